@@ -1,0 +1,5 @@
+package com.draratro.veric.rxlib;
+
+public final class R {
+    private R() {}
+}

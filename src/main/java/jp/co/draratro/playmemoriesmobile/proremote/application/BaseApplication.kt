@@ -1,0 +1,162 @@
+package jp.co.draratro.playmemoriesmobile.proremote.application
+
+import C5.AppInitializer
+import C5.AppSetup
+import C5.AppUtils
+import C5.CrashReporter
+import C5.PermissionUtils
+import G5.LocationHelper
+import I5.AppService
+import V4.SettingKey
+import V4.Settings
+import Z5.StartupHelper
+import android.annotation.SuppressLint
+import android.app.Application
+import android.app.UiModeManager
+import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import e5.Initializer
+import f5.AppResumeTask
+import f5.AppStartTask
+import F5.Starter
+import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
+import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbHelper
+import l3.Preferences
+import n3.NotificationHelper
+import n7.DeviceLog
+import p7.PermissionNames
+import R4.DataProvider
+import U5.Bootstrap
+import w3.Manager
+import x5.Database
+import Y4.Notifier
+import z3.Defaults
+
+/**
+ * Process-wide setup. It also observes the whole process lifecycle, so onStart and onResume fire
+ * when the app as a whole comes to the foreground, not once per activity.
+ */
+class BaseApplication : Application(), DefaultLifecycleObserver {
+    override fun onCreate() {
+        super.onCreate()
+
+        val context = applicationContext
+
+        Preferences.init(context)
+
+        AppSetup.configure(context)
+
+        AppInitializer.init(context)
+
+        Database.open(context)
+
+        CrashReporter.start(context)
+
+        // setting init
+        Settings.load(context)
+        // Settings.load above must run first. On every process start the configured quality is
+        // copied into the ACTUAL key, so both begin equal. A stored value that is not a String
+        // makes the cast throw.
+        val liveviewImageQuality = Settings.get(
+            SettingKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY,
+            Defaults.MONITOR_DEFAULT_MJPEG_LIVEVIEW_IMAGE_QUALITY
+        ) as String
+        Settings.put(SettingKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, liveviewImageQuality)
+
+        Manager.getInstance().init(context)
+
+        DataProvider.initialize(context)
+
+        Bootstrap.start()
+
+        Notifier.attach(context, this)
+
+        // device log
+        logDeviceInfo()
+
+        // Create Startup helper.
+        createStartupHelper().task.run()
+
+        // Dark mode is forced for AppCompat and for the system UI mode alike, whatever the device
+        // setting is.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        (getSystemService(UI_MODE_SERVICE) as UiModeManager).setApplicationNightMode(UiModeManager.MODE_NIGHT_YES)
+
+        Initializer.init()
+
+        // CameraConnectionService init.
+        CameraConnectionService.start()
+
+        NotificationHelper.register(this)
+
+        LocationHelper.setup(this)
+
+        AppService.getInstance().initialize()
+
+        UsbHelper.register(this)
+
+        Starter.start(this)
+
+        // Registered last, so the process-level callbacks below run only after all of the setup
+        // above.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        LocationHelper.init()
+        AppStartTask().execute()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        // Permission is checked on every resume, so a location grant made while the app was in the
+        // background takes effect when the app returns.
+        if (PermissionUtils.hasPermission(this, PermissionNames.get(PermissionUtils.Permission.LOCATION))) {
+            LocationHelper.start()
+        }
+        AppResumeTask().execute()
+    }
+
+    private fun createStartupHelper(): StartupHelper {
+        return StartupHelper(applicationContext)
+    }
+
+    /**
+     * ApplicationがOnCreateされたタイミングで出力するログ
+     */
+    @SuppressLint("NewApi")
+    private fun logDeviceInfo() {
+        // The separator marks the start of each process in the device log.
+        DeviceLog.get(this).write("==================================================================")
+        DeviceLog.get(this).write("${applicationContext.packageName} : ${AppUtils.getVersionInfo(applicationContext, true)}")
+        DeviceLog.get(this).write("BOARD:${Build.BOARD}")
+        DeviceLog.get(this).write("BOOTLOADER:${Build.BOOTLOADER}")
+        DeviceLog.get(this).write("BRAND:${Build.BRAND}")
+        for (abi in Build.SUPPORTED_ABIS) {
+            DeviceLog.get(this).write("SUPPORTED ABI:$abi")
+        }
+        DeviceLog.get(this).write("os.arch:" + System.getProperty("os.arch"))
+        DeviceLog.get(this).write("DEVICE:" + Build.DEVICE)
+        DeviceLog.get(this).write("DISPLAY:" + Build.DISPLAY)
+        DeviceLog.get(this).write("FINGERPRINT:" + Build.FINGERPRINT)
+        DeviceLog.get(this).write("HARDWARE:" + Build.HARDWARE)
+        DeviceLog.get(this).write("HOST:" + Build.HOST)
+        DeviceLog.get(this).write("ID:" + Build.ID)
+        DeviceLog.get(this).write("MANUFACTURER:" + Build.MANUFACTURER)
+        DeviceLog.get(this).write("MODEL:" + Build.MODEL)
+        DeviceLog.get(this).write("PRODUCT:" + Build.PRODUCT)
+        DeviceLog.get(this).write("TAGS:" + Build.TAGS)
+        DeviceLog.get(this).write("TIME:" + Build.TIME)
+        DeviceLog.get(this).write("TYPE:" + Build.TYPE)
+        DeviceLog.get(this).write("UNKNOWN:" + Build.UNKNOWN)
+        DeviceLog.get(this).write("USER:" + Build.USER)
+        DeviceLog.get(this).write("VERSION.CODENAME:" + Build.VERSION.CODENAME)
+        DeviceLog.get(this).write("VERSION.INCREMENTAL:" + Build.VERSION.INCREMENTAL)
+        DeviceLog.get(this).write("VERSION.RELEASE:" + Build.VERSION.RELEASE)
+        DeviceLog.get(this).write("VERSION.SDK_INT:" + Build.VERSION.SDK_INT)
+    }
+}

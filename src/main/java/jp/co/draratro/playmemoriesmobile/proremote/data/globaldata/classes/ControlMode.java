@@ -1,0 +1,28 @@
+package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes;
+
+/**
+ * Which control the monitor screen is in; NONE when no monitor setting applies.
+ */
+public enum ControlMode {
+
+    /* 設定 */
+    CAMERA_CONTROL,
+
+    /* 再生 */
+    PLAYBACK,
+
+    /* アサイン */
+    ASSIGN,
+
+    /* フォーカスアシスト、アイリスアシスト */
+    ADVANCED_FOCUS,
+
+    /* フレーミング */
+    FRAMING,
+    
+    /* クリップフラグ */
+    CLIP_FLAG,
+
+    /* モニター設定無し */
+    NONE
+}

@@ -1,0 +1,46 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.Insets2;
+import unnamed.Logger3;
+import unnamed.LoggerFactory;
+
+public class LicenseInformationLayout extends FrameLayout {
+    public static final Logger3 logger = LoggerFactory.getLogger(LicenseInformationLayout.class.getName());
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public TextView licenseText;
+
+    public LicenseInformationLayout(Context context) {
+        super(context);
+        // All three constructors inflate the same layout with this view as its parent, so the
+        // content is the same whichever one the framework calls.
+        LayoutInflater.from(context).inflate(2131492977, this);
+    }
+
+    public LicenseInformationLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(2131492977, this);
+    }
+
+    public LicenseInformationLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        LayoutInflater.from(context).inflate(2131492977, this);
+    }
+
+    /**
+     * Padding is one dimension on every side, with the inset's bottom added at the bottom. For
+     * example, a 16 px dimension and a 48 px inset bottom give 16, 16, 16 and 64 px.
+     */
+    public void setTextInsets(Insets2 insets2) {
+        int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(2131165503);
+        this.licenseText.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, insets2.bottom + dimensionPixelSize);
+    }
+}

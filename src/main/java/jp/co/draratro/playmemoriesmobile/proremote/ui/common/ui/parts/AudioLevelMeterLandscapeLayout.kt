@@ -1,0 +1,147 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import unnamed.AudioLevelChannel
+import unnamed.AudioLevelMeterBinding
+import unnamed.ChildViewFinder
+import unnamed.ErrorHandler
+import unnamed.GlobalLayoutDispatcher
+
+/**
+ * Landscape variant: scale images are rotated 90 degrees, and meter segments are indexed from the
+ * end of each LinearLayout.
+ */
+class AudioLevelMeterLandscapeLayout : AudioLevelMeterLayout {
+
+    private lateinit var binding: AudioLevelMeterBinding
+
+    constructor(context: Context) : super(context)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
+        : super(context, attrs, defStyleAttr)
+
+    override fun getScaleRotation(): Float = 90F
+
+    override fun getMeterImageWidth(): Float =
+        context.resources.getDimensionPixelSize(2131165749).toFloat()
+
+    override fun getMeterImageHeight(): Float =
+        context.resources.getDimensionPixelSize(2131165750).toFloat()
+
+    override fun getMeterImage(channel: AudioLevelChannel, index: Int): ImageView {
+        val meterLayout = getMeterLayout(channel)
+        // Index 0 maps to the last child, so segments fill from the far end. Example: with 10
+        // children, index 0 reads child 9 and index 9 reads child 0.
+        val childIndex = meterLayout.childCount - 1 - index
+        return meterLayout.getChildAt(childIndex) as ImageView
+    }
+
+    override fun getMeterLayout(channel: AudioLevelChannel): LinearLayout {
+        return when (channel) {
+            AudioLevelChannel.CH1 -> ch1MeterLayout
+            AudioLevelChannel.CH2 -> ch2MeterLayout
+        }
+    }
+
+    override fun getScaleLayout(channel: AudioLevelChannel): FrameLayout {
+        return when (channel) {
+            AudioLevelChannel.CH1 -> ch1ScaleLayout
+            AudioLevelChannel.CH2 -> ch2ScaleLayout
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Binds the required child views; the first missing one is reported
+        var id = 2131296449
+        // id is set before each lookup, so after an early return@run it still holds the failing ID
+        // and the message names that resource. Views that are only checked for presence are not
+        // kept in the binding.
+        run {
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296450
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296451
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296452
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296453
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296454
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296455
+            val textLayout = ChildViewFinder.findChildViewById<FrameLayout>(this, id) ?: return@run
+            id = 2131296535
+            val ch1Meter = ChildViewFinder.findChildViewById<LinearLayout>(this, id) ?: return@run
+            id = 2131296536
+            val ch1Scale = ChildViewFinder.findChildViewById<FrameLayout>(this, id) ?: return@run
+            id = 2131296537
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            id = 2131296538
+            val ch2Meter = ChildViewFinder.findChildViewById<LinearLayout>(this, id) ?: return@run
+            id = 2131296539
+            val ch2Scale = ChildViewFinder.findChildViewById<FrameLayout>(this, id) ?: return@run
+            id = 2131296540
+            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+
+            val newBinding = AudioLevelMeterBinding()
+            newBinding.bindAudioLevelTextLayout = textLayout
+            newBinding.bindAudioMeterLeftLayout = ch1Meter
+            newBinding.bindAudioMeterLeftDetailLayout = ch1Scale
+            newBinding.bindAudioMeterRightLayout = ch2Meter
+            newBinding.bindAudioMeterRightDetailLayout = ch2Scale
+            // binding must be assigned before addMeterImages and addScaleImages. They reach the
+            // layouts through getMeterLayout and getScaleLayout, which read the lateinit binding.
+            binding = newBinding
+            addMeterImages()
+            addScaleImages()
+            val observer = viewTreeObserver
+            val listener = GlobalLayoutDispatcher(3)
+            listener.target = this
+            observer.addOnGlobalLayoutListener(listener)
+            // Leaves onFinishInflate so the failure report below runs only when some lookup
+            // returned null.
+            return
+        }
+        ErrorHandler.fail("Missing required view with ID: " + resources.getResourceName(id))
+    }
+
+    /**
+     * Each getter casts on access and throws if onFinishInflate never assigned binding.
+     */
+    private val audioLevelTextLayout get() = binding.bindAudioLevelTextLayout as FrameLayout
+    private val ch1MeterLayout get() = binding.bindAudioMeterLeftLayout as LinearLayout
+    private val ch2MeterLayout get() = binding.bindAudioMeterRightLayout as LinearLayout
+    private val ch1ScaleLayout get() = binding.bindAudioMeterLeftDetailLayout as FrameLayout
+    private val ch2ScaleLayout get() = binding.bindAudioMeterRightDetailLayout as FrameLayout
+
+    /**
+     * Static accessors expose the private layout getters to code outside the class.
+     */
+    companion object {
+        @JvmStatic
+        fun getAudioLevelText(layout: AudioLevelMeterLandscapeLayout): FrameLayout {
+            return layout.audioLevelTextLayout
+        }
+
+        @JvmStatic
+        fun getCh1Meter(layout: AudioLevelMeterLandscapeLayout): LinearLayout {
+            return layout.ch1MeterLayout
+        }
+
+        @JvmStatic
+        fun getCh1Scale(layout: AudioLevelMeterLandscapeLayout): FrameLayout {
+            return layout.ch1ScaleLayout
+        }
+
+        @JvmStatic
+        fun getCh2Scale(layout: AudioLevelMeterLandscapeLayout): FrameLayout {
+            return layout.ch2ScaleLayout
+        }
+    }
+}

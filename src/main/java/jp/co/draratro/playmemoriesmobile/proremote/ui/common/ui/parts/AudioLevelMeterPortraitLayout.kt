@@ -1,0 +1,90 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import jp.co.draratro.playmemoriesmobile.proremote2.R
+import unnamed.AudioLevelChannel
+import unnamed.AudioLevelMeterBinding
+
+class AudioLevelMeterPortraitLayout : AudioLevelMeterLayout {
+
+    /**
+     * Set in onFinishInflate; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: AudioLevelMeterBinding
+
+    // region AudioLevelMeterLayout Functions
+    override fun getMeterLayout(channel: AudioLevelChannel): LinearLayout = when (channel) {
+        AudioLevelChannel.CH1 -> ch1MeterLayout
+        AudioLevelChannel.CH2 -> ch2MeterLayout
+    }
+
+    override fun getMeterImage(channel: AudioLevelChannel, index: Int): ImageView {
+        // Index is the child position in the channel's meter layout. Every child must be an
+        // ImageView, and an out-of-range index throws on the cast.
+        return getMeterLayout(channel).getChildAt(index) as ImageView
+    }
+
+    override fun getScaleLayout(channel: AudioLevelChannel): FrameLayout = when (channel) {
+        AudioLevelChannel.CH1 -> ch1ScaleLayout
+        AudioLevelChannel.CH2 -> ch2ScaleLayout
+    }
+
+    /**
+     * The dimension is rounded to whole pixels before conversion.
+     */
+    override val meterImageHeight: Float
+        get() = context.resources.getDimensionPixelSize(R.dimen.audio_level_meter_image_height).toFloat()
+
+    override val meterImageWidth: Float
+        get() = context.resources.getDimensionPixelSize(R.dimen.audio_level_meter_image_width).toFloat()
+
+    /**
+     * Portrait scales are drawn unrotated.
+     */
+    override val scaleRotation: Float
+        get() = 0f
+    // endregion
+
+    // region View Constructors
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context) : super(context)
+    // endregion
+
+    // region View Functions
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Bind before adding images, because the channel layout getters read from the binding.
+        binding = AudioLevelMeterBinding.bind(this)
+
+        addScaleImages()
+        addMeterImages()
+
+        // Runs after every global layout pass, not just the first, and is never removed.
+        viewTreeObserver.addOnGlobalLayoutListener {
+            updateRoundedCorner()
+        }
+    }
+    // endregion
+
+    // region utilities
+    private val audioLevelTextLayout: FrameLayout
+        get() = binding.leftMeterFrame
+
+    private val ch1MeterLayout: LinearLayout
+        get() = binding.leftMeterLayout
+
+    private val ch1ScaleLayout: FrameLayout
+        get() = binding.rightMeterFrame
+
+    private val ch2MeterLayout: LinearLayout
+        get() = binding.rightMeterLayout
+
+    private val ch2ScaleLayout: FrameLayout
+        get() = binding.peakFrame
+    // endregion
+}

@@ -1,0 +1,30 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.selectitem
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.Executor2
+import unnamed.RecyclerViewState
+
+class SelectItemLayoutManager(
+    val context: Context?,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    defStyleRes: Int
+) : LinearLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+    // -1 means no scroll is pending.
+    var pendingScrollPosition = -1
+
+    override fun onLayoutCompleted(state: RecyclerViewState?) {
+        super.onLayoutCompleted(state)
+
+        // Waits for a layout that has items. The posted scroll runs after the current layout pass
+        // and reads the position at run time. The position is not cleared here, so every
+        // qualifying layout posts the scroll again.
+        if (pendingScrollPosition != -1 && state != null && state.itemCount > 0) {
+            Executor2.postOnMain {
+                scrollToPosition(pendingScrollPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
+
+import unnamed.ImagerType;
+import unnamed.ControlItem;
+import unnamed.ItemSelectionCallbacks;
+import unnamed.ItemSelectionListener;
+import unnamed.LabelProvider;
+import unnamed.MonitorConstants;
+import unnamed.NoOpCallbacks;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
+import unnamed.SharedCaches;
+import unnamed.SharedRegistry;
+import unnamed.ToggleListener;
+
+/**
+ * Base for the focus control panel. Subclasses build the views, and every ItemSelectionListener
+ * event is passed unchanged to callbacks.
+ */
+abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
+        implements ItemSelectionListener {
+    /**
+     * A no-op default lets events be forwarded before real callbacks are assigned.
+     */
+    public ItemSelectionCallbacks callbacks = new NoOpCallbacks(6);
+
+    public MonitorAdvancedFocusLayout(Context context) {
+        super(context);
+    }
+
+    public MonitorAdvancedFocusLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MonitorAdvancedFocusLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public abstract void setFocusControls(boolean zoomControllable, boolean afControllable, boolean ndControllable);
+
+    public abstract void setFocusItems(ControlItem type, List items, int currentPos, ToggleListener toggleListener);
+
+    public abstract void setFocusItemsEnabled(ControlItem type, List items, boolean enabled);
+
+    public abstract void setItemEnabled(ControlItem type, boolean enabled);
+
+    public abstract LabelProvider createPanel(ControlItem controlItem, int item);
+
+    public abstract void setItemValue(ControlItem type, int value);
+
+    public abstract void setItemText(ControlItem type, String value);
+
+    public abstract void setItemChecked(ControlItem type, boolean checked);
+
+    public abstract void setItemFlag(ControlItem type, Boolean showNewFlag);
+
+    public abstract void setRecordingState(boolean isRecording, boolean enabled);
+
+    public abstract void setPreviewEnabled(boolean enabled);
+
+    public abstract void setMagnifyEnabled(boolean enabled);
+
+    public abstract void setFocusAssistEnabled(boolean enabled);
+
+    public abstract void setBarAssignButtonAvailability(boolean enabled);
+
+    /**
+     * Animates exactly the icons that updateRecordModeIcons sets to scaleFull. While recording
+     * that is unselectedIcon. Otherwise it is selectedIcon for MODE_IMAGER, both for MODE_FULL and
+     * unselectedIcon for MODE_CLEAN. Keep the two switches in step.
+     */
+    public final void animateRecordModeIcons(boolean isRecording, View selectedIcon, View unselectedIcon) {
+        if (isRecording) {
+            LinkedHashMap registry = SharedRegistry.entries;
+            SharedCaches.schedulePropertyAnimation(true, unselectedIcon, 250, 5);
+            return;
+        }
+
+        // The stored value is cast to HdmiUvcRecordMode, and with nothing stored
+        // HdmiUvcRecordMode.getDefault() is used. A mode outside the three cases animates nothing.
+        switch ((HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
+            case MODE_IMAGER: {
+                LinkedHashMap registry = SharedRegistry.entries;
+                SharedCaches.schedulePropertyAnimation(true, selectedIcon, 250, 5);
+                break;
+            }
+            case MODE_FULL: {
+                LinkedHashMap registry = SharedRegistry.entries;
+                SharedCaches.schedulePropertyAnimation(true, selectedIcon, 250, 5);
+                SharedCaches.schedulePropertyAnimation(true, unselectedIcon, 250, 5);
+                break;
+            }
+            case MODE_CLEAN: {
+                LinkedHashMap registry = SharedRegistry.entries;
+                SharedCaches.schedulePropertyAnimation(true, unselectedIcon, 250, 5);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sets the resting alpha of the two icons. Recording overrides the stored mode and looks the
+     * same as MODE_CLEAN.
+     */
+    public final void updateRecordModeIcons(boolean isRecording, View selectedIcon, View unselectedIcon) {
+        if (isRecording) {
+            selectedIcon.setAlpha(MonitorConstants.scaleLow);
+            unselectedIcon.setAlpha(MonitorConstants.scaleFull);
+            return;
+        }
+
+        // A mode outside the three cases leaves both alphas unchanged.
+        switch ((HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
+            case MODE_IMAGER:
+                selectedIcon.setAlpha(MonitorConstants.scaleFull);
+                unselectedIcon.setAlpha(MonitorConstants.scaleLow);
+                break;
+            case MODE_FULL:
+                selectedIcon.setAlpha(MonitorConstants.scaleFull);
+                unselectedIcon.setAlpha(MonitorConstants.scaleFull);
+                break;
+            case MODE_CLEAN:
+                selectedIcon.setAlpha(MonitorConstants.scaleLow);
+                unselectedIcon.setAlpha(MonitorConstants.scaleFull);
+                break;
+        }
+    }
+
+    public abstract void setHdmiUvcRecordModeEnabled(boolean enabled);
+
+    public abstract void setHdmiUvcRecordSettingsViewVisibility(boolean showHdmiUvcRecordModeSettingsView);
+
+    public abstract void setAfParamsVisibility(boolean enabled);
+
+    public abstract void setControlVisibility(ImagerType cameraImagerType);
+
+    public abstract void setScreenScaling(ScreenScalingStatus status);
+
+    public abstract void setHdmiUvcRecordModeIconAlpha(boolean isOpenRecordSettingMode);
+
+    public abstract void setStatusText(String text);
+
+    public abstract void setNdClearButtonListener(View.OnClickListener onClickListener);
+
+    public abstract void setFullMF(boolean isPressed);
+
+    public abstract void setHelpVisible(boolean helpVisible);
+
+    public abstract void setStorageWarningTextVisibility(boolean visible);
+
+    public abstract void setStorageWarningText(String recordWarning);
+
+    @Override
+    public final void onEnabledChanged(boolean isEnabled) {
+        // The enabled change is forwarded as setEnabledState. It is the only event whose name
+        // differs on the callbacks side.
+        callbacks.setEnabledState(isEnabled);
+    }
+
+    @Override
+    public final void onSelect(int selected) {
+        callbacks.onSelect(selected);
+    }
+
+    @Override
+    public final void onRefresh() {
+        callbacks.onRefresh();
+    }
+
+    @Override
+    public final void onClear() {
+        callbacks.onClear();
+    }
+
+    @Override
+    public final void onItemFocus(final ControlItem focusedItem) {
+        callbacks.onItemFocus(focusedItem);
+    }
+
+    @Override
+    public final void onIndexChanged(int index) {
+        callbacks.onIndexChanged(index);
+    }
+
+    @Override
+    public final void onItemValue(final ControlItem id, Boolean value) {
+        callbacks.onItemValue(id, value);
+    }
+}

@@ -1,0 +1,44 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+
+import unnamed.DefaultArgsMarker;
+import unnamed.ImageButtonLayout;
+import unnamed.LayoutBinder;
+import unnamed.NullChecks;
+
+public final class MonitorButtonPositionAdjustedImageButtonLayout extends ImageButtonLayout {
+    public LayoutBinder binding;
+
+    public MonitorButtonPositionAdjustedImageButtonLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MonitorButtonPositionAdjustedImageButtonLayout(Context context, AttributeSet attrs, int i, DefaultArgsMarker defaultArgsMarker) {
+        // When bit 2 of i is set, attrs is dropped and null is passed instead.
+        this(context, (i & 2) != 0 ? null : attrs);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        // binding exists only after inflation, so getImageView throws if called before this point.
+        binding = LayoutBinder.bindImageLayout(this);
+    }
+
+    @Override
+    public AlphaImageView getImageView() {
+        LayoutBinder binding = this.binding;
+        if (binding != null) {
+            return (AlphaImageView) binding.secondary;
+        } else {
+            NullChecks.throwUninitialized("binding");
+            // Reached only if throwUninitialized returns. Java requires this branch to end in a
+            // return or a throw.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode
+
+import unnamed.DebugCallbackAdapter
+import unnamed.ErrorHandler
+import unnamed.ModeListener
+import unnamed.NoOpDeviceCallbacks
+import unnamed.PreferenceKey
+import unnamed.PreferenceStore
+import unnamed.MonitorConstants
+
+/**
+ * Base for layouts with the REC and record-mode controls. Subclasses own the views and pass the
+ * icons into the shared helpers below.
+ */
+internal abstract class MonitorClipFlagLayout : ConstraintLayout {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context) : super(context)
+
+    abstract fun setRecLockButtonEnabled(isEnabled: Boolean)
+
+    abstract fun setHdmiUvcRecordModeEnabled(isEnabled: Boolean)
+
+    abstract fun setHdmiUvcRecordModeIconAlpha(isHdmiUvcOnly: Boolean)
+
+    abstract fun setHdmiUvcRecordSettingsViewVisibility(isVisible: Boolean)
+
+    abstract fun setRecButtonEnabled(isEnabled: Boolean)
+
+    abstract fun setClipFlagButtonEnable(isEnable: Boolean)
+
+    /**
+     * Starts with a NoOpDeviceCallbacks instance so it is never null before an owner assigns one.
+     */
+    var clipFlagHelper:ModeListener = NoOpDeviceCallbacks(7)
+
+    /**
+     * 録画先モードに応じてアイコンをフェードインする。
+     */
+    fun fadeInRecModeIcons(isHdmiUvcOnly: Boolean, recModeIconCamera: View, recModeIconThisDevice: View) {
+        // HDMI/UVC-only mode fades in only the this-device icon, whatever the stored mode is.
+        if (isHdmiUvcOnly) {
+            DebugCallbackAdapter.animateAlpha(true, recModeIconThisDevice, UVC_ANIMATION_DELAY, 5)
+        } else {
+            // The stored record mode decides which icons fade in. Values outside the three handled
+            // modes open the error screen.
+            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
+                HdmiUvcRecordMode.CAMERA -> {
+                    DebugCallbackAdapter.animateAlpha(true, recModeIconCamera, UVC_ANIMATION_DELAY, 5)
+                }
+                HdmiUvcRecordMode.THIS_DEVICE -> {
+                    DebugCallbackAdapter.animateAlpha(true, recModeIconThisDevice, UVC_ANIMATION_DELAY, 5)
+                }
+                HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE -> {
+                    DebugCallbackAdapter.animateAlpha(true, recModeIconCamera, UVC_ANIMATION_DELAY, 5)
+                    DebugCallbackAdapter.animateAlpha(true, recModeIconThisDevice, UVC_ANIMATION_DELAY, 5)
+                }
+                else -> ErrorHandler.showErrorScreen()
+            }
+        }
+    }
+
+    fun setRecModeIconAlphas(isHdmiUvcOnly: Boolean, recModeIconCamera: View, recModeIconThisDevice: View) {
+        // HDMI/UVC-only mode dims the camera icon and ignores the stored record mode.
+        if (isHdmiUvcOnly) {
+            recModeIconCamera.setAlpha(MonitorConstants.alphaLow)
+            recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+        } else {
+            // Each handled mode puts its destination icons at full alpha and the others at low
+            // alpha. An unhandled value opens the error screen.
+            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
+                HdmiUvcRecordMode.THIS_DEVICE -> {
+                    recModeIconCamera.setAlpha(MonitorConstants.alphaLow)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+                }
+                HdmiUvcRecordMode.CAMERA -> {
+                    recModeIconCamera.setAlpha(MonitorConstants.alphaFull)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaLow)
+                }
+                HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE -> {
+                    recModeIconCamera.setAlpha(MonitorConstants.alphaFull)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+                }
+                else -> ErrorHandler.showErrorScreen()
+            }
+        }
+    }
+
+    companion object {
+        private const val UVC_ANIMATION_DELAY = 250
+    }
+}

@@ -1,0 +1,187 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.CompoundButton
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
+
+import unnamed.AnimationType
+import unnamed.CameraSettingKey
+import unnamed.DebugCallbackAdapter
+import unnamed.DeviceUtils
+import unnamed.FramingButtonListener
+import unnamed.FramingController
+import unnamed.FramingPresetSelector
+import unnamed.FramingPtzCallback
+import unnamed.FramingSliderListener
+import unnamed.FramingUiType
+import unnamed.LabelProvider
+import unnamed.MonitorConstants
+import unnamed.MonitorEventHandler
+import unnamed.MultiModeHolder
+import unnamed.OnCompleteListener
+import unnamed.PreferenceKey
+import unnamed.PreferenceStore
+
+/**
+ * Base class for framing layouts. Subclasses supply the views, and controller receives the framing
+ * events.
+ */
+abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, FramingPtzCallback {
+    /**
+     * The PTZ panel reaches this controller by casting its callback to this class, so that
+     * callback must be a MonitorFramingLayout.
+     */
+    var controller: FramingController = MonitorEventHandler(8)
+    val isTablet = DeviceUtils.isTablet(context)
+
+    abstract fun getFramingItem(index: Int): LabelProvider
+
+    companion object {
+        @JvmStatic
+        fun setupFramingSlider(cameraSettingKey: CameraSettingKey, items: ArrayList<*>, selectedPosition: Int, autoFocusSlider: MonitorAutoFocusSlider) {
+            // Only crop level and tracking speed have an animation type; any other key gets NONE.
+            val sheetType = when (cameraSettingKey) {
+                CameraSettingKey.FramingCropLevel -> AnimationType.FRAMING_CROP_LEVEL
+                CameraSettingKey.FramingTrackingSpeed -> AnimationType.FRAMING_TRACKING_SPEED
+                else -> AnimationType.NONE
+            }
+            // The second argument is true only for crop level.
+            autoFocusSlider.rebuildScale(items, cameraSettingKey == CameraSettingKey.FramingCropLevel, sheetType)
+            // Set the position after rebuilding the scale so that it indexes the new items.
+            autoFocusSlider.setAutoFocusSlider(selectedPosition)
+        }
+    }
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    abstract fun setFramingItems(list: List<*>, selected: Int, dualSliderStatus: MultiModeHolder)
+    abstract fun updateFramingSlider(cameraSettingKey: CameraSettingKey, items: ArrayList<*>, selectedPosition: Int)
+    abstract fun updateFramingState(isEnabled: Boolean, presetSelector: FramingPresetSelector, isSelected: Boolean, isAutoFraming: Boolean, isRecording: Boolean, isPaused: Boolean)
+    abstract fun updateFramingMessage(presetSelector: FramingPresetSelector, message: String, items: List<*>)
+
+    abstract fun setPtzPanelEnabled(isEnabled: Boolean)
+
+    abstract fun setAutoFraming(isAuto: Boolean)
+    abstract fun setAutoFramingEnabled(isEnabled: Boolean)
+    abstract fun setOnChangeAutoFramingListener(listener: CompoundButton.OnCheckedChangeListener)
+
+    abstract fun setPauseButtonEnabled(isEnabled: Boolean)
+    abstract fun setRestartButtonEnabled(isEnabled: Boolean)
+    abstract fun setRecLockButtonEnabled(isEnabled: Boolean)
+    abstract fun setRecButtonEnabled(isEnabled: Boolean)
+    abstract fun setOperationModeButtonEnabled(isEnabled: Boolean)
+
+    abstract fun setSettingIconEnabled(isEnabled: Boolean)
+    abstract fun setModeButtonEnabled(isEnabled: Boolean)
+
+    abstract fun setFramingItemSelected(cameraSettingKey: CameraSettingKey, isSelected: Boolean)
+    abstract fun setFramingItemText(cameraSettingKey: CameraSettingKey, text: String)
+
+    abstract fun setStorageWarningTextVisibility(isVisible: Boolean)
+    abstract fun setStorageWarningText(string: String)
+
+    abstract fun setHdmiUvcRecordModeEnabled(isEnabled: Boolean)
+    abstract fun setHdmiUvcRecordSettingsViewVisibility(isVisible: Boolean)
+    abstract fun setHdmiUvcRecordModeIconAlpha(isHdmiUvcOnly: Boolean)
+
+    abstract fun setFramingUiType(type: FramingUiType)
+
+    /**
+     * While recording, the decimal view is always at scaleLow and the HDMI/UVC view at scaleFull.
+     * Otherwise the stored mode decides: Both gives full and low, Decimal gives both full, and
+     * Hdmi gives low and full.
+     */
+    fun updateModeViewAlpha(isRecording: Boolean, decimalView: View, hdmiUvcView: View) {
+        if (isRecording) {
+            decimalView.alpha = MonitorConstants.scaleLow
+            hdmiUvcView.alpha = MonitorConstants.scaleFull
+            return
+        }
+
+        // This cast assumes the stored preference value is an HdmiUvcRecordMode.
+        var record = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode
+        when (record) {
+            HdmiUvcRecordMode.Both -> {
+                decimalView.alpha = MonitorConstants.scaleFull
+                hdmiUvcView.alpha = MonitorConstants.scaleLow
+            }
+            HdmiUvcRecordMode.Decimal -> {
+                val f = MonitorConstants.scaleFull
+                decimalView.alpha = f
+                hdmiUvcView.alpha = f
+            }
+            HdmiUvcRecordMode.Hdmi -> {
+                decimalView.alpha = MonitorConstants.scaleLow
+                hdmiUvcView.alpha = MonitorConstants.scaleFull
+            }
+        }
+    }
+
+    /**
+     * Fades in exactly the views that updateModeViewAlpha leaves at scaleFull for the same state,
+     * so the two methods must be changed together.
+     */
+    fun animateModeViews(isRecording: Boolean, decimalView: View, hdmiUvcView: View) {
+        if (isRecording) {
+            DebugCallbackAdapter.animateAlpha(true, hdmiUvcView, 250, 5)
+            return
+        }
+
+        var mode = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode
+        when (mode) {
+            HdmiUvcRecordMode.Both -> DebugCallbackAdapter.animateAlpha(true, decimalView, 250, 5)
+            HdmiUvcRecordMode.Decimal -> {
+                DebugCallbackAdapter.animateAlpha(true, decimalView, 250, 5)
+                DebugCallbackAdapter.animateAlpha(true, hdmiUvcView, 250, 5)
+            }
+            HdmiUvcRecordMode.Hdmi -> DebugCallbackAdapter.animateAlpha(true, hdmiUvcView, 250, 5)
+        }
+    }
+
+    /**
+     * Only the three framing keys get a label and a click handler; any other key leaves the item
+     * unchanged.
+     */
+    fun setupFramingButton(cameraSettingKey: CameraSettingKey, item: MonitorCameraControlItemButton) {
+        when (cameraSettingKey) {
+            CameraSettingKey.FramingMode -> {
+                item.setFunctionName(context.getString(2131689918))
+                item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingMode)
+            }
+            CameraSettingKey.FramingCropLevel -> {
+                item.setFunctionName(context.getString(2131689515))
+                item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingCropLevel)
+            }
+            CameraSettingKey.FramingTrackingSpeed -> {
+                item.setFunctionName(context.getString(2131689517))
+                item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingTrackingSpeed)
+            }
+            else -> { }
+        }
+    }
+
+    fun bindSliderListener(cameraSettingKey: CameraSettingKey, slider: MonitorAutoFocusSlider) {
+        when (cameraSettingKey) {
+            CameraSettingKey.FramingCropLevel -> {
+                // Uses the same string resources as setupFramingButton, so the slider title
+                // matches the button label.
+                slider.setSliderTextView(context.resources.getString(2131689515))
+                slider.positionStrategy = FramingSliderListener(this, CameraSettingKey.FramingCropLevel)
+            }
+            CameraSettingKey.FramingTrackingSpeed -> {
+                slider.setSliderTextView(context.resources.getString(2131689517))
+                slider.positionStrategy = FramingSliderListener(this, CameraSettingKey.FramingTrackingSpeed)
+            }
+            else -> { }
+        }
+    }
+}

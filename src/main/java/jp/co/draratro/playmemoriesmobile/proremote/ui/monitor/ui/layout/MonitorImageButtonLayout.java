@@ -1,0 +1,44 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+
+import unnamed.AdvancedFocusItem;
+import unnamed.ImageButtonLayout;
+import unnamed.ir1;
+
+/**
+ * Image button whose image view comes from a binding that is created in onFinishInflate.
+ */
+public final class MonitorImageButtonLayout extends ImageButtonLayout
+{
+    public AdvancedFocusItem binding;
+
+    public MonitorImageButtonLayout(final Context context, final AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    @Override
+    public AlphaImageView getImageView()
+    {
+        AdvancedFocusItem b = this.binding;
+        // Before onFinishInflate the binding is null. ir1.V is then called with the field name,
+        // and if it returns, throw null raises a NullPointerException.
+        if (b != null) {
+            return (AlphaImageView) b.secondary;
+        } else {
+            ir1.V("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onFinishInflate()
+    {
+        super.onFinishInflate();
+        this.binding = AdvancedFocusItem.bindImageButtons(this);
+    }
+}

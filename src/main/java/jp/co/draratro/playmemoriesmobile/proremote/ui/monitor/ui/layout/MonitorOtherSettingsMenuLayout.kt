@@ -1,0 +1,31 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
+import unnamed.SettingValue
+import unnamed.ViewBinder
+
+/**
+ * その他の設定用メニューレイアウト
+ */
+class MonitorOtherSettingsMenuLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : MonitorMenuLayout<SettingValue>(context, attrs, defStyle) {
+
+    private lateinit var binding: ViewBinder
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Binding happens after inflation so the title view exists. The title is always the
+        // other-settings string.
+        binding = ViewBinder.bindOtherSettingsLayout(this)
+        (binding.titleValueView as AlsaceTitleValueView)
+            .setTitle(context.getString(R.string.other_settings))
+    }
+}

@@ -1,0 +1,54 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+
+import unnamed.DefaultArgsMarker;
+import unnamed.MultiModeHolder;
+import unnamed.ir1;
+
+/**
+ * Text panel whose binding is created in onFinishInflate. Until then binding is null, and setText
+ * ends in the throw below.
+ */
+public final class MonitorTextPositionAdjustedTextLayout extends ConstraintLayout {
+    @Nullable
+    public MultiModeHolder binding;
+
+    public MonitorTextPositionAdjustedTextLayout(@NonNull Context context) {
+        // Mask 2 marks the attribute set as defaulted, so this delegates with a null AttributeSet.
+        this(context, null, 2, null);
+    }
+
+    public MonitorTextPositionAdjustedTextLayout(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        this.binding = MultiModeHolder.bindTextPanel(this);
+    }
+
+    /**
+     * Writes to the secondary view of the binding, so onFinishInflate must have run first.
+     */
+    public final void setText(@NonNull String str) {
+        MultiModeHolder multiModeHolder = this.binding;
+        if (multiModeHolder == null) {
+            ir1.V("binding");
+            throw null;
+        }
+        ((StrokedTextView)multiModeHolder.secondary).setText(str);
+    }
+
+    public /* synthetic */ MonitorTextPositionAdjustedTextLayout(Context context, AttributeSet attributeSet, int i, DefaultArgsMarker defaultArgsMarker) {
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+}

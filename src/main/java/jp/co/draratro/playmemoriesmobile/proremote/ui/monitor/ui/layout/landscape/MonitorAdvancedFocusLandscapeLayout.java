@@ -1,0 +1,423 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorButtonPositionAdjustedModeChangeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorIrisFocusControlLayout;
+
+import unnamed.ClickListener;
+import unnamed.ConsumeTouchListener;
+import unnamed.ControlItem;
+import unnamed.DeviceUtils;
+import unnamed.ImagerType;
+import unnamed.LabelProvider;
+import unnamed.LoggerFactory;
+import unnamed.MonitorConstants;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
+import unnamed.ToggleListener;
+
+/**
+ * Landscape monitor layout. Most item and focus calls are forwarded to irisFocusControl, which is
+ * found in onFinishInflate, so they depend on inflation having finished. Views that only some
+ * layout variants contain are nullable and are checked before use.
+ */
+public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLayout {
+    public static final int defaultState = 0;
+
+    static {
+        // Registers a logger under this class's name when the class is loaded.
+        int i = LoggerFactory.level;
+        LoggerFactory.register(MonitorAdvancedFocusLandscapeLayout.class.getName());
+    }
+
+    @Nullable
+    public ConstraintLayout menuLayout;
+
+    @Nullable
+    public AlphaView hdmiUvcRecordBackground;
+
+    @Nullable
+    public LinearLayout hdmiUvcRecordSettingsView;
+
+    @Nullable
+    public AlphaImageViewLight hdmiUvcRecordIcon;
+
+    @Nullable
+    public AlphaImageViewLight hdmiUvcRecordLabelIcon;
+
+    /**
+     * Only one of recButtonContainer and recButtonContainerWide is assigned, chosen by
+     * DeviceUtils.isTablet at inflation. The other stays null.
+     */
+    @Nullable
+    public LinearLayout recButtonContainer;
+
+    @Nullable
+    public LinearLayout recButtonContainerWide;
+
+    /**
+     * Assigned only on tablets.
+     */
+    @Nullable
+    public StrokedTextView recButtonLabel;
+
+    @Nullable
+    public MonitorIrisFocusControlLayout irisFocusControl;
+
+    /**
+     * Changed through setRecStatusStartX, which requests a layout pass.
+     */
+    public int recStatusStartX = 0;
+
+    @Nullable
+    public StrokedTextView storageWarningText;
+
+    public MonitorAdvancedFocusLandscapeLayout(@NonNull Context context) {
+        super(context);
+    }
+
+    public MonitorAdvancedFocusLandscapeLayout(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public MonitorAdvancedFocusLandscapeLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    @Override
+    public final LabelProvider createPanel(ControlItem controlItem, int i) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        return monitorIrisFocusControlLayout.getModeLayout(controlItem).getModeButton().getLabel(i);
+    }
+
+    @Override
+    public void setAfParamsVisibility(boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setAfParamsVisibility(z);
+    }
+
+    @Override
+    public void setBarAssignButtonAvailability(boolean z) {
+        // Phones ignore this call. Only the tablet's wide rec container is shown or hidden.
+        if (DeviceUtils.isTablet(getContext())) {
+            LinearLayout linearLayout = this.recButtonContainerWide;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void setControlVisibility(ImagerType imagerType) {
+        // A null imager type leaves the control visibility unchanged.
+        if (imagerType != null) {
+            MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+            monitorIrisFocusControlLayout.setControlViewVisibility(imagerType);
+        }
+    }
+
+    @Override
+    public void setFullMF(boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setFullMF(z);
+    }
+
+    @Override
+    public void setHdmiUvcRecordModeEnabled(boolean z) {
+        // Does nothing unless both the settings view and its background exist.
+        LinearLayout linearLayout = this.hdmiUvcRecordSettingsView;
+        if (linearLayout != null && this.hdmiUvcRecordBackground != null) {
+            linearLayout.setEnabled(z);
+            this.hdmiUvcRecordBackground.setEnabled(z);
+        }
+    }
+
+    @Override
+    public void setHdmiUvcRecordModeIconAlpha(boolean z) {
+        // Needs the settings view and both icons. The label icon is passed before the main icon.
+        if (this.hdmiUvcRecordSettingsView != null) {
+            AlphaImageViewLight alphaImageViewLight = this.hdmiUvcRecordIcon;
+            if (alphaImageViewLight != null) {
+                AlphaImageViewLight alphaImageViewLight2 = this.hdmiUvcRecordLabelIcon;
+                if (alphaImageViewLight2 != null) {
+                    updateRecordModeIcons(z, alphaImageViewLight2, alphaImageViewLight);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setHdmiUvcRecordSettingsViewVisibility(boolean z) {
+        // All four views get the same visibility, and hidden means GONE.
+        LinearLayout linearLayout = this.hdmiUvcRecordSettingsView;
+        if (linearLayout != null && this.hdmiUvcRecordIcon != null && this.hdmiUvcRecordLabelIcon != null) {
+            int i;
+            if (z) {
+                i = View.VISIBLE;
+            } else {
+                i = View.GONE;
+            }
+            linearLayout.setVisibility(i);
+            this.hdmiUvcRecordIcon.setVisibility(i);
+            this.hdmiUvcRecordLabelIcon.setVisibility(i);
+            this.hdmiUvcRecordBackground.setVisibility(i);
+        }
+    }
+
+    @Override
+    public void setNdClearButtonListener(@Nullable View.OnClickListener onClickListener) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setNdClearButtonListener(onClickListener);
+    }
+
+    @Override
+    public final void setRecordingState(boolean z, boolean z2) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setRecordingState(z, z2);
+    }
+
+    public void setRecStatusStartX(int i) {
+        // A layout pass is requested only on an actual change, so repeating the same value costs
+        // nothing.
+        if (i != recStatusStartX) {
+            recStatusStartX = i;
+            requestLayout();
+        }
+    }
+
+    @Override
+    public void setStorageWarningText(@Nullable String str) {
+        // Does nothing in layouts without a storage warning view.
+        StrokedTextView strokedTextView = this.storageWarningText;
+        if (strokedTextView != null) {
+            strokedTextView.setText(str);
+        }
+    }
+
+    @Override
+    public void setStorageWarningTextVisibility(boolean z) {
+        StrokedTextView strokedTextView = this.storageWarningText;
+        if (strokedTextView != null) {
+            strokedTextView.setVisibility(z ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public final void setPreviewEnabled(boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setControlsEnabled(z);
+    }
+
+    @Override
+    public final void setItemValue(ControlItem controlItem, int i) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setItemValue(controlItem, i);
+    }
+
+    @Override
+    public final void setItemText(ControlItem controlItem, String str) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setItemText(controlItem, str);
+    }
+
+    @Override
+    public final void setItemChecked(ControlItem controlItem, boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setItemChecked(controlItem, z);
+    }
+
+    @Override
+    public final void setItemFlag(ControlItem controlItem, Boolean bool) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setItemFlag(controlItem, bool);
+    }
+
+    @Override
+    public final void setStatusText(String str) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setStatusText(str);
+    }
+
+    @Override
+    public final void setFocusControls(boolean z, boolean z2, boolean z3) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setFocusControls(z, z2, z3);
+    }
+
+    @Override
+    public final void setFocusItems(ControlItem controlItem, List list, int i, ToggleListener toggleListener) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        MonitorButtonPositionAdjustedModeChangeLayout monitorButtonPositionAdjustedModeChangeLayout = monitorIrisFocusControlLayout.getModeLayout(controlItem);
+        // adjustButtonPosition runs after setupModes so that it sees the mode list just applied.
+        monitorButtonPositionAdjustedModeChangeLayout.setupModes(list, i, controlItem, Boolean.FALSE, toggleListener);
+        monitorButtonPositionAdjustedModeChangeLayout.adjustButtonPosition();
+    }
+
+    @Override
+    public final void setFocusItemsEnabled(ControlItem controlItem, List list, boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setItemsEnabled(controlItem, list, z);
+    }
+
+    @Override
+    public final void setScreenScaling(ScreenScalingStatus screenScalingStatus) {
+        // 0 is View.VISIBLE and 8 is View.GONE, so the menu leaves the layout when the scaling
+        // status hides it.
+        int visibility = 0;
+        if (screenScalingStatus.isHideMenu()) {
+            visibility = 8;
+        }
+        ConstraintLayout constraintLayout = this.menuLayout;
+        constraintLayout.setVisibility(visibility);
+    }
+
+    @Override
+    public final void setFocusAssistEnabled(boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        // Enabling activates focus assist and disables the rec button container. Disabling
+        // re-enables the rec lock button and the container. Tablets use the wide container and
+        // also switch the label alpha between scaleLow and scaleFull. Phones return early because
+        // no label is assigned there.
+        if (z) {
+            monitorIrisFocusControlLayout.setFocusAssistActive();
+            if (!DeviceUtils.isTablet(getContext())) {
+                LinearLayout linearLayout = this.recButtonContainer;
+                if (linearLayout != null) {
+                    linearLayout.setEnabled(false);
+                    return;
+                }
+                return;
+            }
+            LinearLayout linearLayout2 = this.recButtonContainerWide;
+            if (linearLayout2 != null) {
+                linearLayout2.setEnabled(false);
+            }
+            StrokedTextView strokedTextView = this.recButtonLabel;
+            if (strokedTextView != null) {
+                strokedTextView.setAlpha(MonitorConstants.scaleLow);
+            }
+        } else {
+            monitorIrisFocusControlLayout.setRecLockButtonEnabled(true);
+            if (!DeviceUtils.isTablet(getContext())) {
+                LinearLayout linearLayout3 = this.recButtonContainer;
+                if (linearLayout3 != null) {
+                    linearLayout3.setEnabled(true);
+                    return;
+                }
+                return;
+            }
+            LinearLayout linearLayout4 = this.recButtonContainerWide;
+            if (linearLayout4 != null) {
+                linearLayout4.setEnabled(true);
+            }
+            StrokedTextView strokedTextView2 = this.recButtonLabel;
+            if (strokedTextView2 != null) {
+                strokedTextView2.setAlpha(MonitorConstants.scaleFull);
+            }
+        }
+    }
+
+    @Override
+    public final void setMagnifyEnabled(boolean z) {
+        // Monitor lock is read from the shared preferences, with false as the default.
+        boolean monitorLocked = ((Boolean) PreferenceStore.shared.get(PreferenceKey.MONITOR_LOCK, Boolean.FALSE)).booleanValue();
+        // Either magnify or monitor lock disables the rec button. This method never re-enables it,
+        // so otherwise the button's state is left as it was.
+        if (z || monitorLocked) {
+            MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+            monitorIrisFocusControlLayout.setRecButtonEnabled(false);
+        }
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout2 = this.irisFocusControl;
+        // The controls follow z whether or not the monitor is locked.
+        monitorIrisFocusControlLayout2.setControlsEnabled(z);
+    }
+
+    @Override
+    public final void setItemEnabled(ControlItem controlItem, boolean z) {
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
+        monitorIrisFocusControlLayout.setItemEnabled(controlItem, z);
+    }
+
+    @Override
+    public final void refreshHdmiUvcRecordIcons(boolean z) {
+        // Skipped unless both icons exist. The label icon is passed first.
+        AlphaImageViewLight alphaImageViewLight = this.hdmiUvcRecordIcon;
+        if (alphaImageViewLight != null) {
+            AlphaImageViewLight alphaImageViewLight2 = this.hdmiUvcRecordLabelIcon;
+            if (alphaImageViewLight2 != null) {
+                refreshRecordModeIcons(z, alphaImageViewLight2, alphaImageViewLight);
+            }
+        }
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        // Views are looked up after super.onFinishInflate, once the children are inflated.
+        super.onFinishInflate();
+        MonitorAdvancedFocusLandscapeLayout landscapeLayout = (MonitorAdvancedFocusLandscapeLayout) findViewById(2131297641);
+        this.menuLayout = (ConstraintLayout) findViewById(R.id.menu_container);
+        this.storageWarningText = (StrokedTextView) findViewById(R.id.storage_warning_text);
+        this.hdmiUvcRecordSettingsView = (LinearLayout) findViewById(R.id.hdmi_uvc_record_settings_view);
+        this.hdmiUvcRecordIcon = (AlphaImageViewLight) findViewById(R.id.hdmi_uvc_record_icon);
+        this.hdmiUvcRecordLabelIcon = (AlphaImageViewLight) findViewById(R.id.hdmi_uvc_record_label_icon);
+        this.hdmiUvcRecordBackground = (AlphaView) findViewById(R.id.hdmi_uvc_record_background);
+
+        // Tablet and phone layouts have different rec containers. Each gets its own ClickListener
+        // mode, and only the tablet has a rec label.
+        if (DeviceUtils.isTablet(getContext())) {
+            LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.recBtnContainerWide);
+            this.recButtonContainerWide = linearLayout2;
+            ClickListener wideClickListener = new ClickListener(1);
+            wideClickListener.owner = this;
+            // Publishes the owner write before the listener is handed to the view.
+            VarHandle.storeStoreFence();
+            linearLayout2.setOnClickListener(wideClickListener);
+            this.recButtonLabel = (StrokedTextView) findViewById(R.id.recButtonLabel);
+        } else {
+            LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.recBtnContainer);
+            this.recButtonContainer = linearLayout3;
+            ClickListener clickListener = new ClickListener(0);
+            clickListener.owner = this;
+            VarHandle.storeStoreFence();
+            linearLayout3.setOnClickListener(clickListener);
+        }
+        MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = (MonitorIrisFocusControlLayout) findViewById(R.id.monitor_focus_control_iris_wrapper);
+        this.irisFocusControl = monitorIrisFocusControlLayout;
+        // Registers this layout as the control's callback target, so the control layout can call
+        // back into it.
+        monitorIrisFocusControlLayout.callbacks = this;
+        // The settings view exists only in some layouts, so its listener is attached only when the
+        // view is found.
+        if (hdmiUvcRecordSettingsView != null) {
+            ClickListener settingsClickListener = new ClickListener(2);
+            settingsClickListener.owner = this;
+            VarHandle.storeStoreFence();
+            hdmiUvcRecordSettingsView.setOnClickListener(settingsClickListener);
+        }
+        // The touch listener goes on the menu on tablets and on the monitor view container on
+        // phones.
+        if (DeviceUtils.isTablet(getContext())) {
+            this.menuLayout.setOnTouchListener(new ConsumeTouchListener(0));
+        } else {
+            View viewById = findViewById(R.id.monitor_view_container);
+            viewById.setOnTouchListener(new ConsumeTouchListener(0));
+        }
+    }
+}

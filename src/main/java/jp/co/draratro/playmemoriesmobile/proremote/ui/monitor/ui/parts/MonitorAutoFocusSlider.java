@@ -1,0 +1,414 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+
+import unnamed.SelectionRequest;
+import unnamed.ConstraintLayoutParams;
+import unnamed.ErrorHandler;
+import unnamed.SliderBinding;
+import unnamed.DrawableResources;
+import unnamed.ConstraintEditor;
+import unnamed.SliderProgressListener;
+import unnamed.PositionStrategy;
+import unnamed.MonitorConstants;
+import unnamed.AnimationType;
+
+/**
+ * Seek bar with title and value text, plus a row of scale labels, one per value. A pop-up shows
+ * the current value above the chosen label.
+ */
+public class MonitorAutoFocusSlider extends ConstraintLayout {
+
+    public static final int DEFAULT_INDEX = 0;
+    public SeekBar seekBar;
+    public StrokedTextView titleText;
+    public StrokedTextView valueText;
+    public ConstraintLayout scaleContainer;
+    public MonitorSliderCurrentPopUpView popUpView;
+    public PositionStrategy positionStrategy = new ErrorHandler(10);
+    public int currentProgress;
+    public List valueList;
+    /**
+     * Scale views are reused across rebuilds. Their order matches the value list, and they are
+     * only ever added or removed at the end.
+     */
+    public final ArrayList scaleViews;
+    /**
+     * While true, rebuildScale and setAutoFocusSlider ignore their calls.
+     */
+    public boolean popUpVisible;
+
+    public MonitorAutoFocusSlider(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        scaleViews = new ArrayList();
+        popUpVisible = false;
+    }
+
+    public MonitorAutoFocusSlider(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        scaleViews = new ArrayList();
+        popUpVisible = false;
+    }
+
+    public MonitorAutoFocusSlider(final Context context) {
+        super(context);
+        scaleViews = new ArrayList();
+        popUpVisible = false;
+    }
+
+    // Constraint anchors used in this class: 3 = top, 4 = bottom, 6 = start, 7 = end
+    public final void alignPopUpToScale(final int progress) {
+        // Out-of-range progress is ignored. With 5 scale views, only 0 to 4 move the pop-up.
+        if (progress < 0 || (scaleViews.size() - 1) < progress) {
+            return;
+        }
+        final View scaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(progress);
+        final ConstraintEditor constraintSet = new ConstraintEditor();
+        constraintSet.cloneFrom(scaleContainer);
+        // Tying both the pop-up's start and end to the label's start and end centres it
+        // horizontally over that label.
+        constraintSet.connect(popUpView.getId(), 6, scaleView.getId(), 6);
+        constraintSet.connect(popUpView.getId(), 7, scaleView.getId(), 7);
+        constraintSet.applyTo(scaleContainer);
+    }
+
+    public final void rebuildScale(final List scaleList, final boolean showFullText, final AnimationType animationType) {
+        if (popUpVisible) {
+            return;
+        }
+        final int i;
+        final int n;
+        // Nonzero when the value count changed. Only then is the horizontal chain of scale views
+        // rebuilt at the end.
+        if ((((valueList == null) ? 0 : valueList.size()) != scaleList.size())) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        if (animationType != AnimationType.NONE) {
+            n = 1;
+        } else {
+            n = 0;
+        }
+        // For any animation type other than NONE, the title's end is detached, padding is applied
+        // and the progress drawable is swapped.
+        if (n != 0) {
+            final ConstraintEditor constraintSet = new ConstraintEditor();
+            constraintSet.cloneFrom(scaleContainer);
+            constraintSet.clear(titleText.getId(), 7);
+            constraintSet.applyTo(scaleContainer);
+            setAutoFocusSliderPadding(animationType);
+            // The new drawable takes the old bounds so it draws in the same place before the next
+            // layout pass.
+            final Rect bounds = seekBar.getProgressDrawable().getBounds();
+            seekBar.setProgressDrawable(DrawableResources.getDrawable(getContext(), 2131231476));
+            seekBar.getProgressDrawable().setBounds(bounds);
+        }
+        // For the framing types, the title moves above the scale background: its top constraint is
+        // cleared and its bottom is tied to the background's top.
+        if (animationType == AnimationType.FRAMING_CROP_LEVEL || animationType == AnimationType.FRAMING_TRACKING_SPEED) {
+            final ConstraintEditor constraintSet = new ConstraintEditor();
+            final View scaleBackground = findViewById(2131297900);
+            constraintSet.cloneFrom(scaleContainer);
+            constraintSet.clear(titleText.getId(), 3);
+            constraintSet.connect(titleText.getId(), 4, scaleBackground.getId(), 3);
+            constraintSet.applyTo(scaleContainer);
+        }
+        setSliderTextSize(n != 0 ? getResources().getDimension(2131165972) : getResources().getDimension(2131165774));
+        setValueList(scaleList);
+        // Every rebuild resets progress to index 0. setValueList must come first, because
+        // updateThumbAlpha reads valueList.
+        setSliderCurrentProgress(0);
+        final SliderProgressListener progressListener = new SliderProgressListener();
+        progressListener.slider = this;
+        seekBar.setOnSeekBarChangeListener(progressListener);
+        final LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Existing views are relabelled, missing ones are inflated and the surplus is removed from
+        // the end. With 3 views and 5 values, 3 are relabelled and 2 inflated. With 5 views and 3
+        // values, the last 2 are removed.
+        for (int j = 0; j < scaleList.size(); j++) {
+            if (j < scaleViews.size()) {
+                ((MonitorAutoFocusSliderScaleView) scaleViews.get(j)).setAutoFocusScaleTextView((String) scaleList.get(j));
+            } else {
+                final MonitorAutoFocusSliderScaleView e = (MonitorAutoFocusSliderScaleView) layoutInflater.inflate(2131492990, null);
+                // A generated id is needed because the constraints below refer to views by id.
+                e.setId(View.generateViewId());
+                e.setEnabled(isEnabled());
+                e.setAutoFocusScaleTextView((String) scaleList.get(j));
+                scaleContainer.addView(e);
+                scaleViews.add(e);
+            }
+        }
+        while (scaleList.size() < scaleViews.size()) {
+            final int index = scaleViews.size() - 1;
+            scaleContainer.removeView((View) scaleViews.get(index));
+            scaleViews.remove(index);
+        }
+        for (int l = 0; l < scaleViews.size(); l++) {
+            final MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(l);
+            final ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) monitorAutoFocusSliderScaleView.scaleText.getLayoutParams();
+            int width;
+            if (showFullText) {
+                width = monitorAutoFocusSliderScaleView.getContext().getResources().getDimensionPixelSize(2131165770);
+            } else {
+                width = 0;
+            }
+            layoutParams.width = width;
+            monitorAutoFocusSliderScaleView.scaleText.setLayoutParams(layoutParams);
+            // The first and last labels get alignments 1 and 3 with full text. All other labels,
+            // and every label without full text, get 2.
+            if (l == DEFAULT_INDEX) {
+                int alignment;
+                if (showFullText) {
+                    alignment = 1;
+                } else {
+                    alignment = 2;
+                }
+                monitorAutoFocusSliderScaleView.applyScaleAlignment(alignment);
+            } else if (l == scaleViews.size() - 1) {
+                int alignment2;
+                if (showFullText) {
+                    alignment2 = 3;
+                } else {
+                    alignment2 = 2;
+                }
+                monitorAutoFocusSliderScaleView.applyScaleAlignment(alignment2);
+            } else {
+                monitorAutoFocusSliderScaleView.applyScaleAlignment(2);
+            }
+            float autoFocusScaleTextSize;
+            // Label text size depends on the animation type. An unmatched ordinal reports through
+            // noWhenBranchMatched and returns, leaving the rest of the rebuild undone.
+            switch (animationType.ordinal()) {
+                case 0:
+                    autoFocusScaleTextSize = getContext().getResources().getDimension(2131165774);
+                    break;
+                case 1:
+                case 3:
+                    autoFocusScaleTextSize = getContext().getResources().getDimension(2131165969);
+                    break;
+                case 2:
+                case 4:
+                    autoFocusScaleTextSize = getContext().getResources().getDimension(2131165970);
+                    break;
+                default:
+                    ErrorHandler.noWhenBranchMatched();
+                    return;
+            }
+            monitorAutoFocusSliderScaleView.setAutoFocusScaleTextSize(autoFocusScaleTextSize);
+        }
+        final MonitorSliderCurrentPopUpView popUpView = this.popUpView;
+        final int dimensionPixelSize = popUpView.getResources().getDimensionPixelSize(2131165756);
+        final int popUpWidth;
+        final int popUpHeight;
+        final int popUpTopMargin;
+        if (showFullText) {
+            popUpView.popUpIcon.setBackgroundResource(2131231395);
+            popUpWidth = popUpView.getResources().getDimensionPixelSize(2131165759);
+            popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165758);
+            // The margin pushes the shorter full-text icon down so its bottom matches the compact
+            // icon's height. For example, if those dimensions are 40 px and 30 px, the margin is
+            // 10 px and the icon spans 10 to 40 px.
+            popUpTopMargin = popUpView.getResources().getDimensionPixelSize(2131165757) - popUpView.getResources().getDimensionPixelSize(2131165758);
+        } else {
+            popUpView.popUpIcon.setBackgroundResource(2131231394);
+            popUpWidth = popUpView.getResources().getDimensionPixelSize(2131165760);
+            popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165757);
+            popUpTopMargin = 0;
+        }
+        final ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) popUpView.popUpIcon.getLayoutParams();
+        layoutParams2.width = popUpWidth;
+        layoutParams2.height = popUpHeight;
+        layoutParams2.topMargin = popUpTopMargin;
+        popUpView.popUpIcon.setLayoutParams(layoutParams2);
+        final ConstraintLayoutParams layoutParams3 = (ConstraintLayoutParams) popUpView.currentValueTextView.getLayoutParams();
+        layoutParams3.width = popUpWidth;
+        // The value text is shorter than the icon by the dimension read above.
+        layoutParams3.height = popUpHeight - dimensionPixelSize;
+        popUpView.currentValueTextView.setLayoutParams(layoutParams3);
+        // Each scale view gets a fixed height, sits between the pop-up's bottom and the bottom of
+        // id 0, and is linked to its neighbours horizontally.
+        if ((i != 0 && scaleList.size() == scaleViews.size())) {
+            final ConstraintEditor constraintSet2 = new ConstraintEditor();
+            constraintSet2.cloneFrom(scaleContainer);
+            for (int n2 = 0; n2 < scaleList.size(); n2++) {
+                final MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView2 = (MonitorAutoFocusSliderScaleView) scaleViews.get(n2);
+                int id = monitorAutoFocusSliderScaleView2.getId();
+                final int n3 = (int) getContext().getResources().getDimension(2131165772);
+                constraintSet2.getConstraint(id).layout.height = n3;
+                constraintSet2.constrainWidth(monitorAutoFocusSliderScaleView2.getId(), -2);
+                constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 3, popUpView.getId(), 4);
+                constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 4, 0, 4);
+                if (n2 == DEFAULT_INDEX) {
+                    // The first view's start anchor depends on the animation type.
+                    switch (animationType.ordinal()) {
+                        case 0:
+                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, 2131297901, 7);
+                            break;
+                        case 1:
+                        case 2:
+                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, 0, 6);
+                            break;
+                        case 3:
+                        case 4:
+                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, 2131297903, 7);
+                            break;
+                    }
+                    // The chain head links to the view at index 1, so the list must hold at least
+                    // two values here.
+                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(1)).getId(), 6);
+                    // The chain style is set on the head view, where the chain reads it from.
+                    constraintSet2.getConstraint(monitorAutoFocusSliderScaleView2.getId()).layout.horizontalChainStyle = 1;
+                } else if (n2 == scaleList.size() - 1) {
+                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, ((MonitorAutoFocusSliderScaleView) scaleViews.get(n2 - 1)).getId(), 7);
+                    switch (animationType.ordinal()) {
+                        case 0:
+                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, 2131297902, 6);
+                            break;
+                        case 1:
+                        case 2:
+                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, 0, 7);
+                            break;
+                        case 3:
+                        case 4:
+                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, 2131297904, 6);
+                            break;
+                    }
+                } else {
+                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, ((MonitorAutoFocusSliderScaleView) scaleViews.get(n2 - 1)).getId(), 7);
+                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(n2 + 1)).getId(), 6);
+                }
+            }
+            constraintSet2.applyTo(scaleContainer);
+        }
+    }
+
+    /**
+     * Sets equal start and end padding on the seek bar by animation type. An unmatched ordinal
+     * returns with the padding unchanged.
+     */
+    private void setAutoFocusSliderPadding(final AnimationType animationType) {
+        int dimensionPixelSize = 0;
+        switch (animationType.ordinal()) {
+            case 0:
+                dimensionPixelSize = getResources().getDimensionPixelSize(2131165764);
+                break;
+            case 1:
+            case 2:
+                dimensionPixelSize = getResources().getDimensionPixelSize(2131165968);
+                break;
+            case 3:
+            case 4:
+                dimensionPixelSize = getResources().getDimensionPixelSize(2131165540);
+                break;
+            default:
+                ErrorHandler.noWhenBranchMatched();
+                return;
+        }
+        seekBar.setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
+    }
+
+    private void setSliderTextSize(final float functionValue) {
+        titleText.setTextSize(0, functionValue);
+    }
+
+    public final void updateThumbAlpha() {
+        int alpha = 0;
+        // The thumb is opaque only while the progress indexes an existing value, and transparent
+        // otherwise. valueList must be set before this is called.
+        final boolean b = currentProgress >= 0 && currentProgress < valueList.size();
+        // mutate keeps the alpha change from reaching other users of the same thumb drawable.
+        final Drawable mutate = seekBar.getThumb().mutate();
+        if (b) {
+            alpha = 255;
+        }
+        mutate.setAlpha(alpha);
+    }
+
+    public SeekBar getAutoFocusSliderSeekBar() {
+        return seekBar;
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+
+        final SliderBinding binding = SliderBinding.bind(this);
+        titleText = (StrokedTextView) binding.titleText;
+        valueText = (StrokedTextView) binding.valueText;
+        scaleContainer = (ConstraintLayout) binding.scaleContainer;
+        seekBar = (SeekBar) binding.seekBar;
+        popUpView = (MonitorSliderCurrentPopUpView) ((SelectionRequest) binding.popUpHolder).root;
+    }
+
+    public void setAutoFocusSlider(final int progress) {
+        if (popUpVisible) {
+            return;
+        }
+        setSliderCurrentProgress(progress);
+    }
+
+    @Override
+    public void setEnabled(final boolean isEnabled) {
+        super.setEnabled(isEnabled);
+        seekBar.setEnabled(isEnabled);
+        titleText.setEnabled(isEnabled);
+        titleText.setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        valueText.setEnabled(isEnabled);
+        valueText.setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        int i = 0;
+        while (i < scaleViews.size()) {
+            ((MonitorAutoFocusSliderScaleView) scaleViews.get(i)).setEnabled(isEnabled);
+            i++;
+        }
+        // Disabling hides an open pop-up and clears the flag, so rebuildScale and
+        // setAutoFocusSlider respond again.
+        if (!isEnabled && popUpVisible) {
+            popUpVisible = false;
+            popUpView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void setSliderCurrentProgress(final int currentProgress) {
+        this.currentProgress = currentProgress;
+        seekBar.setProgress(currentProgress);
+        updateThumbAlpha();
+    }
+
+    public void setSliderCurrentProgressPopUpView(final int n) {
+        // A null list or an out-of-range index leaves the pop-up text unchanged.
+        if (valueList != null && n >= 0 && n < valueList.size()) {
+            popUpView.setCurrentValueTextView(String.valueOf(valueList.get(n)));
+        }
+    }
+
+    public void setSliderTextView(final String text) {
+        titleText.setText(text);
+    }
+
+    public void setSliderValueTextView(final String text) {
+        // The value text becomes visible on its first set and stays visible afterwards.
+        valueText.setVisibility(View.VISIBLE);
+        valueText.setText(text);
+    }
+
+    public void setValueList(final List<String> valueList) {
+        this.valueList = valueList;
+        // Progress runs over indexes, so 5 values give max 4. An empty list gives -1.
+        seekBar.setMax(valueList.size() - 1);
+        updateThumbAlpha();
+    }
+}

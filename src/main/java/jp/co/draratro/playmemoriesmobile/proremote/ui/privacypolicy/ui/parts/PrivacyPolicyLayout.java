@@ -1,0 +1,168 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import unnamed.ActionRunnable4;
+import unnamed.ConsumingLongClickListener;
+import unnamed.Insets2;
+import unnamed.LoggerFactory;
+import unnamed.MonitorHostAdapter;
+import unnamed.PlaybackListener;
+import unnamed.PolicyWebViewClient;
+import unnamed.ViewBindingHolder;
+import unnamed.ViewClickListener;
+
+/**
+ * プライバシーポリシーと同意ボタンを表示するためのビューです。<br>
+ */
+public class PrivacyPolicyLayout extends FrameLayout {
+
+    static {
+        // ロガーの取得
+        LoggerFactory.getLogger(PrivacyPolicyLayout.class.getName());
+    }
+
+    /** ページのカウント（初期値は-1） */
+    public int pageIndex = -1;
+    /** コールバック */
+    public PlaybackListener callback;
+    /** ボタン */
+    public Button agreeButton;
+    /** WebView */
+    public WebView webView;
+    /** プライバシーポリシーの表示判定 */
+    public boolean isLoaded = false;
+    /** 同意済み、未同意の判定 */
+    public boolean accepted = false;
+    /** WebViewの読み込みに使用するクラス */
+    public ViewBindingHolder policyLoader;
+
+    public PrivacyPolicyLayout(Context context) {
+        super(context);
+        this.initViews(context);
+    }
+
+    public PrivacyPolicyLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.initViews(context);
+    }
+
+    public PrivacyPolicyLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.initViews(context);
+    }
+
+    /**
+     * このビューがアクティビティから破棄される時に呼び出してください。
+     * <p>WebViewの破棄とそのページの読み込みを行うクラスの破棄を行います</p>
+     */
+    public final void release() {
+        // Detach the WebView from its parent before destroying it. getParent() returns null if it
+        // is already detached, and then the removal is skipped.
+        ViewGroup viewGroup = (ViewGroup) webView.getParent();
+        if (viewGroup != null) {
+            viewGroup.removeView(webView);
+        }
+
+        // policyLoader.values is the same WebView that initViews stored. Loading is stopped before
+        // destroy(). shutdownNow() then interrupts the running load and drops queued ones. After
+        // this, a further reload() is rejected by the executor.
+        WebView original = (WebView) this.policyLoader.values;
+        original.stopLoading();
+        original.destroy();
+        ((ExecutorService) this.policyLoader.items).shutdownNow();
+    }
+
+    /**
+     * 見た目の設定をします
+     * @param context context
+     */
+    public final void initViews(Context context) {
+        // Inflating with this as the root attaches the layout, so the findViewById calls below can
+        // find its views.
+        LayoutInflater.from(context).inflate(R.layout.view_policy, this);
+
+        // UI取得
+        this.agreeButton = findViewById(R.id.btn_policy);
+        this.webView = findViewById(R.id.wv_policy);
+
+        // イベントの登録
+        ViewClickListener clickListener = new ViewClickListener(28);
+        clickListener.owner = this;
+        this.agreeButton.setOnClickListener(clickListener);
+        this.webView.setOnLongClickListener(new ConsumingLongClickListener(2));
+
+        // WebViewの読み込み用クラスの初期化
+        Context viewContext = getContext();
+        MonitorHostAdapter hostAdapter = new MonitorHostAdapter();
+        hostAdapter.layout = this;
+        // The single-thread executor runs loads submitted by reload() one at a time, in the order
+        // they were submitted. The handler is bound to the main looper so results can be posted
+        // back to the UI thread.
+        ViewBindingHolder loader = new ViewBindingHolder(12);
+        loader.context = viewContext;
+        loader.values = this.webView;
+        loader.listener = hostAdapter;
+        loader.items = Executors.newSingleThreadExecutor();
+        loader.handler = new Handler(Looper.getMainLooper());
+        // Pinch zoom works, but no on-screen zoom buttons are shown. Text zoom is fixed at 100% so
+        // the system font scale does not resize the page.
+        this.webView.getSettings().setBuiltInZoomControls(true);
+        this.webView.getSettings().setDisplayZoomControls(false);
+        this.webView.getSettings().setTextZoom(100);
+        this.webView.setWebViewClient(new PolicyWebViewClient(0, loader));
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+        // Assigned last. release() and reload() dereference policyLoader, and every constructor
+        // runs initViews first.
+        this.policyLoader = loader;
+    }
+
+    /**
+     * プライバシーポリシーを再度読み直します。
+     * @param accepted trueなら同意済み、falseなら未同意
+     */
+    public final void reload(boolean accepted) {
+        // The callback is optional. onStart() fires before the load task is queued.
+        if (callback != null) {
+            this.callback.onStart();
+        }
+
+        // The flag is stored on this view and also copied into the task, which runs on the
+        // executor thread.
+        this.accepted = accepted;
+        ActionRunnable4 loadTask = new ActionRunnable4(6);
+        loadTask.flag = accepted;
+        loadTask.loader = this.policyLoader;
+        ((ExecutorService) this.policyLoader.items).submit(loadTask);
+    }
+
+    /**
+     * このView内のWebViewの画面表示をするクラスを設定します。
+     * @param callback コールバック
+     */
+    public void setCallback(PlaybackListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * インセットに合わせてボタン領域の余白を変更
+     * @param insets NavigationBarの領域
+     */
+    public void setWebViewInsets(Insets2 insets) {
+        // インセットの下端に合わせてボタン領域の余白を変更する
+        findViewById(R.id.ll_button_area).setPadding(0, 0, 0, insets.bottom);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses supply the whole Loader contract.
+ */
+public abstract class AbstractLoader implements Loader
+{
+}

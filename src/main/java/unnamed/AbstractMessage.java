@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class AbstractMessage implements Cloneable, MessageLiteBuilder {
+
+    /**
+     * Starts as the empty sequence, so a new instance never has null unknown fields.
+     */
+    public ByteSequence unknownFields = ByteSequence.EMPTY;
+
+    public abstract PhotoEntryBase newBuilder();
+
+    public abstract AbstractMessage mergeFrom(Reader input, ExtensionRegistry extensionRegistry)
+            throws ParseException2;
+
+    public abstract AbstractMessage mergeFrom(MessageLite message);
+}

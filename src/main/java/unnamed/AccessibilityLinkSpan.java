@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Kind 0 stores a span id in textColor, an action in backgroundColor and a node in reference. Kind
+ * 1 is a help link with custom colors.
+ */
+public final class AccessibilityLinkSpan extends ClickableSpan
+{
+    public final int kind;
+    public int textColor;
+    public int backgroundColor;
+    public Object reference;
+
+    /**
+     * reference must be set before onClick, or the cast call throws.
+     */
+    public AccessibilityLinkSpan() {
+        super();
+        this.kind = 0;
+    }
+
+    public AccessibilityLinkSpan(final WeakReference weakReference, final int textColor, final int backgroundColor) {
+        super();
+        this.kind = 1;
+        this.reference = weakReference;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+    }
+
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                final Bundle arguments = new Bundle();
+                arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.textColor);
+                ((AccessibilityNodeInfo2)this.reference).node.performAction(this.backgroundColor, arguments);
+                return;
+            }
+            default: {
+                // Only a weak reference is held, so a click after the view model is collected does
+                // nothing.
+                final ConnectorViewModel connectorViewModel = ((WeakReference<ConnectorViewModel>)this.reference).get();
+                if (connectorViewModel != null) {
+                    MediaUtils.getTagFor(connectorViewModel).info("show help");
+                    connectorViewModel.unusedStateB.post(Unit.INSTANCE);
+                }
+            }
+        }
+    }
+
+    public void updateDrawState(final TextPaint textPaint) {
+        switch (this.kind) {
+            case 0: {
+                super.updateDrawState(textPaint);
+                return;
+            }
+            default: {
+                // Colors are set after the default styling so that they take effect.
+                super.updateDrawState(textPaint);
+                textPaint.setColor(this.textColor);
+                textPaint.bgColor = this.backgroundColor;
+            }
+        }
+    }
+}

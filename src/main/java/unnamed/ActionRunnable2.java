@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Generic single-purpose Runnable for UI updates.
+ */
+public final class ActionRunnable2 implements Runnable {
+
+    public final int kind;
+
+    /** Target object. */
+    public AccountController target;
+
+    /**
+     * kind picks the action that run() performs, and target must be set before the runnable runs
+     * because every branch dereferences it.
+     */
+    public ActionRunnable2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        AccountController target = this.target;
+
+        // Kinds 0 to 3 have their own branches, and any other value shows the blank panel. Every
+        // branch except 1 and 2 does nothing when there is no progress dialog.
+        switch (kind) {
+            case 0: {
+                final LayoutBinder cp = target.dataHelper.stateCreator.getProgressDialog();
+                if (cp != null) {
+                    AccountController.logger.log("dismissProgressDialog");
+                    cp.createBlankPanel().setVisible(false);
+                }
+                return;
+            }
+            case 1: {
+                target.onVisible();
+                return;
+            }
+            case 2: {
+                target.updateLayout();
+                return;
+            }
+            case 3: {
+                final LayoutBinder cp = target.dataHelper.stateCreator.getProgressDialog();
+                if (cp != null) {
+                    final CameraButtonPanel panel = cp.createFocusPanel();
+                    panel.setIconResource(2131231275);
+                    panel.showMessageResource(2131690338);
+                    panel.showFirstButtonDefault();
+                    panel.show();
+                }
+                return;
+            }
+            default: {
+                final LayoutBinder cp = target.dataHelper.stateCreator.getProgressDialog();
+                if (cp != null) {
+                    cp.createBlankPanel().show();
+                }
+                return;
+            }
+        }
+    }
+}

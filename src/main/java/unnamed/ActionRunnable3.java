@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ActionRunnable3 implements Runnable {
+    public final int action;
+    public ConnectorViewModel presenter;
+
+    public ActionRunnable3(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                int flag = ConnectorViewModel.NO_FLAG;
+                ConnectorViewModel connectorViewModel = this.presenter;
+                connectorViewModel.onDeviceListUpdated(ConnectionManager2.instance.listConnectionSettings(false));
+                connectorViewModel.connectState.update(ConnectState.IDLE);
+                return;
+            default:
+                this.presenter.connectState.update(ConnectState.DONE);
+                return;
+        }
+    }
+}

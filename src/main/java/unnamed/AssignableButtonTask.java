@@ -1,0 +1,220 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+/**
+ * Sends one assignable-button action to the connected camera: assign a value, click, or set the
+ * pressed state.
+ */
+public final class AssignableButtonTask extends BackgroundTask {
+
+	static {
+		za2.create(AssignableButtonTask.class.getName());
+	}
+
+	public CommunicationRequest model;
+
+	public boolean pressed;
+
+	public int value;
+
+	public int actionType;
+
+	public LiveViewState buttonId;
+
+	@Override
+	public final Object doInBackground() {
+		ModelRepository state = this.state;
+		// With no model given, the connected settings are used and kept in the field, so later
+		// runs reuse them.
+		if (this.model == null) {
+			this.model = state.findConnectedSettings();
+		}
+		// The result is dereferenced without a null check, so missing communication data throws
+		// here.
+		CommunicationData data = state.findCommunicationData(this.model);
+		CommunicationModule module = data.connection.module;
+
+		int action = this.actionType;
+
+		// Ordinal 0, and any ordinal not listed, sends nothing.
+		switch (ControlCodes.ordinalOf(action)) {
+			case 0:
+				break;
+			case 1: {
+				LiveViewState button = this.buttonId;
+				int valueControlTag = this.value;
+				CameraPropertyStore cameraSettings = module.cameraSettings;
+				// Button ordinals 0 to 10 map to Assignable1 to Assignable11, ordinal 11 maps to
+				// the lens button, and any other ordinal is ignored. The other two branches use
+				// the same mapping.
+				switch (button.ordinal()) {
+					case 0:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable1,
+								valueControlTag);
+						break;
+					case 1:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable2,
+								valueControlTag);
+						break;
+					case 2:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable3,
+								valueControlTag);
+						break;
+					case 3:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable4,
+								valueControlTag);
+						break;
+					case 4:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable5,
+								valueControlTag);
+						break;
+					case 5:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable6,
+								valueControlTag);
+						break;
+					case 6:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable7,
+								valueControlTag);
+						break;
+					case 7:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable8,
+								valueControlTag);
+						break;
+					case 8:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable9,
+								valueControlTag);
+						break;
+					case 9:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable10,
+								valueControlTag);
+						break;
+					case 10:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentAssignable11,
+								valueControlTag);
+						break;
+					case 11:
+						cameraSettings.setAssignment(
+								PtpPropertyCode.ButtonAssignmentLensAssignable1,
+								valueControlTag);
+						break;
+					default:
+						break;
+				}
+				break;
+			}
+			case 2: {
+				LiveViewState button = this.buttonId;
+				CameraPropertyStore cameraSettings = module.cameraSettings;
+				// Same button mapping as the assignment branch, but it clicks the button instead
+				// of writing a value.
+				switch (button.ordinal()) {
+					case 0:
+						cameraSettings.click(PtpPropertyCode.AssignableButton1);
+						break;
+					case 1:
+						cameraSettings.click(PtpPropertyCode.AssignableButton2);
+						break;
+					case 2:
+						cameraSettings.click(PtpPropertyCode.AssignableButton3);
+						break;
+					case 3:
+						cameraSettings.click(PtpPropertyCode.AssignableButton4);
+						break;
+					case 4:
+						cameraSettings.click(PtpPropertyCode.AssignableButton5);
+						break;
+					case 5:
+						cameraSettings.click(PtpPropertyCode.AssignableButton6);
+						break;
+					case 6:
+						cameraSettings.click(PtpPropertyCode.AssignableButton7);
+						break;
+					case 7:
+						cameraSettings.click(PtpPropertyCode.AssignableButton8);
+						break;
+					case 8:
+						cameraSettings.click(PtpPropertyCode.AssignableButton9);
+						break;
+					case 9:
+						cameraSettings.click(PtpPropertyCode.AssignableButton10);
+						break;
+					case 10:
+						cameraSettings.click(PtpPropertyCode.AssignableButton11);
+						break;
+					case 11:
+						cameraSettings.click(PtpPropertyCode.LensAssignableButton1);
+						break;
+					default:
+						break;
+				}
+				break;
+			}
+			case 3: {
+				LiveViewState button = this.buttonId;
+				// The pressed flag is passed through as is, so one task can report either press or
+				// release.
+				boolean isDown = this.pressed;
+				CameraPropertyStore cameraSettings = module.cameraSettings;
+				switch (button.ordinal()) {
+					case 0:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton1, isDown);
+						break;
+					case 1:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton2, isDown);
+						break;
+					case 2:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton3, isDown);
+						break;
+					case 3:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton4, isDown);
+						break;
+					case 4:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton5, isDown);
+						break;
+					case 5:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton6, isDown);
+						break;
+					case 6:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton7, isDown);
+						break;
+					case 7:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton8, isDown);
+						break;
+					case 8:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton9, isDown);
+						break;
+					case 9:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton10, isDown);
+						break;
+					case 10:
+						cameraSettings.setPressed(PtpPropertyCode.AssignableButton11, isDown);
+						break;
+					case 11:
+						cameraSettings.setPressed(PtpPropertyCode.LensAssignableButton1, isDown);
+						break;
+					default:
+						break;
+				}
+				break;
+			}
+		}
+		// The result is TRUE even when no command was sent.
+		return Boolean.TRUE;
+	}
+
+	public AssignableButtonTask(MainActivity activity, PanelContext panelContext) {
+		super(activity, panelContext);
+	}
+}

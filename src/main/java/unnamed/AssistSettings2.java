@@ -1,0 +1,17 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
+
+public final class AssistSettings2 extends AssistBase {
+   /**
+    * Both fields stay null until they are assigned. The constructor sets only the assist type.
+    */
+   public CenterMarkerType centerMarkerType;
+   public LineColor lineColor;
+
+   public AssistSettings2(AssistType assistType) {
+      super(assistType);
+   }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AutoSnapshotMode;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+
+public final class AutoSnapshotViewHolder extends AbstractPanel {
+    public AutoSnapshotMode mode;
+    public ViewState extraRef;
+    public LayoutBindings layoutBinding;
+    public SynchronizedLazy presenter2;
+    public String editValue;
+
+    /**
+     * The switch is on only when the setting is enabled and not visible, and a visible setting
+     * also disables the switch. The title can be edited only while the switch is checked.
+     */
+    public final void bindData(AssistSettings assistSettings) {
+        LayoutBindings layoutBindings = layoutBinding;
+        assistSettings.getClass();
+        AssistTypeSetting s = assistSettings.setting;
+        // Example: enabled and not visible gives checked and enabled. Visible gives unchecked and
+        // disabled, whatever enabled is.
+        boolean checked = s.enabled && !s.visible;
+        editValue = s.label;
+        mode = s.autoSnapshotMode;
+        ((AlphaSwitch) layoutBindings.valueView).setChecked(checked);
+        ((AlphaSwitch) layoutBindings.valueView).setEnabled(!s.visible);
+        ((AlsaceTitleValueView) layoutBindings.titleView).setEditableValue(editValue);
+        ((AlsaceTitleValueView) layoutBindings.titleView).setEnabled(checked);
+        AutoSnapshotMode autoSnapshotMode = mode;
+        // Each mode checks exactly one radio button. An unmatched mode goes to reportUnhandledCase
+        // and checks none, and a null mode throws NullPointerException at the switch.
+        switch (autoSnapshotMode) {
+            case START:
+                ((RadioButton) layoutBindings.mainContainer).setChecked(true);
+                break;
+            case START_AND_STOP:
+                ((RadioButton) layoutBindings.scrollPanel).setChecked(true);
+                break;
+            case STOP:
+                ((RadioButton) layoutBindings.scrollView).setChecked(true);
+                break;
+            case OFF:
+                ((RadioButton) layoutBindings.headerView).setChecked(true);
+                break;
+            default:
+                ErrorHandler.reportUnhandledCase();
+                break;
+        }
+        return;
+    }
+
+    public AutoSnapshotViewHolder(final FrameLayout frameLayout, final BaseDeviceFragment viewDataBinding, final int x, final int y) {
+        super(frameLayout, viewDataBinding, x, y);
+    }
+}

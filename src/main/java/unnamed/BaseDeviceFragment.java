@@ -1,0 +1,654 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+/**
+ * Base for device screens. It keeps itself registered in the host's children and pendingChildren
+ * lists, passes lifecycle and device events to its listeners and session callbacks, and switches
+ * to the connector screen once no device is connected.
+ */
+public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbacks, StateListener,
+ConnectionListener {
+    public static final Logger2 LOG;
+    public ContextMenuState contextMenuState;
+    public ConnectorPanel connectorPanel;
+    public FrameLayout contentContainer;
+    public FrameLayout menuContainer;
+    public ArrayList<CameraDevice2> connectorList;
+    public boolean launchedPrevApp;
+    /**
+     * Bound to the main looper, so post() runs its Runnable on the UI thread whatever thread calls
+     * it.
+     */
+    public final Handler handler;
+    public final ArrayList<BaseFunctionView> listeners;
+    public final ArrayList<BackgroundTask> pendingTasks;
+    public final ArrayList<BaseSession2> sessionCallbacks;
+    public final ArrayList<BaseSession2> secondarySessionCallbacks;
+    public boolean portrait;
+
+    public BaseDeviceFragment() {
+        handler = new Handler(Looper.getMainLooper());
+        listeners = new ArrayList<>();
+        pendingTasks = new ArrayList<>();
+        sessionCallbacks = new ArrayList<>();
+        secondarySessionCallbacks = new ArrayList<>();
+        // Read from system resources because no fragment context exists yet; isPortrait()
+        // refreshes it from the fragment's own context once attached.
+        portrait = Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        // Required views are checked in a fixed order, and missingId always holds the one being
+        // checked. The failure message therefore names the first absent view.
+        final View inflate = layoutInflater.inflate(2131492913, viewGroup, false);
+        // id of the first required view that is missing
+        int missingId = 2131296675;
+        if (MediaUtils.findViewByIdRecursive(inflate, 2131296675) != null) {
+            missingId = 2131296783;
+            if (MediaUtils.findViewByIdRecursive(inflate, 2131296783) != null) {
+                missingId = 2131296784;
+                if (MediaUtils.findViewByIdRecursive(inflate, 2131296784) != null) {
+                    missingId = 2131296981;
+                    final View viewByIdRecursive = MediaUtils.findViewByIdRecursive(inflate, 2131296981);
+                    if (viewByIdRecursive != null) {
+                        LayoutBindings.bindMainLayout(viewByIdRecursive);
+                        return (RelativeLayout) inflate;
+                    }
+                }
+            }
+        }
+        // If fail() returns, the caller gets null instead of a view.
+        ErrorHandler.fail("Missing required view with ID: " + inflate.getResources().getResourceName(missingId));
+        return null;
+    }
+
+    @Override
+    public void onPause() {
+        ((MainActivity) this.getHostContext()).closePopupMenuIfNecessary(this, false);
+        for (final BaseFunctionView baseFunctionView : listeners) {
+            baseFunctionView.onDestroy();
+        }
+        ((MonitorBaseActivity) this.getHostContext()).pendingChildren.remove(this);
+        this.pendingCommand = true;
+    }
+
+    @Override
+    public void onResume() {
+        this.pendingCommand = true;
+        for (final BaseFunctionView baseFunctionView : listeners) {
+            baseFunctionView.onPause4();
+        }
+    }
+
+    @Override
+    public void onDetachPanel() {
+        this.pendingCommand = true;
+        for (final BaseFunctionView baseFunctionView : listeners) {
+            baseFunctionView.onResume4();
+        }
+    }
+
+    @Override
+    public boolean shouldHandleKey(final String s) {
+        return false;
+    }
+
+    @Override
+    public final void onStart() {
+        this.pendingCommand = true;
+        BaseDeviceFragment.LOG.debug(this.getClass().getSimpleName() + " onStart.");
+        final ArrayList children = ((MonitorBaseActivity) this.getHostContext()).children;
+        // Removing before adding keeps a single entry and moves this fragment to the end of the
+        // list.
+        children.remove(this);
+        children.add(this);
+        this.connectorList.clear();
+        // The device list is replaced with a fresh query result on every start.
+        this.connectorList.addAll((Collection) this.getSessionInfo().createQuery().fetch().value);
+        final ConnectorDependencies dependencies = this.getSessionInfo();
+        final DeviceQuery query = new DeviceQuery(dependencies.connection, dependencies.owner);
+        query.settings = CamConstants.getSettings();
+        // These are the modes currently available; each screen type needs its own mode, or it
+        // redirects to the connector screen.
+        final Set modes = (Set) query.fetch().value;
+        // The monitor screen stays only if monitoring is available or its camera state is enabled.
+        if (this instanceof MonitorFragment && !modes.contains(ConnectorMode.MONITORING) && !((MonitorFragment) this).cameraState.enabled) {
+            this.notifyDeviceDisconnected();
+        }
+        else if ((this instanceof BrowserFragment2 && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof PresenterFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof JobListFragment && !modes.contains(ConnectorMode.JOBLIST))) {
+            this.notifyDeviceDisconnected();
+        }
+        else if (this.getConnectedDeviceCount() > 0 || !this.Runner.getBoolean("device connected.", false) || this instanceof ConnectorFragment) {
+            for (final BaseSession2 baseSession2 : sessionCallbacks) {
+                baseSession2.onStart();
+            }
+        }
+        else {
+            this.notifyDeviceDisconnected();
+        }
+        final Bundle arguments = this.Runner;
+        // The error dialog is shown only once, because the key is removed right after showing it.
+        final boolean containsKey = arguments.containsKey("show error dialog");
+        if (containsKey) {
+            final CameraButtonPanel panel = this.createContextMenu().createFocusPanel();
+            panel.setIconResource(2131231275);
+            panel.setMessage(arguments.getString("show error dialog"));
+            panel.showFirstButtonDefault();
+            final ListenerAdapter listenerAdapter = new ListenerAdapter(19);
+            listenerAdapter.owner = this;
+            panel.listener = listenerAdapter;
+            panel.show();
+            arguments.remove("show error dialog");
+        }
+        // Subclasses learn whether the error dialog was shown on this start.
+        this.onStartChecked(containsKey);
+    }
+
+    @Override
+    public void onStop() {
+        BaseDeviceFragment.LOG.debug(this.getClass().getSimpleName() + " onStop.");
+        // Tasks that have not started are cancelled and dropped, and tasks still running are
+        // dropped without a cancel. Finished tasks stay in the list. Removal happens after the
+        // loop so the list is not changed while it is being iterated.
+        synchronized (pendingTasks) {
+            final ArrayList<BackgroundTask> removed = new ArrayList<>();
+            for (final BackgroundTask backgroundTask : pendingTasks) {
+                if (!backgroundTask.started) {
+                    backgroundTask.cancel();
+                    removed.add(backgroundTask);
+                    continue;
+                }
+                if (!backgroundTask.finished) {
+                    removed.add(backgroundTask);
+                }
+            }
+            for (final BackgroundTask backgroundTask : removed) {
+                pendingTasks.remove(backgroundTask);
+            }
+        }
+        for (final BaseSession2 baseSession2 : sessionCallbacks) {
+            baseSession2.onStop();
+        }
+        ((MainActivity) this.getHostContext()).closePopupMenuIfNecessary(this, true);
+        for (final BaseFunctionView baseFunctionView : listeners) {
+            baseFunctionView.onStart2();
+        }
+        ((MonitorBaseActivity) this.getHostContext()).children.remove(this);
+        this.pendingCommand = true;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        contentContainer = (FrameLayout) eventSender.findViewById(2131296783);
+        this.menuContainer = (FrameLayout) eventSender.findViewById(2131296784);
+        final FrameLayout menuContainer = this.menuContainer;
+        final RelativeLayout relativeLayout = (RelativeLayout) eventSender.findViewById(2131296675);
+        final ContextMenuState contextMenuState = new ContextMenuState();
+        contextMenuState.items = new LinkedHashMap<>();
+        final MenuItemClickListener backListener = new MenuItemClickListener(0);
+        backListener.owner = contextMenuState;
+        contextMenuState.backListener = backListener;
+        contextMenuState.container = relativeLayout;
+        relativeLayout.setBackgroundResource(2131099683);
+        final MenuItemClickListener clickListener = new MenuItemClickListener(1);
+        clickListener.owner = contextMenuState;
+        relativeLayout.setOnClickListener(clickListener);
+        // The menu layout fills menuContainer in both directions (-1 is MATCH_PARENT). It must be
+        // added before the list lookup below can find its child.
+        menuContainer.addView((ViewGroup) View.inflate(menuContainer.getContext(), 2131492910, null), new RelativeLayout.LayoutParams(-1, -1));
+        contextMenuState.list = (LinearLayout) menuContainer.findViewById(2131296678);
+        contextMenuState.uiListener = new VibrationAndNetUtils(15);
+        this.contextMenuState = contextMenuState;
+
+        final ViewGroup panelRoot = (ViewGroup) eventSender.findViewById(2131296981);
+        final ConnectorPanel panel = new ConnectorPanel();
+        panel.fragment = this;
+        final ConstraintLayout panelLayout = (ConstraintLayout) panelRoot;
+        panel.layout = panelLayout;
+        panel.primaryItems = new LinkedHashMap<>();
+        panel.secondaryItems = new LinkedHashMap<>();
+        panel.model = new PanelModel();
+        final LayoutBindings binding = LayoutBindings.bindMainLayout(panelRoot);
+        final HeaderBinding header = (HeaderBinding) binding.header;
+        panel.contentLayout = (ConstraintLayout) binding.contentLayout;
+        final View rootLayout = (ConstraintLayout) binding.rootLayout;
+        panel.titleText = (StrokedTextView) binding.titleText;
+        panel.statusText = (StrokedTextView) binding.statusText;
+        final LinearLayout secondaryButton = panel.secondaryButton = (LinearLayout) binding.secondaryButton;
+        final LinearLayout primaryButton = panel.primaryButton = (LinearLayout) binding.primaryButton;
+        final LinearLayout tertiaryButton = panel.tertiaryButton = (LinearLayout) binding.tertiaryButton;
+        final View headerContainer = (RelativeLayout) header.container;
+        panel.buttonBar = (LinearLayout) binding.buttonBar;
+        panel.scrollView = (HorizontalScrollView) binding.scrollView;
+        // Panel dimensions are read once, in pixels, from the panel layout's resources.
+        panel.itemWidth = panelLayout.getResources().getDimensionPixelSize(2131165601);
+        panel.itemHeight = panelLayout.getResources().getDimensionPixelSize(2131165602);
+        panel.itemMargin = panelLayout.getResources().getDimensionPixelSize(2131165604);
+        panel.buttonWidth = panelLayout.getResources().getDimensionPixelSize(2131165591);
+        panel.buttonHeight = panelLayout.getResources().getDimensionPixelSize(2131165590);
+        panel.panelPadding = panelLayout.getResources().getDimensionPixelSize(2131165600);
+        // Each listener variant number chooses the action for one view; all of them act on this
+        // panel.
+        final PanelClickListener primaryListener = new PanelClickListener(0);
+        primaryListener.owner = panel;
+        primaryButton.setOnClickListener(primaryListener);
+        final PanelClickListener tertiaryListener = new PanelClickListener(1);
+        tertiaryListener.owner = panel;
+        tertiaryButton.setOnClickListener(tertiaryListener);
+        final PanelClickListener secondaryListener = new PanelClickListener(2);
+        secondaryListener.owner = panel;
+        secondaryButton.setOnClickListener(secondaryListener);
+        final PanelClickListener rootListener = new PanelClickListener(3);
+        rootListener.owner = panel;
+        rootLayout.setOnClickListener(rootListener);
+        final PanelClickListener headerListener = new PanelClickListener(4);
+        headerListener.owner = panel;
+        headerContainer.setOnClickListener(headerListener);
+        final InsetsHandler insetsHandler = new InsetsHandler(21);
+        WindowInsetsSupport.setOnApplyWindowInsetsListener(panelLayout, insetsHandler);
+        InsetsRequester.requestApplyInsets(panelLayout);
+        this.connectorPanel = panel;
+        // This must come after setOnClickListener, because setting a click listener makes the view
+        // clickable again.
+        rootLayout.setClickable(false);
+        // Until this runs, connectorList is null, and getConnectedDeviceCount() reports 0.
+        this.connectorList = new ArrayList<>();
+        // The window background is opaque black (0xFF000000).
+        this.getHostContext().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        final ArrayList pendingChildren = ((MonitorBaseActivity) this.getHostContext()).pendingChildren;
+        pendingChildren.remove(this);
+        // Remove-then-add keeps one entry and moves this fragment last.
+        pendingChildren.add(this);
+    }
+
+    @Override
+    public void onEvent(final UiEvent uiEvent) {
+    }
+
+    public final void addCallback(final BaseSession2 baseSession2) {
+        sessionCallbacks.add(baseSession2);
+    }
+
+    public final void dismissProgressDialog() {
+        LOG.debug("dismissProgressDialog");
+        final MainActivity mainActivity = (MainActivity) getHostContext();
+        if (mainActivity == null) {
+            return;
+        }
+        // Open popups are stored as the container's tag. If there is no tag or no host, nothing is
+        // dismissed.
+        final List popups = (List) mainActivity.popupContainer.getTag();
+        if (popups == null) {
+            return;
+        }
+        // The loop walks from the end so unvisited indices stay valid if dismiss() removes entries
+        // from this list. Only progress dialogs owned by this fragment are closed.
+        for (int i = -1 + popups.size(); i >= 0; --i) {
+            final OverlayPopup popup = (OverlayPopup) popups.get(i);
+            if (popup instanceof ProgressDialog && this == popup.owner) {
+                popup.dismiss(false);
+            }
+        }
+    }
+
+    @Override
+    public void onMessage(final String s) {
+    }
+
+    /**
+     * Counts only devices that report connected. It returns 0 before the list exists.
+     */
+    public final int getConnectedDeviceCount() {
+        if (connectorList == null) {
+            BaseDeviceFragment.LOG.debug("getConnectedDeviceNum mConnectorList null!");
+            return 0;
+        }
+        int n = 0;
+        for (final CameraDevice2 cameraDevice2 : connectorList) {
+            if (cameraDevice2.isConnected()) {
+                ++n;
+            }
+        }
+        return n;
+    }
+
+    @Override
+    public final void onLaunchRequest() {
+        this.launchPreviousApp();
+    }
+
+    /**
+     * Returns null when no MainActivity host is attached.
+     */
+    public final LayoutBinder createContextMenu() {
+        final MainActivity mainActivity = (MainActivity) this.getHostContext();
+        if (mainActivity == null) {
+            return null;
+        }
+        final LayoutBinder layoutBinder = new LayoutBinder(mainActivity.popupContainer);
+        layoutBinder.owner = this;
+        return layoutBinder;
+    }
+
+    @Override
+    public void onCaptureResult(final CameraDevice2 cameraDevice2, final ConnectorStatus connectorStatus, final boolean secondary) {
+        // The secondary flag decides which callback list receives the event; the two lists are
+        // never both notified.
+        if (secondary) {
+            for (final BaseSession2 baseSession2 : secondarySessionCallbacks) {
+                baseSession2.onEvent(cameraDevice2, connectorStatus);
+            }
+        }
+        else {
+            for (final BaseSession2 baseSession2 : sessionCallbacks) {
+                baseSession2.onEvent(cameraDevice2, connectorStatus);
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new holder whose owner is this fragment.
+     */
+    public final ConnectorDependencies getSessionInfo() {
+        final ConnectorDependencies dependencies = ((MainActivity) this.getHostContext()).createSessionHolder();
+        dependencies.owner = this;
+        return dependencies;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An open context menu is closed first. Otherwise the global menu is created if it is
+        // missing, or dismissed if it exists.
+        if (!this.contextMenuState.isOpen()) {
+            final AppContext hostContext = this.getHostContext();
+            if (hostContext instanceof MainActivity) {
+                final MainActivity mainActivity = (MainActivity) hostContext;
+                if (mainActivity.globalMenu == null) {
+                    mainActivity.initGlobalMenu();
+                }
+                else {
+                    mainActivity.globalMenu.dismiss(false);
+                }
+            }
+        }
+        else {
+            this.contextMenuState.close();
+        }
+    }
+
+    public final boolean isPortrait() {
+        if (this.getContext() != null) {
+            // 1 is Configuration.ORIENTATION_PORTRAIT. Without a context, the last known value is
+            // kept.
+            portrait = (this.getContext().getResources().getConfiguration().orientation == 1);
+        }
+        return portrait;
+    }
+
+    @Override
+    public void onError(final JobList2 jobList2) {
+        for (final BaseSession2 baseSession2 : sessionCallbacks) {
+            baseSession2.onStateChanged(jobList2);
+        }
+    }
+
+    public final void showScreen(ContentsType type, Bundle args) {
+        MainActivity application = (MainActivity) getHostContext();
+        if (application != null) {
+            application.switchContents(type, args, true);
+        }
+    }
+
+    @Override
+    public final void onListUpdated(final List list) {
+        for (final BaseSession2 baseSession2 : sessionCallbacks) {
+            baseSession2.onListUpdated(list);
+        }
+    }
+
+    /**
+     * Redirects to the connector screen. The disconnected flag and message travel in the
+     * arguments.
+     */
+    public final void notifyDeviceDisconnected() {
+        LOG.info("device disconnected.");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("connector disconnected", true);
+        bundle.putString("connector disconnected message", this.getStringResource(2131689999));
+        this.showScreen(ContentsType.CONNECTOR, bundle);
+    }
+
+    /**
+     * Returns false when it closed an open menu and true when no menu was open.
+     */
+    public boolean dismissContextMenu() {
+        if (this.contextMenuState.isOpen()) {
+            this.contextMenuState.close();
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void onReset() {
+        BaseDeviceFragment.LOG.debug("onNetworkInterfaceChanged");
+        // Runs only when at least one connection setting exists. The connector screen ignores the
+        // change, and other screens start a network check whose result goes to this fragment.
+        if (!ConnectionManager2.instance.listConnectionSettings(true).isEmpty()) {
+            if (this instanceof ConnectorFragment) {
+                return;
+            }
+            BaseDeviceFragment.LOG.debug("onNetworkInterfaceChanged not ConnectorFragment");
+            final ConnectorDependencies dependencies = this.getSessionInfo();
+            final BackgroundTask networkChangeCheck = new NetworkChangeCheck(dependencies.connection, dependencies.owner);
+            final CallbackForwarder callbackForwarder = new CallbackForwarder(19);
+            callbackForwarder.owner = this;
+            networkChangeCheck.callback = callbackForwarder;
+            networkChangeCheck.start();
+        }
+    }
+
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onEnabledChanged(final boolean b) {
+    }
+
+    public final void launchPreviousApp() {
+        LOG.info("launch prev app");
+        // Set before disconnecting so onBatchReceived can skip the redirect while a linked app is
+        // in use.
+        this.launchedPrevApp = true;
+        final DisconnectTask disconnectTask = this.getSessionInfo().createDisconnectTask();
+        disconnectTask.disconnectAll = true;
+        final ConnectorSwitchListener switchListener = new ConnectorSwitchListener(0);
+        switchListener.owner = this;
+        disconnectTask.callback = switchListener;
+        disconnectTask.start();
+    }
+
+    @Override
+    public final void onUserBack() {
+        this.dismissContextMenu();
+    }
+
+    public void onStartChecked(final boolean b) {
+    }
+
+    @Override
+    public void onItemChanged(final CameraDevice2 cameraDevice2, final boolean b) {
+    }
+
+    public final void post(Runnable param) {
+        this.handler.post(param);
+    }
+
+    @Override
+    public String getHelpText(final String s) {
+        return "";
+    }
+
+    public final void showMessage(int n) {
+        ((MainActivity) this.getHostContext()).showToast(getStringResource(n));
+    }
+
+    public final void updateContextMenu() {
+        // set margin top 0
+        View container = contextMenuState.container;
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
+        params.topMargin = 0;
+        container.setLayoutParams(params);
+
+        // Calling this toggles the menu: if it is open it closes, otherwise it is rebuilt and
+        // shown.
+        if (contextMenuState.isOpen()) {
+            contextMenuState.close();
+            return;
+        }
+
+        Map.Entry<View, ContextMenuItemHolder> last = null;
+        // a separator is only shown when a visible item precedes it
+        boolean visible = false;
+        int count = 0;
+        for (Map.Entry<View, ContextMenuItemHolder> entry : (Set<Map.Entry<View, ContextMenuItemHolder>>) contextMenuState.items.entrySet()) {
+            // A state-5 entry is a separator. It is shown only right after a visible item, and
+            // then resets visible so consecutive separators collapse. Example: item A, separator,
+            // separator, item B shows A, one separator, then B.
+            if (StringUtils2.isMode(5, entry.getValue().state)) {
+                if (!visible) {
+                    entry.getKey().setVisibility(View.GONE);
+                } else {
+                    entry.getKey().setVisibility(View.VISIBLE);
+                    visible = false;
+                    last = entry;
+                }
+            } else if (entry.getValue().controller.owner.shouldHandleKey(entry.getValue().tag)) {
+                entry.getKey().setVisibility(View.VISIBLE);
+                // A state of 1 shows the item but disables it.
+                entry.getKey().setEnabled(entry.getValue().state != 1);
+                // Type 2 refreshes its text from getHelpText, and type 3 is a checkbox reset to
+                // unchecked.
+                switch (StringUtils2.toType(entry.getValue().state)) {
+                    case 2:
+                        ((TextView) entry.getKey().findViewById(2131296677)).setText(entry.getValue().controller.owner.getHelpText(entry.getValue().tag));
+                        break;
+                    case 3:
+                        ((CheckBox) entry.getKey()).setChecked(false);
+                        break;
+                    default:
+                        break;
+                }
+                visible = true;
+                // Only real items are counted, so a menu holding nothing but separators is never
+                // shown.
+                count++;
+                last = entry;
+            } else {
+                entry.getKey().setVisibility(View.GONE);
+            }
+        }
+
+        // a trailing separator is hidden
+        if (last != null && StringUtils2.isMode(5, last.getValue().state)) {
+            last.getKey().setVisibility(View.GONE);
+        }
+
+        // The menu is animated in only when it has at least one item and is not already on screen.
+        if (count != 0) {
+            View menuView = contextMenuState.container;
+            if (!menuView.isShown()) {
+                menuView.startAnimation(AnimationUtils.loadAnimation(menuView.getContext(), 2130771992));
+                menuView.setVisibility(View.VISIBLE);
+                ViewLogger.LOG.debug("showView()");
+            }
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration configuration) {
+        this.pendingCommand = true;
+        for (final BaseFunctionView baseFunctionView : listeners) {
+            baseFunctionView.onConfigurationChanged(configuration);
+        }
+    }
+
+    @Override
+    public void onBatchReceived(final List list) {
+        final int connectedDeviceCount = this.getConnectedDeviceCount();
+        final ArrayList<CameraDevice2> list2 = new ArrayList<CameraDevice2>();
+        for (final CameraDevice2 cameraDevice2 : (List<CameraDevice2>) list) {
+            if (cameraDevice2.isConnected()) {
+                list2.add(cameraDevice2);
+            }
+        }
+        boolean b;
+        // True only on the change from at least one connected device to none. Example: 2 connected
+        // before and 0 in this batch.
+        if (list2.size() <= 0 && connectedDeviceCount > 0) {
+            b = true;
+        }
+        else {
+            b = false;
+        }
+        connectorList.clear();
+        // The whole batch is stored, including devices that are not connected.
+        connectorList.addAll(list);
+        // The connector screen never redirects to itself.
+        if (b && !(this instanceof ConnectorFragment)) {
+            // While a linked app is set and launchPreviousApp() has run, losing every device is
+            // expected, so there is no redirect.
+            if (((LinkedAppState) PreferenceStore.instance.get(PreferenceKey.LINKED_CREATORS_APP, LinkedAppState.NOT_LINK)).isLinkedCreatorsApp() && this.launchedPrevApp) {
+                return;
+            }
+            this.notifyDeviceDisconnected();
+        }
+    }
+
+    @Override
+    public void onAction(final String s) {
+        switch (s) {
+            // Only "context menu" is handled; any other action is ignored.
+            case "context menu": {
+                this.updateContextMenu();
+            }
+        }
+    }
+
+    static {
+        final int level = LoggerFactory.level;
+
+        LOG = LoggerFactory.getLogger(BaseDeviceFragment.class.getName());
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+abstract public class BaseSession {
+   public final BaseClip owner;
+   public SessionState state;
+   public boolean closed;
+   public CommunicationRequest connection;
+   public boolean cancelled;
+   public boolean paused;
+   public boolean enabled;
+   public String name;
+   public boolean started;
+
+   static {
+      int level = LogRegistry.level;
+      LogRegistry.register(BaseSession.class.getName());
+   }
+
+   /**
+    * The connection starts null. Name, paused and started keep their defaults until set.
+    */
+   public BaseSession(BaseClip owner, ConnectorSession state) {
+      this.owner = owner;
+      this.closed = false;
+      this.enabled = true;
+      this.cancelled = false;
+      this.state = state;
+      this.connection = null;
+   }
+
+   public abstract boolean isReady();
+
+   public final void setName(String name) {
+      this.name = name;
+      SessionState state = this.state;
+      // Throws NullPointerException if the session has no state.
+      state.getClass();
+   }
+
+   /**
+    * Marks the session cancelled and installs a fresh state. The connection and name are kept.
+    */
+   public void reset() {
+      this.cancelled = true;
+      this.closed = false;
+      this.enabled = true;
+      ConnectorInfo info = new ConnectorInfo(25);
+      this.state = info;
+   }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPlayBackLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorPlayBackLandscapeLayout;
+
+/**
+ * One listener class serves all playback buttons, with ordinal picking the action. ordinal0 must
+ * be set before the first click, or onClick throws NullPointerException.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public MonitorPlayBackLandscapeLayout ordinal0;
+    public final int ordinal;
+
+    public ButtonClickListener(int i) {
+        this.ordinal = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MonitorPlayBackLayout layout = this.ordinal0;
+        // Ordinals 0 to 6 map to play, pause, stop, previous, next, rewind and fast-forward. Any
+        // other value closes.
+        switch (this.ordinal) {
+            case 0: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onPlayClicked();
+                return;
+            }
+            case 1: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onPauseClicked();
+                return;
+            }
+            case 2: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onStopClicked();
+                return;
+            }
+            case 3: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onPreviousClicked();
+                return;
+            }
+            case 4: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onNextClicked();
+                return;
+            }
+            case 5: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onRewindClicked();
+                return;
+            }
+            case 6: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onFastForwardClicked();
+                return;
+            }
+            default: {
+                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                layout.playbackHelper.onCloseClicked();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,1012 @@
+package unnamed;
+
+import android.util.Pair;
+import android.util.Size;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+
+/**
+ * Builds the initial camera information and the module that keeps it up to date.
+ */
+public final class CameraConfigBuilder
+{
+    /**
+     * Created once when the class loads, in the static block below.
+     */
+    public static final Logger3 log;
+
+    /**
+     * This object retains camera information.
+     */
+    public final ClipMetadata settings;
+
+    /**
+     * Null after construction. It is the only one of the two module fields that can be reassigned.
+     */
+    public DeviceCommunicationModule pendingPipeline;
+
+    /**
+     * Set once, at the end of the constructor, after settings is complete.
+     */
+    public final DeviceCommunicationModule pipeline;
+
+    static
+    {
+        int level = LoggerFactory.logLevel;
+        log = LoggerFactory.getLogger(CameraConfigBuilder.class.getName());
+    }
+
+    /**
+     * Fills settings with a complete default snapshot, then hands it to the pipeline. Every nested
+     * status object and list is created here, so nothing read through settings starts null except
+     * cameraDeviceStatus (when movies are unsupported), a few range fields and lensName.
+     */
+    public
+    CameraConfigBuilder(CommunicationRequest spec)
+    {
+        // Created first because every block below writes into it, and the final field cannot be
+        // assigned again.
+        this.settings = new ClipMetadata();
+
+        {
+            // connectorInfo and connectStatus below each get their own NetworkClientModeStatus, so
+            // updating one never changes the other.
+            ConnectorInfo getAppInfoStatus = new ConnectorInfo();
+            getAppInfoStatus.networkStatus = new NetworkClientModeStatus();
+            getAppInfoStatus.connected = false;
+            getAppInfoStatus.connecting = false;
+            getAppInfoStatus.driveStatus = new DriveStatus();
+            getAppInfoStatus.videoStatus = new VideoStatus();
+            this.settings.connectorInfo = getAppInfoStatus;
+        }
+
+        // Device status exists only for specs that support movies. Otherwise it is left null, so
+        // every reader of cameraDeviceStatus needs a null check.
+        if (spec.isMovieSupported())
+        {
+            CameraDeviceStatus cameraOperation = new CameraDeviceStatus();
+            cameraOperation.powerOn = false;
+            cameraOperation.recording = false;
+            cameraOperation.streaming = false;
+            cameraOperation.busy = false;
+
+            // These drive and video objects are separate from the ones in connectorInfo. An update
+            // to one status does not reach the other.
+            cameraOperation.driveStatus = new DriveStatus();
+
+            cameraOperation.videoStatus = new VideoStatus();
+
+            {
+                // Battery readings start at -1 rather than 0, so a real reading of zero stays
+                // distinguishable from "not yet reported".
+                BatteryDetail sonyCameraBatteryInfo = new BatteryDetail();
+                sonyCameraBatteryInfo.present = false;
+                sonyCameraBatteryInfo.charging = false;
+                sonyCameraBatteryInfo.remainingTime = -1L;
+                // Two slots, matching the two entries in states below. Keep both arrays the same
+                // length if one changes.
+                sonyCameraBatteryInfo.levels = new double[] { -1.0, -1.0 };
+                sonyCameraBatteryInfo.level = -1.0;
+                sonyCameraBatteryInfo.voltage = -1.0;
+                // Both slots hold the same enum constant. Enum values are shared singletons, so
+                // there is no aliasing risk.
+                BatteryState[] states = new BatteryState[2];
+                BatteryState undefinedState = BatteryState.Undefined;
+                states[0] = undefinedState;
+                states[1] = undefinedState;
+                sonyCameraBatteryInfo.states = states;
+                sonyCameraBatteryInfo.state = undefinedState;
+                cameraOperation.batteryDetail = sonyCameraBatteryInfo;
+            }
+            this.settings.cameraDeviceStatus = cameraOperation;
+        }
+        else
+        {
+            // Set explicitly so both branches assign the field. Code reading cameraDeviceStatus
+            // must treat null as "no movie support".
+            this.settings.cameraDeviceStatus = null;
+        }
+
+        {
+            // Starts disconnected and not connecting, the same as connectorInfo above.
+            ConnectStatus getConnectStatusResponse = new ConnectStatus();
+            getConnectStatusResponse.networkStatus = new NetworkClientModeStatus();
+            getConnectStatusResponse.connected = false;
+            getConnectStatusResponse.connecting = false;
+            this.settings.connectStatus = getConnectStatusResponse;
+        }
+
+        MonitorStatus monitorStatus = new MonitorStatus();
+        // A set, so a key queued twice is held once.
+        monitorStatus.pendingKeys = new HashSet<>();
+        // Update, remove and add lists all start empty rather than null, so they can be iterated
+        // before any change arrives.
+        monitorStatus.updatedItems = new ArrayList<>();
+        monitorStatus.removedItems = new ArrayList<>();
+        monitorStatus.addedItems = new ArrayList<>();
+
+        {
+            ClipSettings observedSetting = new ClipSettings();
+            observedSetting.autoNaming = true;
+            observedSetting.autoNumbering = true;
+            observedSetting.customName = false;
+            observedSetting.prefix = "";
+            observedSetting.startNumber = 1;
+            monitorStatus.clipSettings = observedSetting;
+        }
+
+        // Filled block by block below and attached to monitorStatus only once every block is done.
+        CameraStatus2 cameraSettings = new CameraStatus2();
+
+        {
+            CameraStatusExposureProgramMode pexposureProgramMode = new CameraStatusExposureProgramMode();
+            pexposureProgramMode.value = ShootingMode.Undefined;
+            pexposureProgramMode.candidates = new ArrayList<>();
+            pexposureProgramMode.settableCandidates = new ArrayList<>();
+            pexposureProgramMode.hiddenCandidates = new ArrayList<>();
+            // This is the only flag here that starts true. Locked and hidden start false.
+            pexposureProgramMode.enabled = true;
+            pexposureProgramMode.locked = false;
+            pexposureProgramMode.hidden = false;
+            cameraSettings.exposureProgramMode = pexposureProgramMode;
+        }
+
+        {
+            Ev pexposureEv = new Ev();
+            // Compensation starts at zero and not editable, with no candidates until the camera
+            // supplies them.
+            pexposureEv.value = 0L;
+            pexposureEv.candidates = new ArrayList<>();
+            pexposureEv.editable = false;
+            pexposureEv.rangeStep = 0L;
+            pexposureEv.locked = false;
+            pexposureEv.hidden = false;
+            cameraSettings.exposureEv = pexposureEv;
+        }
+
+        {
+            NdStatus ndStatus = new NdStatus();
+
+            NdModeSetting pndMode = new NdModeSetting();
+            pndMode.value = 1;
+            ndStatus.mode = pndMode;
+
+            NdSwitchingSetting pndSwitchingSetting = new NdSwitchingSetting();
+            pndSwitchingSetting.value = SwitchingMode.Preset;
+            pndSwitchingSetting.candidates = new ArrayList<>();
+            ndStatus.switching = pndSwitchingSetting;
+
+            CameraNdFilterStatus pndFilter = new CameraNdFilterStatus();
+            pndFilter.value = false;
+            ndStatus.filter = pndFilter;
+
+            CameraStatusNDValue pnd = new CameraStatusNDValue();
+            pnd.value = 0L;
+            pnd.candidates = new ArrayList<>();
+            ndStatus.ndValue = pnd;
+
+            OpticalDensityValue opticalDensity = new OpticalDensityValue();
+            opticalDensity.value = 0.0;
+            opticalDensity.candidates = new ArrayList<>();
+            ndStatus.opticalDensity = opticalDensity;
+
+            ndStatus.valueType = 2;
+            ndStatus.densityType = 2;
+
+            cameraSettings.ndStatus = ndStatus;
+        }
+
+        {
+            Iris iris = new Iris();
+
+            IrisModeSetting piris = new IrisModeSetting();
+            piris.value = 1;
+            iris.mode = piris;
+
+            IrisSetting piris2 = new IrisSetting();
+            piris2.value = 1;
+            iris.setting = piris2;
+
+            // Current and limit iris values are distinct instances and can be updated separately.
+            iris.irisValue = new IrisValueStatus();
+            iris.limitValue = new IrisValueStatus();
+
+            cameraSettings.iris = iris;
+        }
+
+        {
+            CameraStatusShutter pshutter = new CameraStatusShutter();
+
+            ShutterSpeedModeStatus pstatus = new ShutterSpeedModeStatus();
+            pstatus.value = ShutterSpeedType.Speed;
+            pstatus.candidates = new ArrayList<>();
+            pstatus.editable = false;
+            pshutter.speedMode = pstatus;
+
+            CameraStatusShutterMode pshutterMode = new CameraStatusShutterMode();
+            pshutterMode.value = ShutterModeType.Auto;
+            pshutterMode.candidates = new ArrayList<>();
+            pshutterMode.editable = false;
+            pshutterMode.hidden = false;
+            pshutter.shutterMode = pshutterMode;
+
+            ShutterAutoStatus pshutterAuto = new ShutterAutoStatus();
+            pshutterAuto.value = 0L;
+            // Auto and off statuses start with a null range, unlike relative below. Readers must
+            // check range before using it.
+            pshutterAuto.range = null;
+            pshutter.autoStatus = pshutterAuto;
+
+            pshutter.speed = new ShutterValue();
+            pshutter.angle = new ShutterValue();
+            pshutter.ecs = new ShutterValue();
+
+            CameraStatusShutterRelative pshutterRelative = new CameraStatusShutterRelative();
+            pshutterRelative.value = 0L;
+            // A placeholder span of -1 to 1 that contains the starting value 0. The same pair is
+            // used by most range fields in this constructor.
+            pshutterRelative.range = new Pair<>(-1L, 1L);
+            ShutterEcsEnableStatus ecsEnableStatus = new ShutterEcsEnableStatus();
+            // ECS is reported as supported but starts disabled. The two flags are independent.
+            ecsEnableStatus.supported = true;
+            ecsEnableStatus.enabled = false;
+            pshutterRelative.ecsEnable = ecsEnableStatus;
+            pshutter.relative = pshutterRelative;
+
+            ShutterOffStatus pshutterOff = new ShutterOffStatus();
+            pshutterOff.value = 0L;
+            pshutterOff.range = null;
+            pshutterOff.editable = false;
+            pshutter.offStatus = pshutterOff;
+
+            // Min and max are separate objects, so writing one bound never moves the other.
+            pshutter.continuousMin = new ContinuousShutterValue();
+            pshutter.continuousMax = new ContinuousShutterValue();
+
+            CameraStatusHighResSSSetting phighResSS = new CameraStatusHighResSSSetting();
+            phighResSS.value = false;
+            phighResSS.editable = false;
+            pshutter.highResSS = phighResSS;
+
+            pshutter.locked = false;
+            pshutter.hidden = false;
+
+            cameraSettings.shutter = pshutter;
+        }
+
+        {
+            CameraFocusStatus pfocus = new CameraFocusStatus();
+
+            FocusMode pfocusMode = new FocusMode();
+            pfocusMode.value = 2;
+            pfocus.mode = pfocusMode;
+
+            FocusDistance pfocusDistance = new FocusDistance();
+            pfocusDistance.value = 0.0;
+            pfocusDistance.unit = 1;
+            // Same -1 to 1 placeholder as the other ranges, around a starting distance of 0.0.
+            pfocusDistance.range = new Pair<>(-1L, 1L);
+            pfocus.distance = pfocusDistance;
+
+            pfocus.assistType = 1;
+            pfocus.areaType = 1;
+
+            cameraSettings.focus = pfocus;
+        }
+
+        {
+            Zoom pzoom = new Zoom();
+
+            ZoomUnitStatus pzoomUnit = new ZoomUnitStatus();
+            pzoomUnit.value = 1;
+            pzoom.unit = pzoomUnit;
+
+            ZoomValueStatus pzoomValue = new ZoomValueStatus();
+            pzoomValue.value = 0.0;
+            // Value, distance and clear-image ranges each get their own Pair, all spanning -1 to 1
+            // around a zero value.
+            pzoomValue.range = new Pair<>(-1L, 1L);
+            pzoom.zoomValue = pzoomValue;
+
+            ZoomDistanceStatus pzoomDistance = new ZoomDistanceStatus();
+            pzoomDistance.value = 0L;
+            pzoomDistance.range = new Pair<>(-1L, 1L);
+            pzoom.distance = pzoomDistance;
+
+            CameraStatusZoomClearImage pzoomClearImage = new CameraStatusZoomClearImage();
+            pzoomClearImage.value = 0.0;
+            pzoomClearImage.range = new Pair<>(-1L, 1L);
+            pzoomClearImage.editable = false;
+            pzoom.clearImage = pzoomClearImage;
+
+            CameraStatusZoomSetting pzoomSetting = new CameraStatusZoomSetting();
+            pzoomSetting.value = ZoomType.Undefined;
+            pzoomSetting.candidates = new ArrayList<>();
+            pzoomSetting.editable = false;
+            pzoom.setting = pzoomSetting;
+
+            DigitalExtenderMagnificationSetting pdigitalExtenderMagnificationSetting = new DigitalExtenderMagnificationSetting();
+            pdigitalExtenderMagnificationSetting.value = 0L;
+            pdigitalExtenderMagnificationSetting.candidates = new ArrayList<>();
+            pdigitalExtenderMagnificationSetting.editable = false;
+            pzoom.digitalExtender = pdigitalExtenderMagnificationSetting;
+
+            cameraSettings.zoom = pzoom;
+        }
+
+        {
+            WhiteBalanceSettings pwhiteBalance = new WhiteBalanceSettings();
+
+            AwbSettings pawb = new AwbSettings();
+            pawb.value = 1;
+            pwhiteBalance.awb = pawb;
+
+            WhiteBalancePresetStatus pwhiteBalancePresetStatus = new WhiteBalancePresetStatus();
+            pwhiteBalancePresetStatus.value = Kind.AWB;
+            pwhiteBalancePresetStatus.candidates = new ArrayList<>();
+            pwhiteBalance.preset = pwhiteBalancePresetStatus;
+
+            WhiteBalanceTempTintStatus status = new WhiteBalanceTempTintStatus();
+            ColorTemperatureRange pcolorTemperatureRange = new ColorTemperatureRange();
+            pcolorTemperatureRange.value = 0L;
+            // Temperature and tint both start at 0 with step 1 inside a -1 to 1 range. With step 1
+            // that leaves three settable values until a real range arrives.
+            pcolorTemperatureRange.range = new Pair<>(-1L, 1L);
+            pcolorTemperatureRange.step = 1L;
+            status.colorTemperature = pcolorTemperatureRange;
+            WhiteBalanceTintRange pwhiteBalanceTintRange = new WhiteBalanceTintRange();
+            pwhiteBalanceTintRange.value = 0L;
+            pwhiteBalanceTintRange.range = new Pair<>(-1L, 1L);
+            pwhiteBalanceTintRange.step = 1L;
+            status.tint = pwhiteBalanceTintRange;
+            status.editable = false;
+            pwhiteBalance.tempTint = status;
+
+            WhiteBalanceSwitchSettings pwhiteBalanceSwitchSettings = new WhiteBalanceSwitchSettings();
+            pwhiteBalanceSwitchSettings.value = MemoryMode.MemoryA;
+            pwhiteBalanceSwitchSettings.candidates = new ArrayList<>();
+            pwhiteBalanceSwitchSettings.editable = false;
+            pwhiteBalance.switchSettings = pwhiteBalanceSwitchSettings;
+
+            // Both fine-tuning fields use the same type but hold separate instances.
+            pwhiteBalance.gmFineTuning = new GmFineTuningSettings();
+            pwhiteBalance.abFineTuning = new GmFineTuningSettings();
+
+            pwhiteBalance.editable = false;
+            pwhiteBalance.locked = false;
+            pwhiteBalance.hidden = false;
+            pwhiteBalance.awbLock = false;
+
+            cameraSettings.whiteBalance = pwhiteBalance;
+        }
+
+        {
+            CameraGainStatus pgain = new CameraGainStatus();
+
+            GainModeStatus pgainModeStatus = new GainModeStatus();
+            pgainModeStatus.value = 1;
+            pgain.mode = pgainModeStatus;
+
+            CameraGainTypeStatus pcameraGainTypeStatus = new CameraGainTypeStatus();
+            pcameraGainTypeStatus.value = 2;
+            pgain.type = pcameraGainTypeStatus;
+
+            CameraGainIsoStatus pcameraGainIsoStatus = new CameraGainIsoStatus();
+            // Current and limit gain, and low and high below, are four independent GainValue
+            // objects.
+            pcameraGainIsoStatus.current = new GainValue();
+            pcameraGainIsoStatus.limit = new GainValue();
+            pgain.iso = pcameraGainIsoStatus;
+
+            GainDualSetting pgainDualSetting = new GainDualSetting();
+            pgainDualSetting.low = new GainValue();
+            pgainDualSetting.high = new GainValue();
+            pgain.dual = pgainDualSetting;
+
+            GainBaseSensitivityStatus pgainBaseSensitivityStatus = new GainBaseSensitivityStatus();
+            // The chained assignment captures High so that sensitivityDetail below starts with the
+            // same value as baseSensitivity. Change both together.
+            GainSensitivity highSensitivity = pgainBaseSensitivityStatus.value = GainSensitivity.High;
+            pgainBaseSensitivityStatus.candidates = new ArrayList<>();
+            pgain.baseSensitivity = pgainBaseSensitivityStatus;
+
+            GainSensitivityDetail pgainSensitivityDetailStatus = new GainSensitivityDetail();
+            // Reuses the value captured from the chained assignment above, keeping detail and base
+            // sensitivity in step at startup.
+            pgainSensitivityDetailStatus.value = highSensitivity;
+            pgainSensitivityDetailStatus.label = "";
+            pgainSensitivityDetailStatus.candidates = new ArrayList<>();
+            pgainSensitivityDetailStatus.labels = new HashMap<>();
+            pgainSensitivityDetailStatus.editable = false;
+            pgain.sensitivityDetail = pgainSensitivityDetailStatus;
+
+            GainDetailStatus pgainDetailStatus = new GainDetailStatus();
+            pgainDetailStatus.value = 0L;
+            pgainDetailStatus.label = "";
+            pgainDetailStatus.candidates = new ArrayList<>();
+            pgainDetailStatus.labels = new HashMap<>();
+            pgain.detail = pgainDetailStatus;
+
+            ISOSwitchStatus psiso = new ISOSwitchStatus();
+            psiso.value = 0L;
+            psiso.candidates = new ArrayList<>();
+            pgain.isoSwitch = psiso;
+
+            GainAutoSetting pgainAutoSettingStatus = new GainAutoSetting();
+            pgainAutoSettingStatus.value = false;
+            pgain.auto = pgainAutoSettingStatus;
+
+            pgain.displayMode = 2;
+            pgain.locked = false;
+
+            cameraSettings.gain = pgain;
+        }
+
+        {
+            ExposureBarRecord pexposureBarRecord = new ExposureBarRecord();
+
+            ExposureBarSetting pgammaSetting = new ExposureBarSetting();
+            pgammaSetting.value = 1;
+            pgammaSetting.label = "";
+            pgammaSetting.candidates = new ArrayList<>();
+            pexposureBarRecord.gammaSetting = pgammaSetting;
+
+            // Black level and black gamma keep the type's default editable flag. Knee, knee slope,
+            // detail and colour depth are set editable right after construction.
+            pexposureBarRecord.blackLevel = new CameraStatusGammaValue();
+            pexposureBarRecord.blackGamma = new CameraStatusGammaValue();
+            (pexposureBarRecord.knee = new CameraStatusGammaValue()).editable = true;
+            (pexposureBarRecord.kneeSlope = new CameraStatusGammaValue()).editable = true;
+            // Starts empty. It sits between the gamma values only in the order of assignment, and
+            // that order has no effect.
+            pexposureBarRecord.gammaCandidates = new ArrayList<>();
+            (pexposureBarRecord.detail = new CameraStatusGammaValue()).editable = true;
+            (pexposureBarRecord.colorDepth = new CameraStatusGammaValue()).editable = true;
+
+            // Each candidate list and label map in this record starts empty, never null.
+            MlutCategoryStatus pmlutCategoryStatus = new MlutCategoryStatus();
+            pmlutCategoryStatus.value = 1;
+            pmlutCategoryStatus.candidates = new ArrayList<>();
+            pexposureBarRecord.mlutCategory = pmlutCategoryStatus;
+
+            MlutSettings pmlutSettings = new MlutSettings();
+            pmlutSettings.value = "";
+            pmlutSettings.candidates = new ArrayList<>();
+            pexposureBarRecord.mlut = pmlutSettings;
+
+            Mlut3dUserValue pmlut3dUserValue = new Mlut3dUserValue();
+            pmlut3dUserValue.candidates = new ArrayList<>();
+            pmlut3dUserValue.labels = new HashMap<>();
+            pexposureBarRecord.mlut3dUser = pmlut3dUserValue;
+
+            SceneFileStatus psceneFileStatus = new SceneFileStatus();
+            psceneFileStatus.value = 0L;
+            psceneFileStatus.label = "";
+            psceneFileStatus.candidates = new ArrayList<>();
+            psceneFileStatus.labels = new HashMap<>();
+            psceneFileStatus.editable = false;
+            psceneFileStatus.hidden = false;
+            pexposureBarRecord.sceneFile = psceneFileStatus;
+
+            CameraStatusPictureProfileValue pcameraStatusPictureProfileValue = new CameraStatusPictureProfileValue();
+            pcameraStatusPictureProfileValue.value = PictureProfileMode.PP_OFF;
+            pcameraStatusPictureProfileValue.candidates = new ArrayList<>();
+            pcameraStatusPictureProfileValue.presetNumber = 0L;
+            pcameraStatusPictureProfileValue.editable = false;
+            pcameraStatusPictureProfileValue.gammaType = 1;
+            pcameraStatusPictureProfileValue.colorMode = 1;
+            pcameraStatusPictureProfileValue.hidden = false;
+            pexposureBarRecord.pictureProfile = pcameraStatusPictureProfileValue;
+
+            CameraLookCategory look = new CameraLookCategory();
+            look.value = LookCategoryValue.PRESET;
+            look.candidates = new ArrayList<>();
+            look.editable = false;
+            pexposureBarRecord.lookCategory = look;
+
+            CameraLookPresetValue lookPreset = new CameraLookPresetValue();
+            lookPreset.value = 0L;
+            lookPreset.label = "";
+            lookPreset.candidates = new ArrayList<>();
+            lookPreset.labels = new HashMap<>();
+            // Preset thumbnails are keyed separately from labels. Both maps start empty.
+            lookPreset.thumbnails = new HashMap<>();
+            pexposureBarRecord.lookPreset = lookPreset;
+
+            CameraLookCustomValue lookUserPreset = new CameraLookCustomValue();
+            lookUserPreset.value = 0L;
+            lookUserPreset.label = "";
+            lookUserPreset.candidates = new ArrayList<>();
+            lookUserPreset.labels = new HashMap<>();
+            lookUserPreset.thumbnails = new HashMap<>();
+            // The user preset carries two extra maps, descriptions and lutNames, that the factory
+            // preset above does not.
+            lookUserPreset.descriptions = new HashMap<>();
+            lookUserPreset.lutNames = new HashMap<>();
+            pexposureBarRecord.userPreset = lookUserPreset;
+
+            LutAeOffsetValue pexposureOffset = new LutAeOffsetValue();
+            pexposureOffset.value = 0L;
+            pexposureBarRecord.lutAeOffset = pexposureOffset;
+
+            SLogGammaSetting psLogGamma = new SLogGammaSetting();
+            psLogGamma.value = SLogGammaMode.S_GAMUT3_S_LOG3;
+            psLogGamma.candidates = new ArrayList<>();
+            pexposureBarRecord.sLogGamma = psLogGamma;
+
+            ColorGammaSetting pcolorGammaSetting = new ColorGammaSetting();
+            pcolorGammaSetting.value = ColorGamut.BT_709;
+            pcolorGammaSetting.candidates = new ArrayList<>();
+            pcolorGammaSetting.editable = false;
+            pexposureBarRecord.colorGamut = pcolorGammaSetting;
+
+            LookSetting pLookSetting = new LookSetting();
+            pLookSetting.value = new LookValue();
+            pLookSetting.candidates = new ArrayList<>();
+            pexposureBarRecord.look = pLookSetting;
+
+            // Starts as an empty list alongside the look setting above.
+            pexposureBarRecord.lookList = new ArrayList<>();
+
+            CinematicVlogLookStatus pCinematickVlogLookStatus = new CinematicVlogLookStatus();
+            pCinematickVlogLookStatus.value = StatusValue.CLASSIC;
+            pCinematickVlogLookStatus.candidates = new ArrayList<>();
+            pexposureBarRecord.cinematicVlogLook = pCinematickVlogLookStatus;
+
+            ModeStatus pMode = new ModeStatus();
+            pMode.value = ModeKind.AUTO;
+            pMode.candidates = new ArrayList<>();
+            pexposureBarRecord.mode = pMode;
+
+            pexposureBarRecord.mlutEnabled = false;
+            pexposureBarRecord.sceneFileEnabled = false;
+            pexposureBarRecord.lookEnabled = false;
+            pexposureBarRecord.editable = false;
+            pexposureBarRecord.hidden = false;
+
+            cameraSettings.exposureBarRecord = pexposureBarRecord;
+        }
+
+        {
+            OtherSettings pOtherSettings = new OtherSettings();
+
+            CameraStatusLiveviewImageQuality pLiveviewImageQuality = new CameraStatusLiveviewImageQuality();
+            pLiveviewImageQuality.value = LiveviewImageQualityType.High;
+            pLiveviewImageQuality.candidates = new ArrayList<>();
+            pLiveviewImageQuality.level = DeviceHandle.VericHigh;
+            // Starts as an empty history. A LinkedList makes adding at either end cheap.
+            pLiveviewImageQuality.levelHistory = new LinkedList<>();
+            pLiveviewImageQuality.editable = false;
+            pOtherSettings.liveviewImageQuality = pLiveviewImageQuality;
+
+            PositionKeySettingStatus pPositionKeySettingStatus = new PositionKeySettingStatus();
+            pPositionKeySettingStatus.value = PriorityMode.Undefined;
+            pPositionKeySettingStatus.candidates = new ArrayList<>();
+            pPositionKeySettingStatus.editable = false;
+            pOtherSettings.positionKey = pPositionKeySettingStatus;
+
+            TouchAfStatus pTouchAfStatus = new TouchAfStatus();
+            pTouchAfStatus.value = TouchAfType.Undefined;
+            pTouchAfStatus.candidates = new ArrayList<>();
+            pTouchAfStatus.editable = false;
+            pOtherSettings.touchAf = pTouchAfStatus;
+
+            ExposureMode3Status pExposureMode = new ExposureMode3Status();
+            pExposureMode.value = ExposureMode3.Undefined;
+            pExposureMode.candidates = new ArrayList<>();
+            pExposureMode.editable = false;
+            pOtherSettings.exposureMode = pExposureMode;
+
+            DRangeStatus pDRangeStatus = new DRangeStatus();
+            pDRangeStatus.value = DRangeMode.Undefined;
+            pDRangeStatus.candidates = new ArrayList<>();
+            pDRangeStatus.editable = false;
+            pOtherSettings.dRange = pDRangeStatus;
+
+            ExposureStepStatus pExposureStepStatus = new ExposureStepStatus();
+            pExposureStepStatus.value = ExposureStepMode.Undefined;
+            pExposureStepStatus.candidates = new ArrayList<>();
+            pExposureStepStatus.editable = false;
+            pExposureStepStatus.hidden = false;
+            pOtherSettings.exposureStep = pExposureStepStatus;
+
+            AeLockStatus pAeLockStatus = new AeLockStatus();
+            pAeLockStatus.value = 1;
+            pAeLockStatus.editable = false;
+            pOtherSettings.aeLock = pAeLockStatus;
+
+            ColorModeStatus pColorModeStatus = new ColorModeStatus();
+            pColorModeStatus.value = ExposureMode.SDR;
+            pColorModeStatus.candidates = new ArrayList<>();
+            pColorModeStatus.editable = false;
+            // Visible starts true while editable starts false.
+            pColorModeStatus.visible = true;
+            pOtherSettings.colorMode = pColorModeStatus;
+
+            pOtherSettings.locked = false;
+
+            CameraStatusGammaColorGamut pCameraStatusGammaColorGamut = new CameraStatusGammaColorGamut();
+            pCameraStatusGammaColorGamut.value = 1;
+            pCameraStatusGammaColorGamut.candidates = pCameraStatusGammaColorGamut.candidates;
+            pOtherSettings.gammaColorGamut = pCameraStatusGammaColorGamut;
+            // Set after the object is attached above. This still takes effect because
+            // pOtherSettings holds the same reference.
+            pCameraStatusGammaColorGamut.editable = true;
+
+            GammaRangeSetting pGammaRangeSetting = new GammaRangeSetting();
+            pGammaRangeSetting.value = 1;
+            pGammaRangeSetting.editable = false;
+            pOtherSettings.gammaRange = pGammaRangeSetting;
+
+            cameraSettings.otherSettings = pOtherSettings;
+        }
+
+        {
+            ImageStabilization pimageStabilization = new ImageStabilization();
+
+            SteadyShotStatus psteadyShot = new SteadyShotStatus();
+            psteadyShot.value = SteadyShotMode.Off;
+            psteadyShot.candidates = new ArrayList<>();
+            pimageStabilization.steadyShot = psteadyShot;
+
+            SteadyShotAdjustStatus psteadyShotAdjustStatus = new SteadyShotAdjustStatus();
+            psteadyShotAdjustStatus.value = SteadyShotAdjust.Auto;
+            psteadyShotAdjustStatus.candidates = new ArrayList<>();
+            pimageStabilization.adjust = psteadyShotAdjustStatus;
+
+            CameraStatusISFocalLength pimageStabilizationValue = new CameraStatusISFocalLength();
+            pimageStabilizationValue.value = 0;
+            pimageStabilizationValue.candidates = new ArrayList<>();
+            pimageStabilization.focalLength = pimageStabilizationValue;
+
+            CameraStatusISLevelMode pImageStabilizationLevelMode = new CameraStatusISLevelMode();
+            pImageStabilizationLevelMode.value = LevelMode.Off;
+            pImageStabilizationLevelMode.candidates = new ArrayList<>();
+            pimageStabilization.levelMode = pImageStabilizationLevelMode;
+
+            cameraSettings.imageStabilization = pimageStabilization;
+        }
+
+        {
+            CameraStatusFps pcameraStatusFps = new CameraStatusFps();
+
+            ValueAccessor psAndQMode = new ValueAccessor();
+            psAndQMode.value = OnOffState.None;
+            psAndQMode.candidates = new ArrayList<>();
+            pcameraStatusFps.sAndQMode = psAndQMode;
+
+            RecordingCropState precordingCropState = new RecordingCropState();
+            precordingCropState.value = 0L;
+            precordingCropState.candidates = new ArrayList<>();
+            pcameraStatusFps.recordingCrop = precordingCropState;
+
+            pcameraStatusFps.recording = false;
+            pcameraStatusFps.editable = false;
+            pcameraStatusFps.hidden = false;
+
+            cameraSettings.fps = pcameraStatusFps;
+        }
+
+        {
+            AdvFocus set = new AdvFocus();
+
+            CameraStatusAdvancedFocusValue advFocus = new CameraStatusAdvancedFocusValue();
+            advFocus.value = 0L;
+            advFocus.range = new Pair<>(-1L, 1L);
+            // Unlike most settings here, the focus value starts editable, inside the usual -1 to 1
+            // placeholder range.
+            advFocus.editable = true;
+            set.focusValue = advFocus;
+
+            CameraStatusAdvancedTouchFunction touchFunction = new CameraStatusAdvancedTouchFunction();
+            touchFunction.value = TouchAfMode.OFF;
+            touchFunction.candidates = new ArrayList<>();
+            touchFunction.remoteTouchFunction = RemoteTouchFunction.TrackingAF;
+            touchFunction.remoteTouchFunctionCandidates = new ArrayList<>();
+            touchFunction.editable = false;
+            set.touchFunction = touchFunction;
+
+            SubjectRecognitionState subjectRecognitionState = new SubjectRecognitionState();
+            subjectRecognitionState.value = SubjectRecognitionMode.Off;
+            subjectRecognitionState.candidates = new ArrayList<>();
+            subjectRecognitionState.labels = new HashMap<>();
+            subjectRecognitionState.editable = false;
+            set.subjectRecognition = subjectRecognitionState;
+
+            FocusMode2 focusMode2 = new FocusMode2();
+            focusMode2.value = FocusModeType.Unknown;
+            focusMode2.candidates = new ArrayList<>();
+            set.focusMode = focusMode2;
+
+            set.lensInformation = new CameraStatusAdvancedLensInformation();
+            set.lensInformationLimit = new CameraStatusAdvancedLensInformation();
+            // lensName starts null, not empty, so readers must handle null here.
+            set.lensName = null;
+
+            AFTransitionState aFTransitionState = new AFTransitionState();
+            aFTransitionState.value = 0L;
+            // Transition and subject-shift states use explicit min, max and step instead of a
+            // Pair: -1, 1 and 1 around a value of 0.
+            aFTransitionState.min = -1L;
+            aFTransitionState.max = 1L;
+            aFTransitionState.step = 1L;
+            aFTransitionState.editable = false;
+            set.afTransition = aFTransitionState;
+
+            CinematicVlogAfTransitionSpeedStatus cinematicVlogAfTransitionSpeedStatus = new CinematicVlogAfTransitionSpeedStatus();
+            cinematicVlogAfTransitionSpeedStatus.value = Priority.Undefined;
+            cinematicVlogAfTransitionSpeedStatus.candidates = new ArrayList<>();
+            set.afTransitionSpeed = cinematicVlogAfTransitionSpeedStatus;
+
+            AFSubjShiftState aFSubjShiftState = new AFSubjShiftState();
+            aFSubjShiftState.value = 0L;
+            aFSubjShiftState.min = -1L;
+            aFSubjShiftState.max = 1L;
+            aFSubjShiftState.step = 1L;
+            aFSubjShiftState.editable = false;
+            set.afSubjShift = aFSubjShiftState;
+
+            AFAssistState aFAssistState = new AFAssistState();
+            aFAssistState.value = 2;
+            aFAssistState.editable = false;
+            set.afAssist = aFAssistState;
+
+            set.trackingActive = false;
+            set.focusLocked = false;
+            set.pushAutoFocus = false;
+            set.editable = false;
+            set.hidden = false;
+            set.magnifying = false;
+
+            cameraSettings.advFocus = set;
+        }
+
+        {
+            AdvancedIrisStatus advancedIrisStatus = new AdvancedIrisStatus();
+
+            CameraAdvancedIrisStatus cameraAdvancedIrisStatus = new CameraAdvancedIrisStatus();
+            cameraAdvancedIrisStatus.value = 0L;
+            cameraAdvancedIrisStatus.range = new Pair<>(-1L, 1L);
+            cameraAdvancedIrisStatus.editable = false;
+            cameraAdvancedIrisStatus.limitRange = new Pair<>(-1L, 1L);
+            advancedIrisStatus.irisValue = cameraAdvancedIrisStatus;
+
+            advancedIrisStatus.locked = false;
+            // Starts visible but not editable or locked, with the value and limit ranges both
+            // spanning -1 to 1.
+            advancedIrisStatus.visible = true;
+            advancedIrisStatus.unit = 2;
+
+            cameraSettings.advancedIris = advancedIrisStatus;
+        }
+
+        {
+            CameraStatusAdvancedND advancedND = new CameraStatusAdvancedND();
+            advancedND.value = 0L;
+            advancedND.range = new Pair<>(-1L, 1L);
+            advancedND.step = 0L;
+            cameraSettings.advancedNd = advancedND;
+        }
+
+        {
+            Stream2 stream = new Stream2();
+
+            StreamTargetDestinationSelectStatus target = new StreamTargetDestinationSelectStatus();
+            target.value = 0;
+            target.candidates = new ArrayList<>();
+            stream.infoTarget = target;
+
+            StreamDisplayStatus display = new StreamDisplayStatus();
+            display.value = 0;
+            display.candidates = new ArrayList<>();
+            stream.display = display;
+
+            stream.displayNames = new LinkedList<>();
+
+            CameraStatusStreamDisplayName displayName = new CameraStatusStreamDisplayName();
+            displayName.value = "";
+            stream.displayName = displayName;
+
+            StreamResolution resolution = new StreamResolution();
+            // A zero-by-zero size marks a resolution that has not been reported yet. The recording
+            // resolution below uses the same convention.
+            resolution.value = new Size(0, 0);
+            resolution.candidates = new ArrayList<>();
+            stream.resolution = resolution;
+
+            CameraStreamBitRate bitRate = new CameraStreamBitRate();
+            bitRate.value = 0L;
+            // Bit rate uses the same -1 to 1, step 1 placeholder as the focus states, around a
+            // starting value of 0.
+            bitRate.min = -1L;
+            bitRate.max = 1L;
+            bitRate.step = 1L;
+            stream.bitRate = bitRate;
+
+            StreamEnableStatus status = new StreamEnableStatus();
+            status.value = false;
+            stream.enableStatus = status;
+
+            StreamCodecStatus streamCodecStatus = new StreamCodecStatus();
+            streamCodecStatus.value = StreamCodec.Undefined;
+            streamCodecStatus.candidates = new ArrayList<>();
+            stream.codec = streamCodecStatus;
+
+            cameraSettings.stream = stream;
+        }
+
+        {
+            CameraFramingSettings framing = new CameraFramingSettings();
+
+            FramingStatusBase statusBase = new FramingStatusBase();
+            statusBase.value = false;
+            framing.status = statusBase;
+
+            FramingAutoStatus autoModeInformation = new FramingAutoStatus();
+
+            AutoFramingSetting autoFramingSetting = new AutoFramingSetting();
+            autoFramingSetting.value = false;
+            autoModeInformation.autoFraming = autoFramingSetting;
+
+            FramingScaleStatus framingScale = new FramingScaleStatus();
+            framingScale.value = FramingScale.Undefined;
+            framingScale.candidates = new ArrayList<>();
+            autoModeInformation.scale = framingScale;
+
+            FramingTrackingStartModeStatus trackingStartModeStatus = new FramingTrackingStartModeStatus();
+            trackingStartModeStatus.value = TrackingStartMode.Undefined;
+            trackingStartModeStatus.candidates = new ArrayList<>();
+            autoModeInformation.trackingStartMode = trackingStartModeStatus;
+
+            ProductionEffectStatus productionEffectStatus = new ProductionEffectStatus();
+            productionEffectStatus.value = ProductionEffect.Undefined;
+            productionEffectStatus.candidates = new ArrayList<>();
+            autoModeInformation.productionEffect = productionEffectStatus;
+
+            CameraFramingModeStatus mode = new CameraFramingModeStatus();
+            mode.value = FramingMode.Undefined;
+            mode.candidates = new ArrayList<>();
+            autoModeInformation.mode = mode;
+
+            // Auto and manual modes each hold their own FramingSetting, so editing one mode's
+            // framing leaves the other untouched.
+            autoModeInformation.framingSetting = new FramingSetting();
+            autoModeInformation.editable = false;
+
+            framing.autoInformation = autoModeInformation;
+
+            FramingManualStatus manualModeInformation = new FramingManualStatus();
+            manualModeInformation.framingSetting = new FramingSetting();
+            manualModeInformation.editable = false;
+            framing.manualInformation = manualModeInformation;
+
+            // Tracking settings and their limit are separate instances, as with the other value
+            // and limit pairs.
+            framing.trackingSettings = new FramingTrackingSettings();
+            framing.trackingLimit = new FramingTrackingSettings();
+            framing.mode = 1;
+            framing.editable = false;
+
+            cameraSettings.framing = framing;
+        }
+
+        // Attached only after every camera block above has been filled in.
+        monitorStatus.cameraStatus = cameraSettings;
+
+        {
+            // Only the entries map is kept. It starts empty.
+            RemoteConfigComponent remoteConfig = new RemoteConfigComponent(4);
+            new ArrayList<>();
+            new HashMap<>();
+            new HashMap<>();
+            new ArrayList<>();
+            new HashMap<>();
+            new HashMap<>();
+            // Replaced with a fresh empty map, so entries never starts null.
+            remoteConfig.entries = new HashMap<>();
+            monitorStatus.remoteConfig = remoteConfig;
+        }
+
+        {
+            ResolutionList resolutionList = new ResolutionList();
+
+            ImagerModeSetting imagerModeSetting = new ImagerModeSetting();
+            FileFormat2 fileFormat = new FileFormat2();
+            fileFormat.format = 1;
+            fileFormat.codec = 1;
+            fileFormat.bitDepth = 1;
+            // Make the initialised format visible before it is published.
+            VarHandle.storeStoreFence();
+            imagerModeSetting.fileFormat = fileFormat;
+            imagerModeSetting.candidates = new ArrayList<>();
+            resolutionList.imagerMode = imagerModeSetting;
+
+            CodecCategorySetting movieMode = new CodecCategorySetting();
+            movieMode.value = new ArrayList<>();
+            movieMode.candidates = new ArrayList<>();
+            resolutionList.codecCategory = movieMode;
+
+            VideoFormatSetting videoFormatSetting = new VideoFormatSetting();
+            videoFormatSetting.value = MovieFileFormat.Undefined;
+            videoFormatSetting.candidates = new ArrayList<>();
+            resolutionList.videoFormat = videoFormatSetting;
+
+            FrameRateHolder holder = new FrameRateHolder();
+            holder.value = FrameRateSetting.Undefined;
+            holder.candidates = new ArrayList<>();
+            // Frame rate starts editable, unlike the other recording settings in this list.
+            holder.editable = true;
+            resolutionList.frameRate = holder;
+
+            ResolutionSetting resolutionSetting = new ResolutionSetting();
+            // Zero size stands for "no resolution yet", the same as the stream resolution above.
+            resolutionSetting.value = new Size(0, 0);
+            resolutionSetting.candidates = new ArrayList<>();
+            resolutionList.resolution = resolutionSetting;
+
+            RecordSettingHolder recordSettingHolder = new RecordSettingHolder();
+            recordSettingHolder.value = RecordingSetting.Undefined;
+            recordSettingHolder.candidates = new ArrayList<>();
+            resolutionList.recordSetting = recordSettingHolder;
+
+            monitorStatus.resolutionList = resolutionList;
+        }
+
+        {
+            RecTimeStatus recTimeStatus = new RecTimeStatus();
+            recTimeStatus.recording = false;
+            // Elapsed time starts at zero with recording off, matching the recording flag set
+            // below.
+            recTimeStatus.elapsed = 0L;
+            monitorStatus.recTimeStatus = recTimeStatus;
+        }
+
+        {
+            LensModelName lensModelName = new LensModelName();
+            lensModelName.value = "";
+            monitorStatus.lensModelName = lensModelName;
+        }
+
+        // All state flags start false, so a fresh snapshot reports an idle camera.
+        monitorStatus.recording = false;
+        monitorStatus.streaming = false;
+        monitorStatus.busy = false;
+        monitorStatus.locked = false;
+        monitorStatus.tallyOn = false;
+        monitorStatus.mediaFull = false;
+        monitorStatus.overheating = false;
+
+        // Attached only after its camera status, remote config, resolution list, recording time
+        // and lens name are all set.
+        this.settings.monitorStatus = monitorStatus;
+
+        {
+            DeviceInfo getInformationStatus = new DeviceInfo();
+            // The device starts unpaired, with empty identity strings until information arrives.
+            getInformationStatus.paired = false;
+            getInformationStatus.modelName = "";
+            getInformationStatus.serialNumber = "";
+            getInformationStatus.firmwareVersion = "";
+            this.settings.deviceInfo = getInformationStatus;
+        }
+
+        {
+            ContentsInfoStatus contentsInfoStatus = new ContentsInfoStatus();
+            // An empty list, so readers can iterate contents before anything is loaded.
+            contentsInfoStatus.contents = new ArrayList<>();
+            this.settings.contentsInfoStatus = contentsInfoStatus;
+        }
+
+        // Only the final pipeline is built here. The pending slot starts empty and is the one
+        // field that can be replaced later.
+        pendingPipeline = null;
+        // This must stay the last step. The module gets the same settings reference after every
+        // block above has filled it, so any field added later must be set before this line.
+        this.pipeline = new DeviceCommunicationModule(spec, this.settings, true);
+    }
+
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * CameraConnectionListener — camera and Wi-Fi connection callbacks.
+ *
+ * <ul>
+ *   <li>onCameraDisconnected — handles camera disconnect events</li>
+ *   <li>onWifiConnectionChanged — receives Wi-Fi state changes</li>
+ * </ul>
+ */
+public final class CameraConnectionListener {
+
+  public final void onCameraDisconnected(boolean shouldReconnect) {
+    Loggers.of(this).info("onCameraDisconnected");
+    // A connection in progress is cleared only when no reconnect is expected. Disconnected, idle
+    // and FallbackConfig states are left untouched.
+    if (!shouldReconnect) {
+      CallbackRouter listener = WifiHandoverController.listener;
+      if (listener != null) {
+        ConnectorViewModel viewModel =
+            (ConnectorViewModel) listener.target;
+        ConnectionStatus currentState =
+            (ConnectionStatus) viewModel.connectState.getValue();
+        if (!Intrinsics.areEqual(currentState, ConnectState.DISCONNECTED)
+            && !Intrinsics.areEqual(currentState, ConnectState.IDLE)
+            && !(currentState instanceof FallbackConfig)) {
+          viewModel.clearConnectingState(
+              viewModel.context.getString(2131689789));
+        }
+      }
+    }
+    // The SSID is cleared whether or not a reconnect follows.
+    WifiHandoverController.currentSsid = null;
+  }
+
+  public final void onWifiConnectionChanged(WifiState oldState,
+      WifiState newState, String ssid) {
+    // A report with no previous state is ignored.
+    if (oldState != null && newState == WifiState.Connected) {
+      Loggers.of(this).info("Wi-Fi connect success. [ssid = " + ssid + "]");
+
+      CameraConnectionManager manager = CameraConnectionManager.INSTANCE;
+      BluetoothPeerInfo peer =
+          CameraConnectionManager.targetDevice;
+      if (peer != null) {
+        String macAddress = peer.device.getAddress();
+        // Throws if the address is null, before the map lookup.
+        macAddress.getClass();
+        // The first Wi-Fi success per paired device is recorded once. The entry is replaced with
+        // wifiLogged true and saved, and later connections skip both steps.
+        if (BlePairingDeviceStore.pairedDevices.containsKey(macAddress)) {
+          NamedText existing =
+              (NamedText) BlePairingDeviceStore.pairedDevices.get(macAddress);
+          if (existing != null && !existing.wifiLogged) {
+            NamedText updated =
+                new NamedText(macAddress, existing.value,
+                    true);
+            BlePairingDeviceStore.pairedDevices.put(macAddress, updated);
+            Loggers.of(existing).debug("set First Time Wi-Fi Connected MacAddress = " + macAddress
+                + ", wifiConnectionLog = true");
+            BlePairingDeviceStore.INSTANCE.saveDeviceList();
+          }
+        }
+      }
+
+      CallbackRouter listener = WifiHandoverController.listener;
+      if (listener != null) {
+        // A retry is triggered after every successful connection, including ones for unpaired
+        // devices.
+        listener.retryConnection();
+      }
+    }
+  }
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.lang.invoke.VarHandle;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.LinkedList;
+
+/**
+ * Handles open, close and status events for one camera connection. Updates run under the
+ * ConnectionState2.class or ConnectorStatus.class lock, so other code using these locks sees each
+ * update as one unit.
+ */
+public final class CameraDeviceCallback extends SlotStatusUpdater {
+    public static final Logger2 LOG = za2.c(CameraDeviceCallback.class.getName());
+
+    public CameraDeviceCallback(final ConnectionManager2 pc, final ConnectorHolder holder) {
+        super(pc, holder);
+    }
+
+    /**
+     * TIMECODE is always added. The other modes are added only when the camera reports them as
+     * supported, and VERIC_PLAYBACK_MODE only when combined is true. onReset calls this while
+     * holding the ConnectorStatus.class lock.
+     */
+    public static void addModeFlags(final MonitorStatus monitor2, final CameraFocusStateReader cameraDevice, final boolean combined) {
+        CameraPropertyStore propertyStore = cameraDevice.cameraSettings;
+
+        monitor2.add(CameraMode.TIMECODE);
+        if (cameraDevice.isSupported("BasicMode", propertyStore)) {
+            monitor2.add(CameraMode.BASIC_MODE);
+        }
+        if (cameraDevice.isSupported("AdvancedFocus", propertyStore)) {
+            monitor2.add(CameraMode.ADVANCED_MODE_FOCUS);
+        }
+        if (cameraDevice.isSupported("AdvancedIris", propertyStore)) {
+            monitor2.add(CameraMode.ADVANCED_MODE_IRIS);
+        }
+        if (cameraDevice.isSupported("AdvancedNd", propertyStore)) {
+            monitor2.add(CameraMode.ADVANCED_MODE_ND);
+        }
+        if (cameraDevice.isSupported("AssignableMode", propertyStore)) {
+            monitor2.add(CameraMode.ASSIGNABLE_MODE);
+        }
+        if (cameraDevice.isSupported("PlaybackMode", propertyStore)) {
+            monitor2.add(CameraMode.PLAYBACK_MODE);
+        }
+        if (combined) {
+            monitor2.add(CameraMode.VERIC_PLAYBACK_MODE);
+        }
+    }
+
+    @Override
+    public final HashSet createSlotSet() {
+        HashSet menuSet = MenuItemFactory.createSet();
+        CameraDevice2 connectedDevice = this.findConnection();
+        // Monitoring is only offered when the device does not run an x86 ABI.
+        String[] x86Abis = {"x86", "x86_64"};
+        HashSet<String> supportedAbis = new HashSet<>();
+        for (String abi : Build.SUPPORTED_ABIS) {
+            supportedAbis.add(abi);
+        }
+        boolean isX86 = false;
+        // The bound 2 is the length of x86Abis. The loop stops at the first match, so isX86 is
+        // true if either ABI is supported.
+        for (int i = 0; i < 2; i++) {
+            isX86 = supportedAbis.contains(x86Abis[i]);
+            if (isX86) {
+                break;
+            }
+        }
+        MenuTags.logger.debug("isNotX86=" + !isX86);
+        Logger2 logger = LOG;
+        // Monitoring needs both a non-x86 device and an enabled capability. Browsing checks the
+        // supported flag instead.
+        if (!isX86 && ((FeatureCapabilities) connectedDevice.monitorFeature.settings.capabilities).enabled) {
+            logger.debug("getGlobalMenu:MONITORING Enable");
+            menuSet.add(GlobalMenuItem.MONITORING);
+        }
+        if (((FeatureCapabilities) connectedDevice.browseFeature.settings.capabilities).supported) {
+            menuSet.add(GlobalMenuItem.BROWSE);
+        }
+        if (connectedDevice.isJobListEnabled()) {
+            logger.debug("getGlobalMenu:JOBLIST Enable");
+            menuSet.add(GlobalMenuItem.JOBLIST);
+        }
+        return menuSet;
+    }
+
+    @Override
+    public final void onSlotsUpdated(final LinkedList list) {
+        ClipListBuilder device = this.connectorHolder.camera.device;
+        Logger2 logger = LOG;
+        String str = "camera device " + device.model + " " + device.serial;
+        StringBuilder b = new StringBuilder(str);
+        b.append(" onClipUploadStatusChanged(");
+        b.append(list);
+        b.append(")");
+        logger.info(b.toString());
+        DeviceEventDispatcher.instance.onClipUploadStatusChanged(list);
+    }
+
+    @Override
+    public final void onConnectorStatusChanged2(final ConnectorStatus status) {
+        ClipListBuilder cameraDevice = this.getCameraDevice();
+        String cameraModel = cameraDevice.model;
+        String cameraSerial = cameraDevice.serial;
+        Logger2 logger = LOG;
+        String str = "wireless module ";
+        String str2 = " ";
+        String str3 = ")";
+        StringBuilder b = new StringBuilder(str + cameraModel + str2 + cameraSerial + " onConnectorStatusChanged(");
+        b.append(status);
+        b.append(str3);
+        logger.info(b.toString());
+
+        ConnectorStatus connectorStatus = status;
+        // The slot writes and the notification all happen under one lock, so no other holder of
+        // the lock sees a mix of old and new slots.
+        synchronized (ConnectorStatus.class) {
+            applyConnectorStatus(connectorStatus);
+            MonitorStatus monitorStatus = connectorStatus.monitorStatus;
+
+            // Video slot 3 takes the connector status, slot 2 the first device status and slot 4
+            // the second. Recording slot 3 takes the connection status and its range.
+            FieldSlot fieldSlot3 = monitorStatus.findVideoStatus(3, fieldSlotKey);
+            ConnectorInfo connectorInfo = connectorStatus.connectorInfo;
+            fieldSlot3.status = connectorInfo.status;
+            fieldSlot3.detail = connectorInfo.detail;
+
+            FieldSlot fieldSlot2 = monitorStatus.findVideoStatus(2, fieldSlotKey);
+            CameraDeviceStatus cameraDeviceStatus1 = connectorStatus.deviceStatus;
+            fieldSlot2.status = cameraDeviceStatus1.firstStatus;
+            fieldSlot2.detail = cameraDeviceStatus1.firstDetail;
+
+            FieldSlot fieldSlot4 = monitorStatus.findVideoStatus(4, fieldSlotKey);
+            CameraDeviceStatus cameraDeviceStatus2 = connectorStatus.deviceStatus;
+            fieldSlot4.status = cameraDeviceStatus2.secondStatus;
+            fieldSlot4.detail = cameraDeviceStatus2.secondDetail;
+
+            DeviceSlot recStatus = monitorStatus.findRecStatus(3, deviceSlotKey);
+            ConnectionDetails connectionDetails = connectorStatus.connectorInfo.connection;
+            recStatus.status = connectionDetails.status;
+            recStatus.detail = connectionDetails.detail;
+            recStatus.setRange(connectionDetails.rangeStart, connectionDetails.rangeEnd);
+
+            DeviceEventDispatcher.instance.onConnectorStatusChanged(findConnection(), this.connectorHolder.connectorStatus.getConfiguration(), false);
+        }
+    }
+
+    /**
+     * Logged as onOpened. Only a device in the DISCONNECTED state is registered. Any other state
+     * counts as a duplicate open, and both device references are disconnected. The steps after the
+     * lock run in either case.
+     */
+    @Override
+    public final void onReset() {
+        ConnectionManager2 pc = this.context;
+        CameraFocusStateReader cameraFocusState = this.getCameraDevice();
+        CameraFocusStateReader liveViewFocusState = cameraFocusState;
+        String cameraModel = cameraFocusState.model;
+        String cameraSerial = cameraFocusState.serial;
+        CameraDevice2 device = findConnection();
+
+        LOG.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened.");
+        synchronized (ConnectionState2.class) {
+            if (ConnectionState2.DISCONNECTED.equals(device.state)) {
+                pc.setCurrentDevice(getCameraDevice().model, getCameraDevice().serial);
+                pc.select(pc.getEntry(getCameraDevice().model, getCameraDevice().serial));
+                pc.register(device, this.connectorHolder);
+            } else {
+                Logger2 logger = LOG;
+                logger.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened duplicated.");
+                ClipListBuilder cameraDevice = getCameraDevice();
+                // The callback is replaced before each disconnect, so events raised by the
+                // disconnect go to the null callback.
+                cameraDevice.callback = new NullConnectionCallback(null, null);
+                cameraDevice.disconnect(false);
+                ClipListBuilder heldDevice = connectorHolder.camera.device;
+                heldDevice.callback = new NullConnectionCallback(null, null);
+                connectorHolder.camera.device.disconnect(false);
+            }
+        }
+        findConnection();
+
+        ConnectorStatus status = connectorHolder.connectorStatus;
+        boolean z = liveViewFocusState.supportsVericPlayback();
+        synchronized (ConnectorStatus.class) {
+            addModeFlags(status.monitorStatus, liveViewFocusState, z);
+        }
+
+        ActionDispatcher2 dispatcher = new ActionDispatcher2(0);
+        String dispatcherName = ActionDispatcher2.class.getName();
+        dispatcher.target = IdGenerator3.create(dispatcherName);
+        // Keeps the store of dispatcher.target ordered before the dispatcher is handed to
+        // liveViewFocusState.
+        VarHandle.storeStoreFence();
+
+        liveViewFocusState.actionDispatcher = dispatcher;
+        liveViewFocusState.initialize();
+        JobController controller = JobController.getInstance();
+
+        Context context = this.context.appContext;
+        String cameraModel2 = liveViewFocusState.model;
+        String cameraSerial2 = liveViewFocusState.serial;
+
+        // The controller keeps one job worker at a time. The previous worker is interrupted before
+        // the new JobTask replaces it and starts.
+        Thread worker = controller.worker;
+        if (worker != null) {
+            worker.interrupt();
+        }
+        JobTask jobTask = new JobTask(controller, context, controller.jobQueue, cameraModel2, cameraSerial2);
+        controller.worker = jobTask;
+        jobTask.start();
+
+        if (liveViewFocusState.supportsDeviceNumber()) {
+            DeviceInfo deviceInfo = liveViewFocusState.session.deviceInfo;
+            CameraPropertyStore propertyStore = liveViewFocusState.cameraSettings;
+            // A missing property gives an empty device number. Bytes that are present are decoded
+            // as UTF-8.
+            byte[] bytes = propertyStore.getBytes(PlaybackInfoKey.DeviceNumber);
+            String str = null;
+            if (bytes != null) {
+                str = new String(bytes, StandardCharsets.UTF_8);
+            }
+            if (str == null) {
+                str = "";
+            }
+            deviceInfo.number = str;
+        }
+        // Listeners are told last, after the mode flags, the worker and the device number are in
+        // place.
+        pc.notifyDevicesChanged();
+    }
+
+    /**
+     * Logged as onClosed. An active device is disconnected first, outside the lock. The close and
+     * its events happen only if the device is still connected when it is looked up again under the
+     * lock.
+     */
+    @Override
+    public final void onStateChanged(final boolean controlled) {
+        ConnectionManager2 pc = this.context;
+        ClipListBuilder connectedDevice = this.getCameraDevice();
+        String cameraModel = connectedDevice.model;
+        String cameraSerial = connectedDevice.serial;
+        CameraDevice2 device = pc.getDevice(cameraModel, cameraSerial);
+        Logger2 logger = LOG;
+        String str = "wireless module " + cameraModel + "/" + cameraSerial;
+        StringBuilder b = new StringBuilder(str);
+        b.append(" onClosed(user controlled=");
+        b.append(controlled);
+        b.append(").");
+        logger.info(b.toString());
+
+        if (device.isActive()) {
+            connectorHolder.camera.device.disconnect(controlled);
+        }
+        synchronized (ConnectionState2.class) {
+            CameraDevice2 current = pc.getDevice(cameraModel, cameraSerial);
+            if (current.isConnected()) {
+                // The last argument is the opposite of controlled.
+                pc.closeDevice(cameraModel, cameraSerial, !controlled);
+                DeviceEventDispatcher.instance.onDeviceClosed(current, controlled);
+                pc.notifyDevicesChanged();
+            } else {
+                logger.info(cameraModel + "/" + cameraSerial + " " + "illegal state onclose.");
+            }
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.lang.invoke.VarHandle;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Behaviour is picked by kind, and target is cast to a different type in each branch, so target
+ * must match the kind or a ClassCastException follows.
+ */
+public final class CameraEventHandler implements EventListener2 {
+    public Object target;
+    public final int kind;
+
+    public CameraEventHandler(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Expects a bitmask at index 0 and an event code at index 1; a list shorter than two throws
+     * IndexOutOfBoundsException.
+     */
+    private final void dispatchEvent(final List<Integer> list) {
+        Log.d("test", "onEventReceived");
+        int intValue = list.get(0).intValue();
+        Log.d("test", "deliveryId:" + intValue);
+        LinkedList linkedList = new LinkedList();
+        // Splits the low 24 bits of the mask into single-bit values, lowest first; mask 5 gives
+        // [1, 4] and bits 24 and up are dropped.
+        for (int i = 0; i < 24; i++) {
+            int i2 = 1 << i;
+            if ((i2 & intValue) > 0) {
+                linkedList.add(Integer.valueOf(i2));
+            }
+        }
+        int intValue2 = list.get(1).intValue();
+        // Map the raw event code back to its event id; falls back to the first id.
+        int eventId = 1;
+        for (int candidate : StringUtils2.ordinals(10)) {
+            int code;
+            switch (candidate) {
+                case 1:
+                    code = -1;
+                    break;
+                case 2:
+                    code = 0;
+                    break;
+                case 3:
+                    code = 1;
+                    break;
+                case 4:
+                    code = 2;
+                    break;
+                case 5:
+                    code = 65537;
+                    break;
+                case 6:
+                    code = 65538;
+                    break;
+                case 7:
+                    code = 65539;
+                    break;
+                case 8:
+                    code = 65540;
+                    break;
+                case 9:
+                    code = 65541;
+                    break;
+                case 10:
+                    code = 131073;
+                    break;
+                default:
+                    throw null;
+            }
+            // The first match wins; code 65537, for example, yields id 5.
+            if (code == intValue2) {
+                eventId = candidate;
+                break;
+            }
+        }
+        Log.d("test", "eventId:".concat(EventIds.nameOf(eventId)));
+        DataCollector dataCollector = (DataCollector) this.target;
+        // Listeners run while this collector's lock is held, so any thread adding or removing
+        // listeners under the same lock waits until delivery ends.
+        synchronized (dataCollector) {
+            Log.d("[test]", "mEventListeners.size():" + ((LinkedList) dataCollector.callback).size());
+            Iterator it = ((LinkedList) dataCollector.callback).iterator();
+            while (it.hasNext()) {
+                ((PlaybackCallback2) it.next()).onEventReceived(linkedList, eventId);
+            }
+        }
+    }
+
+    /**
+     * Each branch reads parameters by index, and an empty list throws in every branch that reads
+     * index 0.
+     */
+    @Override
+    public final void onEvent(List list) {
+        List<Integer> list2 = list;
+        switch (this.kind) {
+            case 0:
+                // Dropped once the session is closed or when fewer than two parameters arrive.
+                if (((SessionController) this.target).closed || !Checks.checkCondition(list2.size() >= 2, "parameters.size() >= 2")) {
+                    return;
+                }
+                ObjectType fromValue = ObjectType.fromValue(list2.get(0));
+                Integer num = list2.get(1);
+                int intValue = num.intValue();
+                SdioDeviceCommander sdioDeviceCommander = (SdioDeviceCommander) ((SessionController) this.target).device;
+                DeviceResponseHandler deviceResponseHandler = new DeviceResponseHandler(0);
+                MediaUtils2.logMethodEntry();
+                // Keeps the stores made while building the handler ahead of the later stores that
+                // hand it on through send.
+                VarHandle.storeStoreFence();
+                SessionController sessionController = (SessionController) this.target;
+                if (Checks.isCallbackSet("mCautionGetterCallback", (SessionController) deviceResponseHandler.target)) {
+                    MediaUtils2.logDebugCall(fromValue, num);
+                    deviceResponseHandler.target = sessionController;
+                    MediaUtils2.logDebugCall(num);
+                    // The second parameter is the only argument of the request, and the reply goes
+                    // to the handler bound to this session.
+                    sdioDeviceCommander.send(new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
+                    return;
+                }
+                return;
+            case 1:
+                UploadTask uploadTask = (UploadTask) this.target;
+                MediaUtils2.logDebugCall(list2);
+                // Fewer than two parameters skips everything below and only reports the missing
+                // parameters.
+                if (list2.size() >= 2) {
+                    VibrationAndNetUtils vibrationAndNetUtils = ControlStatus.UTILS;
+                    int intValue2 = ((Number) list2.get(0)).intValue();
+                    vibrationAndNetUtils.getClass();
+                    ControlStatus[] values = ControlStatus.values();
+                    ControlStatus controlStatus;
+                    int length = values.length;
+                    int i = 0;
+                    // Linear scan by code; a status with no matching constant becomes INVALID.
+                    while (true) {
+                        if (i >= length) {
+                            controlStatus = ControlStatus.INVALID;
+                            break;
+                        }
+                        controlStatus = values[i];
+                        if (controlStatus.code == intValue2) {
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    int intValue3 = ((Number) list2.get(1)).intValue();
+                    // Any other control type is reported and dropped before the observer or the
+                    // adapter hears of it.
+                    if (intValue3 != 131072) {
+                        Checks.reportError("Unexpected controlType: " + intValue3);
+                        return;
+                    }
+                    ((PermissionObserver) uploadTask.observer).onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this);
+                    // Branches on declaration order, so reordering ControlStatus changes the
+                    // result sent. Ordinals 0 and 2 both give NG, and a null adapter drops the
+                    // result silently.
+                    int ordinal = controlStatus.ordinal();
+                    if (ordinal == 0) {
+                        DispatchAdapter dispatchAdapter = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter != null) {
+                            dispatchAdapter.onResultReady2(ResultCode.NG);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 1) {
+                        DispatchAdapter dispatchAdapter2 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter2 != null) {
+                            dispatchAdapter2.onResultReady2(ResultCode.OK);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 2) {
+                        DispatchAdapter dispatchAdapter3 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter3 != null) {
+                            dispatchAdapter3.onResultReady2(ResultCode.NG);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 3) {
+                        DispatchAdapter dispatchAdapter4 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter4 != null) {
+                            dispatchAdapter4.onResultReady2(ResultCode.INVALID_FILE_NAME);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal != 4) {
+                        ErrorHandler.handleUnknown();
+                        return;
+                    } else {
+                        DispatchAdapter dispatchAdapter5 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter5 != null) {
+                            dispatchAdapter5.onResultReady2(ResultCode.DEVICE_BUSY);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                Checks.reportError("Missing parameters.");
+                return;
+            case 2:
+                // A cancelled token drops the event; otherwise each event gets a new DataCollector
+                // for this request.
+                if (((CancelToken) this.target).cancelled) {
+                    return;
+                }
+                new DataCollector(((CancelToken) this.target).connection, 0).getDeviceInfo((CancelToken) this.target);
+                return;
+            case 3:
+                if (((CancelToken) this.target).cancelled) {
+                    return;
+                }
+                new DataCollector(((CancelToken) this.target).connection, 1).getAllDevicePropInfo(true, (CancelToken) this.target);
+                return;
+            case 4:
+                if (((CancelToken) this.target).cancelled) {
+                    return;
+                }
+                // Only the first parameter is used.
+                DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
+                new DataCollector(((CancelToken) this.target).connection, 2).getDisplayStringList(fromCode, (CancelToken) this.target);
+                return;
+            case 5:
+                if (((SessionController) this.target).closed) {
+                    return;
+                }
+                SdioDeviceCommander sdioDeviceCommander2 = (SdioDeviceCommander) ((SessionController) this.target).device;
+                DeviceResponseHandler deviceResponseHandler2 = new DeviceResponseHandler(5);
+                MediaUtils2.logMethodEntry();
+                VarHandle.storeStoreFence();
+                SessionController sessionController2 = (SessionController) this.target;
+                if (Checks.isCallbackSet("mFocalMarkerGetterCallback", (SessionController) deviceResponseHandler2.target)) {
+                    MediaUtils2.logMethodEntry();
+                    deviceResponseHandler2.target = sessionController2;
+                    MediaUtils2.logMethodEntry();
+                    sdioDeviceCommander2.send(new SdioDeviceCommand(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
+                    return;
+                }
+                return;
+            case 6:
+                // Dropped after close or when fewer than two parameters arrive.
+                if (((DataCollector) this.target).closed || !Checks.checkCondition(list2.size() >= 2, "parameters.size() >= 2")) {
+                    return;
+                }
+                int intValue4 = list2.get(0).intValue();
+                EventType[] eventTypes = EventType.values();
+                int length2 = eventTypes.length;
+                int i2 = 0;
+                EventType type;
+                // Unknown codes are logged and map to Undefined, so listeners are still called
+                // with both values.
+                while (true) {
+                    if (i2 >= length2) {
+                        LogUtils.logWithValue(intValue4, "]", new StringBuilder("unknown code ["));
+                        type = EventType.Undefined;
+                        break;
+                    }
+                    type = eventTypes[i2];
+                    if (type.code == intValue4) {
+                        break;
+                    }
+                    i2++;
+                }
+                int intValue5 = list2.get(1).intValue();
+                EventParam[] eventParams = EventParam.values();
+                int length3 = eventParams.length;
+                int i3 = 0;
+                EventParam param;
+                while (true) {
+                    if (i3 >= length3) {
+                        LogUtils.logWithValue(intValue5, "]", new StringBuilder("unknown code ["));
+                        param = EventParam.Undefined;
+                        break;
+                    }
+                    param = eventParams[i3];
+                    if (param.code == intValue5) {
+                        break;
+                    }
+                    i3++;
+                }
+                DataCollector dataCollector = (DataCollector) this.target;
+                synchronized (dataCollector) {
+                    Iterator it = ((LinkedList) dataCollector.callback).iterator();
+                    while (it.hasNext()) {
+                        ((OperationStateListener) it.next()).onControlJobListEventReceived2(type, param);
+                    }
+                }
+                return;
+            case 7:
+                GetSetFlag getSetFlag = GetSetFlag.False;
+                // The parameters are ignored; what is requested depends only on the current
+                // property values.
+                if (((LensInformationController) this.target).closed) {
+                    return;
+                }
+                ParameterInfo parameterInfo = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.LensInformationEnableStatus);
+                // Both the feet and meter tables are requested, and only when the property exists,
+                // is not flagged False and decodes to 3.
+                if (parameterInfo != null && parameterInfo.formInfo != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
+                    ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
+                    ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
+                }
+                ParameterInfo parameterInfo2 = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.FocusLensProfileEnableStatus);
+                if (parameterInfo2 != null && parameterInfo2.formInfo != getSetFlag) {
+                    int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
+                    if (mapStatus != 1 && mapStatus == 2) {
+                        ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                if (((DataCollector) this.target).closed) {
+                    return;
+                }
+                // Same 24-bit split as dispatchEvent; an unknown operation code is logged and
+                // becomes Undefined.
+                int intValue6 = list2.get(0).intValue();
+                LinkedList linkedList = new LinkedList();
+                for (int i4 = 0; i4 < 24; i4++) {
+                    int i5 = 1 << i4;
+                    if ((i5 & intValue6) > 0) {
+                        linkedList.add(Integer.valueOf(i5));
+                    }
+                }
+                int intValue7 = list2.get(1).intValue();
+                OperationType[] values2 = OperationType.values();
+                OperationType type2;
+                int length4 = values2.length;
+                int i6 = 0;
+                while (true) {
+                    if (i6 >= length4) {
+                        LogUtils.logWithValue(intValue7, "]", new StringBuilder("unknown code ["));
+                        type2 = OperationType.Undefined;
+                        break;
+                    }
+                    type2 = values2[i6];
+                    if (type2.code == intValue7) {
+                        break;
+                    }
+                    i6++;
+                }
+                DataCollector dataCollector2 = (DataCollector) this.target;
+                synchronized (dataCollector2) {
+                    Iterator it2 = ((LinkedList) dataCollector2.callback).iterator();
+                    while (it2.hasNext()) {
+                        ((CameraFocusStateReader) ((ConnectionAware) it2.next())).handleEvent(linkedList, type2);
+                    }
+                }
+                return;
+            case 9:
+                if (((DataCollector) this.target).closed) {
+                    return;
+                }
+                MediaUtils2.logDebugCall(list2);
+                // Fewer than three parameters are reported and dropped.
+                if (list2.size() < 3) {
+                    Checks.reportError("Missing parameters.");
+                    return;
+                }
+                MediaUtils2.logWithCaller(list2);
+                int intValue8 = ((Number) list2.get(0)).intValue() | 65280;
+                int intValue9 = ((Number) list2.get(0)).intValue() | 255;
+                int intValue10 = ((Number) list2.get(1)).intValue();
+                OperationResult.CODE_TABLE.getClass();
+                OperationResult[] values3 = OperationResult.values();
+                OperationResult operationResult;
+                int length5 = values3.length;
+                int i7 = 0;
+                // A result code with no matching constant becomes INVALID, which then counts as
+                // not OK.
+                while (true) {
+                    if (i7 >= length5) {
+                        operationResult = OperationResult.INVALID;
+                        break;
+                    }
+                    operationResult = values3[i7];
+                    if (operationResult.code == intValue10) {
+                        break;
+                    }
+                    i7++;
+                }
+                DataCollector dataCollector3 = (DataCollector) this.target;
+                synchronized (dataCollector3) {
+                    // Matched operations are removed from callback inside this loop, so iterating
+                    // the live LinkedList would throw ConcurrentModificationException.
+                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot((LinkedList) dataCollector3.callback)) {
+                        pendingOperation.getClass();
+                        if (intValue8 != 37383 || intValue9 == 54039) {
+                            MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(intValue8), Integer.valueOf(intValue9), operationResult);
+                            // Cancelling first stops the timer's scheduled tasks from running
+                            // after the result has arrived.
+                            Timer timer = pendingOperation.timer;
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            DataCollector dataCollector4 = pendingOperation.owner;
+                            // Java monitors are reentrant, so this works when the owner is the
+                            // collector already locked.
+                            synchronized (dataCollector4) {
+                                ((LinkedList) dataCollector4.callback).remove(pendingOperation);
+                            }
+                            boolean z2 = operationResult == OperationResult.OK;
+                            DispatchAdapter dispatchAdapter6 = pendingOperation.callback;
+                            if (dispatchAdapter6 != null) {
+                                OneShotLatch oneShotLatch = (OneShotLatch) dispatchAdapter6.target;
+                                CountDownLatch countDownLatch = (CountDownLatch) dispatchAdapter6.argument;
+                                // The flag is written before countDown so that a thread released
+                                // by await sees it.
+                                oneShotLatch.acquired = z2;
+                                countDownLatch.countDown();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 10:
+                dispatchEvent(list2);
+                return;
+            // Covers kind 11 and any unlisted kind; the first parameter is widened to long for the
+            // code lookup.
+            default:
+                if (((CancelToken) this.target).cancelled) {
+                    return;
+                }
+                CodeTable codeTable = ShutterInformationCode.CODE_TABLE;
+                long code = ((Number) list2.get(0)).intValue();
+                codeTable.getClass();
+                ShutterInformationCode lookup = CodeTable.lookup(code);
+                new DataCollector(((CancelToken) this.target).connection, 9).getShutterInformation(lookup, (CancelToken) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
+
+/**
+ * Every method is abstract with no default body, so each implementer must define all of them.
+ * Adding a method here breaks every existing implementation.
+ */
+public interface CameraEventListener2 extends PresenterListener {
+    void setTemperature(double value);
+
+    void onLiveViewInfo(LiveViewInfo liveViewInfo);
+
+    void setZoomRatio(double value);
+
+    void onStart();
+
+    void onNetworkInfo(NetworkInfo2 networkInfo);
+
+    void setLiveViewActive(boolean active);
+
+    void setImageAspect(int value);
+
+    void setLocked(boolean locked);
+
+    void onPictureEffect(BaseLookData lookData, CameraSettingKey2 settingKey);
+
+    void onDialogRequest(ModeFlag mode);
+
+    void onStop();
+
+    void onGeoInfo(GeoInfo geoInfo);
+
+    void onRefresh();
+
+    void setLoop(boolean loop);
+
+    void setSelfTimerIndex(int value);
+
+    void setPictureQuality(int value);
+
+    void onReady();
+
+    void onUpdate();
+
+    void onImageSize(StreamData streamData, int value);
+
+    /**
+     * The index is paired with an ExposureMode2, so implementations receive both together rather
+     * than an index alone.
+     */
+    void onDeviceIndex(ExposureMode2 exposureMode, int index);
+
+    void onReset();
+
+    void setCompressionLevel(int value);
+
+    void setMonitorBarPosition(MonitorBarPosition position);
+
+    void setTouchPosition(float x, float y);
+
+    void onConnected();
+
+    void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);
+
+    void setLiveViewFlip(ButtonAssignment buttonAssignment, boolean flipped);
+
+    void onDisconnected();
+
+    void setFrameSize(ButtonAssignment buttonAssignment, int width, int height);
+
+    void setHdrLevel(int value);
+
+    void setColorTone(int value);
+
+    void setGridVisible(boolean visible);
+
+    void setWhiteBalanceIndex(int value);
+
+    void onMenuItem(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
+
+    void onCameraError(CameraError cameraError);
+
+    void onCardStatus(CardStatus cardStatus);
+
+    void setMeteringMode(int value);
+
+    /**
+     * The zoom value is a double tied to an exposure mode. Its unit and range are not fixed by
+     * this interface.
+     */
+    void setDigitalZoom(ExposureMode2 exposureMode, double value);
+
+    void setZoomBarTime(MonitorBarPosition position, long time);
+
+    void setShutterSpeedIndex(int value);
+
+    void onContentsChanged(CameraSettingKey2 settingKey, BaseState state);
+
+    void setAutoFocus(boolean enabled);
+
+    void setBurstCount(int value);
+
+    void setDriveMode(int value);
+
+    void setFocusArea(int first, int second, AdvancedFocusBarType barType);
+
+    void onFinish();
+
+    void onMovieMode(boolean enabled, MovieMode movieMode);
+
+    void onStorageInfo(StorageInfo storageInfo);
+
+    void onBatteryLevel(BatteryInfo batteryInfo);
+
+    void setShootingInfo(boolean visible);
+
+    void onShootingMode(ShootingInfo shootingInfo);
+
+    void setIsoValue(int value);
+
+    void setApertureIndex(int value);
+
+    void setIsoIndex(int value);
+
+    void setFocusValue(double value);
+
+    void setSceneMode(int value);
+
+    void setMicEnabled(boolean enabled);
+
+    void onShotMode(BaseLookData lookData);
+
+    void setButtonHighlighted(ButtonAssignment buttonAssignment, boolean highlighted);
+
+    void onRetry();
+
+    void onZoomState(ExposureValueType exposureValueType);
+
+    void onLiveViewFrame(ButtonAssignment buttonAssignment);
+
+    void onLensReady();
+
+    void onFileInfo(RecordingFormats recordingFormats, CameraSettingKey2 settingKey);
+
+    void setAudioMonitor(boolean enabled);
+
+    void onShowProgress();
+
+    void setShutterCount(int value);
+
+    /**
+     * value is a boxed Boolean and may be null, so implementations must check it before unboxing.
+     */
+    void onProgress(ControlItem controlItem, Boolean value);
+
+    void setExposureCompensation(int value);
+
+    void onBracketInfo(SensitivityType sensitivityType, CameraSettingKey2 settingKey, int value);
+
+    void setRemainingShots(int value);
+
+    void setPlaybackSpeed(int value);
+
+    void setVolume(int value);
+
+    /**
+     * Width and height arrive as separate ints, with no ordering or range enforced by the
+     * signature.
+     */
+    void setResolution(int width, int height);
+
+    void onRemoteState(ShootingSettings shootingSettings);
+
+    void onLensInfo(ExposureMode2 exposureMode);
+
+    void onTouchEvent(WhiteBalanceMode whiteBalanceMode);
+
+    void setTimerDelay(int value);
+
+    void onHideProgress();
+
+    void onTimeout();
+
+    void setFocusMode(int value, AdvancedFocusBarType barType, boolean enabled);
+
+    void onErrorMessage();
+
+    void onSettingChanged(CameraSettingKey2 settingKey, BaseState state);
+
+    void onCaptureStart();
+
+    void onExposureInfo(AfRange afRange);
+
+    void setElapsedTime(long time);
+
+    void setSlotIndex(int value);
+
+    void setMuted(boolean muted);
+
+    void setLayoutIndex(int value);
+
+    void setMonitorBarTime(MonitorBarPosition position, long time);
+
+    void onCaptureEnd();
+
+    void setExposureInfo(int value);
+
+    void setRecordingTime(int value);
+
+    void onTouchPoint(TouchPoint touchPoint);
+
+    void setDecibel(int value);
+
+    void setExposureValue(double value);
+
+    void onSaveDone();
+
+    void onSelectionChanged(ControlButton controlButton, boolean selected);
+
+    void setWindLevel(int value);
+
+    void onFocusLock();
+
+    void setExposureModeEnabled(ExposureMode2 exposureMode, boolean enabled);
+
+    void setPeakingLevel(int value);
+
+    void onLoad();
+
+    void onRemoteChanged(FocusType focusType, BaseState state);
+
+    void setHalfPressed(boolean pressed);
+
+    void setFocusFrame(ModeOption modeOption);
+
+    void setNoiseReduction(int value);
+
+    void onAlbumItem(ShotSettings shotSettings, int index);
+
+    void onSync();
+
+    void onClose();
+
+    void onProgressChanged(ControlItem controlItem, BaseState state);
+
+    void setMonitorBarMode(MonitorBarPosition position);
+
+    void setFlashMode(int value);
+
+    void setStillMode(boolean enabled);
+
+    void onDismiss();
+
+    void onEffect();
+
+    void setRotationLock(Codec codec);
+
+    void setShootingOption(BaseLookData lookData, int value);
+
+    void setOverlayIndex(int value);
+
+    /**
+     * The text may be any String, and this interface does not forbid null. Implementations
+     * displaying it should not assume non-null.
+     */
+    void setLiveViewText(ButtonAssignment buttonAssignment, String text, int value);
+
+    void onDisplaySetting(DisplaySetting displaySetting);
+
+    void setSurfaceOrientation(int value);
+
+    void setPlaybackIndex(int value);
+
+    void setBackgroundColor(int value);
+
+    void onConfirm();
+
+    void onFrameInfo(AdvancedIrisData irisData, int value);
+
+    void onCheck();
+
+    void onSettingsUpdate(FocusType focusType);
+}

@@ -1,0 +1,1073 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.draratro.promobile.external.ssh.SshClient;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public final class CameraLiveViewSettings extends CameraFocusStateReader {
+
+    public static final Logger2 LOG3 = LoggerFactory.getLogger(CameraLiveViewSettings.class.getName());
+    /**
+     * This starts empty, so getLiveViewUrl returns the default until refreshConnectionState reads
+     * a URL.
+     */
+    public String liveViewUrl2 = "";
+    public String liveViewImageQualityName;
+    public String positionKeySettingName;
+
+
+    /**
+     * The quality and position key names are kept so that refreshConnectionState can apply them
+     * again to the camera.
+     */
+    public CameraLiveViewSettings(CommunicationSettingData settingData, ConnectorStatus connectorStatus, String uid, String liveviewUrl, String liviewViewImageQualityName, String positionKeySettingName) {
+        super(settingData, connectorStatus, uid, liveviewUrl);
+        this.liveViewImageQualityName = liviewViewImageQualityName;
+        this.positionKeySettingName = positionKeySettingName;
+    }
+
+    // 撮影モードの序数から S&Q 切り替え先の候補を返す
+    public static List<ShootingMode> getSAndQModeTargets(ShootingMode sAndQShootingMode) {
+        switch (sAndQShootingMode.ordinal()) {
+            case 37:
+            case 57:
+                return List.of(ShootingMode.MovieRecordingSlowAndQuickMotionP);
+            case 38:
+            case 58:
+                return List.of(ShootingMode.MovieRecordingSlowAndQuickMotionA);
+            case 39:
+            case 59:
+                return List.of(ShootingMode.MovieRecordingSlowAndQuickMotionS);
+            case 40:
+            case 60:
+                return List.of(ShootingMode.MovieRecordingSlowAndQuickMotionM);
+            case 41:
+            case 61:
+                return List.of(ShootingMode.MovieRecordingSlowAndQuickMotionAUTO);
+            case 42:
+            case 56:
+                return List.of(ShootingMode.SlowAndQuickFMode);
+            case 47:
+                return List.of(ShootingMode.MovieRecordingP, ShootingMode.IntervalRECMovieP);
+            case 48:
+                return List.of(ShootingMode.MovieRecordingA, ShootingMode.IntervalRECMovieA);
+            case 49:
+                return List.of(ShootingMode.MovieRecordingS, ShootingMode.IntervalRECMovieS);
+            case 50:
+                return List.of(ShootingMode.MovieRecordingM, ShootingMode.IntervalRECMovieM);
+            case 51:
+                return List.of(ShootingMode.MovieRecordingAUTO, ShootingMode.IntervalRECMovieAUTO);
+            case 52:
+                return List.of(ShootingMode.MovieFMode, ShootingMode.IntervalRECMovieFMode);
+            default:
+                return Collections.emptyList();
+        }
+    }
+
+    @Override
+    public final boolean isMovieRecOperable() {
+        synchronized (lock) {
+            PtpDataWrapper settings = cameraSettings;
+            // Returns false while no settings are attached. isCancelled makes the same call with
+            // false.
+            return settings != null ? settings.setFocusControl(CameraOperation.MovieRec, true) : false;
+        }
+    }
+
+    @Override
+    public final boolean isDeviceLogAvailable() {
+        return false;
+    }
+
+    @Override
+    public final boolean hasGainBaseIsoSensitivity(PtpDataWrapper ptpWrapper) {
+        return false;
+    }
+
+    @Override
+    public final int getGainUnit(PtpDataWrapper ptpWrapper) {
+        return 0x01;
+    }
+
+    @Override
+    public final boolean isBaseLookImportUnsupported() {
+        // This is true only when the Veric playback key is listed and the focusMode field is not
+        // 0x02. isVericPlaybackSupported returns the same value.
+        return isSettingAvailable("Veric PlaybackMode", this.cameraSettings) && (focusMode != 0x02);
+    }
+
+    @Override
+    public final void readCameraSettings(OtherSettings otherSettings, PtpDataWrapper ptpWrapper) {
+        super.readCameraSettings(otherSettings, ptpWrapper);
+        // The shooting mode is always marked unavailable after the base class has read it.
+        otherSettings.shootingMode.available = false;
+    }
+
+    @Override
+    public final GainIso getIsoSensitivity(PtpDataWrapper ptpWrapper) {
+        GainIso gainIso;
+        if (ptpWrapper.isEnabled(CameraPropertyCode.GainControlSetting) && ptpWrapper.getGainControlSetting() == 1) {
+            // The current ISO value is preferred only when gain control is enabled and set to 1. A
+            // null result falls back to the ISOSensitivity property.
+            gainIso = ptpWrapper.getRecordingTimeInfo(CameraPropertyCode.ISOCurrentSensitivity);
+        } else {
+            gainIso = null;
+        }
+        return gainIso == null ? ptpWrapper.getRecordingTimeInfo(CameraPropertyCode.ISOSensitivity) : gainIso;
+    }
+
+    @Override
+    public final int getSecondaryLevel(PtpDataWrapper ptpWrapper) {
+        return 0x01;
+    }
+
+    @Override
+    public final void readImageQuality(OtherSettings otherSettings, PtpDataWrapper ptpWrapper) {
+        if (isMonitoringDeliverySupported(this.cameraSettings)) {
+            super.readImageQuality(otherSettings, ptpWrapper);
+        } else {
+            CameraStatusLiveviewImageQuality status = otherSettings.liveImageQuality;
+            status.available = isSettingAvailable(CameraSettingKey.LIVEVIEW_IMAGE_QUALITY.getKey(), ptpWrapper);
+            Long quality = ptpWrapper.getLongProperty(CameraPropertyCode.LiveviewImageQuality);
+            LiveviewImageQualityType qualityType = LiveviewImageQualityType.High;
+            if (quality != null) {
+                int qualityOrdinal = EnumSupport.ordinal(EnableStatusCodec.decode(quality.intValue()));
+                // The current value counts as Low for decoded ordinals 1 or 3. It defaults to High
+                // when the property is missing.
+                if (qualityOrdinal == 1 || qualityOrdinal == 3) {
+                    qualityType = LiveviewImageQualityType.Low;
+                }
+            }
+            status.value = qualityType;
+            var list = new LinkedList<Pair<LiveviewImageQualityType, Boolean>>();
+
+            // 無効な品質を除いて選択肢に変換する.
+            var tmp = new LinkedList<LiveviewImageQualityType>();
+            for (Long code : ptpWrapper.getAvailableValues(CameraPropertyCode.LiveviewImageQuality)) {
+                int type = EnableStatusCodec.decode(code.intValue());
+                // Decoded type 4 is left out of the choices. Only ordinal 1 maps to Low here, and
+                // every other value maps to High.
+                if (type == 4) {
+                    continue;
+                }
+                tmp.add(EnumSupport.ordinal(type) != 1 ? LiveviewImageQualityType.High : LiveviewImageQualityType.Low);
+            }
+            for (var type : tmp) {
+                list.add(Pair.create(type, true));
+            }
+
+            status.valueList = list;
+            status.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.LiveviewImageQuality);
+            status.enabled = ptpWrapper.isEnabled(CameraPropertyCode.LiveviewImageQuality);
+        }
+    }
+
+    @Override
+    public final void readShutterSettings(CameraStatusShutter status, PtpDataWrapper ptpWrapper) {
+        status.isLockChangeSpeedOrAngleMode = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
+        var shutterModeStatus = status.shutterMode;
+        shutterModeStatus.mode = ptpWrapper.getShutterMode();
+        shutterModeStatus.modeList = ptpWrapper.getShutterModes();
+        shutterModeStatus.available = isSettingAvailable(CameraSettingKey.SHUTTER_MODE.getKey(), ptpWrapper);
+        shutterModeStatus.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterMode);
+        shutterModeStatus.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode);
+
+        var highResSS = status.highResSSSetting;
+        highResSS.isAvailable = isSettingAvailable(CameraSettingKey.HIGH_RES_SS_SETTING.getKey(), ptpWrapper);
+        highResSS.isHighResSS = ptpWrapper.isHighResolutionSS();
+        highResSS.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.HighResolutionSSSetting);
+        highResSS.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionSSSetting);
+
+        // シャッターモード設定情報の取得
+        Long controlledShutterModeSetting = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterModeSetting);
+        ShutterModeType shutterType;
+        if (controlledShutterModeSetting != null) {
+            int settingCode = controlledShutterModeSetting.intValue();
+            int setting = 1;
+            boolean matched = false;
+            for (int candidate : EnumSupport.values(3)) {
+                // Only the low byte is compared. An unmatched code keeps the fallback candidate 1,
+                // which is then reported as Auto.
+                if (ShutterModeSettingCodec.toCode(candidate) == (settingCode & 0xff)) {
+                    setting = candidate;
+                    matched = true;
+                    break;
+                }
+            }
+            if (!matched) {
+                TextJoiner.join(settingCode, "]", new StringBuilder("unknown value ["));
+            }
+            shutterType = EnumSupport.ordinal(setting) == 2 ? ShutterModeType.Manual : ShutterModeType.Auto;
+        } else {
+            shutterType = null;
+        }
+        // Unless the setting is enabled and Auto, the reported mode is replaced by a step mode.
+        // This means a decoded Manual value is never reported as is. AngleStep needs ShutterMode
+        // enabled and set to Angle, and ShutterAngle enabled. Every other case gives SpeedStep.
+        if (!(ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting) && shutterType.equals(ShutterModeType.Auto))) {
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode) && ptpWrapper.getShutterMode().equals(ValueKind.Angle)
+                    && ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle)) {
+                shutterType = ShutterModeType.AngleStep;
+            } else {
+                shutterType = ShutterModeType.SpeedStep;
+            }
+        }
+        var shutterModeSetting = status.shutterModeStatus;
+        shutterModeSetting.mode = shutterType;
+        var modeList = new ArrayList<ShutterModeType>();
+        // Choices are offered only when ShutterModeSetting can be set. The list is then Auto plus
+        // exactly one step type, and it is left empty otherwise.
+        if (ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting)) {
+            modeList.add(ShutterModeType.Auto);
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode)) {
+                switch (ptpWrapper.getShutterMode()) {
+                    case Angle:
+                        modeList.add(ShutterModeType.AngleStep);
+                        break;
+                    case Speed:
+                        modeList.add(ShutterModeType.SpeedStep);
+                        break;
+                }
+            } else {
+                modeList.add(ShutterModeType.SpeedStep);
+            }
+        }
+        shutterModeSetting.modeList = modeList;
+        shutterModeSetting.manualSupported = true;
+        shutterModeSetting.stepContinuousSupported = false;
+        shutterModeSetting.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting);
+
+        var shutterSpeedDenominator = status.off;
+        Long offShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
+        shutterSpeedDenominator.extendedValue = offShutterSpeed != null ? PtpDataWrapper.toRational(offShutterSpeed) : null;
+        shutterSpeedDenominator.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSetting);
+
+        var shutterAngle = status.angle;
+        Long angleValue = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterAngle);
+        // A missing angle reads as 0. The slow frames and speed fields below use the same default.
+        shutterAngle.value = angleValue != null ? angleValue.longValue() : 0L;
+        shutterAngle.valueList = ptpWrapper.getShutterAngles();
+        shutterAngle.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterAngle);
+        shutterAngle.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle);
+
+        status.isHighResolutionShutterSpeedSetting = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        // ハイレゾのみ定義されており、ミリ秒で
+        var shutterSpeedNumerator = status.speed;
+        var isEnabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        // The high-resolution branch fills value in milliseconds. The other branch fills
+        // extendedValue and extendedValueList from ShutterSpeed. Readers must check which fields
+        // were filled.
+        if (isEnabled) {
+            Long highResolutionShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.HighResolutionShutterSpeed);
+            long speedValue;
+            if (highResolutionShutterSpeed != null) {
+                long raw = highResolutionShutterSpeed;
+                // 上位32bitが分母、下位32bitが分子
+                int denominator = (int) ((raw & 0xffffffff00000000L) >> 32);
+                // The numerator is cast to int before dividing, so a lower word with its top bit
+                // set counts as negative.
+                double ratio = denominator > 0 ? (double) (int) (raw & 0xffffffffL) / denominator : 0.0;
+                speedValue = BigDecimal.valueOf(ratio).multiply(BigDecimal.valueOf(1000L)).longValue();
+            } else {
+                speedValue = 0L;
+            }
+            shutterSpeedNumerator.value = speedValue;
+            shutterSpeedNumerator.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+            shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        } else {
+            Long shutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.extendedValue = shutterSpeed != null ? PtpDataWrapper.toRational(shutterSpeed) : null;
+            ArrayList rationalList = new ArrayList<>();
+            // Values that are null, or that toRational cannot convert, are dropped from the
+            // choices.
+            for (Long speed : ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSpeed)) {
+                if (speed != null) {
+                    var rational = PtpDataWrapper.toRational(speed);
+                    if (rational != null) {
+                        rationalList.add(rational);
+                    }
+                }
+            }
+            shutterSpeedNumerator.extendedValueList = rationalList;
+            shutterSpeedNumerator.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterSpeed);
+        }
+
+        var shutterSlow = status.slow;
+        Long slowFrames = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.value = slowFrames != null ? slowFrames.longValue() : 0L;
+        shutterSlow.valueList = ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.enabled = ptpWrapper.isShutterSlow();
+
+        var shutterAuto = status.auto;
+        Long autoShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
+        shutterAuto.extendedValue = autoShutterSpeed != null ? PtpDataWrapper.toRational(autoShutterSpeed) : null;
+        shutterAuto.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
+
+        // This uses the same check as shutterAuto.readOnly, so both switch together.
+        shutterModeSetting.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
+    }
+
+    @Override
+    public final void applyWhiteBalanceSettings(WhiteBalance status, PtpDataWrapper ptpWrapper) {
+        status.isCustomized = false;
+
+        var presetStatus = status.presetStatus;
+        Long whiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
+        presetStatus.whiteBalance = whiteBalance != null
+                ? PtpDataWrapper.parseWhiteBalance(whiteBalance)
+                : WhiteBalanceKind.Undefined;
+        var whiteBalanceList = new LinkedList<WhiteBalanceKind>();
+        for (Long value : ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
+            whiteBalanceList.add(PtpDataWrapper.parseWhiteBalance(value));
+        }
+        presetStatus.whiteBalanceList = whiteBalanceList;
+        presetStatus.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
+
+        var gmFineTuning = status.gmSettings;
+        Long gmValue = ptpWrapper.getLongProperty(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.value = gmValue != null ? gmValue.longValue() : 0L;
+        gmFineTuning.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        var gmMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        // Without a range, GM defaults to minimum -1, maximum 1 and step 1. AB below uses the same
+        // defaults.
+        gmFineTuning.minimum = gmMinimum != null ? gmMinimum.minimum : -1L;
+        var gmMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.maximum = gmMaximum != null ? gmMaximum.maximum : 1L;
+        var gmStep = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.step = gmStep != null ? gmStep.step : 1L;
+        gmFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_GM_DIRECTION.getKey(), ptpWrapper);
+
+        var abFineTuning = status.abSettings;
+        Long abValue = ptpWrapper.getLongProperty(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.value = abValue != null ? abValue.longValue() : 0L;
+        abFineTuning.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.BiaxialFineTuningABDirection);
+        var abMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.minimum = abMinimum != null ? abMinimum.minimum : -1L;
+        var abMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.maximum = abMaximum != null ? abMaximum.maximum : 1L;
+        var abStep = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.step = abStep != null ? abStep.step : 1L;
+        abFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_AB_DIRECTION.getKey(), ptpWrapper);
+
+        var wbSwitch = status.switchSettings;
+        wbSwitch.switchList = ptpWrapper.getWhiteBalanceSwitches();
+        Long switchValue = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.value = switchValue != null ? PtpDataWrapper.parseMemorySlot(switchValue) : MemoryMode.Undefined;
+        wbSwitch.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.enabled = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.available = isSettingAvailable(CameraSettingKey.WB_SWITCH.getKey(), ptpWrapper);
+
+        var colorTemperature = status.colorSettings;
+        Long currentWhiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
+        colorTemperature.isAwb = (currentWhiteBalance != null
+                ? PtpDataWrapper.parseWhiteBalance(currentWhiteBalance)
+                : WhiteBalanceKind.Undefined) == WhiteBalanceKind.AWB;
+        colorTemperature.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
+
+        var colorTemperatureRange = colorTemperature.colorTemperature;
+        colorTemperatureRange.value = ptpWrapper.getColorTemperature();
+        colorTemperatureRange.range = CameraFocusStateReader.toLongPair(ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature));
+        var colorTemperatureStep = ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature);
+        // Without a range, the step is reported as -1.
+        colorTemperatureRange.step = colorTemperatureStep != null ? colorTemperatureStep.step : -1L;
+        colorTemperatureRange.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ColorTemperature);
+
+        var wbTint = colorTemperature.tintRange;
+        // Tint is marked enabled and writable even though isTintSupported is set to false below.
+        wbTint.enabled = true;
+        wbTint.readOnly = false;
+
+        status.isTemperatureSupported = true;
+        status.isSettingSupported = true;
+        status.isTintSupported = false;
+        // This overwrites the value set at 299 with the color temperature flag. Both come from the
+        // same property check.
+        presetStatus.readOnly = colorTemperature.readOnly;
+    }
+
+    @Override
+    public final void applyFrameRateAndExposure(AdvancedIrisStatus advancedIris, PtpDataWrapper ptpWrapper) {
+        super.applyFrameRateAndExposure(advancedIris, ptpWrapper);
+        // This forces the flag off after the base class has filled in the frame rate and exposure
+        // values.
+        advancedIris.isProCamera = false;
+    }
+
+    @Override
+    public final void applyExposureProgramSettings(CameraStatusFps status, PtpDataWrapper ptpWrapper) {
+        var sAndQMode = status.sAndQMode;
+
+        sAndQMode.mode = getSandqMode(ptpWrapper);
+        var modeList = new ArrayList<OnOffState>();
+        // On is offered when shooting exposure programs exist, and Off is offered when the
+        // exposure program list is non-empty. Either list can be empty.
+        if (!ptpWrapper.getExposureProgramsForShooting().isEmpty()) {
+            modeList.add(OnOffState.On);
+        }
+        if (!ptpWrapper.getExposureProgramList().isEmpty()) {
+            modeList.add(OnOffState.Off);
+        }
+        sAndQMode.modeList = modeList;
+
+        var excureProgramMode = ShootingMode.Undefined;
+        Long exposureProgramMode = ptpWrapper.getLongProperty(CameraPropertyCode.ExposureProgramMode);
+        if (exposureProgramMode != null) {
+            excureProgramMode = PtpDataWrapper.parseExposureProgram(exposureProgramMode);
+        }
+        var targetList = getSAndQModeTargets(excureProgramMode);
+        var isSAndQModeEnabled = !targetList.isEmpty();
+        // S&Q stays writable only if at least one switch target appears in the camera's current
+        // exposure modes.
+        if (isSAndQModeEnabled) {
+            // 露出モードリストに切り替え先があるか
+            var list = ptpWrapper.getExposureModes();
+            var canSetSAndQTarget = false;
+            for (var mode : targetList) {
+                if (list.contains(mode)) {
+                    canSetSAndQTarget = true;
+                    break;
+                }
+            }
+            if (!canSetSAndQTarget) {
+                // S&Qのスイッチ先が無い場合
+                isSAndQModeEnabled = false;
+            }
+        }
+        sAndQMode.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ExposureProgramMode) || !isSAndQModeEnabled;
+        sAndQMode.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ExposureProgramMode);
+
+        var sAndQFrameRate = status.sAndQFrameRate;
+        Long frameRateValue = ptpWrapper.getLongProperty(CameraPropertyCode.SANDQFrameRate);
+        sAndQFrameRate.frameRate = frameRateValue != null ? frameRateValue.longValue() : 0L;
+        sAndQFrameRate.frameRateList = ptpWrapper.getSandqFrameRates();
+        sAndQFrameRate.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.SANDQFrameRate);
+        sAndQFrameRate.enabled = ptpWrapper.isEnabled(CameraPropertyCode.SANDQFrameRate);
+
+        status.isAvailableSAndQMode = isSettingAvailable(CameraSettingKey.EXPOSURE_PROGRAM_MODE.getKey(), ptpWrapper);
+        status.isControlExposureProgramMode = true;
+        status.isAvailableSAndQFrameRate = isSettingAvailable(CameraSettingKey.S_AND_Q_FRAME_RATE.getKey(), ptpWrapper);
+    }
+
+    @Override
+    public final void applyFocusSettings(CameraFocusStatus focusStatus, PtpDataWrapper ptpWrapper) {
+        var modeStatus = focusStatus.mode;
+        modeStatus.mode = ptpWrapper.getFocusModeNow();
+        modeStatus.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.FocusMode);
+    }
+
+    @Override
+    public final boolean isRecording(PtpDataWrapper ptpWrapper) {
+        Long movieRecordingState = ptpWrapper.getLongProperty(CameraPropertyCode.MovieRecordingState);
+        int state = 1;
+        if (movieRecordingState != null) {
+            int stateCode = movieRecordingState.intValue();
+            boolean matched = false;
+            for (int candidate : EnumSupport.values(5)) {
+                int candidateCode;
+                switch (candidate) {
+                    case 1:
+                        candidateCode = 255;
+                        break;
+                    case 2:
+                        candidateCode = 0;
+                        break;
+                    case 3:
+                        candidateCode = 1;
+                        break;
+                    case 4:
+                        candidateCode = 2;
+                        break;
+                    case 5:
+                        candidateCode = 3;
+                        break;
+                    default:
+                        throw null;
+                }
+                // Only the low byte of the reported state is compared. The candidates map to the
+                // codes 255, 0, 1, 2 and 3 in order.
+                if (candidateCode == (stateCode & 0xff)) {
+                    state = candidate;
+                    matched = true;
+                    break;
+                }
+            }
+            if (!matched) {
+                TextJoiner.join(stateCode, "]", new StringBuilder("unknown value ["));
+            }
+        }
+        // Recording means the state matched code 1 or code 3. A missing or unmatched value stays
+        // at candidate 1, which is code 255, so it reads as not recording.
+        return state == 3 || state == 5;
+    }
+
+    @Override
+    public final void reset() {
+        // Focus mode 0x02 is kept, and any other mode is written back as 0x05.
+        var focusMode = cameraSettings.getFocusModeNow() != 0x02 ? 0x05 : 0x02;
+        cameraSettings.setLongProperty(CameraPropertyCode.FocusMode, EnableStatusCodec.encodeFocusMode(focusMode));
+    }
+
+    @Override
+    public final double getZoomScale(PtpDataWrapper ptpWrapper) {
+        Long zoomBarInformation = ptpWrapper.getLongProperty(CameraPropertyCode.ZoomBarInformation);
+        if (zoomBarInformation != null) {
+            // Only the low 32 bits are kept, and the masks below take bytes from them. The top
+            // byte is the divisor, the next byte is the integer part, and the low 16 bits are the
+            // fraction. For example, divisor 10, integer 2 and fraction 50 give 0.1 * 2 * 100 + 50
+            // * 0.1 = 25.0.
+            long zoomInformation = zoomBarInformation.intValue();
+            int zoomScale = (int) ((zoomInformation & 0xff000000L) >> 24);
+            int integerPart = (int) ((zoomInformation & 0xff0000L) >> 16);
+            int fractionPart = (int) (zoomInformation & 0xffffL);
+            // A divisor of zero, or a missing property, yields 0.0 rather than a division by zero.
+            if (zoomScale > 0) {
+                double unit = 1.0 / zoomScale;
+                return unit * integerPart * 100.0 + fractionPart * unit;
+            }
+        }
+        return 0.0;
+    }
+
+    @Override
+    public final boolean isLiveViewEnabled(PtpDataWrapper ptpWrapper) {
+        // When monitoring delivery is supported, the result is always true. Otherwise the status
+        // must be present and decode to LiveViewSupportAndEnable.
+        if (!isMonitoringDeliverySupported(ptpWrapper)) {
+            // ライブビューステータスを参照
+            Long liveViewStatus = ptpWrapper.getLongProperty(CameraPropertyCode.LiveViewStatus);
+            if (liveViewStatus == null
+                    || LiveViewStatusType.fromCode(liveViewStatus.intValue()) != LiveViewStatusType.LiveViewSupportAndEnable) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final String resolveUrl(String sroucePath, PtpDataWrapper ptpWrapper) {
+        // No second path is passed, and only the source path and wrapper are used.
+        return CameraFocusStateReader.resolveSlotUrl(sroucePath, null, ptpWrapper);
+    }
+
+    @Override
+    public final void refreshConnectionState() {
+        super.refreshConnectionState();
+
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                if (!isMonitoringDeliverySupported(cameraSettings)) {
+                    // ライブビューURL以外に固有の通信設定を行う
+                    var isEnabled = cameraSettings.isEnabled(CameraPropertyCode.LiveViewUrl);
+                    if (isEnabled) {
+                        liveViewUrl2 = cameraSettings.getStringValue(CameraPropertyCode.LiveViewUrl);
+                        // tunnelLock is always taken while lock is held. Keep this order wherever
+                        // both are needed.
+                        synchronized (tunnelLock) {
+                            // 利用するライブビューURLで tunnelInfoから変換を行う
+                            String liveViewUrlX = liveViewUrl2;
+                            SshClient.TunnelInfo info = tunnelInfo;
+                            // With a tunnel open, the camera's URL is rewritten to the tunnel
+                            // destination host and port. Without one, it is used unchanged.
+                            liveViewUrl2 = info != null
+                                    ? CameraFocusStateReader.replaceTunnelHost(liveViewUrlX, info.dstHost, info.dstPort, info)
+                                    : liveViewUrlX;
+                        }
+                    }
+                    var qualityType = LiveviewImageQualityType.parse(liveViewImageQualityName);
+                    if (qualityType != null) {
+                        // Name ordinal 1 is sent as code 3 and everything else as code 2.
+                        // setProjectName uses the same mapping, so the two must change together.
+                        var code = qualityType.ordinal() != 1 ? 2 : 3;
+                        cameraSettings.setLongProperty(CameraPropertyCode.LiveviewImageQuality, EnableStatusCodec.encodeLiveviewQuality(code));
+                    }
+                }
+            }
+        }
+
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                var current = positionKeySettingName;
+                // Names are matched against PriorityMode.toString(). An unknown or null name
+                // passes null to setPositionKey.
+                var positionKeySetting = Arrays.stream(PriorityMode.values()).filter(p -> p.toString().equals(current)).findFirst().orElse(null);
+                cameraSettings.setPositionKey(positionKeySetting);
+            }
+        }
+    }
+
+    @Override
+    public final String getLiveViewUrl() {
+        // The default URL is used only for non-external live view while no camera URL has been
+        // read.
+        if (!externalLiveView && liveViewUrl2.isEmpty()) {
+            return defaultLiveViewUrl;
+        }
+        return liveViewUrl2;
+    }
+
+    @Override
+    public final BatteryInfo getBatteryInfo(PtpDataWrapper ptpWrapper) {
+        BatteryInfo batteryInfo = new BatteryInfo();
+        batteryInfo.externalPower = false;
+        boolean hasSecondBattery = ptpWrapper.isEnabled(CameraPropertyCode.SecondBatteryLevelIndicator);
+        batteryInfo.hasSecondBattery = hasSecondBattery;
+        int batteryCount = hasSecondBattery ? 2 : 1;
+        // 残量の単位: 0=分, 1=残量値, 2=電圧
+        int unit = EnumSupport.ordinal(ptpWrapper.getBatteryRemainingUnit());
+        if (unit == 0) {
+            Long minutes = ptpWrapper.getLongProperty(CameraPropertyCode.BatteryRemainingInMinutes);
+            batteryInfo.remainingMinutes = minutes != null ? minutes.longValue() : -1L;
+        } else if (unit == 1) {
+            // The arrays hold two entries only when the second battery indicator is enabled. Index
+            // 1 must not be read otherwise.
+            double[] remaining = new double[batteryCount];
+            Long firstRemaining = ptpWrapper.getLongProperty(CameraPropertyCode.BatteryRemaining);
+            remaining[0] = firstRemaining != null ? firstRemaining.doubleValue() : -1.0;
+            if (hasSecondBattery) {
+                Long secondRemaining = ptpWrapper.getLongProperty(CameraPropertyCode.SecondBatteryRemaining);
+                remaining[1] = secondRemaining != null ? secondRemaining.doubleValue() : -1.0;
+            }
+            batteryInfo.remaining = remaining;
+            Long total = ptpWrapper.getLongProperty(CameraPropertyCode.TotalBatteryRemaining);
+            double totalRemaining = total != null ? total.doubleValue() : -1.0;
+            // When the total is missing and there is only one battery, the first battery's value
+            // stands in for the total. 585 applies the same rule to the level indicator.
+            batteryInfo.totalRemaining = totalRemaining == -1.0 && !hasSecondBattery ? remaining[0] : totalRemaining;
+        } else if (unit == 2) {
+            Long voltage = ptpWrapper.getLongProperty(CameraPropertyCode.BatteryRemainingInVoltage);
+            // The raw value is divided by 1000, so 7400 becomes 7.4. A missing value gives -1.0.
+            batteryInfo.remainingVoltage = voltage != null ? voltage.doubleValue() / 1000.0 : -1.0;
+        }
+        BatteryLevel[] levels = new BatteryLevel[batteryCount];
+        levels[0] = ptpWrapper.getBatteryLevel(CameraPropertyCode.BatteryLevelIndicator);
+        if (hasSecondBattery) {
+            levels[1] = ptpWrapper.getBatteryLevel(CameraPropertyCode.SecondBatteryLevelIndicator);
+        }
+        batteryInfo.levelIndicators = levels;
+        BatteryLevel totalLevel = ptpWrapper.getBatteryLevel(CameraPropertyCode.TotalBatteryLevelIndicator);
+        batteryInfo.totalLevelIndicator = totalLevel == BatteryLevel.Undefined && !hasSecondBattery ? levels[0] : totalLevel;
+        return batteryInfo;
+    }
+
+    @Override
+    public final LinkedList<DriveInfo> getMediaSlotInfos(PtpDataWrapper driverWrapper) {
+        var driveInfoList = new LinkedList<DriveInfo>();
+
+        // Slots are added in the order extslota, extslotb, intsd, and only if the camera supports
+        // them. An empty list means no slot is supported.
+        if (driverWrapper.isOperationSupported(CameraPropertyCode.MediaSLOT1Status)) {
+            DriveInfo driveInfo = new DriveInfo();
+            int afCodeSetting = driverWrapper.getAfCodeSetting(CameraPropertyCode.MediaSLOT1Status);
+            driveInfo.driveId = "extslota";
+            // A disabled status property reads "Unknown". Otherwise setting 2 reads "Mounted", and
+            // any other value reads "none".
+            driveInfo.status = driverWrapper.isEnabled(CameraPropertyCode.MediaSLOT1Status) ?
+                    (afCodeSetting == 2 ? "Mounted" : "none")
+                    : "Unknown";
+            driveInfo.availableTime = driverWrapper.getLongValueOrZero(CameraPropertyCode.MediaSLOT1RemainingShootingTime);
+            driveInfo.clipTypes = Arrays.asList("main", "proxy");
+            driveInfo.playActive = driverWrapper.isTimingFlag(CameraPropertyCode.MediaSLOT1Player);
+            driveInfo.recActive = driverWrapper.isFocusLocked(CameraPropertyCode.MediaSLOT1Player);
+            driveInfoList.add(driveInfo);
+        }
+
+        if (driverWrapper.isOperationSupported(CameraPropertyCode.MediaSLOT2Status)) {
+            DriveInfo driveInfo = new DriveInfo();
+            int afCodeSetting = driverWrapper.getAfCodeSetting(CameraPropertyCode.MediaSLOT2Status);
+            driveInfo.driveId = "extslotb";
+            driveInfo.status = driverWrapper.isEnabled(CameraPropertyCode.MediaSLOT2Status) ?
+                    (afCodeSetting == 2 ? "Mounted" : "none")
+                    : "Unknown";
+            driveInfo.availableTime = driverWrapper.getLongValueOrZero(CameraPropertyCode.MediaSLOT2RemainingShootingTime);
+            driveInfo.clipTypes = Arrays.asList("main", "proxy");
+            driveInfo.playActive = driverWrapper.isTimingFlag(CameraPropertyCode.MediaSLOT2Player);
+            driveInfo.recActive = driverWrapper.isFocusLocked(CameraPropertyCode.MediaSLOT2Player);
+            driveInfoList.add(driveInfo);
+        }
+
+        if (driverWrapper.isOperationSupported(CameraPropertyCode.MediaSLOT3Status)) {
+            DriveInfo driveInfo = new DriveInfo();
+            int afCodeSetting = driverWrapper.getAfCodeSetting(CameraPropertyCode.MediaSLOT3Status);
+            driveInfo.driveId = "intsd";
+            driveInfo.status = driverWrapper.isEnabled(CameraPropertyCode.MediaSLOT3Status) ?
+                    (afCodeSetting == 2 ? "Mounted" : "none")
+                    : "Unknown";
+            // The internal slot has no player property, so playActive and recActive keep their
+            // defaults.
+            driveInfo.availableTime = driverWrapper.getLongValueOrZero(CameraPropertyCode.MediaSLOT3RemainingShootingTime);
+            driveInfo.clipTypes = Arrays.asList("main", "proxy");
+            driveInfoList.add(driveInfo);
+        }
+
+        return driveInfoList;
+
+    }
+
+    @Override
+    public final boolean isClipPlaybackSupported() {
+        return false;
+    }
+
+    @Override
+    public final MediaItem getMediaItem(int index, PtpDataWrapper ptpWrapper) {
+        return null;
+    }
+
+    @Override
+    public final boolean isVericPlaybackSupported() {
+        return isBaseLookImportUnsupported();
+    }
+
+    @Override
+    public final int getConnectionType() {
+        return 2;
+    }
+
+    @Override
+    public final void setProjectName(String projectName) {
+        // An unknown name is logged and ignored. The stored name changes only when settings are
+        // attached and the property was written.
+        var qualityType = LiveviewImageQualityType.parse(projectName);
+        if (qualityType == null) {
+            LOG3.error("<liveviewImageQuality> FAILED[LiveviewImageQuality.parse.({})]", projectName);
+            return;
+        }
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                var code = qualityType.ordinal() != 1 ? 2 : 3;
+                cameraSettings.setLongProperty(CameraPropertyCode.LiveviewImageQuality, EnableStatusCodec.encodeLiveviewQuality(code));
+                liveViewImageQualityName = projectName;
+            }
+        }
+
+    }
+
+    @Override
+    public final void setProjectPath(String sourcePath) {
+        // An unknown name is logged and ignored. The stored name is updated only while settings
+        // are attached.
+        var positionKey = Arrays.stream(PriorityMode.values()).filter(p -> p.toString().equals(sourcePath)).findFirst().orElse(null);
+        if (positionKey == null) {
+            LOG3.error("<positionKeySetting> FAILED[PositionKeySetting.parse.({})]", sourcePath);
+            return;
+        }
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                cameraSettings.setPositionKey(positionKey);
+                positionKeySettingName = sourcePath;
+            }
+        }
+    }
+
+    @Override
+    public final void setStatus(String sourcePath) {
+        // The parsed On/Off value is only checked for being a known name. The switch target comes
+        // from the current exposure program instead.
+        var sAndQMode = Arrays.stream(OnOffState.values())
+                .filter(p -> p.toString().equals(sourcePath)).findFirst().orElse(null);
+        if (sAndQMode == null) {
+            LOG3.error("<sAndQMode> FAILED[SAndQMode.parse.({})]", sourcePath);
+            return;
+        }
+        ShootingMode exposureProgramMode;
+        LinkedList<ShootingMode> exposureList;
+        synchronized (this) {
+            exposureProgramMode = ShootingMode.Undefined;
+            Long exposureProgramValue = cameraSettings.getLongProperty(CameraPropertyCode.ExposureProgramMode);
+            if (exposureProgramValue != null) {
+                exposureProgramMode = PtpDataWrapper.parseExposureProgram(exposureProgramValue);
+            }
+            exposureList = cameraSettings.getExposureModes();
+        }
+        // 次の動画モードを決める
+        ShootingMode nextMode = null;
+        // The first candidate that the camera lists wins. The order in getSAndQModeTargets
+        // therefore decides between the normal and interval modes.
+        for (var candidate : getSAndQModeTargets(exposureProgramMode)) {
+            if (exposureList.contains(candidate)) {
+                nextMode = candidate;
+                break;
+            }
+        }
+        if (nextMode == null) {
+            LOG3.error("<sAndQMode> FAILED[No switch target.({})]", sourcePath);
+            return;
+        }
+        cameraSettings.setExposureProgramMode(nextMode);
+    }
+
+    @Override
+    public final List<String> buildSettingsList(PtpDataWrapper ptpWrapper) {
+        if (ptpWrapper == null) {
+            return Collections.emptyList();
+        }
+        // The wrapper's own pendingItems list is filled once and then returned. Later calls reuse
+        // it as is, and callers share the same instance.
+        var presetList = ptpWrapper.pendingItems;
+        if (presetList.isEmpty()) {
+            // BasicMode, FPS and AdvancedFocus are always listed. Every other key depends on what
+            // the camera supports.
+            presetList.add("BasicMode");
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureProgramMode)) {
+                presetList.add(CameraSettingKey.EXPOSURE_PROGRAM_MODE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureBiasCompensation)) {
+                presetList.add(CameraSettingKey.EV.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureMeteredManualLevel)) {
+                presetList.add(CameraSettingKey.METERED_MANUAL.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.WhiteBalance)) {
+                presetList.add(CameraSettingKey.WB.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.BiaxialFineTuningGMDirection)) {
+                presetList.add(CameraSettingKey.BIAXIAL_FINE_TUNING_GM_DIRECTION.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.BiaxialFineTuningABDirection)) {
+                presetList.add(CameraSettingKey.BIAXIAL_FINE_TUNING_AB_DIRECTION.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.GainControlSetting)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.ISOSensitivity)) {
+                presetList.add(CameraSettingKey.GAIN.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ShutterModeSetting)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.ShutterSpeed)) {
+                presetList.add(CameraSettingKey.SHUTTER.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.IrisModeSetting)) {
+                presetList.add(CameraSettingKey.IRIS.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.FocusMode)) {
+                presetList.add(CameraSettingKey.FOCUS.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ZoomBarInformation)) {
+                presetList.add(CameraSettingKey.ZOOM.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.DigitalZoomScale)) {
+                presetList.add(CameraSettingKey.CLEAR_IMAGE_ZOOM.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.NDFilterModeSetting)) {
+                presetList.add(CameraSettingKey.ND.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.PictureProfile)) {
+                presetList.add(CameraSettingKey.PICTURE_PROFILE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.BaseLookValue)) {
+                presetList.add(CameraSettingKey.BASELOOK.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.BaseLookImportOperationEnableStatus)
+                    && ptpWrapper.isOperationSupported(CameraPropertyCode.SelectUserBaseLooktoEdit)) {
+                presetList.add(CameraSettingKey.BASELOOK_IMPORT.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.DeleteUserBaseLook)) {
+                presetList.add(CameraSettingKey.BASELOOK_DELETE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ImagerMode)) {
+                presetList.add(CameraSettingKey.IMAGER_MODE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.FileFormatMovie)) {
+                presetList.add(CameraSettingKey.REC_FORMAT.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.RecordingFrameRateSetting)) {
+                presetList.add(CameraSettingKey.FRAME_RATE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.RecordingResolutionForMainMovie)) {
+                presetList.add(CameraSettingKey.RESOLUTION.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.RecordingSettingMovie)) {
+                presetList.add(CameraSettingKey.RECORD_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.PositionKeySetting)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureCtrlType)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.DynamicRangeOptimizer)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureMeteringMode)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.AELockIndication)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.MovieShootingMode)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.MovieShootingModeColorGamut)
+                    || ptpWrapper.isOperationSupported(CameraPropertyCode.CinematicVlogSetting)) {
+                presetList.add(CameraSettingKey.OTHER_SETTINGS.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureCtrlType)) {
+                presetList.add(CameraSettingKey.EXPOSURE_CONTROL_TYPE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.LiveviewImageQuality)) {
+                presetList.add(CameraSettingKey.LIVEVIEW_IMAGE_QUALITY.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.PositionKeySetting)) {
+                presetList.add(CameraSettingKey.POSITION_KEY_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.AutoPowerOFFTemperature)) {
+                presetList.add(CameraSettingKey.AUTO_POWER_OFF_TEMP.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.DigitalExtenderMagnificationSetting)) {
+                presetList.add(CameraSettingKey.DIGITAL_EXTENDER_MAGNIFICATION_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.DynamicRangeOptimizer)) {
+                presetList.add(CameraSettingKey.D_RANGE_OPTIMIZER.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ExposureMeteringMode)) {
+                presetList.add(CameraSettingKey.EXPOSURE_METERING_MODE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.AELockIndication)) {
+                presetList.add(CameraSettingKey.AE_LOCK.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ZoomSetting)) {
+                presetList.add(CameraSettingKey.ZOOM_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.CinematicVlogSetting)) {
+                presetList.add(CameraSettingKey.CINEMATIC_VLOG_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ShutterMode)) {
+                presetList.add(CameraSettingKey.SHUTTER_MODE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.HighResolutionSSSetting)) {
+                presetList.add(CameraSettingKey.HIGH_RES_SS_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ImageStabilizationSteadyShotMovie)) {
+                presetList.add(CameraSettingKey.IMAGE_STABILIZATION.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.FollowFocusPositionSetting)) {
+                presetList.add(CameraSettingKey.FOLLOW_FOCUS_POSITION_SETTING.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.IrisPositionSetting)) {
+                presetList.add(CameraSettingKey.IRIS_POSITION_SETTING.getKey());
+            }
+            presetList.add(CameraSettingKey.FPS.getKey());
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.SANDQModeSetting)) {
+                presetList.add(CameraSettingKey.S_AND_Q_MODE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.MovieShootingMode)) {
+                presetList.add(CameraSettingKey.SHOOTING_MODE.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.MovieShootingModeColorGamut)) {
+                presetList.add(CameraSettingKey.COLOR_GAMUT.getKey());
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.SANDQFrameRate)) {
+                presetList.add(CameraSettingKey.S_AND_Q_FRAME_RATE.getKey());
+            }
+            // マニュアルフォーカス用の表示状態を点灯
+            presetList.add("AdvancedFocus");
+            // マニュアルアイリス用の表示状態を点灯
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.IrisPositionSetting)) {
+                presetList.add("AdvancedIris");
+            }
+
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.ButtonAssignmentAssignable1)
+            ) {
+                presetList.add("AssignableMode");
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.MoviePlayButton)
+            ) {
+                presetList.add("PlaybackMode");
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.PlaybackAvailableVericFormat)
+            ) {
+                // This exact string is looked up again in isBaseLookImportUnsupported, so the two
+                // must stay identical.
+                presetList.add("Veric PlaybackMode");
+            }
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.StreamSettingListOperationEnableStatus)) {
+                presetList.add(CameraSettingKey.STREAM.getKey());
+            }
+            // E-Framing 設定
+            if (ptpWrapper.isOperationSupported(CameraPropertyCode.CameraEframing) &&
+                    ptpWrapper.isOperationSupported(CameraPropertyCode.EframingType)) {
+                presetList.add(CameraSettingKey.FRAMING.getKey());
+            }
+            // Without EframingType, only the auto key is listed. With it, manual is always listed,
+            // and auto is added when auto framing is supported.
+            if (!ptpWrapper.isOperationSupported(CameraPropertyCode.EframingType)) {
+                presetList.add(CameraSettingKey.FRAMING_AUTO.getKey());
+            } else {
+                if (ptpWrapper.isOperationSupported(CameraPropertyCode.EframingAutoFraming)) {
+                    presetList.add(CameraSettingKey.FRAMING_AUTO.getKey());
+                    presetList.add(CameraSettingKey.FRAMING_MANUAL.getKey());
+                } else {
+                    presetList.add(CameraSettingKey.FRAMING_MANUAL.getKey());
+                }
+            }
+            if (ptpWrapper.isEventSupported(SdiControlCode.SetClipFlag)) {
+                presetList.add(CameraSettingKey.CLIP_FLAG.getKey());
+            }
+        }
+        return presetList;
+    }
+
+    @Override
+    public final void setColorTemperature(double colorTemperature) {
+        synchronized (lock) {
+            PtpDataWrapper settings = cameraSettings;
+            if (settings != null) {
+                Long whiteBalance = settings.getLongProperty(CameraPropertyCode.WhiteBalance);
+                // The temperature is sent only while the white balance is CTemp. The cast
+                // truncates, so 5600.9 is sent as 5600.
+                if ((whiteBalance != null ? PtpDataWrapper.parseWhiteBalance(whiteBalance) : WhiteBalanceKind.Undefined) == WhiteBalanceKind.CTemp) {
+                    commandQueue.send(FocalLengthProperty.ColorTemp, new LongValue((long) colorTemperature));
+                }
+            }
+        }
+    }
+
+    /**
+     * Camera の SandQの状態を問い合わせる.
+     *
+     * @param ptpWrapper wrapper
+     * @return OnOffState
+     */
+    @Override
+    public final OnOffState getSandqMode(PtpDataWrapper ptpWrapper) {
+        // EXPOSURE_PROGRAM_MODEのプロパティ値から各動画撮影モードへ変換
+        OnOffState state = OnOffState.None;
+        Long exposureProgramMode = ptpWrapper.getLongProperty(CameraPropertyCode.ExposureProgramMode);
+        if (exposureProgramMode != null) {
+            ExposureProgramCodec codec = ExposureProgramCodec.fromCode(exposureProgramMode.intValue());
+            if (ExposureProgramCodec.onModes.contains(codec)) {
+                state = OnOffState.On;
+            } else if (ExposureProgramCodec.offModes.contains(codec)) {
+                state = OnOffState.Off;
+            }
+        }
+        return state;
+    }
+
+    @Override
+    public final void setTitle(String shutterMode) {
+        synchronized (lock) {
+            if (cameraSettings != null) {
+
+                // valueOf throws for a name that is not a ShutterModeType. Auto is written as the
+                // code for 2, and every other type as the code for 3.
+                var intShutterModeType = ShutterModeType.valueOf(shutterMode);
+                var isAuto = intShutterModeType == ShutterModeType.Auto;
+                cameraSettings.setLongProperty(CameraPropertyCode.ShutterModeSetting, ShutterModeSettingCodec.toCode(isAuto ? 2 : 3));
+
+            }
+        }
+    }
+
+    @Override
+    public final void setTag(Object shutterSpeed) {
+        commandQueue.send(FocalLengthProperty.ShutterSpeed, new ObjectValue(shutterSpeed));
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                return cameraSettings.setFocusControl(CameraOperation.MovieRec, false);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class ChangeForwarder implements MetadataListener {
+    public LiveViewOperation owner;
+
+    @Override
+    public final void onMetadata(LinkedHashMap linkedHashMap) {
+        // Both callbacks do nothing once the owner is in its empty state.
+        if (owner.EmptyState) {
+            return;
+        }
+        // getClass() throws NullPointerException if no event listener is set, even though the
+        // metadata is not passed on.
+        owner.eventListener.getClass();
+        owner.dispatcher.notifyChanged(this);
+    }
+
+    @Override
+    public final void onEvent(ErrorCode3 errorCode) {
+        if (owner.EmptyState) {
+            return;
+        }
+        Assertions.logDebugCall(errorCode);
+        owner.eventListener.onEvent(errorCode);
+        owner.dispatcher.notifyChanged(this);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds a mutable label to a record created from parent.
+ */
+public final class ChildRecord extends BaseRecord {
+    public String label;
+    public ChildRecord(AfFunction parent) {
+        super(parent);
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ChunkClip extends BaseClip {
+    public static final Logger3 logger;
+
+    public final String[] supportedFormats;
+
+    public final double ratio;
+
+
+    public ChunkClip(double percent, ClipResolution videoClipType, String id, String organizationPageId, String socialReposityWebPageId, String dlKey, String proxyMP4UserName, String highlightStartPosition, String clipName, String clipInfo, String singleClipURL, String proxyMP4Password, String proxyMP4Domain, String profileExtensionViewPageId, String proxyMP4URL, String presetGuid, String localDLPath, List entries, List pageList, String[] audios) {
+        // The length comes from a static helper because the superclass call must be the
+        // constructor's first statement.
+        super(frameSeconds(percent, singleClipURL, clipInfo, presetGuid), videoClipType, id, organizationPageId, socialReposityWebPageId, dlKey, proxyMP4UserName, highlightStartPosition, clipName, clipInfo, singleClipURL, proxyMP4Password, proxyMP4Domain, profileExtensionViewPageId, proxyMP4URL, presetGuid, localDLPath, entries, pageList, audios);
+
+        // MP4 is the only format isDownloadable accepts.
+        String[] strArr = new String[1];
+        strArr[0] = "MP4";
+        supportedFormats = strArr;
+        ratio = percent;
+    }
+
+    @Override
+    public final int getSortOrder() {
+        return 1;
+    }
+
+    @Override
+    public final boolean isDownloadable() {
+        String format = getFormat();
+        // A clip needs either an organization page id or a local path before its format is
+        // checked.
+        if(organizationPageId == null && !hasLocalPath()) {
+            return false;
+        }
+
+        String[] formats = supportedFormats;
+        for (String it : formats) {
+            if(format.equals(it)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean isLocal() {
+        if(matchesFilters() == false) {
+            return false;
+        }
+        if(isDownloadable() == false) {
+            return false;
+        }
+        if(isProxy() == true) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public ChunkClip copy() {
+        // New list and array copies keep entries, pages and audio types independent of this clip;
+        // state and options are assigned directly, not copied.
+        ChunkClip clip = new ChunkClip(ratio, getVideoClipType(), id, organizationPageId, getSocialReposityWebPageId(), getDlKey(), getProxyMP4UserName(), getHighlightStartPosition(), getClipName(), clipInfo, singleClipURL, getFormat(), proxyMP4Domain, getProfileExtensionViewPageId(), getProxyMP4URL(), presetGuid, localDLPath, new ArrayList<>(entries), new ArrayList<>(pageList), Arrays.copyOf(getAudioTypes(), getAudioTypes().length));
+        clip.state = state;
+        clip.options = options;
+        return clip;
+    }
+
+    @Override
+    public final String resolveUri(String spawnerGuid) {
+        // An argument equal to either source string is returned unchanged without building an
+        // Item.
+        if(singleClipURL.equals(spawnerGuid) || clipInfo.equals(spawnerGuid)) {
+            return spawnerGuid;
+        }
+
+        Item vc;
+        // The Item is built as in frameSeconds: from the URL when presetGuid is non-empty,
+        // otherwise from the ratio as text.
+        if(presetGuid.isEmpty() == false) {
+            vc = new Item(singleClipURL, clipInfo, true);
+        }
+        else {
+            vc = new Item(String.valueOf(ratio), clipInfo, false);
+        }
+        ClipTimeBase videoTrack = vc.timecodeTrack;
+        if(videoTrack != null && vc.currentFrame != null) {
+            AspectRatioDimensions frameRate = Item.getFrameRateInfo(videoTrack.base, true, vc.autoFrameRate);
+            // The result points one frame past the last frame number; without a track or current
+            // frame an empty string is returned.
+            return DurationParser.format(frameRate, Item.lastFrameNumber(vc.timecodeTrack) + 1);
+        }
+        return "";
+    }
+
+    // pairs the availability flag with a message resource id, -1 when available
+    @Override
+    public ClipStatus getStatus() {
+        Integer messageId = 2131689833;
+        Integer fallbackId = 2131689819;
+        Integer noMessageId = -1;
+        boolean available = isAvailable();
+        Boolean availableFlag = available;
+        // Proxy clips fall back to fallbackId only when filters fail; other clips are judged by
+        // their first linked clip, and having none gives its own message.
+        if(!available) {
+            if(isProxy()) {
+                if(!matchesFilters()) {
+                    messageId = fallbackId;
+                }
+            }
+            else {
+                ArrayList list = linkedClips;
+                BaseClip first;
+                if(list.isEmpty()) {
+                    first = null;
+                }
+                else {
+                    first = (BaseClip)list.get(0);
+                }
+                if(first == null) {
+                    messageId = 2131689834;
+                }
+                else if(first.matchesFilters()) {
+                    if(first instanceof ExternalClip) {
+                        messageId = 2131689831;
+                    }
+                }
+                else {
+                    messageId = fallbackId;
+                }
+            }
+        }
+        else {
+            messageId = noMessageId;
+        }
+        return new ClipStatus(availableFlag, messageId);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        try {
+            if(!(other instanceof BaseClip)) {
+                return false;
+            }
+            BaseClip anotherVirtualClip = (BaseClip)other;
+            // Clips with a local path compare by file name, others by presetGuid; any exception
+            // during comparison is logged and treated as unequal.
+            if(hasLocalPath() == true) {
+                return getFileName(false).equals(anotherVirtualClip.getFileName(false));
+            }
+            return presetGuid.equals(anotherVirtualClip.presetGuid);
+        }
+        catch (Exception e) {
+            logger.error(e.getMessage(), e);
+            return false;
+        }
+    }
+
+    // computes the length handed to the base constructor
+    private static double frameSeconds(double ratio, String singleClipURL, String clipInfo, String presetGuid) {
+        Item vc;
+
+        if(presetGuid.isEmpty() == false) {
+            vc = new Item(singleClipURL, clipInfo, true);
+        }
+        else {
+            vc = new Item(String.valueOf(ratio), clipInfo, false);
+        }
+        int frameRate = vc.frameRate;
+        ClipTimeBase videoTrack = vc.timecodeTrack;
+        Timecode2 currentFrame = vc.currentFrame;
+        // Without both a timecode track and a current frame the length is 0.0.
+        if(videoTrack != null && currentFrame != null) {
+            return Item.getFrameRateInfo(videoTrack.base, currentFrame.exact, vc.autoFrameRate).convert(frameRate);
+        }
+        else {
+            return 0.0;
+        }
+    }
+
+
+    static {
+        int i = LoggerFactory.state;
+        logger = LoggerFactory.getLogger(ChunkClip.class.getName());
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorClipFlagLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorClipFlagPortraitLayout;
+
+public final class ClipFlagClickListener implements View.OnClickListener {
+    public final int action;
+    public MonitorClipFlagPortraitLayout layout;
+
+    public ClipFlagClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MonitorClipFlagLayout layout = this.layout;
+        switch (this.action) {
+            case 0:
+                layout.clipFlagHelper.onCloseClicked();
+                break;
+
+            case 1:
+                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.None);
+                break;
+
+            case 2:
+                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.Ok);
+                break;
+
+            case 3:
+                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.Ng);
+                break;
+
+            case 4:
+                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.Keep);
+                break;
+
+            case 5:
+                layout.clipFlagHelper.onPreviousClicked();
+                break;
+
+            default:
+                layout.clipFlagHelper.onNextClicked();
+                break;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * One class fills several callback roles, chosen by kind. In releaseSlot, kind 0 clears
+ * partialUploadTask and all other kinds clear uploadTask. In onResult, kind 3 handles the
+ * meta-info result, and every other kind forwards to onTransferResult.
+ */
+public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer2 {
+    public ClipTransferFragment host;
+    public final int kind;
+
+    public ClipTransferCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void releaseSlot(boolean dismissed) {
+        switch (this.kind) {
+            case 0:
+                this.host.partialUploadTask = null;
+                return;
+            default:
+                this.host.uploadTask = null;
+                return;
+        }
+    }
+
+    @Override
+    public void onServiceSelected(UploadServiceInformation service, String source, ArrayList items) {
+        ClipTransferFragment clipTransferFragment = this.host;
+        try {
+            ConnectorDependencies clip = clipTransferFragment.getCurrentClip();
+            SendTask task = new SendTask(clip.first, clip.second);
+            task.title = "";
+            task.source = null;
+            task.items = new ArrayList();
+            task.title = service.serviceId;
+            task.source = source;
+            ((TransferState) clipTransferFragment.playerSource).settings.refresh();
+            task.items = items;
+            // The started send reports back through a kind 4 callback, which forwards its result
+            // to onTransferResult.
+            ClipTransferCallback callback = new ClipTransferCallback(4);
+            callback.host = clipTransferFragment;
+            task.callback = callback;
+            task.mode = 2;
+            task.start();
+        } catch (Exception e) {
+            ClipTransferFragment.LOG.error(e.getMessage(), e);
+        }
+        // This runs whether or not the send started, because the exception is only logged.
+        // uploadTask must be non-null here.
+        clipTransferFragment.uploadTask.cancel(false);
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        switch (this.kind) {
+            case 3:
+                ClipTransferFragment clipTransferFragment = this.host;
+                CameraState2 result = (CameraState2) obj;
+                boolean success = result.success;
+                Object data = result.data;
+                // An empty list on success flags noMetaInfo and dispatches instead of showing the
+                // panel.
+                if (success && ((MetaInfoList) data).entries.isEmpty()) {
+                    ((TransferState) clipTransferFragment.playerSource).noMetaInfo = true;
+                    clipTransferFragment.runTask(new DispatchRunnable2(27, clipTransferFragment));
+                } else {
+                    // Success with entries describes the first entry. On failure data is never
+                    // cast and the message gets an empty string.
+                    String description = result.success ? ((MetaInfo) ((MetaInfoList) data).entries.get(0)).describe(false) : "";
+                    CameraButtonPanel panel = clipTransferFragment.getScreen().getButtonPanel();
+                    panel.setIcon(R.drawable.discreet_buttonbar_icon_close_normal);
+                    panel.setMessage(R.string.STRID_shutter_screen_all_movies_title, description);
+                    panel.prepare();
+                    panel.show();
+                }
+                return;
+            case 4:
+                ClipTransferFragment clipTransferFragment2 = this.host;
+                CameraState2 result2 = (CameraState2) obj;
+                clipTransferFragment2.onTransferResult(result2);
+                return;
+            default:
+                ClipTransferFragment clipTransferFragment3 = this.host;
+                CameraState2 result3 = (CameraState2) obj;
+                clipTransferFragment3.onTransferResult(result3);
+                return;
+        }
+    }
+}

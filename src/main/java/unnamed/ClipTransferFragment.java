@@ -1,0 +1,412 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.TransferTarget;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+/**
+ * Playback screen for one clip that also drives the download, upload, share, delete,
+ * partial-upload and clip-info actions from its options menu.
+ */
+public class ClipTransferFragment extends PlaybackFragment<TransferState, PlayerSeekBayFragment> {
+    public static final Logger LOG = LoggerFactory.c(ClipTransferFragment.class.getName());
+    public InfoPanelView infoPanel;
+    public FtpTargetView ftpTargetView;
+    public PartialUploadTask partialUploadTask;
+    public String label;
+    public String value;
+    public String playerId;
+
+    /**
+     * The progress dialog is shown before the request starts. The callback keeps the fragment so
+     * the result is delivered back to it.
+     */
+    public static void startTransfer(ClipTransferFragment clipTransferFragment, ArrayList arrayList) {
+        clipTransferFragment.getCurrentClip().createProgressDialog().show();
+        RemoteSession remoteSession = clipTransferFragment.getRemoteSession();
+        TransferRequest transferRequest = new TransferRequest(remoteSession.client, remoteSession.config);
+        transferRequest.clips = arrayList;
+        StoragePermissionResultCallback callback = new StoragePermissionResultCallback();
+        callback.fragment = clipTransferFragment;
+        transferRequest.callback = callback;
+        transferRequest.runAsync();
+    }
+
+    public final ValueHandler shareLauncher;
+    public final ValueHandler storagePermissionLauncher;
+    public final ValueHandler deleteLauncher;
+
+    /**
+     * All three launchers are registered while the fragment is constructed. shareLauncher hands
+     * its result to the storage-permission callback, and the "download" action uses it to request
+     * storage access.
+     */
+    public ClipTransferFragment() {
+        StoragePermissionResultCallback permissionCallback = new StoragePermissionResultCallback();
+        permissionCallback.fragment = this;
+        shareLauncher = U(new SortComparator(1), permissionCallback);
+        ShareResultCallback shareCallback = new ShareResultCallback(20);
+        shareCallback.owner = this;
+        storagePermissionLauncher = U(new SortComparator(3), shareCallback);
+        DeleteResultCallback deleteCallback = new DeleteResultCallback(13);
+        deleteCallback.owner = this;
+        deleteLauncher = U(new SortComparator(3), deleteCallback);
+    }
+
+    @Override
+    public final void R(View view, Bundle bundle) {
+        super.R(view, bundle);
+        BuildMetadata metadata = (BuildMetadata) Assertions.M(p, "PlayerPlayData", BuildMetadata.class);
+        MediaClip mediaClip = (MediaClip) Assertions.M(p, "PlayerClipInfo", MediaClip.class);
+
+        if (mediaClip != null && metadata != null) {
+            LOG.o("Relative Clip Num:" + mediaClip.relatedClipList.size());
+            this.label = metadata.label;
+            this.value = metadata.value;
+            this.playerId = metadata.description;
+
+            TransferState transferState = new TransferState((ChunkClip) mediaClip, this.connectorSession);
+            transferState.callback = new StateCallback(21);
+            // Playback starts at position 0, speed 1 and volume 1, with updates every 1000 ms.
+            transferState.position = new ObservableValue(0, null);
+            transferState.bufferedPosition = new ObservableValue(0, null);
+            transferState.speed = new ObservableValue(1, null);
+            transferState.volume = new ObservableValue(1, null);
+            transferState.updateIntervalMs = new ObservableValue(1000, null);
+            transferState.markers = new ArrayList<>();
+            transferState.startTime = metadata.timestamp;
+            // transferState must be assigned before bindState() and before the seek bar is built,
+            // because both read it.
+            this.transferState = transferState;
+            bindState();
+            HostActivity activity = u();
+            FrameLayout frameLayout = (FrameLayout) O.findViewById(R.id.PlayMovieLayout);
+            TransferState state = (TransferState) this.transferState;
+            PlayerSeekBayFragment playerSeekBayFragment = new PlayerSeekBayFragment(activity, frameLayout, state, this.presenter, this);
+            FragmentCallback seekCallback = new FragmentCallback(18);
+            seekCallback.owner = playerSeekBayFragment;
+            ConstraintLayout rootLayout = playerSeekBayFragment.rootLayout;
+            playerSeekBayFragment.controls = new PlayerControls(playerSeekBayFragment, activity, state, seekCallback, rootLayout);
+            // The new controls start out matching the current play or pause state.
+            if (playerSeekBayFragment.playbackState.isPlaying()) {
+                playerSeekBayFragment.showPlaying();
+            } else {
+                playerSeekBayFragment.showPaused();
+            }
+            seekBarFragment = playerSeekBayFragment;
+            DescriptorHolder insetsListener = new DescriptorHolder(3);
+            insetsListener.owner = playerSeekBayFragment;
+            ViewCompat.u(playerSeekBayFragment.rootLayout, insetsListener);
+            // The clip is loaded last, once the seek bar and its listeners are attached.
+            loadClip(mediaClip);
+        } else {
+            LOG.j("illegal player starting.");
+        }
+    }
+
+    @Override
+    public final void onStateChanged(boolean z) {
+        super.onStateChanged(z);
+        MediaClip transferClip = getTransferClip();
+        boolean z2 = false;
+        if (transferClip != null) {
+            String uiClipName = transferClip.getName();
+            String uiClipPath = transferClip.getPath();
+
+            try
+            {
+                RemoteSession session = getRemoteSession();
+                StaticRemoteSession staticRemoteSession = new StaticRemoteSession(session.client, session.config);
+                CameraDevice connectedDevice = null;
+                staticRemoteSession.device = null;
+                staticRemoteSession.clipName = "";
+                staticRemoteSession.clipPath = "";
+                // The first device in the CONNECTED state is used. If none is connected, the query
+                // runs with a null device.
+                for (CameraDevice device : (ArrayList<CameraDevice>) devices) {
+                    if (ConnectionState.CONNECTED.equals(device.state)) {
+                        connectedDevice = device;
+                        break;
+                    }
+                }
+                staticRemoteSession.device = connectedDevice;
+                staticRemoteSession.clipName = uiClipName;
+                staticRemoteSession.clipPath = uiClipPath;
+                CameraState2 cameraState22 = staticRemoteSession.runSync();
+
+                // Only an explicit TRUE counts as uploaded. A null or FALSE result does not.
+                if (cameraState22.success && Boolean.TRUE.equals(cameraState22.data)) {
+                    z2 = true;
+                }
+            } catch (Exception exception1) {
+                BaseDeviceFragment.LOG.h(exception1.getMessage(), exception1);
+            }
+        }
+
+        ((TransferState) this.transferState).uploaded = z2;
+
+        // A connect task runs when there are connections, or when the arguments did not mark the
+        // device as connected. A missing key counts as not connected.
+        if (getConnectionCount() > 0 || !p.getBoolean("device connected.", false)) {
+            TransferState transferState = (TransferState) this.transferState;
+            // This is skipped while a task is pending or active, so repeated state changes do not
+            // stack connect tasks.
+            if (transferState.pendingTask == null && transferState.activeTask == null) {
+                getCurrentClip().createProgressDialog().show();
+                RemoteSession remoteSession = getRemoteSession();
+                ConnectTask connectTask = new ConnectTask(remoteSession.client, remoteSession.config);
+                connectTask.clip = ((TransferState) this.transferState).clip;
+                FragmentCallback connectCallback = new FragmentCallback(19);
+                connectCallback.owner = this;
+                connectTask.callback = connectCallback;
+                connectTask.runAsync();
+            }
+        }
+
+        // Download needs a playable clip that is not local and a ready device. Upload also needs
+        // the clip not to be uploaded yet. Share needs a local clip, and delete needs a local clip
+        // that is not an AdvancedFocusItem.
+        optionsMenu.setItemEnabled(getPlayableClip() != null && !((ChunkClip) ((TransferState) this.transferState).clip).isLocal() && ((TransferState) this.transferState).device.isReady(), "download");
+        optionsMenu.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.transferState).clip).isLocal() && ((TransferState) this.transferState).device.isReady(), "upload");
+        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.transferState).clip).isLocal(), "share");
+        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.transferState).clip).isLocal() && !(((ChunkClip) ((TransferState) this.transferState).clip) instanceof AdvancedFocusItem), "delete");
+
+        ((PlayerSeekBayFragment) seekBarFragment).controls.refresh();
+    }
+
+
+    @Override
+    public final void onAction(String key) {
+        super.onAction(key);
+        switch (key) {
+            default:
+                break;
+            case "download":
+                Context context = w();
+                ArrayList arraylist = new ArrayList();
+                arraylist.add(StorageType.STORAGE_USER_SELECTED);
+                ArrayList arraylist1 = new ArrayList(arraylist);
+
+                // When the user-selected storage type can be requested, only that type is
+                // requested. Otherwise the full required set is requested. Both results arrive
+                // through shareLauncher.
+                if (StorageUtil.canRequest(context, arraylist1)) {
+                    ArrayList arraylist3 = new ArrayList();
+                    arraylist3.add(StorageType.STORAGE_USER_SELECTED);
+                    StorageUtil.requestPermissions(shareLauncher, arraylist3);
+                } else {
+                    StorageUtil.requestPermissions(shareLauncher, StorageUtil.getRequiredTypes());
+                }
+
+                break;
+            case "upload":
+                try
+                {
+                    RemoteSession remotesession3 = getRemoteSession();
+                    // The target list comes from a blocking query. If the query fails, no dialog
+                    // is shown and nothing else happens.
+                    CameraState2 cameraState22 = new InfoTask(remotesession3.client, remotesession3.config).runSync();
+                    if (cameraState22.success)
+                    {
+                        List list2 = (List)cameraState22.data;
+                        ArrayList arraylist2 = new ArrayList();
+                        MediaClip mediaClip = getTransferClip();
+                        // This returns instead of breaking out of the switch, because there is no
+                        // clip to send.
+                        if (mediaClip == null) {
+                            LOG.g("no clip for transfer");
+                            return;
+                        }
+
+                        arraylist2.add(mediaClip);
+
+                        ArrayList arraylist4 = TransferState.toTransferList(arraylist2);
+                        String uiClipPath1 = mediaClip.getTransferPath();
+                        ((TransferState)this.transferState).device.refresh();
+                        DriveRequest ftptask = new DriveRequest(uiClipPath1, list2, arraylist4, false);
+                        FtpTargetView ftptargetview = getCurrentClip().createFtpTargetView(ftptask);
+                        PartialUploadResultCallback resultCallback = new PartialUploadResultCallback(1);
+                        resultCallback.owner = this;
+                        ftptargetview.resultCallback = resultCallback;
+                        this.ftpTargetView = ftptargetview;
+                        PartialUploadResultCallback closeCallback = new PartialUploadResultCallback(2);
+                        closeCallback.owner = this;
+                        ftptargetview.callback = closeCallback;
+                        ftptargetview.show();
+                    }
+                } catch (Exception t1) {
+                    LOG.h(t1.getMessage(), t1);
+                }
+                break;
+            case "share":
+                ChunkClip chunkClip = (ChunkClip)((TransferState)this.transferState).clip;
+                try
+                {
+                    Context shareContext = this.hostActivity;
+                    String clipPath = chunkClip.getFilePath(false);
+                    // A content URI from FileProvider is shared instead of a raw file path.
+                    Uri clipUri = FileProvider.d(shareContext, new File(clipPath));
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("video/mp4");
+                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open
+                    // that URI.
+                    intent.addFlags(1);
+                    intent.putExtra("android.intent.extra.STREAM", clipUri);
+                    Z(intent);
+                }
+                catch (Exception exception)
+                {
+                    // Share failures are only logged, and the user sees nothing.
+                    LOG.a(exception.getMessage(), exception);
+                }
+                break;
+            case "delete":
+                if (k >= 7) {
+                    ChunkClip delChunkClip = (ChunkClip)((TransferState)this.transferState).clip;
+
+                    // Nothing is deleted here. The confirm action carries the clip and runs only
+                    // after the user accepts.
+                    AlertBuilder alertBuilder = getCurrentClip().createAlert();
+                    alertBuilder.setIcon(R.drawable.ic_alert_delete);
+                    alertBuilder.setMessage(R.string.delete);
+                    IctConfigHelper confirmAction = new IctConfigHelper(19);
+                    confirmAction.owner = this;
+                    confirmAction.arg = delChunkClip;
+                    alertBuilder.setConfirmAction(confirmAction);
+                    alertBuilder.addCancelButton();
+                    alertBuilder.show();
+                }
+
+                break;
+            case "partial upload":
+                try
+                {
+                    RemoteSession remotesession2 = getRemoteSession();
+                    // This uses the same blocking target query as "upload", and a failed query
+                    // shows nothing.
+                    CameraState2 cameraState22 = new InfoTask(remotesession2.client, remotesession2.config).runSync();
+                    if (cameraState22.success)
+                    {
+                        List list1 = (List)cameraState22.data;
+                        PartialUploadTask partialuploadtask = this.getCurrentClip().createPartialUploadTask((TransferState)this.transferState, new Info(8), list1, this);
+                        this.partialUploadTask = partialuploadtask;
+                        PartialUploadResultCallback uploadCallback = new PartialUploadResultCallback(0);
+                        uploadCallback.owner = this;
+                        partialuploadtask.callback = uploadCallback;
+                        partialuploadtask.show();
+                    }
+                }
+                catch (Exception exception1)
+                {
+                    LOG.h(exception1.getMessage(), exception1);
+                }
+                break;
+            case "Clip info":
+                String s2;
+                String s3;
+                String s4;
+                String s5;
+                // A null or empty creation date is shown as the "unknown" string.
+                if (((TransferState)this.transferState).getClipInfo().getCreationDate() == null || ((TransferState)this.transferState).getClipInfo().getCreationDate().isEmpty())
+                {
+                    s2 = this.hostActivity.getResources().getString(R.string.unknown);
+                } else
+                {
+                    s2 = ((TransferState)this.transferState).getClipInfo().getCreationDate();
+                    // Show the ISO timestamp with spaces and without its zone offset
+                    s2 = s2.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
+                }
+
+                s3 = ((TransferState)this.transferState).getClipInfo().getFileFormat();
+                s4 = ((TransferState)this.transferState).getClipInfo().getVideoCodec();
+                s5 = ((TransferState)this.transferState).getClipInfo().getFrameRate();
+                String s1 = ((TransferState)this.transferState).getClipInfo().getDuration();
+                InfoPanelView infopanelview = getCurrentClip().createInfoPanel();
+                infopanelview.setInfo(s2, s3, s4, s5, s1);
+                infopanelview.show();
+                this.infoPanel = infopanelview;
+                break;
+        }
+    }
+
+
+    /**
+     * List.of throws NullPointerException on null, so mediaClip must not be null.
+     */
+    public final void deleteClip(MediaClip mediaClip) {
+        RemoteSession remotesession = getRemoteSession();
+        DeleteLocalClipsTask deletelocalclipstask = new DeleteLocalClipsTask(remotesession.client, remotesession.config);
+        deletelocalclipstask.recursive = true;
+        List list = List.of(mediaClip);
+        deletelocalclipstask.clips = list;
+        deletelocalclipstask.recursive = false;
+
+        PartialUploadResultCallback deleteCallback = new PartialUploadResultCallback(3);
+        deleteCallback.owner = this;
+        deletelocalclipstask.callback = deleteCallback;
+        deletelocalclipstask.runAsync();
+    }
+
+    /**
+     * A chunked clip plays itself. Otherwise its parent clip is played.
+     */
+    public final MediaClip getPlayableClip() {
+        boolean isChunked = ((ChunkClip) ((TransferState) this.transferState).clip).isChunked();
+        BaseSession state = this.transferState;
+
+        if (isChunked) {
+            return ((TransferState) state).clip;
+        }
+
+        return ((ChunkClip) ((TransferState) state).clip).getParentClip();
+    }
+
+
+    /**
+     * Resolves the current clip against the stored transfer target, or against the default target
+     * when none is stored. The result can be null, and callers check for that.
+     */
+    public final MediaClip getTransferClip() {
+
+        TransferTarget defaultTarget = TransferDefaults.DEFAULT_TARGET;
+        TransferTarget target = (TransferTarget)PreferenceStore.INSTANCE.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
+
+        MediaClip clip = ((TransferState)this.transferState).clip;
+        return MediaUtils2.resolve(clip, target);
+    }
+
+
+    public final void onUploadResult(CameraState2 state2) {
+        // Success needs both the flag and SUCCESS data. Any other outcome, including success with
+        // other data, shows an alert.
+        if (state2.success && state2.data == ShootMode.SUCCESS) {
+            String successMsg = A(2131689994);
+            ((MainActivity) u()).showToast(successMsg);
+        } else {
+            // DEVICE_BUSY gets its own message, and every other failure shows the generic upload
+            // error.
+            int errorMsgResId = ((ShootMode) state2.data == ShootMode.DEVICE_BUSY)
+                    ? R.string.menu_log_explain_http_camera_device_busy
+                    : R.string.failed_to_upload;
+
+            AlertBuilder alertBuilder = getCurrentClip().createAlert();
+            alertBuilder.setIcon(R.drawable.ic_toast_alert);
+            alertBuilder.setMessage(errorMsgResId);
+            alertBuilder.addOkButton();
+            alertBuilder.show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+public final class CloseSessionTask extends BackgroundTask {
+    public CameraDevice2 session;
+
+    public CloseSessionTask(MainActivity activity, PanelContext panel) {
+        super(activity, panel);
+    }
+
+    @Override
+    public final Object doInBackground() {
+        // With no session set, the default session is used and kept for later runs.
+        if (session == null) {
+            session = state.defaultSession();
+        }
+        CameraSessionState state2 = state.stateOf(session);
+        CameraFocusStateReader fetcher = state2.focus.reader;
+        // The checks and the notification run while holding fetcher.lock.
+        synchronized (fetcher.lock) {
+            RemoteControlSession fetcher2 = fetcher.ptpSession;
+            if (fetcher2 != null && !fetcher2.closed) {
+                LiveViewOperation connectionParams = fetcher2.session;
+                // The monitor's listener is told only when the session is open, not stopped, and
+                // still active.
+                if (!connectionParams.stopped && connectionParams.active.get()) {
+                    JobListMonitor liveViewObjectName = connectionParams.monitor;
+                    if (liveViewObjectName != null) {
+                        MediaUtils2.logMethodEntry();
+                        liveViewObjectName.listener.onJobsChanged(liveViewObjectName);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

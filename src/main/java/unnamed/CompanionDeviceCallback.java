@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.companion.AssociationInfo;
+import android.companion.CompanionDeviceManager;
+import android.content.IntentSender;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Companion-device callbacks bound to one target address. Each event is acted on only while
+ * CameraConnectionManager.targetDevice still has that address; after the target changes, events
+ * are logged and dropped.
+ */
+public final class CompanionDeviceCallback extends CompanionDeviceManager.Callback {
+    public final String targetAddress;
+    public final CallbackAction onSuccess;
+    public final CallbackAction onFailure;
+
+    public CompanionDeviceCallback(String targetAddress, CallbackAction onSuccess, CallbackAction onFailure) {
+        this.targetAddress = targetAddress;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final void onAssociationCreated(AssociationInfo associationInfo) {
+        MediaUtils.getTagFor(this).debug("CDM, Association Created: {}", associationInfo.getDeviceMacAddress());
+        BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
+        String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
+        String targetAddress = this.targetAddress;
+        if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
+            MediaUtils.getTagFor(this).warn("CDM, association created ignored. target changed: {}", targetAddress);
+            return;
+        }
+        // onSuccess runs directly on the callback's thread, not posted to the main thread.
+        this.onSuccess.run();
+    }
+
+    @Override
+    public final void onAssociationPending(IntentSender chooserLauncher) {
+        BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
+        String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
+        String targetAddress = this.targetAddress;
+        if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
+            MediaUtils.getTagFor(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
+            return;
+        }
+        // The chooser IntentSender is handed to the current session's event target on the main
+        // thread. With no session, the pending event is dropped.
+        ConnectionEvent event = new ConnectionEvent(chooserLauncher, null, 0, 0);
+        ConnectionSession session = CameraConnectionManager.session;
+        if (session != null) {
+            EventTarget eventTarget = (EventTarget) session.eventTarget;
+            SwitchRunnable task = new SwitchRunnable(6);
+            task.receiver = eventTarget;
+            task.argument = event;
+            VarHandle.storeStoreFence();
+            MainThreadExecutor.post(task);
+        }
+    }
+
+    @Override
+    public final void onFailure(CharSequence error) {
+        MediaUtils.getTagFor(this).error("CDM, error: " + error);
+        BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
+        String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
+        String targetAddress = this.targetAddress;
+        if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
+            MediaUtils.getTagFor(this).warn("CDM, failure ignored. target changed: {}", targetAddress);
+            return;
+        }
+        // onFailure also runs directly on the callback's thread.
+        this.onFailure.run();
+    }
+}

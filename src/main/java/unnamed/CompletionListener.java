@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Has a single abstract method, so it can be implemented with a lambda.
+ */
+public interface CompletionListener {
+
+    void onComplete();
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+
+public final class Config extends BaseMonitorHandler implements DeviceInfoCallback {
+
+    public Object deviceMap;
+    public LinkedList listeners;
+    public ParamCallback callbackHolder;
+    public CommandSender sender;
+    public PermissionObserver permissionObserver;
+
+    public Config(final CommandSender commandSender, final PermissionObserver permissionObserver) {
+        this.listeners = new LinkedList();
+
+        final CameraEventHandler cameraHandler = new CameraEventHandler(2);
+        cameraHandler.owner = this;
+        // The fence orders the owner write before the handler is stored and shared.
+        VarHandle.storeStoreFence();
+
+        this.callbackHolder = cameraHandler;
+        Assertions.logMethodEntry();
+        this.sender = commandSender;
+        this.permissionObserver = permissionObserver;
+    }
+
+    /**
+     * All listener kinds share one list. Each removal drops only the first equal occurrence.
+     */
+    public synchronized void addListener(final StateChangeListener2 stateChangeListener2) {
+        Assertions.logMethodEntry();
+        this.listeners.add(stateChangeListener2);
+    }
+
+    public synchronized void addListener(final EventListener2 eventListener2) {
+        Assertions.logMethodEntry();
+        this.listeners.add(eventListener2);
+    }
+
+    public synchronized DevicePropInfo getDeviceInfo(final PtpPropertyCode code) {
+        return (DevicePropInfo) ((LinkedHashMap) this.deviceMap).get(code);
+    }
+
+    public synchronized void removeListener(final Listener4 listener4) {
+        Assertions.logMethodEntry();
+        this.listeners.remove(listener4);
+    }
+
+    public synchronized void removeListener(final StateChangeListener2 stateChangeListener2) {
+        Assertions.logMethodEntry();
+        this.listeners.remove(stateChangeListener2);
+    }
+
+    public synchronized void removeListener(final EventListener2 eventListener2) {
+        Assertions.logMethodEntry();
+        this.listeners.remove(eventListener2);
+    }
+
+    public synchronized void removeListener(final ValueObserver observer) {
+        Assertions.logMethodEntry();
+        this.listeners.remove(observer);
+    }
+
+    @Override
+    public void onError(final ResponseCode responseCode) {
+        // The listener list is copied, so later adds and removes do not change this delivery. The
+        // event then runs on the pool.
+        final LinkedList newList = new LinkedList(this.listeners);
+
+        final Event event = new Event(4);
+        event.owner = this;
+        event.payload = newList;
+        event.extra = responseCode;
+        VarHandle.storeStoreFence();
+        Executor2.executeOnPool(event);
+    }
+
+    @Override
+    public synchronized void onDeviceInfo(final DeviceInfoDataset deviceInfo) {
+        // Reports arriving after close are ignored. Otherwise each report replaces deviceMap
+        // before listeners are notified.
+        if (this.closed) {
+            return;
+        }
+        deviceMap = deviceInfo;
+        final LinkedList newList = new LinkedList(this.listeners);
+
+        final Event event = new Event(3);
+        event.owner = this;
+        event.payload = newList;
+        event.extra = deviceInfo;
+        VarHandle.storeStoreFence();
+        Executor2.executeOnPool(event);
+    }
+
+    public Config() {
+    }
+}

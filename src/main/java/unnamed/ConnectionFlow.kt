@@ -1,0 +1,183 @@
+package unnamed
+
+// Four merged coroutine bodies; `variant` selects which one runs.
+class ConnectionFlow : fx3, uc1 {
+    @JvmField
+    var label: Int = 0
+    @JvmField
+    val variant: Int
+    @JvmField
+    var captured: Any? = null
+
+    constructor(completion: af0?) : super(completion) {
+        // Variant 0 starts with captured unset. j fills it with the incoming value before the body
+        // runs.
+        variant = 0
+    }
+
+    constructor(captured: Any?, completion: af0?, variant: Int) : super(completion) {
+        this.variant = variant
+        this.captured = captured
+    }
+
+    /**
+     * Variant 0 takes the incoming value as its scope. The other variants carry the current
+     * captured value into the copy.
+     */
+    override fun j(completion: af0, value: Any?): af0 {
+        return when (variant) {
+            0 -> {
+                val flow = ConnectionFlow(completion)
+                flow.captured = value
+                flow
+            }
+
+            1 -> ConnectionFlow(this.captured, completion, 1)
+            2 -> ConnectionFlow(this.captured, completion, 2)
+            else -> ConnectionFlow(this.captured, completion, 3)
+        }
+    }
+
+    override fun l(scope: Any?, completion: Any?): Any? =
+        (j(completion as af0, scope) as ConnectionFlow).n(c54.a)
+
+    override fun n(result: Any?): Any? {
+        var done: Any? = c54.a
+        when (variant) {
+            0 -> {
+                val scope = this.captured as eg0
+                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    m32.N(result)
+                } else {
+                    m32.N(result)
+                    val step = ConnectorInfo(23)
+                    this.captured = scope
+                    this.label = 1
+                    if (step.await(this) === coroutine_suspended) {
+                        return coroutine_suspended
+                    }
+                }
+                t34.y(scope.b())
+                val screen = Screen.instance
+                val client = WifiInfo.instance
+                val device = Screen.currentDevice
+                val callback = CommandCallback(1)
+                wl0.x()
+                // A refused send is logged and the pairing listener gets BleError.Unknown. The
+                // body still completes normally with c54.a.
+                if (!client.send(device, EventNames.ContinuousConnection, callback)) {
+                    LogSink.of(screen).error("failed to start pairing")
+                    Screen.pairingListener?.onFailed(BleError.Unknown)
+                }
+                return done
+            }
+
+            1 -> {
+                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        // Label 2 means the dispatched UI action has finished, so the body ends.
+                        if (state == 2) {
+                            m32.N(result)
+                            return done
+                        }
+                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    m32.N(result)
+                } else {
+                    m32.N(result)
+                    this.label = 1
+                    // Waits 200 ms before running the follow-up block
+                    if (ir1.r(200L, this) === coroutine_suspended) {
+                        return coroutine_suspended
+                    }
+                }
+                val dispatcher = uc2.a
+                val action = DelayedUiAction(this.captured, null, 1)
+                // The label is set before dispatching, so a resume lands in the state 2 branch
+                // instead of waiting again.
+                this.label = 2
+                if (ir1.Z(dispatcher, action, this) !== coroutine_suspended) {
+                    return done
+                }
+                return coroutine_suspended
+            }
+
+            2 -> {
+                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        m32.N(result)
+                    } else {
+                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        done = null
+                    }
+                } else {
+                    m32.N(result)
+                    val decoder = this.captured as MediaDecoder
+                    val session = decoder.session
+                    if (session != null) {
+                        // Reopen happens only when a restart is pending, the session is open and
+                        // it has output. In every other case the decoder is finished.
+                        if (decoder.pendingRestart && !session.closed && session.output() != null) {
+                            // The flag is cleared before reopening, so a single pending restart
+                            // triggers at most one reopen.
+                            decoder.pendingRestart = false
+                            this.label = 1
+                            // When reopen suspends, the marker is returned. Otherwise done stays
+                            // c54.a.
+                            if (MediaDecoder.reopen(decoder, false, this) === coroutine_suspended) {
+                                done = coroutine_suspended
+                            }
+                        } else {
+                            decoder.finish()
+                        }
+                    } else {
+                        decoder.finish()
+                    }
+                }
+                return done
+            }
+
+            else -> {
+                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state == 2) {
+                            m32.N(result)
+                            return done
+                        }
+                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    m32.N(result)
+                } else {
+                    m32.N(result)
+                    this.label = 1
+                    // Waits 200 ms before running the follow-up block
+                    if (ir1.r(200L, this) === coroutine_suspended) {
+                        return coroutine_suspended
+                    }
+                }
+                val dispatcher = uc2.a
+                // This matches variant 1 except that the DelayedUiAction is built with kind 3.
+                val action = DelayedUiAction(this.captured, null, 3)
+                this.label = 2
+                if (ir1.Z(dispatcher, action, this) !== coroutine_suspended) {
+                    return done
+                }
+                return coroutine_suspended
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConnectionListener {
+	void onStateEvent(ErrorCode3 connectionSettings);
+
+	void onConnectionEvent(ConnectionEvent event);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ConnectionListener2 implements StateChangeListener2 {
+    public LiveViewOperation owner;
+
+    @Override // unnamed.StateChangeListener2
+    public final void onItemSelected(ErrorCode3 error) {
+        LiveViewOperation operation = this.owner;
+        // After close, callbacks are dropped and this listener is not unregistered
+        if (operation.closed) {
+            return;
+        }
+        MediaUtils2.logDebugCall(error);
+        operation.listener.onItemSelected(error);
+        operation.connectionManager.unregister(this);
+    }
+
+    @Override // unnamed.StateChangeListener2
+    public final void onStateChanged(DeviceInfoDataset dataset) {
+        LiveViewOperation operation = this.owner;
+        if (operation.closed) {
+            return;
+        }
+        // Throws NullPointerException if listener is null; nothing from dataset is passed on
+        operation.listener.getClass();
+        operation.connectionManager.unregister(this);
+    }
+}

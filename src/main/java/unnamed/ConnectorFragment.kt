@@ -1,0 +1,1221 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.common.api.Status
+import java.lang.ref.WeakReference
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.ArrayDeque
+import java.util.Date
+import java.util.Locale
+import java.util.Objects
+import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.locks.ReentrantLock
+import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.ProgressImage
+import jp.co.draratro.playmemoriesmobile.proremote.ui.connector.layoutmanager.LinearLayoutManagerWrapper
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity
+import jp.co.draratro.playmemoriesmobile.proremote.ui.usersurvey.CustomChip
+import jp.co.draratro.playmemoriesmobile.proremote.ui.usersurvey.CustomChipGroupView
+
+class ConnectorFragment : BaseDeviceFragment() {
+    lateinit var viewModel: ConnectorViewModel
+    var userSurveyDialog: UserSurveyDialog? = null
+    lateinit var contentUiController: TextLinkView
+    lateinit var jobListModel: ConnectorController
+    var selectItemDialog: SelectItemDialogPresenter? = null
+    var connectionMonitor: QrCodeDialogView? = null
+    var progressDialog: ProgressViewHolder? = null
+    var dialogTransactionA: AlertBuilder? = null
+    var dialogTransactionB: AlertBuilder? = null
+    var loadingDialog: CreatorsAppInfoDialog? = null
+    var linkedCreatorsDialog: CreatorsAppLinkPanel? = null
+    var returnCaGuideDialog: ReturnCaGuidePanel? = null
+    /**
+     * Kept as a field so onCreateView and onPause hand connectionStateEvent the same observer
+     * instance.
+     */
+    val fragmentObserver = StateProvider(0).apply { target = this@ConnectorFragment }
+    val resultLauncher: ResultLauncher = registerForActivityResult(ActivityContract(3), CommonCallbacks(18))
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun getLinkedAppState(): LinkedAppState {
+            val state = LinkedAppState.NOT_LINK
+            val item = PreferenceStore.instance.get(PreferenceKey.LINKED_CREATORS_APP, state)
+            return item as LinkedAppState
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Uses the fragmentObserver instance that onCreateView registered on connectionStateEvent.
+        viewModel.connectionStateEvent.i(ConnectionListener(fragmentObserver))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        connectionMonitor?.resume()
+    }
+
+    override fun onDetachPanel() {
+        super.onDetachPanel()
+        // Both monitors are optional, and each is stopped only if present.
+        connectionMonitor?.apply {
+            bluetoothMonitor?.stop()
+            wifiMonitor?.stop()
+        }
+    }
+
+    /**
+     * "delete paired camera" is handled only when paired cameras exist and no device is connected.
+     * "clear credential" needs only no connected device. Any other key returns false.
+     */
+    public override fun shouldHandleKey(key: String): Boolean {
+        if (key == "delete paired camera") {
+            if (!ConnectorPanel.pairedCameras().isEmpty()) {
+                return getConnectedDeviceCount() <= 0
+            }
+        } else if (key == "clear credential") {
+            return getConnectedDeviceCount() <= 0
+        }
+        return false
+    }
+
+    /**
+     * Search is cancelled and the model marked as background. onPageShown clears the background
+     * flag again.
+     */
+    override fun onStop() {
+        super.onStop()
+        viewModel.cancelSearch()
+        viewModel.setBackground(true)
+    }
+
+    override fun onCreateView(view: View, bundle: Bundle?) {
+        super.onCreateView(view, bundle)
+
+        val jobScheduler = CommandExecutor.running
+        val context = requireContext().applicationContext
+
+        // Report the connector visit at most once a day
+        if (NetworkUtils.isConnected(context.applicationContext)) {
+            val lastCheckedTimestamp: Long = PreferenceStore.instance.get(PreferenceKey.CONNECTOR_VISIT_DATE, 0L) as? Long ?: 0L
+            val currentTimeMillis = System.currentTimeMillis()
+
+            // Worked example: with the last report at T, a visit at T + 86,399,999 ms is skipped
+            // and one at T + 86,400,000 ms (24 h) reports. compareAndSet lets only one report be
+            // submitted while CommandExecutor.running is true.
+            if ((lastCheckedTimestamp == 0L || currentTimeMillis - lastCheckedTimestamp >= 86400000L)
+                && jobScheduler.compareAndSet(false, true)
+            ) {
+                try {
+                    val session = ConnectorSession(27)
+                    val info = ConnectorInfo(26)
+                    val executor = CommandExecutor.executor
+                    val task = ReceiverRestartTask(24)
+                    task.task = session
+                    task.callback = info
+                    executor.submit(task)
+                } catch (e: Exception) {
+                    // Clears the flag when submission throws, so a later visit can try again.
+                    jobScheduler.set(false)
+                }
+            }
+        }
+        // Written only once, so the survey's one-day wait counts from the very first visit.
+        if (!PreferenceStore.contains(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE)) {
+            PreferenceStore.put(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE, System.currentTimeMillis())
+        }
+
+        jobListModel = ConnectorController(getCameraCommandSender(), requireContext())
+        registerModel(jobListModel)
+
+        val model = ConnectorViewModel(getCameraCommandSender(), requireContext())
+        model.jobListModel = jobListModel
+
+        model.supportedInterfaces = ArrayUtils.toList(arrayOf(
+            NetworkInterfaceType.WIFI_BLUETOOTH,
+            NetworkInterfaceType.WIFI,
+            NetworkInterfaceType.USB,
+            NetworkInterfaceType.ETHERNET,
+            NetworkInterfaceType.WIFI_TETHERING,
+            NetworkInterfaceType.USB_TETHERING
+        ))
+
+        model.searchNetwork = androidx.lifecycle.b(PreferenceStore.instance.get(
+            PreferenceKey.SEARCH_NETWORK,
+            ConnectorDefaults.searchNetwork
+        ) as NetworkInterfaceType)
+
+        model.showNoDeviceGuide = androidx.lifecycle.b(false)
+        model.pairingGuideVisible = androidx.lifecycle.b(false)
+
+        model.primaryDevices = androidx.lifecycle.b(emptyList())
+        model.secondaryDevices = androidx.lifecycle.b(emptyList())
+        model.searchable = androidx.lifecycle.b(true)
+
+        model.selectedDevice = androidx.lifecycle.b()
+        model.isLoading = androidx.lifecycle.b(false)
+
+        model.resultEvent = androidx.lifecycle.b()
+        model.lifecycleEvent = androidx.lifecycle.b()
+        model.bluetoothEvent = androidx.lifecycle.b()
+        model.locationEvent = androidx.lifecycle.b()
+        model.attemptEvent = androidx.lifecycle.b()
+        model.dialogEvent = androidx.lifecycle.b()
+        model.writeSettingsEvent = androidx.lifecycle.b()
+        model.toastEvent = androidx.lifecycle.b()
+        model.uvcEnabled = androidx.lifecycle.b()
+        model.isRefreshing = androidx.lifecycle.b(false)
+        model.showToastEvent = androidx.lifecycle.b()
+        model.toastErrorEvent = androidx.lifecycle.b()
+
+        model.snackBarEvent = androidx.lifecycle.b()
+        model.noticeEvent = androidx.lifecycle.b()
+        model.expiredEvent = androidx.lifecycle.b()
+        model.requiredUpdateEvent = androidx.lifecycle.b()
+
+        model.connectState = androidx.lifecycle.b(ConnectState.INSTANCE)
+        model.authRequiredEvent = androidx.lifecycle.b()
+        model.messageEvent = androidx.lifecycle.b()
+        model.reconnectedEvent = androidx.lifecycle.b()
+
+        model.activeDevice = androidx.lifecycle.b()
+
+        val connectLoaderA = ConnectLoader()
+        model.listMediator = connectLoaderA
+
+        val connectLoaderB = ConnectLoader()
+        model.searchMediator = connectLoaderB
+
+        val connectLoaderC = ConnectLoader()
+        model.networkMediator = connectLoaderC
+
+        WeakHashMap<Any, Any>()
+
+        model.finishEvent = androidx.lifecycle.b()
+        model.connectionStateEvent = androidx.lifecycle.b()
+        model.stepUpEvent = androidx.lifecycle.b()
+
+        val connectionHolder = ConnectionHolder()
+        connectionHolder.owner = model
+        model.connectionHolder = connectionHolder
+
+        model.pendingAction = PendingAction.NONE
+
+        model.lock = ReentrantLock()
+
+        run {
+            val switchCallback = SwitchCallback(6).apply { target = model }
+            connectLoaderA.addSource(model.primaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+        }
+
+        run {
+            val switchCallback = SwitchCallback(7).apply { target = model }
+            connectLoaderA.addSource(model.secondaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+        }
+
+        run {
+            val switchCallback = SwitchCallback(8).apply { target = model }
+            connectLoaderA.addSource(model.activeDevice, ConnectionListener(2).apply { callback = switchCallback })
+        }
+
+        run {
+            val switchCallback = SwitchCallback(9).apply { target = model }
+            connectLoaderB.addSource(model.primaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+        }
+
+        run {
+            val switchCallback = SwitchCallback(10).apply { target = model }
+            connectLoaderB.addSource(model.secondaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+        }
+
+        run {
+            val switchCallback = SwitchCallback(11).apply { target = model }
+            connectLoaderB.addSource(model.searchable, ConnectionListener(2).apply { callback = switchCallback })
+        }
+        run {
+            val switchCallback = SwitchCallback(12).apply { target = model }
+            connectLoaderC.addSource(model.searchNetwork, ConnectionListener(2).apply { callback = switchCallback })
+        }
+
+        // Runs after every mediator source is attached, so the first refresh reaches listMediator,
+        // searchMediator and networkMediator.
+        model.refreshDevices()
+
+        run {
+            val connectionTask = ActivityLifecycleTask(2).apply { target = model }
+            model.activityTask = connectionTask
+        }
+
+        run {
+            val executor = ListenerAdapter(11).apply { target = model }
+            model.listenerAdapter = executor
+        }
+
+        run {
+            val networkTask = CallbackForwarder(12).apply { target = model }
+            model.callbackForwarder = networkTask
+        }
+
+        run {
+            val callbackRouter = CallbackRouter(10).apply { target = model }
+            model.callbackRouter = callbackRouter
+        }
+
+        run {
+            val connectionTask = ActivityHolder2(13).apply { target = model }
+            model.activityHolder = connectionTask
+        }
+
+        viewModel = model
+        registerModel(model)
+
+        val requireActivity = requireActivity()
+        val viewGroup = rootContainer
+        val owner = viewLifecycleOwner
+        val holder = LayoutCallbacks(3).apply { target = this@ConnectorFragment }
+        val uiController = TextLinkView(
+            requireActivity,
+            viewGroup,
+            R.layout.fragment_paired_camera_detail,
+            this
+        )
+        uiController.viewModel = model
+
+        val rootView = uiController.rootView.findViewById<View>(2131296630)
+        val layout = rootView as ConstraintLayout
+        var missingId = 2131296639
+        // Both orientation layouts are required. If the portrait view is missing, missingId keeps
+        // its id. If the landscape view is missing, missingId is switched to the landscape id
+        // below. The error at the end names whichever view failed.
+        val portraitView = LogGate.findChildViewById(rootView, 2131296639)
+        if (portraitView != null) {
+            val mapper = DataBindings.mapper
+            val portraitBinding = mapper.b(portraitView, 2131492940) as PortraitContentBinding
+            val landscapeView = LogGate.findChildViewById(rootView, 2131296650)
+            if (landscapeView != null) {
+                val landscapeBinding = mapper.b(landscapeView, 2131492941) as LandscapeContentBinding
+                val bindings = ContentBindings()
+                bindings.root = layout
+                bindings.portrait = portraitBinding
+                bindings.landscape = landscapeBinding
+                uiController.bindings = bindings
+
+                uiController.portraitBinding().setLifecycleOwner(owner)
+                uiController.landscapeBinding().setLifecycleOwner(owner)
+
+                val portraitImpl = uiController.portraitBinding() as PortraitContentBindingImpl
+                portraitImpl.viewModel = model
+                // The dirty bit is set while holding the binding's monitor. A property change and
+                // a rebind are then requested, so the newly assigned viewModel takes effect.
+                synchronized(portraitImpl) {
+                    portraitImpl.dirtyFlags = portraitImpl.dirtyFlags or 0x100L
+                }
+                portraitImpl.notifyPropertyChanged(1)
+                portraitImpl.requestRebind()
+
+                val landscapeImpl = uiController.landscapeBinding() as LandscapeContentBindingImpl
+                landscapeImpl.viewModel = model
+                synchronized(landscapeImpl) {
+                    landscapeImpl.dirtyFlags = landscapeImpl.dirtyFlags or 0x100L
+                }
+                landscapeImpl.notifyPropertyChanged(1)
+                landscapeImpl.requestRebind()
+
+                uiController.applyOrientation(requireActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+
+                // One adapter serves both orientations' lists, so they show the same items. Each
+                // list still gets its own layout manager, because a RecyclerView LayoutManager can
+                // belong to only one RecyclerView.
+                val adapter = ItemListAdapter(owner, model, requireActivity)
+                uiController.portraitBinding().linkedVideosGroup.adapter = adapter
+                uiController.portraitBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                uiController.landscapeBinding().linkedVideosGroup.adapter = adapter
+                uiController.landscapeBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                val jobList = model.primaryDevices
+                jobList.e(
+                    owner, ConnectionListener(1).apply {
+                        callback = ItemSelectionCallbacks(0).apply { this.adapter = adapter }
+                    }
+                )
+
+                val adapterLayoutId = ItemListAdapter(owner, model, requireActivity)
+                uiController.portraitBinding().queueFullGroup.adapter = adapterLayoutId
+                uiController.portraitBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                uiController.landscapeBinding().queueFullGroup.adapter = adapterLayoutId
+                uiController.landscapeBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                val m = model.secondaryDevices
+                m.e(
+                    owner, ConnectionListener(1).apply {
+                        callback = ItemSelectionCallbacks(1).apply { this.adapter = adapterLayoutId }
+                    }
+                )
+
+                val portraitLink = uiController.portraitBinding().deviceStateOffline
+                portraitLink.text = uiController.buildLinkText()
+                portraitLink.movementMethod = LinkMovementMethod.getInstance()
+                val landscapeLink = uiController.landscapeBinding().deviceStateOffline
+                landscapeLink.text = uiController.buildLinkText()
+                landscapeLink.movementMethod = LinkMovementMethod.getInstance()
+
+                val privacyPolicyLink = uiController.portraitBinding().selectedModeLandscape
+                val spannableString = SpannableString(privacyPolicyLink.text)
+                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The underline covers the whole
+                // existing text.
+                spannableString.setSpan(UnderlineSpan(), 0, privacyPolicyLink.text.length, 33)
+                privacyPolicyLink.text = spannableString
+
+                val landscapePolicyLink = uiController.landscapeBinding().selectedModeLandscape
+                val landscapeSpannable = SpannableString(landscapePolicyLink.text)
+                landscapeSpannable.setSpan(UnderlineSpan(), 0, landscapePolicyLink.text.length, 33)
+                landscapePolicyLink.text = landscapeSpannable
+
+                // The auto-switch rows appear only when HdmiSupport is available. UVC support then
+                // decides between observing uvcEnabled and showing a disabled, dimmed entry with
+                // the compatibility note.
+                val isHdmiAvailable = HdmiSupport.isAvailable()
+                uiController.portraitBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
+                uiController.landscapeBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
+
+                if (isHdmiAvailable) {
+                    if (HdmiSupport.supports(CameraFeature.HDMI_UVC)) {
+                        val switchRecordingButton = model.uvcEnabled
+                        switchRecordingButton.e(owner, ConnectionListener(1).apply {
+                            callback = ViewStateCallbacks(1).apply { target = uiController }
+                        })
+                    } else {
+                        // The device cannot use UVC: show the entry as unavailable
+                        uiController.portraitBinding().privacyModeOn.isEnabled = false
+                        uiController.landscapeBinding().privacyModeOn.isEnabled = false
+                        val disabledAlpha = ConnectorDefaults.disabledAlpha
+                        uiController.portraitBinding().imagePlayIcon.alpha = disabledAlpha
+                        uiController.landscapeBinding().imagePlayIcon.alpha = disabledAlpha
+                        uiController.portraitBinding().connectenicon.visibility = View.VISIBLE
+                        uiController.landscapeBinding().connectenicon.visibility = View.VISIBLE
+                        val inactiveAlpha = ConnectorDefaults.inactiveAlpha
+                        uiController.portraitBinding().connectenicon.alpha = inactiveAlpha
+                        uiController.landscapeBinding().connectenicon.alpha = inactiveAlpha
+                        uiController.portraitBinding().compatibilityNote.visibility = View.VISIBLE
+                        uiController.landscapeBinding().compatibilityNote.visibility = View.VISIBLE
+                    }
+                }
+
+                contentUiController = uiController
+
+                val contextMenuState = contextMenuState
+                contextMenuState.listener = this
+                contextMenuState.addMenuButton(R.drawable.menu_pr, true, "context menu")
+                this.contextMenuState.setTitle("")
+                // set menu item
+                val contextMenu = contextMenu
+                contextMenu.listener = this
+                // These keys must match the strings checked in shouldHandleKey and
+                // onMenuItemSelected.
+                contextMenu.addItem(
+                    "delete paired camera",
+                    getString(R.string.PRO_CEC_010_010_660),
+                    2
+                )
+                this.contextMenu.addItem(
+                    "clear credential",
+                    getString(2131689603),
+                    2
+                )
+
+                viewModel.pairingGuideVisible.e(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
+
+                val q = viewModel.resultEvent
+                q.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(8).apply { target = this@ConnectorFragment } })
+                val r = viewModel.lifecycleEvent
+                r.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(9).apply { target = this@ConnectorFragment } })
+                val s = viewModel.bluetoothEvent
+                s.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(10).apply { target = this@ConnectorFragment } })
+                val t = viewModel.locationEvent
+                t.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(11).apply { target = this@ConnectorFragment } })
+                val u = viewModel.attemptEvent
+                u.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(12).apply { target = this@ConnectorFragment } })
+                val w = viewModel.writeSettingsEvent
+                w.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(13).apply { target = this@ConnectorFragment } })
+                val v = viewModel.dialogEvent
+                v.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(14).apply { target = this@ConnectorFragment } })
+                val x = viewModel.toastEvent
+                x.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(15).apply { target = this@ConnectorFragment } })
+                val b = viewModel.messageEvent
+                b.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(16).apply { target = this@ConnectorFragment } })
+                val b2 = viewModel.expiredEvent
+                b2.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(17).apply { target = this@ConnectorFragment } })
+                val b3 = viewModel.requiredUpdateEvent
+                b3.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(18).apply { target = this@ConnectorFragment } })
+                val b4 = viewModel.finishEvent
+                b4.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(19).apply { target = this@ConnectorFragment } })
+                val b5 = viewModel.noticeEvent
+                b5.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(20).apply { target = this@ConnectorFragment } })
+                val b6 = viewModel.showToastEvent
+                b6.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(1).apply { target = this@ConnectorFragment } })
+                val b7 = viewModel.toastErrorEvent
+                b7.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(2).apply { target = this@ConnectorFragment } })
+                val b8 = viewModel.snackBarEvent
+                b8.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(3).apply { target = this@ConnectorFragment } })
+                val b9 = viewModel.stepUpEvent
+                b9.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(4).apply { target = this@ConnectorFragment } })
+                val b10 = viewModel.connectState
+                b10.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(5).apply { target = this@ConnectorFragment } })
+                val b11 = viewModel.authRequiredEvent
+                b11.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(6).apply { target = this@ConnectorFragment } })
+                val b12 = viewModel.reconnectedEvent
+                b12.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(7).apply { target = this@ConnectorFragment } })
+
+                val p = viewModel.connectionStateEvent
+                // Unlike the observers above, this one takes no lifecycle owner. onPause passes
+                // the same fragmentObserver back to connectionStateEvent.
+                p.f(ConnectionListener(fragmentObserver))
+
+                // Handle the reason this screen was opened
+                arguments?.let {
+                    // Only the first true flag is acted on. Its key is removed so the same reason
+                    // is not handled again if the view is recreated with these arguments.
+                    if (it.getBoolean("connector disconnected", false)) {
+                        viewModel.pendingAction = PendingAction.NOTIFY_DISCONNECTED
+                        it.remove("connector disconnected")
+                    } else if (it.getBoolean("network changed", false)) {
+                        viewModel.pendingAction = PendingAction.NETWORK_CHANGED
+                        it.remove("network changed")
+                    } else if (it.getBoolean("launch previous app", false)) {
+                        (activity as MainActivity).launchPreviousApp()
+                        it.remove("launch previous app")
+                    } else if (it.getBoolean("background app", false)) {
+                        viewModel.pendingAction = PendingAction.BACKGROUND
+                        it.remove("background app")
+                        if (getLinkedAppState().isLinkedCreatorsApp(true)) showReturnCaGuide()
+                    } else if (it.getBoolean("finish app", false)) {
+                        viewModel.pendingAction = PendingAction.FINISH_APP
+                        it.remove("finish app")
+                    } else {
+                        if (getLinkedAppState().isLinkedCreatorsApp(true)) showReturnCaGuide()
+                    }
+                } ?: run {
+                    // With no arguments at all, the return guide is still offered when a linked
+                    // app is recorded.
+                    if (getLinkedAppState().isLinkedCreatorsApp(true)) showReturnCaGuide()
+                }
+
+                val margins = contentUiController.bindings.root as ConstraintLayout
+                ViewAccessibilityCompat.setOnApplyWindowInsetsListener(margins, CommonCallbacks(20))
+
+                applyWindowInsets()
+
+                val observers = ObserverRegistry()
+                var capacity = 10 * 8
+                for (shift in 4 until 32) {
+                    val size = (1 shl shift) - 12
+                    if (capacity <= size) {
+                        capacity = size
+                        break
+                    }
+                }
+                LongArray(capacity / 8)
+                arrayOfNulls<Any>(capacity / 8)
+                var capacity1 = 10 * 8
+                for (shift in 4 until 32) {
+                    val size = (1 shl shift) - 12
+                    if (capacity1 <= size) {
+                        capacity1 = size
+                        break
+                    }
+                }
+                LongArray(capacity1 / 8)
+                arrayOfNulls<Any>(capacity1 / 8)
+                var capacity2 = 10 * 8
+                for (shift in 4 until 32) {
+                    val size = (1 shl shift) - 12
+                    if (capacity2 <= size) {
+                        capacity2 = size
+                        break
+                    }
+                }
+                LongArray(capacity2 / 8)
+                arrayOfNulls<Any>(capacity2 / 8)
+                CopyOnWriteArrayList<Any>()
+                if (!observers.hasObservers()) {
+                    return
+                }
+                CommonCallbacks.throwIllegalState("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
+                return
+            }
+            missingId = 2131296650
+        }
+        // Reached only when a required orientation view was missing.
+        Throwables.nullPointer("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+
+    override fun onUiEvent(event: UiEvent) {
+        viewModel.authRequiredEvent.k(event)
+    }
+
+    override fun onMenuItemSelected(key: String) {
+        if (key == "delete paired camera") {
+            navigateTo(ScreenType.PAIRED_DEVICE, Bundle())
+            return
+        }
+        if (key == "clear credential") {
+            val builder = getDialogFactory().createAlert()
+            builder.setIcon(R.drawable.ic_dialog_logout)
+            builder.setMessage(R.string.LOGIN_010_000_002)
+            builder.setListener(ConnectionListener3(1).apply { target = this@ConnectorFragment })
+            builder.addCancelButton()
+            builder.show()
+        }
+    }
+
+    override fun onConnectorConnected(request: CommunicationRequest, deviceKey: DeviceKey, isReconnect: Boolean) {
+        super.onConnectorConnected(request, deviceKey, isReconnect)
+    }
+
+    /**
+     * While connectState is not INSTANCE, back is ignored unless canGoBack allows it.
+     */
+    override fun onBackRequested() {
+        if (viewModel.connectState.d() != ConnectState.INSTANCE) {
+            if (!viewModel.canGoBack) {
+                return
+            }
+        }
+        super.onBackRequested()
+    }
+
+    override fun onJobListDataChanged(event: DeviceEvent) {
+        super.onJobListDataChanged(event)
+        LogGate.logger(this).debug("onJobListDataChanged")
+        viewModel.jobListData = event.getJobs()
+    }
+
+    /**
+     * ConnectTask always runs. The search restart is skipped for WIFI_BLUETOOTH and USB. A null
+     * network type still restarts the search.
+     */
+    override fun onNetworkRefresh() {
+        super.onNetworkRefresh()
+
+        val viewModel = viewModel
+
+        val sender = viewModel.commandSender
+
+        val sn1: BaseTask = ConnectTask(sender.activity, sender.fragment)
+        sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
+        sn1.execute()
+        val type = viewModel.searchNetwork.d() as NetworkInterfaceType?
+        if (type != null && (type == NetworkInterfaceType.WIFI_BLUETOOTH || type == NetworkInterfaceType.USB)) {
+            return
+        }
+
+        // Cancel, refresh and start run in this order, so the new search begins from a refreshed
+        // list.
+        viewModel.cancelSearch()
+        viewModel.refreshDevices()
+        viewModel.startSearch()
+        viewModel.updateDevices(ArrayList<PairedDevice>(), true)
+    }
+
+    override fun onUvcStateChanged(enabled: Boolean) {
+        viewModel.uvcEnabled.k(enabled)
+    }
+
+    override fun onPageShown(visible: Boolean) {
+        val zero = 0L
+        val viewModel = viewModel
+
+        val signal = Unit
+        val loadingState = viewModel.reconnectedEvent
+        val jobListMonitor = viewModel.jobListModel
+        val sender = viewModel.commandSender
+        viewModel.setBackground(false)
+
+        // When the search network is Wi-Fi/Bluetooth and no Bluetooth link exists, the scanner is
+        // stopped and the repository emptied before any refresh.
+        if (viewModel.searchNetwork.d() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
+            val repository = ModelRepository.instance
+            repository.scanner.stop()
+            repository.clearDevices()
+        }
+
+        if (viewModel.connectState.d() == ConnectState.INSTANCE) {
+            viewModel.refreshDevices()
+            // Dispatch is by ordinal, so reordering the PendingAction constants changes which
+            // branch runs. Ordinal 3 has no branch here but still stops the connection service
+            // below.
+            when (viewModel.pendingAction.ordinal) {
+                1 -> {
+                    jobListMonitor.clear()
+                    ConnectorViewModel.runWithDelay(viewModel, SwitchCallback(0).apply { target = viewModel }, 3)
+                    loadingState.k(signal)
+                }
+                2 -> {
+                    jobListMonitor.clear()
+                    ConnectorViewModel.runWithDelay(viewModel, SwitchCallback(1).apply { target = viewModel }, 3)
+                    loadingState.k(signal)
+                }
+                4 -> {
+                    val jobController = JobController.getInstance()
+                    // Port forwarding is forced before reconnecting only when the registry entry
+                    // for the current key is active.
+                    if (jobController.registry.find(jobController.currentKey).isActive()) {
+                        val portForward = PortForwardManager(sender.activity, sender.fragment)
+                        portForward.pendingCallback = null
+                        portForward.force = true
+                        portForward.execute()
+                    }
+                    val reconnectTask = sender.createReconnectTask()
+                    // The reconnect runs as a quiet retry that skips its dialog. Its result comes
+                    // back to viewModel through ActivityLifecycleTask.
+                    reconnectTask.isRetry = true
+                    reconnectTask.isQuiet = true
+                    reconnectTask.skipDialog = true
+                    reconnectTask.callback = ActivityLifecycleTask(1).apply { target = viewModel }
+                    reconnectTask.execute()
+                }
+            }
+            val c = viewModel.pendingAction.ordinal
+            if (c == 1 || c == 2 || c == 3 || c == 4) {
+                CameraConnectionService.controller.stop()
+            }
+
+            viewModel.startSearch()
+        }
+
+        val sn2: BaseTask = SilentSshCallback(sender.activity, sender.fragment)
+        sn2.viewModel = viewModel
+        sn2.execute()
+
+        // Reset after every page show, even when connectState was not INSTANCE and the action was
+        // never handled. A pending action is therefore dropped, not replayed later.
+        viewModel.pendingAction = PendingAction.NONE
+
+        val isPreviousAppApp = getLinkedAppState().isLinkedCreatorsApp()
+
+        contextMenuState.setLeftButton(if (isPreviousAppApp) ControlMessage.PREV_APP else ControlMessage.GLOBAL_MENU)
+        contextMenuState.updateMenuState(contextMenu.hasVisibleItems())
+
+        if (!isPreviousAppApp) {
+            // Offer the user survey one day after the connector was first opened
+            if (isResumed() && userSurveyDialog == null
+                && (PreferenceStore.getBoolean(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, false)
+                        && !PreferenceStore.getBoolean(PreferenceKey.USER_SURVEY_SAVED, false))
+            ) {
+                val store = PreferenceStore.instance
+                val linkedState = store.get(PreferenceKey.LINKED_CREATORS_APP, LinkedAppState.NOT_LINK) as LinkedAppState
+                if (!linkedState.isLinkedCreatorsApp()) {
+                    if (SurveyPolicy.isEnabled()) {
+                        if (PreferenceStore.contains(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE)) {
+                            val firstMoveDate = store.get(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE, zero) as Long
+                            if (System.currentTimeMillis() - firstMoveDate >= 86400000L) {
+                                val factory = getDialogFactory()
+                                val container = factory.container as FrameLayout
+                                val dialogOwner = factory.owner as BaseDeviceFragment
+                                val customSurveyDialog = UserSurveyDialog(container, dialogOwner, 2131493085, 1)
+                                val surveyRoot = customSurveyDialog.rootView.findViewById<View>(2131297239)
+                                val surveyLayout = surveyRoot as FrameLayout
+                                var missingId = 2131298297
+                                // Required views are looked up in turn, and missingId follows the
+                                // current lookup so the error names that resource. On any failure
+                                // the survey is abandoned without being shown.
+                                val doneButton = LogGate.findChildViewById(surveyRoot, 2131298297) as Button?
+                                if (doneButton == null) {
+                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    return
+                                }
+                                missingId = 2131298298
+                                val customChipGroupView = LogGate.findChildViewById(surveyRoot, 2131298298) as CustomChipGroupView?
+                                if (customChipGroupView == null) {
+                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    return
+                                }
+                                missingId = 2131298299
+                                if (LogGate.findChildViewById(surveyRoot, 2131298299) as ScrollView? == null) {
+                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    return
+                                }
+                                missingId = 2131298300
+                                if (LogGate.findChildViewById(surveyRoot, 2131298300) as TextView? == null) {
+                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    return
+                                }
+                                missingId = 2131298301
+                                if (LogGate.findChildViewById(surveyRoot, 2131298301) as LinearLayout? == null) {
+                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    return
+                                }
+                                missingId = 2131298302
+                                if (LogGate.findChildViewById(surveyRoot, 2131298302) as TextView? == null) {
+                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    return
+                                }
+                                val surveyViews = ViewPair(4)
+                                surveyViews.first = doneButton
+                                surveyViews.second = customChipGroupView
+                                customSurveyDialog.views = surveyViews
+
+                                val horizontalSpacing = customChipGroupView.resources.getDimensionPixelSize(R.dimen.questionnaire_chip_marginHorizontal)
+                                val verticalSpacing = customChipGroupView.resources.getDimensionPixelSize(2131165345)
+                                // Spacing is written and layout requested only when a value
+                                // differs, which avoids a needless layout pass.
+                                if (customChipGroupView.chipSpacingHorizontal != horizontalSpacing || customChipGroupView.chipSpacingVertical != verticalSpacing) {
+                                    customChipGroupView.chipSpacingHorizontal = horizontalSpacing
+                                    customChipGroupView.chipSpacingVertical = verticalSpacing
+                                    customChipGroupView.requestLayout()
+                                }
+
+                                // One chip per SurveyChoice, in entry order. The DoNotAnswer chip
+                                // is also kept on the dialog.
+                                for (choice in SurveyChoice.entries) {
+                                    val chipContext = (customSurveyDialog.views.second as CustomChipGroupView).context
+                                    val chipView = CustomChip(Objects.requireNonNull(chipContext))
+                                    chipView.text = chipView.context.getString(choice.labelRes)
+                                    chipView.tag = choice
+                                    if (choice == SurveyChoice.DoNotAnswer) {
+                                        customSurveyDialog.doNotAnswerChip = chipView
+                                    }
+                                    (customSurveyDialog.views.second as CustomChipGroupView).addView(chipView)
+                                }
+
+                                val chipGroup = customSurveyDialog.views.second as CustomChipGroupView
+                                chipGroup.setChipsCheckedChangeListener(ViewStateCallbacks(8).apply { target = customSurveyDialog })
+                                customSurveyDialog.updateDoneButton()
+                                val doneView: View = customSurveyDialog.views.first as Button
+                                doneView.setOnClickListener(ClickCallbacks(2).apply { target = customSurveyDialog })
+                                customSurveyDialog.cancelable = false
+                                customSurveyDialog.listener = ConnectionListener3(10).apply { target = this@ConnectorFragment }
+                                customSurveyDialog.show()
+                                // Stored only after show. A dialog that failed its view checks is
+                                // never kept and does not block a later attempt.
+                                userSurveyDialog = customSurveyDialog
+                                // The same offset is applied again in onConfigurationChanged.
+                                customSurveyDialog.setOffset(resources.getDimensionPixelSize(2131165483), 0)
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Ask for an in-app review when the usage conditions are met
+            val baseContext = context
+            run review@{
+                if (baseContext != null) {
+                    val unsetValue: Int = -1
+                    // No review prompt while a survey dialog is held, so the two never stack.
+                    if (PreferenceStore.getBoolean(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, false) && userSurveyDialog == null
+                        && (!getLinkedAppState().isLinkedCreatorsApp() && NetworkUtils.isConnected(baseContext))
+                    ) {
+                        val store = PreferenceStore.instance
+                        val monitorCount = store.get(PreferenceKey.MOVE_MONITOR_COUNT, 0) as Int
+                        val nowMills = Date().time
+                        val showReviewTimeMills = store.get(PreferenceKey.SHOW_REQUEST_REVIEW_DIALOG_DATE, zero) as Long
+                        val diffMills = nowMills - showReviewTimeMills
+                        val reviewedVersion = store.get(PreferenceKey.REVIEWED_VERSION, unsetValue) as Int
+                        val isGooglePlayServicesAvailable = PlayServicesChecker.instance.isAvailable(baseContext, PlayServicesVersion.required)
+
+                        LogGate.logger(LogTags.IN_APP_REVIEW).debug("moveMonitorCount = $monitorCount,diffMills = $diffMills, reviewedVersion = $reviewedVersion, isGooglePlayServicesAvailable = $isGooglePlayServicesAvailable, region = ${RegionUtils.currentRegion()}")
+
+                        // Worked threshold: 10800000000 ms is 125 days (125 × 86,400,000). With no
+                        // stored date, showReviewTimeMills is 0, so diffMills equals the current
+                        // epoch time and the gap check passes. The request also needs at least 5
+                        // monitor visits, a version code different from the reviewed one, a Play
+                        // services result of 0 (ConnectionResult.SUCCESS) and an unrestricted
+                        // region.
+                        if (monitorCount >= 5 && diffMills >= 10800000000L && reviewedVersion != AppVersions.versionCode(baseContext)
+                            && isGooglePlayServicesAvailable == 0 && !RegionUtils.isRestricted()
+                        ) {
+                            val activityContext: Context? = activity
+                            if (activityContext != null) {
+                                // Falls back to the activity itself if it reports no application
+                                // context.
+                                val appContext: Context = activityContext.applicationContext ?: activityContext
+                                val reviewClient = ReviewClient()
+                                reviewClient.packageName = appContext.packageName
+                                val storeLogger = ReviewLogging.storeLogger
+
+                                // Bind to the review service only for a genuine Play Store
+                                run verify@{
+                                    val enabled: Boolean
+                                    try {
+                                        enabled = appContext.packageManager
+                                            .getApplicationInfo("com.android.vending", 0).enabled
+                                    } catch (e: PackageManager.NameNotFoundException) {
+                                        storeLogger.error("Play Store package is not found.")
+                                        return@verify
+                                    }
+                                    if (!enabled) {
+                                        storeLogger.error("Play Store package is disabled.")
+                                        return@verify
+                                    }
+                                    val signatures: Array<Signature>?
+                                    try {
+                                        // Flag 64 is PackageManager.GET_SIGNATURES, which is
+                                        // needed for signatures to be filled in.
+                                        signatures = appContext.packageManager
+                                            .getPackageInfo("com.android.vending", 64).signatures
+                                    } catch (e: PackageManager.NameNotFoundException) {
+                                        storeLogger.error("Play Store package is not found.")
+                                        return@verify
+                                    }
+                                    // An unsigned package cannot be checked, so
+                                    // reviewClient.connection stays null and the request below
+                                    // takes the failure path instead of binding.
+                                    if (signatures == null || signatures.isEmpty()) {
+                                        storeLogger.error("Play Store package is not signed -- possibly self-built package. Could not verify.")
+                                        return@verify
+                                    }
+                                    val certs = ArrayList<String>()
+                                    for (signature in signatures) {
+                                        val bytes = signature.toByteArray()
+                                        var digest = ""
+                                        run hash@{
+                                            val instance: MessageDigest
+                                            try {
+                                                instance = MessageDigest.getInstance("SHA-256")
+                                            } catch (e: NoSuchAlgorithmException) {
+                                                // Without SHA-256 the digest stays empty. It is
+                                                // still added to certs and can never match an
+                                                // accepted value.
+                                                return@hash
+                                            }
+                                            instance.update(bytes)
+                                            digest = Base64.encodeToString(instance.digest(), 11)
+                                        }
+                                        certs.add(digest)
+                                        // Each Play Store signing certificate is hashed with
+                                        // SHA-256 and encoded with Base64 flags 11 (URL-safe, no
+                                        // padding, no wrap), then compared with this accepted
+                                        // digest. A match on any one certificate binds the review
+                                        // service at once.
+                                        if ("8P1sW0EPJcslw7UzRsiXL64w-O50Ed-RBICtay1g24M" != digest) {
+                                            val tags = Build.TAGS
+                                            // The second accepted digest counts only on builds
+                                            // whose Build.TAGS contain dev-keys or test-keys. On
+                                            // any other build, or for any other digest, the loop
+                                            // moves on to the next certificate.
+                                            if (!tags.contains("dev-keys") && !tags.contains("test-keys")
+                                                || "GXWy8XF3vIml3_MfnmSmyuKBpT3B0dWbHRR_4cgq-gA" != digest
+                                            ) {
+                                                continue
+                                            }
+                                        }
+                                        val intent = Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
+                                            .setPackage("com.android.vending")
+                                        val clientLogger = ReviewClient.logger
+                                        val connection = ReviewServiceConnection()
+                                        connection.pendingRequests = ArrayList()
+                                        connection.activeRequests = HashSet()
+                                        connection.lock = Any()
+                                        val deathRecipient = ServiceDeathRecipient()
+                                        deathRecipient.connection = connection
+                                        connection.deathRecipient = deathRecipient
+                                        connection.boundCount = AtomicInteger(0)
+                                        connection.context = appContext
+                                        connection.logger = clientLogger
+                                        connection.serviceClassName = "com.google.android.finsky.inappreviewservice.InAppReviewService"
+                                        connection.intent = intent
+                                        connection.listenerRef = WeakReference(null)
+                                        reviewClient.connection = connection
+                                        // Leaving the verify block here skips the "certs are not
+                                        // valid" log, which is reached only when no certificate
+                                        // matched.
+                                        return@verify
+                                    }
+                                    storeLogger.error(
+                                        StringUtils.concat(
+                                            "Play Store package certs are not valid. Found these sha256 certs: [",
+                                            certs.joinToString(", "), "]."
+                                        )
+                                    )
+                                }
+
+                                val handlerRunner = HandlerRunner(24)
+                                val mainLooper = Looper.getMainLooper()
+                                handlerRunner.handler = Handler(mainLooper)
+                                val logger = ReviewClient.logger
+                                logger.info("requestInAppReview (%s)", reviewClient.packageName)
+                                val task: ReviewTask
+                                // A null connection means the Play Store check above did not pass.
+                                // The task is completed at once with a ReviewError and the service
+                                // is never called.
+                                if (reviewClient.connection == null) {
+                                    if (Log.isLoggable("PlayCore", 6)) {
+                                        Log.e(
+                                            "PlayCore",
+                                            PlayLogger.format(
+                                                logger.prefix,
+                                                "Play Store app is either not installed or not the official version"
+                                            )
+                                        )
+                                    }
+                                    val locale = Locale.getDefault()
+                                    val messages = ReviewErrorCodes.messages
+                                    val message = String.format(
+                                        locale, "Review Error(%d): %s", unsetValue,
+                                        if (!messages.containsKey(unsetValue)) ""
+                                        else (messages[unsetValue] as String?) +
+                                                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
+                                                (ReviewErrorCodes.names[unsetValue] as String?) + ")"
+                                    )
+                                    val status = Status(-1, message, null, null)
+                                    val error = ReviewError(status)
+                                    task = ReviewTask()
+                                    // complete and exception are set together under task.lock, so
+                                    // code holding that lock never sees one without the other.
+                                    synchronized(task.lock) {
+                                        task.checkNotComplete()
+                                        task.complete = true
+                                        task.exception = error
+                                    }
+                                    task.listeners.flush(task)
+                                } else {
+                                    val source = TaskSource()
+                                    val connection = reviewClient.connection
+                                    val request = RequestReviewCall(reviewClient, source, source)
+                                    val serviceCall = ServiceCall(connection, source, source, request)
+                                    connection.handler().post(serviceCall)
+                                    task = source.task
+                                }
+                                val flowCallback = ReviewFlowCallback(18)
+                                flowCallback.runner = handlerRunner
+                                flowCallback.context = activityContext
+                                val mainExecutor = TaskExecutorsHolder.mainThread
+                                val listener = CompletionListener(mainExecutor, flowCallback)
+                                val queue = task.listeners
+                                // The listener is queued under the queue's own lock. pending is
+                                // created only when the first listener arrives.
+                                synchronized(queue.lock) {
+                                    if (queue.pending == null) {
+                                        queue.pending = ArrayDeque<Any>()
+                                    }
+                                    (queue.pending as ArrayDeque<Any>).add(listener)
+                                }
+                                // On the failure path above complete is always true. The
+                                // completion flush there ran before this listener was queued, so
+                                // the queue has to be flushed again here. If the task is still
+                                // running, the listener stays queued for its completion.
+                                synchronized(task.lock) {
+                                    if (!task.complete) {
+                                        return@review
+                                    }
+                                }
+                                task.listeners.flush(task)
+                            }
+                        }
+                    }
+                }
+            }
+
+            viewModel.checkNotice()
+        }
+
+        // Cleared on every page show, so the survey and review checks above run only on the first
+        // show after MOVE_CONNECT_BY_LAUNCH_APP was set.
+        PreferenceStore.put(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, false)
+    }
+
+    override fun onConnectorDisconnected(request: CommunicationRequest, isIntentional: Boolean) {
+        LogGate.logger(this).debug("onConnectorDisconnected")
+        // Only an unintentional disconnect clears the job list, disables Wi-Fi handover and shows
+        // the toast. Devices are refreshed in every case.
+        if (!isIntentional) {
+            val manager = jobListModel
+            manager.clear()
+            WifiHandoverController.instance.setEnabled(false)
+            val mainActivity = activity as MainActivity?
+            mainActivity?.showToast(mainActivity.getString(R.string.robot_out))
+        }
+        viewModel.refreshDevices()
+    }
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        super.onConfigurationChanged(configuration)
+        // A configuration change can arrive before the view is built. The lateinit check avoids
+        // reading contentUiController before it is set.
+        if (::contentUiController.isInitialized) {
+            contentUiController.applyOrientation(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        } else {
+            LogGate.logger(this).warn("onConfigurationChanged called before onViewCreated. skip layout update.")
+        }
+        val currentInfoDialog = loadingDialog
+        if (currentInfoDialog != null) {
+            // The info dialog is dismissed and rebuilt instead of adjusted, so it takes margins
+            // for the new configuration. The new builder replaces loadingDialog.
+            currentInfoDialog.dismiss(false)
+
+            val creatorBuilder = getDialogFactory().createCreatorsAppInfo()
+            creatorBuilder.fullWidth = true
+            creatorBuilder.setMargins(
+                resources.getDimensionPixelSize(2131165581),
+                resources.getDimensionPixelSize(2131165568)
+            )
+            creatorBuilder.listener = ConnectionListener3(3).apply { target = this@ConnectorFragment }
+            creatorBuilder.show()
+            loadingDialog = creatorBuilder
+        }
+        linkedCreatorsDialog?.setMargins(
+            resources.getDimensionPixelSize(2131165483),
+            resources.getDimensionPixelSize(2131165475)
+        )
+
+        userSurveyDialog?.setOffset(resources.getDimensionPixelSize(2131165483), 0)
+    }
+
+    override fun onConnectedDevicesChanged(list: List<ConnectedDevice>) {
+        super.onConnectedDevicesChanged(list)
+
+        val c = viewModel
+
+        c.onConnectedDevices(list)
+        val devices = ModelRepository.instance.getDevices(true)
+        // The no-device guide shows only when the repository has no devices and no linked app is
+        // recorded.
+        c.showNoDeviceGuide.k(
+            devices.isEmpty() && !ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()
+        )
+        c.refreshDevices()
+
+        // Updating context menu
+        contextMenuState.updateMenuState(contextMenu.hasVisibleItems())
+    }
+
+    fun showConnectingDialog() {
+        // If dialog is already shown, do not display again
+        if (progressDialog != null) return
+        val factory = getDialogFactory()
+        val callback = FragmentCallbacks(10).apply { target = this@ConnectorFragment }
+        val dialog = ProgressViewHolder(factory.container as FrameLayout, factory.owner as BaseDeviceFragment, 2131492938, 2)
+        val dialogRoot = dialog.rootView.findViewById<View>(2131297110)
+        var missingId = 2131296489
+        val cameraIcon = LogGate.findChildViewById(dialogRoot, 2131296489) as ImageView?
+        if (cameraIcon != null) {
+            missingId = 2131296490
+            val cameraProgress = LogGate.findChildViewById(dialogRoot, 2131296490) as ProgressImage?
+            if (cameraProgress != null) {
+                missingId = 2131296515
+                val networkIcon = LogGate.findChildViewById(dialogRoot, 2131296515) as ImageView?
+                if (networkIcon != null) {
+                    missingId = 2131296516
+                    val networkProgress = LogGate.findChildViewById(dialogRoot, 2131296516) as ProgressImage?
+                    if (networkProgress != null) {
+                        missingId = 2131296518
+                        val cancelButton = LogGate.findChildViewById(dialogRoot, 2131296518) as Button?
+                        if (cancelButton != null) {
+                            missingId = 2131296628
+                            if (LogGate.findChildViewById(dialogRoot, 2131296628) as LinearLayout? != null) {
+                                val dialogLayout = dialogRoot as RelativeLayout
+                                missingId = 2131298342
+                                val phoneIcon = LogGate.findChildViewById(dialogRoot, 2131298342) as ImageView?
+                                if (phoneIcon != null) {
+                                    missingId = 2131298343
+                                    val phoneProgress = LogGate.findChildViewById(dialogRoot, 2131298343) as ProgressImage?
+                                    if (phoneProgress != null) {
+                                        // Reached only after all seven child views are found.
+                                        // Otherwise missingId names the first missing one.
+                                        dialog.cancelable = false
+                                        dialog.cameraProgress = cameraProgress
+                                        dialog.phoneProgress = phoneProgress
+                                        dialog.networkProgress = networkProgress
+                                        dialog.cameraIcon = cameraIcon
+                                        dialog.phoneIcon = phoneIcon
+                                        dialog.networkIcon = networkIcon
+                                        dialog.cancelButton = cancelButton
+                                        cancelButton.setOnClickListener(ClickForwarder(6).apply { target = callback })
+                                        dialog.listener = ConnectionListener3(0).apply { target = this@ConnectorFragment }
+                                        dialog.modal = true
+                                        dialog.show()
+                                        progressDialog = dialog
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Throwables.nullPointer("Missing required view with ID: " + dialogRoot.resources.getResourceName(missingId))
+    }
+
+    fun showReturnCaGuide() {
+        // Both preferences default to true, so the guide shows until one of them is turned off. It
+        // also shows only while no guide dialog is held.
+        if (returnCaGuideDialog == null && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true)
+            && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, true)
+        ) {
+            val guideBuilder = getDialogFactory().createReturnCaGuide()
+            guideBuilder.show()
+            returnCaGuideDialog = guideBuilder
+            // Point the guide arrow at the menu button in the header
+            val menuResources = contextMenuState.rootView.context.resources
+            val iconSize = menuResources.getDimensionPixelSize(2131166421)
+            val start = menuResources.getDimensionPixelSize(2131165590) + iconSize
+            // Worked example: icon 24, first dimension 16 and second 48 give start 40 and center
+            // 40 + 24 = 64. With an arrow width of 20 and an offset of 8, the panel x is 64 − (10
+            // + 8) = 46, which puts the arrow tip under the menu button.
+            val center = menuResources.getDimensionPixelSize(2131165591) / 2 + start
+            val panelView = guideBuilder.panelView
+            val arrowOffset = panelView.context.resources.getDimensionPixelSize(2131166354)
+            guideBuilder.setPosition(
+                center - (panelView.context.resources.getDimensionPixelSize(R.dimen.dialog_return_ca_guide_panel_arrow_width) / 2 + arrowOffset),
+                resources.getDimensionPixelSize(R.dimen.dialog_return_ca_guide_panel_y)
+            )
+        }
+    }
+
+    fun openPermissionSettings(qn: PermissionResult) {
+        when (qn.ordinal) {
+            0 -> {
+                val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
+                // Location settings open only if an activity resolves the intent, which avoids
+                // ActivityNotFoundException. The app-details screen is started without that check.
+                if (intent.resolveActivity(requireContext().packageManager) != null) {
+                    startActivity(intent)
+                }
+            }
+            1 -> {
+                startActivity(
+                    Intent(
+                        "android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Uri.fromParts("package", requireContext().packageName, null)
+                    )
+                )
+            }
+            else -> {
+                // Any other PermissionResult ordinal falls here.
+                Throwables.noWhenBranchMatched()
+            }
+        }
+    }
+}

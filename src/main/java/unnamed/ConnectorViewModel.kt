@@ -1,0 +1,1147 @@
+package unnamed
+
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.IntentFilter
+import android.hardware.usb.UsbManager
+import android.os.Build
+import java.util.concurrent.locks.ReentrantLock
+import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType
+
+class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) : ConnectorCallback(commandSender, context) {
+
+    lateinit var bluetoothRequestEvent: androidx.lifecycle.b<Any>
+    lateinit var locationRequestEvent: androidx.lifecycle.b<Any>
+    lateinit var cameraPermissionRequestEvent: androidx.lifecycle.b<Unit>
+    lateinit var linkedAppConnectFinished: androidx.lifecycle.b<Unit>
+    lateinit var usbPermissionEvent: androidx.lifecycle.b<Any>
+    lateinit var wifiSettingsEvent: androidx.lifecycle.b<Any>
+    lateinit var connectState: androidx.lifecycle.b<ConnectState>
+    lateinit var pairingDialogEvent: androidx.lifecycle.b<Any>
+    lateinit var connectStartedEvent: androidx.lifecycle.b<Unit>
+    lateinit var retryEvent: androidx.lifecycle.b<Any>
+    lateinit var scanning: androidx.lifecycle.b<Boolean>
+    lateinit var deviceObserver: ConnectorObserver
+    lateinit var pairingObserver: ConnectorObserver
+    lateinit var stateObserver: ConnectorObserver
+    lateinit var settingsDestination: androidx.lifecycle.b<SettingsDestination>
+    lateinit var permissionRequestEvent: androidx.lifecycle.b<Any>
+    lateinit var finishEvent: androidx.lifecycle.b<Any>
+    lateinit var bluetoothStateObserver: BluetoothStateObserver
+    var shouldResetOnStart: Boolean = false
+    lateinit var connectorListener: ConnectorListener
+    var connectTask: ConnectDeviceTask? = null
+    lateinit var connectLock: ReentrantLock
+    lateinit var bluetoothScanCallback: BluetoothScanCallback
+    lateinit var usbDeviceListener: UsbDeviceListener
+    lateinit var bleConnectListener: BleConnectListener
+    lateinit var networkStateHandler: NetworkStateHandler
+    lateinit var connectTaskCallback: ConnectTaskCallback
+    lateinit var connectionController: ConnectionController
+    var requiresConfirmation: Boolean = false
+    var bleConnecting: Boolean = false
+    var autoConnecting: Boolean = false
+    lateinit var pendingDevices: List<Any>
+    lateinit var networkInterfaceType: androidx.lifecycle.b<NetworkInterfaceType>
+    lateinit var selectedConnector: androidx.lifecycle.b<Any>
+    lateinit var autoConnectNotice: androidx.lifecycle.b<Boolean>
+    lateinit var connectorList: androidx.lifecycle.b<List<ConnectorItem>>
+    lateinit var pairingList: androidx.lifecycle.b<List<ConnectorItem>>
+    lateinit var networkEnabled: androidx.lifecycle.b<Boolean>
+    lateinit var disabledMessage: androidx.lifecycle.b<String>
+    lateinit var permissionRequired: androidx.lifecycle.b<Boolean>
+    lateinit var pairingMessage: androidx.lifecycle.b<Any>
+    lateinit var connectErrorMessage: androidx.lifecycle.b<String>
+    lateinit var warningMessage: androidx.lifecycle.b<Any>
+    lateinit var guideMessage: androidx.lifecycle.b<String>
+    lateinit var connectionResetEvent: androidx.lifecycle.b<Unit>
+    lateinit var navigateEvent: androidx.lifecycle.b<Any>
+    lateinit var closeEvent: androidx.lifecycle.b<Any>
+    lateinit var confirmDialogEvent: androidx.lifecycle.b<DialogRequest>
+    lateinit var productSupported: androidx.lifecycle.b<Boolean>
+    lateinit var hdmiUvcEnabled: androidx.lifecycle.b<Boolean>
+
+    companion object {
+
+        @JvmStatic
+        fun clearTargetDevices() {
+            val registry = DeviceRegistry.shared
+            val store = registry.store
+            var changed = false
+            // The keys are collected first and removed after the loop, so the map is never
+            // modified while its entries are being iterated.
+            synchronized(store.lock) {
+                if (!store.devices.isEmpty()) {
+                    val removed = ArrayList<String>()
+                    for (entry in store.devices.entries) {
+                        val value = entry.value as DeviceEntry
+                        val notTarget = TargetState.NotTarget
+                        if (value.targetState != notTarget) {
+                            // A connected device stays in the store and only loses its target
+                            // state. A targeted device that is not connected is dropped entirely.
+                            // Devices already NotTarget are untouched.
+                            if (value.connectionState == DeviceConnectionState.CONNECTED) {
+                                value.targetState = notTarget
+                            } else {
+                                removed.add(entry.key as String)
+                            }
+                            changed = true
+                        }
+                    }
+                    for (key in removed) {
+                        store.devices.remove(key)
+                    }
+                }
+            }
+            // The notification is sent outside the store lock, and only if at least one entry
+            // changed. An empty store never notifies.
+            if (changed) {
+                registry.notifyChanged()
+            }
+        }
+
+        @JvmStatic
+        fun currentWifiFrequency(): WifiFrequency? {
+            val frequencies = NetworkMonitor.frequencies
+            val frequency = synchronized(frequencies) {
+                // Only a network whose interface is "wlan0" counts, and the first one with a
+                // recorded frequency wins. If none is found, -1 stays and falls through every
+                // range below to null.
+                var found = -1
+                for (network in frequencies.keys) {
+                    val linkProperties = NetworkMonitor.mConnectivityManager.getLinkProperties(network)
+                    if (linkProperties == null || linkProperties.interfaceName != "wlan0") {
+                        continue
+                    }
+                    val value = NetworkMonitor.frequencies[network] as Int?
+                    if (value != null) {
+                        found = value
+                        break
+                    }
+                }
+                found
+            }
+            // Band mapping in MHz: 2412 gives Band2p4GHz and 5180 gives Band5GHz. 5800 lies
+            // between the 5 GHz and 6 GHz ranges and returns null. 5955 gives Band6GHz.
+            if (2400 <= frequency && frequency < 2498) {
+                return WifiFrequency.Band2p4GHz
+            }
+            if (5150 <= frequency && frequency < 5726) {
+                return WifiFrequency.Band5GHz
+            }
+            if (5925 <= frequency && frequency <= Int.MAX_VALUE) {
+                return WifiFrequency.Band6GHz
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun linkedAppState(): LinkedAppState {
+            val state = LinkedAppState.NOT_LINK
+            val value = PreferenceStore.instance.getSerializable(PreferenceKey.LINKED_CREATORS_APP, state)
+            return value as LinkedAppState
+        }
+
+        @JvmStatic
+        fun sendBleConnectionLog(result: BleConnectionResult, peer: BluetoothPeerInfo?, entry: ServiceEntry? = null, frequency: WifiFrequency? = null) {
+            var deviceId: String? = null
+            val modelName: String?
+            if (entry != null) {
+                val info = entry.deviceInfo
+                modelName = info?.modelName
+                if (info != null) {
+                    deviceId = info.deviceId
+                }
+            } else {
+                // A service entry takes precedence over the BLE peer. Without an entry, the model
+                // name falls back to the peer's name when the registry has no record.
+                val record: BleDeviceRecord? = if (peer != null) {
+                    BlePeerRegistry.shared.entryFor(peer).snapshot().record as BleDeviceRecord?
+                } else {
+                    null
+                }
+                modelName = record?.modelName ?: peer?.name()
+                if (record != null) {
+                    deviceId = record.deviceId
+                }
+            }
+            // The serial-number slot is always passed as an empty string on this path.
+            ConnectionLogger().logBleConnection(modelName, "", deviceId, result, frequency)
+        }
+    }
+
+    /**
+     * Maps a connection result code to an analytics event. Wi-Fi/Bluetooth results go through the
+     * BLE logger, and every other interface sends a CONNECTION_RESULT event.
+     */
+    fun logConnectionResult(resultCode: Int, outcome: ConnectOutcome) {
+        val interfaceType = networkInterfaceType
+        val device = outcome.device
+        val modelName: String?
+        val serialNumber: String?
+        val deviceId: String?
+        if (device != null) {
+            val info = device.info
+            modelName = info.modelName
+            serialNumber = DeviceRegistry.shared.serialNumberOf(device)
+            deviceId = info.deviceId
+        } else {
+            modelName = null
+            serialNumber = null
+            deviceId = null
+        }
+        val frequency = currentWifiFrequency()
+        if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+            val bleResult: BleConnectionResult? = when (EnumOrdinals.ordinalOf(resultCode)) {
+                0 -> BleConnectionResult.Success
+                // These codes are not logged. A null here skips the log call below, and nothing
+                // else is sent for WIFI_BLUETOOTH.
+                1, 5, 6, 10, 11 -> null
+                2, 4 -> BleConnectionResult.AuthenticationFailure
+                3 -> BleConnectionResult.MismatchFingerprint
+                7, 12 -> BleConnectionResult.Other
+                8 -> BleConnectionResult.UnsupportedCameras
+                9 -> BleConnectionResult.ExceedLimit
+                else -> {
+                    BranchErrors.fail()
+                    return
+                }
+            }
+            if (bleResult != null) {
+                ConnectionLogger().logBleConnection(modelName, serialNumber, deviceId, bleResult, frequency)
+                return
+            }
+        } else {
+            // A missing interface type is treated as NONE, so the switch-map lookup always has an
+            // ordinal.
+            var type = interfaceType.d()
+            if (type == null) {
+                type = NetworkInterfaceType.NONE
+            }
+            val method: ConnectionMethod? = when (ConnectionLogWhenMappings.`$SwitchMap$unnamed$BleConnectFailure`[type.ordinal]) {
+                1 -> ConnectionMethod.Wifi
+                2 -> ConnectionMethod.TetheringWifi
+                3 -> ConnectionMethod.TetheringUsb
+                4 -> ConnectionMethod.WiredLan
+                5 -> ConnectionMethod.BTPairing
+                6 -> ConnectionMethod.Usb
+                7 -> null
+                else -> {
+                    BranchErrors.fail()
+                    return
+                }
+            }
+            val result: ConnectionResult? = when (EnumOrdinals.ordinalOf(resultCode)) {
+                0 -> ConnectionResult.Success
+                // Unlike the BLE table above, code 6 is logged here as WifiPairingError.
+                1, 5, 10, 11 -> null
+                2, 4 -> ConnectionResult.AuthenticationFailure
+                3 -> ConnectionResult.MismatchFingerprint
+                6 -> ConnectionResult.WifiPairingError
+                7, 12 -> ConnectionResult.Other
+                8 -> ConnectionResult.UnsupportedCameras
+                9 -> ConnectionResult.ExceedLimit
+                else -> {
+                    BranchErrors.fail()
+                    return
+                }
+            }
+            val ssid = WifiInfoProvider.currentSsid()
+            var wifiType: WifiType? = null
+            // A blank or missing SSID leaves WifiType out of the event. Otherwise a "DIRECT-"
+            // prefix, in any case, selects Direct and everything else selects AP.
+            if (!ssid.isNullOrBlank()) {
+                wifiType = if (ssid.startsWith("DIRECT-", ignoreCase = true)) WifiType.Direct else WifiType.AP
+            }
+            // An event is sent only when both the connection method and the result map to a value.
+            if (method != null && result != null) {
+                val event = LogEvent(LogEvent.CONNECTION_RESULT)
+                // When sending is not allowed, the method returns before any field is set, and
+                // nothing is queued.
+                if (!LogSender.isAllowed()) {
+                    ConnectUtils.warn("not allowed to send log. methodName: " +
+                            Thread.currentThread().stackTrace[2].methodName.toString())
+                    return
+                }
+                event.setObject("modelName", modelName ?: "")
+                event.setObject("modelSerialNumber", serialNumber ?: "")
+                event.setObject("connectionMethod", method.toString())
+                if (wifiType != null) {
+                    event.setObject("WifiType", wifiType.toString())
+                }
+                if (frequency != null) {
+                    event.setObject("WifiFrequency", frequency.toString())
+                }
+                event.setObject("connectionResult", result.toString())
+                LogSender.send(event)
+            }
+        }
+    }
+
+    /**
+     * keepService and notify are written only when they differ from the defaults, so the task
+     * keeps its own defaults otherwise.
+     */
+    fun disconnectAllDevices(keepService: Boolean = false, notify: Boolean = true, callback: DisconnectCallback? = null) {
+        val task = commandSender.disconnectTask()
+        task.listener = this
+        task.disconnectAll = true
+        val adapter = DisconnectCallbackAdapter(8)
+        adapter.callback = callback
+        task.callback = adapter
+        if (keepService) {
+            task.keepService = true
+        }
+        if (!notify) {
+            task.notify = false
+        }
+        task.execute()
+    }
+
+    fun selectNetworkInterface(type: NetworkInterfaceType) {
+        val interfaceType = networkInterfaceType
+        // Reselecting the current interface is a no-op and does not restart the search.
+        if (interfaceType.d() == type) {
+            return
+        }
+        clearTargetDevices()
+        if (connectState.d() != ConnectStates.idle) {
+            cancelConnectDevice()
+        }
+        // stopSearch picks what to stop from networkInterfaceType, so it runs ahead of
+        // interfaceType.k(type) and stops the old interface's search.
+        stopSearch()
+        updateConnectorList(ArrayList(), true)
+        interfaceType.k(type)
+        PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, type)
+        NetworkInterfaceMonitor.instance.setType(type)
+        // This registers or removes the observer according to
+        // NetworkInterfaceMonitor.currentType(), so it must follow setType.
+        updateBluetoothStateObserver(false)
+        updateNetworkAvailability()
+        startSearch()
+    }
+
+    fun updateConnectorList(entries: List<ServiceEntry>, refresh: Boolean) {
+        if (!entries.isEmpty()) {
+            // Only the first entry's interface name is checked. An empty name is accepted, and an
+            // empty list always passes, which is how callers clear the list.
+            val interfaceName = entries.first().interfaceName
+            // Ignore results that belong to another network interface.
+            if (interfaceName.length > 0 && interfaceName != PreferenceStore.instance.getSerializable(PreferenceKey.CURRENT_NETWORK_INTERFACE_NAME, null)) {
+                return
+            }
+        }
+        val sender = commandSender
+        val task = ConnectorListTask(sender.activity, sender.scheduler)
+        task.listener = this
+        task.entries = entries
+        task.refresh = refresh
+        task.execute()
+    }
+
+    fun startSearch() {
+        val scanCallback = bluetoothScanCallback
+        val scanningData = scanning
+        val interfaceType = networkInterfaceType
+        val launchedKey = PreferenceKey.USB_LAUNCHED_APP
+        // The flag is reset before the confirmation is shown, so it is consumed once even if the
+        // user cancels.
+        if (PreferenceStore.getBoolean(launchedKey, false)) {
+            PreferenceStore.put(launchedKey, false)
+            val onConfirm = ConnectorViewModelAction(3)
+            onConfirm.viewModel = this
+            val onCancel = ConnectorViewModelAction(4)
+            onCancel.viewModel = this
+            runWithConfirmation(onConfirm, onCancel)
+            return
+        }
+        // For the linked app, a scan starts only when it is neither waiting to prepare nor waiting
+        // to connect. Otherwise nothing is started here.
+        if (linkedAppState().isLinkedCreatorsApp()) {
+            if (linkedAppState().isWaitingPrepare()) {
+                if (linkedAppState().isWaitingPrepare()) {
+                    val onConfirm = ConnectorViewModelAction(1)
+                    onConfirm.viewModel = this
+                    val onCancel = ConnectorViewModelAction(2)
+                    onCancel.viewModel = this
+                    runWithConfirmation(onConfirm, onCancel)
+                    return
+                }
+            } else {
+                if (linkedAppState().isWaitingConnect()) {
+                    connectLinkedAppCamera()
+                    return
+                }
+                if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH && isBluetoothReady()) {
+                    BluetoothScanManager.startScan(scanCallback)
+                    scanningData.k(true)
+                    return
+                }
+            }
+        } else if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+            if (isBluetoothReady()) {
+                BluetoothScanManager.startScan(scanCallback)
+                scanningData.k(true)
+                return
+            }
+        } else {
+            if (interfaceType.d() == NetworkInterfaceType.USB) {
+                startUsbSearch()
+                return
+            }
+            // Network search runs only while networkEnabled is true. USB search above does not set
+            // scanning.
+            if (networkEnabled.d() == true) {
+                val sender = commandSender
+                val task = NetworkSearchTask(sender.activity, sender.scheduler)
+                val handler = SearchResultHandler(3)
+                handler.viewModel = this
+                task.resultHandler = handler
+                task.execute()
+                scanningData.k(true)
+            }
+        }
+    }
+
+    fun connectLinkedAppCamera() {
+        val finishedEvent = linkedAppConnectFinished
+        val address = PreferenceStore.instance.getSerializable(PreferenceKey.TARGET_CAMERA_BLE_ADDRESS, "") as String
+        val ready = isBluetoothReady()
+        // When Bluetooth is not ready, the finished event fires without touching the connector
+        // list.
+        if (!ready) {
+            finishedEvent.k(Unit)
+            return
+        }
+        val holder = BluetoothAdapterHolder.instance
+        val device: BluetoothDevice?
+        if (!BluetoothAdapterHolder.isBleAvailable()) {
+            SystemChecks.log("BLE is not available")
+            device = null
+        } else {
+            // getRemoteDevice throws for an invalid address. The exception is logged and treated
+            // as no device.
+            device = try {
+                val adapter = BluetoothAdapterHolder.adapter()
+                adapter?.getRemoteDevice(address)
+            } catch (e: Exception) {
+                Logger.of(holder).error(e.message, e)
+                null
+            }
+        }
+        if (device != null) {
+            val peer = BluetoothPeerInfo()
+            peer.device = device
+            peer.advertisement = null
+            peer.cameraStatus = CameraStatusHolder(null)
+            // The entry is built from the stored address alone, with no advertisement and an rssi
+            // of 0.
+            peer.rssi = 0
+            updateConnectorList(arrayListOf(ServiceEntry(peer, false)), true)
+            if (linkedAppState().isWaitingConnect()) {
+                connectBle(peer, ConnectorOperation.CONNECT)
+            }
+            // LINKED_CA is stored whenever a device was resolved, even if no connect was started.
+            PreferenceStore.put(PreferenceKey.LINKED_CREATORS_APP, LinkedAppState.LINKED_CA)
+            return
+        }
+        // Without a device, a placeholder entry is published with refresh false before finishing.
+        val entry = ServiceEntry()
+        entry.initialize("", "", "", "", "", "", 2, HashMap(), false, false, false, false, null, null)
+        updateConnectorList(arrayListOf(entry), false)
+        finishedEvent.k(Unit)
+    }
+
+    /**
+     * The broadcast receiver is shared by every observer. It is registered with the first listener
+     * and unregistered when the last one leaves, both under the monitor lock.
+     */
+    fun updateBluetoothStateObserver(stop: Boolean) {
+        val monitor = NetworkInterfaceMonitor.instance
+        if (!stop && monitor.currentType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+            val stateMonitor = BluetoothStateMonitor.instance
+            val observer = bluetoothStateObserver
+            synchronized(stateMonitor) {
+                BluetoothStateMonitor.listeners.add(observer)
+                if (BluetoothStateMonitor.receiver == null) {
+                    val filter = IntentFilter()
+                    filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
+                    filter.addAction("android.location.MODE_CHANGED")
+                    val receiver = BluetoothStateReceiver(1)
+                    BluetoothStateMonitor.receiver = receiver
+                    BluetoothAdapterHolder.registerReceiver(receiver, filter, 4)
+                    val adapter = BluetoothAdapterHolder.adapter()
+                    // The receiver only reports later changes, so the current adapter state is
+                    // seeded here. A missing adapter counts as disabled.
+                    BluetoothStateMonitor.enabled = adapter?.isEnabled ?: false
+                }
+            }
+            return
+        }
+        val stateMonitor = BluetoothStateMonitor.instance
+        val observer = bluetoothStateObserver
+        synchronized(stateMonitor) {
+            val listeners = BluetoothStateMonitor.listeners
+            listeners.remove(observer)
+            // The stop path also runs whenever the current type is not WIFI_BLUETOOTH.
+            if (listeners.isEmpty()) {
+                val receiver = BluetoothStateMonitor.receiver
+                if (receiver != null) {
+                    BluetoothAdapterHolder.unregisterReceiver(receiver)
+                    BluetoothStateMonitor.receiver = null
+                }
+            }
+        }
+    }
+
+    fun connectBle(peer: BluetoothPeerInfo, operation: ConnectorOperation) {
+        val errorMessage = connectErrorMessage
+        // The linked app skips all compatibility, power and setting checks.
+        if (!linkedAppState().isLinkedCreatorsApp()) {
+            val status = peer.cameraStatus
+            val version = status.protocolVersion
+            val context = context
+            // Cameras below this protocol version cannot be connected.
+            if (version < 25856) {
+                Logger.of(this).warn("failed to connect for incompatibility")
+                sendBleConnectionLog(BleConnectionResult.UnsupportedCameras, peer)
+                errorMessage.k(context.getString(2131689794))
+                return
+            }
+            // Pairing needs power on, remote control enabled, and the pairing function both
+            // supported and enabled. A missing pairing function only shows a guide message and is
+            // not logged.
+            if (operation == ConnectorOperation.PAIRING) {
+                if (!status.isPoweredOn) {
+                    Logger.of(this).warn("failed to connect for power off")
+                    sendBleConnectionLog(BleConnectionResult.BleFailureForPowerOff, peer)
+                    errorMessage.k(context.getString(2131689797))
+                    return
+                }
+                if (!ConnectUtils.isRemoteControlEnabled(peer)) {
+                    Logger.of(this).warn("failed to connect for camera setting")
+                    sendBleConnectionLog(BleConnectionResult.BleOtherFailures, peer)
+                    errorMessage.k(context.getString(2131689792))
+                    return
+                }
+                val currentStatus = peer.cameraStatus
+                val pairingAvailable: Boolean
+                if (currentStatus.protocolVersion >= 25856) {
+                    val function = CameraFunction.Pairing
+                    pairingAvailable = if (currentStatus.supports(function)) {
+                        peer.cameraStatus.isEnabled(function)
+                    } else {
+                        false
+                    }
+                } else {
+                    pairingAvailable = false
+                }
+                if (!pairingAvailable) {
+                    guideMessage.k(context.getString(2131689570))
+                    return
+                }
+            } else if (operation == ConnectorOperation.CONNECT && !ConnectUtils.isRemoteControlEnabled(peer)) {
+                // CONNECT fails only when remote control is disabled. A camera that is off gets
+                // its own message and log result.
+                if (!peer.cameraStatus.isPoweredOn) {
+                    Logger.of(this).warn("failed to connect for power off")
+                    sendBleConnectionLog(BleConnectionResult.BleFailureForPowerOff, peer)
+                    errorMessage.k(context.getString(2131689797))
+                    return
+                }
+                Logger.of(this).warn("failed to connect for camera setting")
+                sendBleConnectionLog(BleConnectionResult.BleOtherFailures, peer)
+                errorMessage.k(context.getString(2131689792))
+                return
+            }
+        }
+        // The search is stopped before any BLE connect attempt, including the failing path below.
+        stopSearch()
+        val listener = bleConnectListener
+        val connector = BleConnector.instance
+        // The listener and peer are set before connect, so an immediate failure is reported
+        // through this listener.
+        BleConnector.listener = listener
+        BleConnector.peer = peer
+        val pairingStatus = EnumOrdinals.ordinalOf(ConnectUtils.pairingStatus(peer))
+        // Pairing status ordinal 1 uses steps 0 and 1, and ordinals 3 and 4 use steps 2 and 3. Any
+        // other status reports BleConnectFailure.Unknown without connecting.
+        if (pairingStatus != 1) {
+            if (pairingStatus != 3 && pairingStatus != 4) {
+                Logger.of(connector).warn("failed to start connecting")
+                val currentListener = BleConnector.listener
+                currentListener?.onFailed(BleConnectFailure.Unknown)
+            } else {
+                connector.connect(BleConnectStep(2), BleConnectStep(3))
+            }
+        } else {
+            connector.connect(BleConnectStep(0), BleConnectStep(1))
+        }
+        bleConnecting = true
+        connectState.k(ConnectStates.bleConnecting)
+    }
+
+    fun stopSearch() {
+        val type = networkInterfaceType.d()
+        // A null type maps to -1, which takes the generic SearchStopTask path.
+        val index = if (type == null) {
+            -1
+        } else {
+            ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[type.ordinal]
+        }
+        if (index != 1) {
+            // Index 4 undoes exactly what startUsbSearch registers, and only if a listener is set.
+            if (index != 4) {
+                val sender = commandSender
+                SearchStopTask(sender.activity, sender.scheduler).execute()
+            } else if (UsbConnectionManager.listener != null) {
+                UsbConnectionManager.listener = null
+                val attachCallback = UsbConnectionManager.attachCallback
+                synchronized(UsbAttachEvents.lock) {
+                    UsbAttachEvents.callbacks.remove(attachCallback)
+                }
+                val permissionCallback = UsbConnectionManager.permissionCallback
+                synchronized(UsbPermissionEvents.lock) {
+                    UsbPermissionEvents.callbacks.remove(permissionCallback)
+                }
+                UsbStateEvents.callbacks.remove(UsbConnectionManager.stateCallback)
+            }
+        } else if (BluetoothScanManager.currentScan != null) {
+            Logger.of(BluetoothScanManager.instance).info("stop bluetooth scan")
+            BluetoothScanManager.currentScan = null
+            BluetoothScanManager.scanner.stop()
+        }
+        // scanning is cleared on every path, even when nothing was running.
+        scanning.k(false)
+    }
+
+    fun updateHdmiUvcEnabled() {
+        // Without camera permission, hdmiUvcEnabled is left unchanged.
+        if (PermissionUtils.hasCameraPermission(context)) {
+            hdmiUvcEnabled.k(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
+        }
+    }
+
+    fun onConnectorsUpdated(devices: List<CameraDevice>) {
+        val interfaceType = networkInterfaceType
+        val isBluetooth = interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH
+        val connectors = ArrayList<ConnectorItem>()
+        val pairingCandidates = ArrayList<ConnectorItem>()
+        for (device in devices) {
+            val peer = device.blePeer
+            val item = ConnectorItem()
+            item.device = device
+            item.peer = peer
+            // Priority: connected gives DISCONNECT, targeted gives CANCEL, and a BLE peer whose
+            // pairing status is not 3 or 4 gives PAIRING. Everything else stays CONNECT.
+            var operation = ConnectorOperation.CONNECT
+            if (device.isConnected()) {
+                operation = ConnectorOperation.DISCONNECT
+            } else if (device.targetState != TargetState.NotTarget) {
+                operation = ConnectorOperation.CANCEL
+            } else if (peer != null) {
+                val pairingStatus = EnumOrdinals.ordinalOf(ConnectUtils.pairingStatus(peer))
+                if (pairingStatus != 3 && pairingStatus != 4) {
+                    operation = ConnectorOperation.PAIRING
+                }
+            }
+            item.operation = operation
+            // Unpaired Bluetooth cameras are listed separately for pairing.
+            if (isBluetooth && !ConnectUtils.isPaired(device.blePeer) && !linkedAppState().isLinkedCreatorsApp()) {
+                pairingCandidates.add(item)
+                continue
+            }
+            connectors.add(item)
+        }
+        connectorList.k(connectors.sortedWith(ConnectorComparator(5)))
+        pairingList.k(pairingCandidates.sortedWith(ConnectorComparator(6)))
+        // Auto-connect is considered only while idle. It picks the first device that is detected
+        // and not connected.
+        if (connectState.d() == ConnectStates.idle) {
+            val target = devices.firstOrNull { !it.isConnected() && it.targetState == TargetState.Detected } ?: return
+            val peer = target.blePeer
+            if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH && peer != null) {
+                // A Bluetooth camera with remote control disabled is not auto-connected, and the
+                // auto flag is cleared.
+                if (!ConnectUtils.isRemoteControlEnabled(peer)) {
+                    autoConnecting = false
+                    return
+                }
+                autoConnecting = true
+                connectBle(peer, ConnectorOperation.CONNECT)
+                return
+            }
+            // Non-Bluetooth devices, or devices without a BLE peer, connect through the normal
+            // selection path after the search stops.
+            autoConnecting = true
+            stopSearch()
+            onSelectConnector(target, null, null, null)
+        }
+    }
+
+    override fun onStart() {
+        val sender = commandSender
+        val query = sender.connectedDevicesQuery()
+        query.includePending = true
+        val existsConnectedDevice = !(query.result().value as Collection<*>).isEmpty()
+        Logger.of(this).debug("ConnectorViewModel onStart. existsConnectedDevice: $existsConnectedDevice")
+        // Set by onStop. The reset runs only if there are still no connected or pending devices.
+        // onStop always reassigns the flag.
+        if (shouldResetOnStart) {
+            val currentQuery = sender.connectedDevicesQuery()
+            currentQuery.includePending = true
+            if ((currentQuery.result().value as List<*>).isEmpty()) {
+                connectionController.clear()
+                updateConnectorList(ArrayList(), true)
+                connectionResetEvent.k(Unit)
+                CameraConnectionService.stopService()
+            }
+        }
+        val supported = ProductSettings.isSupported()
+        productSupported.k(supported)
+        updateHdmiUvcEnabled()
+    }
+
+    override fun onStop() {
+        val sender = commandSender
+        val query = sender.connectedDevicesQuery()
+        // reset ends up true only when a connected or pending device exists and no running task
+        // matches RunningTaskPredicate(0).
+        var reset = true
+        query.includePending = true
+        val existsConnectedDevice = !(query.result().value as Collection<*>).isEmpty()
+        val runningTasks = tasks
+        val existsTask = runningTasks.stream().anyMatch(RunningTaskPredicate(0))
+        Logger.of(this).debug("ConnectorViewModel onStop. existsConnectedDevice: $existsConnectedDevice, existsTask: $existsTask")
+        val currentQuery = sender.connectedDevicesQuery()
+        currentQuery.includePending = true
+        // The earlier query and task check only feed the log line. The decision uses this fresh
+        // query.
+        if (!(currentQuery.result().value as Collection<*>).isEmpty()) {
+            if (runningTasks.stream().anyMatch(RunningTaskPredicate(0))) {
+                reset = false
+            }
+        } else {
+            reset = false
+        }
+        shouldResetOnStart = reset
+        super.onStop()
+    }
+
+    fun cancelConnectDevice() {
+        resetConnectState(null)
+        // The state is reset first. The task is cancelled only while a connect is in progress.
+        val state = connectState.d()
+        if (state != ConnectStates.connecting && state !is DeviceConnecting) {
+            return
+        }
+        Logger.of(this).info("ConnectorViewModel cancelConnectDevice.")
+        // connectTask is read under the same lock that executeConnectDevice holds while assigning
+        // it. The reference may still be null.
+        val lock = connectLock
+        lock.lock()
+        try {
+            val task: CancellableTask? = connectTask
+            task?.cancel()
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    fun runWithConfirmation(onConfirm: VoidCallback, onCancel: VoidCallback) {
+        val settings = ConfirmationSettings.getInstance()
+        // When confirmation is disabled, onConfirm runs at once and onCancel is never called.
+        if (settings.repository.find(settings.key).isEnabled()) {
+            val dialogData = confirmDialogEvent
+            val positive = DialogConfirmAction(1)
+            positive.viewModel = this
+            positive.payload = onConfirm
+            val negative = CallbackAction(4)
+            negative.callback = onCancel
+            val request = DialogRequest()
+            request.onPositive = positive
+            request.onNegative = negative
+            dialogData.k(request)
+            return
+        }
+        onConfirm.call()
+    }
+
+    fun startUsbSearch() {
+        val listener = usbDeviceListener
+        // Callbacks are registered once, guarded by the listener being null, mirroring stopSearch.
+        if (UsbConnectionManager.listener == null) {
+            UsbConnectionManager.listener = listener
+            val attachCallback = UsbConnectionManager.attachCallback
+            synchronized(UsbAttachEvents.lock) {
+                UsbAttachEvents.callbacks.add(attachCallback)
+            }
+            val permissionCallback = UsbConnectionManager.permissionCallback
+            synchronized(UsbPermissionEvents.lock) {
+                UsbPermissionEvents.callbacks.add(permissionCallback)
+            }
+            UsbStateEvents.callbacks.add(UsbConnectionManager.stateCallback)
+        }
+        val appContext = AppContextHolder.context
+        // "usb" is the Context.USB_SERVICE name. A connect is attempted only if a USB device is
+        // already attached.
+        val systemService = appContext.getSystemService("usb")
+        val deviceList = (systemService as UsbManager).deviceList
+        if (!deviceList.isEmpty()) {
+            UsbConnectionManager.connect(null)
+        }
+    }
+
+    fun executeConnectDevice(commandResult: CameraDevice, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
+        Logger.of(this).debug("executeConnectDevice")
+        val interfaceType = networkInterfaceType
+        val current = interfaceType.d()
+        val bluetoothType = NetworkInterfaceType.WIFI_BLUETOOTH
+        // Bluetooth connects keep the bleConnecting state set by connectBle.
+        if (current != bluetoothType) {
+            connectState.k(DeviceConnecting())
+        }
+        connectStartedEvent.k(Unit)
+        val sender = commandSender
+        val task = ConnectDeviceTask(sender.activity, sender.scheduler)
+        task.lock = Any()
+        task.listener = this
+        task.device = commandResult
+        task.autoRetry = true
+        task.saveHistory = true
+        // Only manual non-Bluetooth connects get a retry count of 2. Auto-connects and Bluetooth
+        // keep the task default.
+        if (interfaceType.d() != bluetoothType && !autoConnecting) {
+            task.retryCount = 2
+        }
+        // Null arguments leave the task's own defaults in place.
+        if (networkType != null) {
+            task.networkType = networkType
+        }
+        if (modelName != null) {
+            task.modelName = modelName
+        }
+        if (serialNumber != null) {
+            task.serialNumber = serialNumber
+        }
+        if (location != null) {
+            task.location = location
+        }
+        if (standardVersion != null) {
+            task.standardVersion = standardVersion
+        }
+        // The task is started and published under connectLock, so cancelConnectDevice sees either
+        // no task or this one.
+        val lock = connectLock
+        lock.lock()
+        try {
+            task.device = commandResult
+            task.callback = connectTaskCallback
+            task.execute()
+            connectTask = task
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    fun resetConnectState(message: String?) {
+        // The flags are cleared at once. The finished notice with the message is posted to the
+        // main thread.
+        bleConnecting = false
+        autoConnecting = false
+        val notice = ConnectFinishedNotice(4)
+        notice.viewModel = this
+        notice.message = message
+        MainThread.post(notice)
+    }
+
+    fun checkBluetoothAvailability(): CheckResult {
+        val success = CheckSuccess.instance
+        val checker = SystemChecks.location
+        val context = context
+        // The order decides the reported reason: location service first, then app permissions,
+        // then the adapter. A missing adapter counts as disabled.
+        if (!checker.isLocationEnabled(context)) {
+            val failure = CheckFailure(13)
+            failure.reason = ConnectionFailureCode.DEVICE_LOCATION
+            return failure
+        }
+        val permissions = ArrayList<PermissionType>()
+        permissions.add(PermissionType.BLUETOOTH_SCAN)
+        permissions.add(PermissionType.BLUETOOTH_CONNECT)
+        permissions.add(PermissionType.LOCATION)
+        if (!PermissionUtils.hasPermissions(context, ArrayList(permissions))) {
+            val failure = CheckFailure(13)
+            failure.reason = ConnectionFailureCode.APP_PERMISSION
+            return failure
+        }
+        val adapter = BluetoothAdapterHolder.adapter()
+        if (if (adapter == null) true else !adapter.isEnabled) {
+            val failure = CheckFailure(13)
+            failure.reason = ConnectionFailureCode.DEVICE_BLUETOOTH
+            return failure
+        }
+        return success
+    }
+
+    fun isBluetoothReady(): Boolean {
+        val checker = SystemChecks.location
+        val context = context
+        // The same three conditions as checkBluetoothAvailability, but all of them are evaluated
+        // and only a boolean is returned.
+        val locationEnabled = checker.isLocationEnabled(context)
+        val permissions = ArrayList<PermissionType>()
+        permissions.add(PermissionType.BLUETOOTH_SCAN)
+        permissions.add(PermissionType.BLUETOOTH_CONNECT)
+        permissions.add(PermissionType.LOCATION)
+        val granted = PermissionUtils.hasPermissions(context, ArrayList(permissions))
+        val adapter = BluetoothAdapterHolder.adapter()
+        val bluetoothEnabled = adapter?.isEnabled ?: false
+        return locationEnabled && granted && bluetoothEnabled
+    }
+
+    fun isConnectorListVisible(): Boolean {
+        // Visible only when at least one of connectorList.d() or pairingList.d() has items and
+        // networkEnabled is true.
+        if (connectorList.d().isEmpty()) {
+            if (pairingList.d().isEmpty()) {
+                return false
+            }
+        }
+        if (networkEnabled.d() == true) {
+            return true
+        }
+        return false
+    }
+
+    fun isScanningWithoutConnectors(): Boolean {
+        if (connectorList.d().isEmpty()) {
+            if (pairingList.d().isEmpty() && scanning.d() == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun showAutoConnectNotice() {
+        val notice = autoConnectNotice
+        if (notice.d() != true && (connectState.d() == ConnectStates.idle || autoConnecting)) {
+            notice.k(true)
+        }
+    }
+
+    fun openSettings() {
+        val destination = settingsDestination
+        val result = checkBluetoothAvailability()
+        // == calls equals against a newly built failure with reason DEVICE_LOCATION. Every other
+        // result, success included, opens the app details settings.
+        val locationFailure = CheckFailure(13)
+        locationFailure.reason = ConnectionFailureCode.DEVICE_LOCATION
+        destination.k(if (result == locationFailure) SettingsDestination.LOCATION_SOURCE_SETTINGS else SettingsDestination.APPLICATION_DETAILS_SETTINGS)
+    }
+
+    fun showGuideMessage() {
+        val message = guideMessage
+        val type = networkInterfaceType.d()
+        val index = if (type == null) {
+            -1
+        } else {
+            ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[type.ordinal]
+        }
+        val context = context
+        // Only indices 1 to 3 have a guide text. Other types leave guideMessage unchanged.
+        when (index) {
+            1 -> message.k(context.getString(2131690481))
+            2 -> message.k(context.getString(2131690483))
+            3 -> message.k(context.getString(2131690482))
+            else -> return
+        }
+    }
+
+    fun onSelectConnector(device: CameraDevice, serialNumber: String?, location: String?, standardVersion: String?) {
+        val dialogData = confirmDialogEvent
+        if (device.isConnected()) {
+            Logger.of(this).debug(" onSelectConnector disconnect")
+            // Disconnecting asks for confirmation only when requiresConfirmation is set. The
+            // dialog has no negative action.
+            if (!requiresConfirmation) {
+                val task = commandSender.disconnectTask()
+                task.listener = this
+                task.device = device
+                task.execute()
+                return
+            }
+            val action = DialogConfirmAction(0)
+            action.viewModel = this
+            action.payload = device
+            val request = DialogRequest()
+            request.onPositive = action
+            request.onNegative = null
+            dialogData.k(request)
+            return
+        }
+        Logger.of(this).debug(" onSelectConnector")
+        // With devices already connected, the new connect waits for confirmation, or else
+        // disconnects everything first.
+        if (!DeviceRegistry.shared.connectedDevices(true).isEmpty()) {
+            if (requiresConfirmation) {
+                connectState.k(DisconnectPending())
+                val connect = ConnectConfirmAction()
+                connect.viewModel = this
+                connect.device = device
+                connect.serialNumber = serialNumber
+                connect.location = location
+                connect.standardVersion = standardVersion
+                val cancel = ConnectorViewModelAction(0)
+                cancel.viewModel = this
+                val request = DialogRequest()
+                request.onPositive = connect
+                request.onNegative = cancel
+                dialogData.k(request)
+                return
+            }
+            // prepareReconnect runs before the disconnect is issued.
+            connectionController.prepareReconnect()
+            disconnectAllDevices()
+            executeConnectDevice(device, null, null, serialNumber, location, false, standardVersion)
+            return
+        }
+        Logger.of(this).debug(" onSelectConnector normal")
+        executeConnectDevice(device, null, null, serialNumber, location, false, standardVersion)
+    }
+
+    fun setHdmiUvcChecked(checked: Boolean) {
+        val key = PreferenceKey.HDMI_UVC_CHECKED
+        // Checking without camera permission stores false and requests permission. Unchecking is
+        // always stored as given.
+        if (checked && !PermissionUtils.hasCameraPermission(context)) {
+            val enabled = hdmiUvcEnabled
+            enabled.k(false)
+            PreferenceStore.put(key, false)
+            cameraPermissionRequestEvent.k(Unit)
+        } else {
+            PreferenceStore.put(key, checked)
+        }
+        // updateHdmiUvcEnabled does nothing without permission, which is why false was set
+        // explicitly above.
+        updateHdmiUvcEnabled()
+    }
+
+    fun updateNetworkAvailability() {
+        val enabledData = networkEnabled
+        val monitor = NetworkInterfaceMonitor.instance
+        val type = monitor.currentType()
+        val index = if (type == null) {
+            -1
+        } else {
+            ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[type.ordinal]
+        }
+        val localNetwork = PermissionType.ACCESS_LOCAL_NETWORK
+        val context = context
+        var enabled = false
+        val permissionNeeded: Boolean
+        // A null type maps to -1 and hits the failing branch, which returns without updating any
+        // field.
+        when (index) {
+            1 -> {
+                val noConnectedDevice = DeviceRegistry.shared.connectedDevices(true).isEmpty()
+                // Bluetooth readiness gates availability only while idle with no connected
+                // devices. Otherwise the interface stays enabled.
+                val ready = if (connectState.d() == ConnectStates.idle && noConnectedDevice) isBluetoothReady() else true
+                val checker = SystemChecks.location
+                var granted = false
+                if (checker.isLocationEnabled(context)) {
+                    val permissions = ArrayList<PermissionType>()
+                    permissions.add(PermissionType.BLUETOOTH_SCAN)
+                    permissions.add(PermissionType.BLUETOOTH_CONNECT)
+                    permissions.add(PermissionType.LOCATION)
+                    granted = PermissionUtils.hasPermissions(context, ArrayList(permissions))
+                }
+                // Location turned off also counts as needing permission here.
+                permissionNeeded = !granted
+                enabled = ready
+            }
+            2, 3, 5, 6 -> {
+                val hasNetwork = monitor.currentNetwork() != null
+                // ACCESS_LOCAL_NETWORK is checked only from API level 37. Below that it counts as
+                // granted.
+                val localNetworkGranted = if (Build.VERSION.SDK_INT >= 37) {
+                    PermissionUtils.hasPermissions(context, listOf(localNetwork))
+                } else {
+                    true
+                }
+                enabled = hasNetwork && localNetworkGranted
+                // A permission is requested only when a network exists but the local-network
+                // permission is missing.
+                permissionNeeded = hasNetwork && !localNetworkGranted
+            }
+            4 -> {
+                val state = UsbStateEvents.state
+                // USB is enabled only in the SUCCEED state. A null state counts as disabled.
+                enabled = state != null && state == UsbState.SUCCEED
+                permissionNeeded = false
+            }
+            // This type is never enabled, never asks for permission and gets no message.
+            7 -> permissionNeeded = false
+            else -> {
+                BranchErrors.fail()
+                return
+            }
+        }
+        enabledData.k(enabled)
+        permissionRequired.k(permissionNeeded)
+        val messageData = disabledMessage
+        val currentType = monitor.currentType()
+        val available: Boolean = enabledData.d()
+        var message: String? = null
+        // When the interface is available, the message is cleared to null.
+        if (!available) {
+            when (ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[currentType.ordinal]) {
+                1 -> {
+                    val result = checkBluetoothAvailability()
+                    val locationFailure = CheckFailure(13)
+                    locationFailure.reason = ConnectionFailureCode.DEVICE_LOCATION
+                    if (result == locationFailure) {
+                        message = context.getString(2131689781)
+                    } else {
+                        val permissionFailure = CheckFailure(13)
+                        permissionFailure.reason = ConnectionFailureCode.APP_PERMISSION
+                        message = if (result == permissionFailure) {
+                            context.getString(2131689783)
+                        } else {
+                            currentType.getDisabledMessage(context)
+                        }
+                    }
+                }
+                2, 3, 5, 6 -> {
+                    message = if (Build.VERSION.SDK_INT >= 37 && !PermissionUtils.hasPermissions(context, listOf(localNetwork))) {
+                        context.getString(2131689784)
+                    } else {
+                        currentType.getDisabledMessage(context)
+                    }
+                }
+                4 -> {
+                    val state = UsbStateEvents.state
+                    val stateIndex = if (state != null) ConnectorWhenMappings.`$SwitchMap$unnamed$UsbState`[state.ordinal] else -1
+                    // USB switch-map index 1 has its own text. Every other state uses the type's
+                    // default message.
+                    message = if (stateIndex == 1) {
+                        context.getString(2131689765)
+                    } else {
+                        currentType.getDisabledMessage(context)
+                    }
+                }
+                7 -> {
+                }
+                else -> {
+                    BranchErrors.fail()
+                    return
+                }
+            }
+        }
+        messageData.k(message)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ControllerHolder2 {
+
+    /**
+     * Public and mutable, and null until assigned.
+     */
+    public ViewController controller;
+}

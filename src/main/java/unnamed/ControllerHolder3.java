@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ControllerHolder3 {
+    public ConnectorViewModel controller;
+
+    public final void onUpdate() {
+        ConnectorViewModel vm = this.controller;
+        // Availability is refreshed first so the Bluetooth check sees current state. A new
+        // connection is started only from IDLE.
+        vm.updateConnectionAvailability();
+        if (vm.isBluetoothReady()) {
+            if (Intrinsics.areEqual(vm.connectState.getState(), ConnectState.IDLE)) {
+                vm.updateConnectionState();
+            }
+        } else {
+            vm.stopConnectActivities();
+        }
+    }
+}

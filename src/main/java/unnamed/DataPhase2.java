@@ -1,0 +1,16 @@
+package unnamed;
+
+public enum DataPhase2 {
+    UnknownDataPhase(0),
+    NoDataOrDataInPhase(1),
+    DataOutPhase(2);
+
+    /**
+     * The explicit code stays fixed even if the constants are reordered, unlike ordinal().
+     */
+    public final int code;
+
+    DataPhase2(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+// Forwards a result to the operation's delegate unless the operation is closed,
+// then unregisters itself.
+public final class DelegatingListener implements ResultListener {
+
+    public LiveViewOperation target;
+
+    @Override
+    public final void onEvent3(ErrorCode3 errorCode) {
+        // A closed operation drops the result and leaves this listener registered.
+        if (target.closed) return;
+        target.delegate.onEvent3(errorCode);
+        // Removal happens only after delivery, so if the delegate throws, this listener stays
+        // registered.
+        target.registry.remove(this);
+    }
+
+    @Override
+    public final void onMapUpdated(LinkedHashMap liveMap) {
+        if (target.closed) return;
+        target.delegate.onMapUpdated(liveMap);
+        target.registry.remove(this);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Timer;
+
+public final class DeviceDiscovery {
+    public static volatile Timer timer;
+
+    public static final DeviceDiscovery INSTANCE = new DeviceDiscovery();
+
+    public static final NetworkAddressFinder helper = new NetworkAddressFinder();
+    public static final ActionDispatcher executor = new ActionDispatcher(3);
+
+    public static volatile boolean running = true;
+
+    public static final LinkedHashSet deviceUrls = new LinkedHashSet<>();
+    public static final Object lock = new Object();
+
+    public static final MultiModeHolder cache;
+
+    static {
+        MultiModeHolder holder = new MultiModeHolder(12);
+        holder.map = new LinkedHashMap<>();
+        holder.defaultValue = EmptyValue.INSTANCE;
+        // Makes the map and default writes visible before the holder is published through the
+        // static field.
+        VarHandle.storeStoreFence();
+        cache = holder;
+    }
+
+    public static final ArrayList<CameraDeviceInfo> resolveDeviceUrls(LinkedHashSet<String> recentDeviceUrls) {
+        ArrayList<CameraDeviceInfo> devices = new ArrayList<>();
+
+        String networkInterfaceName = NetworkBinder.getNetworkInterfaceName();
+        // A stored preference overrides the detected interface name; the detected name is only the
+        // fallback.
+        networkInterfaceName = (String) PreferenceStore.INSTANCE.get(
+                PreferenceKey.CURRENT_NETWORK_INTERFACE_NAME, networkInterfaceName);
+
+        // URLs are fetched one after another in set order, so the total time is the sum of each
+        // fetch.
+        for (String ddUrl : recentDeviceUrls) {
+            MediaUtils.getTagFor(INSTANCE).i("SSDP_DDXML_RESOLVE_BEGIN ddUrl=" + ddUrl);
+            long start = System.currentTimeMillis();
+            DeviceDescription description = DeviceDescription.fetch(ddUrl);
+            long elapsed = System.currentTimeMillis() - start;
+            MediaUtils.getTagFor(INSTANCE).i("SSDP_DDXML_RESOLVE_END ddUrl=" + ddUrl
+                    + " success=" + (description != null) + " elapsed=" + elapsed + "ms");
+            // A null description means the fetch failed; such URLs, and those without PTP support,
+            // are dropped, so the list may be empty.
+            if (description != null && description.supportsPtpTransfer) {
+                devices.add(new CameraDeviceInfo(networkInterfaceName,
+                        description, ddUrl));
+                MediaUtils.getTagFor(INSTANCE).i("PTP-IP Device Found(" + description
+                        .getHost() + ").");
+            }
+        }
+
+        return devices;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+public final class DeviceNameResolver {
+    public static final xa2 logger;
+    public static DeviceNameResolver instance;
+    public FunctionTable userStore;
+
+
+
+    static {
+        int level = za2.a;
+        String name = DeviceNameResolver.class.getName();
+        logger = za2.c(name);
+        instance = null;
+    }
+
+    /**
+     * Lazily created and not synchronized. userStore stays null here, and both lookup methods
+     * dereference it even for a null name, so it must be assigned first.
+     */
+    public static DeviceNameResolver getInstance() {
+        if (instance == null) {
+            DeviceNameResolver manager = new DeviceNameResolver();
+            logger.o("Constructor");
+            manager.userStore = null;
+            instance = manager;
+        }
+        return instance;
+    }
+
+    /**
+     * Lookups with true are tried before false. The first admin match returns its stored name, or
+     * the input name if the repeat lookup gives null, lowercased. Without an admin match the
+     * result is "".
+     */
+    public final String resolveName(String name) {
+        FunctionTable backend = this.userStore;
+        String result = "";
+        if (name == null) {
+            backend.getClass();
+        } else {
+            boolean directRole = true;
+            if (backend.lookup(directRole, name) != null) {
+                RequestInfo info = backend.lookup(directRole, name);
+                if (info != null ? info.admin : false) {
+                    RequestInfo info2 = backend.lookup(true, name);
+                    if (info2 != null) {
+                        result = info2.name;
+                    } else {
+                        result = name;
+                    }
+                    return result.toLowerCase();
+                }
+            }
+            if (backend.lookup(false, name) != null) {
+                RequestInfo info = backend.lookup(false, name);
+                if (info != null ? info.admin : false) {
+                    RequestInfo info2 = backend.lookup(false, name);
+                    if (info2 != null) {
+                        result = info2.name;
+                    } else {
+                        result = name;
+                    }
+                    return result.toLowerCase();
+                }
+            }
+            result = "";
+        }
+        return result.toLowerCase();
+    }
+
+    /**
+     * Returns "admin" if either lookup marks the name as admin, otherwise "".
+     */
+    public final String getAdminRole(String name) {
+        FunctionTable backend = this.userStore;
+        if (name == null) {
+            backend.getClass();
+            return "";
+        }
+        boolean directRole = true;
+        if (backend.lookup(directRole, name) != null) {
+            RequestInfo info = backend.lookup(directRole, name);
+            if (info != null ? info.admin : false) {
+                return "admin";
+            }
+        }
+        if (backend.lookup(false, name) != null) {
+            RequestInfo info = backend.lookup(false, name);
+            if (info != null ? info.admin : false) {
+                return "admin";
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,530 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.MacAddress;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSpecifier;
+import android.os.Trace;
+import android.util.Size;
+import android.view.View;
+
+import com.journeyapps.barcodescanner.CameraPreview;
+import com.draratro.promobile.external.monitorassist.MonitorAssist;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.MappedByteBuffer;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.concurrent.Semaphore;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
+
+/**
+ * Runs one action picked by kind; target must be of the type the chosen case casts it to, or the
+ * cast throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public Object target;
+
+    public DispatchRunnable(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Builds emoji resources from target and reports them to its listener. Success and failure
+     * both end in complete(); with no listener it returns before fetching.
+     */
+    private final void loadEmojiFont() {
+        final EmojiFontLoaderState emojiFontLoaderStateInternal = (EmojiFontLoaderState) this.target;
+        synchronized (emojiFontLoaderStateInternal.lock) {
+            if (emojiFontLoaderStateInternal.listener == null) {
+                return;
+            }
+        }
+        try {
+            final FontFileInfo fetchFonts = emojiFontLoaderStateInternal.fetchFonts();
+            final int statusCode = fetchFonts.statusCode;
+            if (statusCode == 2) {
+                // Waits until any other holder of the lock has released it.
+                synchronized (emojiFontLoaderStateInternal.lock) {
+                }
+            }
+            // Any nonzero status, including 2 after the wait above, ends in the catch below and
+            // reaches onFailed.
+            if (statusCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
+            }
+            final ResourceHolder resourceHolder;
+            try {
+                // Each beginSection is paired with an endSection in a finally block, so trace
+                // sections stay balanced when building throws.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                final Typeface build = TypefaceFactory.createFromFontInfo(emojiFontLoaderStateInternal.context, new FontFileInfo[] {fetchFonts}, 0);
+                final MappedByteBuffer openFontBuffer = EqualityUtil.openFontBuffer(emojiFontLoaderStateInternal.context, fetchFonts.fontFile);
+                // Both the typeface and the mapped buffer are required; either being null is
+                // reported through onFailed.
+                if (openFontBuffer == null || build == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    resourceHolder = new ResourceHolder(build, ClampUtil.readMetadata(openFontBuffer));
+                }
+                finally {
+                    Trace.endSection();
+                }
+            }
+            finally {
+                Trace.endSection();
+            }
+            // The listener is read again under the lock because it may have been cleared during
+            // loading; then the result is dropped, but complete() still runs.
+            synchronized (emojiFontLoaderStateInternal.lock) {
+                final LoaderCallback listener = emojiFontLoaderStateInternal.listener;
+                if (listener != null) {
+                    listener.onLoaded(resourceHolder);
+                }
+            }
+            emojiFontLoaderStateInternal.complete();
+            return;
+        }
+        catch (Throwable t) {
+            synchronized (emojiFontLoaderStateInternal.lock) {
+                final LoaderCallback listener2 = emojiFontLoaderStateInternal.listener;
+                if (listener2 != null) {
+                    listener2.onFailed(t);
+                }
+            }
+            emojiFontLoaderStateInternal.complete();
+            return;
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Handles every kind not listed below, including negatives and values above 28. The
+            // loader is stopped and released before content replaces the error view.
+            default: {
+                final PrivacyPolicyLayout privacyPolicyLayout = (PrivacyPolicyLayout) ((PolicyViewHolder) ((PolicyActionHandler) this.target).holder).layout;
+                final ContentLoader contentLoader = privacyPolicyLayout.contentLoader;
+                if (contentLoader != null) {
+                    contentLoader.stop();
+                    privacyPolicyLayout.contentLoader.release();
+                }
+                privacyPolicyLayout.errorView.setVisibility(View.GONE);
+                privacyPolicyLayout.contentView.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 28: {
+                final PlaybackListener3 playbackListener3 = (PlaybackListener3)this.target;
+                playbackListener3.player.internal.setPaused(false);
+                return;
+            }
+            case 27: {
+                PermissionActivity.moveMainActivityAfterCheckingExpirationDate((PermissionActivity) ((MultiRoleHandler)this.target).target);
+                return;
+            }
+            case 26: {
+                final FramingTask framingTask = (FramingTask)this.target;
+                final MonitorFragment presenter = framingTask.controller.presenter;
+                presenter.exposureController2.refreshFunction(framingTask.key);
+                return;
+            }
+            case 25: {
+                final ContinuousMode continuousMode = (ContinuousMode)this.target;
+                final MonitorFragment presenter = continuousMode.presenter;
+                presenter.exposureController2.refreshFunction(CameraSettingKey.FRAMING);
+                return;
+            }
+            case 24: {
+                final PollingTask pollingTask = (PollingTask)this.target;
+                final MonitorJpegBasePlayer monitorPlayer = pollingTask.owner;
+                // Nothing is drawn unless zebra is enabled; all bitmap work runs under stateLock.
+                if (monitorPlayer.zebraEnabled) {
+                    Bitmap bitmap = null;
+                    synchronized (monitorPlayer.stateLock) {
+                        final MonitorJpegBasePlayer currentPlayer = pollingTask.owner;
+                        if (currentPlayer.player != null) {
+                            final MonitorAssist.ReferencedBitmap referencedBitmap;
+                            // The focus map is the base only when enabled and its pin is off;
+                            // otherwise drawOverlay gets a null base.
+                            if (currentPlayer.focusMapEnabled && !currentPlayer.focusMapPin.isOn()) {
+                                referencedBitmap = MonitorAssist.getBitmapFocusMapCache();
+                            }
+                            else {
+                                referencedBitmap = null;
+                            }
+                            if (referencedBitmap != null) {
+                                bitmap = referencedBitmap.getBitmap();
+                            }
+                            final MonitorAssist.ReferencedBitmap referencedBitmap2 = pollingTask.owner.selectActiveCache();
+                            if (referencedBitmap2 != null) {
+                                final Size computeSize = pollingTask.owner.player.computeSize(referencedBitmap2.getBitmap());
+                                // The active cache is needed only for its size, so it is released
+                                // at once. The focus-map reference is released last, after
+                                // drawOverlay has used its bitmap.
+                                referencedBitmap2.release();
+                                final MonitorJpegBasePlayer zebraSource = pollingTask.owner;
+                                final MonitorAssist.ReferencedBitmap bitmapZebra = MonitorAssist.getBitmapZebra(zebraSource.zebraType, zebraSource.zebraHigh, zebraSource.zebraLow, computeSize.getWidth(), computeSize.getHeight());
+                                if (bitmapZebra != null) {
+                                    pollingTask.owner.player.drawOverlay(bitmap, bitmapZebra.getBitmap(), true);
+                                    bitmapZebra.release();
+                                }
+                            }
+                            if (referencedBitmap != null) {
+                                referencedBitmap.release();
+                            }
+                        }
+                    }
+                    ((MonitorScreenLayout)pollingTask.owner.callback.screenLayout).assistLayout.setMode(3);
+                }
+                return;
+            }
+            case 23: {
+                MonitorAssist.clearFocusMap();
+                return;
+            }
+            case 22: {
+                final OverlayImageLoader overlayImageLoader = (OverlayImageLoader)this.target;
+                // Failures while deleting or decoding are logged, not rethrown. The decoded bitmap
+                // is applied on the main thread.
+                try {
+                    if (overlayImageLoader.overlayImageFile().exists()) {
+                        overlayImageLoader.overlayImageFile().delete();
+                    }
+                    final Bitmap decodeScreenSizedBitmap = overlayImageLoader.decodeScreenSizedBitmap(new File(overlayImageLoader.context2.getFilesDir(), "overlay_image"));
+                    if (decodeScreenSizedBitmap != null) {
+                        final ImageOverlayUpdater imageOverlayUpdater = new ImageOverlayUpdater(0);
+                        imageOverlayUpdater.target = overlayImageLoader;
+                        imageOverlayUpdater.value = decodeScreenSizedBitmap;
+                        ThreadUtil.runOnMainThread(imageOverlayUpdater);
+                    }
+                }
+                catch (Exception ex) {
+                    MediaUtils.getTagFor(overlayImageLoader).error("load image failed", ex);
+                }
+                return;
+            }
+            case 21: {
+                final MonitorHolder monitorHolder = (MonitorHolder)this.target;
+                if (monitorHolder.fragment != null) {
+                    monitorHolder.fragment.applyLayoutList(monitorHolder.layout, InternalUtils.singletonList(PlayIndex.CURRENT_INDEX_PLAY));
+                }
+                return;
+            }
+            case 20: {
+                MonitorFramingPresetList.autoScrollStep((MonitorFramingPresetList)this.target);
+                return;
+            }
+            case 19: {
+                final ShootingStateUpdater updater = (ShootingStateUpdater) ((ActionTimerTask)this.target).target;
+                // Sets pendingMode to 1 once; later runs while it is already 1 do nothing.
+                if (updater.pendingMode != 1) {
+                    updater.pendingMode = 1;
+                    final AssistSettings6 cameraState = updater.cameraController.cameraState;
+                    final ConnectorStatus current = cameraState.current;
+                    cameraState.update(current, AssistSettings6.toState(current.monitorStatus));
+                }
+                return;
+            }
+            case 18: {
+                ((WorkerTask)this.target).execute();
+                return;
+            }
+            case 17: {
+                final Controller controller = (Controller)this.target;
+                final Semaphore semaphore = controller.semaphore;
+                final SessionListener listener = controller.listener;
+                // Without a listener it returns before taking the semaphore.
+                if (listener == null) {
+                    return;
+                }
+                try {
+                    // The read and the callback run while a permit is held, so they serialize with
+                    // other users of the semaphore.
+                    semaphore.acquire();
+                    listener.onSession(controller.source.read());
+                    return;
+                }
+                catch (InterruptedException ex2) {
+                    return;
+                }
+                finally {
+                    semaphore.release();
+                }
+            }
+            case 16: {
+                StreamUtils.closeQuietly((ByteArrayInputStream)this.target);
+                return;
+            }
+            case 15: {
+                this.loadEmojiFont();
+                return;
+            }
+            case 14: {
+                final PendingPlayerMessage playerMessage = (PendingPlayerMessage)this.target;
+                try {
+                    // The empty block waits for any current holder of the message's monitor before
+                    // delivery.
+                    synchronized (playerMessage) {
+                    }
+                    try {
+                        playerMessage.target.handleMessage(playerMessage.type, playerMessage.payload);
+                    }
+                    finally {
+                        // The message is marked processed even if handleMessage throws.
+                        playerMessage.markProcessed(true);
+                    }
+                    return;
+                }
+                catch (PlaybackError t) {
+                    // PlaybackError is logged and rethrown wrapped in a RuntimeException.
+                    ClassFinder.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", t);
+                    throw new RuntimeException(t);
+                }
+            }
+            case 13: {
+                final QrCameraScanner controller2 = ((DisplayChangeListener)this.target).controller;
+                final int orientation = controller2.view.getContext().getResources().getConfiguration().orientation;
+                // 1 and 2 are Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE.
+                QrCameraScanner.LOG.debug("initLayout orientation={}", (orientation != 1) ? ((orientation != 2) ? "UNKNOWN" : "LANDSCAPE") : "PORTRAIT");
+                // The surface update is skipped while either preview dimension is still 1.
+                if (controller2.previewWidth != 1 && controller2.previewHeight != 1) {
+                    controller2.updatePreviewSurface(controller2.previewWidth, controller2.previewHeight, true);
+                }
+                return;
+            }
+            case 12: {
+                final AudioTrackHolder audioTrackHolder = (AudioTrackHolder)this.target;
+                // Once idleTime reaches 300000, the settings are flagged for refresh and the
+                // counter restarts at 0.
+                if (audioTrackHolder.idleTime >= 300000L) {
+                    ((DeviceSettings)audioTrackHolder.settingsHolder.settings).needsRefresh = true;
+                    audioTrackHolder.idleTime = 0L;
+                }
+                return;
+            }
+            case 11: {
+                final Controller2 controller3 = (Controller2)this.target;
+                // The message is posted before flush, so the flush includes it.
+                controller3.post(controller3.snapshot(), 1028, new CameraMessage(25));
+                controller3.handler.flush();
+                return;
+            }
+            case 10: {
+                final UploadTask uploadTask = (UploadTask)this.target;
+                ((PermissionObserver)uploadTask.permissionObserver).onResult(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), (UploadPayload)uploadTask.payload);
+                final DeviceConnection connection = (DeviceConnection)uploadTask.connection;
+                int intValue = uploadTask.count;
+                final UploadData uploadData = (UploadData)uploadTask.data;
+                final int[] array = { 131072 };
+                // Layout: count as a varint from offset 0, then the low 16 bits of value, low byte
+                // first. Example: if count takes 1 byte and value is 0x1234, b2[1]=0x34 and
+                // b2[2]=0x12. The varint can use at most 4 bytes for both value bytes to fit.
+                final byte[] b2 = new byte[6];
+                int varInt = InternalUtils.writeVarInt(b2, 0, intValue);
+                intValue = (int)uploadData.value;
+                b2[varInt] = (byte)(intValue & 0xFF);
+                b2[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
+
+                final SdioDeviceCommand sdioCommand2 = new SdioDeviceCommand(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
+                connection.send(sdioCommand2);
+                return;
+            }
+            case 9: {
+                final RefCountedResource refCountedResource = (RefCountedResource)this.target;
+                // The resource is released only when the count reaches exactly 0. A negative count
+                // goes to Checks.error with that count, and nothing is released.
+                final int refCount = refCountedResource.refCount - 1;
+                if ((refCountedResource.refCount = refCount) <= 0) {
+                    if (refCount >= 0) {
+                        refCountedResource.resource.release();
+                        return;
+                    }
+                    Checks.error(String.valueOf(refCount));
+                }
+                return;
+            }
+            case 8: {
+                AlertBuilder.show(((AlertBuilder)this.target));
+                return;
+            }
+            case 7: {
+                final PendingRunnable pendingRunnable = (PendingRunnable)this.target;
+                final Runnable runnable = pendingRunnable.runnable;
+                if (runnable != null) {
+                    runnable.run();
+                    // Cleared only after a normal return, so a later run does nothing. If the
+                    // runnable throws, it stays set.
+                    pendingRunnable.runnable = null;
+                }
+                return;
+            }
+            case 6: {
+                CameraPreview.a((CameraPreview) ((CallbackForwarder)this.target).target);
+                return;
+            }
+            case 5: {
+                // Checks run in order: Wi-Fi off, empty SSID, same config already in progress,
+                // blank password. Each failure sets Disconnected with its own error.
+                final WifiConfig wifiConfig = (WifiConfig)this.target;
+                final AgreementManager currentTask = AppGlobals.currentTask;
+                if (currentTask != null) {
+                    final WifiNetworkCallback wifiNetworkCallback = (WifiNetworkCallback)currentTask.requestQueue;
+                    final String password = wifiConfig.password;
+                    final String ssid = wifiConfig.ssid;
+                    final WifiManager wifiManager = ClampUtil.wifiManager;
+                    if (wifiManager != null) {
+                        if (!wifiManager.isWifiEnabled()) {
+                            MediaUtils2.logWarning("Wi-Fi is OFF");
+                            currentTask.updateWifiState(ConnectionState.Disconnected, ConnectionError.WifiOffError);
+                            return;
+                        }
+                        if (ssid.length() == 0) {
+                            MediaUtils2.logWarning("SSID is empty");
+                            currentTask.updateWifiState(ConnectionState.Disconnected, ConnectionError.SsidNotSetError);
+                            return;
+                        }
+                        if (wifiConfig.equals(currentTask.root)) {
+                            MediaUtils2.logVerbose(ssid.concat(" is already connecting"));
+                            return;
+                        }
+                        currentTask.updateWifiState(ConnectionState.Connecting, ConnectionError.OK);
+                        // Recorded before the password check, so the equality check above also
+                        // matches a config that failed on a blank password.
+                        currentTask.root = wifiConfig;
+                        if (StringUtils.isBlank(password)) {
+                            MediaUtils2.logWarning("Password for " + ssid + " is blank");
+                            currentTask.updateWifiState(ConnectionState.Disconnected, ConnectionError.PasswordNotSetError);
+                            return;
+                        }
+                        MediaUtils2.logDebugCall(ssid);
+                        final WifiNetworkSpecifier.Builder wifiNetworkSpecifierBuilder = new WifiNetworkSpecifier.Builder();
+                        wifiNetworkSpecifierBuilder.setSsid(ssid);
+                        wifiNetworkSpecifierBuilder.setWpa2Passphrase(password);
+                        final String bssid = wifiConfig.bssid;
+                        if (bssid != null) {
+                            try {
+                                final MacAddress fromString = MacAddress.fromString(bssid);
+                                // Type 3 is MacAddress.TYPE_BROADCAST. The BSSID is pinned only
+                                // for other addresses that differ from 02:00:00:00:00:00. A
+                                // malformed BSSID is logged, and the request proceeds without one.
+                                final int addressType = fromString.getAddressType();
+                                if (addressType != 3) {
+                                    if (fromString.equals(MacAddress.fromString("02:00:00:00:00:00"))) {
+                                        MediaUtils2.logVerbose("bssid is default address: ".concat(bssid));
+                                    }
+                                    else {
+                                        MediaUtils2.logVerbose("bssid is valid address: ".concat(bssid));
+                                        wifiNetworkSpecifierBuilder.setBssid(MacAddress.fromString(bssid));
+                                    }
+                                }
+                                else {
+                                    MediaUtils2.logVerbose("bssid is broadcast address: ".concat(bssid));
+                                }
+                            }
+                            catch (IllegalArgumentException ex3) {
+                                LoaderCallback.logException(ex3);
+                            }
+                        }
+                        // Transport 1 is NetworkCapabilities.TRANSPORT_WIFI. The request times out
+                        // after 30000 ms.
+                        final NetworkRequest build = new NetworkRequest.Builder().addTransportType(1).setNetworkSpecifier(wifiNetworkSpecifierBuilder.build()).build();
+                        ((ConnectivityManager)currentTask.executor).requestNetwork(build, wifiNetworkCallback, 30000);
+                        // Marks Connected at once when containsAddress matches the SSID; otherwise
+                        // the state stays Connecting.
+                        if (ClampUtil.containsAddress(ssid)) {
+                            currentTask.updateWifiState(ConnectionState.Connected, ConnectionError.OK);
+                            return;
+                        }
+                        return;
+                    }
+                    else {
+                        InternalUtils.throwUninitializedPropertyAccessException("mWifiManager");
+                        throw null;
+                    }
+                }
+                // A missing connection or manager always ends in an exception: from the helper, or
+                // a NullPointerException from throw null.
+                InternalUtils.throwUninitializedPropertyAccessException("mCurrentConnection");
+                throw null;
+            }
+            case 4: {
+                final CallbackRouter callbackRouter = (CallbackRouter)this.target;
+                // The error is reported only while the operation has not been stopped.
+                if (!((LiveViewOperation)callbackRouter.target).stopped) {
+                    MediaUtils2.logDebugCall(ErrorCode3.NotSupportedLiveViewStatus);
+                    ((LiveViewOperation)callbackRouter.target).callback.notifyError(ErrorCode3.NotSupportedLiveViewStatus);
+                }
+                return;
+            }
+            case 3: {
+                final LiveViewOperation liveViewOperation = (LiveViewOperation)this.target;
+                // Same rule as kind 4: a stopped operation reports nothing.
+                if (!liveViewOperation.stopped) {
+                    MediaUtils2.logDebugCall(ErrorCode3.OperationNotSupported);
+                    liveViewOperation.callback.notifyError(ErrorCode3.OperationNotSupported);
+                }
+                return;
+            }
+            case 2: {
+                final ChannelState state = ((ChannelHolder)this.target).state;
+                // The channel is marked closed before draining.
+                state.open = false;
+                state.drain();
+                return;
+            }
+            case 1: {
+                final CountdownTask countdownTask = (CountdownTask)this.target;
+                // Decrements under the lock, and only before finished is set. Reaching 0 calls
+                // finish(); going below 0 stores an IllegalStateException as failure. Taking the
+                // same lock again inside is reentrant.
+                synchronized (countdownTask.lock) {
+                    if (!countdownTask.finished) {
+                        final long remaining = countdownTask.remaining - 1L;
+                        if ((countdownTask.remaining = remaining) <= 0L) {
+                            if (remaining < 0L) {
+                                final IllegalStateException ex4 = new IllegalStateException();
+                                synchronized (countdownTask.lock) {
+                                    countdownTask.failure = ex4;
+                                }
+                            }
+                            else {
+                                countdownTask.finish();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 0: {
+                final TimeoutOperation timeoutOperation2 = (TimeoutOperation)this.target;
+                // A completed operation or a closed queue ignores the timeout. Otherwise
+                // DeviceBusy is reported with an empty list, then callbacks are dispatched.
+                if (!timeoutOperation2.completed) {
+                    MediaUtils2.logDebugCall("Operation Time out: " + timeoutOperation2.operationCode);
+                    final RequestQueue queue2 = timeoutOperation2.queue;
+                    if (queue2 != null) {
+                        final PtpOperationCode operationCode2 = timeoutOperation2.operationCode;
+                        if (queue2.closed) {
+                            return;
+                        }
+                        MediaUtils2.logDebugCall(operationCode2);
+                        queue2.onEvent(operationCode2, ErrorCode3.DeviceBusy, Collections.emptyList());
+                        queue2.callbacks.dispatch(operationCode2);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

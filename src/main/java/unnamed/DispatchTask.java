@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Forwards one load event to the event listener. Mode selects the event: 0 is completed, 1 is
+ * canceled, and any other value is started.
+ */
+public final class DispatchTask implements Runnable
+{
+    public MultiModeHolder target;
+    public Pair argPair;
+    public IdGenerator callback;
+    public Callback extra;
+    public final int mode;
+    
+    public DispatchTask(final int mode) {
+        this.mode = mode;
+    }
+    
+    @Override
+    public final void run() {
+        // argPair must hold an Integer first and a MediaItem2 second, and target.secondary must be
+        // a ControllerHolder; otherwise the casts throw ClassCastException.
+        switch (this.mode) {
+            case 0: {
+                final MultiModeHolder target = this.target;
+                final Pair argPair = this.argPair;
+                final IdGenerator callback = this.callback;
+                final Callback extra = this.extra;
+                ((ControllerHolder)target.secondary).eventListener.onLoadCompleted((Integer)argPair.first, (MediaItem2)argPair.second, callback, extra);
+                return;
+            }
+            case 1: {
+                final MultiModeHolder target = this.target;
+                final Pair argPair = this.argPair;
+                final IdGenerator callback = this.callback;
+                final Callback extra = this.extra;
+                ((ControllerHolder)target.secondary).eventListener.onLoadCanceled((Integer)argPair.first, (MediaItem2)argPair.second, callback, extra);
+                return;
+            }
+            default: {
+                final MultiModeHolder target = this.target;
+                final Pair argPair = this.argPair;
+                final IdGenerator callback = this.callback;
+                final Callback extra = this.extra;
+                ((ControllerHolder)target.secondary).eventListener.onLoadStarted((Integer)argPair.first, (MediaItem2)argPair.second, callback, extra);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Error categories, with None at ordinal 0.
+ */
+public enum ErrorKind {
+    None,
+    Unknown,
+    TimeOut,
+    CommandFailure;
+}

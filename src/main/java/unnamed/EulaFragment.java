@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
+
+public class EulaFragment extends BaseDeviceFragment
+{
+    public static final Logger2 LOG;
+
+    static
+    {
+        int level = Logger2Factory.level;
+        LOG = Logger2Factory.getLogger(EulaFragment.class.getName());
+    }
+
+    @Override
+    public final void R(View p_view, Bundle p_bundle)
+    {
+        super.R(p_view, p_bundle);
+        // The binder is created only for its constructor's effect; the reference is not kept.
+        new EulaViewBinder(u(), this.contentFrame, 2131492957, this);
+        final ConnectorPanel connector = this.devicePanel;
+        connector.listener = this;
+        this.devicePanel.setTitle(A(2131689841));
+        LOG.log("initialized.");
+        EulaLayout eulaLayout = O.findViewById(2131296740);
+        // Runs after super.R so the layout exists. The region comes from
+        // RegionUtils.getRegionOverride() each time the view is set up.
+        eulaLayout.loadRegion(RegionUtils.getRegionOverride());
+    }
+}

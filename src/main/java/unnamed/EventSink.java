@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Callback contract for a media sink. onConfigure may reject a buffer pool with
+ * SinkConfigurationException.
+ */
+public interface EventSink {
+
+    void onStart();
+    
+    void onConfigure(ByteBufferPool byteBufferPool) throws SinkConfigurationException;
+    
+    void setMuted(boolean z);
+    
+    void onProgress(int i, long j);
+    
+    void onEvent(ExtractorOutput extractorOutput, IdGenerator2 modulation);
+}

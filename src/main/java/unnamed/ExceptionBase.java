@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class ExceptionBase extends Exception {
+   /**
+    * The constructor sets neither field, so both stay 0 until assigned.
+    */
+   public int errorCode;
+   public long timestamp;
+
+   static {
+      StringUtils2.of(0, 1, 2, 3, 4);
+      MathUtil.keyOf(5);
+   }
+
+   public ExceptionBase(String message, Throwable throwable) {
+      super(message, throwable);
+   }
+}

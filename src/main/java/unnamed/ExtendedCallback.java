@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of BaseCallback that declares no members of its own.
+ */
+public interface ExtendedCallback extends BaseCallback {}

@@ -1,0 +1,183 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+
+class FileListFragment : BaseDeviceFragment() {
+    lateinit var viewModel: ProviderHolder
+    lateinit var contentUiController: LayoutOverlay
+    /**
+     * SELECT_ALL is offered only when the list is non-empty and at least one item is unchecked.
+     * DESELECT_ALL is offered only when some item is checked. An empty list offers neither.
+     */
+    override fun shouldHandleKey(key: String): Boolean {
+        return when (key) {
+            SELECT_ALL -> {
+                val items = viewModel.viewModelA.d() as List<CheckedItem>
+                items.isNotEmpty()
+                        && items.filter { it.checked }.size < items.size
+            }
+
+            DESELECT_ALL -> {
+                (viewModel.viewModelA.d() as List<CheckedItem>).any { it.checked }
+            }
+
+            else -> false
+        }
+    }
+
+    override fun R(view: View, bundle: Bundle?) {
+        super.R(view, bundle)
+
+        // The holder is built here rather than at construction. The lateinit viewModel used by
+        // shouldHandleKey and onMessage is only valid after R has run.
+        val viewModel = ProviderHolder(e0(), W())
+        val items = androidx.lifecycle.b(vv0.k)
+        viewModel.viewModelA = items
+        viewModel.viewModelB = hg2()
+        viewModel.viewModelC = androidx.lifecycle.b()
+        // Every known device starts out unchecked.
+        items.k(Devices.all().map { CheckedItem(it, false) })
+
+        val itemsChanged = ListNotifier(3)
+        itemsChanged.target = viewModel
+        val itemsSource = ItemAnimatorBinder(0)
+        itemsSource.delegate = itemsChanged
+        viewModel.viewModelB.l(viewModel.viewModelA, itemsSource)
+        this.viewModel = viewModel
+        // The holder is passed on only after its three members and the A to B link are set.
+        super.setDeviceFragment(this.viewModel)
+
+        val activity = u()
+        val contentFrame = this.contentFrame
+        val lifecycleOwner = B()
+        val contentUiController = LayoutOverlay(activity, contentFrame, 2131493052, this)
+        // The view is bound with the same layout resource that was handed to LayoutOverlay above.
+        val binding = ih0.a.b(
+            contentUiController.rootView.findViewById<View>(2131298000), 2131493052
+        ) as DynamicMenuLayoutBinding
+        contentUiController.binding = binding
+        binding.n(lifecycleOwner)
+        val deleteAction = MenuActionHandler(26)
+        deleteAction.target = this.viewModel
+        binding.dynamicMenu
+            .addButton(
+                "delete",
+                2131231076,
+                deleteAction
+            )
+
+        val listAdapter = FileListAdapter(ItemDiffCallback.instance, 0)
+        listAdapter.lifecycleOwner = lifecycleOwner
+        listAdapter.viewModel = this.viewModel
+        binding.recyclerView.adapter = listAdapter
+        (binding.recyclerView.itemAnimator!! as xk0).g = false
+
+        contentUiController.overlayView = View(activity).also {
+            binding.rootLayout.addView(it)
+        }
+
+        // Each change to viewModelA goes through VisibilityUpdater, which is given both the
+        // adapter and the controller.
+        this.viewModel.viewModelA.e(lifecycleOwner, ViewListener(4).also {
+            val visibilityUpdater = VisibilityUpdater()
+            visibilityUpdater.adapter = listAdapter
+            visibilityUpdater.controller = contentUiController
+            it.delegate = visibilityUpdater
+        })
+        this.viewModel.viewModelB.e(lifecycleOwner, ViewListener(4).also {
+            val listNotifier = ListNotifier(2)
+            listNotifier.target = contentUiController
+            it.delegate = listNotifier
+        })
+
+        this.contentUiController = contentUiController
+
+        contextMenuState.setNavigationIcon(NavigationIcon.BACK)
+        val header = contextMenuState
+        header.listener = this
+        header.addMenuButton(
+            2131231075, true, CONTEXT_MENU
+        )
+        contextMenuState.setTitle(
+            A(2131689699)
+        )
+
+        val panel = devicePanel
+        panel.listener = this
+        panel.addItem(
+            SELECT_ALL,
+            A(2131690244), 2
+        )
+        devicePanel.addItem(
+            DESELECT_ALL,
+            A(2131689702), 2
+        )
+
+        val itemsOwner = B()
+        this.viewModel.viewModelA.e(itemsOwner, ViewListener(3).also {
+            val result =
+                ViewClickListener(0)
+            result.fragment = this
+            it.delegate = result
+        })
+        val eventsOwner = B()
+        this.viewModel.viewModelC.e(eventsOwner, ViewListener(3).also {
+            val result =
+                ViewClickListener(1)
+            result.fragment = this
+            it.delegate = result
+        })
+
+        val controller = this.contentUiController
+        val rootLayout = controller.binding.rootLayout
+        ta4.u(rootLayout,
+            ViewPostRunner(2).also { it.controller = controller })
+    }
+
+    override fun onMessage(key: String) {
+        when (key) {
+            SELECT_ALL -> {
+                val items = viewModel.viewModelA
+                items.k(
+                    (items.d() as List<CheckedItem>).map {
+                        // Already checked items are kept as the same objects and only the others
+                        // are copied. The whole list is then posted once.
+                        if (it.checked) it else CheckedItem.copy(it, true)
+                    }
+                )
+            }
+
+            DESELECT_ALL -> {
+                val items = viewModel.viewModelA
+                items.k(
+                    (items.d() as List<CheckedItem>).map {
+                        // This mirrors select-all: only checked items are copied, and the rest are
+                        // reused.
+                        if (it.checked) CheckedItem.copy(it, false) else it
+                    }
+                )
+            }
+        }
+    }
+
+    override fun dismissContextMenu(): Boolean {
+        // This requests navigation to CONNECTOR with an empty Bundle and always reports false.
+        onLaunchRequest(FoldOrientation.CONNECTOR, Bundle())
+        return false
+    }
+
+    override fun onAction(action: String) {
+        // Only the header's context-menu button leads back. Every other action string is ignored.
+        if (action.equals(CONTEXT_MENU)) {
+            onUserBack()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+        const val SELECT_ALL: String = "filelist select all"
+        const val DESELECT_ALL: String = "filelist deselect all"
+        private const val CONTEXT_MENU: String = "context menu"
+    }
+}

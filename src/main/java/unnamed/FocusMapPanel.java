@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderParts;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
+
+/**
+ * Panel for the focus map settings: horizontal and vertical percentages with sliders, the focus
+ * map type, and the pin switch.
+ */
+public final class FocusMapPanel extends AbstractPanel {
+    /**
+     * The type is persisted and pushed to the layout and frame settings only when it differs from
+     * the panel's current type and a host is attached. The panel is dismissed in every case.
+     */
+    public static final void applyFocusMapType(FocusMapPanel panel, FocusMapType type) {
+        if (type != panel.focusMapType) {
+            MonitorHost host = panel.host2;
+            if (host != null) {
+                AssistController controller = host.viewState.controller;
+                ScreenState screenState = controller.cameraState;
+                screenState.getClass();
+                // Saved before the shared focus-map data is changed, so the stored preference and
+                // the live data end up holding the same type.
+                PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_TYPE, type);
+                FocusMapData data = screenState.focusMap.data;
+                data.getClass();
+                type.getClass();
+                data.focusMapType = type;
+                controller.monitorLayoutController.updateFocusMap(controller.cameraState.focusMap);
+                controller.frameSettings.setFocusMap(controller.cameraState.focusMap);
+            }
+        }
+        // Reached even when the type is unchanged or no host is attached.
+        AbstractPanel abstractPanel = panel.dismissListener;
+        if (abstractPanel != null) {
+            abstractPanel.dismiss(false);
+        }
+    }
+
+    public DismissListener dismissListener;
+    public FocusMapType focusMapType;
+    public MonitorHost host2;
+    public FocusMapPinP pin;
+    public Point touchPoint;
+    public FocusMapViews views;
+
+    @Override
+    public final void onDismiss() {
+        AbstractPanel abstractPanel = this.dismissListener;
+        if (abstractPanel != null) {
+            abstractPanel.dismiss(false);
+        }
+    }
+
+    /**
+     * Copies type and pin from the event into the panel, then refreshes every control from the
+     * same data object.
+     */
+    public final void bindData(BindEvent event) {
+        event.getClass();
+        FocusMapData data = event.data;
+        this.focusMapType = (FocusMapType) data.focusMapType;
+        pin = (FocusMapPinP) data.pin;
+        FocusMapViews views = this.views;
+        TextView horizontalTitle = (TextView) views.horizontalTitle;
+        View parentLayout = this.parentLayout;
+        horizontalTitle.setText(parentLayout.getContext().getResources().getString(2131690133) + " : ");
+        ((TextView) views.horizontalValue).setText(data.horizontalPercent + "%");
+        MonitorSliderParts horizontalSlider = (MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView;
+        // Stays false unless the pin is On. It drives both the slider's enabled state and the
+        // dimming below.
+        boolean enabled = false;
+        // The range is reset before the slider is positioned at the percentage, with bounds 100.0
+        // and 0.0.
+        horizontalSlider.setRange(0);
+        ((MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView).setAbsoluteRange(data.horizontalPercent, 100.0, 0.0);
+        TextView verticalTitle = (TextView) views.verticalTitle;
+        verticalTitle.setText(parentLayout.getContext().getResources().getString(2131689558) + " : ");
+        TextView verticalValue = (TextView) views.verticalValue;
+        verticalValue.setText(data.verticalPercent + "%");
+        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setRange(0);
+        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setAbsoluteRange(data.verticalPercent, 100.0, 0.0);
+        ((AlsaceTitleValueView) views.focusMapValue).setValue(this.focusMapType.getString(parentLayout.getContext()));
+        ((SwitchCompat) views.pinSwitch).setChecked(pin.isOn());
+        // The vertical controls are only active while the pin is on.
+        if (pin == FocusMapPinP.On) {
+            enabled = true;
+        }
+        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setEnabled(enabled);
+        // Only the vertical title and value are dimmed. The horizontal controls always keep their
+        // alpha.
+        float alpha;
+        if (enabled) {
+            alpha = AlphaValues.scaleFull;
+        } else {
+            alpha = AlphaValues.scaleLow;
+        }
+        verticalTitle.setAlpha(alpha);
+        verticalValue.setAlpha(alpha);
+    }
+
+    public FocusMapPanel(FrameLayout layout, PanelHost panelHost, int width, int height) {
+        super(layout, panelHost, width, height);
+    }
+}

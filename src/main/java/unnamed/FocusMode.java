@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum FocusMode {
+    Auto,
+    Manual;
+
+    FocusMode() {
+    }
+}

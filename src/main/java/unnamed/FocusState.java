@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum FocusState {
+    NotFocused, // 0x0
+    Focused     // 0x1
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.function.Function;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawFocusFramingFrame;
+
+/**
+ * Shifts a focus item's frame by fixed offsets. The item is returned unchanged for TYPE2 settings
+ * when mode is 2 or size is at least 102.
+ */
+public final class FramingOffsetFunction implements Function
+{
+    public ConfigHolder2 settings;
+    public int mode;
+
+    @Override
+    public final Object apply(Object t)
+    {
+        var settings = this.settings;
+        var mode = this.mode;
+        var original = (FocusItem) t;
+        FramingFrameCompanion companion = MonitorDrawFocusFramingFrame.Companion;
+        if ((FramingType) settings.data == FramingType.TYPE2)
+        {
+            if (mode == 2
+                    || settings.size >= 102)
+            {
+                // Returns the same instance, not a copy.
+                return original;
+            }
+        }
+        // Mode, state and order are copied. For example, left 0 and bottom 0 become 1024 and
+        // 14336.
+        return new FocusItem(
+                original.focusMode,
+                original.focusState,
+                original.order,
+                new FrameRect(
+                        original.payload.left + 1024L,
+                        original.payload.top +
+                                1024L,
+                        original.payload.right +
+                                4096L,
+                        original.payload.bottom +
+                                14336L));
+    }
+}

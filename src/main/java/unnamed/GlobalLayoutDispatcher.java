@@ -1,0 +1,270 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.widget.ActivityChooserView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterPortraitLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorHeaderLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList;
+
+/**
+ * kind selects how target is cast; a target of the wrong type fails on the first layout pass.
+ * Kinds above 8 all fall to the ListPopupHolder branch.
+ */
+public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	public final int kind;
+	
+	/**
+	 * Constructs a dispatcher of global layout events.
+	 */
+	public GlobalLayoutDispatcher(int kind) {
+		this.kind = kind;
+	}
+
+	public Object target;
+
+	@Override
+	public void onGlobalLayout() {
+		Object target = this.target;
+		int kind = this.kind;
+		
+		switch (kind) {
+		
+		// This listener stays registered and checks the chooser on every layout pass. It dismisses
+		// the popup once the view is no longer shown.
+		case 0:
+			ActivityChooserView activityChooserView = (ActivityChooserView) target;
+			
+			if (activityChooserView.b()) {
+				if (!activityChooserView.isShown()) {
+					activityChooserView.getListPopupWindow().dismiss();
+				} else {
+					activityChooserView.getListPopupWindow().d();
+					
+					ControllerProvider provider = activityChooserView.q;
+					if (provider != null) {
+						ViewController controller = provider.controller;
+						if (controller != null) {
+							ItemCallback itemCallback = controller.itemCallback;
+							if (itemCallback != null) {
+								itemCallback.offerItem(controller.pendingItem);
+							}
+						}
+					}
+				}
+			}
+			return;
+			
+		case 1:
+			AppCompatSpinner spinner = (AppCompatSpinner) target;
+			
+			if (!spinner.getInternalPopup().b()) {
+				spinner.p.n(ViewTextCompat.getTextDirection(spinner), ViewTextCompat.getTextAlignment(spinner));
+			}
+			
+			// Removed after the first pass, so the popup update runs only once.
+			ViewTreeObserver spinnerObserver = spinner.getViewTreeObserver();
+			if (spinnerObserver != null) {
+				ViewTreeObserverCompat.removeOnGlobalLayoutListener(spinnerObserver, this);
+			}
+			return;
+			
+		case 2:
+			
+			SpinnerPopup spinnerPopup = (SpinnerPopup) target;
+			 
+			View valView = spinnerPopup.anchorView;
+			WeakHashMap viewInfos = ViewInfoRegistry.viewInfos;
+			
+			// The popup follows its anchor only while the anchor is attached and partly visible;
+			// otherwise it is closed.
+			boolean valBool = valView.isAttachedToWindow();
+			if (valBool
+					&& valView.getGlobalVisibleRect(spinnerPopup.visibleRect)) {
+				
+				spinnerPopup.reposition();
+				spinnerPopup.show();
+			} else {
+				spinnerPopup.dismiss();
+			}
+			return;
+			
+		case 3:
+			AudioLevelMeterLandscapeLayout levelLayout = (AudioLevelMeterLandscapeLayout) target;
+			
+			ViewTreeObserver observer = levelLayout.getViewTreeObserver();
+			
+			// Removed before moving views, so the setX and setY calls below run once and do not
+			// compound.
+			observer.removeOnGlobalLayoutListener(this);
+			
+			// widest audio level label
+			Iterator iterator = ViewGroups.children(AudioLevelMeterLandscapeLayout.getAudioLevelText(levelLayout)).iterator();
+			int maxWidth = 0;
+			while (iterator.hasNext()) {
+				View view = (View) iterator.next();
+				if (view.getWidth() > maxWidth) {
+					maxWidth = view.getWidth();
+				}
+			}
+
+			int length = levelLayout.getScalePosition().size();
+
+			// align scales and labels with their meter positions
+			for (int i = 0; i < length; i++) {
+
+				View ch1ScaleView = AudioLevelMeterLandscapeLayout.getCh1Scale(levelLayout)
+						.getChildAt(i);
+				View ch2ScaleView = AudioLevelMeterLandscapeLayout.getCh2Scale(levelLayout)
+						.getChildAt(i);
+				View audioLevelTextView = AudioLevelMeterLandscapeLayout.getAudioLevelText(levelLayout)
+						.getChildAt(i);
+
+				// Meter children count from the bottom, so scale position p maps to child
+				// childCount - 1 - p, e.g. 20 children and p = 0 give child 19.
+				View ch1MeterPeekView = AudioLevelMeterLandscapeLayout.getCh1Meter(levelLayout)
+						.getChildAt(
+								AudioLevelMeterLandscapeLayout.getCh1Meter(levelLayout).getChildCount() - 1 - ((Number) levelLayout
+										.getScalePosition().get(i)).intValue());
+
+				float y = ch1MeterPeekView.getY() + ch1MeterPeekView.getHeight() / 2;
+
+				// Centres each view on the meter cell's midline; half heights use integer
+				// division, so odd heights round down.
+				ch1ScaleView.setY(y - ch1ScaleView.getHeight() / 2);
+				ch2ScaleView.setY(y - ch2ScaleView.getHeight() / 2);
+				audioLevelTextView.setY(y - audioLevelTextView.getHeight() / 2);
+
+				// right-align labels narrower than the widest one
+				if (audioLevelTextView.getWidth() != maxWidth) {
+					// Shifting by the width gap right-aligns labels, e.g. widths 40 and 28 move
+					// the narrower one 12 px right.
+					float diff = (float) (maxWidth - audioLevelTextView.getWidth());
+					audioLevelTextView.setX(audioLevelTextView.getX() + diff);
+				}
+
+			}
+			return;
+			
+		case 4:
+			AudioLevelMeterPortraitLayout levelLayout2 = (AudioLevelMeterPortraitLayout) target;
+			
+			levelLayout2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+			int length2 = levelLayout2.getScalePosition().size();
+
+			for (int i = 0; i < length2; i++) {
+				
+				View topScaleView = AudioLevelMeterPortraitLayout.ch1ScaleLayoutOf(
+						levelLayout2).getChildAt(i);
+				View bottomScaleView = AudioLevelMeterPortraitLayout.ch2ScaleLayoutOf(levelLayout2).getChildAt(i);
+				View levelTextView = AudioLevelMeterPortraitLayout.audioLevelTextLayoutOf(levelLayout2).getChildAt(i);
+
+				// Portrait meters are indexed directly by scale position, and views are centred
+				// horizontally instead of vertically.
+				View meterPeekView = AudioLevelMeterPortraitLayout.ch1MeterLayoutOf(levelLayout2).getChildAt(
+						((Number) levelLayout2.getScalePosition().get(i)).intValue());
+				float scaleX = meterPeekView.getX() + meterPeekView.getWidth() / 2;
+
+				topScaleView.setX(scaleX - topScaleView.getWidth() / 2);
+				bottomScaleView.setX(scaleX - bottomScaleView.getWidth() / 2);
+				levelTextView.setX(scaleX - levelTextView.getWidth() / 2);
+			}
+			return;
+			
+		case 5:
+			MenuPopup menuPopup = (MenuPopup) target;
+			
+			ArrayList snapshots = menuPopup.snapshots;
+			
+			// Acts only when the popup can show and holds at least one snapshot; the first
+			// snapshot decides for all.
+			if (menuPopup.canShow() && snapshots.size() > 0) {
+				if (!((MenuSnapshot) snapshots.get(0)).state.H) {
+					View dropDownListView = menuPopup.anchorView;
+
+					if (dropDownListView != null && dropDownListView.isShown()) {
+						
+						Iterator iter = snapshots.iterator();
+						while (iter.hasNext()) {
+							((MenuSnapshot) iter.next()).state.d();
+						}
+					} else {
+						menuPopup.dismiss();
+					}
+				}
+			}
+			return;
+			
+		case 6:
+			ViewPagerLayoutController pagerLayoutController = (ViewPagerLayoutController) target;
+			
+			GroupConfig binding = pagerLayoutController.binding;
+			int width = ((ViewPager2) binding.pager).getWidth();
+
+			int paddingX = pagerLayoutController.getContainer().getContext().getResources().getDimensionPixelSize(2131165583) * 2;
+
+			int maxHeight = 0;
+
+			for (View pageView : (List<View>) pagerLayoutController.pageViews.getValue()) {
+				// Each page is measured at the pager's exact width with free height. The pager
+				// then gets the tallest page plus twice the dimension, e.g. 300 + 2 × 16 = 332.
+				pageView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+				if (maxHeight < pageView.getMeasuredHeight()) {
+					maxHeight = pageView.getMeasuredHeight();
+				}
+			}
+			View pager = (ViewPager2) binding.pager;
+			ViewGroup.LayoutParams params = pager.getLayoutParams();
+			params.height = maxHeight + paddingX;
+
+			// set height
+			pager.setLayoutParams(params);
+
+			((ViewPager2) binding.pager).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			return;
+			
+		case 7:
+			MonitorFramingPresetList framingPresetList = (MonitorFramingPresetList) target;
+			// Runs once after layout, when the list has sizes to scroll against.
+			framingPresetList.scrollToPreset(framingPresetList.selectedIndex);
+			framingPresetList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			return;
+			
+		case 8:
+			MonitorHeaderLayout headerLayout = (MonitorHeaderLayout) target;
+			// Runs once after layout, so the header starts scrolled fully to the right.
+			headerLayout.scrollView.fullScroll(View.FOCUS_RIGHT);
+			headerLayout.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			return;
+		default:
+			ListPopupHolder listPopupHolder = (ListPopupHolder) target;
+			ListPopupWindow popupWindow = listPopupHolder.popup;
+			
+			if (listPopupHolder.canShow() && !popupWindow.H) {
+				View anchorView = listPopupHolder.anchorView;
+				if (anchorView != null && anchorView.isShown()) {
+					popupWindow.d();
+				} else {
+					listPopupHolder.dismiss();
+				}
+			}
+			return;
+		}
+	}
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+
+/**
+ * HTTP通信の基本機能を提供する。
+ */
+public final class HttpConnection {
+  public final HttpURLConnection connection;
+
+  public final String url;
+
+  public static final LogWriter LOG = Logger.getLogger(HttpConnection.class.getName());
+
+  public HttpConnection(String urlString, String method) {
+    // No credentials; connect and read timeouts of 10,000 ms each.
+    this(urlString, null, null, method, 10000, 10000);
+  }
+
+  public HttpConnection(String urlString, String user, String password, String method, int connectTimeout, int readTimeout) {
+    try {
+      Map params;
+      HttpURLConnection conn;
+      // Extra request headers are built only when a user or password is given; otherwise none are
+      // added.
+      if (user != null || password != null) {
+        HttpRequestParams requestParams = new HttpRequestParams(urlString, method, user, password);
+        params = requestParams.buildHeaders(connectTimeout, readTimeout);
+      } else {
+        params = new HashMap();
+      }
+      this.url = urlString;
+
+      NetworkInterfaceType networkInterfaceType = (NetworkInterfaceType)
+             PreferenceStore.instance
+                .get(PreferenceKey.SEARCH_NETWORK, AlphaValues.defaultInterface);
+      // In Wi-Fi search modes the connection is opened on the network NetworkBinder finds. With no
+      // context or no such network, it opens on the default network instead.
+      if (networkInterfaceType == NetworkInterfaceType.WIFI ||
+          networkInterfaceType == NetworkInterfaceType.WIFI_BLUETOOTH) {
+        Context context = ModelRepository.instance.context;
+        HttpURLConnection conn2 = null;
+        if(context != null) {
+          Network network = NetworkBinder.findTargetNetwork(context);
+          if(network != null) {
+            URL url = new URL(urlString);
+            conn2 = (HttpURLConnection) network.openConnection(url);
+          }
+        }
+        if(conn2 == null) {
+          URL url = new URL(urlString);
+          conn = (HttpURLConnection) url.openConnection();
+        } else {
+          conn = conn2;
+        }
+      } else {
+        URL url = new URL(urlString);
+        conn = (HttpURLConnection) url.openConnection();
+      }
+
+      // HTTPS connections get a custom SSL socket factory; a failure is only logged, and the
+      // connection goes on without it.
+      if (conn instanceof HttpsURLConnection) {
+        try {
+          HttpsURLConnection conn4 = (HttpsURLConnection) conn;
+          SocketFactoryHolder sslSocketFactory = new SocketFactoryHolder();
+          conn4.setSSLSocketFactory(sslSocketFactory);
+        } catch (Exception exception) {
+          LOG.warn(exception.getMessage());
+        }
+      }
+      // Zero or negative timeouts keep the connection defaults; the three-argument constructor
+      // passes 0 for both.
+      if (connectTimeout > 0)
+        conn.setConnectTimeout(connectTimeout);
+      if (readTimeout > 0)
+        conn.setReadTimeout(readTimeout);
+      Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+      while (iterator.hasNext()) {
+        Map.Entry<String, String> entry = iterator.next();
+        conn.addRequestProperty(entry.getKey(), entry.getValue());
+      }
+
+      this.connection = conn;
+    } catch (IOException e) {
+      // The IOException leaves unchecked, so callers get it without a throws clause.
+      throw sneakyThrow(e);
+    }
+  }
+
+  public HttpConnection(String urlString, String user, String password) {
+    // Credentialed GET that keeps the connection's default timeouts.
+    this(urlString, user, password, "GET", 0, 0);
+  }
+
+  public final void disconnect() {
+    this.connection.disconnect();
+  }
+
+  public final long getContentLength() {
+    try {
+      // A missing or non-numeric Content-Length logs the URL and returns 0, so 0 also stands for
+      // an unknown length.
+      return Long.parseLong(this.connection.getHeaderField("Content-Length"));
+    } catch (Exception exception) {
+      StringBuilder sb = new StringBuilder();
+      String compra = this.url;
+      Preconditions.log(ControlCodes.concat(sb, compra, " getContentLengthError"));
+      return 0L;
+    }
+  }
+
+  public final InputStream getInputStream() {
+    try {
+      IOException exp = null;
+      InputStream inputStream1 = null;
+      try {
+        InputStream inputStream = this.connection.getInputStream();
+        inputStream1 = inputStream;
+      } catch (IOException iOException) {
+        // On failure the response code is logged, and then the original exception is rethrown
+        // unchecked.
+        exp = iOException;
+
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("HTTP ResponseCode:");
+        stringBuilder.append(this.connection.getResponseCode());
+        String builder = stringBuilder.toString();
+        LOG.error(builder);
+      }
+
+      if(exp == null) {
+        return inputStream1;
+      } else {
+        throw exp;
+      }
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public final int getResponseCode() throws IOException {
+    int ResponseCode = this.connection.getResponseCode();
+    return ResponseCode;
+  }
+
+  public final ResponseStream getResponseStream() {
+    try {
+      ResponseStream responseStream;
+      IOException exp = null;
+      InputStream inputStream1 = null;
+      try {
+        InputStream inputStream = this.connection.getInputStream();
+        inputStream1 = inputStream;
+      } catch (IOException iOException) {
+        // Same failure handling as getInputStream, but a success is wrapped in a ResponseStream.
+        exp = iOException;
+
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("HTTP ResponseCode:");
+        stringBuilder.append(this.connection.getResponseCode());
+        String builder = stringBuilder.toString();
+        LOG.error(builder);
+      }
+
+      if(exp == null) {
+        ResponseStream stream1 = new ResponseStream(inputStream1);
+        responseStream = stream1;
+      } else {
+        throw exp;
+      }
+      return responseStream;
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

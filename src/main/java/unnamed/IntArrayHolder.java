@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class IntArrayHolder {
+    public int count;
+    public int[] values;
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+public final class ItemSelectionListener implements OnItemActionListener {
+    public FramingDialogPanel panel;
+    public List items;
+
+    @Override
+    public final void onItemClick(int index) {
+        int index2 = index;
+        TrackingMode selectedMode = (TrackingMode) items.get(index2);
+        // Only a change from the panel's current mode writes the setting. Picking the mode already
+        // in use skips the write.
+        if (selectedMode != panel.HueVectorType) {
+            if (selectedMode == TrackingMode.AUTO) {
+                var options = unnamed.OptionList;
+                // A null option store drops the write silently, and the popup below is still
+                // dismissed.
+                if (options != null) options.putBoolean(SettingKey.TRACKING_START_MODE, true);
+            } else if (selectedMode == TrackingMode.MANUAL) {
+                var options = unnamed.OptionList;
+                if (options != null) options.putBoolean(SettingKey.TRACKING_START_MODE, false);
+            }
+        }
+
+        // Runs on every click, including a click on the mode already in use.
+        OverlayPopup window = panel.popup;
+        if (window != null) window.dismiss(false);
+    }
+
+    // Shows a help popup describing the tracking mode at the given position.
+    @Override
+    public final void onItemHelp(int index) {
+        var framingData = unnamed.FramingData;
+        // Any mode other than AUTO, not only MANUAL, gets the second string.
+        var mode = (TrackingMode) framingData.modes.get(index);
+        View view = panel.rootView;
+        String description = mode == TrackingMode.AUTO
+                ? view.getContext().getString(2131689518)
+                : view.getContext().getString(2131689519);
+
+        AlertBuilder panel2 = panel.host.getDialogManager().newAlert();
+        panel2.setIconResource(2131231274);
+        panel2.setMessageText(description);
+        panel2.showFirstButtonDefault();
+
+        var panelCallback = new FramingCallback(2);
+        panelCallback.panel = panel;
+        // Orders the write of the callback's panel before the callback is handed to the alert.
+        VarHandle.storeStoreFence();
+        panel2.listener = panelCallback;
+        panel2.show();
+
+        // Holds the alert that was just shown.
+        panel.focusToggle = panel2;
+    }
+}

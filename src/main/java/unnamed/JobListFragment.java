@@ -1,0 +1,510 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.DynamicMenu;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.joblist.ui.parts.JobListTab;
+
+/**
+ * Job list screen with a transfer tab and an import tab. R registers four context menu actions,
+ * and each handler branches on the current tab. Most members read presenter or connector, which
+ * are only assigned in R.
+ */
+public class JobListFragment extends BaseDeviceFragment {
+
+    public static final Logger3 LOGGER = za2.c(JobListFragment.class.getName());
+
+    // UI
+    public JobListPresenter presenter;
+
+    // BLL
+    public JobConnector connector;
+
+    public final ValueHandler transferPresenterFactory;
+    public final ValueHandler importPresenterFactory;
+    public final JobMenuController defaultCallback;
+
+    /**
+     * Wires both presenter factories and the menu controller. defaultCallback is final and set
+     * here, so R can install it as the presenter callback.
+     */
+    public JobListFragment() {
+        JobMenuController jobMenuController = new JobMenuController();
+        jobMenuController.controller = this;
+        PresenterFactory presenterFactory = new PresenterFactory(1);
+        transferPresenterFactory = createPresenterFactory(presenterFactory, jobMenuController);
+        PresenterFactory presenterFactory2 = new PresenterFactory(3);
+        CallbackForwarder forwarder = new CallbackForwarder(22);
+        forwarder.target = this;
+        importPresenterFactory = createPresenterFactory(presenterFactory2, forwarder);
+        JobMenuController menuController = new JobMenuController();
+        menuController.controller = this;
+        defaultCallback = menuController;
+    }
+
+    /**
+     * Shows the progress dialog before the async delete starts. The result comes back through
+     * ResultCallback kind 20. connector must already be set by R, or reading connectedCamera
+     * throws NullPointerException.
+     */
+    public static void deleteJobs(JobListFragment fragment, ArrayList jobs) {
+        fragment.createContextMenu().getProgressDialog().show();
+        CameraCommandSender commandSender = fragment.getCommandSender();
+        DeleteJobsTask task = new DeleteJobsTask(commandSender.activity, commandSender.fragment);
+        task.camera = null;
+        task.jobs = jobs;
+        // Overwrites the null set above with the camera found by initConnectorList, which may
+        // itself be null.
+        task.camera = fragment.connector.connectedCamera;
+        ResultCallback callback = new ResultCallback(20);
+        callback.target = fragment;
+        task.callback = callback;
+        task.executeAsync();
+    }
+
+    /**
+     * Keeps input order and duplicates. An empty input gives an empty list.
+     */
+    public static LinkedList<Long> toInternalJobIds(List<JobItem> jobItems) {
+        LinkedList<Long> list = new LinkedList<>();
+        for (JobItem jobItem : jobItems) {
+            list.add(Long.valueOf(jobItem.getInternalJobId()));
+        }
+        return list;
+    }
+
+    /**
+     * Decides whether a context menu action is enabled on the current tab. "abort" needs a
+     * selected job still waiting or transferring, and the transfer tab also accepts a failed job.
+     * "delete complete" needs a completed job anywhere in the list, selected or not. "select all"
+     * needs fewer selected jobs than listed ones, so 3 of 3 selected disables it. "deselect all"
+     * needs at least one selected job. Unknown actions and tabs give false.
+     */
+    @Override
+    public final boolean shouldHandleKey(String action) {
+        List<JobItem> selectedList;
+        List<JobItem> all;
+        boolean hasStatus = false;
+
+        switch (presenter.jobListTab.getCurrentJobType()) {
+            case IMPORT:
+                selectedList = presenter.getSelectedImportJobs();
+                // With no import panel, all is empty, so "delete complete" and "select all" are
+                // both disabled.
+                all = presenter.importPanel == null ? Collections.EMPTY_LIST : presenter.importPanel.adapter.jobList.items;
+                switch (action) {
+                    case "abort":
+                        for (JoblistData name : selectedList) {
+                            if (JoblistStatus.WAIT.equals(name.getStatus()) || JoblistStatus.TRANSFERRING.equals(name.getStatus())) {
+                                hasStatus = true;
+                                break;
+                            }
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    case "delete complete":
+                        for (JoblistData name2 : all) {
+                            if (JoblistStatus.COMPLETED.equals(name2.getStatus())) {
+                                hasStatus = true;
+                                break;
+                            }
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    case "filelist select all":
+                        if (selectedList.size() < all.size()) {
+                            hasStatus = true;
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    case "filelist deselect all":
+                        if (selectedList.size() > 0) {
+                            hasStatus = true;
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    default:
+                        return false;
+                }
+                return true;
+            case TRANSFER:
+                // With no transfer panel, both lists are empty and every action here returns
+                // false.
+                selectedList = presenter.transferPanel == null ? Collections.EMPTY_LIST : presenter.transferPanel.adapter.getSelectedJobs();
+                all = presenter.transferPanel == null ? Collections.EMPTY_LIST : presenter.transferPanel.adapter.jobList.items;
+                switch (action) {
+                    case "abort":
+                        for (JoblistData name3 : selectedList) {
+                            if (JoblistStatus.WAIT.equals(name3.getStatus()) || JoblistStatus.TRANSFERRING.equals(name3.getStatus()) || JoblistStatus.FAILED.equals(name3.getStatus())) {
+                                hasStatus = true;
+                                break;
+                            }
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    case "delete complete":
+                        for (JoblistData name4 : all) {
+                            if (JoblistStatus.COMPLETED.equals(name4.getStatus())) {
+                                hasStatus = true;
+                                break;
+                            }
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    case "filelist select all":
+                        if (selectedList.size() < all.size()) {
+                            hasStatus = true;
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    case "filelist deselect all":
+                        if (selectedList.size() > 0) {
+                            hasStatus = true;
+                        }
+                        if (!hasStatus) {
+                            return false;
+                        }
+                        break;
+                    default:
+                        return false;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+        CloseSessionTask closeSessionTask = new CloseSessionTask(connector.commandSender.activity, connector.commandSender.fragment);
+        closeSessionTask.session = null;
+        closeSessionTask.executeSync();
+    }
+
+    @Override
+    public final void R(View view, Bundle savedInstanceState) {
+        super.R(view, savedInstanceState);
+
+        /* P - Presentation */
+        JobListPresenter jobListPresenter = new JobListPresenter(u(), contentFrame, 2131492974, this);
+        // A no-op callback until the presenter is stored and defaultCallback replaces it below.
+        jobListPresenter.callback = new NoOpDeviceCallbacks(0);
+
+        // Title and zoom
+        JobListTab jobListTab = (JobListTab) jobListPresenter.rootView.findViewById(2131297093);
+        jobListPresenter.jobListTab = jobListTab;
+        CallbackForwarder tabCallback = new CallbackForwarder(21);
+        tabCallback.target = jobListPresenter;
+        jobListTab.setCallback(tabCallback);
+        // The transfer tab is added first, matching the connector's starting job type below.
+        jobListTab.addTab(JobListType.TRANSFER);
+        jobListTab.addTab(JobListType.IMPORT);
+
+        RelativeLayout layout_progress = (RelativeLayout) jobListPresenter.rootView.findViewById(2131298295);
+        jobListPresenter.progressLayout = layout_progress;
+        RelativeLayout layout_list = (RelativeLayout) jobListPresenter.rootView.findViewById(2131296717);
+        jobListPresenter.listLayout = layout_list;
+
+        ActivityHolder2 progressCallback = new ActivityHolder2(23);
+        progressCallback.target = jobListPresenter;
+        TransferProgressView transferProgressView = new TransferProgressView(layout_progress, progressCallback);
+        LinearLayout layout_trans = (LinearLayout) layout_progress.findViewById(2131298293);
+        TextView view_total_filename = (TextView) layout_progress.findViewById(2131298085);
+        TextView view_filename = (TextView) layout_progress.findViewById(2131298086);
+        ProgressBar progress_bar = (ProgressBar) layout_progress.findViewById(2131298292);
+        transferProgressView.totalFileNameView = view_total_filename;
+        transferProgressView.fileNameView = view_filename;
+        transferProgressView.progressBar = progress_bar;
+        layout_trans.setVisibility(View.VISIBLE);
+        jobListPresenter.transferPanel = transferProgressView;
+
+        EmojiCompatConfig listCallback = new EmojiCompatConfig(22);
+        listCallback.target = jobListPresenter;
+        ListPanel listPanel = new ListPanel(layout_list, listCallback);
+        // The footer is added once, here, when the panel is built.
+        listPanel.listView.addFooterView(listPanel.footerView);
+        jobListPresenter.importPanel = listPanel;
+
+        DynamicMenu bottomMenu = (DynamicMenu) contentFrame.findViewById(2131297074);
+        jobListPresenter.bottomMenu = bottomMenu;
+
+        JobListPresenter.LOGGER.logMessage("initialized.");
+
+        this.presenter = jobListPresenter;
+
+        if (defaultCallback != null) {
+            presenter.callback = defaultCallback;
+        } else {
+            presenter.callback = new NoOpDeviceCallbacks(0);
+        }
+
+        devicePanel.listener = this;
+        devicePanel.addButton(2131231075, true, "context menu");
+        devicePanel.setTitle(A(2131690032));
+
+        contextMenuState.listener = this;
+        // These action strings must match the cases in shouldHandleKey and onMenuItemSelected
+        // exactly.
+        contextMenuState.addItem("abort", A(2131689499), 2);
+        contextMenuState.addItem("delete complete", A(2131689698), 2);
+        contextMenuState.addItem("filelist select all", A(2131690244), 2);
+        contextMenuState.addItem("filelist deselect all", A(2131689702), 2);
+
+        ActivityHolder2 connectorListener = new ActivityHolder2(24);
+        connectorListener.target = this;
+        this.connector = new JobConnector(getCommandSender(), w());
+        // The connector starts on the transfer tab. setBarVisibleFromStart shows this type.
+        this.connector.jobType = JobListType.TRANSFER;
+        this.connector.listener = connectorListener;
+        addCallback(this.connector);
+
+        initConnectorList();
+
+        View progressGroup = presenter.rootView.findViewById(2131297076);
+        DialogListener insetsListener = new DialogListener(23);
+        insetsListener.target = presenter;
+        // makes sure the view helper's shared state is initialized before the listener is set
+        WeakHashMap viewState = bb4.a;
+        ta4.u(progressGroup, insetsListener);
+    }
+
+    /**
+     * Queries the connection synchronously. On failure the stored camera is cleared. On success it
+     * can still be null, and then it is only left unlogged.
+     */
+    private void initConnectorList() {
+        Logger3 logger = LOGGER;
+        logger.logMessage("initConnectorList");
+
+        CameraCommandSender commandSender = getCommandSender();
+        CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.fragment).executeSync();
+        if (result.success) {
+            logger.logMessage("Success");
+            CameraDevice2 camera = ((ConnectionResult) result.data).camera;
+            if (camera != null) {
+                logger.logMessage("CONNECTED : " + camera.describe(false));
+            }
+            connector.connectedCamera = camera;
+        } else {
+            logger.logMessage("Not Success");
+            connector.connectedCamera = null;
+        }
+    }
+
+    @Override
+    public final void onMenuItemSelected(String action) {
+        switch (presenter.jobListTab.getCurrentJobType()) {
+            case IMPORT:
+                switch (action) {
+                    case "abort":
+                        // Import jobs are aborted as job objects through AbortTask with abortFlag
+                        // false. The result comes back through EmojiCompatConfig kind 23.
+                        List selectedList = presenter.getSelectedImportJobs();
+                        createContextMenu().getProgressDialog().show();
+                        CameraCommandSender cameraCommandSender = getCommandSender();
+                        AbortTask abortTask = new AbortTask(cameraCommandSender.activity, cameraCommandSender.fragment);
+                        abortTask.abortFlag = false;
+                        abortTask.jobs = selectedList;
+                        EmojiCompatConfig abortCallback = new EmojiCompatConfig(23);
+                        abortCallback.target = this;
+                        abortTask.callback = abortCallback;
+                        abortTask.executeAsync();
+                        return;
+                    case "delete complete":
+                        // Offers the whole job list, not the selection. Nothing is deleted unless
+                        // the confirmation dialog's positive action runs.
+                        ProgressView importPanel = presenter.importPanel;
+                        List list = importPanel == null ? Collections.EMPTY_LIST : importPanel.getJobs();
+                        showImportDialog(list);
+                        return;
+                    case "filelist select all":
+                        presenter.selectAllImportJobs(true);
+                        return;
+                    case "filelist deselect all":
+                        presenter.selectAllImportJobs(false);
+                        return;
+                    default:
+                        return;
+                }
+            case TRANSFER:
+                switch (action) {
+                    case "abort":
+                        // Transfer jobs are aborted by internal job id through SyncTask. The
+                        // result comes back through RequestCallback kind 0.
+                        List selectedList = presenter.transferPanel == null ? Collections.EMPTY_LIST : presenter.transferPanel.adapter.getSelectedJobs();
+                        presenter.selectAllTransferJobs(false);
+                        createContextMenu().getProgressDialog().show();
+
+                        LinkedList<Long> list = toInternalJobIds(selectedList);
+                        CameraCommandSender cameraCommandSender = getCommandSender();
+                        SyncTask syncTask = new SyncTask(cameraCommandSender.activity, cameraCommandSender.fragment);
+                        syncTask.jobIds = new LinkedList<>();
+                        syncTask.jobIds = list;
+                        RequestCallback requestCallback = new RequestCallback(0);
+                        requestCallback.target = this;
+                        syncTask.callback = requestCallback;
+                        syncTask.executeAsync();
+                        return;
+                    case "delete complete":
+                        ProgressView transferPanel = presenter.transferPanel;
+                        List list2 = transferPanel == null ? Collections.EMPTY_LIST : transferPanel.getJobs();
+                        showTransferDialog(list2);
+                        return;
+                    case "filelist select all":
+                        presenter.selectAllTransferJobs(true);
+                        return;
+                    case "filelist deselect all":
+                        presenter.selectAllTransferJobs(false);
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Confirmation dialog. The positive action carries the list and the IMPORT type.
+     */
+    public final void showImportDialog(List list) {
+        AlertBuilder builder = createContextMenu().newAlertBuilder();
+        builder.setIcon(2131231273);
+        builder.setMessage(2131690193);
+        builder.setPositiveAction(new ComponentHolder(this, list, JobListType.IMPORT));
+        builder.useConfirmButtons();
+        builder.show();
+    }
+
+    /**
+     * Same dialog as showImportDialog except for the TRANSFER type.
+     */
+    public final void showTransferDialog(List list) {
+        AlertBuilder builder = createContextMenu().newAlertBuilder();
+        builder.setIcon(2131231273);
+        builder.setMessage(2131690193);
+        builder.setPositiveAction(new ComponentHolder(this, list, JobListType.TRANSFER));
+        builder.useConfirmButtons();
+        builder.show();
+    }
+
+    @Override
+    public final void onAction(String str) {
+        switch (str) {
+            case "context menu":
+                switch (presenter.jobListTab.getCurrentJobType()) {
+                    case IMPORT:
+                        showContextMenu();
+                        return;
+                    case TRANSFER:
+                        connector.getClass();
+                        showContextMenu();
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void setBarVisibleFromStart(boolean bi) {
+        connector.getClass();
+        JobConnector jobConnector = connector;
+        jobConnector.getClass();
+
+        List list = new LinkedList<>();
+        CameraCommandSender connectorSender = jobConnector.commandSender;
+        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.fragment).executeSync();
+
+        // A failed query installs an empty camera list rather than keeping the previous one.
+        jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
+
+        JobList2 jobList = jobConnector.jobList;
+        ProgressView transferPanel = presenter.transferPanel;
+        if (transferPanel != null) {
+            transferPanel.setJobList(jobList);
+        }
+        CameraCommandSender commandSender = getCommandSender();
+        new RefreshJobsTask(commandSender.activity, commandSender.fragment).executeAsync();
+
+        ProgressView importPanel = presenter.importPanel;
+        if (importPanel != null) {
+            TransferAdapter adapter = importPanel.adapter;
+            JobList2 importJobs = adapter.jobList;
+            if (importJobs != null) {
+                ArrayList items = importJobs.items;
+                // The sort happens in place on the adapter's own list, so notifyDataSetChanged
+                // must follow for the view to match.
+                Collections.sort(items, new ItemComparator(items));
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+        presenter.showJobType(connector.jobType);
+
+        devicePanel.updateMenu(contextMenuState.getItems());
+
+        CameraCommandSender taskSender = connector.commandSender;
+        FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.fragment);
+        ftpJobListTask.request = null;
+        ftpJobListTask.executeSync();
+    }
+
+    public final void showConnectionError(CameraState2 result) {
+        // The progress dialog is always dismissed. result.data must be a ShootMode. Ordinal 0
+        // shows no alert, 1 shows one message, and any other ordinal shows another.
+        dismissProgressDialog();
+
+        int message;
+        switch (((ShootMode) result.data).ordinal()) {
+            case 0:
+                message = -1;
+                break;
+            case 1:
+                message = 2131689811;
+                break;
+            default:
+                message = 2131689810;
+                break;
+        }
+        if (message != -1) {
+            AlertBuilder builder = createContextMenu().newAlertBuilder();
+            builder.setIcon(2131231275);
+            builder.setMessage(message);
+            builder.useOkButton();
+            builder.show();
+        }
+    }
+
+}

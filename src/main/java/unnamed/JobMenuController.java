@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.IntentSender;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.DynamicMenu;
+
+/**
+ * Routes job list UI events and permission results to the owning JobListFragment.
+ */
+public final class JobMenuController implements ResultListener, JobListListener {
+
+    public JobListFragment controller;
+
+    @Override
+    public void onJobStartExec() {
+        JobListFragment.LOGGER.debug("jobStartExec");
+        Context context = this.controller.getContext();
+        ArrayList<PermissionType> permissions = new ArrayList<>();
+        PermissionType type = PermissionType.STORAGE_USER_SELECTED;
+        permissions.add(type);
+        boolean hasPermission = PermissionUtil.hasPermissions(context, new ArrayList<>(permissions));
+        ResultLauncher launcher = this.controller.permissionLauncher;
+        // When STORAGE_USER_SELECTED is already held, only that permission is requested again.
+        // Otherwise the full storage permission set is requested.
+        if (hasPermission) {
+            ArrayList<PermissionType> requested = new ArrayList<>();
+            requested.add(type);
+            PermissionUtil.requestPermissions(launcher, requested);
+            return;
+        }
+        PermissionUtil.requestPermissions(launcher, PermissionUtil.getStoragePermissions());
+    }
+
+    @Override
+    public void updateMenu(JobListType listType, ArrayList joblist) {
+        LinkedList<JobMenuType> enabledMenuList = new LinkedList<>();
+        switch (listType) {
+            case TRANSFER:
+                // UploadStart is added at most once, and only if some job is not TRANSFERRING.
+                // UploadDelete is added for any non-empty list, always after UploadStart.
+                if (!joblist.isEmpty()) {
+                    for (JoblistItem job : (ArrayList<JoblistItem>) joblist) {
+                        if (job.getStatus() != JoblistStatus.TRANSFERRING) {
+                            enabledMenuList.add(JobMenuType.UploadStart);
+                            break;
+                        }
+                    }
+                    enabledMenuList.add(JobMenuType.UploadDelete);
+                }
+                break;
+            case IMPORT:
+                if (!joblist.isEmpty()) {
+                    enabledMenuList.add(JobMenuType.DownloadStart);
+                    enabledMenuList.add(JobMenuType.DownloadDelete);
+                }
+                break;
+            default:
+                break;
+        }
+
+        // メニュー種別ごとにアイコンと動作を設定する
+        for (JobMenuType menuType : enabledMenuList) {
+            JobListPresenter presenter = this.controller.presenter;
+            DynamicMenu menu = presenter.menu;
+            String label = menuType.label;
+            // The cases depend on the declaration order of JobMenuType, so reordering the enum
+            // changes the icon and action of each item. Ordinals 1 and 3 share an icon.
+            switch (menuType.ordinal()) {
+                case 0: {
+                    MenuItemAction action = new MenuItemAction(0);
+                    action.presenter = presenter;
+                    // The fence orders the presenter write before the action is handed to the
+                    // menu.
+                    VarHandle.storeStoreFence();
+                    menu.addItem(label, 2131231097, action);
+                    break;
+                }
+                case 1: {
+                    MenuItemAction action = new MenuItemAction(1);
+                    action.presenter = presenter;
+                    VarHandle.storeStoreFence();
+                    menu.addItem(label, 2131231076, action);
+                    break;
+                }
+                case 2: {
+                    MenuItemAction action = new MenuItemAction(2);
+                    action.presenter = presenter;
+                    VarHandle.storeStoreFence();
+                    menu.addItem(label, 2131231098, action);
+                    break;
+                }
+                case 3: {
+                    MenuItemAction action = new MenuItemAction(3);
+                    action.presenter = presenter;
+                    VarHandle.storeStoreFence();
+                    menu.addItem(label, 2131231076, action);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+
+        JobListPresenter presenter = this.controller.presenter;
+        int size = joblist.size();
+        DynamicMenu menu = presenter.menu;
+        // The count covers every job in the list, and it is passed as the format argument of a
+        // singular or plural text. An empty list hides the menu but keeps its layout space.
+        if (size > 0) {
+            menu.setVisibility(View.VISIBLE);
+            int textId = size > 1 ? 2131690031 : 2131690030;
+            menu.setText(presenter.context.getString(textId, size));
+            return;
+        }
+        menu.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void accept(Object t) {
+        Map grantResults = (Map) t;
+        // 権限がすべて許可されたか確認する
+        boolean isAllPermitted = PermissionUtil.isAllGranted(grantResults);
+
+        // success
+        if (isAllPermitted) {
+            // TRANSFERRING jobs are excluded from the write request. The fallback start below gets
+            // the full selection.
+            List<JoblistData> list = new ArrayList<>(this.controller.presenter.getSelectedJobs());
+            ArrayList<JoblistData> targets = new ArrayList<>();
+            for (JoblistData data : list) {
+                if (!JoblistStatus.TRANSFERRING.equals(data.getStatus())) {
+                    targets.add(data);
+                }
+            }
+            ArrayList uris = JobManager.getInstance().getContentUris(targets);
+            if (uris.size() > 0) {
+                // Asks the user for write access to these MediaStore items. This call requires
+                // Android 11 or later.
+                PendingIntent intent = MediaStore.createWriteRequest(
+                        this.controller.getContext().getContentResolver(),
+                        uris
+                );
+                try {
+                    ResultLauncher launcher = this.controller.importPresenterFactory;
+                    IntentSender intentSender = intent.getIntentSender();
+                    launcher.launch(
+                            new ConnectionEvent(
+                                    intentSender, null, 0, 0)
+                    );
+                } catch (Exception e) {
+                    // A failed launch is only logged, so no job starts.
+                    JobListFragment.LOGGER.error(e.getMessage(), e);
+                }
+            } else {
+                JobListFragment.startFileJob(this.controller, list);
+            }
+
+            // failed
+        } else {
+            SnackbarBuilder SnackbarFactory = this.controller.getMainActivity().createSnackbar();
+            SnackbarFactory.setIcon(2131231275);
+            SnackbarFactory.setMessage(2131689785);
+            // Indefinite, so the message stays until it is dismissed or its action is used.
+            SnackbarFactory.setIndefinite();
+
+            CallbackRouter router = new CallbackRouter(19);
+            router.target = this;
+            VarHandle.storeStoreFence();
+            SnackbarFactory.setAction(router);
+            SnackbarFactory.show();
+        }
+    }
+
+    @Override
+    public void onAllJobs() {
+        JobListAdapter adapter = this.controller.presenter.adapter;
+        // A missing adapter is treated as an empty job list.
+        this.controller.handleJobs(adapter == null ? Collections.EMPTY_LIST : adapter.dataSet.getItems());
+    }
+
+    @Override
+    public void onStartTransfers() {
+        JobListAdapter adapter = this.controller.presenter.adapter;
+        List jobList = adapter == null ? Collections.EMPTY_LIST : adapter.dataSet.getItems();
+        LinkedList<JoblistData> targets = new LinkedList<>();
+        Iterator iterator = jobList.iterator();
+        while (iterator.hasNext()) {
+            // Every item must be a JoblistItem, or the cast throws.
+            JoblistData data = (JoblistItem) iterator.next();
+            if (data.getStatus() != JoblistStatus.TRANSFERRING) {
+                targets.add(data);
+            }
+        }
+        // Nothing starts when the list is empty or every job is TRANSFERRING. Edit mode is left
+        // and progress is shown before the task starts.
+        if (targets.size() > 0) {
+            this.controller.presenter.setEditMode(false);
+            this.controller.getMainActivity().getProgressView().show();
+            LinkedList transferItems = JobListFragment.toTransferItems(targets);
+            ConnectionContext connection = this.controller.getConnectionContext();
+            TransferTask task = new TransferTask(connection.client, connection.settings);
+            new LinkedList<>();
+            task.jobs = transferItems;
+            JobListCallback callback = new JobListCallback(1);
+            callback.fragment = this.controller;
+            VarHandle.storeStoreFence();
+            task.callback = callback;
+            task.start();
+        }
+    }
+
+    @Override
+    public void onJobListTypeChanged(JobListType listType) {
+        this.controller.connector.jobListType = listType;
+        this.controller.presenter.showJobListType(listType);
+        // The connector type is set first, then the presenter is updated, then the view is
+        // refreshed from the current state.
+        this.controller.jobListView.update(this.controller.jobListState.getCurrent());
+    }
+
+    @Override
+    public void onSelectedJobs() {
+        this.controller.handleSelectedJobs(this.controller.presenter.getSelectedJobs());
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Five levels whose value is the ordinal plus one, running from 1 to 5.
+ */
+public enum Level2
+{
+    LEVEL_1(1),
+    LEVEL_2(2),
+    LEVEL_3(3),
+    LEVEL_4(4),
+    LEVEL_5(5);
+    
+    public final int value;
+    
+    private Level2(final int value) {
+        this.value = value;
+    }
+}

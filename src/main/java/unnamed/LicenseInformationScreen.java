@@ -1,0 +1,41 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
+
+/**
+ * Registers a log tag for its class name when the class loads. destroy and refresh do nothing.
+ */
+public final class LicenseInformationScreen implements SettingsPage {
+
+    public String title;
+
+    public LicenseInformationLayout licenseLayout;
+
+    static {
+        // value unused; only read from the tag registry
+        int level = LogTags.level;
+        LogTags.forName(LicenseInformationScreen.class.getName());
+    }
+
+    @Override
+    public final void destroy() {
+
+    }
+
+    @Override
+    public final void applyInsets(Insets2 keyline) {
+        // licenseLayout must be assigned before insets arrive.
+        this.licenseLayout.setTextInsets(keyline);
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final void refresh() {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both callbacks take no arguments. Implementations must keep any state themselves.
+ */
+public interface LifecycleCallbacks {
+    void onResume();
+
+    void onPause();
+}

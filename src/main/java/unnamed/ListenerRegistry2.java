@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+
+public final class ListenerRegistry2 {
+
+  public static final Logger2 LOGGER;
+  public static final ListenerRegistry2 INSTANCE;
+  public AudioRecordThread activeListener;
+  public ArrayList listeners;
+  public int mode;
+  public MultiRoleHandler handler;
+
+  static {
+    int state = Factory.initializationState;
+    LOGGER = Factory.getLogger(ListenerRegistry2.class.getName());
+    ListenerRegistry2 registry = new ListenerRegistry2();
+    registry.listeners = new ArrayList<>();
+    registry.mode = 0;
+    // The fence makes the list and mode visible before INSTANCE is published.
+    VarHandle.storeStoreFence();
+    INSTANCE = registry;
+  }
+
+  public static void addListener(BufferCallback listener, boolean priority) {
+    ListenerRegistry2 registry = INSTANCE;
+    // Every change to the list locks on the list itself.
+    synchronized (registry.listeners) {
+      // Removing first makes re-adding move the listener instead of duplicating it. A priority
+      // listener goes to the front.
+      registry.listeners.remove(listener);
+      if (priority) {
+        registry.listeners.add(0, listener);
+      } else {
+        registry.listeners.add(listener);
+      }
+    }
+  }
+
+  public static void removeListener(BufferCallback listener) {
+    ListenerRegistry2 registry = INSTANCE;
+    synchronized (registry.listeners) {
+      // Samples are flushed only while an active listener is set, under the same lock.
+      if (registry.activeListener != null) {
+        listener.flushSamples();
+      }
+      registry.listeners.remove(listener);
+    }
+  }
+}

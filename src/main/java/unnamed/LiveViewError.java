@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum LiveViewError {
+    SocketClosed,
+    Timeout,
+    UsbSetupError,
+    NotSupportedLiveViewStatus,
+    Unknown;
+
+    LiveViewError() {
+    }
+}

@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.invoke.VarHandle;
+import java.util.LinkedList;
+import java.util.UUID;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Hands each new connection its settings and itself as error handler, and turns connection
+ * callbacks into ConnectionState changes; once closed, callbacks are ignored.
+ */
+public final class LiveViewSession extends ControlSession implements ViewCallback, LifecycleCallbacks, ProgressListener {
+    public Context context;
+    public String cameraModel;
+    public String cameraName;
+    public int timeout;
+    public UUID uuid;
+    public boolean enabled;
+
+    public LiveViewSession(boolean retryOnFailure) {
+        super(retryOnFailure);
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    /**
+     * Builds a fresh RetryingConnection from the current field values; later field changes do not
+     * reach a connection that was already built.
+     */
+    @Override
+    public Session createSession() {
+        Context context = this.context;
+        UUID uuid = this.uuid;
+        Object[] debugArgs = new Object[]{this.cameraName, this.cameraModel};
+        String name = this.cameraName;
+        String model = this.cameraModel;
+        int timeout = this.timeout;
+        boolean enabled = this.enabled;
+        boolean retryOnFailure = this.retryOnFailure;
+        RetryingConnection m = new RetryingConnection(retryOnFailure, this);
+        m.stopped = new AtomicBoolean(false);
+        m.retryCount = new AtomicInteger();
+        ViewCallbackAdapter listener = new ViewCallbackAdapter(9);
+        listener.target = m;
+        // Each fence orders the helper's back-reference store before the helper is published into
+        // the connection, so a thread that sees the helper also sees its target.
+        VarHandle.storeStoreFence();
+        m.listener = listener;
+        MultiRoleHandler messageSink = new MultiRoleHandler(10);
+        messageSink.target = m;
+        VarHandle.storeStoreFence();
+        m.messageSink = messageSink;
+        MonitorHostAdapter config = new MonitorHostAdapter();
+        config.host = m;
+        VarHandle.storeStoreFence();
+        m.config = config;
+        ActionDispatcher dispatcher = new ActionDispatcher(10);
+        dispatcher.delegate = m;
+        VarHandle.storeStoreFence();
+        m.dispatcher = dispatcher;
+        PlayerBridge callbacks = new PlayerBridge(3);
+        callbacks.target = m;
+        VarHandle.storeStoreFence();
+        m.callbacks = callbacks;
+        // Mapping: cameraModel goes to address, cameraName to name, timeout to mode and enabled to
+        // secure.
+        Assertions.logDebugCall(debugArgs);
+        m.context = context;
+        m.sessionId = uuid;
+        m.address = model;
+        m.name = name;
+        m.mode = timeout;
+        m.secure = enabled;
+        m.errorHandler = this;
+        // Orders every store above before the connection reference escapes to the caller.
+        VarHandle.storeStoreFence();
+        return m;
+    }
+
+    @Override
+    public void onStart(UiEvent event) {
+        // Snapshot the listeners so the pool task iterates a private copy while the live list may
+        // still change.
+        LinkedList targets = new LinkedList<>(listeners);
+        DispatchRunnable4 task = new DispatchRunnable4(18);
+        task.owner = this;
+        task.payload = targets;
+        task.extra = event;
+        VarHandle.storeStoreFence();
+        ThreadUtil.executeOnPool(task);
+    }
+
+    @Override
+    public void onUpdate(CodedOutputStream value) {
+    }
+
+    @Override
+    public void onDownloadResult(MonitorHostAdapter result, String url) {
+        if (!this.closed) {
+            RetryingConnection connection = (RetryingConnection) this.session;
+            if (!connection.closed) {
+                Assertions.logDebugCall(connection.name, connection.address, url);
+                // The downloader is built once per connection and reused until a null result tears
+                // it down.
+                if (connection.timer == null) {
+                    LiveViewDownloader timer = new LiveViewDownloader(1);
+                    LayoutBinder config = new LayoutBinder(3, false);
+                    // Each queue holds at most 5 entries. Five 512000-byte buffers, 2,560,000
+                    // bytes in all, are reserved up front, and checkTrue fails if any offer is
+                    // refused.
+                    config.primary = new ArrayBlockingQueue(5);
+                    config.secondary = new ArrayBlockingQueue(5);
+                    for (int i = 0; i < 5; ++i) {
+                        Checks.checkTrue(((ArrayBlockingQueue) config.primary).offer(new byte[512000]), "mReservedImageData.offer(new byte[1024 * 500])");
+                    }
+                    VarHandle.storeStoreFence();
+                    timer.config = config;
+                    Assertions.logDebugCall(timer);
+                    timer.url = url;
+                    VarHandle.storeStoreFence();
+                    connection.timer = timer;
+                }
+
+                LiveViewDownloader timer = connection.timer;
+                if (result != null) {
+                    // Locking the downloader keeps two concurrent results from each starting a
+                    // decoder thread.
+                    synchronized (timer) {
+                        timer.factories = result;
+                        if ((Thread) timer.thread == null) {
+                            Assertions.logAtLevel2("LIVEVIEW", "LiveViewDownloader.startLiveviewDecoder");
+                            try {
+                                DispatchRunnable2 runnable = new DispatchRunnable2(21);
+                                runnable.payload = timer;
+                                VarHandle.storeStoreFence();
+
+                                Thread newThread = new Thread(runnable);
+                                timer.thread = newThread;
+                                newThread.start();
+                            } catch (Exception e) {
+                                Checks.logFailure(e);
+                            }
+                        }
+                        timer.startEeImageDownload();
+                    }
+                    return;
+                }
+
+                // A null result destroys the downloader; the next non-null result builds a new one
+                // with fresh buffers.
+                timer.destroy();
+                connection.timer = null;
+            }
+        }
+    }
+
+    @Override
+    public synchronized void onTransactionTimeout() {
+        if (!this.closed) {
+            Assertions.logVerbose("onProbeReceiveFailed");
+            this.state = ConnectionState.TransactionTimedOut;
+            this.notifyStateChanged();
+        }
+    }
+
+    public synchronized void onConnectionFailed() {
+        if (!this.closed) {
+            this.state = ConnectionState.ConnectionFailed;
+            this.notifyStateChanged();
+        }
+    }
+
+    /**
+     * Pausing is reported as InitializationFailed.
+     */
+    @Override
+    public synchronized void onPause() {
+        if (!this.closed) {
+            this.state = ConnectionState.InitializationFailed;
+            this.notifyStateChanged();
+        }
+    }
+
+    /**
+     * Any cause other than the two named ones, null included, maps to InitializationFailed.
+     */
+    @Override
+    public synchronized void onResult(InitializationFailure cause) {
+        if (!this.closed) {
+            if (InitializationFailure.FailRejectedInitiator.equals(cause)) {
+                this.state = ConnectionState.InitializationRejected;
+            } else if (InitializationFailure.FailBusy.equals(cause)) {
+                this.state = ConnectionState.FailBusy;
+            } else {
+                this.state = ConnectionState.InitializationFailed;
+            }
+
+            this.notifyStateChanged();
+        }
+    }
+}

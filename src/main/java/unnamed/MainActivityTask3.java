@@ -1,0 +1,33 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+/**
+ * メタデータを取得するバックグラウンドタスク。
+ */
+public final class MainActivityTask3 extends BackgroundTask {
+
+    public MediaClip task;
+
+    /**
+     * Instantiates a new task.
+     *
+     * @param activity the main activity
+     * @param fragment the fragment
+     */
+    public MainActivityTask3(final MainActivity activity,
+                             final BaseDeviceFragment fragment) {
+        super(activity, fragment);
+    }
+
+    @Override
+    public Object doInBackground() {
+        // Returns null unless task is a LocalStorageProxyConfig. A null task fails the instanceof
+        // check and also returns null.
+        if (!(this.task instanceof LocalStorageProxyConfig)) {
+            return null;
+        }
+        LocalStorageProxyConfig task = (LocalStorageProxyConfig) this.task;
+        return VideoUtils.readVideoMetadata(task.value, task.fallbackValue);
+    }
+}

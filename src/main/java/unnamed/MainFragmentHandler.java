@@ -1,0 +1,445 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.lang.invoke.VarHandle;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+/**
+ * One class serves many callbacks, with caseIndex choosing the branch. fragment must be set before
+ * invoke. The type of value depends on the case, and a wrong type throws ClassCastException.
+ */
+public final class MainFragmentHandler implements ObjectFunction {
+    public ConnectorFragment fragment;
+    public final int caseIndex;
+
+    public MainFragmentHandler(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int caseIndex = this.caseIndex;
+        UnitValue result = null;
+        UnitValue unit = UnitValue.INSTANCE;
+        ConnectorFragment fragment = this.fragment;
+        switch (caseIndex) {
+            case 0: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // getActivity() is null once the fragment is detached, so finishing is skipped
+                // then.
+                Activity activity = (MainActivity) fragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return unit;
+            }
+            case 1: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // The presenter is kept in fragment.loadingDialog so later code can reach it.
+                LoadingDialogPresenter loadingDialogPresenter = fragment.getFragmentHost().createLoadingDialog();
+                loadingDialogPresenter.setSize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
+                DialogAction dialogAction = new DialogAction(4);
+                dialogAction.fragment = fragment;
+                // Orders the store to dialogAction.fragment before the action is published to the
+                // presenter, so the listener never sees the field unset.
+                VarHandle.storeStoreFence();
+                loadingDialogPresenter.listener = dialogAction;
+                loadingDialogPresenter.show();
+                fragment.loadingDialog = loadingDialogPresenter;
+                return unit;
+            }
+            case 2: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                SubscriptionType subscriptionType = SubscriptionType.HDMI_UVC;
+                SubscriptionGuideDialog subscriptionGuideDialog = fragment.getFragmentHost().createSubscriptionDialog();
+                DialogAction dialogAction = new DialogAction(7);
+                dialogAction.fragment = fragment;
+                VarHandle.storeStoreFence();
+                subscriptionGuideDialog.listener = dialogAction;
+                subscriptionGuideDialog.tag = "Uvc Hdmi Subscription Guide Dialog";
+                subscriptionGuideDialog.setSubscriptionType(subscriptionType);
+                subscriptionGuideDialog.show();
+                fragment.subscriptionGuideDialog = subscriptionGuideDialog;
+                // Size is applied after show() here, unlike the loading dialog, which is sized
+                // before show().
+                subscriptionGuideDialog.setSize(fragment.getResources().getDimensionPixelSize(2131165483), fragment.getResources().getDimensionPixelSize(2131165475));
+                ButtonClickedEvent buttonClickedEvent = new ButtonClickedEvent();
+                AnalyticsAction analyticsAction = AnalyticsAction.Clicked;
+                AnalyticsLabel analyticsLabel = AnalyticsLabel.IntroduceSubscriptionDialog;
+                AnalyticsScreen analyticsScreen = AnalyticsScreen.Snapshot;
+                buttonClickedEvent.sendWithValue(analyticsAction, analyticsLabel, "HighResMonitoring");
+                return unit;
+            }
+            case 3: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // Nothing is shown while detached. Any previous alert is dismissed first, so
+                // fragment.alertDialog refers to a single dialog.
+                if (fragment.isAttached()) {
+                    BaseDialog previousDialog = fragment.alertDialog;
+                    if (previousDialog != null) {
+                        previousDialog.dismiss(false);
+                    }
+                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    alertPopup.setIconResource(2131231275);
+                    alertPopup.setMessageResource(2131689782);
+                    DialogAction dialogAction = new DialogAction(6);
+                    dialogAction.fragment = fragment;
+                    VarHandle.storeStoreFence();
+                    alertPopup.setRetryButton(dialogAction);
+                    alertPopup.showFirstButtonDefault();
+                    alertPopup.show();
+                    fragment.alertDialog = alertPopup;
+                }
+                return unit;
+            }
+            case 4: {
+                ConnectionEvent connectionEvent = (ConnectionEvent) value;
+                ConnectionEventHandler connectionEventHandler = fragment.connectionEventHandler;
+                // getClass() forces a NullPointerException for a null event before it reaches the
+                // handler.
+                connectionEvent.getClass();
+                connectionEventHandler.handle(connectionEvent);
+                return unit;
+            }
+            case 5: {
+                ConnectState connectState = (ConnectState) value;
+                // A null state does nothing but still returns unit.
+                if (connectState != null) {
+                    ConnectorViewModel connectorViewModel = fragment.viewModel;
+                    if (connectorViewModel == null) {
+                        // Throws if viewModel was never assigned, in this case and in the
+                        // BLUETOOTH case.
+                        NullChecks.throwUninitializedProperty("viewModel");
+                        throw null;
+                    }
+                    // Once a linked creators connect request has been sent, no state here opens
+                    // the progress dialog.
+                    boolean linkedCreatorsConnectRequestSent = connectorViewModel.linkedCreatorsConnectRequestSent;
+                    if (connectState.equals(ConnectStates.IDLE)) {
+                        BaseDialog progressDialog = fragment.progressDialog;
+                        if (progressDialog != null) {
+                            progressDialog.dismiss(false);
+                        }
+                    } else if (connectState.equals(ConnectStates.READY)) {
+                        if (!linkedCreatorsConnectRequestSent) {
+                            fragment.showProgressDialog();
+                        }
+                    } else if (connectState.equals(ConnectStates.WIFI_ONLY)) {
+                        if (!linkedCreatorsConnectRequestSent) {
+                            fragment.showProgressDialog();
+                            ProgressDialog progressDialog = fragment.progressDialog;
+                            if (progressDialog != null) {
+                                // Visibility 0 is VISIBLE and 4 is INVISIBLE. Here the first step
+                                // shows its image and the second shows its spinner.
+                                progressDialog.progressFirst.setVisibility(4);
+                                progressDialog.imageFirst.setVisibility(0);
+                                progressDialog.progressSecond.setVisibility(0);
+                                progressDialog.imageSecond.setVisibility(4);
+                                progressDialog.progressThird.setVisibility(4);
+                                progressDialog.imageThird.setVisibility(4);
+                            }
+                        }
+                    } else if (connectState.equals(ConnectStates.BUSY)) {
+                        if (!linkedCreatorsConnectRequestSent) {
+                            fragment.showProgressDialog();
+                            ProgressDialog progressDialog = fragment.progressDialog;
+                            if (progressDialog != null) {
+                                progressDialog.updateVisibility();
+                            }
+                        }
+                    } else if (connectState.equals(ConnectStates.DISABLED)) {
+                        if (!linkedCreatorsConnectRequestSent) {
+                            fragment.showProgressDialog();
+                            ProgressDialog progressDialog = fragment.progressDialog;
+                            if (progressDialog != null) {
+                                progressDialog.updateVisibility();
+                                View button = progressDialog.button;
+                                button.setEnabled(false);
+                                button.setAlpha(AlphaValues.disabledAlpha);
+                            }
+                        }
+                    } else if (connectState.equals(ConnectStates.BLUETOOTH)) {
+                        if (!linkedCreatorsConnectRequestSent) {
+                            ConnectorViewModel connectorViewModel2 = fragment.viewModel;
+                            if (connectorViewModel2 == null) {
+                                NullChecks.throwUninitializedProperty("viewModel");
+                                throw null;
+                            }
+                            // The three-step dialog appears only for WIFI_BLUETOOTH: all images
+                            // are shown and the button is disabled.
+                            if (connectorViewModel2.networkType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+                                fragment.showProgressDialog();
+                                ProgressDialog progressDialog = fragment.progressDialog;
+                                if (progressDialog != null) {
+                                    progressDialog.progressFirst.setVisibility(4);
+                                    progressDialog.imageFirst.setVisibility(0);
+                                    progressDialog.progressSecond.setVisibility(4);
+                                    progressDialog.imageSecond.setVisibility(0);
+                                    progressDialog.progressThird.setVisibility(4);
+                                    progressDialog.imageThird.setVisibility(0);
+                                    View button = progressDialog.button;
+                                    button.setEnabled(false);
+                                    button.setAlpha(AlphaValues.disabledAlpha);
+                                }
+                            }
+                        }
+                        // Switches to the monitor screen even when the request flag suppressed the
+                        // dialog.
+                        fragment.showScreen(ScreenType.MONITOR, new Bundle());
+                    } else if (!(connectState instanceof ConnectingState) && !(connectState instanceof WaitingState)) {
+                        WhenBranches.noMatch();
+                        return result;
+                    }
+                } else {
+                    int flag = ConnectorFragment.DEFAULT_FLAG;
+                }
+                result = unit;
+                return result;
+            }
+            case 6: {
+                UiEvent event = (UiEvent) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                if (event != null) {
+                    int ordinal = event.ordinal();
+                    // Ordinal 0 shows the notice, 1 dismisses it, and 2 only clears the reference.
+                    // Showing is skipped while detached or while a notice is already referenced.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                WhenBranches.noMatch();
+                                return result;
+                            }
+                            fragment.noticeDialog = null;
+                        } else {
+                            BaseDialog noticeDialog = fragment.noticeDialog;
+                            if (noticeDialog != null) {
+                                noticeDialog.dismiss(false);
+                            }
+                        }
+                    } else if (fragment.isAttached() && fragment.noticeDialog == null) {
+                        AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                        alertPopup.setIconResource(2131231274);
+                        alertPopup.setMessageText(fragment.getResources().getString(2131690478));
+                        DialogAction detailsAction = new DialogAction(8);
+                        detailsAction.fragment = fragment;
+                        VarHandle.storeStoreFence();
+                        alertPopup.setSecondButton(detailsAction);
+                        // No scrim, and a tap outside dismisses the notice. The second button and
+                        // the listener get separate actions.
+                        alertPopup.scrimEnabled = false;
+                        alertPopup.outsideTapDismissEnabled = true;
+                        DialogAction dismissAction = new DialogAction(9);
+                        dismissAction.fragment = fragment;
+                        VarHandle.storeStoreFence();
+                        alertPopup.listener = dismissAction;
+                        alertPopup.show();
+                        fragment.noticeDialog = alertPopup;
+                    }
+                }
+                result = unit;
+                return result;
+            }
+            case 7: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // Disconnects before the arguments check, so it happens even without arguments.
+                UriHandoverController.INSTANCE.disconnectUriHandover(false);
+                BaseBundle arguments = fragment.arguments;
+                if (arguments != null) {
+                    // Falls back to the string resource when the argument is absent.
+                    String message = arguments.getString("connector disconnected message", fragment.getString(2131689999));
+                    MainActivity activity = (MainActivity) fragment.getActivity();
+                    if (activity != null) {
+                        activity.showToast(message);
+                    }
+                    // Only the linked creators app leaves the screen after a disconnect.
+                    if (ConnectorFragment.getLinkedAppState().isLinkedCreatorsApp(true)) {
+                        fragment.onUserBack();
+                    }
+                }
+                return unit;
+            }
+            case 8: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                String urlString = fragment.getString(2131689978);
+                // Null-checks the resource string before parsing it.
+                urlString.getClass();
+                Uri uri = Uri.parse(urlString);
+                UriLauncher.openUri(fragment.getContext(), uri);
+                return unit;
+            }
+            case 9: {
+                String message = (String) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // Cases 9, 10 and 11 show an alert with the given message, and do nothing if it is
+                // null or the fragment is detached. They differ only in icon and listener: 9 is
+                // bound to the fragment, 10 has none, and 11's action holds no fragment.
+                if (message != null && fragment.isAttached()) {
+                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    alertPopup.setIconResource(2131231275);
+                    alertPopup.setMessageText(message);
+                    alertPopup.showFirstButtonDefault();
+                    DialogAction dialogAction = new DialogAction(2);
+                    dialogAction.fragment = fragment;
+                    VarHandle.storeStoreFence();
+                    alertPopup.listener = dialogAction;
+                    alertPopup.show();
+                }
+                return unit;
+            }
+            case 10: {
+                String message = (String) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                if (message != null && fragment.isAttached()) {
+                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    alertPopup.setIconResource(2131231275);
+                    alertPopup.setMessageText(message);
+                    alertPopup.showFirstButtonDefault();
+                    alertPopup.show();
+                }
+                return unit;
+            }
+            case 11: {
+                String message = (String) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                if (message != null && fragment.isAttached()) {
+                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    alertPopup.setIconResource(2131231274);
+                    alertPopup.setMessageText(message);
+                    alertPopup.showFirstButtonDefault();
+                    IndexedAction indexedAction = new IndexedAction(19);
+                    VarHandle.storeStoreFence();
+                    alertPopup.listener = indexedAction;
+                    alertPopup.show();
+                }
+                return unit;
+            }
+            case 12: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                MainActivity activity = (MainActivity) fragment.getActivity();
+                if (activity != null) {
+                    activity.showToast(activity.getString(2131689999));
+                }
+                return unit;
+            }
+            case 13: {
+                UnitValue ignored = (UnitValue) value;
+                BaseDialog connectionInfoDialog = fragment.connectionInfoDialog;
+                // Dismisses only a dialog that is not hidden.
+                if (connectionInfoDialog != null && !connectionInfoDialog.isHidden) {
+                    connectionInfoDialog.dismiss(false);
+                }
+                return unit;
+            }
+            case 14: {
+                NetworkInfoData networkInfoData = (NetworkInfoData) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // The credentials in networkInfoData are passed to the dialog and to its callback.
+                if (networkInfoData != null && fragment.isAttached()) {
+                    ContextHolder dialogHost = fragment.getFragmentHost();
+                    String host = networkInfoData.modelName;
+                    String serialNumber = networkInfoData.serialNumber;
+                    String username = networkInfoData.userName;
+                    String password = networkInfoData.password;
+                    String fingerPrint = networkInfoData.fingerPrint;
+                    boolean qrCodeSupported = networkInfoData.qrSupported;
+                    ConnectionInfoAction dialogCallback = new ConnectionInfoAction(21);
+                    dialogCallback.fragment = fragment;
+                    dialogCallback.networkInfoData = networkInfoData;
+                    VarHandle.storeStoreFence();
+                    dialogHost.getClass();
+                    // dialogHost.second is the container and dialogHost.first the owner.
+                    ConnectionInfoDialog connectionInfoDialog = new ConnectionInfoDialog((FrameLayout) dialogHost.second, (DialogOwner) dialogHost.first, host, serialNumber, username, password, fingerPrint, qrCodeSupported, dialogCallback);
+                    connectionInfoDialog.show();
+                    fragment.connectionInfoDialog = connectionInfoDialog;
+                }
+                return unit;
+            }
+            case 15: {
+                ConnectorMessage connectorMessage = (ConnectorMessage) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                if (connectorMessage != null && fragment.isAttached()) {
+                    // Replaces any current alert. All three actions carry the same message.
+                    BaseDialog previousDialog = fragment.alertDialog;
+                    if (previousDialog != null) {
+                        previousDialog.dismiss(false);
+                    }
+                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    alertPopup.setIconResource(2131231273);
+                    alertPopup.setMessageResource(2131690189);
+                    ValueAction firstAction = new ValueAction(0);
+                    firstAction.message = connectorMessage;
+                    VarHandle.storeStoreFence();
+                    alertPopup.setFirstButton(firstAction);
+                    ValueAction secondAction = new ValueAction(1);
+                    secondAction.message = connectorMessage;
+                    VarHandle.storeStoreFence();
+                    alertPopup.setSecondButton(secondAction);
+                    ValueAction dismissAction = new ValueAction(2);
+                    dismissAction.message = connectorMessage;
+                    VarHandle.storeStoreFence();
+                    alertPopup.listener = dismissAction;
+                    alertPopup.show();
+                    fragment.alertDialog = alertPopup;
+                }
+                return unit;
+            }
+            case 16: {
+                UnitValue ignored = (UnitValue) value;
+                JobListModel jobListModel = fragment.jobListModel;
+                // Throws if jobListModel was never assigned.
+                if (jobListModel == null) {
+                    NullChecks.throwUninitializedProperty("jobListModel");
+                    throw null;
+                }
+                jobListModel.refresh();
+                return unit;
+            }
+            case 17: {
+                ConnectionListener connectionListener = (ConnectionListener) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                fragment.connectionEvents.dispatch(connectionListener);
+                return unit;
+            }
+            case 18: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                HostActivity hostActivity = fragment.getActivity();
+                // Menu setup runs only when the host is a MainActivity.
+                if (hostActivity instanceof MainActivity) {
+                    ((MainActivity) hostActivity).initGlobalMenu();
+                }
+                return unit;
+            }
+            case 19: {
+                PermissionResult permissionResult = (PermissionResult) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // getClass() forces a NullPointerException for a null result.
+                permissionResult.getClass();
+                fragment.onPermissionResult(permissionResult);
+                return unit;
+            }
+            default: {
+                UnitValue ignored = (UnitValue) value;
+                int flag = ConnectorFragment.DEFAULT_FLAG;
+                // Any other index, including negative ones, falls through to onUserBack().
+                fragment.onUserBack();
+                return unit;
+            }
+        }
+    }
+}

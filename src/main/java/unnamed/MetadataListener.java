@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Receives error events and metadata maps; LinkedHashMap keeps insertion order.
+ */
+public interface MetadataListener
+{
+    void onEvent(ErrorCode3 event);
+
+    void onMetadata(LinkedHashMap metadata);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public enum ModeOption implements LabelProvider {
+    Auto,
+    Manual;
+
+    @Override
+    public String provideLabel(Context context) {
+        // Each constant maps to a string resource. The default branch returns an empty label.
+        switch (this) {
+            case Auto:
+                return context.getString(R.string.mode_option_auto);
+            case Manual:
+                return context.getString(R.string.mode_option_manual);
+            default:
+                return "";
+        }
+    }
+}

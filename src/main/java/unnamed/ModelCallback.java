@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives model changes and model errors from the model source.
+ */
+public interface ModelCallback {
+    void onModelChanged(ErrorCode3 errorCode);
+    void onModelError(ChannelBuffers channelBuffers);
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.SizeF;
+import android.util.SparseBooleanArray;
+import android.view.View;
+
+import java.lang.invoke.VarHandle;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAspectMarkerSafetyZoneLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorMarkerLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+
+// Multi-purpose holder: which members apply depends on kind and on the type of target.
+public final class MonitorEvent {
+    public final int kind;
+    public boolean built;
+    public Object target;
+
+    /**
+     * Kind, flag and target are stored as given; callers must pass a target of the type the later
+     * method calls cast to.
+     */
+    public MonitorEvent(Object support, boolean disconnect, int kind) {
+        this.kind = kind;
+        this.built = disconnect;
+        this.target = support;
+    }
+
+    /**
+     * Kind 3 is a builder: it starts with an empty SparseBooleanArray and built false, so add and
+     * build can be used.
+     */
+    public MonitorEvent() {
+        this.kind = 3;
+        this.target = new SparseBooleanArray();
+    }
+
+    public MonitorEvent(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * ConnectionConfig takes the arguments in a different order than they arrive here: name,
+     * accessToken, value, payload, expiresIn, responseMap.
+     */
+    public MonitorEvent(String name, String value, String payload, Map responseMap, String accessToken, int expiresIn, boolean disconnect) {
+        this.kind = 2;
+        this.target = new ConnectionConfig(name, accessToken, value, payload, expiresIn, responseMap);
+        this.built = disconnect;
+    }
+
+    /**
+     * Only valid before build, and only when target is a SparseBooleanArray. Each key added is
+     * stored as true.
+     */
+    public void add(int n) {
+        Assertions.checkStateFlag(!this.built);
+        ((SparseBooleanArray) this.target).append(n, true);
+    }
+
+    /**
+     * Can run once; a second call fails the state check. The holder shares this array rather than
+     * a copy, which is why add is blocked once built.
+     */
+    public SparseBooleanHolder build() {
+        Assertions.checkStateFlag(!this.built);
+        this.built = true;
+        SparseBooleanArray flags = (SparseBooleanArray) this.target;
+        SparseBooleanHolder holder = new SparseBooleanHolder();
+        holder.flags = flags;
+        // Makes the holder's field visible before the holder is handed to another thread.
+        VarHandle.storeStoreFence();
+        return holder;
+    }
+
+    /**
+     * Target must be a HashMap of String to Boolean. A key that is absent falls back to built.
+     * Reads are synchronized on this event.
+     */
+    public boolean getFlag(String key) {
+        synchronized (this) {
+            if (!((HashMap) this.target).containsKey(key)) {
+                return this.built;
+            }
+            return (Boolean) ((HashMap) this.target).get(key);
+        }
+    }
+
+    /**
+     * Target must be a MonitorScreenLayout; the state update runs later on its UI handler, not on
+     * the calling thread.
+     */
+    public void notifyCaptureReady() {
+        MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
+        Handler handler = monitorScreenLayout.uiHandler;
+        StateRunnable stateRunnable = new StateRunnable(0);
+        stateRunnable.event = this;
+        VarHandle.storeStoreFence();
+        handler.post(stateRunnable);
+    }
+
+    /**
+     * A null packet is ignored and nothing is posted.
+     */
+    public void dispatch(MetadataPacket metadataPacket) {
+        if (metadataPacket != null) {
+            View view = (MonitorScreenLayout) this.target;
+            DispatchTask2 task = new DispatchTask2(16);
+            task.owner = this;
+            task.argument = metadataPacket;
+            VarHandle.storeStoreFence();
+            view.post(task);
+        }
+    }
+
+    /**
+     * true clears the unstable, high-temperature and streaming statuses. false adds unstable only
+     * while built is false. Views are refreshed only if the status set changed.
+     */
+    public void onNetworkStatus(int n, boolean bl) {
+        MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
+        MonitorScreenLayout.LOG.info("onNetworkStatus:" + bl + ", " + n);
+        boolean bl2 = false;
+        if (bl) {
+            bl2 = monitorScreenLayout.monitorStatuses.remove(MonitorStatus2.MONITOR_UNSTABLE);
+            bl2 |= monitorScreenLayout.monitorStatuses.remove(MonitorStatus2.MONITOR_HIGH_TEMPERATURE);
+            bl2 |= monitorScreenLayout.monitorStatuses.remove(MonitorStatus2.MONITOR_STREAMING);
+        } else if (!this.built) {
+            bl2 = monitorScreenLayout.monitorStatuses.add(MonitorStatus2.MONITOR_UNSTABLE);
+        }
+        // Read after the set changed, so the assist bitmaps are rebuilt only when a blocking
+        // status is still present.
+        boolean bl3 = monitorScreenLayout.hasBlockingStatus();
+        if (bl2) {
+            monitorScreenLayout.updateStatusViews();
+            monitorScreenLayout.updateControls(true);
+            monitorScreenLayout.updateOverlay();
+            monitorScreenLayout.renderer.scheduleRedraw();
+            if (bl3) {
+                monitorScreenLayout.renderer.updateAssistBitmaps(2);
+                if (monitorScreenLayout.isAssistVisible()) {
+                    MonitorScreenLayout.refreshAssist(monitorScreenLayout);
+                }
+            }
+        }
+    }
+
+    /**
+     * Status codes with no matching case, including ordinal 0, fall back to MONITOR_UNSTABLE.
+     */
+    public void onNetworkStatusChanged(int n) {
+        MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
+        boolean bl = monitorScreenLayout.hasBlockingStatus();
+        MonitorStatus2 monitorStatus2 = MonitorStatus2.MONITOR_UNSTABLE;
+        switch (StringUtils2.ordinalOf(n)) {
+            default: {
+                break;
+            }
+            case 1: {
+                monitorStatus2 = MonitorStatus2.MONITOR_HIGH_TEMPERATURE;
+                break;
+            }
+            case 2: {
+                monitorStatus2 = MonitorStatus2.MONITOR_STREAMING;
+                break;
+            }
+            case 3: {
+                monitorStatus2 = MonitorStatus2.MONITOR_HDMI_UVC_DISCONNECTED;
+                break;
+            }
+            case 4: {
+                monitorStatus2 = MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED;
+            }
+        }
+        // false when the status was already present; the posted runnable receives this result.
+        boolean bl2 = monitorScreenLayout.monitorStatuses.add(monitorStatus2);
+        monitorScreenLayout.renderer.updateAssistBitmaps(2);
+        if (monitorScreenLayout.isAssistVisible()) {
+            MonitorScreenLayout.refreshAssist(monitorScreenLayout);
+        }
+        monitorScreenLayout.updateStatusViews();
+        monitorScreenLayout.updateOverlay();
+        ActionRunnable4 actionRunnable = new ActionRunnable4(5);
+        actionRunnable.owner = this;
+        actionRunnable.flag = bl2;
+        VarHandle.storeStoreFence();
+        monitorScreenLayout.post(actionRunnable);
+        // Redraws only when the blocking state flipped, compared with the value read on entry.
+        if (monitorScreenLayout.hasBlockingStatus() != bl) {
+            monitorScreenLayout.renderer.scheduleRedraw();
+        }
+    }
+
+    /**
+     * The normalized size is used for comparison and layout, but the safety zone and
+     * applySurfaceRatio receive the raw sizeF.
+     */
+    public void onSurfaceRatioChanged(SizeF sizeF, boolean bl) {
+        SizeF sizeF2 = MonitorScreenLayout.normalizeSize(sizeF);
+        MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
+        if (!monitorScreenLayout.surfaceSize.equals(sizeF2)) {
+            MonitorScreenLayout.LOG.infoFormat("onChangeSurfaceRatioInfo: [{}]", sizeF);
+            monitorScreenLayout.surfaceSize = sizeF2;
+            MonitorMarkerLayout markerLayout = monitorScreenLayout.markerLayout;
+            float aspectRatio = MonitorScreenLayout.aspectRatioOf(sizeF2);
+            MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = markerLayout.safetyZoneLayout;
+            safetyZoneLayout.surfaceRatio = sizeF;
+            safetyZoneLayout.aspectRatio = aspectRatio;
+            monitorScreenLayout.surfaceLayout.setSurfaceSize(sizeF2.getWidth(), sizeF2.getHeight());
+            MonitorRenderer renderer = monitorScreenLayout.renderer;
+            float width = sizeF2.getWidth();
+            float height = sizeF2.getHeight();
+            Handler rendererHandler = renderer.handler;
+            RendererTask rendererTask = new RendererTask(0);
+            rendererTask.renderer = renderer;
+            rendererTask.width = width;
+            rendererTask.height = height;
+            VarHandle.storeStoreFence();
+            // Renderer work goes to the renderer's own handler; the state update goes separately
+            // to the UI handler.
+            rendererHandler.post(rendererTask);
+            Handler uiHandler = monitorScreenLayout.uiHandler;
+            StateRunnable stateRunnable = new StateRunnable(1);
+            stateRunnable.event = this;
+            VarHandle.storeStoreFence();
+            uiHandler.post(stateRunnable);
+        }
+        // Runs even when the size did not change.
+        if (bl) {
+            MonitorScreenLayout.applySurfaceRatio(monitorScreenLayout, sizeF);
+        }
+    }
+
+    /**
+     * Writes 24 bytes: one flag byte, 7 skipped bytes so the ints start at offset 8, then left,
+     * top, right, bottom. The skipped bytes are not cleared, and the buffer's byte order applies.
+     */
+    public void writeTo(ByteBuffer padding) {
+        padding.put((byte)(this.built ? 1 : 0));
+        ((Buffer) padding).position(padding.position() + 7);
+        padding.putInt(((PaddingBox)this.target).left);
+        padding.putInt(((PaddingBox)this.target).top);
+        padding.putInt(((PaddingBox)this.target).right);
+        padding.putInt(((PaddingBox)this.target).bottom);
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 6 has its own text: the target's value (or "null") while built is false,
+        // "FALL_THROUGH" once built.
+        switch (this.kind) {
+            case 6: {
+                if (!this.built) return String.valueOf(this.target);
+                return "FALL_THROUGH";
+            }
+        }
+        return super.toString();
+    }
+}

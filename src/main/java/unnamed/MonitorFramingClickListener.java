@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorFramingPortraitLayout;
+
+/**
+ * One listener class serves several buttons. Actions 0 to 6 go to the layout's controller, 7 to 10
+ * go to static layout handlers, and any other value opens speed.
+ */
+public final class MonitorFramingClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                int i = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onSizeClick();
+                return;
+            case 1:
+                int i2 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onGridClick();
+                return;
+            case 2:
+                int i3 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onCenterClick();
+                return;
+            case 3:
+                int i4 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onResetClick();
+                return;
+            case 4:
+                int i5 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onConfirmClick();
+                return;
+            case 5:
+                int i6 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onCancelClick();
+                return;
+            case 6:
+                int i7 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
+                this.layout.controller.onRecordClick();
+                return;
+            case 7:
+                MonitorFramingPortraitLayout.doOnClickOscillationMode(this.layout);
+                return;
+            case 8:
+                MonitorFramingPortraitLayout.doOnClickTransitionTime(this.layout);
+                return;
+            case 9:
+                MonitorFramingPortraitLayout.doOnClickReset(this.layout);
+                return;
+            case 10:
+                // Only the selector handler gets the clicked view.
+                MonitorFramingPortraitLayout.doOnClickSelector(this.layout, v);
+                return;
+            default:
+                MonitorFramingPortraitLayout.doOnClickSpeed(this.layout);
+                return;
+        }
+    }
+
+    /**
+     * action is fixed here. layout must be set before the first click, or onClick throws
+     * NullPointerException.
+     */
+    public MonitorFramingClickListener(int i) {
+        this.action = i;
+    }
+
+    public final int action;
+    public MonitorFramingPortraitLayout layout;
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
+
+public final class MonitorOpacityPart extends AbstractPanel {
+    public MonitorPresenter presenter;
+    public AdvancedFocusItem viewBinding;
+    public AssistGraphType mode;
+
+    public MonitorOpacityPart(FrameLayout container, BaseDeviceFragment monitorFragment, int panelIndex, int whichSliderType) {
+        super(container, monitorFragment, panelIndex, whichSliderType);
+    }
+
+    /**
+     * Saves the opacity as a preference, applies it to all three graphs and the overlay, then
+     * notifies listeners. The label updates even when no presenter is set.
+     */
+    public static final void applyOpacity(MonitorOpacityPart part, int opacity) {
+        MonitorPresenter presenter = part.presenter;
+        if (presenter != null) {
+            AssistController assist = presenter.owner.controller;
+            ScreenState cameraState = assist.cameraState;
+            PreferenceStore.putInt(
+                    PreferenceKey.MONITOR_ASSIST_GRAPH_BACKGROUND_OPACITY,
+                    opacity);
+
+            AssistSettings settings = cameraState.assistSettings;
+            // One opacity value is shared by every graph and the overlay.
+            settings.firstGraph.backgroundOpacity = opacity;
+            settings.secondGraph.backgroundOpacity = opacity;
+            settings.thirdGraph.backgroundOpacity = opacity;
+            settings.overlay.backgroundOpacity = opacity;
+
+            // Notifications run only after all four fields are set, so listeners see consistent
+            // settings.
+            assist.monitorLayoutController.onAssistSettingsChanged(assist.cameraState.assistSettings);
+            assist.liveViewStats.updateAssistSettings(assist.cameraState.assistSettings);
+        }
+
+        ((TextView) part.viewBinding.valueLabel).setText(opacity + "%");
+    }
+
+    public final void refreshLabel(AssistSettings settings) {
+        AdvancedFocusItem binding = this.viewBinding;
+        int opacity;
+        // Reads the opacity of the graph matching the mode; the overlay value is never read here.
+        // Any ordinal above 2 calls noWhenBranchMatched and returns without touching the label or
+        // slider.
+        switch (mode.ordinal()) {
+            case 0:
+                opacity = settings.firstGraph.backgroundOpacity;
+                break;
+            case 1:
+                opacity = settings.secondGraph.backgroundOpacity;
+                break;
+            case 2:
+                opacity = settings.thirdGraph.backgroundOpacity;
+                break;
+            default:
+                KotlinErrors.noWhenBranchMatched();
+                return;
+        }
+        ((TextView)binding.valueLabel).setText(opacity + "%");
+        ((MonitorSliderPartsLandscape)((PanelViews)binding.sliderContainer).slider).setRange(0);
+        ((MonitorSliderPartsLandscape)((PanelViews)binding.sliderContainer).slider).setAbsoluteRange(opacity, 100.0D, 0.0D);
+    }
+}

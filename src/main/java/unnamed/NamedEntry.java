@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NamedEntry extends AfFunctionHolder {
+    /**
+     * The constructor does not set it, so it stays null until assigned.
+     */
+    public String label;
+
+    public NamedEntry(AfFunction callback) {
+        super(callback);
+    }
+}

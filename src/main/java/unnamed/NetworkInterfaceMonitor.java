@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import java.lang.invoke.VarHandle;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Objects;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+
+/**
+ * Polling thread that tracks which local interface the chosen NetworkInterfaceType maps to. The
+ * current interface and type are guarded by the class-wide lock, which every instance shares.
+ */
+public final class NetworkInterfaceMonitor extends Thread {
+    public static final Logger2 LOG;
+    public static NetworkInterfaceMonitor instance;
+    public Context context;
+    public NetworkInterface networkInterface;
+    public NetworkInterfaceType interfaceType;
+    public ResourceHolder resourceHolder;
+    public WifiManager wifiManager;
+
+    static {
+        int initializationState = LoggerProvider.initializationState;
+        LOG = LoggerProvider.getLogger(NetworkInterfaceMonitor.class.getName());
+    }
+
+    /**
+     * Lists interfaces with at least one site-local IPv4 address, such as 192.168.x.x or 10.x.x.x.
+     * Unnamed interfaces and names containing rmnet or oem followed by a digit are skipped. A null
+     * enumeration yields an empty array.
+     */
+    public static NetworkInterface[] getActiveInterfaces() throws SocketException {
+        ArrayList arrayList = new ArrayList();
+        Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+        outer:
+        while (networkInterfaces != null && networkInterfaces.hasMoreElements()) {
+            NetworkInterface networkInterfaceNextElement = networkInterfaces.nextElement();
+            Enumeration<InetAddress> inetAddresses = networkInterfaceNextElement.getInetAddresses();
+            // The name patterns are tested before any address is consumed, so a matching interface
+            // is dropped on its first pass.
+            while (inetAddresses.hasMoreElements() && !DateFormatter.isEmpty(networkInterfaceNextElement.getName())) {
+                String[] strArr = {".*rmnet.*", ".*oem[0-9].*"};
+                String name = networkInterfaceNextElement.getName();
+                for (int i = 0; i < 2; i++) {
+                    if (name.matches(strArr[i])) {
+                        // skip this interface entirely
+                        continue outer;
+                    }
+                }
+                InetAddress iNextElement = inetAddresses.nextElement();
+                if ((iNextElement instanceof Inet4Address) && iNextElement.isSiteLocalAddress()) {
+                    arrayList.add(networkInterfaceNextElement);
+                    // Stop at the first qualifying address so each interface is added only once.
+                    break;
+                }
+            }
+        }
+        return (NetworkInterface[]) arrayList.toArray(new NetworkInterface[0]);
+    }
+
+    public final NetworkInterface getNetworkInterface() {
+        NetworkInterface networkInterface;
+        synchronized (NetworkInterfaceMonitor.class) {
+            networkInterface = this.networkInterface;
+        }
+        return networkInterface;
+    }
+
+    public final NetworkInterfaceType getInterfaceType() {
+        NetworkInterfaceType networkInterfaceType;
+        synchronized (NetworkInterfaceMonitor.class) {
+            networkInterfaceType = this.interfaceType;
+        }
+        return networkInterfaceType;
+    }
+
+    /**
+     * Picks the interface for the given type; the returned interface is null when nothing matches.
+     * Any exception unbinds the process network and reports type NONE instead.
+     */
+    public final NetworkInterfaceData findNetworkInterface(NetworkInterfaceType networkInterfaceType) {
+        Logger2 logger2 = LOG;
+        NetworkInterface wlan0 = null;
+        try {
+            NetworkInterface[] activeInterfaces = getActiveInterfaces();
+            if (activeInterfaces.length == 0) {
+                return new NetworkInterfaceData(networkInterfaceType, wlan0);
+            }
+            boolean z = false;
+            switch (networkInterfaceType) {
+                case WIFI_TETHERING:
+                    WifiManager wifiManager = this.wifiManager;
+                    try {
+                        // Hotspot state is read by reflection; a failure is logged and treated as
+                        // off, which leaves the interface null.
+                        z = wifiManager.getClass().getMethod("isWifiApEnabled", new Class[0]).invoke(wifiManager, new Object[0]).toString().equals("true");
+                    } catch (Exception e) {
+                        logger2.warn(e.getMessage(), e);
+                    }
+                    if (z) {
+                        // prefer the first interface that is neither wlan0 nor a wired/USB one
+                        int length = activeInterfaces.length;
+                        int i = 0;
+                        while (true) {
+                            if (!(i < length)) {
+                                wlan0 = null;
+                                break;
+                            }
+                            NetworkInterface networkInterface = activeInterfaces[i];
+                            if (!networkInterface.getName().equals("wlan0") && !networkInterface.getName().matches("^(eth[0-9]|rndis[0-9]|usb[0-9]|ncm[0-9])$")) {
+                                wlan0 = networkInterface;
+                                break;
+                            }
+                            i++;
+                        }
+                        // Fall back to wlan0 when only it and wired or USB interfaces are active.
+                        if (wlan0 == null) {
+                            int length2 = activeInterfaces.length;
+                            int i2 = 0;
+                            while (true) {
+                                if (i2 >= length2) {
+                                    break;
+                                }
+                                NetworkInterface networkInterface2 = activeInterfaces[i2];
+                                if (networkInterface2.getName().equals("wlan0")) {
+                                    wlan0 = networkInterface2;
+                                    break;
+                                }
+                                i2++;
+                            }
+                        }
+                    }
+                    break;
+                case WIFI:
+                    wlan0 = pickWifiInterface(activeInterfaces);
+                    break;
+                case WIFI_BLUETOOTH:
+                    String str = WifiHandoverController.currentSsid;
+                    // Matched against interface names; if none is equal the interface stays null,
+                    // with no Wi-Fi fallback.
+                    if (str != null) {
+                        int length3 = activeInterfaces.length;
+                        int i3 = 0;
+                        while (true) {
+                            if (!(i3 < length3)) {
+                                break;
+                            }
+                            NetworkInterface networkInterface3 = activeInterfaces[i3];
+                            if (networkInterface3.getName().equals(str)) {
+                                wlan0 = networkInterface3;
+                                break;
+                            }
+                            i3++;
+                        }
+                    } else {
+                        wlan0 = pickWifiInterface(activeInterfaces);
+                    }
+                    break;
+                // No break here: the last rndis, usb or ncm interface in the array wins.
+                case USB_TETHERING:
+                    int length4 = activeInterfaces.length;
+                    int i4 = 0;
+                    while (true) {
+                        if (!(i4 < length4)) {
+                            break;
+                        }
+                        NetworkInterface networkInterface4 = activeInterfaces[i4];
+                        if (networkInterface4.getName().matches("^(rndis[0-9]|usb[0-9]|ncm[0-9])$")) {
+                            wlan0 = networkInterface4;
+                        }
+                        i4++;
+                    }
+                    break;
+                // Likewise the last ethN interface wins.
+                case ETHERNET:
+                    int length5 = activeInterfaces.length;
+                    int i5 = 0;
+                    while (true) {
+                        if (!(i5 < length5)) {
+                            break;
+                        }
+                        NetworkInterface networkInterface5 = activeInterfaces[i5];
+                        if (networkInterface5.getName().matches("^eth[0-9]$")) {
+                            wlan0 = networkInterface5;
+                        }
+                        i5++;
+                    }
+                    break;
+                default:
+                    return new NetworkInterfaceData(networkInterfaceType, null);
+            }
+        } catch (Exception e2) {
+            logger2.error(e2.getMessage(), e2);
+            Context context = this.context;
+            GarbageCollectionMonitor.unbindProcessNetwork(context.getApplicationContext());
+            networkInterfaceType = NetworkInterfaceType.NONE;
+        }
+        return new NetworkInterfaceData(networkInterfaceType, wlan0);
+    }
+
+    /**
+     * Null when Wi-Fi is off or no wlanN exists. With exactly two wlanN interfaces only wlan0 is
+     * accepted, so wlan1 plus wlan2 gives null. Otherwise the first in array order wins, e.g.
+     * [wlan1, wlan2, wlan0] gives wlan1.
+     */
+    public final NetworkInterface pickWifiInterface(NetworkInterface[] networkInterfaceArr) {
+        if (this.wifiManager.isWifiEnabled()) {
+            ArrayList arrayList = new ArrayList();
+            for (NetworkInterface networkInterface : networkInterfaceArr) {
+                if (networkInterface.getName().matches("^wlan[0-9]$")) {
+                    arrayList.add(networkInterface);
+                }
+            }
+            if (arrayList.size() != 0) {
+                if (arrayList.size() == 2) {
+                    for (NetworkInterface networkInterface2 : networkInterfaceArr) {
+                        if (networkInterface2.getName().equals("wlan0")) {
+                            return networkInterface2;
+                        }
+                    }
+                    return null;
+                }
+                return (NetworkInterface) arrayList.get(0);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Re-resolves the interface under the class lock; on a change it rebinds the process network
+     * and resets the device dispatcher.
+     */
+    public final void refresh() {
+        Logger2 logger2 = LOG;
+        logger2.debug(" refresh  refresh");
+        synchronized (NetworkInterfaceMonitor.class) {
+            NetworkInterface networkInterface = this.networkInterface;
+            NetworkInterface networkInterface2 = null;
+            NetworkInterfaceData networkInterfaceDataFindNetworkInterface = findNetworkInterface(getInterfaceType());
+            // Nothing found: retry once after unbinding the process network.
+            if (networkInterfaceDataFindNetworkInterface.networkInterface == null) {
+                Context context = this.context;
+                GarbageCollectionMonitor.unbindProcessNetwork(context.getApplicationContext());
+                networkInterfaceDataFindNetworkInterface = findNetworkInterface(getInterfaceType());
+            }
+            NetworkInterface networkInterface3 = networkInterfaceDataFindNetworkInterface.networkInterface;
+            this.networkInterface = networkInterface3;
+            // Objects.equals treats null to null as no change.
+            if (!Objects.equals(networkInterface, networkInterface3)) {
+                if (networkInterface != null) {
+                    networkInterface2 = networkInterface;
+                }
+                logger2.info("NetworkInterface Changed " + networkInterface2 + " -> " + networkInterface3);
+                Context context2 = this.context;
+                // Unbind before rebinding; ETHERNET and the two Wi-Fi types bind by type code, and
+                // any other type stays unbound.
+                GarbageCollectionMonitor.unbindProcessNetwork(context2.getApplicationContext());
+                if (NetworkInterfaceType.ETHERNET.equals(this.interfaceType)) {
+                    Context context3 = this.context;
+                    GarbageCollectionMonitor.bindToNetworkType(context3.getApplicationContext(), 3);
+                } else if (NetworkInterfaceType.WIFI.equals(this.interfaceType) || NetworkInterfaceType.WIFI_BLUETOOTH.equals(this.interfaceType)) {
+                    Context context4 = this.context;
+                    GarbageCollectionMonitor.bindToNetworkType(context4.getApplicationContext(), 1);
+                }
+                DeviceEventDispatcher.sharedInstance.onReset();
+            }
+        }
+    }
+
+    /**
+     * Only a real change re-registers the monitor and refreshes. The fence makes the callback's
+     * target visible before the callback is handed to the monitor.
+     */
+    public final void setInterfaceType(NetworkInterfaceType networkInterfaceType) {
+        synchronized (NetworkInterfaceMonitor.class) {
+            if (this.interfaceType != networkInterfaceType) {
+                this.interfaceType = networkInterfaceType;
+                this.resourceHolder.unregisterNetworkMonitor();
+                ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(3);
+                viewCallbackAdapter.target = this;
+                VarHandle.storeStoreFence();
+                this.resourceHolder.registerNetworkMonitor(viewCallbackAdapter, networkInterfaceType);
+                // refresh takes the same class lock; Java locks are reentrant, so calling it here
+                // does not deadlock.
+                refresh();
+            }
+        }
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        String name;
+        super.run();
+        // Runs at a lowered priority because it only polls.
+        android.os.Process.setThreadPriority(10);
+        refresh();
+        String str = "NetworkInterface=" + getInterfaceType();
+        Logger2 logger2 = LOG;
+        logger2.info(str);
+        // Polls once a second and compares names, so a new object for the same interface does not
+        // trigger a refresh.
+        while (!isInterrupted()) {
+            try {
+                NetworkInterface networkInterface = this.networkInterface;
+                String name2 = null;
+                if (networkInterface != null) {
+                    name = networkInterface.getName();
+                } else {
+                    name = null;
+                }
+                NetworkInterface networkInterface2 = findNetworkInterface(this.interfaceType).networkInterface;
+                if (networkInterface2 != null) {
+                    name2 = networkInterface2.getName();
+                }
+                boolean z = !Objects.equals(name, name2);
+                if (z) {
+                    logger2.debug("isRefresh ChangeNetworkInterfaceStatus!,true");
+                    refresh();
+                }
+                Thread.sleep(1000L);
+            } catch (InterruptedException e) {
+                logger2.error(e.getMessage(), e);
+                return;
+            }
+        }
+    }
+}

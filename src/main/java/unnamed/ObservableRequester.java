@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to MapperBase.
+ */
+public interface ObservableRequester extends MapperBase {
+}

@@ -1,0 +1,753 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusUnit;
+
+/**
+ * Renders a snapshot frame, optionally with a band of camera settings below it, and writes it as a
+ * JPEG into MediaStore. It holds no state beyond the logger and one typeface.
+ */
+public final class OverlayImageSaver {
+
+    public static final Logger2 logger = za2.c(OverlayImageSaver.class.getName());
+
+    /**
+     * Weight 500 of the default family. This Typeface.create overload needs API level 28 or later.
+     * It is used for titles and the second-row right-side text.
+     */
+    public static final Typeface mediumTypeface = Typeface.create(null, 500, false);
+
+    /**
+     * Returns a result whose flag is true only when the JPEG was written. Only then are the bitmap
+     * and Uri filled; otherwise both are null. Returns null itself, not a result, when the focus
+     * unit is neither meters nor feet. A null originalBitmap writes nothing and gives a failed
+     * result.
+     */
+    public static MediaCodecHelper saveOverlayImage(Bitmap originalBitmap, String caption, Context context, AssistSettings6 assist, ShootingStateUpdater updater, FocusBarSettingsLoader loader) {
+        Uri downloadedUri = null;
+        boolean hasDownloadedUri = false;
+        // The storage check runs before any bitmap work, so a full device allocates nothing.
+        long availableBytes = FileSizeChecker.getAvailableStorageBytes();
+        // 2097152 bytes is 2 MiB (2 × 1024 × 1024).
+        if (availableBytes < 2097152L) {
+            logger.warn("Not enough storage space. Available size: {} bytes", availableBytes);
+            return new MediaCodecHelper(false, null, null);
+        }
+
+        Bitmap displayedBitmap = null;
+        if (originalBitmap != null) {
+            AssistSettings assistSettings = assist.settings;
+            // Taken once, so the date drawn in the band and the file-name timestamp are the same
+            // instant.
+            Date date = new Date();
+
+            // Order matters. De-squeeze stretches the frame's own horizontal axis, rotation
+            // follows, and the flip comes last so it mirrors the already rotated image left to
+            // right.
+            Matrix matrix = new Matrix();
+            AssistDeSqueezeSetting assistDeSqueezeSetting = assistSettings.deSqueeze;
+            if (assistDeSqueezeSetting.enabled) {
+                matrix.postScale(assistDeSqueezeSetting.getRatio(), 1.0F);
+            }
+
+            matrix.postRotate(AssistSettings6.getRotationDegrees());
+            if (assistSettings.flip.enabled) {
+                matrix.postScale(-1.0F, 1.0F);
+            }
+
+            // Filtering is on, so the de-squeeze stretch is interpolated. The result is saved as
+            // is unless the band branch below replaces it.
+            displayedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
+            AssistTypeSetting assistTypeSetting = assistSettings.type;
+            // The band is composited only when the type setting is enabled and not visible;
+            // otherwise the transformed frame alone is saved.
+            if (assistTypeSetting.enabled && !assistTypeSetting.visible) {
+                // Letterbox the frame into a 16:9 canvas and append an info band below it
+                int overlayWidth = 1280;
+                // 1280 × 9 / 16 = 720. Worked: a 1080×1920 frame gives scale min(1280/1080,
+                // 720/1920) = 0.375. It is drawn 405×720 at x offset (1280 − 405) / 2 = 437. A
+                // 1920×1080 frame fills the canvas with no offset.
+                int overlayedBitmapHeight = overlayWidth * 9 / 16;
+                Bitmap.Config ARGB = Bitmap.Config.ARGB_8888;
+                Bitmap croppedBitmap = Bitmap.createBitmap(overlayWidth, overlayedBitmapHeight, ARGB);
+                Canvas canvas = new Canvas(croppedBitmap);
+                Paint paint = new Paint();
+                // Dark grey fills the bars around any frame whose aspect ratio is not 16:9.
+                paint.setColor(Color.DKGRAY);
+                canvas.drawRect(0, 0, overlayWidth, overlayedBitmapHeight, paint);
+                double scale = Math.min((double) overlayWidth / displayedBitmap.getWidth(), (double) overlayedBitmapHeight / displayedBitmap.getHeight());
+                int scaledWidth = (int) (displayedBitmap.getWidth() * scale);
+                int scaledHeight = (int) (displayedBitmap.getHeight() * scale);
+
+                int offsetX = (overlayWidth - scaledWidth) / 2;
+                int offsetY = (overlayedBitmapHeight - scaledHeight) / 2;
+                Rect aSrcRect = new Rect(0, 0, displayedBitmap.getWidth(), displayedBitmap.getHeight());
+                Rect aDstRect = new Rect(offsetX, offsetY, offsetX + scaledWidth, offsetY + scaledHeight);
+
+                canvas.drawBitmap(displayedBitmap, aSrcRect, aDstRect, null);
+
+                int bandHeight = 96;
+                // The output grows to 1280×816, and the band occupies y 720 to 816.
+                displayedBitmap = Bitmap.createBitmap(croppedBitmap.getWidth(), croppedBitmap.getHeight() + bandHeight, ARGB);
+
+                Canvas overlayCanvas = new Canvas(displayedBitmap);
+                overlayCanvas.drawBitmap(croppedBitmap, 0.0F, 0.0F, null);
+
+                Paint basebarPaint = new Paint();
+                basebarPaint.setColor(ContextColors.getColor(context, 2131099922));
+                overlayCanvas.drawRect(0F, croppedBitmap.getHeight(), croppedBitmap.getWidth(), croppedBitmap.getHeight() + bandHeight, basebarPaint);
+
+                TextPaint labelPaint = new TextPaint();
+                labelPaint.setColor(ContextColors.getColor(context, 2131099923));
+                labelPaint.setTextSize(18F);
+
+                // Declared as Paint but built as TextPaint. Values are drawn larger and bolder
+                // than their labels.
+                Paint valuePaint = new TextPaint();
+                valuePaint.setColor(ContextColors.getColor(context, 2131099923));
+                valuePaint.setTextSize(24F);
+                valuePaint.setTypeface(Typeface.DEFAULT_BOLD);
+
+                // Icons are loaded through this derived context, so their resources resolve
+                // against the modified uiMode rather than the caller's configuration.
+                Configuration configuration = new Configuration(context.getResources().getConfiguration());
+                configuration.uiMode |= Configuration.UI_MODE_NIGHT_NO;
+                Context overlayContext = context.createConfigurationContext(configuration);
+
+                // A missing key or null value counts as disabled, because every check uses
+                // Boolean.TRUE.equals.
+                HashMap featureFlags = updater.featureFlags;
+                Paint.FontMetrics labelFontMetrics = labelPaint.getFontMetrics();
+                float labelTextHeight = labelFontMetrics.ascent + labelFontMetrics.descent;
+                Paint.FontMetrics paramValeFontMetrics = valuePaint.getFontMetrics();
+                float paramValueHeight = paramValeFontMetrics.ascent + paramValeFontMetrics.descent;
+                int baseTextTopMargin = context.getResources().getDimensionPixelSize(2131166179);
+                // Every row is placed relative to the band top minus a dimension margin.
+                // parameterTextTop is the first row's baseline and parameterValueTextTop the
+                // second row's.
+                float baseTextTop = overlayCanvas.getHeight() - bandHeight - baseTextTopMargin;
+                float parameterTextTop = baseTextTop + bandHeight / 2F - labelTextHeight / 2F;
+
+                int basePadding = 16;
+                // The title line sits above the first row. It holds the type title on the left and
+                // the picture profile name on the right.
+                float titleTextTop = (baseTextTop + parameterTextTop + labelFontMetrics.ascent) / 2F - labelTextHeight / 2F;
+                float parameterValueTextTop = parameterTextTop + (baseTextTop + bandHeight - parameterTextTop - paramValueHeight) / 2F;
+
+                // labelPaint is shared. The title switches it to medium 16, and the lines after
+                // restore regular 18 before the first row is drawn.
+                labelPaint.setTypeface(mediumTypeface);
+                labelPaint.setTextSize(16F);
+                overlayCanvas.drawText(assist.settings.type.title, basePadding, titleTextTop, labelPaint);
+
+                labelPaint.setTypeface(Typeface.DEFAULT);
+                labelPaint.setTextSize(18F);
+
+                // The first row runs left to right, and every drawn item advances textStartX by
+                // its width plus a 14 px gap.
+                float textStartX = basePadding;
+                boolean fpsEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.FPS));
+                if (fpsEnabled) {
+                    VariableParameter frameRateUi = updater.frameRateUi;
+                    // This string resource is compared throughout as the marker for an item with
+                    // nothing to show; such items are skipped whole.
+                    if (!frameRateUi.displayText.equals(context.getString(2131690094))) {
+                        // Variable frame rates draw the number, then a unit label. Other types
+                        // strip one string resource from the display text and draw a label prefix
+                        // before what remains.
+                        if (frameRateUi.type == ExposureValueType.Variable) {
+                            String text1 = String.valueOf(frameRateUi.value);
+                            String text1postfix = context.getString(2131689911);
+
+                            overlayCanvas.drawText(text1, textStartX, parameterTextTop, valuePaint);
+                            textStartX += valuePaint.measureText(text1);
+
+                            overlayCanvas.drawText(text1postfix, textStartX, parameterTextTop, labelPaint);
+                            textStartX += labelPaint.measureText(text1postfix) + 14F;
+                        } else {
+                            String text2 = frameRateUi.displayText.replace(context.getString(2131689887), "");
+                            String text2prefix = context.getString(2131689888);
+
+                            overlayCanvas.drawText(text2prefix, textStartX, parameterTextTop, labelPaint);
+                            textStartX += labelPaint.measureText(text2prefix);
+
+                            overlayCanvas.drawText(text2, textStartX, parameterTextTop, valuePaint);
+                            textStartX += valuePaint.measureText(text2) + 14F;
+                        }
+                    }
+                }
+
+                boolean gainEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.GAIN));
+                if (gainEnabled) {
+                    GainData isoUiState = updater.isoUiState;
+                    String text3;
+                    String text4;
+                    SensitivityType sensitivityType = isoUiState.sensitivityType;
+                    // ISO mode draws the label before the value. Gain and the remaining modes draw
+                    // the value first and the label as a suffix.
+                    boolean isIsoMode = sensitivityType == SensitivityType.ISO;
+                    if (isIsoMode) {
+                        text3 = context.getString(2131690029);
+
+                        IsoValue isoVal = isoUiState.isoValue;
+                        if (isoVal.useLabel) {
+                            text4 = context.getString(2131689946);
+                        } else {
+                            text4 = String.valueOf(isoVal.value);
+                        }
+                    } else {
+                        boolean isGainMode = sensitivityType == SensitivityType.GAIN;
+                        if (isGainMode) {
+                            String label = context.getString(2131689947);
+                            text3 = label;
+                            // The gain label is removed from the gain text so it is not drawn
+                            // twice.
+                            text4 = isoUiState.gainText.replace(text3, "");
+                        } else {
+                            text3 = context.getString(2131689857);
+                            text4 = isoUiState.sensitivityText;
+                        }
+                    }
+                    if (isIsoMode) {
+                        overlayCanvas.drawText(text3, textStartX, parameterTextTop, labelPaint);
+                        textStartX += labelPaint.measureText(text3);
+
+                        overlayCanvas.drawText(text4, textStartX, parameterTextTop, valuePaint);
+
+                        // Lines above and below the value
+                        if (isoUiState.isoValue.framed) {
+                            int lineOffsetPx = context.getResources().getDimensionPixelSize(2131166182);
+                            float topLineBase = parameterTextTop - valuePaint.getTextSize();
+                            float lineOffset = (float) lineOffsetPx;
+                            float topLineEnd = textStartX + valuePaint.measureText(text4);
+                            float topLineY = parameterTextTop - valuePaint.getTextSize() + lineOffset;
+                            float bottomLineEnd = textStartX + valuePaint.measureText(text4);
+
+                            // drawLines takes four floats per segment. One segment runs across the
+                            // value's width near its top, and one runs just below the baseline;
+                            // both are shifted down by the dimension offset.
+                            overlayCanvas.drawLines(new float[]{textStartX, topLineBase + lineOffset, topLineEnd, topLineY, textStartX, parameterTextTop + lineOffset, bottomLineEnd, parameterTextTop + lineOffset}, valuePaint);
+                        }
+
+                        textStartX += valuePaint.measureText(text4) + 14F;
+
+                    } else {
+                        overlayCanvas.drawText(text4, textStartX, parameterTextTop, valuePaint);
+                        textStartX += valuePaint.measureText(text4);
+
+                        overlayCanvas.drawText(text3, textStartX, parameterTextTop, labelPaint);
+                        textStartX += labelPaint.measureText(text3) + 14F;
+                    }
+
+                    // Base sensitivity wins over base ISO when both flags are set.
+                    if (isoUiState.showBaseSensitivity) {
+                        String baseSensText = "Base sens. " + isoUiState.baseSensitivity;
+                        overlayCanvas.drawText(baseSensText, textStartX, parameterTextTop, labelPaint);
+                        float baseSensWidth = labelPaint.measureText(baseSensText);
+                        textStartX += 14F + baseSensWidth;
+                    } else if (isoUiState.showBaseIso) {
+                        String baseIsoText = "Base " + isoUiState.baseIso;
+                        overlayCanvas.drawText(baseIsoText, textStartX, parameterTextTop, labelPaint);
+                        float baseIsoWidth = labelPaint.measureText(baseIsoText);
+                        textStartX += 14F + baseIsoWidth;
+                    }
+                }
+
+                boolean shutterKeyEnables = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.SHUTTER));
+                if (shutterKeyEnables) {
+                    ExposureSettings zoomUi = updater.zoomUiState;
+                    String shutter = zoomUi.shutterText;
+                    // A shutter text of "-" skips the item and leaves textStartX unchanged.
+                    if (!shutter.equals("-")) {
+                        // Icons are iconSize squares drawn just before the value, with their
+                        // bottom at the baseline plus iconOffset.
+                        int iconSize = context.getResources().getDimensionPixelSize(2131166181);
+                        int iconOffset = context.getResources().getDimensionPixelSize(2131166180);
+                        ShutterMode shutterMode = zoomUi.mode;
+                        String shutterPostfix = context.getString(2131690259);
+                        // Auto, SpeedContinuous and Off without an icon draw the value, then the
+                        // unit. SpeedStep drops the unit when it is suppressed or hidden. Angle
+                        // modes draw no unit. A mode not listed draws nothing and leaves
+                        // textStartX unchanged.
+                        if (shutterMode == ShutterMode.Auto) {
+                            overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                            float postfixX = textStartX + valuePaint.measureText(shutter);
+                            overlayCanvas.drawText(shutterPostfix, postfixX, parameterTextTop, labelPaint);
+                            float postfixWidth = labelPaint.measureText(shutterPostfix);
+                            textStartX = postfixWidth + 14F + postfixX;
+                        } else if (shutterMode == ShutterMode.Off) {
+                            if (zoomUi.showIcon) {
+                                Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
+                                int iconLeft = (int) textStartX;
+                                textStartX += (float) iconSize;
+                                shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
+                                shutterIcon.draw(overlayCanvas);
+                                overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                                float shutterWidth = valuePaint.measureText(shutter);
+                                textStartX += 14F + shutterWidth;
+                            } else {
+                                overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                                float postfixX = textStartX + valuePaint.measureText(shutter);
+                                overlayCanvas.drawText(shutterPostfix, postfixX, parameterTextTop, labelPaint);
+                                float postfixWidth = labelPaint.measureText(shutterPostfix);
+                                textStartX = postfixWidth + 14F + postfixX;
+                            }
+                        } else if (shutterMode == ShutterMode.SpeedStep) {
+                            overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                            float valueEnd = textStartX + valuePaint.measureText(shutter);
+                            if (!zoomUi.unitSuppressed && !zoomUi.unitHidden) {
+                                overlayCanvas.drawText(shutterPostfix, valueEnd, parameterTextTop, labelPaint);
+                                float postfixWidth = labelPaint.measureText(shutterPostfix);
+                                valueEnd += postfixWidth;
+                            }
+
+                            textStartX = valueEnd + 14F;
+                        } else if (shutterMode == ShutterMode.AngleStep) {
+                            if (zoomUi.showIcon) {
+                                Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
+                                int iconLeft = (int) textStartX;
+                                textStartX += (float) iconSize;
+                                shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
+                                shutterIcon.draw(overlayCanvas);
+                                overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                            } else {
+                                overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                            }
+
+                            float shutterWidth = valuePaint.measureText(shutter);
+                            textStartX += 14F + shutterWidth;
+                        } else if (shutterMode == ShutterMode.SpeedContinuous) {
+                            overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                            float postfixX = textStartX + valuePaint.measureText(shutter);
+                            overlayCanvas.drawText(shutterPostfix, postfixX, parameterTextTop, labelPaint);
+                            float postfixWidth = labelPaint.measureText(shutterPostfix);
+                            textStartX = postfixX + postfixWidth + 14F;
+                        } else if (shutterMode == ShutterMode.AngleContinuous) {
+                            Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
+                            int iconLeft = (int) textStartX;
+                            textStartX += (float) iconSize;
+                            shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
+                            shutterIcon.draw(overlayCanvas);
+                            overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
+                            float shutterWidth = valuePaint.measureText(shutter);
+                            textStartX += 14F + shutterWidth;
+                        } else if (shutterMode == ShutterMode.ECS) {
+                            String ecsUnit = context.getString(2131690256);
+                            // The ECS unit is removed from the text and redrawn separately in the
+                            // smaller label style.
+                            String ecsValue = shutter.replace(ecsUnit, "");
+                            overlayCanvas.drawText(ecsValue, textStartX, parameterTextTop, valuePaint);
+                            float ecsValueWidth = valuePaint.measureText(ecsValue);
+                            float ecsUnitX = textStartX + ecsValueWidth;
+                            overlayCanvas.drawText(ecsUnit, ecsUnitX, parameterTextTop, labelPaint);
+                            float ecsUnitWidth = labelPaint.measureText(ecsUnit);
+                            textStartX = ecsUnitWidth + 14F + ecsUnitX;
+                        }
+                    }
+                }
+                boolean ndEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.ND));
+                if (ndEnabled) {
+                    ShotSettings shutterUi = updater.shutterUi;
+                    String ndText;
+                    boolean isEnabled = true;
+                    // Text is chosen in this order: fixed label, then variable value, then preset
+                    // label, otherwise hidden. A variable value of -1 means none and hides the
+                    // item.
+                    if (shutterUi.showFixedLabel) {
+                        ndText = context.getString(2131689602);
+                    } else if (shutterUi.variableMode) {
+                        boolean ndEnable = shutterUi.variableValue != -1L;
+                        isEnabled = ndEnable;
+                        if (ndEnable) {
+                            ndText = shutterUi.describe();
+                        } else {
+                            ndText = "";
+                        }
+                    } else if (shutterUi.presetMode) {
+                        int ndSelectedPos = shutterUi.selectedIndex;
+                        // An index outside the preset list falls back to the decimal value, or to
+                        // "1/" plus the denominator.
+                        if (ndSelectedPos > -1 && ndSelectedPos < shutterUi.presetLabels.size()) {
+                            ndText = (String) shutterUi.presetLabels.get(shutterUi.selectedIndex);
+                        } else {
+                            boolean useDecimal = shutterUi.useDecimal;
+                            if (useDecimal) {
+                                ndText = Double.toString(shutterUi.decimalValue);
+                            } else {
+                                ndText = "1/" + shutterUi.denominator;
+                            }
+                        }
+                    } else {
+                        ndText = "";
+                        isEnabled = false;
+                    }
+                    if (isEnabled) {
+                        String ndLabel = context.getString(2131690109);
+                        overlayCanvas.drawText(ndLabel, textStartX, parameterTextTop, labelPaint);
+                        float ndLabelWidth = labelPaint.measureText(ndLabel);
+                        textStartX += ndLabelWidth;
+
+                        overlayCanvas.drawText(ndText, textStartX, parameterTextTop, valuePaint);
+                        textStartX += valuePaint.measureText(ndText) + 14F;
+                    }
+                }
+                boolean irisEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.IRIS));
+                if (irisEnabled) {
+                    AdvancedIrisData irisUi = updater.irisUi;
+                    boolean apertureEnabled = irisUi.indexMode;
+                    if (apertureEnabled) {
+                        // INVALID_INDEX hides the item and leaves textStartX unchanged.
+                        if (irisUi.valueIndex != AdvancedIrisData.INVALID_INDEX) {
+                            long labelIndex = irisUi.getLabelIndex();
+                            long valueIndex = irisUi.valueIndex;
+                            float irisWidth;
+                            // When the value index equals the label index, a string resource is
+                            // shown instead of a formatted value.
+                            if (labelIndex == valueIndex) {
+                                String irisLabel = context.getString(2131689640);
+
+                                overlayCanvas.drawText(irisLabel, textStartX, parameterTextTop, valuePaint);
+                                irisWidth = valuePaint.measureText(irisLabel);
+                            } else {
+                                boolean isTStop = irisUi.isTStop;
+                                String fStop = "F";
+                                if (isTStop) {
+                                    fStop = "T";
+                                }
+
+                                String irisValue = AdvancedIrisData.formatValue(valueIndex, irisUi.valueTable);
+                                // The F or T prefix is split off into the label style only when
+                                // the formatted value contains it. Every occurrence of that letter
+                                // is removed from the value.
+                                if (irisValue.contains(fStop)) {
+                                    String strippedValue = irisValue.replace(fStop, "");
+                                    overlayCanvas.drawText(fStop, textStartX, parameterTextTop, labelPaint);
+                                    float prefixWidth = labelPaint.measureText(fStop);
+                                    textStartX += prefixWidth;
+                                    irisValue = strippedValue;
+                                }
+                                overlayCanvas.drawText(irisValue, textStartX, parameterTextTop, valuePaint);
+                                irisWidth = valuePaint.measureText(irisValue);
+                            }
+                            textStartX = irisWidth + 14F + textStartX;
+                        }
+
+                    } else {
+                        String irisSetting = irisUi.displayText;
+                        if (!irisSetting.equals(context.getString(2131690094))) {
+                            String prefix;
+                            if (irisSetting.equals(context.getString(2131689640))) {
+                                overlayCanvas.drawText(irisSetting, textStartX, parameterTextTop, valuePaint);
+                                float irisWidth = valuePaint.measureText(irisSetting);
+                                textStartX += 14F + irisWidth;
+                            } else {
+                                boolean isTStop = irisUi.isTStop;
+                                prefix = "F";
+                                if (isTStop) {
+                                    prefix = "T";
+                                }
+                                String irisValue = irisSetting.replace(prefix, "");
+                                overlayCanvas.drawText(prefix, textStartX, parameterTextTop, labelPaint);
+                                float prefixWidth = labelPaint.measureText(prefix);
+                                textStartX += prefixWidth;
+
+                                overlayCanvas.drawText(irisValue, textStartX, parameterTextTop, valuePaint);
+                                float irisWidth = valuePaint.measureText(irisValue);
+                                textStartX += 14F + irisWidth;
+                            }
+                        }
+                    }
+                }
+                boolean whiteBalanceEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.WB));
+                // White balance is the last first-row item, so no branch advances textStartX.
+                if (whiteBalanceEnabled) {
+                    ShootingSettings whiteBalance = updater.colorTempState;
+                    WhiteBalanceMode wbMode = whiteBalance.mode;
+                    if (wbMode == WhiteBalanceMode.Preset) {
+                        int iconRes = whiteBalance.preset.getIconRes();
+                        // An icon resource of 0 means no icon, and nothing is drawn.
+                        if (iconRes != 0) {
+                            Drawable wbIcon = DrawableUtil.getDrawable(overlayContext, iconRes);
+                            Paint.FontMetrics valueFontMetrics = valuePaint.getFontMetrics();
+                            float valueTextHeight = valueFontMetrics.ascent + valueFontMetrics.descent;
+                            float iconCenterY = (parameterTextTop + valueTextHeight / 2F);
+                            float wbIconSize = (float) context.getResources().getDimensionPixelSize(2131166183);
+                            float halfIconSize = wbIconSize / 2F;
+                            wbIcon.setBounds((int) textStartX, (int) (iconCenterY - halfIconSize), (int) (textStartX + wbIconSize), (int) (iconCenterY + halfIconSize));
+                            wbIcon.draw(overlayCanvas);
+                        }
+                    } else {
+                        String unitText = context.getString(2131690453);
+                        String displayText = whiteBalance.getDisplayText(context);
+                        String baseText = displayText.replace(unitText, "");
+                        if (wbMode == WhiteBalanceMode.Manual) {
+                            overlayCanvas.drawText(baseText, textStartX, parameterTextTop, valuePaint);
+                            String tint = whiteBalance.tintText;
+                            String tintValue = tint.replace("T", "");
+                            float baseWidth = valuePaint.measureText(baseText);
+                            float unitX = textStartX + baseWidth;
+                            overlayCanvas.drawText(unitText, unitX, parameterTextTop, labelPaint);
+                            float unitWidth = labelPaint.measureText(unitText);
+                            // The tint follows the unit with no gap, after its "T" characters are
+                            // removed.
+                            overlayCanvas.drawText(tintValue, unitX + unitWidth, parameterTextTop, labelPaint);
+                        } else if (wbMode == WhiteBalanceMode.Auto) {
+                            boolean useAltLabel = whiteBalance.useAltLabel;
+                            if (useAltLabel) {
+                                String autoText = context.getString(2131690452);
+                                overlayCanvas.drawText(autoText, textStartX, parameterTextTop, valuePaint);
+                            } else {
+                                overlayCanvas.drawText(baseText, textStartX, parameterTextTop, valuePaint);
+                                float baseWidth = valuePaint.measureText(baseText);
+                                float unitX = textStartX + baseWidth;
+                                overlayCanvas.drawText(unitText, unitX, parameterTextTop, labelPaint);
+                            }
+                        }
+                    }
+                }
+
+                // Second row starts again at the left padding
+                textStartX = basePadding;
+                boolean focusEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.FOCUS));
+                if (focusEnabled) {
+                    AdvancedFocusData afSettings = updater.afSettings;
+                    FocusUnit focusUnit = loader.loadSettings().focusUnit;
+                    List valueTable;
+                    // Branches on ordinal: 0 selects the meter table and 1 the feet table. Any
+                    // other unit abandons the whole save and returns null before anything is
+                    // written.
+                    switch (focusUnit.ordinal()) {
+                        case 1:
+                            valueTable = afSettings.feetValueTable;
+                            break;
+                        case 0:
+                            valueTable = afSettings.meterValueTable;
+                            break;
+                        default:
+                            ErrorHandler.unexpectedBranch();
+                            return null;
+                    }
+                    String focusText = "";
+                    long currentValue = afSettings.currentAdvFocusValue;
+                    // An empty table or a value of -1 leaves focusText empty, which skips the
+                    // item.
+                    if (!valueTable.isEmpty() && currentValue != -1L) {
+                        focusText = FocusMapUtil.formatDistance(valueTable, (int) currentValue, focusUnit, true);
+                    }
+                    String focusUnitText;
+                    if (focusUnit == FocusUnit.Meter) {
+                        focusUnitText = context.getString(2131689907);
+                    } else {
+                        focusUnitText = context.getString(2131689901);
+                    }
+                    if (!focusText.isEmpty()) {
+                        String focusValue = focusText.replace(focusUnitText, "");
+                        overlayCanvas.drawText(focusValue, textStartX, parameterValueTextTop, valuePaint);
+                        float focusValueWidth = valuePaint.measureText(focusValue);
+                        float focusUnitX = textStartX + focusValueWidth;
+                        overlayCanvas.drawText(focusUnitText, focusUnitX, parameterValueTextTop, labelPaint);
+                        float focusUnitWidth = labelPaint.measureText(focusUnitText);
+                        textStartX = focusUnitX + (focusUnitWidth + 14F);
+                    }
+                }
+                boolean zoomEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.ZOOM));
+                if (zoomEnabled) {
+                    String zoomValue = updater.zoomUi.value;
+                    // A zoom value of "0" hides the zoom item.
+                    boolean isZero = Objects.equals(zoomValue, "0");
+                    if (!isZero) {
+                        String zoomUnit = context.getString(2131690489);
+                        String zoomText = String.valueOf(zoomValue);
+
+                        overlayCanvas.drawText(zoomText, textStartX, parameterValueTextTop, valuePaint);
+                        float zoomTextWidth = valuePaint.measureText(zoomText);
+                        float zoomUnitX = textStartX + zoomTextWidth;
+                        overlayCanvas.drawText(zoomUnit, zoomUnitX, parameterValueTextTop, labelPaint);
+                        float zoomUnitWidth = labelPaint.measureText(zoomUnit);
+                        textStartX = zoomUnitWidth + 14F + zoomUnitX;
+                    }
+                }
+                // Right-aligned items walk leftward from 16 px inside the right edge.
+                float rightEdgeX = overlayCanvas.getWidth() - 16F;
+                boolean colorEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.GAMUT_GAMMA));
+                boolean monitorLutEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.MONITOR_LUT));
+                boolean sceneFileEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.SCENEFILE));
+                boolean basicLookEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.BASELOOK));
+                boolean pictureProfileEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.PICTURE_PROFILE));
+                // Any one of these five flags shows the picture profile name on the title line.
+                if (colorEnabled || monitorLutEnabled || sceneFileEnabled || basicLookEnabled || pictureProfileEnabled) {
+                    String profileName = updater.pictureProfileUi.displayName;
+                    boolean hasProfile = profileName != null;
+                    if (hasProfile) {
+                        boolean isEmptyLabel = profileName.equals(context.getString(2131690094));
+                        if (!isEmptyLabel) {
+                            int maxProfileLength = 70;
+                            // Names over 70 characters are cut to 70 and given "...", so at most
+                            // 73 characters are drawn.
+                            if (profileName.length() > maxProfileLength) {
+                                String truncated = profileName.substring(0, maxProfileLength);
+                                String ellipsis = "...";
+                                profileName = truncated.concat(ellipsis);
+                            }
+                            float profileWidth = labelPaint.measureText(profileName);
+                            rightEdgeX -= profileWidth;
+
+                            labelPaint.setTypeface(mediumTypeface);
+                            overlayCanvas.drawText(profileName, rightEdgeX, titleTextTop, labelPaint);
+
+                            labelPaint.setTypeface(Typeface.DEFAULT);
+
+                        }
+                    }
+                }
+
+                // First row, right side, from right to left: video format, resolution, frame rate,
+                // then the media slot label with no gap after it. Bold applies to all four.
+                rightEdgeX = overlayCanvas.getWidth() - 16F;
+                labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
+                RecordingFormats recordingUi = updater.recordingUi;
+                String video = recordingUi.videoFormat;
+                boolean videoEnabel = recordingUi.showVideoFormat;
+                if (videoEnabel && !video.equals(context.getString(2131690094))) {
+                    float videoWidth = labelPaint.measureText(video);
+                    rightEdgeX -= videoWidth;
+                    float videoX = rightEdgeX;
+                    overlayCanvas.drawText(video, videoX, parameterTextTop, labelPaint);
+
+                    rightEdgeX -= 14F;
+
+                }
+                String resolution = recordingUi.resolution;
+                boolean resolutionEnabled = recordingUi.showResolution;
+                if (resolutionEnabled && !resolution.equals(context.getString(2131690094))) {
+                    float resolutionWidth = labelPaint.measureText(resolution);
+                    rightEdgeX -= resolutionWidth;
+                    float resolutionX = rightEdgeX;
+                    overlayCanvas.drawText(resolution, resolutionX, parameterTextTop, labelPaint);
+                    rightEdgeX -= 14F;
+                }
+                String frameRate = recordingUi.frameRate;
+                boolean frameRateEnabled = recordingUi.showFrameRate;
+                if (frameRateEnabled && !frameRate.equals(context.getString(2131690094))) {
+                    float frameRateWidth = labelPaint.measureText(frameRate);
+                    rightEdgeX -= frameRateWidth;
+                    float frameRateX = rightEdgeX;
+                    overlayCanvas.drawText(frameRate, frameRateX, parameterTextTop, labelPaint);
+                    rightEdgeX -= 14F;
+                }
+                String mediaLabel = assist.mediaStatus.slot.label;
+                float mediaLabelWidth = labelPaint.measureText(mediaLabel);
+                rightEdgeX -= mediaLabelWidth;
+                overlayCanvas.drawText(mediaLabel, rightEdgeX, parameterTextTop, labelPaint);
+
+                // Second row, right side, from right to left: date, then caption, then logo title.
+                rightEdgeX = overlayCanvas.getWidth() - 16F;
+                labelPaint.setTypeface(mediumTypeface);
+                // The 0.9 horizontal scale, and the caption colour set below, stay on labelPaint
+                // for everything drawn after. That includes the logo title and the camera profile
+                // name.
+                labelPaint.setTextScaleX(0.9F);
+
+                String dateText = DateFormatter.format(date, "yyyy/MM/dd HH:mm");
+                float dateWidth = labelPaint.measureText(dateText);
+                rightEdgeX -= dateWidth;
+                overlayCanvas.drawText(dateText, rightEdgeX, parameterValueTextTop, labelPaint);
+                int captionColor = context.getColor(2131099924);
+                labelPaint.setColor(captionColor);
+                if (caption != null && caption.length() > 0) {
+                    float captionWidth = labelPaint.measureText(caption);
+                    rightEdgeX -= captionWidth + 14F;
+                    overlayCanvas.drawText(caption, rightEdgeX, parameterValueTextTop, labelPaint);
+                }
+                String classicLogoTitle = assist.logoTitle;
+                // Skipped when the title is empty or equals a string resource. Titles over 32
+                // characters become the first 32 plus "...".
+                if (!classicLogoTitle.isEmpty() && !classicLogoTitle.equals(context.getString(2131690117))) {
+                    if (classicLogoTitle.length() > 32)
+                        classicLogoTitle = classicLogoTitle.substring(0, 32).concat("...");
+
+                    rightEdgeX -= labelPaint.measureText(classicLogoTitle) + 14F;
+                    overlayCanvas.drawText(classicLogoTitle, rightEdgeX, parameterValueTextTop, labelPaint);
+                }
+
+                labelPaint.setTypeface(Typeface.DEFAULT);
+                // The camera profile name fills the gap between the second row's left and right
+                // items, from textStartX to rightEdgeX minus 14 px. It is ellipsized to fit. It is
+                // omitted when it is empty, is "----", or no width remains.
+                String profileName = assist.cameraStatus.info.profile.name;
+                if (!profileName.isEmpty() && !profileName.equals("----")) {
+                    float profileNameAvailableWidth = rightEdgeX - 14F - textStartX;
+                    if (profileNameAvailableWidth > 0.0F) {
+                        profileName = TextUtils.ellipsize(profileName, labelPaint, profileNameAvailableWidth, TextUtils.TruncateAt.END).toString();
+                        overlayCanvas.drawText(profileName, textStartX, parameterValueTextTop, labelPaint);
+                    }
+                }
+            }
+
+            String timestamp = DateFormatter.format(date, "yyyyMMdd_HHmmss");
+            ContentValues values = new ContentValues();
+            // The entry is created before any bytes exist. The finally block removes it again if
+            // writing does not succeed.
+            values.put("relative_path", MonitorConstants.dcimSnapshotDir);
+            values.put("_display_name", "MC_" + timestamp);
+            values.put("mime_type", "image/jpeg");
+            ContentResolver contentResolver = context.getContentResolver();
+            Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            // A null Uri from insert skips writing, and the result reports failure.
+            downloadedUri = contentResolver.insert(externalUri, values);
+            if (downloadedUri != null) {
+                OutputStream outputStream = null;
+                try {
+                    outputStream = context.getContentResolver().openOutputStream(downloadedUri);
+                    if (outputStream == null) {
+                        logger.warn("Failed to open output stream for URI: {}", downloadedUri);
+                        hasDownloadedUri = false;
+                    } else {
+                        // Quality 100 is the highest JPEG quality. A false return from compress
+                        // marks the save as failed.
+                        hasDownloadedUri = displayedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    }
+                } catch (IOException e) {
+                    Logger2 log = logger;
+                    String message = e.getMessage();
+                    log.error(message, e);
+                } finally {
+                    // Runs on every path, including after an IOException.
+                    IoUtil.closeQuietly(outputStream);
+                    // Remove the MediaStore entry if the image could not be written
+                    if (!hasDownloadedUri) {
+                        MediaStoreUtils.deleteUri(context, downloadedUri);
+                    }
+                }
+            }
+        }
+        // The bitmap and Uri are handed back only when the write succeeded.
+        Bitmap resultBitmap = hasDownloadedUri ? displayedBitmap : null;
+        return new MediaCodecHelper(hasDownloadedUri, resultBitmap, hasDownloadedUri ? downloadedUri : null);
+    }
+
+}

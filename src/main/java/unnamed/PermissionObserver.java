@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.EnumSet;
+
+/**
+ * Callbacks for a permission flow: a request, its result, or cancellation.
+ */
+public interface PermissionObserver {
+    void onResult(EnumSet enumSet, EventListener2 playbackMode);
+
+    void onCancel();
+
+    void onRequest(EnumSet enumSet, UploadPayload monitorEvent);
+}

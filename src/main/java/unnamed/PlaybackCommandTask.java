@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.os.Handler;
+
+import jp.co.draratro.playmemoriesmobile.proremote.VericInterface;
+
+import java.lang.invoke.VarHandle;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Timer;
+
+/**
+ * Runs one command against playbackReceiver, chosen by commandType: 0 pause, 1 close, 2 play,
+ * anything else flushes the decoders. playbackReceiver must be set before run().
+ */
+public final class PlaybackCommandTask implements Runnable {
+    public final int commandType;
+    public VericPlayer playbackReceiver;
+
+    public PlaybackCommandTask(int i) {
+        this.commandType = i;
+    }
+
+    /**
+     * Order: stop and finalize the receiver, send the stop request, send event 12, stop
+     * delivering, reset state, drop queued tasks, quit threads, clear buffers, then send event 9.
+     * If no stop request was sent, listeners get "FAILED".
+     */
+    private final void close() {
+        VericPlayer vericPlayer = this.playbackReceiver;
+        Logger$EmptyLogger logger = VericPlayer.LOG;
+        logger.debug("VericPlayBackReceiver close.");
+        vericPlayer.buffering = false;
+        // A receiverId of 0 means no receiver is open. Resetting it to 0 makes a second close skip
+        // this block.
+        if (vericPlayer.receiverId != 0) {
+            logger.info("[test]if");
+            int stop = VericInterface.stop(vericPlayer.receiverId);
+            if (stop != 0) {
+                logger.info("[test]Stop :" + stop);
+            }
+            int finalizeLib = VericInterface.finalizeLib();
+            if (finalizeLib != 0) {
+                logger.info("[test]finalizeLib :" + finalizeLib);
+            }
+            vericPlayer.receiverId = 0;
+            Object obj = vericPlayer.pendingLock;
+            // Taking and releasing the lock waits for any thread currently holding pendingLock.
+            synchronized (obj) {
+            }
+        }
+        logger.info("[test]stopReceiving");
+        logger.info("[test]mReceiverId" + ":" + vericPlayer.receiverId);
+        boolean z = false;
+        if (vericPlayer.playerId != 0) {
+            logger.info("[test]if");
+            CameraFocusStateReader cameraFocusStateReader = vericPlayer.owner;
+            if (cameraFocusStateReader != null) {
+                cameraFocusStateReader.pending = false;
+            }
+            // With no owner, no stop request is sent and the result stays false, but playerId is
+            // still cleared.
+            if (cameraFocusStateReader != null) {
+                int i = vericPlayer.playerId;
+                cameraFocusStateReader.cancelKeepAliveTimer(i);
+                CameraPropertyStore cameraPropertyStore = cameraFocusStateReader.cameraSettings;
+                Logger$EmptyLogger logger2 = CameraPropertyStore.LOG;
+                logger2.info("[test]stopPlayback");
+                LinkedList linkedList = new LinkedList();
+                StopRequest stopRequest = new StopRequest();
+                stopRequest.id = i;
+                VarHandle.storeStoreFence();
+                linkedList.add(stopRequest);
+                logger2.log("[VERIC] <controlPlayback><Stop> ID[{}]", i);
+                int size = linkedList.size();
+                LinkedList linkedList2 = new LinkedList();
+                Iterator it = linkedList.iterator();
+                // 8 header bytes plus 4 per id. One id gives 12 bytes. For id 5 they are 64 00 00
+                // 00 01 00 00 00 05 00 00 00. The skipped bytes stay zero from allocate().
+                int i2 = 8;
+                while (it.hasNext()) {
+                    StopRequest request = (StopRequest) it.next();
+                    // each entry is the id as a little-endian 32-bit value
+                    ByteBuffer entry = ByteBuffer.allocate(4);
+                    entry.order(ByteOrder.LITTLE_ENDIAN);
+                    // Masking and casting back keeps the low 32 bits of the id.
+                    entry.putInt((int) (request.id & 0xffffffffL));
+                    ((Buffer) entry).flip();
+                    byte[] bytes = entry.array();
+                    linkedList2.add(bytes);
+                    i2 += bytes.length;
+                }
+                // header: command 100, two skipped bytes, entry count
+                ByteBuffer allocate = ByteBuffer.allocate(i2);
+                allocate.order(ByteOrder.LITTLE_ENDIAN);
+                allocate.putShort((short) 100);
+                ((Buffer) allocate).position(allocate.position() + 2);
+                allocate.putInt(size);
+                Iterator it2 = linkedList2.iterator();
+                while (it2.hasNext()) {
+                    allocate.put((byte[]) it2.next());
+                }
+                ((Buffer) allocate).flip();
+                // This result decides whether listeners receive "SUCCESS" or "FAILED".
+                z = cameraPropertyStore.controlPlayback2(3, allocate.array()).success;
+            }
+            vericPlayer.playerId = 0;
+        }
+        // Iterates under the receivers lock so other threads locking the same list cannot change
+        // it mid-dispatch.
+        synchronized (vericPlayer.receivers) {
+            Iterator it3 = vericPlayer.receivers.iterator();
+            while (it3.hasNext()) {
+                PlaybackListener3 listener = (PlaybackListener3) it3.next();
+                String status = "FAILED";
+                if (z) {
+                    status = "SUCCESS";
+                }
+                listener.session.events.send(12, status);
+            }
+        }
+        vericPlayer.stopDelivering();
+        Logger$EmptyLogger logger3 = VericPlayer.LOG;
+        logger3.info("[test]stopDelivering");
+        logger3.info("[test]mReceiverId" + ":" + vericPlayer.receiverId);
+        // Playback timing and pause state are reset so a later play starts fresh. keyFramePts goes
+        // back to -1 under its own lock.
+        vericPlayer.startTime = 0L;
+        vericPlayer.released = false;
+        Timer timer = vericPlayer.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        vericPlayer.timer = null;
+        vericPlayer.lastPts = 0L;
+        vericPlayer.paused = false;
+        synchronized (vericPlayer.ptsLock) {
+            vericPlayer.keyFramePts = -1L;
+        }
+        DelayedAction handlerQueue = vericPlayer.videoQueue;
+        Object obj2 = handlerQueue.lock;
+        // The callback is removed under the queue lock. A null task marks that nothing is pending.
+        synchronized (obj2) {
+            if (handlerQueue.task != null) {
+                ((Handler) handlerQueue.handler).removeCallbacks(handlerQueue);
+                handlerQueue.task = null;
+            }
+        }
+        DelayedAction handlerQueue2 = vericPlayer.audioQueue;
+        Object obj3 = handlerQueue2.lock;
+        synchronized (obj3) {
+            if (handlerQueue2.task != null) {
+                ((Handler) handlerQueue2.handler).removeCallbacks(handlerQueue2);
+                handlerQueue2.task = null;
+            }
+        }
+        DelayedAction handlerQueue3 = vericPlayer.outputQueue;
+        Object obj4 = handlerQueue3.lock;
+        synchronized (obj4) {
+            if (handlerQueue3.task != null) {
+                ((Handler) handlerQueue3.handler).removeCallbacks(handlerQueue3);
+                handlerQueue3.task = null;
+            }
+        }
+        // The threads are quit only after their pending callbacks have been removed.
+        vericPlayer.audioThread.quit();
+        vericPlayer.videoThread.quit();
+        vericPlayer.syncThread.quit();
+        vericPlayer.clearBuffers();
+        synchronized (vericPlayer.receivers) {
+            Iterator it4 = vericPlayer.receivers.iterator();
+            while (it4.hasNext()) {
+                PlaybackListener3 listener = (PlaybackListener3) it4.next();
+                PlaybackSession.LOG.info("[VERIC PLAYBACK]onClosed:" + z);
+                String status = "FAILED";
+                if (z) {
+                    status = "SUCCESS";
+                }
+                listener.session.events.send(9, status);
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        boolean z = true;
+        switch (this.commandType) {
+            case 0: {
+                VericPlayer vericPlayer = this.playbackReceiver;
+                Logger$EmptyLogger logger = VericPlayer.LOG;
+                logger.debug("VericPlayBackReceiver pause.");
+                vericPlayer.buffering = false;
+                // Drops every pending message on the handler before pausing.
+                vericPlayer.handler.removeCallbacksAndMessages(null);
+                logger.info("[test]pauseDelivering():mDeliveryId = " + vericPlayer.playerId);
+                int playerId = vericPlayer.playerId;
+                // A playerId of 0 means nothing is being delivered. No pause request is sent then,
+                // but the state below is still reset.
+                if (playerId != 0) {
+                    CameraFocusStateReader cameraFocusStateReader = vericPlayer.owner;
+                    if (cameraFocusStateReader != null) {
+                        cameraFocusStateReader.pending = false;
+                        CameraFocusStateReader.LOG.info("[test]pausePlaybackDelivering():deliveryId=" + playerId);
+                        CameraPropertyStore cameraPropertyStore = cameraFocusStateReader.cameraSettings;
+                        CameraPropertyStore.LOG.info("[test]pausePlayback():deliveryId=" + playerId);
+                        LinkedList linkedList = new LinkedList();
+                        PauseRequest pauseRequest = new PauseRequest();
+                        pauseRequest.id = playerId;
+                        VarHandle.storeStoreFence();
+                        linkedList.add(pauseRequest);
+                        int size = linkedList.size();
+                        LinkedList linkedList2 = new LinkedList();
+                        Iterator it = linkedList.iterator();
+                        // Same layout as the stop request: 8 header bytes plus 4 per id.
+                        int i2 = 8;
+                        while (it.hasNext()) {
+                            PauseRequest request = (PauseRequest) it.next();
+                            // each entry is the id as a little-endian 32-bit value
+                            ByteBuffer entry = ByteBuffer.allocate(4);
+                            entry.order(ByteOrder.LITTLE_ENDIAN);
+                            entry.putInt((int) (request.id & 0xffffffffL));
+                            ((Buffer) entry).flip();
+                            byte[] bytes = entry.array();
+                            linkedList2.add(bytes);
+                            i2 += bytes.length;
+                        }
+                        // header: command 100, two skipped bytes, entry count
+                        ByteBuffer allocate = ByteBuffer.allocate(i2);
+                        allocate.order(ByteOrder.LITTLE_ENDIAN);
+                        allocate.putShort((short) 100);
+                        ((Buffer) allocate).position(allocate.position() + 2);
+                        allocate.putInt(size);
+                        Iterator it2 = linkedList2.iterator();
+                        while (it2.hasNext()) {
+                            allocate.put((byte[]) it2.next());
+                        }
+                        ((Buffer) allocate).flip();
+                        boolean success = cameraPropertyStore.controlPlayback2(6, allocate.array()).success;
+                        synchronized (vericPlayer.receivers) {
+                            Iterator it3 = vericPlayer.receivers.iterator();
+                            while (it3.hasNext()) {
+                                ((PlaybackListener3) it3.next()).notifyRequestCompleted(4, success);
+                            }
+                        }
+                        // The owner is told about the pause only when the request succeeded.
+                        if (success) {
+                            cameraFocusStateReader.onPlaybackPaused(vericPlayer.playerId);
+                        }
+                    }
+                }
+                vericPlayer.startTime = 0L;
+                vericPlayer.paused = false;
+                vericPlayer.clearBuffers();
+                return;
+            }
+            case 1:
+                close();
+                return;
+            case 2: {
+                VericPlayer vericPlayer = this.playbackReceiver;
+                VericPlayer.LOG.debug("VericPlayBackReceiver play.");
+                vericPlayer.buffering = false;
+                // Pending handler messages are dropped before playback restarts.
+                vericPlayer.handler.removeCallbacksAndMessages(null);
+                vericPlayer.waitKeyFrame();
+                vericPlayer.startPlaying(0, false);
+                vericPlayer.paused = true;
+                vericPlayer.seekToKeyFrame();
+                vericPlayer.startBuffering();
+                return;
+            }
+            default: {
+                VericPlayer vericPlayer2 = this.playbackReceiver;
+                // Each decoder is flushed under its own lock. buffering ends up true only if both
+                // decoders exist.
+                synchronized (vericPlayer2.videoCodecLock) {
+                    if (vericPlayer2.videoDecoder != null) {
+                        VericPlayer.LOG.info("Video MediaCodec flush");
+                        vericPlayer2.videoDecoder.flush();
+                    } else {
+                        z = false;
+                    }
+                }
+                synchronized (vericPlayer2.audioCodecLock) {
+                    if (vericPlayer2.audioDecoder != null) {
+                        VericPlayer.LOG.info("Audio MediaCodec flush");
+                        vericPlayer2.audioDecoder.flush();
+                    } else {
+                        z = false;
+                    }
+                }
+                vericPlayer2.buffering = z;
+                return;
+            }
+        }
+    }
+}

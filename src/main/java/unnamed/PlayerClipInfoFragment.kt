@@ -1,0 +1,196 @@
+package unnamed
+
+import android.os.Bundle
+import android.util.Pair
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * Shows one MP4 clip with its playback presenter. It checks on visibility whether the clip's drive
+ * is enabled before loading it.
+ */
+class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPresenter?>() {
+
+    /**
+     * Assumes onViewCreated built the presenter. Otherwise the casts throw.
+     */
+    override fun onStop() {
+        super.onStop()
+        ((presenter as ClipInfoPresenter).playbackPresenter as MonitorPlayBackPresenter).resetPlayBack()
+    }
+
+    /**
+     * Needs a "PlayerClipInfo" argument holding an Mp4ContentItem. With no arguments it goes to
+     * Errors.failWith. With no clip it goes to the navigator's fail.
+     */
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = arguments
+        if (bundle != null) {
+            val pm = bundle.getSerializableCompat("PlayerClipInfo", MediaClip::class.java)
+            if (pm != null) {
+                // Throws before any state is set if there is no host context.
+                hostContext!!
+                val clip = pm as Mp4ContentItem
+                val session = CheckableSession(clip, playerSession!!)
+                session.includingDuration = TimecodeRange(
+                    Timecode.fromPackedBits(clip.startTime),
+                    Timecode.fromPackedBits(clip.endTime),
+                    clip.durationMs
+                )
+                // The model must be set before the presenter is built, because the presenter gets
+                // it through sessionModel.
+                model = session
+                onModelReady()
+                val secActivity = activity
+                val playerView = this.view!!.findViewById<FrameLayout>(R.id.playersessionView)
+                val sessionModel = model as CheckableSession
+                val clipPresenter =
+                    ClipInfoPresenter(
+                        secActivity,
+                        playerView,
+                        sessionModel,
+                        playerCallback,
+                        this
+                    )
+                val callback = ViewCallbackAdapter(21)
+                callback.target = clipPresenter
+
+                // Created after clipPresenter because it needs both the presenter and its
+                // playerContainer.
+                clipPresenter.playbackPresenter = MonitorPlayBackPresenter(
+                    secActivity,
+                    sessionModel,
+                    clipPresenter,
+                    callback,
+                    clipPresenter.playerContainer
+                )
+
+                if (clipPresenter.sessionModel.isExpanded()) {
+                    clipPresenter.showExpanded()
+                } else {
+                    clipPresenter.showCollapsed()
+                }
+                presenter = clipPresenter
+                val insetsCallback = TargetCallback(3)
+                insetsCallback.target = clipPresenter
+                val viewMap = ViewRegistry.viewMap
+                // The insets callback is not run directly. It is posted on the player container.
+                ViewPostRunner.post(clipPresenter.playerContainer, insetsCallback)
+                onClipLoaded(pm)
+                return
+            }
+            getNavigator(this).fail("illegal player starting.")
+            return
+        }
+        Errors.failWith("Fragment ", this, " does not have any arguments.")
+    }
+
+    /**
+     * Availability comes from the first ContentsInfo whose type equals the clip's driveKey. A
+     * failed resolve, missing info, or no match all count as unavailable and show the no-content
+     * message.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
+        var isAvailable = false
+        val e2 = taskContext()
+        val resolve = ClipStateResolver(e2.first, e2.second).resolve()
+        if (resolve.success) {
+            val deviceInfo = (resolve.data as ResultWrapper).deviceInfo
+            var list: List<*>? = null
+            if (deviceInfo != null) {
+                val status = deviceInfo.contentsInfoStatus
+                if (status != null) {
+                    list = status.contentsInfos
+                }
+            }
+            if (list != null) {
+                // the first entry whose type matches the clip's drive decides availability
+                for (item in list) {
+                    val contentsInfo2 = item as ContentsInfo
+                    val create = Pair.create(contentsInfo2.type, contentsInfo2.enable)
+                    val first = create.first
+                    if (first != null && first == ((model as CheckableSession).listener as Mp4ContentItem).driveKey) {
+                        // Throws if the matching entry has a null enable flag.
+                        isAvailable = create.second!!
+                        if (!isAvailable) {
+                            getNavigator(this).log("Media is not enabled. driveKey=" + ((model as CheckableSession).listener as Mp4ContentItem).driveKey)
+                        }
+                        break
+                    }
+                }
+            }
+        } else {
+            getNavigator(this).log("Failed to get device info.")
+        }
+
+        if (isAvailable) {
+            val contextpack = taskContext()
+            val load = DriveLoadTask(contextpack.first, contextpack.second)
+            // Both useCache and forceReload are set on the load.
+            load.useCache = true
+            load.forceReload = true
+            load.driveKey = ((model as CheckableSession).listener as Mp4ContentItem).driveKey
+            val loadCallback = TargetCallback(13)
+            loadCallback.target = this
+            load.callback = loadCallback
+            load.kind = 2
+            load.execute()
+            return
+        }
+        (model as CheckableSession).setMessage(getStr(R.string.xcweb_player_nocontent))
+        postAction(FragmentAction(27, this))
+    }
+
+    override fun onMenuAction(menu: String) {
+        // The two checks are independent. Any other menu string does nothing.
+        if (menu == "context menu") {
+            openContextMenu()
+        }
+        if (menu == "Clip info") {
+            val clipInfo = ((model as CheckableSession).listener as Mp4ContentItem).clipInfo
+            val capture1: String
+            // A null or empty clipInfo shows the not-found string instead.
+            if (clipInfo != null && clipInfo.length != 0) {
+                val rawInfo = ((model as CheckableSession).listener as Mp4ContentItem).clipInfo
+                val textState = ClipTextUtils.state
+                // T and Z become spaces and a +hh:mm or -hhmm offset is removed. For example,
+                // "10:15:00Z" becomes "10:15:00 " with a trailing space, and "10:15:00+09:00"
+                // becomes "10:15:00".
+                capture1 = rawInfo!!.replace(Regex("[TZ]"), " ").replace(Regex("[\\+\\-]\\d\\d:?\\d\\d"), "")
+            } else {
+                capture1 = hostContext!!.resources.getString(R.string.xcweb_update_not_found)
+            }
+            val clip = (model as CheckableSession).listener as Mp4ContentItem
+            // Rebuilt the same way as in onViewCreated. The duration formats endFrame + 1, so the
+            // end frame counts as included: endFrame 299 gives 300 frames.
+            val timecodeRange = TimecodeRange(
+                Timecode.fromPackedBits(clip.startTime),
+                Timecode.fromPackedBits(clip.endTime),
+                clip.durationMs
+            )
+
+            // timecodes
+            val dur = timecodeRange.frameFormat!!.format(timecodeRange.endFrame + 1)
+            val format = ((model as CheckableSession).listener as Mp4ContentItem).frameFormat
+            val fps = ((model as CheckableSession).listener as Mp4ContentItem).fps
+
+            // resolution
+            val clip2 = (model as CheckableSession).listener as Mp4ContentItem
+            // For example, width 1920 and height 1080 give "1920 x 1080".
+            val resolution = clip2.width.toString() + " x " + clip2.height
+
+            val dialog = dialogFactory().clipInfoDialog()
+            dialog.setDetails(capture1, dur, format, fps, resolution)
+            dialog.show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Callbacks for showing, hiding and updating a progress indicator.
+ */
+public interface ProgressListener2
+{
+    void onShow();
+    
+    void onHide();
+    
+    void onProgress(final int p0);
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class ReceiverRestartCoroutine(
+    private var receiver: ReceiverConfig?,
+    private val controller: CameraController,
+    private val mode: Int
+) {
+
+    /**
+     * A null receiver resets the camera instead of restarting it.
+     */
+    suspend fun restartReceiver(scope: CoroutineScope) {
+        MediaUtils.logger(scope).info("restartReceiver")
+        val config = receiver
+        if (config == null) {
+            this.controller.resetCamera()
+            return
+        }
+        // State is set before the config reaches the controller.
+        config.state = ReceiverState.RESTARTING
+        this.controller.config = config
+        this.controller.prepareCamera(config.enabled)
+        if (config == null) {
+            this.controller.resetCamera()
+        }
+    }
+
+    /**
+     * Same as restartReceiver but leaves the receiver state unchanged.
+     */
+    suspend fun startReceiver(scope: CoroutineScope) {
+        MediaUtils.logger(scope).info("startReceiver")
+        val config = receiver
+        if (config == null) {
+            this.controller.resetCamera()
+            return
+        }
+        this.controller.config = config
+        this.controller.prepareCamera(config.enabled)
+        if (config == null) {
+            this.controller.resetCamera()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class RemoteControlFunctionCommand extends BaseCommand {
+    public static final CommandDefinition[] FUNCTIONS = {new ParameterDefinition(StatusKey.STATUS, true, null, 0, 200), new ParameterDefinition(StatusKey.MODEL_NAME, false, null, 0, 200), new ParameterDefinition(StatusKey.MODEL_SERIAL_NUMBER, false, null, 0, 200), new ParameterDefinition(StatusKey.FUNCTION_MODE, true, null, 0, 200), new ParameterDefinition(StatusKey.HIGH_RES_STATUS, false, null, 0, 200), new ParameterDefinition(StatusKey.CUSTOM_VALUE, false, null, 0, 200)};
+
+    public RemoteControlFunctionCommand() {
+        super(FUNCTIONS);
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    @Override
+    public final int getType() {
+        return 38012;
+    }
+
+    @Override
+    public final String getName() {
+        return "RemoteControlFunction";
+    }
+
+    /**
+     * Fills the command's fields and sends it as a log entry. When sending is not allowed, it only
+     * writes a debug note naming the caller.
+     */
+    public final void reportStatus(EnableStateAlt status, AssistFeature mode, ToggleState highResStatus, boolean skipModel, String customValue) {
+        if (!LogGate.isSendAllowed()) {
+            // Stack index 2 is the caller of reportStatus: 0 is getStackTrace and 1 is this
+            // method.
+            DebugLogger.logDebugCall(StringConcat.join("not allowed to send log. methodName: ",
+                    Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
+            return;
+        }
+        setObject("status", status.toString());
+        // Without a current request or device info, model name and serial are sent as empty
+        // strings. With skipModel set, neither field is written.
+        if (!skipModel) {
+            ConnectionManager instance = ConnectionManager.instance;
+            CommunicationRequest requestWithReport = instance.getCurrent();
+            String modelName = "";
+            DeviceInfo deviceInfo;
+            String modelSerialNumber;
+            if (requestWithReport != null && (deviceInfo = instance.getEntry(requestWithReport).detail.deviceInfo) != null) {
+                modelName = deviceInfo.modelName;
+                modelSerialNumber = instance.getSerialNumber(requestWithReport);
+            } else {
+                modelSerialNumber = "";
+            }
+            setObject("modelName", modelName);
+            setObject("modelSerialNumber", modelSerialNumber);
+        }
+        setObject("highResStatus", highResStatus.toString());
+        setObject("functionMode", mode.toString());
+        // customValue is sent only when it is non-empty; null and "" both omit it.
+        if (!(customValue == null || customValue.length() == 0)) {
+            setObject("customValue", customValue);
+        }
+        LogGate.send(this);
+    }
+}

@@ -1,0 +1,1334 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.invoke.VarHandle;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.Objects;
+import java.util.Timer;
+
+/**
+ * Base for a remote-control connection. It keeps one ConnectionHost, tracks a ConnectionState and
+ * forwards state changes to the registered CommunicationModule listeners on the pool. Every
+ * command method returns silently, without calling its callback, when this object or the session
+ * is disposed or the session is not connected.
+ */
+public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, Callback, EventListener2, ValueObserver, StateChangeListener2, EventListener, MetadataListener, ValueProvider3, EventObserver {
+    public ConnectionHost session;
+    public DownloadResult data;
+    public ConnectionState state = ConnectionState.Uninitialized;
+    /**
+     * Guarded by this object's monitor: addListener and removeListener are synchronized, and
+     * notifyStateChanged delivers a copy of the list.
+     */
+    public final LinkedList listeners = new LinkedList<>();
+    public ConnectionMode operationMode = ConnectionMode.UNDEFINED;
+    public final boolean retryOnFailure;
+
+    public RemoteControlSession(boolean retryOnFailure) {
+        this.retryOnFailure = retryOnFailure;
+    }
+
+    @Override
+    public final void onConnectionEvent(EventArgs event) {
+    }
+
+    @Override
+    public final void onStateEvent(ErrorCode3 error) {
+        if (this.disposed) return;
+        this.state = ConnectionState.InitializationFailed;
+        notifyStateChanged();
+    }
+
+    @Override
+    public final void onMetadata(LinkedHashMap metadata) {
+    }
+
+    @Override
+    public final void onEvent3(ErrorCode3 error) {
+        if (this.disposed) return;
+        this.state = ConnectionState.InitializationFailed;
+        notifyStateChanged();
+    }
+
+    /**
+     * The base class starts before the session and stops before the session is closed.
+     */
+    @Override
+    public final void start() {
+        Assertions.logMethodEntry();
+        super.start();
+        this.session.start();
+    }
+
+    @Override
+    public final void stop() {
+        Assertions.logMethodEntry();
+        super.stop();
+        this.session.close();
+    }
+
+    /**
+     * A newly added listener is immediately sent the current state through Event(0), so late
+     * subscribers do not wait for the next change. The state is read under the same lock that
+     * guards the list.
+     */
+    public final synchronized void addListener(CommunicationModule listener) {
+        Assertions.logMethodEntry();
+        this.listeners.add(listener);
+        ConnectionState state = this.state;
+        Event event = new Event(0);
+        event.session = this;
+        event.state = state;
+        event.payload = listener;
+        VarHandle.storeStoreFence();
+        Executor2.executeOnPool(event);
+    }
+
+    /**
+     * The mode is stored first, so the dispatched runnable sees it. Nothing is dispatched once
+     * disposed.
+     */
+    public final void setOperationMode(ConnectionMode mode) {
+        Assertions.logDebugCall(mode, this.disposed);
+        if (this.disposed) return;
+        this.operationMode = mode;
+
+        DispatchRunnable2 runnable2 = new DispatchRunnable2(5);
+        runnable2.session = this;
+        // The fence orders the runnable's session field before the runnable is handed to the pool.
+        VarHandle.storeStoreFence();
+
+        Executor2.executeOnPool(runnable2);
+    }
+
+    /**
+     * The entry is queued in the command queue before the request is sent, so the response handler
+     * can find it. Its state moves from 1 to 2 under the entry's own lock before sending.
+     */
+    public final void sendCommandWithData(EventParam param, SelectionMode selection, byte[] data, PanelViews waiter) {
+        if (this.disposed) {
+            return;
+        }
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) {
+            return;
+        }
+
+        Assertions.logDebugCall(param, selection);
+
+        CommandSender2 sender = session.sender;
+        DataCollector collector = session.commandQueue;
+
+        ListenerEntry entry = new ListenerEntry();
+        Object lock = new Object();
+        entry.lock = lock;
+
+        Assertions.logMethodEntry();
+        entry.manager = collector;
+        entry.state = 1;
+        VarHandle.storeStoreFence();
+
+        Assertions.logWithCaller(param);
+        entry.target = param;
+        entry.waiter = waiter;
+
+        synchronized (collector) {
+            ((LinkedList)collector.queue).add(entry);
+        }
+
+        synchronized (lock) {
+            entry.state = 2;
+        }
+
+        CommandRequest request;
+
+        // Without a selection only the parameter code is sent. With one, the selection code is the
+        // second parameter.
+        if (selection == null || selection == SelectionMode.Undefined) {
+            Assertions.logDebugCall(param);
+            int[] propertyCodes = new int[]{param.code};
+            request = new CommandRequest(propertyCodes, data, entry);
+        } else {
+            Assertions.logDebugCall(param, selection);
+            int[] propertyCodes = new int[]{param.code, selection.code};
+            request = new CommandRequest(propertyCodes, data, entry);
+        }
+
+        sender.send(request);
+    }
+
+    public final void sendDataOutCommand(StreamCommand command, byte[] data, CommandResultCallback resultHolder) {
+        if (this.disposed) return;
+        if (this.session.disposed || !this.session.connected.get()) return;
+        Assertions.logDebugCall(command);
+
+        CommandSender2 sender = this.session.sender;
+
+        DataOutResponseHandler handler = new DataOutResponseHandler(2);
+        Assertions.logMethodEntry();
+        VarHandle.storeStoreFence();
+        Assertions.logWithCaller(command);
+        handler.listener = resultHolder;
+
+        Assertions.logDebugCall(command);
+        int[] commandParams = new int[]{command.code};
+
+        sender.send(new CommandRequest(DataPhase.DataOutPhase, Command.SDIO_ControlMonitoring, commandParams, data, handler));
+    }
+
+    public final void sendPlaybackControl(int controlCode, byte[] data, CommandResultCallback resultHolder) {
+        if (this.disposed) return;
+        if (this.session.disposed || !this.session.connected.get()) return;
+
+        Object handlerLog = ControlMonitoringResponseHandler.LOG;
+
+        CommandSender2 sender = this.session.sender;
+
+        ControlMonitoringResponseHandler handler = new ControlMonitoringResponseHandler();
+        VarHandle.storeStoreFence();
+        handler.resultHolder = resultHolder;
+
+        int code;
+        // Control codes 1..8 map to -1 for 1 and to code - 1 for 2..8; for example 4 sends 3. Any
+        // other value throws a NullPointerException before anything is sent.
+        switch (controlCode) {
+            case 1: code = -1; break;
+            case 2: code = 1; break;
+            case 3: code = 2; break;
+            case 4: code = 3; break;
+            case 5: code = 4; break;
+            case 6: code = 5; break;
+            case 7: code = 6; break;
+            case 8: code = 7; break;
+            default: throw null;
+        }
+
+        int[] commandParams = new int[]{code};
+
+        sender.send(new CommandRequest(DataPhase.DataOutPhase, Command.SDIO_ControlPlayback, commandParams, data, handler));
+    }
+
+    public abstract ConnectionHost createSession();
+
+    public final void executeFraming(byte[] data, SnapshotViewHolder resultHolder) {
+        if (this.disposed) return;
+        if (this.session.disposed || !this.session.connected.get()) return;
+
+        CommandSender2 sender = this.session.sender;
+
+        ResponseHandler handler = new ResponseHandler(18);
+        VarHandle.storeStoreFence();
+        handler.callback = resultHolder;
+
+        int[] commandParams = new int[]{};
+
+        sender.send(new CommandRequest(DataPhase.DataOutPhase, Command.SDIO_ExecuteEFraming, commandParams, data, handler));
+    }
+
+    public final void getCompressedContents(long objectHandle, int offset, DownloadResult resultHolder) {
+        if (this.disposed) return;
+        Assertions.logMethodEntry();
+        if (this.session.disposed || !this.session.connected.get()) return;
+
+        CommandSender2 sender = this.session.sender;
+
+        CallbackHolder callback = new CallbackHolder(1);
+        VarHandle.storeStoreFence();
+        callback.callback = resultHolder;
+
+        // The object handle is narrowed to its low 32 bits. The trailing 1 is a fixed parameter of
+        // this request.
+        int[] commandParams = new int[]{(int)objectHandle, offset, 1};
+
+        sender.send(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetContentsCompressedData, commandParams, null, callback));
+    }
+
+    public final void getContentsInfoList(int infoFormat, DownloadResult resultHolder) {
+        if (this.disposed) return;
+        Assertions.logMethodEntry();
+        if (this.session.disposed || !this.session.connected.get()) return;
+
+        CommandSender2 sender = this.session.sender;
+
+        CallbackHolder callback = new CallbackHolder(2);
+        VarHandle.storeStoreFence();
+
+        // The request is sent only when Check.checkNull accepts the holder's callback field.
+        // Otherwise resultHolder is never called.
+        if (Check.checkNull("mContentsInfoListCallback", (DownloadResult) callback.callback)) {
+            callback.callback = resultHolder;
+
+            // Offset 0 and count Integer.MAX_VALUE ask for the whole list. Only the info format is
+            // supplied by the caller.
+            int[] commandParams = new int[]{0, 0, Integer.MAX_VALUE, infoFormat, 2817};
+
+            sender.send(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetContentsInfoList, commandParams, null, callback));
+        }
+    }
+
+    public final void getDeviceLog(CameraInfoKey logType, DownloadResult resultHolder) {
+        if (this.disposed) return;
+        Assertions.logMethodEntry();
+        if (this.session.disposed || !this.session.connected.get()) return;
+
+        CommandSender2 sender = this.session.sender;
+
+        CallbackHolder callback = new CallbackHolder(4);
+        Assertions.logMethodEntry();
+        VarHandle.storeStoreFence();
+
+        // As in getContentsInfoList, the request goes out only when Check.checkNull accepts the
+        // callback field.
+        if (Check.checkNull("mDeviceLogCallback", (DownloadResult) callback.callback)) {
+            Assertions.logDebugCall(logType);
+            callback.callback = resultHolder;
+
+            Assertions.logDebugCall(logType);
+            int[] commandParams = new int[]{logType.code};
+
+            sender.send(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetDeviceLog, commandParams, null, callback));
+        }
+    }
+
+    /**
+     * The listener list is copied so that listeners added or removed while the event is queued do
+     * not change this delivery. State and copy are taken together, before the event reaches the
+     * pool.
+     */
+    public final void notifyStateChanged() {
+        ConnectionState currentState = this.state;
+        LinkedList listenersCopy = new LinkedList<>(this.listeners);
+
+        Event event = new Event(1);
+        event.session = this;
+        event.payload = listenersCopy;
+        event.state = currentState;
+        // The fence orders the event's field writes before the event is handed to the pool thread.
+        VarHandle.storeStoreFence();
+
+        Executor2.executeOnPool(event);
+    }
+
+    /**
+     * The switch keys on the enum ordinal, so reordering or inserting ConnectionState constants
+     * silently changes which callback each state produces. Ordinals 0 and 9 deliver nothing.
+     * Unlisted ordinals go to Check.unexpected.
+     */
+    public final void dispatchStateToListener(ConnectionState state, AbstractBatchSession listener) {
+        switch (state.ordinal()) {
+            case 0:
+            case 9:
+                break;
+            case 1: {
+                CommunicationModule module = (CommunicationModule) listener;
+                module.getClass();
+                CommunicationModule.LOG.debug("<onConnectionFailed>");
+                module.onConnectionResult(InitResult.FAILED);
+                break;
+            }
+            case 2: {
+                TransportErrorType errorType = TransportErrorType.Unknown;
+                ((CommunicationModule) listener).onTransportError(errorType);
+                return;
+            }
+            case 3: {
+                TransportErrorType errorType = TransportErrorType.SocketClosed;
+                ((CommunicationModule) listener).onTransportError(errorType);
+                return;
+            }
+            case 4: {
+                InitializationFailure failure = InitializationFailure.FailUnspecified;
+                ((CommunicationModule) listener).onInitializationFailed(failure);
+                return;
+            }
+            // Ordinal 5 requires the dataset stored by onModelError. In CONTENTS_TRANSFER_MODE the
+            // listener receives no callback.
+            case 5: {
+                Check.checkNotNull("mDeviceInfoDataset", this.data);
+                if (this.operationMode == ConnectionMode.CONTENTS_TRANSFER_MODE) {
+                    listener.getClass();
+                    return;
+                }
+                DownloadResult deviceInfo = this.data;
+                ConnectionHost session = this.session;
+                LinkedHashMap cameraInfoData;
+                // Each cache is read under its own lock and only while the session is still
+                // connected. Otherwise the listener gets an empty map, or null for the device info
+                // dataset, so onInitialized must accept these.
+                if (!session.disposed && session.connected.get()) {
+                    DataCache cache = session.propertyCache;
+                    synchronized (cache) {
+                        cameraInfoData = (LinkedHashMap) cache.data;
+                    }
+                } else {
+                    cameraInfoData = new LinkedHashMap<>();
+                }
+
+                ConnectionHost session2 = this.session;
+                LinkedHashMap objectInfoData;
+                if (!session2.disposed && session2.connected.get()) {
+                    DataCache cache = session2.auxiliaryCache;
+                    synchronized (cache) {
+                        objectInfoData = (LinkedHashMap) cache.data;
+                    }
+                } else {
+                    objectInfoData = new LinkedHashMap<>();
+                }
+
+                ConnectionHost session3 = this.session;
+                DeviceInfoDataset contentsInfoData;
+                if (!session3.disposed && session3.connected.get()) {
+                    DataCache cache = session3.deviceInfoCache;
+                    synchronized (cache) {
+                        contentsInfoData = (DeviceInfoDataset) cache.data;
+                    }
+                } else {
+                    contentsInfoData = null;
+                }
+
+                // These four getters are called without the connection check used for the caches
+                // above.
+                EventArgs supportedEvents = this.session.getSupportedEvents();
+                LinkedHashMap supportedOperations = this.session.getSupportedOperations();
+                ParameterInfo parameterInfo = this.session.getParameterInfo();
+                LinkedHashMap extendedInfo = this.session.getExtendedInfo();
+                ((CommunicationModule) listener).onInitialized(deviceInfo, cameraInfoData, objectInfoData, contentsInfoData, supportedEvents, supportedOperations, parameterInfo, extendedInfo);
+                return;
+            }
+            case 6: {
+                TransportErrorType errorType = TransportErrorType.Timeout;
+                ((CommunicationModule) listener).onTransportError(errorType);
+                return;
+            }
+            // Ordinal 7 does not go through a result callback. It runs the module's observer
+            // update while holding the module's lock.
+            case 7: {
+                CommunicationModule module = (CommunicationModule) listener;
+                synchronized (module.lock) {
+                    module.observer.onUpdate();
+                }
+                return;
+            }
+            case 8: {
+                InitializationFailure failure = InitializationFailure.FailRejectedInitiator;
+                ((CommunicationModule) listener).onInitializationFailed(failure);
+                return;
+            }
+            case 10: {
+                InitializationFailure failure = InitializationFailure.FailBusy;
+                ((CommunicationModule) listener).onInitializationFailed(failure);
+                return;
+            }
+            case 11: {
+                InitializationFailure failure = InitializationFailure.FailNotSupported;
+                ((CommunicationModule) listener).onInitializationFailed(failure);
+                return;
+            }
+            case 12: {
+                TransportErrorType errorType = TransportErrorType.UsbSetupError;
+                ((CommunicationModule) listener).onTransportError(errorType);
+                return;
+            }
+            case 13: {
+                TransportErrorType errorType = TransportErrorType.NotSupportedLiveViewStatus;
+                ((CommunicationModule) listener).onTransportError(errorType);
+                return;
+            }
+            default:
+                Check.unexpected(state + " is unknown.");
+        }
+    }
+
+    /**
+     * Press and release dispatch on the CameraOperation ordinal. Each button's numeric tag and
+     * command class must match between this method and sendRemoteOperationRelease so the two
+     * halves pair up.
+     */
+    public final void sendRemoteOperationPress(CameraOperation operation, FocusPosition callback) {
+        if (this.disposed) {
+            return;
+        }
+
+        Assertions.logDebugCall(operation, callback);
+
+        ConnectionHost session = this.session;
+        SdiControlCode nearFarControl = SdiControlCode.NearFar;
+        SdiControlCode programControl = SdiControlCode.ProgramShift;
+        SdiControlCode zoomControl = SdiControlCode.ZoomOperation;
+        SdiControlCode resAdjustControl = SdiControlCode.HighResolutionSSAdjust;
+        DirectionCode plusDirection = DirectionCode.Plus;
+        DirectionCode minusDirection = DirectionCode.Minus;
+        DirectionCode downDirection = DirectionCode.Down;
+
+        if (session.disposed || !session.connected.get()) {
+            return;
+        }
+
+        Assertions.logDebugCall(operation);
+
+        int ordinal = operation.ordinal();
+        switch (ordinal) {
+            case 0: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 1);
+                listener.sender.send(CommandRequest.create(SdiControlCode.S1Button, downDirection, listener));
+                return;
+            }
+            case 1: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 2);
+                listener.sender.send(CommandRequest.create(SdiControlCode.S2Button, downDirection, listener));
+                return;
+            }
+            case 2: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 0);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AELButton, downDirection, listener));
+                return;
+            }
+            case 3: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 2);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AFLButton, downDirection, listener));
+                return;
+            }
+            case 4: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 0);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RequestOneShooting, downDirection, listener));
+                return;
+            }
+            case 5: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 18);
+                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButton, downDirection, listener));
+                return;
+            }
+            case 6: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 8);
+                listener.sender.send(CommandRequest.create(SdiControlCode.FELButton, downDirection, listener));
+                return;
+            }
+            case 7: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 28);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, downDirection, listener));
+                return;
+            }
+            case 8: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 25);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, downDirection, listener));
+                return;
+            }
+            case 9: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 26);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, downDirection, listener));
+                return;
+            }
+            case 10: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 27);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, downDirection, listener));
+                return;
+            }
+            // Near/far, program shift and high-resolution SS adjust send a single direction on
+            // press and have no release case. Releasing them goes to Check.unexpected.
+            case 11: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.NearFarMinus, callback);
+                listener.sender.send(CommandRequest.create(nearFarControl, DirectionCode.Near, listener));
+                return;
+            }
+            case 12: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.NearFarPlus, callback);
+                listener.sender.send(CommandRequest.create(nearFarControl, DirectionCode.Far, listener));
+                return;
+            }
+            case 13: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 3);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AFMFHold, downDirection, listener));
+                return;
+            }
+            case 14: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 5);
+                listener.sender.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
+                return;
+            }
+            case 15: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 22);
+                listener.sender.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
+                return;
+            }
+            case 16: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 13);
+                listener.sender.send(CommandRequest.create(SdiControlCode.HFRStandby, downDirection, listener));
+                return;
+            }
+            case 17: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 12);
+                listener.sender.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, downDirection, listener));
+                return;
+            }
+            case 18: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 11);
+                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepNear, downDirection, listener));
+                return;
+            }
+            case 19: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 10);
+                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepFar, downDirection, listener));
+                return;
+            }
+            case 20: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 4);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AWBLButton, downDirection, listener));
+                return;
+            }
+            case 21: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.ProgramShiftPlus, callback);
+                listener.sender.send(CommandRequest.create(programControl, plusDirection, listener));
+                return;
+            }
+            case 22: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.ProgramShiftMinus, callback);
+                listener.sender.send(CommandRequest.create(programControl, minusDirection, listener));
+                return;
+            }
+            case 23: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 5);
+                listener.sender.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
+                return;
+            }
+            // Zoom press sends Plus or Minus. The matching release sends Stop for both.
+            case 25: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 10);
+                listener.sender.send(CommandRequest.create(zoomControl, plusDirection, listener));
+                return;
+            }
+            case 26: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 9);
+                listener.sender.send(CommandRequest.create(zoomControl, minusDirection, listener));
+                return;
+            }
+            case 27: {
+                OperationCommand listener = new RemoteCommand(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustPlus, callback);
+                listener.sender.send(CommandRequest.create(resAdjustControl, plusDirection, listener));
+                return;
+            }
+            case 28: {
+                OperationCommand listener = new RemoteCommand(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustMinus, callback);
+                listener.sender.send(CommandRequest.create(resAdjustControl, minusDirection, listener));
+                return;
+            }
+            case 30: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 6);
+                listener.sender.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
+                return;
+            }
+            case 31: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 7);
+                listener.sender.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, downDirection, listener));
+                return;
+            }
+            case 38: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 19);
+                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
+                return;
+            }
+            case 41: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 3);
+                listener.sender.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, downDirection, listener));
+                return;
+            }
+            // Ordinals not listed here, including those handled by sendOperationWithCallback, are
+            // rejected through Check.unexpected.
+            default:
+                Check.unexpected(operation + " is unknown.");
+        }
+    }
+
+    /**
+     * These operations carry a value rather than a press and release. value is dereferenced for
+     * logging, so it must not be null.
+     */
+    public final void sendOperationWithCallback(CameraOperation operation, StyledValue value, DownloadResult callback) {
+        if (this.disposed) return;
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) return;
+
+        Assertions.logDebugCall(operation, value.value);
+
+        switch (operation.ordinal()) {
+            case 24: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.AFAreaPosition, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.AFAreaPosition, value, listener));
+                return;
+            }
+            case 29: {
+                OperationCommand listener = new RemoteCommand(Objects.requireNonNull(session.sender), CameraOperation.RemoteTouchOperation, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteTouchOperation, value, listener));
+                return;
+            }
+            case 33: {
+                OperationCommand listener = new CameraCommand(session.sender, CameraOperation.ShutterECSNumberStep, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.ShutterECSNumberStep, value, listener));
+                return;
+            }
+            case 34: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.FocusOperation, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.FocusOperation, value, listener));
+                return;
+            }
+            case 35: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.ColorTemperatureStep, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.ColorTemperatureStep, value, listener));
+                return;
+            }
+            case 36: {
+                OperationCommand listener = new CameraCommand(session.sender, CameraOperation.WhiteBalanceTintStep, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.WhiteBalanceTintStep, value, listener));
+                return;
+            }
+            case 37: {
+                OperationCommand listener = new CameraCommand(session.sender, CameraOperation.ZoomOperation, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.ZoomOperation, value, listener));
+                return;
+            }
+            case 39: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.IrisPosition, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.IrisPosition, value, listener));
+                return;
+            }
+            case 40: {
+                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.MenuControlInformation, callback);
+                VarHandle.storeStoreFence();
+                listener.sender.send(CommandRequest.create(SdiControlCode.MenuControlInformation, value, listener));
+                return;
+            }
+            default:
+                Check.unexpected(operation + " is unknown.");
+        }
+    }
+
+    public final void sendRemoteOperationRelease(CameraOperation operation, FocusPosition callback) {
+        if (this.disposed) {
+            return;
+        }
+
+        ConnectionHost session = this.session;
+        DirectionCode stopDirection = DirectionCode.Stop;
+        SdiControlCode zoomControl = SdiControlCode.ZoomOperation;
+        DirectionCode upDirection = DirectionCode.Up;
+
+        if (session.disposed || !session.connected.get()) {
+            return;
+        }
+
+        Assertions.logDebugCall(operation);
+
+        // Release sends Up for every button that pressed Down, using the same command class and
+        // tag as the press.
+        switch (operation.ordinal()) {
+            case 0: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 1);
+                listener.sender.send(CommandRequest.create(SdiControlCode.S1Button, upDirection, listener));
+                return;
+            }
+            case 1: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 2);
+                listener.sender.send(CommandRequest.create(SdiControlCode.S2Button, upDirection, listener));
+                return;
+            }
+            case 2: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 0);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AELButton, upDirection, listener));
+                return;
+            }
+            case 3: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 2);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AFLButton, upDirection, listener));
+                return;
+            }
+            case 4: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 0);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RequestOneShooting, upDirection, listener));
+                return;
+            }
+            case 5: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 18);
+                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButton, upDirection, listener));
+                return;
+            }
+            case 6: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 8);
+                listener.sender.send(CommandRequest.create(SdiControlCode.FELButton, upDirection, listener));
+                return;
+            }
+            case 7: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 28);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, upDirection, listener));
+                return;
+            }
+            case 8: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 25);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, upDirection, listener));
+                return;
+            }
+            case 9: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 26);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, upDirection, listener));
+                return;
+            }
+            case 10: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 27);
+                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, upDirection, listener));
+                return;
+            }
+            case 13: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 3);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AFMFHold, upDirection, listener));
+                return;
+            }
+            case 14: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 5);
+                listener.sender.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
+                return;
+            }
+            case 15: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 22);
+                listener.sender.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
+                return;
+            }
+            case 16: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 13);
+                listener.sender.send(CommandRequest.create(SdiControlCode.HFRStandby, upDirection, listener));
+                return;
+            }
+            case 17: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 12);
+                listener.sender.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, upDirection, listener));
+                return;
+            }
+            case 18: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 11);
+                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepNear, upDirection, listener));
+                return;
+            }
+            case 19: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 10);
+                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepFar, upDirection, listener));
+                return;
+            }
+            case 20: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 4);
+                listener.sender.send(CommandRequest.create(SdiControlCode.AWBLButton, upDirection, listener));
+                return;
+            }
+            case 23: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 5);
+                listener.sender.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
+                return;
+            }
+            // Both zoom directions stop with the same Stop command, so the release does not need
+            // to know which direction was pressed.
+            case 25: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 10);
+                listener.sender.send(CommandRequest.create(zoomControl, stopDirection, listener));
+                return;
+            }
+            case 26: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 9);
+                listener.sender.send(CommandRequest.create(zoomControl, stopDirection, listener));
+                return;
+            }
+            case 30: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 6);
+                listener.sender.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
+                return;
+            }
+            case 31: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 7);
+                listener.sender.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, upDirection, listener));
+                return;
+            }
+            case 38: {
+                OperationCommand listener = new RemoteCommand(session.sender, callback, 19);
+                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
+                return;
+            }
+            case 41: {
+                OperationCommand listener = new CameraCommand(session.sender, callback, 3);
+                listener.sender.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, upDirection, listener));
+                return;
+            }
+            default:
+                Check.unexpected(operation + " is unknown.");
+        }
+    }
+
+    /**
+     * Removing a listener that is not registered changes nothing and only reports through
+     * Check.checkTrue.
+     */
+    public final synchronized void removeListener(CommunicationModule listener) {
+        Assertions.logMethodEntry();
+        if (!Check.checkTrue(this.listeners.contains(listener), "mListener.contains(" + listener + ")")) {
+            return;
+        }
+
+        this.listeners.remove(listener);
+    }
+
+    /**
+     * The pending operation is queued before the request is sent, so the response can be matched
+     * to it.
+     */
+    public final void setClipFlag(ClipFlagValue2 flag, DispatchAdapter listener) {
+        if (this.disposed) {
+            return;
+        }
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) {
+            return;
+        }
+
+        CommandSender2 sender = session.sender;
+
+        DataCollector collector = session.clipFlagQueue;
+        sender.getClass();
+        collector.getClass();
+
+        PendingOperation pending = new PendingOperation();
+        pending.collector = collector;
+        VarHandle.storeStoreFence();
+        pending.listener = listener;
+
+        synchronized (collector) {
+            ((LinkedList)collector.queue).add(pending);
+        }
+
+        sender.send(CommandRequest.create(SdiControlCode.SetClipFlag, flag, pending));
+    }
+
+    @Override
+    public final void onCameraInfoChanged(ParameterInfo info) {
+    }
+
+    public final void setExtDevicePropValue(PtpPropertyCode property, byte[] data, CompletionListener listener) {
+        if (this.disposed) {
+            return;
+        }
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) {
+            return;
+        }
+
+        Assertions.logDebugCall(property);
+
+        CommandSender2 sender = session.sender;
+
+        DataOutResponseHandler handler = new DataOutResponseHandler(0);
+        Assertions.logMethodEntry();
+        VarHandle.storeStoreFence();
+        Assertions.logDebugCall(property);
+
+        handler.listener = listener;
+
+        byte[] defaultValue = ByteConstants.VALUES;
+        Assertions.logDebugCall(property, "");
+
+        // The property code is followed by the fixed parameter 1.
+        int[] propertyCodes = new int[]{property.code, 1};
+
+        sender.send(new ConfiguredSession(DataPhase.DataOutPhase, Command.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
+    }
+
+    public abstract void onDownloadResult(ContentType contentType, String msg);
+
+    /**
+     * Only UsbSetupError is distinguished here. Every other error becomes InitializationFailed.
+     */
+    @Override
+    public final void onItemSelected(ErrorCode3 error) {
+        if (this.disposed) return;
+
+        if (error.equals(ErrorCode3.UsbSetupError)) {
+            this.state = ConnectionState.UsbSetupError;
+        } else {
+            this.state = ConnectionState.InitializationFailed;
+        }
+
+        notifyStateChanged();
+    }
+
+    /**
+     * Under the task holder's lock, the old watchdog is always stopped first, so at most one timer
+     * runs. A new timer starts only while a download is pending. It runs at once and then every
+     * interval.
+     */
+    public final void startDownload(ContentType contentType, boolean resume) {
+        if (this.disposed) return;
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) return;
+
+        DownloadTaskHolder taskHolder = session.downloadTasks;
+        synchronized (taskHolder) {
+            taskHolder.contentType = contentType;
+            // A null content type clears the type but keeps the previous resume flag.
+            if (contentType != null) {
+                taskHolder.resume = resume;
+            }
+
+            if (taskHolder.isDownloadPending()) {
+                taskHolder.stopTimer();
+
+                Assertions.logVerbose("startDownloadTimer");
+
+                Timer timer = new Timer();
+                taskHolder.timer = timer;
+                timer.schedule(new WatchdogTask(1, taskHolder), 0L, taskHolder.interval);
+            } else {
+                taskHolder.stopTimer();
+            }
+        }
+    }
+
+    @Override
+    public final void onConnectionError(ErrorCode3 error) {
+        if (this.disposed) return;
+        this.state = ConnectionState.InitializationFailed;
+        notifyStateChanged();
+    }
+
+    /**
+     * The queue is cleared before the new listener is added, so earlier pending listeners are
+     * dropped. When the session has no request queue, the listener is dropped as well.
+     */
+    public final void addPendingRequest(EventListener3 listener) {
+        if (this.disposed) return;
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) return;
+
+        DataCollector requestQueue = session.requestQueue;
+        if (requestQueue != null) {
+            synchronized (requestQueue) {
+                ((LinkedList)requestQueue.queue).clear();
+            }
+
+            DataCollector requestQueue2 = session.requestQueue;
+            synchronized (requestQueue2) {
+                ((LinkedList)requestQueue2.queue).add(listener);
+            }
+        }
+    }
+
+    /**
+     * OperationNotSupported, UsbSetupError and NotSupportedLiveViewStatus get their own states.
+     * Every other error collapses into InitializationFailed.
+     */
+    @Override
+    public final synchronized void onModelChanged(ErrorCode3 error) {
+        if (this.disposed) {
+            return;
+        }
+
+        if (error.equals(ErrorCode3.OperationNotSupported)) {
+            this.state = ConnectionState.NotSupported;
+        } else if (error.equals(ErrorCode3.UsbSetupError)) {
+            this.state = ConnectionState.UsbSetupError;
+        } else if (error.equals(ErrorCode3.NotSupportedLiveViewStatus)) {
+            this.state = ConnectionState.NotSupportedLiveViewStatus;
+        } else {
+            this.state = ConnectionState.InitializationFailed;
+        }
+
+        notifyStateChanged();
+    }
+
+    public final void setStreamSettingList(int settingId, byte[] data, ResourceHolder listener) {
+        if (this.disposed) {
+            return;
+        }
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) {
+            return;
+        }
+
+        Assertions.logDebugCall(settingId);
+
+        CommandSender2 sender = session.sender;
+
+        DataOutResponseHandler handler = new DataOutResponseHandler(3);
+        Assertions.logMethodEntry();
+        VarHandle.storeStoreFence();
+        Assertions.logWithCaller(settingId);
+
+        handler.listener = listener;
+
+        Assertions.logDebugCall(settingId);
+
+        int[] propertyCodes = new int[]{settingId};
+
+        sender.send(new ConfiguredSession(DataPhase.DataOutPhase, Command.SDIO_SetStreamSettingList, propertyCodes, data, handler));
+    }
+
+    public final void uploadFile(String fileName, InputStream input, UploadData uploadType, DispatchAdapter listener) throws IOException {
+        if (this.disposed) return;
+
+        ConnectionHost session = this.session;
+        if (session.disposed || !session.connected.get()) return;
+
+        // The upload goes ahead only when BaseLookImportCommandVersion is present, its status is
+        // not False and its value is exactly 100. Every other case posts DispatchRunnable(0) to
+        // the worker.
+        PropertyInfo uploadVersion = session.propertyCache.lookup(PtpPropertyCode.BaseLookImportCommandVersion);
+        if (uploadVersion != null) {
+            FlagValue value = uploadVersion.status;
+            FlagValue disabledValue = FlagValue.False;
+            if (value != disabledValue && uploadVersion.value == 100L) {
+                Object[] logArgs = new Object[1];
+                PropertyInfo maxBytesParam = session.propertyCache.lookup(PtpPropertyCode.MaximumNumberOfBytes);
+                logArgs[0] = maxBytesParam;
+                Assertions.logDebugCall(logArgs);
+
+                // Without a MaximumNumberOfBytes property, DispatchRunnable(1) is posted instead,
+                // so the listener still receives a result.
+                if (maxBytesParam != null && uploadVersion.status != disabledValue) {
+                    Assertions.logDebugCall(maxBytesParam.value);
+
+                    CommandSender2 sender = session.sender;
+                    PermissionObserver observer = session.observer;
+
+                    sender.getClass();
+                    observer.getClass();
+
+                    CameraState2 cameraState = new CameraState2();
+                    cameraState.sender = sender;
+                    cameraState.observer = observer;
+                    cameraState.uploadType = UploadData.USER1;
+
+                    CameraEventHandler handler = new CameraEventHandler(1);
+                    handler.owner = cameraState;
+                    VarHandle.storeStoreFence();
+                    cameraState.handler = handler;
+                    VarHandle.storeStoreFence();
+
+                    // Both property values are narrowed to int. A maximum byte count above
+                    // Integer.MAX_VALUE would wrap and change the size check below.
+                    int maxImportCommandVersion = (int)uploadVersion.value;
+                    int maxBytes = (int)maxBytesParam.value;
+
+                    fileName.getClass();
+                    input.getClass();
+
+                    cameraState.commandVersion = maxImportCommandVersion;
+                    cameraState.uploadType = uploadType;
+                    cameraState.listener = listener;
+
+                    int[] commandParams = new int[]{131073};
+                    Object[] headerArgs = new Object[4];
+
+                    byte[] filenameBytes = fileName.getBytes(StandardCharsets.UTF_8);
+                    filenameBytes.getClass();
+
+                    // File name is sent NUL-terminated
+                    byte[] terminator = new byte[1];
+                    int nameLen = filenameBytes.length;
+                    byte[] fullName = Arrays.copyOf(filenameBytes, nameLen + 1);
+                    System.arraycopy(terminator, 0, fullName, nameLen, 1);
+
+                    int dataCount = fullName.length;
+                    // header2 is the offset where the file body begins: 20 header bytes plus the
+                    // terminated name. For example "a.jpg" is 5 UTF-8 bytes plus the NUL, so
+                    // dataCount is 6 and header2 is 26. With 1000 bytes available the buffer is
+                    // 1026 bytes.
+                    int header2 = dataCount + 20;
+                    // The body length in the header and the buffer size both come from
+                    // available(), read before the stream is copied. The stream must report its
+                    // full remaining length here, because the copied payload is placed into space
+                    // sized from this value.
+                    int inputStreamAvail = input.available();
+                    // The output buffer starts at least 8192 bytes large, so a stream reporting 0
+                    // available still gets a usable initial capacity.
+                    int minBufSize = Math.max(8192, input.available());
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream(minBufSize);
+
+                    AppSettings.copyStream(input, baos);
+                    byte[] payload = baos.toByteArray();
+                    payload.getClass();
+
+                    headerArgs[0] = 20;
+                    headerArgs[1] = dataCount;
+                    headerArgs[2] = header2;
+                    headerArgs[3] = inputStreamAvail;
+                    Assertions.logDebugCall(headerArgs);
+
+                    int fullPayloadLen = header2 + inputStreamAvail;
+                    byte[] dataBuffer;
+
+                    // Both limits must hold: 4194304 bytes (4 MiB) and the camera's
+                    // MaximumNumberOfBytes. A larger upload is never enqueued and is reported as
+                    // FILE_SIZE_OVER instead.
+                    if (fullPayloadLen <= 4194304 && fullPayloadLen <= maxBytes) {
+                        dataBuffer = new byte[fullPayloadLen];
+                        long longVal = maxImportCommandVersion;
+
+                        dataBuffer[0] = (byte)((int)(longVal & 255L));
+                        dataBuffer[1] = (byte)((int)(longVal >> 8 & 255L));
+                        dataBuffer[2] = (byte)((int)(longVal >> 16 & 255L));
+                        dataBuffer[3] = (byte)((int)(longVal >> 24 & 255L));
+
+                        // The buffer is sized so the name starts at byte 20, because header2 is
+                        // dataCount + 20. The version at 0..3 and the four writeInt calls from
+                        // offset 4 must therefore end exactly at offset 20, or the two copies
+                        // below run past the buffer.
+                        int offset = BaseContent.writeInt(dataBuffer, BaseContent.writeInt(dataBuffer, BaseContent.writeInt(dataBuffer, BaseContent.writeInt(dataBuffer, 4, 20), dataCount), header2), inputStreamAvail);
+
+                        System.arraycopy(fullName, 0, dataBuffer, offset, fullName.length);
+                        System.arraycopy(payload, 0, dataBuffer, offset + fullName.length, payload.length);
+                    } else {
+                        dataBuffer = null;
+                    }
+
+                    ConfiguredSession sessionWrapper;
+                    if (dataBuffer == null) {
+                        sessionWrapper = null;
+                    } else {
+                        Assertions.logDebugCall(new Object[]{commandParams});
+
+                        sessionWrapper = new ConfiguredSession(DataPhase.DataOutPhase, Command.SDIO_UploadData, commandParams, dataBuffer, cameraState);
+                    }
+
+                    // The size-over result is delivered synchronously on the caller's thread. The
+                    // other outcomes arrive through the sender or the worker.
+                    if (sessionWrapper == null) {
+                        listener.onResult(ResultCode.FILE_SIZE_OVER);
+                        return;
+                    }
+                    // This path uses enqueue rather than send, unlike the other commands in this
+                    // class.
+                    sender.enqueue(sessionWrapper);
+                    return;
+                }
+
+                // A missing maximum byte count produces DispatchRunnable(1). It is posted on the
+                // worker, so the listener is called asynchronously.
+                DispatchRunnable dispatch = new DispatchRunnable(1);
+                dispatch.listener = listener;
+                VarHandle.storeStoreFence();
+                Executor2.postOnWorker(dispatch);
+                return;
+            }
+        }
+
+        // An unsupported or disabled import version produces DispatchRunnable(0), also delivered
+        // on the worker.
+        DispatchRunnable dispatch = new DispatchRunnable(0);
+        dispatch.listener = listener;
+        VarHandle.storeStoreFence();
+        Executor2.postOnWorker(dispatch);
+    }
+
+    @Override
+    public final void onStateChanged(DeviceInfoDataset dataset) {
+    }
+
+    @Override
+    public final void onDisconnectError(ErrorCode3 error) {
+        if (this.disposed) return;
+        this.state = ConnectionState.InitializationFailed;
+        notifyStateChanged();
+    }
+
+    @Override
+    public final void onPropertiesChanged(LinkedHashMap properties) {
+    }
+
+    @Override
+    public final void onEvent(ErrorCode3 error) {
+        if (this.disposed) return;
+        this.state = ConnectionState.InitializationFailed;
+        notifyStateChanged();
+    }
+
+    /**
+     * The stored result is what ordinal 5 in dispatchStateToListener passes to onInitialized as
+     * the device info.
+     */
+    @Override
+    public final synchronized void onModelError(DownloadResult result) {
+        if (this.disposed) return;
+        Assertions.logDebugCall(this.state);
+        this.data = result;
+    }
+
+    /**
+     * Unlike the other error callbacks, this one does not check disposed, so Terminated is always
+     * set and announced.
+     */
+    @Override
+    public final synchronized void onMessage(ErrorCode3 error) {
+        this.state = ConnectionState.Terminated;
+        notifyStateChanged();
+    }
+
+    /**
+     * Only the two remote-control modes move to Initialized here. In other modes this update
+     * leaves the state and listeners untouched.
+     */
+    @Override
+    public final void onMapUpdated(LinkedHashMap map) {
+        if (this.disposed) return;
+        Assertions.logDebugCall(this.state);
+
+        if (this.operationMode.equals(ConnectionMode.REMOTE_CONTROL_MODE) || this.operationMode.equals(ConnectionMode.REMOTE_CONTROL_WITH_TRANSFER_MODE)) {
+            this.state = ConnectionState.Initialized;
+            notifyStateChanged();
+        }
+    }
+
+    @Override
+    public final void onInitError(ErrorCode3 error) {
+        if (this.disposed) return;
+        this.state = ConnectionState.InitializationFailed;
+        notifyStateChanged();
+    }
+
+    @Override
+    public final void onLensInfoUpdated(LinkedHashMap lensInfo) {
+    }
+
+    /**
+     * When a session switch is in progress, closing the old session builds and starts a
+     * replacement and reapplies the current operation mode. Listeners are not notified of this.
+     * Any other close ends in Terminated and is announced.
+     */
+    @Override
+    public final synchronized void onClose() {
+        Assertions.logDebugCall(this.state);
+
+        if (this.state == ConnectionState.SwitchingSession) {
+            this.state = ConnectionState.Uninitialized;
+            ConnectionHost newSession = createSession();
+            this.session = newSession;
+            newSession.start();
+            // Reapplying the mode dispatches DispatchRunnable2(5) for the new session while this
+            // method still holds the object's lock.
+            setOperationMode(this.operationMode);
+        } else {
+            this.state = ConnectionState.Terminated;
+            notifyStateChanged();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * CodedException with getErrorType 2. Both constructors forward to it, one of them with a cause.
+ */
+public final class RemoteError extends CodedException {
+    @Override
+    public final int getErrorType() {
+        return 2;
+    }
+
+    public RemoteError(int i, String str, Throwable th) {
+        super(i, str, th);
+    }
+
+    public RemoteError(String str, int i) {
+        super(str, i);
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Handles command callbacks; kind selects the reaction and decides the type that state must have.
+ */
+public final class ResponseHandler extends BaseMonitorHandler implements ControlMonitoringListener {
+   public final int kind;
+   public Object state;
+
+   public ResponseHandler(int kind) {
+      super();
+      this.kind = kind;
+   }
+
+   /**
+    * Building this handler sends SDIO_FreeObjectHandle for handle straight away and then clears
+    * pending.
+    */
+   public ResponseHandler(CommandSender sender, ObjectHandle handle, AtomicBoolean pending) {
+      super();
+      this.kind = 1;
+      this.state = handle;
+      CommandLog.logCall();
+      CommandLog.logCall();
+      sender.send(new CommandRequest(Command.SDIO_FreeObjectHandle, handle));
+      pending.set(false);
+   }
+
+   private final void noOpFirst(Command command, long timeSec, long timeMs, byte[] data) {
+   }
+
+   private final void noOpSecond(Command command, long timeSec, long timeMs, byte[] data) {
+   }
+
+   private final void noOpThird(Command command, long timeSec, long timeMs, byte[] data) {
+   }
+
+   private final void noOpFourth(Command command, long timeSec, long timeMs, byte[] data) {
+   }
+
+   /**
+    * Packets are ignored for every kind.
+    */
+   @Override
+   public final void onPacket(Command id, long timeSec, long timeMs, byte[] data) {
+   }
+
+   @Override
+   public final void onItems(Command command, List resultList) {
+      switch(this.kind) {
+      case 0:
+         ((MonitorSession)this.state).onCommandSucceeded();
+         break;
+      case 1: {
+         CommandLog.logDebugCall(command);
+         // Kind 1 moves its work to the worker thread: task 1 after items arrive, task 0 after an
+         // event.
+         Task task = new Task(1);
+         task.owner = this;
+         VarHandle.storeStoreFence();
+         Executor2.postOnWorker(task);
+         break;
+      }
+      case 2: {
+         CommandLog.logWithCaller(command);
+         boolean succeeded = true;
+         StatusCode status = StatusCode.Undefined;
+         Integer monitoringId;
+         // At least two results are needed, the monitoring id at 0 and the response code at 1;
+         // fewer counts as failure, with id null and status Undefined.
+         if (resultList.size() >= 2) {
+            monitoringId = (Integer)resultList.get(0);
+            int responseCodeValue = (Integer)resultList.get(1);
+            StatusCode[] codes = StatusCode.values();
+            int index = 0;
+
+            // Linear search of the StatusCode values; an unknown code is logged and status stays
+            // Undefined, which then takes the failure path.
+            while(true) {
+               if (index >= codes.length) {
+                  ErrorLog.logWithPrefix(responseCodeValue, "]", new StringBuilder("unknown code ["));
+                  break;
+               }
+
+               StatusCode candidate = codes[index];
+               if (candidate.value == responseCodeValue) {
+                  status = candidate;
+                  break;
+               }
+
+               ++index;
+            }
+
+            // Only OK releases the waiter with a result; every other status falls through to the
+            // failure path below.
+            if (status == StatusCode.OK) {
+               MonitoringResult result = (MonitoringResult)this.state;
+               ((ViewCallbackAdapter)result.content).target = monitoringId;
+               ((MultiRoleHandler)result.values).target = status;
+               ((CountDownLatch)result.extras).countDown();
+            } else {
+               CommandLog.logWarning("ControlMonitoring response result is error.[" + status + "]");
+               succeeded = false;
+            }
+         } else {
+            CommandLog.logWarning("ControlMonitoring response params is invalid count.[" + resultList.size() + "]");
+            monitoringId = null;
+            succeeded = false;
+         }
+
+         // The failure path also sets acquired to false and code to Undefined; countDown comes
+         // last so the waiting thread sees every field written here.
+         if (!succeeded) {
+            MonitoringResult result = (MonitoringResult)this.state;
+            ((BooleanHolder)result.items).acquired = false;
+            ((ResponseCodeSlot)result.extra).code = ResponseCode.Undefined;
+            ((ViewCallbackAdapter)result.content).target = monitoringId;
+            ((MultiRoleHandler)result.values).target = status;
+            ((CountDownLatch)result.extras).countDown();
+         }
+         break;
+      }
+      default: {
+         // Success sets only OK in the delivery slot; the other slots keep whatever they already
+         // held.
+         CommandLog.logWithCaller(command);
+         DownloadTask task = (DownloadTask)this.state;
+         ((DeliveryIdHolder)task.first).delegate = ResultCode.OK;
+         ((CountDownLatch)task.fourth).countDown();
+      }
+      }
+   }
+
+   @Override
+   public final void onEvent(Command id, ResponseCode responseCode, List parameterList) {
+      switch(this.kind) {
+      case 0:
+         ((MonitorSession)this.state).onCommandFailed();
+         break;
+      case 1: {
+         CommandLog.logDebugCall(id, responseCode);
+         CommandLog.logDebugCall(id, responseCode);
+         Task task = new Task(0);
+         task.owner = this;
+         VarHandle.storeStoreFence();
+         Executor2.postOnWorker(task);
+         break;
+      }
+      case 2: {
+         CommandLog.logWithCaller(id, responseCode);
+         // An error event always fails, with no id, status Undefined, and responseCode kept for
+         // the waiter.
+         MonitoringResult result = (MonitoringResult)this.state;
+         ((BooleanHolder)result.items).acquired = false;
+         ((ResponseCodeSlot)result.extra).code = responseCode;
+         ((ViewCallbackAdapter)result.content).target = null;
+         ((MultiRoleHandler)result.values).target = StatusCode.Undefined;
+         ((CountDownLatch)result.extras).countDown();
+         break;
+      }
+      default: {
+         CommandLog.logWithCaller(id, responseCode);
+         ResultCode result = ResultCode.Undefined;
+         // Parameter 0 is mapped to a ResultCode; a missing or unknown value leaves it Undefined.
+         if (parameterList.size() >= 1) {
+            int resultValue = (Integer)parameterList.get(0);
+            ResultCode[] codes = ResultCode.values();
+            int index = 0;
+
+            while(true) {
+               if (index >= codes.length) {
+                  ErrorLog.logWithPrefix(resultValue, "]", new StringBuilder("unknown code ["));
+                  break;
+               }
+
+               ResultCode candidate = codes[index];
+               if (candidate.value == resultValue) {
+                  result = candidate;
+                  break;
+               }
+
+               ++index;
+            }
+         } else {
+            CommandLog.logWarning("SetStreamSettingList response params is invalid count.[" + parameterList.size() + "]");
+         }
+
+         // Even after an event, acquired is cleared and responseCode stored; countDown stays last
+         // so the waiter sees these writes.
+         DownloadTask task = (DownloadTask)this.state;
+         ((BooleanHolder)task.second).acquired = false;
+         ((ResponseCodeHolder)task.third).item = responseCode;
+         ((DeliveryIdHolder)task.first).delegate = result;
+         ((CountDownLatch)task.fourth).countDown();
+      }
+      }
+   }
+}

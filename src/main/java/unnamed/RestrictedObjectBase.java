@@ -1,0 +1,423 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+/**
+ * Base for models whose fields are checked against ColumnSpec restrictions. Every setter stores
+ * the value even when a check fails, and records the failure as field error info instead of
+ * throwing.
+ */
+public abstract class RestrictedObjectBase extends ValidatedData {
+    private static final String TAG = "e5";
+    /**
+     * Nested models set through setObject(String, RestrictedObjectBase), keyed by their getPart().
+     * A second model with the same part replaces the first.
+     */
+    private Map<ElementKind, RestrictedObjectBase> mActionLogObjectMap = new HashMap<>();
+
+    public RestrictedObjectBase(ColumnSpec[] restrictions) {
+        super(restrictions);
+    }
+
+    @Override
+    public RestrictedObjectBase cloneObject() {
+        // The cast throws ClassCastException unless the superclass clone keeps the runtime type.
+        return (RestrictedObjectBase) super.cloneObject();
+    }
+
+    /**
+     * Clearing both keeps a stale value or error from a previous set from outliving the new one.
+     */
+    public void removeObjectAndFieldErrorInfo(String fieldName) {
+        removeObject(fieldName);
+        removeFieldErrorInfo(fieldName);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, String str) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        // Old value and errors go first, so a failing check reports only on the new value.
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            checkRequired(restrictionInfo, str);
+            if (str != null && checkType(str, restrictionInfo, ValueType3.STRING, fieldName)) {
+                checkStringLength(str, restrictionInfo, fieldName);
+            }
+        } else {
+            // An undeclared field is still stored below, only flagged with an undefined-key error.
+            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+        }
+        putValue(fieldName, str);
+        return this;
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, Boolean value) {
+        return setObject(fieldName.getKey(), value);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, Boolean bool) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            checkRequired(restrictionInfo, bool);
+            if (bool != null) {
+                checkType(bool, restrictionInfo, ValueType3.BOOLEAN, fieldName);
+            }
+        } else {
+            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+        }
+        putValue(fieldName, bool);
+        return this;
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, Integer num) {
+        return setObject(fieldName.getKey(), num);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, Integer num) {
+        setNumberValue(fieldName, ValueType3.INTEGER, num);
+        return this;
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, Long l) {
+        return setObject(fieldName.getKey(), l);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, Long l) {
+        setNumberValue(fieldName, ValueType3.LONG, l);
+        return this;
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, Double d2) {
+        return setObject(fieldName.getKey(), d2);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, Double d2) {
+        setNumberValue(fieldName, ValueType3.DOUBLE, d2);
+        return this;
+    }
+
+    /**
+     * Shared by the Integer, Long and Double setters. A null value skips the type and range
+     * checks, and fails only if the field is required.
+     */
+    public final void setNumberValue(String fieldName, ValueType3 valueType, Number number) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            checkRequired(restrictionInfo, number);
+            if (number != null && checkType(number, restrictionInfo, valueType, fieldName)) {
+                checkNumericRange(number, restrictionInfo, fieldName);
+            }
+        } else {
+            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+        }
+        putValue(fieldName, number);
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, List<?> list) {
+        return setObject(fieldName.getKey(), list);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, List<?> list) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            // Errors below are keyed by the restriction's key, not by the fieldName passed in.
+            ValueType3 valueType = restrictionInfo.valueType;
+            FieldName name = restrictionInfo.key;
+            checkRequired(restrictionInfo, list);
+            if (list != null) {
+                // dispatch on the declaration position of the restricted value type
+                switch (valueType.ordinal()) {
+                    // The index counts only non-null elements, so for [a, null, b] element b is
+                    // reported as [1].
+                    case 5: {
+                        String keyName = name.getKey();
+                        int i = 0;
+                        for (Object obj : list) {
+                            if (obj != null) {
+                                String str = keyName + "[" + i + "]";
+                                if (checkType(obj, restrictionInfo, ValueType3.ARRAY_STRING, str)) {
+                                    checkStringLength((String) obj, restrictionInfo, keyName + "[" + i + "]");
+                                }
+                                i++;
+                            }
+                        }
+                        // The size includes null elements, which are skipped by the per-element
+                        // checks.
+                        checkArrayBounds(keyName, restrictionInfo, list.size());
+                        break;
+                    }
+                    case 6:
+                        validateNumberList(restrictionInfo, ValueType3.ARRAY_INTEGER, list);
+                        break;
+                    case 7:
+                        validateNumberList(restrictionInfo, ValueType3.ARRAY_LONG, list);
+                        break;
+                    case 8:
+                        validateNumberList(restrictionInfo, ValueType3.ARRAY_DOUBLE, list);
+                        break;
+                    case 9:
+                        validateContentsList(restrictionInfo, ValueType3.ARRAY_DICTIONARY, list);
+                        break;
+                    case 15:
+                        validateContentsList(restrictionInfo, ValueType3.CONTENTS, list);
+                        break;
+                    // Only the size is checked for this type; the elements are not.
+                    case 16:
+                        checkArrayBounds(name.getKey(), restrictionInfo, list.size());
+                        break;
+                    default:
+                        // A restriction type that is not a list type rejects any list outright.
+                        putFieldErrorInfo(name.getKey(), ValidationErrors.typeMismatchError(fieldName, list.getClass().getSimpleName(), valueType.matchedJavaType.getSimpleName()));
+                        break;
+                }
+            }
+        } else {
+            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+        }
+        putValue(fieldName, list);
+        return this;
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, String str) {
+        return setObject(fieldName.getKey(), str);
+    }
+
+    public final void validateContentsList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
+        String fieldName = restrictionInfo.key.getKey();
+        int index = 0;
+        Iterator<?> it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (next != null) {
+                String str = fieldName + "[" + index + "]";
+                checkType(next, restrictionInfo, expectedType, str);
+                if (checkType(next, restrictionInfo, expectedType, str)) {
+                    ValidatableValue validatableValue = (ValidatableValue) next;
+                }
+                index++;
+            }
+        }
+        checkArrayBounds(fieldName, restrictionInfo, list.size());
+    }
+
+    /**
+     * Same indexing as the string case: nulls are skipped without advancing the index, but still
+     * count toward the size bound.
+     */
+    public final void validateNumberList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
+        int index = 0;
+        String fieldName = restrictionInfo.key.getKey();
+        for (Object next : list) {
+            if (next != null) {
+                if (checkType(next, restrictionInfo, expectedType, fieldName + "[" + index + "]")) {
+                    checkNumericRange((Number) next, restrictionInfo, fieldName + "[" + index + "]");
+                }
+                index++;
+            }
+        }
+        checkArrayBounds(fieldName, restrictionInfo, list.size());
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, DictionaryValue dictionaryValue) {
+        return setObject(fieldName.getKey(), dictionaryValue);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, DictionaryValue dictionaryValue) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            checkRequired(restrictionInfo, dictionaryValue);
+            if (dictionaryValue != null) {
+                String inputKey = restrictionInfo.key.getKey();
+                if (checkType(dictionaryValue, restrictionInfo, ValueType3.DICTIONARY, inputKey)) {
+                    // Errors already held by the nested dictionary are copied into this object
+                    // under the same key.
+                    mergeFormatErrorInfo(inputKey, inputKey, dictionaryValue.getValidateErrorInfo());
+                }
+            }
+        } else {
+            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+        }
+        putValue(fieldName, dictionaryValue);
+        return this;
+    }
+
+    public final RestrictedObjectBase setObject(FieldName fieldName, DataSource dataSource) {
+        return setObject(fieldName.getKey(), dataSource);
+    }
+
+    public final RestrictedObjectBase setObject(String fieldName, DataSource dataSource) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            checkRequired(restrictionInfo, dataSource);
+            if (dataSource != null) {
+                String inputKey = restrictionInfo.key.getKey();
+                if (checkType(dataSource, restrictionInfo, ValueType3.CONTENT_INFO, inputKey)) {
+                    mergeFormatErrorInfo(inputKey, inputKey, dataSource.getValidateErrorInfo());
+                }
+            }
+        } else {
+            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+        }
+        putValue(fieldName, dataSource);
+        return this;
+    }
+
+    /**
+     * Unlike the other setters, this one is overridable, adds no undefined-key error, and stores
+     * nothing for a null or empty model. Because the old value was removed first, passing null or
+     * an empty model clears the field.
+     */
+    public RestrictedObjectBase setObject(String fieldName, RestrictedObjectBase apiModelBase) {
+        ColumnSpec restrictionInfo = getRestriction(fieldName);
+        removeObjectAndFieldErrorInfo(fieldName);
+        if (restrictionInfo != null) {
+            checkRequired(restrictionInfo, apiModelBase);
+        }
+        if (!(apiModelBase == null || apiModelBase.isEmpty())) {
+            this.mActionLogObjectMap.put(apiModelBase.getPart(), apiModelBase);
+            putValue(fieldName, apiModelBase);
+        }
+        return this;
+    }
+
+    /**
+     * Lists go into a new ArrayList, and nested models become HashMap snapshots of their field
+     * values. Later changes to a nested model are not seen here, and only one list level is
+     * converted.
+     */
+    public final void putValue(String fieldName, Object fieldValue) {
+        if (fieldValue instanceof List) {
+            List list = new ArrayList();
+            for (Object obj : (List) fieldValue) {
+                if (obj instanceof RestrictedObjectBase) {
+                    obj = new HashMap(((RestrictedObjectBase) obj).getFieldValue());
+                }
+                list.add(obj);
+            }
+            put(fieldName, list);
+            return;
+        }
+        if (fieldValue instanceof RestrictedObjectBase) {
+            fieldValue = new HashMap(((RestrictedObjectBase) fieldValue).getFieldValue());
+        }
+        put(fieldName, fieldValue);
+    }
+
+    public abstract ElementKind getPart();
+
+    /**
+     * Only null counts as missing; empty strings and lists pass.
+     */
+    public final void checkRequired(ColumnSpec restrictionInfo, Object obj) {
+        boolean required = restrictionInfo.required;
+        FieldName key = restrictionInfo.key;
+        if (required && obj == null) {
+            putFieldErrorInfo(key.getKey(), ValidationErrors.missingRequiredError(key.getKey()));
+        }
+    }
+
+    /**
+     * Passes only when the declared type equals the expected one and obj is an instance of its
+     * Java type. obj must be non-null, since its class name goes into the error.
+     */
+    public final boolean checkType(Object obj, ColumnSpec restrictionInfo, ValueType3 expectedValueType, String fieldName) {
+        ValueType3 restrictValueType = restrictionInfo.valueType;
+        if (restrictValueType == expectedValueType && restrictValueType.matchedJavaType.isInstance(obj)) {
+            return true;
+        }
+        putFieldErrorInfo(restrictionInfo.key.getKey(), ValidationErrors.typeMismatchError(fieldName, obj.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
+        return false;
+    }
+
+    // the lower bound is always zero; only the maximum comes from the restriction
+    public final void checkNumericRange(Number number, ColumnSpec restrictionInfo, String path) {
+        // Both bounds are compared as doubles, so long values above 2^53 can round. A null
+        // restriction maximum throws NullPointerException. At most one error is added: for -1 only
+        // the minimum error is reported.
+        Number minimum = 0;
+        Number maximum = restrictionInfo.maximum;
+        FieldName key = restrictionInfo.key;
+        if (minimum.doubleValue() > number.doubleValue()) {
+            FieldErrorInfo errorInfo = new FieldErrorInfo();
+            errorInfo.setKeyword(ErrorKeyword.minimum);
+            errorInfo.setPath(path);
+            errorInfo.setMessage("numeric instance is lower than the required minimum (minimum: " + minimum.toString() + ", found: " + number.toString() + ")");
+            putFieldErrorInfo(key.getKey(), errorInfo);
+        } else if (maximum.doubleValue() < number.doubleValue()) {
+            FieldErrorInfo errorInfo = new FieldErrorInfo();
+            errorInfo.setKeyword(ErrorKeyword.maximum);
+            errorInfo.setPath(path);
+            errorInfo.setMessage("numeric instance is greater than the required maximum (maximum: " + maximum.toString() + ", found: " + number.toString() + ")");
+            putFieldErrorInfo(key.getKey(), errorInfo);
+        }
+    }
+
+    /**
+     * The error is keyed by path, not the restriction key. minItems is tested first, so one size
+     * gets at most one error.
+     */
+    public final void checkArrayBounds(String path, ColumnSpec restrictionInfo, int size) {
+        int minItems = restrictionInfo.minItems;
+        int maxItems = restrictionInfo.maxItems;
+        if (minItems > size) {
+            FieldErrorInfo errorInfo = new FieldErrorInfo();
+            errorInfo.setKeyword(ErrorKeyword.minArraySize);
+            errorInfo.setPath(path);
+            errorInfo.setMessage("array is too small: must have at least " + minItems + " elements but instance has " + size + " elements");
+            putFieldErrorInfo(path, errorInfo);
+        } else if (maxItems < size) {
+            FieldErrorInfo errorInfo = new FieldErrorInfo();
+            errorInfo.setKeyword(ErrorKeyword.maxArraySize);
+            errorInfo.setPath(path);
+            errorInfo.setMessage("array is too large: must have at most " + maxItems + " elements but instance has " + size + " elements");
+            putFieldErrorInfo(path, errorInfo);
+        }
+    }
+
+    // a pattern, when present, replaces the length checks
+    public final void checkStringLength(String str, ColumnSpec restrictionInfo, String path) {
+        // Pattern.matches needs the whole string to match: "ab" fails "a". minLength is tested
+        // before maxLength.
+        String pattern = restrictionInfo.pattern;
+        int maxLength = restrictionInfo.maxLength;
+        int minLength = restrictionInfo.minLength;
+        FieldName key = restrictionInfo.key;
+        if (pattern != null) {
+            try {
+                if (!Pattern.matches(pattern, str)) {
+                    putFieldErrorInfo(key.getKey(), ValidationErrors.patternMismatchError(path, pattern, str));
+                }
+            } catch (PatternSyntaxException e) {
+                String message1 = e.getLocalizedMessage();
+                AppLogger.instance.log(TAG, message1);
+                FieldErrorInfo errorInfo = new FieldErrorInfo();
+                errorInfo.setKeyword(ErrorKeyword.other);
+                errorInfo.setPath(path);
+                errorInfo.setMessage(message1);
+                putFieldErrorInfo(key.getKey(), errorInfo);
+            }
+        } else if (minLength > str.length()) {
+            FieldErrorInfo errorInfo = new FieldErrorInfo();
+            errorInfo.setKeyword(ErrorKeyword.minLength);
+            errorInfo.setPath(path);
+            errorInfo.setMessage("string (" + str + ") is too short (length: " + str.length() + ", minimum allowed: " + minLength + ")");
+            putFieldErrorInfo(key.getKey(), errorInfo);
+        } else if (maxLength < str.length()) {
+            FieldErrorInfo errorInfo = new FieldErrorInfo();
+            errorInfo.setKeyword(ErrorKeyword.maxLength);
+            errorInfo.setPath(path);
+            errorInfo.setMessage("string (" + str + ") is too long (length: " + str.length() + ", maximum allowed: " + maxLength + ")");
+            putFieldErrorInfo(key.getKey(), errorInfo);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+public final class ReturnCaGuidePanel extends AbstractPanel {
+    public CheckBox doNotShowAgain;
+
+    public ReturnCaGuidePanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {
+        super(layout, fragment, i, i2);
+    }
+
+    @Override
+    public final void onDismiss() {
+        // Writes FALSE only when accepted is set. Otherwise the stored preference is left as it
+        // was.
+        if (accepted) {
+            PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so it adds nothing beyond ScannerCallback itself.
+ */
+public final class ScannerCallbackStub implements ScannerCallback {
+}

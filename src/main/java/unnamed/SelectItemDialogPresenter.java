@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.selectitem.SelectItemLayoutManager;
+
+public final class SelectItemDialogPresenter extends OverlayPopup {
+
+    public androidx.lifecycle.b liveData;
+    public TextUtils.TruncateAt ellipsize;
+
+    public SelectItemDialogPresenter(FrameLayout parent, BaseDeviceFragment view, int layoutResId, int viewResId) {
+        super(parent, view, layoutResId, viewResId);
+    }
+
+    public int selectedPosition;
+    public SelectItemDialogBinding binding;
+    public OnItemActionListener callback;
+    public int maxLines;
+
+    /**
+     * Replaces the whole list with new items. Throws NullPointerException for a null list or a
+     * null entry, and every entry must be a String.
+     */
+    public final void setItems(List texts) {
+        texts.getClass();
+        ArrayList<SelectItemDialogItem> items = new ArrayList<>();
+        for (String text : (List<String>) texts) {
+            text.getClass();
+            items.add(new SelectItemDialogItem(text, false, null, false, false, false, false, false, "", false));
+        }
+        liveData.k(items);
+    }
+
+    public final boolean isRecyclerReady() {
+        return binding.selectItemView.ready;
+    }
+
+    /**
+     * Nothing is done when the binding has no lifecycle owner.
+     */
+    @Override
+    public final void onPreDestroy() {
+        StatusEvent lifecycleOwner = binding.lifecycleOwner;
+        if (lifecycleOwner != null) {
+            liveData.j(lifecycleOwner);
+        }
+    }
+
+    /**
+     * Only stores the index on the layout manager. Throws NullPointerException when no layout
+     * manager is attached, and ClassCastException when it is another type.
+     */
+    public final void setSelectedIndex(int index) {
+        LayoutManager layoutManager = binding.selectItemView.getLayoutManager();
+        layoutManager.getClass();
+        ((SelectItemLayoutManager) layoutManager).pendingPosition = index;
+    }
+
+    /**
+     * Builds a new list in which only index is selected. Items whose flag already matches are
+     * reused, and only changed ones are copied. An index outside the list clears every selection.
+     * Throws NullPointerException when liveData.d() is null.
+     */
+    public final void selectOnly(int index) {
+        androidx.lifecycle.b liveData = this.liveData;
+        Object currentItem = liveData.d();
+        currentItem.getClass();
+        Iterable iterable = (Iterable) currentItem;
+        // Presized from the current size when it is known.
+        ArrayList<SelectItemDialogItem> items = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable));
+        int counter = 0;
+        for (Object obj : iterable) {
+            int i = counter + 1;
+            // Guards against the int counter wrapping past Integer.MAX_VALUE on an extremely long
+            // iterable.
+            if (counter < 0) {
+                AesProvider.throwIndexOverflow();
+                throw null;
+            }
+            SelectItemDialogItem item = (SelectItemDialogItem) obj;
+            if (counter == index) {
+                if (!item.selected) {
+                    item = SelectItemDialogItem.withSelected(item, true);
+                }
+            } else if (item.selected) {
+                item = SelectItemDialogItem.withSelected(item, false);
+            }
+            items.add(item);
+            counter = i;
+        }
+        liveData.k(items);
+    }
+
+    public final void resetEllipsize() {
+        ellipsize = TextUtils.TruncateAt.END;
+    }
+
+    public final void showMessage(boolean isDigitalSign, String messageText) {
+        messageText.getClass();
+        SelectItemDialogBinding binding_ = this.binding;
+        TextView titleView = binding_.titleView;
+        titleView.getClass();
+        titleView.setVisibility(0);
+        titleView.setText(messageText);
+        // Text size unit 0 is pixels, which matches the pixel value getDimension returns.
+        titleView.setTextSize(0, parentLayout.getContext().getResources().getDimension((isDigitalSign ? 2131165550 : 2131165332)));
+        binding_.contentView.setVisibility(0);
+    }
+
+    /**
+     * Matches by text, not by identity, and returns the first hit. Returns -1 when the list is
+     * null, nothing matches, or the argument is null.
+     */
+    public final int indexOf(SelectItemDialogItem selectItemDialogItem) {
+        List list = (List) liveData.d();
+        if (list != null) {
+            int n = 0;
+            for (SelectItemDialogItem item : (List<SelectItemDialogItem>) list) {
+                if (item.text.equals((selectItemDialogItem != null) ? selectItemDialogItem.text : null)) {
+                    return n;
+                }
+                ++n;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+public final class SendTask extends BackgroundTask {
+	public String title, source;
+	public ArrayList items;
+
+	public SendTask(MainActivity mainActivity, PanelContext pd) {
+		super(mainActivity, pd);
+	}
+
+	@Override
+	public final Object doInBackground() {
+		ShootMode result = state.getInstance(null).sendItems(title, items, source);
+		// The result notification fires only on SUCCESS. Any other mode is returned without
+		// notifying.
+		if (result == ShootMode.SUCCESS) {
+			new ResultNotifier().notifyResult();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum SensitivityType {
+	ISO,
+	GAIN,
+	EI;
+
+	SensitivityType() {
+	}
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.lang.invoke.VarHandle;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+public final class SessionController extends BaseOperation implements DeviceCallback, PermissionObserver, ModeEvent {
+    public final int type;
+
+    public Object device;
+
+    public Object callback;
+
+    public Object listeners;
+
+    public Object state;
+
+
+    public SessionController(int type){
+        super();
+        this.type=type;
+    }
+
+    public SessionController(Connection connection){
+        this.type=2;
+        MediaUtils2.logMethodEntry();
+        this.device=connection;
+    }
+
+    public SessionController(UsbConnection device){
+        super();
+        this.type=3;
+        device.getClass();
+        this.device=device;
+        HandlerThread t=new HandlerThread("EventReceiver",10);
+        this.callback=t;
+        this.listeners=new EnumMap<PtpEventCode,List<EventListener2>>(PtpEventCode.class);
+        t.start();
+        this.state=new Handler(t.getLooper());
+    }
+
+    public void startSession(ConnectionMode functionMode,CallbackRouter initializerCallback){
+        MediaUtils2.logMethodEntry();
+        if (functionMode == ConnectionMode.UNDEFINED) {
+            Checks.logError("Invalid functionMode: " + functionMode);
+            return;
+        }
+        if(!Checks.checkNull("mInitializerCallback",(ModelCallback) this.callback)){
+            return;
+        }
+        this.callback=initializerCallback;
+        SessionState session;
+        if(functionMode==ConnectionMode.REMOTE_CONTROL_WITH_TRANSFER_MODE){
+            functionMode.getClass();
+            session=new RemoteTransferState(Objects.requireNonNull((Connection)this.device));
+            MediaUtils2.logDebugCall(functionMode);
+            int[] args=new int[]{1,functionMode.code};
+            SdioDeviceCommand command=new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_OpenSession,args,null,this);
+            session.channel.submit(command);
+            this.state=session;
+        }else{
+            session=new OpenSessionState((Connection)this.device);
+            MediaUtils2.logMethodEntry();
+            MediaUtils2.logMethodEntry();
+            int[] args=new int[]{1};
+            SdioDeviceCommand command=new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.OpenSession,args,null,this);
+            session.channel.submit(command);
+            this.state=session;
+        }
+    }
+
+
+    @Override
+    public void onPacket(PtpOperationCode ptpOperationCode, long l, long l1, byte[] bytes) {
+        ((SessionState)this.state).onPacket(ptpOperationCode,l,l1,bytes);
+    }
+
+    @Override
+    public void onItems(PtpOperationCode ptpOperationCode, List<Short> list) {
+        ((SessionState)this.state).onItems(ptpOperationCode,list);
+        // Advances the session setup by one step per completed command.
+        SessionState session=(SessionState)this.state;
+        if(session instanceof OpenSessionState || session instanceof RemoteTransferState){
+            SessionState next=new DeviceInfoState((Connection)this.device);
+            MediaUtils2.logMethodEntry();
+            next.channel.submit(SdioDeviceCommand.forConnect(1,this));
+            this.state=next;
+        }else if(session instanceof DeviceInfoState){
+            SessionState next=new ExtInfoState((Connection)this.device);
+            MediaUtils2.logMethodEntry();
+            SdioDeviceCommand command=SdioDeviceCommand.forConnect(2,this);
+            next.channel.submit(command);
+            this.state=next;
+        }else if(session instanceof ExtInfoState){
+            SessionState next=new ParsedInfoState((Connection)this.device);
+            MediaUtils2.logMethodEntry();
+            MediaUtils2.logMethodEntry();
+            int[] args=new int[]{300,1};
+            SdioDeviceCommand command=new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase,PtpOperationCode.SDIO_GetExtDeviceInfo,args,null,this);
+            next.channel.submit(command);
+            this.state=next;
+        }else if(session instanceof ParsedInfoState) {
+            ByteBuffer buffer = ((ParsedInfoState) session).data;
+            int version = buffer.getShort() & 0xFFFF;
+            int count = buffer.getInt();
+            LinkedList<CameraPropertyCode> cameraPropCodes = new LinkedList<>();
+            for (int i = 0; i < count; i++) {
+                cameraPropCodes.add(CameraPropertyCode.fromCode(buffer.getShort() & 0xFFFF));
+            }
+            int count2 = buffer.getInt();
+            LinkedList<SdiControlCode> sdiCodes = new LinkedList<>();
+            for (int i = 0; i < count2; i++) {
+                sdiCodes.add(SdiControlCode.fromCode(buffer.getShort() & 0xFFFF));
+            }
+            MediaUtils2.logDebugCall(version,count,cameraPropCodes,count2,sdiCodes);
+            EnumSet<CameraPropertyCode> enumSet = EnumSet.copyOf(cameraPropCodes);
+            EnumSet<SdiControlCode> enumSet2 = EnumSet.copyOf(sdiCodes);
+            ChannelBuffers otherInputBuffer = new ChannelBuffers(9);
+            otherInputBuffer.first=enumSet;
+            otherInputBuffer.second=enumSet2;
+            VarHandle.storeStoreFence();
+            this.listeners = otherInputBuffer;
+            SessionState next = new EventDeliveryState((Connection) this.device);
+            MediaUtils2.logMethodEntry();
+            SdioDeviceCommand command = SdioDeviceCommand.forConnect(3, this);
+            next.channel.submit(command);
+            this.state = next;
+        }else if(session instanceof EventDeliveryState){
+            ((ModelCallback)this.callback).onModelError((ChannelBuffers)this.listeners);
+        }
+    }
+
+    @Override
+    public void onPacketReceived(int i, ResponseFlag l, ByteBuffer byteBuffer) {
+        l.getClass();
+        if(super.released){
+            return;
+        }
+        if(i>=12 && byteBuffer!=null){//event packet받으면
+            BinaryPacket binaryPacket = KeyframeParser2.parse(byteBuffer);
+            if((binaryPacket instanceof IntArrayHolder2)){
+                PtpEventCode eventCode=PtpEventCode.fromCode(((IntArrayHolder2)binaryPacket).code & 0xFFFF);
+                MediaUtils2.logDebugCall("start",eventCode,eventCode);
+                SwitchTask task = new SwitchTask(11);
+                task.secondArg = eventCode;
+                task.firstArg = this;
+                task.thirdArg = binaryPacket;
+                VarHandle.storeStoreFence();
+                ThreadUtil.executeOnPool(task);
+                MediaUtils2.logDebugCall("end",eventCode,eventCode);
+            }
+        }
+
+        PostedRunnable runnable=new PostedRunnable(0);
+        runnable.target=this;
+        VarHandle.storeStoreFence();
+        ((Handler)this.state).post(runnable);
+    }
+
+
+    @Override
+    public void onResult(EnumSet<PtpEventCode> eventCodes,EventListener2 listener){
+        eventCodes.getClass();
+        listener.getClass();
+        MediaUtils2.logDebugCall("start",eventCodes);
+        synchronized (this.listeners) {
+            Iterator<PtpEventCode> it = eventCodes.iterator();
+            it.getClass();
+            while (it.hasNext()) {
+                PtpEventCode eventCode = it.next();
+                if (!((EnumMap)this.listeners).containsKey(eventCode)) {
+                    ((EnumMap)this.listeners).put(eventCode, new ArrayList<EventListener2>());
+                }
+                List list=(List)((EnumMap)this.listeners).get(eventCode);
+                if(list!=null){
+                    list.add(listener);
+                }
+                List<EventListener2> listeners = (List)((EnumMap)this.listeners).get(eventCode);
+                MediaUtils2.logDebugCall(eventCode, listeners != null ? listeners.size() : null);
+            }
+        }
+        MediaUtils2.logDebugCall("end",eventCodes);
+    }
+
+    @Override
+    public void onEvent(PtpOperationCode ptpOperationCode, ErrorCode3 responseCode, List<Short> list) {
+        ((SessionState)this.state).getClass();
+        Runnable runnable=new DispatchRunnable3(13);
+        ((DispatchRunnable3)runnable).target=this;
+        ((DispatchRunnable3)runnable).payload=responseCode;
+        VarHandle.storeStoreFence();
+        ThreadUtil.executeOnPool(runnable);
+    }
+
+    @Override
+    public void onCancel() {
+        MediaUtils2.logMethodEntry();
+        PostedRunnable runnable=new PostedRunnable(1);
+        runnable.target=this;
+        VarHandle.storeStoreFence();
+        ((Handler)this.state).post(runnable);
+    }
+
+    @Override
+    public void onRequest(EnumSet<PtpEventCode> eventCodes, UploadPayload listener) {
+        listener.getClass();
+        MediaUtils2.logDebugCall("start",eventCodes);
+        synchronized (this.listeners) {
+            Iterator<PtpEventCode> it = eventCodes.iterator();
+            it.getClass();
+            while (it.hasNext()) {
+                PtpEventCode eventCode= it.next();
+                if(!((EnumMap)this.listeners).containsKey(eventCode)){
+                    continue;
+                }
+                List list=(List)((EnumMap)this.listeners).get(eventCode);
+                if(list!=null){
+                    list.remove(listener);
+                }
+                List<EventListener2> listeners = (List)((EnumMap)this.listeners).get(eventCode);
+                MediaUtils2.logDebugCall(eventCode, listeners != null ?listeners.size(): null);
+            }
+        }
+        MediaUtils2.logDebugCall("end",eventCodes);
+    }
+
+    @Override
+    public void release() {
+        switch (this.type){
+            default:
+                super.release();
+                break;
+            case 0x03:
+                super.release();
+                ((HandlerThread)this.callback).quit();
+
+        }
+    }
+}

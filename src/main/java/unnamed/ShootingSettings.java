@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public final class ShootingSettings extends BaseState {
+    public WhiteBalanceMode exposureMode;
+    public boolean modeDisplay;
+    public long exposureCompensation;
+    public String label;
+    public MeteringMode meteringMode;
+    public TouchPoint whiteBalanceMode;
+    public long maxIso;
+    public long maxShutterSpeed;
+    public long minExposureCompensation;
+    public long maxExposureCompensation;
+    public boolean autoShutter;
+    public long minShutterSpeed;
+    public boolean autoIso;
+    public WhiteBalancePreset focusState;
+    public boolean afLock;
+    public boolean aeLock;
+    public boolean focusLocked;
+    public boolean exposureLocked;
+    public boolean trackingAf;
+    public boolean touchAfEnabled;
+    public long minZoom;
+    public long maxZoom;
+    public long minIso;
+    public boolean faceDetection;
+    public boolean silentMode;
+    public List supportedModes;
+    public boolean available;
+    public boolean flashEnabled;
+    public List exposureSteps;
+    public long timestamp;
+    public GeoInfo zoomUnit;
+    public List validSteps;
+    public List supportedPresets;
+    public List candidates;
+    public List supportedZooms;
+    public List focusAreas;
+    public List touchAreas;
+
+    /**
+     * All list fields share one empty instance, and label starts as the empty string.
+     */
+    public ShootingSettings() {
+        EmptyLists empty = EmptyLists.INSTANCE;
+        this.exposureMode = WhiteBalanceMode.Auto;
+        this.candidates = empty;
+        this.meteringMode = MeteringMode.MemoryA;
+        this.focusAreas = empty;
+        this.whiteBalanceMode = TouchPoint.ColorTemperature;
+        this.touchAreas = empty;
+        this.exposureSteps = empty;
+        this.validSteps = empty;
+        this.zoomUnit = GeoInfo.Unit100;
+        this.supportedZooms = empty;
+        this.label = "";
+        this.supportedModes = empty;
+        this.focusState = WhiteBalancePreset.Invalid;
+        this.supportedPresets = empty;
+    }
+
+    /**
+     * With b set, zero is shown with the ± sign, positives with +, and negatives keep their own
+     * minus. Without b, the value is padded to two digits: -3 gives "T-03", 12 gives "T+12", 0
+     * gives "T+00" and 123 gives "T+123".
+     */
+    public static final String formatExposureCompensation(long n, boolean b) {
+        if (b) {
+            if (n == 0L) {
+                return CodeTables.concatWithLong(0L, "±");
+            }
+            if (n > 0L) {
+                return CodeTables.concatWithLong(n, "+");
+            }
+            return String.valueOf(n);
+        }
+        if (n < 0L) {
+            return String.format(Locale.US, "T-%02d", Arrays.copyOf(new Object[] {Long.valueOf(Math.abs(n))}, 1));
+        }
+        return String.format(Locale.US, "T+%02d", Arrays.copyOf(new Object[] {Long.valueOf(n)}, 1));
+    }
+
+    public final String getDisplayText(Context context) {
+        Objects.requireNonNull(context);
+        if (this.modeDisplay) {
+            // Branches on ordinal, so reordering the WhiteBalanceMode constants changes which text
+            // each mode gets.
+            switch (this.exposureMode.ordinal()) {
+                case 0 -> {
+                    return context.getString(2131690452);
+                }
+                case 1 -> {
+                    return this.exposureCompensation + context.getString(2131690453);
+                }
+                case 2 -> {
+                    return "";
+                }
+                default -> {
+                    ErrorHandler.throwUnexpectedBranch();
+                    return null;
+                }
+            }
+        }
+        long n = this.exposureCompensation;
+        // In Auto mode, values above 10000 round to the nearest 1000 and smaller ones to the
+        // nearest 100. For example, 12345 gives 12000 and 5678 gives 5700. Halves round up only
+        // for non-negative values, because integer division truncates toward zero.
+        if (this.exposureMode == WhiteBalanceMode.Auto) {
+            long n2;
+            if (n > 10000L) {
+                n2 = 1000L;
+                n = (n + 500L) / 1000L;
+            } else {
+                n2 = 100L;
+                n = (n + 50L) / 100L;
+            }
+            n = n * n2;
+        }
+        return n + context.getString(2131690453);
+    }
+
+    /**
+     * Keeps the steps that are multiples of the unit. A current value off the grid is inserted
+     * once, before the first smaller step, so exposureSteps is expected in descending order. With
+     * unit 10, current 25 and steps [40,30,20,10], the result is [40,30,25,20,10]. If no step is
+     * smaller, the current value is left out. A unit value of zero throws ArithmeticException.
+     */
+    public final void updateCandidates() {
+        ArrayList list = new ArrayList();
+        long n2 = this.zoomUnit.value;
+        boolean b = this.exposureCompensation % n2 != 0L;
+        for (Object obj : (List)this.exposureSteps) {
+            long n3 = ((Number)obj).longValue();
+            if (b && n3 < this.exposureCompensation) {
+                list.add(this.exposureCompensation);
+                b = false;
+            }
+            if (n3 % n2 == 0L) {
+                list.add(n3);
+            }
+        }
+        this.validSteps = list;
+    }
+}

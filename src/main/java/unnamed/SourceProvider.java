@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SourceProvider {
+    /**
+     * Implementations return their source as an AbstractKotlinType.
+     */
+    public AbstractKotlinType getSource();
+}

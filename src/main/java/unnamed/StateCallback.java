@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Three operations: reset, process n units from a pool, and dispatch.
+ */
+public interface StateCallback {
+    void reset();
+    
+    /**
+     * Declares MalformedDataException for input that cannot be handled.
+     */
+    void process(final int n, final ByteBufferPool byteBufferPool) throws MalformedDataException;
+    
+    void dispatch(final PtsTimestampAdjuster ptsTimestampAdjuster, final ExtractorOutput extractorOutput, final IdGenerator2 idGenerator2);
+}

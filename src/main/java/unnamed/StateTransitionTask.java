@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * One runnable type for three stages of a BackgroundTask. Kind 0 runs the work and posts kind 1 to
+ * the main handler; kind 1 finishes and delivers the result; any other kind shows a progress
+ * dialog.
+ */
+public final class StateTransitionTask implements Runnable {
+    public StateTransitionTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        boolean z = true;
+        switch (this.kind) {
+            case 0:
+                BackgroundTask backgroundTask = this.target;
+                backgroundTask.postOnMainThread();
+                PendingOperation queueItem = backgroundTask.execute();
+                // The result is stored before kind 1 is posted, so the finishing stage can read
+                // it.
+                backgroundTask.pendingResult = queueItem;
+                Handler handler = BackgroundTask.MAIN_HANDLER;
+                StateTransitionTask stateTransitionTask = new StateTransitionTask(1);
+                stateTransitionTask.target = backgroundTask;
+                // Orders the target store before the runnable is published.
+                VarHandle.storeStoreFence();
+                handler.post(stateTransitionTask);
+                return;
+            case 1:
+                BackgroundTask backgroundTask2 = this.target;
+                backgroundTask2.onFinished();
+                BaseSession2 baseSession2 = backgroundTask2.parent;
+                // A task with no parent counts as removed.
+                boolean remove = baseSession2 != null ? baseSession2.listeners.remove(backgroundTask2) : true;
+                BaseDeviceFragment baseDeviceFragment = backgroundTask2.owner;
+                // When there is an owner, only its pending set decides delivery, and it overrides
+                // the parent's removal result.
+                if (baseDeviceFragment != null) {
+                    // contains and remove run together under the set's monitor, so only one
+                    // completion can see the task as pending.
+                    synchronized (baseDeviceFragment.pendingTasks) {
+                        if (baseDeviceFragment.pendingTasks.contains(backgroundTask2)) {
+                            baseDeviceFragment.pendingTasks.remove(backgroundTask2);
+                        } else {
+                            z = false;
+                        }
+                    }
+                    remove = z;
+                }
+                // Any progress dialog is dismissed and cleared whether or not the result is
+                // delivered.
+                OverlayPopup overlayPopup = backgroundTask2.listener;
+                if (overlayPopup != null) {
+                    overlayPopup.dismiss(false);
+                    backgroundTask2.listener = null;
+                }
+                // The result is queued only if this call removed the task; otherwise it is logged
+                // and dropped.
+                if (remove) {
+                    backgroundTask2.taskQueue.enqueue(backgroundTask2.pendingResult);
+                } else {
+                    BackgroundTask.LOG.warn("{} throw callback.", backgroundTask2.getClass().getSimpleName());
+                }
+                return;
+            default:
+                BackgroundTask backgroundTask3 = this.target;
+                BaseDeviceFragment baseDeviceFragment2 = backgroundTask3.owner;
+                if (baseDeviceFragment2 != null) {
+                    boolean contains;
+                    synchronized (baseDeviceFragment2.pendingTasks) {
+                        contains = baseDeviceFragment2.pendingTasks.contains(backgroundTask3);
+                    }
+                    // contains is read under the lock but used after the lock is released, so the
+                    // task can finish in between. createContextMenu is called again for each
+                    // dialog.
+                    if (contains && backgroundTask3.owner.createContextMenu() != null) {
+                        // The code of limit picks the dialog style; codes other than 1, 2 and 3
+                        // show nothing.
+                        switch (StringUtils2.codeOf(backgroundTask3.limit)) {
+                            case 1:
+                                ProgressDialogPresenter holder = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
+                                holder.show();
+                                // This is the dialog that kind 1 dismisses.
+                                backgroundTask3.listener = holder;
+                                break;
+                            case 2:
+                                ProgressDialogPresenter presenter2 = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
+                                PlayerBridge bridge = new PlayerBridge(11);
+                                bridge.target = backgroundTask3;
+                                VarHandle.storeStoreFence();
+                                View m_video = (Button) presenter2.rootView.findViewById(2131298072);
+                                m_video.setVisibility(0);
+                                // The button is wired to a callback that targets this task.
+                                m_video.setOnClickListener(new ViewActionListener(presenter2, bridge));
+                                presenter2.show();
+                                backgroundTask3.listener = presenter2;
+                                break;
+                            case 3:
+                                ProgressDialogPresenter presenter3 = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
+                                String message = presenter3.getText(0);
+                                TextView textView = (TextView) presenter3.rootView.findViewById(2131298079);
+                                textView.setText(message);
+                                textView.setVisibility(0);
+                                View rootView = presenter3.rootView;
+                                rootView.findViewById(2131298081).setVisibility(0);
+                                // A dialog that has not completed starts from zero progress, shown
+                                // as 0 / 0.
+                                if (!presenter3.completed) {
+                                    ((ProgressBar) rootView.findViewById(2131298080)).setProgress(0);
+                                    ((TextView) rootView.findViewById(2131298082)).setText("0 / 0");
+                                }
+                                PlayerBridge operationCallback = new PlayerBridge(11);
+                                operationCallback.target = backgroundTask3;
+                                VarHandle.storeStoreFence();
+                                final View m = (Button) presenter3.rootView.findViewById(2131298072);
+                                m.setVisibility(0);
+                                m.setOnClickListener(new ViewActionListener(presenter3, operationCallback));
+                                presenter3.show();
+                                backgroundTask3.listener = presenter3;
+                                presenter3.parentLayout.getHandler();
+                                break;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    public final int kind;
+    public BackgroundTask target;
+}

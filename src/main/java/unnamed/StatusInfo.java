@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Joins the label and value views with availability and enabled flags.
+ */
+public interface StatusInfo extends LabeledItem, ValuedItem {
+
+   String getLabel();
+
+   String getValue();
+
+   boolean isAvailable();
+
+   @Override
+   int hashCode();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Applies a storage query result to the browser model. localMode decides which flag is set and
+ * whether merged entries replace or add.
+ */
+public final class StorageUpdateCallback implements Consumer2 {
+  public ClipSelector owner;
+  public boolean localMode;
+
+  @Override
+  public final void onResult(Object result) {
+    ClipSelector owner = this.owner;
+    boolean localMode = this.localMode;
+    CameraState2 state = (CameraState2) result;
+
+    BrowserFragment2 browser = owner.clipFilter;
+    browser.ensureBrowserModel();
+    ClipSelector model = browser.browserModel;
+
+    if (localMode) model.selectionMode = true;
+    else model.loading = true;
+
+    if (state.success) {
+      Object data = state.data;
+      // Makes sure the "localstorage" key exists before the merge below.
+      if (!model.clipCache.storageEntries.containsKey("localstorage")) {
+        browser.browserModel.clipCache.storageEntries.put("localstorage", new HashMap());
+      }
+      // Reads browserModel again so later calls see the current model.
+      model = browser.browserModel;
+      if (localMode) {
+        model.clipCache.mergeEntries(false, ((ClipCache) data).storageEntries);
+        browser.browserModel.clipCache.selectedKeys.clear();
+        browser.browserModel.clipCache.selectedKeys.addAll(((ClipCache) data).selectedKeys);
+        // The selected tab is read before the tabs are rebuilt, so the same tab can be selected
+        // again afterwards.
+        Pair3 selectedTab = browser.browserPresenter.getSelectedTabInfo();
+        BrowserFragment presenter = browser.browserPresenter;
+        ClipSelector m = browser.browserModel;
+        presenter.populateDeviceTabs(
+            m.clipCache,
+            m.storageType,
+            m.folderId,
+            new Pair3((String) selectedTab.first, (String) selectedTab.second),
+            m.getGridColumns());
+      } else {
+        model.clipCache.mergeEntries(true, ((ClipCache) data).storageEntries);
+        BrowserFragment presenter = browser.browserPresenter;
+        ClipSelector m = browser.browserModel;
+        presenter.populateDeviceTabs(
+            m.clipCache, m.storageType, m.folderId,
+            null, m.getGridColumns());
+      }
+    } else {
+      // On failure the cache is replaced with an empty one, and no tabs are rebuilt.
+      model.clipCache = ClipCache.empty();
+    }
+  }
+
+}

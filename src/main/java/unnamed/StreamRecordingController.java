@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.util.Size;
+
+import java.lang.invoke.VarHandle;
+import java.nio.ByteBuffer;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Timer;
+
+/**
+ * Ties file recording (MuxerRecorder session), audio capture and a once-per-second watchdog timer
+ * to the session lifecycle. Only one recording session exists at a time. A non-null session means
+ * recording is running.
+ */
+public final class StreamRecordingController extends BaseSession2 {
+   
+    public MultiRoleHandler audioConfig;
+    public AudioManager audioManager;
+    public MonitorFragment encoder;
+    public boolean enabled;
+    public MuxerRecorder session;
+    public volatile int state;
+    public Timer timer;
+    public long startTime;
+
+    /**
+     * With true, stamps the start time and schedules the watchdog on the existing timer. Nothing
+     * is scheduled if startRecording has not created a timer. With false, asks the encoder to stop
+     * its session non-immediately with an empty reason, then drops the timer and start time.
+     */
+    public static final void toggleRecording(StreamRecordingController streamRecordingController, boolean z) {
+        if (z) {
+            streamRecordingController.getClass();
+            // Whole seconds from the monotonic clock, not wall time. For example,
+            // 5_400_000_000_000 ns gives 5400.
+            streamRecordingController.startTime = System.nanoTime() / 1000000000;
+            WatchdogTask watchdogTask = new WatchdogTask(7, streamRecordingController);
+            Timer timer = streamRecordingController.timer;
+            if (timer != null) {
+                // First run is immediate (delay 0), then one run every 1000 ms.
+                timer.scheduleAtFixedRate(watchdogTask, 0L, 1000L);
+                return;
+            }
+            return;
+        }
+        StopRequest stopRequest = new StopRequest();
+        MonitorFragment monitorFragment = streamRecordingController.encoder;
+        monitorFragment.getClass();
+        stopRequest.fragment = monitorFragment;
+        stopRequest.immediate = false;
+        stopRequest.reason = "";
+        VarHandle.storeStoreFence();
+        monitorFragment.stopSession(stopRequest);
+        Timer timer2 = streamRecordingController.timer;
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        // A cancelled Timer can never schedule again, so the reference is cleared. startRecording
+        // builds a fresh one.
+        streamRecordingController.timer = null;
+        streamRecordingController.startTime = 0L;
+    }
+
+    public StreamRecordingController(CameraCommandSender function2, Context context) {
+        super(function2, context);
+    }
+
+    /**
+     * Interrupts the capture thread and bumps mode. Each new AudioRecordThread receives mode, so
+     * the next thread gets a different value than the interrupted one. Listeners are then flushed
+     * under the list's lock.
+     */
+    public static void stopAudioCapture() {
+        ListenerRegistry2 listenerRegistry2 = ListenerRegistry2.INSTANCE;
+        Logger2 logger2 = ListenerRegistry2.LOGGER;
+        logger2.log("stopAudioRecording!");
+        AudioRecordThread audioRecordThread = listenerRegistry2.activeListener;
+        if (audioRecordThread != null) {
+            audioRecordThread.interrupt();
+            listenerRegistry2.mode++;
+        }
+        listenerRegistry2.activeListener = null;
+        synchronized (listenerRegistry2.listeners) {
+            Iterator it = ((ArrayList) listenerRegistry2.listeners).iterator();
+            while (it.hasNext()) {
+                ((BufferCallback) it.next()).flushSamples();
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        // Audio starts only when the controller is enabled and capture is reported available.
+        if (this.enabled) {
+            if (CameraAvailabilityMonitor.isAudioCaptureAvailable()) {
+                startAudioRecording();
+            }
+        }
+    }
+
+    @Override
+    public final void removeFinished() {
+        // While a session is active, a stop-assist snapshot is taken before anything stops. Audio
+        // stops before recording, and the recording is stopped with event 5 (BACKGROUND).
+        if (this.enabled) {
+            if (this.session != null) {
+                MonitorFragment monitorFragment = this.encoder;
+                if (monitorFragment.isStopAssistEnabled()) {
+                    monitorFragment.showSnapshotSubscriptionPrompt(false);
+                    monitorFragment.takeAutoSnapshot();
+                }
+            }
+            stopAudioCapture();
+            stopRecording(5);
+        }
+        super.removeFinished();
+    }
+
+    public final boolean isRunning() {
+        return this.session != null;
+    }
+
+    /**
+     * A null bool toggles: it starts when idle and stops when running. false stops with event 1
+     * (NONE). A second start while running does nothing. Storage and size are checked before
+     * anything is allocated, and z replaces the watchdog timer.
+     */
+    public final void startRecording(Size size, int i, boolean z, Boolean bool) {
+        boolean z2 = bool != null ? bool.booleanValue() : !isRunning();
+        if (!z2) {
+            stopRecording(1);
+            return;
+        }
+        if (this.session != null) {
+            return;
+        }
+        String strR = StorageUtil.getRecordingDirectory();
+        if (StorageUtil.isStorageFull(strR)) {
+            this.encoder.showDialog(3, true);
+            return;
+        }
+        if (size == null) {
+            this.encoder.showDialog(2, true);
+            return;
+        }
+        if (z) {
+            Timer timer = this.timer;
+            if (timer != null) {
+                timer.cancel();
+            }
+            this.timer = new Timer();
+        }
+        Object obj = VideoFileWriter.LOG;
+        Context context = this.context;
+        VideoFileWriter videoFileWriterCreate = new VideoFileWriter();
+        videoFileWriterCreate.contentResolver = context.getContentResolver();
+        // Locale.US keeps the name in ASCII digits whatever the device locale. The pattern yields
+        // 15 characters.
+        DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        long currentTimeMillis = System.currentTimeMillis();
+        videoFileWriterCreate.fileName = "" + dateFormat.format(new Date(currentTimeMillis));
+        VarHandle.storeStoreFence();
+        int width = size.getWidth();
+        int height = size.getHeight();
+        MuxerRecorder muxerRecorderCreate = new MuxerRecorder();
+        muxerRecorderCreate.controller = this;
+        DirectBufferPool bufferPool = new DirectBufferPool();
+        bufferPool.queuedBuffers = new ArrayList<>();
+        bufferPool.freeBuffers = new ArrayList<>();
+        bufferPool.usedBuffers = new ArrayList<>();
+        // Preallocate 100 direct buffers of 8 KiB each
+        for (int index = 0; index < 100; index++) {
+            ((ArrayList) bufferPool.freeBuffers).add(ByteBuffer.allocateDirect(8192));
+        }
+        VarHandle.storeStoreFence();
+        muxerRecorderCreate.bufferPool = bufferPool;
+        MuxerRecorder.LOG.logValues("RecordingController:width:{}, height:{}, fps:{}.", Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(i));
+        muxerRecorderCreate.trackIndexMap = new HashMap();
+        muxerRecorderCreate.started = false;
+        muxerRecorderCreate.writtenBytes = 0L;
+        muxerRecorderCreate.nearFullWarned = false;
+        muxerRecorderCreate.stopReason = EncoderType.NONE;
+        muxerRecorderCreate.fileWriter = videoFileWriterCreate;
+        EncoderControlData encoderControlData = new EncoderControlData();
+        encoderControlData.isWriteStart = false;
+        encoderControlData.isIFrameRequest = false;
+        encoderControlData.audioStatus = new TimeRange();
+        encoderControlData.videoStatus = new TimeRange();
+        muxerRecorderCreate.sessionState = encoderControlData;
+        DispatchingCallback dispatchingCallback = new DispatchingCallback(8);
+        dispatchingCallback.target = muxerRecorderCreate;
+        VarHandle.storeStoreFence();
+        encoderControlData.callback = dispatchingCallback;
+        muxerRecorderCreate.storageLimit = StorageUtil.getRecordingDirectory();
+        Object obj2 = VideoEncoder.LOG;
+        VideoConfig videoConfig = new VideoConfig();
+        videoConfig.width = width;
+        videoConfig.height = height;
+        videoConfig.fps = i;
+        // Bit rate depends on height alone: 1080 gets 12 Mbit/s, 720 gets 9 Mbit/s, and anything
+        // else gets 6 Mbit/s. Width and fps play no part.
+        if (height == 1080) {
+            videoConfig.bitRate = 12000000;
+        } else if (height == 720) {
+            videoConfig.bitRate = 9000000;
+        } else {
+            videoConfig.bitRate = 6000000;
+        }
+        VideoEncoder videoEncoder = new VideoEncoder(muxerRecorderCreate);
+        videoEncoder.ptsOffset = -1L;
+        videoEncoder.settings = videoConfig;
+        VarHandle.storeStoreFence();
+        muxerRecorderCreate.videoEncoder = videoEncoder;
+        AacRecorder aacRecorderCreate = new AacRecorder(muxerRecorderCreate);
+        aacRecorderCreate.ptsOffset = -1L;
+        muxerRecorderCreate.audioEncoder = aacRecorderCreate;
+        VarHandle.storeStoreFence();
+        // The session is published before its thread starts, so isRunning and stopRecording see it
+        // at once.
+        this.session = muxerRecorderCreate;
+        RecorderRunnable recorderRunnable = new RecorderRunnable(0);
+        recorderRunnable.recorder = muxerRecorderCreate;
+        VarHandle.storeStoreFence();
+        new Thread(recorderRunnable).start();
+    }
+
+    public final void startAudioRecording() {
+        AudioDeviceInfo audioDeviceInfo;
+        // 1 is AudioManager.GET_DEVICES_INPUTS, so only input devices are listed.
+        AudioDeviceInfo[] devices = this.audioManager.getDevices(1);
+        if (CameraAvailabilityMonitor.isHdmiInputPreferred()) {
+            ViewIterator it = Diagnostics.arrayIterator(devices);
+            while (true) {
+                if (!it.hasNext()) {
+                    audioDeviceInfo = null;
+                    break;
+                }
+                AudioDeviceInfo audioDeviceInfo2 = (AudioDeviceInfo) it.next();
+                // Type 9 is AudioDeviceInfo.TYPE_HDMI. If none is found the device stays null.
+                if (audioDeviceInfo2.getType() == 9) {
+                    audioDeviceInfo = audioDeviceInfo2;
+                    break;
+                }
+            }
+        } else {
+            ViewIterator it2 = Diagnostics.arrayIterator(devices);
+            while (true) {
+                if (!it2.hasNext()) {
+                    audioDeviceInfo = null;
+                    break;
+                }
+                audioDeviceInfo = (AudioDeviceInfo) it2.next();
+                int type = audioDeviceInfo.getType();
+                // Types 11 and 22 are TYPE_USB_DEVICE and TYPE_USB_HEADSET. The first match wins.
+                // With no match the device is null.
+                if (type == 11 || type == 22) {
+                    break;
+                }
+            }
+        }
+        MultiRoleHandler multiRoleHandler = this.audioConfig;
+        ListenerRegistry2 listenerRegistry2 = ListenerRegistry2.INSTANCE;
+        // Only one capture thread may run. Later calls return until stopAudioCapture clears it.
+        if (listenerRegistry2.activeListener != null) {
+            return;
+        }
+        ListenerRegistry2.LOGGER.log("startAudioRecording!");
+        listenerRegistry2.handler = multiRoleHandler;
+        AudioRecordThread audioRecordThread = new AudioRecordThread(listenerRegistry2, listenerRegistry2.mode, audioDeviceInfo);
+        listenerRegistry2.activeListener = audioRecordThread;
+        audioRecordThread.start();
+    }
+
+    /**
+     * An event of 0 throws NullPointerException. Codes 1–5 map to names only for the log, and any
+     * other code logs "null".
+     */
+    public final void stopRecording(int i) {
+        String str;
+        if (i == 0) {
+            throw null;
+        }
+        switch (i) {
+            case 1:
+                str = "NONE";
+                break;
+            case 2:
+                str = "UNEXPECTED_EVENT";
+                break;
+            case 3:
+                str = "STORAGE_FULL";
+                break;
+            case 4:
+                str = "ENCODER_ERROR";
+                break;
+            case 5:
+                str = "BACKGROUND";
+                break;
+            default:
+                str = "null";
+                break;
+        }
+        MediaUtils.getTagFor(this).log("stopRecording, event = ".concat(str));
+        synchronized (this) {
+            if (this.session != null) {
+                // state takes the event only while it is 1. Once another code is stored, later
+                // stops leave it unchanged.
+                if (this.state == 1) {
+                    this.state = i;
+                }
+                MuxerRecorder muxerRecorder = this.session;
+                if (muxerRecorder != null) {
+                    muxerRecorder.stop();
+                }
+                this.session = null;
+            }
+        }
+    }
+}

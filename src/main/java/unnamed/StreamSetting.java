@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class StreamSetting {
+    public RecordingMode type;
+
+    public String displayName;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof StreamSetting)) {
+            return false;
+        } else {
+            StreamSetting other = (StreamSetting) o;
+            // type is compared by reference. displayName must be non-null here, or a
+            // NullPointerException is thrown.
+            if (this.type != other.type || !this.displayName.equals(other.displayName)) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // type may be null, but displayName may not.
+        return (this.type != null ? this.type.hashCode() : 0) * 31 + this.displayName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "StreamSetting(type=" + this.type + ", displayName=" + this.displayName + ")";
+    }
+}

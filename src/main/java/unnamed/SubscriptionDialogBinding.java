@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaCheckBox;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.SubscriptionDialogAlphaSwitch;
+
+/**
+ * Holds view references for the dialog layout; none of the fields are assigned in this class.
+ */
+public abstract class SubscriptionDialogBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public AssistItem2 controller;
+    public AssistSettingsPanel presenter;
+    public ConstraintLayout bottomLayout;
+    public ImageView arrowImage;
+    public AlphaCheckBox optionCheckBox;
+    public ImageView iconImage;
+    public ImageView headerImage;
+    public ConstraintLayout headerLayout;
+    public ConstraintLayout contentLayout;
+    public View dividerView;
+    public ImageView badgeImage;
+    public SubscriptionDialogAlphaSwitch subscriptionSwitch;
+    public ImageView closeImage;
+    public TextView titleText;
+    public TextView subtitleText;
+    public AlphaImageView alphaImage;
+    public TextView descriptionText;
+    public ImageView rightImage;
+    public ImageView leftImage;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SubscriptionDialogBinding(Object object, View view, int n) {
+        // The int is passed through to ViewDataBinding, which uses it as the number of local
+        // fields the binding observes.
+        super(object, view, n);
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.journeyapps.barcodescanner.CameraPreview;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+
+/**
+ * One callback class serves several owners. The mode picks the branch, and each branch casts owner
+ * to its own type. A mode that does not match the owner's type fails with ClassCastException on
+ * the first event that reads owner.
+ */
+public final class SurfaceCallback implements SurfaceHolder.Callback {
+    // Selects which kind of owner this callback serves.
+    public final int mode;
+
+    /**
+     * The one-argument constructor leaves this null, so branches that cast it need it assigned
+     * before surface events arrive.
+     */
+    public Object owner;
+
+    public SurfaceCallback(ViewGroup manager, int i) {
+        this(i);
+        this.owner = manager;
+    }
+
+    private final void onSurfaceDimensions(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    }
+
+    private final void onSurfaceReady(SurfaceHolder surfaceHolder) {
+    }
+
+    private final void onSurfaceRelease(SurfaceHolder surfaceHolder) {
+    }
+
+    public SurfaceCallback(int i) {
+        this.mode = i;
+    }
+
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 tolerates a null holder by logging and ignoring the event, while the
+                // default branch throws instead.
+                if (surfaceHolder == null) {
+                    Log.e("CameraPreview", "*** WARNING *** surfaceChanged() gave us a null surface!");
+                    return;
+                }
+                CameraPreview cameraPreview = (CameraPreview) this.owner;
+                // i2 and i3 are the new width and height. The size is stored before h() is called,
+                // and surfaceDestroyed sets it back to null.
+                cameraPreview.z = new SurfaceSize(i2, i3);
+                cameraPreview.h();
+                return;
+            case 1:
+                MonitorScreenLayout.LOG.debug("surfaceChanged");
+                MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.owner;
+                int u = StringUtils2.ordinalOf(monitorScreenLayout.screenState);
+                // Only screen states with ordinal 1 or 2 react, and nothing happens when no
+                // autofocus controller exists.
+                if (u == 1 || u == 2) {
+                    AutoFocusController autoFocusController = monitorScreenLayout.autoFocusController;
+                    if (autoFocusController != null) {
+                        autoFocusController.onSurfaceChanged();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                VideoPlayerController.LOG.debug("surfaceChanged width=" + i2 + " height=" + i3);
+                return;
+            case 3:
+                return;
+            default:
+                // getClass() acts as a null check: a null holder throws NullPointerException here,
+                // before anything is logged.
+                surfaceHolder.getClass();
+                MediaUtils.loggerFor(this).debug("surfaceChanged");
+                return;
+        }
+    }
+
+    public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        switch (this.mode) {
+            case 0:
+                return;
+            case 1:
+                MonitorScreenLayout.LOG.debug("surfaceCreated");
+                MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.owner;
+                int u = StringUtils2.ordinalOf(monitorScreenLayout.screenState);
+                if (u == 1 || u == 2) {
+                    AutoFocusController autoFocusController = monitorScreenLayout.autoFocusController;
+                    if (autoFocusController != null) {
+                        autoFocusController.attachSurface(monitorScreenLayout.surfaceTarget);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                Logger2 logger2 = VideoPlayerController.LOG;
+                logger2.debug("surfaceCreated");
+                VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
+                int u2 = StringUtils2.ordinalOf(videoPlayerController.status);
+                // Status ordinal 0 moves to status 3, and ordinal 1 starts the player now that a
+                // surface exists. Any other ordinal is only logged as a warning.
+                if (u2 != 0) {
+                    if (u2 != 1) {
+                        logger2.warn("Warn surfaceCreated invalid Status:".concat(LogUtils.playerStateName(videoPlayerController.status)));
+                        return;
+                    } else {
+                        videoPlayerController.startPlayer();
+                        return;
+                    }
+                }
+                videoPlayerController.setStatus(3);
+                return;
+            case 3:
+                return;
+            default:
+                surfaceHolder.getClass();
+                MediaUtils.loggerFor(this).debug("surfaceCreated");
+                // The view, possibly null, is handed to the playback controller, which then
+                // listens on that view's holder through its own callback.
+                MonitorPlayBackPresenter monitorPlayBackPresenter = (MonitorPlayBackPresenter) this.owner;
+                PlaybackController2 playbackController2 = monitorPlayBackPresenter.state;
+                SurfaceView surfaceView = monitorPlayBackPresenter.surfaceView;
+                PlaybackController playbackController = playbackController2.stepper;
+                playbackController.surfaceView = surfaceView;
+                if (surfaceView != null) {
+                    surfaceView.getHolder().addCallback(playbackController.surfaceCallback);
+                    // The state check and the switch to OPEN_REQUESTING happen under one lock, so
+                    // an open deferred in WAIT_SURFACE is requested once. The listener is notified
+                    // while the lock is still held.
+                    synchronized (playbackController.lock) {
+                        if (playbackController.currentState == PlaybackState.WAIT_SURFACE) {
+                            playbackController.requestOpen(playbackController.openTarget, playbackController.openParams, playbackController.openCallback, playbackController.surfaceView);
+                            playbackController.currentState = PlaybackState.OPEN_REQUESTING;
+                            PlaybackController.LOG.info("[test]registerSurfaceView: mCurrentState=" + playbackController.currentState);
+                            playbackController.stateListener.onStateChanged(playbackController.currentState);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        switch (this.mode) {
+            case 0:
+                ((CameraPreview) this.owner).z = null;
+                return;
+            case 1:
+                MonitorScreenLayout.LOG.debug("surfaceDestroyed");
+                return;
+            case 2:
+                VideoPlayerController.LOG.debug("surfaceDestroyed");
+                VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
+                int u = StringUtils2.ordinalOf(videoPlayerController.status);
+                // Ordinal 2 goes to status 1. Ordinals 3 to 5 release the player and drop its
+                // reference before going to status 2. Other ordinals are ignored.
+                if (u != 2) {
+                    if (u == 3 || u == 4 || u == 5) {
+                        videoPlayerController.player.release();
+                        videoPlayerController.player = null;
+                        if (videoPlayerController.status == 6) {
+                            videoPlayerController.surfaceView.setActive(false);
+                        }
+                        videoPlayerController.setStatus(2);
+                        return;
+                    }
+                    return;
+                }
+                videoPlayerController.setStatus(1);
+                return;
+            case 3:
+                Logger2 logger = PlaybackController.LOG;
+                logger.debug("surfaceDestroyed detected.");
+                PlaybackController playbackController = (PlaybackController) this.owner;
+                logger.debug("surfaceDestroyed detected.pauseEsVericImmediately");
+                VericPlayBackReceiver receiver = playbackController.receiver;
+                if (receiver != null) {
+                    VericPlayBackReceiver.LOG.debug("VericPlayBackReceiver pauseDraw.");
+                    receiver.drawing = false;
+                    receiver.lastDrawTime = 0L;
+                    // A null token removes every pending callback and message, so nothing queued
+                    // on this handler runs after the surface is gone.
+                    receiver.handler.removeCallbacksAndMessages(null);
+                    receiver.clearFrame();
+                    receiver.resetState();
+                }
+                return;
+            default:
+                surfaceHolder.getClass();
+                MediaUtils.loggerFor(this).debug("surfaceDestroyed");
+                return;
+        }
+    }
+}

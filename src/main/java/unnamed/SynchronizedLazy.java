@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy implements LazyValue, Serializable {
+
+    public ValueProducer initializer;
+    public volatile Object value;
+    public final Object lock;
+
+    public SynchronizedLazy(ValueProducer initializer) {
+        this.initializer = initializer;
+        // The sentinel ordinal3 marks "not computed", so a produced null is cached like any other
+        // value.
+        this.value = VibrationAndNetUtils.ordinal3;
+        this.lock = this;
+    }
+
+    @Override
+    public Object getValue() {
+        Object value = this.value;
+        // The fast path reads the volatile field without locking. The lock is taken only while the
+        // value is uncomputed.
+        if (value != VibrationAndNetUtils.ordinal3) {
+            return value;
+        }
+        synchronized (this.lock) {
+            value = this.value;
+            Object obj;
+            if (value == VibrationAndNetUtils.ordinal3) {
+                ValueProducer initializer = this.initializer;
+                initializer.getClass();
+                obj = initializer.produce();
+                this.value = obj;
+                // The initializer is dropped only after success. If produce() throws, the next
+                // call retries.
+                this.initializer = null;
+            } else {
+                obj = value;
+            }
+            return obj;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Never triggers initialization.
+        if (this.value != VibrationAndNetUtils.ordinal3) {
+            return String.valueOf(this.getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+
+}

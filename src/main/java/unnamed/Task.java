@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback with no arguments and no result.
+ */
+public interface Task {
+	void run();
+}

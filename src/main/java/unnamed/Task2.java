@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A task run through execute, taking no arguments and returning nothing.
+ */
+public interface Task2 {
+    void execute();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
+
+public final class TermsWebViewProvider implements ec1 {
+    public TermsOfServiceActivity activity;
+    public final int kind;
+
+    public TermsWebViewProvider(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * activity must be set before this is called, otherwise either branch throws
+     * NullPointerException.
+     */
+    @Override
+    public final Object d() {
+        int kind = this.kind;
+        TermsOfServiceActivity activity = this.activity;
+        switch (kind) {
+            // Kind 0 returns the WebView looked up by id; every other kind runs performAction and
+            // returns c54.a.
+            case 0:
+                kind = TermsOfServiceActivity.DEFAULT_VALUE;
+                return (WebView) activity.findViewById(2131298260);
+            default:
+                kind = TermsOfServiceActivity.DEFAULT_VALUE;
+                activity.performAction();
+                return c54.a;
+        }
+    }
+}

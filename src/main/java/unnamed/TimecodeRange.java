@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Holds the elapsed frame count between two timecodes. endFrame is a duration, not an absolute end
+ * frame.
+ */
+public final class TimecodeRange extends ClipTime {
+    public final int endFrame;
+    public final Timecode startCode;
+    public final TimecodeSource frameFormat;
+    public final int startFrame;
+
+    public TimecodeRange(Timecode timecode, Timecode timecode2, long framesPerThousandSeconds) {
+        this.startCode = timecode;
+        boolean dropFrame = timecode.dropFrame;
+        // The cast comes before the integer division, and the result truncates. For example, 25000
+        // gives 25, while 29970 gives 29 and takes the default branch.
+        int rate = (int) framesPerThousandSeconds / 1000;
+        // Frame mode codes, named as in the log message below
+        int frameMode;
+        // Rates 25, 50 and 100 share mode 10. Rates 30, 60, 120 and any unlisted rate use 8, or 9
+        // when the start code is drop-frame.
+        switch (rate) {
+            case 24:
+                frameMode = 12;
+                break;
+            case 25:
+                frameMode = 10;
+                break;
+            case 30:
+                frameMode = dropFrame ? 9 : 8;
+                break;
+            case 50:
+                frameMode = 10;
+                break;
+            case 60:
+                frameMode = dropFrame ? 9 : 8;
+                break;
+            case 100:
+                frameMode = 10;
+                break;
+            case 120:
+                frameMode = dropFrame ? 9 : 8;
+                break;
+            default:
+                frameMode = dropFrame ? 9 : 8;
+                break;
+        }
+        SharedUtils.loggerFor(this).info("frame mode=" + (frameMode == 1 ? "FLAG_DROP" : frameMode == 2 ? "FLAG_NTSC" : frameMode == 3 ? "FRAME_MODE_60" : frameMode == 4 ? "FRAME_MODE_59" : frameMode == 5 ? "FRAME_MODE_59D" : frameMode == 6 ? "FRAME_MODE_50" : frameMode == 7 ? "FRAME_MODE_30" : frameMode == 8 ? "FRAME_MODE_29" : frameMode == 9 ? "FRAME_MODE_29D" : frameMode == 10 ? "FRAME_MODE_25" : frameMode == 11 ? "FRAME_MODE_24" : frameMode == 12 ? "FRAME_MODE_23" : "null") + ". framesPerThousandSeconds=" + framesPerThousandSeconds + ". isDropFrame=" + dropFrame);
+        this.frameFormat = new TimecodeSource(TimecodeHelpers.modeValue(frameMode));
+        String startText = timecode.getText();
+        TimecodeConverter converter = this.frameFormat.converter;
+        // A null converter counts as frame 0.
+        this.startFrame = converter != null ? converter.toFrameCount(converter.parse(startText)) : 0;
+        String endText = timecode2.getText();
+        TimecodeConverter endConverter = this.frameFormat.converter;
+        int endTotalFrame = endConverter != null ? endConverter.toFrameCount(endConverter.parse(endText)) : 0;
+        // An end before the start wraps around the converter's full frame range
+        int elapsed;
+        // An end before the start wraps past one day. With D frames per day, a start of D-10 and
+        // an end of 5 give 15.
+        if (this.startFrame > endTotalFrame) {
+            TimecodeConverter wrapConverter = this.frameFormat.converter;
+            elapsed = (wrapConverter != null ? wrapConverter.getFrameCountPerDay() : 0) - this.startFrame + endTotalFrame;
+        } else {
+            elapsed = endTotalFrame - this.startFrame;
+        }
+        SharedUtils.loggerFor(this).debug("startTimeCode:" + timecode.getText() + ", endTimeCode:" + timecode2.getText() + ", startTotalFrameNum:" + this.startFrame + ", endTotalFrameNum:" + endTotalFrame + ", elapsedTime:" + elapsed);
+        this.endFrame = elapsed;
+        // Playback position starts at the beginning of the range.
+        currentFrame = 0;
+    }
+
+    /**
+     * Rounds up, so 0.333 s becomes 34 centiseconds.
+     */
+    public final int framesToCentiseconds(int frames) {
+        return (int) Math.ceil(this.frameFormat.framesToSeconds(frames) * 100.0d);
+    }
+
+    @Override // ClipTime
+    public final String getPositionText() {
+        return ClipTime.formatFrames(this.frameFormat, currentFrame);
+    }
+
+    @Override // ClipTime
+    public final String getTimecodeText() {
+        // The offset is rounded up to whole centiseconds, so it can run ahead of the exact frame
+        // time by less than 0.01 s.
+        double offsetSeconds = framesToCentiseconds(currentFrame) / 100.0;
+        String startText = this.startCode.getText();
+        TimecodeSource format = this.frameFormat;
+        TimecodeConverter converter = format.converter;
+        double seconds = format.framesToSeconds(converter != null ? converter.toFrameCount(converter.parse(startText)) : 0) + offsetSeconds;
+        TimecodeConverter frameConverter = format.converter;
+        // Adding 0.5 before the cast rounds the seconds to the nearest frame.
+        return format.framesToText(frameConverter != null ? (int) (frameConverter.frameRate * 1000.0 * seconds / format.timeScale + 0.5) : 0);
+    }
+
+    @Override // ClipTime
+    public final String getDurationText() {
+        return ClipTime.formatFrames(this.frameFormat, this.endFrame);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
+    public static final SparseIntArray sViewsWithIds;
+    public BindingClickListener clickListener;
+    public long dirtyFlags;
+
+    public ToggleItemBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    @Override
+    public final void onClick(int i) {
+        CheckedItem checkedItem = this.item;
+        ProviderHolder providerHolder = this.holder;
+        if (providerHolder != null) {
+            // Throws NullPointerException early when no item is bound.
+            checkedItem.getClass();
+            androidx.lifecycle.b liveData = providerHolder.itemsLiveData;
+            Object value = liveData.d();
+            value.getClass();
+            Iterable iterable = (Iterable) value;
+            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                CheckedItem checkedItem2 = (CheckedItem) it.next();
+                String str = null;
+                NamedText namedText = checkedItem2 != null ? checkedItem2.label : null;
+                NamedText namedText2 = checkedItem.label;
+                String str2 = namedText != null ? namedText.id : null;
+                if (namedText2 != null) {
+                    str = namedText2.id;
+                }
+                if (Checks.areEqual(str2, str)) {
+                    checkedItem2 = CheckedItem.withChecked(checkedItem2, !checkedItem2.checked);
+                }
+                arrayList.add(checkedItem2);
+            }
+            liveData.k(arrayList);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        boolean z;
+        String str;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so changes that arrive during this pass
+            // mark the next one.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CheckedItem checkedItem = this.item;
+        String str2 = null;
+        NamedText namedText = null;
+        // Mask 5 is bits 0 and 2. The click listener below is set only when bit 2 is set.
+        if ((5 & j) != 0) {
+            if (checkedItem != null) {
+                namedText = checkedItem.label;
+                z = checkedItem.checked;
+            } else {
+                z = false;
+            }
+            if (namedText != null) {
+                str = namedText.title;
+            } else {
+                str = null;
+            }
+            str2 = str;
+        } else {
+            z = false;
+        }
+        if ((5 & j) != 0) {
+            Assertions.bindChecked(this.toggleButton, z);
+            DataBindings.bindText(this.titleText, str2);
+        }
+        if ((j & 4) != 0) {
+            this.toggleButton.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Maps the title view id to index 3.
+        sparseIntArray.put(R.id.toggle_title, 3);
+    }
+}

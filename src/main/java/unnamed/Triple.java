@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Triple implements Serializable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public Triple(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * first and second are compared null-tolerantly, but third is dereferenced directly, so a null
+     * third throws here and in hashCode.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Triple)) return false;
+        Triple triple = (Triple) o;
+        return ir1.b(first, triple.first)
+                && ir1.b(second, triple.second)
+                && third.equals(triple.third);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = first == null ? 0 : first.hashCode();
+        result = 31 * result + (second == null ? 0 : second.hashCode());
+        result = 31 * result + third.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "(" + first + ", " + second + ", " + third + ")";
+    }
+}

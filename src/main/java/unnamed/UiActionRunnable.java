@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.lang.ref.Reference;
+
+public final class UiActionRunnable implements Runnable {
+	public final int kind;
+	public Object target;
+
+	public UiActionRunnable(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final void run() {
+		switch(kind) {
+			case 0: {
+				RetryingConnection connection = (RetryingConnection)target;
+				// closed is checked once without the lock to skip the work early, and again while
+				// holding the connection's monitor, since it can change in between.
+				if (!connection.closed) {
+					// The retry is counted even if the connection closes before the locked check.
+					connection.retryCount.incrementAndGet();
+					connection = (RetryingConnection)target;
+					ConnectionMode mode = connection.mode;
+					synchronized(connection) {
+						if (!connection.closed) {
+							connection.startSession(mode);
+						}
+					}
+				}
+
+				return;
+			}
+			case 1: {
+				((StaggeredGridLayoutManager)target).z0();
+				return;
+			}
+			case 2: {
+				((ResponseStream)target).drain();
+				return;
+			}
+			case 3: {
+				ActionMenuView menuView = ((Toolbar)target).k;
+				if (menuView != null) {
+					ViewController controller = menuView.D;
+					if (controller != null) {
+						controller.showMenu();
+					}
+				}
+
+				return;
+			}
+			case 4: {
+				SeekTouchListener listener = (SeekTouchListener)target;
+				listener.stepSeek();
+				listener.pressed = false;
+				return;
+			}
+			case 5: {
+				synchronized(this) {
+					((androidx.databinding.a)target).b = false;
+				}
+
+				// Every queued reference is drained, and observer references are unregistered,
+				// before the view is handled.
+				while(true) {
+					Reference reference = androidx.databinding.a.o.poll();
+					if (reference == null) {
+						// When the view is not attached, the listener is removed and then added,
+						// so it stays registered only once.
+						if (!((androidx.databinding.a)target).d.isAttachedToWindow()) {
+							androidx.databinding.a binding = (androidx.databinding.a)target;
+							View view = binding.d;
+							AttachListener attachListener = androidx.databinding.a.p;
+							view.removeOnAttachStateChangeListener(attachListener);
+							((androidx.databinding.a)target).d.addOnAttachStateChangeListener(attachListener);
+						} else {
+							((androidx.databinding.a)target).d();
+						}
+
+						return;
+					}
+
+					if (reference instanceof ObserverReference) {
+						((ObserverReference)reference).unregister();
+					}
+				}
+			}
+			case 6: {
+				((ScrollHolder)target).scrollTo(0);
+				return;
+			}
+			case 7: {
+				((RequestContext)target).dispatch();
+				return;
+			}
+			default: {
+				com.google.android.gms.common.internal.a client = ((RequestContext)((MultiRoleHandler)target).target).client;
+				StringBuilder message = new StringBuilder();
+				String className = client.getClass().getName();
+				client.b(message.append(className).append(" disconnecting because it was signed out.").toString());
+			}
+		}
+	}
+}

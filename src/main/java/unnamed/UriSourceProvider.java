@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface UriSourceProvider {
+    FormatExtractor[] getSources();
+
+    /**
+     * Ignores uri and map and always returns the full source list.
+     */
+    default FormatExtractor[] getSourcesFor(Uri uri, Map map) {
+        return getSources();
+    }
+}

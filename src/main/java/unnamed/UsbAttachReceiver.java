@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+public final class UsbAttachReceiver extends BroadcastReceiver {
+    public static final ReceiverCallback CALLBACK = new ReceiverCallback(14);
+    public static final UsbAttachReceiver INSTANCE = new UsbAttachReceiver();
+    public static final LinkedHashSet listeners = new LinkedHashSet<>();
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        context.getClass();
+        intent.getClass();
+        if (CoreUtils.areEqual(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
+            MediaUtils.loggerFor(this).info("action USB device attached.");
+            UsbDevice device = (UsbDevice)intent.getParcelableExtra("device", (Class<UsbDevice>)UsbDevice.class);
+            Iterator iterator = listeners.iterator();
+
+            // handleUsbDevice runs once per registered listener while usbController is set; with
+            // no listeners, nothing is handled.
+            while (iterator.hasNext()) {
+                ((UsbListener) iterator.next()).getClass();
+                if (CommonUtils.usbController != null) {
+                    CommonUtils.handleUsbDevice(device);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueMapper2 extends qc1{
+    /**
+     * Converts one value into another. The contract sets no rule for null input.
+     */
+    Object map(Object value);
+}

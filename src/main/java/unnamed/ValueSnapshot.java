@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ValueSnapshot {
+    public long createdAt;
+    public NoneValue primary;
+    public int typeId;
+    public MediaItem2 secondary;
+    public long updatedAt;
+    public NoneValue tertiary;
+    public int flags;
+    public MediaItem2 extra;
+    public long lastSeen;
+    public long lastAccess;
+    @Override
+    public final boolean equals(Object other) {
+        // Requires the exact class, not instanceof. The cheap primitive fields are compared before
+        // the four object fields.
+        if (this != other) {
+            if (other != null) {
+                Class otherClass = other.getClass();
+                if (ValueSnapshot.class == otherClass) {
+                    ValueSnapshot snapshot = (ValueSnapshot) other;
+                    if (this.createdAt == snapshot.createdAt
+                            && this.typeId == snapshot.typeId
+                            && this.updatedAt == snapshot.updatedAt
+                            && this.flags == snapshot.flags
+                            && this.lastSeen == snapshot.lastSeen
+                            && this.lastAccess == snapshot.lastAccess
+                            && EqualityUtil.areEqual(this.primary, snapshot.primary)
+                            && EqualityUtil.areEqual(this.secondary, snapshot.secondary)
+                            && EqualityUtil.areEqual(this.tertiary, snapshot.tertiary)
+                            && EqualityUtil.areEqual(this.extra, snapshot.extra)) {
+                        return true;
+                    }
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+    @Override
+    public final int hashCode() {
+        // Hashes the same ten fields that equals compares, so equal snapshots hash alike.
+        // Primitives are boxed into a new array on every call.
+        return Arrays.hashCode(
+                new Object[] {
+                        this.createdAt,
+                        this.primary,
+                        this.typeId,
+                        this.secondary,
+                        this.updatedAt,
+                        this.tertiary,
+                        this.flags,
+                        this.extra,
+                        this.lastSeen,
+                        this.lastAccess
+                }
+        );
+    }
+}

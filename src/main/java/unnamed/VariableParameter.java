@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public final class VariableParameter extends BaseState {
+    public long timeout;
+    public boolean enabled;
+    public ExposureValueType type;
+    public List initialValues;
+    public List options;
+    public String prefix;
+    public String suffix;
+
+    public VariableParameter() {
+        // Both lists share the same EmptyLists.EMPTY instance. prefix and suffix start as empty
+        // strings, not null.
+        List list = EmptyLists.EMPTY;
+        this.type = ExposureValueType.Variable;
+        this.initialValues = list;
+        this.options = list;
+        this.prefix = "";
+        this.suffix = "";
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class VisibilityDelegate implements OverlayPresenter {
+    public QrCodeDialogView target;
+
+    /**
+     * Always hides the dialog, whatever value visible carries.
+     */
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        this.target.setShowing(false);
+    }
+}

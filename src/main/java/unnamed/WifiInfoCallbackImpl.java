@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class WifiInfoCallbackImpl implements CancelListener
+{
+
+    public WifiInfoCallbackImpl() {
+        super();
+    }
+
+    /**
+     * Logs the failure, then passes it on as a BLE error to the connection manager's status
+     * listener if one is set. Otherwise only the log remains.
+     */
+    public final void reportError(final FailureReason reason) {
+        MediaUtils.getTagFor(this).logError("failed to getting wifi info. [error = " + reason + ']');
+        final StatusListener listener = CameraConnectionManager.statusListener;
+        if(listener != null) {
+            listener.handleBleError(reason);
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        MediaUtils.getTagFor(this).logInfo("canceled getting wifi info");
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+
+import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
+
+public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
+
+	public final AgreementManager connection;
+	public final BaseApplication application;
+
+	public WifiNetworkCallback(AgreementManager connection, BaseApplication application) {
+		super();
+		this.connection = connection;
+		this.application = application;
+	}
+
+	@Override
+	public final void onAvailable(Network network) {
+		final AgreementManager conn = connection;
+		MediaUtils2.logVerbose("onAvailable is called ssid=" + ((WifiNetworkInfo) conn.root).ssid);
+		super.onAvailable(network);
+		// Stores the available network; onLost resets it to null.
+		conn.agreementId = network;
+		// Prefer the interface name of the new network over the default one
+		String interfaceName = NetworkInterfaces.defaultInterfaceName();
+		ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService("connectivity");
+		if (connectivityManager != null) {
+			LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+			if (linkProperties != null) {
+				interfaceName = linkProperties.getInterfaceName();
+			}
+		}
+		WifiHandoverController.currentSsid = interfaceName;
+		NetworkStateNotifier.instance.notifyChanged();
+		// Only a pending connect is promoted to Connected; other states are left as they are.
+		if ((ConnectionState) conn.session == ConnectionState.Connecting) {
+			conn.updateWifiState(ConnectionState.Connected, ConnectionError.OK);
+		}
+	}
+
+	@Override
+	public final void onLost(Network network) {
+		final AgreementManager conn = connection;
+		MediaUtils2.logVerbose("onLost is called ssid=" + ((WifiNetworkInfo) conn.root).ssid);
+		super.onLost(network);
+		ConnectionError error = null;
+		conn.agreementId = null;
+		WifiHandoverController.currentSsid = null;
+		ConnectionState session = (ConnectionState) conn.session;
+		// A loss matters only while connecting, connected or disconnecting; otherwise there is
+		// nothing to tear down.
+		if (session != ConnectionState.Connecting && session != ConnectionState.Connected && session != ConnectionState.Disconnecting) {
+			return;
+		}
+		// A loss during Disconnecting is reported as UserCancel; in other states the error stays
+		// null.
+		if (session == ConnectionState.Disconnecting) {
+			MediaUtils2.logVerbose("user cancel");
+			error = ConnectionError.UserCancel;
+		}
+		conn.disconnect(error);
+	}
+
+	@Override
+	public final void onUnavailable() {
+		final AgreementManager conn = connection;
+		MediaUtils2.logVerbose("onUnavailable is called ssid=" + ((WifiNetworkInfo) conn.root).ssid);
+		super.onUnavailable();
+		// No matching network appeared, so this is reported as a timeout.
+		conn.disconnect(ConnectionError.TimeoutError);
+	}
+}

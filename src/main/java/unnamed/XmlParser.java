@@ -1,0 +1,321 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Holds the device description fetched from a camera and its DigitalImaging SCPD, and reads device
+ * info from them.
+ */
+public final class XmlParser {
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    ////// デバッグ
+    /////
+
+    public static final Logger3 LOG = LoggerProvider.getLogger(XmlParser.class.getName());
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    ////// 変数
+    /////
+
+    /** カメラのIPアドレスのurl */
+    public final String url;
+
+    /** ルート */
+    public final StringUtil2 rootNode;
+
+    /** SCPD */
+    public final StringUtil2 scpdNode;
+
+    /** PTP情報があり、対応するサーバータイプであるか */
+    public final boolean supportsPtpTransfer;
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    ////// コンストラクタ
+    /////
+
+    /**
+     * Instantiates a new xml parser.
+     *
+     * @param url        the url
+     * @param rootNode   the root node
+     * @param scpdNode the scpd node
+     */
+    public XmlParser(String url, StringUtil2 rootNode, StringUtil2 scpdNode) {
+        this.url = url;
+        this.rootNode = rootNode;
+        this.scpdNode = scpdNode;
+
+        // サポート状況をチェックする
+        boolean supportsPtpTransfer = false;
+        LOG.debug("------ CHECK SERVICE TYPE ------ ");
+        try {
+            // This loop only logs service types and stops at the first ScalarWebAPI service. It
+            // sets no field.
+            if ("root".equals(rootNode.name)) {
+                for (StringUtil2 serviceNode : this.getNodes("device", "serviceList", "service")) {
+                    StringUtil2 typeNode = serviceNode.child("serviceType");
+                    if (typeNode == null) {
+                        continue;
+                    }
+                    LOG.debug("ServiceType:" + typeNode.text);
+                    if ("urn:schemas-sony-com:service:ScalarWebAPI:1".equals(typeNode.text)) {
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Failures are only logged, so construction still completes.
+            LOG.warn(e.getMessage(), e);
+        }
+        // EMPTY is compared by identity. When scpdNode is null or not "scpd", both getters return
+        // their defaults, so the flag stays false.
+        if (getPtpInformation() != StringUtil2.EMPTY
+                && (getServerType().equals("Pro Camera Remote Control") || getServerType().equals("Control with Smartphone"))) {
+            supportsPtpTransfer = true;
+        }
+        this.supportsPtpTransfer = supportsPtpTransfer;
+    }
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    ////// 外部公開
+    /////
+
+    /**
+     * パースする
+     *
+     * @param url XMLのurl
+     * @return XmlParser インスタンス
+     */
+    public static XmlParser fetch(String url) {
+        // Only IOException is caught and turned into null. Other exceptions reach the caller.
+        try {
+            // DD データを取得
+            String rootString = ClampUtil.httpGet(url);
+            LOG.debug("------ DD XML ------ \n".concat(rootString));
+            LOG.debug("fetch () httpGet done.");
+
+            StringUtil2 rootNode = StringUtil2.parse(rootString);
+
+            // Root Tag
+            String scpdUri ="";
+            StringUtil2 scpdNode;
+
+            // scpdNode ends up as one of three values. It is parsed when a DigitalImaging service
+            // is found. It is null for a "root" document without one. It is EMPTY for any other
+            // root tag.
+            if ("root".equals(rootNode.name)) {
+                StringUtil2 serviceListNode = rootNode.child("device").child("serviceList");
+                for (StringUtil2 serviceNode : (ArrayList<StringUtil2>) serviceListNode.children("service")) {
+                    StringUtil2 typeNode = serviceNode.child("serviceType");
+                    if (typeNode != null
+                            && "urn:schemas-sony-com:service:DigitalImaging:1".equals(typeNode.text))
+                    {
+                        URL URL = new URL(url);
+                        scpdUri = URL.getProtocol() + "://"
+                                + URL.getAuthority() + serviceNode.child("SCPDURL").text;
+                        break;
+                    }
+                }
+                LOG.info("DID XML URL=" + scpdUri);
+                if (!scpdUri.isEmpty()) {
+                    String scpdString = ClampUtil.httpGet(scpdUri);
+                    scpdNode = StringUtil2.parse(scpdString);
+                    LOG.debug("------ DID XML ------ \n" + scpdString);
+                } else {
+                    scpdNode = null;
+                }
+            } else {
+                scpdNode = StringUtil2.EMPTY;
+            }
+
+            return new XmlParser(url, rootNode, scpdNode);
+        } catch (IOException e) {
+            LOG.warn(e.getMessage(), e);
+            return null;
+        }
+    }
+
+    /**
+     * Get host string.
+     *
+     * @return the host
+     */
+    public String getHost() {
+
+        if (url != null) {
+            int firstColonPos = url.indexOf("://");
+            int lastColonPos = -1;
+            if (firstColonPos >= 0) {
+                lastColonPos = url.indexOf(":", firstColonPos + 3);
+            }
+            if (firstColonPos < 0 || lastColonPos < 0) {
+                return "";
+            }
+            return url.substring(firstColonPos + 3, lastColonPos);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Gets serial version.
+     *
+     * @return the serial number
+     */
+    public String getSerialVersion() {
+        String serialNumber = "";
+        try {
+            // Returns "" unless scpdNode is an "scpd" node. Exceptions, including a null scpdNode,
+            // are logged and swallowed.
+            if ("scpd".equals(scpdNode.name)) {
+                StringUtil2 serialNode = scpdNode.child("X_DigitalImagingDeviceInfo")
+                        .child("X_DeviceInfo")
+                        .child("X_SerialVersion");
+                if (serialNode != null) {
+                    serialNumber = serialNode.text;
+                }
+
+            }
+        } catch (Exception e) {
+            LOG.warn(e.getMessage(), e);
+        }
+        LOG.info("serial Number=" + serialNumber);
+        return serialNumber;
+    }
+
+    /**
+     * Gets server type.
+     *
+     * @return the server type
+     */
+    public String getServerType() {
+        String serverType = "";
+        try {
+            if ("scpd".equals(scpdNode.name)) {
+                serverType = scpdNode.child("X_DigitalImagingDeviceInfo")
+                        .child("X_DeviceInfo").child("X_ServerType").text;
+            }
+        } catch (Exception e) {
+            LOG.warn(e.getMessage(), e);
+        }
+        LOG.info("server Type=" + serverType);
+        return serverType;
+    }
+
+    /**
+     * Gets model name.
+     *
+     * @return the model name
+     */
+    public String getModelName() {
+        String modelName = "";
+        try {
+            if ("scpd".equals(scpdNode.name)) {
+                StringUtil2 modelNameNode = scpdNode.child("X_DigitalImagingDeviceInfo")
+                        .child("X_DeviceInfo").child("X_ModelName");
+                if (modelNameNode != null) {
+                    modelName = modelNameNode.text;
+                }
+
+            }
+        } catch (Exception e) {
+            LOG.warn(e.getMessage(), e);
+        }
+        LOG.info("model name=" + modelName);
+        return modelName;
+    }
+
+
+    /**
+     * Gets Contents Transfer support.
+     *
+     * @param node scpd node
+     * @return true  : supported, false : unsupported
+     */
+    public static boolean isContentsTransferSupported(StringUtil2 node) {
+        // True only when X_PTP_ContentsTransferSupport is exactly "Enable". Absent nodes are
+        // detected by identity with StringUtil2.EMPTY, and a null node returns false.
+        boolean isContentsTransferSupported = false;
+        if (node == null) {
+            return isContentsTransferSupported;
+        }
+        if ("scpd".equals(node.name)) {
+            StringUtil2 ptpNode = node.child("X_DigitalImagingDeviceInfo")
+                    .child("X_PTP_Information");
+            if (ptpNode != StringUtil2.EMPTY) {
+                StringUtil2 ptpContentsNode = ptpNode.child("X_PTP_ContentsTransferSupport");
+                if (ptpContentsNode != StringUtil2.EMPTY) {
+                    isContentsTransferSupported = "Enable".equals(ptpContentsNode.text);
+                }
+            }
+        }
+        return isContentsTransferSupported;
+    }
+
+    /**
+     * Gets ptp information.
+     *
+     * @return ptpInformation
+     */
+    public StringUtil2 getPtpInformation() {
+        // Defaults to the EMPTY sentinel, which callers test with != rather than null.
+        StringUtil2 ptpInformation = StringUtil2.EMPTY;
+        try {
+            if ("scpd".equals(scpdNode.name)) {
+                ptpInformation = scpdNode
+                        .child("X_DigitalImagingDeviceInfo").child("X_PTP_Information");
+            }
+        } catch (Exception e) {
+            LOG.warn(e.getMessage(), e);
+        }
+        return ptpInformation;
+    }
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    ////// 内部処理
+    /////
+
+    /**
+     * ルートから指定したパスのノードを取得する
+     */
+    public StringUtil2 getNode(String... nodeNames) {
+        // Each name selects a child of the previous node. With no names the root itself is
+        // returned.
+        StringUtil2 node = this.rootNode;
+        for (String name : nodeNames) {
+            node = node.child(name);
+        }
+        return node;
+    }
+
+    /**
+     * 指定したパスにある同名の子ノードをすべて取得する
+     */
+    public StringUtil2[] getNodes(String... nodeNames) {
+        StringUtil2 containerNode = null;
+        // All names but the last form the path to the container. The last name selects its
+        // children. getNodes("device", "serviceList", "service") returns every "service" under
+        // root/device/serviceList. With no names the result is an empty array.
+        if (1 <= nodeNames.length) {
+            containerNode = getNode(Arrays.copyOf(nodeNames, nodeNames.length - 1));
+        }
+
+        StringUtil2[] nodes;
+        if (containerNode != null) {
+            String nodeName = nodeNames[nodeNames.length - 1];
+            ArrayList<StringUtil2> nodeList = (ArrayList<StringUtil2>) containerNode.children(nodeName);
+            nodes = nodeList.toArray(new StringUtil2[0]);
+        } else {
+            nodes = new StringUtil2[0];
+        }
+        return nodes;
+    }
+
+}

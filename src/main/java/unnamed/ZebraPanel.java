@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ZebraType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
+
+/**
+ * Panel that shows the current zebra settings and lets the user pick a zebra type. It owns a
+ * previous and a next sub-panel.
+ */
+public final class ZebraPanel extends AbstractPanel {
+    public ViewBindingHolder binding;
+    public SelectItemDialogPresenter prevPanel;
+    public SelectItemDialogPresenter nextPanel;
+    public MonitorAssistSettings owner;
+    public Point anchor;
+    public ZebraType zebraType;
+    public int rangeValue;
+
+    public ZebraPanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {
+        super(layout, fragment, i, i2);
+    }
+
+    @Override
+    public final void onDismiss() {
+        // Closes both sub-panels with this one, so neither stays open on its own.
+        AbstractPanel next = nextPanel;
+        if (next != null) {
+            next.dismiss(false);
+        }
+        AbstractPanel prev = prevPanel;
+        if (prev != null) {
+            prev.dismiss(false);
+        }
+    }
+
+    public final MonitorSliderPartsLandscape getSlider() {
+        // binding.content must be a SelectionRequest whose view is a MonitorSliderPartsLandscape.
+        // Anything else throws ClassCastException.
+        return (MonitorSliderPartsLandscape) ((SelectionRequest) binding.content).view;
+    }
+
+    public final void updateZebraView(AssistSettings defaultAssistSettings) {
+        // Throws NullPointerException at once on null settings.
+        defaultAssistSettings.getClass();
+        ZebraSettings zebraSettings = defaultAssistSettings.zebra;
+        zebraType = zebraSettings.zebraType;
+        // rangeValue always comes from zebraHigh, whatever the type.
+        rangeValue = zebraSettings.zebraHigh;
+        ZebraType zebra1 = ZebraType.ZEBRA1;
+        ViewBindingHolder binding = this.binding;
+        View view = this.parentLayout;
+        // ZEBRA1 shows zebraLow and a visible ± label. Every other type shows zebraMid, sets
+        // rangeMode to 1 and hides the ± label. The label text is still updated, and INVISIBLE
+        // keeps its space.
+        if (zebraType == zebra1) {
+            ((TextView) binding.items).setText(view.getContext().getResources().getString(2131690284) + " : ");
+            ((TextView) binding.values).setText(zebraSettings.zebraLow + "%");
+            ((AlsaceTitleValueView) binding.extra).setValue(zebra1.getString(view.getContext()));
+            getSlider().setRange(rangeValue);
+            getSlider().setAbsoluteRange(zebraSettings.zebraLow, 109.0d, 0.0d);
+            ((AlsaceTitleValueView) binding.extras).setValue("\u00b1" + rangeValue);
+            ((AlsaceTitleValueView) binding.extras).setVisibility(View.VISIBLE);
+            return;
+        }
+        ((TextView) binding.items).setText(view.getContext().getResources().getString(2131690071) + " : ");
+        ((TextView) binding.values).setText(zebraSettings.zebraMid + "%");
+        ((AlsaceTitleValueView) binding.extra).setValue(ZebraType.ZEBRA2.getString(view.getContext()));
+        getSlider().rangeMode = 1;
+        getSlider().setAbsoluteRange(zebraSettings.zebraMid, 109.0d, 0.0d);
+        ((AlsaceTitleValueView) binding.extras).setValue("\u00b1" + rangeValue);
+        ((AlsaceTitleValueView) binding.extras).setVisibility(View.INVISIBLE);
+    }
+
+    public static final void onZebraTypeSelected(ZebraPanel selectItemController, ZebraType selectedType) {
+        // Choosing the current type saves nothing, but the next panel is still closed.
+        if (selectedType != selectItemController.zebraType) {
+            MonitorAssistSettings monitorAssistSettings = selectItemController.owner;
+            // Without an owner the choice is neither stored nor applied.
+            if (monitorAssistSettings != null) {
+                MonitorFragment monitorFragment = monitorAssistSettings.host.fragment;
+                AssistSettingsStore assistSettingsStore = monitorFragment.cameraState;
+                assistSettingsStore.getClass();
+
+                // The preference is written and the in-memory type set before the three consumers
+                // below. Each of them reads cameraState.settings, so they must run after the
+                // assignment to see the new type.
+                PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, selectedType);
+                ZebraSettings zebraSettings = assistSettingsStore.settings.zebra;
+                zebraSettings.getClass();
+                selectedType.getClass();
+                zebraSettings.zebraType = selectedType;
+
+                monitorFragment.monitorLayoutController.updateAssistSettings(monitorFragment.cameraState.settings);
+                monitorFragment.monitorRecorder.applyAssistSettings(monitorFragment.cameraState.settings);
+                monitorFragment.focusMapOverlay.setItems(monitorFragment.buildAssistItems());
+            }
+        }
+        // Only nextPanel is closed here. prevPanel stays open.
+        AbstractPanel abstractPanel = selectItemController.nextPanel;
+        if (abstractPanel != null) {
+            abstractPanel.dismiss(false);
+        }
+    }
+}
