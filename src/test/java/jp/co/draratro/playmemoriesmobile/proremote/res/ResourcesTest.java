@@ -1,0 +1,52 @@
+package jp.co.draratro.playmemoriesmobile.proremote.res;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.Resources;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ResourcesTest {
+
+    /** Every number that the code uses, pinned in public.xml, resolves to its name and type at run time. */
+    @Test
+    public void pinnedNumbersResolveByName() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        String pub = new String(Files.readAllBytes(new File("src/main/res/values/public.xml").toPath()),
+                StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("<public type=\"(\\w+)\" name=\"([^\"]+)\" id=\"0x([0-9a-f]+)\"").matcher(pub);
+        int count = 0;
+        while (m.find()) {
+            int id = (int) Long.parseLong(m.group(3), 16);
+            assertEquals(m.group(3), m.group(1), res.getResourceTypeName(id));
+            assertEquals(m.group(3), m.group(2), res.getResourceEntryName(id));
+            count++;
+        }
+        assertTrue(count > 1000);
+    }
+
+    /** R.raw keeps the values of R$raw, and the licence text that the licence screen reads is there. */
+    @Test
+    public void rawResourcesKeepTheirValues() throws Exception {
+        assertEquals(2131623936, R.raw.feedback_animation_b);
+        assertEquals(2131623937, R.raw.license_info);
+        Context context = RuntimeEnvironment.getApplication();
+        try (InputStream in = context.getResources().openRawResource(R.raw.license_info)) {
+            assertTrue(in.read() >= 0);
+        }
+    }
+}
