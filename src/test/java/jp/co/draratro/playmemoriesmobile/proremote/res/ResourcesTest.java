@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.res;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTabSlotItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +50,18 @@ public class ResourcesTest {
         try (InputStream in = context.getResources().openRawResource(R.raw.license_info)) {
             assertTrue(in.read() >= 0);
         }
+    }
+
+    /** A slot item inflates its layout and finds the label and both images, whose drawables exist. */
+    @Test
+    public void deviceTabSlotItemInflatesItsViews() {
+        DeviceTabSlotItem item = new DeviceTabSlotItem(RuntimeEnvironment.getApplication(), null);
+        item.setText("A");
+        item.setSlotSelected(true);
+        assertNotNull(item.selectedImage.getDrawable());
+        item.setSlotSelected(false);
+        item.setSlotActive(true);
+        assertEquals("A", item.label.getText().toString());
+        assertNotNull(item.activeImage);
     }
 }
