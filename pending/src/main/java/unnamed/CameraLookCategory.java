@@ -10,7 +10,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-public final class CameraLookCategory extends BaseStatus {
+public final class CameraLookCategory extends FlaggedItem {
     public LookCategoryValue category;         // LookCategory
     public ArrayList valueList;                // Look一覧
     public boolean isControl;                  // Look設定可否
@@ -25,7 +25,7 @@ public final class CameraLookCategory extends BaseStatus {
     @Override
     public final String toString() {
         // This hand-written toString replaces the Lombok-generated one.
-        return StringHelper.appendTail(new StringBuilder("CameraStatus.CameraStatusBaseLookCategory(category=").append(category)
+        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusBaseLookCategory(category=").append(category)
                 .append(", valueList=").append(valueList).append(", isControl="), isControl, ")");
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class GainBaseSensitivityStatus extends BaseStatus {
+public final class GainBaseSensitivityStatus extends FlaggedItem {
     public GainSensitivity gainBase;
     public AbstractList valueList;
 

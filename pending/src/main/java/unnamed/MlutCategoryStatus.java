@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MlutCategoryStatus extends BaseStatus {
+public final class MlutCategoryStatus extends FlaggedItem {
     public int category;
     public ArrayList valueList;
 

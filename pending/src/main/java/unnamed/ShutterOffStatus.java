@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public final class ShutterOffStatus extends BaseStatus {
+public final class ShutterOffStatus extends FlaggedItem {
     public Pair extendedValue;
     public boolean isAngle;
     public long value;

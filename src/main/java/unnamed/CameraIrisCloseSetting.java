@@ -35,7 +35,7 @@ public final class CameraIrisCloseSetting extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendBooleanAndFinish(
+        return StringBuilderUtil.finish(
                 new StringBuilder("CameraStatus.CameraStatusIrisCloseSetting(closeSetting="), closeSetting, ")");
     }
 }

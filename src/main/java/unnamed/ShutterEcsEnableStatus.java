@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ShutterEcsEnableStatus extends Item2 {
+public final class ShutterEcsEnableStatus extends FlaggedItem {
 
     public boolean enabled3;
 
     @Override
-    public final boolean matches(Item2 item2) {
+    public final boolean matches(FlaggedItem item2) {
         return item2 instanceof ShutterEcsEnableStatus;
     }
 

@@ -32,7 +32,7 @@ public abstract class Transaction {
         sb.append(this.kind);
         for (int arg : this.args) {
             sb.append(", ");
-            sb.append(HexUtil.toHex(arg));
+            sb.append(HexUtil.intToHexString(arg));
         }
         return sb.toString();
     }

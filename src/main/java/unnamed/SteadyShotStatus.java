@@ -77,6 +77,6 @@ public final class SteadyShotStatus extends CameraStatusBase {
         ret.append("CameraStatus.CameraStatusISSteadyShotMode(value=");
         ret.append(value);
         ret.append(", valueList=");
-        return StringBuilderUtil.finishWithObject(ret, valueList, ")");
+        return StringBuilderUtil.finish(ret, valueList, ")");
     }
 }

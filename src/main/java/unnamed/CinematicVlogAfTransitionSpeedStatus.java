@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class CinematicVlogAfTransitionSpeedStatus extends BaseStatus {
+public final class CinematicVlogAfTransitionSpeedStatus extends FlaggedItem {
     public Priority tTransitionSpeed;
     public AbstractList lTransitionSpeedList;
 
@@ -10,7 +10,7 @@ public final class CinematicVlogAfTransitionSpeedStatus extends BaseStatus {
      * Matches on type alone, whatever the field values are.
      */
     @Override
-    public final boolean matches(Item2 item2) {
+    public final boolean matches(FlaggedItem item2) {
         return item2 instanceof CinematicVlogAfTransitionSpeedStatus;
     }
 

@@ -26,14 +26,14 @@ public final class CameraStatusFocusMode extends FlaggedItem {
             return false;
         }
         int otherMode = other.mode;
-        // Mode 0 equals only mode 0. Other modes are compared through ValueSupport.valuesEqual.
-        return mode == 0 ? otherMode == 0 : ValueSupport.valuesEqual(mode, otherMode);
+        // Mode 0 equals only mode 0. Other modes are compared through IntEnums.areEqual.
+        return mode == 0 ? otherMode == 0 : IntEnums.areEqual(mode, otherMode);
     }
 
     @Override
     public final int hashCode() {
         // Mode 0 adds 43, matching the zero rule in equals.
-        return super.hashCode() * 59 + (mode == 0 ? 43 : ValueSupport.valueHash(mode));
+        return super.hashCode() * 59 + (mode == 0 ? 43 : IntEnums.hashOf(mode));
     }
 
     @Override

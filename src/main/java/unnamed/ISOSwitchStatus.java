@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class ISOSwitchStatus extends BaseStatus {
+public final class ISOSwitchStatus extends FlaggedItem {
 
 
     public long value;
     public AbstractList valueList;
 
     @Override
-    public final boolean matches(Item2 item2) {
+    public final boolean matches(FlaggedItem item2) {
         return item2 instanceof ISOSwitchStatus;
     }
 

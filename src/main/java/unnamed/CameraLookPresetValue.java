@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The camera_status status corresponding to the LookPreset.
  */
-public final class CameraLookPresetValue extends BaseStatus {
+public final class CameraLookPresetValue extends FlaggedItem {
 
     // Value of look preset.
     public long value;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public final class ZoomValueStatus extends BaseStatus {
+public final class ZoomValueStatus extends FlaggedItem {
     public double value;
     public Pair valueMinMax;
 

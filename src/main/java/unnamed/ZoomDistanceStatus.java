@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public final class ZoomDistanceStatus extends BaseStatus {
+public final class ZoomDistanceStatus extends FlaggedItem {
     public long distance;
     public Pair valueMinMax;
 

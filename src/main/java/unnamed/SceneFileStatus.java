@@ -107,6 +107,6 @@ public final class SceneFileStatus extends CameraStatusBase {
         ret.append(", isCurrentEdited=");
         ret.append(this.isCurrentEdited);
         ret.append(", isControl=");
-        return StringBuilderUtil.finishWithBoolean(ret, this.isControl, ")");
+        return StringBuilderUtil.finish(ret, this.isControl, ")");
     }
 }
