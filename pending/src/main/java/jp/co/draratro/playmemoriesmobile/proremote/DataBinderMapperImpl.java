@@ -25,7 +25,7 @@ import unnamed.ClickListener4;
 import unnamed.ConnectorContentLandscapeBinding;
 import unnamed.ConnectorContentPortraitBinding;
 import unnamed.ConnectorDeviceListItemBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DebugLog;
 import unnamed.ErrorHandler;
 import unnamed.IdMappedBinding;
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_paired_device_content_0".equals(tag)) {
                     // Each cast must match the view type at that index in the layout. A mismatch
                     // throws ClassCastException here, not later.
-                    Object[] views = ViewDataBinding.h(view, 3, PairedDeviceContentBinding.VIEW_IDS);
+                    Object[] views = ViewDataBinding.mapBindings(view, 3, PairedDeviceContentBinding.VIEW_IDS);
                     ConstraintLayout contentLayout = (ConstraintLayout) views[0];
                     DynamicMenu menu = (DynamicMenu) views[2];
                     RecyclerView deviceList = (RecyclerView) views[1];
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     synchronized (binding) {
                         binding.dirtyFlags = 2L;
                     }
-                    binding.l();
+                    binding.requestRebind();
                     return binding;
                 }
                 ErrorHandler.report("The tag for layout_paired_device_content is invalid. Received: ", tag);
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_paired_device_list_item_0".equals(tag)) {
                     // This layout yields four views. The icon at index 3 is cast but not stored on
                     // the binding.
-                    Object[] views = ViewDataBinding.h(view, 4, ToggleItemBinding.VIEW_IDS);
+                    Object[] views = ViewDataBinding.mapBindings(view, 4, ToggleItemBinding.VIEW_IDS);
                     CheckBox checkBox = (CheckBox) views[2];
                     ImageView icon = (ImageView) views[3];
                     TextView nameText = (TextView) views[1];
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     synchronized (binding) {
                         binding.dirtyFlags = 4L;
                     }
-                    binding.l();
+                    binding.requestRebind();
                     return binding;
                 }
                 ErrorHandler.report("The tag for layout_paired_device_list_item is invalid. Received: ", tag);
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTTOOLDIALOGITEM: {
                 if ("layout/layout_tool_dialog_item_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.h(view, 4, IdMappedBinding.VIEW_IDS);
+                    Object[] views = ViewDataBinding.mapBindings(view, 4, IdMappedBinding.VIEW_IDS);
                     LinearLayout rootLayout = (LinearLayout) views[0];
                     RecyclerView itemList = (RecyclerView) views[3];
                     TextView titleText = (TextView) views[1];
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     synchronized (binding) {
                         binding.dirtyFlags = 2L;
                     }
-                    binding.l();
+                    binding.requestRebind();
                     return binding;
                 }
                 ErrorHandler.report("The tag for layout_tool_dialog_item is invalid. Received: ", tag);
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_tool_dialog_item_row_0".equals(tag)) {
                     // The row layout yields twenty views, with indices 0 to 19. The Barrier at 18
                     // and the LinearLayout at 17 are cast but not stored.
-                    Object[] views = ViewDataBinding.h(view, 20, MonitorAssistViewBinding.VIEW_IDS);
+                    Object[] views = ViewDataBinding.mapBindings(view, 20, MonitorAssistViewBinding.VIEW_IDS);
                     ImageView endIcon = (ImageView) views[19];
                     ConstraintLayout detailLayout = (ConstraintLayout) views[15];
                     TextView detailText = (TextView) views[16];
@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     synchronized (binding) {
                         binding.dirtyFlags = 4L;
                     }
-                    binding.l();
+                    binding.requestRebind();
                     return binding;
                 }
                 ErrorHandler.report("The tag for layout_tool_dialog_item_row is invalid. Received: ", tag);
