@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 public abstract class AppVersions {
     public static final Logger2 LOG = LoggerFactory.getLogger(AppVersions.class.getName());
 
@@ -28,7 +30,7 @@ public abstract class AppVersions {
             PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of((long) 1);
             PackageInfo info = packageManager.getPackageInfo(packageName, flags);
             info.getClass();
-            version = (int) SigningInfoUtils.getLongVersionCode(info);
+            version = (int) PackageInfoCompat.getLongVersionCode(info);
         } catch (PackageManager.NameNotFoundException e) {
             LOG.error(e.getMessage(), e);
             version = -1;

@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 abstract class BaseBindingActivity : AppContext() {
 
-    lateinit var binding: BindingHolder
+    lateinit var binding: ViewBindingHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ abstract class BaseBindingActivity : AppContext() {
             val contentFrame = MediaUtils.findViewByIdRecursive(view, 2131296785) as FrameLayout?
             if (contentFrame != null) {
                 val root = view as ConstraintLayout
-                binding = BindingHolder(6).apply {
+                binding = ViewBindingHolder(6).apply {
                     this.baseFrame = baseFrame
                     this.contentFrame = contentFrame
                 }
@@ -93,11 +93,11 @@ abstract class BaseBindingActivity : AppContext() {
 
         val linkedAppState = LinkedAppState.NOT_LINK
         val linked = PreferenceStore.instance
-            .read(PreferenceKey.LINKED_CREATORS_APP, linkedAppState) as LinkedAppState
+            .get(PreferenceKey.LINKED_CREATORS_APP, linkedAppState) as LinkedAppState
 
         // The link flag is reset before the launch, so one link triggers the portal app only once.
         if (linked.isLinkedCreatorsApp()) {
-            PreferenceStore.write(PreferenceKey.LINKED_CREATORS_APP, linkedAppState)
+            PreferenceStore.put(PreferenceKey.LINKED_CREATORS_APP, linkedAppState)
             PortalAppLauncher.launchPortalApp(applicationContext)
         }
 
@@ -105,11 +105,11 @@ abstract class BaseBindingActivity : AppContext() {
     }
 
     fun navigateToMain() {
-        val enterAnim = MonitorConstants.enterAnim
-        val exitAnim = MonitorConstants.exitAnim
+        val enterAnim = MonitorConstants.ENTER_ANIM_RES
+        val exitAnim = MonitorConstants.EXIT_ANIM_RES
         val intent = Intent(this, MainActivity::class.java).apply {
-            putExtra(MonitorConstants.enterAnimName, enterAnim)
-            putExtra(MonitorConstants.exitAnimName, exitAnim)
+            putExtra(MonitorConstants.KEY_ENTER_ANIM, enterAnim)
+            putExtra(MonitorConstants.KEY_EXIT_ANIM, exitAnim)
         }
         startActivity(intent)
         // From API 34 no transition is overridden here. The animation ids travel only in the

@@ -25,7 +25,7 @@ public final class ViewScreenLogEvent extends PreScreenOptions {
     public final void sendLogEvent(ActionSource actionSource) {
         LogGate obj = LogGate.INSTANCE;
 
-        if (RegionConfig.isChina()) {
+        if (RegionUtils.isChina()) {
             Thread currentThread = Thread.currentThread();
             String methodName = currentThread.getStackTrace()[2].getMethodName();
             Assertions.logDebugCall("not allowed to send log. methodName: " + methodName);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 import unnamed.BaseBindingActivity;
 import unnamed.ClassFinder;
@@ -77,8 +77,8 @@ public final class FeedbackGuideActivity extends BaseBindingActivity {
                                 // Animation resources are read from intent extras, with 0 when an
                                 // extra is absent.
                                 ClassFinder.applyTransition(this,
-                                        getIntent().getIntExtra(MonitorConstants.enterAnimName, 0),
-                                        getIntent().getIntExtra(MonitorConstants.exitAnimName, 0));
+                                        getIntent().getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0),
+                                        getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0));
                                 EmojiCompatConfig bindingHolder = this.binding2;
                                 // binding2 was assigned just above, so this branch cannot be taken
                                 // here.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 
 import unnamed.BaseBindingActivity;

@@ -12,13 +12,14 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActivityClickListener;
 import unnamed.BaseBindingActivity;
-import unnamed.CollectionUtil;
 import unnamed.CountryFilter;
-import unnamed.Intrinsics;
 import unnamed.MediaUtils;
 import unnamed.PatternDetector;
 import unnamed.RegionUtils;
@@ -35,7 +36,7 @@ public final class InitialActivity extends BaseBindingActivity {
     /**
      * Default region, replaced by a saved state in onCreate or by the spinner listener.
      */
-    public String regionCode = RegionUtils.getDefaultRegionCode();
+    public String regionCode = RegionUtils.getDefaultCountry();
 
     @Override
     public final int getLayoutResId() {
@@ -55,7 +56,7 @@ public final class InitialActivity extends BaseBindingActivity {
         tv_eula.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextView tv_private_policy = findViewById(R.id.tv_private_policy);
         tv_private_policy.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        TextView tv_china_private_policy = findViewById(R.id.tv_private_policy);
+        TextView tv_china_private_policy = findViewById(2131298258);
         // Visibility is decided once, from regionCode at creation. Picking another country later
         // does not run this again.
         tv_china_private_policy.setVisibility(regionCode.equals("CN") ? View.VISIBLE : View.GONE);
@@ -111,11 +112,11 @@ public final class InitialActivity extends BaseBindingActivity {
                 throw null;
             }
             // Removes every occurrence of each dropped code.
-            arrayList.removeAll(CollectionUtil.toSet(noEulaCodes));
+            arrayList.removeAll(CollectionsKt.toSet(noEulaCodes));
         }
 
         spinner = (Spinner) findViewById(R.id.select_country_spinner);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_select_country, CollectionUtil.asList(countryList));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_select_country, CollectionsKt.toList(countryList));
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_select_country);
         spinner.setAdapter(adapter);
         // A code that is not in the list gives -1, and the first entry is selected.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 import unnamed.BaseBindingActivity;
 import unnamed.ClassFinder;
@@ -100,8 +100,8 @@ public final class InitialSubscriptionGuideActivity extends BaseBindingActivity 
                                         // Animation resources are read from intent extras, with 0
                                         // when an extra is absent.
                                         ClassFinder.applyTransition(this,
-                                                getIntent().getIntExtra(MonitorConstants.enterAnimName, 0),
-                                                getIntent().getIntExtra(MonitorConstants.exitAnimName, 0));
+                                                getIntent().getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0),
+                                                getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0));
 
                                         // binding3 was assigned above and is not cleared in this
                                         // method, so these guards cannot fire here.

@@ -902,9 +902,9 @@ public class MainActivity extends MonitorBaseActivity {
      * Copies the enter and exit animation extras. A missing extra is copied as 0.
      */
     public final void copyLaunchExtras(Intent target) {
-        String extraName = MonitorConstants.enterAnimName;
+        String extraName = MonitorConstants.KEY_ENTER_ANIM;
         target.putExtra(extraName, this.getIntent().getIntExtra(extraName, 0));
-        extraName = MonitorConstants.exitAnimName;
+        extraName = MonitorConstants.KEY_EXIT_ANIM;
         target.putExtra(extraName, this.getIntent().getIntExtra(extraName, 0));
     }
 

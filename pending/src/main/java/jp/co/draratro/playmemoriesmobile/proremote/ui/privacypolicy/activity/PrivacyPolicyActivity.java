@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
 
 import unnamed.ActivityCallback;
@@ -37,8 +37,8 @@ public class PrivacyPolicyActivity extends BaseBindingActivity {
         // Enter and exit animation ids come from the intent extras. A missing extra falls back to
         // 0.
         TransitionUtil.overrideTransition(this,getIntent()
-                .getIntExtra(MonitorConstants.enterAnimName,0),
-                getIntent().getIntExtra(MonitorConstants.exitAnimName,0));
+                .getIntExtra(MonitorConstants.KEY_ENTER_ANIM,0),
+                getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM,0));
     }
 
     @Override

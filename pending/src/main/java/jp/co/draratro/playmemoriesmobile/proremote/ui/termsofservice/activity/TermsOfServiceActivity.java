@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.BaseBindingActivity;
 import unnamed.CatalogClickListener;
 import unnamed.DispatchingCallback;

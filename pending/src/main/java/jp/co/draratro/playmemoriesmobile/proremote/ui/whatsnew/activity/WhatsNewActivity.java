@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ArrayUtils;
 import unnamed.BaseBindingActivity;
 import unnamed.ClassFinder;
@@ -88,7 +88,7 @@ public final class WhatsNewActivity extends BaseBindingActivity {
         binding4 = holder;
 
         // 画面遷移アニメーションの設定
-        ClassFinder.overrideTransition(this, getIntent().getIntExtra(MonitorConstants.enterAnimName, 0), getIntent().getIntExtra(MonitorConstants.exitAnimName, 0));
+        ClassFinder.overrideTransition(this, getIntent().getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0), getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0));
 
         // リサイクラ―の登録
         List recyclerList;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 import unnamed.ConsumingLongClickListener;
 import unnamed.DispatchRunnable4;

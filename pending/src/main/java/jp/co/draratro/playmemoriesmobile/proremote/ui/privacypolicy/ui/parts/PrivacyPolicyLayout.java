@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionRunnable4;
 import unnamed.ConsumingLongClickListener;
 import unnamed.Insets2;
