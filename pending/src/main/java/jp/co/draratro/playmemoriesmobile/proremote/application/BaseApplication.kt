@@ -1,14 +1,8 @@
 package jp.co.draratro.playmemoriesmobile.proremote.application
 
 import C5.AppInitializer
-import C5.AppSetup
-import C5.AppUtils
 import C5.CrashReporter
-import C5.PermissionUtils
-import G5.LocationHelper
 import I5.AppService
-import V4.SettingKey
-import V4.Settings
 import Z5.StartupHelper
 import android.annotation.SuppressLint
 import android.app.Application
@@ -18,22 +12,26 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import unnamed.AppVersions
+import unnamed.DatabaseHolder
+import unnamed.NetworkMonitor
+import unnamed.OldLogCleanupTask
+import unnamed.PermissionChecker
+import unnamed.PermissionGroup
+import unnamed.PreferenceKey
+import unnamed.PreferenceStore
+import unnamed.SdkOptingManager
+import unnamed.VericLogConfigurator
 import e5.Initializer
 import f5.AppResumeTask
-import f5.AppStartTask
 import F5.Starter
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbHelper
-import l3.Preferences
 import n3.NotificationHelper
 import n7.DeviceLog
-import p7.PermissionNames
 import R4.DataProvider
 import U5.Bootstrap
-import w3.Manager
-import x5.Database
 import Y4.Notifier
-import z3.Defaults
 
 /**
  * Process-wide setup. It also observes the whole process lifecycle, so onStart and onResume fire
@@ -41,32 +39,30 @@ import z3.Defaults
  */
 class BaseApplication : Application(), DefaultLifecycleObserver {
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         val context = applicationContext
 
-        Preferences.init(context)
+        PreferenceStore.init(context)
 
-        AppSetup.configure(context)
+        VericLogConfigurator.configure(context)
 
         AppInitializer.init(context)
 
-        Database.open(context)
+        DatabaseHolder.getDatabase(context)
 
         CrashReporter.start(context)
 
-        // setting init
-        Settings.load(context)
-        // Settings.load above must run first. On every process start the configured quality is
-        // copied into the ACTUAL key, so both begin equal. A stored value that is not a String
-        // makes the cast throw.
-        val liveviewImageQuality = Settings.get(
-            SettingKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY,
-            Defaults.MONITOR_DEFAULT_MJPEG_LIVEVIEW_IMAGE_QUALITY
+        // setting init: PreferenceStore.init above must run first. On every process start the
+        // configured quality is copied into the ACTUAL key, so both begin equal. A stored value
+        // that is not a String makes the cast throw.
+        val liveviewImageQuality = PreferenceStore.instance.get(
+            PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY,
+            "Low"
         ) as String
-        Settings.put(SettingKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, liveviewImageQuality)
+        PreferenceStore.put(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, liveviewImageQuality)
 
-        Manager.getInstance().init(context)
+        SdkOptingManager.INSTANCE.initialize(context)
 
         DataProvider.initialize(context)
 
@@ -92,7 +88,7 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
 
         NotificationHelper.register(this)
 
-        LocationHelper.setup(this)
+        NetworkMonitor.initialize(this)
 
         AppService.getInstance().initialize()
 
@@ -108,15 +104,15 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         LocationHelper.init()
-        AppStartTask().execute()
+        OldLogCleanupTask().execute()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Permission is checked on every resume, so a location grant made while the app was in the
         // background takes effect when the app returns.
-        if (PermissionUtils.hasPermission(this, PermissionNames.get(PermissionUtils.Permission.LOCATION))) {
-            LocationHelper.start()
+        if (PermissionChecker.hasPermissions(this, listOf(PermissionGroup.LOCATION))) {
+            NetworkMonitor.start()
         }
         AppResumeTask().execute()
     }
@@ -132,7 +128,7 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
     private fun logDeviceInfo() {
         // The separator marks the start of each process in the device log.
         DeviceLog.get(this).write("==================================================================")
-        DeviceLog.get(this).write("${applicationContext.packageName} : ${AppUtils.getVersionInfo(applicationContext, true)}")
+        DeviceLog.get(this).write("${applicationContext.packageName} : ${AppVersions.getVersionName(applicationContext, true)}")
         DeviceLog.get(this).write("BOARD:${Build.BOARD}")
         DeviceLog.get(this).write("BOOTLOADER:${Build.BOOTLOADER}")
         DeviceLog.get(this).write("BRAND:${Build.BRAND}")
