@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds one row of the select-item dialog list. Item fields drive icon, text and switch state; the
  * view model drives title layout and routes clicks back by position.
  */
-public final class ListItemBinding extends androidx.databinding.a implements BindingCallback {
+public final class ListItemBinding extends ViewDataBinding implements BindingCallback {
     public static final int NO_FLAGS = 0;
 
 
@@ -81,7 +83,7 @@ public final class ListItemBinding extends androidx.databinding.a implements Bin
         super(null, root, 0);
         // Thirteen slots are requested, and each index below is cast to a fixed view type, so a
         // layout change that moves a view breaks its cast.
-        Object[] bindings = h(root, 13, null);
+        Object[] bindings = mapBindings(root, 13, null);
         this.subtitleText = (TextView) bindings[8];
         this.leadingIcon = (ImageView) bindings[3];
         this.iconContainer = (FrameLayout) bindings[9];
@@ -123,11 +125,11 @@ public final class ListItemBinding extends androidx.databinding.a implements Bin
             this.dirtyFlags = 4L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int index) {
+    public final void onClick(int index) {
         switch (index) {
             case 1: {
                 SelectItemDialogItem presenter = this.item;
@@ -207,7 +209,7 @@ public final class ListItemBinding extends androidx.databinding.a implements Bin
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         // Flags are read and cleared under the lock, so a change marked during this pass stays set
         // for the next one instead of being lost.
@@ -500,7 +502,7 @@ public final class ListItemBinding extends androidx.databinding.a implements Bin
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0L) {
                 return true;
@@ -511,7 +513,7 @@ public final class ListItemBinding extends androidx.databinding.a implements Bin
     }
 
     @Override
-    public final boolean j(int localFieldID, int statusCode, Object settingId) {
+    public final boolean onFieldChange(int localFieldID, int statusCode, Object settingId) {
         return false;
     }
 }

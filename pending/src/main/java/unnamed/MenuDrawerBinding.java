@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -60,7 +62,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
     public MenuDrawerBinding(View root) {
         // 29 is the size of the bindings array, one past the highest slot, 28. A view with a
         // higher slot needs this number raised too.
-        this(root, androidx.databinding.a.h(root, 29, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 29, sViewsWithIds));
     }
 
     private MenuDrawerBinding(View root, Object[] bindings) {
@@ -79,7 +81,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
         monitorText = (TextView) bindings[13];
         settingsIcon = (ImageView) bindings[26];
         settingsText = (TextView) bindings[25];
-        // The locked store below replaces this with 0x2. That is the only bit c() checks, so the
+        // The locked store below replaces this with 0x2. That is the only bit executeBindings() checks, so the
         // first pass always attaches the listeners.
         mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -108,7 +110,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
         // This tag lets the binding be fetched back from its root view.
         root.setTag(R.id.dataBinding, this);
         // The number passed is the id that onClick switches on, not the field suffix. For example,
-        // mCallback5 carries 6 (settings) and mCallback4 carries 1 (connector). c() pairs each
+        // mCallback5 carries 6 (settings) and mCallback4 carries 1 (connector). executeBindings() pairs each
         // menu with the callback whose id matches it.
         mCallback5 = new ClickListener4(this, 6);
         mCallback3 = new ClickListener4(this, 4);
@@ -120,14 +122,14 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still pending.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0);
         }
@@ -137,12 +139,12 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
      * No observable fields are bound, so a field change never asks for a rebind.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The dirty bits are read and cleared in one locked step, so a bit set at the same time is
         // kept for the next pass instead of being lost.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ public final class SelectItemBinding extends SelectItemDialogBinding {
    public SelectItemBinding(View view) {
       super(null, view, 0);
       // The array has 6 slots. Index 0 is the root, and 1 to 5 are filled by the viewIds mapping.
-      Object[] bindings = androidx.databinding.a.h(view, 6, viewIds);
+      Object[] bindings = ViewDataBinding.mapBindings(view, 6, viewIds);
       ImageView thumbnailView = (ImageView)bindings[2];
       LinearLayout rootView = (LinearLayout)bindings[0];
       View contentView = (View)bindings[4];
@@ -47,19 +49,19 @@ public final class SelectItemBinding extends SelectItemDialogBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final void c() {
-      // Cleared under the same lock that e() reads, so a check never sees a half-done update.
+   public final void executeBindings() {
+      // Cleared under the same lock that hasPendingBindings() reads, so a check never sees a half-done update.
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Any nonzero flag means there is work pending.
          if(this.dirtyFlags == 0L) {
@@ -71,7 +73,7 @@ public final class SelectItemBinding extends SelectItemDialogBinding {
    }
 
    @Override
-   public final boolean j(int i, int fieldId, Object data) {
+   public final boolean onFieldChange(int i, int fieldId, Object data) {
       // Always false, for every field id.
       return false;
    }

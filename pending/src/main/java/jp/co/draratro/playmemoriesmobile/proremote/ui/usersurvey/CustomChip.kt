@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import jp.co.draratro.playmemoriesmobile.proremote.R
-import unnamed.ThemeColors
+import androidx.core.content.ContextCompat
 
 /**
  * カスタムChipビュー
@@ -37,7 +37,7 @@ class CustomChip @JvmOverloads constructor(
         // Removes the check box mark, so only the background and text show the checked state.
         buttonDrawable = null
         setBackgroundResource(R.drawable.custom_chip_background)
-        setTextColor(ThemeColors.getColor(context, R.color.chip_default_text_color))
+        setTextColor(ContextCompat.getColor(context, R.color.chip_default_text_color))
         setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize)
         maxLines = 1
         resources.getDimensionPixelSize(R.dimen.chip_horizontal_padding).let { h ->

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A binding that handles the clicks of its views itself. Each view's ClickListener4 carries the
+ * view's source id, which tells the binding which view was clicked.
+ */
+public interface BindingCallback {
+    void onClick(int sourceId);
+}
