@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.joblist.ui.parts.JobListTa
  */
 public class JobListFragment extends BaseDeviceFragment {
 
-    public static final Logger3 LOGGER = za2.c(JobListFragment.class.getName());
+    public static final Logger3 LOGGER = LoggerFactory.getLogger(JobListFragment.class.getName());
 
     // UI
     public JobListPresenter presenter;

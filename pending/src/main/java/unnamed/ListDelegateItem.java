@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ListDelegateItem extends MediaItem3 {
 
-    public static final Logger2 LOG = za2.c(ListDelegateItem.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(ListDelegateItem.class.getName());
 
     public final List items;
 

@@ -6,8 +6,8 @@ public final class LocalStorageProxyConfig extends MediaItem3 {
     public final String fallbackValue;
 
     static {
-        int initState = za2.a;
-        za2.c(LocalStorageProxyConfig.class.getName());
+        int initState = LoggerFactory.a;
+        LoggerFactory.getLogger(LocalStorageProxyConfig.class.getName());
     }
 
     public LocalStorageProxyConfig(String address, List downloadUrls, List uploadUrls, String tag,

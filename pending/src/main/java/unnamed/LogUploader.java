@@ -12,7 +12,7 @@ public final class LogUploader {
     public BooleanCallback callback;
     public String boundary;
     public ArrayList entries;
-    public static final xa2 LOGGER = za2.c(LogUploader.class.getName());
+    public static final xa2 LOGGER = LoggerFactory.getLogger(LogUploader.class.getName());
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**

@@ -37,8 +37,8 @@ implements Serializable {
     public int index;
 
     static {
-        int state = za2.a;
-        za2.c(MediaClip.class.getName());
+        int state = LoggerFactory.a;
+        LoggerFactory.getLogger(MediaClip.class.getName());
     }
 
     public MediaClip(double d, ProxyResolution proxyResolution, String string, String string2, String string3, String string4, String string5, String string6, String string7, String string8, String string9, String string10, String string11, String string12, String string13, String string14, String string15, List list, List list2, String[] stringArray) {
@@ -80,8 +80,7 @@ implements Serializable {
      */
     public final boolean matchesFilters() {
         String name = new File(this.clipUri).getName();
-        String[] patterns = (String[]) MonitorConstants.safeNamePatterns.toArray(new String[0]);
-        DateFormatterCompanion companion = DateFormatter.Companion;
+        String[] patterns = (String[]) MonitorConstants.NAME_PATTERNS.toArray(new String[0]);
         boolean bl = true;
         for (String pattern : patterns) {
             bl = name.matches(pattern);
@@ -128,14 +127,14 @@ implements Serializable {
     }
 
     /**
-     * With bl set the URI goes through DateFormatter.encode; otherwise it is returned as stored.
+     * With bl set the URI goes through ByteStrings.encodeUrl; otherwise it is returned as stored.
      */
     public final String getPath(boolean bl) {
         this.getFileName(false);
         this.getPassword();
         String string = this.clipUri;
         if (!bl) return string;
-        return DateFormatter.encode(string);
+        return ByteStrings.encodeUrl(string);
     }
 
     public String getCodec() {
@@ -168,7 +167,7 @@ implements Serializable {
     public final String getNrtMetadataPath() {
         this.getFileName(false);
         this.getPassword();
-        return DateFormatter.encode(this.nrtMetadataUri);
+        return ByteStrings.encodeUrl(this.nrtMetadataUri);
     }
 
     public String getPassword() {

@@ -24,7 +24,7 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
     public TransferState playbackSource;
     public boolean playing;
     public int status;
-    public static final Logger2 LOG = za2.c(VideoPlayerController.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(VideoPlayerController.class.getName());
 
 
     @Override
@@ -206,7 +206,7 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
         switch (StringUtils2.getGroup(this.status)) {
             case 0:
             case 2:
-                this.mediaFilePath = DateFormatter.normalize(mMediaFilePath);
+                this.mediaFilePath = ByteStrings.encodeUrl(mMediaFilePath);
                 this.mediaReferer = mediaReferer;
                 this.mediaCookie = mediaCookie;
                 if (!StringUtils2.statusMatches(this.status, 3)) {

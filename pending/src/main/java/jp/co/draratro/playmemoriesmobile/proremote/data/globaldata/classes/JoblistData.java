@@ -14,7 +14,7 @@ import unnamed.CameraDevice2;
 import unnamed.JobController;
 import unnamed.PreferenceStore;
 import unnamed.TransferJobInfo;
-import unnamed.DateFormatter;
+import unnamed.ByteStrings;
 
 /**
  * One job list entry. Transient fields are dropped on serialization and come back null or zero;
@@ -135,7 +135,7 @@ public class JoblistData implements Serializable {
     private static String createKey() {
         // Second resolution plus a three-digit counter: two keys in one second end in 000 and 001;
         // the counter restarts when the second changes.
-        String timestamp = DateFormatter.formatDate(new Date(), "yyyyMMddHHmmss");
+        String timestamp = ByteStrings.formatDate(new Date(), "yyyyMMddHHmmss");
         if (!sLastTime.equals(timestamp)) {
             sLastTime = timestamp;
             sKeyIndex = 0;

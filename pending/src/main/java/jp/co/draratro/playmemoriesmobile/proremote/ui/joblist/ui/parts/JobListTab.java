@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import java.util.LinkedList;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 
 import unnamed.JobListListener;

@@ -1,0 +1,20 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+
+/**
+ * The listener a view holds until its owner sets the real one: it takes the calls and does
+ * nothing with them. The kind tells which view it stands in for.
+ */
+public final class NoOpCallbacks implements JobListListener {
+    public final int kind;
+
+    public NoOpCallbacks(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onJobListChanged(JobListType jobListType) {
+        // Nothing listens yet.
+    }
+}
