@@ -279,7 +279,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
 
                     // Nothing is deleted here. The confirm action carries the clip and runs only
                     // after the user accepts.
-                    AlertBuilder alertBuilder = getCurrentClip().createAlert();
+                    CameraButtonPanel alertBuilder = getCurrentClip().createAlert();
                     alertBuilder.setIcon(R.drawable.ic_alert_delete);
                     alertBuilder.setMessage(R.string.delete);
                     IctConfigHelper confirmAction = new IctConfigHelper(19);
@@ -402,7 +402,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                     ? R.string.menu_log_explain_http_camera_device_busy
                     : R.string.failed_to_upload;
 
-            AlertBuilder alertBuilder = getCurrentClip().createAlert();
+            CameraButtonPanel alertBuilder = getCurrentClip().createAlert();
             alertBuilder.setIcon(R.drawable.ic_toast_alert);
             alertBuilder.setMessage(errorMsgResId);
             alertBuilder.addOkButton();

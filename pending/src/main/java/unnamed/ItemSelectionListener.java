@@ -43,7 +43,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
                 ? view.getContext().getString(2131689518)
                 : view.getContext().getString(2131689519);
 
-        AlertBuilder panel2 = panel.host.getDialogManager().newAlert();
+        CameraButtonPanel panel2 = panel.host.getDialogManager().newAlert();
         panel2.setIconResource(2131231274);
         panel2.setMessageText(description);
         panel2.showFirstButtonDefault();
