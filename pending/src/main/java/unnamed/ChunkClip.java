@@ -12,7 +12,7 @@ public class ChunkClip extends BaseClip {
     public final double ratio;
 
 
-    public ChunkClip(double percent, ClipResolution videoClipType, String id, String organizationPageId, String socialReposityWebPageId, String dlKey, String proxyMP4UserName, String highlightStartPosition, String clipName, String clipInfo, String singleClipURL, String proxyMP4Password, String proxyMP4Domain, String profileExtensionViewPageId, String proxyMP4URL, String presetGuid, String localDLPath, List entries, List pageList, String[] audios) {
+    public ChunkClip(double percent, ProxyResolution videoClipType, String id, String organizationPageId, String socialReposityWebPageId, String dlKey, String proxyMP4UserName, String highlightStartPosition, String clipName, String clipInfo, String singleClipURL, String proxyMP4Password, String proxyMP4Domain, String profileExtensionViewPageId, String proxyMP4URL, String presetGuid, String localDLPath, List entries, List pageList, String[] audios) {
         // The length comes from a static helper because the superclass call must be the
         // constructor's first statement.
         super(frameSeconds(percent, singleClipURL, clipInfo, presetGuid), videoClipType, id, organizationPageId, socialReposityWebPageId, dlKey, proxyMP4UserName, highlightStartPosition, clipName, clipInfo, singleClipURL, proxyMP4Password, proxyMP4Domain, profileExtensionViewPageId, proxyMP4URL, presetGuid, localDLPath, entries, pageList, audios);

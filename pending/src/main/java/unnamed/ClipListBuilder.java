@@ -181,11 +181,11 @@ abstract public class ClipListBuilder {
 				}
 			}
 
-			ClipResolution res = ClipResolution.HighRes;
+			ProxyResolution res = ProxyResolution.HighRes;
 
 			for (String devRes : AlphaValues.proxyPrefixes) {
 				if (finalResolutionId.startsWith(devRes)) {
-					res = ClipResolution.Proxy;
+					res = ProxyResolution.Proxy;
 					break;
 				}
 			}
@@ -332,7 +332,7 @@ abstract public class ClipListBuilder {
 			}
 
 			// Separate proxy and high resolution clips.
-			if (res == ClipResolution.Proxy) {
+			if (res == ProxyResolution.Proxy) {
 				// index is the clip's position in its own list. Take clips continue the same
 				// numbering in clipsToAdd.
 				baseClip.index = clipsToAdd.size();
@@ -358,20 +358,20 @@ abstract public class ClipListBuilder {
 
 					AppLogger chunkClipLog = ChunkClip.LOG;
 					AppLogger stringsLog = ByteStrings.LOG;
-					ClipResolution finalRes = ClipResolution.HighRes;
+					ProxyResolution finalRes = ProxyResolution.HighRes;
 
 					// An empty id keeps HighRes, so that info is not listed.
 					if (!infoResolutionId.isEmpty()) {
 						for (String devRes : AlphaValues.proxyPrefixes) {
 							if (infoResolutionId.startsWith(devRes)) {
-								finalRes = ClipResolution.Proxy;
+								finalRes = ProxyResolution.Proxy;
 								break;
 							}
 						}
 					}
 
 					// Check resolution id
-					if (finalRes == ClipResolution.Proxy) {
+					if (finalRes == ProxyResolution.Proxy) {
 						// change the clipPath from relative path to absolute path
 						int clipPathIdx = mainClipPath.indexOf(File.separator);
 						String finalPrimaryFile = projectDir.concat(mainClipPath.substring(clipPathIdx));
@@ -440,7 +440,7 @@ abstract public class ClipListBuilder {
 
 						BaseClip clip = new ChunkClip(
 							finalDur,
-							ClipResolution.Proxy,
+							ProxyResolution.Proxy,
 							finalPrimaryFile,
 							finalProjectSidecar,
 							thumbnailPath,
@@ -565,8 +565,8 @@ abstract public class ClipListBuilder {
 			}
 		}
 
-		result.put(ClipResolution.HighRes, highResClips);
-		result.put(ClipResolution.Proxy, clipsToAdd);
+		result.put(ProxyResolution.HighRes, highResClips);
+		result.put(ProxyResolution.Proxy, clipsToAdd);
 
 		return result;
 	}

@@ -102,7 +102,7 @@ public abstract class ClipLoader {
                             status = umid;
                         } else {
 
-                            XmlDocument xmlDocument = XmlParser.parse(xmlData);
+                            XmlDocument xmlDocument = XmlDocument.parse(xmlData);
 
                             if (xmlDocument != null) {
                                 NrtMetadata nrtMetadata = new NrtMetadata(xmlDocument);
@@ -156,7 +156,7 @@ public abstract class ClipLoader {
             logger.warn(e.getMessage(), e);
         }
         HashMap videoTypes = new HashMap();
-        videoTypes.put(ClipResolution.Proxy, log);
+        videoTypes.put(ProxyResolution.Proxy, log);
         HashMap map = new HashMap();
         map.put("localstorage", videoTypes);
         return map;
@@ -223,11 +223,11 @@ public abstract class ClipLoader {
                                                 // A related clip has another resolution, shares a
                                                 // non-empty UMID and has the same length. At most
                                                 // one per list is taken, as a copy.
-                                                if (!((ClipResolution) relatedEntry.getKey()).equals(baseClip.getVideoClipType())) {
+                                                if (!((ProxyResolution) relatedEntry.getKey()).equals(baseClip.getVideoClipType())) {
                                                     List relatedList = (List) relatedEntry.getValue();
                                                     if (relatedList != null) {
                                                         for (BaseClip related : (List<BaseClip>) relatedList) {
-                                                            ClipResolution clipType = baseClip.getVideoClipType();
+                                                            ProxyResolution clipType = baseClip.getVideoClipType();
                                                             String relatedUmid = ByteStrings.emptyToNull(related.umid);
                                                             String umid = ByteStrings.emptyToNull(baseClip.umid);
                                                             if (relatedUmid != null && umid != null && clipType != related.getVideoClipType() && umid.equals(relatedUmid)
@@ -315,7 +315,7 @@ public abstract class ClipLoader {
                             logger.info(projectName + " type = " + clipGroup.getKey() + " clip = " + baseClip);
                             typeList.add(baseClip);
                         }
-                        typeMap.put((ClipResolution) clipGroup.getKey(), typeList);
+                        typeMap.put((ProxyResolution) clipGroup.getKey(), typeList);
                     }
                     projectMap.put(projectName, typeMap);
                 } catch (Exception e) {

@@ -11,7 +11,7 @@ public final class Mp4ContentItem extends BaseClip {
     public final long timeBase;
     public final int width;
 
-    public Mp4ContentItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, double d, String str8, ClipResolution clipResolution, int i, int i2, long j, int i3, int i4, long j2, long j3, long j4) {
+    public Mp4ContentItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, double d, String str8, ProxyResolution clipResolution, int i, int i2, long j, int i3, int i4, long j2, long j3, long j4) {
         // Arguments must follow the order of BaseClip's parameter list. Several slots are fixed to
         // null or to empty strings here.
         super(d, clipResolution, str, null, null, str2, null, null, str3, str4, str5, str6, "", "", str7, str8, null, null, null, null);
@@ -90,7 +90,7 @@ public final class Mp4ContentItem extends BaseClip {
         str6.getClass();
         String str7 = this.umid;
         str7.getClass();
-        ClipResolution clipResolution = this.videoClipType;
+        ProxyResolution clipResolution = this.videoClipType;
         clipResolution.getClass();
         BaseClip clip = new Mp4ContentItem(this.clipUri, str, str2, str3, str4, str5, str6, this.length, str7, clipResolution, this.width, this.height, this.bitrate, this.frameRate, this.channels, this.startTime, this.endTime, this.timeBase);
         // Selection and position are not constructor arguments, so they are copied after

@@ -115,7 +115,7 @@ public final class TransferState
      */
     public final void loadXml(final TaggedText taggedText) {
         TransferState.LOG.info("Player Clip Nrt XmlData:" + taggedText.text);
-        this.clipXmlData = new NrtMetadata(XmlParser.parse(taggedText.text));
+        this.clipXmlData = new NrtMetadata(XmlDocument.parse(taggedText.text));
         for (final KlvTextItem klvTextItem : (ArrayList<KlvTextItem>) this.clipXmlData.klvTable.getItems()) {
             final SmpteTimecode timecode = new SmpteTimecode(klvTextItem.index, this.clipXmlData.ltcTable);
             klvTextItem.getText();

@@ -8,7 +8,10 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlSerializer;
+
+import java.io.StringReader;
 
 public final class XmlDocument implements Serializable {
     public static final Logger2 log = LoggerFactory.getLogger(XmlDocument.class.getName());
@@ -118,6 +121,64 @@ public final class XmlDocument implements Serializable {
             }
         }
     }
+    /**
+     * Reads an XML text into a document: each element with its namespace, the namespaces it
+     * declares, its attributes, its children and its own text (trimmed; null when only
+     * whitespace). Every declared namespace is also listed in namespaces. Malformed text gives
+     * null.
+     */
+    public static XmlDocument parse(String xml) {
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+            parser.setInput(new StringReader(xml));
+            XmlDocument document = new XmlDocument();
+            document.namespaces = new ArrayList();
+            document.parentNamespaces = new ArrayList();
+            ArrayList<XmlElement> open = new ArrayList<>();
+            ArrayList<StringBuilder> texts = new ArrayList<>();
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    XmlElement element = new XmlElement(document);
+                    int depth = parser.getDepth();
+                    for (int i = parser.getNamespaceCount(depth - 1); i < parser.getNamespaceCount(depth); i++) {
+                        XmlNamespace declared = new XmlNamespace(parser.getNamespacePrefix(i), parser.getNamespaceUri(i));
+                        element.defineNamespaces.add(declared);
+                        document.namespaces.add(declared);
+                    }
+                    element.elementName = parser.getName();
+                    element.namespace = namespaceOf(parser.getPrefix(), parser.getNamespace());
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        XmlNamespace attributeNamespace = parser.getAttributePrefix(i) == null ? null
+                                : namespaceOf(parser.getAttributePrefix(i), parser.getAttributeNamespace(i));
+                        element.addAttribute(new XmlAttribute(element, attributeNamespace, parser.getAttributeName(i), parser.getAttributeValue(i)));
+                    }
+                    if (open.isEmpty()) {
+                        document.root = element;
+                    } else {
+                        open.get(open.size() - 1).children.add(element);
+                    }
+                    open.add(element);
+                    texts.add(new StringBuilder());
+                } else if (event == XmlPullParser.TEXT && !open.isEmpty()) {
+                    texts.get(texts.size() - 1).append(parser.getText());
+                } else if (event == XmlPullParser.END_TAG) {
+                    XmlElement element = open.remove(open.size() - 1);
+                    String text = texts.remove(texts.size() - 1).toString().trim();
+                    element.text = text.isEmpty() ? null : text;
+                }
+            }
+            return document.root == null ? null : document;
+        } catch (Exception e) {
+            log.error(e.getMessage(), e);
+            return null;
+        }
+    }
+
+    private static XmlNamespace namespaceOf(String prefix, String uri) {
+        return uri == null || uri.isEmpty() ? null : new XmlNamespace(prefix, uri);
+    }
+
     public XmlElement root;
     public ArrayList namespaces;
     public ArrayList parentNamespaces;
