@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.SizeF;
 import android.view.View;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 

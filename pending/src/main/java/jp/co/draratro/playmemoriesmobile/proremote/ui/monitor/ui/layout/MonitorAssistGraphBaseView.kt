@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.BindingErrors
+import unnamed.ErrorHandler
 import unnamed.LayoutHolder
 
 /**
@@ -37,10 +37,10 @@ open class MonitorAssistGraphBaseView : ConstraintLayout {
             LayoutInflater.from(context).inflate(2131492984, this, false)
         addView(view)
         if (view == null) {
-            BindingErrors.missingView("rootView")
+            ErrorHandler.reportMissingView("rootView")
             throw NullPointerException()
         }
-        binding = LayoutHolder(view as ConstraintLayout)
+        binding = LayoutHolder().apply { layout = view as ConstraintLayout }
         // The hooks run in this order from the superclass constructor, so subclass properties with
         // declared initial values are not yet set when they run.
         createViews(context)
@@ -54,5 +54,5 @@ open class MonitorAssistGraphBaseView : ConstraintLayout {
 
     open fun setGraphHorizontalFlip(isHorizontalFlip: Boolean) = Unit
     open fun setGraphRotation(degree: Float) = Unit
-    open fun setGraphImage(image: Bitmap) = Unit
+    open fun setGraphImage(image: Bitmap?) = Unit
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import unnamed.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 
 /**
  * グラフを[ImageView]と[Bitmap]で描画する[MonitorAssistGraphBaseView]の実装
@@ -28,7 +28,7 @@ open class MonitorAssistGraphImageView : MonitorAssistGraphBaseView {
         graphView.scaleX = if (isHorizontalFlip) -1f else 1f
     }
 
-    override fun setGraphImage(image: Bitmap) {
+    override fun setGraphImage(image: Bitmap?) {
         graphView.setImageBitmap(image)
     }
 

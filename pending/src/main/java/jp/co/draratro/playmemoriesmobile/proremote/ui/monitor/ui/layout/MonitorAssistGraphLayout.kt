@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.VectorScopeScale
 import kotlin.math.abs
 import kotlin.math.min
-import unnamed.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.LayoutBindings
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore

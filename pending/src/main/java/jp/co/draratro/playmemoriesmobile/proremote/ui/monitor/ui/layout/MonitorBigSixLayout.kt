@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts
 
 import unnamed.ControlButton

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageButtonLayout;
 import unnamed.LayoutBinder;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonitorButtonPositionAdjustedImageButtonLayout extends ImageButtonLayout {
     public LayoutBinder binding;
@@ -17,7 +17,7 @@ public final class MonitorButtonPositionAdjustedImageButtonLayout extends ImageB
         super(context, attrs);
     }
 
-    public MonitorButtonPositionAdjustedImageButtonLayout(Context context, AttributeSet attrs, int i, DefaultArgsMarker defaultArgsMarker) {
+    public MonitorButtonPositionAdjustedImageButtonLayout(Context context, AttributeSet attrs, int i, DefaultConstructorMarker defaultArgsMarker) {
         // When bit 2 of i is set, attrs is dropped and null is passed instead.
         this(context, (i & 2) != 0 ? null : attrs);
     }
@@ -35,7 +35,7 @@ public final class MonitorButtonPositionAdjustedImageButtonLayout extends ImageB
         if (binding != null) {
             return (AlphaImageView) binding.secondary;
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // Reached only if throwUninitialized returns. Java requires this branch to end in a
             // return or a throw.
             throw null;

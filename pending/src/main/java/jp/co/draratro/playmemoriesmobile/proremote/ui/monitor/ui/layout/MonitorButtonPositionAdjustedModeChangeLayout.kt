@@ -11,7 +11,7 @@ import unnamed.ControlItem
 import unnamed.LabelProvider
 import unnamed.LayoutBinder
 import unnamed.ToggleListener
-import unnamed.od0
+import androidx.constraintlayout.widget.ConstraintSet
 
 class MonitorButtonPositionAdjustedModeChangeLayout : MonitorModeChangeBaseLayout {
     lateinit var binding: LayoutBinder
@@ -67,13 +67,13 @@ class MonitorButtonPositionAdjustedModeChangeLayout : MonitorModeChangeBaseLayou
 
     fun adjustButtonPosition() {
         // モード切替ボタンの制約を付け直して反映する
-        with(od0()) {
-            f(this@MonitorButtonPositionAdjustedModeChangeLayout)
-            l(modeChangeButton.id).e.c = 0
-            i(modeChangeButton.id, View.VISIBLE)
-            g(modeChangeButton.id, 7, 0, 7)
+        with(ConstraintSet()) {
+            clone(this@MonitorButtonPositionAdjustedModeChangeLayout)
+            getConstraint(modeChangeButton.id).layout.mWidth = 0
+            constrainHeight(modeChangeButton.id, View.VISIBLE)
+            connect(modeChangeButton.id, 7, 0, 7)
 
-            b(this@MonitorButtonPositionAdjustedModeChangeLayout)
+            applyTo(this@MonitorButtonPositionAdjustedModeChangeLayout)
         }
     }
 }

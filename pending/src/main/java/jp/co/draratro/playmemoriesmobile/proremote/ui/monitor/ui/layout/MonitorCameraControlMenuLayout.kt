@@ -8,7 +8,7 @@ import android.widget.ScrollView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch
@@ -27,7 +27,7 @@ import unnamed.MonitorCameraControlMenuBinding
 import unnamed.MonitorConstants
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
-import unnamed.od0
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Hosts the camera control menu: select, item and switch buttons, a central scrolling list, and
@@ -55,21 +55,21 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
             // restores the default list constraints.
             if (type == ControlButton.GAMUT_GAMMA) {
                 // Gamut/Gammaメニューのときは中央リストをGamut/Gammaレイアウトの下に配置する。(-2: WRAP_CONTENT, 3: TOP, 4: BOTTOM)
-                od0().apply {
-                    f(this@MonitorCameraControlMenuLayout)
-                    i(scrollView.id, -2)
-                    e(scrollView.id, 4)
-                    g(listLayout.id, 3, gamutGammaLayout.id, 4)
-                    b(this@MonitorCameraControlMenuLayout)
+                ConstraintSet().apply {
+                    clone(this@MonitorCameraControlMenuLayout)
+                    constrainHeight(scrollView.id, -2)
+                    clear(scrollView.id, 4)
+                    connect(listLayout.id, 3, gamutGammaLayout.id, 4)
+                    applyTo(this@MonitorCameraControlMenuLayout)
                 }
             } else {
                 // 中央リストを通常の位置に戻す。(0: MATCH_CONSTRAINT / PARENT_ID, 3: TOP, 4: BOTTOM)
-                od0().apply {
-                    f(this@MonitorCameraControlMenuLayout)
-                    i(scrollView.id, 0)
-                    g(scrollView.id, 4, 0, 4)
-                    g(listLayout.id, 3, backButton.id, 4)
-                    b(this@MonitorCameraControlMenuLayout)
+                ConstraintSet().apply {
+                    clone(this@MonitorCameraControlMenuLayout)
+                    constrainHeight(scrollView.id, 0)
+                    connect(scrollView.id, 4, 0, 4)
+                    connect(listLayout.id, 3, backButton.id, 4)
+                    applyTo(this@MonitorCameraControlMenuLayout)
                 }
             }
         }

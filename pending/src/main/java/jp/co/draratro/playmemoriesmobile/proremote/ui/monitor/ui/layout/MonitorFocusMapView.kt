@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
-import unnamed.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.MediaUtils
 
 /**
@@ -91,7 +91,7 @@ class MonitorFocusMapView : MonitorAssistGraphBaseView {
         val view = View(context)
         view.id = View.generateViewId()
         graphView = view
-        binding.container.addView(graphView, ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        binding.layout.addView(graphView, ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun onViewsReady() {

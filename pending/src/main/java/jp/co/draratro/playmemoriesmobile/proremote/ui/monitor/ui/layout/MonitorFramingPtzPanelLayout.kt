@@ -29,7 +29,7 @@ import unnamed.FramingPtzCallback
 import unnamed.FramingTouchListener
 import unnamed.MultiModeHolder
 import unnamed.ShutterType
-import unnamed.od0
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * A joystick panel. The circle icon is dragged inside a radius of maxRadius, and its offset is
@@ -177,20 +177,20 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         slider.initSliderType(ShutterType.PTZ)
 
         val buttonParts: MonitorSliderParts = slider
-        val buttonConstraints = od0()
-        buttonConstraints.f(buttonParts)
-        buttonConstraints.g(buttonParts.minusButton.id, 6, 0, 6)
-        buttonConstraints.w(buttonParts.minusButton.id, 7, 0)
-        buttonConstraints.g(buttonParts.plusButton.id, 6, 0, 6)
-        buttonConstraints.w(buttonParts.plusButton.id, 7, 0)
-        buttonConstraints.b(buttonParts)
+        val buttonConstraints = ConstraintSet()
+        buttonConstraints.clone(buttonParts)
+        buttonConstraints.connect(buttonParts.minusButton.id, 6, 0, 6)
+        buttonConstraints.setMargin(buttonParts.minusButton.id, 7, 0)
+        buttonConstraints.connect(buttonParts.plusButton.id, 6, 0, 6)
+        buttonConstraints.setMargin(buttonParts.plusButton.id, 7, 0)
+        buttonConstraints.applyTo(buttonParts)
 
         val labelParts: MonitorSliderParts = slider
-        val labelConstraints = od0()
-        labelConstraints.f(labelParts)
-        labelConstraints.e(labelParts.valueLabel.id, 7)
-        labelConstraints.e(labelParts.titleLabel.id, 7)
-        labelConstraints.b(labelParts)
+        val labelConstraints = ConstraintSet()
+        labelConstraints.clone(labelParts)
+        labelConstraints.clear(labelParts.valueLabel.id, 7)
+        labelConstraints.clear(labelParts.titleLabel.id, 7)
+        labelConstraints.applyTo(labelParts)
 
         slider.setISliderCallback(ActionDispatcher(this))
     }

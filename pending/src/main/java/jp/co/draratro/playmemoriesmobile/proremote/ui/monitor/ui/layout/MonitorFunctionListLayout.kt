@@ -1,12 +1,14 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlTextButtonParts
 import unnamed.ComponentHolder
@@ -16,8 +18,7 @@ import unnamed.FunctionClickListener
 import unnamed.FunctionListCallback
 import unnamed.MonitorConstants
 import unnamed.MonitorFunctionListBinding
-import unnamed.od0
-import unnamed.pe0
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Holds the monitor's function buttons: twelve value buttons and six text buttons, each tagged
@@ -313,12 +314,12 @@ public class MonitorFunctionListLayout : ConstraintLayout {
                 // The assign button is styled on its own: bold when selected, own constraints and background.
                 if (control == ControlButton.ASSIGN) {
                     textButtonParts.boldWhenSelected = true
-                    val constraintSet = od0()
-                    constraintSet.f(textButtonParts)
-                    constraintSet.i((textButtonParts.binding.primary as LinearLayout).getId(), textButtonParts.getResources().getDimensionPixelSize(R.dimen.control_group_function_list_margin_start_assign))
-                    constraintSet.b(textButtonParts)
+                    val constraintSet = ConstraintSet()
+                    constraintSet.clone(textButtonParts)
+                    constraintSet.constrainHeight((textButtonParts.binding.primary as LinearLayout).getId(), textButtonParts.getResources().getDimensionPixelSize(R.dimen.control_group_function_list_margin_start_assign))
+                    constraintSet.applyTo(textButtonParts)
                     val linearLayout = textButtonParts.binding.primary as LinearLayout
-                    linearLayout.setBackground(pe0.b(textButtonParts.getContext(), R.drawable.selector_btn_menu_item_assign))
+                    linearLayout.setBackground(ContextCompat.getDrawable(textButtonParts.getContext(), R.drawable.selector_btn_menu_item_assign))
                     textButtonParts.updateTypeface()
                 }
             }

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
@@ -38,8 +40,7 @@ import unnamed.PanelViews;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.SubscriptionUtil;
-import unnamed.ir1;
-import unnamed.od0;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Header bar of the monitor screen. Every view field stays null until onFinishInflate runs, so all
@@ -262,7 +263,7 @@ public class MonitorHeaderLayout extends ConstraintLayout
             MonitorFavoriteButtonLayout button = favoriteButtons.get(i);
             if (i < selectedTypes.size()) {
                 AssistType type = selectedTypes.get(i);
-                button.setImageDrawable(ir1.y(getContext(), type.getImageResourceSelectorId()));
+                button.setImageDrawable(AppCompatResources.getDrawable(getContext(), type.getImageResourceSelectorId()));
                 // The lock preference counts as false when it has never been set.
                 boolean lockAssistIcon = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
                 boolean isOpen = assistSettings.getState(type).available;
@@ -410,21 +411,21 @@ public class MonitorHeaderLayout extends ConstraintLayout
             shootLayout.setVisibility(VISIBLE);
         }
 
-        od0 initialSet = new od0();
-        initialSet.f(rootLayout);
+        ConstraintSet initialSet = new ConstraintSet();
+        initialSet.clone(rootLayout);
         // Tablets always take the second branch. In the first branch, two anchors of centerLayout
         // target id INITIAL_VALUE (0) and one targets prevAppContainer. In the second branch they
         // target prevAppContainer, contentLayout and id 0.
         if (needsUpdate && !DeviceUtils.isTablet(getContext())) {
-            initialSet.g(centerLayout.getId(), 6, INITIAL_VALUE, 6);
-            initialSet.g(centerLayout.getId(), 7, INITIAL_VALUE, 7);
-            initialSet.g(centerLayout.getId(), 3, prevAppContainer.getId(), 4);
+            initialSet.connect(centerLayout.getId(), 6, INITIAL_VALUE, 6);
+            initialSet.connect(centerLayout.getId(), 7, INITIAL_VALUE, 7);
+            initialSet.connect(centerLayout.getId(), 3, prevAppContainer.getId(), 4);
         } else {
-            initialSet.g(centerLayout.getId(), 6, prevAppContainer.getId(), 7);
-            initialSet.g(centerLayout.getId(), 7, contentLayout.getId(), 6);
-            initialSet.g(centerLayout.getId(), 3, INITIAL_VALUE, 3);
+            initialSet.connect(centerLayout.getId(), 6, prevAppContainer.getId(), 7);
+            initialSet.connect(centerLayout.getId(), 7, contentLayout.getId(), 6);
+            initialSet.connect(centerLayout.getId(), 3, INITIAL_VALUE, 3);
         }
-        initialSet.b(rootLayout);
+        initialSet.applyTo(rootLayout);
         // Hide-menu applies only in landscape. In portrait the full header is shown whatever the
         // scaling status says.
         boolean hideMenu = !isPortrait && screenScalingStatus.isHideMenu();

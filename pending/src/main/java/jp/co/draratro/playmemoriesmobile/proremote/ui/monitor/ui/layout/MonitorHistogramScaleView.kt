@@ -3,7 +3,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 /**
  * Draws the histogram's horizontal grid lines and the two end labels.

@@ -3,8 +3,8 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import jp.co.draratro.playmemoriesmobile.proremote2.R
-import unnamed.dd0
+import jp.co.draratro.playmemoriesmobile.proremote.R
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 
 /**
  * Histogram graph with a grid scale view layered in the same container.
@@ -25,8 +25,8 @@ public class MonitorHistogramView : MonitorAssistGraphImageView {
             gridLineCount = 4
             setId(View.generateViewId())
         }
-        val layoutParams = dd0(-1, -1)
-        binding.container.addView(scaleView, layoutParams)
+        val layoutParams = ConstraintLayoutParams(-1, -1)
+        binding.layout.addView(scaleView, layoutParams)
     }
 
     /**
@@ -34,7 +34,7 @@ public class MonitorHistogramView : MonitorAssistGraphImageView {
      * lines up with the grid's start and with its first and last lines.
      */
     override fun onViewsReady() {
-        val layoutParams = graphView.getLayoutParams() as dd0
+        val layoutParams = graphView.getLayoutParams() as ConstraintLayoutParams
         layoutParams.width = 0
         layoutParams.height = 0
         layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.monitor_assist_graph_histogram_scale_margin_start)

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -7,7 +9,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 
 import unnamed.AdvancedFocusItem;
 import unnamed.ImageButtonLayout;
-import unnamed.ir1;
 
 /**
  * Image button whose image view comes from a binding that is created in onFinishInflate.
@@ -25,12 +26,12 @@ public final class MonitorImageButtonLayout extends ImageButtonLayout
     public AlphaImageView getImageView()
     {
         AdvancedFocusItem b = this.binding;
-        // Before onFinishInflate the binding is null. ir1.V is then called with the field name,
+        // Before onFinishInflate the binding is null. Intrinsics.throwUninitializedPropertyAccessException is then called with the field name,
         // and if it returns, throw null raises a NullPointerException.
         if (b != null) {
             return (AlphaImageView) b.secondary;
         } else {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

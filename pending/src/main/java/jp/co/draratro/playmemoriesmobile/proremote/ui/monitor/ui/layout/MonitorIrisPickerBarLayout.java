@@ -1,5 +1,9 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,8 +20,6 @@ import unnamed.ExposureStep;
 import unnamed.DataTableUtils;
 import unnamed.VibrationAndNetUtils;
 import unnamed.VibrationLevel;
-import unnamed.qe0;
-import unnamed.xh3;
 import unnamed.MonitorPickerBarLayoutBinding;
 import unnamed.LoggerFactory;
 
@@ -67,22 +69,22 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
         super.setViewHighlight(enabled);
         if (enabled) {
             leftIcon2.setImageDrawable(
-                    xh3.a(getResources(), 2131231033, null));
+                    ResourcesCompat.getDrawable(getResources(), 2131231033, null));
             rightIcon2.setImageDrawable(
-                    xh3.a(getResources(), 2131231033, null));
+                    ResourcesCompat.getDrawable(getResources(), 2131231033, null));
             switch (backgroundColor) {
                 case DARK_GREY:
                 case BLACK:
                     leftIcon2.setColorFilter(
-                            qe0.a(getContext(), 2131099885));
+                            ContextCompat.getColor(getContext(), 2131099885));
                     rightIcon2.setColorFilter(
-                            qe0.a(getContext(), 2131099885));
+                            ContextCompat.getColor(getContext(), 2131099885));
                     break;
                 case LIGHT_GREY:
                     leftIcon2.setColorFilter(
-                            qe0.a(getContext(), 2131099886));
+                            ContextCompat.getColor(getContext(), 2131099886));
                     rightIcon2.setColorFilter(
-                            qe0.a(getContext(), 2131099886));
+                            ContextCompat.getColor(getContext(), 2131099886));
                     break;
                 case WHITE:
                     leftIcon2.setColorFilter(null);
@@ -91,10 +93,10 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
             }
         } else {
             leftIcon2.setImageDrawable(
-                    xh3.a(getResources(), 2131231034, null));
+                    ResourcesCompat.getDrawable(getResources(), 2131231034, null));
             leftIcon2.setColorFilter(null);
             rightIcon2.setImageDrawable(
-                    xh3.a(getResources(), 2131231034, null));
+                    ResourcesCompat.getDrawable(getResources(), 2131231034, null));
             rightIcon2.setColorFilter(null);
         }
     }

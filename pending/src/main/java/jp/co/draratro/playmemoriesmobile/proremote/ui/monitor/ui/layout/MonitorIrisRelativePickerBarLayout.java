@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,8 +15,7 @@ import unnamed.AppConfig;
 import unnamed.FNumberStep;
 import unnamed.AdvancedIrisData;
 import unnamed.ExposureStep;
-import unnamed.od0;
-import unnamed.xh3;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.MonitorPickerBarLayoutBinding;
 import unnamed.LoggerFactory;
 
@@ -254,26 +255,26 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
         requestLayout();
         // Constraints are copied from this layout, adjusted on the side given by barPosition, then
         // applied back. The background drawable depends on isReversed.
-        final od0 set = new od0();
-        set.f(this);
+        final ConstraintSet set = new ConstraintSet();
+        set.clone(this);
         // anchors 6 and 7 are the start and end sides
         if (barPosition == MonitorBarPosition.LEFT) {
-            set.g(centerView.getId(), 7, scaleLayout.getId(), 7);
-            set.e(centerView.getId(), 6);
-            set.w(centerView.getId(), 7,
+            set.connect(centerView.getId(), 7, scaleLayout.getId(), 7);
+            set.clear(centerView.getId(), 6);
+            set.setMargin(centerView.getId(), 7,
                     getResources().getDimensionPixelSize(2131166142));
         } else {
-            set.g(centerView.getId(), 6, scaleLayout.getId(), 6);
-            set.e(centerView.getId(), 7);
-            set.w(centerView.getId(), 6,
+            set.connect(centerView.getId(), 6, scaleLayout.getId(), 6);
+            set.clear(centerView.getId(), 7);
+            set.setMargin(centerView.getId(), 6,
                     getResources().getDimensionPixelSize(2131166142));
         }
-        set.b(this);
+        set.applyTo(this);
         if (isReversed) {
-            centerView.setBackground(xh3.a(getResources(),
+            centerView.setBackground(ResourcesCompat.getDrawable(getResources(),
                     2131231491, null));
         } else {
-            centerView.setBackground(xh3.a(getResources(),
+            centerView.setBackground(ResourcesCompat.getDrawable(getResources(),
                     2131231490, null));
         }
     }

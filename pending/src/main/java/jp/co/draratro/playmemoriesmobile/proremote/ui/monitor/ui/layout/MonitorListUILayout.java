@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -18,7 +20,6 @@ import unnamed.MonitorBaseLayout;
 import unnamed.DispatchTask2;
 import unnamed.PlaybackListener2;
 import unnamed.MonitorListAdapter;
-import unnamed.qe0;
 import unnamed.ViewCallbackAdapter;
 import unnamed.CameraSettingKey2;
 import unnamed.AnimationEndListener;
@@ -120,7 +121,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
         prevInAnimation.setAnimationListener(prevAnimationEndListener);
         prevOutAnimation = AnimationUtils.loadAnimation(getContext(), 2130772006);
         secondListView = new ListView(getContext());
-        secondListView.setBackgroundColor(qe0.a(getContext(), 2131099845));
+        secondListView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099845));
         secondListView.setDivider(null);
         // The second list is added after the inflated children and has no divider.
         addView(secondListView);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 
 import unnamed.ErrorHandler;

@@ -2,7 +2,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
 
 import android.content.Context
 import android.util.AttributeSet
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
 import unnamed.SettingValue
 import unnamed.ViewBinder

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,9 +27,7 @@ import unnamed.MonitorPickerBarLayoutBinding;
 import unnamed.LoggerFactory;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.ThreadLocalHolder;
 import unnamed.TouchHandler;
-import unnamed.xh3;
 
 /**
  * Vertical picker bar. The scale is shifted vertically by barOffset pixels to show currentValue.
@@ -233,9 +233,8 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 	public void setViewHighlight(boolean highlighted) {
 		if (highlighted) {
 			valueText.setTextColor(ContextColors.getColor(getContext(), 2131099887));
-			ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-			leftIcon.setImageDrawable(xh3.a(getResources(), 2131231044, null));
-			rightIcon.setImageDrawable(xh3.a(getResources(), 2131231044, null));
+			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231044, null));
+			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231044, null));
 			// WHITE clears the icon tint. Other colours leave the highlight background as it was.
 			switch (backgroundColor) {
 				case BLACK:
@@ -259,10 +258,9 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 			}
 		} else {
 			valueText.setTextColor(ContextColors.getColor(getContext(), 2131099888));
-			ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-			leftIcon.setImageDrawable(xh3.a(getResources(), 2131231045, null));
+			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231045, null));
 			leftIcon.setColorFilter(null);
-			rightIcon.setImageDrawable(xh3.a(getResources(), 2131231045, null));
+			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231045, null));
 			rightIcon.setColorFilter(null);
 			highlightView.setBackgroundColor(ContextColors.getColor(getContext(), 2131099884));
 		}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FalseColorType;
@@ -30,13 +30,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
 import unnamed.AssistSettings;
 import unnamed.AssistViewBinding;
 import unnamed.ButtonBinding;
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ControlBinding;
 import unnamed.DeviceUtils;
 import unnamed.ErrorHandler;
 import unnamed.FocusListBinding;
 import unnamed.InfoBinding;
-import unnamed.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoggerFactory;
 import unnamed.MeterBinding;
 import unnamed.PanelBinding;
@@ -542,7 +542,7 @@ public class MonitorRootLayout extends ConstraintLayout {
         AssistViewBinding binding = layout.binding;
         // The assist view's binding must be set before images arrive; otherwise this throws.
         if (binding == null) {
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MonitorAssistGraphLayout graphLayout = (MonitorAssistGraphLayout) ((AssistViewBinding) binding.content).graphLayout;
@@ -639,7 +639,7 @@ public class MonitorRootLayout extends ConstraintLayout {
      * onLayout.
      */
     public final void updateColorReferenceBarHeight(boolean compress) {
-        ViewGroup.MarginLayoutParams params = (ConstraintLayoutParams) colorReferenceBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) colorReferenceBar.getLayoutParams();
         params.height = compress ? getResources().getDimensionPixelSize(R.dimen.monitor_color_reference_bar_height_small)
                 : getResources().getDimensionPixelSize(R.dimen.monitor_color_reference_bar_height);
         colorReferenceBar.setLayoutParams(params);
@@ -651,7 +651,7 @@ public class MonitorRootLayout extends ConstraintLayout {
 
     public final void applyColorReferenceBarMargin(ScreenScalingStatus screenScalingStatus, int extraOffset, boolean addExtra) {
         ViewGroup.MarginLayoutParams params =
-                (ConstraintLayoutParams) colorReferenceBar.getLayoutParams();
+                (ConstraintLayout.LayoutParams) colorReferenceBar.getLayoutParams();
 
         // When not enlarged, the top margin is only the base margin and extraOffset is ignored.
         int baseMargin = getContext().getResources().getDimensionPixelSize(R.dimen.monitor_assist_view_layout_top_margin);

@@ -76,7 +76,7 @@ import unnamed.PartProvider;
 import unnamed.PlayerSource;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.PreviewSurfaceView;
 import unnamed.ScreenshotProvider;
 import unnamed.ShootingStateUpdater;
@@ -86,7 +86,7 @@ import unnamed.TimeCodeChangeListener;
 import unnamed.TouchFocusEvent;
 import unnamed.VideoFrameRateConfig;
 import unnamed.ZebraTypeMapping;
-import unnamed.od0;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Hosts the live view surface with the focus, framing, recording, marker and overlay layers
@@ -383,9 +383,9 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
     public final void updateAspectLabels() {
-        od0 constraintSet = new od0();
+        ConstraintSet constraintSet = new ConstraintSet();
 
-        constraintSet.f(this);
+        constraintSet.clone(this);
 
         float monitor = toRatio(defaultSize);
         float movie = toRatio(currentSize);
@@ -414,17 +414,17 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         constraintSet.t(overlayView.getId(), monitorAspect);
         constraintSet.t(bottomView.getId(), monitorAspect);
 
-        constraintSet.b(this);
+        constraintSet.applyTo(this);
     }
 
     public final void constrainTo(int id, int anchor) {
-        od0 constraintSet = new od0();
-        constraintSet.f(this);
-        constraintSet.g(id, 3, anchor, 3);
-        constraintSet.g(id, 6, anchor, 6);
-        constraintSet.g(id, 4, anchor, 4);
-        constraintSet.g(id, 7, anchor, 7);
-        constraintSet.b(this);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this);
+        constraintSet.connect(id, 3, anchor, 3);
+        constraintSet.connect(id, 6, anchor, 6);
+        constraintSet.connect(id, 4, anchor, 4);
+        constraintSet.connect(id, 7, anchor, 7);
+        constraintSet.applyTo(this);
     }
 
     /**
@@ -520,8 +520,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                     break;
                 default:
                     // An unmatched false color type throws instead of leaving pattern unset.
-                    Preconditions.throwNoWhenBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             player.setFalseColor(falseColorEnabled, pattern);
 
@@ -540,8 +539,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                     monitorZebraType = MonitorAssist.ZebraType.Zebra2;
                     break;
                 default:
-                    Preconditions.throwNoWhenBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             int lowerLevel;
             switch (switchMap[zebraSettings.zebraType.ordinal()]) {
@@ -555,8 +553,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                     lowerLevel = zebraSettings.zebra2Lower;
                     break;
                 default:
-                    Preconditions.throwNoWhenBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             int upperLevel = 109;
             // Zebra2 keeps the fixed upper bound of 109 and takes only its lower bound from the
@@ -568,8 +565,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 case 2:
                     break;
                 default:
-                    Preconditions.throwNoWhenBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             player.setZebra(zebraEnabled, monitorZebraType, lowerLevel, upperLevel);
 

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -9,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MultiModeHolder;
-import unnamed.ir1;
 
 /**
  * Text panel whose binding is created in onFinishInflate. Until then binding is null, and setText
@@ -42,13 +43,13 @@ public final class MonitorTextPositionAdjustedTextLayout extends ConstraintLayou
     public final void setText(@NonNull String str) {
         MultiModeHolder multiModeHolder = this.binding;
         if (multiModeHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((StrokedTextView)multiModeHolder.secondary).setText(str);
     }
 
-    public /* synthetic */ MonitorTextPositionAdjustedTextLayout(Context context, AttributeSet attributeSet, int i, DefaultArgsMarker defaultArgsMarker) {
+    public /* synthetic */ MonitorTextPositionAdjustedTextLayout(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultArgsMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 }

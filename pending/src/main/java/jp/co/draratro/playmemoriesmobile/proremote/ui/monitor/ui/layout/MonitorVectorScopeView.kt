@@ -8,8 +8,8 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.widget.ImageView
-import jp.co.draratro.playmemoriesmobile.proremote2.R
-import unnamed.LogUtil
+import jp.co.draratro.playmemoriesmobile.proremote.R
+import unnamed.AppLogger
 import unnamed.ScopeMarker
 import kotlin.math.hypot
 import kotlin.math.min
@@ -129,7 +129,7 @@ class MonitorVectorScopeView : MonitorAssistGraphImageView {
                 }
             }
         } catch (e: Exception) {
-            LogUtil.of(this).log(e.message)
+            AppLogger.of(this).error(e.message)
         }
     }
 

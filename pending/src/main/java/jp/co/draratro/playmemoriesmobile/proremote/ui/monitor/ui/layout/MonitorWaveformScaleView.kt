@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 /**
  * labelCount must be at least 2 because spacing divides by labelCount - 1, and labels must hold at

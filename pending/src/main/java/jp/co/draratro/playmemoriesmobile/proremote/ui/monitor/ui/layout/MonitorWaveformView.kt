@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import jp.co.draratro.playmemoriesmobile.proremote2.R
-import unnamed.ConstraintLayoutParams
+import jp.co.draratro.playmemoriesmobile.proremote.R
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 
 class MonitorWaveformView : MonitorAssistGraphImageView {
     private lateinit var scaleView: MonitorWaveformScaleView
@@ -38,7 +38,7 @@ class MonitorWaveformView : MonitorAssistGraphImageView {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        binding.mainContainer.addView(scaleView, lp)
+        binding.layout.addView(scaleView, lp)
     }
 
     constructor(context: Context) : super(context)

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +23,6 @@ import unnamed.MonitorConstants;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ResourceHolder;
-import unnamed.ir1;
 
 /**
  * Wheel picker with a title row and a unit button. The binding is created in onFinishInflate, so
@@ -50,14 +51,14 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
         ResourceHolder resourceHolder = this.binding;
         if (visible) {
             if (resourceHolder == null) {
-                ir1.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((StrokedTextView) resourceHolder.unit).setVisibility(View.VISIBLE);
             return;
         }
         if (resourceHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((StrokedTextView) resourceHolder.unit).setVisibility(alternate ? View.INVISIBLE : View.GONE);
@@ -66,7 +67,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
     public final WheelPicker getWheelPicker() {
         ResourceHolder resourceHolder = this.binding;
         if (resourceHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return (WheelPicker) resourceHolder.wheelPicker;
@@ -122,7 +123,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
     public final void setTopBackViewClickListener(View.OnClickListener onClickListener) {
         ResourceHolder resourceHolder = this.binding;
         if (resourceHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) resourceHolder.titleLayout).setOnClickListener(onClickListener);
@@ -134,14 +135,14 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
         if (visible) {
             resourceHolder = this.binding;
             if (resourceHolder == null) {
-                ir1.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             visibility = View.VISIBLE;
         } else {
             resourceHolder = this.binding;
             if (resourceHolder == null) {
-                ir1.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             visibility = View.GONE;
@@ -152,7 +153,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
     public final void setUnitButtonClickListener(View.OnClickListener onClickListener) {
         ResourceHolder resourceHolder = this.binding;
         if (resourceHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((StrokedTextView) resourceHolder.unit).setOnClickListener(onClickListener);
@@ -161,7 +162,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
     public final void setUnitButtonText(@NonNull String str) {
         ResourceHolder resourceHolder = this.binding;
         if (resourceHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((StrokedTextView) resourceHolder.unit).setText(str);

@@ -19,7 +19,7 @@ import kotlin.math.max
 import org.json.JSONArray
 import org.json.JSONObject
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView
 
 import unnamed.BiaxialAdjustTask

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -18,14 +20,13 @@ import androidx.annotation.Nullable;
 
 import java.lang.invoke.VarHandle;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaFrameLayout;
 
 import unnamed.ErrorHandler;
 import unnamed.FadeOutAnimationListener;
 import unnamed.MediaUtils;
 import unnamed.MultiModeHolder;
-import unnamed.ir1;
 
 /**
  * Snapshot thumbnail popup. It is a container with an image, sized to fit the bitmap and grown in
@@ -46,7 +47,7 @@ public final class SnapshotThumbnail extends FrameLayout {
     private final AlphaFrameLayout getSnapshotThumbnail() {
         MultiModeHolder multiModeHolder = this.binding;
         if (multiModeHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return (jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaFrameLayout)multiModeHolder.primary;
@@ -55,7 +56,7 @@ public final class SnapshotThumbnail extends FrameLayout {
     private final ImageView getSnapshotThumbnailImage() {
         MultiModeHolder multiModeHolder = this.binding;
         if (multiModeHolder == null) {
-            ir1.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return (ImageView)multiModeHolder.secondary;

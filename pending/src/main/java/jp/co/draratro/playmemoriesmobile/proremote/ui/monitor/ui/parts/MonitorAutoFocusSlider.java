@@ -16,7 +16,7 @@ import java.util.List;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.SelectionRequest;
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ErrorHandler;
 import unnamed.SliderBinding;
 import unnamed.DrawableResources;
@@ -159,7 +159,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         }
         for (int l = 0; l < scaleViews.size(); l++) {
             final MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(l);
-            final ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) monitorAutoFocusSliderScaleView.scaleText.getLayoutParams();
+            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) monitorAutoFocusSliderScaleView.scaleText.getLayoutParams();
             int width;
             if (showFullText) {
                 width = monitorAutoFocusSliderScaleView.getContext().getResources().getDimensionPixelSize(2131165770);
@@ -229,12 +229,12 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165757);
             popUpTopMargin = 0;
         }
-        final ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) popUpView.popUpIcon.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) popUpView.popUpIcon.getLayoutParams();
         layoutParams2.width = popUpWidth;
         layoutParams2.height = popUpHeight;
         layoutParams2.topMargin = popUpTopMargin;
         popUpView.popUpIcon.setLayoutParams(layoutParams2);
-        final ConstraintLayoutParams layoutParams3 = (ConstraintLayoutParams) popUpView.currentValueTextView.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) popUpView.currentValueTextView.getLayoutParams();
         layoutParams3.width = popUpWidth;
         // The value text is shorter than the icon by the dimension read above.
         layoutParams3.height = popUpHeight - dimensionPixelSize;

@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
 
 import unnamed.LayoutBinder;
 import unnamed.MonitorConstants;
-import unnamed.od0;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Wraps one scale label and the rect under it. Fields are bound in onFinishInflate, so every
@@ -86,27 +86,27 @@ public class MonitorAutoFocusSliderScaleView extends ConstraintLayout
 	 */
 	public final void applyScaleAlignment(int scaleTextAlignment)
 	{
-		od0 constraintSet = new od0();
-		constraintSet.f(this);
+		ConstraintSet constraintSet = new ConstraintSet();
+		constraintSet.clone(this);
 		// Start and end tie the label to scaleUnderRect, while centre ties it to 0 instead.
 		if (scaleTextAlignment == 1)
 		{
 			scaleText.setTextAlignment(TEXT_ALIGNMENT_TEXT_START);
-			constraintSet.e(scaleText.getId(), 7);
-			constraintSet.g(scaleText.getId(), 6, scaleUnderRect.getId(), 6);
+			constraintSet.clear(scaleText.getId(), 7);
+			constraintSet.connect(scaleText.getId(), 6, scaleUnderRect.getId(), 6);
 		}
 		else if (scaleTextAlignment == 2)
 		{
 			scaleText.setTextAlignment(TEXT_ALIGNMENT_CENTER);
-			constraintSet.g(scaleText.getId(), 6, 0, 6);
-			constraintSet.g(scaleText.getId(), 7, 0, 7);
+			constraintSet.connect(scaleText.getId(), 6, 0, 6);
+			constraintSet.connect(scaleText.getId(), 7, 0, 7);
 		}
 		else
 		{
 			scaleText.setTextAlignment(TEXT_ALIGNMENT_TEXT_END);
-			constraintSet.e(scaleText.getId(), 6);
-			constraintSet.g(scaleText.getId(), 7, scaleUnderRect.getId(), 7);
+			constraintSet.clear(scaleText.getId(), 6);
+			constraintSet.connect(scaleText.getId(), 7, scaleUnderRect.getId(), 7);
 		}
-		constraintSet.b(this);
+		constraintSet.applyTo(this);
 	}
 }

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -19,11 +21,10 @@ import unnamed.ContextColors;
 import unnamed.ControlButton;
 import unnamed.ControlPartsBinding;
 import unnamed.DebugCallbackAdapter;
-import unnamed.DrawableUtil;
 import unnamed.MonitorConstants;
 import unnamed.SharedCaches;
 import unnamed.dd0;
-import unnamed.od0;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Most methods read the tag through isTagSelectable. A tag that is null or not a ControlButton
@@ -138,33 +139,33 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	 * bottomPanel and frame in opposite order.
 	 */
 	public void setBigSixLayout(boolean z) {
-		od0 constraintSet = new od0();
-		constraintSet.f(this);
+		ConstraintSet constraintSet = new ConstraintSet();
+		constraintSet.clone(this);
 		LinearLayout linearLayout = frame;
-		constraintSet.i(linearLayout.getId(), getResources().getDimensionPixelSize(2131165813));
+		constraintSet.constrainHeight(linearLayout.getId(), getResources().getDimensionPixelSize(2131165813));
 		StrokedTextView strokedTextView = valueText;
 		strokedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165814));
 		if (z) {
 			LinearLayout linearLayout2 = bottomPanel;
-			constraintSet.h(linearLayout2.getId(), 4, linearLayout.getId(), 3, getResources().getDimensionPixelSize(2131165810));
-			constraintSet.g(bottomPanel.getId(), 3, 0, 3);
-			constraintSet.g(frame.getId(), 4, 0, 4);
-			constraintSet.g(frame.getId(), 3, bottomPanel.getId(), 4);
+			constraintSet.connect(linearLayout2.getId(), 4, linearLayout.getId(), 3, getResources().getDimensionPixelSize(2131165810));
+			constraintSet.connect(bottomPanel.getId(), 3, 0, 3);
+			constraintSet.connect(frame.getId(), 4, 0, 4);
+			constraintSet.connect(frame.getId(), 3, bottomPanel.getId(), 4);
 		} else {
 			LinearLayout linearLayout3 = bottomPanel;
-			constraintSet.h(linearLayout3.getId(), 4, 0, 4, 0);
+			constraintSet.connect(linearLayout3.getId(), 4, 0, 4, 0);
 			LinearLayout linearLayout4 = frame;
 			LinearLayout linearLayout5 = bottomPanel;
-			constraintSet.h(linearLayout5.getId(), 3, linearLayout4.getId(), 4, getResources().getDimensionPixelSize(2131165810));
-			constraintSet.g(frame.getId(), 4, bottomPanel.getId(), 3);
-			constraintSet.g(frame.getId(), 3, 0, 3);
+			constraintSet.connect(linearLayout5.getId(), 3, linearLayout4.getId(), 4, getResources().getDimensionPixelSize(2131165810));
+			constraintSet.connect(frame.getId(), 4, bottomPanel.getId(), 3);
+			constraintSet.connect(frame.getId(), 3, 0, 3);
 			constraintSet.l(frame.getId()).e.X = 2;
 			// Only this branch sets padding, and the true branch never resets it, so going from
 			// false to true keeps it. This call also forces the left and right padding to 0.
 			int padding = getResources().getDimensionPixelSize(2131165811);
 			setPadding(0, padding, 0, padding);
 		}
-		constraintSet.b(this);
+		constraintSet.applyTo(this);
 	}
 
 	@Override
@@ -215,7 +216,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 			LinearLayout linearLayout = frame;
 			linearLayout.setLayoutParams(constraintLayoutParams);
 			LinearLayout linearLayout2 = frame;
-			Drawable drawable = DrawableUtil.getDrawable(getContext(), 2131231469);
+			Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231469);
 			linearLayout2.setBackground(drawable);
 		} else {
 			Resources resources3 = getResources();
@@ -226,7 +227,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 			LinearLayout linearLayout3 = frame;
 			linearLayout3.setLayoutParams(constraintLayoutParams);
 			LinearLayout linearLayout4 = frame;
-			Drawable drawable2 = DrawableUtil.getDrawable(getContext(), 2131231525);
+			Drawable drawable2 = ContextCompat.getDrawable(getContext(), 2131231525);
 			linearLayout4.setBackground(drawable2);
 		}
 	}

@@ -21,7 +21,7 @@ import java.util.stream.IntStream
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset
 
-import unnamed.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.FramingPresetDragListener
 import unnamed.GlobalLayoutDispatcher
 import unnamed.PresetAction

@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.ComponentHolder;
-import unnamed.ResourceDrawables;
-import unnamed.ThreadLocalHolder;
 
 public class MonitorRecStatusParts extends ConstraintLayout {
     public ImageView statusImage;
@@ -47,8 +47,7 @@ public class MonitorRecStatusParts extends ConstraintLayout {
     public void setImage(int res) {
         ImageView view = this.statusImage;
         Resources resources = getResources();
-        ThreadLocal value = ThreadLocalHolder.value;
-        view.setImageDrawable(ResourceDrawables.getDrawable(resources, res, null));
+        view.setImageDrawable(ResourcesCompat.getDrawable(resources, res, null));
     }
 
     public void setText(String text) {

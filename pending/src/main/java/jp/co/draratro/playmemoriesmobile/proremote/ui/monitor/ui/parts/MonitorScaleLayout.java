@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
 import unnamed.ErrorHandler;
-import unnamed.LogRegistry;
+import unnamed.LoggerFactory;
 import unnamed.ScaleViewData;
 
 /**
@@ -23,8 +23,8 @@ import unnamed.ScaleViewData;
  */
 public class MonitorScaleLayout extends View {
     static {
-        int state = LogRegistry.state;
-        LogRegistry.createLogger(MonitorScaleLayout.class.getName());
+        int state = LoggerFactory.state;
+        LoggerFactory.getLogger(MonitorScaleLayout.class.getName());
     }
 
     /**

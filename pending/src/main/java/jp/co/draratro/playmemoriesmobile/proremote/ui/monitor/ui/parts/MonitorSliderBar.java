@@ -1,5 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,8 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.ContextColors;
-import unnamed.DrawableUtil;
-import unnamed.LogRegistry;
+import unnamed.LoggerFactory;
 
 /**
  * In landscape, draws an outlined rounded bar between drawRectLeft and drawRectRight. Otherwise it
@@ -16,8 +17,8 @@ import unnamed.LogRegistry;
  */
 public class MonitorSliderBar extends View {
     static {
-        int state = LogRegistry.state;
-        LogRegistry.createLogger(MonitorSliderBar.class.getName());
+        int state = LoggerFactory.state;
+        LoggerFactory.getLogger(MonitorSliderBar.class.getName());
     }
 
     public Paint fillPaint;
@@ -94,7 +95,7 @@ public class MonitorSliderBar extends View {
         super.onFinishInflate();
         // Makes sure onDraw is called for this view.
         this.setWillNotDraw(false);
-        this.setBackground(DrawableUtil.getDrawable(this.getContext(), 2131231531));
+        this.setBackground(ContextCompat.getDrawable(this.getContext(), 2131231531));
         strokePaint.setColor(ContextColors.getColor(getContext(), 2131099919));
         // A colour or width set on the stroke before inflation finishes is overwritten here.
         strokeWidth = this.getResources().getDimensionPixelSize(2131166467);

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.ConsumeTouchListener;
 import unnamed.ButtonLongClickListener;
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ContextColors;
 import unnamed.DelayedAction;
 import unnamed.InteractionCallback;
@@ -28,7 +28,7 @@ import unnamed.MonitorConstants;
 import unnamed.ShutterType;
 import unnamed.SliderCallback;
 import unnamed.SliderClickListener;
-import unnamed.SliderInteractionHandler;
+import unnamed.SliderLayoutHost;
 import unnamed.SliderRunnable;
 import unnamed.SliderTouchListener;
 import unnamed.ValueUpdateTask;
@@ -61,7 +61,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
     public boolean shiftHandleEnabled = false;
 
     public double normalizedValue;
-    public double normalizedSnapshot;
+    public double previousNormalizedValue;
     public double absoluteValue;
     public int rangeMode;
     public int rangeValue;
@@ -146,25 +146,25 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
         this.valueText = (StrokedTextView) findViewById(R.id.slider_value_text);
         findViewById(R.id.container).setOnTouchListener(new ConsumeTouchListener(6));
         final SliderTouchListener areaTouchListener = new SliderTouchListener(1);
-        areaTouchListener.target = this;
+        areaTouchListener.slider = this;
         this.touchArea.setOnTouchListener(areaTouchListener);
         final SliderClickListener plusClickListener = new SliderClickListener(0);
-        plusClickListener.target = this;
+        plusClickListener.slider = this;
         this.plusButton.setOnClickListener(plusClickListener);
         final ButtonLongClickListener plusLongClickListener = new ButtonLongClickListener(0);
         plusLongClickListener.target = this;
         this.plusButton.setOnLongClickListener(plusLongClickListener);
         final SliderTouchListener plusTouchListener = new SliderTouchListener(2);
-        plusTouchListener.target = this;
+        plusTouchListener.slider = this;
         this.plusButton.setOnTouchListener(plusTouchListener);
         final SliderClickListener minusClickListener = new SliderClickListener(1);
-        minusClickListener.target = this;
+        minusClickListener.slider = this;
         this.minusButton.setOnClickListener(minusClickListener);
         final ButtonLongClickListener minusLongClickListener = new ButtonLongClickListener(1);
         minusLongClickListener.target = this;
         this.minusButton.setOnLongClickListener(minusLongClickListener);
         final SliderTouchListener minusTouchListener = new SliderTouchListener(0);
-        minusTouchListener.target = this;
+        minusTouchListener.slider = this;
         this.minusButton.setOnTouchListener(minusTouchListener);
         // Half the platform touch slop, never below 1 pixel; a slop of 16 gives 8, and a slop of 1
         // gives 0, which is raised to 1.
@@ -222,7 +222,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
         // instead of drawing now, and drops it entirely while isTracking is set; normalizedValue
         // and the snapshot are still updated either way.
         setValue((float) this.normalizedValue);
-        this.normalizedSnapshot = this.normalizedValue;
+        this.previousNormalizedValue = this.normalizedValue;
         this.resetButton.setImageResource(R.drawable.sel_pnl_m_reset);
         this.markerView.setVisibility(View.GONE);
     }
@@ -346,7 +346,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
     /**
      * wasPending is read before the flag is cleared so enableSliderLayout fires only when a press
      * was really pending; calling this again does nothing more than the removal.
-     * interactionCallback must be a SliderInteractionHandler or the cast throws.
+     * interactionCallback must be a SliderLayoutHost or the cast throws.
      */
     public final void cancelPendingPress() {
         boolean wasPending = this.pressPending;
@@ -357,7 +357,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
 
         this.pendingPressTask = null;
         if (this.interactionCallback != null && wasPending) {
-            ((SliderInteractionHandler) this.interactionCallback).enableSliderLayout();
+            ((SliderLayoutHost) this.interactionCallback).enableSliderLayout();
         }
     }
 
@@ -375,7 +375,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
 
         this.pendingReleaseTask = null;
         if (this.interactionCallback != null && wasPending) {
-            ((SliderInteractionHandler) this.interactionCallback).enableSliderLayout();
+            ((SliderLayoutHost) this.interactionCallback).enableSliderLayout();
         }
     }
 
@@ -517,7 +517,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 // The reset button is made square; getDimension is truncated to whole pixels by
                 // the cast.
                 final int oldValue = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params.width = oldValue;
                 params.height = oldValue;
                 this.resetButton.setLayoutParams(params);
@@ -538,7 +538,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.FOCUS_MAP_OPACITY;
                 final int dimension = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params2 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params2.width = dimension;
                 params2.height = dimension;
                 this.resetButton.setLayoutParams(params2);
@@ -557,7 +557,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.GRAPH_BACKGROUND_OPACITY;
                 final int dimension2 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params3 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params3.width = dimension2;
                 params3.height = dimension2;
                 this.resetButton.setLayoutParams(params3);
@@ -576,7 +576,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.OVERLAY;
                 final int dimension3 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params4 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params4.width = dimension3;
                 params4.height = dimension3;
                 this.resetButton.setLayoutParams(params4);
@@ -595,7 +595,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.MONITOR_STREAM;
                 final int dimension4 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params5 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params5.width = dimension4;
                 params5.height = dimension4;
                 this.resetButton.setLayoutParams(params5);
@@ -614,7 +614,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.ASPECT_MARKER;
                 final int dimension5 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params6 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params6 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params6.width = dimension5;
                 params6.height = dimension5;
                 this.resetButton.setLayoutParams(params6);
@@ -633,7 +633,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.ASPECT_SAFETY_ZONE;
                 final int dimension6 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params7 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params7 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params7.width = dimension6;
                 params7.height = dimension6;
                 this.resetButton.setLayoutParams(params7);
@@ -656,7 +656,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.sliderType = ShutterType.PTZ;
                 resetToDefaultRange();
                 this.resetButton.setImageResource(R.drawable.sel_pnl_reset);
-                final ConstraintLayoutParams params8 = (ConstraintLayoutParams) this.markerView.getLayoutParams();
+                final ConstraintLayout.LayoutParams params8 = (ConstraintLayout.LayoutParams) this.markerView.getLayoutParams();
                 params8.setMarginEnd(getContext().getResources().getDimensionPixelSize(R.dimen.id_0029_monitor_ptz_marker_margingend));
                 this.markerView.setLayoutParams(params8);
                 return;
@@ -672,7 +672,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.FRAME_BACKGROUND_OPACITY;
                 final int dimension8 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params10 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params10 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params10.width = dimension8;
                 params10.height = dimension8;
                 this.resetButton.setLayoutParams(params10);
@@ -690,7 +690,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 this.rightLabel.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_8pt));
                 this.sliderType = ShutterType.FRAMING_PRESET;
                 final int dimension7 = (int) getContext().getResources().getDimension(R.dimen.monitor_reset_button_size);
-                final ConstraintLayoutParams params9 = (ConstraintLayoutParams) this.resetButton.getLayoutParams();
+                final ConstraintLayout.LayoutParams params9 = (ConstraintLayout.LayoutParams) this.resetButton.getLayoutParams();
                 params9.width = dimension7;
                 params9.height = dimension7;
                 this.resetButton.setLayoutParams(params9);
@@ -797,7 +797,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             setHandlePositionByTouchBar(this.lastTouchEvent);
             if (!this.callbackNotified && this.interactionCallback != null) {
                 this.callbackNotified = true;
-                ((SliderInteractionHandler) this.interactionCallback).disableSliderLayout();
+                ((SliderLayoutHost) this.interactionCallback).disableSliderLayout();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.StringUtils2;
 
 public class MonitorSliderPartsLandscape extends MonitorSliderParts {
@@ -48,12 +48,12 @@ public class MonitorSliderPartsLandscape extends MonitorSliderParts {
 
     @Override
     public final void updateLayoutConstraints() {
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) touchArea.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) touchArea.getLayoutParams();
         // -2 is the ViewGroup.LayoutParams value for wrap content.
         layoutParams.height = -2;
         touchArea.setLayoutParams(layoutParams);
 
-        ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) resetButton.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) resetButton.getLayoutParams();
         layoutParams2.topToBottom = auxButton.getId();
         // -1 unsets the top-to-top anchor, so the reset button hangs only below the aux button and
         // the two vertical constraints do not compete.
@@ -63,7 +63,7 @@ public class MonitorSliderPartsLandscape extends MonitorSliderParts {
 
     @Override
     public final void updateBarLayout() {
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) sliderBar.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) sliderBar.getLayoutParams();
         if (expandBarEnabled) {
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;

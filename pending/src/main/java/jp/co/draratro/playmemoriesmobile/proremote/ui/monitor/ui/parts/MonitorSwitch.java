@@ -13,13 +13,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
 
 import unnamed.BooleanListener;
 import unnamed.ClampUtil;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MonitorConstants;
 import unnamed.SelectionRequest;
 import unnamed.ViewIterator;
 
 public final class MonitorSwitch extends ConstraintLayout {
-    public MonitorSwitch(Context context, AttributeSet attributeSet, int i, DefaultArgsMarker defaultConstructorMarker) {
+    public MonitorSwitch(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 in i means attributeSet was not supplied, so null is used. The marker argument is
         // ignored.
         this(context, (i & 2) != 0 ? null : attributeSet);

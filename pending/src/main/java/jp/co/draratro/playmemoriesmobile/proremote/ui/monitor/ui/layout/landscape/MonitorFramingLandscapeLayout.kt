@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView
@@ -39,7 +39,7 @@ import unnamed.PtzPanelBinding
 import unnamed.SliderBinding
 import unnamed.SubscriptionUtil
 import unnamed.ViewBindingHolder
-import unnamed.od0
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Landscape framing monitor that binds either a tablet or a phone set of child views, chosen by
@@ -792,28 +792,28 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         if (uiType == FramingUiType.AUTO_ONLY) {
             binding.primaryContainer.visibility = View.GONE
             ptzPanel.visibility = View.GONE
-            val set = od0()
-            set.f(binding.scrollContainer)
+            val set = ConstraintSet()
+            set.clone(binding.scrollContainer)
             if (isTablet) {
                 framingCropLevelSlider?.visibility = View.GONE
                 operationSensitivity1?.visibility = View.GONE
                 binding.footerPanel?.let {
-                    set.x(it.id, View.GONE)
+                    set.setVisibility(it.id, View.GONE)
                 }
                 binding.scrollPanel?.let {
-                    set.x(it.id, View.VISIBLE)
+                    set.setVisibility(it.id, View.VISIBLE)
                 }
             } else {
-                set.x(binding.levelContainer.id, View.GONE)
-                set.x(framingPresetList.id, View.GONE)
+                set.setVisibility(binding.levelContainer.id, View.GONE)
+                set.setVisibility(framingPresetList.id, View.GONE)
                 // Align the bottom (4) and top (3) edges with the operation mode button.
-                set.g(framingModeButton.id, 4, operationModeButtonView.id, 4)
-                set.g(framingModeButton.id, 3, operationModeButtonView.id, 3)
-                set.x(operationModeButtonView.id, View.VISIBLE)
-                operationModeButton?.let { set.x(it.id, View.VISIBLE) }
-                operationMotionSpeed?.let { set.x(it.id, View.VISIBLE) }
+                set.connect(framingModeButton.id, 4, operationModeButtonView.id, 4)
+                set.connect(framingModeButton.id, 3, operationModeButtonView.id, 3)
+                set.setVisibility(operationModeButtonView.id, View.VISIBLE)
+                operationModeButton?.let { set.setVisibility(it.id, View.VISIBLE) }
+                operationMotionSpeed?.let { set.setVisibility(it.id, View.VISIBLE) }
             }
-            set.b(binding.scrollContainer)
+            set.applyTo(binding.scrollContainer)
             return
         }
 
@@ -825,11 +825,11 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
                 framingCropLevelSlider?.visibility = View.GONE
                 operationSensitivity1?.visibility = View.GONE
             } else {
-                val set = od0()
-                set.f(binding.waveContainer)
+                val set = ConstraintSet()
+                set.clone(binding.waveContainer)
                 // Drop the top (3) constraint of the PTZ panel.
-                set.e(ptzPanel.id, 3)
-                set.b(binding.waveContainer)
+                set.clear(ptzPanel.id, 3)
+                set.applyTo(binding.waveContainer)
             }
         }
     }

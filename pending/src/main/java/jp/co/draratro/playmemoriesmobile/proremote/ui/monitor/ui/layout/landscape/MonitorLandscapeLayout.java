@@ -59,7 +59,7 @@ import unnamed.CallbackForwarder;
 import unnamed.ImagerType;
 import unnamed.FocusBarValue;
 import unnamed.CameraCapabilities;
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.AdvancedIrisData;
 import unnamed.GainData;
 import unnamed.ClipFlagValue;
@@ -549,7 +549,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                         storageWarningText.setVisibility(View.VISIBLE);
                         // The CAMERA mode always resets margins to zero, undoing a bottom lift
                         // that OPTIONAL may have applied earlier.
-                        MarginLayoutParams constraintLayoutParams = (ConstraintLayoutParams) storageWarningText.getLayoutParams();
+                        MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) storageWarningText.getLayoutParams();
                         constraintLayoutParams.setMargins(0, 0, 0, 0);
                         storageWarningText.setLayoutParams(constraintLayoutParams);
                     }
@@ -584,7 +584,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                                 break;
                             }
                         }
-                        MarginLayoutParams constraintLayoutParams = (ConstraintLayoutParams) storageWarningText.getLayoutParams();
+                        MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) storageWarningText.getLayoutParams();
                         // Setting the params back is needed for the margin change to take effect
                         // in layout.
                         constraintLayoutParams.setMargins(0, 0, 0, height);
@@ -1661,9 +1661,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 dimenId = 2131165974;
             }
         }
-        // The cast requires gamutGammaLayout's parent to supply ConstraintLayoutParams; otherwise
+        // The cast requires gamutGammaLayout's parent to supply ConstraintLayout.LayoutParams; otherwise
         // it throws ClassCastException.
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayoutParams) gamutGammaLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) gamutGammaLayout.getLayoutParams();
         layoutParams.width = getResources().getDimensionPixelSize(dimenId);
         gamutGammaLayout.setLayoutParams(layoutParams);
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView
@@ -33,7 +33,7 @@ import unnamed.MultiModeHolder
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.SubscriptionUtil
-import unnamed.od0
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Portrait framing monitor panel. Views are reached through the binding, and most enable setters
@@ -329,53 +329,53 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
 
     override fun setFramingUiType(type: FramingUiType) {
         val settingsPanel = binding.cameraControlSettingPanel
-        val constraintSet = od0()
-        constraintSet.f(settingsPanel)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(settingsPanel)
 
         when (type) {
             FramingUiType.AUTO_ONLY -> {
-                constraintSet.x(binding.modeLabelFramingPanelLayout.id, 4)
-                constraintSet.x(framingPresetList.id, 4)
-                constraintSet.x(binding.bottomModeLayout.id, 4)
-                constraintSet.x(ptzPanel.id, 4)
-                constraintSet.x(operationModeButton.id, 0)
+                constraintSet.setVisibility(binding.modeLabelFramingPanelLayout.id, 4)
+                constraintSet.setVisibility(framingPresetList.id, 4)
+                constraintSet.setVisibility(binding.bottomModeLayout.id, 4)
+                constraintSet.setVisibility(ptzPanel.id, 4)
+                constraintSet.setVisibility(operationModeButton.id, 0)
                 if (isTablet) {
                     val resources = context.resources
                     val marginLarge = resources.getDimensionPixelSize(R.dimen.control_panel_left_panel_width_monitor_module)
 
                     cropLevelSlider?.also { slider ->
-                        constraintSet.g(slider.id, 3, operationModeButton.id, 4)
-                        constraintSet.h(slider.id, 6, 0, 6, marginLarge)
-                        constraintSet.g(operationModeButton.id, 6, slider.id, 6)
-                        constraintSet.e(slider.id, 7)
+                        constraintSet.connect(slider.id, 3, operationModeButton.id, 4)
+                        constraintSet.connect(slider.id, 6, 0, 6, marginLarge)
+                        constraintSet.connect(operationModeButton.id, 6, slider.id, 6)
+                        constraintSet.clear(slider.id, 7)
                     }
 
                     // The AFR slider is placed relative to the crop slider only when both exist.
                     // Otherwise it keeps its other constraints.
                     afrTrackingSlider?.also { slider ->
                         cropLevelSlider?.also { cropSlider ->
-                            constraintSet.h(slider.id, 3, cropSlider.id, 3, 0)
-                            constraintSet.h(slider.id, 6, cropSlider.id, 7, marginLarge)
+                            constraintSet.connect(slider.id, 3, cropSlider.id, 3, 0)
+                            constraintSet.connect(slider.id, 6, cropSlider.id, 7, marginLarge)
                         }
-                        constraintSet.g(binding.modeButtonPanelLayout.id, 6, slider.id, 7)
-                        constraintSet.e(slider.id, 7)
+                        constraintSet.connect(binding.modeButtonPanelLayout.id, 6, slider.id, 7)
+                        constraintSet.clear(slider.id, 7)
                     }
                 } else {
                     cropLevelButton?.let {
-                        constraintSet.x(it.id, 0)
-                        constraintSet.g(binding.modeButtonPanelLayout.id, 3, it.id, 4)
+                        constraintSet.setVisibility(it.id, 0)
+                        constraintSet.connect(binding.modeButtonPanelLayout.id, 3, it.id, 4)
                     }
-                    afrTrackingButton?.let { constraintSet.x(it.id, 0) }
+                    afrTrackingButton?.let { constraintSet.setVisibility(it.id, 0) }
                 }
             }
 
             FramingUiType.MANUAL_ONLY -> {
                 if (isTablet) {
-                    constraintSet.x(binding.bottomModeLayout.id, 4)
-                    cropLevelSlider?.let { constraintSet.x(it.id, 4) }
-                    afrTrackingSlider?.let { constraintSet.x(it.id, 4) }
+                    constraintSet.setVisibility(binding.bottomModeLayout.id, 4)
+                    cropLevelSlider?.let { constraintSet.setVisibility(it.id, 4) }
+                    afrTrackingSlider?.let { constraintSet.setVisibility(it.id, 4) }
                 } else {
-                    constraintSet.x(binding.bottomModeLayout.id, 4)
+                    constraintSet.setVisibility(binding.bottomModeLayout.id, 4)
                 }
             }
 
@@ -383,7 +383,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
             }
         }
 
-        constraintSet.b(settingsPanel)
+        constraintSet.applyTo(settingsPanel)
     }
 
     override fun setModeButtonEnabled(enabled: Boolean) {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Screen judgments the layouts make: a tablet is a screen whose smallest width is 600dp or more
+ * (MainActivity recreates itself when this judgment changes), portrait is the current orientation.
+ */
+public final class DeviceUtils {
+
+    /** Smallest screen width, in dp, from which the tablet layouts are used. */
+    public static final int TABLET_MIN_WIDTH_DP = 600;
+
+    private DeviceUtils() {
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= TABLET_MIN_WIDTH_DP;
+    }
+
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+}
