@@ -1,46 +1,606 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.security.InvalidParameterException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 连接配置数据类
  * 保存主机名、用户名、密码、路径、端口号等信息
+ *
+ * One class serves several uses chosen by the constructor, so each field's runtime type depends on
+ * the use. In scanning, cache and store are LinkedHashMaps keyed by device address. In property
+ * setup, values is an ObjectFormatCode[], timeoutSec is the index into it, downloadDir is the
+ * pending ArrayList and crlCheckPolicy is the block in flight.
  */
-public final class ConnectionConfig {
-    /**
-     * host, user, password and path stay null, and port stays 0, when the no-argument constructor
-     * is used.
-     */
-    public String host;  //服务器地址
-    public String user;  //用户名
-    public String password;  //密码
-    public String path;  //路径
-    public LayoutBinder flags;
-    public int port;  //端口号
-    public Map extras;  //其他参数
+public final class ConnectionConfig implements DeviceCallback {
+   public final int kind;
+   public Object target;
+   public Serializable values;
+   public Serializable store;
+   public Serializable cache;
+   public int timeoutSec;
+   public Object downloadDir;
+   public Object updateCheckPolicy;
+   public Object crlCheckPolicy;
 
-    static {
-        // 初始化本类的日志记录器（返回值未保存）
-        int level = za2.LEVEL;
-        // Runs once when the class is loaded.
-        za2.c(ConnectionConfig.class.getName());
-    }
+   /**
+    * host, user, password and path stay null, and port stays 0, when the no-argument constructor
+    * is used.
+    */
+   public String host;  //服务器地址
+   public String user;  //用户名
+   public String password;  //密码
+   public String path;  //路径
+   public LayoutBinder flags;
+   public int port;  //端口号
+   public Map extras;  //其他参数
 
-    public ConnectionConfig(String host, String user, String password, String path, LayoutBinder flags, int port, Map extras) {
-        this.host = host;
-        this.user = user;
-        this.password = password;
-        this.path = path;
-        this.flags = flags;
-        this.port = port;
-        this.extras = extras;
-    }
+   static {
+      // 初始化本类的日志记录器（返回值未保存）
+      int level = za2.LEVEL;
+      // Runs once when the class is loaded.
+      za2.c(ConnectionConfig.class.getName());
+   }
 
-    public ConnectionConfig(String host, String user, String password, String path, int port, Map extras) {
-        // Omitting flags gives a new LayoutBinder(0), so flags is never null through this
-        // constructor.
-        this(host, user, password, path, new LayoutBinder(0), port, extras);
-    }
+   public ConnectionConfig(String host, String user, String password, String path, LayoutBinder flags, int port, Map extras) {
+      this.kind = 0;
+      this.host = host;
+      this.user = user;
+      this.password = password;
+      this.path = path;
+      this.flags = flags;
+      this.port = port;
+      this.extras = extras;
+   }
 
-    public ConnectionConfig() {}
+   public ConnectionConfig(String host, String user, String password, String path, int port, Map extras) {
+      // Omitting flags gives a new LayoutBinder(0), so flags is never null through this
+      // constructor.
+      this(host, user, password, path, new LayoutBinder(0), port, extras);
+   }
+
+   public ConnectionConfig(int kind) {
+      this.kind = kind;
+   }
+
+   /**
+    * Kind 3 is the only kind that toString renders as JSON. The download directory is built from
+    * the app's files directory.
+    */
+   public ConnectionConfig(Context context, String groupName) {
+      this.kind = 3;
+      this.timeoutSec = 60;
+      this.updateCheckPolicy = DefaultOptions.DEFAULT_CACHE_MODE;
+      this.crlCheckPolicy = DefaultOptions.DEFAULT_CHECK_MODE;
+      this.target = groupName;
+      this.downloadDir = new File(FileSizeChecker.buildPath(false, context.getFilesDir().getAbsolutePath())).getAbsolutePath();
+   }
+
+   public ConnectionConfig(boolean ignored) {
+      this.kind = 0;
+   }
+
+   /**
+    * Every text field starts as an empty string, but kind stays 0, so toString still gives the
+    * Object form.
+    */
+   public ConnectionConfig() {
+      this.kind = 0;
+      this.target = "";
+      this.values = "";
+      this.store = "";
+      this.cache = "";
+      this.timeoutSec = 0;
+      this.downloadDir = "";
+      this.updateCheckPolicy = "";
+      this.crlCheckPolicy = ErrorHandlingMode.ABORT_ON_ERROR;
+   }
+
+   /**
+    * The source's fields must be null, String, or the matching policy types, or the casts throw
+    * ClassCastException. The defaults set first are overwritten by the copied values, so only kind
+    * 3 is fixed.
+    */
+   public ConnectionConfig(ConnectionConfig config) {
+      this.kind = 3;
+      this.timeoutSec = 60;
+      this.updateCheckPolicy = DefaultOptions.DEFAULT_CACHE_MODE;
+      this.crlCheckPolicy = DefaultOptions.DEFAULT_CHECK_MODE;
+      this.target = (String) config.target;
+      this.values = (String) config.values;
+      this.store = (String) config.store;
+      this.cache = (String) config.cache;
+      this.downloadDir = (String) config.downloadDir;
+      this.updateCheckPolicy = (CacheUpdateCheckPolicy) config.updateCheckPolicy;
+      this.timeoutSec = config.timeoutSec;
+      this.crlCheckPolicy = (RevocationCheckMode) config.crlCheckPolicy;
+   }
+
+   /**
+    * Runs under the config's monitor, the same lock notifyListener and reset take, so map updates
+    * and notifications do not interleave. A matching peer needs a non-empty local name. It is
+    * always written to cache, but it reaches store and the listener only when no known peer
+    * matches with the same advertisement.
+    */
+   public static void handleScanResult(ConnectionConfig config, BluetoothDevice device, byte[] scanRecord, int rssi) {
+      synchronized (config) {
+         BluetoothPeerInfo peerInfo = new BluetoothPeerInfo();
+         peerInfo.device = device;
+         AdvertisementFields fields = new AdvertisementFields(16);
+         // AD types: 0x01 flags, 0x09 complete local name, 0xFF manufacturer data
+         MediaUtils2.findAdField(scanRecord, (byte) 1);
+         fields.localName = MediaUtils2.findAdField(scanRecord, (byte) 9);
+         byte[] manufacturerData = MediaUtils2.findAdField(scanRecord, (byte) -1);
+         fields.manufacturerData = manufacturerData;
+         peerInfo.advertisement = fields;
+         // Manufacturer data may be null when the record has no such field, and CameraState is
+         // built from it either way.
+         peerInfo.cameraState = new CameraState(manufacturerData);
+         peerInfo.rssi = rssi;
+         if (config.matchesScanTarget(peerInfo)) {
+            AdvertisementFields advertisement = peerInfo.advertisement;
+            byte[] localName;
+            boolean hasLocalName = advertisement != null
+                  && (localName = (byte[]) advertisement.localName) != null
+                  && localName.length > 0;
+            if (!hasLocalName) {
+               MediaUtils2.logMessage("no LocalName. " + peerInfo.device.getAddress());
+               return;
+            }
+            ((LinkedHashMap) config.cache).put(peerInfo.device.getAddress(), peerInfo);
+            // If a known peer repeats an identical advertisement, this returns without notifying,
+            // so the listener fires only on new or changed peers.
+            if (!((LinkedHashMap) config.store).isEmpty()) {
+               for (BluetoothPeerInfo known : (Collection<BluetoothPeerInfo>) ((LinkedHashMap) config.store).values()) {
+                  if (known.matches(peerInfo) && MediaUtils2.hasSameAdvertisement(known, peerInfo)) {
+                     return;
+                  }
+               }
+            }
+            ((LinkedHashMap) config.store).put(peerInfo.device.getAddress(), peerInfo);
+            config.notifyListener();
+            return;
+         }
+         // A stored peer that no longer matches is dropped only if it sent manufacturer data. A
+         // peer with empty data is kept and only logged.
+         if (((LinkedHashMap) config.store).containsKey(peerInfo.device.getAddress())) {
+            byte[] rawData = peerInfo.cameraState.rawData;
+            if (rawData == null || rawData.length == 0) {
+               MediaUtils2.logDebugCall("no ManufacturerData. " + peerInfo);
+            } else {
+               MediaUtils2.logDebugCall("not target device. " + peerInfo + "/" + peerInfo.cameraState.toString());
+               ((LinkedHashMap) config.store).remove(peerInfo.device.getAddress());
+               config.notifyListener();
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onPacket(PtpOperationCode operation, long firstValue, long secondValue, byte[] payload) {
+      MediaUtils2.logDebugCall(operation, firstValue, secondValue, payload);
+      BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
+      if (block != null) {
+         block.onPacket(operation, firstValue, secondValue, payload);
+      }
+   }
+
+   /**
+    * Two-phase setup. PropsSupportedDataBlock replies collect the supported property codes for
+    * each format. PropDescDataBlock replies then add one description per request. A null payload
+    * reports GeneralError. With no callback it ends quietly.
+    */
+   @Override
+   public void onItems(PtpOperationCode operation, List items) {
+      EnumMap descriptions = (EnumMap) this.cache;
+      EnumMap supportedProps = (EnumMap) this.store;
+      ErrorCode3 failure = ErrorCode3.GeneralError;
+      MediaUtils2.logDebugCall(operation);
+      BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
+      if (block != null) {
+         block.onItems(operation, items);
+      }
+
+      BaseDataBlock current = (BaseDataBlock) this.crlCheckPolicy;
+      if (current instanceof PropsSupportedDataBlock) {
+         ByteBuffer buffer = (ByteBuffer) current.payload;
+         if (buffer == null) {
+            CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
+            if (callback != null) {
+               callback.onInitFailed(failure);
+               return;
+            }
+         } else {
+            // Payload layout is an int count followed by that many shorts. For example, count 2
+            // takes 4 + 2*2 = 8 bytes. push reverses the order, but EnumSet.copyOf sorts by
+            // ordinal, and it throws IllegalArgumentException when the list is empty.
+            int count = buffer.getInt();
+            LinkedList codes = new LinkedList<>();
+            for (int i = 0; i < count; i++) {
+               codes.push(PropertyCodeLookup.fromCode(buffer.getShort()));
+            }
+            supportedProps.put(((ObjectFormatCode[]) this.values)[this.timeoutSec], EnumSet.copyOf(codes));
+            MediaUtils2.logDebugCall(codes);
+            // Once every format has been asked, this switches to the description phase.
+            if (!this.advanceToNextProp()) {
+               this.enqueueAllProps();
+               return;
+            }
+         }
+      } else if (current instanceof PropDescDataBlock) {
+         ByteBuffer buffer = (ByteBuffer) current.payload;
+         if (buffer == null) {
+            CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
+            if (callback != null) {
+               callback.onInitFailed(failure);
+               return;
+            }
+         } else {
+            // The fields are read in wire order: code short, type short, access byte, default
+            // value, group int, form byte, then the form-specific data.
+            PropertyCode propertyCode = PropertyCodeLookup.fromCode(buffer.getShort());
+            ValueType valueType = ValueType.fromCode(buffer.getShort());
+            FormFlag access = FormFlag.fromCode(buffer.get());
+            MultiModeHolder defaultValue = MediaUtils.readValue(valueType, buffer);
+            int groupCode = buffer.getInt();
+            FormType formType = FormType.fromCode(buffer.get());
+            PropDescription description;
+            // This switches on the ordinal, so reordering FormType constants changes the parsing.
+            // Any ordinal not listed throws.
+            switch (formType.ordinal()) {
+               case 0:
+               case 3:
+                  description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, formType, -1, -1);
+                  break;
+               case 1: {
+                  MultiModeHolder minimum = MediaUtils.readValue(valueType, buffer);
+                  MultiModeHolder maximum = MediaUtils.readValue(valueType, buffer);
+                  MultiModeHolder step = MediaUtils.readValue(valueType, buffer);
+                  description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, FormType.Range, minimum, maximum, step, null, null, null, null);
+                  break;
+               }
+               case 2: {
+                  // The count is a signed short. Values above 32767 read as negative, and the
+                  // array allocation then throws NegativeArraySizeException.
+                  short count = buffer.getShort();
+                  MultiModeHolder[] options = new MultiModeHolder[count];
+                  for (int i = 0; i < count; i++) {
+                     options[i] = MediaUtils.readValue(valueType, buffer);
+                  }
+                  description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, FormType.Enumeration, null, null, null, options, null, null, null);
+                  break;
+               }
+               case 4: {
+                  int value = buffer.getInt();
+                  description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, formType, -1, value);
+                  break;
+               }
+               case 5: {
+                  String text = ClampUtil.readUtf16String(valueType, buffer);
+                  description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, formType, null, null, null, null, null, null, text);
+                  break;
+               }
+               case 6:
+               case 8: {
+                  int value = buffer.getInt();
+                  description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, formType, value, -1);
+                  break;
+               }
+               default:
+                  throw new InvalidParameterException("Unknown FormFlag: " + formType);
+            }
+
+            PropertyCode code = description.propertyCode;
+            // The first description for a code wins, and later duplicates are ignored.
+            if (descriptions.get(code) == null) {
+               descriptions.put(code, description);
+            }
+
+            MediaUtils2.logDebugCall(description);
+            // An empty queue means setup is done. The session becomes Initialized under its own
+            // lock, unless the owner is closed.
+            if (!this.requestNextPropDesc()) {
+               CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
+               if (callback != null && !((LiveViewOperation) callback.owner).isClosed) {
+                  DeviceSession session = ((LiveViewOperation) callback.owner).session;
+                  synchronized (session) {
+                     MediaUtils2.logDebugCall(supportedProps, descriptions);
+                     for (ObjectFormatCode format : (Set<ObjectFormatCode>) supportedProps.keySet()) {
+                        MediaUtils2.logMessage("onObjectPropsInitialized: " + format + ": " + supportedProps.get(format));
+                     }
+                     Iterator iterator = descriptions.keySet().iterator();
+                     while (iterator.hasNext()) {
+                        MediaUtils2.logMessage("onObjectPropsInitialized: " + descriptions.get((PropertyCode) iterator.next()));
+                     }
+                     session.state = SessionState.Initialized;
+                     session.notifyStateChanged();
+                  }
+                  return;
+               }
+            }
+         }
+      }
+   }
+
+   /**
+    * Pops entries until it finds a code not yet described, then sends GetObjectPropDesc with
+    * params {property code, format code}. Returns false only when the queue is empty.
+    */
+   public boolean requestNextPropDesc() {
+      ArrayList queue = (ArrayList) this.downloadDir;
+
+      while (!queue.isEmpty()) {
+         ObjectPair entry = (ObjectPair) queue.remove(0);
+         Object first = entry.first;
+         if (((EnumMap) this.cache).containsKey(first)) {
+            continue;
+         }
+
+         PropertyCode propertyCode = (PropertyCode) first;
+         ObjectFormatCode format = (ObjectFormatCode) entry.second;
+         Connection connection = (Connection) this.target;
+         PropDescDataBlock block = new PropDescDataBlock(0, false);
+         MediaUtils2.logDebugCall(format);
+         int[] params = {propertyCode.code, format.code};
+         PtpOperationCode operation = PtpOperationCode.GetObjectPropDesc;
+         DataPhase2 phase = DataPhase2.NoDataOrDataInPhase;
+         connection.sendCommand(new SdioDeviceCommand(phase, operation, params, null, this));
+         this.crlCheckPolicy = block;
+         return true;
+      }
+
+      return false;
+   }
+
+   /**
+    * timeoutSec is the cursor and is pre-incremented. With 3 formats it moves 0→1→2, and then this
+    * returns false.
+    */
+   public boolean advanceToNextProp() {
+      ObjectFormatCode[] formats = (ObjectFormatCode[]) this.values;
+      if (this.timeoutSec < formats.length - 1) {
+         MediaUtils2.logDebugCall(formats[++this.timeoutSec]);
+         this.crlCheckPolicy = new PropsSupportedDataBlock(formats[this.timeoutSec], (Connection) this.target, this);
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * Only peers with a vendor id and the camera flag can match. timeoutSec selects the mode, and
+    * values holds the RemoteEventType[] targets here. The first supported target returns true.
+    * Power on and power off also need the peer to be paired or bonded.
+    */
+   public boolean matchesScanTarget(BluetoothPeerInfo peerInfo) {
+      CameraState state = peerInfo.cameraState;
+      if (state.hasVendorId && state.isCamera) {
+         int mode = StringUtils2.ordinalOf(this.timeoutSec);
+         // each scan mode only accepts its own model id; other modes accept any
+         if (mode != 1 ? mode != 2 ? mode != 3 || state.modelId == 26112 : state.modelId == 25856 : state.modelId == 25600) {
+            for (RemoteEventType eventType : (RemoteEventType[]) this.values) {
+               int ordinal = eventType.ordinal();
+               if (ordinal == 1) {
+                  if (state.supports(RemoteEventType.RemotePowerOn) && (state.isPaired || MediaUtils2.isBonded(peerInfo))) {
+                     return true;
+                  }
+               } else if (ordinal == 2) {
+                  if (state.supports(RemoteEventType.RemotePowerOff) && (state.isPaired || MediaUtils2.isBonded(peerInfo))) {
+                     return true;
+                  }
+               } else if (ordinal == 3) {
+                  if (state.supports(RemoteEventType.Pairing)) {
+                     return true;
+                  }
+               } else if (ordinal == 4) {
+                  if (state.supports(RemoteEventType.LocationInfoTransfer)) {
+                     return true;
+                  }
+               } else if (ordinal == 5) {
+                  if (state.supports(RemoteEventType.WifiHandover)) {
+                     Checks.reportError("unknown scan target");
+                  }
+               } else if (ordinal == 9) {
+                  // Ordinal 9 accepts any peer that passes the model check.
+                  return true;
+               } else {
+                  Checks.reportError("unknown scan target");
+               }
+            }
+         }
+      }
+      return false;
+   }
+
+   /**
+    * The listener gets a copy of store's values, so it can keep the list while store changes.
+    */
+   public synchronized void notifyListener() {
+      ActionLogConfigParser callback = (ActionLogConfigParser) this.target;
+      if (callback == null) {
+         MediaUtils2.logDebugCall("notifyUpdate", "mCallback == null");
+         return;
+      }
+      callback.onBluetoothScanResult(new ArrayList<>(((LinkedHashMap) this.store).values()));
+   }
+
+   /**
+    * Throws InvalidArgumentException on a null or empty path, an uncreatable directory, or one
+    * lacking read or write access. Stores the absolute path.
+    */
+   public void setDownloadDir(String downloadDirPath) {
+      if (EqualityUtil.isNullOrEmpty(downloadDirPath)) {
+         NullState.INSTANCE.log("e", "downloadDirPath is either null or empty.");
+         throw new InvalidArgumentException("downloadDirPath cannot be null or empty", 0);
+      }
+      File directory = new File(downloadDirPath);
+      // A false result from createDirectories is accepted when the path is already a directory.
+      if (!AppSettings.createDirectories(directory) && !directory.isDirectory()) {
+         NullState.INSTANCE.log("e", "Failed to create downloadDirPath directories.");
+         throw new InvalidArgumentException("Download directory could not be created. Please check directory permission.", 0);
+      }
+      if (!directory.canRead() || !directory.canWrite()) {
+         NullState.INSTANCE.log("e", "downloadDirPath is not accessible for reading or writing.");
+         throw new InvalidArgumentException("Download directory should be readable and writable. Please check directory permission.", 0);
+      }
+      this.downloadDir = directory.getAbsolutePath();
+   }
+
+   /**
+    * Queues one (code, format) pair for each supported code of every format except UNDEFINED. If
+    * nothing is queued, GeneralError is reported.
+    */
+   public void enqueueAllProps() {
+      for (ObjectFormatCode format : (ObjectFormatCode[]) this.values) {
+         if (format != ObjectFormatCode.UNDEFINED) {
+            AbstractCollection supported = (EnumSet) ((EnumMap) this.store).get(format);
+            if (supported != null) {
+               Iterator iterator = supported.iterator();
+               if (iterator != null) {
+                  while (iterator.hasNext()) {
+                     PropertyCode code = (PropertyCode) iterator.next();
+                     ((ArrayList) this.downloadDir).add(new ObjectPair(code, format));
+                  }
+               }
+            }
+         }
+      }
+
+      if (!this.requestNextPropDesc()) {
+         CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
+         if (callback != null) {
+            callback.onInitFailed(ErrorCode3.GeneralError);
+         }
+      }
+   }
+
+   /**
+    * downloadDir holds the scan callback here. Pending results are flushed first. Scan mode 2 is
+    * ScanSettings.SCAN_MODE_LOW_LATENCY. If there is no adapter or scanner, it returns without
+    * scanning.
+    */
+   public void startLowLatencyScan() {
+      address callback = (address) this.downloadDir;
+      BluetoothAdapter adapter = AppContext2.getBluetoothAdapter();
+      if (adapter != null && adapter.getBluetoothLeScanner() != null) {
+         adapter.getBluetoothLeScanner().flushPendingScanResults(callback);
+      }
+
+      BluetoothAdapter scanAdapter = AppContext2.getBluetoothAdapter();
+      if (scanAdapter == null || scanAdapter.getBluetoothLeScanner() == null) {
+         return;
+      }
+      ScanSettings settings = new ScanSettings.Builder().setScanMode(2).build();
+      scanAdapter.getBluetoothLeScanner().startScan(null, settings, callback);
+      MediaUtils2.logDebugCall("LowLatency scan is started");
+   }
+
+   /**
+    * Exceptions are reported, not thrown, so reset always goes on to cancel the timer.
+    */
+   public void stopScan2() {
+      address callback = (address) this.downloadDir;
+
+      try {
+         BluetoothAdapter adapter = AppContext2.getBluetoothAdapter();
+         if (adapter != null && adapter.getBluetoothLeScanner() != null) {
+            adapter.getBluetoothLeScanner().stopScan(callback);
+         }
+      } catch (Exception e) {
+         Checks.reportException(e);
+      }
+   }
+
+   /**
+    * The inner lock on the same monitor is reentrant and changes nothing. Target and the maps are
+    * cleared only while AppContext2 is active. Stopping the scan and cancelling the timer in
+    * crlCheckPolicy always happen.
+    */
+   public void reset() {
+      synchronized (this) {
+         synchronized (this) {
+            MediaUtils2.logTrace();
+            if (AppContext2.isActive()) {
+               this.target = null;
+               ((LinkedHashMap) this.cache).clear();
+               ((LinkedHashMap) this.store).clear();
+            }
+         }
+         this.stopScan2();
+         Timer timer = (Timer) this.crlCheckPolicy;
+         if (timer != null) {
+            timer.cancel();
+            this.crlCheckPolicy = null;
+         }
+      }
+   }
+
+   @Override
+   public void onEvent(PtpOperationCode operation, ErrorCode3 error, List items) {
+      MediaUtils2.logDebugCall(operation, error);
+      BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
+      if (block != null) {
+         block.onEvent(operation, error, items);
+      }
+
+      if ((BaseDataBlock) this.crlCheckPolicy instanceof PropsSupportedDataBlock && error == ErrorCode3.InvalidObjectFormatCode) {
+         if (!this.advanceToNextProp()) {
+            this.enqueueAllProps();
+         }
+      } else {
+         CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
+         if (callback != null) {
+            callback.onInitFailed(error);
+         }
+      }
+   }
+
+   @Override
+   public String toString() {
+      switch (this.kind) {
+         case 3: {
+            JSONObject object = new JSONObject();
+            String text;
+            try {
+               object.put("group_name", String.valueOf((String) this.target));
+               object.put("app_id", String.valueOf((String) this.values));
+               object.put("app_name", String.valueOf((String) this.store));
+               object.put("app_version", String.valueOf((String) this.cache));
+               object.put("download_dir_path", String.valueOf((String) this.downloadDir));
+               object.put("http_cache_update_check_policy", (CacheUpdateCheckPolicy) this.updateCheckPolicy);
+               object.put("http_timeout_sec", this.timeoutSec);
+               object.put("http_proxy", "null");
+               object.put("http_crl_check_policy", (RevocationCheckMode) this.crlCheckPolicy);
+               object.put("http_interceptor", "null");
+               text = object.toString(4);
+            } catch (JSONException e) {
+               text = super.toString();
+            }
+            return text;
+         }
+         default:
+            return super.toString();
+      }
+   }
 }
