@@ -175,7 +175,7 @@ public final class SocketConnection extends BaseOperation {
         SocketSelectorThread selectorThread = this.selectorThread;
         SocketChannel socketChannel = this.socketChannel;
         // Conversion to a ByteBuffer is done outside the selector monitor.
-        ByteBuffer buffer = data.toByteBuffer();
+        ByteBuffer buffer = data.serialize();
 
         synchronized (selectorThread) {
             // Once the selector has stopped, sends are dropped without error.

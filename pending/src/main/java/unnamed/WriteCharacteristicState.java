@@ -21,7 +21,7 @@ public final class WriteCharacteristicState extends BondingGattCallback {
     @Override
     public void onCharacteristicWrite(OperationTag operationTag, BluetoothGattCharacteristic characteristic, int status) {
     	Assertions.logWithCaller(characteristic, status, this.state);
-    	if(this.state != ProcessState.Communication) {
+    	if(this.state != CommandState.Communication) {
     		return;
     	}
     	if(characteristic == null) {
@@ -43,7 +43,7 @@ public final class WriteCharacteristicState extends BondingGattCallback {
     public void onWriteResult(boolean success) {
         Assertions.logDebugCall(((Object[])new Object[]{Boolean.valueOf(success)}));
         this.runner.cancelCallback(this.pendingCallback);
-        this.state = ProcessState.Finished;
+        this.state = CommandState.Finished;
         OperationTag tag = this.tag;
         PairCallback pairCallback = this.pairCallback;
         if(success) {

@@ -15,8 +15,8 @@ public final class UuidRecord extends BufferBase {
     public int version;
 
     @Override
-    public final ByteBuffer buildBuffer() {
-        ByteBuffer buffer = super.buildBuffer();
+    public final ByteBuffer serialize() {
+        ByteBuffer buffer = super.serialize();
 
         UUID value = uuid;
 

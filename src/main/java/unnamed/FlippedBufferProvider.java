@@ -12,18 +12,18 @@ public final class FlippedBufferProvider extends BufferBase {
     }
 
     @Override
-    public final ByteBuffer createBuffer() {
+    public final ByteBuffer serialize() {
         // Every flipMode value yields the same result.
         switch (this.flipMode) {
             case 0:
                 // flip sets the limit to the write position and the position to 0, so what the
                 // superclass wrote becomes readable. The cast binds to Buffer.flip() rather than
                 // the covariant ByteBuffer override that older runtimes lack.
-                ByteBuffer newBuffer = super.createBuffer();
+                ByteBuffer newBuffer = super.serialize();
                 ((Buffer) newBuffer).flip();
                 return newBuffer;
             default:
-                ByteBuffer newBuffer2 = super.createBuffer();
+                ByteBuffer newBuffer2 = super.serialize();
                 ((Buffer) newBuffer2).flip();
                 return newBuffer2;
         }

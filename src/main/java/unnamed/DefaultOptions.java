@@ -8,6 +8,6 @@ import java.nio.charset.StandardCharsets;
  */
 public abstract class DefaultOptions {
     public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
-    public static final CacheStrategy DEFAULT_CACHE_MODE = CacheStrategy.RETURN_CACHE_ON_ERROR;
+    public static final CacheUpdateCheckPolicy DEFAULT_CACHE_MODE = CacheUpdateCheckPolicy.RETURN_CACHE_ON_ERROR;
     public static final RevocationCheckMode DEFAULT_CHECK_MODE = RevocationCheckMode.NO_CHECK;
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class CancelListenerSlot {
-    public e20 listener;
+    public CancelListener listener;
     public boolean active;
     public boolean busy;
 
-    public final void setCancelListener(e20 newListener) {
+    public final void setCancelListener(CancelListener newListener) {
         // A new listener waits until busy clears, and an interrupt does not end the wait. The loop
         // re-checks busy after every wakeup.
         synchronized(this) {

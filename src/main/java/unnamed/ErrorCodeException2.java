@@ -9,13 +9,13 @@ public final class ErrorCodeException2 extends ErrorCodeException3 {
 
     
     public ErrorCodeException2(final String str, final int i) {
-        this.code2 = i;
         super(str, 1);
+        this.code2 = i;
     }
 
     public ErrorCodeException2(final int i, final String str, final Throwable th) {
-        this.code2 = i;
         super(1, str, th);
+        this.code2 = i;
     }
     
     @Override

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Kinds of validation error; the names are what the log format calls them.
+ */
+public enum ValidationErrorType {
+    type,
+    notDefined,
+    pattern,
+    required
+}
