@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionLogConfigParser;
 import unnamed.UnsupportedOperation;
 import unnamed.MediaUtils;

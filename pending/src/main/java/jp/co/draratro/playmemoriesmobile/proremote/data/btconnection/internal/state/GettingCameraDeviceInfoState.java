@@ -300,6 +300,6 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
         final DispatchRunnable2 notifyTask = new DispatchRunnable2(2);
         notifyTask.receiver = bondInfo;
         notifyTask.argument = deviceInfo;
-        ThreadUtil.post(notifyTask);
+        ThreadUtil.postOnMain(notifyTask);
     }
 }

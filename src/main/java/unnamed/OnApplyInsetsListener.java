@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface OnApplyInsetsListener {
     /**
      * Has a single abstract method, so it can be implemented with a lambda.
      */
-    InsetsWrapper onApplyWindowInsets(View v, InsetsWrapper insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

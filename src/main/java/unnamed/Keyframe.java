@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
 import android.view.animation.Interpolator;
 
 /**
@@ -79,7 +81,7 @@ public class Keyframe<T>
         }
         if (this.startProgress == Float.MIN_VALUE) {
             // Cached. Example: composition frames 0 to 60 and startFrame 15 give 0.25.
-            this.startProgress = (this.startFrame - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
         }
         return this.startProgress;
     }
@@ -95,7 +97,7 @@ public class Keyframe<T>
             }
             else {
                 // With endFrame 45 in the example above: 0.25 + 30/60 = 0.75.
-                this.endProgress = (float) (this.getStartProgress() + (double) (this.endFrame - this.startFrame) / (this.composition.endFrame - this.composition.startFrame));
+                this.endProgress = (float) (this.getStartProgress() + (double) (this.endFrame - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame()));
             }
         }
         return this.endProgress;
