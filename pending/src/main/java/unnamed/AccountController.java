@@ -336,9 +336,9 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
             if (hasSubscription) {
                 SubscriptionPlan currentPlan = SubscriptionUtil.getCurrentPlan();
                 boolean isChina = RegionUtils.isChina();
-                PlanType planType = currentPlan.planType;
+                ProductTier planType = currentPlan.tier;
                 int billingPeriod = currentPlan.billingPeriod;
-                if (planType == PlanType.PREMIUM) {
+                if (planType == ProductTier.PREMIUM) {
                     // billingPeriod 1 picks one label; any other value picks the second.
                     subscriptionPlanText.setText(billingPeriod == 1 ? isChina ? 2131690148 : 2131690360 : isChina ? 2131690149 : 2131690361);
                 } else {

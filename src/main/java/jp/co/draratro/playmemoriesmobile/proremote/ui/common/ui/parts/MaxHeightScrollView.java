@@ -8,7 +8,8 @@ import android.util.AttributeSet;
  * means no cap.
  */
 public class MaxHeightScrollView extends android.widget.ScrollView {
-    public int maxHeight = -1;
+    public static final int DEFAULT_MAX_HEIGHT = -1;
+    public int maxHeight = DEFAULT_MAX_HEIGHT;
 
     public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

@@ -10,8 +10,8 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import jp.co.draratro.playmemoriesmobile.proremote2.R
-import unnamed.ColorResolver
+import jp.co.draratro.playmemoriesmobile.proremote.R
+import androidx.core.content.ContextCompat
 import unnamed.StyleableAttrs
 
 /**
@@ -140,7 +140,7 @@ class StrokedTextView : AppCompatTextView {
         textPaint.strokeJoin = Paint.Join.ROUND
         textPaint.strokeCap = Paint.Cap.ROUND
         // The fallback applies only when no stroke color list is set.
-        textPaint.color = strokeColor ?: ColorResolver.getColor(context, R.color.black_light_profile)
+        textPaint.color = strokeColor ?: ContextCompat.getColor(context, R.color.black_light_profile)
         textPaint.style = Paint.Style.STROKE
         drawLayout(canvas)
 

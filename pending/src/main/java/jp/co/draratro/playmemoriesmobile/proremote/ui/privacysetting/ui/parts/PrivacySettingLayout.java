@@ -1,7 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.privacysetting.ui.parts;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
 
-import consent.PrivacyConsentListener;
+import unnamed.PrivacyConsentListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -21,7 +21,7 @@ import unnamed.ActionLogConfigParser;
 import unnamed.DeviceTabCallback;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.MediaSource;
+import unnamed.MediaSourceType;
 import unnamed.UuidNameTable;
 import unnamed.ViewClickListener;
 
@@ -252,7 +252,7 @@ public class DeviceTab
     this.guidanceTextView.setText(spannable);
   }
   
-  public final void setupDevice(MediaSource source, String name, AbstractMap slots, String slotName)
+  public final void setupDevice(MediaSourceType source, String name, AbstractMap slots, String slotName)
   {
     Context context = getContext();
     DeviceTabItem item = new DeviceTabItem(context);

@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 
 import unnamed.ContextColors;
 import unnamed.LoggerFactory;
-import unnamed.MediaSource;
+import unnamed.MediaSourceType;
 
 public class DeviceTabItem
   extends FrameLayout
@@ -23,7 +23,7 @@ public class DeviceTabItem
   public TextView label;
   public View indicatorView;
   public View dividerView;
-  public MediaSource source;
+  public MediaSourceType source;
   public boolean selected;
   public ColorStateList textColors;
   public boolean tabMode;
@@ -68,7 +68,7 @@ public class DeviceTabItem
   
   private int getIconImageResourceId()
   {
-    // Only the first two MediaSource ordinals have icons. Any other source gets 0.
+    // Only the first two MediaSourceType ordinals have icons. Any other source gets 0.
     switch (this.source.ordinal())
     {
     case 0: 
@@ -93,7 +93,7 @@ public class DeviceTabItem
     return true;
   }
   
-  public void setIcon(MediaSource source)
+  public void setIcon(MediaSourceType source)
   {
     this.source = source;
     updateAppearance();
@@ -108,7 +108,7 @@ public class DeviceTabItem
     this.indicatorView = findViewById(2131296699);
     this.dividerView = findViewById(2131296698);
     // Defaults to Camera so updateAppearance has a source before setIcon is called.
-    this.source = MediaSource.Camera;
+    this.source = MediaSourceType.Camera;
     // Both states use the same color, so pressing does not change the label color.
     this.textColors = new ColorStateList(new int[][] { { 16842919 }, new int[0] }, new int[] { ContextColors.getColor(context, 2131099980), ContextColors.getColor(context, 2131099980) });
     // Must come after the findViewById calls, since it redraws through those views.

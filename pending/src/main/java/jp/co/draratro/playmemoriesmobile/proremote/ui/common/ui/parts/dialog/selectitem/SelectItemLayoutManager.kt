@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.Executor2
-import unnamed.RecyclerViewState
+import androidx.recyclerview.widget.RecyclerView
 
 class SelectItemLayoutManager(
     val context: Context?,
@@ -15,7 +15,7 @@ class SelectItemLayoutManager(
     // -1 means no scroll is pending.
     var pendingScrollPosition = -1
 
-    override fun onLayoutCompleted(state: RecyclerViewState?) {
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
 
         // Waits for a layout that has items. The posted scroll runs after the current layout pass

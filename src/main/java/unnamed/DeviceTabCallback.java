@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Hears the device and slot that a DeviceTab has selected.
+ */
+public interface DeviceTabCallback {
+    /**
+     * @param deviceName name of the selected device
+     * @param slotName name of its selected slot
+     * @param byUser true when a tap made the change, false when selectDevice did
+     */
+    void onSelectionChanged(String deviceName, String slotName, boolean byUser);
+}
