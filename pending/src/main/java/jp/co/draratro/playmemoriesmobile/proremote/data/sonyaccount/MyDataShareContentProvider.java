@@ -12,14 +12,14 @@ import android.net.Uri;
 import java.util.Arrays;
 import java.util.Set;
 
-import unnamed.ArgsConverter;
+import kotlin.collections.SetsKt;
 import unnamed.ActionDispatcher;
 import unnamed.AgreementCallback;
 import unnamed.DataShareLog;
 import unnamed.SignatureUtils;
 
 public final class MyDataShareContentProvider extends ContentProvider {
-    public final Set trustedSignatures = ArgsConverter.setOf(new String[]{"18432C0905FBCB556DFB3E3760FF45CCC7649495047A5F8CC9F08BCAD7945121", "68e93752c3403afbd15d646b0fa9c11e2ea0240d9de5eb7fbc68ca9ff533a720", "8456bc5b59dd7bc5befacb5192d6262170b1e8c95a878e2be35484b55c25726b", "4D8520A8960A8BC89388A5870D4742D09B2F0A332FF2A1901844E000935632F7"});
+    public final Set trustedSignatures = SetsKt.setOf(new String[]{"18432C0905FBCB556DFB3E3760FF45CCC7649495047A5F8CC9F08BCAD7945121", "68e93752c3403afbd15d646b0fa9c11e2ea0240d9de5eb7fbc68ca9ff533a720", "8456bc5b59dd7bc5befacb5192d6262170b1e8c95a878e2be35484b55c25726b", "4D8520A8960A8BC89388A5870D4742D09B2F0A332FF2A1901844E000935632F7"});
     public final ActionDispatcher signatureChecker = new ActionDispatcher(this.trustedSignatures);
     public final AgreementCallback preferenceNames = new AgreementCallback(2);
 

@@ -5,6 +5,8 @@ import android.content.pm.Signature;
 
 import java.security.MessageDigest;
 
+import kotlin.collections.ArraysKt;
+
 public abstract class SignatureUtils {
 
     public static final MessageDigest sha256Digest;
@@ -60,7 +62,7 @@ public abstract class SignatureUtils {
                         .signingInfo.getApkContentsSigners();
 
                 signatures.getClass();
-                result = (Signature) ArrayHelpers.firstOrNull(signatures);
+                result = (Signature) ArraysKt.firstOrNull(signatures);
             }
             catch (PackageManager.NameNotFoundException e) {
                 result = null;

@@ -5,6 +5,6 @@ public abstract class DataShareLog {
 
     static {
         // A single shared logger under the name "datashare", created when the class is loaded.
-        LOGGER = za2.c("datashare");
+        LOGGER = LoggerFactory.c("datashare");
     }
 }
