@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The app's base fragment: a screen builds its view in onCreateView(inflater, container), and
+ * finds its views and strings through the helpers here.
+ */
+public class BaseFragment extends Fragment {
+
+    /** Builds this fragment's view; without one the fragment has no view, as Fragment's default. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    /** The view of the given id anywhere under root, or null. */
+    public static View findViewByIdRecursive(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** The context this fragment is attached to, or null when it is not attached. */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    /** The string of the given id, or "" when the fragment is not attached. */
+    public String getStr(int resId) {
+        Context context = getContext();
+        return context == null ? "" : context.getString(resId);
+    }
+}
