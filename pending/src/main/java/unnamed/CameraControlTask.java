@@ -324,11 +324,11 @@ public final class CameraControlTask extends BaseCameraTask {
         case 58: // SELECT_BASELOOK_TO_SET_IN_PPLUT
             // These property cases, and DELETE_USER_BASELOOK below, write the raw longValue
             // straight to the property store without a module helper.
-            module.cameraSettings.setProperty(DevicePropertyCode.SelectBaseLooktoSetinPPLUT, longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.SelectBaseLooktoSetinPPLUT, longValue);
             break;
 
         case 59: // PRESET_BASELOOK
-            module.cameraSettings.setProperty(DevicePropertyCode.BaseLookValue, longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.BaseLookValue, longValue);
             break;
 
         case 60: // USER_BASELOOK
@@ -336,7 +336,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 61: // SELECT_USER_BASELOOK_TO_EDIT
-            module.cameraSettings.setProperty(DevicePropertyCode.SelectUserBaseLooktoEdit, longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.SelectUserBaseLooktoEdit, longValue);
             break;
 
         case 62: // CINEMATIC_VLOG_LOOK
@@ -360,7 +360,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 67: // DELETE_USER_BASELOOK
-            module.cameraSettings.setProperty(DevicePropertyCode.DeleteUserBaseLook, longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.DeleteUserBaseLook, longValue);
             break;
 
         case 68: // DYNAMIC_RANGE_OPTIMIZER
@@ -425,7 +425,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // 24 = 16778498. The first part must fit in 8 bits and the second in 16, or the OR
                 // merges them into the next field.
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setImagerMode({})", value);
-                module.cameraSettings.setProperty(DevicePropertyCode.ImagerMode, value);
+                module.cameraSettings.setProperty(CameraPropertyCode.ImagerMode, value);
             }
             break;
 
@@ -450,7 +450,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     flags |= 4L;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFileFormatCodecCategory({})", flags);
-                module.cameraSettings.setProperty(DevicePropertyCode.FileFormatCodecCategory, flags);
+                module.cameraSettings.setProperty(CameraPropertyCode.FileFormatCodecCategory, flags);
             }
             break;
 
@@ -506,7 +506,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     default: value = 0L; break;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFileFormatMovie({})", value);
-                module.cameraSettings.setProperty(DevicePropertyCode.FileFormatMovie, value);
+                module.cameraSettings.setProperty(CameraPropertyCode.FileFormatMovie, value);
             }
             break;
 
@@ -579,7 +579,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     default: value = 0L; break;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setRecordingFrameRateSetting({})", value);
-                module.cameraSettings.setProperty(DevicePropertyCode.RecordingFrameRateSetting, value);
+                module.cameraSettings.setProperty(CameraPropertyCode.RecordingFrameRateSetting, value);
             }
             break;
 
@@ -672,7 +672,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     default: value = 0L; break;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setRecordingSettingMovie({})", value);
-                module.cameraSettings.setProperty(DevicePropertyCode.RecordingSettingMovie, value);
+                module.cameraSettings.setProperty(CameraPropertyCode.RecordingSettingMovie, value);
             }
             break;
 
@@ -689,7 +689,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setRecordingResolutionForMainMovieBySize({})", resolution);
                 // The number goes in the last argument with the middle one null, the reverse of
                 // how STREAM_DISPLAY_NAME passes its string.
-                module.cameraSettings.setProperty(DevicePropertyCode.RecordingResolutionForMainMovie, null, resolution);
+                module.cameraSettings.setProperty(CameraPropertyCode.RecordingResolutionForMainMovie, null, resolution);
             }
             break;
 
@@ -719,7 +719,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (mode == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.ImageStabilizationSteadyShotMovie, StabilizationCodes.steadyShotModeValue(mode));
+                module.cameraSettings.setProperty(CameraPropertyCode.ImageStabilizationSteadyShotMovie, StabilizationCodes.steadyShotModeValue(mode));
             }
             break;
 
@@ -747,7 +747,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (adjust == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.ImageStabilizationSteadyShotAdjust, StabilizationCodes.steadyShotAdjustValue(adjust));
+                module.cameraSettings.setProperty(CameraPropertyCode.ImageStabilizationSteadyShotAdjust, StabilizationCodes.steadyShotAdjustValue(adjust));
             }
             break;
 
@@ -782,7 +782,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (level == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.ImageStabilizationLevelMovie, StabilizationCodes.levelModeValue(level));
+                module.cameraSettings.setProperty(CameraPropertyCode.ImageStabilizationLevelMovie, StabilizationCodes.levelModeValue(level));
             }
             break;
 
@@ -800,7 +800,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // is playing at normal speed, the play button otherwise.
                 CameraPropertyStore store = module.cameraSettings;
                 boolean playing = false;
-                Long playingState = store.getProperty(DevicePropertyCode.MoviePlayingState);
+                Long playingState = store.getProperty(CameraPropertyCode.MoviePlayingState);
                 if (playingState != null) {
                     // Only the low byte of the state is compared. A byte of 0 gives state 2, and a
                     // byte of 1 gives state 3, the only state counted as playing.
@@ -831,7 +831,7 @@ public final class CameraControlTask extends BaseCameraTask {
                         playing = true;
                     }
                 }
-                Long playingSpeed = store.getProperty(DevicePropertyCode.MoviePlayingSpeed);
+                Long playingSpeed = store.getProperty(CameraPropertyCode.MoviePlayingSpeed);
                 double speed;
                 // A missing property or the value -1 means speed 0.0.
                 if (playingSpeed != null && playingSpeed.longValue() != -1L) {
@@ -855,51 +855,51 @@ public final class CameraControlTask extends BaseCameraTask {
                     // Within 0.0001 of 1.0 counts as normal speed. Playing at 2.0, or any other
                     // speed, gets the play button instead of pause.
                     if ((Math.abs(diff) <= 0.0001 ? 0.0 : diff) == 0.0) {
-                        store.sendButton(DevicePropertyCode.MoviePlayPauseButton);
+                        store.sendButton(CameraPropertyCode.MoviePlayPauseButton);
                         break;
                     }
                 }
-                store.sendButton(DevicePropertyCode.MoviePlayButton);
+                store.sendButton(CameraPropertyCode.MoviePlayButton);
             }
             break;
 
         case 92: // PLAYBACK_STOP
-            module.cameraSettings.sendButton(DevicePropertyCode.MoviePlayStopButton);
+            module.cameraSettings.sendButton(CameraPropertyCode.MoviePlayStopButton);
             break;
 
         case 93: // PLAYBACK_FORWARD
-            module.cameraSettings.sendButton(DevicePropertyCode.MovieForwardButton);
+            module.cameraSettings.sendButton(CameraPropertyCode.MovieForwardButton);
             break;
 
         case 94: // PLAYBACK_REWIND
-            module.cameraSettings.sendButton(DevicePropertyCode.MovieRewindButton);
+            module.cameraSettings.sendButton(CameraPropertyCode.MovieRewindButton);
             break;
 
         case 95: // PLAYBACK_PREVIOUS
-            module.cameraSettings.sendButton(DevicePropertyCode.MoviePrevButton);
+            module.cameraSettings.sendButton(CameraPropertyCode.MoviePrevButton);
             break;
 
         case 96: // PLAYBACK_NEXT
-            module.cameraSettings.sendButton(DevicePropertyCode.MovieNextButton);
+            module.cameraSettings.sendButton(CameraPropertyCode.MovieNextButton);
             break;
 
         case 101: // PLAYBACK_REC_REVIEW
-            module.cameraSettings.sendButton(DevicePropertyCode.MovieRecReviewButton);
+            module.cameraSettings.sendButton(CameraPropertyCode.MovieRecReviewButton);
             break;
 
         case 102: // STREAM_DESTINATION_SELECT
             // The cast keeps only the low 32 bits of longValue.
-            module.cameraSettings.setProperty(DevicePropertyCode.TargetStreamingDestinationSelect, (int) longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.TargetStreamingDestinationSelect, (int) longValue);
             break;
 
         case 103: // STREAM_VIDEO_STREAM_SELECT
-            module.cameraSettings.setProperty(DevicePropertyCode.VideoStreamSelect, (int) longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamSelect, (int) longValue);
             // Runs only after the new selection has been set.
             module.refreshStreamSettings();
             break;
 
         case 104: // STREAM_DISPLAY_NAME
-            module.cameraSettings.setProperty(DevicePropertyCode.StreamDisplayName, stringValue, null);
+            module.cameraSettings.setProperty(CameraPropertyCode.StreamDisplayName, stringValue, null);
             break;
 
         case 105: // STREAM_RESOLUTION
@@ -908,19 +908,19 @@ public final class CameraControlTask extends BaseCameraTask {
                 // Same packing as the main movie resolution: width in the upper 16 bits, height in
                 // the lower. 1920x1080 gives 125829120 + 1080 = 125830200. Width must stay below
                 // 32768 because the shift is done in int.
-                module.cameraSettings.setProperty(DevicePropertyCode.VideoStreamResolution, null, (long) (size.getWidth() << 16) | size.getHeight());
+                module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamResolution, null, (long) (size.getWidth() << 16) | size.getHeight());
             }
             break;
 
         case 106: // STREAM_BIT_RATE
-            module.cameraSettings.setProperty(DevicePropertyCode.VideoStreamMaxBitRate, longValue);
+            module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamMaxBitRate, longValue);
             break;
 
         case 107: // STREAM_ARC
             {
                 // true sends code 3, false sends code 2.
                 int rateControl = !booleanValue ? 2 : 3;
-                module.cameraSettings.setProperty(DevicePropertyCode.VideoStreamAdaptiveRateControl, StreamingCodes.adaptiveRateControlValue(rateControl));
+                module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamAdaptiveRateControl, StreamingCodes.adaptiveRateControlValue(rateControl));
             }
             break;
 
@@ -942,21 +942,21 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (codec == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.VideoStreamCodec, ImagingCodes.streamCodecValue(codec));
+                module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamCodec, ImagingCodes.streamCodecValue(codec));
             }
             break;
 
         case 109: // FRAMING
             {
                 CameraEframingValue eframing = booleanValue ? CameraEframingValue.On : CameraEframingValue.Off;
-                module.cameraSettings.setProperty(DevicePropertyCode.CameraEframing, eframing.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.CameraEframing, eframing.code);
             }
             break;
 
         case 110: // FRAMING_AUTO
             {
                 AutoFramingValue autoFraming = booleanValue ? AutoFramingValue.On : AutoFramingValue.Off;
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingAutoFraming, autoFraming.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingAutoFraming, autoFraming.code);
             }
             break;
 
@@ -985,7 +985,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (scale == FramingScaleValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingScaleAuto, scale.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingScaleAuto, scale.code);
             }
             break;
 
@@ -1012,7 +1012,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (startMode == TrackingStartModeValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingTrackingStartMode, startMode.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingTrackingStartMode, startMode.code);
             }
             break;
 
@@ -1040,7 +1040,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (effect == ProductionEffectValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingProductionEffect, effect.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingProductionEffect, effect.code);
             }
             break;
 
@@ -1069,7 +1069,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (mode == FramingModeValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingModeAuto, mode.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingModeAuto, mode.code);
             }
             break;
 
@@ -1078,7 +1078,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // Boxing to Long selects the three-argument setProperty, with the value in the
                 // last slot.
                 Long speedAuto = longValue;
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingSpeedAuto, null, speedAuto);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingSpeedAuto, null, speedAuto);
             }
             break;
 
@@ -1090,14 +1090,14 @@ public final class CameraControlTask extends BaseCameraTask {
         case 117: // FRAMING_RECORDING_IMAGE_CROP
             {
                 RecordingImageCropValue imageCrop = booleanValue ? RecordingImageCropValue.On : RecordingImageCropValue.Off;
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingRecordingImageCrop, imageCrop.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingRecordingImageCrop, imageCrop.code);
             }
             break;
 
         case 118: // FRAMING_HDMI_CROP
             {
                 HdmiCropValue hdmiCrop = booleanValue ? HdmiCropValue.On : HdmiCropValue.Off;
-                module.cameraSettings.setProperty(DevicePropertyCode.EframingHDMICrop, hdmiCrop.code);
+                module.cameraSettings.setProperty(CameraPropertyCode.EframingHDMICrop, hdmiCrop.code);
             }
             break;
 

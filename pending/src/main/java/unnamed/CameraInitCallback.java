@@ -27,7 +27,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
         // Advanced mode skips this check. Otherwise the camera must either report
         // FollowFocusPositionSetting as supported or have its model listed in followFocusModels.
         // settings.supported must be an EnumSet, or the cast throws ClassCastException.
-        if (!connectionHost.advancedMode && !((EnumSet) this.settings.supported).contains(PtpPropertyCode.FollowFocusPositionSetting) && !Arrays.asList(BaseContent.followFocusModels).contains(deviceInfo.model)) {
+        if (!connectionHost.advancedMode && !((EnumSet) this.settings.supported).contains(CameraPropertyCode.FollowFocusPositionSetting) && !Arrays.asList(BaseContent.followFocusModels).contains(deviceInfo.model)) {
             Logger3 logger3 = ConnectionHost.LOGGER;
             logger3.warn("onInitialized -> FAILED[Unsupported Camera][FollowFocusPositionSetting not supported. Model:{}]", deviceInfo.model);
             ConnectionHost.closeConnection((ConnectionHost) this.owner.target);

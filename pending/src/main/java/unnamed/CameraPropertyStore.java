@@ -37,12 +37,12 @@ public final class CameraPropertyStore {
     public static final Logger2 LOG;
     public RemoteControlSession ptpIpClient;
     /**
-     * first holds the EnumSet of supported PtpPropertyCode values and second the EnumSet of
+     * first holds the EnumSet of supported CameraPropertyCode values and second the EnumSet of
      * supported SdiControlCode events.
      */
     public MultiCallback supportFlags;
     /**
-     * ParameterInfo per PtpPropertyCode. It is null before it is filled and after clear().
+     * ParameterInfo per CameraPropertyCode. It is null before it is filled and after clear().
      */
     public LinkedHashMap propertyMap;
     /**
@@ -2238,7 +2238,7 @@ public final class CameraPropertyStore {
      * Gives 2 for ordinal 1, 3 for ordinals 2-4 and 1 otherwise. A missing or unmatched value goes
      * through code 1.
      */
-    public final int getSwitchState(PtpPropertyCode propertyCode) {
+    public final int getSwitchState(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         int code;
         lookup: {
@@ -2293,7 +2293,7 @@ public final class CameraPropertyStore {
      */
     public final LinkedList getSupportedExposureModes() {
         LinkedList list = new LinkedList<>();
-        for (Long value : (LinkedList<Long>) getAvailableValues(PtpPropertyCode.ExposureProgramMode)) {
+        for (Long value : (LinkedList<Long>) getAvailableValues(CameraPropertyCode.ExposureProgramMode)) {
             ExposureProgramCodec programCode = ExposureProgramCodec.fromCode(value);
             if (ExposureProgramCodec.SUPPORTED_MODES.contains(programCode)) {
                 list.add(parseExposureProgram(value));
@@ -2303,7 +2303,7 @@ public final class CameraPropertyStore {
     }
 
     public final int getWhiteBalanceModeSetting() {
-        Long value = getCurrentValue(PtpPropertyCode.WhiteBalanceModeSetting);
+        Long value = getCurrentValue(CameraPropertyCode.WhiteBalanceModeSetting);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -2337,7 +2337,7 @@ public final class CameraPropertyStore {
      */
     public final LinkedList getWhiteBalanceSwitchList() {
         LinkedList list = new LinkedList<>();
-        Iterator iterator = getAvailableValues(PtpPropertyCode.WhiteBalanceSwitch).iterator();
+        Iterator iterator = getAvailableValues(CameraPropertyCode.WhiteBalanceSwitch).iterator();
         while (iterator.hasNext()) {
             list.add(parseMemorySlot((Long) iterator.next()));
         }
@@ -2347,7 +2347,7 @@ public final class CameraPropertyStore {
     /**
      * byteValue then & 0xff yields the same low byte as masking the int.
      */
-    public final int getTriStateSetting(PtpPropertyCode propertyCode) {
+    public final int getTriStateSetting(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             byte raw = value.byteValue();
@@ -2416,7 +2416,7 @@ public final class CameraPropertyStore {
     /**
      * A missing value or an unlisted ordinal gives Undefined.
      */
-    public final BatteryLevel getBatteryLevel(PtpPropertyCode propertyCode) {
+    public final BatteryLevel getBatteryLevel(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
@@ -2540,7 +2540,7 @@ public final class CameraPropertyStore {
      * A missing value gives 2.
      */
     public final int getBatteryRemainDisplayUnit() {
-        Long value = getCurrentValue(PtpPropertyCode.BatteryRemainDisplayUnit);
+        Long value = getCurrentValue(CameraPropertyCode.BatteryRemainDisplayUnit);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(4);
@@ -2588,7 +2588,7 @@ public final class CameraPropertyStore {
         return 2;
     }
 
-    public final boolean isOnSetting(PtpPropertyCode propertyCode) {
+    public final boolean isOnSetting(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
@@ -2627,7 +2627,7 @@ public final class CameraPropertyStore {
         return false;
     }
 
-    public final int getIntValue(PtpPropertyCode propertyCode) {
+    public final int getIntValue(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             return value.intValue();
@@ -2639,7 +2639,7 @@ public final class CameraPropertyStore {
      * Only ordinals 2 and 3 count as overheating. A missing value counts as not overheating.
      */
     public final boolean isOverheating() {
-        Long value = getCurrentValue(PtpPropertyCode.DeviceOverheatingState);
+        Long value = getCurrentValue(CameraPropertyCode.DeviceOverheatingState);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(4);
@@ -2681,7 +2681,7 @@ public final class CameraPropertyStore {
         return false;
     }
 
-    public final LinkedList getIntList(PtpPropertyCode propertyCode) {
+    public final LinkedList getIntList(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
         Iterator iterator = getAvailableValues(propertyCode).iterator();
         while (iterator.hasNext()) {
@@ -2693,12 +2693,12 @@ public final class CameraPropertyStore {
     /**
      * Requires True exactly, whereas isAvailable also accepts DispOnly.
      */
-    public final synchronized boolean isEnabled(PtpPropertyCode propertyCode) {
+    public final synchronized boolean isEnabled(CameraPropertyCode propertyCode) {
         ParameterInfo info = getParameterInfo(propertyCode);
         return info != null && info.formInfo == FlagValue.True;
     }
 
-    public final synchronized LinkedList getAvailableValues(PtpPropertyCode propertyCode) {
+    public final synchronized LinkedList getAvailableValues(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
         ParameterInfo info = getParameterInfo(propertyCode);
         // Lists values only for a property reported True and GetSet. Anything else gives an empty
@@ -2732,7 +2732,7 @@ public final class CameraPropertyStore {
     }
 
     public final boolean isFullMfOperation() {
-        Long value = getCurrentValue(PtpPropertyCode.FocusModeStatus);
+        Long value = getCurrentValue(CameraPropertyCode.FocusModeStatus);
         if (value != null) {
             int raw = value.intValue();
             FocusStatusCode[] statusCodes = FocusStatusCode.values();
@@ -2756,7 +2756,7 @@ public final class CameraPropertyStore {
         return false;
     }
 
-    public final synchronized LinkedList getListedValues(PtpPropertyCode propertyCode) {
+    public final synchronized LinkedList getListedValues(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
         ParameterInfo info = getParameterInfo(propertyCode);
         if (info != null) {
@@ -2794,7 +2794,7 @@ public final class CameraPropertyStore {
     }
 
     public final boolean isHighResolutionShutterOn() {
-        Long value = getCurrentValue(PtpPropertyCode.HighResolutionSSSetting);
+        Long value = getCurrentValue(CameraPropertyCode.HighResolutionSSSetting);
         if (value != null) {
             int raw = value.intValue();
             HighResolutionShutterCode[] shutterCodes = HighResolutionShutterCode.values();
@@ -2819,7 +2819,7 @@ public final class CameraPropertyStore {
         return false;
     }
 
-    public final synchronized LinkedList getValueList(PtpPropertyCode propertyCode) {
+    public final synchronized LinkedList getValueList(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
         ParameterInfo info = getParameterInfo(propertyCode);
         if (info != null) {
@@ -2845,7 +2845,7 @@ public final class CameraPropertyStore {
     /**
      * Uses the raw code from getRecordTarget; 5 counts both here and in isProxyIncluded.
      */
-    public final boolean isTimingFlag(PtpPropertyCode propertyCode) {
+    public final boolean isTimingFlag(CameraPropertyCode propertyCode) {
         int target = getRecordTarget(propertyCode);
         return target == 3 || target == 5;
     }
@@ -2934,13 +2934,13 @@ public final class CameraPropertyStore {
         return list;
     }
 
-    public final boolean isProxyIncluded(PtpPropertyCode propertyCode) {
+    public final boolean isProxyIncluded(CameraPropertyCode propertyCode) {
         int target = getRecordTarget(propertyCode);
         return target == 4 || target == 5;
     }
 
     public final long getColorTemperature() {
-        PtpPropertyCode propertyCode = PtpPropertyCode.ColorTemperature;
+        CameraPropertyCode propertyCode = CameraPropertyCode.ColorTemperature;
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
@@ -2965,9 +2965,9 @@ public final class CameraPropertyStore {
      * available current value counts as disabled.
      */
     public final boolean isMovieRecButtonToggleEnabled() {
-        PtpPropertyCode propertyCode;
+        CameraPropertyCode propertyCode;
         synchronized (this) {
-            propertyCode = PtpPropertyCode.MovieRecButtonToggleEnableStatus;
+            propertyCode = CameraPropertyCode.MovieRecButtonToggleEnableStatus;
             if (getParameterInfo(propertyCode) == null) {
                 return true;
             }
@@ -3102,7 +3102,7 @@ public final class CameraPropertyStore {
     /**
      * True only for code 6, whose wire value is 4. A missing value gives false.
      */
-    public final boolean isLastStateSelected(PtpPropertyCode propertyCode) {
+    public final boolean isLastStateSelected(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         int code;
         lookup: {
@@ -3149,13 +3149,13 @@ public final class CameraPropertyStore {
         return code == 6;
     }
 
-    public final synchronized String getStringValue(PtpPropertyCode propertyCode) {
+    public final synchronized String getStringValue(CameraPropertyCode propertyCode) {
         ParameterInfo info = getParameterInfo(propertyCode);
         return isValueAvailable(info) ? info.minValueText : null;
     }
 
     public final boolean isRemoteControlRestricted() {
-        Long value = getCurrentValue(PtpPropertyCode.RemoteControlRestrictionStatus);
+        Long value = getCurrentValue(CameraPropertyCode.RemoteControlRestrictionStatus);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3196,13 +3196,13 @@ public final class CameraPropertyStore {
     /**
      * null unless the property exists and its formInfo is True or DispOnly.
      */
-    public final synchronized Long getCurrentValue(PtpPropertyCode propertyCode) {
+    public final synchronized Long getCurrentValue(CameraPropertyCode propertyCode) {
         ParameterInfo info = getParameterInfo(propertyCode);
         return isValueAvailable(info) ? Long.valueOf(info.currentValue) : null;
     }
 
     public final boolean isShutterSlowOn() {
-        Long value = getCurrentValue(PtpPropertyCode.ShutterSlow);
+        Long value = getCurrentValue(CameraPropertyCode.ShutterSlow);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3244,7 +3244,7 @@ public final class CameraPropertyStore {
      * Returns 1 only for ordinal 2. Missing or other values give 2.
      */
     public final int getDepthOfFieldAdjustmentMode() {
-        Long value = getCurrentValue(PtpPropertyCode.DepthOfFieldAdjustmentMode);
+        Long value = getCurrentValue(CameraPropertyCode.DepthOfFieldAdjustmentMode);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3317,7 +3317,7 @@ public final class CameraPropertyStore {
         return data != null ? data.array() : noData;
     }
 
-    public final synchronized boolean isOperationSupported(PtpPropertyCode propertyCode) {
+    public final synchronized boolean isOperationSupported(CameraPropertyCode propertyCode) {
         MultiCallback flags = this.supportFlags;
         return flags != null && ((EnumSet) flags.first).contains(propertyCode);
     }
@@ -3326,7 +3326,7 @@ public final class CameraPropertyStore {
      * Not synchronized itself. Every caller in this class already holds the monitor, and new
      * callers should too, since clear() replaces propertyMap under it.
      */
-    public final ParameterInfo getParameterInfo(PtpPropertyCode propertyCode) {
+    public final ParameterInfo getParameterInfo(CameraPropertyCode propertyCode) {
         LinkedHashMap properties = this.propertyMap;
         if (properties == null) {
             return null;
@@ -3355,7 +3355,7 @@ public final class CameraPropertyStore {
      * Compares the code itself, not its ordinal, with 3, whose wire value is 1.
      */
     public final boolean isZoomOperationEnabled() {
-        Long value = getCurrentValue(PtpPropertyCode.ZoomOperationEnableStatus);
+        Long value = getCurrentValue(CameraPropertyCode.ZoomOperationEnableStatus);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3394,7 +3394,7 @@ public final class CameraPropertyStore {
 
     public final LinkedList getListedExposureModes() {
         LinkedList list = new LinkedList<>();
-        for (Long value : (LinkedList<Long>) getAvailableValues(PtpPropertyCode.ExposureProgramMode)) {
+        for (Long value : (LinkedList<Long>) getAvailableValues(CameraPropertyCode.ExposureProgramMode)) {
             ExposureProgramCodec programCode = ExposureProgramCodec.fromCode(value);
             if (ExposureProgramCodec.LISTED_MODES.contains(programCode)) {
                 list.add(parseExposureProgram(value));
@@ -3411,7 +3411,7 @@ public final class CameraPropertyStore {
         if (isFullMfOperation()) {
             return 4;
         }
-        Long value = getCurrentValue(PtpPropertyCode.FocusMode);
+        Long value = getCurrentValue(CameraPropertyCode.FocusMode);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(10);
@@ -3449,7 +3449,7 @@ public final class CameraPropertyStore {
         if (isFullMfOperation()) {
             return 4;
         }
-        Long value = getCurrentValue(PtpPropertyCode.FocusModeSetting);
+        Long value = getCurrentValue(CameraPropertyCode.FocusModeSetting);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3496,7 +3496,7 @@ public final class CameraPropertyStore {
     /**
      * Ordinal 2 maps to Low and 3 to Mid. Everything else, ordinal 1 included, maps to High.
      */
-    public final LinkedList getIntensityLevelList(PtpPropertyCode propertyCode) {
+    public final LinkedList getIntensityLevelList(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
         LinkedList levelCodes = new LinkedList<>();
         Iterator iterator = getAvailableValues(propertyCode).iterator();
@@ -3521,12 +3521,12 @@ public final class CameraPropertyStore {
         return list;
     }
 
-    public final synchronized boolean isAvailable(PtpPropertyCode propertyCode) {
+    public final synchronized boolean isAvailable(CameraPropertyCode propertyCode) {
         return isValueAvailable(getParameterInfo(propertyCode));
     }
 
     public final int getGainControlSetting() {
-        Long value = getCurrentValue(PtpPropertyCode.GainControlSetting);
+        Long value = getCurrentValue(CameraPropertyCode.GainControlSetting);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3557,7 +3557,7 @@ public final class CameraPropertyStore {
     /**
      * A missing value is decoded as IsoSpeed.Undefined rather than returning null.
      */
-    public final CameraGainIso getIsoInfo(PtpPropertyCode propertyCode) {
+    public final CameraGainIso getIsoInfo(CameraPropertyCode propertyCode) {
         IsoSpeed undefined = IsoSpeed.Undefined;
         Long value = getCurrentValue(propertyCode);
         return toCapacityInfo(value != null ? IsoSpeed.fromCode(value.intValue()) : undefined);
@@ -3566,13 +3566,13 @@ public final class CameraPropertyStore {
     /**
      * Settable means True and GetSet, the same gate getAvailableValues uses.
      */
-    public final synchronized boolean isSettable(PtpPropertyCode propertyCode) {
+    public final synchronized boolean isSettable(CameraPropertyCode propertyCode) {
         ParameterInfo info = getParameterInfo(propertyCode);
         return info != null && info.formInfo == FlagValue.True && info.formCode == FormFlag.GetSet;
     }
 
     public final int getIrisModeSetting() {
-        Long value = getCurrentValue(PtpPropertyCode.IrisModeSetting);
+        Long value = getCurrentValue(CameraPropertyCode.IrisModeSetting);
         if (value != null) {
             int raw = value.intValue();
             int[] codes = ControlCodes.values(3);
@@ -3635,7 +3635,7 @@ public final class CameraPropertyStore {
      * Returns the matched code itself, not ControlCodes.ordinal of it. Missing or unmatched values
      * give 1.
      */
-    public final int getRecordTarget(PtpPropertyCode propertyCode) {
+    public final int getRecordTarget(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
@@ -3704,7 +3704,7 @@ public final class CameraPropertyStore {
         return new FtpJobControlResult(success, responseCode);
     }
 
-    public final StringValue getStringValueInfo(PtpPropertyCode propertyCode) {
+    public final StringValue getStringValueInfo(CameraPropertyCode propertyCode) {
         String text = getStringValue(propertyCode);
         if (text != null) {
             StringValue stringValue = new StringValue();
@@ -3772,7 +3772,7 @@ public final class CameraPropertyStore {
     /**
      * Ordinal 4 adds both names. Missing or unmatched values give an empty list.
      */
-    public final LinkedList getRecordTargetNames(PtpPropertyCode propertyCode) {
+    public final LinkedList getRecordTargetNames(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
         Long value = getCurrentValue(propertyCode);
         int code = 1;
@@ -3882,7 +3882,7 @@ public final class CameraPropertyStore {
         return new PlaybackControlResult(success, result, playbackId);
     }
 
-    public final long getLongValue(PtpPropertyCode propertyCode) {
+    public final long getLongValue(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             return value;
@@ -3893,7 +3893,7 @@ public final class CameraPropertyStore {
     /**
      * Returns 1 only for ordinal 2. Missing or other values give 2.
      */
-    public final int getTwoStateSetting(PtpPropertyCode propertyCode) {
+    public final int getTwoStateSetting(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
@@ -3940,7 +3940,7 @@ public final class CameraPropertyStore {
      */
     public final LinkedList getMonitoringFormats() {
         LinkedList list = new LinkedList<>();
-        for (Long value : (LinkedList<Long>) getValueList(PtpPropertyCode.MonitoringAvailableVericFormat)) {
+        for (Long value : (LinkedList<Long>) getValueList(CameraPropertyCode.MonitoringAvailableVericFormat)) {
             if (value != null) {
                 list.add(parseMonitoringVeric(value));
             }
@@ -3948,13 +3948,13 @@ public final class CameraPropertyStore {
         return list;
     }
 
-    public final boolean setLongProperty(PtpPropertyCode propertyCode, long value) {
+    public final boolean setLongProperty(CameraPropertyCode propertyCode, long value) {
         return setProperty(propertyCode, null, value);
     }
 
     public final LinkedList getSettableExposureModes() {
         LinkedList list = new LinkedList<>();
-        for (Long value : (LinkedList<Long>) getAvailableValues(PtpPropertyCode.ExposureProgramMode)) {
+        for (Long value : (LinkedList<Long>) getAvailableValues(CameraPropertyCode.ExposureProgramMode)) {
             ExposureProgramCodec programCode = ExposureProgramCodec.fromCode(value);
             if (ExposureProgramCodec.SETTABLE_MODES.contains(programCode)) {
                 list.add(parseExposureProgram(value));
@@ -3963,7 +3963,7 @@ public final class CameraPropertyStore {
         return list;
     }
 
-    public final boolean setProperty(PtpPropertyCode propertyCode, String newValueStr, Long newValueLong) {
+    public final boolean setProperty(CameraPropertyCode propertyCode, String newValueStr, Long newValueLong) {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
@@ -4013,7 +4013,7 @@ public final class CameraPropertyStore {
      * A missing value is reported as SDR.
      */
     public final MovieShootingMode getMovieShootingMode() {
-        Long value = getCurrentValue(PtpPropertyCode.MovieShootingMode);
+        Long value = getCurrentValue(CameraPropertyCode.MovieShootingMode);
         if (value != null) {
             return parseMovieShootingMode(value);
         }
@@ -4219,7 +4219,7 @@ public final class CameraPropertyStore {
         if (programCode != undefined && ExposureProgramCodec.SETTABLE_MODES.contains(programCode)) {
             Long boxed = code;
             LOG.trace("########## PtpDataWrapper.setExposureProgramMode({})", boxed);
-            setLongProperty(PtpPropertyCode.ExposureProgramMode, code);
+            setLongProperty(CameraPropertyCode.ExposureProgramMode, code);
         }
     }
 
@@ -4235,7 +4235,7 @@ public final class CameraPropertyStore {
      * IntensityLevel ordinal 0 is High, 1 Low and 2 Mid. Any other level returns false without
      * sending.
      */
-    public final boolean setIntensityLevel(PtpPropertyCode propertyCode, IntensityLevel level) {
+    public final boolean setIntensityLevel(CameraPropertyCode propertyCode, IntensityLevel level) {
         int ordinal = level.ordinal();
         IntensityLevelCode undefined = IntensityLevelCode.Undefined;
         IntensityLevelCode levelCode;
@@ -4305,7 +4305,7 @@ public final class CameraPropertyStore {
     /**
      * Ordinal 0 sends 2, ordinal 1 sends 1, anything else sends 0.
      */
-    public final boolean setMonitorLutSetting(PtpPropertyCode propertyCode, int setting) {
+    public final boolean setMonitorLutSetting(CameraPropertyCode propertyCode, int setting) {
         int ordinal = ControlCodes.ordinal(setting);
         long value;
         if (ordinal != 0) {
@@ -4349,7 +4349,7 @@ public final class CameraPropertyStore {
 
     public final LinkedList getTrimmingTransferSupportList() {
         LinkedList list = new LinkedList<>();
-        for (Long value : (LinkedList<Long>) getValueList(PtpPropertyCode.MovieTrimmingTransferSupportInformation)) {
+        for (Long value : (LinkedList<Long>) getValueList(CameraPropertyCode.MovieTrimmingTransferSupportInformation)) {
             long leadByte;
             long word;
             long secondByte;
@@ -4403,7 +4403,7 @@ public final class CameraPropertyStore {
         }
         Integer boxed = value;
         LOG.trace("########## PtpDataWrapper.setPositionKeySetting({})", boxed);
-        setLongProperty(PtpPropertyCode.PositionKeySetting, value);
+        setLongProperty(CameraPropertyCode.PositionKeySetting, value);
     }
 
     public final boolean setFocusControl(RemoteOperationCode operationCode, boolean release) {
@@ -4438,14 +4438,14 @@ public final class CameraPropertyStore {
         }
     }
 
-    public final synchronized RangeValue getRangeValue(PtpPropertyCode propertyCode) {
+    public final synchronized RangeValue getRangeValue(CameraPropertyCode propertyCode) {
         ParameterInfo info = getParameterInfo(propertyCode);
         // Passes stepValue, divisor and defaultValue in that order, the fields the list methods
         // treat as first value, last value and increment.
         return isValueAvailable(info) && info.groupCode == FormType.Range ? new RangeValue(info.stepValue, info.divisor, info.defaultValue) : null;
     }
 
-    public final boolean toggleUint16Flag(PtpPropertyCode propertyCode) {
+    public final boolean toggleUint16Flag(CameraPropertyCode propertyCode) {
         CountDownLatch latch = new CountDownLatch(2);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
@@ -4482,7 +4482,7 @@ public final class CameraPropertyStore {
     /**
      * Ordinal 1 gives 2 and ordinal 2 gives 3. Missing or other values give 1.
      */
-    public final int getOnOffSetting(PtpPropertyCode propertyCode) {
+    public final int getOnOffSetting(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
@@ -4565,7 +4565,7 @@ public final class CameraPropertyStore {
     /**
      * Empty string when the value is missing or decodes to UNDEFINED.
      */
-    public final String getFrameRateLabel(PtpPropertyCode propertyCode) {
+    public final String getFrameRateLabel(CameraPropertyCode propertyCode) {
         PlaybackConstants undefined = PlaybackConstants.UNDEFINED;
         Long value = getCurrentValue(propertyCode);
         PlaybackConstants frameRate;
@@ -4580,7 +4580,7 @@ public final class CameraPropertyStore {
         return "";
     }
 
-    public final boolean setUint16Flag(PtpPropertyCode propertyCode, boolean flag) {
+    public final boolean setUint16Flag(CameraPropertyCode propertyCode, boolean flag) {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
@@ -4614,7 +4614,7 @@ public final class CameraPropertyStore {
         }
     }
 
-    public final Size getSizeValue(PtpPropertyCode propertyCode) {
+    public final Size getSizeValue(CameraPropertyCode propertyCode) {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             return toSize(value);
@@ -4775,7 +4775,7 @@ public final class CameraPropertyStore {
     }
 
     public final LinkedList getSlowAndQuickFrameRates() {
-        PtpPropertyCode propertyCode = PtpPropertyCode.SANDQFrameRate;
+        CameraPropertyCode propertyCode = CameraPropertyCode.SANDQFrameRate;
         LinkedList list;
         synchronized (this) {
             list = new LinkedList<>();
@@ -4869,7 +4869,7 @@ public final class CameraPropertyStore {
 
     public final LinkedList getFtpServerIds() {
         LinkedList list = new LinkedList<>();
-        Iterator iterator = getValueList(PtpPropertyCode.SelectFTPServerID).iterator();
+        Iterator iterator = getValueList(CameraPropertyCode.SelectFTPServerID).iterator();
         while (iterator.hasNext()) {
             list.add(((Long) iterator.next()).toString());
         }
@@ -4920,7 +4920,7 @@ public final class CameraPropertyStore {
 
     public final LinkedList getShutterAngles() {
         LinkedList list = new LinkedList<>();
-        for (Long value : (LinkedList<Long>) getAvailableValues(PtpPropertyCode.ShutterAngle)) {
+        for (Long value : (LinkedList<Long>) getAvailableValues(CameraPropertyCode.ShutterAngle)) {
             if (value != null) {
                 list.add(value);
             }
@@ -4932,7 +4932,7 @@ public final class CameraPropertyStore {
      * null when the property has no available value.
      */
     public final SpeedOrAngle getShutterMode() {
-        Long value = getCurrentValue(PtpPropertyCode.ShutterMode);
+        Long value = getCurrentValue(CameraPropertyCode.ShutterMode);
         if (value != null) {
             return parseSpeedOrAngle(value);
         }
@@ -4941,7 +4941,7 @@ public final class CameraPropertyStore {
 
     public final LinkedList getShutterModes() {
         LinkedList list = new LinkedList<>();
-        Iterator iterator = getAvailableValues(PtpPropertyCode.ShutterMode).iterator();
+        Iterator iterator = getAvailableValues(CameraPropertyCode.ShutterMode).iterator();
         while (iterator.hasNext()) {
             list.add(parseSpeedOrAngle((Long) iterator.next()));
         }

@@ -921,7 +921,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public final void onCameraInfoChanged(ParameterInfo info) {
     }
 
-    public final void setExtDevicePropValue(PtpPropertyCode property, byte[] data, CompletionListener listener) {
+    public final void setExtDevicePropValue(CameraPropertyCode property, byte[] data, CompletionListener listener) {
         if (this.disposed) {
             return;
         }
@@ -1092,13 +1092,13 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // The upload goes ahead only when BaseLookImportCommandVersion is present, its status is
         // not False and its value is exactly 100. Every other case posts DispatchRunnable(0) to
         // the worker.
-        PropertyInfo uploadVersion = session.propertyCache.lookup(PtpPropertyCode.BaseLookImportCommandVersion);
+        PropertyInfo uploadVersion = session.propertyCache.lookup(CameraPropertyCode.BaseLookImportCommandVersion);
         if (uploadVersion != null) {
             FlagValue value = uploadVersion.status;
             FlagValue disabledValue = FlagValue.False;
             if (value != disabledValue && uploadVersion.value == 100L) {
                 Object[] logArgs = new Object[1];
-                PropertyInfo maxBytesParam = session.propertyCache.lookup(PtpPropertyCode.MaximumNumberOfBytes);
+                PropertyInfo maxBytesParam = session.propertyCache.lookup(CameraPropertyCode.MaximumNumberOfBytes);
                 logArgs[0] = maxBytesParam;
                 Assertions.logDebugCall(logArgs);
 

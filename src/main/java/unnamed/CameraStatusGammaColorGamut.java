@@ -30,7 +30,7 @@ public final class CameraStatusGammaColorGamut extends MappedEntries {
     }
 
     @Override
-    public final boolean canEqual(CameraStatusElement other) {
+    public final boolean matches(FlaggedItem other) {
         return other instanceof CameraStatusGammaColorGamut;
     }
 

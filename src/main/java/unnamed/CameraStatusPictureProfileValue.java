@@ -45,7 +45,7 @@ public final class CameraStatusPictureProfileValue extends CameraStatusBase {
     public boolean isControl;
 
     @Override
-    public final boolean canEqual(CameraStatusElement other) {
+    public final boolean matches(FlaggedItem other) {
         return other instanceof CameraStatusPictureProfileValue;
     }
 

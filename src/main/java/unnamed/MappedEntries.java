@@ -21,15 +21,15 @@ public abstract class MappedEntries extends CameraStatusBase {
         this.properties = new HashMap(list.properties);
         this.entries = new ArrayList(list.entries);
         this.enabled2 = list.enabled2;
-        this.state = list.state;
+        this.enabled = list.enabled;
     }
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
         if (!(o instanceof MappedEntries)) return false;
         MappedEntries other = (MappedEntries) o;
-        // Asking the other object's canEqual lets a subclass refuse equality with this type.
-        if (!other.canEqual(this)) return false;
+        // Asking the other object's matches lets a subclass refuse equality with this type.
+        if (!other.matches(this)) return false;
         if (!super.equals(o)) return false;
         HashMap this$properties = this.properties;
         Object other$properties = (Object) other.properties;
