@@ -30,7 +30,7 @@ public final class AdvancedIrisStatus extends EquivalenceBase {
         if (!super.equals(o) || isRelativeLocked != other.isRelativeLocked || isProCamera != other.isProCamera) return false;
         if (irisValue == null ? other.irisValue != null : !irisValue.equals(other.irisValue)) return false;
         // A step of 0 equals only 0. Any other step is compared through valuesEqual.
-        return exposureStep == 0 ? other.exposureStep == 0 : IntEnums.areEqual(exposureStep, other.exposureStep);
+        return exposureStep == 0 ? other.exposureStep == 0 : StringUtils2.isSame(exposureStep, other.exposureStep);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AdvancedIrisStatus extends EquivalenceBase {
         result = result * 59 + (irisValue == null ? 43 : irisValue.hashCode());
         // The step hashes by its ordinal, and as 43 when it is 0, matching the zero case in
         // equals.
-        result = result * 59 + (exposureStep != 0 ? IntEnums.ordinal(exposureStep) : 43);
+        result = result * 59 + (exposureStep != 0 ? StringUtils2.ordinal(exposureStep) : 43);
         return result;
     }
 

@@ -35,7 +35,7 @@ public final class CameraIrisCloseSetting extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(
+        return StringUtils2.finish(
                 new StringBuilder("CameraStatus.CameraStatusIrisCloseSetting(closeSetting="), closeSetting, ")");
     }
 }

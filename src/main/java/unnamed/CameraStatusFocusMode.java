@@ -26,14 +26,14 @@ public final class CameraStatusFocusMode extends FlaggedItem {
             return false;
         }
         int otherMode = other.mode;
-        // Mode 0 equals only mode 0. Other modes are compared through IntEnums.areEqual.
-        return mode == 0 ? otherMode == 0 : IntEnums.areEqual(mode, otherMode);
+        // Mode 0 equals only mode 0. Other modes are compared through StringUtils2.isSame.
+        return mode == 0 ? otherMode == 0 : StringUtils2.isSame(mode, otherMode);
     }
 
     @Override
     public final int hashCode() {
         // Mode 0 adds 43, matching the zero rule in equals.
-        return super.hashCode() * 59 + (mode == 0 ? 43 : IntEnums.hashOf(mode));
+        return super.hashCode() * 59 + (mode == 0 ? 43 : StringUtils2.hash(mode));
     }
 
     @Override

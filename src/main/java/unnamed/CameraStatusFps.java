@@ -49,7 +49,7 @@ public final class CameraStatusFps extends EquivalenceBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusFps(sAndQMode=").append(sAndQMode)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusFps(sAndQMode=").append(sAndQMode)
                 .append(", sAndQFrameRate=").append(sAndQFrameRate)
                 .append(", isAvailableSAndQMode=").append(isAvailableSAndQMode)
                 .append(", isControlExposureProgramMode=").append(isControlExposureProgramMode)

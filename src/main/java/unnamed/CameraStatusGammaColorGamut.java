@@ -48,17 +48,17 @@ public final class CameraStatusGammaColorGamut extends MappedEntries {
             return false;
         }
         // A colorGamut of 0 means unset and equals only another 0; other values are compared
-        // through IntEnums.areEqual.
+        // through StringUtils2.isSame.
         return colorGamut == 0
                 ? other.colorGamut == 0
-                : IntEnums.areEqual(colorGamut, other.colorGamut);
+                : StringUtils2.isSame(colorGamut, other.colorGamut);
     }
 
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 59 + (isAvailable ? 79 : 97);
         // Unset gamut hashes to the fixed 43, mirroring the special case for 0 in equals.
-        return result * 59 + (colorGamut == 0 ? 43 : IntEnums.hashOf(colorGamut));
+        return result * 59 + (colorGamut == 0 ? 43 : StringUtils2.hash(colorGamut));
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class CameraStatusGammaColorGamut extends MappedEntries {
         } else {
             gamut = "null";
         }
-        return StringBuilderUtil.finish(builder.append(gamut).append(", isAvailable="), isAvailable, ")");
+        return StringUtils2.finish(builder.append(gamut).append(", isAvailable="), isAvailable, ")");
     }
 }

@@ -43,7 +43,7 @@ public final class CameraStatusISLevelMode extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusISLevelMode(value=").append(value)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusISLevelMode(value=").append(value)
                 .append(", valueList="), valueList, ")");
     }
 }

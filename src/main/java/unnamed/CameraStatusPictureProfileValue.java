@@ -74,15 +74,15 @@ public final class CameraStatusPictureProfileValue extends CameraStatusBase {
             return false;
         }
         // A code of 0 means unset and equals only another 0; nonzero codes go through
-        // IntEnums.areEqual. gammaValue below follows the same rule.
+        // StringUtils2.isSame. gammaValue below follows the same rule.
         if (colorModeValue == 0
                 ? other.colorModeValue != 0
-                : !IntEnums.areEqual(colorModeValue, other.colorModeValue)) {
+                : !StringUtils2.isSame(colorModeValue, other.colorModeValue)) {
             return false;
         }
         return gammaValue == 0
                 ? other.gammaValue == 0
-                : IntEnums.areEqual(gammaValue, other.gammaValue);
+                : StringUtils2.isSame(gammaValue, other.gammaValue);
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class CameraStatusPictureProfileValue extends CameraStatusBase {
         result = result * 59 + (isControl ? 79 : 97);
         result = result * 59 + (value == null ? 43 : value.hashCode());
         result = result * 59 + (valueList == null ? 43 : valueList.hashCode());
-        result = result * 59 + (colorModeValue == 0 ? 43 : IntEnums.hashOf(colorModeValue));
-        return result * 59 + (gammaValue == 0 ? 43 : IntEnums.hashOf(gammaValue));
+        result = result * 59 + (colorModeValue == 0 ? 43 : StringUtils2.hash(colorModeValue));
+        return result * 59 + (gammaValue == 0 ? 43 : StringUtils2.hash(gammaValue));
     }
 
     @Override
@@ -152,6 +152,6 @@ public final class CameraStatusPictureProfileValue extends CameraStatusBase {
             case 16: gamma = "HLG3"; break;
             default: gamma = "null"; break;
         }
-        return StringBuilderUtil.finish(builder.append(gamma).append(", isControl="), isControl, ")");
+        return StringUtils2.finish(builder.append(gamma).append(", isControl="), isControl, ")");
     }
 }

@@ -59,7 +59,7 @@ public final class CameraStatusShutterMode extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(
+        return StringUtils2.finish(
                 new StringBuilder("CameraStatus.CameraStatusShutterModeStatus(mode=").append(mode)
                         .append(", modeList=").append(modeList).append(", isManualSupported=").append(isManualSupported)
                         .append(", isStepContinuousSupported="),

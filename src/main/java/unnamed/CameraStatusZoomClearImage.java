@@ -57,7 +57,7 @@ public final class CameraStatusZoomClearImage extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(
+        return StringUtils2.finish(
                 new StringBuilder("CameraStatus.CameraStatusZoomClearImage(value=").append(value)
                         .append(", valueMinMax=").append(valueMinMax).append(", available="),
                 available, ")");

@@ -56,6 +56,6 @@ public final class CameraStreamBitRate extends CameraStatusBase {
         sb.append(", max=");
         sb.append(this.max);
         sb.append(", step=");
-        return StringBuilderUtil.finish(sb, this.step, ")");
+        return StringUtils2.finish(sb, this.step, ")");
     }
 }

@@ -44,8 +44,8 @@ public final class CommunicationSettingData {
         if (this.port != other.port) {
             return false;
         }
-        // A protocol of 0 matches only another 0; other values go through IntEnums.areEqual.
-        if (this.connectionProtocol == 0 ? other.connectionProtocol != 0 : !IntEnums.areEqual(this.connectionProtocol, other.connectionProtocol)) {
+        // A protocol of 0 matches only another 0; other values go through StringUtils2.isSame.
+        if (this.connectionProtocol == 0 ? other.connectionProtocol != 0 : !StringUtils2.isSame(this.connectionProtocol, other.connectionProtocol)) {
             return false;
         }
         if (this.userName == null ? other.userName != null : !this.userName.equals(other.userName)) {
@@ -77,7 +77,7 @@ public final class CommunicationSettingData {
         // Each field is added, then the sum is multiplied by 59; null or protocol 0 adds 43. For
         // port 0 this starts at (0 + 59) * 59 = 3481.
         int result = (port + 59) * 59;
-        result = (result + (connectionProtocol == 0 ? 43 : IntEnums.hashOf(connectionProtocol))) * 59;
+        result = (result + (connectionProtocol == 0 ? 43 : StringUtils2.hash(connectionProtocol))) * 59;
         result = (result + (userName == null ? 43 : userName.hashCode())) * 59;
         result = (result + (password == null ? 43 : password.hashCode())) * 59;
         result = (result + (modelName == null ? 43 : modelName.hashCode())) * 59;

@@ -13,14 +13,14 @@ public final class GainModeStatus extends CameraStatusBase {
     @Override
     public final boolean equals(Object obj) {
         return this == obj || ((obj instanceof GainModeStatus) && super.equals(obj)
-                && (this.mode == 0 ? ((GainModeStatus) obj).mode == 0 : IntEnums.areEqual(this.mode, ((GainModeStatus) obj).mode)));
+                && (this.mode == 0 ? ((GainModeStatus) obj).mode == 0 : StringUtils2.isSame(this.mode, ((GainModeStatus) obj).mode)));
     }
 
     @Override
     public final int hashCode() {
         // Mode 0 hashes to the fixed 43, so the hash stays consistent with equals treating 0 as
         // unset.
-        return (super.hashCode() * 59) + (this.mode == 0 ? 43 : IntEnums.hashOf(this.mode));
+        return (super.hashCode() * 59) + (this.mode == 0 ? 43 : StringUtils2.hash(this.mode));
     }
 
     @Override

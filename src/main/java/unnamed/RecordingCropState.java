@@ -36,7 +36,7 @@ public final class RecordingCropState extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusSAndQFrameRate(value=").append(value)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusSAndQFrameRate(value=").append(value)
                 .append(", valueList="), valueList, ")");
     }
 }

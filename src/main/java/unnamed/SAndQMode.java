@@ -36,7 +36,7 @@ public final class SAndQMode extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusSAndQMode(value=").append(value)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusSAndQMode(value=").append(value)
                 .append(", valueList="), valueList, ")");
     }
 }

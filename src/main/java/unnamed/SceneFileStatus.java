@@ -107,6 +107,6 @@ public final class SceneFileStatus extends CameraStatusBase {
         ret.append(", isCurrentEdited=");
         ret.append(this.isCurrentEdited);
         ret.append(", isControl=");
-        return StringBuilderUtil.finish(ret, this.isControl, ")");
+        return StringUtils2.finish(ret, this.isControl, ")");
     }
 }

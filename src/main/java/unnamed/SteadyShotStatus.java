@@ -77,6 +77,6 @@ public final class SteadyShotStatus extends CameraStatusBase {
         ret.append("CameraStatus.CameraStatusISSteadyShotMode(value=");
         ret.append(value);
         ret.append(", valueList=");
-        return StringBuilderUtil.finish(ret, valueList, ")");
+        return StringUtils2.finish(ret, valueList, ")");
     }
 }

@@ -59,7 +59,7 @@ public final class SubjectRecognitionState extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusAdvancedFaceEyeAF(value=").append(this.value)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusAdvancedFaceEyeAF(value=").append(this.value)
                 .append(", valueList=").append(this.valueList).append(", displayValueMap=").append(this.displayValueMap).append(", isSupported="), this.isSupported,
                 ")");
     }

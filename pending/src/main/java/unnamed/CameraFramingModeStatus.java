@@ -44,7 +44,7 @@ public final class CameraFramingModeStatus extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(
+        return StringUtils2.finish(
                 new StringBuilder("CameraStatus.CameraStatusFramingMode(value=").append(value).append(", valueList="),
                 valueList, ")");
     }

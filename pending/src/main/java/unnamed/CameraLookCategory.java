@@ -25,7 +25,7 @@ public final class CameraLookCategory extends FlaggedItem {
     @Override
     public final String toString() {
         // This hand-written toString replaces the Lombok-generated one.
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusBaseLookCategory(category=").append(category)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusBaseLookCategory(category=").append(category)
                 .append(", valueList=").append(valueList).append(", isControl="), isControl, ")");
     }
 }

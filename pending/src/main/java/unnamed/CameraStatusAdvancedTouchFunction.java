@@ -66,7 +66,7 @@ public final class CameraStatusAdvancedTouchFunction extends CameraStatusBase {
     public final String toString() {
         // Appends every field in declaration order. The trailing flag and ")" are added by
         // appendFlagAndClose.
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusAdvancedTouchFunction(valueOperation=")
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusAdvancedTouchFunction(valueOperation=")
                 .append(valueOperation).append(", valueFunction=").append(valueFunction)
                 .append(", valueListOperation=").append(valueListOperation)
                 .append(", valueListFunction=").append(valueListFunction)

@@ -68,7 +68,7 @@ public final class CameraStatusLiveviewImageQuality extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(
+        return StringUtils2.finish(
                 new StringBuilder("CameraStatus.CameraStatusLiveviewImageQualityValue(value=").append(value)
                         .append(", valueList=").append(valueList).append(", vericDetailValue=").append(vericDetailValue)
                         .append(", vericDetailValueList=").append(vericDetailValueList).append(", isAvailable="),

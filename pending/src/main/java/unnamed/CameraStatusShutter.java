@@ -96,7 +96,7 @@ public final class CameraStatusShutter extends EquivalenceBase {
     public final String toString() {
         // The booleans are printed last, after all object fields. The first one is labelled
         // isLockChangeSpeedORAngleMode, which differs from the field name.
-        return StringBuilderUtil.finish(new StringBuilder("CameraStatus.CameraStatusShutter(shutterMode=").append(shutterMode)
+        return StringUtils2.finish(new StringBuilder("CameraStatus.CameraStatusShutter(shutterMode=").append(shutterMode)
                 .append(", shutterModeStatus=").append(shutterModeStatus).append(", auto=").append(auto).append(", slow=").append(slow)
                 .append(", speed=").append(speed).append(", angle=").append(angle).append(", ecs=").append(ecs).append(", off=")
                 .append(off).append(", continuousSpeed=").append(continuousSpeed).append(", continuousAngle=").append(continuousAngle)

@@ -48,10 +48,10 @@ public final class NdStatus extends EquivalenceBase {
         // A setting of 0 stands for an unset value.
         return (this.ndFilterUnitSetting == 0
                         ? other.ndFilterUnitSetting == 0
-                        : IntEnums.areEqual(this.ndFilterUnitSetting, other.ndFilterUnitSetting))
+                        : StringUtils2.isSame(this.ndFilterUnitSetting, other.ndFilterUnitSetting))
                 && (this.depthOfFieldAdjustmentMode == 0
                         ? other.depthOfFieldAdjustmentMode == 0
-                        : IntEnums.areEqual(this.depthOfFieldAdjustmentMode, other.depthOfFieldAdjustmentMode));
+                        : StringUtils2.isSame(this.depthOfFieldAdjustmentMode, other.depthOfFieldAdjustmentMode));
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class NdStatus extends EquivalenceBase {
         result = result * 59 + (this.opticalDensityValue == null ? 43 : this.opticalDensityValue.hashCode());
         // The hash leaves out superclass state; equal objects still get equal hashes because
         // equals also compares all these fields.
-        result = result * 59 + (this.ndFilterUnitSetting == 0 ? 43 : IntEnums.hashOf(this.ndFilterUnitSetting));
-        return result * 59 + (this.depthOfFieldAdjustmentMode == 0 ? 43 : IntEnums.hashOf(this.depthOfFieldAdjustmentMode));
+        result = result * 59 + (this.ndFilterUnitSetting == 0 ? 43 : StringUtils2.hash(this.ndFilterUnitSetting));
+        return result * 59 + (this.depthOfFieldAdjustmentMode == 0 ? 43 : StringUtils2.hash(this.depthOfFieldAdjustmentMode));
     }
 
     @Override

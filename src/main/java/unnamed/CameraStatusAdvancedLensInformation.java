@@ -18,12 +18,12 @@ public final class CameraStatusAdvancedLensInformation extends CameraStatusBase 
         ArrayList arrayList = new ArrayList();
         this.valueList = arrayList;
         arrayList.addAll(other.valueList);
-        this.state = other.state;
-        this.code = other.code;
+        this.enabled = other.enabled;
+        this.enabled2 = other.enabled2;
     }
 
     @Override
-    public final boolean canEqual(FlaggedItem flaggedItem) {
+    public final boolean matches(FlaggedItem flaggedItem) {
         return flaggedItem instanceof CameraStatusAdvancedLensInformation;
     }
 

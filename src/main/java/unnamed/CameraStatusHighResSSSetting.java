@@ -5,7 +5,7 @@ public final class CameraStatusHighResSSSetting extends CameraStatusBase {
     public boolean isHighResSS;
 
     @Override // unnamed.FlaggedItem
-    public final boolean canEqual(FlaggedItem flaggedItem) {
+    public final boolean matches(FlaggedItem flaggedItem) {
         return flaggedItem instanceof CameraStatusHighResSSSetting;
     }
 

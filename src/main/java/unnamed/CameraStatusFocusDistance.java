@@ -6,7 +6,7 @@ public final class CameraStatusFocusDistance extends CameraStatusBase {
     public android.util.Pair valueMinMax;
 
     @Override // unnamed.FlaggedItem
-    public final boolean canEqual(FlaggedItem flaggedItem) {
+    public final boolean matches(FlaggedItem flaggedItem) {
         return flaggedItem instanceof CameraStatusFocusDistance;
     }
 
