@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class QrCodeDecoder {
-    public static final Logger2 logger = Loggers.getLogger(QrCodeDecoder.class.getName());
+    public static final Logger2 logger = LoggerFactory.getLogger(QrCodeDecoder.class.getName());
     public QrCodeData data = new QrCodeData();
 
     /**
