@@ -468,7 +468,7 @@ public final class ConnectionManager2 {
         DeviceCapability capability = functionTable.lookup(wireless, modelName);
         if (capability != null) {
             latch = new OneShotLatch();
-            for (Map.Entry entry : (Set<Map.Entry>) capability.functionsByVersion.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) capability.functions.entrySet()) {
                 String minimumVersion = (String) entry.getKey();
                 List list = (List) entry.getValue();
                 Matcher matcher = Pattern.compile("\\d").matcher(version);

@@ -62,7 +62,7 @@ public final class NetworkMonitor {
 
         ActiveWindow window = new ActiveWindow(11);
 
-        WifiConfig config = (WifiConfig) WifiConfig.DEFAULT;
+        WifiConfig config = WifiConfig.EMPTY;
         window.root = (Object) config;
 
         window.config = dispatcher;

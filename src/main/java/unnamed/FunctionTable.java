@@ -10,7 +10,7 @@ import java.util.Map;
 public final class FunctionTable extends JsonHelper {
     public HashMap fallbackTable;
     public HashMap mainTable;
-    public static final Logger2 logger = LoggerRegistry.create(FunctionTable.class.getName());
+    public static final Logger2 logger = LoggerFactory.create(FunctionTable.class.getName());
 
     /**
      * Removes all space separators, then splits records on "],". Each record drops its first

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public abstract class JsonHelper {
 
     private static final int BUFFER_MAX_SIZE = 128;
-    private static final Logger2 log = LoggerSource.getLogger(JsonHelper.class.getName());
+    private static final Logger2 log = LoggerFactory.getLogger(JsonHelper.class.getName());
 
 
     /**
@@ -320,7 +320,7 @@ public abstract class JsonHelper {
             e.printStackTrace();
             obj = null;
         } finally {
-            IoUtil.closeQuietly(output);
+            ClosableRegistry.closeQuietly(output);
         }
         return obj;
     }
