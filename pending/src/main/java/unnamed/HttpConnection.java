@@ -23,7 +23,7 @@ public final class HttpConnection {
 
   public final String url;
 
-  public static final LogWriter LOG = Logger.getLogger(HttpConnection.class.getName());
+  public static final Logger2 LOG = LoggerFactory.getLogger(HttpConnection.class.getName());
 
   public HttpConnection(String urlString, String method) {
     // No credentials; connect and read timeouts of 10,000 ms each.
@@ -38,7 +38,7 @@ public final class HttpConnection {
       // added.
       if (user != null || password != null) {
         HttpRequestParams requestParams = new HttpRequestParams(urlString, method, user, password);
-        params = requestParams.buildHeaders(connectTimeout, readTimeout);
+        params = requestParams.getAuthorizationHeaders(connectTimeout, readTimeout);
       } else {
         params = new HashMap();
       }

@@ -17,7 +17,7 @@ import javax.net.ssl.HttpsURLConnection;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 
 public final class HttpRequestParams {
-    public static final Logger3 LOG = LoggerProvider.getLogger(HttpRequestParams.class.getName());
+    public static final Logger3 LOG = LoggerFactory.getLogger(HttpRequestParams.class.getName());
     public static int nonceCount = 1;
     public final String url;
     public final String username;
