@@ -85,7 +85,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
     public boolean releasePending = false;
 
     public boolean partsVisible;
-    public float handleOffset;
+    public float normalizedHandle;
 
     public AlphaImageView plusButton;
     public AlphaImageView minusButton;
@@ -757,12 +757,12 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
 
     private void setShiftHandle(final boolean shift) {
         this.shiftHandleEnabled = shift;
-        updateShiftHandle();
+        updateLayoutConstraints();
     }
 
     public abstract void updateBarLayout();
 
-    public abstract void updateShiftHandle();
+    public abstract void updateLayoutConstraints();
 
     public abstract void onInteractionEnd();
 
