@@ -364,7 +364,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
      */
     private var dragOriginIndex: Int = -1
     private var dragTargetIndex: Int = -1
-    private var callback: PresetListCallback? = null
+    @JvmField var callback: PresetListCallback? = null
     /**
      * Main looper, so auto-scroll steps run on the UI thread.
      */

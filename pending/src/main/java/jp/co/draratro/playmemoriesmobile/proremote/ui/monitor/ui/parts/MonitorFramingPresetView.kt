@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 import unnamed.AgreementManager
 import unnamed.PresetCallback
 import unnamed.ViewClickListener
-import unnamed.ViewFinder
+import unnamed.ViewLookup
 
 class MonitorFramingPresetView : ConstraintLayout {
     override fun onFinishInflate() {
@@ -21,22 +21,22 @@ class MonitorFramingPresetView : ConstraintLayout {
 
         // The id of the child view looked up last, reported when it is missing
         var missingId = 2131297532
-        val deleteIconView = ViewFinder.findChildViewById(this, 2131297532) as AlphaImageView?
+        val deleteIconView = ViewLookup.findChildViewById(this, 2131297532) as AlphaImageView?
         if (deleteIconView != null) {
             missingId = 2131297533
-            val deleteIconLayoutView = ViewFinder.findChildViewById(this, 2131297533) as FrameLayout?
+            val deleteIconLayoutView = ViewLookup.findChildViewById(this, 2131297533) as FrameLayout?
             if (deleteIconLayoutView != null) {
                 missingId = 2131297540
-                val presetFrameView = ViewFinder.findChildViewById(this, 2131297540)
+                val presetFrameView = ViewLookup.findChildViewById(this, 2131297540)
                 if (presetFrameView != null) {
                     missingId = 2131297541
-                    val footerView = ViewFinder.findChildViewById(this, 2131297541)
+                    val footerView = ViewLookup.findChildViewById(this, 2131297541)
                     if (footerView != null) {
                         missingId = 2131297542
-                        val thumbnailView = ViewFinder.findChildViewById(this, 2131297542) as AlphaImageView?
+                        val thumbnailView = ViewLookup.findChildViewById(this, 2131297542) as AlphaImageView?
                         if (thumbnailView != null) {
                             missingId = 2131297543
-                            val emptyFrameView = ViewFinder.findChildViewById(this, 2131297543)
+                            val emptyFrameView = ViewLookup.findChildViewById(this, 2131297543)
                             if (emptyFrameView != null) {
                                 binding = AgreementManager(
                                     deleteIconView,
@@ -46,7 +46,7 @@ class MonitorFramingPresetView : ConstraintLayout {
                                     thumbnailView,
                                     emptyFrameView
                                 )
-                                deleteIconLayout.setOnClickListener(ViewClickListener(this))
+                                deleteIconLayout.setOnClickListener(ViewClickListener(17).also { it.target = this })
                                 return
                             }
                         }
@@ -105,7 +105,7 @@ class MonitorFramingPresetView : ConstraintLayout {
         this.callback = callback
     }
 
-    private var callback: PresetCallback? = null
+    @JvmField var callback: PresetCallback? = null
     private lateinit var binding: AgreementManager
 
     private val thumbnail: AlphaImageView
