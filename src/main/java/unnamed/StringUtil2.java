@@ -1,12 +1,6 @@
 package unnamed;
 
-import android.util.Xml;
-
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
 import java.io.IOException;
-import java.io.StringReader;
 import java.util.ArrayList;
 
 /**
@@ -28,41 +22,24 @@ public final class StringUtil2 {
 
     /**
      * Parses an XML document into its root element. Text is the element's own character data,
-     * trimmed; elements are named without their namespace prefix. Malformed XML throws
+     * trimmed (null when there is none); elements are named without their namespace prefix. Malformed XML throws
      * IOException.
      */
     public static StringUtil2 parse(String xml) throws IOException {
-        try {
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
-            parser.setInput(new StringReader(xml));
-            ArrayList<StringUtil2> open = new ArrayList<>();
-            ArrayList<StringBuilder> texts = new ArrayList<>();
-            StringUtil2 root = null;
-            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    StringUtil2 node = new StringUtil2(parser.getName());
-                    if (open.isEmpty()) {
-                        root = node;
-                    } else {
-                        open.get(open.size() - 1).childNodes.add(node);
-                    }
-                    open.add(node);
-                    texts.add(new StringBuilder());
-                } else if (event == XmlPullParser.TEXT && !open.isEmpty()) {
-                    texts.get(texts.size() - 1).append(parser.getText());
-                } else if (event == XmlPullParser.END_TAG) {
-                    StringUtil2 node = open.remove(open.size() - 1);
-                    node.text = texts.remove(texts.size() - 1).toString().trim();
-                }
-            }
-            if (root == null) {
-                throw new IOException("no root element");
-            }
-            return root;
-        } catch (XmlPullParserException e) {
-            throw new IOException(e);
+        XmlDocument document = XmlDocument.parse(xml);
+        if (document == null) {
+            throw new IOException("malformed device description");
         }
+        return of(document.root);
+    }
+
+    private static StringUtil2 of(XmlElement element) {
+        StringUtil2 node = new StringUtil2(element.elementName);
+        node.text = element.text;
+        for (Object child : element.children) {
+            node.childNodes.add(of((XmlElement) child));
+        }
+        return node;
     }
 
     /**
