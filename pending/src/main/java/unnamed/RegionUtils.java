@@ -13,11 +13,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+
 public abstract class RegionUtils {
     /**
      * Two-letter region codes that may be offered. Anything outside this set is filtered out.
      */
-    public static final Set SUPPORTED_COUNTRIES = ArrayConversions.toSet(new String[]{"DZ", "AO", "AR", "AM", "AU",
+    public static final Set SUPPORTED_COUNTRIES = ArraysKt.toSet(new String[]{"DZ", "AO", "AR", "AM", "AU",
             "AT", "AZ", "BH", "BD", "BE", "BO", "BA", "BW", "BR", "BG", "KH", "CA", "CL", "CN", "CO", "CR", "HR", "CY",
             "CZ", "DK", "EC", "EG", "SV", "EE", "FJ", "FI", "FR", "GA", "DE", "GH", "GR", "GT", "HN", "HK", "HU", "IS",
             "IN", "ID", "IE", "IL", "IT", "JP", "JO", "KZ", "KE", "KR", "KW", "LV", "LB", "LI", "LT", "LU", "MO", "MY",
@@ -56,7 +60,7 @@ public abstract class RegionUtils {
         if (!supported.keySet().contains("US")) {
             Set keySet = supported.keySet();
             keySet.getClass();
-            return (String) Collections2.first(keySet);
+            return (String) CollectionsKt.first(keySet);
         }
         return "US";
     }
@@ -67,7 +71,7 @@ public abstract class RegionUtils {
         // later locales overwrite its display name.
         Locale[] availableLocales = Locale.getAvailableLocales();
         LinkedHashMap countries = new LinkedHashMap();
-        Iterator locales = Diagnostics.iterate(availableLocales);
+        Iterator locales = ArrayIteratorKt.iterator(availableLocales);
         while (locales.hasNext()) {
             Locale locale = (Locale) locales.next();
             String country = locale.getCountry();
@@ -168,7 +172,7 @@ public abstract class RegionUtils {
         // Orders the delegate assignment before later stores, so the adapter is fully set up
         // before the sorter uses it.
         VarHandle.storeStoreFence();
-        ListSorter.sortWith(entries, comparatorAdapter);
+        CollectionsKt.sortWith(entries, comparatorAdapter);
         Iterator it = entries.iterator();
         it.getClass();
         while (it.hasNext()) {

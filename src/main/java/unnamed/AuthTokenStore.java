@@ -26,7 +26,7 @@ public abstract class AuthTokenStore
     public static void setTokenUpdateAuthError(boolean flag)
     {
         // No separator is added, so true is logged as "setTokenUpdateAuthErrortrue".
-        log.log("setTokenUpdateAuthError" + flag);
+        log.info("setTokenUpdateAuthError" + flag);
         PreferenceStore.put(PreferenceKey.ACCESS_TOKEN_AUTH_ERROR, flag);
     }
 
@@ -38,34 +38,34 @@ public abstract class AuthTokenStore
     {
         if (authinfo.accessToken != null)
         {
-            log.log("setAccessToken");
+            log.info("setAccessToken");
             PreferenceStore.put(PreferenceKey.ACCESS_TOKEN, authinfo.accessToken);
         }
         if (authinfo.accessTokenTtl != null)
         {
-            log.log("setAccessTokenTTL");
+            log.info("setAccessTokenTTL");
             PreferenceStore.put(PreferenceKey.ACCESS_TOKEN_TTL, authinfo.accessTokenTtl);
         }
         if (authinfo.refreshToken != null)
         {
-            log.log("setRefreshToken");
+            log.info("setRefreshToken");
             PreferenceStore.put(PreferenceKey.REFRESH_TOKEN, authinfo.refreshToken);
         }
         if (authinfo.refreshTokenTtl != null)
         {
-            log.log("setRefreshTokenTTL");
+            log.info("setRefreshTokenTTL");
             PreferenceStore.put(PreferenceKey.REFRESH_TOKEN_TTL, authinfo.refreshTokenTtl);
         }
         if (authinfo.userAccount != null)
         {
-            log.log("setUserAccount");
+            log.info("setUserAccount");
             PreferenceStore.put(PreferenceKey.USER_ACCOUNT, authinfo.userAccount);
         }
         if (authinfo.userAccountUserId != null)
         {
-            log.log("setUserAccountUserId");
+            log.info("setUserAccountUserId");
             PreferenceStore.put(PreferenceKey.USER_ACCOUNT_USER_ID, authinfo.userAccountUserId);
         }
-        log.log("update auth info completed!");
+        log.info("update auth info completed!");
     }
 }

@@ -59,7 +59,7 @@ public final class PinningTrustManager implements X509TrustManager {
     }
 
     static {
-        Logger2 logger = za2.c(PinningTrustManager.class.getName());
+        Logger2 logger = LoggerFactory.c(PinningTrustManager.class.getName());
         log = logger;
     }
 }
