@@ -1,7 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 enum class ZebraType {
     ZEBRA1,
