@@ -5,7 +5,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 
 // Assist line settings with aspect ratio, thickness and color.
-public final class AssistLineSettings extends AssistLine {
+public final class AssistLineSettings extends AssistItem {
   public AspectMarkerRatio aspectRatio;
   public int lineThickness;
   public LineColor lineColor;

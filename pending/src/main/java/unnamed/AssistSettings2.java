@@ -4,7 +4,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 
-public final class AssistSettings2 extends AssistBase {
+public final class AssistSettings2 extends AssistItem {
    /**
     * Both fields stay null until they are assigned. The constructor sets only the assist type.
     */

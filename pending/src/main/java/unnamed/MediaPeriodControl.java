@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Every position is named with the Us suffix. Keep a single unit across all callers.
  */
-public interface MediaPeriodControl extends an3 {
+public interface MediaPeriodControl extends SequenceableLoader {
 
-  e14 getTrackGroups();
+  TrackGroups getTrackGroups();
 
   void continueLoading(long positionUs);
 
   long selectTracks(
-          d41[] selections,
+          TrackSelection[] selections,
           boolean[] mayRetainStreamFlags,
-          xk3[] stream,
+          RendererSink[] stream,
           boolean[] streamResetFlags,
           long positionUs);
 
@@ -20,9 +20,9 @@ public interface MediaPeriodControl extends an3 {
 
   long readDiscontinuity(long positionUs);
 
-  long seekToPosition(long positionUs, dm3 tr);
+  long seekToPosition(long positionUs, TimelineRange tr);
 
   void maybeThrowError();
 
-  void discardBuffer(ff2 playbackcallback, long positionUs);
+  void discardBuffer(PlaybackCallback playbackcallback, long positionUs);
 }

@@ -24,7 +24,8 @@ import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeekBar;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorModeChangeBaseLayout;
@@ -445,7 +446,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     // Corrects the received codewords in place from their syndromes over the field held in target.
-    public void correctErrors(int[] received, int twoS) throws DecodingException {
+    public void correctErrors(int[] received, int twoS) throws ReedSolomonException {
         int[] coefficients = received;
         GaloisField field = (GaloisField)this.target;
         if (received.length != 0) {
@@ -520,7 +521,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                     // errors.
                     while (divisor.getDegree() >= twoS / 2) {
                         if (divisor.isZero()) {
-                            throw new DecodingException("r_{i-1} was zero");
+                            throw new ReedSolomonException("r_{i-1} was zero");
                         }
                         int leadingInverse = field.inverse(divisor.getCoefficient(divisor.getDegree()));
                         LayoutBinder quotient = zero;
@@ -608,7 +609,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                     int position = 0;
                     int sigmaTildeAtZero = t.getCoefficient(0);
                     if (sigmaTildeAtZero == 0) {
-                        throw new DecodingException("sigmaTilde(0) was zero");
+                        throw new ReedSolomonException("sigmaTilde(0) was zero");
                     }
                     LayoutBinder[] results = new LayoutBinder[2];
                     int inverse = field.inverse(sigmaTildeAtZero);
@@ -633,7 +634,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                             }
                         }
                         if (found != numErrors) {
-                            throw new DecodingException("Error locator degree does not match number of roots");
+                            throw new ReedSolomonException("Error locator degree does not match number of roots");
                         }
                     }
                     int errorCount = errorLocations.length;
@@ -666,7 +667,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                         if (location != 0) {
                             int errorIndex = last - field.logTable[location];
                             if (errorIndex < 0) {
-                                throw new DecodingException("Bad error location");
+                                throw new ReedSolomonException("Bad error location");
                             }
                             received[errorIndex] ^= errorMagnitudes[position];
                             position++;
@@ -773,7 +774,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     @Override
-    public boolean processVideoBuffer() {
+    public boolean drainOutput() {
         boolean done;
         boolean result;
         VericOutputInfo info;

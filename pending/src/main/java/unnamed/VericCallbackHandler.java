@@ -13,15 +13,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.VericOutputInfo;
 import java.io.IOException;
 
 public final class VericCallbackHandler implements IVericCallback, VericListener {
-    public VericDecoder decoder;
+    public VericPlayer player;
 
     @Override
-    public boolean drainOutputQueue() {
-        synchronized (this.decoder.metadataLock) {
-            if (!this.decoder.readyVideoFrames.isEmpty()) {
-                VericOutputInfo vericOutputInfo = (VericOutputInfo) this.decoder.readyVideoFrames.remove(0);
+    public boolean drainOutput() {
+        synchronized (this.player.metadataLock) {
+            if (!this.player.readyVideoFrames.isEmpty()) {
+                VericOutputInfo vericOutputInfo = (VericOutputInfo) this.player.readyVideoFrames.remove(0);
                 if (vericOutputInfo != null) {
-                    VericDecoder.feedReceivers(this.decoder, vericOutputInfo);
+                    VericPlayer.feedReceivers(this.player, vericOutputInfo);
                 }
             }
         }
@@ -32,51 +32,51 @@ public final class VericCallbackHandler implements IVericCallback, VericListener
     public void onReceiveData(int receiveId, VericOutputInfo vericOutputInfo, VericDataLostInfo vericDataLostInfo) {
         // released is set on the first call, so the audio setup below runs only once. If it fails
         // partway, it is not retried.
-        if (!this.decoder.released) {
-            VericDecoder.LOG.info("[test]isFirstReceive = false");
-            this.decoder.released = true;
-            VericDecoder.LOG.info("[test]setupAudioMediaCodec");
-            VericDecoder.LOG.info("[test]receiveId:" + receiveId);
-            synchronized (this.decoder.audioCodecLock) {
+        if (!this.player.released) {
+            VericPlayer.LOG.info("[test]isFirstReceive = false");
+            this.player.released = true;
+            VericPlayer.LOG.info("[test]setupAudioMediaCodec");
+            VericPlayer.LOG.info("[test]receiveId:" + receiveId);
+            synchronized (this.player.audioCodecLock) {
                 try {
                     // "audio/mp4a-latm" is the AAC MIME type. When creation fails, audioDecoder
                     // stays null and the rest of the audio setup is skipped.
-                    this.decoder.audioDecoder = MediaCodec.createDecoderByType("audio/mp4a-latm");
+                    this.player.audioDecoder = MediaCodec.createDecoderByType("audio/mp4a-latm");
                 } catch (IOException e) {
-                    VericDecoder.LOG.error(e.getMessage(), e);
+                    VericPlayer.LOG.error(e.getMessage(), e);
                 }
-                if (this.decoder.audioDecoder != null) {
+                if (this.player.audioDecoder != null) {
                     VericAudioFormat vericAudioFormat = new VericAudioFormat();
                     // A nonzero result counts as failure. The decoder has then been created but is
                     // neither configured nor started.
                     if (VericInterface.getAudioFormat(receiveId, vericAudioFormat) != 0) {
-                        VericDecoder.LOG.info("[test]error VericInterface.getAudioFormat");
+                        VericPlayer.LOG.info("[test]error VericInterface.getAudioFormat");
                     } else {
-                        VericDecoder.LOG.info("[test]else Not Error");
-                        VericDecoder.LOG.info("[test]vericAudioFormat.sampleRate:" + vericAudioFormat.sampleRate);
-                        VericDecoder.LOG.info("[test]vericAudioFormat.channel:" + vericAudioFormat.channel);
-                        VericDecoder.LOG.info("[test]vericAudioFormat.mediaFormat:" + vericAudioFormat.mediaFormat);
-                        VericDecoder.LOG.info("[test]vericAudioFormat.bitRate:" + vericAudioFormat.bitRate);
-                        MediaFormat createMediaFormat = this.decoder.createMediaFormat(vericAudioFormat);
-                        this.decoder.audioDecoder.configure(createMediaFormat, null, null, 0);
-                        VericDecoder.LOG.info("[test]configure");
-                        VericDecoder.LOG.info("[test]if (mAudioMediaCodec != null)");
+                        VericPlayer.LOG.info("[test]else Not Error");
+                        VericPlayer.LOG.info("[test]vericAudioFormat.sampleRate:" + vericAudioFormat.sampleRate);
+                        VericPlayer.LOG.info("[test]vericAudioFormat.channel:" + vericAudioFormat.channel);
+                        VericPlayer.LOG.info("[test]vericAudioFormat.mediaFormat:" + vericAudioFormat.mediaFormat);
+                        VericPlayer.LOG.info("[test]vericAudioFormat.bitRate:" + vericAudioFormat.bitRate);
+                        MediaFormat createMediaFormat = this.player.createMediaFormat(vericAudioFormat);
+                        this.player.audioDecoder.configure(createMediaFormat, null, null, 0);
+                        VericPlayer.LOG.info("[test]configure");
+                        VericPlayer.LOG.info("[test]if (mAudioMediaCodec != null)");
                         // audioTrack is static, shared by every decoder, and created only when
                         // none exists yet.
-                        if (VericDecoder.audioTrack == null) {
-                            VericDecoder.audioTrack = VericDecoder.createAudioTrack(vericAudioFormat);
+                        if (VericPlayer.audioTrack == null) {
+                            VericPlayer.audioTrack = VericPlayer.createAudioTrack(vericAudioFormat);
                         }
-                        synchronized (this.decoder.syncLock) {
+                        synchronized (this.player.syncLock) {
                             // Without a mediaSync, the decoder is still started, but no audio
                             // track or callback is attached.
-                            if (this.decoder.mediaSync != null) {
-                                this.decoder.mediaSync.setAudioTrack(VericDecoder.audioTrack);
-                                this.decoder.mediaSync.setCallback(new PlaybackCallback(this.decoder), null);
-                                this.decoder.mediaSync.setPlaybackParams(new PlaybackParams().setSpeed(1.0f));
+                            if (this.player.mediaSync != null) {
+                                this.player.mediaSync.setAudioTrack(VericPlayer.audioTrack);
+                                this.player.mediaSync.setCallback(new VericAudioSyncCallback(this.player), null);
+                                this.player.mediaSync.setPlaybackParams(new PlaybackParams().setSpeed(1.0f));
                             }
                         }
                         // MediaCodec must be configured before start, as done above.
-                        this.decoder.audioDecoder.start();
+                        this.player.audioDecoder.start();
                     }
                 }
             }
@@ -84,18 +84,18 @@ public final class VericCallbackHandler implements IVericCallback, VericListener
         // Data-lost notifications queue nothing, though the first-call setup above has already
         // run.
         if (vericDataLostInfo != null) {
-            VericDecoder.LOG.info("[test]if (lostInfo != null)");
+            VericPlayer.LOG.info("[test]if (lostInfo != null)");
             return;
         }
         if (vericOutputInfo.outputData != null) {
-            long startTime = this.decoder.startTime;
+            long startTime = this.player.startTime;
             // Frames are queued only once startTime is nonzero and only at or after it.
             if (startTime != 0 && vericOutputInfo.pts >= startTime) {
-                synchronized (this.decoder.audioInfoLock) {
-                    this.decoder.pendingAudio.add(vericOutputInfo);
+                synchronized (this.player.audioInfoLock) {
+                    this.player.pendingAudio.add(vericOutputInfo);
                     // The queue is capped at 200 entries by dropping the oldest.
-                    if (this.decoder.pendingAudio.size() > 200) {
-                        this.decoder.pendingAudio.remove(0);
+                    if (this.player.pendingAudio.size() > 200) {
+                        this.player.pendingAudio.remove(0);
                     }
                 }
             }
