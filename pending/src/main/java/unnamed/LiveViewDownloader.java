@@ -137,13 +137,13 @@ public final class LiveViewDownloader implements Destroyable {
             String url = (String) this.url;
             LiveViewImageDownloader imageDownloader = new LiveViewImageDownloader();
             HeaderInfo header = new HeaderInfo(0);
-            header.first = -1;
-            header.second = -1;
-            header.third = -1;
-            header.fourth = -1;
-            header.fifth = -1;
+            header.totalSize = -1;
+            header.payloadSize = -1;
+            header.headerSize = -1;
+            header.paddingSize = -1;
+            header.extraHeaderSize = -1;
             imageDownloader.header = header;
-            imageDownloader.buffer = new byte[16];
+            imageDownloader.headerBuffer = new byte[16];
             MediaUtils2.logAtLevel2("LIVEVIEW", "[" + System.identityHashCode(imageDownloader) + "] AbstractEeImageDownloader(" + url + ")");
             if (url == null) {
                String tag = CamConstants.callerTag();
@@ -153,16 +153,16 @@ public final class LiveViewDownloader implements Destroyable {
                Debug.isDebuggerConnected();
             }
             imageDownloader.url = url;
-            imageDownloader.position = 0;
+            imageDownloader.chunkCount = 0;
             MediaUtils2.logAtLevel2("LIVEVIEW", "[" + imageDownloader.hashCode() + "] ChunkedPermanentEeImageDownloader");
             imageDownloader.running = true;
             imageDownloader.permanent = true;
-            imageDownloader.config = config;
-            WorkRunnable task = new WorkRunnable(1);
-            task.target = imageDownloader;
+            imageDownloader.pool = config;
+            DownloadTask task = new DownloadTask(1);
+            task.downloader = imageDownloader;
             VarHandle.storeStoreFence();
-            // The download runs on WorkerPool, not on the caller's thread.
-            WorkerPool.execute(task);
+            // The download runs on the pool, not on the caller's thread.
+            ThreadUtil.executeOnPool(task);
             VarHandle.storeStoreFence();
             // Once recorded, later calls take the "not null" branch until destroy clears the
             // field.

@@ -18,8 +18,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Streams live-view frames from one HTTP response. Each frame is a 16-byte common header followed
- * by extra header, payload and padding. Buffers move from pool.freeQueue, through this class, to
- * pool.readyQueue.
+ * by extra header, payload and padding. Buffers move from pool.first, through this class, to
+ * pool.second.
  */
 public final class LiveViewImageDownloader {
     public boolean aborted;
@@ -29,7 +29,8 @@ public final class LiveViewImageDownloader {
     public byte[] headerBuffer;
     public InputStream inputStream;
     public String url;
-    public SubtitleFormat header;
+    public HeaderInfo header;
+    public boolean permanent;
     public int chunkCount;
     public LayoutBinder pool;
 
@@ -52,7 +53,7 @@ public final class LiveViewImageDownloader {
                 try {
                     // Blocks until a consumer hands a buffer back. An interrupt turns into null
                     // and ends the loop.
-                    chunk1 = ((ArrayBlockingQueue<byte[]>) pool.freeQueue).take();
+                    chunk1 = ((ArrayBlockingQueue<byte[]>) pool.first).take();
                 } catch (InterruptedException ex) {
                     Checks.report(ex);
                     chunk1 = null;
@@ -63,14 +64,14 @@ public final class LiveViewImageDownloader {
                 if (!this.readChunk(chunk1)) {
                     // The buffer goes back to the pool so a failed read does not shrink the number
                     // of buffers in circulation.
-                    pool.recycle(chunk1);
+                    pool.enqueueImageData(chunk1);
                     break;
                 }
                 if (resetPending) {
                     resetPending = false;
                 }
                 // Drop any frames that were not consumed yet, keeping only the newest one
-                final ArrayBlockingQueue<byte[]> readyQueue = (ArrayBlockingQueue<byte[]>) pool.readyQueue;
+                final ArrayBlockingQueue<byte[]> readyQueue = (ArrayBlockingQueue<byte[]>) pool.second;
                 // Both the size check and the null from poll are needed because a consumer may
                 // drain the queue at the same time.
                 while (readyQueue.size() > 0) {
@@ -79,7 +80,7 @@ public final class LiveViewImageDownloader {
                         break;
                     }
 
-                    pool.recycle(chunk2);
+                    pool.enqueueImageData(chunk2);
                 }
 
                 try {
@@ -87,7 +88,7 @@ public final class LiveViewImageDownloader {
                     // is not lost.
                     readyQueue.put(chunk1);
                 } catch (InterruptedException ex) {
-                    pool.recycle(chunk1);
+                    pool.enqueueImageData(chunk1);
                 }
                 chunkCount = 0;
             }
@@ -153,7 +154,7 @@ public final class LiveViewImageDownloader {
                     return false;
                 }
 
-                SubtitleFormat h = this.header;
+                HeaderInfo h = this.header;
                 byte[] data = this.headerBuffer;
                 if (data.length != 16) {
                     if (LogUtil.isLoggable(4, "LIVEVIEW")) {

@@ -114,10 +114,10 @@ public final class LiveViewSession extends ControlSession implements ViewCallbac
                     // Each queue holds at most 5 entries. Five 512000-byte buffers, 2,560,000
                     // bytes in all, are reserved up front, and checkTrue fails if any offer is
                     // refused.
-                    config.primary = new ArrayBlockingQueue(5);
-                    config.secondary = new ArrayBlockingQueue(5);
+                    config.first = new ArrayBlockingQueue(5);
+                    config.second = new ArrayBlockingQueue(5);
                     for (int i = 0; i < 5; ++i) {
-                        Checks.checkTrue(((ArrayBlockingQueue) config.primary).offer(new byte[512000]), "mReservedImageData.offer(new byte[1024 * 500])");
+                        Checks.checkTrue(((ArrayBlockingQueue) config.first).offer(new byte[512000]), "mReservedImageData.offer(new byte[1024 * 500])");
                     }
                     VarHandle.storeStoreFence();
                     timer.config = config;
