@@ -1,5 +1,6 @@
 package unnamed
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline
  * Same build as HelpFragment but for item_about. It shows one license link, under the id
  * aboutLicenseLink, and no manual link.
  */
-class AboutFragment : BaseFragment() {
+class AboutFragment : SpanStyler() {
 
     var binding : DialogViews? = null
 
@@ -67,7 +68,7 @@ class AboutFragment : BaseFragment() {
             }
         }
         // Reached only when a required lookup returned null. missingId names the missing view.
-        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorHandler.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -90,7 +91,7 @@ class AboutFragment : BaseFragment() {
         val length = binding!!.messageView.text?.length ?: 0
         val url = getStr(R.string.xcweb_important_support_url)
         // The link and colour spans cover the whole label, from 0 to length.
-        BaseFragment.setLinkSpan(spannableString, length, binding!!.messageView, url)
+        SpanStyler.setLinkSpan(spannableString, length, binding!!.messageView, url)
         setForegroundColorSpan(spannableString, length)
         binding!!.messageView.text = spannableString
     }

@@ -333,15 +333,15 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
 
     @Override
     public final void onError(ErrorType2 error) {
-        SubscriptionError subscriptionError;
+        ErrorCode4 subscriptionError;
         SubscriptionManager.LOG.warn("onGetAccessTokenError error[{}]", error);
         // Only ordinal 3 maps to TOKEN_EXPIRED. Reordering the ErrorType2 constants changes this
         // mapping.
         int ordinal = error.ordinal();
         if (ordinal != 3) {
-            subscriptionError = SubscriptionError.OTHER_ERROR;
+            subscriptionError = ErrorCode4.OTHER_ERROR;
         } else {
-            subscriptionError = SubscriptionError.TOKEN_EXPIRED;
+            subscriptionError = ErrorCode4.TOKEN_EXPIRED;
         }
         ((SubscriptionManager) this.target).onEvent(subscriptionError);
     }

@@ -42,7 +42,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     public Object target;
 
     @Override
-    public void onEvent(SubscriptionError subscriptionError) {
+    public void onEvent(ErrorCode4 subscriptionError) {
         // Kind 2 handles the subscription error for AccountController. Any other kind just sends
         // the sign-in screen to main.
         switch (kind) {

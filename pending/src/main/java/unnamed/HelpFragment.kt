@@ -1,5 +1,6 @@
 package unnamed
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline
  * Inflates item_help and fills in the app name, manual link and license link. The view references
  * live in binding, from onCreateView until onDestroyView.
  */
-class HelpFragment : BaseFragment() {
+class HelpFragment : SpanStyler() {
 
     var binding : BindingHolder? = null
 
@@ -78,7 +79,7 @@ class HelpFragment : BaseFragment() {
             }
         }
         // Reached only when a required lookup returned null. missingId names the view that failed.
-        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorHandler.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -112,7 +113,7 @@ class HelpFragment : BaseFragment() {
         val url = getStr(R.string.xcweb_important_support_url)
         // The link span and the colour span both cover [0, length), the whole label. A
         // 20-character label is linked across all 20 characters.
-        BaseFragment.setLinkSpan(spannableString, length, licenseLink, url)
+        SpanStyler.setLinkSpan(spannableString, length, licenseLink, url)
         setForegroundColorSpan(spannableString, length)
         // Assigned last so the TextView shows the text with both spans.
         licenseLink.text = spannableString
@@ -123,7 +124,7 @@ class HelpFragment : BaseFragment() {
         spannableString = SpannableString(licenseString)
         length = manualLink.text?.length ?: 0
         // Unlike the license link, the manual link target is a fixed URL, not a string resource.
-        BaseFragment.setLinkSpan(spannableString, length, manualLink, "https://www.vendor.example/ccmc/help")
+        SpanStyler.setLinkSpan(spannableString, length, manualLink, "https://www.vendor.example/ccmc/help")
         setForegroundColorSpan(spannableString, length)
         manualLink.text = spannableString
     }

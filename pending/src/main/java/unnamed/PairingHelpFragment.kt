@@ -1,5 +1,6 @@
 package unnamed
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 
-class PairingHelpFragment : BaseFragment() {
+class PairingHelpFragment : SpanStyler() {
 
     private var binding: DialogViews? = null
 
@@ -87,7 +88,7 @@ class PairingHelpFragment : BaseFragment() {
         val spannable = SpannableString(message)
         // end equals the message length, since the text was just set from the same string.
         val end = messageView.text?.length ?: 0
-        BaseFragment.setLinkSpan(
+        SpanStyler.setLinkSpan(
             spannable, end, messageView, getString(R.string.dlna_dongle_url)
         )
         applyTextStyle(spannable, end)

@@ -25,7 +25,7 @@ import appearance.Alphas;
 import token.TokenStore;
 
 import billing.SubscriptionCallback;
-import billing.SubscriptionError;
+import unnamed.ErrorCode4;
 
 import cloud.AccountApi;
 import cloud.Urls;
@@ -184,7 +184,7 @@ public abstract class AccountContentController implements ContentController, Lif
             }
 
             @Override
-            public void onError(SubscriptionError error) {
+            public void onError(ErrorCode4 error) {
                 hideDialogOnUi();
                 refreshAccountStateAsync();
             }

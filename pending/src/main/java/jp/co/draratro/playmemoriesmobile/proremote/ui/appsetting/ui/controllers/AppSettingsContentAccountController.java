@@ -46,7 +46,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AppSet
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.DialogHost;
 
 import purchase.SubscriptionCallback;
-import purchase.SubscriptionError;
+import unnamed.ErrorCode4;
 
 import api.AccountApi;
 import api.ServiceUrls;
@@ -249,7 +249,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
             }
 
             @Override
-            public void onUpdateFailed(SubscriptionError error) {
+            public void onUpdateFailed(ErrorCode4 error) {
                 hideProgressDialogOnUiThread();
                 refreshOnUiThread();
             }
