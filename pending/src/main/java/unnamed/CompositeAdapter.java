@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.Objects;
  * kind 0 lists header and item entries. Other kinds show one fixed header row at position 0
  * followed by one row per item.
  */
-public final class CompositeAdapter extends RecyclerBase {
+public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase> {
 
     public final int kind;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * Adapter over a list of SubscriptionGuideItem rows. items must be assigned before the first
  * layout, because getItemCount reads its size directly.
  */
-public final class ItemListAdapter extends AdapterBase {
+public final class ItemListAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     public List items;
 
     @Override

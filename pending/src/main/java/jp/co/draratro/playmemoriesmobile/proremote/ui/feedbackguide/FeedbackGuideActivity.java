@@ -18,7 +18,7 @@ import unnamed.BaseBindingActivity;
 import unnamed.ClassFinder;
 import unnamed.EmojiCompatConfig;
 import unnamed.ErrorHandler;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaUtils;
 import unnamed.MonitorConstants;
 import unnamed.ViewClickListener;

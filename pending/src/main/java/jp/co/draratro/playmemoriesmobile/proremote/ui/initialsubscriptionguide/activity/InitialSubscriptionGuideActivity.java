@@ -27,7 +27,7 @@ import unnamed.CollectionUtil;
 import unnamed.CompositeAdapter;
 import unnamed.ErrorHandler;
 import unnamed.GuideButtonClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaUtils;
 import unnamed.MonitorConstants;
 import unnamed.ViewBindingHolder;

@@ -21,7 +21,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 import unnamed.ActivityCallback;
 import unnamed.AppContext;
 import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import unnamed.LoggerFactory;
 import unnamed.AppSettings;
 import unnamed.AppVersions;
 import unnamed.AuthTokenStore;
@@ -40,7 +40,7 @@ import unnamed.SubscriptionUtil;
 import unnamed.TextUtil;
 
 public class PermissionActivity extends AppContext {
-    public static final AppLogger logger = AppLoggerFactory.getLogger(PermissionActivity.class.getName());
+    public static final AppLogger logger = LoggerFactory.getLogger(PermissionActivity.class.getName());
 
     public Boolean upgradeInProgress = Boolean.FALSE;
 

@@ -9,13 +9,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
 
 import unnamed.ActivityCallback;
 import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import unnamed.LoggerFactory;
 import unnamed.BaseBindingActivity;
 import unnamed.MonitorConstants;
-import unnamed.TransitionUtil;
+import unnamed.ClassFinder;
 
 public class PrivacyPolicyActivity extends BaseBindingActivity {
-    public static final AppLogger logger = AppLoggerFactory.getLogger(PrivacyPolicyActivity.class.getName());
+    public static final AppLogger logger = LoggerFactory.getLogger(PrivacyPolicyActivity.class.getName());
 
     public boolean initialized = false;
 
@@ -36,7 +36,7 @@ public class PrivacyPolicyActivity extends BaseBindingActivity {
 
         // Enter and exit animation ids come from the intent extras. A missing extra falls back to
         // 0.
-        TransitionUtil.overrideTransition(this,getIntent()
+        ClassFinder.overrideTransition(this,getIntent()
                 .getIntExtra(MonitorConstants.KEY_ENTER_ANIM,0),
                 getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM,0));
     }
