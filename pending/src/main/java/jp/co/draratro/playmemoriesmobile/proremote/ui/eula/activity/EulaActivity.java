@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 
@@ -12,7 +14,6 @@ import unnamed.BaseBindingActivity;
 import unnamed.DialogListener;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.ViewAccessibilityCompat;
 import unnamed.ViewClickListener;
 
 /**
@@ -45,7 +46,7 @@ public class EulaActivity extends BaseBindingActivity {
         View eulaLayoutView = findViewById(R.id.eula_layout);
         DialogListener insetsListener = new DialogListener(14);
         insetsListener.owner = this;
-        ViewAccessibilityCompat.setWindowInsetsListener(eulaLayoutView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(eulaLayoutView, insetsListener);
     }
 
     @Override
