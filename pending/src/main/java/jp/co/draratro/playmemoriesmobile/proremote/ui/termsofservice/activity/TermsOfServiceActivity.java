@@ -4,15 +4,18 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.BaseBindingActivity;
 import unnamed.CatalogClickListener;
 import unnamed.DispatchingCallback;
 import unnamed.MediaUtils;
 import unnamed.SelectionRequest;
-import unnamed.SynchronizedLazy;
 import unnamed.TermsWebViewProvider;
-import unnamed.ViewPostRunner;
 
 /**
  * 利用規約を表示するActivity<br>
@@ -22,7 +25,7 @@ public final class TermsOfServiceActivity extends BaseBindingActivity {
     public static final int DEFAULT_VALUE = 0;
 
     /** WebView */
-    public final SynchronizedLazy webView;
+    public final Lazy webView;
 
     /** 表示するプレゼンター */
     public SelectionRequest presenter;
@@ -31,7 +34,7 @@ public final class TermsOfServiceActivity extends BaseBindingActivity {
         TermsWebViewProvider webViewProvider = new TermsWebViewProvider(0);
         webViewProvider.activity = this;
         // The WebView is created lazily through the provider, on the first getValue().
-        webView = new SynchronizedLazy(webViewProvider);
+        webView = LazyKt.lazy(webViewProvider);
     }
 
     @Override
@@ -65,8 +68,8 @@ public final class TermsOfServiceActivity extends BaseBindingActivity {
 
         // インセットの取得と適用
         DispatchingCallback insetsCallback = new DispatchingCallback(11);
-        insetsCallback.activity = this;
-        ViewPostRunner.setOnApplyWindowInsetsListener(findViewById(R.id.cl_termsof_service_background), insetsCallback);
+        insetsCallback.target = this;
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.cl_termsof_service_background), insetsCallback);
 
         // If the lazy value is null, onCreate stops here. The header, back key and insets are
         // already set, but presenter stays null, and onDestroy checks for that.
