@@ -1,7 +1,6 @@
 package jp.co.draratro.playmemoriesmobile.proremote.application
 
 import C5.AppInitializer
-import C5.CrashReporter
 import I5.AppService
 import Z5.StartupHelper
 import android.annotation.SuppressLint
@@ -13,8 +12,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.AppVersions
+import unnamed.CrashReporter
 import unnamed.DatabaseHolder
+import unnamed.DeviceLog
 import unnamed.NetworkMonitor
+import unnamed.NotificationHelper
 import unnamed.OldLogCleanupTask
 import unnamed.PermissionChecker
 import unnamed.PermissionGroup
@@ -27,8 +29,6 @@ import f5.AppResumeTask
 import F5.Starter
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbHelper
-import n3.NotificationHelper
-import n7.DeviceLog
 import R4.DataProvider
 import U5.Bootstrap
 import Y4.Notifier
