@@ -11,22 +11,22 @@ public class EulaFragment extends BaseDeviceFragment
 
     static
     {
-        int level = Logger2Factory.level;
-        LOG = Logger2Factory.getLogger(EulaFragment.class.getName());
+        int level = LoggerFactory.level;
+        LOG = LoggerFactory.getLogger(EulaFragment.class.getName());
     }
 
     @Override
-    public final void R(View p_view, Bundle p_bundle)
+    public final void onViewCreated(View p_view, Bundle p_bundle)
     {
-        super.R(p_view, p_bundle);
+        super.onViewCreated(p_view, p_bundle);
         // The binder is created only for its constructor's effect; the reference is not kept.
-        new EulaViewBinder(u(), this.contentFrame, 2131492957, this);
+        new EulaViewBinder(requireContext(), this.contentFrame, 2131492957, this);
         final ConnectorPanel connector = this.devicePanel;
         connector.listener = this;
-        this.devicePanel.setTitle(A(2131689841));
+        this.devicePanel.setTitle(getString(2131689841));
         LOG.log("initialized.");
-        EulaLayout eulaLayout = O.findViewById(2131296740);
-        // Runs after super.R so the layout exists. The region comes from
+        EulaLayout eulaLayout = requireView().findViewById(2131296740);
+        // Runs after super.onViewCreated so the layout exists. The region comes from
         // RegionUtils.getRegionOverride() each time the view is set up.
         eulaLayout.loadRegion(RegionUtils.getRegionOverride());
     }
