@@ -6,7 +6,11 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public abstract class EulaFiles {
+    public static final AppLogger LOG = LoggerFactory.getLogger(EulaFiles.class.getName());
 
     /**
      * Keys are upper-case ISO country codes and lookup is exact. Several countries share another
@@ -15,100 +19,100 @@ public abstract class EulaFiles {
      */
     public static final Map<String, String> countryToRegion;
     static {
-        countryToRegion = CollectionSorter.fromPairs(
+        countryToRegion = MapsKt.mapOf(
 
-                new Pair2("JP", "JP"), // Japan
-                new Pair2("GB", "GB"), // United Kingdom
-                new Pair2("US", "US"), // U.S.
-                new Pair2("CA", "CA"), // Canada
-                new Pair2("BR", "BR"), // Brazil
-                new Pair2("BG", "BG"), // Bulgaria
-                new Pair2("CN", "CN"), // China
-                new Pair2("CZ", "CZ"), // Czech
-                new Pair2("DK", "DK"), // Denmark
-                new Pair2("FI", "FI"), // Finland
-                new Pair2("FR", "FR"), // France
-                new Pair2("DE", "DE"), // Germany
-                new Pair2("GR", "GR"), // Greece
-                new Pair2("HU", "HU"), // Hungary
-                new Pair2("IT", "IT"), // Italy
-                new Pair2("KR", "KR"), // Korea
-                new Pair2("NL", "NL"), // Netherlands
-                new Pair2("NO", "NO"), // Norway
-                new Pair2("PL", "PL"), // Poland
-                new Pair2("PT", "PT"), // Portugal
-                new Pair2("RO", "RO"), // Romania
-                new Pair2("RU", "RU"), // Russia
-                new Pair2("SK", "SK"), // Slovakia
-                new Pair2("ES", "ES"), // Spain
-                new Pair2("SE", "SE"), // Sweden
-                new Pair2("TW", "TW"), // Taiwan
-                new Pair2("TH", "TH"), // Thailand
-                new Pair2("UA", "UA"), // Ukraine
-                new Pair2("BE", "BE"), // Belgium
-                new Pair2("CH", "CH"), // Switzerland
-                new Pair2("HK", "HK"), // Hong Kong
-                new Pair2("SI", "SI"), // Slovenia
-                new Pair2("LT", "LT"), // Lithuania
-                new Pair2("EE", "EE"), // Estonia
-                new Pair2("ID", "ID"), // Indonesia
-                new Pair2("TR", "TR"), // Turkey
-                new Pair2("CY", "CY"), // Cyprus
-                new Pair2("LU", "LU"), // Luxembourg
-                new Pair2("ME", "ME"), // Montenegro
-                new Pair2("HR", "HR"), // Croatia
-                new Pair2("AR", "INT-ES"), // Argentina
-                new Pair2("CO", "INT-ES"), // Colombia
-                new Pair2("CR", "INT-ES"), // Costa Rica
-                new Pair2("MX", "INT-ES"), // Mexico
-                new Pair2("PE", "INT-ES"), // Peru
-                new Pair2("PR", "US"), // Puerto Rico
-                new Pair2("IN", "INT-EN"), // India
-                new Pair2("PH", "INT-EN"), // Philippines
-                new Pair2("MY", "MY"), // Malaysia
-                new Pair2("VN", "VN"), // Vietnam
-                new Pair2("IE", "GB"), // Ireland
-                new Pair2("AU", "AU"), // Australia
-                new Pair2("NZ", "AU"), // New Zealand
-                new Pair2("SG", "INT-EN"), // Singapore
-                new Pair2("AE", "AE"), // United Arab Emirates
-                new Pair2("ZA", "INT-EN"), // South Africa
-                new Pair2("MT", "GB"), // Malta
-                new Pair2("LV", "LV"), // Latvia
-                new Pair2("AT", "DE"), // Austria
-                new Pair2("PA", "INT-ES"), // Panama
-                new Pair2("VE", "INT-ES"), // Venezuela
-                new Pair2("EC", "INT-ES"), // Ecuador
-                new Pair2("AL", "AL"), // Albania
-                new Pair2("IS", "IS"), // Iceland
-                new Pair2("IL", "IL"), // Israel
-                new Pair2("MK", "MK"), // Macedonia
-                new Pair2("KZ", "KZ"), // Kazakhstan
-                new Pair2("BA", "HR"), // Bosnia and Herzegovina
-                new Pair2("MO", "HK"), // Macao
-                new Pair2("MC", "FR"), // Monaco
-                new Pair2("LI", "DE"), // Liechtenstein
-                new Pair2("SM", "IT"), // San Marino
-                new Pair2("VA", "IT"), // Vatican
-                new Pair2("AM", "RU"), // Armenia
-                new Pair2("AZ", "RU"), // Azerbaijan
-                new Pair2("BY", "RU"), // Belarus
-                new Pair2("KG", "RU"), // Kyrgyzstan
-                new Pair2("TJ", "RU"), // Tajikistan
-                new Pair2("TM", "RU"), // Turkmenistan
-                new Pair2("RS", "ME"), // Serbia
-                new Pair2("AD", "INT-ES"), // Andorra
-                new Pair2("BO", "INT-ES"), // Bolivia
-                new Pair2("CL", "INT-ES"), // Chile
-                new Pair2("CU", "INT-ES"), // Cuba
-                new Pair2("DO", "INT-ES"), // Dominican Republic
-                new Pair2("SV", "INT-ES"), // El Salvador
-                new Pair2("GT", "INT-ES"), // Guatemala
-                new Pair2("HN", "INT-ES"), // Honduras
-                new Pair2("NI", "INT-ES"), // Nicaragua
-                new Pair2("PY", "INT-ES"), // Paraguay
-                new Pair2("UY", "INT-ES"), // Uruguay
-                new Pair2("UZ", "RU")  // Uzbekistan
+                new Pair("JP", "JP"), // Japan
+                new Pair("GB", "GB"), // United Kingdom
+                new Pair("US", "US"), // U.S.
+                new Pair("CA", "CA"), // Canada
+                new Pair("BR", "BR"), // Brazil
+                new Pair("BG", "BG"), // Bulgaria
+                new Pair("CN", "CN"), // China
+                new Pair("CZ", "CZ"), // Czech
+                new Pair("DK", "DK"), // Denmark
+                new Pair("FI", "FI"), // Finland
+                new Pair("FR", "FR"), // France
+                new Pair("DE", "DE"), // Germany
+                new Pair("GR", "GR"), // Greece
+                new Pair("HU", "HU"), // Hungary
+                new Pair("IT", "IT"), // Italy
+                new Pair("KR", "KR"), // Korea
+                new Pair("NL", "NL"), // Netherlands
+                new Pair("NO", "NO"), // Norway
+                new Pair("PL", "PL"), // Poland
+                new Pair("PT", "PT"), // Portugal
+                new Pair("RO", "RO"), // Romania
+                new Pair("RU", "RU"), // Russia
+                new Pair("SK", "SK"), // Slovakia
+                new Pair("ES", "ES"), // Spain
+                new Pair("SE", "SE"), // Sweden
+                new Pair("TW", "TW"), // Taiwan
+                new Pair("TH", "TH"), // Thailand
+                new Pair("UA", "UA"), // Ukraine
+                new Pair("BE", "BE"), // Belgium
+                new Pair("CH", "CH"), // Switzerland
+                new Pair("HK", "HK"), // Hong Kong
+                new Pair("SI", "SI"), // Slovenia
+                new Pair("LT", "LT"), // Lithuania
+                new Pair("EE", "EE"), // Estonia
+                new Pair("ID", "ID"), // Indonesia
+                new Pair("TR", "TR"), // Turkey
+                new Pair("CY", "CY"), // Cyprus
+                new Pair("LU", "LU"), // Luxembourg
+                new Pair("ME", "ME"), // Montenegro
+                new Pair("HR", "HR"), // Croatia
+                new Pair("AR", "INT-ES"), // Argentina
+                new Pair("CO", "INT-ES"), // Colombia
+                new Pair("CR", "INT-ES"), // Costa Rica
+                new Pair("MX", "INT-ES"), // Mexico
+                new Pair("PE", "INT-ES"), // Peru
+                new Pair("PR", "US"), // Puerto Rico
+                new Pair("IN", "INT-EN"), // India
+                new Pair("PH", "INT-EN"), // Philippines
+                new Pair("MY", "MY"), // Malaysia
+                new Pair("VN", "VN"), // Vietnam
+                new Pair("IE", "GB"), // Ireland
+                new Pair("AU", "AU"), // Australia
+                new Pair("NZ", "AU"), // New Zealand
+                new Pair("SG", "INT-EN"), // Singapore
+                new Pair("AE", "AE"), // United Arab Emirates
+                new Pair("ZA", "INT-EN"), // South Africa
+                new Pair("MT", "GB"), // Malta
+                new Pair("LV", "LV"), // Latvia
+                new Pair("AT", "DE"), // Austria
+                new Pair("PA", "INT-ES"), // Panama
+                new Pair("VE", "INT-ES"), // Venezuela
+                new Pair("EC", "INT-ES"), // Ecuador
+                new Pair("AL", "AL"), // Albania
+                new Pair("IS", "IS"), // Iceland
+                new Pair("IL", "IL"), // Israel
+                new Pair("MK", "MK"), // Macedonia
+                new Pair("KZ", "KZ"), // Kazakhstan
+                new Pair("BA", "HR"), // Bosnia and Herzegovina
+                new Pair("MO", "HK"), // Macao
+                new Pair("MC", "FR"), // Monaco
+                new Pair("LI", "DE"), // Liechtenstein
+                new Pair("SM", "IT"), // San Marino
+                new Pair("VA", "IT"), // Vatican
+                new Pair("AM", "RU"), // Armenia
+                new Pair("AZ", "RU"), // Azerbaijan
+                new Pair("BY", "RU"), // Belarus
+                new Pair("KG", "RU"), // Kyrgyzstan
+                new Pair("TJ", "RU"), // Tajikistan
+                new Pair("TM", "RU"), // Turkmenistan
+                new Pair("RS", "ME"), // Serbia
+                new Pair("AD", "INT-ES"), // Andorra
+                new Pair("BO", "INT-ES"), // Bolivia
+                new Pair("CL", "INT-ES"), // Chile
+                new Pair("CU", "INT-ES"), // Cuba
+                new Pair("DO", "INT-ES"), // Dominican Republic
+                new Pair("SV", "INT-ES"), // El Salvador
+                new Pair("GT", "INT-ES"), // Guatemala
+                new Pair("HN", "INT-ES"), // Honduras
+                new Pair("NI", "INT-ES"), // Nicaragua
+                new Pair("PY", "INT-ES"), // Paraguay
+                new Pair("UY", "INT-ES"), // Uruguay
+                new Pair("UZ", "RU")  // Uzbekistan
         );
     }
 
@@ -130,7 +134,7 @@ public abstract class EulaFiles {
         String name = String.format(Locale.US, "eula/%s_EULA.txt", region);
         // Logs the resolved country together with the chosen file, for tracing which text was
         // shown.
-        wl0.y("countryCode=" + countryCode + ", EULA=" + name);
+        LOG.debug("countryCode=" + countryCode + ", EULA=" + name);
         return name;
     }
 }
