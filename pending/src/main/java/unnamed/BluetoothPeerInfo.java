@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 public final class BluetoothPeerInfo
 {
     public BluetoothDevice device;
-    public BinaryBitmap advertisingData;
+    public AdvertisementFields advertisingData;
     public int rssi;
     public CameraState cameraState;
     
@@ -17,9 +17,9 @@ public final class BluetoothPeerInfo
      */
     public final String getDeviceName() {
         String s = "";
-        final BinaryBitmap advertisingData = this.advertisingData;
+        final AdvertisementFields advertisingData = this.advertisingData;
         if (advertisingData != null && advertisingData != null) {
-            final byte[] data = (byte[])advertisingData.data;
+            final byte[] data = advertisingData.localName;
             if (data != null && data.length > 0) {
                 s = new String(data, StandardCharsets.UTF_8);
             }
@@ -63,13 +63,13 @@ public final class BluetoothPeerInfo
         // Needs more than 10 bytes so that index 10 exists. Bytes 9 and 10 are printed as binary
         // padded to 8 digits, e.g. 5 gives "00000101". A negative byte is sign-extended and prints
         // as 32 digits.
-        if (((byte[])this.advertisingData.extra).length > 10) {
+        if (this.advertisingData.manufacturerData.length > 10) {
             concat = concat.concat("\n");
             String string;
-            for (string = Integer.toBinaryString(((byte[])this.advertisingData.extra)[9]); string.length() < 8; string = "0".concat(string)) {}
+            for (string = Integer.toBinaryString(this.advertisingData.manufacturerData[9]); string.length() < 8; string = "0".concat(string)) {}
             concat = StringUtils2.join(concat, string, "/");
             String string2;
-            for (string2 = Integer.toBinaryString(((byte[])this.advertisingData.extra)[10]); string2.length() < 8; string2 = "0".concat(string2)) {}
+            for (string2 = Integer.toBinaryString(this.advertisingData.manufacturerData[10]); string2.length() < 8; string2 = "0".concat(string2)) {}
             concat = concat.concat(string2);
         }
         return concat;

@@ -154,13 +154,13 @@ public final class ConnectionConfig implements DeviceCallback {
          fields.localName = MediaUtils2.findAdField(scanRecord, (byte) 9);
          byte[] manufacturerData = MediaUtils2.findAdField(scanRecord, (byte) -1);
          fields.manufacturerData = manufacturerData;
-         peerInfo.advertisement = fields;
+         peerInfo.advertisingData = fields;
          // Manufacturer data may be null when the record has no such field, and CameraState is
          // built from it either way.
          peerInfo.cameraState = new CameraState(manufacturerData);
          peerInfo.rssi = rssi;
          if (config.matchesScanTarget(peerInfo)) {
-            AdvertisementFields advertisement = peerInfo.advertisement;
+            AdvertisementFields advertisement = peerInfo.advertisingData;
             byte[] localName;
             boolean hasLocalName = advertisement != null
                   && (localName = (byte[]) advertisement.localName) != null

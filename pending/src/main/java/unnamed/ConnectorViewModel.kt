@@ -435,7 +435,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         if (device != null) {
             val peer = BluetoothPeerInfo()
             peer.device = device
-            peer.advertisement = null
+            peer.advertisingData = null
             peer.cameraStatus = CameraStatusHolder(null)
             // The entry is built from the stored address alone, with no advertisement and an rssi
             // of 0.
