@@ -41,8 +41,7 @@ public final class UsbPermissionReceiver extends BroadcastReceiver {
                 Iterator iterator = UsbDeviceManager.observers.iterator();
                 iterator.getClass();
                 while (iterator.hasNext()) {
-                    ((UsbStateObserver) iterator.next()).getClass();
-                    UsbStateObserver.onStateChanged();
+                    ((UsbStateObserver) iterator.next()).onStateChanged();
                 }
             }
         }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.hardware.usb.UsbDevice;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the state of the access to the USB camera and the observers of it. The permission
+ * receiver reports the user's answer here; observers then read the state and the device.
+ */
+public final class UsbDeviceManager {
+    public static final UsbDeviceManager INSTANCE = new UsbDeviceManager();
+    public static final ArrayList<UsbStateObserver> observers = new ArrayList<>();
+    public static UsbAccessState accessState;
+    /** The device that the user allowed the app to use, or null. */
+    public static UsbDevice permittedDevice;
+
+    private UsbDeviceManager() {}
+
+    public void onPermissionGranted(UsbDevice device) {
+        permittedDevice = device;
+        accessState = UsbAccessState.ACCESS_PERMISSION_GRANTED;
+        for (UsbStateObserver observer : new ArrayList<>(observers)) {
+            observer.onStateChanged();
+        }
+    }
+}
