@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -16,12 +19,12 @@ import java.util.ArrayList;
 public final class MenuItemAdapter extends BaseAdapter {
     public int excludedIndex = -1;
     public boolean forceShowIcon;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     public final LayoutInflater inflater;
     public final boolean useFullList;
     public final int itemLayoutRes;
 
-    public MenuItemAdapter(MenuModel menuModel, LayoutInflater layoutInflater,
+    public MenuItemAdapter(MenuBuilder menuModel, LayoutInflater layoutInflater,
                            boolean fullList, int layoutRes) {
         super();
         useFullList = fullList;
@@ -32,15 +35,14 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Looks up expandedItem by identity (==) in preparedItems and stores its index. The index is
+     * Looks up the expanded item by identity (==) in the non-action items and stores its index. The index is
      * -1 when there is no expanded item or it is not in the list.
      */
     public final void syncExcludedIndex() {
-        MenuModel menu = this.menu;
-        MenuEntry selected = menu.expandedItem;
+        MenuBuilder menu = this.menu;
+        MenuItemImpl selected = menu.getExpandedItem();
         if (selected != null) {
-            menu.prepareItems();
-            ArrayList<MenuEntry> items = menu.preparedItems;
+            ArrayList<MenuItemImpl> items = menu.getNonActionItems();
             int size = items.size();
             for (int i = 0; i < size; i++) {
                 if (items.get(i) == selected) {
@@ -53,11 +55,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final MenuEntry getItem(int position) {
-        ArrayList<MenuEntry> items;
+    public final MenuItemImpl getItem(int position) {
+        ArrayList<MenuItemImpl> items;
         if (useFullList) {
-            menu.prepareItems();
-            items = menu.preparedItems;
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -70,10 +71,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        ArrayList<MenuEntry> items;
+        ArrayList<MenuItemImpl> items;
         if (useFullList) {
-            menu.prepareItems();
-            items = menu.preparedItems;
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -89,18 +89,18 @@ public final class MenuItemAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(itemLayoutRes, parent, false);
         }
-        int groupId = getItem(position).groupId;
+        int groupId = getItem(position).getGroupId();
         // Row 0 compares with itself, so it never gets a divider. A divider appears only where the
         // group id differs from the row above.
-        int prevGroupId = position - 1 >= 0 ? getItem(position - 1).groupId : groupId;
+        int prevGroupId = position - 1 >= 0 ? getItem(position - 1).getGroupId() : groupId;
         ((ListMenuItemView) view).setGroupDividerEnabled(
                 menu.isGroupDividerEnabled() && groupId != prevGroupId);
-        // Views from itemLayoutRes must be both a ListMenuItemView and a MenuItemBinder.
-        MenuItemBinder binder = (MenuItemBinder) view;
+        // Views from itemLayoutRes must be a ListMenuItemView, which is a menu item view.
+        MenuView.ItemView binder = (MenuView.ItemView) view;
         if (forceShowIcon) {
             ((ListMenuItemView) view).setForceShowIcon(true);
         }
-        binder.bind(getItem(position));
+        binder.initialize(getItem(position), 0);
         return view;
     }
 

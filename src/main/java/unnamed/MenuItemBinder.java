@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface MenuItemBinder {
     /**
      * Returns the data currently bound, as set through bind.
      */
-    dh2 getItemData();
+    MenuItemImpl getItemData();
 
-    void bind(final dh2 itemData);
+    void bind(final MenuItemImpl itemData);
 }
