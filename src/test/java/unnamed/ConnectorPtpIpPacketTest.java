@@ -8,7 +8,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ConnectorPtpIpPacketTest {
     /** The Wi-Fi pairing's first packet, built the way WifiPairingInitializer.initialize builds it. */
     @Test
@@ -41,5 +46,21 @@ public class ConnectorPtpIpPacketTest {
         assertEquals(8, sent.remaining());
         assertEquals(8, sent.getInt());
         assertEquals(PacketType.ProbeRequestPacket.code, sent.getInt());
+    }
+
+    /** The camera's answer to an operation: its code, the request it answers and its values. */
+    @Test
+    public void operationResponseGivesCodeRequestAndValues() {
+        ByteBuffer body = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+        body.putShort((short) 0x2001);
+        body.putInt(7);
+        body.putInt(0x11);
+        body.putInt(0x22);
+        body.flip();
+
+        OperationResponse response = OperationResponse.parse(body);
+        assertEquals(ErrorCode3.OK, response.type);
+        assertEquals(7, response.requestId);
+        assertEquals(java.util.Arrays.asList(0x11, 0x22), response.values);
     }
 }
