@@ -55,6 +55,11 @@ public class MonitorDrawRecorder extends Canvas {
     }
 
     @Override
+    public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+        ops.add(new Op("roundRect", new float[]{left, top, right, bottom, rx}, null, paint));
+    }
+
+    @Override
     public void drawCircle(float cx, float cy, float radius, Paint paint) {
         ops.add(new Op("circle", new float[]{cx, cy, radius}, null, paint));
     }

@@ -549,7 +549,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                         storageWarningText.setVisibility(View.VISIBLE);
                         // The CAMERA mode always resets margins to zero, undoing a bottom lift
                         // that OPTIONAL may have applied earlier.
-                        MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) storageWarningText.getLayoutParams();
+                        ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) storageWarningText.getLayoutParams();
                         constraintLayoutParams.setMargins(0, 0, 0, 0);
                         storageWarningText.setLayoutParams(constraintLayoutParams);
                     }
@@ -584,7 +584,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                                 break;
                             }
                         }
-                        MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) storageWarningText.getLayoutParams();
+                        ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) storageWarningText.getLayoutParams();
                         // Setting the params back is needed for the margin change to take effect
                         // in layout.
                         constraintLayoutParams.setMargins(0, 0, 0, height);

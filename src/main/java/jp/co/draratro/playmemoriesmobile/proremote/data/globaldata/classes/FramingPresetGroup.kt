@@ -4,7 +4,7 @@ import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.JsonHelper
-import unnamed.logger
+import unnamed.AppLogger
 
 /**
  * Holds framing presets as one ordered list split into a free slice of up to 2 and a paid slice of
@@ -82,7 +82,7 @@ class FramingPresetGroup : JsonHelper {
 
     fun addPreset(preset: FramingPreset) {
         if (!canAddPreset()) {
-            logger().warn("failed to add preset. limit size.")
+            AppLogger.of(this).warn("failed to add preset. limit size.")
             return
         }
 
@@ -181,7 +181,7 @@ class FramingPresetGroup : JsonHelper {
         if (isAvailablePaidPreset() &&
             _presetsForFree.size < 1 &&
             getPresetsForPaid().isNotEmpty()) {
-            logger().info("update preset by license")
+            AppLogger.of(this).info("update preset by license")
             updatePresetsByLicense(getAvailablePresets())
 
             return true
