@@ -16,7 +16,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * lifecycle steps are posted as StateTransitionTask instances.
  */
 public abstract class BackgroundTask {
-   public static final Logger2 LOG = LoggerProvider.create(BackgroundTask.class.getName());
+   public static final Logger2 LOG = LoggerFactory.create(BackgroundTask.class.getName());
    /**
     * One worker thread, so every task using this executor runs strictly one after another, in
     * submission order.

@@ -25,8 +25,8 @@ abstract public class ClipListBuilder {
 	public ClipStorage storage;
 
 	static {
-		int state = LoggerProvider.state;
-		log = LoggerProvider.getLogger(ClipListBuilder.class.getName());
+		int state = LoggerFactory.state;
+		log = LoggerFactory.getLogger(ClipListBuilder.class.getName());
 	}
 
 	/**

@@ -35,7 +35,7 @@ public final class KlvTextItem {
                 if (lengthBytes > 0) {
                     headerSize = lengthBytes + 1;
                     String substring = str.substring(2, headerSize * 2);
-                    Logger3 logger3 = ByteStrings.LOG;
+                    Logger3 logger3 = ByteStrings.logger;
                     length = substring.isEmpty() ? 0 : Integer.parseInt(substring, 16);
                 } else {
                     length = 0;

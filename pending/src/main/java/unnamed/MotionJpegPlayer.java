@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 
 public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
-    public static final Logger2 LOGGER2 = LogProvider.getLogger(MotionJpegPlayer.class.getName());
+    public static final Logger2 LOGGER2 = LoggerFactory.getLogger(MotionJpegPlayer.class.getName());
     public final String sessionId;
     public final boolean recordingEnabled;
     public ReceiverState receiverState;

@@ -67,7 +67,7 @@ public final class MuxerRecorder {
         if (314572800L < remaining && remaining <= 629145600L && !nearFullWarned) {
             // Nothing here resets this flag, so the warning fires at most once per instance.
             nearFullWarned = true;
-            Loggers.getTagFor(this).warn("onWarning: Near Full");
+            LoggerFactory.getLogger(getClass()).warn("onWarning: Near Full");
             StreamRecordingController controller = recorderController;
             // The warning is only forwarded while a session exists.
             if (controller.session != null) {
@@ -129,7 +129,7 @@ public final class MuxerRecorder {
      */
     public final void handleStopReason(ComponentRole role) {
         role.getClass();
-        Loggers.getTagFor(this).trace("onRecordingStopped:{}", role);
+        LoggerFactory.getLogger(getClass()).trace("onRecordingStopped:{}", role);
         int code;
         switch (role.ordinal()) {
             case 1: code = 2; break;
@@ -147,7 +147,7 @@ public final class MuxerRecorder {
     public final void onEncoderStopped(Recorder recorder) {
         LOG.verbose("onStopped:encoder={}", recorder);
         if (recorder instanceof VideoEncoder) {
-            Loggers.getTagFor(this).info("onSurfaceReleased");
+            LoggerFactory.getLogger(getClass()).info("onSurfaceReleased");
             StreamRecordingController controller = recorderController;
             AutoFocusController focusController = controller.encoder.monitorLayoutController.host.autoFocusController;
             if (focusController != null) {

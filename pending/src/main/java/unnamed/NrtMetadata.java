@@ -33,7 +33,7 @@ public final class NrtMetadata {
     public final String videoCodec;
 
     static {
-        LOG = LoggerProvider.getLogger(NrtMetadata.class.getName());
+        LOG = LoggerFactory.getLogger(NrtMetadata.class.getName());
     }
 
     public NrtMetadata(XmlDocument document) {

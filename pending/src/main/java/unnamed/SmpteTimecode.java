@@ -166,7 +166,7 @@ public final class SmpteTimecode extends ClipTime {
     }
 
     static {
-        LOG= LogProvider.getLogger(SmpteTimecode.class.getName());
+        LOG= LoggerFactory.getLogger(SmpteTimecode.class.getName());
     }
 
     public SmpteTimecode(int frameCount, String startTimecode, String frameRate, boolean autoFrameRate) {

@@ -10,7 +10,7 @@ public final class TransferState
     public static final Logger2 LOG;
     
     static {
-        LOG = LoggerProvider.getLogger(TransferState.class.getName());
+        LOG = LoggerFactory.getLogger(TransferState.class.getName());
     }
     
     /**

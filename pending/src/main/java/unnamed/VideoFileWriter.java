@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
  * Creates an MP4 entry in the shared video collection and opens it for read-write.
  */
 public final class VideoFileWriter {
-    public static final Logger2 LOG = LoggerProvider.getLogger(VideoFileWriter.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(VideoFileWriter.class.getName());
     public ContentResolver resolver;
     public ParcelFileDescriptor parcelFd = null;
     public String fileName = null;

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class VideoUtils {
-    public static final Logger2 logger = Loggers.getLogger(VideoUtils.class.getName());
+    public static final Logger2 logger = LoggerFactory.getLogger(VideoUtils.class.getName());
 
     /**
      * Returns the subtype of the first track whose MIME starts with "video", upper-cased, e.g.

@@ -14,7 +14,7 @@ public final class XmlParser {
     ////// デバッグ
     /////
 
-    public static final Logger3 LOG = LoggerProvider.getLogger(XmlParser.class.getName());
+    public static final Logger3 LOG = LoggerFactory.getLogger(XmlParser.class.getName());
 
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

@@ -9,8 +9,8 @@ public abstract class VideoThumbnails extends ThumbnailUtils {
 
     static {
         // Reads a field of the logging class so that it is initialized first.
-        int loggingState = AppLoggers.state;
-        LOG = AppLoggers.getLogger(VideoThumbnails.class.getName());
+        int loggingState = LoggerFactory.state;
+        LOG = LoggerFactory.getLogger(VideoThumbnails.class.getName());
     }
 
     /**

@@ -5,7 +5,7 @@ import com.draratro.promobile.external.mp4parser.MP4Parser;
 import java.io.File;
 
 public abstract class Mp4XmlExtractor {
-    public static final Logger2 log = LoggerProvider.getLogger(Mp4XmlExtractor.class.getName());
+    public static final Logger2 log = LoggerFactory.getLogger(Mp4XmlExtractor.class.getName());
 
     /**
      * Returns "" when the file is absent, null when parsing fails, and the parser's text
