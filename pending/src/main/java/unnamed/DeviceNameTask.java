@@ -88,7 +88,7 @@ public final class DeviceNameTask extends BackgroundTask {
             }
             // Reloads clips from the same side, local or camera, as the renamed clip.
             HashMap loadClips = ClipLoader.loadClips(context, connectionManager, device.hasLocalPath(), !device.hasLocalPath());
-            ClipLoadResult loadResult = new ClipLoadResult(hashSet, loadClips);
+            ClipResult loadResult = new ClipResult(hashSet, loadClips);
             result = new ClipRenameResult(str, needsPermission, loadResult);
         }
         return result;
