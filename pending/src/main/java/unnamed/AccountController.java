@@ -25,7 +25,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * sign-out, update and catalog actions.
  */
 public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, Listener {
-    public static final Logger3 logger = LogProvider.getLogger(AccountController.class.getName());
+    public static final Logger3 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
     public ViewFlipper viewFlipper;
@@ -296,7 +296,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         boolean isSignedIn = AccessTokenUtil.isSignedIn();
         Logger3 subscriptionLog = SubscriptionUtil.LOG;
         // A forced active subscription, or any non-empty plan id, counts as subscribed.
-        if (AppConfig.isForceActiveSubscription()) {
+        if (AppConfig.isSonyAccountForceActiveSubscription()) {
             hasSubscription = true;
         } else {
             String planId = AppSettings.getPlanId();

@@ -42,9 +42,9 @@ public abstract class AsyncRequest implements Callable {
         this.hasCallback = (callback != null);
         final RequestSender sender = new RequestSender();
         sender.userAgent = userAgent;
-        sender.endpoint = endpoint;
-        sender.primaryOption = primaryOption;
-        sender.secondaryOption = secondaryOption;
+        sender.accessToken = endpoint;
+        sender.enableCompression = primaryOption;
+        sender.verifySsl = secondaryOption;
         VarHandle.storeStoreFence();
         this.info = sender;
     }
@@ -89,7 +89,7 @@ public abstract class AsyncRequest implements Callable {
         return ResultCode.UNKNOWN;
     }
 
-    public abstract void deliverResult(TokenRequest request, ResultCode result, Object value);
+    public abstract void onResult(TokenRequest request, ResultCode result, Object value);
 
     public abstract int doWork() throws InterruptedException;
 
@@ -147,7 +147,7 @@ public abstract class AsyncRequest implements Callable {
         finally {
             final RequestSender info = this.info;
             if (info != null) {
-                final ConnectionHandle connection = info.connection;
+                final HttpFetcher connection = info.connection;
                 if (connection != null) {
                     connection.disconnect();
                     info.connection = null;

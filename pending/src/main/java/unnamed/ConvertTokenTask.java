@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class ConvertTokenTask extends Owner2 {
-    public static final Logger3 LOG8 = AppLogFactory.getLogger(ConvertTokenTask.class.getName());
+public final class ConvertTokenTask extends AsyncRequest {
+    public static final Logger3 LOG8 = LoggerFactory.getLogger(ConvertTokenTask.class.getName());
 
     public ConvertTokenTask(String str, TokenRequest tokenRequest, Listener listener, boolean z, boolean z2, String str2) {
         super(str, tokenRequest, listener, z, z2, str2);
     }
 
     @Override
-    public final void onResult(TokenRequest tokenRequest, ErrorCode errorCode, Object obj) {
+    public final void onResult(TokenRequest tokenRequest, ResultCode errorCode, Object obj) {
         // convertedToken is null when produceResult hit an exception. The listener still receives
         // it along with the error code.
-        ConvertedToken convertedToken = (ConvertedToken) obj;
+        AccessTokenResponse convertedToken = (AccessTokenResponse) obj;
         Listener listener = this.callback;
         if (listener != null) {
-            ((AuthResultCallback) listener).onResult(errorCode, convertedToken);
+            ((ResultCallback) listener).onResult(errorCode, convertedToken);
         }
     }
 
@@ -22,7 +22,7 @@ public final class ConvertTokenTask extends Owner2 {
     public final Object produceResult() {
         Logger3 logger3 = LOG8;
         try {
-            ConvertedToken convertedToken = new ConvertedToken(this.info.readBody());
+            AccessTokenResponse convertedToken = new AccessTokenResponse(this.info.getJsonBody());
             // A business-level failure is only logged and the object is still returned; null comes
             // back only on an exception.
             if (!convertedToken.isSuccess()) {
@@ -44,10 +44,10 @@ public final class ConvertTokenTask extends Owner2 {
         // up, falling back to the same default.
         if (config != null) {
             String[] keys = {"sonyAccount", "tokenConvertApiPathForCN"};
-            path = AppConfig.lookup(config.values, keys, "/v1/mc_token_convert");
+            path = AppConfig.getString(config.json, keys, "/v1/mc_token_convert");
         }
         String url = sb.append(path).toString();
         // A GET with no body or headers; the int result of request is returned unchanged.
-        return this.info.request("GET", url, null, null);
+        return this.info.sendRequest("GET", url, null, null);
     }
 }

@@ -29,8 +29,8 @@ public final class HttpFetcher {
     public String userAgent;
 
     static {
-        int n = LogProvider.state;
-        LOG = LogProvider.create(HttpFetcher.class.getName());
+        int n = LoggerFactory.state;
+        LOG = LoggerFactory.create(HttpFetcher.class.getName());
     }
 
     /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class RequestSender {
 
-    public static final Logger2 LOG = LogProvider.getLogger(RequestSender.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(RequestSender.class.getName());
     public HttpFetcher connection;
     public String accessToken;
     public String userAgent;

@@ -16,8 +16,8 @@ public final class RevokeTokenRequest extends AsyncRequest {
     public static final Logger2 LOG;
 
     static {
-        int level = LogProvider.level;
-        LOG = LogProvider.getLogger(RevokeTokenRequest.class.getName());
+        int level = LoggerFactory.level;
+        LOG = LoggerFactory.getLogger(RevokeTokenRequest.class.getName());
     }
 
     /**

@@ -10,7 +10,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * passes to AfterSignInActivity.
  */
 public final class SignInController implements PaneListener, ErrorListener, ResultCallback {
-    public static final Logger3 logger = LogProvider.getLogger(SignInController.class.getName());
+    public static final Logger3 logger = LoggerFactory.getLogger(SignInController.class.getName());
     public TokenRequestDispatcher authService;
     public TokenInfo accessToken;
     public AccessTokenResponse convertedToken;

@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
 
 public final class SubscriptionManager implements TimestampedEventListener {
 
-    public static final Logger2 LOG = LoggerProvider.getLogger(SubscriptionManager.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(SubscriptionManager.class.getName());
 
     public TokenRequestDispatcher requestExecutor;
     public ArrayDeque<StatusData> pendingRequests;

@@ -15,7 +15,7 @@ import java.util.Map;
  * subscription status requests on a dedicated handler thread.
  */
 public abstract class SubscriptionUtil {
-    public static final Logger2 LOG = AppLoggerFactory.getLogger(SubscriptionUtil.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(SubscriptionUtil.class.getName());
 
     public static final SubscriptionManager SUBSCRIPTION_QUEUE;
 
@@ -40,7 +40,7 @@ public abstract class SubscriptionUtil {
      * returns null when no plan id is stored or when the id is not a key of PLANS.
      */
     public static SubscriptionPlan getCurrentPlan() {
-        if (AppConfig.isForceActiveSubscription()) {
+        if (AppConfig.isSonyAccountForceActiveSubscription()) {
             return new SubscriptionPlan(ProductTier.PREMIUM, 1);
         }
         String planId = AppSettings.getSubscriptionPlanId();

@@ -5,7 +5,7 @@ package unnamed;
  * PaneListener callback.
  */
 public final class TokenRequest2 extends AsyncRequest {
-    public static final Logger2 LOG = za2.c(TokenRequest2.class.getName());
+    public static final Logger2 LOG = LoggerFactory.c(TokenRequest2.class.getName());
 
     public TokenRequest2(TokenRequest request, PaneListener callback) {
         super(null, request, callback, false, false);
@@ -25,9 +25,9 @@ public final class TokenRequest2 extends AsyncRequest {
         // the configured base URL with no content type.
         boolean isChina = RegionUtils.isChina();
         if (isChina) {
-            return HttpClient.send("POST", "https://v1.api-auth.example/token", request.buildBody(), "application/x-www-form-urlencoded");
+            return this.info.sendRequest("POST", "https://v1.api-auth.example/token", request.buildBody(), "application/x-www-form-urlencoded");
         }
-        return HttpClient.send("POST", EqualityUtil.getBaseUrl() + "/api/v1/oauth2/token", request.buildBody(), null);
+        return this.info.sendRequest("POST", EqualityUtil.getBaseUrl() + "/api/v1/oauth2/token", request.buildBody(), null);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TokenRequest2 extends AsyncRequest {
         // Any parse failure is logged and yields null, which onResult still forwards to the
         // callback.
         try {
-            tokenInfo = new TokenInfo(HttpClient.fetch());
+            tokenInfo = new TokenInfo(this.info.getJsonBody());
         } catch (Exception e) {
             tokenInfo = null;
             LOG.warn("result " + e);

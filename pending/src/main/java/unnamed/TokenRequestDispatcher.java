@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit;
  * thrown to the caller.
  */
 public final class TokenRequestDispatcher {
-    public static final Logger3 LOG = AppLogFactory.getLogger(TokenRequestDispatcher.class.getName());
+    public static final Logger3 LOG = LoggerFactory.getLogger(TokenRequestDispatcher.class.getName());
     public ThreadPoolExecutor executor;
 
     public TokenRequestDispatcher() {
         this.executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(3);
         if (this.executor == null) {
-            Log2.report("mRequestExecutor == null");
+            LOG.error("mRequestExecutor == null");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class TokenRequestDispatcher {
      */
     public static void requireExecutor(ThreadPoolExecutor threadPoolExecutor) {
         if (threadPoolExecutor == null) {
-            Log2.report("executor == null");
+            LOG.error("executor == null");
         }
     }
 
@@ -42,7 +42,7 @@ public final class TokenRequestDispatcher {
         }
     }
 
-    public final void convertToken(String str, AuthResultCallback authResultCallback) {
+    public final void convertToken(String str, ResultCallback authResultCallback) {
         requireExecutor(this.executor);
         ConvertTokenTask convertTokenTask = new ConvertTokenTask(str, null, authResultCallback, true, false, "Monitor & Control/3.1.1 (Android)");
         try {
@@ -52,7 +52,7 @@ public final class TokenRequestDispatcher {
         }
     }
 
-    public final void fetchUserInfo(String str, UserInfoCallback userInfoCallback) {
+    public final void fetchUserInfo(String str, ErrorListener userInfoCallback) {
         requireExecutor(this.executor);
         UserInfoTask userInfoTask = new UserInfoTask(str, null, userInfoCallback, true, false);
         try {

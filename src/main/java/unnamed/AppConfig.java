@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,7 @@ public final class AppConfig {
     public AppConfig(AppConfig appConfig) {
         if (appConfig == null) {
             AppLogger appLogger = AppLogger.instance;
-            appLogger.logError("ce", "copyFrom is null");
+            appLogger.error("ce", "copyFrom is null");
             ErrorHandler.report("copyFrom is null");
             throw null;
         }
@@ -41,7 +42,7 @@ public final class AppConfig {
                 this.json.put(key, appConfig.json.get(key));
             } catch (JSONException e) {
                 AppLogger appLogger2 = AppLogger.instance;
-                appLogger2.logException("ce", "json error", e);
+                appLogger2.error("ce", "json error", e);
                 throw new IllegalArgumentException(e);
             }
         }
@@ -267,24 +268,24 @@ public final class AppConfig {
      * exception is thrown. An existing key is overwritten.
      */
     public void put(String key, String value) {
-        if (!ClampUtil.isEmptyString(key)) {
-            if (!ClampUtil.isEmptyString(value)) {
+        if (!TextUtils.isEmpty(key)) {
+            if (!TextUtils.isEmpty(value)) {
                 try {
                     this.json.put(key, value);
                     return;
                 } catch (JSONException e) {
                     AppLogger appLogger = AppLogger.instance;
-                    appLogger.logException("ce", "json error", e);
+                    appLogger.error("ce", "json error", e);
                     throw new IllegalArgumentException(e);
                 }
             }
             AppLogger appLogger2 = AppLogger.instance;
-            appLogger2.logError("ce", "value is null or empty");
+            appLogger2.error("ce", "value is null or empty");
             ErrorHandler.report("value is null or empty");
             return;
         }
         AppLogger appLogger3 = AppLogger.instance;
-        appLogger3.logError("ce", "key is null or empty");
+        appLogger3.error("ce", "key is null or empty");
         ErrorHandler.report("key is null or empty");
     }
 }
