@@ -21,7 +21,7 @@ import java.util.stream.IntStream
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset
 
-import unnamed.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.FramingPresetDragListener
 import unnamed.GlobalLayoutDispatcher
 import unnamed.PresetAction
@@ -364,7 +364,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
      */
     private var dragOriginIndex: Int = -1
     private var dragTargetIndex: Int = -1
-    private var callback: PresetListCallback? = null
+    @JvmField var callback: PresetListCallback? = null
     /**
      * Main looper, so auto-scroll steps run on the UI thread.
      */
