@@ -37,7 +37,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     public AccountLayout currentLayout;
     // 1: fetching user info, 2: signing out
     public int requestType;
-    public ViewFlipperPage dataHelper;
+    public SheetCardView dataHelper;
 
     // Masks the middle digits of an 11-character account id in the China region.
     public static String maskAccountId(String accountId) {

@@ -17,19 +17,19 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  */
 class AccountSettingsFragment : BaseDeviceFragment() {
 
-    lateinit var accountUiController: ViewFlipperPage
+    lateinit var accountUiController: SheetCardView
 
     override fun R(view: View, bundle: Bundle?) {
         super.R(view, bundle)
         val context = W()
         // contentFrame!! throws if the frame is absent when R runs.
-        val controller = ViewFlipperPage(context, contentFrame!!, 2131492918, this)
+        val controller = SheetCardView(context, contentFrame!!, 2131492918, this)
 
-        val container = controller.containerLayout
+        val container = controller.rootLayout
         // Both views are assigned on the controller before its flipper and base layout are read
         // below.
-        controller.mViewFlipper = container.findViewById<View>(2131297099) as ViewFlipper
-        controller.mBaseLayout = container.findViewById<View>(2131297097) as FrameLayout
+        controller.viewFlipper = container.findViewById<View>(2131297099) as ViewFlipper
+        controller.baseLayout = container.findViewById<View>(2131297097) as FrameLayout
 
         val root = container.findViewById<ViewGroup>(2131297098)
         val flipper = controller.getViewFlipper()
@@ -38,7 +38,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
             title = root.context.getString(2131689505)
             this.context = context
             viewFlipper = flipper
-            navigator = controller.navigator
+            navigator = controller.viewPool
             dialogHelper = MonitorHostAdapter().apply { host = context }
             authService = TokenRequestDispatcher()
         }
@@ -85,7 +85,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
                 accountUiController = controller
 
                 controller.listener = PageListener(3).apply { fragment = this@AccountSettingsFragment }
-                val baseLayout = controller.mBaseLayout
+                val baseLayout = controller.baseLayout
                 // The insets listener is attached only after accountUiController is assigned.
                 ta4.u(baseLayout, InsetsListener(0).apply { page = controller })
 
