@@ -12,7 +12,7 @@ import java.io.InputStream;
  * the app's files directory.
  */
 public abstract class VericLogConfigurator {
-    public static final Logger2 LOG = LoggerProvider.getLogger(VericLogConfigurator.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(VericLogConfigurator.class.getName());
 
     public static void configure(Context context) {
         File vericDirectory = new File(context.getFilesDir().getAbsolutePath(), "veric");
