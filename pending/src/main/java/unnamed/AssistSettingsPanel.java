@@ -1226,16 +1226,16 @@ public final class AssistSettingsPanel extends OverlayPopup {
                     } else if ((item2 == AssistType.WAVEFORM || item2 == AssistType.VECTOR_SCOPE
                             || item2 == AssistType.HISTOGRAM) && fragment.liveViewStats == null) {
                         // scopeType tells the shared popup which scope it is serving.
-                        ScopeType scopeType;
+                        AssistGraphType scopeType;
                         switch (item2) {
                             case WAVEFORM:
-                                scopeType = ScopeType.Waveform;
+                                scopeType = AssistGraphType.Waveform;
                                 break;
                             case VECTOR_SCOPE:
-                                scopeType = ScopeType.VectorScope;
+                                scopeType = AssistGraphType.VectorScope;
                                 break;
                             case HISTOGRAM:
-                                scopeType = ScopeType.Histogram;
+                                scopeType = AssistGraphType.Histogram;
                                 break;
                             // Not reachable here, because the enclosing condition admits only the
                             // three cases above.

@@ -50,7 +50,7 @@ public final class LiveViewPresenter implements AutoFocusController {
     @Override
     public final synchronized void initialize() {
         // The logged timecodeOffset and audio flag match the 0 and false passed to init.
-        log.d("initialize timecodeOffset=" + 0 + " discardBadFrames=" + this.discardBadFrames + " mEnableAudio=" + false);
+        log.debug("initialize timecodeOffset=" + 0 + " discardBadFrames=" + this.discardBadFrames + " mEnableAudio=" + false);
         AVSink.init(this.ipAddress, this.sessionId, this.streamType, 0, this.discardBadFrames, false, this.enableMetadata, this.callback);
         // play, pause and stop do nothing until this flag is set.
         this.started = true;
@@ -80,8 +80,8 @@ public final class LiveViewPresenter implements AutoFocusController {
         this.frameCount = 0;
         if (this.started) {
             if (!this.playing) {
-                this.log.d("play");
-                this.log.i("[Network Performance Log]:LiveView started");
+                this.log.debug("play");
+                this.log.info("[Network Performance Log]:LiveView started");
                 AVSink.play();
                 // Cancels any earlier timer so only one periodic task is running.
                 if (this.playTimer != null) {
@@ -102,7 +102,7 @@ public final class LiveViewPresenter implements AutoFocusController {
     public final synchronized void stop() {
         // Both timers are cancelled before AVSink.deinit.
         if (this.started) {
-            this.log.d("clean");
+            this.log.debug("clean");
             if (this.playTimer != null) {
                 this.playTimer.cancel();
                 this.playTimer.purge();
@@ -166,7 +166,7 @@ public final class LiveViewPresenter implements AutoFocusController {
         // Unlike stop, this pauses the stream before deinit. It also leaves started false, so play
         // needs initialize first.
         if (this.started) {
-            this.log.d("pause");
+            this.log.debug("pause");
             if (this.playTimer != null) {
                 this.playTimer.cancel();
                 this.playTimer.purge();
@@ -204,7 +204,7 @@ public final class LiveViewPresenter implements AutoFocusController {
     public final synchronized void setSurfaceView(SurfaceView view) {
         // A non-null view is ignored while a surface is ready. surfaceReady becomes true only when
         // the holder has a surface.
-        this.log.d("setSurfaceView");
+        this.log.debug("setSurfaceView");
         boolean ready;
         if (view != null) {
             if (this.surfaceReady) {
@@ -226,7 +226,7 @@ public final class LiveViewPresenter implements AutoFocusController {
         } else {
             // A null view clears the reference and the ready flag but does not pass anything to
             // AVSink.
-            this.log.e();
+            this.log.error("setSurfaceView");
             this.surfaceView = null;
             boolean cleared = false;
             this.surfaceReady = cleared;

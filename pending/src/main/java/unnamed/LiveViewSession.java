@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Hands each new connection its settings and itself as error handler, and turns connection
  * callbacks into ConnectionState changes; once closed, callbacks are ignored.
  */
-public final class LiveViewSession extends ControlSession implements ViewCallback, LifecycleCallbacks, ProgressListener {
+public final class LiveViewSession extends RemoteControlSession implements ViewCallback, LifecycleCallbacks, ProgressListener {
     public Context context;
     public String cameraModel;
     public String cameraName;
@@ -34,7 +34,7 @@ public final class LiveViewSession extends ControlSession implements ViewCallbac
      * reach a connection that was already built.
      */
     @Override
-    public Session createSession() {
+    public ConnectionHost createSession() {
         Context context = this.context;
         UUID uuid = this.uuid;
         Object[] debugArgs = new Object[]{this.cameraName, this.cameraModel};

@@ -48,7 +48,7 @@ public final class ZebraPanel extends AbstractPanel {
     public final void updateZebraView(AssistSettings defaultAssistSettings) {
         // Throws NullPointerException at once on null settings.
         defaultAssistSettings.getClass();
-        ZebraSettings zebraSettings = defaultAssistSettings.zebra;
+        AssistSettings4 zebraSettings = defaultAssistSettings.zebra;
         zebraType = zebraSettings.zebraType;
         // rangeValue always comes from zebraHigh, whatever the type.
         rangeValue = zebraSettings.zebraHigh;
@@ -91,7 +91,7 @@ public final class ZebraPanel extends AbstractPanel {
                 // below. Each of them reads cameraState.settings, so they must run after the
                 // assignment to see the new type.
                 PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, selectedType);
-                ZebraSettings zebraSettings = assistSettingsStore.settings.zebra;
+                AssistSettings4 zebraSettings = assistSettingsStore.settings.zebra;
                 zebraSettings.getClass();
                 selectedType.getClass();
                 zebraSettings.zebraType = selectedType;
