@@ -158,7 +158,7 @@ public final class VericPlaybackStarter implements Runnable {
                 int videoPort = player.status;
                 int audioPort = player.errorCount;
                 int metaPort = player.frameCount;
-                DeliveryListener listener = player.listener;
+                PlaybackCallback2 listener = player.listener;
                 // Reset before the request, so a failed command leaves 0.
                 reader.deliveryId = 0;
                 synchronized (reader.listenerLock) {
