@@ -1,12 +1,12 @@
 package unnamed;
 
-public enum LiveViewError {
+public enum TransportErrorType {
     SocketClosed,
     Timeout,
     UsbSetupError,
     NotSupportedLiveViewStatus,
     Unknown;
 
-    LiveViewError() {
+    TransportErrorType() {
     }
 }
