@@ -20,7 +20,7 @@ public final class CameraStatusShutter extends EquivalenceBase {
     public CameraStatusHighResSSSetting highResSSSetting;
 
     @Override
-    public final boolean isSameKind(EquivalenceBase other) {
+    public final boolean canEqual(EquivalenceBase other) {
         // Any CameraStatusShutter counts as the same kind, whatever its field values.
         return other instanceof CameraStatusShutter;
     }

@@ -61,7 +61,7 @@ public enum PtpEventCode {
             }
         }
 
-        LogText.appendIntWithSuffix(code, "]", new StringBuilder("unknown code ["));
+        LogUtils.logWithPrefix(code, "]", new StringBuilder("unknown code ["));
         return Undefined;
     }
 }
