@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
-import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity
 
 /**
  * Base for screens that inflate their own layout into a shared frame over a black window
@@ -33,10 +32,10 @@ abstract class BaseBindingActivity : AppContext() {
         // missingId follows the lookup that failed, so the thrown message names the first frame
         // that is absent.
         var missingId = 2131296783
-        val baseFrame = MediaUtils.findViewByIdRecursive(view, 2131296783) as FrameLayout?
+        val baseFrame = view.findViewById<FrameLayout>(2131296783)
         if (baseFrame != null) {
             missingId = 2131296785
-            val contentFrame = MediaUtils.findViewByIdRecursive(view, 2131296785) as FrameLayout?
+            val contentFrame = view.findViewById<FrameLayout>(2131296785)
             if (contentFrame != null) {
                 val root = view as ConstraintLayout
                 binding = ViewBindingHolder(6).apply {
@@ -107,7 +106,9 @@ abstract class BaseBindingActivity : AppContext() {
     fun navigateToMain() {
         val enterAnim = MonitorConstants.ENTER_ANIM_RES
         val exitAnim = MonitorConstants.EXIT_ANIM_RES
-        val intent = Intent(this, MainActivity::class.java).apply {
+        // MainActivity is named, not referenced, so that the startup gates built on this class
+        // stand without the main screen's class.
+        val intent = Intent().setClassName(this, "jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity").apply {
             putExtra(MonitorConstants.KEY_ENTER_ANIM, enterAnim)
             putExtra(MonitorConstants.KEY_EXIT_ANIM, exitAnim)
         }
