@@ -170,7 +170,7 @@ public class MainActivity extends MonitorBaseActivity {
             View container = this.popupContainer;
             if (container != null) {
                 Object tag = container.getTag();
-                int tagKey = TagUtils.tagKey;
+                int tagKey = TagUtils.TAG_ID;
                 List<OverlayPopup> popups = (List<OverlayPopup>) tag;
                 if (popups != null) {
                     for (int i = 0; i < popups.size(); ++i) {
@@ -824,7 +824,7 @@ public class MainActivity extends MonitorBaseActivity {
             View overlay = (FrameLayout) this.viewHolder.values;
             if (overlay.findViewById(2131298170).getVisibility() == View.VISIBLE) {
                 Object tag = overlay.findViewById(2131298170).getTag();
-                int tagKey = TagUtils.tagKey;
+                int tagKey = TagUtils.TAG_ID;
                 List<OverlayPopup> popups = (List<OverlayPopup>) tag;
                 if (popups != null) {
                     // Popups are scanned from the end, and only the topmost enabled one is
@@ -848,7 +848,7 @@ public class MainActivity extends MonitorBaseActivity {
             }
         } else if (this.popupContainer.getVisibility() == View.VISIBLE) {
             Object tag = this.popupContainer.getTag();
-            int tagKey = TagUtils.tagKey;
+            int tagKey = TagUtils.TAG_ID;
             List<OverlayPopup> popups = (List<OverlayPopup>) tag;
             if (popups != null) {
                 int i = popups.size();
@@ -914,7 +914,7 @@ public class MainActivity extends MonitorBaseActivity {
      */
     public final void closePopupsFor(BaseDeviceFragment fragment, boolean onlyAnimating) {
         Object tag = this.popupContainer.getTag();
-        int tagKey = TagUtils.tagKey;
+        int tagKey = TagUtils.TAG_ID;
         List<OverlayPopup> popups = (List<OverlayPopup>) tag;
         if (popups != null) {
             for (int i = popups.size() - 1; i >= 0; --i) {
@@ -923,7 +923,7 @@ public class MainActivity extends MonitorBaseActivity {
                     BaseDeviceFragment host = popup.host;
                     if (fragment == host) {
                         Object parentTag = popup.getParentLayoutParent.getTag();
-                        int parentTagKey = TagUtils.tagKey;
+                        int parentTagKey = TagUtils.TAG_ID;
                         List<OverlayPopup> siblings = (List<OverlayPopup>) parentTag;
                         // onClosed runs only if the popup is still listed in its parent's tag
                         // list. removeFromParent runs in every case.
