@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ByteReader {
-    /**
-     * Callers must handle or declare every listed exception type.
-     */
-    int read(final byte[] buffer, final int offset, final int length) throws StreamReadException, SourceReadException, zd0, hl1, DataReadException, InputReadException;
-}
