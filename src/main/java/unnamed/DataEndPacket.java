@@ -5,7 +5,7 @@ import android.util.Log;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class DataEndPacket extends Packet {
+public final class DataEndPacket extends BufferBase {
 
     public static final boolean LOGGABLE = Log.isLoggable(DataEndPacket.class.getSimpleName(), Log.DEBUG);
 
@@ -16,15 +16,15 @@ public final class DataEndPacket extends Packet {
         // The length covers the 4-byte session id plus the payload, so a 10-byte payload gives 14.
         // A null payload throws here.
         super(/* payload size */  payload.length + /* session-id */ 4, PacketType.EndDataPacket);
-        if (LOGGABLE) DebugTrace.logDebugCall(sessionId);
+        if (LOGGABLE) DebugLog.logDebugCall(sessionId);
 
         this.sessionId = sessionId;
         this.payload = payload;
     }
 
     @Override
-    public final ByteBuffer toByteBuffer() {
-        final ByteBuffer byteBuffer = super.toByteBuffer();
+    public final ByteBuffer serialize() {
+        final ByteBuffer byteBuffer = super.serialize();
         // The session id goes before the payload, matching the declared length. The flip leaves
         // the buffer readable from the start.
         byteBuffer.putInt(sessionId);
