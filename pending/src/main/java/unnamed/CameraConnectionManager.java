@@ -576,8 +576,8 @@ public final class CameraConnectionManager {
         ControlMonitoringResult controlMonitoringResult = cameraSettings.sendMonitoringControl(StreamCommand.Start, buffer.array());
         MonitoringErrorType monitoringErrorType;
         // A failed send is mapped from its detail code; a missing detail becomes UNKNOWN_ERROR.
-        if (!controlMonitoringResult.success) {
-            DetailResultCode detailResultCode = controlMonitoringResult.detailResult;
+        if (!controlMonitoringResult.mIsSuccess) {
+            DetailResponseResult detailResultCode = controlMonitoringResult.mDetailResponseResult;
             monitoringErrorType = MonitoringErrorType.UNKNOWN_ERROR;
             if (detailResultCode != null) {
                 switch (detailResultCode.ordinal()) {
@@ -616,7 +616,7 @@ public final class CameraConnectionManager {
             // On success the steps run in this order: store the id, cache the callback, register
             // the connector for session events while the session is open and connected, then start
             // keep-alive. closeMonitor undoes these steps.
-            communicationModule.myId = controlMonitoringResult.deliveryId;
+            communicationModule.myId = controlMonitoringResult.mDeliveryId;
             synchronized (communicationModule.cacheLock) {
                 communicationModule.cachedSession = deliveryCallback;
             }
@@ -636,10 +636,10 @@ public final class CameraConnectionManager {
                     }
                 }
             }
-            communicationModule.startKeepAliveTimer(controlMonitoringResult.deliveryId);
+            communicationModule.startKeepAliveTimer(controlMonitoringResult.mDeliveryId);
             monitoringErrorType = MonitoringErrorType.OK;
         }
-        Integer num = controlMonitoringResult.deliveryId;
+        Integer num = controlMonitoringResult.mDeliveryId;
         if (monitoringErrorType == MonitoringErrorType.OK) {
             this.deliveryId = num;
             LOG.debug("[VERIC] PTP-IP startDelivering DeliverID[{}]", num);
