@@ -11,8 +11,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
-class PairingHelpFragment : BaseFragment() {
+class PairingHelpFragment : SpanStyler() {
 
     private var binding: DialogViews? = null
 
@@ -20,36 +21,36 @@ class PairingHelpFragment : BaseFragment() {
         // attachToRoot is false; the fragment manager attaches the view.
         val view = inflater.inflate(R.layout.select_receiver_main, container, false)
         // Lookups whose result isn't checked never fail inflation when that view is absent.
-        MediaUtils.findChildViewById(view, 2131296727)
+        ViewFinder.findChildViewById(view, 2131296727)
         // Tracks the id being checked, so the exception names the first required view found
         // missing.
         var missingId = 2131296950
-        if (MediaUtils.findChildViewById(view, 2131296950) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(view, 2131296950) as ImageView? != null) {
             missingId = 2131296952
-            if (MediaUtils.findChildViewById(view, 2131296952) as ImageView? != null) {
-                MediaUtils.findChildViewById(view, 2131296955)
-                MediaUtils.findChildViewById(view, 2131296956)
+            if (ViewFinder.findChildViewById(view, 2131296952) as ImageView? != null) {
+                ViewFinder.findChildViewById(view, 2131296955)
+                ViewFinder.findChildViewById(view, 2131296956)
                 missingId = 2131296958
-                if (MediaUtils.findChildViewById(view, 2131296958) as TextView? != null) {
+                if (ViewFinder.findChildViewById(view, 2131296958) as TextView? != null) {
                     missingId = 2131296959
-                    val titleView = MediaUtils.findChildViewById(view, 2131296959) as TextView?
+                    val titleView = ViewFinder.findChildViewById(view, 2131296959) as TextView?
                     if (titleView != null) {
                         missingId = 2131296960
-                        if (MediaUtils.findChildViewById(view, 2131296960) as TextView? != null) {
-                            MediaUtils.findChildViewById(view, 2131296961) as Guideline?
-                            MediaUtils.findChildViewById(view, 2131296962) as Guideline?
-                            MediaUtils.findChildViewById(view, 2131296965) as LinearLayout?
-                            MediaUtils.findChildViewById(view, 2131296966) as LinearLayout?
-                            MediaUtils.findChildViewById(view, 2131296967) as LinearLayout?
+                        if (ViewFinder.findChildViewById(view, 2131296960) as TextView? != null) {
+                            ViewFinder.findChildViewById(view, 2131296961) as Guideline?
+                            ViewFinder.findChildViewById(view, 2131296962) as Guideline?
+                            ViewFinder.findChildViewById(view, 2131296965) as LinearLayout?
+                            ViewFinder.findChildViewById(view, 2131296966) as LinearLayout?
+                            ViewFinder.findChildViewById(view, 2131296967) as LinearLayout?
                             missingId = 2131296970
-                            val messageView = MediaUtils.findChildViewById(view, 2131296970) as TextView?
+                            val messageView = ViewFinder.findChildViewById(view, 2131296970) as TextView?
                             if (messageView != null) {
-                                MediaUtils.findChildViewById(view, 2131296974) as ConstraintLayout?
-                                MediaUtils.findChildViewById(view, 2131297109) as LinearLayout?
-                                MediaUtils.findChildViewById(view, 2131297149) as LinearLayout?
-                                MediaUtils.findChildViewById(view, 2131297150) as LinearLayout?
-                                MediaUtils.findChildViewById(view, 2131297151) as LinearLayout?
-                                MediaUtils.findChildViewById(view, 2131298129) as ScrollView?
+                                ViewFinder.findChildViewById(view, 2131296974) as ConstraintLayout?
+                                ViewFinder.findChildViewById(view, 2131297109) as LinearLayout?
+                                ViewFinder.findChildViewById(view, 2131297149) as LinearLayout?
+                                ViewFinder.findChildViewById(view, 2131297150) as LinearLayout?
+                                ViewFinder.findChildViewById(view, 2131297151) as LinearLayout?
+                                ViewFinder.findChildViewById(view, 2131298129) as ScrollView?
                                 val dialogViews = DialogViews()
                                 // Only the title and message views are kept; nothing else reads
                                 // the other lookups.
@@ -87,10 +88,10 @@ class PairingHelpFragment : BaseFragment() {
         val spannable = SpannableString(message)
         // end equals the message length, since the text was just set from the same string.
         val end = messageView.text?.length ?: 0
-        BaseFragment.setLinkSpan(
+        SpanStyler.setLinkSpan(
             spannable, end, messageView, getString(R.string.dlna_dongle_url)
         )
-        applyTextStyle(spannable, end)
+        setForegroundColorSpan(spannable, end)
         // Spans show only after this assignment, because they were added to a separate
         // SpannableString.
         messageView.text = spannable
