@@ -288,9 +288,11 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
         // A fresh ServiceEndpoint is built on each call. It snapshots the fields read so far, and
         // some may still be null or empty.
         final ServiceEndpoint deviceInfo = new ServiceEndpoint(0);
-        deviceInfo.firmwareVersion = firmwareVersion;
-        deviceInfo.model = model;
-        deviceInfo.identifier = identifier;
+        // Kind 0 holds the model as baseUrl, the firmware version as domain and the identifier as
+        // resourceName.
+        deviceInfo.domain = firmwareVersion;
+        deviceInfo.baseUrl = model;
+        deviceInfo.resourceName = identifier;
         final Object[] args = {deviceInfo};
         final BondInfo bondInfo = bondRunner.getBondInfo();
         MediaUtils2.logDebugCall(args);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,15 +33,15 @@ public final class ServiceEndpoint {
             String baseUrl = this.baseUrl;
             // Empty parts are left out, so domain "d" and base "b" give "(d; b)", and neither
             // gives "(d)". A null domain prints as "null".
-            if (StringChecks.isEmpty(baseUrl) && StringChecks.isEmpty(resourceNameToUse)) {
+            if (TextUtils.isEmpty(baseUrl) && TextUtils.isEmpty(resourceNameToUse)) {
                 // Skip details if we have neither base URL nor resource name
             } else {
                 sb.append(";");
-                if (!StringChecks.isEmpty(baseUrl)) {
+                if (!TextUtils.isEmpty(baseUrl)) {
                     String value = ((String) baseUrl);
                     sb.append(" " + (value));
                 }
-                if (!StringChecks.isEmpty(resourceNameToUse)) {
+                if (!TextUtils.isEmpty(resourceNameToUse)) {
                     String value = ((String) resourceNameToUse);
                     sb.append(" " + (value));
                 }
