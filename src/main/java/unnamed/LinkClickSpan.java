@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-/**
- * A tappable part of a text that opens its web address in the browser.
- */
+/** A text span that opens its URL (UriLauncher) when the text under it is tapped. */
 public final class LinkClickSpan extends ClickableSpan {
+
     public final String url;
 
     public LinkClickSpan(String url) {
@@ -17,12 +14,7 @@ public final class LinkClickSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        try {
-            view.getContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Checks.logException(e);
-        }
+    public void onClick(View widget) {
+        UriLauncher.openUri(widget.getContext(), Uri.parse(url));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import jp.co.draratro.playmemoriesmobile.proremote.R
 
 class PairingHelpFragment : SpanStyler() {
 
