@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
 import unnamed.SettingValue
-import unnamed.ViewBinder
+import unnamed.LayoutBindings
 
 /**
  * その他の設定用メニューレイアウト
@@ -14,7 +14,7 @@ class MonitorOtherSettingsMenuLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : MonitorMenuLayout<SettingValue>(context, attrs, defStyle) {
 
-    private lateinit var binding: ViewBinder
+    private lateinit var binding: LayoutBindings
 
     companion object {
         const val defaultValue = 0
@@ -24,8 +24,8 @@ class MonitorOtherSettingsMenuLayout @JvmOverloads constructor(
         super.onFinishInflate()
         // Binding happens after inflation so the title view exists. The title is always the
         // other-settings string.
-        binding = ViewBinder.bindOtherSettingsLayout(this)
-        (binding.titleValueView as AlsaceTitleValueView)
+        binding = LayoutBindings.bindOtherSettingsLayout(this)
+        (binding.titleView as AlsaceTitleValueView)
             .setTitle(context.getString(R.string.other_settings))
     }
 }
