@@ -44,7 +44,7 @@ import unnamed.FramingOffsetFunction;
 import unnamed.Logger3;
 import unnamed.LoggerFactory;
 import unnamed.OverlayView;
-import unnamed.Rectangle;
+import unnamed.FrameRect;
 import unnamed.TouchFocusView;
 import unnamed.TouchFunction;
 import unnamed.TrackingObject;
@@ -99,8 +99,8 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         initLayers(context);
     }
 
-    // A Rectangle holds a center point and a size.
-    public static RectF toRectF(Rectangle rectangle) {
+    // A FrameRect holds a center point and a size.
+    public static RectF toRectF(FrameRect rectangle) {
         // Converts the center-and-size form to edges. For example, x=100, y=50, width=40 and
         // height=20 give left 80, right 120, top 40 and bottom 60.
         RectF rectF = new RectF();
