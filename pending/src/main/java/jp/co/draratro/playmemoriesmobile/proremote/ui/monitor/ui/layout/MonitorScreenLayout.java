@@ -57,10 +57,8 @@ import unnamed.FocusMapData;
 import unnamed.FrameRateCounter;
 import unnamed.ListenerAdapter;
 import unnamed.LiveViewPresenter;
-import unnamed.LogUtil;
 import unnamed.Logger3;
 import unnamed.LoggerFactory;
-import unnamed.LoggerProvider;
 import unnamed.MainThreadRunnable;
 import unnamed.ModelRepository;
 import unnamed.MonitorBinding;
@@ -828,7 +826,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 boolean shouldFixRtpPort = ConfigSnapshot.isMonitorDebugInfoDisplay();
 
                 LiveViewPresenter liveViewPresenter = new LiveViewPresenter();
-                liveViewPresenter.logger = LoggerProvider.getLogger(LiveViewPresenter.class.getName());
+                liveViewPresenter.log = LoggerFactory.getLogger(LiveViewPresenter.class.getName());
                 liveViewPresenter.state = 0;
                 liveViewPresenter.lock = new Object();
                 liveViewPresenter.streamSession = null;
@@ -862,7 +860,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                         // port sits between the last ':' and the last '/' of the URL
                         liveViewPresenter.port = Integer.parseInt(streamUrl.substring(streamUrl.lastIndexOf(":") + 1, streamUrl.lastIndexOf("/")));
                     } catch (Exception e) {
-                        LogUtil.logException(liveViewPresenter.logger, e);
+                        liveViewPresenter.log.error(e.toString(), e);
                     }
                 }
 
