@@ -209,7 +209,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         VarHandle.storeStoreFence();
         // On NO_ERROR the UI updates now and the result comes through the dispatcher. Otherwise
         // main-thread task 2 runs instead.
-        if (SubscriptionUtil.updateSubscriptionInfo(true, false, actionDispatcher2) == SubscriptionError.NO_ERROR) {
+        if (SubscriptionUtil.updateSubscriptionInfo(true, false, actionDispatcher2) == SubscriptionResult.NO_ERROR) {
             postUpdateUi();
             return;
         }

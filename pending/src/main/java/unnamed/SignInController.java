@@ -113,7 +113,7 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
             VarHandle.storeStoreFence();
             // If the subscription update cannot start, go straight to main. Otherwise the
             // dispatcher's callback continues the flow.
-            if (SubscriptionUtil.updateSubscriptionInfo(false, false, actionDispatcher2) != SubscriptionError.NO_ERROR) {
+            if (SubscriptionUtil.updateSubscriptionInfo(false, false, actionDispatcher2) != SubscriptionResult.NO_ERROR) {
                 afterSignInActivity.goToMain();
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import unnamed.ActivityLayoutBinder
-import unnamed.SubscriptionGuideBinding
+import unnamed.LayoutHolderA
 
 class AccountSmartphoneLandscapeLayout : AccountLayout {
     constructor(context: Context) : super(context)
@@ -30,7 +30,7 @@ class AccountSmartphoneLandscapeLayout : AccountLayout {
     override val subscriptionInfoArea: ConstraintLayout
         get() = binding.headerLayout as ConstraintLayout
     override val subscriptionGuide: ViewGroup
-        get() = (binding.headerHolder as SubscriptionGuideBinding).guideLayout
+        get() = (binding.headerHolder as LayoutHolderA).guideLayout
     /**
      * The binding names follow position, not role: status is the third text view and plan the
      * second. Keep this mapping equal to AccountStandardLayout.
