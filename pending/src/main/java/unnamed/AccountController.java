@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * Account settings page controller. Shows sign-in and subscription state and handles the sign-in,
  * sign-out, update and catalog actions.
  */
-public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, Listener {
+public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, ServiceAvailabilityCallback {
     public static final Logger3 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
