@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * Account settings page controller. Shows sign-in and subscription state and handles the sign-in,
  * sign-out, update and catalog actions.
  */
-public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, Listener {
+public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, ServiceAvailabilityCallback {
     public static final Logger3 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
@@ -209,7 +209,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         VarHandle.storeStoreFence();
         // On NO_ERROR the UI updates now and the result comes through the dispatcher. Otherwise
         // main-thread task 2 runs instead.
-        if (SubscriptionUtil.updateSubscriptionInfo(true, false, actionDispatcher2) == ErrorCode4.NO_ERROR) {
+        if (SubscriptionUtil.updateSubscriptionInfo(true, false, actionDispatcher2) == SubscriptionResult.NO_ERROR) {
             postUpdateUi();
             return;
         }
