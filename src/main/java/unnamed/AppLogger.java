@@ -20,6 +20,9 @@ public class AppLogger implements Logger2 {
 
     public static final AppLogger Logger2 = INSTANCE;
 
+    /** The logger factory's initialization state, read by classes before they make their loggers. */
+    public static final int level = LoggerFactory.INITIALIZATION_STATE;
+
     public final String name;
 
     public final String tag;
@@ -28,6 +31,10 @@ public class AppLogger implements Logger2 {
         this.name = name;
         String shortName = name.substring(name.lastIndexOf('.') + 1);
         this.tag = shortName.length() > 23 ? shortName.substring(0, 23) : shortName;
+    }
+
+    public static AppLogger create(String name) {
+        return LoggerFactory.getLogger(name);
     }
 
     public static AppLogger of(Object owner) {

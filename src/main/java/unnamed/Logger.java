@@ -6,6 +6,10 @@ package unnamed;
  */
 public interface Logger {
 
+    static AppLogger getLogger(String name) {
+        return LoggerFactory.getLogger(name);
+    }
+
     static AppLogger of(Object owner) {
         return LoggerFactory.getLogger(owner.getClass());
     }
@@ -75,4 +79,115 @@ public interface Logger {
     void error(String format, Object... args);
 
     void error(String message, Throwable error);
+
+    // The same calls under the other names that the app's classes use; a trailing Throwable is
+    // logged with its trace.
+
+    default void d(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void o(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void logArg(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void logValue(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void logValues(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void logFormat(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void logMessage(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void verbose(String format, Object... args) {
+        trace(format, args);
+    }
+
+    default void i(String format, Object... args) {
+        info(format, args);
+    }
+
+    default void logInfo(String format, Object... args) {
+        info(format, args);
+    }
+
+    default void notice(String format, Object... args) {
+        info(format, args);
+    }
+
+    default void j(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void g(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void warning(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void warnMessage(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void logWarning(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void logInvalid(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void warnWithCause(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void warnWithThrowable(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void warnWithException(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void warnFormat(String format, Object... args) {
+        warn(format, args);
+    }
+
+    default void h(String format, Object... args) {
+        error(format, args);
+    }
+
+    default void n(String format, Object... args) {
+        error(format, args);
+    }
+
+    default void errorWithCause(String format, Object... args) {
+        error(format, args);
+    }
+
+    default void logException(String format, Object... args) {
+        error(format, args);
+    }
+
+    default void logThrowable(String format, Object... args) {
+        error(format, args);
+    }
+
+    default void logError(String format, Object... args) {
+        error(format, args);
+    }
 }

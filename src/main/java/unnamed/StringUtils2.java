@@ -69,6 +69,36 @@ public final class StringUtils2 {
         return ordinal(value);
     }
 
+    /** The name of a GATT operation kind held as an int (the order BleGattController runs them in). */
+    public static String operationTypeName(int type) {
+        switch (type) {
+            case 1:
+                return "READ_CHARACTERISTIC";
+            case 2:
+                return "READ_DESCRIPTOR";
+            case 3:
+                return "WRITE_CHARACTERISTIC";
+            case 4:
+                return "WRITE_DESCRIPTOR";
+            default:
+                return "null";
+        }
+    }
+
+    /** The name of a GATT connection state held as an int (the order BleGattController checks). */
+    public static String connectionStateName(int state) {
+        switch (state) {
+            case 1:
+                return "CONNECTING";
+            case 2:
+                return "CONNECTED";
+            case 3:
+                return "DISCONNECTED";
+            default:
+                return "null";
+        }
+    }
+
     /** All values of an enum of the given size, in order: 1 to count. */
     public static int[] enumValues(int count) {
         int[] values = new int[count];
