@@ -30,7 +30,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
         this.target = target;
     }
 
-    private final void discardChunk(Command command, long number, long size, byte[] data) {}
+    private final void discardChunk(PtpOperationCode command, long number, long size, byte[] data) {}
 
     private void appendChunk(long size, byte[] data) {
         ByteBuffer current = (ByteBuffer) this.buffer;
@@ -56,12 +56,12 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
         this.buffer = listener;
         CommandSender sender = (CommandSender) this.target;
         Assertions.logMethodEntry();
-        sender.send(new CommandRequest(Command.CloseSession, this));
+        sender.send(new CommandRequest(PtpOperationCode.CloseSession, this));
     }
 
     // Collects the received chunks into a little-endian buffer sized to the total length.
     @Override
-    public final void onDataChunk(Command command, long number, long size, byte[] data) {
+    public final void onDataChunk(PtpOperationCode command, long number, long size, byte[] data) {
         switch (mType) {
             case 0:
                 Assertions.logDebugCall(number, size);
@@ -102,7 +102,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     }
 
     @Override
-    public final void onItems(Command command, List list) {
+    public final void onItems(PtpOperationCode command, List list) {
         int i = 0;
         switch (mType) {
             case 0:
@@ -386,7 +386,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 } catch (BufferUnderflowException e) {
                     Assertions.logVerbose(e.toString());
                     CautionGetter cautionGetter3 = (CautionGetter) this.target;
-                    ResponseCode responseCode = ResponseCode.InvalidParameter;
+                    ErrorCode3 responseCode = ErrorCode3.InvalidParameter;
                     cautionGetter3.getClass();
                     Sdi sdi2 = new Sdi(11);
                     sdi2.target = cautionGetter3;
@@ -609,7 +609,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     }
 
     @Override
-    public final void onEvent(Command cmd, ResponseCode rsp, List items) {
+    public final void onEvent(PtpOperationCode cmd, ErrorCode3 rsp, List items) {
         switch (this.mType) {
             case 0:
                 Assertions.logDebugCall(rsp);

@@ -15,7 +15,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
     public OwnerRef owner;
 
     @Override
-    public final void onItemSelected(ResponseCode resultCode) {
+    public final void onItemSelected(ErrorCode3 resultCode) {
         Logger3 logger3 = ConnectionHost.LOGGER;
         logger3.warn("onInitialized -> FAILED[Unsupported Camera][onDeviceInfoAcquisitionFailed:{}]", resultCode);
         ConnectionHost.closeConnection((ConnectionHost) this.owner.target);
@@ -99,7 +99,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
             // The job list is wired only in advanced mode and only if the camera supports the
             // operation. Otherwise it is logged and skipped.
             if (connectionHost3.advancedMode) {
-                if (connectionHost3.supportsOperation(Command.SDIO_GetFtpJobList)) {
+                if (connectionHost3.supportsOperation(PtpOperationCode.SDIO_GetFtpJobList)) {
                     PropertyListener jobListListener = connectionHost3.propertyListener;
                     synchronized (jobListListener) {
                         Assertions.logMethodEntry();
@@ -139,7 +139,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
             connectionHost3.errorListener.activate();
             // Shutter information follows the same pattern: add the listener, request all values,
             // then subscribe to changes. Unsupported cameras only get a log line.
-            if (connectionHost3.supportsOperation(Command.SDIO_GetShutterInformation)) {
+            if (connectionHost3.supportsOperation(PtpOperationCode.SDIO_GetShutterInformation)) {
                 Config shutterListeners = connectionHost3.shutterConfig;
                 synchronized (shutterListeners) {
                     Assertions.logMethodEntry();
@@ -175,7 +175,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
                 VarHandle.storeStoreFence();
                 Assertions.logMethodEntry();
                 callbackHolder.target = storeConfig;
-                commandSender.send(new CommandRequest(Command.GetStorageIDs, callbackHolder));
+                commandSender.send(new CommandRequest(PtpOperationCode.GetStorageIDs, callbackHolder));
                 PermissionObserver permissionObserver = storeConfig.observer;
                 permissionObserver.onResult(EnumSet.of(PtpEventCode.StoreAdded), (StoreEventHandler) storeConfig.handler);
                 permissionObserver.onResult(EnumSet.of(PtpEventCode.StoreRemoved), (StoreEventHandler) storeConfig.handler2);

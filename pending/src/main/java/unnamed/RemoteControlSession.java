@@ -179,7 +179,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         Assertions.logDebugCall(command);
         int[] commandParams = new int[]{command.code};
 
-        sender.send(new CommandRequest(DataPhase.DataOutPhase, Command.SDIO_ControlMonitoring, commandParams, data, handler));
+        sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
     }
 
     public final void sendPlaybackControl(int controlCode, byte[] data, CommandResultCallback resultHolder) {
@@ -211,7 +211,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{code};
 
-        sender.send(new CommandRequest(DataPhase.DataOutPhase, Command.SDIO_ControlPlayback, commandParams, data, handler));
+        sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
     }
 
     public abstract ConnectionHost createSession();
@@ -228,7 +228,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{};
 
-        sender.send(new CommandRequest(DataPhase.DataOutPhase, Command.SDIO_ExecuteEFraming, commandParams, data, handler));
+        sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
     }
 
     public final void getCompressedContents(long objectHandle, int offset, DownloadResult resultHolder) {
@@ -246,7 +246,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // this request.
         int[] commandParams = new int[]{(int)objectHandle, offset, 1};
 
-        sender.send(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetContentsCompressedData, commandParams, null, callback));
+        sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
     }
 
     public final void getContentsInfoList(int infoFormat, DownloadResult resultHolder) {
@@ -268,7 +268,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             // supplied by the caller.
             int[] commandParams = new int[]{0, 0, Integer.MAX_VALUE, infoFormat, 2817};
 
-            sender.send(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetContentsInfoList, commandParams, null, callback));
+            sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             Assertions.logDebugCall(logType);
             int[] commandParams = new int[]{logType.code};
 
-            sender.send(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetDeviceLog, commandParams, null, callback));
+            sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
         }
     }
 
@@ -948,7 +948,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // The property code is followed by the fixed parameter 1.
         int[] propertyCodes = new int[]{property.code, 1};
 
-        sender.send(new ConfiguredSession(DataPhase.DataOutPhase, Command.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
+        sender.send(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
     }
 
     public abstract void onDownloadResult(ContentType contentType, String msg);
@@ -1080,7 +1080,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] propertyCodes = new int[]{settingId};
 
-        sender.send(new ConfiguredSession(DataPhase.DataOutPhase, Command.SDIO_SetStreamSettingList, propertyCodes, data, handler));
+        sender.send(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetStreamSettingList, propertyCodes, data, handler));
     }
 
     public final void uploadFile(String fileName, InputStream input, UploadData uploadType, DispatchAdapter listener) throws IOException {
@@ -1207,7 +1207,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     } else {
                         Assertions.logDebugCall(new Object[]{commandParams});
 
-                        sessionWrapper = new ConfiguredSession(DataPhase.DataOutPhase, Command.SDIO_UploadData, commandParams, dataBuffer, cameraState);
+                        sessionWrapper = new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_UploadData, commandParams, dataBuffer, cameraState);
                     }
 
                     // The size-over result is delivered synchronously on the caller's thread. The

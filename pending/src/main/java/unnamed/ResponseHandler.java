@@ -27,31 +27,31 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
       this.state = handle;
       CommandLog.logCall();
       CommandLog.logCall();
-      sender.send(new CommandRequest(Command.SDIO_FreeObjectHandle, handle));
+      sender.send(new CommandRequest(PtpOperationCode.SDIO_FreeObjectHandle, handle));
       pending.set(false);
    }
 
-   private final void noOpFirst(Command command, long timeSec, long timeMs, byte[] data) {
+   private final void noOpFirst(PtpOperationCode command, long timeSec, long timeMs, byte[] data) {
    }
 
-   private final void noOpSecond(Command command, long timeSec, long timeMs, byte[] data) {
+   private final void noOpSecond(PtpOperationCode command, long timeSec, long timeMs, byte[] data) {
    }
 
-   private final void noOpThird(Command command, long timeSec, long timeMs, byte[] data) {
+   private final void noOpThird(PtpOperationCode command, long timeSec, long timeMs, byte[] data) {
    }
 
-   private final void noOpFourth(Command command, long timeSec, long timeMs, byte[] data) {
+   private final void noOpFourth(PtpOperationCode command, long timeSec, long timeMs, byte[] data) {
    }
 
    /**
     * Packets are ignored for every kind.
     */
    @Override
-   public final void onPacket(Command id, long timeSec, long timeMs, byte[] data) {
+   public final void onPacket(PtpOperationCode id, long timeSec, long timeMs, byte[] data) {
    }
 
    @Override
-   public final void onItems(Command command, List resultList) {
+   public final void onItems(PtpOperationCode command, List resultList) {
       switch(this.kind) {
       case 0:
          ((MonitorSession)this.state).onCommandSucceeded();
@@ -118,7 +118,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
          if (!succeeded) {
             MonitoringResult result = (MonitoringResult)this.state;
             ((BooleanHolder)result.items).acquired = false;
-            ((ResponseCodeSlot)result.extra).code = ResponseCode.Undefined;
+            ((ResponseCodeSlot)result.extra).code = ErrorCode3.Undefined;
             ((ViewCallbackAdapter)result.content).target = monitoringId;
             ((MultiRoleHandler)result.values).target = status;
             ((CountDownLatch)result.extras).countDown();
@@ -137,7 +137,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
    }
 
    @Override
-   public final void onEvent(Command id, ResponseCode responseCode, List parameterList) {
+   public final void onEvent(PtpOperationCode id, ErrorCode3 responseCode, List parameterList) {
       switch(this.kind) {
       case 0:
          ((MonitorSession)this.state).onCommandFailed();
