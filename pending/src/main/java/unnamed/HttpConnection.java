@@ -76,7 +76,7 @@ public final class HttpConnection {
       if (conn instanceof HttpsURLConnection) {
         try {
           HttpsURLConnection conn4 = (HttpsURLConnection) conn;
-          SocketFactoryHolder sslSocketFactory = new SocketFactoryHolder();
+          TlsSocketFactory sslSocketFactory = new TlsSocketFactory();
           conn4.setSSLSocketFactory(sslSocketFactory);
         } catch (Exception exception) {
           LOG.warn(exception.getMessage());
