@@ -3,6 +3,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -27,7 +28,6 @@ import unnamed.AppVersions;
 import unnamed.AuthTokenStore;
 import unnamed.CameraFocusPanelFrameLayout;
 import unnamed.DialogAction;
-import unnamed.ExpirationInfo;
 import unnamed.LayoutBinder;
 import unnamed.MonitorConstants;
 import unnamed.NetworkMonitor;
@@ -35,9 +35,9 @@ import unnamed.PermissionChecker;
 import unnamed.PermissionGroup;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.SubscriptionStatus;
+import unnamed.ReconnectPolicy;
+import unnamed.SubscriptionResult;
 import unnamed.SubscriptionUtil;
-import unnamed.TextUtil;
 
 public class PermissionActivity extends AppContext {
     public static final AppLogger logger = LoggerFactory.getLogger(PermissionActivity.class.getName());
@@ -46,19 +46,19 @@ public class PermissionActivity extends AppContext {
 
     /**
      * Decides whether to open MainActivity directly or stop on a dialog first. A null
-     * ExpirationInfo goes straight to MainActivity. In the two dialog branches this method returns
+     * remaining-time info goes straight to MainActivity. In the two dialog branches this method returns
      * without navigating, so whatever happens next is left to the DialogAction.
      */
     public static void moveMainActivityAfterCheckingExpirationDate(PermissionActivity activity) {
         logger.info("[Subscription] moveMainActivityAfterCheckingExpirationDate");
-        ExpirationInfo info = SubscriptionUtil.getExpirationInfo();
+        ReconnectPolicy info = SubscriptionUtil.getBillingRemainingInfo();
         if (info != null) {
             logger.logArgs("[Subscription] moveMainActivityAfterCheckingExpirationDate remain expiration[{}], unauthorized[{}({})]",
-                    info.remainingDays, info.unauthorized, info.unauthorizedRemainingDays);
+                    info.count, info.enabled, info.limit);
             // An inactive subscription always stops here on the expired dialog and never reaches
             // the 7-day warning below.
-            if (!info.isActive()) {
-                SubscriptionUtil.handleExpired();
+            if (!info.needsReconnect()) {
+                SubscriptionUtil.clearSubscriptionInfo();
                 CameraFocusPanelFrameLayout frameLayout = activity.getFrameController().createFocusPanel();
                 frameLayout.setIconResource(R.drawable.camera_ui_dialog_icon_info);
                 frameLayout.setMessageText(activity.getString(R.string.STRID_subs_error_expired_body));
@@ -70,17 +70,17 @@ public class PermissionActivity extends AppContext {
                 return;
             }
             // Warn when the subscription or the unauthorized-use period ends within 7 days.
-            int remainingDays = info.remainingDays;
+            int remainingDays = info.count;
             Integer warningDays;
             if (remainingDays <= 7) {
                 warningDays = remainingDays;
             } else {
                 warningDays = null;
             }
-            if (info.unauthorized) {
-                Integer unauthorizedDays = info.unauthorizedRemainingDays;
-                // Unboxing assumes unauthorizedRemainingDays is non-null whenever unauthorized is
-                // true.
+            if (info.enabled) {
+                Integer unauthorizedDays = info.limit;
+                // Unboxing assumes the unauthorized-use days are non-null whenever that use is
+                // flagged.
                 int unauthorizedDaysValue = unauthorizedDays;
                 if (unauthorizedDaysValue <= 7) {
                     if (warningDays != null) {
@@ -281,9 +281,9 @@ public class PermissionActivity extends AppContext {
                         AuthTokenStore.LOG.info("getRefreshToken");
                         // A refresh token is kept only if its TTL is also stored. An empty token
                         // or a missing TTL clears both.
-                        if (!TextUtil.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN, "").toString())) {
+                        if (!TextUtils.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN, "").toString())) {
                             AuthTokenStore.LOG.info("getRefreshTokenTTL");
-                            if (TextUtil.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN_TTL, "").toString())) {
+                            if (TextUtils.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN_TTL, "").toString())) {
                                 AppSettings.clearRefreshToken(null);
                                 AppSettings.clearRefreshTokenTtl(null);
                             }
@@ -340,9 +340,9 @@ public class PermissionActivity extends AppContext {
             boolean linkedCreatorsApp = linkedAppState != null ? linkedAppState.isLinkedCreatorsApp() : false;
             ActivityCallback callback = new ActivityCallback(5);
             callback.activity = this;
-            SubscriptionStatus subscriptionStatus = SubscriptionUtil.updateSubscriptionInfo(true, linkedCreatorsApp, callback);
-            if (subscriptionStatus != SubscriptionStatus.NO_ERROR) {
-                if (subscriptionStatus == SubscriptionStatus.SIGNED_OUT) {
+            SubscriptionResult subscriptionStatus = SubscriptionUtil.updateSubscriptionInfo(true, linkedCreatorsApp, callback);
+            if (subscriptionStatus != SubscriptionResult.NO_ERROR) {
+                if (subscriptionStatus == SubscriptionResult.SIGNED_OUT) {
                     showSignedOutDialog();
                     return;
                 }
