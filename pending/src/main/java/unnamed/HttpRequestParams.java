@@ -58,7 +58,7 @@ public final class HttpRequestParams {
             if (conn instanceof HttpsURLConnection) {
                 try {
                     HttpsURLConnection httpsConnection = (HttpsURLConnection) conn;
-                    SocketFactoryHolder factory = new SocketFactoryHolder();
+                    TlsSocketFactory factory = new TlsSocketFactory();
                     httpsConnection.setSSLSocketFactory(factory);
                 } catch (Exception e) {
                     LOG.warn(e.getMessage());
