@@ -25,7 +25,7 @@ public final class BackCallback implements OnBackInvokedCallback {
                 ((BackCallback2) target).handleBack();
                 return;
             case 1:
-                ((BaseBindingActivity) target).handleBackPress();
+                ((BaseBindingActivity) target).handleBackPressed();
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) target;
