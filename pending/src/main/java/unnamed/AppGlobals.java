@@ -27,5 +27,5 @@ public abstract class AppGlobals {
     public static final EventDispatcher eventBus = new EventDispatcher(0);
 
     public static final NetworkCallbackDispatcher dispatcher = new NetworkCallbackDispatcher();
-    public static ActiveWindow currentTask;
+    public static AgreementManager currentTask;
 }

@@ -60,7 +60,7 @@ public final class NetworkMonitor {
         EventDispatcher dispatcher = AppGlobals.dispatcher;
         dispatcher.getClass();
 
-        ActiveWindow window = new ActiveWindow(11);
+        AgreementManager window = new AgreementManager(11);
 
         WifiConfig config = WifiConfig.EMPTY;
         window.root = (Object) config;
