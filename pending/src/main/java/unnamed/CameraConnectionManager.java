@@ -25,6 +25,12 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Holds the target device and status listener in static fields shared by all callers. disconnect
  * clears the listener.
@@ -658,40 +664,13 @@ public final class CameraConnectionManager {
 
     public static CallbackForwarder statusListener;
     public static BluetoothPeerInfo targetDevice;
-    public static final xe0 scope;
+    public static final CoroutineScope scope;
 
     public static final CameraConnectionManager INSTANCE = new CameraConnectionManager(null);
 
     static {
-        {
-            // Combines the job and the dispatcher into one context, keeping the interceptor last
-            wf0 context = new tw3();
-            pl0 preset = zr0.a;
-            ji1 dispatchers = uc2.a;
-            dispatchers.getClass();
-            tv0 empty = tv0.k;
-            if (dispatchers != empty) {
-                wf0 dispatcherLess = context.l(dispatchers.getKey());
-                if (dispatcherLess == empty) {
-                    context = dispatchers;
-                } else {
-                    ij3 key = ij3.q_2;
-                    ag0 dispatcher = (ag0) dispatcherLess.k(key);
-                    if (dispatcher == null) {
-                        context = new y70(dispatcherLess, dispatchers);
-                    } else {
-                        wf0 trimmed = dispatcherLess.l(key);
-                        if (trimmed == empty) {
-                            context = new y70(dispatchers, dispatcher);
-                        } else {
-                            y70 combined = new y70(trimmed, dispatchers);
-                            context = new y70(combined, dispatcher);
-                        }
-                    }
-                }
-            }
-            scope = ei0.b(context);
-        }
+        // One job supervises the scope's children, which run on the main thread.
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 
     public static final void startWaitingCameraState() {
@@ -713,17 +692,13 @@ public final class CameraConnectionManager {
     }
 
     public static void disconnect() {
-        kt1 jobElement = (kt1) scope.k.k(mr.C);
-        // With no job element in the scope, no children are cancelled.
-        if (jobElement != null) {
-            lu1 job = (lu1) jobElement;
-            ku1 seq = new ku1(job, null);
-            zm3 block = new zm3();
-            block.n = ir1.j(block, block, seq);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
+        // With no job in the scope, no children are cancelled.
+        if (job != null) {
             // Cancel every child job of the scope
-            while (block.hasNext()) {
-                lu1 childJob = (lu1) (kt1) block.next();
-                childJob.e(null);
+            Iterator children = job.getChildren().iterator();
+            while (children.hasNext()) {
+                ((Job) children.next()).cancel(null);
             }
         }
 
