@@ -80,8 +80,8 @@ public final class BondCommandRunner {
                 }
                 break;
             case 2:
-                if(callback instanceof CameraStateCallback) {
-                    CameraStateCallback listener = (CameraStateCallback)callback;
+                if(callback instanceof WaitingCallback) {
+                    WaitingCallback listener = (WaitingCallback)callback;
                     tag = OperationTag.WaitingCameraState;
                     WifiInfoRequest payload = new WifiInfoRequest(this, factory, tag, 30000, listener);
                     payload.cameraStateListener = listener;

@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * seconds.
  */
 public final class WifiInfoRequest extends BleCommandBase implements CameraStatusListener {
-    public CameraStateListener cameraStateListener;
+    public WaitingCallback cameraStateListener;
 
     @Override
     public final void onViewHierarchyChanged(boolean viewHierarchyChanged) {
@@ -42,7 +42,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         MediaUtils2.logWithCaller(CommandOutcome.TimeOut, this.operationTag);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
-        CameraStateListener listener = this.cameraStateListener;
+        WaitingCallback listener = this.cameraStateListener;
         listener.getClass();
         // A timeout only logs. onCancel is not called on this path.
         MediaUtils.getTagFor(listener).error("failed to waiting camera state");
@@ -70,7 +70,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         MediaUtils2.logWithCaller(CommandOutcome.CommandFailure, this.operationTag);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
-        CameraStateListener listener = this.cameraStateListener;
+        WaitingCallback listener = this.cameraStateListener;
         listener.getClass();
         MediaUtils.getTagFor(listener).error("failed to waiting camera state");
     }
