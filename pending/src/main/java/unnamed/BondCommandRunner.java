@@ -36,7 +36,7 @@ public final class BondCommandRunner {
 
     // 尝试执行指定的 Ble 操作
     public final synchronized boolean execute(BluetoothPeerInfo device, OperationTag command, CancelListener callback) {
-        NonNullManager.logDebugCall(device.bluetoothDevice.getAddress(), command, callback, false);
+        NonNullManager.logDebugCall(device.device.getAddress(), command, callback, false);
         Object obj = this.active.get(command);
 
         // Only proceeds when this tag's slot holds a BondCommand. A missing entry or any other
@@ -54,7 +54,7 @@ public final class BondCommandRunner {
             // Fields are copied into the existing object rather than replacing it, so every holder
             // of this.state sees the newer data.
             if(current != device && current.isSameDevice(device)) {
-                current.bluetoothDevice = device.bluetoothDevice;
+                current.device = device.device;
                 current.advertisingData = device.advertisingData;
                 current.cameraState = device.cameraState;
                 current.rssi = device.rssi;

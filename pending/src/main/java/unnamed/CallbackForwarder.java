@@ -691,7 +691,7 @@ final public class CallbackForwarder
      */
     public void recordPairedDevice() {
         CameraConnectionManager cameraConnectionManager = CameraConnectionManager.INSTANCE;
-        BluetoothPeerInfo2 bleInfo = CameraConnectionManager.targetDevice;
+        BluetoothPeerInfo bleInfo = CameraConnectionManager.targetDevice;
         if (bleInfo != null) {
             String deviceAddress = bleInfo.device.getAddress();
             // A null address stops here with a NullPointerException, before the store is touched.

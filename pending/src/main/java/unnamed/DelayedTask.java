@@ -337,7 +337,7 @@ public class DelayedTask implements Runnable {
 				// The active command is looked up under the runner lock, and only its operation is
 				// null-checked.
 				synchronized ((BondCommandRunner) ((CommandTask) target).runner) {
-					final ActiveCommand activeCommand = (ActiveCommand) ((BondCommandRunner) ((CommandTask) target).runner).active.get((CommandKey) data);
+					final BleCommandBase activeCommand = (BleCommandBase) ((BondCommandRunner) ((CommandTask) target).runner).active.get((OperationTag) data);
 					if (activeCommand != null) {
 						MediaUtils2.checkNotNull(activeCommand.operation);
 					}

@@ -31,7 +31,7 @@ public final class PendingUpdate implements Runnable {
                 // Locks the runner so the command lookup and its status handling happen together.
                 // A missing command is skipped.
                 synchronized ((BondCommandRunner) ((RunnerHolder) source).runner) {
-                    BleCommandBase command = (BleCommandBase) ((BondCommandRunner) ((RunnerHolder) source).runner).commands.get((CommandKey) key);
+                    BleCommandBase command = (BleCommandBase) ((BondCommandRunner) ((RunnerHolder) source).runner).active.get((OperationTag) key);
                     if (command != null) {
                         command.handleStatus(this.style);
                     }
