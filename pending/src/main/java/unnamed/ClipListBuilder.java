@@ -74,7 +74,7 @@ abstract public class ClipListBuilder {
 			if (ByteStrings.isNullOrEmpty(info.folder.name)) {
 				sidecarPath = StringUtil.concat(sidecarName, sidecarSuffix);
 			} else {
-				StringBuilder sb = ControlCodes.builderOf(sidecarName);
+				StringBuilder sb = new StringBuilder(sidecarName);
 				sb.append(info.folder.name).append(File.separator).append(sidecarSuffix);
 				sidecarPath = sb.toString();
 			}

@@ -65,11 +65,7 @@ public abstract class ByteStrings {
         sb.append(uri.getScheme());
         sb.append("://");
 
-        if (uri.getUserInfo() != null) {
-            sb.append(uri.getUserInfo());
-            sb.append("@");
-        }
-
+        // The authority already holds any user info ("user:pw@host:port").
         if (uri.getAuthority() != null) {
             sb.append(uri.getAuthority());
         }
@@ -122,7 +118,7 @@ public abstract class ByteStrings {
         if (offset.equals("+0000")) {
             return dateTime + "Z";
         }
-        return ControlCodes.newBuilder(dateTime).append(offset.substring(0, 3)).append(":").append(offset.substring(3, offset.length())).toString();
+        return new StringBuilder(dateTime).append(offset.substring(0, 3)).append(":").append(offset.substring(3, offset.length())).toString();
     }
 
     public static String formatDate(Date date, String str) {

@@ -67,12 +67,13 @@ public final class KlvTextItem {
     // Encodes a length as a BER length prefix in hex.
     public static String encodeBerLength(int i) {
         String format;
-        // Lengths of 0..127 fit the one-byte short form, e.g. 5 gives "05".
+        // Lengths of 0..127 fit the one-byte short form, e.g. 5 gives "05". Longer ones take the
+        // long form: 0x83 and the length in three bytes, e.g. 200 gives "830000C8".
         int i2 = i <= 127 ? 1 : 4;
         if (i2 == 1) {
             format = String.format("%1$02X", Integer.valueOf(i));
         } else {
-            format = String.format("%02X%1$02X", Integer.valueOf(i2 - 1 | 128), Integer.valueOf(i));
+            format = String.format("%02X%06X", Integer.valueOf(i2 - 1 | 128), Integer.valueOf(i));
         }
         return format;
     }
