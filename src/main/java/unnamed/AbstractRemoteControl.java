@@ -44,7 +44,7 @@ public abstract class AbstractRemoteControl
     }
     
     static {
-        final int level = LogUtil.level;
-        LogUtil.getLogger(AbstractRemoteControl.class.getName());
+        final int level = LoggerFactory.level;
+        LoggerFactory.getLogger(AbstractRemoteControl.class.getName());
     }
 }

@@ -72,13 +72,13 @@ public final class StorageDir {
                     fileOutputStream.write(buffer, 0, read);
                 }
             } catch (Exception e) {
-                log.errorWithCause(e.getMessage(), e);
+                log.error(e.getMessage(), e);
                 failed = true;
             } finally {
                 // Both streams are closed before the cleanup below, so the partial file is no
                 // longer held open when it is deleted.
-                StreamUtil.closeQuietly(fileInputStream);
-                StreamUtil.closeQuietly(fileOutputStream);
+                ClosableRegistry.closeQuietly(fileInputStream);
+                ClosableRegistry.closeQuietly(fileOutputStream);
             }
             if (failed) {
                 // Remove the partially written copy.
@@ -88,7 +88,7 @@ public final class StorageDir {
                         file3.delete();
                     }
                 } catch (Exception e) {
-                    log.errorWithCause(e.getMessage(), e);
+                    log.error(e.getMessage(), e);
                 }
             }
         }
@@ -186,14 +186,14 @@ public final class StorageDir {
             byteArrayOutputStream.flush();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            log.warnWithCause(e.getMessage(), e);
+            log.warn(e.getMessage(), e);
             return new byte[0];
         } catch (OutOfMemoryError error) {
-            log.errorWithCause(error.getMessage(), error);
+            log.error(error.getMessage(), error);
             return new byte[0];
         } finally {
-            StreamUtil.closeQuietly(input);
-            StreamUtil.closeQuietly(byteArrayOutputStream);
+            ClosableRegistry.closeQuietly(input);
+            ClosableRegistry.closeQuietly(byteArrayOutputStream);
         }
     }
 
@@ -232,7 +232,7 @@ public final class StorageDir {
             File[] listFiles = resolve.isDirectory() ? resolve.listFiles() : new File[0];
             return listFiles == null ? new File[0] : listFiles;
         } catch (Exception error) {
-            log.warnWithCause(error.getMessage(), error);
+            log.warn(error.getMessage(), error);
             return new File[0];
         }
     }
