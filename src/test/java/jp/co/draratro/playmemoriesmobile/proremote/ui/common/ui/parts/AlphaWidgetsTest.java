@@ -34,6 +34,21 @@ public class AlphaWidgetsTest {
     }
 
     @Test
+    public void alphaFrameLayoutDimsPressedLessThanDisabled() {
+        AlphaFrameLayout frame = new AlphaFrameLayout(context);
+        frame.setEnabled(true);
+        frame.setPressed(true);
+        float pressed = frame.getAlpha();
+        frame.setEnabled(false);
+        float disabled = frame.getAlpha();
+        assertTrue(pressed < 1f);
+        assertTrue(disabled < pressed);
+        frame.setEnabled(true);
+        frame.setPressed(false);
+        assertEquals(1f, frame.getAlpha(), 0f);
+    }
+
+    @Test
     public void progressImageHoldsOneSpinnerOnlyWhileVisible() {
         ProgressImage image = new ProgressImage(context);
         image.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SelectItemListView
   extends RecyclerView
@@ -16,7 +16,7 @@ public final class SelectItemListView
   public SelectItemListView(Context context)
   {
     // Mask bit 2 makes attrs null.
-    this(context, (AttributeSet)null, 2, (DefaultArgsMarker)null);
+    this(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
   }
   
   public SelectItemListView(Context context, AttributeSet attrs)
@@ -24,7 +24,7 @@ public final class SelectItemListView
     super(context, attrs);
   }
   
-  public SelectItemListView(Context context, AttributeSet attrs, int defaults, DefaultArgsMarker marker)
+  public SelectItemListView(Context context, AttributeSet attrs, int defaults, DefaultConstructorMarker marker)
   {
     // bit 2 of the mask means attrs was left at its default
     this(context, (defaults & 2) != 0 ? null : attrs);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.AlphaValues;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AlphaFrameLayout extends FrameLayout {
     public AlphaFrameLayout(Context context) {
@@ -20,7 +20,7 @@ public final class AlphaFrameLayout extends FrameLayout {
      * This is the default-argument form. Bit 2 of the mask means the attribute set was left out,
      * so null is passed on in its place.
      */
-    public AlphaFrameLayout(Context context, AttributeSet attributeSet, int i, DefaultArgsMarker defaultArgsMarker) {
+    public AlphaFrameLayout(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultArgsMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 

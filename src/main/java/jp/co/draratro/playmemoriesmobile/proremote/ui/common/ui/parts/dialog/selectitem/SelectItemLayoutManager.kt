@@ -3,7 +3,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.se
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Executor2
+import unnamed.ThreadUtil
 import androidx.recyclerview.widget.RecyclerView
 
 class SelectItemLayoutManager(
@@ -22,7 +22,7 @@ class SelectItemLayoutManager(
         // and reads the position at run time. The position is not cleared here, so every
         // qualifying layout posts the scroll again.
         if (pendingScrollPosition != -1 && state != null && state.itemCount > 0) {
-            Executor2.postOnMain {
+            ThreadUtil.postOnMain {
                 scrollToPosition(pendingScrollPosition)
             }
         }
