@@ -1,4 +1,5 @@
 package unnamed;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,10 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
 import java.lang.invoke.VarHandle;
 import java.util.HashMap;
@@ -38,19 +37,67 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawFocusFramingFrame;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFavoriteButtonLayout;
+import android.content.Context;
+import android.view.SurfaceView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.TimerTask;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssistGraphLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFocusMapView;
+import android.content.res.Resources;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import java.io.Serializable;
+import java.util.WeakHashMap;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.util.Size;
 
+/**
+ * モニター画面のコントローラー.
+ */
+/**
+ * Monitor screen controller that turns UI callbacks into camera commands through the presenter's
+ * exposureController2. Index-based setters look the value up in the current option list and send
+ * nothing for an index outside [0, size).
+ */
+/**
+ * Monitor screen view that routes control-button selection to its menus and layouts, sends camera
+ * commands for index and step changes, and mirrors remote setting changes into both monitor
+ * layouts.
+ */
 public final class MonitorController extends BaseFunctionView implements CameraEventListener2 {
     public static final Logger2 LOG;
     public ImageView headerIconView;
     public View overlayView;
+
+    // Guidelines
     public Guideline guidelineTop;
     public Guideline bottomGuideline;
     public Guideline guidelineCenter;
+
+    // White balance biaxial layout
     public MonitorWhiteBalanceBiaxialLayout whiteBalanceBiaxialLayout;
+
+    // Monitor fragment
     public MonitorFragment presenter;
     public MonitorFragment secondaryPresenter;
+
+    // Current active control button
     public ControlButton activeControl;
     public boolean controlVisible;
+
+    /**
+     * controlMode and activeControl are reset to NONE together whenever the active control's
+     * settings become unavailable.
+     */
     public ControlMode controlMode;
     public ControlItem focusState;
     public AdvancedFocusBarType focusBarType;
@@ -64,16 +111,38 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public boolean primaryLayoutReady;
     public boolean secondaryLayoutReady;
     public boolean touchFocusEnabled;
-    public HashMap enabledMap;
-    public HashMap timerMap;
+    /**
+     * startChangeTimer sets these flags to TRUE per type, and the apply methods pass them to both
+     * layouts.
+     */
+    public HashMap<FocusType, Boolean> enabledMap;
+    /**
+     * Holds one Timer and one TimerTask per FocusType; startChangeTimer cancels the old pair
+     * before replacing it.
+     */
+    public HashMap<FocusType, Timer> timerMap;
     public HashMap positionMap;
+
+    // Main screen layout
     public MonitorScreenLayout screenLayout;
+
+    // Header layout
     public MonitorHeaderLayout headerLayout;
+
+    // Primary monitor layout
     public MonitorLayout primaryLayout;
+
+    // Secondary monitor layout
     public MonitorLayout secondaryLayout;
     public MonitorAssistViewLayout assistViewLayout;
+
+    // Root layout of the monitor
     public MonitorRootLayout rootLayout2;
+
+    // Constraint layout
     public ConstraintLayout constraintLayout;
+
+    // REC / TimeCode layout
     public MonitorRecTimeCodeLayout recTimeCodeLayout;
     public LinearLayout infoLayout;
     public TextView infoText;
@@ -857,5 +926,3664 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void resetLayoutWhiteBalance() {
         this.primaryLayout.resetWhiteBalance();
         this.secondaryLayout.resetWhiteBalance();
+    }
+
+    // Text view placed beside the screen layout
+    public TextView statusText;
+    public RelativeLayout overlayLayout;
+
+    public AdvancedFocusBarType focusBarTypeSecondary;
+    /**
+     * Passed to the biaxial white balance view for white balance ordinals 0 to 2.
+     */
+    public boolean isPendingUpdate;
+    public AdvancedFocusBarType focusBarTypeTertiary;
+    /**
+     * flagV gates isBiaxialAdjustable and is cleared by resetWhiteBalance.
+     */
+    public boolean flagV;
+
+    // Menu state, keyed by control
+    public HashMap stateMap;
+    public TextView labelText;
+    public CameraSettingKey2 pendingOperation;
+    public MonitorFragment pendingPresenter;
+    /**
+     * When false, the framing guide is not drawn.
+     */
+    public boolean assistEnabled;
+
+    /**
+     * Clears both white balance flags before hiding, so isBiaxialAdjustable reports false until
+     * flagV is set again.
+     */
+    public final void resetWhiteBalance() {
+        isPendingUpdate = false;
+        flagV = false;
+        primaryLayout.setWhiteBalanceSelectButtonsSelected(false);
+        secondaryLayout.setWhiteBalanceSelectButtonsSelected(false);
+        applyWhiteBalanceLayout(false, false);
+    }
+
+    /**
+     * Returns false for null settings. It returns true only while WB is the active control, flagV
+     * is set, and the settings allow biaxial or colour-temperature adjustment.
+     */
+    public final boolean isBiaxialAdjustable(ShootingSettings settings) {
+        if (settings != null && settings.isAvailable && activeControl == ControlButton.WB && flagV
+                && (settings.biaxialEnabled || settings.colorTempEnabled))
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    public final void applyWhiteBalanceLayout(boolean show, boolean adjusting) {
+        // Captured before setVisibility changes it. bringToFront then only runs when the layout
+        // goes from hidden to shown while adjusting, so repeated calls do not reorder the view
+        // each time.
+        boolean wasVisible = whiteBalanceBiaxialLayout.getVisibility() == View.VISIBLE;
+        // Hiding uses GONE, so the biaxial layout takes no space while not shown.
+        whiteBalanceBiaxialLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+
+        if (show && adjusting && !wasVisible) {
+            whiteBalanceBiaxialLayout.bringToFront();
+        }
+    }
+
+    /**
+     * Both layouts always receive the new shutter info. The visibility and dialog follow-up runs
+     * only while SHUTTER is the active control.
+     */
+    public final void applyShutterState(ExposureSettings setting, boolean b) {
+        MonitorFragment monitorFragment = presenter;
+        primaryLayout.setShutterInfo(setting, this.enabledMap.get(FocusType.SHUTTER));
+        secondaryLayout.setShutterInfo(setting, this.enabledMap.get(FocusType.SHUTTER));
+        if (this.activeControl == ControlButton.SHUTTER) {
+            // When shutter control becomes unavailable, the active control and mode drop to NONE
+            // together, and a pending shutter mode dialog is closed.
+            if (!setting.isAvailable) {
+                this.activeControl = ControlButton.NONE;
+                this.controlMode = ControlMode.NONE;
+                primaryLayout.setShutterVisibility(false);
+                secondaryLayout.setShutterVisibility(false);
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
+                    monitorFragment.closeCurrentDialog();
+                }
+            } else {
+                primaryLayout.updateShutter(setting, this.enabledMap.get(FocusType.SHUTTER), b);
+                secondaryLayout.updateShutter(setting, this.enabledMap.get(FocusType.SHUTTER), b);
+                // Read back after updateShutter, so the dialog shows the merged state. A control
+                // that is no longer visible closes the dialog instead of reopening it.
+                final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
+                    if (shutterSettings.visible) {
+                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterMode, shutterSettings);
+                    } else {
+                        monitorFragment.closeCurrentDialog();
+                    }
+                }
+            }
+        }
+    }
+
+    public final void applyStream(StreamData streamData) {
+        this.primaryLayout.setStream(streamData);
+        this.secondaryLayout.setStream(streamData);
+        // Stream data reaches both layouts even when another control is active. Only an active
+        // STREAM control is hidden or refreshed.
+        if (activeControl != ControlButton.STREAM) {
+            return;
+        }
+        if (!streamData.isAvailable) {
+            this.activeControl = ControlButton.NONE;
+            this.controlMode = ControlMode.NONE;
+            this.primaryLayout.setStreamVisibility(false);
+            this.secondaryLayout.setStreamVisibility(false);
+        } else {
+            this.primaryLayout.applyListState(streamData, this.enabledMap.get(FocusType.STREAM));
+            this.secondaryLayout.applyListState(streamData, this.enabledMap.get(FocusType.STREAM));
+        }
+    }
+
+    public final void applyControlMode(boolean isQuickSettings) {
+        this.secondaryLayout.setControlMode(isQuickSettings, this.controlMode);
+        this.primaryLayout.setControlMode(isQuickSettings, this.controlMode);
+    }
+
+    public final void applyZoomLayout(ShutterSettings setting) {
+        MonitorFragment monitorFragment = presenter;
+        primaryLayout.setZoom(setting);
+        secondaryLayout.setZoom(setting);
+        if (activeControl != ControlButton.ZOOM) return;
+        if (!setting.isAvailable) {
+            activeControl = ControlButton.NONE;
+            controlMode = ControlMode.NONE;
+            primaryLayout.setZoomVisibility(false);
+            secondaryLayout.setZoomVisibility(false);
+            // The dialog follow-up depends on CameraSettingKey2 ordinals 25 and 26. Reordering or
+            // inserting constants in that enum changes which pending operation closes here.
+            // pendingOperation must not be null, because ordinal() is called on it.
+            int viewId = pendingOperation.ordinal();
+            boolean shouldClose = false;
+            if (viewId != 25) {
+                if (viewId == 26) {
+                    shouldClose = true;
+                }
+            } else {
+                shouldClose = true;
+            }
+            if (shouldClose) {
+                monitorFragment.closeCurrentDialog();
+            }
+        } else {
+            // enabledMap needs an entry for ZOOM here; a missing entry unboxes null and throws
+            // NullPointerException.
+            final boolean enabled = this.enabledMap.get(FocusType.ZOOM);
+            primaryLayout.applyZoom(setting, enabled);
+            secondaryLayout.applyZoom(setting, enabled);
+            int viewId = pendingOperation.ordinal();
+            if (viewId != 25 && viewId != 26) {
+                return;
+            }
+            // Read back from primaryLayout after applyZoom, so the dialog receives the state the
+            // layout just merged. The cast expects control type 8 to hold ShutterSettings.
+            final ShutterSettings zoomSettings = (ShutterSettings) primaryLayout.getControlByType(8);
+            boolean shouldOpenDialog = false;
+            // Ordinal 25 follows primaryDialogEnabled and 26 follows secondaryDialogEnabled. The
+            // early return above guarantees that one of the two applies.
+            viewId = pendingOperation.ordinal();
+            if (viewId != 25) {
+                if (viewId == 26) {
+                    shouldOpenDialog = zoomSettings.secondaryDialogEnabled;
+                }
+            } else {
+                shouldOpenDialog = zoomSettings.primaryDialogEnabled;
+            }
+            if (shouldOpenDialog) {
+                monitorFragment.openSettingDialog(pendingOperation, zoomSettings);
+            } else {
+                monitorFragment.closeCurrentDialog();
+            }
+        }
+    }
+
+    public final void applyFocusState(AdvancedFocusData focusData) {
+        this.primaryLayout.setAdvancedFocusState(focusData, this.enabledMap.get(FocusType.FOCUS));
+        this.secondaryLayout.setAdvancedFocusState(focusData, this.enabledMap.get(FocusType.FOCUS));
+
+        MonitorBarPosition focusBarPosition;
+        // The bar position is resolved only in advanced focus mode; otherwise both layouts get
+        // null.
+        if (this.controlMode == ControlMode.ADVANCED_FOCUS) {
+            focusBarPosition = getBarPosition(AdvancedFocusBarType.Focus);
+        } else {
+            focusBarPosition = null;
+        }
+
+        this.primaryLayout.setAdvancedFocusBar(
+                focusData, this.enabledMap.get(FocusType.FOCUS), focusBarPosition);
+
+        this.secondaryLayout.setAdvancedFocusBar(
+                focusData, this.enabledMap.get(FocusType.FOCUS), focusBarPosition);
+
+        this.screenLayout.setEnableTouchFocus(focusData.touchFocusAvailable);
+
+        // Recolor the framing frames for the new touch function
+        final TouchFunction framingFunction = focusData.touchFunction;
+        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFramingFrame;
+        framingFrame.touchFunction = framingFunction;
+        int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
+        int frameSubColor = MonitorDrawFocusFramingFrame.FRAME_SUB_COLOR;
+        // TouchFunction ordinal 3 selects the alternate frame colours, and every other touch
+        // function keeps the default pair. This depends on the enum's declaration order.
+        if (framingFunction.ordinal() == 3) {
+            frameColor = MonitorDrawFocusFramingFrame.ALT_FRAME_COLOR;
+            frameSubColor = MonitorDrawFocusFramingFrame.ALT_FRAME_SUB_COLOR;
+        }
+        // The frame lists are walked while holding frameLock, so this recolouring does not
+        // interleave with other code that locks framesByKey through the same monitor.
+        synchronized (framingFrame.frameLock) {
+            Iterator iterator = framingFrame.framesByKey.values().iterator();
+            while (iterator.hasNext()) {
+                for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
+                    int kind = frame.getKind();
+                    // Frames of kind 0 are skipped. Only kinds whose FrameKinds ordinal is 0 are
+                    // recoloured; all other frames keep their colours.
+                    if (kind != 0 && FrameKinds.ordinal(kind) == 0) {
+                        frame.setPrimaryColor(frameColor);
+                        frame.setSecondaryColor(frameSubColor);
+                    }
+                }
+            }
+        }
+
+        final MonitorLayout touchPanel = this.primaryLayout;
+        // Read back from primaryLayout after setAdvancedFocusState, so the checks below use the
+        // merged state.
+        AdvancedFocusData focusData2 = (AdvancedFocusData) touchPanel.getControlByType(1);
+
+        // While the Focus bar type is set, the focus item dialogs are left alone. Only the
+        // touch-function popup is dismissed, and only when value control is off.
+        if (this.focusBarType == AdvancedFocusBarType.Focus) {
+            if (!focusData2.enableAdvFocusValueControl) {
+                final OverlayPopup dialog = this.presenter.touchFunctionDialog;
+                if (dialog != null) {
+                    dialog.dismiss(false);
+                }
+            }
+        } else if (focusState.isEnabled()) {
+            boolean shouldOpenDialog2;
+            // Each focus item opens its dialog only when the matching capability flag is set.
+            // Ordinals 5, 6 and any other never open one; they dismiss both popups instead.
+            switch (focusState.ordinal()) {
+                case 0:
+                    shouldOpenDialog2 = focusData2.enableAfAssist;
+                    break;
+                case 1:
+                    shouldOpenDialog2 = focusData2.enableFocusArea;
+                    break;
+                case 2:
+                    shouldOpenDialog2 = focusData2.enableTransitionSpeed;
+                    break;
+                case 3:
+                    shouldOpenDialog2 = focusData2.enableFaceEyeAf;
+                    break;
+                case 4:
+                    shouldOpenDialog2 = focusData2.enableSubjShiftSensitive;
+                    break;
+                case 7:
+                    shouldOpenDialog2 = focusData2.isCinematicVlog;
+                    break;
+                default:
+                    shouldOpenDialog2 = false;
+                    break;
+            }
+            MonitorFragment monitorFragment = this.presenter;
+            if (shouldOpenDialog2) {
+                monitorFragment.openFocusDialog(this.focusState, focusData2);
+            } else {
+                final OverlayPopup dialog3 = monitorFragment.touchFunctionDialog;
+                if (dialog3 != null) {
+                    dialog3.dismiss(false);
+                }
+                final OverlayPopup dialog4 = monitorFragment.exposureController;
+                if (dialog4 != null) {
+                    dialog4.dismiss(false);
+                }
+            }
+        }
+        // Monitor lock counts as off when the preference was never stored.
+        final boolean boolean1 = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+        TouchFunction touchFunction = TouchFunction.Off;
+        // Without touch support, or with assist disabled, the icon is picked as if the touch
+        // function were Off.
+        if (this.screenLayout.isTouchAvailable() && this.assistEnabled) {
+            touchFunction = focusData.touchFunction;
+        }
+        boolean b = false;
+        // The toggle stays disabled while the monitor is locked, even when touch and assist are
+        // available.
+        if (focusData.enableTouchFunction && this.screenLayout.isTouchAvailable() && this.assistEnabled && !boolean1) {
+            b = true;
+        }
+        final MonitorHeaderLayout headerLayout = this.headerLayout;
+        int iconResource;
+        // Ordinals 1, 5 and 7 share one icon, 2, 4 and 6 share another, and 3 has its own. Any
+        // other ordinal takes the default icon.
+        switch (touchFunction.ordinal()) {
+            case 1:
+            case 5:
+            case 7:
+                iconResource = 2131231431;
+                break;
+            case 2:
+            case 4:
+            case 6:
+                iconResource = 2131231430;
+                break;
+            case 3:
+                iconResource = 2131231427;
+                break;
+            default:
+                iconResource = 2131231429;
+                break;
+        }
+        headerLayout.toggleButton.setEnabled(b);
+        headerLayout.toggleIcon.setImageResource(iconResource);
+        headerLayout.toggleIcon.setEnabled(b);
+        this.updateColorBarAndDepthVisibility();
+    }
+
+    public final void applyWhiteBalance(final ShootingSettings shootingSettings) {
+        final MonitorFragment monitorFragment = this.presenter;
+        boolean shouldEnablePresets = false;
+        this.primaryLayout.setWhiteBalance(shootingSettings);
+        this.secondaryLayout.setWhiteBalance(shootingSettings);
+        if (this.activeControl == ControlButton.WB) {
+            if (!shootingSettings.isAvailable) {
+                this.activeControl = ControlButton.NONE;
+                this.controlMode = ControlMode.NONE;
+                this.primaryLayout.setWhiteBalanceVisibility(false);
+                this.secondaryLayout.setWhiteBalanceVisibility(false);
+                // Hiding also clears the biaxial flags and panel.
+                this.resetWhiteBalance();
+                if (this.pendingOperation == CameraSettingKey2.WhiteBalanceSwitch) {
+                    monitorFragment.closeCurrentDialog();
+                }
+            } else {
+                // Presets stay enabled while any of the four white balance change windows is open.
+                // All four keys must be present in enabledMap, because a missing one unboxes null.
+                shouldEnablePresets = (this.enabledMap.get(FocusType.WB) || this.enabledMap.get(FocusType.WB_TEMP) || this.enabledMap.get(FocusType.WB_TINT) || this.enabledMap.get(FocusType.WB_BIAXIAL));
+                this.primaryLayout.applyWhiteBalance(shootingSettings, shouldEnablePresets);
+                this.secondaryLayout.applyWhiteBalance(shootingSettings, shouldEnablePresets);
+                // Read back after applyWhiteBalance, so the select buttons, the biaxial panel and
+                // the dialog all use the merged state.
+                final ShootingSettings shootingSettings2 = (ShootingSettings) this.primaryLayout.getControlByType(7);
+                this.updateWhiteBalanceSelectButtons(shootingSettings2);
+                this.updateBiaxial(shootingSettings2, this.isPendingUpdate);
+                if (this.pendingOperation == CameraSettingKey2.WhiteBalanceSwitch) {
+                    if (shootingSettings2.visible) {
+                        monitorFragment.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, shootingSettings2);
+                    } else {
+                        monitorFragment.closeCurrentDialog();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Restarts the change window for one FocusType. Any pending timer and task for that type are
+     * cancelled first, so at most one timeout is pending per type. For example, calls for ZOOM at
+     * 0 ms and 600 ms give a single timeout at 1600 ms, not two.
+     */
+    public final void startChangeTimer(FocusType focusType) {
+        HashMap<FocusType, Timer> timers = timerMap;
+        Timer timer = timers.get(focusType);
+        HashMap<FocusType, TimerTask> tasks = stateMap;
+        TimerTask task = tasks.get(focusType);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (task != null) {
+            task.cancel();
+        }
+        ChangeTimeoutTask timeoutTask = new ChangeTimeoutTask(this, focusType);
+        tasks.put(focusType, timeoutTask);
+        // The type is marked enabled before the timeout is scheduled, so readers of enabledMap see
+        // TRUE for the whole window.
+        enabledMap.put(focusType, Boolean.TRUE);
+        // Each call creates a fresh java.util.Timer, which runs the task on its own background
+        // thread rather than the UI thread. The put below replaces the cancelled Timer in the map.
+        Timer newTimer = new Timer();
+        // FPS and imager scan mode use a longer timeout
+        newTimer.schedule(timeoutTask, focusType != FocusType.FPS && focusType != FocusType.IMAGER_SCAN_MODE ? 1000 : 4000);
+        timers.put(focusType, newTimer);
+    }
+
+    /**
+     * CameraSettingKey2.None applies the focus data to the layouts directly. Ordinals 1 to 7 count
+     * as remote focus changes: the FOCUS window starts first, so enabledMap already holds TRUE for
+     * FOCUS when onRemoteChanged runs. Any other key is dropped without updating anything.
+     */
+    public final void onFocusRequest(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
+        if (settingKey != CameraSettingKey2.None) {
+            switch (settingKey.ordinal()) {
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                    {
+                        FocusType focusType = FocusType.FOCUS;
+                        startChangeTimer(focusType);
+                        onRemoteChanged(focusType, focusData);
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+        applyFocusState(focusData);
+    }
+
+    @Override
+    public final void onMonitorResume() {
+        LOG.info("Monitor Controller onResume");
+        this.hideMenuListenerAdded = DisplayOptions.isStatusVisible();
+        final TextView statusText = this.statusText;
+        int visibility;
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        if (this.hideMenuListenerAdded) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+        statusText.setVisibility(visibility);
+
+        final MonitorScreenLayout screenLayout = this.screenLayout;
+        Logger2 log = MonitorScreenLayout.LOG;
+        log.debug("GLSurfaceView onResume.");
+        SurfaceView surfaceView = screenLayout.surfaceView;
+        // GLSurfaceView needs onResume to restart rendering after a pause; other surface views are
+        // left alone.
+        if (surfaceView != null && surfaceView instanceof GLSurfaceView) {
+            ((GLSurfaceView) surfaceView).onResume();
+        }
+    }
+
+    @Override
+    public final void onRecordStart() {
+        this.presenter.assistSettingsHolder.reset();
+    }
+
+    @Override
+    public final void setGridVisible(final boolean visible) {
+        final DiffReader exposureController2 = this.presenter.exposureController2;
+        final CameraControlTask create = exposureController2.commandClient.create();
+        create.owner = exposureController2;
+        create.sourceId = 31;
+        create.state = visible;
+        create.start();
+    }
+
+    @Override
+    public final void setMonitorBarTime(final MonitorBarPosition monitorBarPosition, final long nowTime) {
+        final MonitorFragment presenter = this.presenter;
+        final ImagerType imager = presenter.monitorLayoutController.getCurrentImager();
+        final MultiModeHolder modeHolder = presenter.advancedModeState.getCurrentModes().forImager(imager);
+        FocusBarValue focusBarValue;
+        // The RIGHT bar reads the secondary mode; every other position reads the primary one.
+        if (monitorBarPosition == MonitorBarPosition.RIGHT) {
+            focusBarValue = (FocusBarValue) modeHolder.secondary;
+        }
+        else {
+            focusBarValue = (FocusBarValue) modeHolder.primary;
+        }
+        if (focusBarValue != null) {
+            // The time is applied directly when the focus-control flag and the reversed flag
+            // agree, and inverted when they differ. So a reversed focus bar and a non-reversed
+            // non-focus bar both go direct.
+            if ((focusBarValue.barType.isFocusControl() && focusBarValue.reversed) || (!focusBarValue.barType.isFocusControl() && !focusBarValue.reversed)) {
+                presenter.advancedModeState.applyTimeDirect(imager, monitorBarPosition, nowTime);
+            }
+            else {
+                presenter.advancedModeState.applyTimeInverted(imager, monitorBarPosition, nowTime);
+            }
+            presenter.monitorLayoutController.applyBarModes(presenter.advancedModeState.getCurrentModes(), presenter.getBarLayout(), presenter.barState.values);
+            presenter.refreshBar(monitorBarPosition);
+        }
+        // A time of -1 also resets the bar. This runs even when no bar mode is set for the
+        // position.
+        if (nowTime == -1L) {
+            presenter.resetBar(monitorBarPosition);
+        }
+    }
+
+    @Override
+    public final void setDigitalZoom(final ExposureMode2 exposureMode2, final double doubleValue) {
+        final DiffReader exposureController2 = this.presenter.exposureController2;
+        ShootingStateUpdater.LOG.debug("shutterValueControl mode = " + exposureMode2 + " value = " + doubleValue);
+        // Only ECS mode sends the value. Other modes are logged above and then dropped.
+        if (!exposureMode2.equals(ExposureMode2.ECS)) {
+            return;
+        }
+        final CameraControlTask create = exposureController2.commandClient.create();
+        create.sourceId = 17;
+        create.value = doubleValue;
+        create.start();
+    }
+
+    @Override
+    public final void setMeteringMode(final int n) {
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        final List d = exposureController2.streamingState.selector.candidates;
+        // Negative or out-of-range indexes send nothing. The command carries the first element of
+        // the chosen pair.
+        if (n >= 0 && n < d.size()) {
+            final int intValue = (Integer) ((Pair) d.get(n)).first;
+            final CameraControlTask create = exposureController2.commandClient.create();
+            create.sourceId = 103;
+            create.code = intValue;
+            create.start();
+        }
+    }
+
+    @Override
+    public final void setDriveMode(final int n) {
+        this.presenter.assistSettingsHolder.setIndex(n);
+    }
+
+    @Override
+    public final void setPictureQuality(final int n) {
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        // Negative or out-of-range indexes send nothing. The candidate's string form is sent.
+        if (n >= 0) {
+            if (n < exposureController2.isoState.selector.candidates.size()) {
+                final String string = ((QualityOption) exposureController2.isoState.selector.candidates.get(n)).toString();
+                final CameraControlTask create = exposureController2.commandClient.create();
+                create.sourceId = 77;
+                create.textValue = string;
+                create.start();
+            }
+        }
+    }
+
+    @Override
+    public final void setColorTone(final int n) {
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        if (n >= 0) {
+            // Same bounds rule, applied to the colour tone name candidates.
+            if (n < exposureController2.shutterState.nameSelector.candidates.size()) {
+                final String string = ((ColorToneOption) exposureController2.shutterState.nameSelector.candidates.get(n)).toString();
+                final CameraControlTask create = exposureController2.commandClient.create();
+                create.sourceId = 63;
+                create.textValue = string;
+                create.start();
+            }
+        }
+    }
+
+    @Override
+    public final void setSceneMode(final int n) {
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        // With no candidates, nothing is sent.
+        if (exposureController2.exposureState.candidates.isEmpty()) {
+            return;
+        }
+        final double doubleValue = (Double) exposureController2.exposureState.candidates.get(n);
+        double n2;
+        // Double.MAX_VALUE is passed through unscaled. Every other candidate is multiplied by
+        // 1000, so 0.5 is sent as 500.0.
+        if (doubleValue != Double.MAX_VALUE) {
+            n2 = doubleValue * 1000.0;
+        }
+        else {
+            n2 = doubleValue;
+        }
+        final boolean j = exposureController2.exposureState.alternateCommand;
+        final ConnectorDependencies commandClient = exposureController2.commandClient;
+        // alternateCommand only picks between the two command ids; both receive the same scaled
+        // value.
+        if (j) {
+            final CameraControlTask create = commandClient.create();
+            create.sourceId = 7;
+            create.value = n2;
+            create.start();
+        }
+        else {
+            final CameraControlTask create2 = commandClient.create();
+            create2.sourceId = 6;
+            create2.value = n2;
+            create2.start();
+        }
+    }
+
+    @Override
+    public final void setExposureCompensation(final int n) {
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        if (n >= 0) {
+            // Same bounds rule; the Long candidate is sent as the code.
+            if (n < exposureController2.shutterState.codeSelector.candidates.size()) {
+                final long longValue = (Long) exposureController2.shutterState.codeSelector.candidates.get(n);
+                final CameraControlTask create = exposureController2.commandClient.create();
+                create.sourceId = 60;
+                create.code = longValue;
+                create.start();
+            }
+        }
+    }
+
+    @Override
+    public final void setFlashMode(final int n) {
+        final MonitorFragment presenter = this.presenter;
+        final CameraButtonPanel create = presenter.getDialogBuilder().create();
+        create.setIconResource(2131231273);
+        create.showMessageResource(2131690193);
+        final DialogActionHandler listener = new DialogActionHandler(0);
+        listener.fragment = presenter;
+        listener.index = n;
+        // The fence orders the stores to the listener's fields before the store that publishes the
+        // listener into the dialog. Any thread that sees the listener therefore also sees its
+        // fragment and index.
+        VarHandle.storeStoreFence();
+        create.setPositiveAction(listener);
+        create.showDefaultAction();
+        create.tag = "Framing Preset Delete Dialog";
+        final MonitorCallback monitorCallback = new MonitorCallback(16);
+        monitorCallback.monitorController = presenter;
+        // Same ordering for the dismiss callback before it is attached.
+        VarHandle.storeStoreFence();
+        create.onDismissCallback = monitorCallback;
+        create.show();
+        presenter.focusAssistPresenter = create;
+    }
+
+    @Override
+    public final void updateSettingValue(final CameraSettingValue value, final CameraSettingKey2 settingKey) {
+        primaryLayout.updateSettingValue(value, settingKey);
+        secondaryLayout.updateSettingValue(value, settingKey);
+    }
+
+    @Override
+    public final void setPendingWhiteBalance(final WhiteBalanceValue value) {
+        // Only stores the value on the white balance settings; no command is sent here.
+        final ShootingSettings whiteBalanceSettings = this.presenter.exposureController2.whiteBalanceSettings;
+        whiteBalanceSettings.pendingValue = value;
+    }
+
+    @Override
+    public final void showFramingDialog(final FramingDialogType dialogType) {
+        final MonitorFragment monitorFragment = this.presenter;
+        int ordinal = dialogType.ordinal();
+        // Ordinal 0 opens the smooth-transition list, 1 the speed dialog and 2 the preset list.
+        // Each opens only while its fragment field is null, so a repeat request while that dialog
+        // is open does nothing. Other ordinals are ignored.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2 && monitorFragment.touchFunctionDialog == null) {
+                    ArrayList list = monitorFragment.getFramingPresetNames();
+                    ListDialog listDialog = monitorFragment.getDialogBuilder().createListDialog(true);
+                    listDialog.adapter.submitItems(list);
+                    PresetSelectAction selectAction = new PresetSelectAction();
+                    selectAction.fragment = monitorFragment;
+                    selectAction.items = list;
+                    VarHandle.storeStoreFence();
+                    listDialog.onItemSelected = selectAction;
+                    MonitorCallback dismissCallback = new MonitorCallback(12);
+                    dismissCallback.monitorController = monitorFragment;
+                    VarHandle.storeStoreFence();
+                    listDialog.onDismissCallback = dismissCallback;
+                    listDialog.tag = "Framing Preset Setting Dialog";
+                    listDialog.show();
+                    // Storing the dialog here is what keeps a second preset list from opening.
+                    monitorFragment.touchFunctionDialog = listDialog;
+                    return;
+                }
+            } else if (monitorFragment.transitionSpeedDialog == null) {
+                FramingSettingData settingData = (FramingSettingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
+                SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
+                SpeedDialogBinding binding = speedDialog.binding;
+                ((ImageView) binding.backButton).setVisibility(0);
+                ConstraintEditor constraintEditor = new ConstraintEditor();
+                View contentLayout = (LinearLayout) binding.contentLayout;
+                ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
+                // Place the content next to the back button
+                constraintEditor.cloneFrom(rootLayout);
+                constraintEditor.connect(contentLayout.getId(), 4, ((ImageView) binding.backButton).getId(), 4);
+                constraintEditor.connectWithMargin(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
+                        speedDialog.rootView.getContext().getResources().getDimensionPixelSize(2131165549));
+                constraintEditor.connect(contentLayout.getId(), 3, ((ImageView) binding.backButton).getId(), 3);
+                constraintEditor.applyTo(rootLayout);
+                BackClickAction backAction = new BackClickAction(1);
+                backAction.fragment = monitorFragment;
+                VarHandle.storeStoreFence();
+                ((ImageView) binding.backButton).setOnClickListener(backAction);
+                ((TextView) binding.titleText).setText(speedDialog.resolveString(2131690425) + " : ");
+                speedDialog.setSettings(settingData);
+                MonitorCallback selectCallback = new MonitorCallback(10);
+                selectCallback.monitorController = monitorFragment;
+                VarHandle.storeStoreFence();
+                speedDialog.onValueSelected = selectCallback;
+                MonitorCallback dismissCallback = new MonitorCallback(11);
+                dismissCallback.monitorController = monitorFragment;
+                VarHandle.storeStoreFence();
+                speedDialog.onDismissCallback = dismissCallback;
+                speedDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165547), 0);
+                speedDialog.tag = "Framing Transition Speed Dialog";
+                speedDialog.show();
+                monitorFragment.transitionSpeedDialog = speedDialog;
+                return;
+            }
+        } else if (monitorFragment.transSmoothDialog == null) {
+            // The list order fixes the row positions: the first string is row 0 and the second is
+            // row 1.
+            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.loadString(2131690131), monitorFragment.loadString(2131690128)}));
+            ListDialog listDialog = monitorFragment.getDialogBuilder().createListDialog(true);
+            DialogHeaderBinding header = listDialog.header;
+            listDialog.setHeader(true, monitorFragment.loadString(2131690423));
+            header.backButton.setVisibility(0);
+            BackClickAction backAction = new BackClickAction(0);
+            backAction.fragment = monitorFragment;
+            VarHandle.storeStoreFence();
+            header.backButton.setOnClickListener(backAction);
+            listDialog.setItems(list);
+            ListSelectAction selectAction = new ListSelectAction(5);
+            selectAction.fragment = monitorFragment;
+            selectAction.items = list;
+            VarHandle.storeStoreFence();
+            listDialog.onItemSelected = selectAction;
+            MonitorCallback dismissCallback = new MonitorCallback(5);
+            dismissCallback.monitorController = monitorFragment;
+            VarHandle.storeStoreFence();
+            listDialog.onDismissCallback = dismissCallback;
+            listDialog.tag = "Framing Trans Smooth Dialog";
+            TransitionSetting transition = monitorFragment.assistSettingsHolder.framingState.transition;
+            Context context = monitorFragment.hostContext();
+            String string;
+            if (transition.smoothEnabled) {
+                string = context.getString(2131690131);
+            } else {
+                string = context.getString(2131690128);
+            }
+            // The selected row is found by its text. The label chosen from smoothEnabled must
+            // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
+            listDialog.setSelectedIndex(list.indexOf(string));
+            listDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165546), 0);
+            listDialog.show();
+            monitorFragment.transSmoothDialog = listDialog;
+            return;
+        }
+    }
+
+    @Override
+    public final void showFramingSettingDialog(final CameraSettingKey2 settingKey, final BaseState state) {
+        final MonitorFragment monitorFragment = this.presenter;
+        if (settingKey == CameraSettingKey2.FramingOperationMode) {
+            monitorFragment.showFramingOperationDialog(state);
+            return;
+        }
+        // Every key other than FramingOperationMode must arrive with FramingSettingData, as this
+        // cast requires.
+        final FramingSettingData settingData = (FramingSettingData) state;
+        final SliderDialog currentDialog = monitorFragment.exposureController;
+        // An open slider dialog is reused and only receives the new settings. Its tag and the
+        // layouts' selection marks stay as they were.
+        if (currentDialog == null) {
+            final MonitorController controller = monitorFragment.monitorLayoutController;
+            controller.primaryLayout.setSettingSelected(settingKey, true);
+            controller.secondaryLayout.setSettingSelected(settingKey, true);
+            final SliderDialog dialog = monitorFragment.getDialogBuilder().createSliderDialog();
+            dialog.setSettings(settingKey, settingData);
+            final SliderAction sliderAction = new SliderAction();
+            sliderAction.fragment = monitorFragment;
+            sliderAction.settingKey = settingKey;
+            VarHandle.storeStoreFence();
+            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.sliderPart).slider).onValueChangeListener = sliderAction;
+            final SliderAction dismissAction = new SliderAction();
+            dismissAction.fragment = monitorFragment;
+            dismissAction.settingKey = settingKey;
+            VarHandle.storeStoreFence();
+            dialog.onDismissCallback = dismissAction;
+            dialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165762), 0);
+            // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
+            // dialog.
+            dialog.tag = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
+            dialog.show();
+            monitorFragment.exposureController = dialog;
+            return;
+        }
+        currentDialog.setSettings(settingKey, settingData);
+    }
+
+    @Override
+    public final void setFeatureEnabled(final boolean b) {
+        final CameraControlTask create = this.presenter.exposureController2.commandClient.create();
+        create.sourceId = 9;
+        // The command carries the inverse flag, so enabling sends disabled = false.
+        create.disabled = !b;
+        create.start();
+    }
+
+    @Override
+    public final void setFrameSize(final ButtonAssignment buttonAssignment, final int n, int n2) {
+        final AssignableButtonTask create = this.presenter.assignableState.factory.create();
+        create.instanceId = 2;
+        create.sourceValue = buttonAssignment;
+        create.index = n;
+        create.start();
+    }
+
+    // Screen layout container
+    public LinearLayout containerLayout;
+   public boolean whiteBalanceSelected;
+   public boolean auxiliaryFlag;
+
+    /**
+     * Every case mirrors one visibility onto both layouts. The switch uses ControlButton ordinals,
+     * so reordering that enum changes which control each case drives. Ordinal 11 and any other
+     * unlisted ordinal change only the meter and the mode.
+     */
+    public final void applyControlVisibility(ControlButton button, boolean visible, boolean meterVisible) {
+         MonitorLayout primary = this.primaryLayout;
+         MonitorLayout secondary = this.secondaryLayout;
+
+         // A hidden control leaves the audio level meter as requested,
+         if (visible == false) {
+            primary.setAudioLevelMeterVisibility(meterVisible);
+         }
+         // a shown control takes camera control and hides the meter
+         else {
+            // Showing a control switches to camera control. Hiding one does not reset controlMode
+            // here.
+            this.controlMode = ControlMode.CAMERA_CONTROL;
+            primary.setAudioLevelMeterVisibility(false);
+         }
+
+         switch(button.ordinal()) {
+            case 12:
+               primary.setRecFormatMenuVisibility(visible);
+               secondary.setRecFormatMenuVisibility(visible);
+               break;
+            case 13:
+               primary.setStreamVisibility(visible);
+               secondary.setStreamVisibility(visible);
+               break;
+            case 14:
+               primary.setOtherSettingsMenuVisibility(visible);
+               secondary.setOtherSettingsMenuVisibility(visible);
+               break;
+            case 0:
+               primary.setWhiteBalanceVisibility(visible);
+               secondary.setWhiteBalanceVisibility(visible);
+               // Hiding white balance also resets it. The early return skips nothing, because no
+               // code follows the switch.
+               if(!visible) {
+                  this.resetWhiteBalance();
+                  return;
+               }
+               break;
+            case 1:
+               primary.setNDFilterVisibility(visible);
+               secondary.setNDFilterVisibility(visible);
+               break;
+            case 2:
+               primary.setEVVisibility(visible);
+               secondary.setEVVisibility(visible);
+               break;
+            case 3:
+               primary.setIrisVisibility(visible);
+               secondary.setIrisVisibility(visible);
+               break;
+            case 4:
+               primary.setGainVisibility(visible);
+               secondary.setGainVisibility(visible);
+               break;
+            case 5:
+               primary.setShutterVisibility(visible);
+               secondary.setShutterVisibility(visible);
+               break;
+            case 6:
+               primary.setImageStabilizationVisibility(visible);
+               secondary.setImageStabilizationVisibility(visible);
+               break;
+            case 7:
+               primary.setFocusVisibility(visible);
+               secondary.setFocusVisibility(visible);
+               break;
+            case 8:
+               primary.setZoomVisibility(visible);
+               secondary.setZoomVisibility(visible);
+               break;
+            case 9:
+               primary.setGamutGammaMenuVisibility(visible);
+               secondary.setGamutGammaMenuVisibility(visible);
+               break;
+            case 10:
+               primary.setFpsVisibility(visible);
+               secondary.setFpsVisibility(visible);
+               break;
+         }
+
+    }
+
+    @Override
+    public final void setFocusArea(int x, int y, AdvancedFocusBarType barType) {
+        MonitorFragment presenter = this.presenter;
+        MonitorBarPosition barPosition = getBarPosition(barType);
+        presenter.advancedModeState.setPositionX(presenter.monitorLayoutController.getDisplayMode(), barPosition, x);
+        presenter.advancedModeState.setPositionY(presenter.monitorLayoutController.getDisplayMode(), barPosition, y);
+        presenter.monitorLayoutController.applyFocusBarPositions(presenter.advancedModeState.getPositions(), presenter.getScreenScalingStatus(), presenter.cameraState.mode);
+    }
+
+    @Override
+    public final void onTimeout() {
+        MonitorFragment presenter = this.presenter;
+        String message = presenter.getHostContext().getString(2131690099);
+        // The dialog is stored on the presenter only after it has been shown.
+        CameraButtonPanel dialog = presenter.getDialogManager().createDialog();
+        dialog.setIconResource(2131231274);
+        dialog.setMessageText(message);
+        dialog.showFirstButtonDefault();
+        dialog.tag = "OtherSettings Info Dialog";
+        MonitorCallback callback = new MonitorCallback(23);
+        callback.owner = presenter;
+        // The fence orders the write of callback.owner before the write that hands the callback to
+        // the dialog, so a reader that sees the listener also sees its owner.
+        VarHandle.storeStoreFence();
+        dialog.listener = callback;
+        dialog.show();
+        presenter.focusAssistPresenter = dialog;
+    }
+
+    public final void updateFpsDisplay(VariableParameter param) {
+         MonitorLayout primary = this.primaryLayout;
+         MonitorLayout secondary = this.secondaryLayout;
+         HashMap map = this.enabledMap;
+         // A missing map entry gives a null Boolean to the layouts.
+         FocusType key = FocusType.FPS;
+         Object value = map.get(key);
+
+         primary.setModeChangeState(param, (Boolean)value);
+         Object o1 = this.enabledMap.get(key);
+         secondary.setModeChangeState(param, (Boolean)o1);
+
+         // The FPS control is touched only while FPS is the active control. A disabled parameter
+         // closes it and clears both the active control and the mode. The mode-change state above
+         // is updated in every case.
+         if (this.activeControl != ControlButton.FPS) {
+         } else if (!param.enabled) {
+            this.activeControl = ControlButton.NONE;
+            this.controlMode = ControlMode.NONE;
+            primary.setFpsVisibility(false);
+            secondary.setFpsVisibility(false);
+         } else {
+            Object o2 = this.enabledMap.get(key);
+            primary.updateFpsControl(param, (Boolean)o2);
+            Object o3 = this.enabledMap.get(key);
+            secondary.updateFpsControl(param, (Boolean)o3);
+         }
+    }
+
+    public final void updateWhiteBalanceSelectButtons(ShootingSettings setting) {
+        // This only ever clears the flag, never sets it. The flag is cleared for a null or
+        // disabled setting, or when neither custom nor preset is selected, because && binds
+        // tighter than ||.
+        if (setting == null || !setting.enabled || !setting.customSelected && !setting.presetSelected) {
+            this.whiteBalanceSelected = false;
+        }
+        this.primaryLayout.setWhiteBalanceSelectButtonsSelected(this.whiteBalanceSelected);
+        this.secondaryLayout.setWhiteBalanceSelectButtonsSelected(this.whiteBalanceSelected);
+    }
+
+    @Override
+    public final void onStart2() {
+        LOG.info("Monitor Controller onStop");
+        // Autofocus is stopped before the framing layers are visited. If there is no controller,
+        // this step is skipped.
+        AutoFocusController focusController = this.screenLayout.autoFocusController;
+        if(focusController != null) {
+           focusController.stop();
+        }
+
+        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFramingFrame;
+        if(frame == null) {
+           // This throw sits outside the try, so a missing framing frame escapes as a
+           // NullPointerException instead of being logged.
+           throw null;
+        } else {
+           try {
+              // The layer map is walked while holding the frame's lock. A NullPointerException
+              // from any entry ends the walk, is logged as a warning, and the method returns. An
+              // entry that is not a TrackingObject raises a ClassCastException, which is not
+              // caught.
+              synchronized(frame.lock) {
+                 Iterator iterator = frame.layersByName.values().iterator();
+
+                 while(iterator.hasNext()) {
+                    Object trackingObjects = iterator.next();
+                    Iterator listIterator = ((List)trackingObjects).iterator();
+                    while(listIterator.hasNext()) {
+                       Object trackingInfo = listIterator.next();
+                       // a missing entry raises the exception logged below
+                       ((TrackingObject)trackingInfo).getClass();
+                    }
+                 }
+              }
+           } catch (NullPointerException e) {
+              String message = e.getMessage();
+              MonitorDrawFocusFramingFrame.LOG.warn(message);
+              return;
+           }
+
+        }
+    }
+
+    @Override
+    public final void onMovieMode(boolean flag, MovieMode movieMode) {
+        BaseSession2 session = this.presenter.exposureController2;
+        boolean movie = flag;
+        String stringValue = ConstantNames.nameOf(movie ? 1 : 2);
+        int slot;
+        // Movie mode ordinals 0 to 3 map to slots 1 to 4, for example ordinal 2 gives slot 3. Any
+        // other ordinal is reported and no command is sent. The flag picks name 1 when true and
+        // name 2 when false.
+        switch(movieMode.ordinal()) {
+           case 0:
+              slot = 1;
+              break;
+           case 1:
+              slot = 2;
+              break;
+           case 2:
+              slot = 3;
+              break;
+           case 3:
+              slot = 4;
+              break;
+           default:
+              ErrorHandler.noBranchMatched();
+              return;
+        }
+
+        CameraControlTask task = session.manager.newTask();
+        task.controlType = 53;
+        task.stringValue = stringValue;
+        task.slot = slot;
+        task.send();
+    }
+
+    @Override
+    public final void onBatteryLevel(BatteryInfo info) {
+        BaseSession2 session = this.presenter.exposureController2;
+        // A null session throws. A null info only logs a warning and sends nothing. The flag sent
+        // is true only when info equals BatteryInfo.Manual.
+        if(session == null) {
+           throw null;
+        } else {
+           boolean manual = true;
+           if(info == null) {
+              ShootingStateUpdater.LOG.warn("ndFilterModeControl invalid mode");
+           } else {
+              manual = info.equals(BatteryInfo.Manual);
+              CameraControlTask task = session.manager.newTask();
+              task.controlType = 8;
+              task.flagValue = manual;
+              task.send();
+           }
+        }
+    }
+
+    public final void applyAssistSettings(AssistSettings settings) {
+        MonitorLayout secondary = this.secondaryLayout;
+        MonitorLayout primary = this.primaryLayout;
+        MonitorRootLayout rootLayout = this.rootLayout2;
+        ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
+        boolean graphVisible;
+        // The graph may show only when assist is enabled and the stored screen-scale status does
+        // not hide menus. MAXIMUM_SCREEN is passed as the fallback status.
+        if (!((ScreenScalingStatus)PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, status)).getAdjustedStatus().isHideMenu() && this.assistEnabled) {
+           graphVisible = true;
+        } else {
+           graphVisible = false;
+        }
+
+        FocusMapData focusMap = settings.focusMap;
+        AssistType waveform = AssistType.WAVEFORM;
+        AssistType histogram = AssistType.HISTOGRAM;
+        AssistType focusMapType = AssistType.FOCUS_MAP;
+        AssistType vectorScope = AssistType.VECTOR_SCOPE;
+        // Only one graph type is applied, in this order of precedence: waveform, histogram, focus
+        // map, vector scope. If none applies, the graph is hidden.
+        if (settings.isEnabled(waveform)) {
+           this.setAssistGraphVisible(graphVisible, true);
+           rootLayout.setGraphType(waveform);
+           rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
+           rootLayout.setGraphBackgroundOpacity(settings.waveformSetting.opacity);
+        } else if (settings.isEnabled(histogram)) {
+           this.setAssistGraphVisible(graphVisible, true);
+           rootLayout.setGraphType(histogram);
+           rootLayout.setGraphBackgroundOpacity(settings.histogramSetting.opacity);
+        } else if (settings.isEnabled(focusMapType) && settings.getSetting(focusMapType).displayed && ((FocusMapPinP)focusMap.pinP).isOn()) {
+           this.setAssistGraphVisible(graphVisible, true);
+           rootLayout.setGraphType(focusMapType);
+           rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
+           rootLayout.setGraphBackgroundOpacity(focusMap.opacity);
+           boolean deSqueeze = settings.isEnabled(AssistType.DE_SQUEEZE);
+           float ratio = settings.deSqueezeSetting.getRatio();
+           AssistGraphBinding binding = rootLayout.assistGraphHolder.binding;
+           MonitorFocusMapView focusmapView = ((MonitorAssistGraphLayout) ((AssistGraphBinding) binding.innerBinding).assistGraphLayout).getFocusmapView();
+           // The view is invalidated only when the de-squeeze flag or the exact float ratio
+           // changes, so unchanged settings cause no redraw.
+           if (deSqueeze != focusmapView.scaleEnabled || ratio != focusmapView.scale) {
+              focusmapView.scaleEnabled = deSqueeze;
+              focusmapView.scale = ratio;
+              focusmapView.invalidate();
+           }
+        } else if (settings.isEnabled(vectorScope)) {
+           this.setAssistGraphVisible(graphVisible, true);
+           rootLayout.setGraphType(vectorScope);
+           rootLayout.setGraphBackgroundOpacity(settings.vectorScopeSetting.opacity);
+        } else {
+           this.setAssistGraphVisible(false, false);
+        }
+
+        // The color reference bar and the rec status and time code are always shown opposite to
+        // each other. False color takes precedence over EL zone, and each counts only if it is
+        // both enabled and active.
+        if (!this.assistEnabled) {
+           rootLayout.setAssistColorReferenceBarVisibility(false);
+           primary.setRecStatusVisibility(true);
+           secondary.setRecTimeCodeLayoutVisibility(true);
+           primary.setRecTimeCodeLayoutVisibility(true);
+        } else {
+           AssistType falseColor = AssistType.FALSE_COLOR;
+           boolean falseColorOn;
+           if (settings.isEnabled(falseColor) && settings.getSetting(falseColor).active) {
+              falseColorOn = true;
+           } else {
+              falseColorOn = false;
+           }
+           AssistType elZone = AssistType.EL_ZONE;
+           boolean elZoneOn;
+           if (settings.isEnabled(elZone) && settings.getSetting(elZone).active) {
+              elZoneOn = true;
+           } else {
+              elZoneOn = false;
+           }
+           if (falseColorOn) {
+              rootLayout.setFalseColorAssistColorReferenceBarImageResource(settings);
+              rootLayout.setAssistColorReferenceBarVisibility(true);
+              primary.setRecStatusVisibility(false);
+              secondary.setRecTimeCodeLayoutVisibility(false);
+              primary.setRecTimeCodeLayoutVisibility(false);
+           } else if (elZoneOn) {
+              rootLayout.colorReferenceBar.setImageResource(2131231099);
+              rootLayout.updateColorReferenceBarHeight(true);
+              rootLayout.setAssistColorReferenceBarVisibility(true);
+              primary.setRecStatusVisibility(false);
+              secondary.setRecTimeCodeLayoutVisibility(false);
+              primary.setRecTimeCodeLayoutVisibility(false);
+           } else {
+              rootLayout.setAssistColorReferenceBarVisibility(false);
+              primary.setRecStatusVisibility(true);
+              secondary.setRecTimeCodeLayoutVisibility(true);
+              primary.setRecTimeCodeLayoutVisibility(true);
+           }
+        }
+
+        // These updates run on every path, after the graph and the bar are settled.
+        this.screenLayout.setAssist(settings);
+        this.headerLayout.setFavoriteButton(settings);
+    }
+
+    @Override
+    public final void onCardStatus(CardStatus status) {
+        ShootingStateUpdater updater = this.presenter.exposureController2;
+        // shouldApply is true when the status differs from the iris UI's current status. Extended
+        // mode selects control type 5, and otherwise type 4.
+        boolean changed = !status.equals(updater.irisUi.currentStatus);
+        boolean extended = updater.irisUi.extendedMode;
+        ConnectorDependencies manager = updater.manager;
+        if(extended) {
+           CameraControlTask task = manager.newTask();
+           task.controlType = 5;
+           task.shouldApply = changed;
+           task.send();
+        } else {
+           CameraControlTask task = manager.newTask();
+           task.controlType = 4;
+           task.shouldApply = changed;
+           task.send();
+        }
+    }
+
+    @Override
+    public final void setStillMode(boolean z) {
+        CameraControlTask task = this.presenter.exposureController2.manager.newTask();
+        task.controlType = 22;
+        task.booleanValue = z;
+        task.send();
+    }
+
+    public final void updateFramingDisplay(FramingData framing) {
+        MonitorLayout primary = this.primaryLayout;
+        MonitorLayout secondary = this.secondaryLayout;
+        HashMap map = this.enabledMap;
+        FocusType key = FocusType.FRAMING;
+        Object value = map.get(key);
+        primary.updateFramingLayout(framing, (Boolean)value);
+        Object o1 = this.enabledMap.get(key);
+        secondary.updateFramingLayout(framing, (Boolean)o1);
+
+        boolean isFullScreen;
+        // isFullScreen is true only when framing is not hidden and assist is enabled.
+        if(!this.screenLayout.isFramingHidden() && this.assistEnabled) {
+            isFullScreen = true;
+        } else {
+            isFullScreen = false;
+        }
+
+        Object o2 = this.enabledMap.get(key);
+        primary.updateFramingControl(framing, (Boolean)o2, isFullScreen);
+        Object o3 = this.enabledMap.get(key);
+        secondary.updateFramingControl(framing, (Boolean)o3, isFullScreen);
+    }
+
+    public final void updateColorBarAndDepthVisibility() {
+        MonitorLayout primary = this.primaryLayout;
+        MonitorLayout secondary = this.secondaryLayout;
+        MonitorScreenLayout screenLayout = this.screenLayout;
+
+        boolean visible;
+        // The color bar and the depth of field share one flag. They show only with assist enabled,
+        // the screen not magnified, and the overlay not hidden.
+        if (this.assistEnabled && !screenLayout.isMagnified() && !screenLayout.isOverlayHidden()) {
+            visible = true;
+        } else {
+            visible = false;
+        }
+
+        primary.setColorBarVisibility(visible);
+        secondary.setColorBarVisibility(visible);
+        primary.setDepthOfFieldVisibility(visible);
+        secondary.setDepthOfFieldVisibility(visible);
+    }
+
+    @Override
+    public final void onStorageInfo(StorageInfo storageInfo) {
+        ShootingStateUpdater updater = this.presenter.exposureController2;
+        FilterSwitchType type;
+        // StorageInfo ordinals 0, 1 and 2 map to Preset, Step and Variable. Any other ordinal is
+        // reported and nothing is sent.
+        switch (storageInfo.ordinal()) {
+            case 0:
+                type = FilterSwitchType.Preset;
+                break;
+            case 1:
+                type = FilterSwitchType.Step;
+                break;
+            case 2:
+                type = FilterSwitchType.Variable;
+                break;
+            default:
+                ErrorHandler.noBranchMatched();
+                return;
+        }
+        // The client is read and used under stateLock, so it cannot change between the null check
+        // and enqueue. When there is no client, the command is dropped.
+        synchronized(updater.stateLock) {
+           ControlDispatchThread thread = updater.commandClient;
+           if(thread != null) {
+              String payload = type.toString();
+              ControlCommand command = new ControlCommand(AfFunction.ND_FILTER_SWITCH_SETTING);
+              command.value = payload;
+              thread.enqueue(command);
+           }
+
+        }
+    }
+
+    public final void forwardToMonitor(FocusInfo parameter) {
+        AutoFocusController controller = this.screenLayout.autoFocusController;
+        // Without an autofocus controller, the focus info is dropped.
+        if (controller != null) {
+            controller.update(parameter);
+        }
+    }
+
+    /**
+     * Both layouts always receive the still layout. The gain control itself is updated only while
+     * gain is the active control.
+     */
+    public final void updateGainDisplay(GainData param, boolean value) {
+         MonitorFragment presenter = this.presenter;
+         MonitorLayout primary = this.primaryLayout;
+         MonitorLayout secondary = this.secondaryLayout;
+         HashMap map = this.enabledMap;
+         FocusType key = FocusType.GAIN;
+         Object value1 = map.get(key);
+         primary.updateStillLayout(param, (Boolean)value1);
+         Object o1 = this.enabledMap.get(key);
+         secondary.updateStillLayout(param, (Boolean)o1);
+         if (this.activeControl != ControlButton.GAIN) {
+         } else if (!param.enabled) {
+            this.activeControl = ControlButton.NONE;
+            this.controlMode = ControlMode.NONE;
+            primary.setGainVisibility(false);
+            secondary.setGainVisibility(false);
+            // When gain is disabled, any pending gain-related operation (ordinals 18 to 22) has
+            // its dialog closed. pendingOperation must be non-null here, or ordinal() throws.
+            switch (pendingOperation.ordinal()) {
+                    default:
+                        break;
+                    case 18:
+                    case 19:
+                    case 20:
+                    case 21:
+                    case 22:
+                        presenter.closeCurrentDialog();
+                        break;
+                }
+         } else {
+            Object o2 = this.enabledMap.get(key);
+            primary.updateGainControl(param, (Boolean)o2, value);
+            Object o3 = this.enabledMap.get(key);
+            secondary.updateGainControl(param, (Boolean)o3, value);
+            if (!param.enabled) {
+                this.activeControl = ControlButton.NONE;
+                this.controlMode = ControlMode.NONE;
+            }
+            // Ordinals 18 to 22 of pendingOperation are the gain-related pending operations. For
+            // each one the open dialog is shown again with fresh gain data only if the matching
+            // selectable flag is set. Ordinal 18 has no flag, so it always closes the dialog.
+            switch(pendingOperation.ordinal()) {
+                case 18:
+                case 19:
+                case 20:
+                case 21:
+                case 22:
+                    // The control of type 2 is cast to GainData, so that slot of the primary
+                    // layout must hold gain data whenever a gain operation is pending.
+                    GainData gain = (GainData)primary.getControlByType(2);
+                    boolean selectable = false;
+                    switch(pendingOperation.ordinal()) {
+                        case 19:
+                            selectable = gain.modeSelectable;
+                            break;
+                        default:
+                            break;
+                        case 20:
+                            selectable = gain.valueSelectable;
+                            break;
+                        case 21:
+                            selectable = gain.baseSelectable;
+                            break;
+                        case 22:
+                            selectable = gain.indexSelectable;
+                    }
+
+                    if(selectable) {
+                        presenter.showSettingDialog(pendingOperation, gain);
+                    } else {
+                        presenter.closeCurrentDialog();
+                    }
+            }
+        }
+
+     }
+
+    // Constraint sides: 3 top, 4 bottom, 6 start, 7 end; target 0 is the parent.
+    public final void applyScreenLayout(
+            boolean isBiaxial,
+            ControlMode mode,
+            AdvancedFocusAssignType assignType,
+            ScreenScalingStatus scaleStatus,
+            boolean primaryHeaderOption,
+            boolean secondaryHeaderOption) {
+
+        // Rebuilds both constraint sets on every call: rootSet places the screen container inside
+        // the root, and screenSet places the screen and status text inside constraintLayout. The
+        // branches depend on whether the biaxial layout is shown, then on the control mode, then
+        // on the scaling status, so each combination must be checked when one branch changes.
+        final MonitorScreenLayout screen = this.screenLayout;
+        final MonitorRootLayout root = this.rootLayout2;
+        final MonitorHeaderLayout header = this.headerLayout;
+        final MonitorRecTimeCodeLayout recTimeCode = this.recTimeCodeLayout;
+        final ConstraintSet rootSet = new ConstraintSet();
+        final ConstraintSet screenSet = new ConstraintSet();
+
+        // rootSet is built from root and screenSet from constraintLayout, and each is handed back
+        // to that same layout at the end of the method. Keep the pairs matched, or constraints
+        // meant for one layout end up on the other.
+        rootSet.f(root);
+        screenSet.f(this.constraintLayout);
+
+        final LinearLayout containerLayout = this.containerLayout;
+        final TextView statusText = this.statusText;
+        final ConstraintLayout constraintLayout = this.constraintLayout;
+        final Guideline guideline = this.guidelineTop;
+        final Guideline guideline2 = this.bottomGuideline;
+        final Guideline centerGuideline = this.guidelineCenter;
+
+        // In biaxial mode the container sits under the header when the menu is hidden, and under
+        // the REC / TimeCode bar otherwise.
+        if (isBiaxial) {
+            if (scaleStatus.isHideMenu()) {
+                rootSet.g(containerLayout.getId(), 3, header.getId(), 4);
+            } else {
+                rootSet.g(containerLayout.getId(), 3, recTimeCode.getId(), 4);
+            }
+
+            // Scaling values without a case here leave the screen constraints as they were loaded
+            // from constraintLayout.
+            switch (scaleStatus) {
+                case MINIMUM_SCREEN:
+                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 4, centerGuideline.getId(), 3);
+                    screenSet.g(screen.getId(), 6, 0, 6);
+                    screenSet.g(screen.getId(), 7, 0, 7);
+                    screenSet.l(screen.getId()).e.y = 0.0F;
+                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.g(statusText.getId(), 7, 0, 7);
+                    break;
+                case MAXIMUM_SCREEN:
+                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 3, guideline.getId(), 3);
+                    screenSet.g(screen.getId(), 4, guideline2.getId(), 3);
+                    screenSet.g(screen.getId(), 6, 0, 6);
+                    screenSet.g(screen.getId(), 7, 0, 7);
+                    screenSet.l(screen.getId()).e.y = 0.0F;
+                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.g(statusText.getId(), 7, 0, 7);
+                    break;
+                case MAXIMUM_SCREEN_AND_HIDE_MENU:
+                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 4, 0, 4);
+                    int id = screen.getId();
+                    screenSet.h(id, 3, 0, 3, 0);
+                    screenSet.h(id, 4, 0, 4, 0);
+                    // The bias is set only when screenSet already holds an entry for the screen
+                    // id, so a missing entry is skipped rather than dereferenced.
+                    LayoutConstraints constraints = (LayoutConstraints) screenSet.f.get(id);
+                    if (constraints != null) {
+                        constraints.e.y = 0.5F;
+                    }
+                    break;
+            }
+        } else {
+            screenSet.t(screen.getId(), null);
+            rootSet.g(containerLayout.getId(), 3, header.getId(), 4);
+
+            Resources resources = this.context.getResources();
+            View rootView = this.rootLayout;
+
+            // Every mode branch below chooses screen anchors from the enlarge and hide-menu flags.
+            // The numeric ids are layout view ids, and each branch touches a different set of
+            // them.
+            if (mode == ControlMode.ADVANCED_FOCUS) {
+                screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                screenSet.g(statusText.getId(), 7, screen.getId(), 7);
+
+                switch (assignType) {
+                    case FOCUS_LINE:
+                        screenSet.v(2131297710, resources.getFloat(2131165694));
+                        screenSet.v(2131297720, resources.getFloat(2131165704));
+                        screenSet.h(2131297692, 6, 2131297709, 7, 0);
+
+                        if (scaleStatus.isMonitorEnlarge()) {
+                            screenSet.g(screen.getId(), 6, 2131297710, 7);
+                            screenSet.g(screen.getId(), 7, 2131297720, 6);
+                            if (scaleStatus.isHideMenu()) {
+                                screenSet.h(2131297692, 6, 0, 6,
+                                        resources.getDimensionPixelSize(2131166045));
+                            }
+                        } else {
+                            screenSet.g(screen.getId(), 6, 2131297692, 7);
+                            screenSet.g(screen.getId(), 7, 2131297719, 6);
+                        }
+                        break;
+
+                    case FOCUS_LINE_AND_FOCUS_AREA:
+                        screenSet.v(2131297710, resources.getFloat(2131165694));
+                        screenSet.g(screen.getId(), 7, 0, 7);
+                        screenSet.h(2131297692, 6, 2131297709, 7, 0);
+
+                        if (scaleStatus.isMonitorEnlarge()) {
+                            screenSet.g(screen.getId(), 6, 2131297710, 7);
+                            if (scaleStatus.isHideMenu()) {
+                                screenSet.h(2131297692, 6, 0, 6,
+                                        resources.getDimensionPixelSize(2131166045));
+                            }
+                        } else {
+                            screenSet.g(screen.getId(), 6, 2131297692, 7);
+                        }
+                        break;
+
+                    case FOCUS_POINT:
+                        screenSet.v(2131297720, resources.getFloat(2131165704));
+                        screenSet.h(2131297692, 6, 0, 6,
+                                resources.getDimensionPixelSize(2131166045));
+
+                        if (scaleStatus.isMonitorEnlarge()) {
+                            screenSet.g(screen.getId(), 6, 0, 6);
+                            screenSet.g(screen.getId(), 7, 2131297720, 6);
+                        } else {
+                            screenSet.g(screen.getId(), 6, 2131297692, 7);
+                            screenSet.g(screen.getId(), 7, 2131297719, 6);
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+
+                // An enlarged monitor is pinned to the parent's top and bottom. Otherwise it
+                // starts under the header.
+                if (scaleStatus.isMonitorEnlarge()) {
+                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 4, 0, 4);
+                } else {
+                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    // Portrait and landscape each check a different anchor id. If that view is
+                    // absent from rootView, no bottom anchor is added, and the screen keeps
+                    // whatever bottom constraint it already had.
+                    if (DeviceUtils.isPortrait(this.context)) {
+                        if (rootView.findViewById(2131297691) != null) {
+                            screenSet.g(screen.getId(), 4, 2131297691, 3);
+                        }
+                    } else if (rootView.findViewById(2131297690) != null) {
+                        screenSet.g(screen.getId(), 4, 2131297690, 3);
+                    }
+                }
+
+                // Hiding the menu widens the screen to both parent edges. This overrides the start
+                // and end chosen in the assignType switch above.
+                if (scaleStatus.isHideMenu()) {
+                    screenSet.g(screen.getId(), 6, 0, 6);
+                    screenSet.g(screen.getId(), 7, 0, 7);
+                    screenSet.g(statusText.getId(), 7, 2131297718, 6);
+                }
+            } else if (mode == ControlMode.FRAMING) {
+                // FRAMING always applies this start margin, whatever the scaling status.
+                screenSet.h(2131297692, 6, 0, 6,
+                        resources.getDimensionPixelSize(2131166045));
+                screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                screenSet.g(statusText.getId(), 7, screen.getId(), 7);
+                screenSet.g(screen.getId(), 7, 2131297704, 6);
+
+                if (scaleStatus.isMonitorEnlarge()) {
+                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 3);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 4, 0, 4);
+                    screenSet.g(screen.getId(), 6, 0, 6);
+                } else {
+                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    if (DeviceUtils.isPortrait(this.context)) {
+                        if (rootView.findViewById(2131297703) != null) {
+                            screenSet.g(screen.getId(), 4, 2131297703, 3);
+                        }
+                    } else if (rootView.findViewById(2131297702) != null) {
+                        screenSet.g(screen.getId(), 4, 2131297702, 3);
+                    }
+                    screenSet.g(screen.getId(), 6, 2131297708, 7);
+                }
+
+                if (scaleStatus.isHideMenu()) {
+                    screenSet.g(statusText.getId(), 7, 2131297718, 6);
+                    screenSet.g(screen.getId(), 7, 0, 7);
+                }
+            } else {
+                // All other modes, including NONE, share this layout.
+                screenSet.h(2131297692, 6, 0, 6,
+                        resources.getDimensionPixelSize(2131166045));
+
+                if (scaleStatus.isMonitorEnlarge()) {
+                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 4, 0, 4);
+                    screenSet.g(screen.getId(), 6, 0, 6);
+                    screenSet.g(screen.getId(), 7, 0, 7);
+                } else {
+                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.g(screen.getId(), 3, 0, 3);
+                    screenSet.g(screen.getId(), 4, 2131297696, 3);
+                    screenSet.g(screen.getId(), 6, 2131297708, 7);
+                    screenSet.g(screen.getId(), 7, 2131297718, 6);
+                }
+
+                // The status text is anchored to the separate bottom view only when enlarged with
+                // the menu still visible. In every other case it follows the screen's bottom edge.
+                if (scaleStatus.isMonitorEnlarge() && !scaleStatus.isHideMenu()) {
+                    screenSet.g(statusText.getId(), 4, 2131297696, 3);
+                } else {
+                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                }
+
+                screenSet.g(statusText.getId(), 7, 2131297718, 6);
+            }
+        }
+
+        rootSet.b(root);
+        screenSet.b(constraintLayout);
+        // The header gets the new scaling status before root reads header.getPaddingTop(), so root
+        // sees the header's padding after this update.
+        header.applyScalingStatus(scaleStatus, isBiaxial, primaryHeaderOption, secondaryHeaderOption);
+        this.updateLayoutHeight(false);
+        root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
+        WeakHashMap animatorMap = ViewCompat.a;
+        ViewUtil.requestApplyInsets(root);
+    }
+
+    @Override
+    public final void setImageAspect(int aspect) {
+        ShootingStateUpdater updater = presenter.exposureController2;
+        // An out-of-range index is ignored and nothing is sent. The chosen candidate is sent as
+        // text under control type 64.
+        if (aspect >= 0 && aspect < updater.pictureProfileState.aspectSetting.candidates.size()) {
+            String aspectString = ((Theme) updater.pictureProfileState.aspectSetting.candidates.get(aspect)).toString();
+            SettingCommand command = updater.commandFactory.newCommand();
+            command.controlType = 64;
+            command.stringValue = aspectString;
+            command.send();
+        }
+    }
+
+    @Override
+    public final void setCompressionLevel(int level) {
+        ShootingStateUpdater updater = presenter.exposureController2;
+        // A command is sent only if the camera has reported at least one compression value. The
+        // level itself is passed through unchanged.
+        if (!updater.pictureProfileState.compressionSetting.values.isEmpty()) {
+            SettingCommand command = updater.commandFactory.newCommand();
+            command.controlType = 57;
+            command.longValue = level;
+            command.send();
+        }
+    }
+
+    @Override
+    public final void setNoiseReduction(int aspect) {
+        ShootingStateUpdater updater = presenter.exposureController2;
+        // Same bounds rule as setImageAspect. The string is stored in preferences only after the
+        // command has been sent, and only for a valid index.
+        if (aspect >= 0 && aspect < updater.monitorSettings.prioritySetting.candidates.size()) {
+            String aspectString = ((PriorityMode) updater.monitorSettings.prioritySetting.candidates.get(aspect)).toString();
+            SettingCommand command = updater.commandFactory.newCommand();
+            command.controlType = 75;
+            command.stringValue = aspectString;
+            command.send();
+            PreferenceStore.put(PreferenceKey.POSITION_KEY_SETTING, aspectString);
+        }
+    }
+
+    /**
+     * The flag is stored on this controller and on the screen before updateLiveView runs, so that
+     * call sees the new value.
+     */
+    public final void setLiveView(boolean enabled) {
+        this.assistEnabled = enabled;
+
+        MonitorScreenLayout screen = this.screenLayout;
+        screen.liveViewOn = enabled;
+        screen.updateLiveView();
+        screen.overlay.refresh();
+        // Overlay mode 5 is set only when live view turns off. Turning it on keeps the overlay's
+        // current mode.
+        if (!enabled) {
+            screen.overlay.setMode(5);
+        }
+
+        this.primaryLayout.setLiveViewOn(enabled);
+        this.secondaryLayout.setLiveViewOn(enabled);
+        this.updateColorBarAndDepthVisibility();
+    }
+
+    @Override
+    public final void setTemperature(double temperature) {
+        ShootingStateUpdater updater = presenter.exposureController2;
+        SettingCommand command = updater.commandFactory.newCommand();
+        command.controlType = 25;
+        command.doubleValue = temperature;
+        command.send();
+    }
+
+    @Override
+    public final void setPeakingLevel(int index) {
+        ShootingStateUpdater updater = presenter.exposureController2;
+        // An index outside the preset list returns without sending anything.
+        if (index < 0 || index >= updater.whiteBalanceState.presets.size()) {
+            return;
+        }
+
+        Kind kind;
+        switch (((WhiteBalancePreset) updater.whiteBalanceState.presets.get(index)).ordinal()) {
+            // Preset ordinal 0 maps to null, so that preset never produces a command.
+            case 0:
+                kind = null;
+                break;
+            case 1:
+                kind = Kind.AWB;
+                break;
+            case 2:
+                kind = Kind.Manual;
+                break;
+            case 3:
+                kind = Kind.OnePushAutomatic;
+                break;
+            case 4:
+                kind = Kind.Daylight;
+                break;
+            case 5:
+                kind = Kind.Fluorescent;
+                break;
+            case 6:
+                kind = Kind.Tungsten;
+                break;
+            case 7:
+                kind = Kind.Flush;
+                break;
+            case 8:
+                kind = Kind.FluorWarmWhite;
+                break;
+            case 9:
+                kind = Kind.FluorCoolWhite;
+                break;
+            case 10:
+                kind = Kind.FluorDayWhite;
+                break;
+            case 11:
+                kind = Kind.FluorDaylight;
+                break;
+            case 12:
+                kind = Kind.Cloudy;
+                break;
+            case 13:
+                kind = Kind.Shade;
+                break;
+            case 14:
+                kind = Kind.CTemp;
+                break;
+            case 15:
+                kind = Kind.Custom1;
+                break;
+            case 16:
+                kind = Kind.Custom2;
+                break;
+            case 17:
+                kind = Kind.Custom3;
+                break;
+            case 18:
+                kind = Kind.Custom;
+                break;
+            case 19:
+                kind = Kind.UnderwaterAuto;
+                break;
+            // Ordinals above 19 report an unexpected branch and send nothing.
+            default:
+                ErrorHandler.unexpectedBranch();
+                return;
+        }
+
+        if (kind != null) {
+            SettingCommand command = updater.commandFactory.newCommand();
+            // Only this command registers the updater as its callback.
+            command.callback = updater;
+            String name = kind.toString();
+            command.controlType = 28;
+            command.stringValue = name;
+            command.send();
+        }
+    }
+
+    /**
+     * Converts the white balance axis values into a marker position and arrow states. With
+     * updateValues true, the marker position is left untouched and only the arrows and visibility
+     * are refreshed.
+     */
+    public final void updateBiaxial(ShootingSettings settings, boolean updateValues) {
+        final MonitorWhiteBalanceBiaxialLayout layout = this.whiteBalanceBiaxialLayout;
+        // A null state changes nothing. An unavailable state hides the layout.
+        if (settings == null) {
+            return;
+        }
+
+        if (!settings.available) {
+            this.setWhiteBalanceLayoutVisible(false, false);
+            return;
+        }
+
+        long horizontal = settings.horizontalValue;
+        long horizontalMin = settings.horizontalMin;
+        long horizontalMax = settings.horizontalMax;
+        float x;
+
+        // Map each axis value from [min, max] to [-1, 1]
+        if (horizontalMax <= horizontalMin) {
+            // An empty or inverted range would divide by zero or by a negative span, so the marker
+            // is centred instead.
+            x = 0.0F;
+        } else {
+            // The value is clamped first, so the position never leaves [-1, 1].
+            if (horizontal < horizontalMin) {
+                horizontal = horizontalMin;
+            } else if (horizontal > horizontalMax) {
+                horizontal = horizontalMax;
+            }
+            // Example: min -100, max 100, value 50 gives 150 / 200 * 2 - 1 = 0.5. A value of 150
+            // is clamped to 100 and gives 1.0.
+            x = (float) (horizontal - horizontalMin) / (float) (horizontalMax - horizontalMin) * 2.0F - 1.0F;
+        }
+
+        long vertical = settings.verticalValue;
+        long verticalMin = settings.verticalMin;
+        long verticalMax = settings.verticalMax;
+        float y;
+
+        if (verticalMax <= verticalMin) {
+            y = 0.0F;
+        } else {
+            if (vertical < verticalMin) {
+                vertical = verticalMin;
+            } else if (vertical > verticalMax) {
+                vertical = verticalMax;
+            }
+            y = (float) (vertical - verticalMin) / (float) (verticalMax - verticalMin) * 2.0F - 1.0F;
+        }
+
+        if (!updateValues) {
+            layout.setPosition(x, y);
+        }
+
+        // An arrow is enabled only when its axis is both settable and enabled.
+        // isSteppedValueChanged is then asked for the decreasing (false) or increasing (true)
+        // direction.
+        boolean horizontalActive = settings.horizontalSettable && settings.horizontalEnabled;
+        boolean verticalActive = settings.verticalSettable && settings.verticalEnabled;
+        // These calls take the raw value, not the clamped one used for the position.
+        boolean horizontalDecrease = horizontalActive && isSteppedValueChanged(settings.horizontalValue, settings.horizontalMin, settings.horizontalMax, settings.horizontalStep, false);
+        boolean horizontalIncrease = horizontalActive && isSteppedValueChanged(settings.horizontalValue, settings.horizontalMin, settings.horizontalMax, settings.horizontalStep, true);
+        boolean verticalDecrease = verticalActive && isSteppedValueChanged(settings.verticalValue, settings.verticalMin, settings.verticalMax, settings.verticalStep, false);
+        boolean verticalIncrease = verticalActive && isSteppedValueChanged(settings.verticalValue, settings.verticalMin, settings.verticalMax, settings.verticalStep, true);
+
+        layout.setArrowEnabled((AlphaImageView) layout.binding.upButton, verticalIncrease);
+        layout.setArrowEnabled((AlphaImageView) layout.binding.downButton, verticalDecrease);
+        layout.setArrowEnabled((AlphaImageView) layout.binding.leftButton, horizontalDecrease);
+        layout.setArrowEnabled((AlphaImageView) layout.binding.rightButton, horizontalIncrease);
+
+        // Visibility is recomputed here with no animation flag. onStateChanged passes the
+        // adjusting state for both arguments instead.
+        this.setWhiteBalanceLayoutVisible(this.isWhiteBalanceAdjusting(settings), false);
+    }
+
+    @Override
+    public final void setMicEnabled(boolean enabled) {
+        SettingCommand command = presenter.exposureController2.commandFactory.newCommand();
+        // On and off are two separate control types (70 and 71), and neither carries a value.
+        command.controlType = enabled ? 70 : 71;
+        command.send();
+    }
+
+    @Override
+    public final void onShotMode(GamutGammaValue value) {
+        presenter.updateBaseLookDialog(value);
+    }
+
+    @Override
+    public final void setLiveViewFlip(LiveViewState state, boolean flip) {
+        MonitorFragment fragment = presenter;
+        AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
+        // Action type 4 carries a pressed flag. onLiveViewFrame uses action type 3 without one.
+        writer.actionType = 4;
+        writer.buttonId = state;
+        writer.pressed = flip;
+        writer.write();
+    }
+
+    @Override
+    public final void onUpdate() {
+        final MonitorFragment fragment = presenter;
+
+        // Builds and shows the HDMI/UVC record mode panel. If any required child view is absent,
+        // it falls through to the error at the end.
+        LayoutBinder binder = fragment.createLayoutBinder();
+        ControlPanel panel = new ControlPanel((FrameLayout) binder.container, (PanelHost) binder.host, R.layout.monitor_layout, 1);
+
+        View view = panel.contentView.findViewById(R.id.monitor_rec_time_code_layout);
+        // missingId always holds the id currently being looked up, so the error names the first
+        // view that was not found.
+        int missingId = R.id.monitor_mic_layout;
+        LinearLayout micLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_mic_layout);
+        if (micLayout != null) {
+            missingId = R.id.monitor_rec_button_layout;
+            LinearLayout recButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_rec_button_layout);
+            if (recButtonLayout != null) {
+                missingId = R.id.monitor_tc_layout;
+                LinearLayout tcLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_tc_layout);
+                if (tcLayout != null) {
+                    LinearLayout container = (LinearLayout) view;
+                    missingId = R.id.rb_monitor_mic_input;
+                    RadioButton cameraButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input);
+                    if (cameraButton != null) {
+                        missingId = R.id.rb_monitor_mic_input_with_monitor;
+                        RadioButton cameraAndDeviceButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input_with_monitor);
+                        if (cameraAndDeviceButton != null) {
+                            missingId = R.id.rb_monitor_mic_input_with_recording;
+                            RadioButton deviceButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input_with_recording);
+                            if (deviceButton != null) {
+                                AgreementManager binding = new AgreementManager(5);
+                                binding.root = micLayout;
+                                binding.config = recButtonLayout;
+                                binding.agreementId = tcLayout;
+                                binding.session = cameraButton;
+                                binding.executor = cameraAndDeviceButton;
+                                binding.requestQueue = deviceButton;
+                                // Each fence orders the preceding field writes before the object
+                                // is published to the panel, so a reader of that panel field sees
+                                // the filled object.
+                                VarHandle.storeStoreFence();
+                                panel.binding = binding;
+
+                                ViewArrayProvider rowsProvider = new ViewArrayProvider(0);
+                                rowsProvider.owner = panel;
+                                VarHandle.storeStoreFence();
+                                SynchronizedLazy rows = new SynchronizedLazy(rowsProvider);
+                                panel.rows = rows;
+
+                                ViewArrayProvider buttonsProvider = new ViewArrayProvider(1);
+                                buttonsProvider.owner = panel;
+                                VarHandle.storeStoreFence();
+                                SynchronizedLazy radioButtons = new SynchronizedLazy(buttonsProvider);
+                                panel.radioButtons = radioButtons;
+
+                                // An unset preference falls back to the companion default. The
+                                // stored value decides which single radio button starts checked.
+                                HdmiUvcRecordMode defaultMode = HdmiUvcRecordMode.Companion.getDefault();
+                                Serializable stored = PreferenceStore.instance.getSerializable(PreferenceKey.HDMI_UVC_RECORD_MODE, defaultMode);
+                                HdmiUvcRecordMode recordMode = (HdmiUvcRecordMode) stored;
+
+                                switch (recordMode) {
+                                    case CAMERA:
+                                        cameraButton.setChecked(true);
+                                        break;
+                                    case CAMERA_AND_THIS_DEVICE:
+                                        cameraAndDeviceButton.setChecked(true);
+                                        break;
+                                    case THIS_DEVICE:
+                                        deviceButton.setChecked(true);
+                                        break;
+                                    // An unknown mode returns before the panel is shown, and no
+                                    // listeners or callback are attached.
+                                    default:
+                                        ErrorHandler.unexpectedBranch();
+                                        return;
+                                }
+
+                                VarHandle.storeStoreFence();
+                                AssistHost host = new AssistHost();
+                                host.fragment = fragment;
+                                VarHandle.storeStoreFence();
+                                panel.listener = host;
+
+                                // With thisDeviceOnly set, the stored mode is overridden and
+                                // requestQueue's button is forced on.
+                                if (fragment.cameraState.thisDeviceOnly) {
+                                    // Only "this device" can be chosen; the other rows are dimmed
+                                    for (RadioButton button : (List<RadioButton>) radioButtons.getValue()) {
+                                        button.setChecked(false);
+                                    }
+
+                                    ((RadioButton) panel.binding.requestQueue).setChecked(true);
+
+                                    // Only the agreementId row gets a click listener in this case.
+                                    // The config and root rows get no listener and are only
+                                    // dimmed.
+                                    LinearLayout deviceRow = (LinearLayout) panel.binding.agreementId;
+                                    ViewClickListener clickListener = new ViewClickListener(12);
+                                    clickListener.target = panel;
+                                    VarHandle.storeStoreFence();
+                                    deviceRow.setOnClickListener(clickListener);
+
+                                    float alpha = UiConstants.disabledAlpha;
+                                    ((LinearLayout) panel.binding.config).setAlpha(alpha);
+                                    ((LinearLayout) panel.binding.root).setAlpha(alpha);
+                                } else {
+                                    // Without the restriction, every row gets its own listener
+                                    // bound to that row.
+                                    for (LinearLayout row : (List<LinearLayout>) rows.getValue()) {
+                                        RowClickListener rowListener = new RowClickListener(4);
+                                        rowListener.panel = panel;
+                                        rowListener.row = row;
+                                        VarHandle.storeStoreFence();
+                                        row.setOnClickListener(rowListener);
+                                    }
+                                }
+
+                                MonitorCallback callback = new MonitorCallback(17);
+                                callback.owner = fragment;
+                                VarHandle.storeStoreFence();
+                                panel.callback = callback;
+
+                                panel.show();
+                                fragment.animator = panel;
+
+                                // The recording state comes from this device's recorder when it is
+                                // active, and from the camera otherwise.
+                                boolean recording;
+                                if (fragment.isThisDeviceActive()) {
+                                    recording = fragment.recordingState.isRecording();
+                                } else {
+                                    recording = fragment.cameraState.isRecording();
+                                }
+
+                                fragment.animator.setControlsEnabled(recording, fragment.cameraState.thisDeviceOnly);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup above returned null.
+        ErrorHandler.fail("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+    }
+
+    @Override
+    public final void onStateChanged(ShootingSettings state) {
+        // Flips on every call, so its value only shows whether the number of state changes is odd
+        // or even.
+        this.flagV = !this.flagV;
+        this.updateWhiteBalanceSelectButtons(state);
+        boolean adjusting = this.isWhiteBalanceAdjusting(state);
+        this.setWhiteBalanceLayoutVisible(adjusting, adjusting);
+    }
+
+    @Override
+    public final void onLiveViewFrame(LiveViewState state) {
+        MonitorFragment fragment = presenter;
+        AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
+        writer.actionType = 3;
+        writer.buttonId = state;
+        writer.write();
+    }
+
+    /**
+     * Pushes a gamut/gamma value to the screen and both monitor layouts. If the open gamut/gamma
+     * menu is no longer available, it is closed.
+     */
+    public final void applyGamma(GamutGammaValue value, boolean forceUpdate, boolean fromUi) {
+        HashMap map = this.stateMap;
+        final MonitorLayout secondary = this.secondaryLayout;
+        MonitorLayout primary = this.primaryLayout;
+        MonitorScreenLayout screen = this.screenLayout;
+
+        // The profile stays INVALID when the status is null, when it has ordinal 3, 6 or 7, or
+        // when the value has no colour profile.
+        ColorProfile profile = ColorProfile.INVALID;
+        SettingStatus status = value.status;
+        if (status != null) {
+            int ordinal = status.ordinal();
+            if (ordinal != 3 && ordinal != 6 && ordinal != 7) {
+                if (value.colorProfile != null) {
+                    profile = value.colorProfile;
+                }
+            }
+        }
+
+        screen.setColorProfile(profile, null, forceUpdate);
+        primary.setGamma(value);
+        secondary.setGamma(value);
+
+        // The menus are touched only while the gamut/gamma button is the active control.
+        if (this.activeControl == ControlButton.GAMUT_GAMMA) {
+            if (value.available) {
+                FocusType focusType = FocusType.GAMUT_GAMMA;
+                primary.updateGamutGammaMenu(value, (Boolean) map.get(focusType), fromUi);
+                secondary.updateGamutGammaMenu(value, (Boolean) map.get(focusType), fromUi);
+            } else {
+                // Closing resets both the active control and the control mode to NONE, so the two
+                // stay consistent.
+                this.activeControl = ControlButton.NONE;
+                this.controlMode = ControlMode.NONE;
+
+                primary.setGamutGammaMenuVisibility(false);
+                secondary.setGamutGammaMenuVisibility(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onSaveDone() {
+        // Each layout refreshes its AF frame first, then re-applies its own stored afState.
+        final MonitorLayout primary = this.primaryLayout;
+        primary.refreshAfFrame();
+        primary.applyAfState(primary.afState);
+
+        final MonitorLayout secondary = this.secondaryLayout;
+        secondary.refreshAfFrame();
+        secondary.applyAfState(secondary.afState);
+    }
+
+    @Override
+    public final void onFileInfo(RecordingFormats formats, SettingValue value) {
+        // Both layouts get the same formats and value, which keeps them in step.
+        this.primaryLayout.updateRecFormat(formats, value);
+        this.secondaryLayout.updateRecFormat(formats, value);
+    }
+    public ImageView bottomIcon;
+    public View frameView;
+    public AdvancedFocusBarType activeBarType;
+    public AdvancedFocusBarType rightBarType;
+    public AdvancedFocusBarType leftBarType;
+    public boolean headerIndicatorsEnabled;
+    public ImageView iconImage;
+
+    @Override
+    public final void setBatteryLevel(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        AdvancedHdrStatusChangeBroadcaster resolutionList = exposureController.recordingState.resolutionList;
+        // For example, with 3 options, index 3 or -1 sends no command.
+        if (index >= 0 && index < resolutionList.options.values.size()) {
+            String videoSize = ((VideoSize) resolutionList.options.values.get(index)).toString();
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            task.commandId = 83;
+            task.stringValue = videoSize;
+            task.send();
+        }
+    }
+
+    @Override
+    public final void onBracketInfo(SensitivityType type, SettingValue value, int index) {
+        presenter.onBracketInfo(type, value, index);
+    }
+
+    @Override
+    public final void setWindLevel(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        if (index >= 0 && index < exposureController.monitorSettings.windLevels.values.size()) {
+            ExposureMode limit = (ExposureMode) exposureController.monitorSettings.windLevels.values.get(index);
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            String value = limit.toString();
+            task.commandId = 47;
+            task.stringValue = value;
+            task.send();
+        }
+    }
+
+    @Override
+    public final void setBurstCount(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        // Unlike the other index setters, an out-of-range index here is logged.
+        if (index >= 0 && index < exposureController.focalLengthUi.focalLengths.values.size()) {
+            Integer focalLength = (Integer) exposureController.focalLengthUi.focalLengths.values.get(index);
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            long value = focalLength.intValue();
+            task.commandId = 88;
+            task.longValue = value;
+            task.send();
+            // The return skips the warning after a successful send.
+            return;
+        }
+        ShootingStateUpdater.LOG.warn("focalLengthValueControl out of index");
+    }
+
+    @Override
+    public final void setTimerDelay(int index) {
+        presenter.exposureController2.setTimerDelay(index);
+    }
+
+    @Override
+    public final void setResolution(int oldResolutionIndex, int newResolutionIndex) {
+        AssistSettingsHolder holder = presenter.assistSettingsHolder;
+        FramingPresetSelector selector = holder.presetSelector;
+        // The replacement is skipped while the selector is enabled. Only the first preset group is
+        // edited; getOrNull yields null when there are no groups.
+        if (!selector.enabled) {
+            MediaUtils.getTagFor(holder).info("replacePreset source=" + oldResolutionIndex + ", destination=" + newResolutionIndex);
+            FramingDevicePreset savedPreset = selector.devicePreset;
+            if (savedPreset != null) {
+                FramingPresetGroup presetGroup = (FramingPresetGroup) CollectionUtil.getOrNull(0, savedPreset.getPresetGroups());
+                if (presetGroup != null) {
+                    presetGroup.replacePreset(oldResolutionIndex, newResolutionIndex);
+                }
+                // The preset is saved and the fragment is notified even when there was no group to
+                // edit.
+                FramingPresetStore.INSTANCE.save(savedPreset);
+                MonitorFragment fragment = holder.fragment;
+                if (fragment != null) {
+                    fragment.onPresetChanged(selector, BaseContent.contentOf(FramingContentType.PRESET_LIST));
+                }
+            }
+        }
+    }
+
+    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, AdvancedFocusType focusType, ScreenScalingStatus status, boolean z) {
+        // controlMode must be ADVANCED_FOCUS before updateBarLayout at the end reads the field.
+        ControlMode mode = controlMode = ControlMode.ADVANCED_FOCUS;
+        rootLayout2.setAdvancedFocus(true);
+        MonitorLayout primary = this.primaryLayout;
+        primary.setAdvancedFocusAssign(focusType, assignType, status);
+        secondaryLayout.setAdvancedFocusAssign(focusType, assignType, status);
+        updateAdvancedFocusLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
+        // Only the primary layout gets its bar layout recalculated. The secondary layout receives
+        // the assignment only.
+        primary.updateBarLayout(status, assignType, controlMode);
+    }
+
+    public final void setAssistGraphVisibility(boolean visible, boolean reset) {
+        MonitorAssistViewLayout layout = rootLayout2.assistView;
+        AssistViewBinding binding = layout.binding;
+        if (binding == null) {
+            // The binding must be set before this method is called; when it is null, this call
+            // throws.
+            BaseContent.throwUninitialized("binding");
+            throw null;
+        }
+        View graph = (MonitorAssistGraphLayout) ((AssistViewBinding) binding.included).graphView;
+        int visibility = graph.getVisibility();
+        int gone = 8;
+        // The graph is reset only when it goes from GONE (8) to visible with reset requested. A
+        // graph that is already showing keeps its contents.
+        if (visibility == 8 && visible && reset) {
+            layout.resetGraph();
+        }
+        AssistViewBinding binding1 = layout.binding;
+        if (binding1 == null) {
+            BaseContent.throwUninitialized("binding");
+            throw null;
+        }
+        ((MonitorAssistGraphLayout) ((AssistViewBinding) binding1.included).graphView).setVisibility(visible ? 0 : gone);
+    }
+
+    public final void updateHeaderIndicatorVisibility(boolean z, boolean z1, boolean z2) {
+        MonitorHeaderLayout header = this.headerLayout;
+        boolean enabled = headerIndicatorsEnabled;
+        // && binds tighter than ||, so z2 alone makes both spacers visible (0). Otherwise they
+        // need z, not z1, and the enabled flag all together.
+        header.leftSpacer.setVisibility(z && !z1 && enabled || z2 ? 0 : 8);
+        header.rightSpacer.setVisibility(z && !z1 && enabled || z2 ? 0 : 8);
+    }
+
+    public final void layoutHeaderIcons() {
+        View frame = frameView;
+        View label = this.labelText;
+        MonitorHeaderLayout header = this.headerLayout;
+        float exposureProgramModeIconCenterPosition = header.getExposureProgramModeIconCenterPosition();
+        RelativeLayout overlay = this.overlayLayout;
+        View bottom = bottomIcon;
+        View icon = this.iconImage;
+        if (icon != null && bottom != null) {
+            // Both icons are centred on the exposure program icon: x = centre - width / 2. For
+            // example, a centre of 120 and a width of 40 give x = 100. This only happens when both
+            // icons exist.
+            icon.setX(exposureProgramModeIconCenterPosition - icon.getWidth() / 2.0F);
+            bottom.setX(exposureProgramModeIconCenterPosition - bottom.getWidth() / 2.0F);
+            int[] headerLocation = new int[2];
+            header.getLocationOnScreen(headerLocation);
+            int[] overlayLocation = new int[2];
+            overlay.getLocationOnScreen(overlayLocation);
+            int headerTop = headerLocation[1];
+            // Shift the overlay's children below the header
+            float offset = header.getHeight() + headerTop - overlayLocation[1];
+            for (int i = 0; i < overlay.getChildCount(); i++) {
+                overlay.getChildAt(i).setTranslationY(offset);
+            }
+        }
+        if (label != null) {
+            label.setX((overlay.getWidth() - label.getWidth()) / 2.0F);
+            frame.setX((overlay.getWidth() - frame.getWidth()) / 2.0F);
+            float labelRight = label.getX() + label.getWidth();
+            float iconRight = icon.getX() + icon.getWidth();
+            Context context = this.context;
+            // The label's right edge may not lie left of the icon's right edge plus a float
+            // resource. For example, with an icon right of 140 and a resource value of 16 the
+            // minimum is 156; a label at x 100 with width 40 ends at 140, so it moves to x 116.
+            // The frame then ends a dimension resource further right.
+            float minLabelRight = context.getResources().getFloat(2131165882) + iconRight;
+            if (labelRight < minLabelRight) {
+                label.setX(minLabelRight - label.getWidth());
+                frame.setX(minLabelRight + context.getResources().getDimensionPixelSize(2131165881) - frame.getWidth());
+            }
+        }
+    }
+
+    @Override
+    public final void onDirectionPressed(Direction direction) {
+        MonitorFragment fragment = presenter;
+        fragment.assistSettingsHolder.reset();
+        BaseSession2 session = fragment.exposureController2;
+        // The step size comes from a static scale on ShootingStateUpdater, so every direction uses
+        // the same magnitude, scaleStep(1.0, scale).
+        double scale = ShootingStateUpdater.directionScale;
+        // Ordinals 0, 4 and 7 step negatively on X, 2, 5 and 6 positively
+        int ordinal = direction.ordinal();
+        int stepY = 0;
+        int stepX;
+        if (ordinal != 0 && ordinal != 4 && ordinal != 7) {
+            int ordinal1 = direction.ordinal();
+            stepX = ordinal1 != 2 && ordinal1 != 5 && ordinal1 != 6 ? 0 : ShootingStateUpdater.scaleStep(1.0, scale);
+        } else {
+            stepX = -ShootingStateUpdater.scaleStep(1.0, scale);
+        }
+        // Ordinals 1, 4 and 5 step negatively on Y, 3, 6 and 7 positively
+        int ordinal1 = direction.ordinal();
+        if (ordinal1 != 1 && ordinal1 != 4 && ordinal1 != 5) {
+            int ordinal2 = direction.ordinal();
+            if (ordinal2 == 3 || ordinal2 == 6 || ordinal2 == 7) {
+                stepY = ShootingStateUpdater.scaleStep(1.0, scale);
+            }
+        } else {
+            stepY = -ShootingStateUpdater.scaleStep(1.0, scale);
+        }
+        PlaylistClipMetadata records = session.commandSender.createFramingCommand();
+        // Apart from the two steps, these arguments match the ones onDirectionReleased sends. That
+        // method sends both steps as zero.
+        records.setFramingParams(10240000, 10240000, 6, stepX, stepY, 0, 0, true);
+        records.send();
+    }
+
+    @Override
+    public final void onLensInfo(ExposureMode2 exposureMode) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        MonitorFragment cameraController = exposureController.cameraController;
+        ExposureSettings zoomUiState = exposureController.zoomUiState;
+        // The shutter UI state is applied before the mode is looked up. When the exposure mode has
+        // no shutter mode in the map, nothing is sent.
+        cameraController.monitorController.applyShutterState(zoomUiState, true);
+        ShutterMode shutterMode = (ShutterMode) exposureController.zoomUiState.shutterModes.get(exposureMode);
+        if (shutterMode != null) {
+            ShutterModeType shutterModeType;
+            // ShutterMode ordinals 0 to 6 map in order onto these types. Reordering either enum
+            // changes what is sent.
+            switch (shutterMode.ordinal()) {
+                case 0:
+                    shutterModeType = ShutterModeType.Auto;
+                    break;
+                case 1:
+                    shutterModeType = ShutterModeType.Off;
+                    break;
+                case 2:
+                    shutterModeType = ShutterModeType.SpeedStep;
+                    break;
+                case 3:
+                    shutterModeType = ShutterModeType.AngleStep;
+                    break;
+                case 4:
+                    shutterModeType = ShutterModeType.SpeedContinuous;
+                    break;
+                case 5:
+                    shutterModeType = ShutterModeType.AngleContinuous;
+                    break;
+                case 6:
+                    shutterModeType = ShutterModeType.ECS;
+                    break;
+                default:
+                    ShootingStateUpdater.LOG.error("shutterModeControl invalid " + exposureMode);
+                    shutterModeType = null;
+                    break;
+            }
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            String value = shutterModeType.toString();
+            task.commandId = 12;
+            task.stringValue = value;
+            task.send();
+        }
+    }
+
+    @Override
+    public final void setNetworkInfo(NetworkInfo2 networkInfo2) {
+        BaseSession2 session = presenter.exposureController2;
+        // The status is sent without any range or availability check.
+        CameraStatus status = networkInfo2.getStatus();
+        PlaylistCommandTask task = session.commandSender.createCommand();
+        String value = status.toString();
+        task.commandId = 86;
+        task.stringValue = value;
+        task.send();
+    }
+
+    @Override
+    public final void setHdrLevel(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        if (index >= 0 && index < exposureController.monitorSettings.hdrLevels.values.size()) {
+            // The list already holds strings, so they are sent without conversion.
+            String hdrLevelDescription = (String) exposureController.monitorSettings.hdrLevels.values.get(index);
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            task.commandId = 48;
+            task.stringValue = hdrLevelDescription;
+            task.send();
+        }
+    }
+
+    @Override
+    public final void onDirectionReleased() {
+        // Both steps are zero; every other argument matches onDirectionPressed.
+        PlaylistClipMetadata records = presenter.exposureController2.commandSender.createFramingCommand();
+        records.setFramingParams(10240000, 10240000, 6, 0, 0, 0, 0, true);
+        records.send();
+    }
+
+    @Override
+    public final void sendTriggerCommand() {
+        // This command carries no value.
+        PlaylistCommandTask task = presenter.exposureController2.commandSender.createCommand();
+        task.commandId = 34;
+        task.send();
+    }
+
+    public final void setAudioLevelMeterVisibility(boolean visible) {
+        secondaryLayout.setAudioLevelMeterVisibility(visible);
+        // The primary meter shows only while no control button is active. The secondary meter
+        // follows the flag directly.
+        primaryLayout.setAudioLevelMeterVisibility(visible && activeControl == ControlButton.NONE);
+    }
+
+    @Override
+    public final void setFocusMode(int focusBarDistance, AdvancedFocusBarType focusBarType, boolean z) {
+        // Each branch sends the new position first. It then redraws whichever side (primary is
+        // LEFT, secondary is RIGHT) currently shows this bar type, using bounds read from the
+        // primary layout's control. Other bar types are ignored.
+        switch (focusBarType) {
+            case Focus: {
+                MonitorFragment instance = presenter;
+                long targetPosition = focusBarDistance;
+                ShootingStateUpdater exposureController = instance.exposureController2;
+                // The focus command is queued under the controller lock. When no sender exists,
+                // nothing is queued, but the bars are still redrawn.
+                synchronized (exposureController.lock) {
+                    AdvancedFocusSender sender = exposureController.advancedFocusSender;
+                    if (sender != null) {
+                        AdvancedFocusCommand command = new AdvancedFocusCommand(AdvancedFocusCommandType.FOCUS_POSITION);
+                        command.value = targetPosition;
+                        sender.enqueue(command);
+                    }
+                }
+                long barMaxValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).maxAdvFocusValue;
+                long barMinValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).minAdvFocusValue;
+                boolean enabled = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).enableAdvFocusValueControl;
+                MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
+                if (leftFocusBar != null) {
+                    AdvancedFocusBarType barType = leftFocusBar.barType;
+                    AdvancedFocusBarType focus = AdvancedFocusBarType.Focus;
+                    if (barType == focus) {
+                        instance.applyFocusBarVisibility(MonitorBarPosition.LEFT, focus, targetPosition, barMaxValue, barMinValue, enabled);
+                    }
+                }
+                FocusBarValue rightFocusBar = (FocusBarValue) holder.secondary;
+                if (rightFocusBar != null) {
+                    AdvancedFocusBarType barType = rightFocusBar.barType;
+                    AdvancedFocusBarType focus = AdvancedFocusBarType.Focus;
+                    if (barType == focus) {
+                        instance.applyFocusBarVisibility(MonitorBarPosition.RIGHT, focus, targetPosition, barMaxValue, barMinValue, enabled);
+                    }
+                }
+                break;
+            }
+            case Iris: {
+                MonitorFragment instance = presenter;
+                long targetPosition = focusBarDistance;
+                instance.exposureController2.setIrisPosition(targetPosition);
+                AdvancedIrisData primary = (AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4);
+                // With closing enabled, the iris bar's top value is closeValue instead of
+                // maxAbsoluteValue.
+                long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
+                long barMinValue = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).minAbsoluteValue;
+                boolean enabled = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
+                MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
+                if (leftFocusBar != null) {
+                    AdvancedFocusBarType barType = leftFocusBar.barType;
+                    AdvancedFocusBarType iris = AdvancedFocusBarType.Iris;
+                    if (barType == iris) {
+                        instance.applyFocusBarVisibility(MonitorBarPosition.LEFT, iris, targetPosition, barMaxValue, barMinValue, enabled);
+                    }
+                }
+                FocusBarValue rightFocusBar = (FocusBarValue) holder.secondary;
+                if (rightFocusBar != null) {
+                    AdvancedFocusBarType barType = rightFocusBar.barType;
+                    AdvancedFocusBarType iris = AdvancedFocusBarType.Iris;
+                    if (barType == iris) {
+                        instance.applyFocusBarVisibility(MonitorBarPosition.RIGHT, iris, targetPosition, barMaxValue, barMinValue, enabled);
+                        return;
+                    }
+                }
+                break;
+            }
+            case Nd: {
+                MonitorFragment instance = presenter;
+                long targetPosition = focusBarDistance;
+                long minValue = ((ShotSettings) instance.monitorController.primaryLayout.getControlByType(5)).minValue;
+                long maxValue = ((ShotSettings) instance.monitorController.primaryLayout.getControlByType(5)).maxValue;
+                instance.exposureController2.setNdFilterPosition(targetPosition);
+                boolean enabled = ((ShotSettings) instance.monitorController.primaryLayout.getControlByType(5)).enabled;
+                MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
+                if (leftFocusBar != null) {
+                    AdvancedFocusBarType barType = leftFocusBar.barType;
+                    AdvancedFocusBarType nd = AdvancedFocusBarType.Nd;
+                    if (barType == nd) {
+                        instance.applyFocusBarVisibility(MonitorBarPosition.LEFT, nd, targetPosition, minValue, maxValue, enabled);
+                    }
+                }
+                FocusBarValue rightFocusBar = (FocusBarValue) holder.secondary;
+                if (rightFocusBar != null) {
+                    AdvancedFocusBarType barType = rightFocusBar.barType;
+                    AdvancedFocusBarType nd = AdvancedFocusBarType.Nd;
+                    if (barType == nd) {
+                        instance.applyFocusBarVisibility(MonitorBarPosition.RIGHT, nd, targetPosition, minValue, maxValue, enabled);
+                        return;
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onReady() {
+        MonitorFragment instance = presenter;
+        instance.assistSettingsHolder.reset();
+        // The assist settings are reset before the framing command. This command differs from the
+        // one in onStop only in operation.
+        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
+        records.valueX = 10000;
+        records.valueY = 10000;
+        records.operation = 3;
+        records.send();
+    }
+
+    @Override
+    public final void onSettingSelected(SettingValue value, SettingItem item) {
+        presenter.onSettingSelected(value, item);
+    }
+
+    public final void updateHeaderHeight(boolean z) {
+        View header = this.headerLayout;
+        ViewGroup.MarginLayoutParams layoutParams = (HeaderLayoutParams) header.getLayoutParams();
+        Context context = this.context;
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165999);
+        int dimensionPixelSize1 = context.getResources().getDimensionPixelSize(2131165998);
+        ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
+        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.enumStore.get(PreferenceKey.MONITOR_SCREEN_SCALE, status))
+                .getAdjustedStatus();
+        // The second dimension is used only when all of these hold: z is false, the screen is
+        // portrait, the device is not a tablet, and the menu is not hidden. The screen-scale
+        // preference defaults to MAXIMUM_SCREEN when it is unset.
+        layoutParams.height = !z && functionFragment.isPortrait() && !DeviceUtils.isTablet(context) && !adjustedStatus.isHideMenu() ? dimensionPixelSize1
+                : dimensionPixelSize;
+        header.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final void onClose() {
+        MonitorFragment instance = presenter;
+        // Only one framing dialog is opened at a time. It is stored after show, so later calls
+        // return early while it is set.
+        if (instance.framingDialog != null) {
+            return;
+        }
+        FramingData framingData = (FramingData) instance.monitorController.primaryLayout.getControlByType(11);
+        FramingDialog dialog = instance.getDialogHost().createFramingDialog();
+        MonitorCallback resultCallback = new MonitorCallback(13);
+        resultCallback.fragment = instance;
+        // Both callbacks and the panel state are set before show, so the dialog never appears
+        // unwired.
+        dialog.resultCallback = resultCallback;
+        dialog.setPanelVisible(false);
+        dialog.bindFramingData(framingData, instance.framingState.jobStatus);
+        FramingOptionCallback optionCallback = new FramingOptionCallback(29);
+        optionCallback.fragment = instance;
+        dialog.optionCallback = optionCallback;
+        dialog.show();
+        instance.framingDialog = dialog;
+    }
+
+    @Override
+    public final void onExposureInfo(AfRange range) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        // The changed flag compares the requested range with the stored one, and it is taken
+        // before updateFocusBars runs.
+        boolean exposureInfoHasChanged = !range.equals(exposureController.afSettings.afRange);
+        exposureController.cameraController.updateFocusBars(exposureController.afSettings);
+        PlaylistCommandTask task = exposureController.commandSender.createCommand();
+        task.commandId = 23;
+        task.flagValue = exposureInfoHasChanged;
+        task.send();
+        AdvancedFocusData state = exposureController.afSettings;
+        AfRange current = state.afRange;
+        AfRange manual = AfRange.Manual;
+        // Tracking is cancelled only when Manual is requested while the current range is already
+        // Manual and cancelling is available. Choosing Manual again therefore acts as a cancel.
+        if (current == manual && state.isAvailableCancelTracking && range == manual) {
+            exposureController.cancelTracking();
+        }
+    }
+
+    @Override
+    public final void setElapsedTime(long value) {
+        presenter.exposureController2.setAfSubjectShiftSensitivity(value);
+    }
+
+    @Override
+    public final void setSelfTimerIndex(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        if (index >= 0 && index < exposureController.monitorSettings.selfTimerDurations.values.size()) {
+            String selfTimerDurationString = ((SelfTimerDuration) exposureController.monitorSettings.selfTimerDurations.values.get(index)).toString();
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            task.commandId = 76;
+            task.stringValue = selfTimerDurationString;
+            task.send();
+        }
+    }
+
+    @Override
+    public final void setLocked(boolean enabled) {
+        PreferenceKey recLockKey = PreferenceKey.MONITOR_REC_LOCK;
+        // Nothing happens when the stored value already matches. This prevents repeated release
+        // commands and layout refreshes.
+        if (enabled != PreferenceStore.getBoolean(recLockKey, false)) {
+            PreferenceStore.putBoolean(recLockKey, enabled);
+            primaryLayout.setLiveViewEnabled(enabled);
+            secondaryLayout.setLiveViewEnabled(enabled);
+            MonitorFragment instance = presenter;
+            PreferenceKey lockKey = PreferenceKey.MONITOR_LOCK;
+            // A release command is sent only when both the rec lock and the monitor lock are off.
+            if (!enabled) {
+                if (!PreferenceStore.getBoolean(lockKey, false)) {
+                    BaseSession2 session = instance.cameraState;
+                    CameraCommandSender sender = session.commandSender;
+                    CameraCommand command = new LockReleaseCommand(sender.client, sender.handler);
+                    command.listener = session;
+                    command.send();
+                }
+            }
+            // The recording UI is refreshed only when the camera is ready and this device is the
+            // active one. The recording flag is passed in two argument positions.
+            if (instance.cameraState.ready && instance.isThisDeviceActive()) {
+                boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.output != null;
+                boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
+                boolean recording = instance.recordingState.isRecording();
+                MonitorController controller = instance.monitorController;
+                MonitorCameraState state = instance.cameraState;
+                controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
+            }
+        }
+    }
+
+    @Override
+    public final void setIsoValue(int index) {
+        presenter.exposureController2.setSelectedIndex(index);
+    }
+
+    public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
+        MonitorLayout primary = this.primaryLayout;
+        AdvancedFocusType focusType = getAdvancedFocusType();
+        MultiModeHolder holder;
+        // When no focus type is set, holder stays null. In ADVANCED_FOCUS mode it is dereferenced
+        // below, so that mode requires a focus type and both bar values to be present.
+        if (focusType == null) {
+            holder = null;
+        } else {
+            holder = assignment.resolve(focusType);
+        }
+        ControlMode mode = controlMode;
+        ControlMode advancedFocus = ControlMode.ADVANCED_FOCUS;
+        if (mode == advancedFocus) {
+            leftBarType = ((FocusBarValue) holder.primary).barType;
+            rightBarType = ((FocusBarValue) holder.secondary).barType;
+        }
+        primary.applyFocusBarAssignment(assignment, focusType, status, mode);
+        secondaryLayout.applyFocusBarAssignment(assignment, focusType, status, controlMode);
+        if (controlMode == advancedFocus) {
+            rootLayout2.setAssignType(holder.getAssignType());
+        }
+        if (controlMode == advancedFocus) {
+            BaseDeviceFragment fragment = this.functionFragment;
+            // The advanced-focus layout is re-run here only in landscape.
+            if (!fragment.isPortrait()) {
+                updateAdvancedFocusLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
+                primary.updateBarLayout(status, holder.getAssignType(), controlMode);
+            }
+        }
+    }
+
+    @Override
+    public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
+        MonitorFragment instance = presenter;
+        AdvancedFocusType focusType = instance.monitorController.getAdvancedFocusType();
+        MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(focusType);
+        FocusBarValue focusBarValue;
+        // RIGHT reads the secondary value; any other position reads the primary.
+        if (barPosition == MonitorBarPosition.RIGHT) {
+            focusBarValue = (FocusBarValue) holder.secondary;
+        } else {
+            focusBarValue = (FocusBarValue) holder.primary;
+        }
+        if (focusBarValue != null) {
+            // setValue is used when the bar's focus-control flag and its inverted flag are equal.
+            // When they differ, setInvertedValue is used, so a focus bar and a non-focus bar read
+            // the same inverted flag in opposite directions.
+            if (focusBarValue.barType.isFocusControl() && focusBarValue.inverted
+                    || !focusBarValue.barType.isFocusControl() && !focusBarValue.inverted) {
+                instance.advancedModeState.setValue(focusType, barPosition, value);
+            } else {
+                instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
+            }
+            instance.monitorController.refreshFocusState(instance.advancedModeState.getAssignment(),
+                    instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
+            instance.refreshFocusBar(barPosition);
+        }
+        // The -1 value triggers iris/ND handling even when the bar at this position has nothing
+        // assigned.
+        if (value == -1L) {
+            instance.applyIrisNdControl(barPosition);
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        BaseDeviceFragment instance = presenter;
+        Bundle contentArgs = new Bundle();
+        // The back target is the monitor, so leaving the browser returns here.
+        contentArgs.putSerializable("back contents", ContentsType.MONITOR);
+        instance.showContents(ContentsType.BROWSER, contentArgs);
+        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.ClipsBrowse, null);
+    }
+
+    @Override
+    public final void setRemainingShots(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        List steps = exposureController.exposureCompUi.steps.values;
+        if (index >= 0 && index < steps.size()) {
+            // The list entry is unboxed, so it must be a non-null Integer.
+            int exposureCompDisplayStep = (Integer) steps.get(index);
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            task.commandId = 104;
+            task.longValue = exposureCompDisplayStep;
+            task.send();
+        }
+    }
+
+    @Override
+    public final void setRecordingTime(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        if (index >= 0 && index < exposureController.frameRateUi.values.size()) {
+            Integer autoPowerOffInMinutes = (Integer) exposureController.frameRateUi.values.get(index);
+            // A null entry in the list is skipped without sending.
+            if (autoPowerOffInMinutes != null) {
+                PlaylistCommandTask task = exposureController.commandSender.createCommand();
+                // The controller is the listener here, unlike most commands in this class.
+                task.listener = exposureController;
+                long value = autoPowerOffInMinutes.intValue();
+                task.commandId = 27;
+                task.longValue = value;
+                task.send();
+            }
+        }
+    }
+
+    @Override
+    public final void onWhiteBalanceModeSelected(WhiteBalanceMode mode) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        CameraCommandSender sender = exposureController.commandSender;
+        MonitorFragment cameraController = exposureController.cameraController;
+        WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
+        cameraController.monitorController.applyWhiteBalanceState(whiteBalanceSettings);
+        // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
+        // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
+        // sent.
+        if (exposureController.colorTemperatureUi.available) {
+            int ordinal = mode.ordinal();
+            WhiteBalanceType type;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    type = null;
+                } else {
+                    type = WhiteBalanceType.CTemp;
+                }
+            } else {
+                type = WhiteBalanceType.AWB;
+            }
+            if (type != null) {
+                PlaylistCommandTask task = sender.createCommand();
+                String value = type.toString();
+                task.commandId = 28;
+                task.stringValue = value;
+                task.send();
+            }
+            // This return keeps the Auto flag command from also being sent.
+            return;
+        }
+        PlaylistCommandTask task = sender.createCommand();
+        boolean isAuto = mode.equals(WhiteBalanceMode.Auto);
+        task.commandId = 29;
+        task.boolValue = isAuto;
+        task.send();
+    }
+
+    @Override
+    public final void setExposureMode(int index) {
+        ShootingStateUpdater exposureController = presenter.exposureController2;
+        if (index >= 0 && index < exposureController.frameRateModeUi.values.size()) {
+            // The list entry is a Long that is unboxed when assigned, so it must be non-null.
+            Long isoRatingForFrameRateMode = (Long) exposureController.frameRateModeUi.values.get(index);
+            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            long value = isoRatingForFrameRateMode;
+            task.commandId = 91;
+            task.longValue = value;
+            task.send();
+        }
+    }
+
+    public final void setBarVisibility(MonitorBarPosition position, int barKind, boolean visible) {
+        int ordinal = BarTypes.ordinalOf(barKind);
+        // Only bar-kind ordinals 2 and 3 change activeBarType. Showing the LEFT bar selects
+        // leftBarType and any other position selects rightBarType; hiding sets Off. Both layouts
+        // are updated for every kind.
+        if (ordinal == 2 || ordinal == 3) {
+            activeBarType = visible ? position == MonitorBarPosition.LEFT ? leftBarType : rightBarType : AdvancedFocusBarType.Off;
+        }
+        primaryLayout.setBarVisibility(position, barKind, visible);
+        secondaryLayout.setBarVisibility(position, barKind, visible);
+    }
+
+    @Override
+    public final void setZoomRatio(double ratio) {
+        BaseSession2 session = presenter.exposureController2;
+        PlaylistCommandTask task = session.commandSender.createCommand();
+        // The session is the listener for the zoom command's result.
+        task.listener = session;
+        task.commandId = 32;
+        task.doubleValue = ratio;
+        task.send();
+    }
+
+    @Override
+    public final void onStop() {
+        MonitorFragment instance = presenter;
+        instance.assistSettingsHolder.reset();
+        // The assist settings are reset before the framing command. This command differs from the
+        // one in onReady only in operation.
+        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
+        records.valueX = 10000;
+        records.valueY = 10000;
+        records.operation = 9;
+        records.send();
+    }
+
+    // Helps getting [ImagerType] type correspond to current [ControlMode] state
+    public final ImagerType getAdvancedFocusType() {
+        // The result is non-null only in ADVANCED_FOCUS mode with ND (ordinal 1), IRIS (ordinal 3)
+        // or focus (ordinal 7) as the active control. These ordinals match the ND, IRIS and focus
+        // branches of onSelectionChanged. Callers must handle null for every other combination.
+        if (controlMode == ControlMode.ADVANCED_FOCUS) {
+            // Ordinals follow the declaration order of ControlButton
+            int ordinal = activeControl.ordinal();
+            // activeControl must not be null here, or ordinal() throws a NullPointerException.
+            if (ordinal != 1) {
+                if (ordinal != 3) {
+                    if (ordinal != 7) {
+                        return null;
+                    }
+                    return ImagerType.FOCUS_TYPE;
+                }
+                return ImagerType.IRIS_TYPE;
+            }
+            return ImagerType.ND_TYPE;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onSelectionChanged(ControlButton type, boolean isSelected) {
+        MonitorFragment fragment = presenter;
+        // On deselection the active control becomes NONE and the mode becomes NONE before
+        // setActiveMenu and the per-button branch run. The branches therefore see the cleared
+        // state.
+        activeControl = isSelected ? type : ControlButton.NONE;
+        if (!isSelected) {
+            controlMode = ControlMode.NONE;
+        }
+        setActiveMenu(type, isSelected);
+        // Ordinals follow the declaration order of ControlButton
+        int ordinal = type.ordinal();
+        boolean fallback = false;
+        // Branches are keyed on ControlButton ordinals, so reordering or inserting enum constants
+        // silently routes a button to the wrong branch. The current mapping is 0 WB, 1 ND, 2 EV, 3
+        // IRIS, 4 GAIN, 5 SHUTTER, 6 IMAGE_STABILIZATION, 7 focus, 8 ZOOM, 9 GAMUT_GAMMA, 10 FPS,
+        // 11 framing, 12 REC_FORMAT, 13 STREAM, 14 OTHER_SETTINGS, 15 clip flag, 16 assign and 17
+        // playback.
+        switch (ordinal) {
+            case 0:
+                {
+                    ShootingSettings whiteBalance = fragment.settings.whiteBalance;
+                    // An unavailable setting leaves the branch without opening or closing its
+                    // menu, in both the select and deselect directions.
+                    if (!whiteBalance.isAvailable) {
+                        break;
+                    }
+                    fragment.monitorView.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showWhiteBalanceMenu(whiteBalance);
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    CameraSettingsModel settings = fragment.settings;
+                    ShotSettings ndFilter = settings.ndFilter;
+                    if (!ndFilter.isAvailable) {
+                        break;
+                    }
+                    // When the advanced ND view applies, selection goes through the advanced focus
+                    // bar path instead of the plain ND menu. Deselection resets the control mode
+                    // instead of hiding a menu.
+                    boolean isAdvanced = settings.shouldShowAdvancedNdFilter();
+                    MonitorController view = fragment.monitorView;
+                    if (isAdvanced) {
+                        if (isSelected) {
+                            AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().ndAssign.getAssignType();
+                            ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                            boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                            ImagerType imagerType = ImagerType.ND_TYPE;
+                            view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
+                            AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                            // A bar is set up only on a side that has an assignment. A null left
+                            // or right bar leaves that side untouched.
+                            if (barSetting.leftBar != null) {
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                            }
+                            if (barSetting.rightBar != null) {
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                            }
+                            // The assignment is read again after the bars are set up, so the
+                            // refresh sees any state that setUpFocusBarItem changed.
+                            fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.publishFocusBarIndicator();
+                            break;
+                        }
+                        // Deselecting an advanced control resets the whole control mode with the
+                        // current scaling and split-screen flags.
+                        ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                        MonitorDisplayConfig config = fragment.displayConfig;
+                        view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                        break;
+                    }
+                    view.showControlMenu(ControlButton.ND, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showNdFilterMenu(ndFilter);
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    ExposureValue exposureValue = fragment.settings.exposureValue;
+                    if (!exposureValue.isAvailable) {
+                        break;
+                    }
+                    fragment.monitorView.showControlMenu(ControlButton.EV, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showEvMenu(exposureValue);
+                    }
+                    break;
+                }
+            case 3:
+                {
+                    CameraSettingsModel settings = fragment.settings;
+                    AdvancedIrisData iris = settings.iris;
+                    if (!iris.isAvailable) {
+                        break;
+                    }
+                    boolean isAdvanced = settings.shouldShowAdvancedIris();
+                    MonitorController view = fragment.monitorView;
+                    if (isAdvanced) {
+                        if (isSelected) {
+                            AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().irisAssign.getAssignType();
+                            ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                            boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                            ImagerType imagerType = ImagerType.IRIS_TYPE;
+                            view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
+                            AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                            if (barSetting.leftBar != null) {
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                            }
+                            if (barSetting.rightBar != null) {
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                            }
+                            fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.publishFocusBarIndicator();
+                            break;
+                        }
+                        ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                        MonitorDisplayConfig config = fragment.displayConfig;
+                        view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                        break;
+                    }
+                    view.showControlMenu(ControlButton.IRIS, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showIrisMenu(iris);
+                    }
+                    break;
+                }
+            case 4:
+                {
+                    GainData gain = fragment.settings.gain;
+                    if (!gain.isAvailable) {
+                        break;
+                    }
+                    fragment.monitorView.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showGainMenu(gain, false);
+                    }
+                    break;
+                }
+            case 5:
+                {
+                    ExposureSettings shutter = fragment.settings.shutter;
+                    if (!shutter.isAvailable) {
+                        break;
+                    }
+                    fragment.monitorView.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showShutterMenu(shutter, false);
+                    }
+                    break;
+                }
+            case 6:
+                {
+                    ModeState imageStabilization = fragment.settings.imageStabilization;
+                    if (!imageStabilization.isAvailable) {
+                        break;
+                    }
+                    fragment.monitorView.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showImageStabilizationMenu(imageStabilization);
+                    }
+                    break;
+                }
+            case 7:
+                {
+                    CameraSettingsModel settings = fragment.settings;
+                    // Focus has no plain menu. Unless focus is available and the advanced focus
+                    // view applies, neither selecting nor deselecting has any effect here.
+                    if (!settings.focus.isAvailable || !settings.shouldShowAdvancedFocus()) {
+                        break;
+                    }
+                    MonitorController view = fragment.monitorView;
+                    if (isSelected) {
+                        AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().focusAssign.getAssignType();
+                        ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        ImagerType imagerType = ImagerType.FOCUS_TYPE;
+                        view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
+                        AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                        if (barSetting.leftBar != null) {
+                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                        }
+                        if (barSetting.rightBar != null) {
+                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                        }
+                        fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.publishFocusBarIndicator();
+                        break;
+                    }
+                    ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                    MonitorDisplayConfig config = fragment.displayConfig;
+                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    break;
+                }
+            case 8:
+                {
+                    ShutterSettings zoom = fragment.settings.zoom;
+                    if (!zoom.isAvailable) {
+                        break;
+                    }
+                    fragment.monitorView.showControlMenu(ControlButton.ZOOM, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showZoomMenu(zoom);
+                    }
+                    break;
+                }
+            case 9:
+                {
+                    // Gamut/gamma, FPS, recording format, stream and other settings have no
+                    // availability check. Their menus open whatever the state of these fields.
+                    BaseLookData gamutGamma = fragment.settings.gamutGamma;
+                    fragment.monitorView.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
+                    }
+                    break;
+                }
+            case 10:
+                {
+                    VariableParameter fps = fragment.settings.fps;
+                    fragment.monitorView.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showFpsMenu(fps);
+                    }
+                    break;
+                }
+            case 11:
+                {
+                    if (isSelected) {
+                        FramingData framing = fragment.settings.framing;
+                        MonitorController view = fragment.monitorView;
+                        ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        // controlMode is assigned first because updateScreenScaling reads
+                        // view.controlMode, and applyControlLayout receives the same mode.
+                        ControlMode mode = view.controlMode = ControlMode.FRAMING;
+                        view.rootLayout2.setAdvancedFocus(false);
+                        MonitorLayout layout = view.primaryLayout;
+                        layout.showFramingControls();
+                        view.secondaryLayout.showFramingControls();
+                        view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
+                        layout.updateScreenScaling(status, null, view.controlMode);
+                        fragment.monitorView.showFramingMenu(framing);
+                        break;
+                    }
+                    MonitorController view = fragment.monitorView;
+                    ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                    MonitorDisplayConfig config = fragment.displayConfig;
+                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    break;
+                }
+            case 12:
+                {
+                    RecordingFormats recFormat = fragment.settings.recFormat;
+                    fragment.monitorView.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showRecFormatMenu(recFormat);
+                    }
+                    break;
+                }
+            case 13:
+                {
+                    StreamData stream = fragment.settings.stream;
+                    fragment.monitorView.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
+                    if (isSelected) {
+                        fragment.monitorView.showStreamMenu(stream);
+                    }
+                    break;
+                }
+            case 14:
+                {
+                    CameraCapabilities otherSettings = fragment.settings.otherSettings;
+                    fragment.monitorView.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
+                    SlotStatus slotStatus = fragment.settings.slotStatus;
+                    // The slot flag is true only when a slot status exists, a card is inserted and
+                    // it is not write-protected. A null status or an empty slot gives false,
+                    // because fallback is never changed.
+                    boolean slotFlag = slotStatus != null && slotStatus.isInserted ? !slotStatus.isWriteProtected : fallback;
+                    if (isSelected) {
+                        MonitorController view = fragment.monitorView;
+                        MonitorDisplayConfig config = fragment.displayConfig;
+                        view.showOtherSettingsMenu(otherSettings, slotFlag, config.isSplitScreen, config.isUsingThisDevice, false);
+                    }
+                    break;
+                }
+            case 15:
+                {
+                    ClipFlagValue clipFlag = fragment.settings.clipFlag;
+                    MonitorController view = fragment.monitorView;
+                    if (isSelected) {
+                        ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        ControlMode mode = view.controlMode = ControlMode.CLIP_FLAG;
+                        view.rootLayout2.setAdvancedFocus(false);
+                        MonitorLayout layout = view.primaryLayout;
+                        layout.showClipFlagControls();
+                        view.secondaryLayout.showClipFlagControls();
+                        view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
+                        layout.updateScreenScaling(status, null, view.controlMode);
+                        fragment.monitorView.showClipFlagMenu(clipFlag);
+                        // The analytics event is sent only on selection, after the clip flag menu
+                        // is shown.
+                        new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.ClipFlag, null);
+                        break;
+                    }
+                    ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                    MonitorDisplayConfig config = fragment.displayConfig;
+                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    break;
+                }
+            case 16:
+                {
+                    MonitorController view = fragment.monitorView;
+                    if (isSelected) {
+                        ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        ControlMode mode = view.controlMode = ControlMode.ASSIGN;
+                        view.rootLayout2.setAdvancedFocus(false);
+                        MonitorLayout layout = view.primaryLayout;
+                        layout.showAssignControls();
+                        view.secondaryLayout.showAssignControls();
+                        view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
+                        layout.updateScreenScaling(status, null, view.controlMode);
+                        break;
+                    }
+                    ScreenScalingStatus status = fragment.getScreenScalingStatus();
+                    MonitorDisplayConfig config = fragment.displayConfig;
+                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    break;
+                }
+            case 17:
+                {
+                    if (isSelected) {
+                        MonitorController view = fragment.monitorView;
+                        // Playback uses the stored scale preference, with MAXIMUM_SCREEN as the
+                        // default, adjusted via getAdjustedStatus. It does not use the fragment's
+                        // current scaling status. Deselecting playback performs no reset in this
+                        // method.
+                        ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
+                        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) AppPreferences.INSTANCE.get(PreferenceKey.MONITOR_SCREEN_SCALE,
+                                status)).getAdjustedStatus();
+                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        view.controlMode = ControlMode.PLAYBACK;
+                        view.rootLayout2.setAdvancedFocus(false);
+                        MonitorLayout layout = view.primaryLayout;
+                        layout.showPlaybackControls();
+                        view.secondaryLayout.showPlaybackControls();
+                        view.applyControlLayout(view.monitorSettings.isEnabled(), view.controlMode, null, adjustedStatus, isUsingThisDevice, false);
+                        layout.updateScreenScaling(adjustedStatus, null, view.controlMode);
+                        new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.Playback, null);
+                        break;
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+        // The highlight is refreshed only in split-screen mode, after every branch, including
+        // branches that left early because a setting was unavailable.
+        if (fragment.displayConfig.isSplitScreen) {
+            fragment.monitorView.setHighlightVisible(fragment.shouldHighlightButton());
+        }
+    }
+
+    @Override
+    public final void setImageSizeIndex(int index) {
+        CameraSettingsModel settings = presenter.settings;
+        ImageSizeSetting imageSize = settings.captureSettings.imageSize;
+        // An out-of-range index, including a negative one or any index into an empty candidate
+        // list, is ignored and no command is sent.
+        if (index >= 0 && index < imageSize.candidates.values.size()) {
+            Size size = (Size) imageSize.candidates.values.get(index);
+            CameraCommand command = settings.commandSender.newCommand();
+            command.commandId = 85;
+            command.size = size;
+            command.send();
+        }
+    }
+
+    @Override
+    public final void onShowProgress() {
+        CameraCommand command = presenter.playbackModel.commandSender.newCommand();
+        command.commandId = 96;
+        command.send();
+    }
+
+    @Override
+    public final void onShutterStepControl(ShutterStepControl control, boolean isUp) {
+        CameraSettingsModel settings = presenter.settings;
+        CommandSender sender = settings.commandSender;
+        // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
+        // sends command 21 and ordinal 6 sends command 18. Any other mode is logged as invalid and
+        // nothing is sent.
+        ShutterStepMode mode = (ShutterStepMode) settings.shutter.stepModes.get(control);
+        if (mode != null) {
+            int ordinal = mode.ordinal();
+            if (ordinal != 2) {
+                if (ordinal != 6) {
+                    CameraSettingsModel.LOG.warn("shutterValueStepControl invalid = " + control);
+                    return;
+                }
+                CameraCommand command = sender.newCommand();
+                command.commandId = 18;
+                command.isUp = isUp;
+                command.send();
+                return;
+            }
+            CameraCommand command = sender.newCommand();
+            command.commandId = 21;
+            command.isUp = isUp;
+            command.send();
+        }
+    }
+
+    /**
+     * Applies a header state to the indicator, slot, battery and remaining views.
+     */
+    public final void updateHeaderLayout(HeaderState state, boolean isUSBConnecting) {
+        MonitorHeaderLayout header = this.headerLayout;
+        View indicatorView = header.indicatorView;
+        boolean showIndicator = state.showIndicator;
+        int resourceId = 0;
+        // Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The
+        // indicator stays hidden while USB is connecting, even if the state asks for it.
+        indicatorView.setVisibility(showIndicator && !isUSBConnecting ? 0 : 8);
+        header.slotOneView.setVisibility(state.showSlotOne ? 0 : 8);
+        header.slotTwoView.setVisibility(state.showSlotTwo ? 0 : 8);
+        // The battery view uses INVISIBLE instead of GONE, so it keeps its space in the header
+        // when hidden.
+        header.batteryView.setVisibility(state.showBattery ? 0 : 4);
+        // The header shows one of three forms. With status text, the icon and text are shown.
+        // Without status text and with empty text, the remaining-level icon is shown. Without
+        // status text and with non-empty text, the remaining value and its maximum label are
+        // shown.
+        if (!state.showStatusText) {
+            header.statusIconView.setVisibility(8);
+            header.statusTextView.setVisibility(8);
+            if (state.text.isEmpty()) {
+                header.remainingLayout.setVisibility(8);
+                header.remainingLevelView.setVisibility(0);
+                View remainingLevelView = header.remainingLevelView;
+                RemainingLevel level = state.remainingLevel;
+                int ordinal = level.ordinal();
+                // Ordinal 0 keeps resourceId at 0, and setBackgroundResource(0) removes the
+                // background. Ordinals 1 to 5 each pick their own drawable.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                if (ordinal != 4) {
+                                    if (ordinal != 5) {
+                                        // Any other level reaches Unreachable.fail and returns
+                                        // before the background is set.
+                                        Unreachable.fail();
+                                        return;
+                                    }
+                                    resourceId = 2131231236;
+                                } else {
+                                    resourceId = 2131231235;
+                                }
+                            } else {
+                                resourceId = 2131231234;
+                            }
+                        } else {
+                            resourceId = 2131231233;
+                        }
+                    } else {
+                        resourceId = 2131231232;
+                    }
+                }
+                remainingLevelView.setBackgroundResource(resourceId);
+                return;
+            }
+            header.remainingLevelView.setVisibility(8);
+            header.remainingLayout.setVisibility(0);
+            RemainingUnit unit = state.unit;
+            // A maximum label is written only for Minute and Percentage. Any other unit leaves the
+            // previous text in remainingMaxTextView.
+            if (unit == RemainingUnit.Minute) {
+                header.remainingMaxTextView.setText("999" + header.getContext().getString(2131690095));
+            } else if (unit == RemainingUnit.Percentage) {
+                header.remainingMaxTextView.setText("100" + header.getContext().getString(2131690160));
+            }
+            header.remainingTextView.setText(state.text);
+            return;
+        }
+        header.remainingLayout.setVisibility(8);
+        header.remainingLevelView.setVisibility(8);
+        header.statusIconView.setVisibility(0);
+        header.statusTextView.setVisibility(0);
+        header.statusTextView.setText(state.text);
+    }
+
+    @Override
+    public final void setRecordingValueIndex(int index) {
+        CameraSettingsModel settings = presenter.settings;
+        // An out-of-range index is ignored. The element is unboxed from Long, so a null entry in
+        // the list would throw a NullPointerException.
+        if (index >= 0) {
+            if (index < settings.recordingSettings.valueOptions.values.size()) {
+                long longValue = (Long) settings.recordingSettings.valueOptions.values.get(index);
+                CameraCommand command = settings.commandSender.newCommand();
+                command.commandId = 61;
+                command.longValue = longValue;
+                command.send();
+            }
+        }
+    }
+
+    @Override
+    public final void onHideProgress() {
+        CameraCommand command = presenter.playbackModel.commandSender.newCommand();
+        command.commandId = 93;
+        command.send();
+    }
+
+    // Update associate layout by type
+    @Override
+    public final void onRemoteChanged(FocusType type, BaseState state) {
+        // Primary and secondary layouts receive identical updates in every branch so that both
+        // stay in step.
+        MonitorLayout secondary = this.secondaryLayout;
+        MonitorLayout primary = this.primaryLayout;
+        // Ordinals follow the declaration order of FocusType
+        int ordinal = type.ordinal();
+        // The bar position stays null unless the mode is ADVANCED_FOCUS, in which case the branch
+        // looks it up per bar type.
+        MonitorBarPosition barPosition = null;
+        boolean showFramingGuide = true;
+        // Branches are keyed on FocusType ordinals and must follow that enum's order. Ordinals 0
+        // to 3 are all white balance, and 15 and 16 are both recording format. Each branch casts
+        // state to its own type, so a mismatched state throws ClassCastException.
+        switch (ordinal) {
+            case 0:
+                {
+                    ShootingSettings whiteBalance = (ShootingSettings) state;
+                    primary.setWhiteBalance(whiteBalance);
+                    secondary.setWhiteBalance(whiteBalance);
+                    primary.updateWhiteBalanceBar(whiteBalance, false);
+                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    updateWhiteBalanceSelectButtons(whiteBalance);
+                    // White balance ordinals 0 to 2 pass the pending-update flag to the biaxial
+                    // view. Ordinal 3 always passes false.
+                    updateBiaxial(whiteBalance, isPendingUpdate);
+                    return;
+                }
+            case 1:
+                {
+                    ShootingSettings whiteBalance = (ShootingSettings) state;
+                    primary.setWhiteBalance(whiteBalance);
+                    secondary.setWhiteBalance(whiteBalance);
+                    primary.updateWhiteBalanceBar(whiteBalance, false);
+                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    updateWhiteBalanceSelectButtons(whiteBalance);
+                    updateBiaxial(whiteBalance, isPendingUpdate);
+                    return;
+                }
+            case 2:
+                {
+                    ShootingSettings whiteBalance = (ShootingSettings) state;
+                    primary.setWhiteBalance(whiteBalance);
+                    secondary.setWhiteBalance(whiteBalance);
+                    primary.updateWhiteBalanceBar(whiteBalance, false);
+                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    updateWhiteBalanceSelectButtons(whiteBalance);
+                    updateBiaxial(whiteBalance, isPendingUpdate);
+                    return;
+                }
+            case 3:
+                {
+                    ShootingSettings whiteBalance = (ShootingSettings) state;
+                    primary.setWhiteBalance(whiteBalance);
+                    secondary.setWhiteBalance(whiteBalance);
+                    primary.updateWhiteBalanceBar(whiteBalance, false);
+                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    updateWhiteBalanceSelectButtons(whiteBalance);
+                    updateBiaxial(whiteBalance, false);
+                    return;
+                }
+            case 4:
+                {
+                    ControlButton control = activeControl;
+                    ControlButton ndButton = ControlButton.ND;
+                    boolean isAdvancedMode;
+                    // ND is treated as advanced only when it is the active control in
+                    // ADVANCED_FOCUS mode. It is treated as camera control only when it is active
+                    // in CAMERA_CONTROL mode.
+                    if (control == ndButton && controlMode == ControlMode.ADVANCED_FOCUS) {
+                        isAdvancedMode = true;
+                    } else {
+                        isAdvancedMode = false;
+                    }
+                    ShotSettings ndFilter = (ShotSettings) state;
+                    primary.setNdFilter(ndFilter, isAdvancedMode, false);
+                    secondary.setNdFilter(ndFilter, isAdvancedMode, false);
+                    boolean isCameraControl;
+                    if (activeControl == ndButton && controlMode == ControlMode.CAMERA_CONTROL) {
+                        isCameraControl = true;
+                    } else {
+                        isCameraControl = false;
+                    }
+                    // The ND bar position is looked up whenever the mode is ADVANCED_FOCUS, even
+                    // if another control is active.
+                    MonitorBarPosition ndPosition = controlMode == ControlMode.ADVANCED_FOCUS ? getBarPosition(AdvancedFocusBarType.Nd)
+                            : barPosition;
+                    this.primaryLayout.updateNdFilterBar(ndFilter, false, isCameraControl, ndPosition, false);
+                    this.secondaryLayout.updateNdFilterBar(ndFilter, false, isCameraControl, ndPosition, false);
+                    return;
+                }
+            case 5:
+                {
+                    ControlButton control = activeControl;
+                    ControlButton irisButton = ControlButton.IRIS;
+                    boolean isAdvancedMode;
+                    if (control == irisButton && controlMode == ControlMode.ADVANCED_FOCUS) {
+                        isAdvancedMode = true;
+                    } else {
+                        isAdvancedMode = false;
+                    }
+                    AdvancedIrisData iris = (AdvancedIrisData) state;
+                    primary.setIris(iris, isAdvancedMode, false);
+                    secondary.setIris(iris, isAdvancedMode, false);
+                    boolean isCameraControl;
+                    if (activeControl == irisButton && controlMode == ControlMode.CAMERA_CONTROL) {
+                        isCameraControl = true;
+                    } else {
+                        isCameraControl = false;
+                    }
+                    ControlMode mode = controlMode;
+                    ControlMode advancedFocusMode = ControlMode.ADVANCED_FOCUS;
+                    MonitorBarPosition irisPosition;
+                    if (mode == advancedFocusMode) {
+                        irisPosition = getBarPosition(AdvancedFocusBarType.Iris);
+                    } else {
+                        irisPosition = null;
+                    }
+                    // Iris carries two positions, one for the iris bar and one for the relative
+                    // iris bar. Both are null outside ADVANCED_FOCUS mode.
+                    MonitorBarPosition relativePosition = controlMode == advancedFocusMode ? getBarPosition(AdvancedFocusBarType.Iris_Relative) : barPosition;
+                    this.primaryLayout.updateIrisBar(iris, false, isCameraControl, irisPosition, relativePosition, false);
+                    this.secondaryLayout.updateIrisBar(iris, false, isCameraControl, irisPosition, relativePosition, false);
+                    return;
+                }
+            case 6:
+                {
+                    GainData gain = (GainData) state;
+                    primary.updateGainBar(gain, false, true);
+                    secondary.updateGainBar(gain, false, true);
+                    return;
+                }
+            case 7:
+                {
+                    ExposureSettings shutter = (ExposureSettings) state;
+                    primary.setShutter(shutter, false);
+                    secondary.setShutter(shutter, false);
+                    primary.updateShutterBar(shutter, false, true);
+                    secondary.updateShutterBar(shutter, false, true);
+                    return;
+                }
+            case 8:
+                {
+                    ModeState stabilization = (ModeState) state;
+                    primary.setImageStabilization(stabilization, false);
+                    secondary.setImageStabilization(stabilization, false);
+                    primary.updateImageStabilizationBar(stabilization, false);
+                    secondary.updateImageStabilizationBar(stabilization, false);
+                    return;
+                }
+            case 9:
+                {
+                    AdvancedFocusData focus = (AdvancedFocusData) state;
+                    primary.setFocus(focus, false);
+                    secondary.setFocus(focus, false);
+                    if (controlMode == ControlMode.ADVANCED_FOCUS) {
+                        // The focus bar position is taken from the assignment only in
+                        // ADVANCED_FOCUS mode. Otherwise null is passed.
+                        barPosition = getBarPosition(AdvancedFocusBarType.Focus);
+                    }
+                    primary.updateFocusBar(focus, false, barPosition);
+                    secondary.updateFocusBar(focus, false, barPosition);
+                    return;
+                }
+            case 10:
+                {
+                    ShutterSettings zoom = (ShutterSettings) state;
+                    primary.setZoom(zoom);
+                    secondary.setZoom(zoom);
+                    primary.updateZoomBar(zoom, false);
+                    secondary.updateZoomBar(zoom, false);
+                    return;
+                }
+            case 11:
+                {
+                    BaseLookData gamutGamma = (BaseLookData) state;
+                    primary.updateGamutGammaBar(gamutGamma, false, true);
+                    secondary.updateGamutGammaBar(gamutGamma, false, true);
+                    return;
+                }
+            case 12:
+                {
+                    ExposureValue exposure = (ExposureValue) state;
+                    primary.setExposureValue(exposure, false);
+                    secondary.setExposureValue(exposure, false);
+                    primary.updateExposureValueBar(exposure, false);
+                    secondary.updateExposureValueBar(exposure, false);
+                    return;
+                }
+            case 13:
+                {
+                    VariableParameter fps = (VariableParameter) state;
+                    primary.setFps(fps, false);
+                    secondary.setFps(fps, false);
+                    primary.updateFpsBar(fps, false);
+                    secondary.updateFpsBar(fps, false);
+                    return;
+                }
+            case 14:
+                {
+                    FramingData framing = (FramingData) state;
+                    primary.setFraming(framing, false);
+                    secondary.setFraming(framing, false);
+                    // The framing guide is hidden while the slideshow is visible or while assist
+                    // is disabled.
+                    if (screenLayout.isSlideShowVisible() || !assistEnabled) {
+                        showFramingGuide = false;
+                    }
+                    primary.updateFramingBar(framing, false, showFramingGuide);
+                    secondary.updateFramingBar(framing, false, showFramingGuide);
+                    return;
+                }
+            case 15:
+            case 16:
+                {
+                    RecordingFormats recFormat = (RecordingFormats) state;
+                    primary.setRecFormat(recFormat);
+                    secondary.setRecFormat(recFormat);
+                    primary.updateRecFormatBar(recFormat, false);
+                    secondary.updateRecFormatBar(recFormat, false);
+                    return;
+                }
+            case 17:
+                {
+                    StreamData stream = (StreamData) state;
+                    primary.setStream(stream);
+                    secondary.setStream(stream);
+                    primary.updateStreamBar(stream, false);
+                    secondary.updateStreamBar(stream, false);
+                    return;
+                }
+            case 18:
+                {
+                    CameraCapabilities otherSettings = (CameraCapabilities) state;
+                    primary.setOtherSettings(otherSettings);
+                    secondary.setOtherSettings(otherSettings);
+                    primary.updateOtherSettingsBar(otherSettings, false, true);
+                    secondary.updateOtherSettingsBar(otherSettings, false, true);
+                    return;
+                }
+            case 19:
+                {
+                    ClipFlagValue clipFlag = (ClipFlagValue) state;
+                    primary.setClipFlag(clipFlag);
+                    secondary.setClipFlag(clipFlag);
+                    primary.updateClipFlagBar(clipFlag, false);
+                    secondary.updateClipFlagBar(clipFlag, false);
+                    return;
+                }
+            // Unknown ordinals are ignored without updating either layout.
+            default:
+                return;
+        }
+    }
+
+    public MonitorController(Context context, FrameLayout parent, int i, BaseDeviceFragment container) {
+        super(context, parent, i, container);
     }
 }
