@@ -9,6 +9,7 @@ public enum ErrorCode3 {
     OK(0x2001),
     GeneralError(0x2002),
     InvalidTransactionID(0x2004),
+    IncompleteTransfer(0x2007),
     OperationNotSupported(0x2005),
     InvalidObjectFormatCode(0x200B),
     AccessDenied(0x200F),

@@ -921,9 +921,9 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void onDownloadFailed(ResponseCode responseCode) {
+    public void onDownloadFailed(ErrorCode3 responseCode) {
         WatchdogTask watchdogTask = (WatchdogTask) target;
-        ResponseCode accessDenied = ResponseCode.AccessDenied;
+        ErrorCode3 accessDenied = ErrorCode3.AccessDenied;
         // AccessDenied is neither traced nor logged as an error. Other codes log an error only
         // while the liveview is active.
         if (responseCode != accessDenied) {
@@ -1009,7 +1009,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void onCommandFailed(Command command, ResponseCode responseCode, List list) {
+    public void onCommandFailed(Command command, ErrorCode3 responseCode, List list) {
         command.getClass();
         responseCode.getClass();
         Assertions.trace(command, responseCode);

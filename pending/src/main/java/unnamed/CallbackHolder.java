@@ -386,7 +386,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 } catch (BufferUnderflowException e) {
                     Assertions.logVerbose(e.toString());
                     CautionGetter cautionGetter3 = (CautionGetter) this.target;
-                    ResponseCode responseCode = ResponseCode.InvalidParameter;
+                    ErrorCode3 responseCode = ErrorCode3.InvalidParameter;
                     cautionGetter3.getClass();
                     Sdi sdi2 = new Sdi(11);
                     sdi2.target = cautionGetter3;
@@ -609,7 +609,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     }
 
     @Override
-    public final void onEvent(Command cmd, ResponseCode rsp, List items) {
+    public final void onEvent(Command cmd, ErrorCode3 rsp, List items) {
         switch (this.mType) {
             case 0:
                 Assertions.logDebugCall(rsp);

@@ -15,7 +15,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
     public OwnerRef owner;
 
     @Override
-    public final void onItemSelected(ResponseCode resultCode) {
+    public final void onItemSelected(ErrorCode3 resultCode) {
         Logger3 logger3 = ConnectionHost.LOGGER;
         logger3.warn("onInitialized -> FAILED[Unsupported Camera][onDeviceInfoAcquisitionFailed:{}]", resultCode);
         ConnectionHost.closeConnection((ConnectionHost) this.owner.target);

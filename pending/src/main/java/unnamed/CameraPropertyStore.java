@@ -3670,12 +3670,12 @@ public final class CameraPropertyStore {
     }
 
     public final FtpJobControlResult controlFtpJobList(FtpJobControl control, FtpJobTarget target, byte[] data) {
-        ResponseCode responseCode = ResponseCode.Undefined;
+        ErrorCode3 responseCode = ErrorCode3.Undefined;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ValueRef responseRef = new ValueRef(8);
-        responseRef.value = ResponseCode.OK;
+        responseRef.value = ErrorCode3.OK;
         boolean success;
         synchronized (this) {
             RemoteControlSession client = this.ptpIpClient;
@@ -3696,7 +3696,7 @@ public final class CameraPropertyStore {
             // a completed latch copies the callback's results.
             if (latch.await(10000L, TimeUnit.MILLISECONDS)) {
                 success = holder.result;
-                responseCode = (ResponseCode) responseRef.value;
+                responseCode = (ErrorCode3) responseRef.value;
             } else {
                 LOG.warn("<controlFtpJobList><{}><{}> TIMEOUT..", control, target);
             }
@@ -3716,13 +3716,13 @@ public final class CameraPropertyStore {
     }
 
     public final MonitoringControlResult controlMonitoring(MonitoringControl control, byte[] data) {
-        ResponseCode responseCode = ResponseCode.Undefined;
+        ErrorCode3 responseCode = ErrorCode3.Undefined;
         MonitoringResult result = MonitoringResult.Undefined;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ResponseHolder responseHolder = new ResponseHolder();
-        responseHolder.code = ResponseCode.OK;
+        responseHolder.code = ErrorCode3.OK;
         DeliveryIdRef deliveryIdRef = new DeliveryIdRef(8);
         Integer deliveryId = null;
         deliveryIdRef.value = null;
@@ -3835,13 +3835,13 @@ public final class CameraPropertyStore {
     public final PlaybackControlResult controlPlayback(int controlType, byte[] data) {
         Logger2 log = LOG;
         log.debug("[test]controlPlayback():controlType=".concat(ShutterModeCodec.controlTypeName(controlType)));
-        ResponseCode responseCode = ResponseCode.Undefined;
+        ErrorCode3 responseCode = ErrorCode3.Undefined;
         int result = 1;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         PlaybackResponseHolder responseHolder = new PlaybackResponseHolder();
-        responseHolder.code = ResponseCode.OK;
+        responseHolder.code = ErrorCode3.OK;
         PlaybackIdRef playbackIdRef = new PlaybackIdRef(8);
         Integer playbackId = null;
         playbackIdRef.value = null;
@@ -4744,7 +4744,7 @@ public final class CameraPropertyStore {
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ResponseHolder responseHolder = new ResponseHolder();
-        responseHolder.code = ResponseCode.OK;
+        responseHolder.code = ErrorCode3.OK;
         // The packet is built before the client check, so a missing session drops it without any
         // log entry.
         synchronized (this) {
@@ -4764,7 +4764,7 @@ public final class CameraPropertyStore {
             // timeout.
             if (latch.await(10000L, TimeUnit.MILLISECONDS)) {
                 boolean success = holder.result;
-                ResponseCode responseCode = responseHolder.code;
+                ErrorCode3 responseCode = responseHolder.code;
                 LOG.notice("<executeEframing><success[{}], responseCode[{}]>", success, responseCode);
             } else {
                 LOG.warnMessage("<executeEframing> TIMEOUT..");

@@ -67,7 +67,7 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
         // carries no response code of its own.
         if (!isSuccess) {
             ((BooleanHolder) this.resultHolder.successRef).value = false;
-            ((ResponseCodeHolder) this.resultHolder.responseCodeRef).value = ResponseCode.Undefined;
+            ((ResponseCodeHolder) this.resultHolder.responseCodeRef).value = ErrorCode3.Undefined;
             ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
             ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
             ((CountDownLatch) this.resultHolder.latch).countDown();
@@ -75,7 +75,7 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
     }
 
     @Override
-    public final void onEvent(OperationCode operation, ResponseCode responseCode, List responseParams) {
+    public final void onEvent(OperationCode operation, ErrorCode3 responseCode, List responseParams) {
         LOG.info("[test]onOperationRequestFailed");
         LOG.info("[test]operationCode :" + operation);
         LOG.info("[test]responseCode :" + responseCode);

@@ -786,7 +786,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
     }
 
     @Override
-    public void onEvent(Command command, ResponseCode response, List items) {
+    public void onEvent(Command command, ErrorCode3 response, List items) {
         switch (this.type) {
             case 0:
                 Assertions.logDebugCall(new Object[]{response});
@@ -856,7 +856,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
                 Assertions.logDebugCall(new Object[]{command, response});
                 Config config = (Config) this.callback;
                 if (config != null) {
-                    ResponseCode code = response == null ? ResponseCode.Undefined : response;
+                    ErrorCode3 code = response == null ? ErrorCode3.Undefined : response;
                     LinkedList listeners = new LinkedList(config.listeners);
                     SwitchTask task = new SwitchTask(9);
                     task.firstArg = listeners;

@@ -147,7 +147,7 @@ public final class DispatchRunnable2 implements Runnable {
                if (!handler.closed) {
                   MediaUtils2.log_DEBUG_Call(code);
                   // Reports the timed-out operation as DeviceBusy with an empty result list.
-                  handler.notifyResult(code, ResponseCode.DeviceBusy, Collections.EMPTY_LIST);
+                  handler.notifyResult(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
                   Object[] args = new Object[3];
                   RetryingConnection connection = (RetryingConnection) handler.host.target;
                   args[0] = connection.deviceName;

@@ -118,7 +118,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
          if (!succeeded) {
             MonitoringResult result = (MonitoringResult)this.state;
             ((BooleanHolder)result.items).acquired = false;
-            ((ResponseCodeSlot)result.extra).code = ResponseCode.Undefined;
+            ((ResponseCodeSlot)result.extra).code = ErrorCode3.Undefined;
             ((ViewCallbackAdapter)result.content).target = monitoringId;
             ((MultiRoleHandler)result.values).target = status;
             ((CountDownLatch)result.extras).countDown();
@@ -137,7 +137,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
    }
 
    @Override
-   public final void onEvent(Command id, ResponseCode responseCode, List parameterList) {
+   public final void onEvent(Command id, ErrorCode3 responseCode, List parameterList) {
       switch(this.kind) {
       case 0:
          ((MonitorSession)this.state).onCommandFailed();
