@@ -35,8 +35,8 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
         super.onFinishInflate()
 
         binding = ViewBindingHolder.bind(this)
-        binding.items.setOnDragListener(FramingPresetDragListener(0, this))
-        binding.extras.setOnDragListener(FramingPresetDragListener(1, this))
+        binding.items.setOnDragListener(FramingPresetDragListener(0).also { it.presetList = this })
+        binding.extras.setOnDragListener(FramingPresetDragListener(1).also { it.presetList = this })
         scrollView.setOnScrollChangeListener { _, l, t, oldl, oldt ->
             MonitorFramingPresetList.onScrollChanged(this, l, t, oldl, oldt)
         }
@@ -261,7 +261,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
             // not change, so no event fires and the loop stops there too.
             when (monitorFramingPresetList.scrollState) {
                 ScrollState.SCROLL_LEFT, ScrollState.SCROLL_RIGHT ->
-                    monitorFramingPresetList.scrollHandler.postDelayed(
+                    monitorFramingPresetList.handler.postDelayed(
                         monitorFramingPresetList.scrollRunnable,
                         monitorFramingPresetList.scrollDelay
                     )
@@ -358,28 +358,28 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
     /**
      * -1 means no preset is selected.
      */
-    private var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
     /**
      * -1 until a drag starts. moveDraggedPreset does nothing while either index is negative.
      */
     private var dragOriginIndex: Int = -1
-    private var dragTargetIndex: Int = -1
+    @JvmField var dragTargetIndex: Int = -1
     @JvmField var callback: PresetListCallback? = null
     /**
      * Main looper, so auto-scroll steps run on the UI thread.
      */
-    private val scrollHandler: Handler = Handler(Looper.getMainLooper())
-    private val scrollRunnable: Runnable = Runnable { autoScrollStep(this) }
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val scrollRunnable: Runnable = Runnable { autoScrollStep(this) }
     private val longClickListener: View.OnLongClickListener =
         View.OnLongClickListener {
             startPresetDrag(this, it)
             true
         }
-    private var scrollState: ScrollState = ScrollState.STOP
+    @JvmField var scrollState: ScrollState = ScrollState.STOP
     /**
      * Delay in ms between auto-scroll steps.
      */
-    private val scrollDelay: Long = 1L
+    @JvmField val scrollDelay: Long = 1L
 
     private val presetList: LinearLayout
         get() = binding.llItem
@@ -411,7 +411,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         this.viewTreeObserver.addOnGlobalLayoutListener(
-            GlobalLayoutDispatcher(this)
+            GlobalLayoutDispatcher(7).also { it.target = this }
         )
     }
 }
