@@ -56,8 +56,8 @@ public class MonitorCameraControlItemButton extends ConstraintLayout
 		buttonText = (StrokedTextView) resourceHolder.third;
 		// Clicks are taken on the inner container, not on this view.
 		ViewClickListener clickListener = new ViewClickListener(16);
-		clickListener.owner = this;
-		// publish the owner before the listener is handed out
+		clickListener.target = this;
+		// publish the target before the listener is handed out
 		VarHandle.storeStoreFence();
 		container.setOnClickListener(clickListener);
 		// Inflation resets the tag to OTHER, so a setTag call made before onFinishInflate is lost.

@@ -740,7 +740,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             else {
                 this.recordButton = buttonRec;
                 ViewClickListener recClickListener = new ViewClickListener(18);
-                recClickListener.owner = this;
+                recClickListener.target = this;
                 buttonRec.setOnClickListener(recClickListener);
 
                 this.recLockSwitch = buttonRl;

@@ -224,7 +224,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (!DeviceUtils.isTablet(getContext())) {
             optionalLayout = (LinearLayout) findViewById(2131297658);
             if (optionalLayout != null) {
-                optionalLayout.setOnClickListener(new ViewClickListener(this, 19));
+                ViewClickListener optionalListener = new ViewClickListener(19);
+                optionalListener.target = this;
+                optionalLayout.setOnClickListener(optionalListener);
             }
             optionalText = (StrokedTextView) findViewById(2131297660);
         }

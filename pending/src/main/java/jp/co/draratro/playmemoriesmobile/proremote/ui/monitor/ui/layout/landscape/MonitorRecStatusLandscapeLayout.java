@@ -169,7 +169,7 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 													trackingCancelText = cancelText;
 													clipNameText = clipName;
 													ViewClickListener cancelListener = new ViewClickListener(21);
-													cancelListener.owner = this;
+													cancelListener.target = this;
 													cancelLayout.setOnClickListener(cancelListener);
 
 													// Each space becomes a line break, so "A B C" is
