@@ -49,7 +49,7 @@ import unnamed.ColorProfileType;
 import unnamed.CommunicationModule;
 import unnamed.ConfigSnapshot;
 import unnamed.ConnectionListener2;
-import unnamed.ControlCodes;
+import unnamed.StringUtils2;
 import unnamed.ControlDispatchThread;
 import unnamed.Executor2;
 import unnamed.FocusItem;
@@ -252,7 +252,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
      * 1 and 2 after toMode give null.
      */
     private String getStreamingText() {
-        switch (ControlCodes.toMode(streamingMode)) {
+        switch (StringUtils2.ordinal(streamingMode)) {
             case 1:
             case 2:
                 if (statusSet.contains(MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED)) {

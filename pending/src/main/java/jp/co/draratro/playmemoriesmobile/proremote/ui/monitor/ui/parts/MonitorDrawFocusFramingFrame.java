@@ -27,7 +27,7 @@ import unnamed.AuxData;
 import unnamed.ComparableKey;
 import unnamed.ComparatorDelegate;
 import unnamed.ConfigCache;
-import unnamed.ControlCodes;
+import unnamed.StringUtils2;
 import unnamed.FaceDetectionResult;
 import unnamed.FaceObject;
 import unnamed.FocusAreaObject;
@@ -180,7 +180,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             // Classification 1 means not focused: orange when the touch function is FocusArea,
             // grey otherwise. Classification 2 means focused and is drawn green. Any other value
             // leaves the object's own color and a null focus state.
-            int classify = ControlCodes.classify(i3);
+            int classify = StringUtils2.ordinal(i3);
             FocusState focusState;
             if (classify == 1) {
                 focusState = FocusState.NotFocused;
@@ -233,7 +233,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             faceObject.setRange(configCache.start, configCache.end);
             faceObject.setRect(toRectF(faceDetectionResult.bounds));
             FocusState focusState = null;
-            int classify = ControlCodes.classify(i2);
+            int classify = StringUtils2.ordinal(i2);
             if (classify != 1) {
                 if (classify == 2) {
                     focusState = FocusState.Focused;
@@ -313,7 +313,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             focusRectOverlay.setRange(configCache.start, configCache.end);
             focusRectOverlay.setRect(toRectF(focusItem.payload));
             FocusState focusState = null;
-            int classify = ControlCodes.classify(i2);
+            int classify = StringUtils2.ordinal(i2);
             if (classify != 1) {
                 if (classify == 2) {
                     focusState = FocusState.Focused;
@@ -432,7 +432,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
                 for (TrackingObject trackingObject : it2.next()) {
                     int type = trackingObject.getType();
                     FocusState focusState = trackingObject.getFocusState();
-                    if (type != 0 && focusState != null && ControlCodes.classify(type) == 1 && focusState == FocusState.NotFocused) {
+                    if (type != 0 && focusState != null && StringUtils2.ordinal(type) == 1 && focusState == FocusState.NotFocused) {
                         trackingObject.setColor(this.trackingFocusColor);
                     }
                 }
