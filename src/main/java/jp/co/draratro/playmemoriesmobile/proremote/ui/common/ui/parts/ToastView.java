@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.ContextColors;
-import unnamed.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.LoggerFactory;
 import unnamed.ToastAnimationListener;
 
@@ -57,7 +57,7 @@ public class ToastView extends AppCompatTextView {
         setTextSize(0, getResources().getDimensionPixelSize(2131166426));
         Context context = getContext();
         setTextColor(ContextColors.getColor(context, 2131100008));
-        setBackground(DrawableUtil.getDrawable(getContext(), 2131231580));
+        setBackground(ContextCompat.getDrawable(getContext(), 2131231580));
         animState = 0;
         displayAnimation = holdAnimation;
         displayAnimation.setDuration(500);

@@ -3,13 +3,12 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import unnamed.Producer
 
 /**
  * [AlphaSwitch] that still reports clicks while disabled.
  */
 class SubscriptionDialogAlphaSwitch : AlphaSwitch {
-    var onDisabledClickListener: Producer? = null
+    var onDisabledClickListener: (() -> Unit)? = null
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
