@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Hands each new connection its settings and itself as error handler, and turns connection
  * callbacks into ConnectionState changes; once closed, callbacks are ignored.
  */
-public final class LiveViewSession extends ControlSession implements ViewCallback, LifecycleCallbacks, ProgressListener {
+public final class LiveViewSession extends RemoteControlSession implements ViewCallback, LifecycleCallbacks, ProgressListener {
     public Context context;
     public String cameraModel;
     public String cameraName;
@@ -34,7 +34,7 @@ public final class LiveViewSession extends ControlSession implements ViewCallbac
      * reach a connection that was already built.
      */
     @Override
-    public Session createSession() {
+    public ConnectionHost createSession() {
         Context context = this.context;
         UUID uuid = this.uuid;
         Object[] debugArgs = new Object[]{this.cameraName, this.cameraModel};
@@ -114,10 +114,10 @@ public final class LiveViewSession extends ControlSession implements ViewCallbac
                     // Each queue holds at most 5 entries. Five 512000-byte buffers, 2,560,000
                     // bytes in all, are reserved up front, and checkTrue fails if any offer is
                     // refused.
-                    config.primary = new ArrayBlockingQueue(5);
-                    config.secondary = new ArrayBlockingQueue(5);
+                    config.first = new ArrayBlockingQueue(5);
+                    config.second = new ArrayBlockingQueue(5);
                     for (int i = 0; i < 5; ++i) {
-                        Checks.checkTrue(((ArrayBlockingQueue) config.primary).offer(new byte[512000]), "mReservedImageData.offer(new byte[1024 * 500])");
+                        Checks.checkTrue(((ArrayBlockingQueue) config.first).offer(new byte[512000]), "mReservedImageData.offer(new byte[1024 * 500])");
                     }
                     VarHandle.storeStoreFence();
                     timer.config = config;
