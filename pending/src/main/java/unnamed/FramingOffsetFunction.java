@@ -29,19 +29,19 @@ public final class FramingOffsetFunction implements Function
                 return original;
             }
         }
-        // Mode, state and order are copied. For example, left 0 and bottom 0 become 1024 and
+        // Mode, state and order are copied. For example, x 0 and width 0 become 1024 and
         // 14336.
         return new FocusItem(
                 original.focusMode,
                 original.focusState,
                 original.order,
                 new FrameRect(
-                        original.payload.left + 1024L,
-                        original.payload.top +
+                        original.payload.x + 1024L,
+                        original.payload.y +
                                 1024L,
-                        original.payload.right +
+                        original.payload.height +
                                 4096L,
-                        original.payload.bottom +
+                        original.payload.width +
                                 14336L));
     }
 }
