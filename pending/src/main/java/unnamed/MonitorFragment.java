@@ -1,28 +1,100 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Serializable;
+import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AutoSnapshotMode;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeSqueezeType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FalseColorType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusUnit;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingDevicePreset;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPresetGroup;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.OverlayDisplayDirection;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ZebraType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssistViewLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorHeaderLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRecTimeCodeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRootLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotThumbnail;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 
+/**
+ * Monitor screen that keeps the focus, iris and ND bars, the record settings and any open dialogs
+ * in step with camera state changes.
+ *
+ * Hosts the live-view monitor. It holds every overlay popup so applyExposureProgram can dismiss
+ * them all at once. touchFunctionDialog is one list dialog reused by several settings, and
+ * capabilityItems holds the raw values matching that dialog's rows.
+ *
+ * Live monitor screen. It keeps the layout, focus bars and option dialogs in step with camera
+ * status updates.
+ *
+ * This class represents the Monitor Screen.
+ *
+ * Fragment for the monitor screen. It opens the look-option, focus-bar, exposure-program, framing
+ * and liveview-quality dialogs. The exposure-program, framing-mode and liveview-quality dialogs
+ * all share the touchFunctionDialog slot. Each builds a dialog only when the slot is null. A
+ * dialog that exists but is hidden keeps the listener and overlay it was built with, and only its
+ * items and selection are replaced.
+ */
 public class MonitorFragment extends BaseDeviceFragment {
     public static final Logger3 LOG;
     public RecordingViewModel recordingViewModel;
@@ -31,37 +103,37 @@ public class MonitorFragment extends BaseDeviceFragment {
     public AlertBuilder stopAlert;
     public ExposureState exposureState;
     public FocusState focusState;
-    public RecordingState recordingState;
+    public StreamRecordingController recordingState;
     public PresetState presetState;
-    public DismissListener framingDialog;
+    public FramingDialogPanel framingDialog;
     public PresetListState presetListState;
     public RemoteSettings remoteSettings;
     public LevelMeterState levelMeterState;
-    public HistogramController histogramController;
+    public HistogramController focusBarDialog;
     public AlertBuilder errorAlert;
     public AlertBuilder warningAlert;
     public ActionListView subscriptionDialog;
-    public ScreenState screenState;
-    public ShootingStateUpdater shootingStateUpdater;
+    public ScreenState cameraState;
+    public ShootingStateUpdater exposureController2;
     public MonitorSettingsState monitorSettingsState;
-    public FocusBarSettingsLoader focusBarSettingsLoader;
-    public TimeCodeController timeCodeController;
+    public FocusBarSettingsLoader advancedModeState;
+    public TimeCodeController playbackState;
     public LiveViewController liveViewController;
     public ZoomState zoomState;
-    public LiveviewData liveviewData;
-    public SceneController sceneController;
-    public OverlayImageLoader overlayImageLoader;
-    public MonitorBinding monitorLayoutController;
-    public List touchFunctions;
+    public LiveviewData hdmiData;
+    public SceneController framingFramePresenter;
+    public OverlayImageLoader backgroundWorker;
+    public MonitorController monitorLayoutController;
+    public List<CapabilityItem> capabilityItems;
     public StreamingInfo streamingInfo;
-    public DismissListener touchFunctionDialog;
+    public SelectItemDialogPresenter touchFunctionDialog;
     public AssistPresenter assistPresenter;
-    public DismissListener falseColorDialog;
+    public SelectItemDialogPresenter falseColorSelector;
     public ShootingState shootingState;
     public BluetoothStateHolder bluetoothStateHolder;
     public AssistSettingsHolder assistSettingsHolder;
-    public DismissListener deSqueezeDialog;
-    public MonitorSettingsView monitorSettingsView;
+    public SelectItemDialogPresenter deSqueezeDialog;
+    public MonitorSettingsView cameraConnection;
     public GyroMonitoringView gyroMonitoringView;
     public ExposureController exposureController;
     /**
@@ -71,11 +143,48 @@ public class MonitorFragment extends BaseDeviceFragment {
     public Uri imageUri = null;
     public InputStream imageStream = null;
     public boolean pendingFlag = false;
-    public final t91 autoFocusHandler;
-    public final t91 exposureHandler;
-    public final MonitorItemListener dialogFactory;
+    public final ValueHandler autoFocusHandler;
+    public final ValueHandler exposureHandler;
+    public final ItemListener dialogFactory;
     public final ViewLayoutListener frameListener;
-    public final MonitorItemListener hdmiStateListener;
+    public final ItemListener hdmiStateListener;
+    public CameraButtonPanel focusAssistPresenter;
+    public SelectAssignableDialog focusBarPresenter;
+    public AlertBuilder irisBarPresenter;
+    public LiveViewAnimator liveViewAnimator;
+    public AbstractFragment infoPanel;
+    public SettingsObserver settingsObserver;
+    public ActionListView actionListView;
+    public LoadingEffect loadingEffect;
+    public KeyboardController currentKeyboard;
+    public AlertBuilder liveviewDialog;
+    public AlertBuilder secondaryDialog;
+    public OverlayController overlayController;
+    public FocusModeState focusModeState;
+    public AssistStatusHolder assistStatusHolder;
+    public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
+    public AbstractFragment contentFragment;
+    public GestureHandler gestureHandler;
+    public AbstractFragment menuPanel;
+    public ToastPresenter toastPresenter;
+    public PeakingController assignableState;
+    public ControlPanel animator;
+    public AdvancedFocusBarController framingPresetModel;
+    public CameraStatus cameraStatus;
+    public MonitorOpacityPart liveViewStats;
+    public AutoSnapshotViewHolder loadingIndicator;
+    public ZebraPanel monitorRecorder;
+    public AssistSettingsPanel focusMapOverlay;
+    public HistogramView focusController;
+    public FocusMapPanel frameSettings;
+    public ExposureLockController exposureControl;
+    public CenterMarkerPanel cameraController;
+    public DisplayConfig displayConfig;
+    public CameraButtonPanel userLutDialog;
+    public CameraButtonPanel userLutSlotDialog;
+    public StreamDialog streamDialog;
+    public SelectItemDialogPresenter assistDialog;
+    public FramingModeStorage framingModeState;
 
     static {
         int loggerState = AppLoggerFactory.state;
@@ -140,7 +249,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * persists the type, updates the in-memory setting, syncs the dialog selection, then redraws.
      */
     public static void applyDeSqueezeType(MonitorFragment monitorFragment, DeSqueezeType deSqueezeType) {
-        ScreenState screenState = monitorFragment.screenState;
+        ScreenState screenState = monitorFragment.cameraState;
         BindEvent bindEvent = screenState.assistSettings;
         if (deSqueezeType == (DeSqueezeType) bindEvent.deSqueeze.type) {
             return;
@@ -162,7 +271,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * redraw.
      */
     public static void applyFalseColorType(MonitorFragment monitorFragment, FalseColorType falseColorType) {
-        ScreenState screenState = monitorFragment.screenState;
+        ScreenState screenState = monitorFragment.cameraState;
         BindEvent bindEvent = screenState.assistSettings;
         if (falseColorType == bindEvent.falseColor.type) {
             return;
@@ -170,7 +279,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR_TYPE, falseColorType);
         FalseColorSetting falseColorSetting = screenState.assistSettings.falseColor;
         falseColorSetting.type = falseColorType;
-        DismissListener dismissListener = monitorFragment.falseColorDialog;
+        SelectItemDialogPresenter dismissListener = monitorFragment.falseColorSelector;
         // Dialog index is the position in this list, PATTERN1 at 0 and PATTERN2 at 1. Any other
         // type yields -1.
         ArrayList arrayList = new ArrayList<>();
@@ -188,15 +297,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     public static void refreshMonitorOverlays(MonitorFragment monitorFragment, boolean liveViewOn, boolean keepOtherSettings) {
         monitorFragment.monitorLayoutController.setLiveView(liveViewOn);
         if (!keepOtherSettings) {
-            monitorFragment.shootingStateUpdater.refreshFunction(CameraSettingKey.OTHER_SETTINGS);
+            monitorFragment.exposureController2.refreshFunction(CameraSettingKey.OTHER_SETTINGS);
         }
-        monitorFragment.shootingStateUpdater.refreshFunction(CameraSettingKey.FOCUS);
-        OtherSettingsState otherSettingsState = monitorFragment.shootingStateUpdater.programModeUi;
+        monitorFragment.exposureController2.refreshFunction(CameraSettingKey.FOCUS);
+        OtherSettingsState otherSettingsState = monitorFragment.exposureController2.programModeUi;
         boolean timeCodeAvailable = true;
         // True only when the program-mode UI exists, has more, and is not already loading.
         boolean showLoading = otherSettingsState != null && otherSettingsState.hasMore ? !otherSettingsState.isLoading : false;
-        MonitorBinding monitorBinding = monitorFragment.monitorLayoutController;
-        ScreenState screenState = monitorFragment.screenState;
+        MonitorController monitorBinding = monitorFragment.monitorLayoutController;
+        ScreenState screenState = monitorFragment.cameraState;
         CameraDevice2 cameraDevice2 = screenState.cameraDevice;
         ClipMetadata clipMetadata = screenState.clipMetadata;
         // Falls back to monitorOnly when the camera device or clip metadata is missing. Otherwise
@@ -216,10 +325,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         }
         monitorFragment.f0();
-        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.screenState.monitorOnly);
-        monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.screenState.assistSettings);
-        MonitorBinding timeCodeBinding = monitorFragment.monitorLayoutController;
-        ClipMetadata currentMetadata = monitorFragment.screenState.clipMetadata;
+        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.monitorOnly);
+        monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
+        MonitorController timeCodeBinding = monitorFragment.monitorLayoutController;
+        ClipMetadata currentMetadata = monitorFragment.cameraState.clipMetadata;
         boolean hasTimeCode;
         if (currentMetadata == null) {
             hasTimeCode = false;
@@ -243,7 +352,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public static void applyRecordingSettings(MonitorFragment monitorFragment, ImageSize imageSize) {
         monitorFragment.getDialogFactory().createProgressDialog().show();
-        ShootingStateUpdater shootingStateUpdater = monitorFragment.shootingStateUpdater;
+        ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
         RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
         String streamUrl = imageSize.s;
@@ -374,7 +483,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 return "Manual";
             }
             case 6: {
-                OverlayDisplayDirection overlayDisplayDirection = (OverlayDisplayDirection) this.screenState.assistSettings.overlaySetting.direction;
+                OverlayDisplayDirection overlayDisplayDirection = (OverlayDisplayDirection) this.cameraState.assistSettings.overlaySetting.direction;
                 switch (OverlaySwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$OverlayDisplayDirection[overlayDisplayDirection.ordinal()]) {
                     case 1:
                         return OverlayDirection.All.toString();
@@ -533,12 +642,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         // -1 when the current touch function is not in the list.
         int indexOf = list.indexOf(focusBarValue.touchFunction);
-        DismissListener dismissListener = this.touchFunctionDialog;
+        SelectItemDialogPresenter dismissListener = this.touchFunctionDialog;
         if (dismissListener == null) {
-            // touchFunctions is stored together with each item update, so it always matches the
+            // capabilityItems is stored together with each item update, so it always matches the
             // rows the dialog holds.
-            this.touchFunctions = list;
-            DismissListener dialog = getDialogFactory().createSelectDialog(false);
+            this.capabilityItems = list;
+            SelectItemDialogPresenter dialog = getDialogFactory().createSelectDialog(false);
             dialog.liveData.k(arrayList);
             SelectionListener selectionListener = new SelectionListener();
             selectionListener.owner = this;
@@ -558,8 +667,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (dismissListener.isRecyclerReady()) {
                 return;
             }
-            this.touchFunctions = list;
-            DismissListener dismissListener2 = this.touchFunctionDialog;
+            this.capabilityItems = list;
+            SelectItemDialogPresenter dismissListener2 = this.touchFunctionDialog;
             dismissListener2.liveData.k(arrayList);
             dismissListener2.selectOnly(indexOf);
         }
@@ -597,18 +706,18 @@ public class MonitorFragment extends BaseDeviceFragment {
      * proceeds even with null info. The file name is empty when there is no recording UI.
      */
     public final void bindStreamingInfo() {
-        ScreenState screenState = this.screenState;
+        ScreenState screenState = this.cameraState;
         boolean localMode = screenState.localMode;
         StreamingInfo info = this.streamingInfo;
         if (info == null && !localMode) {
             LOG.logMessage("waiting for get streaming info...");
             return;
         }
-        FileInfo fileInfo = this.shootingStateUpdater.recordingUi;
+        FileInfo fileInfo = this.exposureController2.recordingUi;
         String fileName = fileInfo != null ? fileInfo.name : "";
-        MonitorBinding monitorBinding = this.monitorLayoutController;
-        ReceiverConfig receiverConfig = this.liveviewData.buildConfig(screenState.monitorOnly, fileName);
-        boolean monitorOnly = this.screenState.monitorOnly;
+        MonitorController monitorBinding = this.monitorLayoutController;
+        ReceiverConfig receiverConfig = this.hdmiData.buildConfig(screenState.monitorOnly, fileName);
+        boolean monitorOnly = this.cameraState.monitorOnly;
         MonitorScreenLayout monitorScreenLayout = monitorBinding.screenLayout;
         monitorScreenLayout.setStreamingInfo(info, receiverConfig, localMode, monitorOnly);
         MultiRoleHandler multiRoleHandler = new MultiRoleHandler(3);
@@ -651,7 +760,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Requires both a stop action in the touch operation and this device being active.
      */
     public final boolean isStopAssistEnabled() {
-        return this.screenState.assistSettings.touchOperation.actions.containsStop() && isThisDeviceActive();
+        return this.cameraState.assistSettings.touchOperation.actions.containsStop() && isThisDeviceActive();
     }
 
     /**
@@ -661,15 +770,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateFocusBarIndicators() {
         AdvancedFocusType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
         if (advancedFocusType != null) {
-            AdvancedFocusItem item = this.focusBarSettingsLoader.loadSettings().forType(advancedFocusType);
+            AdvancedFocusItem item = this.advancedModeState.loadSettings().forType(advancedFocusType);
             if (((BarItem) item.secondary).type == AdvancedFocusBarType.Focus || ((BarItem) item.primary).type == AdvancedFocusBarType.Focus) {
-                this.shootingStateUpdater.refreshFunction(CameraSettingKey.FOCUS);
+                this.exposureController2.refreshFunction(CameraSettingKey.FOCUS);
             }
             if (((BarItem) item.secondary).type.isIrisControl() || ((BarItem) item.primary).type.isIrisControl()) {
-                this.shootingStateUpdater.refreshFunction(CameraSettingKey.IRIS);
+                this.exposureController2.refreshFunction(CameraSettingKey.IRIS);
             }
             if (((BarItem) item.secondary).type == AdvancedFocusBarType.Nd || ((BarItem) item.primary).type == AdvancedFocusBarType.Nd) {
-                this.shootingStateUpdater.refreshFunction(CameraSettingKey.ND);
+                this.exposureController2.refreshFunction(CameraSettingKey.ND);
             }
         }
     }
@@ -679,7 +788,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * defaulting to true.
      */
     public final boolean isLiveViewOn() {
-        return this.screenState.localMode || PreferenceStore.getBoolean(PreferenceKey.MONITOR_LIVEVIEW_ON, true);
+        return this.cameraState.localMode || PreferenceStore.getBoolean(PreferenceKey.MONITOR_LIVEVIEW_ON, true);
     }
 
     /**
@@ -687,15 +796,15 @@ public class MonitorFragment extends BaseDeviceFragment {
      * avoids redundant logging and redraws.
      */
     public final void setFocusMapEnabled(boolean enabled) {
-        BindEvent bindEvent = this.screenState.assistSettings;
+        BindEvent bindEvent = this.cameraState.assistSettings;
         boolean focusMapOn = bindEvent.isAssistEnabled(AssistType.FOCUS_MAP);
         FocusMapData focusMapData = bindEvent.focusMap;
         if (focusMapOn && focusMapData.warning != enabled) {
             String state = enabled ? "ON" : "OFF";
             LOG.logFormat("FocusMap Warning[{}]", state);
             focusMapData.warning = enabled;
-            MonitorBinding monitorBinding = this.monitorLayoutController;
-            BindEvent currentSettings = this.screenState.assistSettings;
+            MonitorController monitorBinding = this.monitorLayoutController;
+            BindEvent currentSettings = this.cameraState.assistSettings;
             monitorBinding.headerLayout.setFavoriteButton(currentSettings);
             AssistPresenter presenter = this.assistPresenter;
             if (presenter != null) {
@@ -734,9 +843,4307 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (floatingPanel != null && ((FrameLayout) floatingPanel.container).getVisibility() == 0) {
             mainActivity.floatingPanel.fadeOut();
         }
-        OverlayImageLoader loader = this.overlayImageLoader;
+        OverlayImageLoader loader = this.backgroundWorker;
         if (loader != null) {
             loader.executor.shutdown();
+        }
+    }
+
+    /**
+     * Objects.equals makes a null argument match a dialog whose tag is null. When no dialog is
+     * set, the result is always false.
+     */
+    public final boolean isLiveviewDialogShown(String string) {
+        AbstractPanel currentFirstDialog = this.liveviewDialog;
+        return currentFirstDialog != null && Objects.equals(currentFirstDialog.tag, string);
+    }
+
+    /**
+     * Runs only while the camera is ready. The liveview button is enabled only when the HDMI/UVC
+     * data is liveview capable, monitor lock is off and no recording is running. It is shown only
+     * when active is false.
+     */
+    public final void updateHdmiUvcLiveviewButton(boolean active) {
+        if (this.cameraState.cameraReady) {
+            HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
+            boolean isRecording = this.bluetoothStateHolder.isRecording();
+            MonitorController binding = this.monitorLayoutController;
+            boolean cameraReady = this.cameraState.cameraReady;
+            MonitorHeaderLayout view = binding.headerLayout;
+            if (type != null) {
+                ShootingSettingsApi pair = ShootingSettingsApi.MONITOR_LOCK;
+
+                boolean monitorLock = PreferenceStore.getBoolean(pair, false);
+
+                int orientation = binding.rootView.getResources().getConfiguration().orientation;
+
+                if (cameraReady) {
+                    boolean isEnabled;
+                    if (type.isLiveviewCapable() && !monitorLock && !isRecording) {
+                        isEnabled = true;
+                    } else {
+                        isEnabled = false;
+                    }
+
+                    int iconResource = type.status.iconRes;
+                    view.liveviewButton.setEnabled(isEnabled);
+                    view.liveviewIcon.setImageResource(iconResource);
+                    view.liveviewIcon.setEnabled(isEnabled);
+                }
+
+                view.liveviewButton.setVisibility(!active && cameraReady ? View.VISIBLE : View.GONE);
+                boolean monitorLock2 = PreferenceStore.getBoolean(pair, false);
+
+                // While liveview stays available, the capability dialog is left open. Otherwise it
+                // is closed if it is the dialog showing.
+                if (type.isLiveviewCapable() && !monitorLock2 && !isRecording) {
+                    return;
+                }
+                if (this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
+                    AbstractPanel dialog = this.contentFragment;
+                    dialog.dismiss(false);
+                    return;
+                }
+            } else {
+                // A null hdmiUvcData is reported instead of thrown, and the button is left
+                // unchanged.
+                ErrorHandler.reportNull("hdmiUvcData is marked non-null but is null");
+            }
+        }
+    }
+
+    /**
+     * Same check as isLiveviewDialogShown, but for contentFragment.
+     */
+    public final boolean isDialogShowing(String string) {
+        AbstractPanel currentSecondDialog = this.contentFragment;
+        return currentSecondDialog != null && Objects.equals(currentSecondDialog.tag, string);
+    }
+
+    /**
+     * Reads the bar values of the given type from the primary layout and hands them to
+     * applyFocusBarVisibility. Types other than Iris, Focus and Nd pass zeros with absolute
+     * support off, which leaves both bar buttons disabled.
+     */
+    public final void updateFocusBarValues(
+            MonitorBarPosition barPosition,
+            AdvancedFocusBarType focusBarType) {
+        long currentValue;
+        long maxValue;
+        long minValue;
+        boolean supportAbsolute;
+
+        // Control item slots 4, 1 and 5 are cast to FrameInfo, FocusItem and AlbumItem. The slot
+        // order in primaryLayout must keep these types, or the casts fail.
+        if (focusBarType == AdvancedFocusBarType.Iris) {
+            currentValue = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).currentAbsoluteValue;
+
+            FrameInfo irisInfo = (FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4);
+            // When closing is enabled, the upper bound of the iris range is closeValue rather than
+            // maxAbsoluteValue.
+            if (irisInfo.isEnabledClose) {
+                maxValue = irisInfo.closeValue;
+            } else {
+                maxValue = irisInfo.maxAbsoluteValue;
+            }
+
+            minValue = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).minAbsoluteValue;
+
+            supportAbsolute = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).enableAbsoluteValue;
+
+        } else if (focusBarType == AdvancedFocusBarType.Focus) {
+            currentValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).currentAbsoluteValue;
+
+            maxValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).maxAbsoluteValue;
+
+            minValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).minAbsoluteValue;
+
+            supportAbsolute = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).enableAbsoluteValue;
+
+        } else if (focusBarType == AdvancedFocusBarType.Nd) {
+            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).currentAbsoluteValue;
+
+            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).maxAbsoluteValue;
+
+            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).minAbsoluteValue;
+
+            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).enableAbsoluteValue;
+
+        } else {
+            supportAbsolute = false;
+            minValue = 0L;
+            currentValue = 0L;
+            maxValue = 0L;
+        }
+
+        this.applyFocusBarVisibility(
+                barPosition,
+                focusBarType,
+                currentValue,
+                maxValue,
+                minValue,
+                supportAbsolute
+        );
+    }
+
+    /**
+     * Acts only when the camera is ready and recording goes to both the camera and this device.
+     * Missing record settings give a null resolution and a frame rate of -1. A missing resolution
+     * limit gives a null resolution only.
+     */
+    public final void notifyHdmiUvcRecordMode(boolean active) {
+        if (this.cameraState.cameraReady
+                && MonitorFragment.getHdmiUvcRecordMode().equals(HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE)) {
+            BluetoothStateHolder bluetoothStateHolder = this.bluetoothStateHolder;
+            ViewModelHolder hdmiData = this.hdmiUvcMonitorLayout.recordSettings;
+            Size resolution;
+            if (hdmiData != null) {
+                ResolutionLimit limit = hdmiData.resolutionLimit;
+                if (limit != null) {
+                    resolution = limit.size;
+                } else {
+                    resolution = null;
+                }
+            } else {
+                resolution = null;
+            }
+            int frameRate = hdmiData != null ? hdmiData.frameRateSetting.value : -1;
+
+            bluetoothStateHolder.updateRecordSettings(resolution, frameRate, false, active);
+        }
+    }
+
+    /**
+     * Decides which of the two step buttons on the bar at barPosition are enabled and pushes the
+     * same state to both layouts. A button is enabled only when its side is allowed and
+     * supportAbsolute is true, so a bar without absolute support shows both buttons disabled.
+     */
+    public final void applyFocusBarVisibility(
+            MonitorBarPosition barPosition,
+            AdvancedFocusBarType focusBarType,
+            long currentValue,
+            long maxValue,
+            long minValue,
+            boolean supportAbsolute) {
+
+        AdvancedFocusType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
+        if (advancedFocusType == null) {
+            return;
+        }
+        BarItem barItem = this.focusModeState.getFocusBarConfig()
+                .forType(advancedFocusType)
+                .findVisibleBar(focusBarType);
+        if (barItem == null) {
+            return;
+        }
+        // Stays false unless the matching side is allowed and absolute values are supported.
+        boolean secondButtonEnabled = false;
+        int outOfRange;
+        // The range is inclusive: with min 0 and max 1000, both 0 and 1000 count as in range.
+        if (currentValue <= maxValue && currentValue >= minValue) {
+            outOfRange = 0;
+        } else {
+            outOfRange = 1;
+        }
+
+        // A limit of -1 means the bar has no limit on that side.
+        int startEnabled;
+        int endEnabled;
+        // Iris compares in the opposite direction from Focus and Nd. With only an end limit of
+        // 500, iris keeps both sides enabled at 500 or above and only the start side below it.
+        // With only a start limit, both sides stay enabled at or below it and only the end side
+        // above it. Any out-of-range value falls to the one-sided result.
+        if (focusBarType == AdvancedFocusBarType.Iris) {
+            long endLimit = barItem.endLimit;
+            if (endLimit == -1L || barItem.startLimit != -1L) {
+                long startLimit = barItem.startLimit;
+                if (startLimit != -1L && endLimit == -1L) {
+                    if (currentValue <= startLimit && outOfRange == 0) {
+                        endEnabled = 1;
+                        startEnabled = endEnabled;
+                    } else {
+                        endEnabled = 1;
+                        startEnabled = 0;
+                    }
+                } else {
+                    // With no limit at all, an out-of-range value disables both sides. With both
+                    // limits set, both sides stay enabled whatever the value.
+                    if (startLimit == -1L && endLimit == -1L && outOfRange != 0) {
+                        endEnabled = 0;
+                    } else {
+                        endEnabled = 1;
+                    }
+                    startEnabled = endEnabled;
+                }
+            } else if (currentValue >= endLimit && outOfRange == 0) {
+                endEnabled = 1;
+                startEnabled = endEnabled;
+            } else {
+                startEnabled = 1;
+                endEnabled = 0;
+            }
+        } else if (focusBarType != AdvancedFocusBarType.Focus && focusBarType != AdvancedFocusBarType.Nd) {
+            endEnabled = 1;
+            startEnabled = endEnabled;
+        } else {
+            // With only an end limit of 500 and a range of 0 to 1000, a value of 600 leaves only
+            // the start side enabled, while 400 or 500 enables both. A start limit mirrors this
+            // and leaves only the end side enabled below it. With both limits set, both sides stay
+            // enabled whatever the value.
+            long endLimit = barItem.endLimit;
+            if (endLimit == -1L || barItem.startLimit != -1L) {
+                long startLimit = barItem.startLimit;
+                if (startLimit != -1L && endLimit == -1L) {
+                    if (currentValue < startLimit || outOfRange != 0) {
+                        endEnabled = 1;
+                        startEnabled = 0;
+                    } else {
+                        endEnabled = 1;
+                        startEnabled = endEnabled;
+                    }
+                } else if (startLimit == -1L && endLimit == -1L && outOfRange != 0) {
+                    endEnabled = 0;
+                    startEnabled = endEnabled;
+                } else {
+                    endEnabled = 1;
+                    startEnabled = endEnabled;
+                }
+            } else if (currentValue > endLimit || outOfRange != 0) {
+                startEnabled = 1;
+                endEnabled = 0;
+            } else {
+                endEnabled = 1;
+                startEnabled = endEnabled;
+            }
+        }
+
+        // Button 2 takes the start side and button 1 the end side when a focus-control bar is
+        // inverted or any other bar is not. Otherwise the sides swap, so changing either the
+        // inverted flag or isFocusControl flips which button reacts to a limit.
+        if (focusBarType.isFocusControl() && barItem.inverted || !focusBarType.isFocusControl() && !barItem.inverted) {
+            MonitorController binding = this.monitorLayoutController;
+            boolean firstButtonEnabled;
+            if (startEnabled != 0 && supportAbsolute) {
+                firstButtonEnabled = true;
+            } else {
+                firstButtonEnabled = false;
+            }
+            binding.primaryLayout.setBarPosition(barPosition, 2, firstButtonEnabled);
+            binding.secondaryLayout.setBarPosition(barPosition, 2, firstButtonEnabled);
+            MonitorController binding2 = this.monitorLayoutController;
+            if (endEnabled != 0 && supportAbsolute) {
+                secondButtonEnabled = true;
+            }
+            binding2.primaryLayout.setBarPosition(barPosition, 1, secondButtonEnabled);
+            binding2.secondaryLayout.setBarPosition(barPosition, 1, secondButtonEnabled);
+            return;
+        }
+        MonitorController binding = this.monitorLayoutController;
+        boolean firstButtonEnabled;
+        if (endEnabled != 0 && supportAbsolute) {
+            firstButtonEnabled = true;
+        } else {
+            firstButtonEnabled = false;
+        }
+        binding.primaryLayout.setBarPosition(barPosition, 2, firstButtonEnabled);
+        binding.secondaryLayout.setBarPosition(barPosition, 2, firstButtonEnabled);
+        MonitorController binding2 = this.monitorLayoutController;
+        if (startEnabled != 0 && supportAbsolute) {
+            secondButtonEnabled = true;
+        }
+        binding2.primaryLayout.setBarPosition(barPosition, 1, secondButtonEnabled);
+        binding2.secondaryLayout.setBarPosition(barPosition, 1, secondButtonEnabled);
+    }
+
+    /**
+     * The stream info is stored even when null. With info or a ready camera, it is bound only
+     * while live view is on. With neither, an alert is shown instead.
+     */
+    public final void setOverlay(StreamingInfo streamingInfo) {
+        this.streamingInfo = streamingInfo;
+        boolean cameraReady = this.cameraState.cameraReady;
+        if (streamingInfo != null || cameraReady) {
+            if (this.isLiveViewOn()) {
+                this.bindStreamingInfo();
+                return;
+            }
+        } else {
+            AlertBuilder alert = getDialogFactory().createAlert();
+            alert.setIconResource(2131231275);
+            alert.showMessageResource(2131689789);
+            alert.showFirstButtonDefault();
+            alert.show();
+        }
+
+    }
+
+    /**
+     * LEFT uses the primary bar config and any other position uses the secondary one; that bar's
+     * buttons are then recomputed.
+     */
+    public final void refreshFocusBar(MonitorBarPosition barPosition) {
+        AdvancedFocusType focusType = this.monitorLayoutController.getAdvancedFocusType();
+        if (focusType == null) {
+            return;
+        } else {
+            FocusBarValue focusBars = this.focusModeState.getFocusBarConfig().forType(focusType);
+            BarItem monitorBar = barPosition == MonitorBarPosition.LEFT
+                    ? (BarItem) focusBars.primary
+                    : (BarItem) focusBars.secondary;
+            this.updateFocusBarValues(barPosition, monitorBar.type);
+        }
+    }
+
+    public final void updateMenuVisibility(
+            ShootingItem shootingItem,
+            boolean value,
+            SettingValue settingValue,
+            SettingValue previousSettingValue
+    ) {
+        MonitorLayout primaryLayout = this.monitorLayoutController.primaryLayout;
+        MonitorLayout secondaryLayout = this.monitorLayoutController.secondaryLayout;
+        ControlItemType menuControlItemType;
+
+        // Cases match ShootingItem ordinals, so reordering that enum changes which control each
+        // case handles. Each case acts only when its control is the one open. It then either
+        // updates the menu in both layouts, or hides it and refreshes the exposure UI.
+        switch (shootingItem.ordinal()) {
+            case 0:
+                if (monitorLayoutController.activeControl == ControlItemType.WB) {
+                    this.monitorLayoutController.resetWhiteBalance();
+                    primaryLayout.setWhiteBalanceVisibility(false);
+                    secondaryLayout.setWhiteBalanceVisibility(false);
+                    primaryLayout.updateExposureUI();
+                    secondaryLayout.updateExposureUI();
+                }
+
+                break;
+
+            case 5:
+                menuControlItemType = monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.ND) {
+                    // The ND, iris and focus menus are hidden only in CAMERA_CONTROL mode; in
+                    // other modes they stay open.
+                    if (monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
+                        primaryLayout.setNDFilterVisibility(false);
+                        secondaryLayout.setNDFilterVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            case 8:
+                menuControlItemType = monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.IRIS) {
+                    if (monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
+                        primaryLayout.setIrisVisibility(false);
+                        secondaryLayout.setIrisVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            case 9:
+                menuControlItemType = monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.GAIN) {
+                    // A true value keeps the gain menu open with the new setting; false hides it.
+                    if (value) {
+                        primaryLayout.updateGainMenu(settingValue, primaryLayout.colorState);
+                        secondaryLayout.updateGainMenu(settingValue, secondaryLayout.colorState);
+                    } else {
+                        primaryLayout.setGainVisibility(false);
+                        secondaryLayout.setGainVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            case 10:
+                menuControlItemType = this.monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.SHUTTER) {
+                    primaryLayout.setShutterVisibility(false);
+                    secondaryLayout.setShutterVisibility(false);
+                    primaryLayout.updateExposureUI();
+                    secondaryLayout.updateExposureUI();
+                }
+
+                break;
+
+            case 12:
+                menuControlItemType = this.monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.FOCUS) {
+                    if (this.monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
+                        primaryLayout.setFocusVisibility(false);
+                        secondaryLayout.setFocusVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            case 13:
+                menuControlItemType = this.monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.ZOOM) {
+                    primaryLayout.setZoomVisibility(false);
+                    secondaryLayout.setZoomVisibility(false);
+                    primaryLayout.updateExposureUI();
+                    secondaryLayout.updateExposureUI();
+                }
+
+                break;
+
+            case 15:
+                menuControlItemType = this.monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.GAMUT_GAMMA) {
+                    if (value) {
+                        primaryLayout.updateGamutGammaMenu(settingValue);
+                        secondaryLayout.updateGamutGammaMenu(settingValue);
+                    } else {
+                        primaryLayout.setGamutGammaMenuVisibility(false);
+                        secondaryLayout.setGamutGammaMenuVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            case 24:
+                menuControlItemType = this.monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.REC_FORMAT) {
+                    if (value) {
+                        primaryLayout.updateRecFormatMenu(settingValue);
+                        secondaryLayout.updateRecFormatMenu(settingValue);
+                    } else {
+                        primaryLayout.setRecFormatMenuVisibility(false);
+                        secondaryLayout.setRecFormatMenuVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            case 28:
+                menuControlItemType = monitorLayoutController.activeControl;
+                if (menuControlItemType == ControlItemType.OTHER_SETTINGS) {
+                    if (value) {
+                        primaryLayout.updateOtherSettingsMenu(settingValue);
+                        secondaryLayout.updateOtherSettingsMenu(settingValue);
+                    } else if (previousSettingValue == null
+                            || !(primaryLayout.acceptItem(previousSettingValue) || secondaryLayout.acceptItem(previousSettingValue))) {
+                        primaryLayout.setOtherSettingsMenuVisibility(false);
+                        secondaryLayout.setOtherSettingsMenuVisibility(false);
+                        primaryLayout.updateExposureUI();
+                        secondaryLayout.updateExposureUI();
+                    }
+                }
+
+                break;
+
+            default:
+                break;
+        }
+
+        // The dialog checks below run whatever control is open, and close dialogs that depend on
+        // the changed setting.
+        if (shootingItem == ShootingItem.EXPOSURE_PROGRAM_MODE && this.isDialogShowing("Exposure Program Dialog")) {
+            AbstractPanel dialog = this.contentFragment;
+            dialog.dismiss(false);
+        }
+
+        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == SettingValue.PictureProfile))
+                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == SettingValue.BaseLookInPPLUT)) {
+            if (this.isDialogShowing("PPLUT User BaseLook Dialog")) {
+                AbstractPanel dialog = this.contentFragment;
+                dialog.dismiss(false);
+            }
+        }
+
+        if ((shootingItem == ShootingItem.GAMUT_GAMMA
+                && (!value || settingValue == SettingValue.BaseLook || settingValue == SettingValue.ManageUserLUT))
+                || shootingItem == ShootingItem.BASELOOK) {
+            // The bar presenters and UserLUT dialogs are closed only when focusAssistPresenter is
+            // set; without it, nothing here is dismissed.
+            AbstractPanel framingDialog = this.focusAssistPresenter;
+            if (framingDialog != null) {
+                framingDialog.dismiss(false);
+
+                AlertBuilder barPresenter = this.focusBarPresenter;
+                if (barPresenter != null) {
+                    barPresenter.dismiss(false);
+                }
+
+                barPresenter = this.irisBarPresenter;
+                if (barPresenter != null) {
+                    barPresenter.dismiss(false);
+                }
+
+                if (this.isDialogShowing("UserLUT Input Dialog")
+                        || this.isDialogShowing("UserLUT Output Dialog")
+                        || this.isDialogShowing("UserLUT Offset Dialog")) {
+                    AbstractPanel dialog = this.contentFragment;
+                    dialog.dismiss(false);
+                }
+            }
+        }
+
+        if (shootingItem == ShootingItem.GAIN
+                && !value
+                && this.isDialogShowing("Gain ISO EI List Dialog")) {
+            AbstractPanel dialog = this.contentFragment;
+            dialog.dismiss(false);
+        }
+
+        if (shootingItem == ShootingItem.SHUTTER
+                && !value
+                && this.isDialogShowing("Shutter Mode List Dialog")) {
+            AbstractPanel dialog = this.contentFragment;
+            dialog.dismiss(false);
+        }
+
+    }
+
+    /**
+     * Steps one value of control item 7 up or down by one step. With withPairedSetting, the second
+     * value is stepped when isCapturePairEnabled holds. Otherwise the first value is stepped when
+     * isSecondaryPairEnabled holds. The other value is passed through unchanged.
+     */
+    public final void stepFocusValue(boolean increase, boolean withPairedSetting) {
+        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlItem(7);
+        if (state != null) {
+            long firstValue = state.firstValue;
+            long secondValue = state.secondValue;
+
+            if (withPairedSetting) {
+                if (MonitorFragment.isCapturePairEnabled(state)) {
+                    long stepValue = MonitorFragment.atLeastOne(state.secondStep);
+                    long newValue = NumberUtil.clampAndSnap(
+                            secondValue + (!increase ? -stepValue : stepValue),
+                            state.secondRangeStart, state.secondRangeEnd, state.secondStep);
+                    // When the clamped result equals the current value, as at the end of the
+                    // range, nothing is applied.
+                    if (newValue != secondValue) {
+                        this.applyWhiteBalanceShift(state, firstValue, newValue, false, true);
+                        return;
+                    }
+                }
+            } else if (MonitorFragment.isSecondaryPairEnabled(state)) {
+                long stepValue = MonitorFragment.atLeastOne(state.firstStep);
+                long newValue = NumberUtil.clampAndSnap(
+                        firstValue + (!increase ? -stepValue : stepValue),
+                        state.firstRangeStart, state.firstRangeEnd, state.firstStep);
+                if (newValue != firstValue) {
+                    this.applyWhiteBalanceShift(state, newValue, secondValue, true, false);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * All closing here depends on focusAssistPresenter being set. When it is null, no dialog or
+     * bar presenter is dismissed.
+     */
+    public final void closeUserLutDialogs() {
+        AbstractPanel currentFirstDialog = this.focusAssistPresenter;
+        if (currentFirstDialog != null) {
+            currentFirstDialog.dismiss(false);
+
+            if (this.isDialogShowing("UserLUT Input Dialog")
+                    || this.isDialogShowing("UserLUT Output Dialog")
+                    || this.isDialogShowing("UserLUT Offset Dialog")) {
+                AbstractPanel currentSecondDialog = this.contentFragment;
+                currentSecondDialog.dismiss(false);
+            }
+
+            AlertBuilder focusBarPresenter = this.focusBarPresenter;
+            if (focusBarPresenter != null) {
+                focusBarPresenter.dismiss(false);
+            }
+            AlertBuilder irisBarPresenter = this.irisBarPresenter;
+            if (irisBarPresenter != null) {
+                irisBarPresenter.dismiss(false);
+            }
+        }
+    }
+
+    /**
+     * Detaches frameListener and stops assistStatusHolder before marking the screen destroyed, then
+     * delegates to super.
+     */
+    @Override
+    public final void Q() {
+        O.getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
+        this.assistStatusHolder.stop();
+        this.cameraState.destroyed = true;
+        super.Q();
+    }
+
+    /**
+     * Does nothing when no dialog is set.
+     */
+    public final void closeCurrentDialog() {
+        AbstractPanel currentSecondDialog = this.contentFragment;
+        if (currentSecondDialog != null) {
+            currentSecondDialog.dismiss(false);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle)
+    {
+        // Shared default of 35 for the focus map alpha and the framing background transparency.
+        Integer defaultTransparency = 35;
+        super.onViewCreated(view, bundle);
+        // The remaining setup creates main-looper handlers and touches views, so it must run on
+        // the main thread.
+        Assertions.assertMainThread();
+
+        long now = new Date().getTime();
+        PreferenceKey dateKey = PreferenceKey.MOVE_MONITOR_DATE;
+        PreferenceStore preferences = PreferenceStore.INSTANCE;
+        // The stored value is cast to Long below, so this key must only ever hold a Long.
+        Serializable prev = preferences.get(dateKey, 0L);
+
+        // Counts at most one monitor visit per 24 hours (86,400,000 ms). With a stored time of
+        // 10:00 and a visit at 09:00 next day (23 h later), nothing is counted. On the first run
+        // the stored time is 0, so the visit always counts.
+        if (now - (Long) prev >= 86_400_000L) // 24 * 60 * 60 * 1000
+        {
+            PreferenceKey countKey = PreferenceKey.MOVE_MONITOR_COUNT;
+            Serializable count = preferences.get(countKey, 0);
+            PreferenceStore.put(countKey, ((Integer) count).intValue() + 1);
+            PreferenceStore.put(dateKey, now);
+        }
+
+        ScreenOwner owner = getScreenOwner();
+        Context context = getContext();
+        MonitorAssistController assistSettings = new MonitorAssistController(owner, context);
+        assistSettings.listener = this;
+        boolean mediaServerSide = AppSettings.isHdmiUvcMode();
+        assistSettings.hdmiUvcMode = mediaServerSide;
+        ScreenOwner assistOwner = assistSettings.screenOwner;
+        DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.fragment);
+        statusQuery.callback = assistSettings;
+        QueryResult statusResult = statusQuery.execute();
+        // Monitor-only needs all three: the status query succeeded, its result carries no error,
+        // and the app is in HDMI/UVC mode.
+        boolean forMonitorOnly = statusResult.success && ((HdmiUvcStatus) statusResult.data).error == null && mediaServerSide;
+        assistSettings.forMonitorOnly = forMonitorOnly;
+
+        FormatLogger logger = MonitorAssistController.LOGGER;
+        logger.debug("[HDMI_UVC] HDMI/UVC[{}], forMonitorOnly[{}]", mediaServerSide, forMonitorOnly);
+
+        // HDMI/UVC without monitor-only forces "Low". In every other case the value is null here,
+        // and the stored preference is used, defaulting to "Low".
+        String liveViewImageQuality = mediaServerSide && !forMonitorOnly ? "Low" : null;
+        if (StringUtils.isEmpty(liveViewImageQuality))
+        {
+            liveViewImageQuality = (String) preferences.get(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY, "Low");
+        }
+
+        PreferenceKey logIndex = PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL;
+        String prevQuality = (String) preferences.get(logIndex, "Low");
+        // The actual quality is written only when it differs from the stored one, so an unchanged
+        // value causes no write and no log.
+        if (!prevQuality.equals(liveViewImageQuality))
+        {
+            logger.debug("[HDMI_UVC] updateLiveViewImageQualityByHdmiUvcStatus GlobalData.update [{}]->[{}]",
+                prevQuality, liveViewImageQuality);
+            PreferenceStore.put(logIndex, liveViewImageQuality);
+        }
+
+        // These two flags are forced off before the enabled flags are read back below. Moving this
+        // after those reads would let a stored true enable a feature the session lacks.
+        if (!SessionManager.isFeatureEnabled(Feature.OVERLAY))
+        {
+            PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_OVERLAY, Boolean.FALSE);
+        }
+        if (!SessionManager.isFeatureEnabled(Feature.EL_ZONE))
+        {
+            PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_EL_ZONE, Boolean.FALSE);
+        }
+
+        // Default assist settings, overwritten by the stored values below
+        AssistSettings assistSettings2 = new AssistSettings();
+
+        FocusMapData focusMap = new FocusMapData(AssistType.FOCUS_MAP);
+        FocusMapType defaultFocusMapType = FocusMapType.HIGH_RESOLUTION;
+        focusMap.mode = defaultFocusMapType;
+        FocusMapPinP defaultPinP = FocusMapPinP.On;
+        focusMap.option = defaultPinP;
+        assistSettings2.focusMap = focusMap;
+
+        ColorInfo falseColor = new ColorInfo(AssistType.FALSE_COLOR);
+        FalseColorType defaultFalseColorType = FalseColorType.PATTERN1;
+        falseColor.type = defaultFalseColorType;
+        assistSettings2.falseColor = falseColor;
+
+        ZebraSetting zebra = new ZebraSetting(AssistType.ZEBRA);
+        ZebraType defaultZebraType = ZebraType.ZEBRA1;
+        zebra.type = defaultZebraType;
+        assistSettings2.zebra = zebra;
+
+        AssistSetting elZone = new AssistSetting(AssistType.EL_ZONE);
+        assistSettings2.elZone = elZone;
+        // The gamma display assist item has no named field in AssistSettings. It is held only in
+        // the items list below, as is rotation.
+        AssistSetting gammaDisplayAssist = new AssistSetting(AssistType.GAMMA_DISPLAY_ASSIST);
+
+        AssistTypeSetting snapshot = new AssistTypeSetting(AssistType.SNAPSHOT);
+        snapshot.metadataBelowImages = true;
+        snapshot.title = "";
+        AutoSnapshotMode defaultSnapshotMode = AutoSnapshotMode.OFF;
+        snapshot.autoMode = defaultSnapshotMode;
+        assistSettings2.snapshot = snapshot;
+
+        FocusMapData overlay = new FocusMapData(AssistType.OVERLAY);
+        overlay.mode = "";
+        overlay.option = OverlayDisplayDirection.LEFT;
+        assistSettings2.overlay = overlay;
+
+        GraphSetting waveform = new GraphSetting(AssistType.WAVEFORM);
+        assistSettings2.waveform = waveform;
+        GraphSetting vectorScope = new GraphSetting(AssistType.VECTOR_SCOPE);
+        assistSettings2.vectorScope = vectorScope;
+        GraphSetting histogram = new GraphSetting(AssistType.HISTOGRAM);
+        assistSettings2.histogram = histogram;
+
+        CenterMarkerSetting centerMarker = new CenterMarkerSetting(AssistType.CENTER_MARKER);
+        CenterMarkerType defaultCenterMarkerType = CenterMarkerType.OPEN_CROSS;
+        centerMarker.type = defaultCenterMarkerType;
+        LineColor white = LineColor.WHITE;
+        centerMarker.color = white;
+        assistSettings2.centerMarker = centerMarker;
+
+        AssistLineSettings aspectMarker = new AssistLineSettings(AssistType.ASPECT_MARKER);
+        AspectMarkerRatio defaultRatio = AspectMarkerRatio.X2_39_1;
+        aspectMarker.ratio = defaultRatio;
+        aspectMarker.lineColor = white;
+        assistSettings2.aspectMarker = aspectMarker;
+
+        // This area is replaced further down by the stored value, whose default is 90.
+        SafetyZoneInfo safetyZone = new SafetyZoneInfo(AssistType.ASPECT_SAFETY_ZONE);
+        safetyZone.area = 80;
+        safetyZone.lineColor = white;
+        assistSettings2.aspectSafetyZone = safetyZone;
+
+        AssistDeSqueezeSetting guideFrame = new AssistDeSqueezeSetting(AssistType.GUIDE_FRAME);
+        guideFrame.value = white;
+        assistSettings2.guideFrame = guideFrame;
+
+        AssistDeSqueezeSetting deSqueeze = new AssistDeSqueezeSetting(AssistType.DE_SQUEEZE);
+        DeSqueezeType defaultDeSqueezeType = DeSqueezeType.X1_25;
+        deSqueeze.value = defaultDeSqueezeType;
+        assistSettings2.deSqueeze = deSqueeze;
+
+        AssistSetting horizontalFlip = new AssistSetting(AssistType.HORIZONTAL_FLIP);
+        assistSettings2.horizontalFlip = horizontalFlip;
+        AssistSetting rotation = new AssistSetting(AssistType.ROTATION);
+
+        // Every item built above must be in this list, including the two without named fields.
+        AssistItem[] items = new AssistItem[] {
+            focusMap, elZone, falseColor, zebra, gammaDisplayAssist, snapshot, overlay, waveform, vectorScope,
+            histogram, centerMarker, aspectMarker, safetyZone, guideFrame, deSqueeze, horizontalFlip, rotation
+        };
+        assistSettings2.items = ArrayUtils.toList(items);
+        assistSettings.settings = assistSettings2;
+
+        AssistSettings b = assistSettings2;
+        // All enabled flags default to false when nothing is stored.
+        boolean value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_OVERLAY, false);
+        b.get(AssistType.OVERLAY).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_EL_ZONE, false);
+        b.get(AssistType.EL_ZONE).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_GAMMA_DISPLAY_ASSIST, false);
+        b.get(AssistType.GAMMA_DISPLAY_ASSIST).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_WAVEFORM, false);
+        b.get(AssistType.WAVEFORM).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_VECTOR_SCOPE, false);
+        b.get(AssistType.VECTOR_SCOPE).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_HISTOGRAM, false);
+        b.get(AssistType.HISTOGRAM).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR, false);
+        b.get(AssistType.FALSE_COLOR).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ZEBRA, false);
+        b.get(AssistType.ZEBRA).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP, false);
+        b.get(AssistType.FOCUS_MAP).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_DE_SQUEEZE, false);
+        b.get(AssistType.DE_SQUEEZE).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME, false);
+        b.get(AssistType.GUIDE_FRAME).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER, false);
+        b.get(AssistType.CENTER_MARKER).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER, false);
+        b.get(AssistType.ASPECT_MARKER).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_ZONE, false);
+        b.get(AssistType.ASPECT_SAFETY_ZONE).enabled = value;
+        b = assistSettings.settings;
+        value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_HORIZONTAL_FLIP, false);
+        b.get(AssistType.HORIZONTAL_FLIP).enabled = value;
+
+        // Each stored value is cast to the type of its default. A key holding another type throws
+        // ClassCastException here.
+        assistSettings.settings.falseColor.type = (FalseColorType) preferences.get(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR_TYPE, defaultFalseColorType);
+        assistSettings.settings.zebra.type = (ZebraType) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, defaultZebraType);
+        // Zebra defaults: level 1 threshold 70 with range 5, level 2 threshold 100.
+        assistSettings.settings.zebra.zebra1Threshold = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA1_THRESHOLD, 70);
+        assistSettings.settings.zebra.zebra1Range = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA1_RANGE, 5);
+        assistSettings.settings.zebra.zebra2Threshold = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA2_THRESHOLD, 100);
+        // Focus map alpha defaults to 35. The extent on the next line defaults to 50.
+        assistSettings.settings.focusMap.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_ALPHA, defaultTransparency);
+        PreferenceKey opacityKey = PreferenceKey.MONITOR_ASSIST_GRAPH_BACKGROUND_OPACITY;
+        Integer defaultOpacity = 50;
+        // The focus map extent and the three graph background opacities all read the same key, so
+        // one stored value drives all four.
+        assistSettings.settings.focusMap.extent = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.settings.focusMap.mode = (FocusMapType) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_TYPE, defaultFocusMapType);
+        assistSettings.settings.focusMap.option = (FocusMapPinP) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_P_IN_P, defaultPinP);
+        assistSettings.settings.waveform.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.settings.vectorScope.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.settings.histogram.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
+
+        assistSettings.settings.deSqueeze.value = (DeSqueezeType) preferences.get(PreferenceKey.MONITOR_ASSIST_DE_SQUEEZE_TYPE, defaultDeSqueezeType);
+        assistSettings.settings.guideFrame.value = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, white);
+
+        assistSettings.settings.centerMarker.type = (CenterMarkerType) preferences.get(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_TYPE, defaultCenterMarkerType);
+        assistSettings.settings.centerMarker.color = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_COLOR, white);
+
+        assistSettings.settings.aspectMarker.ratio = (AspectMarkerRatio) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_RATIO, defaultRatio);
+        assistSettings.settings.aspectMarker.transparency = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_TRANSPARENCY, 80);
+        assistSettings.settings.aspectMarker.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_LINE_COLOR, white);
+
+        assistSettings.settings.aspectSafetyZone.area = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA, 90);
+        assistSettings.settings.aspectSafetyZone.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA_LINE_COLOR, white);
+
+        assistSettings.settings.elZone.available = SessionManager.isAssistAvailable();
+
+        assistSettings.settings.snapshot.metadataBelowImages = (Boolean) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, Boolean.TRUE);
+        assistSettings.settings.snapshot.title = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_TITLE, "Monitor & Control");
+        assistSettings.settings.snapshot.autoMode = (AutoSnapshotMode) preferences.get(PreferenceKey.MONITOR_ASSIST_AUTO_SNAPSHOT_MODE, defaultSnapshotMode);
+
+        // The snapshot item always starts unselected, whatever its state was before.
+        AssistItem snapshotItem = assistSettings.settings.snapshot;
+        snapshotItem.selected = false;
+        snapshotItem.available = SessionManager.isAssistAvailable();
+
+        AssistSettings current = assistSettings.settings;
+        current.snapshot.forMonitorOnly = forMonitorOnly;
+        // The default overlay file name comes from a string resource.
+        current.overlay.mode = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, assistSettings.context.getString(2131690246));
+        assistSettings.settings.overlay.available = SessionManager.isAssistAvailable();
+        assistSettings.settings.overlay.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_OPACITY, defaultOpacity);
+        assistSettings.settings.overlay.option = (OverlayDisplayDirection) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_DIRECTION,
+            MonitorAssistController.DEFAULT_OVERLAY_DIRECTION);
+        // The overlay display area defaults to 50, the same default as the opacity.
+        assistSettings.settings.overlay.extent = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_AREA, defaultOpacity);
+
+        PreferenceKey logIndex2 = PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST;
+        List<AssistType> list = Arrays.asList(MonitorConstants.DEFAULT_ASSIST_ORDER);
+        // Each type in the stored display list, or the default order if none is stored, is shown
+        // only when available. Unavailable ones are hidden and their display is switched off as
+        // well. Types not in the list keep their current visibility.
+        for (AssistType key : (List<AssistType>) preferences.get(logIndex2, new ArrayList<>(list)))
+        {
+            AssistItem g = assistSettings.settings.get(key);
+
+            if (g.available) { g.visible = true; }
+            else { g.visible = false; assistSettings.updateAssistDisplay(g.type, false); }
+        }
+
+        // Published only after every assist setting has been loaded.
+        this.cameraState = assistSettings;
+
+        MonitorSettingsHub hubController = new MonitorSettingsHub(getScreenOwner(), getContext());
+        hubController.liveviewState = 1;
+        hubController.lock = new Object();
+        hubController.handler = new Handler(Looper.getMainLooper());
+        hubController.requestState = 1;
+        hubController.imageQuality = LiveviewImageQualityType.Undefined;
+        hubController.listener = this;
+
+        this.exposureController2 = hubController;
+        PeakingController peakingController = new PeakingController(getScreenOwner(), getContext());
+        peakingController.listener = this;
+
+        this.assignableState = peakingController;
+        this.advancedModeState = new FocusBarSettingsLoader(getScreenOwner(), getContext());
+        this.playbackState = new TimeCodeController(getScreenOwner(), getContext());
+
+        AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getScreenOwner(), getContext());
+        settingsHolder.listener = this;
+        PresetSelection presetSelection = settingsHolder.presetSelection = new PresetSelection();
+        FramingTask framingTask = new FramingTask(19);
+        framingTask.target = settingsHolder;
+        settingsHolder.framingTask = framingTask;
+        settingsHolder.handler = new Handler(Looper.getMainLooper());
+
+        ConnectionManager connectionManager = ConnectionManager.INSTANCE;
+        CameraDevice selectedCameraDevice = connectionManager.getSelectedDevice();
+        // With no selected camera or no connector info, this only logs, and
+        // presetSelection.devicePreset is left unset.
+        if (selectedCameraDevice == null)
+        {
+            ClassLogger.of(settingsHolder).warn("connectorInfo is null");
+        }
+        else
+        {
+            CachedInfo connectorInfo = connectionManager.getConnection(selectedCameraDevice).state.connectorInfo;
+            if (connectorInfo == null)
+            {
+                ClassLogger.of(settingsHolder).warn("connectorInfo is null");
+            }
+            else
+            {
+                String modelName = connectorInfo.modelName;
+                String serialNumber = connectorInfo.serialNumber;
+                Feature expansionFeature = Feature.FRAMING_PRESET_EXPANSION;
+
+                // Find the stored presets of the connected camera
+                Iterator iterator = FramingPresetStore.getDevicePresets().iterator();
+                int index = 0;
+                while (true)
+                {
+                    if (!iterator.hasNext())
+                    {
+                        index = -1;
+                        break;
+                    }
+                    FramingDevicePreset candidate = (FramingDevicePreset) iterator.next();
+                    if (ObjectUtils.areEqual(candidate.getModelName(), modelName)
+                        && ObjectUtils.areEqual(candidate.getSerialNumber(), serialNumber))
+                    {
+                        break;
+                    }
+                    index++;
+                }
+
+                FramingDevicePreset devicePreset;
+                if (index >= 0)
+                {
+                    devicePreset = (FramingDevicePreset) FramingPresetStore.getDevicePresets().get(index);
+                    // The most recently used camera is kept at the end of the list
+                    boolean moved;
+                    // The most recently used camera sits at the end of the list. Remove and add
+                    // run only when it is not already last, and index is taken before the removal,
+                    // so it still points at the right entry.
+                    if (index < FramingPresetStore.getDevicePresets().size() - 1)
+                    {
+                        FramingPresetStore.getDevicePresets().remove(index);
+                        FramingPresetStore.getDevicePresets().add(devicePreset);
+                        moved = true;
+                    }
+                    else
+                    {
+                        moved = false;
+                    }
+                    // updateLicense runs in its own statement before the test below, so the
+                    // license is refreshed even when the preset was already moved; folding it into
+                    // the condition after moved would skip it.
+                    boolean licenseChanged = devicePreset.updateLicense(SessionManager.isFeatureEnabled(expansionFeature));
+                    // Presets are written back only when the order or the license state changed,
+                    // which avoids a write on every open.
+                    if (licenseChanged || moved)
+                    {
+                        PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_PRESET,
+                            FramingPresetStore.toJson(FramingPresetStore.getDevicePresets()).toString());
+                    }
+
+                    AppStorage storage = AppStorage.INSTANCE;
+                    // With no app storage, thumbnails are not loaded, but the preset is still
+                    // used.
+                    if (storage != null)
+                    {
+                        ArrayList availablePresets = new ArrayList<>();
+                        for (FramingPresetGroup cameraPreset : (Iterable<FramingPresetGroup>) devicePreset.getPresetGroups())
+                        {
+                            CollectionUtils.addAll(availablePresets, cameraPreset.getAvailablePresets());
+                        }
+                        for (FramingPreset cameraDevicePreset : (ArrayList<FramingPreset>) availablePresets)
+                        {
+                            // Only presets without a thumbnail are read from file.
+                            // BitmapFactory.decodeFile returns null when the file cannot be
+                            // decoded, so a missing file leaves the thumbnail null.
+                            if (cameraDevicePreset.getThumbnail() == null)
+                            {
+                                cameraDevicePreset.setThumbnail(BitmapFactory.decodeFile(
+                                    storage.getFile(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
+                            }
+                        }
+                    }
+                }
+                else
+                {
+                    // A camera seen for the first time gets a fresh preset entry. It is neither
+                    // added to the store nor persisted here.
+                    devicePreset = new FramingDevicePreset(modelName, serialNumber);
+                    devicePreset.updateLicense(SessionManager.isFeatureEnabled(expansionFeature));
+                }
+                presetSelection.devicePreset = devicePreset.copy();
+            }
+        }
+
+        PresetSelection selection = settingsHolder.presetSelection;
+        PresetPlaybackSettings playbackSettings = selection.playbackSettings;
+        // Same singleton as before, fetched again.
+        preferences = PreferenceStore.INSTANCE;
+        // Defaults: interval 10, smooth transition on, random off.
+        Serializable interval = preferences.get(PreferenceKey.MONITOR_FRAMING_PRESET_INTERVAL, 10);
+        playbackSettings.interval = (Integer) interval;
+        selection.playbackSettings.smoothTransition = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_TRANSITION_SMOOTH, true);
+        selection.playbackSettings.random = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_RANDOM, false);
+
+        this.assistSettingsHolder = settingsHolder;
+
+        SceneController framingController = new SceneController(getScreenOwner(), getContext());
+        FramingState state = new FramingState();
+        LineColor defaultFrameColor = state.frameColor = FramingState.DEFAULT_FRAME_COLOR;
+        // Overwritten a few lines below by the stored transparency, whose default is also 35.
+        state.backgroundTransparency = 35;
+        framingController.framingState = state;
+
+        state.frameColor = (LineColor) preferences.get(PreferenceKey.MONITOR_FRAMING_FRAME_COLOR, defaultFrameColor);
+        state.backgroundTransparency = (Integer) preferences.get(PreferenceKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, defaultTransparency);
+
+        this.framingFramePresenter = framingController;
+        LiveviewData liveviewData = new LiveviewData(getScreenOwner(), getContext());
+        liveviewData.listener = this;
+        ListState listState = new ListState();
+        listState.state = SelectionState.None;
+        listState.items = new ArrayList<>();
+
+        liveviewData.listState = listState;
+        this.hdmiData = liveviewData;
+
+        ScreenOwner recordingOwner = getScreenOwner();
+        Context recordingContext = getContext();
+        boolean hdmiUvcMode = this.cameraState.hdmiUvcMode;
+        StreamRecordingController recordingController = new StreamRecordingController(recordingOwner, recordingContext);
+        recordingController.hdmiUvcMode = hdmiUvcMode;
+        recordingController.listener = this;
+        recordingController.state = 1;
+        // "audio" is the AUDIO_SERVICE name, so the cast to AudioManager holds.
+        recordingController.audioManager = (AudioManager) recordingContext.getSystemService("audio");
+        MultiRoleHandler handler = new MultiRoleHandler(2);
+        handler.target = recordingController;
+        recordingController.audioHandler = handler;
+
+        this.recordingState = recordingController;
+
+        ScreenOwner loaderOwner = getScreenOwner();
+        Context loaderContext = getContext();
+        OverlayImageLoader overlayLoader = new OverlayImageLoader(loaderOwner, loaderContext);
+        overlayLoader.context = loaderContext;
+        overlayLoader.listener = this;
+        // A single-thread executor runs overlay loads one at a time, in submission order.
+        ExecutorService service = Executors.newSingleThreadExecutor();
+        overlayLoader.executor = service;
+        this.backgroundWorker = overlayLoader;
+
+        // Controllers are registered only after each one is fully built. The liveview data object
+        // is not registered here.
+        addController(this.cameraState);
+        addController(this.exposureController2);
+        addController(this.assignableState);
+        addController(this.advancedModeState);
+        addController(this.playbackState);
+        addController(this.assistSettingsHolder);
+        addController(this.framingFramePresenter);
+        addController(this.recordingState);
+        addController(this.backgroundWorker);
+        TimeCodeController timeCodeController = this.playbackState;
+        // The time code controller is registered as a controller and also added to the listeners.
+        this.listeners.add(timeCodeController);
+
+        Context layoutContext = getContext();
+        FrameLayout rootLayout = this.rootLayout;
+        MonitorController layoutController = new MonitorController(layoutContext, rootLayout, 2131493022, this);
+        layoutController.locked = false;
+        layoutController.handler = new Handler(Looper.getMainLooper());
+        AdvancedFocusBarType focusBarOff = AdvancedFocusBarType.Off;
+        layoutController.focusBarType = focusBarOff;
+        layoutController.pendingFocusBarType = focusBarOff;
+        layoutController.focusBarShown = false;
+        layoutController.assignShown = false;
+        layoutController.framingAvailable = true;
+        layoutController.recording = false;
+        layoutController.zoomed = false;
+        layoutController.panelVisibility = new HashMap<>();
+        layoutController.panelViews = new HashMap<>();
+        layoutController.panelStates = new HashMap<>();
+        MonitorScreenLayout screenLayout = layoutController.screenLayout = (MonitorScreenLayout) rootLayout.findViewById(2131297721);
+        MonitorHeaderLayout headerLayout = layoutController.headerLayout = (MonitorHeaderLayout) rootLayout.findViewById(2131297705);
+        MonitorLayout mainLayout = layoutController.mainLayout = (MonitorLayout) rootLayout.findViewById(2131297706);
+        MonitorLayout subLayout = layoutController.subLayout = (MonitorLayout) rootLayout.findViewById(2131297713);
+        layoutController.assistViewLayout = (MonitorAssistViewLayout) rootLayout.findViewById(2131297694);
+        View touchArea = rootLayout.findViewById(2131297711);
+        layoutController.rootLayout = (MonitorRootLayout) rootLayout.findViewById(2131297707);
+        layoutController.contentLayout = (ConstraintLayout) rootLayout.findViewById(2131297723);
+        layoutController.recTimeCodeLayout = (MonitorRecTimeCodeLayout) rootLayout.findViewById(2131297715);
+        layoutController.indicatorLayout = (LinearLayout) rootLayout.findViewById(2131297745);
+        layoutController.statusText = (TextView) rootLayout.findViewById(2131297697);
+        layoutController.statusLayout = (RelativeLayout) rootLayout.findViewById(2131297695);
+        layoutController.upArrowImage = (ImageView) rootLayout.findViewById(2131297724);
+        layoutController.infoText = (TextView) rootLayout.findViewById(2131297700);
+        layoutController.downArrowImage = (ImageView) rootLayout.findViewById(2131297725);
+        layoutController.infoDivider = rootLayout.findViewById(2131297701);
+        layoutController.topGuideline = (Guideline) rootLayout.findViewById(2131297699);
+        layoutController.bottomGuideline = (Guideline) rootLayout.findViewById(2131297698);
+        layoutController.centerGuideline = (Guideline) rootLayout.findViewById(2131297712);
+        MonitorWhiteBalanceBiaxialLayout whiteBalanceLayout = (MonitorWhiteBalanceBiaxialLayout) rootLayout.findViewById(2131297176);
+        layoutController.whiteBalanceLayout = whiteBalanceLayout;
+        TouchHandler touchHandler = new TouchHandler(7);
+        touchArea.setOnTouchListener(touchHandler);
+        layoutController.touchMode = TouchMode.NONE;
+        layoutController.controlMode = ControlMode.NONE;
+        layoutController.operationMode = OperationMode.NONE;
+        layoutController.shownFocusBarType = focusBarOff;
+        layoutController.focusState = FocusState.None;
+        layoutController.listener = this;
+        layoutController.callback = this;
+        headerLayout.controller = layoutController;
+        mainLayout.controller = layoutController;
+        subLayout.controller = layoutController;
+        screenLayout.controller = layoutController;
+        whiteBalanceLayout.controller = layoutController;
+
+        AdvancedFocusAssignType assignType = AdvancedFocusAssignType.BOTH_VISIBLE;
+        // The stored scale is adjusted before it drives both the scale and the layout. The default
+        // is MAXIMUM_SCREEN.
+        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) preferences.get(PreferenceKey.MONITOR_SCREEN_SCALE,
+            ScreenScalingStatus.MAXIMUM_SCREEN)).getAdjustedStatus();
+        // Scale is applied before layout, and both use the same adjusted status.
+        layoutController.applyScreenScale(adjustedStatus, false, false, false);
+        layoutController.applyLayout(layoutController.host.getDisplayMode(), layoutController.controlMode, assignType, adjustedStatus,
+            false, false, false);
+        // Every panel gets an entry (hidden, no view, no state), so later lookups always find a
+        // key. The three maps must exist before this loop.
+        for (MonitorPanel panel : MonitorPanel.values())
+        {
+            layoutController.panelVisibility.put(panel, Boolean.FALSE);
+            layoutController.panelViews.put(panel, null);
+            layoutController.panelStates.put(panel, null);
+        }
+        layoutController.upArrowImage.setRotation(-180.0F);
+        layoutController.downArrowImage.setRotation(-180.0F);
+        layoutController.screenLayout.initialized = true;
+        // The layout-change listener is added only on large screens, and only if the anchor view
+        // exists in this layout.
+        if (DisplayUtils.isLargeScreen(layoutContext))
+        {
+            View scaleAnchor = layoutController.rootView.findViewById(2131297838);
+            if (scaleAnchor != null)
+            {
+                LayoutChangeHandler layoutChangeHandler = new LayoutChangeHandler();
+                layoutChangeHandler.controller = layoutController;
+                layoutChangeHandler.status = adjustedStatus;
+                scaleAnchor.addOnLayoutChangeListener(layoutChangeHandler);
+            }
+        }
+        layoutController.updateScaleViews(adjustedStatus);
+        layoutController.updateScaleGuidelines(adjustedStatus);
+        MonitorRecTimeCodeLayout recTimeCode = layoutController.recTimeCodeLayout;
+        // The recording indicator starts hidden and both time codes start at zero.
+        recTimeCode.recordingIndicator.setVisibility(View.INVISIBLE);
+        recTimeCode.timeCodeText.setText("00:00:00:00");
+        recTimeCode.durationText.setText("00:00:00:00");
+        this.monitorLayoutController = layoutController;
+
+        MonitorRootLayout monitorRoot = layoutController.rootLayout;
+        InsetsHandler insetsHandler = new InsetsHandler(1);
+        insetsHandler.controller = layoutController;
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
+        this.monitorLayoutController.setRecording(false);
+
+        // The overlay image is loaded in the background only when the overlay assist is enabled.
+        if (this.cameraState.settings.isEnabled(AssistType.OVERLAY))
+        {
+            OverlayImageLoader loader = this.backgroundWorker;
+            ExecutorService executor = loader.executor;
+            LoaderTask loadTask = new LoaderTask(22);
+            loadTask.loader = loader;
+            executor.submit(loadTask);
+        }
+        // The progress view is hidden once setup is done, including when the overlay load is still
+        // running.
+        this.binding.progressView.setVisibility(View.GONE);
+
+        PreferenceKey linkedAppKey = PreferenceKey.LINKED_CREATORS_APP;
+        LinkedAppState notLinked = LinkedAppState.NOT_LINK;
+        // The guide appears only when a linked app is recorded and both display flags are true.
+        // Both flags default to true.
+        if (((LinkedAppState) PreferenceStore.INSTANCE.get(linkedAppKey, notLinked)).isLinkedCreatorsApp()
+            && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true)
+            && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, true))
+        {
+            HostActivity activity = getHostActivity();
+            // Throws NullPointerException when the fragment has no host activity.
+            Objects.requireNonNull(activity);
+            ReturnGuideView guide = activity.getReturnGuide();
+            guide.show();
+            int globalPrevAppCenterOffsetFromLeft = this.monitorLayoutController.headerLayout.getGlobalPrevAppCenterOffsetFromLeft();
+            View anchor = guide.anchorView;
+            // x = header centre offset - (half of the first dimension + the second dimension),
+            // with integer halving. For an offset of 200 and dimensions of 48 and 8, x = 200 - (24
+            // + 8) = 168.
+            int dimensionPixelSize = anchor.getContext().getResources().getDimensionPixelSize(2131166354);
+            guide.setPosition(globalPrevAppCenterOffsetFromLeft
+                    - (anchor.getContext().getResources().getDimensionPixelSize(2131166356) / 2 + dimensionPixelSize),
+                getResources().getDimensionPixelSize(2131165599));
+        }
+
+        boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+        MonitorController lockController = this.monitorLayoutController;
+        MonitorAssistController assistController = this.cameraState;
+        LiveviewStatus liveviewStatus = assistController.liveviewStatus;
+        // A missing liveview status is treated as controllable, so the controls are not locked
+        // before the first status arrives.
+        lockController.updateControlState(monitorLocked, liveviewStatus == null || liveviewStatus.detail.controllable,
+            assistController.forMonitorOnly, assistController.hdmiUvcMode,
+            this.recordingState.isAudioEnabled() && isStreamingEnabled());
+        this.monitorLayoutController.setHdmiUvcMode(this.cameraState.hdmiUvcMode);
+
+        MonitorController visibilityController = this.monitorLayoutController;
+        boolean hdmiUvc = this.cameraState.hdmiUvcMode;
+        visibilityController.subLayout.setHdmiUvcRecordSettingsViewVisibility(hdmiUvc);
+        visibilityController.mainLayout.setHdmiUvcRecordSettingsViewVisibility(hdmiUvc);
+
+        MonitorController alphaController = this.monitorLayoutController;
+        boolean monitorOnly = this.cameraState.forMonitorOnly;
+        alphaController.subLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
+        alphaController.mainLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
+
+        MonitorController presetController = this.monitorLayoutController;
+        PresetSelection presets = this.assistSettingsHolder.presetSelection;
+        // Framing presets are shown only when the screen is not zoomed and framing is available.
+        boolean showPresets = !presetController.screenLayout.isZoomed() && presetController.framingAvailable;
+        presetController.mainLayout.updateFramingPresets(presets, null, showPresets);
+        presetController.subLayout.updateFramingPresets(presets, null, showPresets);
+
+        this.monitorLayoutController.setFramingEnabled(isFramingEnabled());
+    }
+
+    /**
+     * Sends the option at a list position as a camera command, choosing the list from the
+     * command's ordinal. An index outside the list sends nothing and gives no feedback, so callers
+     * cannot tell a dropped request from a sent one.
+     */
+    public final void sendSettingStep(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
+        ShootingStateUpdater ss = this.exposureController2;
+        ConnectorDependencies connectorDependencies = ss.dependencies;
+        switch (command.ordinal()) {
+            case 18:
+                // Within this command the sensitivity type picks the list and command: 0 uses ISO
+                // candidates with command 41, 1 uses ASA candidates with 40, and 2 uses the EV
+                // items with 42.
+                switch (sensitivityType.ordinal()) {
+                    case 0: {
+                        if ((index < 0) || (index >= ss.settingOptions.iso.candidates.items.size())) {
+                            break;
+                        }
+                        GainIso gainIso = (GainIso) ss.settingOptions.iso.candidates.items.get(index);
+                        CommandTask task = connectorDependencies.newCommand();
+                        task.commandId = 41;
+                        task.gainIso = gainIso;
+                        task.execute();
+                        break;
+                    }
+                    case 1: {
+                        if ((index < 0) || (index >= ss.settingOptions.asa.candidates.items.size())) {
+                            break;
+                        }
+                        Long value = (Long) ss.settingOptions.asa.candidates.items.get(index);
+                        CommandTask task = connectorDependencies.newCommand();
+                        task.commandId = 40;
+                        task.longValue = value;
+                        task.execute();
+                        break;
+                    }
+                    case 2: {
+                        if ((index < 0) || (index >= ss.settingOptions.ev.items.size())) {
+                            break;
+                        }
+                        Long evConfig = (Long) ss.settingOptions.ev.items.get(index);
+                        CommandTask task = connectorDependencies.newCommand();
+                        task.commandId = 42;
+                        task.longValue = evConfig;
+                        task.execute();
+                        break;
+                    }
+                    default:
+                        ShootingStateUpdater.LOG.debug("gainControl not type " + sensitivityType);
+                        break;
+                }
+                break;
+            case 19: {
+                if ((index < 0) || (index >= ss.settingOptions.aai.items.size())) {
+                    break;
+                }
+                // The index addresses the list as returned by sortByLevel, not the raw items
+                // order, so callers must count positions in level order. The bounds check uses the
+                // raw list's size.
+                GainSensitivity range = (GainSensitivity) ShootingStateUpdater.sortByLevel(ss.settingOptions.aai.items).get(index);
+                CommandTask task = connectorDependencies.newCommand();
+                String setValue = range.toString();
+                task.commandId = 43;
+                task.stringValue = setValue;
+                task.execute();
+                break;
+            }
+            case 20: {
+                if ((index < 0) || (index >= ss.settingOptions.nd.items.size())) {
+                    break;
+                }
+                // Same rule as the previous case: the position refers to the level-sorted order.
+                GainSensitivity level = (GainSensitivity) ShootingStateUpdater.sortByLevel(ss.settingOptions.nd.items).get(index);
+                CommandTask task = connectorDependencies.newCommand();
+                String selection = level.toString();
+                task.commandId = 44;
+                task.stringValue = selection;
+                task.execute();
+                break;
+            }
+            case 21: {
+                if ((index < 0) || (index >= ss.settingOptions.tv.items.size())) {
+                    break;
+                }
+                Long shutterSpeed = (Long) ss.settingOptions.tv.items.get(index);
+                CommandTask task = connectorDependencies.newCommand();
+                task.commandId = 45;
+                task.longValue = shutterSpeed;
+                task.execute();
+                break;
+            }
+            case 22: {
+                // Position 0 means On and position 1 means Off. This branch has no range check
+                // like the other branches.
+                OnOffState2[] aplMode = new OnOffState2[]{OnOffState2.On, OnOffState2.Off};
+                List<OnOffState2> optionList = Arrays.asList(aplMode);
+                OnOffState2 option = optionList.get(index);
+                CommandTask task = connectorDependencies.newCommand();
+                boolean operationMode = option.isOn();
+                task.commandId = 46;
+                task.boolValue = operationMode;
+                task.execute();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Imports a LUT into a slot. The index is zero-based and checked against the slot list; an
+     * out-of-range index starts nothing and no callback fires. The camera command gets a one-based
+     * slot (index 0 becomes slot 1), while the callback keeps the zero-based index.
+     */
+    public final void startLutImport(String targetFile, InputStream stream, int index) {
+        ShootingStateUpdater substate = this.exposureController2;
+        if (index >= 0 && index < substate.lutSettings.slots.items.size()) {
+            ConnectorDependencies a = substate.dependencies;
+            ImportCommand task = new ImportCommand(a.connection, a.scheduler);
+            task.updater = substate;
+            task.fileName = targetFile;
+            task.stream = stream;
+            task.slot = index + 1;
+            LutImportTask lutTask = new LutImportTask();
+            lutTask.updater = substate;
+            lutTask.fileName = targetFile;
+            lutTask.index = index;
+            // Orders the writes to lutTask's fields before it is published through task.callback,
+            // so a thread that reads the callback sees them filled in.
+            VarHandle.storeStoreFence();
+            task.callback = lutTask;
+            task.showProgress = true;
+            task.cancelable = true;
+            task.execute();
+        }
+    }
+
+    /**
+     * Moves the iris to the table step nearest the requested value, limited by both the camera's
+     * range and any visible Iris bar's range. -1 in maxValue or minValue means no bar limit.
+     */
+    public final void adjustIrisStep(AdvancedIrisData iris, int step) {
+        ImagerType mode = this.monitorLayoutController.getAdvancedFocusType();
+        long maxValue = -1L;
+        long minValue = -1L;
+        if (mode != null) {
+            BarSettings settings = this.advancedModeState.loadSettings().getBarsFor(mode);
+            AdvancedFocusBarType type = AdvancedFocusBarType.Iris;
+            FocusBarValue value = settings.findVisibleBar(type);
+            if (value != null) {
+                maxValue = value.rangeMax;
+                minValue = value.rangeMin;
+            }
+        }
+        ShootingStateUpdater updater = this.exposureController2;
+        MonitorFragment target = updater.fragment;
+        Logger l = ShootingStateUpdater.LOG;
+        AdvancedIrisData clone = iris.copy();
+        long valueToUse = step;
+        String closestFnoStr = AdvancedIrisData.formatFno(valueToUse, clone.fnoTable);
+        int valueIndex = AdvancedIrisData.indexOfFno(closestFnoStr, clone.steps);
+        // The step has no entry in the table. The unchanged iris is reported back so the UI
+        // returns to the real value, and no command is sent.
+        if (valueIndex == -1) {
+            l.warn("fno list value not found in table = " + closestFnoStr);
+            target.onUpdateIris(iris, CameraSettingKey2.AdvIrisAbsoluteValue);
+            return;
+        }
+        FNumberStep fno = (FNumberStep) clone.steps.get(valueIndex);
+        long stepValue = fno.value;
+        // The effective bounds are the tighter of the camera range and the bar range. Example:
+        // camera 100..1000 and bar 200..800 give 200..800, so a table value of 900 is sent as 800.
+        long upperBound = updater.irisData.maxValue;
+        if (maxValue != -1L && maxValue < upperBound) {
+            upperBound = maxValue;
+        }
+        long lowerBound = updater.irisData.minValue;
+        if (minValue != -1L && minValue > lowerBound) {
+            lowerBound = minValue;
+        }
+        // The close position is passed through unchanged; anything else snaps to the table value within bounds.
+        if (!clone.hasCloseValue || valueToUse != clone.closeValue()) {
+            if (stepValue > upperBound) {
+                valueToUse = upperBound;
+            } else if (stepValue < lowerBound) {
+                valueToUse = lowerBound;
+            } else {
+                valueToUse = stepValue;
+            }
+        }
+        // setIris is called before the UI update, and the UI receives a copy showing the value
+        // actually sent, not the requested step.
+        long currentIris = updater.irisData.currentValue;
+        l.debug("advIrisStepControl. current = " + currentIris + ". new = " + valueToUse);
+        updater.setIris(valueToUse);
+        AdvancedIrisData updated = clone.copy();
+        updated.setCurrentValue(valueToUse);
+        target.onUpdateIris(updated, CameraSettingKey2.AdvIrisAbsoluteValue);
+    }
+
+    /**
+     * Snaps the requested ND value to the nearest selectable entry, then clamps it to the camera
+     * range narrowed by any visible Nd bar.
+     */
+    public final void adjustNdStep(ShotSettings settings, int index) {
+        ImagerType layoutType = this.monitorLayoutController.getAdvancedFocusType();
+        long upperLimit = -1L;
+        long lowerLimit = -1L;
+        if (layoutType != null) {
+            BarSettings widget = this.advancedModeState.loadSettings().getBarsFor(layoutType);
+            AdvancedFocusBarType type = AdvancedFocusBarType.Nd;
+            FocusBarValue valueIfVisible = widget.findVisibleBar(type);
+            if (valueIfVisible != null) {
+                upperLimit = valueIfVisible.rangeMin;
+                lowerLimit = valueIfVisible.rangeMax;
+            }
+        }
+        ShootingStateUpdater updater = this.exposureController2;
+        Logger l = ShootingStateUpdater.LOG;
+        ShotSettings currentFilterDensity = updater.ndData;
+        boolean done = currentFilterDensity.enabled;
+        // Runs only when ND is enabled and the range is not 0..0; anything else just logs an error
+        // and sends nothing.
+        if (done && (currentFilterDensity.minValue != 0L || currentFilterDensity.maxValue != 0L)) {
+            ShotSettings controlState = settings.copy();
+            List<FocusValueEntry> viewItems = controlState.values;
+            boolean isDb = controlState.isDb;
+            boolean stepMode = controlState.controlMode == StorageInfo.Step;
+            // The search starts at value 0 with a distance equal to index itself. An entry wins
+            // only if it is at least as close as that, and a later entry wins ties. Example:
+            // non-step values 0,2,4,6 with index 5 give distances 5,3,1,1, so 6 is chosen. A
+            // negative index matches nothing and stays at 0 before clamping.
+            int nearestVal = 0;
+            int closestDiff = index;
+            int listIdx = 0;
+            // In step mode only every 6th (dB) or 4th entry is selectable.
+            for (FocusValueEntry listItem : viewItems) {
+                int currentValue = (int) listItem.value;
+                int difference = Math.abs(index - currentValue);
+                int onset = isDb ? 6 : 4;
+                if (!stepMode) {
+                    if (closestDiff >= difference) {
+                        nearestVal = currentValue;
+                        closestDiff = difference;
+                    }
+                } else if ((listIdx % onset == 0) && (closestDiff >= difference)) {
+                    nearestVal = currentValue;
+                    closestDiff = difference;
+                }
+                listIdx = listIdx + 1;
+            }
+            long desiredValue = nearestVal;
+            long filterSetting = currentFilterDensity.maxValue;
+            if ((upperLimit != -1L) && (upperLimit < filterSetting)) {
+                filterSetting = upperLimit;
+            }
+            long densitySetting = currentFilterDensity.minValue;
+            if ((lowerLimit != -1L) && (lowerLimit > densitySetting)) {
+                densitySetting = lowerLimit;
+            }
+            // The upper bound is checked first, so if the bounds cross, a value above both ends up
+            // at the upper one.
+            if (desiredValue > filterSetting) {
+                desiredValue = filterSetting;
+            } else if (desiredValue < densitySetting) {
+                desiredValue = densitySetting;
+            }
+            long densityValue = currentFilterDensity.currentValue;
+            l.debug("ndStepControl. current = " + densityValue + ". new = " + desiredValue);
+            updater.setNd(desiredValue);
+            ShotSettings finalShotSetting = controlState.copy();
+            finalShotSetting.currentValue = desiredValue;
+            updater.fragment.onUpdateNdFilter(finalShotSetting, CameraSettingKey2.AdvNdValue);
+            return;
+        }
+        l.error("ndStepControl invalid state. enabled = {}. min = {}. max = {}", done, currentFilterDensity.minValue, currentFilterDensity.maxValue);
+    }
+
+    /**
+     * AF transition speed and subject-shift sensitivity use a slider popup. Other AF items use the
+     * shared list dialog, and only ordinals 1 (area type) and 2 (face/eye) fill it; any other item
+     * shows nothing.
+     */
+    public final void showAfOptions(ControlItem ck, BaseState state) {
+        if (ck != ControlItem.AF_TRANSITION_SPEED && ck != ControlItem.AF_SUBJ_SHIFT_SENS) {
+            int ordinal = ck.ordinal();
+            ArrayList items = null;
+            ArrayList itemTitles;
+            int current;
+            if (ordinal == 1) {
+                AdvancedFocusData focusData;
+                // A null state means the stored focus data is used instead.
+                if (state != null) {
+                    focusData = (AdvancedFocusData) state;
+                } else {
+                    focusData = this.exposureController2.focusData;
+                }
+                items = new ArrayList<>(focusData.areaTypes);
+                itemTitles = new ArrayList<>();
+                for (int idx = 0; idx < items.size(); idx = idx + 1) {
+                    FocusAreaType entry = (FocusAreaType) items.get(idx);
+                    itemTitles.add(entry.getLabel(this.requireContext()));
+                }
+                current = items.indexOf(focusData.areaType);
+                FocusAreaType[] defaultTypes = new FocusAreaType[3];
+                defaultTypes[0] = FocusAreaType.Wide;
+                defaultTypes[1] = FocusAreaType.Zone;
+                defaultTypes[2] = FocusAreaType.FlexibleSpot;
+                List<FocusAreaType> fallbackTypes = Arrays.asList(defaultTypes);
+                List<FocusAreaType> typeList = new ArrayList<>(fallbackTypes);
+                List<Object> labelList = new ArrayList<>();
+                for (FocusAreaType item : typeList) {
+                    labelList.add(item.getLabel(this.requireContext()));
+                }
+                int screenWidth = this.getResources().getDimensionPixelSize(2131165877);
+                int layoutHeight = this.getResources().getDimensionPixelSize(2131165876);
+                new Size(screenWidth, layoutHeight);
+            } else if (ordinal == 2) {
+                AdvancedFocusData focusData;
+                if (state != null) {
+                    focusData = (AdvancedFocusData) state;
+                } else {
+                    focusData = this.exposureController2.focusData;
+                }
+                items = new ArrayList<>(focusData.faceEyeOptions);
+                itemTitles = new ArrayList<>();
+                for (Object mappedValue : items) {
+                    Context contextVal = this.requireContext();
+                    FaceEyeAf temp = (FaceEyeAf) mappedValue;
+                    String content;
+                    // A label from the camera's faceEyeLabels replaces the built-in label. The
+                    // built-in label is used when the map or the entry is missing.
+                    HashMap stateList = focusData.faceEyeLabels;
+                    if (stateList == null) {
+                        content = temp.getLabel(contextVal);
+                    } else {
+                        String subTitle = (String) stateList.get(temp);
+                        if (subTitle == null) {
+                            content = temp.getLabel(contextVal);
+                        } else {
+                            content = subTitle;
+                        }
+                    }
+                    itemTitles.add(content);
+                }
+                // current is -1 when the active setting is not in the offered list, so nothing is
+                // preselected.
+                current = items.indexOf(focusData.faceEyeSetting);
+            } else {
+                current = -1;
+                itemTitles = null;
+            }
+            // With no dialog, one is created and the item is highlighted. If a dialog exists but
+            // is hidden, its rows are replaced. If it is showing, it is left alone so the list
+            // does not change while the user is choosing.
+            if ((itemTitles != null) && (itemTitles.size() > 0)) {
+                SelectItemDialogPresenter dialog = this.touchFunctionDialog;
+                if (dialog == null) {
+                    this.monitorLayoutController.setItemSelected(ck, true);
+                    // Stored alongside the titles so a chosen row index maps back to the value at
+                    // the same position.
+                    this.capabilityItems = items;
+                    BaseLookCallback dismissCallback = new BaseLookCallback(4);
+                    dismissCallback.host = this;
+                    dismissCallback.key = ck;
+                    VarHandle.storeStoreFence();
+                    MultiModeHolder optionDialog = new MultiModeHolder(17);
+                    optionDialog.secondary = this;
+                    optionDialog.primary = ck;
+                    VarHandle.storeStoreFence();
+                    this.touchFunctionDialog = this.createOptionDialog(itemTitles, current, dismissCallback, optionDialog);
+                    return;
+                }
+                if (!dialog.isShowing()) {
+                    this.capabilityItems = items;
+                    SelectItemDialogPresenter presenter = this.touchFunctionDialog;
+                    presenter.setItems(itemTitles);
+                    presenter.setSelection(current);
+                }
+            }
+            return;
+        }
+        // Unlike the list path, there is no fallback to stored focus data; the given state is cast
+        // directly.
+        AdvancedFocusData sensor = (AdvancedFocusData) state;
+        ExposureController dialog = this.exposureController;
+        if (dialog == null) {
+            this.monitorLayoutController.setItemSelected(ck, true);
+            ExposureController controller = this.createContextMenu().createExposureController();
+            controller.bindState(ck, sensor);
+            // Two separate callbacks: one sets the slider's position strategy and one is the
+            // controller's listener. Both carry this fragment and the item.
+            FocusSliderCallback sliderListener = new FocusSliderCallback();
+            sliderListener.fragment = this;
+            sliderListener.item = ck;
+            VarHandle.storeStoreFence();
+            ((MonitorAutoFocusSlider) ((SliderViewBinding) controller.holder.sliderBinding).slider).positionStrategy = sliderListener;
+            FocusSliderCallback callback = new FocusSliderCallback();
+            callback.fragment = this;
+            callback.item = ck;
+            VarHandle.storeStoreFence();
+            controller.listener = callback;
+            controller.setLayout(this.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
+            controller.show();
+            this.exposureController = controller;
+            return;
+        }
+        // An existing slider popup is only rebound to the new state, not recreated or
+        // repositioned.
+        dialog.bindState(ck, sensor);
+    }
+
+    /**
+     * Opens or refreshes the shared list dialog for a camera setting chosen by ordinal. An empty
+     * option list (unavailable setting or unhandled ordinal) leaves the dialog untouched.
+     */
+    public final void showSettingOptions(CameraSettingKey2 option, BaseState state) {
+        List optionList = new ArrayList<>();
+        int ordinal = option.ordinal();
+        List items = null;
+        int currentValue = -1;
+        if (ordinal == 12) {
+            ShootingSettings exposureSettings;
+            if (state != null) {
+                exposureSettings = (ShootingSettings) state;
+            } else {
+                exposureSettings = this.exposureController2.shootingSettings;
+            }
+            if (exposureSettings.available) {
+                items = exposureSettings.options;
+                Stream options = items.stream();
+                ProjectionFunction typeMapper = new ProjectionFunction(2);
+                typeMapper.owner = this;
+                VarHandle.storeStoreFence();
+                optionList = (List) options.map(typeMapper).collect(Collectors.toList());
+                currentValue = exposureSettings.options.indexOf(exposureSettings.meteringMode);
+            }
+        } else if (ordinal == 23) {
+            ShutterModeSettings shutterModes;
+            if (state != null) {
+                shutterModes = (ShutterModeSettings) state;
+            } else {
+                shutterModes = this.exposureController2.shutterModeSettings;
+            }
+            if (shutterModes.available) {
+                items = shutterModes.modes;
+                Stream modes = items.stream();
+                ProjectionFunction selector = new ProjectionFunction(1);
+                selector.owner = this;
+                VarHandle.storeStoreFence();
+                optionList = (List) modes.map(selector).collect(Collectors.toList());
+                currentValue = shutterModes.modes.indexOf(shutterModes.currentMode);
+            }
+        } else if (ordinal == 19 || ordinal == 20) {
+            GainData gainData;
+            if (state != null) {
+                gainData = (GainData) state;
+            } else {
+                gainData = this.exposureController2.gainData;
+            }
+            // In EI mode only base ISO is offered. Otherwise base sensitivity is preferred and
+            // base ISO is the fallback.
+            if (gainData.sensitivityType.equals(SensitivityType.EI)) {
+                if (gainData.mIsAvailableBaseIso) {
+                    items = gainData.baseIsoList;
+                    optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
+                    // optionList holds display values here, so the current value is converted with
+                    // toDisplayValue before the search; comparing raw values would give -1.
+                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.baseIsoValue));
+                }
+            } else if (!gainData.mIsAvailableBaseSense) {
+                if (gainData.mIsAvailableBaseIso) {
+                    items = gainData.baseIsoList;
+                    optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
+                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.baseIsoValue));
+                }
+            } else {
+                optionList = gainData.baseSensitivityList;
+                currentValue = optionList.indexOf(gainData.baseSensitivityValue);
+                // For these lists the rows and the values are the same list.
+                items = optionList;
+            }
+        } else if (ordinal == 25) {
+            ShutterSettings shutterInfo;
+            if (state != null) {
+                shutterInfo = (ShutterSettings) state;
+            } else {
+                shutterInfo = this.exposureController2.shutterSettings;
+            }
+            if (shutterInfo.modeAvailable) {
+                optionList = shutterInfo.modeChoices;
+                currentValue = optionList.indexOf(shutterInfo.modeSelected);
+                items = optionList;
+            }
+        } else if (ordinal == 26) {
+            ShutterSettings shutterInfo;
+            if (state != null) {
+                shutterInfo = (ShutterSettings) state;
+            } else {
+                shutterInfo = this.exposureController2.shutterSettings;
+            }
+            if (shutterInfo.extenderAvailable) {
+                optionList = shutterInfo.extenderChoices;
+                currentValue = optionList.indexOf(shutterInfo.extenderSelected);
+                items = optionList;
+            }
+        }
+        if (!optionList.isEmpty()) {
+            SelectItemDialogPresenter dialog = this.touchFunctionDialog;
+            if (dialog == null) {
+                MonitorController dialogView = this.monitorLayoutController;
+                dialogView.selectedSettingKey = option;
+                dialogView.primaryPanel.applySetting(option, true);
+                dialogView.secondaryPanel.applySetting(option, true);
+                this.capabilityItems = items;
+                BaseLookCallback listener = new BaseLookCallback(7);
+                listener.host = this;
+                listener.key = option;
+                VarHandle.storeStoreFence();
+                MultiModeHolder optionHolder = new MultiModeHolder(16);
+                optionHolder.secondary = this;
+                optionHolder.primary = option;
+                VarHandle.storeStoreFence();
+                // The title depends on the ordinal. Ordinal 12 gets the empty title.
+                int titleOrdinal = option.ordinal();
+                String text;
+                if (titleOrdinal == 19 || titleOrdinal == 20) {
+                    text = "Gain ISO EI List Dialog";
+                } else if (titleOrdinal == 23) {
+                    text = "Shutter Mode List Dialog";
+                } else if (titleOrdinal == 25) {
+                    text = "Zoom Setting Dialog";
+                } else if (titleOrdinal == 26) {
+                    text = "Digital Extender Magnification Dialog";
+                } else {
+                    text = "";
+                }
+                SelectItemDialogPresenter presenter = this.createOptionDialog(optionList, currentValue, listener, optionHolder);
+                presenter.title = text;
+                this.touchFunctionDialog = presenter;
+                return;
+            }
+            if (!dialog.isShowing()) {
+                this.capabilityItems = items;
+                SelectItemDialogPresenter presenter = this.touchFunctionDialog;
+                presenter.setItems(optionList);
+                presenter.setSelection(currentValue);
+            }
+        }
+    }
+
+    /**
+     * Builds the warning task on the calling thread and runs it on the UI thread; the fence makes
+     * the task's fields visible before it is posted.
+     */
+    public final void scheduleStorageWarning(int i, boolean z) {
+        StorageWarningTask task = new StorageWarningTask();
+        task.fragment = this;
+        task.mode = i;
+        task.locked = z;
+        VarHandle.storeStoreFence();
+        this.postToUi(task);
+    }
+
+    /**
+     * Applies a new exposure-program state. While it is not loading (needsUpdate), controls are
+     * locked, every popup except the exposure program dialog is closed, and panels are reset. A
+     * null state or one without hasMore unlocks the controls instead.
+     */
+    public final void applyExposureProgram(ListState state) {
+        boolean needsUpdate;
+        if (state != null && state.hasMore) {
+            boolean empty = state.items.isEmpty();
+            // A change not started by the user, or an empty program list, closes an open program
+            // dialog so it cannot show stale choices.
+            if (this.isDialogShowing("Exposure Program Dialog") && (!state.fromUser || empty)) {
+                this.touchFunctionDialog.dismiss(false);
+            }
+            this.monitorLayoutController.updateExposureProgramMode(state);
+            needsUpdate = !state.isLoading;
+            RecordingFormats formats = this.exposureController2.recordingFormats;
+            ConnectorStatus connector = this.cameraState.connectorStatus;
+            // With no connector status, remote control is treated as enabled.
+            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.remoteControlEnabled);
+            // While the program dialog stays open for a user change, all four control bars are
+            // hidden.
+            if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
+                MonitorController layout = this.monitorLayoutController;
+                layout.leftControlBar.setVisibility(View.GONE);
+                layout.rightControlBar.setVisibility(View.GONE);
+                layout.bottomControlBar.setVisibility(View.GONE);
+                layout.topControlBar.setVisibility(View.GONE);
+                this.showExposureProgramDialog(state);
+                OverlayPopup programDialog = this.touchFunctionDialog;
+                if (programDialog != null) {
+                    int width = this.getResources().getDimensionPixelSize(2131165464);
+                    int height = this.getResources().getDimensionPixelSize(2131165599);
+                    programDialog.setSize(width, height);
+                }
+            }
+        } else {
+            this.monitorLayoutController.updateExposureProgramMode(state);
+            needsUpdate = false;
+        }
+        // Read before popups are closed; capabilities are applied only when present.
+        CameraCapabilities caps = this.exposureController2.capabilities;
+        MonitorController ui = this.monitorLayoutController;
+        if (needsUpdate) {
+            ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.isActive);
+            // The shared dialog is closed only when it is not the exposure program dialog, which
+            // stays open across updates.
+            if (this.touchFunctionDialog != null && !this.isDialogShowing("Exposure Program Dialog")) {
+                this.touchFunctionDialog.dismiss(false);
+            }
+            OverlayPopup framePopup = this.framingPresetModel;
+            if (framePopup != null) {
+                framePopup.dismiss(false);
+            }
+            OverlayPopup selector = this.falseColorSelector;
+            if (selector != null) {
+                selector.dismiss(false);
+            }
+            OverlayPopup recorderPanel = this.monitorRecorder;
+            if (recorderPanel != null) {
+                recorderPanel.dismiss(false);
+            }
+            OverlayPopup configPanel = this.frameSettings;
+            if (configPanel != null) {
+                configPanel.dismiss(false);
+            }
+            OverlayPopup opacityPanel = this.liveViewStats;
+            if (opacityPanel != null) {
+                opacityPanel.dismiss(false);
+            }
+            OverlayPopup lockPanel = this.exposureControl;
+            if (lockPanel != null) {
+                lockPanel.dismiss(false);
+            }
+            OverlayPopup centerPanel = this.cameraController;
+            if (centerPanel != null) {
+                centerPanel.dismiss(false);
+            }
+            OverlayPopup dialog = this.exposureController;
+            if (dialog != null) {
+                dialog.dismiss(false);
+            }
+            OverlayPopup barPopup = this.focusBarDialog;
+            if (barPopup != null) {
+                barPopup.dismiss(false);
+            }
+            OverlayPopup connPanel = this.cameraConnection;
+            if (connPanel != null) {
+                connPanel.dismiss(false);
+            }
+            OverlayPopup statusPopup = this.cameraStatus;
+            if (statusPopup != null) {
+                statusPopup.dismiss(false);
+            }
+            OverlayPopup framingWindow = this.framingDialog;
+            if (framingWindow != null) {
+                framingWindow.dismiss(false);
+            }
+            OverlayPopup progressDialog = this.loadingIndicator;
+            if (progressDialog != null) {
+                progressDialog.dismiss(false);
+            }
+            OverlayPopup statusDialog = this.assistStatusHolder;
+            if (statusDialog != null) {
+                statusDialog.dismiss(false);
+            }
+            OverlayPopup optionPanel = this.focusAssistPresenter;
+            if (optionPanel != null) {
+                optionPanel.dismiss(false);
+            }
+            OverlayPopup afPopup = this.focusMapOverlay;
+            if (afPopup != null) {
+                afPopup.dismiss(false);
+            }
+            OverlayPopup focusPopup = this.focusController;
+            if (focusPopup != null) {
+                focusPopup.dismiss(false);
+            }
+            OverlayPopup animPopup = this.animator;
+            if (animPopup != null) {
+                animPopup.dismiss(false);
+            }
+            MonitorController layoutController = this.monitorLayoutController;
+            AssistSettings6 screenData = this.cameraState;
+            layoutController.resetPanels(screenData.isActive, screenData.layoutMode);
+            this.closeUserLutDialogs();
+        } else {
+            ui.setControlsLocked(false, this.getScreenScalingStatus(), this.cameraState.isActive);
+        }
+        MonitorController layoutCtrl = this.monitorLayoutController;
+        ConnectorStatus status = this.cameraState.connectorStatus;
+        boolean hasSettings;
+        if (status == null) {
+            hasSettings = false;
+        } else {
+            MonitorStatus monitor = status.monitorStatus;
+            CameraMode mode = CameraMode.TIMECODE;
+            hasSettings = monitor.availableModes.contains(mode);
+        }
+        // Time code needs the connector to list the TIMECODE mode and live view to be on.
+        boolean timeCodeAvailable = hasSettings && this.isLiveViewOn();
+        layoutCtrl.secondaryPanel.setTimeCodeAvailable(timeCodeAvailable);
+        layoutCtrl.primaryPanel.setTimeCodeAvailable(timeCodeAvailable);
+        HeaderState currentState = this.cameraState.headerState;
+        if (currentState != null) {
+            this.monitorLayoutController.updateHeader(currentState, needsUpdate);
+        }
+        MonitorController viewLayout = this.monitorLayoutController;
+        AssistSettings6 appState = this.cameraState;
+        CameraDevice2 device = appState.device;
+        ConnectorStatus connectorStatus = appState.connectorStatus;
+        boolean displayState = appState.isActive;
+        // The indicator is on when recording, then streaming, then the monitor is busy. isActive
+        // is used only when the device or connector status is missing, and a missing monitorStatus
+        // leaves it off.
+        if (device != null && connectorStatus != null) {
+            displayState = device.isRecording();
+            if (!displayState) {
+                displayState = device.isStreaming();
+                if (!displayState) {
+                    MonitorStatus monitorStatus = connectorStatus.monitorStatus;
+                    if (monitorStatus != null) {
+                        displayState = monitorStatus.busy;
+                    }
+                }
+            }
+        }
+        // Throws if the fragment has no view, before any status indicators are changed.
+        this.requireView();
+        viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.isActive);
+        if (caps != null) {
+            MonitorController controller = this.monitorLayoutController;
+            AssistSettings6 dataCopy = this.cameraState;
+            controller.updateCapabilities(caps, needsUpdate, dataCopy.layoutMode, dataCopy.isActive, true);
+        }
+        this.updateLockState(needsUpdate);
+    }
+
+    /**
+     * Does nothing for null settings. The layout is updated first, so the focus bars and dialogs
+     * read the new state.
+     */
+    public final void updateFocusBars(AdvancedFocusData settings) {
+        if(settings != null) {
+            monitorLayoutController.applyFocusState(settings);
+            ImagerType advancedFocusType = monitorLayoutController.getAdvancedFocusType();
+            if(advancedFocusType != null) {
+                MultiModeHolder advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
+                FocusBarValue left = (FocusBarValue) advancedFocusValues.left;
+                // A bar is refreshed only when its position is assigned to focus. Iris and ND bars
+                // are refreshed by their own handlers.
+                if(left != null && left.barType == AdvancedFocusBarType.Focus) {
+                    updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Focus);
+                    updateHistogramBar(settings, advancedFocusType, MonitorBarPosition.LEFT);
+                }
+                FocusBarValue right = (FocusBarValue) advancedFocusValues.right;
+                if(right != null && right.barType == AdvancedFocusBarType.Focus) {
+                    updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Focus);
+                    updateHistogramBar(settings, advancedFocusType, MonitorBarPosition.RIGHT);
+                }
+            }
+            if(isDialogShowing("Touch Function Dialog")) {
+                // The touch dialog closes if touch is unavailable, the layout disables touch
+                // functions or live view is off. Otherwise it is rebuilt from the new settings.
+                if(!settings.touchAvailable || !monitorLayoutController.screenLayout.isTouchFunctionEnabled() || !isLiveViewOn()) {
+                    AbstractPanel PeakingPresenter = touchFunctionDialog;
+                    PeakingPresenter.dismiss(false);
+                } else {
+                    showTouchFunctionDialog(settings);
+                }
+            }
+        }
+    }
+
+    public final void updateFramingSettings(FramingData settings) {
+        if(settings != null) {
+            monitorLayoutController.updateFramingDisplay(settings);
+            // Control type numbers map to data classes through these casts: 3 base look, 4 iris, 5
+            // ND, 10 stream, 11 framing. A wrong number fails the cast. The state read back here
+            // is the layout's copy after the update, not the argument.
+            FramingData current = (FramingData) monitorLayoutController.primaryLayout.getControlByType(11);
+            // Preset selection is cleared whenever framing is off or presets are disabled, even if
+            // framing stays otherwise usable.
+            if(current.framingStatus == FramingStatus.Off || !current.presetEnabled) {
+                framingModeState.reset();
+                framingModeState.select(-1);
+            }
+            // True when framing cannot be used: it is disabled, unsupported or its status is not
+            // On. Every framing dialog below closes in that case.
+            boolean sceneMode = !current.enabled || !current.supported || (current.framingStatus != FramingStatus.On);
+
+            if(framingDialog != null) {
+                if(sceneMode) {
+                    framingDialog.dismiss(false);
+                } else {
+                    framingDialog.update(current, framingFramePresenter.frameSettings);
+                }
+            }
+
+            if(isDialogShowing("Framing Preset Setting Dialog") && sceneMode) {
+                AbstractPanel SelectItemDialogPresenter = touchFunctionDialog;
+                SelectItemDialogPresenter.dismiss(false);
+            }
+
+            if(assistDialog != null) {
+                if(Objects.equals(assistDialog.tag, "Framing Trans Smooth Dialog") && sceneMode) {
+                    AbstractPanel SelectItemDialogPresenter2 = assistDialog;
+                    SelectItemDialogPresenter2.dismiss(false);
+                }
+            }
+
+            if(displayConfig != null) {
+                if(Objects.equals(displayConfig.tag, "Framing Transition Speed Dialog")) {
+                    if(sceneMode) {
+                        displayConfig.dismiss(false);
+                    } else {
+                        displayConfig.update(current);
+                    }
+                }
+            }
+
+            if(isDialogShowing("Framing Operation Mode Dialog")) {
+                // The operation mode dialog also closes when operation mode alone becomes
+                // unavailable, even while framing is usable.
+                if(sceneMode || !current.operationModeAvailable) {
+                    touchFunctionDialog.dismiss(false);
+                } else {
+                    showFramingModeDialog(current);
+                }
+            }
+
+            // The crop level and tracking speed dialogs share this presenter, so its tag chooses
+            // which setting key is refreshed.
+            if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.tag, "Framing Crop Level Dialog"))
+                    || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.tag, "Framing Afr Tracking Speed Dialog"))) {
+                if(sceneMode) {
+                    focusBarPresenter.dismiss(false);
+                } else {
+                    if(Objects.equals(focusBarPresenter.tag, "Framing Crop Level Dialog")) {
+                        focusBarPresenter.update(CameraSettingKey2.FramingCropLevel, current);
+                    } else if(Objects.equals(focusBarPresenter.tag, "Framing Afr Tracking Speed Dialog")) {
+                        focusBarPresenter.update(CameraSettingKey2.FramingAfrTrackingSpeed, current);
+                    }
+                }
+            }
+
+            if(isLiveviewDialogShown("Framing Preset Delete Dialog") && sceneMode) {
+                AbstractPanel CameraButtonPanel = focusAssistPresenter;
+                CameraButtonPanel.dismiss(false);
+            }
+
+            if((focusController != null) && Objects.equals(focusController.tag, "Framing Preset Subscription Guide Dialog") && sceneMode) {
+                AbstractPanel HistogramController = focusController;
+                HistogramController.dismiss(false);
+            }
+        }
+    }
+
+    public final void updateLutSettings(BaseLookData settings, boolean filter) {
+        monitorLayoutController.applyGamma(settings, cameraState.monitorMode, true);
+        if(isDialogShowing("PPLUT User BaseLook Dialog")) {
+            if(!settings.enabled || !settings.userBaseLookAvailable || !settings.userBaseLookSelectable) {
+                if(isDialogShowing("PPLUT User BaseLook Dialog")) {
+                    AbstractPanel SelectItemDialogPresenter = touchFunctionDialog;
+                    SelectItemDialogPresenter.dismiss(false);
+                }
+            } else {
+                updateBaseLookDialog((BaseLookData) monitorLayoutController.primaryLayout.getControlByType(3));
+            }
+        }
+
+        if(liveViewController != null) {
+            BaseLookData settings2 = (BaseLookData) monitorLayoutController.primaryLayout.getControlByType(3);
+            // This switches on enum ordinals, so reordering the LUT mode constants changes which
+            // branch runs. For 3, 6 and 7 the dialog stays open only while the user LUT is enabled
+            // and editable and its LUT is still the selected one. For 4, 5 and 8 a slot must be
+            // editable. Any other mode closes the dialogs.
+            switch(settings.lutMode.ordinal()) {
+                case 3:
+                case 6:
+                case 7:
+                    if(!settings.enabled || !settings.userLutEnabled || !settings.userLutEditable || (liveViewController.selectedLut != settings2.selectedLut)) {
+                        closeUserLutDialogs();
+                    } else {
+                        showOptionDialog(settings2, liveViewController.slotIndex);
+                    }
+                    break;
+                case 4:
+                case 5:
+                case 8:
+                    if(settings.enabled && settings.lutSlotEditable) {
+                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        // The slot is reselected only when the caller asks for it. The dialog
+                        // itself is refreshed either way.
+                        if(filter) {
+                            exposureController2.selectSlot(liveViewController.slotIndex);
+                        }
+                    } else {
+                        closeUserLutDialogs();
+                    }
+                    break;
+                default:
+                    closeUserLutDialogs();
+                    break;
+            }
+            // Each clause is true only when that dialog is showing and its feature is no longer
+            // available. For example, the input dialog is open and inputAvailable is false. Any
+            // one of them closes the shared dialog.
+            if(!(settings.inputAvailable || !isDialogShowing("UserLUT Input Dialog")) || !(settings.outputAvailable || !isDialogShowing("UserLUT Output Dialog")) || !(settings.offsetAvailable || !isDialogShowing("UserLUT Offset Dialog"))) {
+                SelectItemDialogPresenter SelectItemDialogPresenter2 = touchFunctionDialog;
+                SelectItemDialogPresenter2.dismiss(false);
+            }
+            if(!settings.detailAvailable) {
+                CameraButtonPanel CameraButtonPanel = userLutDialog;
+                if(CameraButtonPanel != null) {
+                    CameraButtonPanel.dismiss(false);
+                }
+            }
+            if(userLutSlotDialog != null) {
+                List availableSlots;
+                boolean isCapturePresets = (liveViewController != null) && settings.slotListAvailable && (availableSlots = settings.availableSlots) != null
+                        && availableSlots.contains((long) (liveViewController.slotIndex + 1));
+                if(!isCapturePresets) {
+                    userLutSlotDialog.dismiss(false);
+                }
+            }
+        }
+    }
+
+    public final void updateDisplayMode() {
+        boolean isHdmiActive;
+        // In monitor mode the HDMI/UVC button is always shown inactive. Otherwise, without a list
+        // state, the button is left unchanged.
+        if(cameraState.monitorMode) {
+            isHdmiActive = false;
+        } else {
+            ListState m = exposureController2.listState;
+            if(m == null) {
+                return;
+            }
+            // Active means enabled but not selected. With enabled true and selected false, this
+            // gives true.
+            isHdmiActive = m.enabled && !m.selected;
+        }
+        this.updateHdmiUvcLiveviewButton(isHdmiActive);
+    }
+
+    public final void onUpdateIris(AdvancedIrisData settings, CameraSettingKey2 settingKey) {
+        MonitorController controller = monitorLayoutController;
+        if(settingKey != CameraSettingKey2.None) {
+            // This is also ordinal based. Only ordinals 8 to 10 reach the controller. Any other
+            // key that is not None changes no bar there, while None redraws the whole iris bar.
+            switch(settingKey.ordinal()) {
+                case 8:
+                case 9:
+                case 10:
+                    controller.scheduleHide(FocusType.IRIS);
+                    controller.onRemoteChanged(FocusType.IRIS, settings);
+                    break;
+            }
+        } else {
+            controller.updateIrisBar(settings);
+        }
+
+        ImagerType irisType = monitorLayoutController.getAdvancedFocusType();
+
+        if(irisType != null) {
+            MultiModeHolder irisSettings = advancedModeState.getSettings().forImager(irisType);
+
+            FocusBarValue left = (FocusBarValue) irisSettings.left;
+            if(left != null && (left.barType == AdvancedFocusBarType.Iris)) {
+                updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Iris);
+                updateLevelBar(settings, irisType, MonitorBarPosition.LEFT);
+            }
+
+            FocusBarValue right = (FocusBarValue) irisSettings.right;
+            if(right != null && (right.barType == AdvancedFocusBarType.Iris)) {
+                updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Iris);
+                updateLevelBar(settings, irisType, MonitorBarPosition.RIGHT);
+            }
+        }
+    }
+
+    public final void onUpdateNdFilter(ShotSettings settings, CameraSettingKey2 settingKey) {
+        LOG.debug("%%%% onUpdateNDFilter " + ((settings != null) ? (Object) Boolean.valueOf(settings.available) : "null"));
+        monitorLayoutController.routeNdUpdate(settings, settingKey);
+        ImagerType ndFilterType = monitorLayoutController.getAdvancedFocusType();
+
+        if(ndFilterType != null) {
+            MultiModeHolder ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
+
+            FocusBarValue left = (FocusBarValue) ndFilterSettings.left;
+            if(left != null && (left.barType == AdvancedFocusBarType.Nd)) {
+                updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Nd);
+                updateWaveformBar(settings, ndFilterType, MonitorBarPosition.LEFT);
+            }
+            FocusBarValue right = (FocusBarValue) ndFilterSettings.right;
+            if(right != null && (right.barType == AdvancedFocusBarType.Nd)) {
+                updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Nd);
+                updateWaveformBar(settings, ndFilterType, MonitorBarPosition.RIGHT);
+            }
+        }
+    }
+
+    public final void onUpdateImageQuality(CameraCapabilities settings) {
+        ListState m = exposureController2.listState;
+
+        if(m != null && settings != null) {
+            boolean isHdmiActive;
+            // The same enabled-and-not-selected rule as updateDisplayMode. Nothing updates until
+            // both the list state and the settings are present.
+            if(!m.enabled) {
+                isHdmiActive = false;
+            } else {
+                isHdmiActive = !m.selected;
+            }
+
+            monitorLayoutController.updateOtherSettings(settings, isHdmiActive, cameraState.cameraConnected, cameraState.monitorMode, true);
+            if(isDialogShowing("Liveview Image Quality Dialog")) {
+                if(!settings.qualitySelectable) {
+                    AbstractPanel SelectItemDialogPresenter = touchFunctionDialog;
+                    SelectItemDialogPresenter.dismiss(false);
+                } else {
+                    showLiveviewQualityDialog(settings);
+                }
+            }
+            if(isLiveviewDialogShown("OtherSettings Info Dialog") && !settings.infoAvailable) {
+                AbstractPanel CameraButtonPanel = focusAssistPresenter;
+                CameraButtonPanel.dismiss(false);
+            }
+        }
+    }
+
+    public final void applyLayoutList(FramingPresetSelector framingPresetSelector, List settingsList) {
+        boolean assistEnabled;
+        MonitorController controller = monitorLayoutController;
+        // Assist applies only while no menu is showing. Both layouts get the same value.
+        if(!controller.screenLayout.isMenuShowing() && controller.assistEnabled) {
+            assistEnabled = true;
+        } else {
+            assistEnabled = false;
+        }
+        controller.primaryLayout.applyFramingPresets(framingPresetSelector, settingsList, assistEnabled);
+        controller.secondaryLayout.applyFramingPresets(framingPresetSelector, settingsList, assistEnabled);
+    }
+
+    public final void updateFocusAssist(StreamData streamData) {
+        monitorLayoutController.applyStream(streamData);
+
+        if(streamDialog != null) {
+            StreamData assignableButtons = (StreamData) monitorLayoutController.primaryLayout.getControlByType(10);
+            // When streaming is enabled, the dialog is refreshed from the layout's stored stream
+            // data. Otherwise it is dismissed.
+            if(streamData.enabled) {
+                streamDialog.update(assignableButtons);
+                return;
+            }
+            streamDialog.dismiss(false);
+        }
+    }
+
+    @Override
+    public final boolean dismissContextMenu() {
+        if(super.dismissContextMenu()) {
+            MonitorController layout = monitorLayoutController;
+            // Without a stored preference, the scale defaults to maximum before adjustment.
+            ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN))
+                    .getAdjustedStatus();
+            boolean isLiveView = cameraState.monitorMode;
+            boolean isTouchEnable = cameraState.cameraConnected;
+            boolean isMonitorMode = shouldUseThisDevice();
+            boolean isRecording = recordingState.isRecording();
+            MonitorLayout RightController = layout.secondaryLayout;
+            MonitorLayout LeftController = layout.primaryLayout;
+            // 0 is View.VISIBLE. An open white balance layout is reset and this returns false
+            // without dismissing any popup.
+            if(layout.whiteBalanceBiaxialLayout.getVisibility() == 0) {
+                layout.resetWhiteBalance();
+                return false;
+            }
+            // The single & is deliberate: both layouts must dismiss their popups even when the
+            // primary one returns false. The result is also false when this device is in use while
+            // recording.
+            boolean result = (LeftController.dismissPopups(isLiveView, isTouchEnable) & RightController.dismissPopups(isLiveView, isTouchEnable)) && !(isMonitorMode && isRecording);
+            // The single & is also used here and in the panel checks so that every layout query
+            // runs. Control and scaling are reset only when no menu and no panel is open on either
+            // side.
+            boolean noMenuOpen = !LeftController.isMenuOpen() & !RightController.isMenuOpen();
+            boolean control = !LeftController.isPanelOpen() & noMenuOpen;
+
+            if(!RightController.isPanelOpen() & control) {
+                layout.activeControl = ControlButton.NONE;
+                layout.controlMode = ControlMode.NONE;
+                layout.applyScreenScaling(adjustedStatus, isLiveView, isTouchEnable, false);
+            }
+            if(isTouchEnable) {
+
+                layout.applyControlMode(isMonitorMode);
+
+            }
+            return result;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean shouldUseThisDevice() {
+        // This checks useThisDevice, or monitor mode, and does not require a connection.
+        return getHdmiUvcRecordMode().useThisDevice() || cameraState.monitorMode;
+    }
+
+    public final boolean isThisDeviceActive() {
+        // Unlike shouldUseThisDevice, this requires a connected camera and checks isThisDevice
+        // rather than useThisDevice.
+        return cameraState.cameraConnected && (getHdmiUvcRecordMode().isThisDevice() || cameraState.monitorMode);
+    }
+
+    @Override
+    public final void onEnabledChanged(boolean hdmiStatus) {
+        LOG.debug("onHdmiUvcConnectStatusChanged");
+        if(hdmiStatus) {
+            AssistSettings6 cameraState2 = cameraState;
+            if(cameraState2.cameraConnected) {
+                LiveviewData liveviewData = hdmiData;
+                // Recording starts only on the first enable with no resolution set yet. A repeat
+                // enable with a resolution already set does nothing, because the disable branch
+                // below needs hdmiStatus to be false.
+                if(liveviewData.resolution == null) {
+                    RecordingFormats mediaFormats = exposureController2.recordingFormats;
+                    // An empty format name is passed when recording formats are not known yet.
+                    String s = (mediaFormats != null) ? mediaFormats.formatName : "";
+                    ResolutionType rt = liveviewData.createResolution(cameraState2.monitorMode, s);
+                    monitorLayoutController.forwardToMonitor(rt);
+                    recordingState.startRecording();
+                    return;
+                }
+            }
+        }
+        // On disable, the unsupported-resolution status is dropped, the focus marker is hidden,
+        // audio capture stops and recording stops.
+        if(!hdmiStatus) {
+            MonitorScreenLayout screenLayout = monitorLayoutController.screenLayout;
+            // refreshStatus receives the result of removing the unsupported-resolution status, not
+            // the status itself.
+            screenLayout.refreshStatus(screenLayout.statusSet.remove(MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED));
+            AutoFocusController autoFocusMarker = screenLayout.focusMarker;
+            if(autoFocusMarker != null) {
+                autoFocusMarker.hide();
+            }
+            StreamRecordingController.stopAudioCapture();
+            recordingState.stopRecording(2);
+        }
+    }
+
+    public final void applyIrisNdControl(MonitorBarPosition method) {
+
+        MultiModeHolder focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
+        FocusBarValue ParamController;
+        if(method == MonitorBarPosition.LEFT) {
+            ParamController = (FocusBarValue) focusSettings.left;
+        } else {
+            ParamController = (FocusBarValue) focusSettings.right;
+        }
+        if(ParamController != null) {
+
+            boolean irisControl = ParamController.barType.isIrisControl();
+            IrisSetting on = IrisSetting.On;
+            if(irisControl) {
+
+                AdvancedIrisData advancedIrisData = (AdvancedIrisData) monitorLayoutController.primaryLayout.getControlByType(4);
+                int aperture = (int) advancedIrisData.irisValue;
+
+                long upperBound = ParamController.firstLimit;
+                long lazyValidator = ParamController.secondLimit;
+                boolean b1 = advancedIrisData.controlState.equals(on);
+
+                // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
+                // either bound off. With firstLimit 100 and secondLimit 20, an aperture of 50 is
+                // applied and 120 is not. The iris control state must be On.
+                if(b1 && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                    applyIrisValue(advancedIrisData, aperture);
+                }
+
+            }
+            if(ParamController.barType.isNdControl()) {
+
+                ShotSettings aNdFilterData = (ShotSettings) monitorLayoutController.primaryLayout.getControlByType(5);
+                int aperture = (int) aNdFilterData.ndValue;
+
+                // For ND the limits swap roles: secondLimit is the upper bound and firstLimit the
+                // lower. Step adjust mode applies the value even when the control state is not On.
+                long upperBound = ParamController.secondLimit;
+                long lazyValidator = ParamController.firstLimit;
+                boolean b1 = aNdFilterData.controlState.equals(on);
+
+                if((b1 || aNdFilterData.adjustMode.equals(NdAdjustMode.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                    applyNdValue(aNdFilterData, aperture);
+                }
+
+            }
+
+        }
+    }
+
+    @Override
+    public final void onStartChecked(boolean b) {
+        BaseSession2 updateInvokedHandler = cameraState;
+        SessionContext sessionContext = updateInvokedHandler.session;
+        Command statusCommand = new DeviceStatusCommand(sessionContext.activity, sessionContext.client);
+        statusCommand.owner = updateInvokedHandler;
+        CommandResult statusResult = statusCommand.execute();
+        // The status is applied only on success. The stream commands below run whether or not the
+        // status command succeeds.
+        if(statusResult.success) {
+            ConnectorResult deviceResult = (ConnectorResult) statusResult.data;
+            ConnectionResult controlsDependency = deviceResult.status;
+            CameraDevice2 dependencies = deviceResult.device;
+
+            // If the camera is not connected and there is no status, this returns early, so the
+            // stream commands, the frame layout listener and the record-lock and storage updates
+            // below are all skipped.
+            if(controlsDependency == null) {
+                AssistSettings6 currentState = cameraState;
+                if(!currentState.cameraConnected) {
+                    LOG.error("onStart status is null");
+                    return;
+                }
+                // When connected but no status arrives, the device is cleared. In monitor mode the
+                // screen scale is then reapplied from preferences, defaulting to maximum.
+                currentState.applyDevice(null, null);
+                if(cameraState.monitorMode) {
+                    monitorLayoutController.applyScreenScaling((ScreenScalingStatus) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN), true, true, false);
+                }
+            } else {
+                MonitorStatus dockController = controlsDependency.monitorStatus;
+                HashSet newActiveDevice = dockController.functions;
+
+                HashSet deactivatePreviousDevice = dockController.functions;
+
+                if(!newActiveDevice.contains(CameraMode.ADVANCED_MODE_FOCUS)) {
+
+                    deactivatePreviousDevice.contains(CameraMode.ADVANCED_MODE_IRIS);
+
+                }
+
+                advancedModeState.functions = deactivatePreviousDevice;
+                monitorLayoutController.updateExposureProgramMode(advancedModeState.getSettings(), getScreenScalingStatus(), cameraState.monitorMode);
+
+                LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
+
+                monitorLayoutController.screenLayout.setTrackingFocusColor(trackingFocusColor);
+
+                MonitorController widgetHandler = monitorLayoutController;
+                LineColor isCameraActive = framingFramePresenter.frameSettings.color;
+
+                widgetHandler.screenLayout.setFramingFrameColor(isCameraActive);
+
+                int operationStep = framingFramePresenter.frameSettings.opacity;
+
+                monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
+
+                exposureController2.applyStatus(dockController.shootingState, dockController, true);
+                exposureController2.updateStatus(dockController);
+
+                assignableState.available = deactivatePreviousDevice.contains(CameraMode.ASSIGNABLE_MODE);
+
+                assignableState.update(dockController.assignableButtons);
+                MonitorController handler = monitorLayoutController;
+                Boolean newCameraDevice = assignableState.available;
+
+                handler.primaryLayout.setAvailableAssign(newCameraDevice);
+                handler.secondaryLayout.setAvailableAssign(newCameraDevice);
+                playbackState.available = deactivatePreviousDevice.contains(CameraMode.PLAYBACK_MODE);
+                // The device is applied here, before the cameraConnected check below, so that
+                // check reads the connection state set by this call.
+                cameraState.applyDevice(dependencies, deviceResult.status);
+
+                handler = monitorLayoutController;
+                newCameraDevice = playbackState.available;
+
+                handler.primaryLayout.setAvailablePlayback(newCameraDevice);
+                handler.secondaryLayout.setAvailablePlayback(newCameraDevice);
+                if(cameraState.cameraConnected) {
+                    SettingCommand settingCommand = exposureController2.commandClient.newCommand();
+                    settingCommand.code = 119;
+                    settingCommand.enabled = false;
+                    settingCommand.send();
+                }
+                boolean isCompatible = ((BarItem2) dependencies.info.features.clips).available;
+
+                MonitorController monitorLayoutController = this.monitorLayoutController;
+
+                monitorLayoutController.secondaryLayout.setClipsAvailable(isCompatible);
+                monitorLayoutController.primaryLayout.setClipsAvailable(isCompatible);
+            }
+            MonitorController widgetHandler = monitorLayoutController;
+            float format = AssistSettings6.getGraphRotation();
+
+            widgetHandler.screenLayout.applyRotation(format);
+            Float rotation = format;
+            widgetHandler.rootLayout2.setGraphRotation(rotation);
+        }
+
+        AssistSettings6 streamState = cameraState;
+        SessionContext streamContext = streamState.session;
+        MainActivity activity = streamContext.activity;
+        Command sourceCommand = new StreamSourceCommand(activity, streamContext.client);
+        sourceCommand.owner = streamState;
+        sourceCommand.executeAsync();
+        // When connected in monitor mode, the config command is skipped and the listener is called
+        // directly with null.
+        if(streamState.cameraConnected && streamState.monitorMode) {
+            streamState.listener.onResult(null);
+        } else {
+            Command configCommand = new StreamConfigCommand(activity, streamContext.client);
+            configCommand.owner = streamState;
+            StreamConfigCallback callback = new StreamConfigCallback(0);
+            callback.owner = streamState;
+            // The fence keeps the earlier store of the callback's owner from being reordered after
+            // the store that hands the callback to the command, so code that reaches the callback
+            // through the command is not meant to see a callback without its owner.
+            VarHandle.storeStoreFence();
+            configCommand.callback = callback;
+            configCommand.executeAsync();
+        }
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(frameListener);
+
+        MonitorController RatingController = monitorLayoutController;
+        PreferenceKey playback = PreferenceKey.MONITOR_REC_LOCK;
+        boolean isCameraDevice = PreferenceStore.getBoolean(playback, false);
+
+        RatingController.primaryLayout.setRecordActive(isCameraDevice);
+        RatingController.secondaryLayout.setRecordActive(isCameraDevice);
+        if(cameraState.cameraConnected) {
+
+            long ratingController = FileSizeChecker.getFreeSpace();
+            boolean compatible = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+            boolean deviceCompatible = PreferenceStore.getBoolean(playback, false);
+
+            if(this.isThisDeviceActive()) {
+                // True when the free space is not enough, which is the reverse of the check.
+                boolean isClipsCompatible = !FileSizeChecker.hasEnoughSpace(ratingController);
+                boolean deviceDetails = recordingState.isRecording();
+
+                monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.monitorMode, false, deviceDetails, false, cameraState.recordingStateDirty);
+                AssistSettings6 CameraService = cameraState;
+                if(CameraService.monitorMode) {
+                    // The dirty flag has already been passed to the layout and is cleared only in
+                    // monitor mode. Outside it, the flag stays set for later calls.
+                    CameraService.recordingStateDirty = false;
+                }
+
+            }
+
+            String deviceController = getFileSizeWarning(ratingController);
+
+            RatingController = monitorLayoutController;
+            RatingController.secondaryLayout.setStorageWarningText(deviceController);
+            RatingController.primaryLayout.setStorageWarningText(deviceController);
+            this.monitorLayoutController.applyControlMode(this.shouldUseThisDevice());
+
+        }
+    }
+
+    public final void takeAutoSnapshot() {
+        // Nothing is sent unless the snapshot feature is available.
+        if(!SubscriptionUtil.isAvailable(CameraFeature.SNAPSHOT)) {
+            return;
+        }
+        AutoSnapshotMode autoSnapshotPreferences = cameraState.settings.snapshotSettings.autoMode;
+        RemoteControlFunctionCommand functionCommand = new RemoteControlFunctionCommand();
+        ActionKind action = ActionKind.Apply;
+        LutCategory snapshotCategory = LutCategory.Snapshot;
+        // The high-res status follows the connection state, while highResEnabled follows monitor
+        // mode.
+        HighResStatus highResStatus = this.cameraState.cameraConnected ? HighResStatus.Enable : HighResStatus.Disable;
+        boolean highResEnabled = this.cameraState.monitorMode;
+        String atStartType = null;
+        switch(autoSnapshotPreferences) {
+            case ATSTART:
+                atStartType = AtStartType.AtStart.toString();
+                break;
+            case ATSTARTANDSTOP:
+                atStartType = AtStartType.AtStartAndStop.toString();
+                break;
+            case ATSTOP:
+                atStartType = AtStartType.AtStop.toString();
+                break;
+            case MANUAL:
+                atStartType = AtStartType.Manual.toString();
+                break;
+        }
+
+        // This is reached only for a mode outside the four cases. A null mode would already throw
+        // in the switch.
+        if(atStartType == null) {
+            Checks.unreachable();
+        } else {
+            functionCommand.send(action, snapshotCategory, highResStatus, highResEnabled, atStartType);
+        }
+    }
+
+    /**
+     * Copies the feet and meter tables and the value range of {@link AdvancedFocusData}
+     * into the bar at the given position.
+     *
+     * @param im the imager whose bar settings are updated
+     */
+    public final void updateHistogramBar(final AdvancedFocusData af, ImagerType im,
+                                         final MonitorBarPosition position) {
+
+        final ArrayList feetValues = af.feetValueTable;
+        final ArrayList meterValues = af.meterValueTable;
+        // If these values are floating point, the cast drops the fraction toward zero: 9.7 becomes
+        // 9 and -2.5 becomes -2.
+        final int afMax = (int) af.maxAdvFocusValue;
+        final int afMin = (int) af.minAdvFocusValue;
+
+        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final AdvancedFocusItem item = settings.getItem(im);
+
+        FocusBarValue barValueToUpdate;
+        // RIGHT updates the secondary bar value; any other position, including null, updates the
+        // primary one.
+        if (position == MonitorBarPosition.RIGHT) {
+            barValueToUpdate = (FocusBarValue) item.secondary;
+        } else {
+            barValueToUpdate = (FocusBarValue) item.primary;
+        }
+
+        // The bar holds references to the source lists, so later changes to those lists show
+        // through the bar.
+        barValueToUpdate.feetValues = feetValues;
+        barValueToUpdate.meterValues = meterValues;
+        barValueToUpdate.max = afMax;
+        barValueToUpdate.min = afMin;
+    }
+
+    /**
+     * Copies the thresholds and the value range of {@link AdvancedIrisData}
+     * into the bar at the given position.
+     *
+     * @param im the imager whose bar settings are updated
+     */
+    public final void updateLevelBar(final AdvancedIrisData ai, ImagerType im,
+                                     final MonitorBarPosition position) {
+
+        final ArrayList values = ai.absoluteValueThresholdTable;
+        final int aiMax = (int) ai.maxAbsoluteValue;
+        final int aiMin = (int) ai.minAbsoluteValue;
+
+        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final AdvancedFocusItem item = settings.getItem(im);
+
+        FocusBarValue barValueToUpdate;
+        // Same position rule as updateHistogramBar.
+        if (position == MonitorBarPosition.RIGHT) {
+            barValueToUpdate = (FocusBarValue) item.secondary;
+        } else {
+            barValueToUpdate = (FocusBarValue) item.primary;
+        }
+
+        // The threshold list is shared by reference in the same way as the focus tables.
+        barValueToUpdate.thresholds = values;
+        barValueToUpdate.max = aiMax;
+        barValueToUpdate.min = aiMin;
+    }
+
+    /**
+     * Copies the values and the value range of {@link ShotSettings}
+     * into the bar at the given position.
+     *
+     * @param im the imager whose bar settings are updated
+     */
+    public final void updateWaveformBar(final ShotSettings wm, ImagerType im,
+                                        final MonitorBarPosition position) {
+
+        final ArrayList values = wm.valueTable;
+        final int wmMax = (int) wm.maxValue;
+        final int wmMin = (int) wm.minValue;
+
+        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final AdvancedFocusItem item = settings.getItem(im);
+
+        FocusBarValue barValueToUpdate;
+        // Same position rule as updateHistogramBar.
+        if (position == MonitorBarPosition.RIGHT) {
+            barValueToUpdate = (FocusBarValue) item.secondary;
+        } else {
+            barValueToUpdate = (FocusBarValue) item.primary;
+        }
+
+        // The value list is shared by reference in the same way as the focus tables.
+        barValueToUpdate.values = values;
+        barValueToUpdate.max = wmMax;
+        barValueToUpdate.min = wmMin;
+    }
+
+    /**
+     * Opens a value picker for the bar at the given position, preselecting the value the bar
+     * currently holds.
+     */
+    public final void showValuePicker(final MonitorBarPosition position, int type) {
+
+        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final AdvancedFocusItem item = settings.getItem(monitorLayoutController.getAdvancedFocusType());
+
+        FocusBarValue barValueToUpdate = null;
+        if (position == MonitorBarPosition.RIGHT) {
+            barValueToUpdate = (FocusBarValue) item.secondary;
+        } else {
+            barValueToUpdate = (FocusBarValue) item.primary;
+        }
+
+        final ArrayList items;
+        final List<String> labels;
+        final int indexToSelect;
+
+        // Only types mapping to 2 (levels) or 3 (thresholds) have choices. Any other type leaves
+        // labels null, so no dialog opens and the bar is not marked.
+        switch (StringUtils2.toIndex(type)) {
+            case 2:
+                ArrayList<Double> values = new ArrayList<>(
+                    Arrays.asList((Double[]) IntStream.rangeClosed(1, 15).mapToDouble(i -> (double) i).boxed().toArray(Double[]::new)));
+                // Reversed so the largest level is the first row. The list reads 15.0 down to 1.0,
+                // and a selected level of 15.0 maps to index 0.
+                Collections.reverse(values);
+
+                labels = (List) values.stream()
+                    .map(new BarLabelMapper(22))
+                    .collect(Collectors.toList());
+
+                items = values;
+                // indexOf gives -1 when the stored level is not one of the listed values, and that
+                // -1 is passed on as the initial selection.
+                indexToSelect = values.indexOf(barValueToUpdate.selectedLevel);
+                break;
+            case 3:
+                final ArrayList<Integer> abstractValues = new ArrayList<>(Arrays.asList(50, 75, 100, 125, 150, 200, 250, 300, 350));
+                if (AppConfig.isMonitorDebugIris()) {
+                    // With the debug flag the list holds 13 entries and, after the reversal, 5000
+                    // is the first row. Without it, 350 comes first and 50 last.
+                    abstractValues.addAll(new ArrayList<>(Arrays.asList(1000, 2000, 3000, 5000)));
+                }
+
+                Collections.reverse(abstractValues);
+
+                labels = (List) abstractValues.stream().map(new BarLabelMapper(23)).collect(Collectors.toList());
+                items = abstractValues;
+                indexToSelect = abstractValues.indexOf(barValueToUpdate.selectedThreshold);
+                break;
+            default:
+                labels = null;
+                items = null;
+                indexToSelect = -1;
+        }
+
+        // The bar is marked before the dialog opens. The dialog handlers carry the type and
+        // position, and the selection handler also carries the item list, so a choice maps back to
+        // this same bar.
+        if (labels != null && !labels.isEmpty()) {
+            monitorLayoutController.updateFocusBar(position, type, true);
+
+            ItemSelectedHandler itemSelectedHandler = new ItemSelectedHandler(4);
+            itemSelectedHandler.owner = this;
+            itemSelectedHandler.value = type;
+            itemSelectedHandler.position = position;
+            itemSelectedHandler.items = items;
+            InnerSelectItemDialogPresenter innerSelectItemDialogPresenter = new InnerSelectItemDialogPresenter((byte) 0, 3);
+            innerSelectItemDialogPresenter.owner = this;
+            innerSelectItemDialogPresenter.position = position;
+            innerSelectItemDialogPresenter.value = type;
+            this.touchFunctionDialog = createOptionDialog(labels, indexToSelect, itemSelectedHandler, innerSelectItemDialogPresenter);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public final void onConfigurationChanged(final Configuration newConfig) {
+        // Without a layout controller the handler returns before anything else, so the superclass
+        // never sees this configuration change either.
+        if (monitorLayoutController == null) {
+            return;
+        }
+        super.onConfigurationChanged(newConfig);
+
+        boolean isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
+
+        AdvancedFocusAssignType advFocusType = null;
+        if (monitorLayoutController.getAdvancedFocusType() != null) {
+            AdvancedFocusSettings advSettings = advancedModeState.loadSettings();
+            advFocusType = advSettings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
+        }
+
+        final MonitorController mlc = monitorLayoutController;
+        final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
+        final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+        final boolean locked = cameraState.locked;
+        final boolean useThisDevice = shouldUseThisDevice();
+        final ListState programMode = exposureController2.programModeUi;
+        // Counted as ready only when the program mode list exists and is not loading.
+        final boolean programModeReady = programMode != null && !programMode.isLoading;
+
+        mlc.updateAssistPanel(isPortrait, mlc.controlMode, advFocusType, screenScalingStatus,
+            locked, useThisDevice, programModeReady);
+        // Both flags are cleared before the layout listeners are added again for the new
+        // orientation.
+        mlc.hideMenuListenerAdded = false;
+        mlc.overlayVisible = false;
+        if (!screenScalingStatus.isHideMenu()) {
+            // The assist graph shows only when assist mode is enabled and the controller allows
+            // it. In the hide-menu status it is always hidden.
+            mlc.setAssistGraphVisible(!assistGraphEnabled || !mlc.assistEnabled ? false : true, false);
+            mlc.addInitialLayoutListener(screenScalingStatus);
+            mlc.addSecondaryLayoutListener(screenScalingStatus);
+        } else {
+            mlc.setAssistGraphVisible(false, false);
+        }
+
+        exposureController2.refreshFunction(CameraSettingKey.EXPOSURE_PROGRAM_MODE);
+        // While recording, the display mode is updated; otherwise the other settings are refreshed
+        // instead.
+        if (cameraState.isRecording) {
+            final LiveViewFpsChecker fpsChecker = hdmiData.fpsChecker;
+            updateDisplayMode();
+        } else {
+            exposureController2.refreshFunction(CameraSettingKey.OTHER_SETTINGS);
+        }
+
+        final BaseScreenState state = cameraState;
+        final ScreenContext screenContext = state.screenContext;
+        final StateTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.fragment);
+        refreshTask.state = state;
+        refreshTask.execute();
+
+        // Layout sizes are recomputed only when the menus are visible and the assist panel is
+        // open.
+        if (!getScreenScalingStatus().isHideMenu() && focusMapOverlay != null) {
+            updateLayoutSizes(isPortrait);
+        }
+
+        Resources resources = requireHostContext().getResources();
+        if (focusController != null) {
+            focusController.resize(
+                resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475)
+            );
+        }
+
+        // The overlay image is reloaded on the loader's executor, and only while the overlay
+        // assist type is active.
+        if (cameraState.assistMode.isActive(AssistType.OVERLAY)) {
+            final OverlayImageLoader loader = backgroundWorker;
+            final ExecutorService executor = loader.executor;
+            final OverlayRefreshTask task = new OverlayRefreshTask(22);
+            task.loader = loader;
+            executor.submit(task);
+        }
+    }
+
+    /**
+     * Shows or hides the exposure program info for the current list state, and lays out the
+     * indicators once loading is done.
+     */
+    public final void updateExposureProgramInfo(ListState modeList, RecordingFormats formats, boolean isRecording) {
+        // A null mode list, a list with hasMore false, or null formats leave the display
+        // unchanged.
+        if (modeList == null || !modeList.hasMore || formats == null) {
+            return;
+        }
+
+        // The info panels are left as they are while the exposure program dialog is open.
+        if (isDialogShowing("Exposure Program Dialog")) {
+            return;
+        }
+
+        // While the list is still loading, the info is hidden and the indicators are not laid out
+        // again.
+        if (modeList.isLoading) {
+            monitorLayoutController.updateInfoVisibility(false, modeList.items.isEmpty(), formats, isRecording);
+            return;
+        }
+
+        monitorLayoutController.updateInfoVisibility(true, modeList.items.isEmpty(), formats, isRecording);
+        monitorLayoutController.layoutIndicators();
+    }
+
+    /** This function is executed when specific events occur.
+     *
+     * @param  action The action event
+     */
+    @Override
+    public final void onAction(final String action) {
+        SelectItemDialogPresenter presenter;
+        String title;
+        switch (action) {
+            case "liveview image quality":
+                showLiveviewQualityDialog(exposureController2.otherSettingsUi);
+                break;
+            case "lock": {
+                final boolean isMonitorLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+                final boolean unlocked = !isMonitorLock;
+                MonitorController controller = monitorLayoutController;
+                ScreenState model = cameraState;
+                DeviceManager manager = model.manager;
+                // With no device manager, the monitor counts as controllable.
+                boolean controllable = manager == null ? true : manager.connection.controllable;
+                controller.applyLockState(unlocked, controllable,
+                    model.locked, model.isRecording,
+                    recordingState.isRunning() && shouldUseThisDevice()
+                );
+                // The settings push and the state refresh run only when the stored preference says
+                // locked. The layout was given the inverse, unlocked, just above.
+                if (isMonitorLock) {
+                    if (!cameraState.locked) {
+                        final ShootingStateUpdater updater = exposureController2;
+                        // Every control below gets this same disabled flag, taken from the record
+                        // mode setting, so they all switch together.
+                        final boolean disabled = ShootingStateUpdater.isControlDisabled(updater.recordModeSetting);
+                        updater.updateIso(updater.isoSetting, disabled);
+                        updater.updateShutter(updater.shutterSetting, updater.shutterAngleSetting, updater.getShutterMode(), disabled);
+                        updater.updateNdFilter(updater.ndFilterSetting, disabled);
+                        updater.updateIris(updater.irisSetting, updater.irisRangeSetting, updater.getIrisMode(), disabled);
+                        updater.updateFocusMode(updater.focusModeSetting, updater.focusStatus.area.mode, disabled);
+                        updater.updateWhiteBalance(updater.whiteBalanceSetting, disabled);
+                        updater.updateGain(updater.gainSetting, disabled);
+                        updater.updateExposureIndex(updater.exposureIndexSetting, updater.baseIsoSetting,
+                            updater.focusStatus.magnifier, updater.getExposureIndexMode(), disabled);
+                        final TrackingSetting tracking = updater.trackingSetting;
+                        final FocusStatus focusStatus = updater.focusStatus;
+                        updater.updateTracking(tracking, focusStatus.area, focusStatus.magnifier, disabled);
+                        updater.updateAudio(updater.audioSetting, disabled);
+                        updater.updateTimecode(updater.timecodeSetting, disabled);
+                        updater.updateRecordMode(updater.recordModeSetting, disabled);
+                        updater.updateFocusStatus(updater.focusStatus, ShootingStateUpdater.toFocusType(updater.focusModeSetting),
+                            updater.trackingSetting.target, disabled);
+                        updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
+                        updater.updateMedia(updater.mediaSetting, disabled);
+                        final BatterySetting battery = updater.batterySetting;
+                        final RecordModeSetting recordMode = updater.recordModeSetting;
+                        // With no record mode setting, the battery control is treated as
+                        // selectable.
+                        updater.updateBattery(battery, disabled, recordMode == null || recordMode.selectable);
+                        updater.updateCommonControls(disabled);
+                    }
+                    final BaseScreenState state = cameraState;
+                    final ScreenContext screenContext = state.screenContext;
+                    final MainActivity mainActivity = screenContext.activity;
+                    final BaseDeviceFragment fragment = screenContext.fragment;
+                    final StateTask refreshTask = new StateRefreshTask(mainActivity, fragment);
+                    refreshTask.state = state;
+                    refreshTask.execute();
+                    monitorLayoutController.headerLayout.setFavoriteButton(cameraState.assistMode);
+                }
+                if (cameraState.isRecording) {
+                    final LiveViewFpsChecker fpsChecker = hdmiData.fpsChecker;
+                    updateDisplayMode();
+
+                    // The record button is refreshed only when this device is the active one, but
+                    // the audio meter is turned on for any recording.
+                    if (isThisDeviceActive()) {
+                        // Recording is allowed only when storage is not full and an HDMI output is
+                        // known.
+                        final boolean ableToRecord = !FileSizeChecker.isStorageFull(FileSizeChecker.getStorageState())
+                            && hdmiData.hdmiOutput != null;
+                        final boolean recordButtonLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false);
+                        final boolean isRecording = recordingState.isRunning();
+                        final ScreenState state = cameraState;
+                        monitorLayoutController.updateRecordingState(isRecording, ableToRecord, unlocked, recordButtonLocked,
+                            state.locked, false, isRecording, false, state.shootingMode);
+                    }
+                    monitorLayoutController.setAudioLevelMeter(true);
+                }
+                break;
+            }
+            case "prev app":
+                launchPreviousApp();
+                break;
+            case "switch display": {
+                final ScreenScalingStatus nextStatus = getScreenScalingStatus().getNextStatus();
+                // The next status is stored first. Every layout call below is passed nextStatus
+                // directly rather than reading it back.
+                PreferenceStore.put(PreferenceKey.MONITOR_SCREEN_SCALE, nextStatus);
+                AdvancedFocusAssignType assignType = null;
+                if (monitorLayoutController.getAdvancedFocusType() != null) {
+                    AdvancedFocusSettings settings = advancedModeState.loadSettings();
+                    assignType = settings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
+                }
+                final MonitorController layout = monitorLayoutController;
+                final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+                final ColorTempState colorTempState = exposureController2.colorTempState;
+                final ScreenState model = cameraState;
+                final boolean locked = model.locked;
+                final boolean recording = model.isRecording;
+                final boolean useThisDevice = shouldUseThisDevice();
+                final ListState programMode = exposureController2.programModeUi;
+                final boolean programModeReady = programMode != null && !programMode.isLoading;
+
+                layout.addInitialLayoutListener(nextStatus);
+                layout.addSecondaryLayoutListener(nextStatus);
+                final ControlMode mode = layout.controlMode;
+                final MonitorRootLayout rootLayout = layout.rootLayout;
+                // The locked layout is applied only while locked; the unlocked case relies on the
+                // calls that follow.
+                if (locked) {
+                    layout.applyLockedLayout(locked, recording);
+                }
+                rootLayout.setUnderHeaderVisibility(!nextStatus.isHideMenu());
+                layout.updateScreenLayout(
+                    layout.containerView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT,
+                    mode, assignType, nextStatus, locked, programModeReady);
+                layout.menuPanel.applyScreenScaling(nextStatus, assignType, layout.controlMode);
+                rootLayout.setEnlarge(nextStatus);
+                layout.setDeviceControlEnabled(useThisDevice);
+                // The audio meter shows only while recording and while the menus are visible.
+                layout.setAudioLevelMeter(recording && !nextStatus.isHideMenu());
+                // In the hide-menu status, both the assist graph and the colour temperature view
+                // are hidden whatever their settings.
+                if (nextStatus.isHideMenu()) {
+                    layout.setAssistGraphVisible(false, false);
+                    layout.setColorTempVisible(false, false);
+                } else {
+                    layout.setAssistGraphVisible(assistGraphEnabled && layout.assistEnabled, false);
+                    layout.setColorTempVisible(layout.isColorTempVisible(colorTempState), false);
+                }
+
+                final ButtonClickedEvent event = new ButtonClickedEvent();
+                int dispValue = 2;
+                // The status ordinal is mapped through STATUS_INDEX. Mapped values 1 and 3 are
+                // reported as they are, and 2 keeps the initial dispValue of 2. An unmatched value
+                // returns without sending the event, but the new status has already been stored
+                // and applied to the layout.
+                switch (ScreenScalingMapping.STATUS_INDEX[nextStatus.ordinal()]) {
+                    case 1:
+                        dispValue = 1;
+                        break;
+                    case 2:
+                        break;
+                    case 3:
+                        dispValue = 3;
+                        break;
+                    default:
+                        Checks.noMatchingBranch();
+                        return;
+                }
+                event.send(dispValue, AnalyticsTarget.Disp);
+                break;
+            }
+            case "global menu": {
+                final AppContext activity = getHostActivity();
+                if (activity instanceof MainActivity) {
+                    final MainActivity mainActivity = (MainActivity) activity;
+                    // This acts as a toggle: the first press creates the global menu and the next
+                    // one dismisses it. Hosts other than MainActivity ignore the action.
+                    if (mainActivity.globalMenu == null) {
+                        mainActivity.initGlobalMenu();
+                    } else {
+                        mainActivity.globalMenu.dismiss(false);
+                    }
+                }
+                break;
+            }
+            case "exposure": {
+                final ListState programMode = exposureController2.programModeUi;
+                // Nothing happens when the program mode list is missing or empty. Otherwise the
+                // info, status, setting and value panels are hidden before the dialog opens, and
+                // updateExposureProgramInfo leaves them alone while that dialog shows.
+                if (programMode != null && !programMode.items.isEmpty()) {
+                    final MonitorController layout = monitorLayoutController;
+                    layout.infoPanel.setVisibility(View.GONE);
+                    layout.statusPanel.setVisibility(View.GONE);
+                    layout.settingPanel.setVisibility(View.GONE);
+                    layout.valuePanel.setVisibility(View.GONE);
+                    showExposureProgramDialog(exposureController2.programModeUi);
+                }
+                break;
+            }
+            case "assist mode":
+                // This acts as a toggle: an open assist panel is dismissed, otherwise a new one is
+                // built and shown.
+                if (focusMapOverlay != null) {
+                    focusMapOverlay.dismiss(false);
+                } else {
+                    final PanelFactory factory = createContextMenu();
+                    final FrameLayout container = (FrameLayout) factory.container;
+                    final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.fragment;
+                    final LifecycleHost owner = fragment.getViewOwner();
+                    final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, 2131493082, 3);
+                    final androidx.lifecycle.b itemsData = panel.itemsData = new androidx.lifecycle.b(EmptyItemList.INSTANCE);
+
+                    final View panelView = panel.rootView.findViewById(2131297219);
+                    final int bindingType = AssistPanelBinding.VIEW_TYPE;
+                    final AssistPanelBinding binding = (AssistPanelBinding) BindingFactory.DEFAULT.bind(panelView, 2131493082);
+                    panel.binding = binding;
+                    binding.setLifecycleOwner(owner);
+                    final View background = binding.background;
+                    final float alpha = UiConstants.PANEL_ALPHA;
+                    background.setAlpha(alpha);
+                    final View contentView = panel.contentView;
+                    final String titleText = StringUtils2.concat(contentView.getContext().getString(2131690128), "/",
+                        contentView.getContext().getString(2131690131));
+                    final TextView titleView = binding.title;
+                    titleView.setText(titleText);
+                    titleView.setAlpha(alpha);
+
+                    final AssistItemAdapter adapter = new AssistItemAdapter(AssistItemDiff.INSTANCE, 2);
+                    adapter.lifecycleOwner = owner;
+                    adapter.panel = panel;
+                    final RecyclerView recyclerView = binding.list;
+                    recyclerView.setAdapter(adapter);
+                    // The cast requires the list's animator to be a SimpleItemAnimator. With
+                    // change animations off, rows updated in place are redrawn without a
+                    // cross-fade.
+                    final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+                    ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+
+                    // keeps the adapter in sync with the panel's item list
+                    final AdapterUpdater updater = new AdapterUpdater(7);
+                    updater.adapter = adapter;
+                    final ObserverWrapper observer = new ObserverWrapper(2);
+                    observer.callback = updater;
+                    itemsData.e(owner, observer);
+
+                    panel.setAssistItems(getAssistItems());
+                    final AssistItemClickHandler clickHandler = new AssistItemClickHandler();
+                    clickHandler.owner = this;
+                    panel.itemClickHandler = clickHandler;
+                    panel.setItemListener(dialogFactory);
+                    MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
+                    focusMapOverlaySelectItemDialogPresenter.owner = this;
+                    panel.onDismiss = focusMapOverlaySelectItemDialogPresenter;
+                    panel.setSize(
+                        getHostResources().getDimensionPixelSize(2131165321),
+                        getHostResources().getDimensionPixelSize(2131165464)
+                    );
+                    panel.prepare();
+                    // The title is given the number of active assist types.
+                    panel.updateTitle(cameraState.assistMode.getActiveTypes().size());
+                    panel.show();
+                    // Stored before the layout sizes are recomputed. onConfigurationChanged
+                    // likewise recomputes them only while this panel is open.
+                    focusMapOverlay = panel;
+
+                    updateLayoutSizes(isPortrait());
+                }
+                break;
+            case "hdmi uvc liveview fps": {
+                final LiveViewFpsChecker hdmiChecker = hdmiData.fpsChecker;
+                final ArrayList<SelectItemDialogItem> dialogItems = new ArrayList<>();
+                final List<CapabilityItem> capabilities = hdmiChecker.items;
+                for (final CapabilityItem capabilityItem : capabilities) {
+                    title = StringUtils2.concat(requireHostContext().getString(2131690296), ": ", capabilityItem.label);
+                    dialogItems.add(
+                        new SelectItemDialogItem(title, false, capabilityItem.iconId, false, false, false, false, false, "", false)
+                    );
+                }
+                // This is -1 when the current value is not among the capability items, so no row
+                // is selected.
+                final int selectedIndex = hdmiChecker.items.indexOf(hdmiChecker.current);
+                // There are three cases. With no dialog, one is built and shown. With a dialog
+                // whose list is not ready, its rows and selection are replaced. With a ready list
+                // nothing changes, and the resize below is skipped.
+                if (touchFunctionDialog == null) {
+                    // Kept beside the rows so a selected row index can be matched back to its
+                    // capability item; both lists are in the same order.
+                    this.capabilityItems = capabilities;
+                    presenter = createContextMenu().createRecyclerPanel(false);
+                    presenter.itemData.update(dialogItems);
+                    FpsSelectedHandler handler = new FpsSelectedHandler(2);
+                    handler.target = this;
+                    presenter.onItemSelected = handler;
+                    presenter.selectOnly(selectedIndex);
+
+                    MonitorCallback dismissListener = new MonitorCallback(19);
+                    dismissListener.owner = this;
+                    presenter.onDismiss = dismissListener;
+                    presenter.maxLines = 1;
+                    presenter.tag = "Hdmi Uvc Liveview Capability Dialog";
+                    presenter.setSize(getHostResources().getDimensionPixelSize(2131165682), 0);
+                    presenter.show();
+                    touchFunctionDialog = presenter;
+
+                } else if (!touchFunctionDialog.isRecyclerReady()) {
+                    this.capabilityItems = capabilities;
+                    touchFunctionDialog.itemData.update(dialogItems);
+                    touchFunctionDialog.selectOnly(selectedIndex);
+
+                } else {
+                    // no op
+                    break;
+                }
+                touchFunctionDialog.setListSize(
+                    getHostResources().getDimensionPixelSize(2131165464), getHostResources().getDimensionPixelSize(2131165599)
+                );
+                break;
+            }
+            case "touch function": {
+                final AdvancedFocusData data = exposureController2.afSettings;
+                showTouchFunctionDialog(data);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Opens or refreshes the picker for one user LUT key. Keys other than input, output and offset
+     * do nothing.
+     */
+    public final void showUserLutDialog(BaseLookData data, CameraSettingKey2 key, int instantaneouslyValue) {
+        List items;
+        int selectedIndex;
+        // ordinals of the user LUT input, output and offset keys
+        switch (key.ordinal()) {
+            case 57:
+                items = data.inputItems;
+                // This is -1 when the current input value is not among the items.
+                selectedIndex = items.indexOf(data.inputValue);
+                // With no dialog open, a new input list is built and shown. An existing dialog
+                // only has its items and selection replaced and keeps its listeners.
+                if (this.touchFunctionDialog == null) {
+                    SelectItemDialogPresenter inputPanel = createContextMenu().createRecyclerPanel(true);
+                    inputPanel.setItems(items);
+                    inputPanel.selectOnly(selectedIndex);
+                    inputPanel.setSelectedIndex(selectedIndex);
+                    inputPanel.tag = "UserLUT Input Dialog";
+                    ListItemSelectListener selectItemListener = new ListItemSelectListener(0);
+                    selectItemListener.presenter = this;
+                    selectItemListener.items = items;
+                    selectItemListener.selectedIndex = instantaneouslyValue;
+                    inputPanel.onItemSelected = selectItemListener;
+                    MonitorCallback dismissListener = new MonitorCallback(7);
+                    dismissListener.owner = this;
+                    inputPanel.onDismiss = dismissListener;
+                    inputPanel.show();
+                    touchFunctionDialog = inputPanel;
+                } else {
+                    touchFunctionDialog.setItems(items);
+                    touchFunctionDialog.selectOnly(selectedIndex);
+                }
+                break;
+            case 58:
+                items = data.outputItems;
+                selectedIndex = items.indexOf(data.outputValue);
+                // Same create-or-reuse rule as the input list.
+                if (this.touchFunctionDialog == null) {
+                    SelectItemDialogPresenter outputPanel = createContextMenu().createRecyclerPanel(true);
+                    outputPanel.setItems(items);
+                    outputPanel.selectOnly(selectedIndex);
+                    outputPanel.setSelectedIndex(selectedIndex);
+                    outputPanel.tag = "UserLUT Output Dialog";
+                    ListItemSelectListener selectItemListener = new ListItemSelectListener(1);
+                    selectItemListener.presenter = this;
+                    selectItemListener.items = items;
+                    selectItemListener.selectedIndex = instantaneouslyValue;
+                    outputPanel.onItemSelected = selectItemListener;
+                    MonitorCallback dismissListener = new MonitorCallback(8);
+                    dismissListener.owner = this;
+                    outputPanel.onDismiss = dismissListener;
+                    outputPanel.show();
+                    touchFunctionDialog = outputPanel;
+                } else {
+                    touchFunctionDialog.setItems(items);
+                    touchFunctionDialog.selectOnly(selectedIndex);
+                }
+                break;
+            case 59:
+                items = data.offsetItems;
+                selectedIndex = items.indexOf(data.offsetValue);
+                // Same create-or-reuse rule as the input list.
+                if (this.touchFunctionDialog == null) {
+                    SelectItemDialogPresenter offsetPanel = createContextMenu().createRecyclerPanel(true);
+                    offsetPanel.setItems(items);
+                    offsetPanel.selectOnly(selectedIndex);
+                    offsetPanel.setSelectedIndex(selectedIndex);
+                    offsetPanel.tag = "UserLUT Offset Dialog";
+                    ListItemSelectListener selectItemListener = new ListItemSelectListener(2);
+                    selectItemListener.presenter = this;
+                    selectItemListener.items = items;
+                    selectItemListener.selectedIndex = instantaneouslyValue;
+                    offsetPanel.onItemSelected = selectItemListener;
+                    MonitorCallback dismissListener = new MonitorCallback(9);
+                    dismissListener.owner = this;
+                    offsetPanel.onDismiss = dismissListener;
+                    offsetPanel.show();
+                    touchFunctionDialog = offsetPanel;
+                } else {
+                    touchFunctionDialog.setItems(items);
+                    touchFunctionDialog.selectOnly(selectedIndex);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Builds the look-option panel on first use and then fills its rows from lookData. Rows whose
+     * data is off are either hidden or show the auto text with no listener.
+     */
+    public final void showOptionDialog(BaseLookData lookData, int lutIndex) {
+        if (this.liveViewController == null) {
+            DialogHelper helper = this.createContextMenu();
+            LiveViewController lv = new LiveViewController((FrameLayout) helper.container,
+                    (BaseDeviceFragment) helper.fragment, 2131493011, 1);
+            SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
+            lv.sliders = binding;
+            int p = lv.rootView.getContext().getResources().getDimensionPixelSize(2131165496);
+            ((AlsaceTitleValueView) binding.row1).setValueHorizontalPadding(p);
+            ((AlsaceTitleValueView) binding.row2).setValueHighlighted(false);
+            ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
+            ((AlsaceTitleValueView) binding.row4).setValueHighlighted(false);
+            lv.title = lookData.title;
+            lv.index = lutIndex;
+            MonitorCallback callback = new MonitorCallback(4);
+            callback.fragment = this;
+            lv.overlayPresenter = callback;
+            lv.show();
+            this.liveViewController = lv;
+        }
+
+        // After the first call, the controller keeps the index it was built with. The checks below
+        // read lv2.index, while lutIndex only reaches the click handler and the UserLUT dialogs.
+        final LiveViewController lv2 = this.liveViewController;
+        OnLookClickListener2 handler = new OnLookClickListener2();
+        handler.owner = this;
+        handler.payload = lookData;
+        handler.kind = lutIndex;
+        SliderBinding sliders = lv2.sliders;
+        Map optMap = lookData.options;
+        int selectedIdx = lv2.index;
+        // Take the option key found at the controller's index position
+        Iterator it = optMap.keySet().iterator();
+        int apIdx = 0;
+        int i2 = 0;
+        while (it.hasNext()) {
+            int nextIdx = i2 + 1;
+            String key = (String) it.next();
+            if (i2 == selectedIdx) {
+                apIdx = Integer.parseInt(key);
+            }
+            i2 = nextIdx;
+        }
+        String name = (String) optMap.get(String.valueOf(apIdx));
+        ((AlsaceTitleValueView) sliders.row1).setValue(name);
+
+        long selectOnce = lookData.selectOnce;
+        // selectOnce is 1-based and 0 means none, so index 2 matches selectOnce 3. Any other case
+        // shows the auto text and leaves the row without a click listener.
+        if (selectOnce != 0L && lv2.index + 1L == selectOnce) {
+            String title = lookData.title1;
+            if (lookData.toneCurve1Enable) {
+                // The listener kind (0 to 4) tells the shared handler which row was tapped: curve
+                // 1, 2 and 3, user curve, then restore.
+                BaseLookClickListener clickListener = new BaseLookClickListener(0);
+                clickListener.onClickCallback = handler;
+                lv2.setManualImport(true, clickListener, title);
+            } else {
+                lv2.setManualImport(false, null, title);
+            }
+        } else {
+            lv2.setManualImport(false, null, lv2.getAutoText(2131690094));
+        }
+        if (lookData.isDisplay) {
+            long selectOnce2 = lookData.selectOnce;
+            if (selectOnce2 != 0L && lv2.index + 1L == selectOnce2) {
+                String title = lookData.title2;
+                if (lookData.toneCurve2Enable) {
+                    BaseLookClickListener clickListener = new BaseLookClickListener(1);
+                    clickListener.onClickCallback = handler;
+                    lv2.setTonecurve2(true, clickListener, title);
+                } else {
+                    lv2.setTonecurve2(false, null, title);
+                }
+            } else {
+                lv2.setTonecurve2(false, null, lv2.getAutoText(2131690094));
+            }
+        } else {
+            ((AlsaceTitleValueView) sliders.row3).setVisibility(View.GONE);
+        }
+        long selectOnce3 = lookData.selectOnce;
+        if (selectOnce3 != 0L && lv2.index + 1L == selectOnce3) {
+            String title = lookData.title3;
+            if (lookData.toneCurve3Enable) {
+                BaseLookClickListener clickListener = new BaseLookClickListener(2);
+                clickListener.onClickCallback = handler;
+                lv2.setTonecurve3(true, clickListener, title);
+            } else {
+                lv2.setTonecurve3(false, null, title);
+            }
+        } else {
+            lv2.setTonecurve3(false, null, lv2.getAutoText(2131690094));
+        }
+        if (lookData.isVLookItem) {
+            BaseLookClickListener clickListener = new BaseLookClickListener(3);
+            clickListener.onClickCallback = handler;
+            lv2.setUserCurve(true, clickListener);
+        } else {
+            lv2.setUserCurve(false, null);
+        }
+        if (lookData.isPresetItem) {
+            if (lookData.isPreset) {
+                List ch = lookData.choices;
+                // index + 1L is boxed to a Long, and List.contains compares with equals, so
+                // choices must hold Long values for this to match. An Integer 3 never equals a
+                // Long 3.
+                if (ch != null && ch.contains(lv2.index + 1L)) {
+                    BaseLookClickListener clickListener = new BaseLookClickListener(4);
+                    clickListener.onClickCallback = handler;
+                    lv2.setRestore(true, clickListener);
+                } else {
+                    lv2.setRestore(false, null);
+                }
+            } else {
+                lv2.setRestore(false, null);
+            }
+        } else {
+            ((View) sliders.extraRow).setVisibility(View.GONE);
+            ((Button) sliders.button).setVisibility(View.GONE);
+        }
+        // If one of the UserLUT dialogs is already open, it is shown again with the new lookData
+        // so it does not keep showing the old values.
+        if (this.isDialogShowing("UserLUT Input Dialog")) {
+            this.showUserLutDialog(lookData, CameraSettingKey2.BaseLookInput, lutIndex);
+        }
+        if (this.isDialogShowing("UserLUT Output Dialog")) {
+            this.showUserLutDialog(lookData, CameraSettingKey2.BaseLookOutput, lutIndex);
+        }
+        if (this.isDialogShowing("UserLUT Offset Dialog")) {
+            this.showUserLutDialog(lookData, CameraSettingKey2.BaseLookAeLevelOffset, lutIndex);
+        }
+    }
+
+    public final void adjustFocusBar(AdvancedFocusType barType, MonitorBarPosition side) {
+        // loadSettings is called again below for the focus unit. The bar read here comes from this
+        // first call.
+        MultiModeHolder holder = this.advancedModeState.loadSettings().get(barType);
+        FocusBarValue bar;
+        // LEFT reads the primary holder and any other side reads the secondary one.
+        if (side == MonitorBarPosition.LEFT) {
+            bar = (FocusBarValue) holder.primary;
+        } else {
+            bar = (FocusBarValue) holder.secondary;
+        }
+
+        // A value of -1 in pendingStart or pendingEnd means nothing is pending on that edge, so a
+        // bar with both at -1 is left untouched.
+        if (bar.pendingStart != -1L || bar.pendingEnd != -1L) {
+            switch (bar.barType) {
+                case FOCUS: {
+                    AdvancedFocusData autoFocusSettings = this.exposureController2.afSettings;
+                    FocusUnit unit = this.advancedModeState.loadSettings().focusUnit;
+                    // The unit picks both the bar's own values and the table they are checked
+                    // against, so feet values are never compared with a meter table.
+                    ArrayList srcValues = unit == FocusUnit.Feet ? bar.feetValues : bar.meterValues;
+                    ArrayList tableValues = unit == FocusUnit.Feet
+                            ? autoFocusSettings.feetValueTable : autoFocusSettings.meterValueTable;
+                    // If the bar's values already fit the unit's table between min and max, the
+                    // range is reset and no clamping is done.
+                    if (FocusMapUtil.fitsInTable(srcValues, bar.rangeStart, bar.rangeEnd, tableValues,
+                            autoFocusSettings.maxAdvFocusValue, autoFocusSettings.minAdvFocusValue, unit)) {
+                        advancedModeState.resetBarRange(barType, side);
+                        return;
+                    }
+
+                    // Clamp the pending start and end into the current range
+                    long pend = bar.pendingStart;
+                    if (pend != -1L) {
+                        long clamped = autoFocusSettings.maxAdvFocusValue;
+                        long minV = autoFocusSettings.minAdvFocusValue;
+                        if (pend < minV) {
+                            clamped = minV;
+                        } else if (pend <= clamped) {
+                            clamped = pend;
+                        }
+
+                        if (clamped != pend) {
+                            advancedModeState.setRangeStart(barType, side, clamped);
+                        }
+                    }
+
+                    long rend = bar.pendingEnd;
+                    if (rend != -1L) {
+                        long clamped = autoFocusSettings.maxAdvFocusValue;
+                        long minV = autoFocusSettings.minAdvFocusValue;
+                        if (rend <= clamped) {
+                            if (rend < minV) {
+                                clamped = minV;
+                            } else {
+                                clamped = rend;
+                            }
+                        }
+
+                        if (clamped != rend) {
+                            advancedModeState.setRangeEnd(barType, side, clamped);
+                        }
+                    }
+                    break;
+                }
+                case IRIS: {
+                    AdvancedIrisData iSettings = this.exposureController2.irisUi;
+                    ArrayList irisValues = bar.irisValues;
+                    ArrayList thresholdTable = iSettings.absoluteValueThresholdTable;
+                    if (IrisRangeUtil.fitsInAbsoluteTable(irisValues, bar.rangeStart, bar.rangeEnd,
+                            thresholdTable, iSettings.maxAbsoluteValue, iSettings.minAbsoluteValue)) {
+                        advancedModeState.resetBarRange(barType, side);
+                        return;
+                    }
+
+                    long pend3 = bar.pendingStart;
+                    if (pend3 != -1L) {
+                        long clamped = iSettings.maxAbsoluteValue;
+                        long minV = iSettings.minAbsoluteValue;
+                        if (pend3 <= clamped) {
+                            if (pend3 < minV) {
+                                clamped = minV;
+                            } else {
+                                clamped = pend3;
+                            }
+                        }
+
+                        if (clamped != pend3) {
+                            advancedModeState.setRangeStart(barType, side, clamped);
+                        }
+                    }
+
+                    long rend = bar.pendingEnd;
+                    if (rend != -1L) {
+                        long clamped = iSettings.maxAbsoluteValue;
+                        long minV = iSettings.minAbsoluteValue;
+                        if (rend < minV) {
+                            clamped = minV;
+                        } else if (rend <= clamped) {
+                            clamped = rend;
+                        }
+
+                        if (clamped != rend) {
+                            advancedModeState.setRangeEnd(barType, side, clamped);
+                            // Returning here ends the method the same way as the break below;
+                            // nothing follows the switch.
+                            return;
+                        }
+                    }
+                    break;
+                }
+                case SHUTTER: {
+                    ShotSettings shutterSettings = this.exposureController2.shutterUi;
+                    ArrayList shutterValues = bar.shutterValues;
+                    long configVal = bar.rangeStart;
+                    long pendVal = bar.rangeEnd;
+                    long maxValue = shutterSettings.maxValue;
+                    long minValue = shutterSettings.minValue;
+                    // These comparisons use the formatted value and label strings, not raw
+                    // numbers. Two values that display the same count as equal. The range has to
+                    // run from max at rangeStart to min at rangeEnd.
+                    if (shutterValues != null
+                            && ShutterValueFormatter.formatValue(configVal).equals(ShutterValueFormatter.formatValue(maxValue))
+                            && ShutterValueFormatter.formatValue(pendVal).equals(ShutterValueFormatter.formatValue(minValue))
+                            && ShutterValueFormatter.formatLabel(configVal).equals(ShutterValueFormatter.formatLabel(maxValue))
+                            && ShutterValueFormatter.formatLabel(pendVal).equals(ShutterValueFormatter.formatLabel(minValue))) {
+                        long pend2 = bar.pendingStart;
+                        if (pend2 != -1L) {
+                            long clamped = shutterSettings.maxValue;
+                            long minV = shutterSettings.minValue;
+                            if (pend2 <= clamped) {
+                                if (pend2 < minV) {
+                                    clamped = minV;
+                                } else {
+                                    clamped = pend2;
+                                }
+                            }
+
+                            if (clamped != pend2) {
+                                advancedModeState.setRangeStart(barType, side, clamped);
+                            }
+                        }
+
+                        long rend = bar.pendingEnd;
+                        if (rend != -1L) {
+                            long clamped = shutterSettings.maxValue;
+                            long minV = shutterSettings.minValue;
+                            if (rend < minV) {
+                                clamped = minV;
+                            } else if (rend <= clamped) {
+                                clamped = rend;
+                            }
+
+                            if (clamped != rend) {
+                                advancedModeState.setRangeEnd(barType, side, clamped);
+                                return;
+                            }
+                        }
+                        break;
+                    }
+                    // Reached when there are no shutter values or the range does not span max to
+                    // min; the range is reset instead of clamped.
+                    advancedModeState.resetBarRange(barType, side);
+                    return;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final void showExposureProgramDialog(ListState data) {
+        if (data != null) {
+            List modes = data.items;
+            ArrayList items = new ArrayList<>();
+            for (int i = 0; i < modes.size(); i++) {
+                ItemType item = (ItemType) modes.get(i);
+                // requireContext throws IllegalStateException when the fragment is not attached.
+                Context context = this.requireContext();
+                int ordinal = item.ordinal();
+                String label;
+                // Ordinal 0 is shown as "-". Each pair of ordinals (37/47 up to 42/52) shares one
+                // label. Ordinals 56 to 61 use that same label with a prefix string and a space in
+                // front. Any other ordinal falls back to the item's toString.
+                if (ordinal != 0) {
+                    switch (ordinal) {
+                        case 37:
+                        case 47:
+                            label = context.getString(2131690182);
+                            break;
+                        case 38:
+                        case 48:
+                            label = context.getString(2131689529);
+                            break;
+                        case 39:
+                        case 49:
+                            label = context.getString(2131690258);
+                            break;
+                        case 40:
+                        case 50:
+                            label = context.getString(2131690076);
+                            break;
+                        case 41:
+                        case 51:
+                            label = context.getString(2131689546);
+                            break;
+                        case 42:
+                        case 52:
+                            label = context.getString(2131689889);
+                            break;
+                        case 56:
+                            label = StringJoin.concat(context.getString(2131690413), " ",
+                                    context.getString(2131689889));
+                            break;
+                        case 57:
+                            label = StringJoin.concat(context.getString(2131690413), " ",
+                                    context.getString(2131690182));
+                            break;
+                        case 58:
+                            label = StringJoin.concat(context.getString(2131690413), " ",
+                                    context.getString(2131689529));
+                            break;
+                        case 59:
+                            label = StringJoin.concat(context.getString(2131690413), " ",
+                                    context.getString(2131690258));
+                            break;
+                        case 60:
+                            label = StringJoin.concat(context.getString(2131690413), " ",
+                                    context.getString(2131690076));
+                            break;
+                        case 61:
+                            label = StringJoin.concat(context.getString(2131690413), " ",
+                                    context.getString(2131689546));
+                            break;
+                        default:
+                            label = item.toString();
+                            break;
+                    }
+                } else {
+                    label = "-";
+                }
+                Integer iconId = item.getIconResource();
+                items.add(new SelectItemDialogItem(label, false, iconId, false, false, false, false, false, "", false));
+            }
+            // indexOf gives -1 when data.type is not in the list, and that value goes straight to
+            // the dialog's selection.
+            int i = modes.indexOf(data.type);
+            // With an empty mode list no dialog is created or updated.
+            if (modes.size() > 0 && items.size() > 0) {
+                SelectItemDialogPresenter current = this.touchFunctionDialog;
+                if (current == null) {
+                    // capabilityItems is kept in step with the rows the dialog shows, so it is
+                    // replaced every time the items are.
+                    this.capabilityItems = modes;
+                    itemAction callback = new itemAction(0);
+                    callback.fragment = this;
+                    MultiModeHolder overlay = new MultiModeHolder(18);
+                    overlay.secondary = this;
+                    overlay.primary = data;
+                    SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(false);
+                    dlg.adapter.setItems(items);
+                    dlg.actionListener = callback;
+                    dlg.selectOnly(i);
+                    dlg.overlayPresenter = overlay;
+                    dlg.setSelectedIndex(i);
+                    dlg.maxLines = 1;
+                    dlg.debugName = "Exposure Program Dialog";
+                    dlg.applyItemStyle();
+                    dlg.updateWidth(this.getResources().getDimensionPixelSize(2131165884),
+                            this.getResources().getDimensionPixelSize(2131165464));
+                    dlg.show();
+                    this.touchFunctionDialog = dlg;
+                } else {
+                    // A visible dialog is left as it is, so its list does not change under the
+                    // user.
+                    if (current.getIsVisible()) {
+                        return;
+                    }
+
+                    this.capabilityItems = modes;
+                    SelectItemDialogPresenter dd = this.touchFunctionDialog;
+                    dd.adapter.setItems(items);
+                    dd.selectOnly(i);
+                }
+
+                // The end offset is applied to both new and reused dialogs.
+                BaseDialogPresenter dd = this.touchFunctionDialog;
+                if (dd != null) {
+                    dd.setEndOffset(this.getResources().getDimensionPixelSize(2131165464),
+                            this.getResources().getDimensionPixelSize(2131165599));
+                }
+            }
+        }
+    }
+
+    public final void showFramingModeDialog(BaseState state) {
+        FramingData framing;
+        if (state != null) {
+            framing = (FramingData) state;
+        } else {
+            // With no state passed in, the framing data cached on the controller is used.
+            framing = this.exposureController2.focusAssistUi;
+        }
+
+        Stream stream = framing.presets.stream();
+        FramingDialogItemMapper mapper = new FramingDialogItemMapper(0);
+        mapper.owner = this;
+        List labels = (List) stream.map(mapper).collect(Collectors.toList());
+        // -1 when the current preset is not among the presets.
+        int itemIdx = framing.presets.indexOf(framing.current);
+
+        SelectItemDialogPresenter current = this.touchFunctionDialog;
+        if (current == null) {
+            MonitorController controller = this.monitorLayoutController;
+            MonitorLayout primaryLayout = controller.primaryLayout;
+            CameraSettingKey2 key = CameraSettingKey2.FramingOperationMode;
+            // Both layouts are marked only when a new dialog is built, not when a hidden one is
+            // refilled.
+            primaryLayout.setSettingState(key, true);
+            controller.secondaryLayout.setSettingState(key, true);
+
+            SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(true);
+            dialog.setItemTexts(labels);
+            dialog.selectOnly(itemIdx);
+            itemAction callback = new itemAction(3);
+            callback.fragment = this;
+            dialog.actionListener = callback;
+            MonitorCallback mcb = new MonitorCallback(2);
+            mcb.fragment = this;
+            dialog.overlayPresenter = mcb;
+            dialog.debugName = "Framing Operation Mode Dialog";
+            dialog.show();
+            this.touchFunctionDialog = dialog;
+            return;
+        }
+        if (current.getIsVisible()) {
+            return;
+        }
+
+        SelectItemDialogPresenter desc = this.touchFunctionDialog;
+        desc.setItemTexts(labels);
+        desc.selectOnly(itemIdx);
+    }
+
+    public final void showFramingPresetInfo(String preset) {
+        // Each of the four known preset labels maps to its description string. Any other preset
+        // gives an empty message. A null preset throws NullPointerException.
+        String style = preset.equals(this.requireContext().getString(2131690023)) ? this.requireContext().getString(2131690024)
+                : preset.equals(this.requireContext().getString(2131690195)) ? this.requireContext().getString(2131690196)
+                : preset.equals(this.requireContext().getString(2131690423)) ? this.requireContext().getString(2131690424)
+                : preset.equals(this.requireContext().getString(2131690425)) ? this.requireContext().getString(2131690426) : "";
+
+        CameraButtonPanel presenter = this.createContextMenu().createFocusPanel();
+        presenter.setIconResource(2131231274);
+        presenter.setMessageText(style);
+        presenter.showFirstButtonDefault();
+        presenter.debugName = "Framing Preset Info Dialog";
+        MonitorCallback mcb = new MonitorCallback(21);
+        mcb.fragment = this;
+        presenter.overlayPresenter = mcb;
+        presenter.show();
+        this.focusAssistPresenter = presenter;
+    }
+
+    public final void applyWhiteBalanceShift(ShootingSettings values,
+            long currentA, long currentB,
+            boolean primaryPair, boolean primalyGroup) {
+        // Nothing changes unless at least one of the two pairs is enabled.
+        boolean capPair = isCapturePairEnabled(values);
+        boolean secPair = isSecondaryPairEnabled(values);
+        if (capPair || secPair) {
+            // The new shift is stored in values before the layout is notified, so onRemoteChanged
+            // sees the new A and B.
+            values.whiteBalanceShiftA = currentA;
+            values.whiteBalanceShiftB = currentB;
+            this.monitorLayoutController.onRemoteChanged(FocusType.WB_BIAXIAL, values);
+            this.monitorLayoutController.scheduleHide(FocusType.WB_BIAXIAL);
+            // An axis that is not selected is sent as 0 with its flag false. If neither flag is
+            // set, only the layout is updated and no position is sent.
+            if (primaryPair && primalyGroup) {
+                this.exposureController2.setAdvancedPosition(currentA, currentB, true, true);
+            } else if (primaryPair) {
+                this.exposureController2.setAdvancedPosition(currentA, 0L, true, false);
+            } else if (primalyGroup) {
+                this.exposureController2.setAdvancedPosition(0L, currentB, false, true);
+            }
+        }
+    }
+
+    /**
+     * Builds and shows a single-line option list with one entry selected, and hands it back to the
+     * caller. Unlike the other dialogs it is not stored in touchFunctionDialog.
+     */
+    public final SelectItemDialogPresenter createOptionDialog(List items, int selected,
+            OnItemActionListener cb, OverlayPresenter presenter) {
+        SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(true);
+        dlg.setItemTexts(items);
+        dlg.actionListener = cb;
+        dlg.selectOnly(selected);
+        dlg.overlayPresenter = presenter;
+        dlg.setSelectedIndex(selected);
+        dlg.maxLines = 1;
+        dlg.show();
+        return dlg;
+    }
+
+    public final void showLiveviewQualityDialog(CameraCapabilities caps) {
+        ArrayList dialogItems = new ArrayList<>();
+        List switchValues = caps.getSwitchValues();
+        for (SwitchValue value : (List<SwitchValue>) switchValues) {
+            Context context = this.requireContext();
+            int ordinal = value.ordinal();
+            String text;
+            switch (ordinal) {
+                case 0:
+                    text = context.getString(2131690094);
+                    break;
+                case 1:
+                    text = context.getString(2131690060);
+                    break;
+                case 2:
+                    text = context.getString(2131690062);
+                    break;
+                case 3:
+                    text = context.getString(2131690064);
+                    break;
+                case 4:
+                    text = context.getString(2131690063);
+                    break;
+                // Any ordinal past 4 ends the whole method, so no dialog is shown or updated for
+                // that call.
+                default:
+                    ErrorHandler.fail();
+                    return;
+            }
+            Integer icon = value.getIconResource();
+            dialogItems.add(new SelectItemDialogItem(text, false, icon, false, false, false, false, false, "", false));
+        }
+
+        // The preference defaults to on. When it is on, the capability's focusSwitch is used if
+        // supportsSwitchOn is set, and On otherwise. When it is off, Off is selected.
+        SwitchValue selectedValue = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LIVEVIEW_ON, true)
+                ? (caps.supportsSwitchOn ? caps.focusSwitch : SwitchValue.On) : SwitchValue.Off;
+        // -1 when the chosen value is not among the offered switch values.
+        int selectedIdx = caps.getSwitchValues().indexOf(selectedValue);
+
+        SelectItemDialogPresenter current = this.touchFunctionDialog;
+        if (current == null) {
+            this.capabilityItems = switchValues;
+            SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(false);
+            dialog.adapter.setItems(dialogItems);
+            itemAction callback = new itemAction(1);
+            callback.fragment = this;
+            dialog.actionListener = callback;
+            dialog.selectOnly(selectedIdx);
+            MonitorCallback mcb = new MonitorCallback(3);
+            mcb.fragment = this;
+            dialog.overlayPresenter = mcb;
+            dialog.maxLines = 1;
+            dialog.debugName = "Liveview Image Quality Dialog";
+            dialog.updateWidth(this.getResources().getDimensionPixelSize(2131165682), 0);
+            dialog.show();
+            this.touchFunctionDialog = dialog;
+        } else {
+            if (current.getIsVisible()) {
+                return;
+            }
+
+            this.capabilityItems = switchValues;
+            SelectItemDialogPresenter playbackDialog = this.touchFunctionDialog;
+            playbackDialog.adapter.setItems(dialogItems);
+            playbackDialog.selectOnly(selectedIdx);
+        }
+
+        // touchFunctionDialog is non-null here on every path that gets this far.
+        this.touchFunctionDialog.setEndOffset(this.getResources().getDimensionPixelSize(2131165464),
+                this.getResources().getDimensionPixelSize(2131165599));
+    }
+
+    /**
+     * Builds one row per supported assist type. Group headers (ItemType2.Parent) are added before
+     * their Child rows, so the order of the blocks below is the order of the list.
+     */
+    public final ArrayList buildAssistItems() {
+        ArrayList assistItems = new ArrayList();
+        BindEvent bindEvent = this.cameraState.assistSettings;
+        // Fewer than six shown types leaves room to select another one
+        boolean canSelectMore = bindEvent.getShownTypes().size() < 6;
+
+        // --- FOCUS_MAP ---
+        if (bindEvent.isSupported(AssistType.FOCUS_MAP)) {
+            FocusMapData focusMapSetting = bindEvent.focusMapSetting;
+            ItemType2 itemType = ItemType2.None;
+            String title = AssistType.FOCUS_MAP.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.FOCUS_MAP).enabled;
+            boolean selected = bindEvent.getState(AssistType.FOCUS_MAP).selected;
+            // The detail reads "<label> : <focus map position>". The last flag set here is true
+            // only when the state is enabled and the focus map setting is active.
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FOCUS_MAP).selected || canSelectMore, w().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.value).getString(w()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.getState(AssistType.FOCUS_MAP).enabled && focusMapSetting.active, false, false, false, false, itemType, false));
+        }
+
+        // --- EL_ZONE ---
+        if (bindEvent.isSupported(AssistType.EL_ZONE)) {
+            ItemType2 itemType = ItemType2.None;
+            String title = AssistType.EL_ZONE.getString(w());
+            // The row counts as enabled only if the camera reports it enabled and available and
+            // the subscription has EL_ZONE. Without the feature the row is still added, but as
+            // unavailable, and the !hasFeature flag further down is true.
+            Boolean enabled = bindEvent.getState(AssistType.EL_ZONE).enabled && bindEvent.getState(AssistType.EL_ZONE).available && SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE);
+            boolean available = bindEvent.getState(AssistType.EL_ZONE).available && SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE);
+            boolean selected = bindEvent.getState(AssistType.EL_ZONE).selected;
+            boolean selectable = bindEvent.getState(AssistType.EL_ZONE).selected || canSelectMore;
+            // EL_ZONE passes no detail text (null, false), unlike the value-showing rows.
+            assistItems.add(new AssistItem2(title, enabled, available, selected, selectable, null, false, AssistType.EL_ZONE.getImageResourceId(), null, true, false, false, true, !SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE), true, false, itemType, false));
+        }
+
+        // --- FALSE_COLOR ---
+        if (bindEvent.isSupported(AssistType.FALSE_COLOR)) {
+            ColorInfo falseColorSetting = bindEvent.falseColorSetting;
+            ItemType2 itemType = ItemType2.None;
+            String title = AssistType.FALSE_COLOR.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.FALSE_COLOR).enabled;
+            boolean selected = bindEvent.getState(AssistType.FALSE_COLOR).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.value.getString(w()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+        }
+
+        // --- ZEBRA ---
+        if (bindEvent.isSupported(AssistType.ZEBRA)) {
+            AssistSettings4 zebraSetting = bindEvent.zebraSetting;
+            // ZEBRA1 shows level and range, while any other type shows only the ZEBRA2 level. For
+            // example, level 70 and range 5 give "<ZEBRA1> (70%±5)", and a ZEBRA2 level of 100
+            // gives "<ZEBRA2> (100%)".
+            if (zebraSetting.type == ZebraType.ZEBRA1) {
+                ItemType2 itemType = ItemType2.None;
+                String title = AssistType.ZEBRA.getString(w());
+                Boolean enabled = bindEvent.getState(AssistType.ZEBRA).enabled;
+                boolean selected = bindEvent.getState(AssistType.ZEBRA).selected;
+                boolean selectable = bindEvent.getState(AssistType.ZEBRA).selected || canSelectMore;
+                StringBuilder sb = new StringBuilder();
+                sb.append(ZebraType.ZEBRA1.getString(w()));
+                sb.append(" (");
+                sb.append(zebraSetting.zebra1Level);
+                sb.append("%±");
+                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, DeviceNameUtil.appendAndBuild(zebraSetting.zebra1Range, ")", sb), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+            } else {
+                ItemType2 itemType = ItemType2.None;
+                String title = AssistType.ZEBRA.getString(w());
+                Boolean enabled = bindEvent.getState(AssistType.ZEBRA).enabled;
+                boolean selected = bindEvent.getState(AssistType.ZEBRA).selected;
+                boolean selectable = bindEvent.getState(AssistType.ZEBRA).selected || canSelectMore;
+                StringBuilder sb = new StringBuilder();
+                sb.append(ZebraType.ZEBRA2.getString(w()));
+                sb.append(" (");
+                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, DeviceNameUtil.appendAndBuild(zebraSetting.zebra2Level, "%)", sb), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+            }
+        }
+
+        // --- GAMMA_DISPLAY_ASSIST ---
+        if (bindEvent.isSupported(AssistType.GAMMA_DISPLAY_ASSIST)) {
+            ItemType2 itemType = ItemType2.None;
+            String title = AssistType.GAMMA_DISPLAY_ASSIST.getString(w());
+            // Enabled requires available as well, so an unavailable gamma assist never shows as
+            // enabled, even when its state says enabled.
+            boolean enabled = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).available;
+            boolean available = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).available;
+            boolean selected = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).selected;
+            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, A(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
+        }
+
+        // --- SNAPSHOT ---
+        if (bindEvent.isSupported(AssistType.SNAPSHOT)) {
+            ItemType2 itemType = ItemType2.None;
+            String title = AssistType.SNAPSHOT.getString(w());
+            // Snapshot passes null for enabled, uses the same icon for both icon slots, and takes
+            // its available state from the camera. The !hasFeature flag marks it when the
+            // subscription lacks SNAPSHOT.
+            assistItems.add(new AssistItem2(title, null, true, bindEvent.getState(AssistType.SNAPSHOT).selected, bindEvent.getState(AssistType.SNAPSHOT).selected || canSelectMore, null, false, AssistType.SNAPSHOT.getImageResourceId(), AssistType.SNAPSHOT.getImageResourceId(), bindEvent.getState(AssistType.SNAPSHOT).available, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT), false, false, itemType, false));
+        }
+
+        // --- OVERLAY ---
+        if (bindEvent.isSupported(AssistType.OVERLAY)) {
+            ItemType2 itemType = ItemType2.None;
+            String title = AssistType.OVERLAY.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.OVERLAY).enabled;
+            boolean hasFeature = SubscriptionUtil.hasFeature(CameraFeature.OVERLAY);
+            boolean selected = bindEvent.getState(AssistType.OVERLAY).selected;
+            // The third argument here is the subscription check rather than a camera state.
+            // Without OVERLAY the row is added but unavailable.
+            assistItems.add(new AssistItem2(title, enabled, hasFeature, selected, bindEvent.getState(AssistType.OVERLAY).selected || canSelectMore, null, false, AssistType.OVERLAY.getImageResourceId(), null, true, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), true, false, itemType, false));
+        }
+
+        // --- WAVEFORM / HISTOGRAM / VECTOR_SCOPE ---
+        if (bindEvent.isSupported(AssistType.WAVEFORM) || bindEvent.isSupported(AssistType.HISTOGRAM) || bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = z().getString(R.string.DISAVE_008_13_2);
+            // Header rows pass null for enabled and no icon, are never selected, and are always
+            // selectable.
+            assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, itemType, false));
+        }
+        // This row depends on the visible state rather than isSupported, unlike its siblings.
+        if (bindEvent.getState(AssistType.WAVEFORM).visible) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.WAVEFORM.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.WAVEFORM).enabled;
+            boolean selected = bindEvent.getState(AssistType.WAVEFORM).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.WAVEFORM).selected || canSelectMore, null, false, AssistType.WAVEFORM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+        // The children are appended in the order waveform, vector scope, histogram, whatever order
+        // the header's condition lists them in.
+        if (bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.VECTOR_SCOPE.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.VECTOR_SCOPE).enabled;
+            boolean selected = bindEvent.getState(AssistType.VECTOR_SCOPE).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+        if (bindEvent.isSupported(AssistType.HISTOGRAM)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.HISTOGRAM.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.HISTOGRAM).enabled;
+            boolean selected = bindEvent.getState(AssistType.HISTOGRAM).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.HISTOGRAM).selected || canSelectMore, null, false, AssistType.HISTOGRAM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+
+        // --- CENTER_MARKER / ASPECT_MARKER / ASPECT_SAFETY_ZONE / GUIDE_FRAME ---
+        if (bindEvent.isSupported(AssistType.CENTER_MARKER) || bindEvent.isSupported(AssistType.ASPECT_MARKER) || bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE) || bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = z().getString(R.string.DISAVE_001_9);
+            ItemType2 parentType = ItemType2.Parent;
+            assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
+        }
+        // Center marker depends on the visible state, while the other members of this group depend
+        // on isSupported.
+        if (bindEvent.getState(AssistType.CENTER_MARKER).visible) {
+            AssistSettings2 centerMarkerSetting = bindEvent.centerMarkerSetting;
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.CENTER_MARKER.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.CENTER_MARKER).enabled;
+            boolean selected = bindEvent.getState(AssistType.CENTER_MARKER).selected;
+            // The detail is the current center marker value's label.
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.value.getString(w()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+        if (bindEvent.isSupported(AssistType.ASPECT_MARKER)) {
+            AssistLineSettings assistLineSettings2 = bindEvent.aspectMarkerSetting;
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.ASPECT_MARKER.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.ASPECT_MARKER).enabled;
+            boolean selected = bindEvent.getState(AssistType.ASPECT_MARKER).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.value.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+        if (bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE)) {
+            SafetyZoneInfo safetyZoneSetting = bindEvent.safetyZoneSetting;
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.ASPECT_SAFETY_ZONE.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).enabled;
+            boolean selected = bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).selected;
+            // The detail is the safety zone value with a percent sign, for example 90 gives "90%".
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, DeviceNameUtil.appendAndBuild(safetyZoneSetting.value, "%", new StringBuilder()), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+        if (bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.GUIDE_FRAME.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.GUIDE_FRAME).enabled;
+            boolean selected = bindEvent.getState(AssistType.GUIDE_FRAME).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.GUIDE_FRAME).selected || canSelectMore, null, false, AssistType.GUIDE_FRAME.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+
+        // --- DE_SQUEEZE / HORIZONTAL_FLIP / ROTATION ---
+        if (bindEvent.isSupported(AssistType.DE_SQUEEZE) || bindEvent.isSupported(AssistType.HORIZONTAL_FLIP) || bindEvent.isSupported(AssistType.ROTATION)) {
+            ItemType2 itemType = ItemType2.Parent;
+            // The header title joins three labels with "/" in the fixed order de-squeeze,
+            // horizontal flip, rotation.
+            String title = z().getString(R.string.DISPMENU_000_5) + "/" + z().getString(R.string.DISPMENU_000_3) + "/" + z().getString(R.string.ROTATION);
+            ItemType2 parentType = ItemType2.Parent;
+            assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
+        }
+        // Like the center marker, de-squeeze is gated on visible rather than isSupported.
+        if (bindEvent.getState(AssistType.DE_SQUEEZE).visible) {
+            AssistDeSqueezeSetting deSqueezeSetting = bindEvent.deSqueezeSetting;
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.DE_SQUEEZE.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.DE_SQUEEZE).enabled;
+            boolean selected = bindEvent.getState(AssistType.DE_SQUEEZE).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(w()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+        }
+        if (bindEvent.isSupported(AssistType.HORIZONTAL_FLIP)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.HORIZONTAL_FLIP.getString(w());
+            Boolean enabled = bindEvent.getState(AssistType.HORIZONTAL_FLIP).enabled;
+            boolean selected = bindEvent.getState(AssistType.HORIZONTAL_FLIP).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, ItemType2.Child, false));
+        }
+        if (bindEvent.isSupported(AssistType.ROTATION)) {
+            ItemType2 itemType = ItemType2.Parent;
+            String title = AssistType.ROTATION.getString(w());
+            boolean selected = bindEvent.getState(AssistType.ROTATION).selected;
+            boolean selectable = bindEvent.getState(AssistType.ROTATION).selected || canSelectMore;
+            Integer rotationDefaultIconResId = AssistType.ROTATION.getImageResourceId();
+            Integer rotationIconResId = AssistType.ROTATION.getImageResourceId();
+            // Rotation passes null for enabled and the same icon for both slots.
+            assistItems.add(new AssistItem2(title, null, true, selected, selectable, null, false, rotationDefaultIconResId, rotationIconResId, true, false, false, false, false, false, false, ItemType2.Child, false));
+        }
+
+        return assistItems;
+    }
+
+    /**
+     * Shows the base look list in touchFunctionDialog, or refreshes the items of the dialog
+     * already held there.
+     */
+    public final void updateBaseLookDialog(final BaseLookData baseLookData) {
+        Map map = baseLookData.baseLookMap;
+        // Copies the map's values into a new list, so later changes to the map do not change the
+        // dialog's items.
+        LinkedList linkedList = new LinkedList(map.values());
+        // The index is computed from the same map, so it has to count positions in the order
+        // map.values() iterates, or the wrong row gets selected.
+        int selectedIndex = BaseLookData.indexOf(map, baseLookData.currentBaseLook);
+        SelectItemDialogPresenter currentDialog = this.touchFunctionDialog;
+        if (currentDialog == null) {
+            // With no dialog yet, a new one is built, shown, and then kept in touchFunctionDialog,
+            // so the next call takes the refresh path.
+            SelectItemDialogPresenter presenter = createContextMenu().runOnUI(true);
+            presenter.setItems(linkedList);
+
+            presenter.selectOnly(selectedIndex);
+            presenter.setSelectedIndex(selectedIndex);
+            presenter.selectionMode = 1;
+            presenter.resetEllipsize();
+            presenter.showMessage(false, A(R.string.PLAYVIEW_008));
+            presenter.debugName = "PPLUT User BaseLook Dialog";
+            BaseLookCallback baseLookCallback = new BaseLookCallback(6);
+            baseLookCallback.fragment = this;
+            baseLookCallback.baseLookMap = map;
+            // The fence orders the callback's field writes before the store that hands the
+            // callback to the presenter, so whoever reads presenter.callback sees fragment and
+            // baseLookMap already set.
+            VarHandle.storeStoreFence();
+            presenter.callback = baseLookCallback;
+            MonitorCallback monitorCallback = new MonitorCallback(15);
+            monitorCallback.fragment = this;
+            // The same ordering applies to the second callback before it is published through
+            // presenter.address.
+            VarHandle.storeStoreFence();
+            presenter.address = monitorCallback;
+            presenter.show();
+            // The field is assigned only after show() returns.
+            this.touchFunctionDialog = presenter;
+        } else {
+            // When the existing dialog's recycler reports ready, the call returns without
+            // replacing the items or the selection.
+            if (currentDialog.isRecyclerReady()) {
+                return;
+            }
+            SelectItemDialogPresenter presenter2 = this.touchFunctionDialog;
+            // Only the items and the single selection are refreshed here. setSelectedIndex, the
+            // selection mode, the message and the callbacks are not set again on this path.
+            presenter2.setItems(linkedList);
+
+            presenter2.selectOnly(selectedIndex);
+
         }
     }
 }
