@@ -36,9 +36,9 @@ public final class UploadServiceInformation implements Serializable
      */
     public UploadServiceInformation(String serviceId, String serviceName, String serviceType, String directoryName, boolean isDefault)
     {
-        StringBuilder builder = EventNames.startBuilder("serviceId = ", serviceId, " ,serviceName = ", serviceName,
-        " ,serviceType = ");
-        EventNames.appendFour(builder, serviceType, " ,directoryName = ", directoryName, " .isDefault = ");
+        StringBuilder builder = new StringBuilder("serviceId = ").append(serviceId).append(" ,serviceName = ")
+                .append(serviceName).append(" ,serviceType = ");
+        builder.append(serviceType).append(" ,directoryName = ").append(directoryName).append(" .isDefault = ");
         String message = builder.append(isDefault).toString();
         logger.debug(message);
         this.serviceId = serviceId;
