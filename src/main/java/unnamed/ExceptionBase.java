@@ -9,7 +9,7 @@ public abstract class ExceptionBase extends Exception {
 
    static {
       StringUtils2.of(0, 1, 2, 3, 4);
-      MathUtil.keyOf(5);
+      Integer.toString(5, Character.MAX_RADIX);
    }
 
    public ExceptionBase(String message, Throwable throwable) {
