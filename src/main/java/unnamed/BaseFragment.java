@@ -29,6 +29,16 @@ public class BaseFragment extends Fragment {
         return root.findViewById(id);
     }
 
+    /** Whether this fragment is added to its activity. */
+    public boolean isAttached() {
+        return isAdded();
+    }
+
+    /** The resources of the context this fragment is attached to; throws when it is not. */
+    public android.content.res.Resources requireResources() {
+        return requireContext().getResources();
+    }
+
     /** The context this fragment is attached to, or null when it is not attached. */
     public Context getHostContext() {
         return getContext();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -59,7 +60,24 @@ public final class ErrorHandler {
         throw new NullPointerException(join(parts));
     }
 
+    public static void failRequired(Object... parts) {
+        throw new NullPointerException(join(parts));
+    }
+
+    public static void failNonNull(Object... parts) {
+        throw new NullPointerException(join(parts));
+    }
+
     // A wrong argument.
+
+    public static void failArgument(Object... parts) {
+        throw new IllegalArgumentException(join(parts));
+    }
+
+    /** A value that cannot be read from a stored file. */
+    public static void handle(String message) throws IOException {
+        throw new IOException(message);
+    }
 
     public static void report(Object... parts) {
         throw new IllegalArgumentException(join(parts));
@@ -123,7 +141,15 @@ public final class ErrorHandler {
         throw new IndexOutOfBoundsException(join(parts));
     }
 
+    public static void failWithType(String message, Class<?> type) {
+        throw new IllegalStateException(message + type.getName());
+    }
+
     // No element left.
+
+    public static void failNoSuchElement() {
+        throw new NoSuchElementException();
+    }
 
     public static void noSuchElement(Object... parts) {
         throw new NoSuchElementException(join(parts));

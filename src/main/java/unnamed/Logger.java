@@ -190,4 +190,32 @@ public interface Logger {
     default void logError(String format, Object... args) {
         error(format, args);
     }
+
+    default void logDebug(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void logArgs(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void debugFormat(String format, Object... args) {
+        debug(format, args);
+    }
+
+    default void infoFormat(String format, Object... args) {
+        info(format, args);
+    }
+
+    default void logEvent(String format, Object... args) {
+        info(format, args);
+    }
+
+    default void errorWithThrowable(String format, Object... args) {
+        error(format, args);
+    }
+
+    default void errorFormat(String format, Object... args) {
+        error(format, args);
+    }
 }

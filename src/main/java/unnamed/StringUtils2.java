@@ -99,6 +99,22 @@ public final class StringUtils2 {
         }
     }
 
+    public static int resolveKind(int value) {
+        return ordinal(value);
+    }
+
+    public static int tableIndex(int value) {
+        return ordinal(value);
+    }
+
+    public static int mapState(int value) {
+        return ordinal(value);
+    }
+
+    public static int getStorageLevel(int value) {
+        return ordinal(value);
+    }
+
     /** All values of an enum of the given size, in order: 1 to count. */
     public static int[] enumValues(int count) {
         int[] values = new int[count];
