@@ -65,7 +65,7 @@ public final class TokenRequestDispatcher {
     public final void requestPpAgreement(String str, int i, ExecutorStopper executorStopper) {
         requireExecutor(this.executor);
         PpAgreementRequest ppAgreementRequest = new PpAgreementRequest(str, null, executorStopper, true, false);
-        ppAgreementRequest.agreementType = i;
+        ppAgreementRequest.agreementVersion = i;
         // The fence orders the agreementType store before the request is submitted.
         VarHandle.storeStoreFence();
         try {

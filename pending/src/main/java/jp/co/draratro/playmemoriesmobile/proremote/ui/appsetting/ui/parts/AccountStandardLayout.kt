@@ -58,7 +58,7 @@ class AccountStandardLayout : AccountLayout {
     override val signOutButton: Button
         get() = binding.thirdButton as Button
     override val updateButton: Button
-        get() = binding.fourthButton as Button
+        get() = binding.footerHolder as Button
     override val myPageButton: Button
         get() = binding.firstButton as Button
 
@@ -68,7 +68,7 @@ class AccountStandardLayout : AccountLayout {
         // Children exist only after super.onFinishInflate, so binding has to be assigned after
         // that call.
         binding = ActivityLayoutBinder.bindAccountStandard(this)
-        val layoutHolder = binding.headerHolder as SubscriptionGuideBinding
+        val layoutHolder = binding.headerHolder as LayoutHolderA
         val anchor = layoutHolder.guideAnchor
         (anchor.layoutParams as ViewGroup.MarginLayoutParams).apply {
             marginStart = 0
