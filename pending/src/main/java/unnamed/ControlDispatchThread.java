@@ -35,7 +35,7 @@ public final class ControlDispatchThread extends Thread {
     */
    public final void enqueue(ControlRequest request) {
       synchronized(this.queueLock) {
-         int policy = ControlCodes.toCode(request.kind.mergePolicy);
+         int policy = ControlCodes.toCode(request.kind.weight);
          LinkedList pending = this.queue;
          if (policy == 1) {
             // overwrite the value of a queued request of the same kind
@@ -227,7 +227,7 @@ public final class ControlDispatchThread extends Thread {
             case 4: {
                LabeledRecord touchRecord = (LabeledRecord)request;
                CommunicationModule module = this.camera;
-               TouchAfMode touchMode = TouchAfMode.valueOf(touchRecord.value);
+               TouchAfMode touchMode = TouchAfMode.valueOf(touchRecord.label);
                CameraPropertyStore settings = module.cameraSettings;
                long value;
                // Ordinal n from 0 to 10 maps to n + 1, for example 4 gives 5. Later constants
@@ -393,7 +393,7 @@ public final class ControlDispatchThread extends Thread {
             case 6: {
                ChildRecord recognitionRecord = (ChildRecord)request;
                CommunicationModule module = this.camera;
-               SubjectRecognitionMode recognitionMode = SubjectRecognitionMode.valueOf(recognitionRecord.value);
+               SubjectRecognitionMode recognitionMode = SubjectRecognitionMode.valueOf(recognitionRecord.label);
                CameraPropertyStore settings = module.cameraSettings;
                int ordinal = recognitionMode.ordinal();
                long value;
@@ -439,7 +439,7 @@ public final class ControlDispatchThread extends Thread {
             case 8: {
                NamedEntry speedEntry = (NamedEntry)request;
                CommunicationModule module = this.camera;
-               Priority priority = Priority.valueOf(speedEntry.value);
+               Priority priority = Priority.valueOf(speedEntry.label);
                CameraPropertyStore settings = module.cameraSettings;
                CinematicSpeedConverter undefined = CinematicSpeedConverter.Undefined;
                // Ordinals 1, 2 and 3 map to High, Middle and Low. Every other priority stays

@@ -2177,18 +2177,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onStorageInfo(StorageInfo storageInfo) {
         ShootingStateUpdater updater = this.presenter.exposureController2;
-        FilterSwitchType type;
+        NdFilter type;
         // StorageInfo ordinals 0, 1 and 2 map to Preset, Step and Variable. Any other ordinal is
         // reported and nothing is sent.
         switch (storageInfo.ordinal()) {
             case 0:
-                type = FilterSwitchType.Preset;
+                type = NdFilter.Preset;
                 break;
             case 1:
-                type = FilterSwitchType.Step;
+                type = NdFilter.Step;
                 break;
             case 2:
-                type = FilterSwitchType.Variable;
+                type = NdFilter.Variable;
                 break;
             default:
                 ErrorHandler.noBranchMatched();
@@ -2200,7 +2200,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            ControlDispatchThread thread = updater.commandClient;
            if(thread != null) {
               String payload = type.toString();
-              ControlCommand command = new ControlCommand(AfFunction.ND_FILTER_SWITCH_SETTING);
+              NdFilterRequest command = new NdFilterRequest(AfFunction.ND_FILTER_SWITCH_SETTING);
               command.value = payload;
               thread.enqueue(command);
            }

@@ -598,7 +598,7 @@ public final class MonitorController2 extends BaseFragment2 implements MonitorLi
         synchronized (helper.stateLock) {
             ControlDispatchThread commandSender = helper.commandClient;
             if (commandSender != null) {
-                TouchEvent point = new TouchEvent(AfFunction.IRIS_RELATIVE);
+                IrisRequest point = new IrisRequest(AfFunction.IRIS_RELATIVE);
                 point.value = position;
                 commandSender.enqueue(point);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedEntry extends AfFunctionHolder {
+public final class NamedEntry extends ControlRequest {
     /**
      * The constructor does not set it, so it stays null until assigned.
      */
