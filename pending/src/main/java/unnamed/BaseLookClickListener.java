@@ -17,19 +17,19 @@ public final class BaseLookClickListener implements View.OnClickListener {
         // the first click.
         switch (this.actionIndex) {
             case 0:
-                actionHandler.handleEvent(SettingItem.BaseLookInput);
+                actionHandler.handleEvent(CameraSettingKey2.BaseLookInput);
                 break;
             case 1:
-                actionHandler.handleEvent(SettingItem.BaseLookOutput);
+                actionHandler.handleEvent(CameraSettingKey2.BaseLookOutput);
                 break;
             case 2:
-                actionHandler.handleEvent(SettingItem.BaseLookAeLevelOffset);
+                actionHandler.handleEvent(CameraSettingKey2.BaseLookAeLevelOffset);
                 break;
             case 3:
-                actionHandler.handleEvent(SettingItem.BaseLookImport);
+                actionHandler.handleEvent(CameraSettingKey2.BaseLookImport);
                 break;
             default:
-                actionHandler.handleEvent(SettingItem.BaseLookDelete);
+                actionHandler.handleEvent(CameraSettingKey2.BaseLookDelete);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class GainData extends BaseState {
     public String	     mBaseSensitivityValue;
     public String		 mBaseIsoValue;
     public String		 mBaseIsoSwitchEIValue;
-    public OnOffState4	 mDualGainValue;
+    public OnOffState2	 mDualGainValue;
 
     public boolean mIsAuto;
     public boolean mIsBokeh;

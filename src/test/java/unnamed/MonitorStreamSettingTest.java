@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import java.io.IOException;
+import org.junit.Test;
+
+public class MonitorStreamSettingTest {
+
+    @Test
+    public void streamTtlStatusesCompareByRangeAndKind() {
+        StreamTtlStatus first = new StreamTtlStatus();
+        StreamTtlStatus second = new StreamTtlStatus();
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
+
+        second.min = 0L;
+        assertNotEquals(first, second);
+
+        second.min = first.min;
+        second.enabled2 = false;
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    public void streamReadFailureIsARetriedRemoteError() {
+        IOException cause = new IOException("closed");
+        RemoteError error = new RemoteError(0, "Data stream IO error. Check getCause() for details.", cause);
+        assertEquals(10, error.getErrorCode());
+        assertEquals(5, error.getRetryLimit());
+        assertEquals(2, error.getExitCode());
+        assertSame(cause, error.getCause());
+        assertEquals(12, new RemoteError("Unexpected error.", 1).getErrorCode());
+    }
+}
