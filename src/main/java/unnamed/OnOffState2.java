@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public enum OnOffState2 {
     Invalid,

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * CodedException with getErrorType 2. Both constructors forward to it, one of them with a cause.
+ * CodedException2 with exit code 2. Both constructors forward to it, one of them with a cause.
  */
-public final class RemoteError extends CodedException {
+public final class RemoteError extends CodedException2 {
     @Override
-    public final int getErrorType() {
+    public final int getExitCode() {
         return 2;
     }
 

@@ -17,7 +17,7 @@ public final class StreamTtlStatus extends CameraStatusBase {
     }
 
     @Override
-    public boolean canEqual(FlaggedItem other) {
+    public boolean matches(FlaggedItem other) {
         return other instanceof StreamTtlStatus;
     }
 

@@ -29,7 +29,7 @@ public final class FramingPresetSelector extends BaseState {
         if (obj != null) {
             List<FramingPresetGroup> list = obj.getPresetGroups();
             if (list != null) {
-                FramingPresetGroup group = (FramingPresetGroup) ListUtils.getOrNull(0, list);
+                FramingPresetGroup group = (FramingPresetGroup) CollectionUtil.getOrNull(0, list);
                 if (group != null) {
                     return group.canAddPreset();
                 }
@@ -58,7 +58,7 @@ public final class FramingPresetSelector extends BaseState {
         if (obj != null) {
             List<FramingPresetGroup> list = obj.getPresetGroups();
             if (list != null) {
-                FramingPresetGroup group = (FramingPresetGroup) ListUtils.getOrNull(0, list);
+                FramingPresetGroup group = (FramingPresetGroup) CollectionUtil.getOrNull(0, list);
                 if (group != null) {
                     List<FramingPreset> availablePresets = group.getAvailablePresets();
                     if (availablePresets != null) {

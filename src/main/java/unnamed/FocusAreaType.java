@@ -96,10 +96,10 @@ public enum FocusAreaType {
                 return LockOnAFFlexibleSpotFreeSize2;
             case 26:
                 return LockOnAFFlexibleSpotFreeSize3;
-            // Ordinals above 26 go to Invariants.unreachable; null comes back only if that call
+            // Ordinals above 26 go to ErrorHandler.unreachable; null comes back only if that call
             // returns.
             default:
-                Invariants.unreachable();
+                ErrorHandler.unreachable();
                 return null;
         }
     }

@@ -26,7 +26,7 @@ public final class FrameRateCounter {
             double result = 0.0;
             // Returns 0.0 until a sample exists.
             if (list.size() > 0) {
-                result = ((Number) ListUtils.last(list)).doubleValue();
+                result = ((Number) CollectionUtil.last(list)).doubleValue();
             }
             return result;
         } finally {

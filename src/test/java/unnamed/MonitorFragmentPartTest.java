@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import java.io.IOException;
 import org.junit.Test;
 
-public class MonitorStreamSettingTest {
+public class MonitorFragmentPartTest {
 
     @Test
     public void streamTtlStatusesCompareByRangeAndKind() {
@@ -33,5 +33,23 @@ public class MonitorStreamSettingTest {
         assertEquals(2, error.getExitCode());
         assertSame(cause, error.getCause());
         assertEquals(12, new RemoteError("Unexpected error.", 1).getErrorCode());
+    }
+
+    @Test
+    public void liveViewFrameRateKeepsTheLastTenSamples() {
+        FrameRateCounter counter = new FrameRateCounter();
+        assertEquals(0.0, counter.getLastFrameRate(), 0.0);
+        counter.reset();
+        for (int i = 0; i < 11; i++) {
+            counter.increment();
+            counter.recordSample();
+        }
+        assertEquals(10, counter.samples.size());
+        assertEquals(0, counter.frameCount);
+        // A sample with no frames counted since the last one reads 0 frames per second (or NaN
+        // when no time has passed), never the earlier rate.
+        counter.recordSample();
+        double last = counter.getLastFrameRate();
+        assertEquals(true, last == 0.0 || Double.isNaN(last));
     }
 }
