@@ -20,7 +20,7 @@ public abstract class MonitorModeChangeBaseLayout : ConstraintLayout {
 
     constructor(context: Context) : super(context)
 
-    public abstract fun createModeItem(index: Int): LabelProvider
+    public abstract fun createModeItem(index: Int): LabelProvider?
 
-    public abstract fun setupModes(modes: List<Any?>, currentIndex: Int, parentTag: ControlItem, loading: Boolean?, listener: ToggleListener)
+    public abstract fun setupModes(modes: List<LabelProvider>, currentIndex: Int, parentTag: ControlItem?, loading: Boolean?, listener: ToggleListener?)
 }

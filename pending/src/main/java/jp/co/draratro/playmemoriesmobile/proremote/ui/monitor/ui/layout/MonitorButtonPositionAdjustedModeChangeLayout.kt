@@ -55,7 +55,7 @@ class MonitorButtonPositionAdjustedModeChangeLayout : MonitorModeChangeBaseLayou
 
     override fun setupModes(modes: List<LabelProvider>, position: Int, param: ControlItem?, loop: Boolean?, listener: ToggleListener?) {
         // While a touch is in progress the modes are not replaced, and the listener is kept too.
-        if (isTouching) {
+        if (touching) {
             return
         }
         modeChangeButton.visibility = View.VISIBLE

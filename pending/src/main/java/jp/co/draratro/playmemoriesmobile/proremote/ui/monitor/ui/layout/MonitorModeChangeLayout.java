@@ -85,7 +85,7 @@ public class MonitorModeChangeLayout extends MonitorModeChangeBaseLayout {
     {
         // While touching is set the whole call is ignored: neither the callback nor the mode list
         // changes.
-        if (touching)
+        if (getTouching())
         {
             return;
         }
