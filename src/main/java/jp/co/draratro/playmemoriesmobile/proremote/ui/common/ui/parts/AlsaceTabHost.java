@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 import java.util.ArrayList;
 
 /**
@@ -72,8 +74,8 @@ public class AlsaceTabHost extends FrameLayout implements View.OnClickListener, 
         LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(2131298242);
         ViewFlipper viewFlipper = (ViewFlipper) viewInflate.findViewById(2131298241);
         this.viewFlipper = viewFlipper;
-        this.inAnimation = AnimationUtils.loadAnimation(context, 2130771992);
-        this.outAnimation = AnimationUtils.loadAnimation(context, 2130771993);
+        this.inAnimation = AnimationUtils.loadAnimation(context, R.anim.panel_in);
+        this.outAnimation = AnimationUtils.loadAnimation(context, R.anim.panel_out);
         // Only the in-animation reports to this view, so titles are restyled when the incoming
         // page finishes.
         this.inAnimation.setAnimationListener(this);
