@@ -11,7 +11,7 @@ import android.view.View;
  * Red outline whose Paint is shared with setColor; lock keeps a colour change from interleaving
  * with a draw.
  */
-public final class FocusRectOverlay extends FocusObject {
+public final class FocusRectOverlay extends TrackingObject {
     public final Paint paint;
     public final Object lock;
 
