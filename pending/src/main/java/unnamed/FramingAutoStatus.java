@@ -11,7 +11,7 @@ public final class FramingAutoStatus extends CameraStatusBase {
 
     public TrackingStartMode trackingStartMode;
 
-    public ProductionEffect productionEffect;
+    public ZoomMode productionEffect;
 
     public FramingMode mode;
 
@@ -66,8 +66,8 @@ public final class FramingAutoStatus extends CameraStatusBase {
         } else if (!trackingStartMode.equals(trackingStartMode2)) {
             return false;
         }
-        ProductionEffect productionEffect = this.productionEffect;
-        ProductionEffect productionEffect2 = framingAutoStatus.productionEffect;
+        ZoomMode productionEffect = this.productionEffect;
+        ZoomMode productionEffect2 = framingAutoStatus.productionEffect;
         if (productionEffect == null) {
             if (productionEffect2 != null) {
                 return false;
@@ -159,7 +159,7 @@ public final class FramingAutoStatus extends CameraStatusBase {
         AutoFramingSetting autoFraming = this.autoFraming;
         FramingScale scale = this.scale;
         TrackingStartMode trackingStartMode = this.trackingStartMode;
-        ProductionEffect productionEffect = this.productionEffect;
+        ZoomMode productionEffect = this.productionEffect;
         FramingMode mode = this.mode;
         FramingSpeed speed = this.speed;
         boolean isSupported = this.isSupported;
