@@ -5,6 +5,7 @@ public final class CameraGainIso {
     public boolean isAuto;
     public boolean isExtended;
     public boolean isMultiFrameNr;
+    public boolean isMultiFrameNrHigh;
 
     @Override
     public boolean equals(final Object o) {
@@ -18,7 +19,8 @@ public final class CameraGainIso {
         return this.value == other.value
                 && this.isAuto == other.isAuto
                 && this.isExtended == other.isExtended
-                && this.isMultiFrameNr == other.isMultiFrameNr;
+                && this.isMultiFrameNr == other.isMultiFrameNr
+                && this.isMultiFrameNrHigh == other.isMultiFrameNrHigh;
     }
 
     @Override
@@ -28,13 +30,12 @@ public final class CameraGainIso {
         result = result * 59 + (this.isAuto ? 79 : 97);
         result = result * 59 + (this.isExtended ? 79 : 97);
         result = result * 59 + (this.isMultiFrameNr ? 79 : 97);
-        // This fixed term stands for isMultiFrameNrHigh, which toString always prints as false.
-        result = result * 59 + 97;
+        result = result * 59 + (this.isMultiFrameNrHigh ? 79 : 97);
         return result;
     }
 
     @Override
     public String toString() {
-        return "CameraStatus.CameraStatusGainIso(value=" + this.value + ", isAuto=" + this.isAuto + ", isExtended=" + this.isExtended + ", isMultiFrameNr=" + this.isMultiFrameNr + ", isMultiFrameNrHigh=" + false + ")";
+        return "CameraStatus.CameraStatusGainIso(value=" + this.value + ", isAuto=" + this.isAuto + ", isExtended=" + this.isExtended + ", isMultiFrameNr=" + this.isMultiFrameNr + ", isMultiFrameNrHigh=" + this.isMultiFrameNrHigh + ")";
     }
 }

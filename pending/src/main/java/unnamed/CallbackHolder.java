@@ -26,7 +26,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     // mType == 8
     public CallbackHolder(CommandSender target) {
         mType = 8;
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         this.target = target;
     }
 
@@ -52,10 +52,10 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
         if (!Check.checkNull("mTerminatorCallback", ((Callback) this.buffer))) {
             return;
         }
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         this.buffer = listener;
         CommandSender sender = (CommandSender) this.target;
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         sender.send(new CommandRequest(PtpOperationCode.CloseSession, this));
     }
 
@@ -64,7 +64,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     public final void onDataChunk(PtpOperationCode command, long number, long size, byte[] data) {
         switch (mType) {
             case 0:
-                Assertions.logDebugCall(number, size);
+                DebugLog.logDebugCall(number, size);
                 appendChunk(size, data);
                 return;
             case 1:
@@ -74,26 +74,26 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 appendChunk(size, data);
                 return;
             case 3:
-                Assertions.logDebugCall(number, size);
+                DebugLog.logDebugCall(number, size);
                 appendChunk(size, data);
                 return;
             case 4:
-                Assertions.logDebugCall(number, size);
+                DebugLog.logDebugCall(number, size);
                 appendChunk(size, data);
                 return;
             case 5:
-                Assertions.logDebugCall(number, size);
+                DebugLog.logDebugCall(number, size);
                 appendChunk(size, data);
                 return;
             case 6:
-                Assertions.logDebugCall(command, number, size, data);
+                DebugLog.logDebugCall(command, number, size, data);
                 if (data == null) {
                     return;
                 }
                 appendChunk(size, data);
                 return;
             case 7:
-                Assertions.logDebugCall(number, size);
+                DebugLog.logDebugCall(number, size);
                 appendChunk(size, data);
                 return;
             default:
@@ -106,7 +106,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
         int i = 0;
         switch (mType) {
             case 0:
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 Check.assertTrue(((ByteBuffer) this.buffer).position() == ((ByteBuffer) this.buffer).capacity(), "mCautionInfoDataset.position()[" + ((ByteBuffer) this.buffer).position() + "] == mCautionInfoDataset.capacity()[" + ((ByteBuffer) this.buffer).capacity() + "]");
                 ((Buffer) (ByteBuffer) this.buffer).flip();
                 CautionGetter cautionGetter = (CautionGetter) this.target;
@@ -146,7 +146,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                     i2++;
                 }
                 MediaUtils.readNullTerminatedString(byteBuffer);
-                Assertions.logDebugCall(fromValue, dataType, language, MediaUtils.readNullTerminatedString(byteBuffer), MediaUtils.readNullTerminatedString(byteBuffer), MediaUtils.readNullTerminatedString(byteBuffer), MediaUtils.readNullTerminatedString(byteBuffer));
+                DebugLog.logDebugCall(fromValue, dataType, language, MediaUtils.readNullTerminatedString(byteBuffer), MediaUtils.readNullTerminatedString(byteBuffer), MediaUtils.readNullTerminatedString(byteBuffer), MediaUtils.readNullTerminatedString(byteBuffer));
                 Info info = new Info(13);
                 cautionGetter.getClass();
                 Sdi inner = new Sdi(6);
@@ -342,7 +342,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 ((CountDownLatch) downloadResult2.second).countDown();
                 return;
             case 3:
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 Check.assertTrue(((ByteBuffer) this.buffer).position() == ((ByteBuffer) this.buffer).capacity(), "mDeviceDescriptionFileDataset.position()[" + ((ByteBuffer) this.buffer).position() + "] == mDeviceDescriptionFileDataset.capacity()[" + ((ByteBuffer) this.buffer).capacity() + "]");
                 ((Buffer) (ByteBuffer) this.buffer).flip();
                 Object[] objArr = new Object[1];
@@ -352,7 +352,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 contextMenu.getClass();
                 boolean isContentsTransferSupported = XmlParser.isContentsTransferSupported(StringUtil2.convert(new String(bArr3, StandardCharsets.UTF_8)));
                 objArr[0] = "DID.xml fetched via USB. contentsTransferSupported=" + isContentsTransferSupported;
-                Assertions.logDebugCall(objArr);
+                DebugLog.logDebugCall(objArr);
                 DescriptorHolder descriptorHolder = (DescriptorHolder) contextMenu.primary;
                 ConnectionMode connectionMode = isContentsTransferSupported ? ConnectionMode.REMOTE_CONTROL_WITH_TRANSFER_MODE : (ConnectionMode) contextMenu.secondary;
                 ConnectionBase connectionHost = (ConnectionHost) descriptorHolder.target;
@@ -360,7 +360,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 connectionHost.applyConnectionMode();
                 return;
             case 4:
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 ((Buffer) (ByteBuffer) this.buffer).flip();
                 DownloadResult downloadResult3 = (DownloadResult) this.target;
                 ByteBuffer byteBuffer4 = (ByteBuffer) this.buffer;
@@ -368,7 +368,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 ((CountDownLatch) downloadResult3.second).countDown();
                 return;
             case 5:
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 Check.assertTrue(((ByteBuffer) this.buffer).position() == ((ByteBuffer) this.buffer).capacity(), "mSDIFocalMarkerInfoDataset.position()[" + ((ByteBuffer) this.buffer).position() + "] == mSDIFocalMarkerInfoDataset.capacity()[" + ((ByteBuffer) this.buffer).capacity() + "]");
                 ((Buffer) (ByteBuffer) this.buffer).flip();
                 try {
@@ -384,7 +384,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                     Executor2.executeOnPool(sdi);
                     return;
                 } catch (BufferUnderflowException e) {
-                    Assertions.logVerbose(e.toString());
+                    DebugLog.logVerbose(e.toString());
                     CautionGetter cautionGetter3 = (CautionGetter) this.target;
                     ErrorCode3 responseCode = ErrorCode3.InvalidParameter;
                     cautionGetter3.getClass();
@@ -397,7 +397,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                     return;
                 }
             case 6:
-                Assertions.logDebugCall(command);
+                DebugLog.logDebugCall(command);
                 if (((ByteBuffer) this.buffer) != null) {
                     ((Buffer) (ByteBuffer) this.buffer).flip();
                     byte[] array = ((ByteBuffer) this.buffer).array();
@@ -407,13 +407,13 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                         stringBuffer.append(String.format("%02X", array[i7]));
                         stringBuffer.append(", ");
                     }
-                    Assertions.logDebugCall(stringBuffer.toString());
+                    DebugLog.logDebugCall(stringBuffer.toString());
                     if (((Config) this.target) != null) {
                         LinkedList linkedList = new LinkedList();
                         Object[] objArr2 = new Object[1];
                         int i8 = ((ByteBuffer) this.buffer).getInt();
                         objArr2[0] = Integer.valueOf(i8);
-                        Assertions.logDebugCall(objArr2);
+                        DebugLog.logDebugCall(objArr2);
                         while (i < i8) {
                             FrameRateKey storageIdCompanion = StorageId.Companion;
                             int i9 = ((ByteBuffer) this.buffer).getInt();
@@ -431,7 +431,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                             Dispatcher dispatcher = new Dispatcher(10);
                             dispatcher.target = noneOf;
                             VarHandle.storeStoreFence();
-                            Assertions.logDebugCall(dispatcher);
+                            DebugLog.logDebugCall(dispatcher);
                             return;
                         }
                         EnumSet copyOf = EnumSet.copyOf(linkedList);
@@ -440,14 +440,14 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                         Dispatcher dispatcher = new Dispatcher(10);
                         dispatcher.target = copyOf;
                         VarHandle.storeStoreFence();
-                        Assertions.logDebugCall(dispatcher);
+                        DebugLog.logDebugCall(dispatcher);
                         return;
                     }
                     return;
                 }
                 return;
             case 7:
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 Check.assertTrue(((ByteBuffer) this.buffer).position() == ((ByteBuffer) this.buffer).capacity(), "mGetStreamSettingListDataset.position()[" + ((ByteBuffer) this.buffer).position() + "] == mGetStreamSettingListDataset.capacity()[" + ((ByteBuffer) this.buffer).capacity() + "]");
                 ((Buffer) (ByteBuffer) this.buffer).flip();
                 ErrorListener errorListener = (ErrorListener) this.target;
@@ -467,7 +467,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                         Object[] objArr3 = new Object[1];
                         long j4 = byteBuffer5.getInt() & 0xffffffffL;
                         objArr3[0] = StringUtil.concatWithLong(j4, "videoStreamSettingNum=");
-                        Assertions.logDebugCall(objArr3);
+                        DebugLog.logDebugCall(objArr3);
 
                         LinkedList linkedList3 = new LinkedList();
                         long j5 = 0;
@@ -502,7 +502,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                                 Object[] objArr4 = new Object[1];
                                 long port = byteBuffer5.getInt() & 0xffffffffL;
                                 objArr4[0] = StringUtil.concatWithLong(port, "streamPort=");
-                                Assertions.logDebugCall(objArr4);
+                                DebugLog.logDebugCall(objArr4);
                                 streamPort = new ClipIdentity(port);
                             } else {
                                 streamPort = null;
@@ -512,7 +512,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                                 Object[] objArr5 = new Object[1];
                                 String key = MediaUtils.readString(byteBuffer5.getShort() & 65535, byteBuffer5);
                                 objArr5[0] = "streamKey=".concat("***");
-                                Assertions.logDebugCall(objArr5);
+                                DebugLog.logDebugCall(objArr5);
                                 streamKey = new Labels(key, 4);
                             } else {
                                 streamKey = null;
@@ -522,7 +522,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                                 Object[] objArr6 = new Object[1];
                                 int latency = byteBuffer5.getShort() & 65535;
                                 objArr6[0] = IntFormat.concatWithInt(latency, "streamLatency=");
-                                Assertions.logDebugCall(objArr6);
+                                DebugLog.logDebugCall(objArr6);
                                 streamLatency = new StreamConfig(latency, 7);
                             } else {
                                 streamLatency = null;
@@ -532,7 +532,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                                 Object[] objArr7 = new Object[1];
                                 int ttl = byteBuffer5.get() & 255;
                                 objArr7[0] = IntFormat.concatWithInt(ttl, "streamTTL=");
-                                Assertions.logDebugCall(objArr7);
+                                DebugLog.logDebugCall(objArr7);
                                 streamTtl = new StreamConfig(ttl, 8);
                             } else {
                                 streamTtl = null;
@@ -543,7 +543,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                                 CipherType cipherType = CipherType.fromValue(byteBuffer5.get() & 255);
                                 String cipherKey = MediaUtils.readString(byteBuffer5.get() & 255, byteBuffer5);
                                 objArr8[0] = "streamCipherType=" + cipherType + ", streamCipherKey=***";
-                                Assertions.logDebugCall(objArr8);
+                                DebugLog.logDebugCall(objArr8);
                                 streamCipher = new DownloadResult(cipherType, 13, cipherKey);
                             } else {
                                 streamCipher = null;
@@ -567,9 +567,9 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                                         break;
                                     }
                                 }
-                                Assertions.logDebugCall("streamModeSetting=" + streamMode);
+                                DebugLog.logDebugCall("streamModeSetting=" + streamMode);
                             }
-                            Assertions.logDebugCall("streamProtocol=" + streamProtocol + ", streamProtocolPermissions=" + linkedList4 + ", streamURL=" + streamUrl);
+                            DebugLog.logDebugCall("streamProtocol=" + streamProtocol + ", streamProtocolPermissions=" + linkedList4 + ", streamURL=" + streamUrl);
                             StreamInfo streamInfo = new StreamInfo();
                             streamInfo.protocol = streamProtocol;
                             streamInfo.url = streamUrl;
@@ -602,7 +602,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 }
                 return;
             default:
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 ((Callback) this.buffer).onClose();
                 return;
         }
@@ -612,7 +612,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     public final void onEvent(PtpOperationCode cmd, ErrorCode3 rsp, List items) {
         switch (this.mType) {
             case 0:
-                Assertions.logDebugCall(rsp);
+                DebugLog.logDebugCall(rsp);
                 CautionGetter cautionGetter = (CautionGetter) this.target;
                 cautionGetter.getClass();
                 Sdi sdi = new Sdi(7);
@@ -632,10 +632,10 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 ((CountDownLatch) downloadResult2.second).countDown();
                 return;
             case 3:
-                Assertions.logDebugCall(rsp);
+                DebugLog.logDebugCall(rsp);
                 ContextMenu contextMenu = (ContextMenu) this.target;
                 contextMenu.getClass();
-                Assertions.logDebugCall("DID.xml fetch failed via USB. responseCode=" + rsp);
+                DebugLog.logDebugCall("DID.xml fetch failed via USB. responseCode=" + rsp);
                 DescriptorHolder descriptorHolder = (DescriptorHolder) contextMenu.primary;
                 ConnectionMode connectionMode = (ConnectionMode) contextMenu.secondary;
                 ConnectionBase connectionHost = (ConnectionHost) descriptorHolder.target;
@@ -643,13 +643,13 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 new CautionGetter(connectionHost.device).start(connectionHost.connectionMode, connectionHost.callback);
                 return;
             case 4:
-                Assertions.logDebugCall(rsp);
+                DebugLog.logDebugCall(rsp);
                 DownloadResult downloadResult3 = (DownloadResult) this.target;
                 ((ActivityHolder) downloadResult3.first).target = null;
                 ((CountDownLatch) downloadResult3.second).countDown();
                 return;
             case 5:
-                Assertions.logDebugCall(rsp);
+                DebugLog.logDebugCall(rsp);
                 CautionGetter cautionGetter2 = (CautionGetter) this.target;
                 cautionGetter2.getClass();
 
@@ -661,14 +661,14 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 Executor2.executeOnPool(sdi2);
                 return;
             case 6:
-                Assertions.logDebugCall(cmd, rsp);
+                DebugLog.logDebugCall(cmd, rsp);
                 if (((Config) this.target) != null) {
-                    Assertions.logDebugCall(rsp);
+                    DebugLog.logDebugCall(rsp);
                     return;
                 }
                 return;
             case 7:
-                Assertions.logDebugCall(rsp);
+                DebugLog.logDebugCall(rsp);
                 ErrorListener errorListener = (ErrorListener) this.target;
                 errorListener.getClass();
 
@@ -682,7 +682,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 Executor2.executeOnPool(inner);
                 return;
             default:
-                Assertions.logDebugCall(rsp);
+                DebugLog.logDebugCall(rsp);
                 ((Callback) this.buffer).onMessage(rsp);
                 return;
         }

@@ -74,25 +74,25 @@ public final class CameraInitCallback implements StateChangeListener2 {
             connectionHost3.pendingCount.set(0);
             connectionHost3.ptpSession.reset();
             CameraEventSource eventSource = connectionHost3.eventSource;
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             eventSource.dispatcher.register(eventSource);
             CameraEventSubscription caution = connectionHost3.caution;
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             ((PermissionObserver) caution.observer).onResult(EnumSet.of(PtpEventCode.SDIE_Caution), (CameraEventHandler) caution.handler);
             CameraEventSubscription focal = connectionHost3.focal;
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             ((PermissionObserver) focal.observer).onResult(EnumSet.of(PtpEventCode.SDIE_FocalMarkerInfoChanged), (CameraEventHandler) focal.handler);
             Config config = connectionHost3.config;
             // Listener lists are changed while holding the owning object's monitor.
             synchronized (config) {
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 config.listeners.add(connectionHost3.configListener);
             }
             Config displayConfig = connectionHost3.config;
             // getClass() throws NullPointerException here if displayConfig is null, before
             // anything is sent.
             displayConfig.getClass();
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             // The full display list is requested before subscribing to its change event.
             new EventListenerRegistry(displayConfig.sender, 2).getDisplayStringList(ControlMode2.AllDisplayList, displayConfig);
             displayConfig.observer.onResult(EnumSet.of(PtpEventCode.SDIE_DisplayListChangedEvent), (CameraEventHandler) displayConfig.handler2);
@@ -102,16 +102,16 @@ public final class CameraInitCallback implements StateChangeListener2 {
                 if (connectionHost3.supportsOperation(PtpOperationCode.SDIO_GetFtpJobList)) {
                     PropertyListener jobListListener = connectionHost3.propertyListener;
                     synchronized (jobListListener) {
-                        Assertions.logMethodEntry();
+                        DebugLog.logMethodEntry();
                         jobListListener.listeners.add(connectionHost3.proxy);
                     }
                     PropertyListener propertyListener = connectionHost3.propertyListener;
                     propertyListener.getClass();
-                    Assertions.logMethodEntry();
+                    DebugLog.logMethodEntry();
                     new EventListenerRegistry(propertyListener.sender, 4).getFtpJobList(propertyListener);
                     EventListenerRegistry eventListenerRegistry = connectionHost3.jobListRegistry;
                     eventListenerRegistry.getClass();
-                    Assertions.logMethodEntry();
+                    DebugLog.logMethodEntry();
                     ((PermissionObserver) eventListenerRegistry.observer).onResult(EnumSet.of(PtpEventCode.SDIE_ControlJobListEvent), (CameraEventHandler) eventListenerRegistry.handler);
                 } else {
                     Logger3 logger33 = ConnectionHost.LOGGER;
@@ -120,18 +120,18 @@ public final class CameraInitCallback implements StateChangeListener2 {
             }
             FocusController2 focus = connectionHost3.focus;
             synchronized (focus) {
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 focus.listeners.add(connectionHost3.changeForwarder);
             }
             FocusController2 focusController2 = connectionHost3.focus;
             focusController2.getClass();
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             focusController2.observer.onResult(EnumSet.of(PtpEventCode.SDIE_LensInformationChanged), focusController2.handler);
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             ((PermissionObserver) connectionHost3.monitoringRegistry.observer).onResult(EnumSet.of(PtpEventCode.SDIE_MonitoringEvent), (CameraEventHandler) connectionHost3.monitoringRegistry.handler);
             ErrorListener errorListener = connectionHost3.errorListener;
             synchronized (errorListener) {
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 errorListener.listeners.add(connectionHost3.errorCallback);
             }
             // Activated only after the error callback is in its list, so the callback is present
@@ -142,12 +142,12 @@ public final class CameraInitCallback implements StateChangeListener2 {
             if (connectionHost3.supportsOperation(PtpOperationCode.SDIO_GetShutterInformation)) {
                 Config shutterListeners = connectionHost3.shutterConfig;
                 synchronized (shutterListeners) {
-                    Assertions.logMethodEntry();
+                    DebugLog.logMethodEntry();
                     shutterListeners.listeners.add(connectionHost3.shutterInfoListener);
                 }
                 Config shutterConfig = connectionHost3.shutterConfig;
                 shutterConfig.getClass();
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 new EventListenerRegistry(shutterConfig.sender, 9).getShutterInformation(ValueType.AllShutterInformation, shutterConfig);
                 shutterConfig.observer.onResult(EnumSet.of(PtpEventCode.SDIE_ShutterInformationChanged), (CameraEventHandler) shutterConfig.handler2);
             } else {
@@ -157,7 +157,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
             connectionHost3.objectConfig.register(connectionHost3.objectListener);
             Config objectConfig = connectionHost3.objectConfig;
             objectConfig.getClass();
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             // Requests every device property before subscribing to property change events.
             new EventListenerRegistry(objectConfig.sender, 1).getAllDevicePropInfo(false, objectConfig);
             objectConfig.observer.onResult(EnumSet.of(PtpEventCode.SDIE_ObjectPropChanged), (CameraEventHandler) objectConfig.handler2);
@@ -166,14 +166,14 @@ public final class CameraInitCallback implements StateChangeListener2 {
             if (connectionHost3.connectionMode == ConnectionMode.CONTENTS_TRANSFER_MODE) {
                 Config storeConfig = connectionHost3.storeConfig;
                 storeConfig.getClass();
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 CommandSender commandSender = storeConfig.sender;
                 commandSender.getClass();
                 CallbackHolder callbackHolder = new CallbackHolder(6);
                 // Orders the stores made while constructing the holder before the stores that
                 // follow, including target and the send.
                 VarHandle.storeStoreFence();
-                Assertions.logMethodEntry();
+                DebugLog.logMethodEntry();
                 callbackHolder.target = storeConfig;
                 commandSender.send(new CommandRequest(PtpOperationCode.GetStorageIDs, callbackHolder));
                 PermissionObserver permissionObserver = storeConfig.observer;
@@ -198,7 +198,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
                 Object[] args = new Object[1];
                 connectAction.getClass();
                 args[0] = connectAction;
-                Assertions.logDebugCall(args);
+                DebugLog.logDebugCall(args);
                 connectionConfig.connectAction = connectAction;
                 // Created last, once sender, maps, items, index and connectAction are all
                 // assigned.
@@ -207,7 +207,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
             ((PermissionObserver) connectionHost3.playbackRegistry.observer).onResult(EnumSet.of(PtpEventCode.SDIE_PlaybackEvent), (CameraEventHandler) connectionHost3.playbackRegistry.handler);
             EventListenerRegistry eventListenerRegistry2 = connectionHost3.operationRegistry;
             eventListenerRegistry2.getClass();
-            Assertions.logMethodEntry();
+            DebugLog.logMethodEntry();
             ((PermissionObserver) eventListenerRegistry2.observer).onResult(EnumSet.of(PtpEventCode.SDIE_OperationResults), (CameraEventHandler) eventListenerRegistry2.handler);
             // ready turns true only after every subscription above is registered. notifyFinished
             // runs after that.

@@ -741,6 +741,7 @@ public final class CameraPropertyStore {
         captureInfo.isAuto = false;
         captureInfo.isExtended = false;
         captureInfo.isMultiFrameNr = false;
+        captureInfo.isMultiFrameNrHigh = false;
         long raw = iso.value;
         // Low 24 bits all set means AUTO: value stays 0 and isAuto is true. Otherwise value is the
         // low 24 bits, e.g. 0x000190 gives 400.
@@ -755,7 +756,7 @@ public final class CameraPropertyStore {
         captureInfo.isExtended = (~0xfffffffL & raw) == 268435456L;
         long frameGroup = 0xf000000L & raw;
         captureInfo.isMultiFrameNr = frameGroup == 16777216L;
-        captureInfo.isMultiFrameNr = frameGroup == 33554432L;
+        captureInfo.isMultiFrameNrHigh = frameGroup == 33554432L;
         return captureInfo;
     }
 

@@ -60,14 +60,14 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      */
     @Override
     public final void start() {
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         super.start();
         this.session.start();
     }
 
     @Override
     public final void stop() {
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         super.stop();
         this.session.close();
     }
@@ -78,7 +78,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * guards the list.
      */
     public final synchronized void addListener(CommunicationModule listener) {
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         this.listeners.add(listener);
         ConnectionState state = this.state;
         Event event = new Event(0);
@@ -94,7 +94,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * disposed.
      */
     public final void setOperationMode(ConnectionMode mode) {
-        Assertions.logDebugCall(mode, this.disposed);
+        DebugLog.logDebugCall(mode, this.disposed);
         if (this.disposed) return;
         this.operationMode = mode;
 
@@ -120,7 +120,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        Assertions.logDebugCall(param, selection);
+        DebugLog.logDebugCall(param, selection);
 
         CommandSender2 sender = session.sender;
         DataCollector collector = session.commandQueue;
@@ -129,12 +129,12 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         Object lock = new Object();
         entry.lock = lock;
 
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         entry.manager = collector;
         entry.state = 1;
         VarHandle.storeStoreFence();
 
-        Assertions.logWithCaller(param);
+        DebugLog.logDebugCall(param);
         entry.target = param;
         entry.waiter = waiter;
 
@@ -151,11 +151,11 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // Without a selection only the parameter code is sent. With one, the selection code is the
         // second parameter.
         if (selection == null || selection == SelectionMode.Undefined) {
-            Assertions.logDebugCall(param);
+            DebugLog.logDebugCall(param);
             int[] propertyCodes = new int[]{param.code};
             request = new CommandRequest(propertyCodes, data, entry);
         } else {
-            Assertions.logDebugCall(param, selection);
+            DebugLog.logDebugCall(param, selection);
             int[] propertyCodes = new int[]{param.code, selection.code};
             request = new CommandRequest(propertyCodes, data, entry);
         }
@@ -166,17 +166,17 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public final void sendDataOutCommand(StreamCommand command, byte[] data, CommandResultCallback resultHolder) {
         if (this.disposed) return;
         if (this.session.disposed || !this.session.connected.get()) return;
-        Assertions.logDebugCall(command);
+        DebugLog.logDebugCall(command);
 
         CommandSender2 sender = this.session.sender;
 
         DataOutResponseHandler handler = new DataOutResponseHandler(2);
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
-        Assertions.logWithCaller(command);
+        DebugLog.logDebugCall(command);
         handler.listener = resultHolder;
 
-        Assertions.logDebugCall(command);
+        DebugLog.logDebugCall(command);
         int[] commandParams = new int[]{command.code};
 
         sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
@@ -233,7 +233,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
     public final void getCompressedContents(long objectHandle, int offset, DownloadResult resultHolder) {
         if (this.disposed) return;
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
 
         CommandSender2 sender = this.session.sender;
@@ -251,7 +251,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
     public final void getContentsInfoList(int infoFormat, DownloadResult resultHolder) {
         if (this.disposed) return;
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
 
         CommandSender2 sender = this.session.sender;
@@ -274,22 +274,22 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
     public final void getDeviceLog(CameraInfoKey logType, DownloadResult resultHolder) {
         if (this.disposed) return;
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
 
         CommandSender2 sender = this.session.sender;
 
         CallbackHolder callback = new CallbackHolder(4);
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
 
         // As in getContentsInfoList, the request goes out only when Check.checkNull accepts the
         // callback field.
         if (Check.checkNull("mDeviceLogCallback", (DownloadResult) callback.callback)) {
-            Assertions.logDebugCall(logType);
+            DebugLog.logDebugCall(logType);
             callback.callback = resultHolder;
 
-            Assertions.logDebugCall(logType);
+            DebugLog.logDebugCall(logType);
             int[] commandParams = new int[]{logType.code};
 
             sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
@@ -455,7 +455,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        Assertions.logDebugCall(operation, callback);
+        DebugLog.logDebugCall(operation, callback);
 
         ConnectionHost session = this.session;
         SdiControlCode nearFarControl = SdiControlCode.NearFar;
@@ -470,7 +470,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        Assertions.logDebugCall(operation);
+        DebugLog.logDebugCall(operation);
 
         int ordinal = operation.ordinal();
         switch (ordinal) {
@@ -654,7 +654,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         ConnectionHost session = this.session;
         if (session.disposed || !session.connected.get()) return;
 
-        Assertions.logDebugCall(operation, value.value);
+        DebugLog.logDebugCall(operation, value.value);
 
         switch (operation.ordinal()) {
             case 24: {
@@ -730,7 +730,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        Assertions.logDebugCall(operation);
+        DebugLog.logDebugCall(operation);
 
         // Release sends Up for every button that pressed Down, using the same command class and
         // tag as the press.
@@ -877,7 +877,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * Check.checkTrue.
      */
     public final synchronized void removeListener(CommunicationModule listener) {
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         if (!Check.checkTrue(this.listeners.contains(listener), "mListener.contains(" + listener + ")")) {
             return;
         }
@@ -931,19 +931,19 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        Assertions.logDebugCall(property);
+        DebugLog.logDebugCall(property);
 
         CommandSender2 sender = session.sender;
 
         DataOutResponseHandler handler = new DataOutResponseHandler(0);
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
-        Assertions.logDebugCall(property);
+        DebugLog.logDebugCall(property);
 
         handler.listener = listener;
 
         byte[] defaultValue = ByteConstants.VALUES;
-        Assertions.logDebugCall(property, "");
+        DebugLog.logDebugCall(property, "");
 
         // The property code is followed by the fixed parameter 1.
         int[] propertyCodes = new int[]{property.code, 1};
@@ -991,7 +991,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             if (taskHolder.isDownloadPending()) {
                 taskHolder.stopTimer();
 
-                Assertions.logVerbose("startDownloadTimer");
+                DebugLog.logVerbose("startDownloadTimer");
 
                 Timer timer = new Timer();
                 taskHolder.timer = timer;
@@ -1065,18 +1065,18 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        Assertions.logDebugCall(settingId);
+        DebugLog.logDebugCall(settingId);
 
         CommandSender2 sender = session.sender;
 
         DataOutResponseHandler handler = new DataOutResponseHandler(3);
-        Assertions.logMethodEntry();
+        DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
-        Assertions.logWithCaller(settingId);
+        DebugLog.logDebugCall(settingId);
 
         handler.listener = listener;
 
-        Assertions.logDebugCall(settingId);
+        DebugLog.logDebugCall(settingId);
 
         int[] propertyCodes = new int[]{settingId};
 
@@ -1100,12 +1100,12 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 Object[] logArgs = new Object[1];
                 PropertyInfo maxBytesParam = session.propertyCache.lookup(CameraPropertyCode.MaximumNumberOfBytes);
                 logArgs[0] = maxBytesParam;
-                Assertions.logDebugCall(logArgs);
+                DebugLog.logDebugCall(logArgs);
 
                 // Without a MaximumNumberOfBytes property, DispatchRunnable(1) is posted instead,
                 // so the listener still receives a result.
                 if (maxBytesParam != null && uploadVersion.status != disabledValue) {
-                    Assertions.logDebugCall(maxBytesParam.value);
+                    DebugLog.logDebugCall(maxBytesParam.value);
 
                     CommandSender2 sender = session.sender;
                     PermissionObserver observer = session.observer;
@@ -1172,7 +1172,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     headerArgs[1] = dataCount;
                     headerArgs[2] = header2;
                     headerArgs[3] = inputStreamAvail;
-                    Assertions.logDebugCall(headerArgs);
+                    DebugLog.logDebugCall(headerArgs);
 
                     int fullPayloadLen = header2 + inputStreamAvail;
                     byte[] dataBuffer;
@@ -1205,7 +1205,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     if (dataBuffer == null) {
                         sessionWrapper = null;
                     } else {
-                        Assertions.logDebugCall(new Object[]{commandParams});
+                        DebugLog.logDebugCall(new Object[]{commandParams});
 
                         sessionWrapper = new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_UploadData, commandParams, dataBuffer, cameraState);
                     }
@@ -1269,7 +1269,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final synchronized void onModelError(DownloadResult result) {
         if (this.disposed) return;
-        Assertions.logDebugCall(this.state);
+        DebugLog.logDebugCall(this.state);
         this.data = result;
     }
 
@@ -1290,7 +1290,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onMapUpdated(LinkedHashMap map) {
         if (this.disposed) return;
-        Assertions.logDebugCall(this.state);
+        DebugLog.logDebugCall(this.state);
 
         if (this.operationMode.equals(ConnectionMode.REMOTE_CONTROL_MODE) || this.operationMode.equals(ConnectionMode.REMOTE_CONTROL_WITH_TRANSFER_MODE)) {
             this.state = ConnectionState.Initialized;
@@ -1316,7 +1316,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      */
     @Override
     public final synchronized void onClose() {
-        Assertions.logDebugCall(this.state);
+        DebugLog.logDebugCall(this.state);
 
         if (this.state == ConnectionState.SwitchingSession) {
             this.state = ConnectionState.Uninitialized;
