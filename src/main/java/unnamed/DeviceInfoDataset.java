@@ -33,7 +33,7 @@ public final class DeviceInfoDataset {
 
 		// the last UTF-16 character is the terminator and is left out
 		String strValue = new String(array, 0, (stringLength - 1) << 1, StandardCharsets.UTF_16LE);
-		Assertions.logInfo("DeviceInfoDataset#getStrValue numChars=" + stringLength + ", value=" + strValue);
+		DebugLog.logDebugMessage("DeviceInfoDataset#getStrValue numChars=" + stringLength + ", value=" + strValue);
 		return strValue;
 	}
 

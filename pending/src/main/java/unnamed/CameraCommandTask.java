@@ -343,7 +343,7 @@ public final class CameraCommandTask extends TimerTask
                     case 23:
                     {
                         CameraGainIso iso = (CameraGainIso) ((ObjectValue) value).value;
-                        boolean auto = iso.auto;
+                        boolean auto = iso.isAuto;
                         // Auto sends 0xFFFFFF. Otherwise only the low 24 bits of the value are
                         // kept, so higher value bits cannot reach the two flag bits.
                         long isoValue = 16777215L;
@@ -351,13 +351,13 @@ public final class CameraCommandTask extends TimerTask
                         {
                             isoValue = 0xffffffL & iso.value;
                         }
-                        if (iso.upperFlag)
+                        if (iso.isExtended)
                         {
                             isoValue |= 0x10000000L;
                         }
-                        // lowerFlag sets bit 24 and upperFlag sets bit 28. For example, 800 with
-                        // only lowerFlag gives 16778016.
-                        long code = iso.lowerFlag ? isoValue | 0x1000000L : isoValue;
+                        // isMultiFrameNr sets bit 24 and isExtended sets bit 28. For example, 800 with
+                        // only isMultiFrameNr gives 16778016.
+                        long code = iso.isMultiFrameNr ? isoValue | 0x1000000L : isoValue;
                         store.setProperty(CameraPropertyCode.ISOSensitivity, code);
                         return;
                     }
