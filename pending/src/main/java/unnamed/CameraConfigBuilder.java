@@ -186,7 +186,7 @@ public final class CameraConfigBuilder
 
             CameraStatusNDValue pnd = new CameraStatusNDValue();
             pnd.value = 0L;
-            pnd.candidates = new ArrayList<>();
+            pnd.valueList = new ArrayList<>();
             ndStatus.ndValue = pnd;
 
             OpticalDensityValue opticalDensity = new OpticalDensityValue();
@@ -249,7 +249,7 @@ public final class CameraConfigBuilder
             pshutterRelative.value = 0L;
             // A placeholder span of -1 to 1 that contains the starting value 0. The same pair is
             // used by most range fields in this constructor.
-            pshutterRelative.range = new Pair<>(-1L, 1L);
+            pshutterRelative.valueMinMax = new Pair<>(-1L, 1L);
             ShutterEcsEnableStatus ecsEnableStatus = new ShutterEcsEnableStatus();
             // ECS is reported as supported but starts disabled. The two flags are independent.
             ecsEnableStatus.supported = true;
@@ -269,7 +269,7 @@ public final class CameraConfigBuilder
 
             CameraStatusHighResSSSetting phighResSS = new CameraStatusHighResSSSetting();
             phighResSS.value = false;
-            phighResSS.editable = false;
+            phighResSS.isAvailable = false;
             pshutter.highResSS = phighResSS;
 
             pshutter.locked = false;
@@ -309,30 +309,30 @@ public final class CameraConfigBuilder
             pzoomValue.value = 0.0;
             // Value, distance and clear-image ranges each get their own Pair, all spanning -1 to 1
             // around a zero value.
-            pzoomValue.range = new Pair<>(-1L, 1L);
+            pzoomValue.valueMinMax = new Pair<>(-1L, 1L);
             pzoom.zoomValue = pzoomValue;
 
             ZoomDistanceStatus pzoomDistance = new ZoomDistanceStatus();
             pzoomDistance.value = 0L;
-            pzoomDistance.range = new Pair<>(-1L, 1L);
+            pzoomDistance.valueMinMax = new Pair<>(-1L, 1L);
             pzoom.distance = pzoomDistance;
 
             CameraStatusZoomClearImage pzoomClearImage = new CameraStatusZoomClearImage();
             pzoomClearImage.value = 0.0;
-            pzoomClearImage.range = new Pair<>(-1L, 1L);
-            pzoomClearImage.editable = false;
+            pzoomClearImage.valueMinMax = new Pair<>(-1L, 1L);
+            pzoomClearImage.available = false;
             pzoom.clearImage = pzoomClearImage;
 
             CameraStatusZoomSetting pzoomSetting = new CameraStatusZoomSetting();
             pzoomSetting.value = ZoomType.Undefined;
-            pzoomSetting.candidates = new ArrayList<>();
-            pzoomSetting.editable = false;
+            pzoomSetting.valueList = new ArrayList<>();
+            pzoomSetting.isAvailable = false;
             pzoom.setting = pzoomSetting;
 
             DigitalExtenderMagnificationSetting pdigitalExtenderMagnificationSetting = new DigitalExtenderMagnificationSetting();
             pdigitalExtenderMagnificationSetting.value = 0L;
-            pdigitalExtenderMagnificationSetting.candidates = new ArrayList<>();
-            pdigitalExtenderMagnificationSetting.editable = false;
+            pdigitalExtenderMagnificationSetting.valueList = new ArrayList<>();
+            pdigitalExtenderMagnificationSetting.available = false;
             pzoom.digitalExtender = pdigitalExtenderMagnificationSetting;
 
             cameraSettings.zoom = pzoom;
@@ -433,7 +433,7 @@ public final class CameraConfigBuilder
 
             ISOSwitchStatus psiso = new ISOSwitchStatus();
             psiso.value = 0L;
-            psiso.candidates = new ArrayList<>();
+            psiso.valueList = new ArrayList<>();
             pgain.isoSwitch = psiso;
 
             GainAutoSetting pgainAutoSettingStatus = new GainAutoSetting();
@@ -470,7 +470,7 @@ public final class CameraConfigBuilder
             // Each candidate list and label map in this record starts empty, never null.
             MlutCategoryStatus pmlutCategoryStatus = new MlutCategoryStatus();
             pmlutCategoryStatus.value = 1;
-            pmlutCategoryStatus.candidates = new ArrayList<>();
+            pmlutCategoryStatus.valueList = new ArrayList<>();
             pexposureBarRecord.mlutCategory = pmlutCategoryStatus;
 
             MlutSettings pmlutSettings = new MlutSettings();
@@ -479,14 +479,14 @@ public final class CameraConfigBuilder
             pexposureBarRecord.mlut = pmlutSettings;
 
             Mlut3dUserValue pmlut3dUserValue = new Mlut3dUserValue();
-            pmlut3dUserValue.candidates = new ArrayList<>();
+            pmlut3dUserValue.valueList = new ArrayList<>();
             pmlut3dUserValue.labels = new HashMap<>();
             pexposureBarRecord.mlut3dUser = pmlut3dUserValue;
 
             SceneFileStatus psceneFileStatus = new SceneFileStatus();
             psceneFileStatus.value = 0L;
             psceneFileStatus.label = "";
-            psceneFileStatus.candidates = new ArrayList<>();
+            psceneFileStatus.valueList = new ArrayList<>();
             psceneFileStatus.labels = new HashMap<>();
             psceneFileStatus.editable = false;
             psceneFileStatus.hidden = false;
@@ -494,7 +494,7 @@ public final class CameraConfigBuilder
 
             CameraStatusPictureProfileValue pcameraStatusPictureProfileValue = new CameraStatusPictureProfileValue();
             pcameraStatusPictureProfileValue.value = PictureProfileMode.PP_OFF;
-            pcameraStatusPictureProfileValue.candidates = new ArrayList<>();
+            pcameraStatusPictureProfileValue.valueList = new ArrayList<>();
             pcameraStatusPictureProfileValue.presetNumber = 0L;
             pcameraStatusPictureProfileValue.editable = false;
             pcameraStatusPictureProfileValue.gammaType = 1;
@@ -511,7 +511,7 @@ public final class CameraConfigBuilder
             CameraLookPresetValue lookPreset = new CameraLookPresetValue();
             lookPreset.value = 0L;
             lookPreset.label = "";
-            lookPreset.candidates = new ArrayList<>();
+            lookPreset.valueList = new ArrayList<>();
             lookPreset.labels = new HashMap<>();
             // Preset thumbnails are keyed separately from labels. Both maps start empty.
             lookPreset.thumbnails = new HashMap<>();
@@ -576,17 +576,17 @@ public final class CameraConfigBuilder
 
             CameraStatusLiveviewImageQuality pLiveviewImageQuality = new CameraStatusLiveviewImageQuality();
             pLiveviewImageQuality.value = LiveviewImageQualityType.High;
-            pLiveviewImageQuality.candidates = new ArrayList<>();
+            pLiveviewImageQuality.valueList = new ArrayList<>();
             pLiveviewImageQuality.level = DeviceHandle.VericHigh;
             // Starts as an empty history. A LinkedList makes adding at either end cheap.
             pLiveviewImageQuality.levelHistory = new LinkedList<>();
-            pLiveviewImageQuality.editable = false;
+            pLiveviewImageQuality.isAvailable = false;
             pOtherSettings.liveviewImageQuality = pLiveviewImageQuality;
 
             PositionKeySettingStatus pPositionKeySettingStatus = new PositionKeySettingStatus();
             pPositionKeySettingStatus.value = PriorityMode.Undefined;
-            pPositionKeySettingStatus.candidates = new ArrayList<>();
-            pPositionKeySettingStatus.editable = false;
+            pPositionKeySettingStatus.valueList = new ArrayList<>();
+            pPositionKeySettingStatus.isAvailable = false;
             pOtherSettings.positionKey = pPositionKeySettingStatus;
 
             TouchAfStatus pTouchAfStatus = new TouchAfStatus();
@@ -635,7 +635,7 @@ public final class CameraConfigBuilder
             pOtherSettings.gammaColorGamut = pCameraStatusGammaColorGamut;
             // Set after the object is attached above. This still takes effect because
             // pOtherSettings holds the same reference.
-            pCameraStatusGammaColorGamut.editable = true;
+            pCameraStatusGammaColorGamut.isAvailable = true;
 
             GammaRangeSetting pGammaRangeSetting = new GammaRangeSetting();
             pGammaRangeSetting.value = 1;
@@ -650,7 +650,7 @@ public final class CameraConfigBuilder
 
             SteadyShotStatus psteadyShot = new SteadyShotStatus();
             psteadyShot.value = SteadyShotMode.Off;
-            psteadyShot.candidates = new ArrayList<>();
+            psteadyShot.valueList = new ArrayList<>();
             pimageStabilization.steadyShot = psteadyShot;
 
             SteadyShotAdjustStatus psteadyShotAdjustStatus = new SteadyShotAdjustStatus();
@@ -660,12 +660,12 @@ public final class CameraConfigBuilder
 
             CameraStatusISFocalLength pimageStabilizationValue = new CameraStatusISFocalLength();
             pimageStabilizationValue.value = 0;
-            pimageStabilizationValue.candidates = new ArrayList<>();
+            pimageStabilizationValue.valueList = new ArrayList<>();
             pimageStabilization.focalLength = pimageStabilizationValue;
 
             CameraStatusISLevelMode pImageStabilizationLevelMode = new CameraStatusISLevelMode();
             pImageStabilizationLevelMode.value = LevelMode.Off;
-            pImageStabilizationLevelMode.candidates = new ArrayList<>();
+            pImageStabilizationLevelMode.valueList = new ArrayList<>();
             pimageStabilization.levelMode = pImageStabilizationLevelMode;
 
             cameraSettings.imageStabilization = pimageStabilization;
@@ -681,7 +681,7 @@ public final class CameraConfigBuilder
 
             RecordingCropState precordingCropState = new RecordingCropState();
             precordingCropState.value = 0L;
-            precordingCropState.candidates = new ArrayList<>();
+            precordingCropState.valueList = new ArrayList<>();
             pcameraStatusFps.recordingCrop = precordingCropState;
 
             pcameraStatusFps.recording = false;
@@ -696,7 +696,7 @@ public final class CameraConfigBuilder
 
             CameraStatusAdvancedFocusValue advFocus = new CameraStatusAdvancedFocusValue();
             advFocus.value = 0L;
-            advFocus.range = new Pair<>(-1L, 1L);
+            advFocus.valueMinMax = new Pair<>(-1L, 1L);
             // Unlike most settings here, the focus value starts editable, inside the usual -1 to 1
             // placeholder range.
             advFocus.editable = true;
@@ -712,7 +712,7 @@ public final class CameraConfigBuilder
 
             SubjectRecognitionState subjectRecognitionState = new SubjectRecognitionState();
             subjectRecognitionState.value = SubjectRecognitionMode.Off;
-            subjectRecognitionState.candidates = new ArrayList<>();
+            subjectRecognitionState.valueList = new ArrayList<>();
             subjectRecognitionState.labels = new HashMap<>();
             subjectRecognitionState.editable = false;
             set.subjectRecognition = subjectRecognitionState;
@@ -770,7 +770,7 @@ public final class CameraConfigBuilder
 
             CameraAdvancedIrisStatus cameraAdvancedIrisStatus = new CameraAdvancedIrisStatus();
             cameraAdvancedIrisStatus.value = 0L;
-            cameraAdvancedIrisStatus.range = new Pair<>(-1L, 1L);
+            cameraAdvancedIrisStatus.valueMinMax = new Pair<>(-1L, 1L);
             cameraAdvancedIrisStatus.editable = false;
             cameraAdvancedIrisStatus.limitRange = new Pair<>(-1L, 1L);
             advancedIrisStatus.irisValue = cameraAdvancedIrisStatus;
@@ -787,7 +787,7 @@ public final class CameraConfigBuilder
         {
             CameraStatusAdvancedND advancedND = new CameraStatusAdvancedND();
             advancedND.value = 0L;
-            advancedND.range = new Pair<>(-1L, 1L);
+            advancedND.valueMinMax = new Pair<>(-1L, 1L);
             advancedND.step = 0L;
             cameraSettings.advancedNd = advancedND;
         }
@@ -797,7 +797,7 @@ public final class CameraConfigBuilder
 
             StreamTargetDestinationSelectStatus target = new StreamTargetDestinationSelectStatus();
             target.value = 0;
-            target.candidates = new ArrayList<>();
+            target.valueList = new ArrayList<>();
             stream.infoTarget = target;
 
             StreamDisplayStatus display = new StreamDisplayStatus();
