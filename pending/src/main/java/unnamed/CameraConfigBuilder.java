@@ -269,7 +269,7 @@ public final class CameraConfigBuilder
 
             CameraStatusHighResSSSetting phighResSS = new CameraStatusHighResSSSetting();
             phighResSS.value = false;
-            phighResSS.isAvailable = false;
+            phighResSS.editable = false;
             pshutter.highResSS = phighResSS;
 
             pshutter.locked = false;
@@ -320,19 +320,19 @@ public final class CameraConfigBuilder
             CameraStatusZoomClearImage pzoomClearImage = new CameraStatusZoomClearImage();
             pzoomClearImage.value = 0.0;
             pzoomClearImage.valueMinMax = new Pair<>(-1L, 1L);
-            pzoomClearImage.available = false;
+            pzoomClearImage.editable = false;
             pzoom.clearImage = pzoomClearImage;
 
             CameraStatusZoomSetting pzoomSetting = new CameraStatusZoomSetting();
             pzoomSetting.value = ZoomType.Undefined;
             pzoomSetting.valueList = new ArrayList<>();
-            pzoomSetting.isAvailable = false;
+            pzoomSetting.editable = false;
             pzoom.setting = pzoomSetting;
 
             DigitalExtenderMagnificationSetting pdigitalExtenderMagnificationSetting = new DigitalExtenderMagnificationSetting();
             pdigitalExtenderMagnificationSetting.value = 0L;
             pdigitalExtenderMagnificationSetting.valueList = new ArrayList<>();
-            pdigitalExtenderMagnificationSetting.available = false;
+            pdigitalExtenderMagnificationSetting.editable = false;
             pzoom.digitalExtender = pdigitalExtenderMagnificationSetting;
 
             cameraSettings.zoom = pzoom;
@@ -580,13 +580,13 @@ public final class CameraConfigBuilder
             pLiveviewImageQuality.level = DeviceHandle.VericHigh;
             // Starts as an empty history. A LinkedList makes adding at either end cheap.
             pLiveviewImageQuality.levelHistory = new LinkedList<>();
-            pLiveviewImageQuality.isAvailable = false;
+            pLiveviewImageQuality.editable = false;
             pOtherSettings.liveviewImageQuality = pLiveviewImageQuality;
 
             PositionKeySettingStatus pPositionKeySettingStatus = new PositionKeySettingStatus();
             pPositionKeySettingStatus.value = PriorityMode.Undefined;
             pPositionKeySettingStatus.valueList = new ArrayList<>();
-            pPositionKeySettingStatus.isAvailable = false;
+            pPositionKeySettingStatus.editable = false;
             pOtherSettings.positionKey = pPositionKeySettingStatus;
 
             TouchAfStatus pTouchAfStatus = new TouchAfStatus();
@@ -635,7 +635,7 @@ public final class CameraConfigBuilder
             pOtherSettings.gammaColorGamut = pCameraStatusGammaColorGamut;
             // Set after the object is attached above. This still takes effect because
             // pOtherSettings holds the same reference.
-            pCameraStatusGammaColorGamut.isAvailable = true;
+            pCameraStatusGammaColorGamut.editable = true;
 
             GammaRangeSetting pGammaRangeSetting = new GammaRangeSetting();
             pGammaRangeSetting.value = 1;

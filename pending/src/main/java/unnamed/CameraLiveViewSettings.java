@@ -164,7 +164,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             }
 
             status.valueList = list;
-            status.isAvailable = ptpWrapper.isGetSetEnabled(CameraPropertyCode.LiveviewImageQuality);
+            status.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.LiveviewImageQuality);
             status.enabled = ptpWrapper.isEnabled(CameraPropertyCode.LiveviewImageQuality);
         }
     }
