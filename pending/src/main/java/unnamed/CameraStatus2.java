@@ -162,7 +162,7 @@ public final class CameraStatus2 {
         ShutterEcsEnableStatus orig5_4_1 = orig5_4.ecsEnable;
         ShutterEcsEnableStatus copy5_4_1 = new ShutterEcsEnableStatus();
         copy5_4_1.enabled3 = orig5_4_1.enabled3;
-        copy5_4_1.isAvailable = orig5_4_1.isAvailable;
+        copy5_4_1.enabled = orig5_4_1.enabled;
         copy5_4.ecsEnable = copy5_4_1;
         copy5_4.unit = orig5_4.unit;
         copy5_4.isAvailable = orig5_4.isAvailable;
@@ -194,7 +194,7 @@ public final class CameraStatus2 {
         CameraStatusFocusMode orig6_1 = orig6.mode;
         CameraStatusFocusMode copy6_1 = new CameraStatusFocusMode();
         copy6_1.mode = orig6_1.mode;
-        copy6_1.isAvailable = orig6_1.isAvailable;
+        copy6_1.enabled = orig6_1.enabled;
         copy6.mode = copy6_1;
         CameraStatusFocusDistance orig6_2 = orig6.distance;
         CameraStatusFocusDistance copy6_2 = new CameraStatusFocusDistance();
@@ -214,7 +214,7 @@ public final class CameraStatus2 {
         ZoomUnitStatus orig7_1 = orig7.unitStatus;
         ZoomUnitStatus copy7_1 = new ZoomUnitStatus();
         copy7_1.unit = orig7_1.unit;
-        copy7_1.isAvailable = orig7_1.isAvailable;
+        copy7_1.enabled = orig7_1.enabled;
         copy7.unitStatus = copy7_1;
         ZoomValueStatus orig7_2 = orig7.valueStatus;
         ZoomValueStatus copy7_2 = new ZoomValueStatus();
@@ -266,7 +266,7 @@ public final class CameraStatus2 {
         WhiteBalancePresetStatus copy8_2 = new WhiteBalancePresetStatus();
         copy8_2.whiteBalance = orig8_2.whiteBalance;
         copy8_2.whiteBalanceList = new ArrayList(orig8_2.whiteBalanceList);
-        copy8_2.isAvailable = orig8_2.isAvailable;
+        copy8_2.enabled = orig8_2.enabled;
         copy8.presetStatus = copy8_2;
         WhiteBalanceColorSettings orig8_3 = orig8.colorSettings;
         WhiteBalanceColorSettings copy8_3 = new WhiteBalanceColorSettings();
@@ -315,7 +315,7 @@ public final class CameraStatus2 {
         copy9.mode = copy9_1;
         CameraGainTypeStatus orig9_2 = orig9.type;
         CameraGainTypeStatus copy9_2 = new CameraGainTypeStatus();
-        copy9_2.isAvailable = orig9_2.isAvailable;
+        copy9_2.enabled = orig9_2.enabled;
         copy9_2.gainType = orig9_2.gainType;
         copy9.type = copy9_2;
         CameraGainIsoStatus orig9_3 = orig9.isoValue;
