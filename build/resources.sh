@@ -10,7 +10,7 @@ appcompat-resources viewpager2 recyclerview constraintlayout coordinatorlayout d
 activity emoji2 viewpager loader customview vectordrawable-animated vectordrawable
 lifecycle-viewmodel-savedstate lifecycle-livedata lifecycle-livedata-core lifecycle-process
 lifecycle-runtime lifecycle-viewmodel savedstate core-runtime startup-runtime cursoradapter
-interpolator core versionedparcelable tracing monitor espresso-idling-resource"
+interpolator core-ktx core versionedparcelable tracing monitor espresso-idling-resource"
 RES=(); PKGS=()
 for name in $ORDER; do
   aar="$TARGET/aars/$name.aar"; [ -f "$aar" ] || continue
