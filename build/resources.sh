@@ -32,5 +32,5 @@ for name in $ORDER; do
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
-  -S "$ROOT/src/main/res" "${RES[@]}" --extra-packages "$EXTRA" \
+  -S "$ROOT/src/main/res" -A "$ROOT/src/main/assets" "${RES[@]}" --extra-packages "$EXTRA" \
   -J "$TARGET/generated-sources/r" -F "$TARGET/proremote.apk"
