@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface ContentSource2 {
-    PlaybackSettings getPlaybackSettings();
+    PlaybackParameters getPlaybackSettings();
 
-    void setPlaybackSettings(PlaybackSettings settings);
+    void setPlaybackSettings(PlaybackParameters settings);
 
     long getPosition();
 

@@ -499,7 +499,7 @@ public final class DispatchRunnable2 implements Runnable {
                   LayoutBinder binder = (LayoutBinder) downloader.config;
                   byte[] frame;
                   try {
-                     frame = (byte[]) ((ArrayBlockingQueue) binder.secondary).take();
+                     frame = (byte[]) ((ArrayBlockingQueue) binder.second).take();
                   } catch (InterruptedException e) {
                      Checks.handleInterrupt(e);
                      frame = null;

@@ -70,7 +70,7 @@ public abstract class LogUtils {
 
         // Ordinals 0 to 4 map to verbose, debug, info, warn and error under the fixed tag "yi2".
         // Any other ordinal logs nothing.
-        switch (EnumSupport.ordinal(modifiableActionLog.logType)) {
+        switch (StringUtils2.ordinal(modifiableActionLog.logType)) {
             case 0:
                 AppLogger.shared.verbose("yi2", string2);
                 return;
