@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final class CenteredConstraintLayout extends ConstraintLayout {
     public View anchorView;
@@ -54,12 +55,12 @@ public final class CenteredConstraintLayout extends ConstraintLayout {
         view.getClass();
         View view2 = this.anchorView;
         if (view2 != null) {
-            LayoutConstraints constraints = new LayoutConstraints();
-            constraints.cloneFrom(this);
+            ConstraintSet constraints = new ConstraintSet();
+            constraints.clone(this);
             Point p = DeviceUtils.getRelativePosition(new Point(0, 0), this, view);
             constraints.connect(view2.getId(), 6, 0, 6, p.x);
             constraints.connect(view2.getId(), 3, 0, 3, p.y + view.getHeight());
-            constraints.getConstraint(view2.getId()).layout.bias = 0.0f;
+            constraints.getConstraint(view2.getId()).layout.horizontalBias = 0.0f;
             constraints.applyTo(this);
         }
     }

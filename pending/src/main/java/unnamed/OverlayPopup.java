@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +73,7 @@ public abstract class OverlayPopup {
         this.overlayFrame = (FrameLayout) LayoutInflater.from(frameLayout.getContext()).inflate(2131492946, this.parentLayout, false);
         this.parentLayout.addView(this.overlayFrame);
         View backgroundTarget = (ViewGroup) this.overlayFrame.findViewById(2131297116);
-        WeakHashMap viewMap = ViewRegistry.views;
+        WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
         ViewUtil.requestApplyInsets(this.overlayFrame);
         PopupClickListener listener = new PopupClickListener(3);
         listener.popup = this;
@@ -109,16 +111,16 @@ public abstract class OverlayPopup {
             childAt.getClass();
             centeredConstraintLayout3.anchorView = childAt;
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.f(centeredConstraintLayout3);
-            constraintSet.i(childAt.getId(), -2);
-            constraintSet.l(childAt.getId()).e.c = -2;
-            constraintSet.g(childAt.getId(), 1, 0, 1);
-            constraintSet.g(childAt.getId(), 3, 0, 3);
-            constraintSet.g(childAt.getId(), 4, 0, 4);
-            constraintSet.g(childAt.getId(), 2, 0, 2);
-            constraintSet.l(childAt.getId()).e.m0 = true;
-            constraintSet.l(childAt.getId()).e.n0 = true;
-            constraintSet.b(centeredConstraintLayout3);
+            constraintSet.clone(centeredConstraintLayout3);
+            constraintSet.constrainWidth(childAt.getId(), -2);
+            constraintSet.constrainHeight(childAt.getId(), -2);
+            constraintSet.connect(childAt.getId(), 1, 0, 1);
+            constraintSet.connect(childAt.getId(), 3, 0, 3);
+            constraintSet.connect(childAt.getId(), 4, 0, 4);
+            constraintSet.connect(childAt.getId(), 2, 0, 2);
+            constraintSet.getConstraint(childAt.getId()).layout.constrainedWidth = true;
+            constraintSet.getConstraint(childAt.getId()).layout.constrainedHeight = true;
+            constraintSet.applyTo(centeredConstraintLayout3);
         }
         int resolveKind2 = StringUtils2.resolveKind(i2);
         // Kinds 0 and 1 fill the frame with content centered. Kind 2 is added with default params.
@@ -157,7 +159,7 @@ public abstract class OverlayPopup {
         FrameLayout frameLayout = this.parentLayout;
         // On API 35 and later, the insets listener on the parent is cleared here.
         if (Build.VERSION.SDK_INT >= 35) {
-            WeakHashMap viewMap = ViewRegistry.views;
+            WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
             ViewAccessibilityCompat.setOnApplyWindowInsetsListener(frameLayout, null);
         }
         frameLayout.removeView(this.overlayFrame);
@@ -251,14 +253,14 @@ public abstract class OverlayPopup {
             listener.basePadding = rightMargin;
             listener.layoutParams = layoutParams;
             VarHandle.storeStoreFence();
-            WeakHashMap viewMap = ViewRegistry.views;
+            WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
             ViewAccessibilityCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
             ViewUtil.requestApplyInsets(this.parentLayout);
             return;
         }
         // Shrinks the width so that width plus margin fits the screen. For example, 800 + 50 on a
         // 720 screen gives 800 - 130 = 670.
-        int widthPixels = this.host.getHostResources().getDisplayMetrics().widthPixels;
+        int widthPixels = this.host.requireResources().getDisplayMetrics().widthPixels;
         layoutParams.width = maxWidth + rightMargin > widthPixels ? maxWidth - (maxWidth - widthPixels + rightMargin) : maxWidth;
     }
 
@@ -276,7 +278,7 @@ public abstract class OverlayPopup {
         listener.layoutParams = layoutParams;
         listener.basePadding = maxHeight;
         VarHandle.storeStoreFence();
-        WeakHashMap viewMap = ViewRegistry.views;
+        WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
         ViewAccessibilityCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
         ViewUtil.requestApplyInsets(this.parentLayout);
     }
@@ -291,12 +293,12 @@ public abstract class OverlayPopup {
             View view = centeredConstraintLayout.anchorView;
             if (view != null) {
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.f(centeredConstraintLayout);
-                constraintSet.h(view.getId(), 1, 0, 1, startOffset);
-                constraintSet.l(view.getId()).e.x = 0.0f;
-                constraintSet.h(view.getId(), 3, 0, 3, topOffset);
-                constraintSet.l(view.getId()).e.y = 0.0f;
-                constraintSet.b(centeredConstraintLayout);
+                constraintSet.clone(centeredConstraintLayout);
+                constraintSet.connect(view.getId(), 1, 0, 1, startOffset);
+                constraintSet.getConstraint(view.getId()).layout.horizontalBias = 0.0f;
+                constraintSet.connect(view.getId(), 3, 0, 3, topOffset);
+                constraintSet.getConstraint(view.getId()).layout.verticalBias = 0.0f;
+                constraintSet.applyTo(centeredConstraintLayout);
             }
         }
     }
@@ -308,12 +310,12 @@ public abstract class OverlayPopup {
             View view = centeredConstraintLayout.anchorView;
             if (view != null) {
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.f(centeredConstraintLayout);
-                constraintSet.h(view.getId(), 7, 0, 7, endOffset);
-                constraintSet.l(view.getId()).e.x = 0.0f;
-                constraintSet.h(view.getId(), 3, 0, 3, topOffset);
-                constraintSet.l(view.getId()).e.y = 0.0f;
-                constraintSet.b(centeredConstraintLayout);
+                constraintSet.clone(centeredConstraintLayout);
+                constraintSet.connect(view.getId(), 7, 0, 7, endOffset);
+                constraintSet.getConstraint(view.getId()).layout.horizontalBias = 0.0f;
+                constraintSet.connect(view.getId(), 3, 0, 3, topOffset);
+                constraintSet.getConstraint(view.getId()).layout.verticalBias = 0.0f;
+                constraintSet.applyTo(centeredConstraintLayout);
             }
         }
     }
