@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public abstract class OverlayPopup {
         this.parentLayout.addView(this.overlayFrame);
         View backgroundTarget = (ViewGroup) this.overlayFrame.findViewById(2131297116);
         WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
-        ViewUtil.requestApplyInsets(this.overlayFrame);
+        ViewCompat.requestApplyInsets(this.overlayFrame);
         PopupClickListener listener = new PopupClickListener(3);
         listener.popup = this;
         // Publishes the listener's fields before the listener is installed.
@@ -255,7 +256,7 @@ public abstract class OverlayPopup {
             VarHandle.storeStoreFence();
             WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
             ViewAccessibilityCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
-            ViewUtil.requestApplyInsets(this.parentLayout);
+            ViewCompat.requestApplyInsets(this.parentLayout);
             return;
         }
         // Shrinks the width so that width plus margin fits the screen. For example, 800 + 50 on a
@@ -280,7 +281,7 @@ public abstract class OverlayPopup {
         VarHandle.storeStoreFence();
         WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
         ViewAccessibilityCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
-        ViewUtil.requestApplyInsets(this.parentLayout);
+        ViewCompat.requestApplyInsets(this.parentLayout);
     }
 
     /**
