@@ -10,7 +10,7 @@ appcompat-resources viewpager2 recyclerview constraintlayout coordinatorlayout d
 activity emoji2 viewpager loader customview vectordrawable-animated vectordrawable
 lifecycle-viewmodel-savedstate lifecycle-livedata lifecycle-livedata-core lifecycle-process
 lifecycle-runtime lifecycle-viewmodel savedstate core-runtime startup-runtime cursoradapter
-interpolator core versionedparcelable tracing monitor espresso-idling-resource"
+interpolator core-ktx core versionedparcelable tracing monitor espresso-idling-resource"
 RES=(); PKGS=()
 for name in $ORDER; do
   aar="$TARGET/aars/$name.aar"; [ -f "$aar" ] || continue
@@ -32,5 +32,5 @@ for name in $ORDER; do
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
-  -S "$ROOT/src/main/res" "${RES[@]}" --extra-packages "$EXTRA" \
+  -S "$ROOT/src/main/res" -A "$ROOT/src/main/assets" "${RES[@]}" --extra-packages "$EXTRA" \
   -J "$TARGET/generated-sources/r" -F "$TARGET/proremote.apk"
