@@ -9,7 +9,7 @@ public final class JsonFieldWriter extends JsonFieldAction {
     }
 
     @Override
-    public final void execute(JsonRequest actionLog) {
+    public final void execute(ModifiableActionLog actionLog) {
         // Writes only in object context. While the request holds an array, the field is skipped.
         if ((JSONArray) actionLog.array != null) {
             return;

@@ -39,7 +39,7 @@ public abstract class BinaryPacket {
         byte[] bArr = new byte[getLength()];
         // The length field counts the header too: a 5-byte payload gives 17.
         writeLittleEndian(bArr, 0, Integer.valueOf(getLength()));
-        writeLittleEndian(bArr, 4, this.category.k);
+        writeLittleEndian(bArr, 4, this.category.code);
         writeLittleEndian(bArr, 6, Short.valueOf(this.code));
         writeLittleEndian(bArr, 8, Integer.valueOf(this.sequence));
         int length = this.payload.length;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * A path is a list of keys, and a key ending in "[]" names an array whose elements are each
  * visited.
  */
-public final class JsonRequest {
+public final class ModifiableActionLog {
 
   /** ActionLogのインスタンス  */
   public Object actionLog =  null;
@@ -34,7 +34,7 @@ public final class JsonRequest {
    * @throws JSONException JSONテキストが不正な場合
    *
    */
-  public JsonRequest(String jsonText) throws JSONException {
+  public ModifiableActionLog(String jsonText) throws JSONException {
     super();
     // Parsed instances always get logType 4. The empty constructor leaves it at 0.
     logType = 4;
@@ -687,6 +687,6 @@ public final class JsonRequest {
   /**
    * 空のインスタンスを作成する
    */
-  public JsonRequest() {}
+  public ModifiableActionLog() {}
 
 }
