@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Hands each new connection its settings and itself as error handler, and turns connection
- * callbacks into ConnectionState changes; once closed, callbacks are ignored.
+ * callbacks into SessionState changes; once closed, callbacks are ignored.
  */
 public final class LiveViewSession extends RemoteControlSession implements ViewCallback, LifecycleCallbacks, ProgressListener {
     public Context context;
@@ -164,14 +164,14 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     public synchronized void onTransactionTimeout() {
         if (!this.closed) {
             Assertions.logVerbose("onProbeReceiveFailed");
-            this.state = ConnectionState.TransactionTimedOut;
+            this.state = SessionState.TransactionTimedOut;
             this.notifyStateChanged();
         }
     }
 
     public synchronized void onConnectionFailed() {
         if (!this.closed) {
-            this.state = ConnectionState.ConnectionFailed;
+            this.state = SessionState.ConnectionFailed;
             this.notifyStateChanged();
         }
     }
@@ -182,7 +182,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     @Override
     public synchronized void onPause() {
         if (!this.closed) {
-            this.state = ConnectionState.InitializationFailed;
+            this.state = SessionState.InitializationFailed;
             this.notifyStateChanged();
         }
     }
@@ -194,11 +194,11 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     public synchronized void onResult(InitializationFailure cause) {
         if (!this.closed) {
             if (InitializationFailure.FailRejectedInitiator.equals(cause)) {
-                this.state = ConnectionState.InitializationRejected;
+                this.state = SessionState.InitializationRejected;
             } else if (InitializationFailure.FailBusy.equals(cause)) {
-                this.state = ConnectionState.FailBusy;
+                this.state = SessionState.FailBusy;
             } else {
-                this.state = ConnectionState.InitializationFailed;
+                this.state = SessionState.InitializationFailed;
             }
 
             this.notifyStateChanged();

@@ -151,10 +151,10 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
         synchronized (monitor) {
             if (!monitor.closed) {
                 if (connectionState == TransportErrorType.SocketClosed) {
-                    monitor.state = ConnectionState.TransportErrorOccurredBySocketClosed;
+                    monitor.state = SessionState.TransportErrorOccurredBySocketClosed;
                 }
                 else {
-                    monitor.state = ConnectionState.TransportErrorOccurred;
+                    monitor.state = SessionState.TransportErrorOccurred;
                 }
                 monitor.notifyStateChanged();
             }

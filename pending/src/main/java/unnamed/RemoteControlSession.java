@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.Timer;
 
 /**
- * Base for a remote-control connection. It keeps one ConnectionHost, tracks a ConnectionState and
+ * Base for a remote-control connection. It keeps one ConnectionHost, tracks a SessionState and
  * forwards state changes to the registered CommunicationModule listeners on the pool. Every
  * command method returns silently, without calling its callback, when this object or the session
  * is disposed or the session is not connected.
@@ -20,7 +20,7 @@ import java.util.Timer;
 public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, Callback, EventListener2, ValueObserver, StateChangeListener2, EventListener, MetadataListener, ValueProvider3, EventObserver {
     public ConnectionHost session;
     public DownloadResult data;
-    public ConnectionState state = ConnectionState.Uninitialized;
+    public SessionState state = SessionState.Uninitialized;
     /**
      * Guarded by this object's monitor: addListener and removeListener are synchronized, and
      * notifyStateChanged delivers a copy of the list.
@@ -40,7 +40,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onStateEvent(ErrorCode3 error) {
         if (this.disposed) return;
-        this.state = ConnectionState.InitializationFailed;
+        this.state = SessionState.InitializationFailed;
         notifyStateChanged();
     }
 
@@ -51,7 +51,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onEvent3(ErrorCode3 error) {
         if (this.disposed) return;
-        this.state = ConnectionState.InitializationFailed;
+        this.state = SessionState.InitializationFailed;
         notifyStateChanged();
     }
 
@@ -80,7 +80,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public final synchronized void addListener(CommunicationModule listener) {
         DebugLog.logMethodEntry();
         this.listeners.add(listener);
-        ConnectionState state = this.state;
+        SessionState state = this.state;
         Event event = new Event(0);
         event.session = this;
         event.state = state;
@@ -302,7 +302,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * pool.
      */
     public final void notifyStateChanged() {
-        ConnectionState currentState = this.state;
+        SessionState currentState = this.state;
         LinkedList listenersCopy = new LinkedList<>(this.listeners);
 
         Event event = new Event(1);
@@ -316,11 +316,11 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     /**
-     * The switch keys on the enum ordinal, so reordering or inserting ConnectionState constants
+     * The switch keys on the enum ordinal, so reordering or inserting SessionState constants
      * silently changes which callback each state produces. Ordinals 0 and 9 deliver nothing.
      * Unlisted ordinals go to Check.unexpected.
      */
-    public final void dispatchStateToListener(ConnectionState state, AbstractBatchSession listener) {
+    public final void dispatchStateToListener(SessionState state, AbstractBatchSession listener) {
         switch (state.ordinal()) {
             case 0:
             case 9:
@@ -961,9 +961,9 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         if (this.disposed) return;
 
         if (error.equals(ErrorCode3.UsbSetupError)) {
-            this.state = ConnectionState.UsbSetupError;
+            this.state = SessionState.UsbSetupError;
         } else {
-            this.state = ConnectionState.InitializationFailed;
+            this.state = SessionState.InitializationFailed;
         }
 
         notifyStateChanged();
@@ -1005,7 +1005,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onConnectionError(ErrorCode3 error) {
         if (this.disposed) return;
-        this.state = ConnectionState.InitializationFailed;
+        this.state = SessionState.InitializationFailed;
         notifyStateChanged();
     }
 
@@ -1043,13 +1043,13 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         }
 
         if (error.equals(ErrorCode3.OperationNotSupported)) {
-            this.state = ConnectionState.NotSupported;
+            this.state = SessionState.NotSupported;
         } else if (error.equals(ErrorCode3.UsbSetupError)) {
-            this.state = ConnectionState.UsbSetupError;
+            this.state = SessionState.UsbSetupError;
         } else if (error.equals(ErrorCode3.NotSupportedLiveViewStatus)) {
-            this.state = ConnectionState.NotSupportedLiveViewStatus;
+            this.state = SessionState.NotSupportedLiveViewStatus;
         } else {
-            this.state = ConnectionState.InitializationFailed;
+            this.state = SessionState.InitializationFailed;
         }
 
         notifyStateChanged();
@@ -1247,7 +1247,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onDisconnectError(ErrorCode3 error) {
         if (this.disposed) return;
-        this.state = ConnectionState.InitializationFailed;
+        this.state = SessionState.InitializationFailed;
         notifyStateChanged();
     }
 
@@ -1258,7 +1258,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onEvent(ErrorCode3 error) {
         if (this.disposed) return;
-        this.state = ConnectionState.InitializationFailed;
+        this.state = SessionState.InitializationFailed;
         notifyStateChanged();
     }
 
@@ -1279,7 +1279,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      */
     @Override
     public final synchronized void onMessage(ErrorCode3 error) {
-        this.state = ConnectionState.Terminated;
+        this.state = SessionState.Terminated;
         notifyStateChanged();
     }
 
@@ -1293,7 +1293,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logDebugCall(this.state);
 
         if (this.operationMode.equals(ConnectionMode.REMOTE_CONTROL_MODE) || this.operationMode.equals(ConnectionMode.REMOTE_CONTROL_WITH_TRANSFER_MODE)) {
-            this.state = ConnectionState.Initialized;
+            this.state = SessionState.Initialized;
             notifyStateChanged();
         }
     }
@@ -1301,7 +1301,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void onInitError(ErrorCode3 error) {
         if (this.disposed) return;
-        this.state = ConnectionState.InitializationFailed;
+        this.state = SessionState.InitializationFailed;
         notifyStateChanged();
     }
 
@@ -1318,8 +1318,8 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public final synchronized void onClose() {
         DebugLog.logDebugCall(this.state);
 
-        if (this.state == ConnectionState.SwitchingSession) {
-            this.state = ConnectionState.Uninitialized;
+        if (this.state == SessionState.SwitchingSession) {
+            this.state = SessionState.Uninitialized;
             ConnectionHost newSession = createSession();
             this.session = newSession;
             newSession.start();
@@ -1327,7 +1327,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             // method still holds the object's lock.
             setOperationMode(this.operationMode);
         } else {
-            this.state = ConnectionState.Terminated;
+            this.state = SessionState.Terminated;
             notifyStateChanged();
         }
     }

@@ -221,7 +221,7 @@ public final class UsbConnection extends BaseMonitorHandler {
             BinaryPacket parse = KeyframeParser2.parse(allocate);
             if (parse instanceof IntArrayHolder2) {
                 ((Buffer) allocate).rewind();
-                event.dispatch(allocate.limit(), ((IntArrayHolder2) parse).type, allocate);
+                event.dispatch(allocate.limit(), ((IntArrayHolder2) parse).category, allocate);
             } else {
                 wl0.x0("Unexpected container: " + parse);
             }
@@ -251,7 +251,7 @@ public final class UsbConnection extends BaseMonitorHandler {
             if (usbDeviceConnection == null) {
                 return -1;
             }
-            return usbDeviceConnection.bulkTransfer(usbEndpoint, event.toBytes(), event.totalLength(), 30000);
+            return usbDeviceConnection.bulkTransfer(usbEndpoint, event.toBytes(), event.getLength(), 30000);
         }
     }
 
@@ -273,11 +273,12 @@ public final class UsbConnection extends BaseMonitorHandler {
             if (usbDeviceConnection == null) {
                 return 0;
             }
+            byte[] data = block.toBytes();
             int i = 0;
             while (true) {
                 // send in chunks of at most 8192 bytes
                 int min = Math.min(block.getLength() - i, 8192);
-                int bulkTransfer = usbDeviceConnection.bulkTransfer(usbEndpoint, block.getData(), i, min, 30000);
+                int bulkTransfer = usbDeviceConnection.bulkTransfer(usbEndpoint, data, i, min, 30000);
                 wl0.y("EXTENDED_MTP_LOG: sendSplit bulkTransfer:" + bulkTransfer + ", offset:" + i);
                 if (bulkTransfer <= 0) {
                     return bulkTransfer;
