@@ -37,13 +37,13 @@ public final class UsbConnection extends BaseMonitorHandler {
         UsbInterface usbInterface;
         super.onOpen();
         UsbDevice usbDevice = this.usbDevice;
-        wl0.y("device.interfaceCount=" + usbDevice.getInterfaceCount());
+        DebugLog.logVerbose("device.interfaceCount=" + usbDevice.getInterfaceCount());
         // Any other interface count leaves connection null, so all later I/O is skipped.
         if (usbDevice.getInterfaceCount() != 1) {
             return;
         }
         UsbInterface interf = usbDevice.getInterface(0);
-        wl0.y("usbInterface.endpointCount=" + interf.getEndpointCount());
+        DebugLog.logVerbose("usbInterface.endpointCount=" + interf.getEndpointCount());
         int endpointCount = interf.getEndpointCount();
         for (int i = 0; i < endpointCount; i++) {
             UsbEndpoint endpoint = interf.getEndpoint(i);
@@ -51,15 +51,15 @@ public final class UsbConnection extends BaseMonitorHandler {
             // only logged. With several endpoints of one kind, the last one wins.
             switch (endpoint.getType()) {
                 case 0:
-                    wl0.y("USB_ENDPOINT_XFER_CONTROL direction=" + endpoint.getDirection());
+                    DebugLog.logVerbose("USB_ENDPOINT_XFER_CONTROL direction=" + endpoint.getDirection());
                     break;
                 case 1:
                 case 4:
                 default:
-                    wl0.x0("invalid endpoint.type: " + endpoint.getType());
+                    Checks.logWarning("invalid endpoint.type: " + endpoint.getType());
                     break;
                 case 2:
-                    wl0.y("USB_ENDPOINT_XFER_BULK direction=" + endpoint.getDirection());
+                    DebugLog.logVerbose("USB_ENDPOINT_XFER_BULK direction=" + endpoint.getDirection());
                     // direction 0 is host-to-device (out), 128 is device-to-host (in)
                     switch (endpoint.getDirection()) {
                         case 0:
@@ -69,12 +69,12 @@ public final class UsbConnection extends BaseMonitorHandler {
                             this.bulkInEndpoint = endpoint;
                             break;
                         default:
-                            wl0.x0("Invalid endpoint direction: " + endpoint.getDirection());
+                            Checks.logWarning("Invalid endpoint direction: " + endpoint.getDirection());
                             continue;
                     }
                     break;
                 case 3:
-                    wl0.y("USB_ENDPOINT_XFER_INT direction=" + endpoint.getDirection());
+                    DebugLog.logVerbose("USB_ENDPOINT_XFER_INT direction=" + endpoint.getDirection());
                     this.interruptEndpoint = endpoint;
             }
         }
@@ -85,10 +85,10 @@ public final class UsbConnection extends BaseMonitorHandler {
             usbInterface = interf;
             // On a refused claim, connection stays null even though the interface is stored below.
             if (openDevice.claimInterface(usbInterface, false)) {
-                wl0.y("open SUCCESS");
+                DebugLog.logVerbose("open SUCCESS");
                 this.connection = openDevice;
             } else {
-                wl0.y("open FAILURE");
+                DebugLog.logVerbose("open FAILURE");
             }
         }
         this.usbInterface = usbInterface;
@@ -207,7 +207,7 @@ public final class UsbConnection extends BaseMonitorHandler {
             usbRequest.close();
             return;
         }
-        if (ir1.b(usbDeviceConnection.requestWait(), usbRequest)) {
+        if (ObjectChecks.areEqual(usbDeviceConnection.requestWait(), usbRequest)) {
             ((Buffer) allocate).flip();
             usbRequest.close();
             // The connection can close while the wait is blocked, so the flag is checked again.
@@ -223,13 +223,13 @@ public final class UsbConnection extends BaseMonitorHandler {
                 ((Buffer) allocate).rewind();
                 event.dispatch(allocate.limit(), ((IntArrayHolder2) parse).category, allocate);
             } else {
-                wl0.x0("Unexpected container: " + parse);
+                Checks.logWarning("Unexpected container: " + parse);
             }
             ((Buffer) allocate).clear();
             return;
         }
         // Retries by posting a task that carries this connection and the event to a worker thread.
-        wl0.x0("requestWait(connection) != request");
+        Checks.logWarning("requestWait(connection) != request");
         DispatchTask2 task = new DispatchTask2(28);
         task.target = this;
         task.argument = event;
@@ -260,7 +260,7 @@ public final class UsbConnection extends BaseMonitorHandler {
      * transfer result is returned as is, dropping the count already sent.
      */
     public final int sendSplit(DataBlockPayload block) {
-        wl0.y("EXTENDED_MTP_LOG: UsbConnection sendSplit");
+        DebugLog.logVerbose("EXTENDED_MTP_LOG: UsbConnection sendSplit");
         if (this.closed) {
             return -1;
         }
@@ -279,7 +279,7 @@ public final class UsbConnection extends BaseMonitorHandler {
                 // send in chunks of at most 8192 bytes
                 int min = Math.min(block.getLength() - i, 8192);
                 int bulkTransfer = usbDeviceConnection.bulkTransfer(usbEndpoint, data, i, min, 30000);
-                wl0.y("EXTENDED_MTP_LOG: sendSplit bulkTransfer:" + bulkTransfer + ", offset:" + i);
+                DebugLog.logVerbose("EXTENDED_MTP_LOG: sendSplit bulkTransfer:" + bulkTransfer + ", offset:" + i);
                 if (bulkTransfer <= 0) {
                     return bulkTransfer;
                 }
