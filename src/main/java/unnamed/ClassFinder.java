@@ -4,6 +4,9 @@ import android.util.Log;
 
 import java.lang.reflect.Type;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Shared checks and log lines of the lower layers: the checks throw when a condition does not
  * hold, the log calls write to android.util.Log under the caller's tag.
@@ -68,5 +71,47 @@ public final class ClassFinder {
 
     public static void logError(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
+    }
+
+    /** A JSON integer (held as Integer or Long) as a Long; anything else, null included, gives null. */
+    public static Long toLong(Object value) {
+        if (value instanceof Integer || value instanceof Long) {
+            return ((Number) value).longValue();
+        }
+        return null;
+    }
+
+    /** The named field when it holds a string; null when it is missing or of another type. */
+    public static String getString(String name, JSONObject json) {
+        Object value = json.opt(name);
+        return value instanceof String ? (String) value : null;
+    }
+
+    /**
+     * Whether value is a JSON array whose elements are all of the kind named: "long" (Integer or
+     * Long), "integer" (Integer) or "string" (String). An empty array passes.
+     */
+    public static boolean isArrayOf(String kind, Object value) {
+        if (!(value instanceof JSONArray)) {
+            return false;
+        }
+        JSONArray array = (JSONArray) value;
+        for (int i = 0; i < array.length(); i++) {
+            Object element = array.opt(i);
+            boolean matches;
+            if ("long".equals(kind)) {
+                matches = toLong(element) != null;
+            } else if ("integer".equals(kind)) {
+                matches = element instanceof Integer;
+            } else if ("string".equals(kind)) {
+                matches = element instanceof String;
+            } else {
+                matches = false;
+            }
+            if (!matches) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -29,6 +29,23 @@ public final class StringUtils2 {
         return value - 1;
     }
 
+    /**
+     * The name of an action log value type held as an int: 1 string, 2 integer, 3 long, 4-6 the
+     * arrays of these, 7 an array of objects.
+     */
+    public static String typeName(int type) {
+        switch (type) {
+            case 1: return "string";
+            case 2: return "integer";
+            case 3: return "long";
+            case 4: return "string[]";
+            case 5: return "integer[]";
+            case 6: return "long[]";
+            case 7: return "object[]";
+            default: return "null";
+        }
+    }
+
     public static int ordinalOf(int value) {
         return ordinal(value);
     }

@@ -9,9 +9,9 @@ public abstract class ScopedDescriptor {
 
     public ScopedDescriptor(ParamType param, int index, String type)
     {
-        // Only value is taken from param. Replacing the caller's ParamType later does not affect
-        // this descriptor, but value itself is shared.
-        ParamType copy = new ParamType(param.value);
+        // Only path is taken from param. Replacing the caller's ParamType later does not affect
+        // this descriptor, but path itself is shared.
+        ParamType copy = new ParamType(param.path);
         this.descriptor = copy;
         this.index = index;
         this.name = type;

@@ -13,7 +13,7 @@ public final class JsonFieldSetting extends ScopedDescriptor {
 
     @Override
     public final void execute(ModifiableActionLog actionLog) {
-        actionLog.invalidate((JSONObject) actionLog.actionLog, descriptor.descriptor, index, payload);
+        actionLog.invalidate((JSONObject) actionLog.actionLog, descriptor.path, index, name);
     }
 
     @Override

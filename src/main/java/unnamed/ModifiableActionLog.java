@@ -86,7 +86,7 @@ public final class ModifiableActionLog {
    *
    * @param json <code>org.json</code>でデコードしたインスタンス
    * @param matches このインスタンスが無効の条件として使うパス
-   * @param typeInfo 判定対象の値の型（{@link TypeID}参照）
+   * @param typeInfo 判定対象の値の型（{@link StringUtils2#typeName}参照）
    * @param value 判定対象の値
    * @return 条件に一致した場合 true
    */
@@ -100,7 +100,7 @@ public final class ModifiableActionLog {
       // 最終パス
       if (!target.endsWith("[]")) {
         // 配列でない
-        switch (TypeID.toTypeCode(typeInfo)) {
+        switch (StringUtils2.ordinal(typeInfo)) {
           case 2 :
             // long: NULL　或いは存在しない
             final Long targetLong = ClassFinder.toLong(json.opt(target));
@@ -139,7 +139,7 @@ public final class ModifiableActionLog {
             this.invalidated = true;
             return true;
           default :
-            Logger2.DEFAULT.warn("yi2", "Invalidate operation failed. Invalid type : ".concat(TypeID.typeName(typeInfo)));
+            Logger2.DEFAULT.warn("yi2", "Invalidate operation failed. Invalid type : ".concat(StringUtils2.typeName(typeInfo)));
               return false;
         }
       } else {
@@ -152,7 +152,7 @@ public final class ModifiableActionLog {
           LogUtils.logByLevel("Invalidate operation do not match. Array named \"", targetName, "\" is not included in ActionLog", this);
           return false;
         }
-        switch (TypeID.toTypeCode(typeInfo)) {
+        switch (StringUtils2.ordinal(typeInfo)) {
           case 5:
             // 実際のArrayは何か
             if (!ClassFinder.isArrayOf("long", targetArray)) {
@@ -214,7 +214,7 @@ public final class ModifiableActionLog {
             }
             return false;
           default:
-            Logger2.DEFAULT.warn("yi2", "Invalidate operation failed. Invalid type : ".concat(TypeID.typeName(typeInfo)));
+            Logger2.DEFAULT.warn("yi2", "Invalidate operation failed. Invalid type : ".concat(StringUtils2.typeName(typeInfo)));
             return false;
         }
       }
@@ -279,7 +279,7 @@ public final class ModifiableActionLog {
     // With the path used up, value itself is compared with literal.
     if (0 == matchesList.size()) {
       // 判定値
-      switch (TypeID.toTypeCode(typeInfo)) {
+      switch (StringUtils2.ordinal(typeInfo)) {
         case 2:
           // long: 内部値が整数でなければ false
           if (value instanceof Integer || value instanceof Long) {
@@ -318,7 +318,7 @@ public final class ModifiableActionLog {
           // 文字列と断定できるので、正規表現で評価する
           return value instanceof String ? Pattern.matches(literal, (String) value) : false;
         default:
-          Logger2.DEFAULT.warn("yi2", "Remove operation failed. Illegal inner value type(\"" + TypeID.typeName(typeInfo) + "\").");
+          Logger2.DEFAULT.warn("yi2", "Remove operation failed. Illegal inner value type(\"" + StringUtils2.typeName(typeInfo) + "\").");
           return false;
       }
     } else {
@@ -348,7 +348,7 @@ public final class ModifiableActionLog {
         matchesList.remove(0);
         // 判定値が無いと最後の要素についてのマッチングとなるので、型を読み替える
         if (matchesList.size() == 0) {
-          switch (TypeID.toTypeCode(typeInfo)) {
+          switch (StringUtils2.ordinal(typeInfo)) {
             case 5:
               typeInfo = 3;
               break;
@@ -388,7 +388,7 @@ public final class ModifiableActionLog {
    * @param json <code>org.json</code>でデコードしたインスタンス
    * @param matches このインスタンスが無効の条件として使うパス
    * @param valuePath 判定値のパス
-   * @param typeInfo 判定対象の値の型（{@link TypeID}参照）
+   * @param typeInfo 判定対象の値の型（{@link StringUtils2#typeName}参照）
    * @param literal 判定対象の値
    */
   public void remove(JSONObject json, ArrayList<String> matches, ParamType valuePath, int typeInfo, String literal) {
@@ -407,11 +407,11 @@ public final class ModifiableActionLog {
       }
       // 配列をマッチングする
       // 判定値が無いと最後の要素についてのマッチングとなるので、型を読み替える
-      ArrayList<String> valuesList = valuePath.values;
-      // valuePath.values is the path inside each element to the compared value; an empty path
+      ArrayList<String> valuesList = valuePath.path;
+      // valuePath.path is the path inside each element to the compared value; an empty path
       // means the element itself is compared.
       if (valuesList.size() == 0) {
-        switch (TypeID.toTypeCode(typeInfo)) {
+        switch (StringUtils2.ordinal(typeInfo)) {
           case 5:
             typeInfo = 3;
             break;
@@ -500,7 +500,7 @@ public final class ModifiableActionLog {
    *
    * @param json <code>org.json</code>でデコードしたインスタンス
    * @param matches このインスタンスが無効の条件として使うパス
-   * @param typeInfo 判定対象の値の型（{@link TypeID}参照）
+   * @param typeInfo 判定対象の値の型（{@link StringUtils2#typeName}参照）
    * @param literal 判定対象の値
    */
   public void replace(JSONObject json, ArrayList<String> matches, int typeInfo, String literal) {
@@ -524,7 +524,7 @@ public final class ModifiableActionLog {
         // Every element becomes the literal and the length is kept: [3,7,9] with "5" gives
         // [5,5,5]. The type is checked and the literal parsed before anything is written, so a bad
         // literal leaves the array unchanged.
-        switch (TypeID.toTypeCode(typeInfo)) {
+        switch (StringUtils2.ordinal(typeInfo)) {
           case 5:
             // 実際のArrayは何か
             if (!ClassFinder.isArrayOf("long", json.opt(targetName))) {
@@ -545,7 +545,7 @@ public final class ModifiableActionLog {
               json.put(targetName, replacedArray);
             } catch (JSONException e) {
               // No anticipate
-              Logger2.DEFAULT.error("yi2", CodeTables.concat3("Replace operation failed. Cannot replace \"", targetName, "\""), e);
+              Logger2.DEFAULT.error("yi2", StringUtils2.concat("Replace operation failed. Cannot replace \"", targetName, "\""), e);
             }
             return;
           case 4:
@@ -568,7 +568,7 @@ public final class ModifiableActionLog {
               json.put(targetName, replacedArray);
             } catch (JSONException e) {
               // No anticipate
-              Logger2.DEFAULT.error("yi2", CodeTables.concat3("Replace operation failed. Cannot replace \"", targetName, "\""), e);
+              Logger2.DEFAULT.error("yi2", StringUtils2.concat("Replace operation failed. Cannot replace \"", targetName, "\""), e);
             }
             return;
           case 3:
@@ -584,17 +584,17 @@ public final class ModifiableActionLog {
               json.put(targetName, replacedArray);
             } catch (JSONException e) {
               // No anticipate
-              Logger2.DEFAULT.error("yi2", CodeTables.concat3("Replace operation failed. Cannot replace \"", targetName, "\""), e);
+              Logger2.DEFAULT.error("yi2", StringUtils2.concat("Replace operation failed. Cannot replace \"", targetName, "\""), e);
             }
             return;
           default:
             // No anticipate
-            Logger2.DEFAULT.warn("yi2", "Replace operation failed. Invalid type : ".concat(TypeID.typeName(typeInfo)));
+            Logger2.DEFAULT.warn("yi2", "Replace operation failed. Invalid type : ".concat(StringUtils2.typeName(typeInfo)));
             return;
         }
       } else {
         // JSONObject
-        switch (TypeID.toTypeCode(typeInfo)) {
+        switch (StringUtils2.ordinal(typeInfo)) {
           case 2:
             Object jobj = json.opt(target);
             // An existing Integer or Long may be replaced, and the result is always stored as
@@ -612,7 +612,7 @@ public final class ModifiableActionLog {
               return;
             } catch (JSONException e) {
               // No anticipate
-              Logger2.DEFAULT.error("yi2", CodeTables.concat3("Replace operation failed. Cannot replace \"", target, "\""), e);
+              Logger2.DEFAULT.error("yi2", StringUtils2.concat("Replace operation failed. Cannot replace \"", target, "\""), e);
             }
             return;
           case 1:
@@ -628,7 +628,7 @@ public final class ModifiableActionLog {
               return;
             } catch (JSONException e) {
               // No anticipate
-              Logger2.DEFAULT.error("yi2", CodeTables.concat3("Replace operation failed. Cannot replace \"", target, "\""), e);
+              Logger2.DEFAULT.error("yi2", StringUtils2.concat("Replace operation failed. Cannot replace \"", target, "\""), e);
             }
             return;
           case 0:
@@ -641,12 +641,12 @@ public final class ModifiableActionLog {
               json.put(target, literal);
             } catch (JSONException e) {
               // No anticipate
-              Logger2.DEFAULT.error("yi2", CodeTables.concat3("Replace operation failed. Cannot replace \"", target, "\""), e);
+              Logger2.DEFAULT.error("yi2", StringUtils2.concat("Replace operation failed. Cannot replace \"", target, "\""), e);
             }
             return;
           default:
             // No anticipate
-            Logger2.DEFAULT.warn("yi2", "Replace operation failed. Invalid type : ".concat(TypeID.typeName(typeInfo)));
+            Logger2.DEFAULT.warn("yi2", "Replace operation failed. Invalid type : ".concat(StringUtils2.typeName(typeInfo)));
             return;
         }
       }
