@@ -20,7 +20,7 @@ public class BondingGattCallback extends BleCommandBase
     }
 
     @Override
-    public final void onReceive(final Intent intent) {
+    public final void onBondStateChanged(final Intent intent) {
         Assertions.logDebugCall(intent, this.state);
         // Success fires only on OEM devices and only on a change into BOND_BONDED (12), so repeat
         // broadcasts do not report again. A missing extra reads as -1.
@@ -36,17 +36,17 @@ public class BondingGattCallback extends BleCommandBase
     }
 
     @Override
-    public final void cleanup() {
+    public final void cancel() {
         // Cancels the running connection flow before base cleanup.
         final JobContext job = this.bondJob;
         if (job != null) {
             job.cancel(null);
         }
-        super.cleanup();
+        super.cancel();
     }
 
     @Override
-    public final void onTimeout() {
+    public final void send() {
         Assertions.logDebugCall(this.state);
         this.finishWithResult(false, BleError.TimeOut);
     }
@@ -80,10 +80,10 @@ public class BondingGattCallback extends BleCommandBase
     }
 
     @Override
-    public final void connect() {
+    public final boolean run() {
         Assertions.logDebugCall(this.state);
         if (this.state == CommandState.Finished) {
-            return;
+            return true;
         }
         this.state = CommandState.Connect;
         try {
@@ -94,6 +94,7 @@ public class BondingGattCallback extends BleCommandBase
             Checks.reportException(ex);
             this.finishWithResult(false, BleError.CommandFailure);
         }
+        return true;
     }
 
     @Override
@@ -103,7 +104,7 @@ public class BondingGattCallback extends BleCommandBase
     }
 
     @Override
-    public final void onMtuChanged(final int n, final int n2) {
+    public final void update(final int n, final int n2) {
         Assertions.logWithCaller(n, n2, this.state);
         if (this.state == CommandState.Finished) {
             return;
@@ -137,7 +138,7 @@ public class BondingGattCallback extends BleCommandBase
         this.state = CommandState.Communication;
         Assertions.logMethodEntry();
         Assertions.logDebugCall(this.gattController);
-        this.bondCharacteristic = Assertions.findCharacteristic(this.gattController.getService("8000EE00-EE00-FFFF-FFFF-FFFFFFFFFFFF"), "0000EE01");
+        this.bondCharacteristic = Assertions.findCharacteristic(this.gattController.findService("8000EE00-EE00-FFFF-FFFF-FFFFFFFFFFFF"), "0000EE01");
         if (this.bondCharacteristic != null) {
             final BondCommandRunner runner = this.runner;
             // Locked on the runner so the bond-state receiver is registered at most once per
@@ -173,7 +174,7 @@ public class BondingGattCallback extends BleCommandBase
             else {
                 Assertions.logVerbose("pairing workaround not needed");
                 final BleGattController gattController2 = this.gattController;
-                final OperationTag tag = super.operationTag;
+                final OperationTag tag = super.operation;
                 final BluetoothGattCharacteristic bondCharacteristic = this.bondCharacteristic;
                 bondCharacteristic.getClass();
                 final byte[] payload = Assertions.ATOM_HEADER_BYTES;
@@ -195,7 +196,7 @@ public class BondingGattCallback extends BleCommandBase
     public final void finishWithResult(final boolean b, final BleError bleError) {
         Assertions.logWithCaller(b, bleError, this.state);
         // The operation completes before the callback runs. Exactly one callback method is called.
-        this.completeOperation();
+        this.finish();
         final PairCallback callback = this.callback;
         if (b) {
             callback.onSuccess();

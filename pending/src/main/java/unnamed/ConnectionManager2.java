@@ -252,11 +252,11 @@ public final class ConnectionManager2 {
         if (concurrentHashMap.isEmpty()) {
             logger.debug("isEmpty");
         } else {
-            DeviceInfoRecord info = request.wirelessInfo;
+            ConnectionConfig info = request.wirelessInfo;
             if (!registry.containsDevice(info.host, info.password)) {
                 logger.warn("not found");
             } else {
-                DeviceInfoRecord info2 = request.wirelessInfo;
+                ConnectionConfig info2 = request.wirelessInfo;
                 installer = ((UsbDeviceInfo) concurrentHashMap.get(CameraDeviceRegistry.buildKey(info2.host, info2.password))).configuration;
             }
         }
@@ -268,17 +268,17 @@ public final class ConnectionManager2 {
      * capabilities, so the registry's own records stay unchanged.
      */
     public final CommunicationRequest toConnectionSettings(UsbDeviceInfo deviceInfo) {
-        DeviceInfoRecord info = deviceInfo.inEndpoint;
+        ConnectionConfig info = deviceInfo.inEndpoint;
         LayoutBinder wirelessEnable = buildCapabilities(info.host, info.path, true);
 
-        DeviceInfoRecord info2 = deviceInfo.outEndpoint;
+        ConnectionConfig info2 = deviceInfo.outEndpoint;
         LayoutBinder cameraEnable = buildCapabilities(info2.host, info2.path, false);
 
-        DeviceInfoRecord info3 = deviceInfo.inEndpoint;
-        DeviceInfoRecord qrData = new DeviceInfoRecord(info3.host, info3.user, info3.password, info3.path, wirelessEnable, info3.port, info3.extras);
+        ConnectionConfig info3 = deviceInfo.inEndpoint;
+        ConnectionConfig qrData = new ConnectionConfig(info3.host, info3.user, info3.password, info3.path, wirelessEnable, info3.port, info3.extras);
 
-        DeviceInfoRecord info4 = deviceInfo.outEndpoint;
-        DeviceInfoRecord cameraQrData = new DeviceInfoRecord(info4.host, info4.user, info4.password, info4.path, cameraEnable, info4.port, info4.extras);
+        ConnectionConfig info4 = deviceInfo.outEndpoint;
+        ConnectionConfig cameraQrData = new ConnectionConfig(info4.host, info4.user, info4.password, info4.path, cameraEnable, info4.port, info4.extras);
 
         String path = NetworkBinder.getNetworkInterfaceName();
         // The stored interface name wins; the current interface name is only the default.
@@ -348,10 +348,10 @@ public final class ConnectionManager2 {
         String key = CameraDeviceRegistry.buildKey(modelName, serialNumber);
         UsbDeviceInfo deviceInfo = (UsbDeviceInfo) registry.devices.get(key);
 
-        DeviceInfoRecord qrData = deviceInfo.inEndpoint;
+        ConnectionConfig qrData = deviceInfo.inEndpoint;
         MonitorEvent wirelessEvent = new MonitorEvent(modelName, serialNumber, qrData.path, qrData.extras, qrData.user, qrData.port, true);
 
-        DeviceInfoRecord qrData2 = deviceInfo.outEndpoint;
+        ConnectionConfig qrData2 = deviceInfo.outEndpoint;
         String host = qrData2.host;
         String password = qrData2.password;
         // Only a null host or password suppresses the camera event. The empty strings that
@@ -539,7 +539,7 @@ public final class ConnectionManager2 {
      * Does nothing apart from a log line when the pair from wirelessInfo is not registered.
      */
     public final void setCommunicationData(CommunicationRequest request, CommunicationModuleData moduleData) {
-        DeviceInfoRecord info = request.wirelessInfo;
+        ConnectionConfig info = request.wirelessInfo;
         CameraDeviceRegistry registry = this.connectorInfoMap;
         Logger2 logger = CameraDeviceRegistry.LOG;
         ConcurrentHashMap concurrentHashMap = registry.devices;
@@ -646,7 +646,7 @@ public final class ConnectionManager2 {
         logger.debug("updateConnectorInfo");
 
         MonitorEvent owner = (MonitorEvent) snapshot.owner;
-        DeviceInfoRecord connectDeviceData = (DeviceInfoRecord) owner.target;
+        ConnectionConfig connectDeviceData = (ConnectionConfig) owner.target;
 
         String modelName = connectDeviceData.host;
         String serialNumber = connectDeviceData.password;
@@ -659,7 +659,7 @@ public final class ConnectionManager2 {
         } else if (!registry.containsDevice(connectDeviceData.host, connectDeviceData.password)) {
             logger2.warn("not found");
         } else {
-            DeviceInfoRecord info = ((UsbDeviceInfo) concurrentHashMap.get(CameraDeviceRegistry.buildKey(connectDeviceData.host, connectDeviceData.password))).inEndpoint;
+            ConnectionConfig info = ((UsbDeviceInfo) concurrentHashMap.get(CameraDeviceRegistry.buildKey(connectDeviceData.host, connectDeviceData.password))).inEndpoint;
             // Host and password form the key, so only the remaining fields are copied.
             info.path = connectDeviceData.path;
             info.user = connectDeviceData.user;
@@ -676,15 +676,15 @@ public final class ConnectionManager2 {
         } else {
             UsbDeviceInfo deviceInfo = (UsbDeviceInfo) devices.get(CameraDeviceRegistry.buildKey(modelName, serialNumber));
             if (wirelessInfo == null) {
-                DeviceInfoRecord connectDeviceData2 = deviceInfo.outEndpoint;
+                ConnectionConfig connectDeviceData2 = deviceInfo.outEndpoint;
                 // A missing camera is stored as an empty host and password with port 1, not as
                 // null.
                 connectDeviceData2.host = "";
                 connectDeviceData2.password = "";
                 connectDeviceData2.port = 1;
             } else {
-                DeviceInfoRecord connectDeviceData3 = deviceInfo.outEndpoint;
-                DeviceInfoRecord connectDeviceData4 = (DeviceInfoRecord) wirelessInfo.target;
+                ConnectionConfig connectDeviceData3 = deviceInfo.outEndpoint;
+                ConnectionConfig connectDeviceData4 = (ConnectionConfig) wirelessInfo.target;
                 connectDeviceData3.host = connectDeviceData4.host;
                 connectDeviceData3.password = connectDeviceData4.password;
                 connectDeviceData3.path = connectDeviceData4.path;
@@ -694,7 +694,7 @@ public final class ConnectionManager2 {
             }
         }
         if (wirelessInfo != null) {
-            DeviceInfoRecord target = (DeviceInfoRecord) wirelessInfo.target;
+            ConnectionConfig target = (ConnectionConfig) wirelessInfo.target;
             registerAuthentication(target.host, target.password);
         }
         logger.debug("saveJsonData");

@@ -28,7 +28,7 @@ public final class GattCommand extends BleCommandBase {
 	}
 
 	@Override
-	public final void onTimeout() {
+	public final void send() {
 		switch (mode) {
 			case 0:
 				MediaUtils2.logDebugCall(state);
@@ -42,7 +42,7 @@ public final class GattCommand extends BleCommandBase {
 	}
 
 	@Override
-	public final boolean execute() {
+	public final boolean run() {
 		switch (mode) {
 			case 0:
 				MediaUtils2.logDebugCall(state);
@@ -53,7 +53,7 @@ public final class GattCommand extends BleCommandBase {
 				}
 				return true;
 			default:
-				BluetoothGattCharacteristic characteristic = MediaUtils2.findCharacteristic(gattController.getService("8000CC00-CC00-FFFF-FFFF-FFFFFFFFFFFF"), "0000CC09");
+				BluetoothGattCharacteristic characteristic = MediaUtils2.findCharacteristic(gattController.findService("8000CC00-CC00-FFFF-FFFF-FFFFFFFFFFFF"), "0000CC09");
 				boolean enabled = false;
 				if (characteristic == null) {
 					Checks.logError("characteristics for notification is null.");
@@ -92,7 +92,7 @@ public final class GattCommand extends BleCommandBase {
 				if (enabled) {
 					// The 30 s timeout is armed only after setup succeeds; Communication state
 					// gates the callbacks below.
-					commandRunner.postDelayed(timeoutRunnable, 30000L);
+					runner.postDelayed(timeoutTask, 30000L);
 					state = CommandState.Communication;
 				} else {
 					Checks.logError("Failed to enable notification of Camera Status.");
@@ -103,7 +103,7 @@ public final class GattCommand extends BleCommandBase {
 	}
 
 	@Override
-	public void onCharacteristicChanged(byte[] data, UUID bleUuid) {
+	public void onDataReceived(byte[] data, UUID bleUuid) {
 		switch (mode) {
 			case 1:
 				MediaUtils2.logDebugCall(state, data, bleUuid);
@@ -118,13 +118,13 @@ public final class GattCommand extends BleCommandBase {
 				parseWifiStatus(data);
 				return;
 			default:
-				super.onCharacteristicChanged(data, bleUuid);
+				super.onDataReceived(data, bleUuid);
 		}
 	}
 
 	@Override
-	public final void onCharacteristicRead(OperationTag operation, BluetoothGattCharacteristic characteristic, byte[] data, int status) {
-		BondCommandRunner runner = this.commandRunner;
+	public final void onCharacteristicChanged(OperationTag operation, BluetoothGattCharacteristic characteristic, byte[] data, int status) {
+		BondCommandRunner runner = this.runner;
 		switch (mode) {
 			case 0:
 				{
@@ -224,7 +224,7 @@ public final class GattCommand extends BleCommandBase {
 					return;
 				}
 				// The first status read ends the wait, so the timeout is cancelled before parsing.
-				runner.cancelCallback(timeoutRunnable);
+				runner.cancelCallback(timeoutTask);
 				parseWifiStatus(data);
 		}
 	}
@@ -232,7 +232,7 @@ public final class GattCommand extends BleCommandBase {
 
 
 	@Override
-	public void onDescriptorWrite(int data) {
+	public void handleStatus(int data) {
 		switch (mode) {
 			case 1:
 				MediaUtils2.logDebugCall(state);
@@ -251,12 +251,12 @@ public final class GattCommand extends BleCommandBase {
 				}
 				return;
 			default:
-				super.onDescriptorWrite(data);
+				super.handleStatus(data);
 		}
 	}
 
 	@Override
-	public final void onGattDisconnected() {
+	public final void onDisconnected() {
 		switch (mode) {
 			case 0:
 				MediaUtils2.logDebugCall(state);
@@ -391,7 +391,7 @@ public final class GattCommand extends BleCommandBase {
 			}
 			i += 4;
 		}
-		BondCommandRunner commandRunner = this.commandRunner;
+		BondCommandRunner commandRunner = this.runner;
 		// The last type-1 record wins; an unknown status or error code in a later record clears an
 		// earlier valid one.
 		if (processState != null) {

@@ -30,16 +30,16 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     public final void cancel() {
         // Every ending path stops the timeout and unregisters this listener, so no later status or
         // timeout callback can act on this request.
-        MediaUtils2.logDebugCall(this.operationTag);
+        MediaUtils2.logDebugCall(this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         this.cameraStateListener.onCancel();
     }
 
     @Override
-    public final void onTimeout() {
-        MediaUtils2.logDebugCall(this.operationTag);
-        MediaUtils2.logWithCaller(CommandOutcome.TimeOut, this.operationTag);
+    public final void send() {
+        MediaUtils2.logDebugCall(this.operation);
+        MediaUtils2.logWithCaller(CommandOutcome.TimeOut, this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
@@ -49,7 +49,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     }
 
     @Override
-    public final boolean start() {
+    public final boolean run() {
         final CameraStatusListener listener = this;
         ((LinkedList) this.runner.getBondInfo().listeners).add(listener);
         // The timeout is 30000 ms, which is 30 seconds.
@@ -64,10 +64,9 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         return true;
     }
 
-    @Override
     public final void onCommandFailure() {
-        MediaUtils2.logDebugCall(this.operationTag);
-        MediaUtils2.logWithCaller(CommandOutcome.CommandFailure, this.operationTag);
+        MediaUtils2.logDebugCall(this.operation);
+        MediaUtils2.logWithCaller(CommandOutcome.CommandFailure, this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
@@ -76,7 +75,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     }
 
     public final void requestWifiInfo() {
-        MediaUtils2.logDebugCall(this.operationTag);
+        MediaUtils2.logDebugCall(this.operation);
         // The timeout is cleared and the listener removed before sending, so the request is
         // started at most once.
         cancelTimeout();

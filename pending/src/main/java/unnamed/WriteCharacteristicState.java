@@ -42,10 +42,10 @@ public final class WriteCharacteristicState extends BondingGattCallback {
     @Override
     public void onWriteResult(boolean success) {
         Assertions.logDebugCall(((Object[])new Object[]{Boolean.valueOf(success)}));
-        this.runner.cancelCallback(this.pendingCallback);
+        this.runner.cancelCallback(this.timeoutTask);
         this.state = CommandState.Finished;
-        OperationTag tag = this.tag;
-        PairCallback pairCallback = this.pairCallback;
+        OperationTag tag = this.operation;
+        PairCallback pairCallback = this.callback;
         if(success) {
             this.runner.putCommand(tag, new GettingCameraDeviceInfoState(this.runner, this.gattController, tag, pairCallback));
             pairCallback.onSuccess();

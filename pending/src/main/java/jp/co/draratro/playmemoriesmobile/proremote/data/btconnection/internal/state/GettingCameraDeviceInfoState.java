@@ -45,10 +45,10 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
     public boolean supportInfoReceived = false;
 
 
-    public GettingCameraDeviceInfoState(BondCommandRunner bondRunner, BleGattController gattController,
-                                        OperationTag operationTag,
+    public GettingCameraDeviceInfoState(BondCommandRunner runner, BleGattController gattController,
+                                        OperationTag operation,
                                         PairCallback callback) {
-        super(bondRunner, gattController, operationTag);
+        super(runner, gattController, operation);
         this.callback = callback;
     }
 
@@ -57,38 +57,38 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
      * with the same tag and callback, so later steps report to the same listener.
      */
     private void setNextState() {
-        bondRunner.cancelCallback(timeoutTask);
+        runner.cancelCallback(timeoutTask);
         state = CommandState.Finished;
 
-        final GattCommand c = new GattCommand(bondRunner, gattController, operationTag);
+        final GattCommand c = new GattCommand(runner, gattController, operation);
         c.callback = callback;
-        bondRunner.putCommand(operationTag, c);
+        runner.putCommand(operation, c);
     }
 
     /**
      * A single 30 s timeout covers the whole read chain, not each read.
      */
     @Override
-    public final void onTimeout() {
+    public final void send() {
         MediaUtils2.logWithCaller(state);
         reportError(FailureReason.TimeOut);
     }
 
     @Override
-    public final boolean startReadingFirmwareVersion() {
+    public final boolean run() {
         if (!readCharacteristic("0000CC0A")) {
             Checks.warn("Failed to read characteristic for fw version.");
             reportError(FailureReason.CommandFailure);
             return true;
         }
         // The timeout is armed only after the read request is accepted. setNextState cancels it.
-        bondRunner.postDelayed(timeoutTask, 30000L);
+        runner.postDelayed(timeoutTask, 30000L);
         state = CommandState.Communication;
         return true;
     }
 
     @Override
-    public final void onCharacteristicRead(final OperationTag requesterTag,
+    public final void onCharacteristicChanged(final OperationTag requesterTag,
                                            BluetoothGattCharacteristic characteristic,
                                            byte[] value, int status) {
         MediaUtils2.logDebugCall(state);
@@ -220,7 +220,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
 
                     // Capabilities are stored on the bond info before device info is published
                     // again and the state advances.
-                    final BondInfo bi = bondRunner.getBondInfo();
+                    final BondInfo bi = runner.getBondInfo();
                     MediaUtils2.logWithCaller(cameraCapabilityList);
                     bi.cameraCapabilities = cameraCapabilityList;
                     supportInfoReceived = true;
@@ -294,7 +294,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
         deviceInfo.baseUrl = model;
         deviceInfo.resourceName = identifier;
         final Object[] args = {deviceInfo};
-        final BondInfo bondInfo = bondRunner.getBondInfo();
+        final BondInfo bondInfo = runner.getBondInfo();
         MediaUtils2.logDebugCall(args);
         bondInfo.deviceInfo = deviceInfo;
         // The bond info field is set on the calling thread, while the notification is posted
