@@ -475,166 +475,166 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         int ordinal = operation.ordinal();
         switch (ordinal) {
             case 0: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 1);
-                listener.sender.send(CommandRequest.create(SdiControlCode.S1Button, downDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 1);
+                listener.source.send(CommandRequest.create(SdiControlCode.S1Button, downDirection, listener));
                 return;
             }
             case 1: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 2);
-                listener.sender.send(CommandRequest.create(SdiControlCode.S2Button, downDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 2);
+                listener.source.send(CommandRequest.create(SdiControlCode.S2Button, downDirection, listener));
                 return;
             }
             case 2: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 0);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AELButton, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 0);
+                listener.source.send(CommandRequest.create(SdiControlCode.AELButton, downDirection, listener));
                 return;
             }
             case 3: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 2);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AFLButton, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 2);
+                listener.source.send(CommandRequest.create(SdiControlCode.AFLButton, downDirection, listener));
                 return;
             }
             case 4: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 0);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RequestOneShooting, downDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 0);
+                listener.source.send(CommandRequest.create(SdiControlCode.RequestOneShooting, downDirection, listener));
                 return;
             }
             case 5: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 18);
-                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButton, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 18);
+                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButton, downDirection, listener));
                 return;
             }
             case 6: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 8);
-                listener.sender.send(CommandRequest.create(SdiControlCode.FELButton, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 8);
+                listener.source.send(CommandRequest.create(SdiControlCode.FELButton, downDirection, listener));
                 return;
             }
             case 7: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 28);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 28);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, downDirection, listener));
                 return;
             }
             case 8: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 25);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 25);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, downDirection, listener));
                 return;
             }
             case 9: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 26);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 26);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, downDirection, listener));
                 return;
             }
             case 10: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 27);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 27);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, downDirection, listener));
                 return;
             }
             // Near/far, program shift and high-resolution SS adjust send a single direction on
             // press and have no release case. Releasing them goes to Check.unexpected.
             case 11: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.NearFarMinus, callback);
-                listener.sender.send(CommandRequest.create(nearFarControl, DirectionCode.Near, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.NearFarMinus, callback);
+                listener.source.send(CommandRequest.create(nearFarControl, DirectionCode.Near, listener));
                 return;
             }
             case 12: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.NearFarPlus, callback);
-                listener.sender.send(CommandRequest.create(nearFarControl, DirectionCode.Far, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.NearFarPlus, callback);
+                listener.source.send(CommandRequest.create(nearFarControl, DirectionCode.Far, listener));
                 return;
             }
             case 13: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 3);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AFMFHold, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 3);
+                listener.source.send(CommandRequest.create(SdiControlCode.AFMFHold, downDirection, listener));
                 return;
             }
             case 14: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 5);
-                listener.sender.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 5);
+                listener.source.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
                 return;
             }
             case 15: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 22);
-                listener.sender.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 22);
+                listener.source.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
                 return;
             }
             case 16: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 13);
-                listener.sender.send(CommandRequest.create(SdiControlCode.HFRStandby, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 13);
+                listener.source.send(CommandRequest.create(SdiControlCode.HFRStandby, downDirection, listener));
                 return;
             }
             case 17: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 12);
-                listener.sender.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 12);
+                listener.source.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, downDirection, listener));
                 return;
             }
             case 18: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 11);
-                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepNear, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 11);
+                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepNear, downDirection, listener));
                 return;
             }
             case 19: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 10);
-                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepFar, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 10);
+                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepFar, downDirection, listener));
                 return;
             }
             case 20: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 4);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AWBLButton, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 4);
+                listener.source.send(CommandRequest.create(SdiControlCode.AWBLButton, downDirection, listener));
                 return;
             }
             case 21: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.ProgramShiftPlus, callback);
-                listener.sender.send(CommandRequest.create(programControl, plusDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ProgramShiftPlus, callback);
+                listener.source.send(CommandRequest.create(programControl, plusDirection, listener));
                 return;
             }
             case 22: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.ProgramShiftMinus, callback);
-                listener.sender.send(CommandRequest.create(programControl, minusDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ProgramShiftMinus, callback);
+                listener.source.send(CommandRequest.create(programControl, minusDirection, listener));
                 return;
             }
             case 23: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 5);
-                listener.sender.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 5);
+                listener.source.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
                 return;
             }
             // Zoom press sends Plus or Minus. The matching release sends Stop for both.
             case 25: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 10);
-                listener.sender.send(CommandRequest.create(zoomControl, plusDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 10);
+                listener.source.send(CommandRequest.create(zoomControl, plusDirection, listener));
                 return;
             }
             case 26: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 9);
-                listener.sender.send(CommandRequest.create(zoomControl, minusDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 9);
+                listener.source.send(CommandRequest.create(zoomControl, minusDirection, listener));
                 return;
             }
             case 27: {
-                OperationCommand listener = new RemoteCommand(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustPlus, callback);
-                listener.sender.send(CommandRequest.create(resAdjustControl, plusDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustPlus, callback);
+                listener.source.send(CommandRequest.create(resAdjustControl, plusDirection, listener));
                 return;
             }
             case 28: {
-                OperationCommand listener = new RemoteCommand(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustMinus, callback);
-                listener.sender.send(CommandRequest.create(resAdjustControl, minusDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustMinus, callback);
+                listener.source.send(CommandRequest.create(resAdjustControl, minusDirection, listener));
                 return;
             }
             case 30: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 6);
-                listener.sender.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 6);
+                listener.source.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
                 return;
             }
             case 31: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 7);
-                listener.sender.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, downDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 7);
+                listener.source.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, downDirection, listener));
                 return;
             }
             case 38: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 19);
-                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 19);
+                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
                 return;
             }
             case 41: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 3);
-                listener.sender.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, downDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 3);
+                listener.source.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, downDirection, listener));
                 return;
             }
             // Ordinals not listed here, including those handled by sendOperationWithCallback, are
@@ -658,57 +658,57 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         switch (operation.ordinal()) {
             case 24: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.AFAreaPosition, callback);
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.AFAreaPosition, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.AFAreaPosition, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.AFAreaPosition, value, listener));
                 return;
             }
             case 29: {
-                OperationCommand listener = new RemoteCommand(Objects.requireNonNull(session.sender), CameraOperation.RemoteTouchOperation, callback);
+                BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.RemoteTouchOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteTouchOperation, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteTouchOperation, value, listener));
                 return;
             }
             case 33: {
-                OperationCommand listener = new CameraCommand(session.sender, CameraOperation.ShutterECSNumberStep, callback);
+                BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.ShutterECSNumberStep, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.ShutterECSNumberStep, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.ShutterECSNumberStep, value, listener));
                 return;
             }
             case 34: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.FocusOperation, callback);
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.FocusOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.FocusOperation, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.FocusOperation, value, listener));
                 return;
             }
             case 35: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.ColorTemperatureStep, callback);
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ColorTemperatureStep, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.ColorTemperatureStep, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.ColorTemperatureStep, value, listener));
                 return;
             }
             case 36: {
-                OperationCommand listener = new CameraCommand(session.sender, CameraOperation.WhiteBalanceTintStep, callback);
+                BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.WhiteBalanceTintStep, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.WhiteBalanceTintStep, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.WhiteBalanceTintStep, value, listener));
                 return;
             }
             case 37: {
-                OperationCommand listener = new CameraCommand(session.sender, CameraOperation.ZoomOperation, callback);
+                BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.ZoomOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.ZoomOperation, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.ZoomOperation, value, listener));
                 return;
             }
             case 39: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.IrisPosition, callback);
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.IrisPosition, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.IrisPosition, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.IrisPosition, value, listener));
                 return;
             }
             case 40: {
-                OperationCommand listener = new RemoteCommand(session.sender, CameraOperation.MenuControlInformation, callback);
+                BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.MenuControlInformation, callback);
                 VarHandle.storeStoreFence();
-                listener.sender.send(CommandRequest.create(SdiControlCode.MenuControlInformation, value, listener));
+                listener.source.send(CommandRequest.create(SdiControlCode.MenuControlInformation, value, listener));
                 return;
             }
             default:
@@ -736,135 +736,135 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // tag as the press.
         switch (operation.ordinal()) {
             case 0: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 1);
-                listener.sender.send(CommandRequest.create(SdiControlCode.S1Button, upDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 1);
+                listener.source.send(CommandRequest.create(SdiControlCode.S1Button, upDirection, listener));
                 return;
             }
             case 1: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 2);
-                listener.sender.send(CommandRequest.create(SdiControlCode.S2Button, upDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 2);
+                listener.source.send(CommandRequest.create(SdiControlCode.S2Button, upDirection, listener));
                 return;
             }
             case 2: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 0);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AELButton, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 0);
+                listener.source.send(CommandRequest.create(SdiControlCode.AELButton, upDirection, listener));
                 return;
             }
             case 3: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 2);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AFLButton, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 2);
+                listener.source.send(CommandRequest.create(SdiControlCode.AFLButton, upDirection, listener));
                 return;
             }
             case 4: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 0);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RequestOneShooting, upDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 0);
+                listener.source.send(CommandRequest.create(SdiControlCode.RequestOneShooting, upDirection, listener));
                 return;
             }
             case 5: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 18);
-                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButton, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 18);
+                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButton, upDirection, listener));
                 return;
             }
             case 6: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 8);
-                listener.sender.send(CommandRequest.create(SdiControlCode.FELButton, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 8);
+                listener.source.send(CommandRequest.create(SdiControlCode.FELButton, upDirection, listener));
                 return;
             }
             case 7: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 28);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 28);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, upDirection, listener));
                 return;
             }
             case 8: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 25);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 25);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, upDirection, listener));
                 return;
             }
             case 9: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 26);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 26);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, upDirection, listener));
                 return;
             }
             case 10: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 27);
-                listener.sender.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 27);
+                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, upDirection, listener));
                 return;
             }
             case 13: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 3);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AFMFHold, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 3);
+                listener.source.send(CommandRequest.create(SdiControlCode.AFMFHold, upDirection, listener));
                 return;
             }
             case 14: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 5);
-                listener.sender.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 5);
+                listener.source.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
                 return;
             }
             case 15: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 22);
-                listener.sender.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 22);
+                listener.source.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
                 return;
             }
             case 16: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 13);
-                listener.sender.send(CommandRequest.create(SdiControlCode.HFRStandby, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 13);
+                listener.source.send(CommandRequest.create(SdiControlCode.HFRStandby, upDirection, listener));
                 return;
             }
             case 17: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 12);
-                listener.sender.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 12);
+                listener.source.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, upDirection, listener));
                 return;
             }
             case 18: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 11);
-                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepNear, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 11);
+                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepNear, upDirection, listener));
                 return;
             }
             case 19: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 10);
-                listener.sender.send(CommandRequest.create(SdiControlCode.FocusStepFar, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 10);
+                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepFar, upDirection, listener));
                 return;
             }
             case 20: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 4);
-                listener.sender.send(CommandRequest.create(SdiControlCode.AWBLButton, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 4);
+                listener.source.send(CommandRequest.create(SdiControlCode.AWBLButton, upDirection, listener));
                 return;
             }
             case 23: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 5);
-                listener.sender.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 5);
+                listener.source.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
                 return;
             }
             // Both zoom directions stop with the same Stop command, so the release does not need
             // to know which direction was pressed.
             case 25: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 10);
-                listener.sender.send(CommandRequest.create(zoomControl, stopDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 10);
+                listener.source.send(CommandRequest.create(zoomControl, stopDirection, listener));
                 return;
             }
             case 26: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 9);
-                listener.sender.send(CommandRequest.create(zoomControl, stopDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 9);
+                listener.source.send(CommandRequest.create(zoomControl, stopDirection, listener));
                 return;
             }
             case 30: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 6);
-                listener.sender.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 6);
+                listener.source.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
                 return;
             }
             case 31: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 7);
-                listener.sender.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, upDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 7);
+                listener.source.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, upDirection, listener));
                 return;
             }
             case 38: {
-                OperationCommand listener = new RemoteCommand(session.sender, callback, 19);
-                listener.sender.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
+                BaseEventListener listener = new CameraOperationListener(session.sender, callback, 19);
+                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
                 return;
             }
             case 41: {
-                OperationCommand listener = new CameraCommand(session.sender, callback, 3);
-                listener.sender.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, upDirection, listener));
+                BaseEventListener listener = new CameraCommand(session.sender, callback, 3);
+                listener.source.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, upDirection, listener));
                 return;
             }
             default:
