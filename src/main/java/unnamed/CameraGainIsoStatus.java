@@ -6,6 +6,8 @@ package unnamed;
 public final class CameraGainIsoStatus extends FlaggedItem {
     public NumValue isoValue;
     public NumValue currentIsoValue;
+    /** Set by CameraStatus2's copy from isoValue; not part of equals. */
+    public long baseIsoValue;
 
     /**
      * Any instance matches, whatever its values.

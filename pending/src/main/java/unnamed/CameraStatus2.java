@@ -320,17 +320,17 @@ public final class CameraStatus2 {
         copy9.type = copy9_2;
         CameraGainIsoStatus orig9_3 = orig9.isoValue;
         CameraGainIsoStatus copy9_3 = new CameraGainIsoStatus();
-        // Each GainValueRange is copied through its own copy constructor.
-        copy9_3.isoValue = new GainValueRange(orig9_3.isoValue);
-        copy9_3.currentIsoValue = new GainValueRange(orig9_3.currentIsoValue);
+        // Each NumValue is copied through its own copy constructor.
+        copy9_3.isoValue = new NumValue(orig9_3.isoValue);
+        copy9_3.currentIsoValue = new NumValue(orig9_3.currentIsoValue);
         // baseIsoValue is not copied from the source's baseIsoValue. It is read from the source's
         // isoValue, so in the copy it always equals isoValue's value at copy time.
         copy9_3.baseIsoValue = orig9_3.isoValue.getValue();
         copy9.isoValue = copy9_3;
         CameraGainDbStatus orig9_4 = orig9.dbValue;
         CameraGainDbStatus copy9_4 = new CameraGainDbStatus();
-        copy9_4.minValue = new GainValueRange(orig9_4.minValue);
-        copy9_4.maxValue = new GainValueRange(orig9_4.maxValue);
+        copy9_4.minValue = new NumValue(orig9_4.minValue);
+        copy9_4.maxValue = new NumValue(orig9_4.maxValue);
         // value is not copied from the source's value. It is read from the source's minValue, so
         // in the copy it equals minValue's value at copy time.
         copy9_4.value = orig9_4.minValue.getValue();
