@@ -178,6 +178,15 @@ public final class StringUtils2 {
         return value == other;
     }
 
+    public static boolean equalsInt(int value, int other) {
+        return value == other;
+    }
+
+    /** The text of an enum value held as an int in a toString: "null" for 0 (no value). */
+    public static String enumName(int value) {
+        return value == 0 ? "null" : String.valueOf(value);
+    }
+
     public static boolean safeEquals(Object value, Object other) {
         return value == null ? other == null : value.equals(other);
     }
