@@ -21,14 +21,14 @@ public final class ControlPanel extends OverlayPopup {
         AgreementManager viewBinding = binding;
         if (func) {
             ((LinearLayout) viewBinding.agreementId).setEnabled(!enabled);
-            ((LinearLayout) viewBinding.agreementId).setAlpha(enabled ? MonitorConstants.scaleLow : MonitorConstants.scaleFull);
+            ((LinearLayout) viewBinding.agreementId).setAlpha(enabled ? MonitorConstants.ALPHA_40 : MonitorConstants.ALPHA_100);
         } else {
             // The lazy list is built the first time it is used.
             Iterator iterator = ((List) enabledFlow.getValue()).iterator();
             while (iterator.hasNext()) {
                 View view = (LinearLayout) iterator.next();
                 view.setEnabled(!enabled);
-                view.setAlpha(enabled ? MonitorConstants.scaleLow : MonitorConstants.scaleFull);
+                view.setAlpha(enabled ? MonitorConstants.ALPHA_40 : MonitorConstants.ALPHA_100);
             }
         }
     }

@@ -27,21 +27,21 @@ public final class InputValidationWatcher implements TextWatcher {
             errorText.setText(2131689779);
             inputFrame.setActivated(true);
             confirmButton.setEnabled(false);
-            confirmButton.setAlpha(MonitorConstants.scaleHalf);
+            confirmButton.setAlpha(MonitorConstants.ALPHA_50);
         } else if (this.validationPattern == null || !text.matches(this.validationPattern)) {
             // Reached when the pattern is null or the text does not match it. Visibility 4
             // (INVISIBLE) keeps the error line's space.
             errorText.setVisibility(4);
             inputFrame.setActivated(false);
             confirmButton.setEnabled(true);
-            confirmButton.setAlpha(MonitorConstants.scaleFull);
+            confirmButton.setAlpha(MonitorConstants.ALPHA_100);
         } else {
             // Text that matches validationPattern is treated as invalid.
             errorText.setVisibility(0);
             errorText.setText(2131689819);
             inputFrame.setActivated(true);
             confirmButton.setEnabled(false);
-            confirmButton.setAlpha(MonitorConstants.scaleHalf);
+            confirmButton.setAlpha(MonitorConstants.ALPHA_50);
         }
     }
 

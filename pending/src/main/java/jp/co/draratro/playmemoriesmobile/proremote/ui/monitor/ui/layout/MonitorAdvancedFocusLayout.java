@@ -116,24 +116,24 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
      */
     public final void updateRecordModeIcons(boolean isRecording, View selectedIcon, View unselectedIcon) {
         if (isRecording) {
-            selectedIcon.setAlpha(MonitorConstants.scaleLow);
-            unselectedIcon.setAlpha(MonitorConstants.scaleFull);
+            selectedIcon.setAlpha(MonitorConstants.ALPHA_40);
+            unselectedIcon.setAlpha(MonitorConstants.ALPHA_100);
             return;
         }
 
         // A mode outside the three cases leaves both alphas unchanged.
         switch ((HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
             case MODE_IMAGER:
-                selectedIcon.setAlpha(MonitorConstants.scaleFull);
-                unselectedIcon.setAlpha(MonitorConstants.scaleLow);
+                selectedIcon.setAlpha(MonitorConstants.ALPHA_100);
+                unselectedIcon.setAlpha(MonitorConstants.ALPHA_40);
                 break;
             case MODE_FULL:
-                selectedIcon.setAlpha(MonitorConstants.scaleFull);
-                unselectedIcon.setAlpha(MonitorConstants.scaleFull);
+                selectedIcon.setAlpha(MonitorConstants.ALPHA_100);
+                unselectedIcon.setAlpha(MonitorConstants.ALPHA_100);
                 break;
             case MODE_CLEAN:
-                selectedIcon.setAlpha(MonitorConstants.scaleLow);
-                unselectedIcon.setAlpha(MonitorConstants.scaleFull);
+                selectedIcon.setAlpha(MonitorConstants.ALPHA_40);
+                unselectedIcon.setAlpha(MonitorConstants.ALPHA_100);
                 break;
         }
     }

@@ -235,7 +235,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
             centerPanel.isEnabled = !isLocked
             (rightPanel as AlphaImageView).isEnabled = !isLocked
             (valueView as FrameLayout).isEnabled = !isLocked
-            titleView.alpha = if (isLocked) MonitorConstants.scaleHalf else MonitorConstants.scaleFull
+            titleView.alpha = if (isLocked) MonitorConstants.ALPHA_50 else MonitorConstants.ALPHA_100
         }
     }
 

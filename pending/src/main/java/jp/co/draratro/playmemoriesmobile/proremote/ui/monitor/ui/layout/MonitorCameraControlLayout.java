@@ -61,8 +61,8 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
         // For an HDMI/UVC model the stored preference is ignored, and the views get the same
         // alphas as HDMI_UVC_MODE: the first at scaleLow, the second at scaleFull.
         if (isHdmiUvcModel) {
-            alphaView1.setAlpha(MonitorConstants.scaleLow);
-            alphaView2.setAlpha(MonitorConstants.scaleFull);
+            alphaView1.setAlpha(MonitorConstants.ALPHA_40);
+            alphaView2.setAlpha(MonitorConstants.ALPHA_100);
 
         } else {
             // HdmiUvcRecordMode.getDefault() applies when no mode has been stored. A mode without
@@ -70,16 +70,16 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
             // and the combined mode sets both views to scaleFull.
             switch ((HdmiUvcRecordMode) PreferenceStore.instance.getValue(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
                 case MOBILE_PROXY_MODE:
-                    alphaView1.setAlpha(MonitorConstants.scaleFull);
-                    alphaView2.setAlpha(MonitorConstants.scaleLow);
+                    alphaView1.setAlpha(MonitorConstants.ALPHA_100);
+                    alphaView2.setAlpha(MonitorConstants.ALPHA_40);
                     break;
                 case MOBILE_PROXY_MODE_AND_HDMI_UVC_MODE:
-                    alphaView1.setAlpha(MonitorConstants.scaleFull);
-                    alphaView2.setAlpha(MonitorConstants.scaleFull);
+                    alphaView1.setAlpha(MonitorConstants.ALPHA_100);
+                    alphaView2.setAlpha(MonitorConstants.ALPHA_100);
                     break;
                 case HDMI_UVC_MODE:
-                    alphaView1.setAlpha(MonitorConstants.scaleLow);
-                    alphaView2.setAlpha(MonitorConstants.scaleFull);
+                    alphaView1.setAlpha(MonitorConstants.ALPHA_40);
+                    alphaView2.setAlpha(MonitorConstants.ALPHA_100);
                     break;
             }
         }

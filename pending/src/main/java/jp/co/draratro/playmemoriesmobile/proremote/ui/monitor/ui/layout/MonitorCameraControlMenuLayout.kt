@@ -145,7 +145,7 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
         }
         recModeLayout.setOnClickListener{ portraitLayout?.onHdmiUvcRecordModeLayoutClick() }
 
-        recLockText.setAlpha(MonitorConstants.alphaHigh)
+        recLockText.setAlpha(MonitorConstants.ALPHA_76)
         // Tablets use a different REC button drawable, and phones keep the one from the layout.
         if (DeviceUtils.isTablet(getContext())) {
             recButton.setImageResource(R.drawable.monitor_button_rec_tab_selector_alpha)
@@ -163,21 +163,21 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
      */
     fun setHdmiUvcRecordModeIconAlpha(isHdmiUvcOnly: Boolean) {
         if (isHdmiUvcOnly) {
-            recModeIconCamera.setAlpha(MonitorConstants.alphaLow)
-            recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+            recModeIconCamera.setAlpha(MonitorConstants.ALPHA_40)
+            recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
         } else {
             when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
                 HdmiUvcRecordMode.CAMERA -> {
-                    recModeIconCamera.setAlpha(MonitorConstants.alphaFull)
-                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaLow)
+                    recModeIconCamera.setAlpha(MonitorConstants.ALPHA_100)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_40)
                 }
                 HdmiUvcRecordMode.THIS_DEVICE -> {
-                    recModeIconCamera.setAlpha(MonitorConstants.alphaLow)
-                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+                    recModeIconCamera.setAlpha(MonitorConstants.ALPHA_40)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
                 }
                 HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE -> {
-                    recModeIconCamera.setAlpha(MonitorConstants.alphaFull)
-                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+                    recModeIconCamera.setAlpha(MonitorConstants.ALPHA_100)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
                 }
                 else -> ErrorHandler.showErrorScreen()
             }
@@ -238,7 +238,7 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
         // The label alpha and recordButtonView always follow the same enabled state as the switch.
         val isRecLockEnabled = isEnabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)
         recLockButton.setEnabled(isRecLockEnabled)
-        recLockText.setAlpha(if (isRecLockEnabled) MonitorConstants.alphaHigh else MonitorConstants.alphaLow)
+        recLockText.setAlpha(if (isRecLockEnabled) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40)
         binding.recordButtonView.setEnabled(isRecLockEnabled)
     }
 

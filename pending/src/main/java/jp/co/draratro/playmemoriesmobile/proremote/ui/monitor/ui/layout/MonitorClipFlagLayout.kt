@@ -71,23 +71,23 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
     fun setRecModeIconAlphas(isHdmiUvcOnly: Boolean, recModeIconCamera: View, recModeIconThisDevice: View) {
         // HDMI/UVC-only mode dims the camera icon and ignores the stored record mode.
         if (isHdmiUvcOnly) {
-            recModeIconCamera.setAlpha(MonitorConstants.alphaLow)
-            recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+            recModeIconCamera.setAlpha(MonitorConstants.ALPHA_40)
+            recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
         } else {
             // Each handled mode puts its destination icons at full alpha and the others at low
             // alpha. An unhandled value opens the error screen.
             when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
                 HdmiUvcRecordMode.THIS_DEVICE -> {
-                    recModeIconCamera.setAlpha(MonitorConstants.alphaLow)
-                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+                    recModeIconCamera.setAlpha(MonitorConstants.ALPHA_40)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
                 }
                 HdmiUvcRecordMode.CAMERA -> {
-                    recModeIconCamera.setAlpha(MonitorConstants.alphaFull)
-                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaLow)
+                    recModeIconCamera.setAlpha(MonitorConstants.ALPHA_100)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_40)
                 }
                 HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE -> {
-                    recModeIconCamera.setAlpha(MonitorConstants.alphaFull)
-                    recModeIconThisDevice.setAlpha(MonitorConstants.alphaFull)
+                    recModeIconCamera.setAlpha(MonitorConstants.ALPHA_100)
+                    recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
                 }
                 else -> ErrorHandler.showErrorScreen()
             }

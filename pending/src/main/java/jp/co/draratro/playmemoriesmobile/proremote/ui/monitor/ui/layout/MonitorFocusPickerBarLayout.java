@@ -221,11 +221,11 @@ public class MonitorFocusPickerBarLayout
         switch (backgroundColor) {
             case WHITE:
             case LIGHT_GREY:
-                titleTextView.setAlpha(MonitorConstants.scaleHigh);
+                titleTextView.setAlpha(MonitorConstants.ALPHA_76);
                 break;
             case BLACK:
             case DARK_GREY:
-                titleTextView.setAlpha(MonitorConstants.scaleHalf);
+                titleTextView.setAlpha(MonitorConstants.ALPHA_50);
                 break;
         }
     }

@@ -28,6 +28,7 @@ import unnamed.MultiModeHolder
 import unnamed.OnCompleteListener
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
+import unnamed.FramingMode
 
 /**
  * Base class for framing layouts. Subclasses supply the views, and controller receives the framing
@@ -102,8 +103,8 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
      */
     fun updateModeViewAlpha(isRecording: Boolean, decimalView: View, hdmiUvcView: View) {
         if (isRecording) {
-            decimalView.alpha = MonitorConstants.scaleLow
-            hdmiUvcView.alpha = MonitorConstants.scaleFull
+            decimalView.alpha = MonitorConstants.ALPHA_40
+            hdmiUvcView.alpha = MonitorConstants.ALPHA_100
             return
         }
 
@@ -111,17 +112,17 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
         var record = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode
         when (record) {
             HdmiUvcRecordMode.Both -> {
-                decimalView.alpha = MonitorConstants.scaleFull
-                hdmiUvcView.alpha = MonitorConstants.scaleLow
+                decimalView.alpha = MonitorConstants.ALPHA_100
+                hdmiUvcView.alpha = MonitorConstants.ALPHA_40
             }
             HdmiUvcRecordMode.Decimal -> {
-                val f = MonitorConstants.scaleFull
+                val f = MonitorConstants.ALPHA_100
                 decimalView.alpha = f
                 hdmiUvcView.alpha = f
             }
             HdmiUvcRecordMode.Hdmi -> {
-                decimalView.alpha = MonitorConstants.scaleLow
-                hdmiUvcView.alpha = MonitorConstants.scaleFull
+                decimalView.alpha = MonitorConstants.ALPHA_40
+                hdmiUvcView.alpha = MonitorConstants.ALPHA_100
             }
         }
     }

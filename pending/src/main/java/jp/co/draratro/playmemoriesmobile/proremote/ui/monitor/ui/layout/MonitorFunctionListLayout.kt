@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlTextButtonParts
 import unnamed.ComponentHolder
 import unnamed.ControlButton
-import unnamed.ControlHolder
+import unnamed.ControlBinding
 import unnamed.FunctionClickListener
 import unnamed.FunctionListCallback
 import unnamed.MonitorConstants
@@ -55,9 +55,9 @@ public class MonitorFunctionListLayout : ConstraintLayout {
             // alpha. The other buttons stay disabled until setButtonEnabled or updateEvState
             // changes them.
             findTextButtonParts(ControlButton.ASSIGN)?.setEnabled(true)
-            findTextButtonParts(ControlButton.ASSIGN)?.setAlpha(MonitorConstants.scaleFull)
+            findTextButtonParts(ControlButton.ASSIGN)?.setAlpha(MonitorConstants.ALPHA_100)
             findTextButtonParts(ControlButton.PLAYBACK)?.setEnabled(true)
-            findTextButtonParts(ControlButton.PLAYBACK)?.setAlpha(MonitorConstants.scaleFull)
+            findTextButtonParts(ControlButton.PLAYBACK)?.setAlpha(MonitorConstants.ALPHA_100)
         }
     }
 
@@ -251,29 +251,29 @@ public class MonitorFunctionListLayout : ConstraintLayout {
         super.onFinishInflate()
         // Tags must be set before the lists below are built, because labels, click listeners and
         // every lookup key on the tag.
-        val fpsParts = (binding.row3Control as ControlHolder).view as MonitorCameraControlParts
+        val fpsParts = (binding.row3Control as ControlBinding).view as MonitorCameraControlParts
         fpsParts.setTag(ControlButton.FPS)
-        val focusParts = (binding.row2Control as ControlHolder).view as MonitorCameraControlParts
+        val focusParts = (binding.row2Control as ControlBinding).view as MonitorCameraControlParts
         focusParts.setTag(ControlButton.FOCUS)
-        val irisParts = (binding.row6Control as ControlHolder).view as MonitorCameraControlParts
+        val irisParts = (binding.row6Control as ControlBinding).view as MonitorCameraControlParts
         irisParts.setTag(ControlButton.IRIS)
-        val ndParts = (binding.row8Control as ControlHolder).view as MonitorCameraControlParts
+        val ndParts = (binding.row8Control as ControlBinding).view as MonitorCameraControlParts
         ndParts.setTag(ControlButton.ND)
-        val gainParts = (binding.row5Control as ControlHolder).view as MonitorCameraControlParts
+        val gainParts = (binding.row5Control as ControlBinding).view as MonitorCameraControlParts
         gainParts.setTag(ControlButton.GAIN)
-        val shutterParts = (binding.row13Control as ControlHolder).view as MonitorCameraControlParts
+        val shutterParts = (binding.row13Control as ControlBinding).view as MonitorCameraControlParts
         shutterParts.setTag(ControlButton.SHUTTER)
-        val evParts = (binding.row1Control as ControlHolder).view as MonitorCameraControlParts
+        val evParts = (binding.row1Control as ControlBinding).view as MonitorCameraControlParts
         evParts.setTag(ControlButton.EV)
-        val wbParts = (binding.row15Control as ControlHolder).view as MonitorCameraControlParts
+        val wbParts = (binding.row15Control as ControlBinding).view as MonitorCameraControlParts
         wbParts.setTag(ControlButton.WB)
-        val gamutGammaParts = (binding.row10Control as ControlHolder).view as MonitorCameraControlParts
+        val gamutGammaParts = (binding.row10Control as ControlBinding).view as MonitorCameraControlParts
         gamutGammaParts.setTag(ControlButton.GAMUT_GAMMA)
-        val framingParts = (binding.row4Control as ControlHolder).view as MonitorCameraControlParts
+        val framingParts = (binding.row4Control as ControlBinding).view as MonitorCameraControlParts
         framingParts.setTag(ControlButton.FRAMING)
-        val zoomParts = (binding.row16Control as ControlHolder).view as MonitorCameraControlParts
+        val zoomParts = (binding.row16Control as ControlBinding).view as MonitorCameraControlParts
         zoomParts.setTag(ControlButton.ZOOM)
-        val imageStabilizationParts = (binding.row7Control as ControlHolder).view as MonitorCameraControlParts
+        val imageStabilizationParts = (binding.row7Control as ControlBinding).view as MonitorCameraControlParts
         imageStabilizationParts.setTag(ControlButton.IMAGE_STABILIZATION)
         val recFormatParts = (binding.row12Control as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
         recFormatParts.setTag(ControlButton.REC_FORMAT)

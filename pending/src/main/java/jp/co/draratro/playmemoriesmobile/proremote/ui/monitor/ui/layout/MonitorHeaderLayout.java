@@ -358,9 +358,9 @@ public class MonitorHeaderLayout extends ConstraintLayout
     {
         prevAppContainer.setEnabled(enabled);
         prevAppButton.setEnabled(enabled);
-        prevAppButton.setAlpha(enabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        prevAppButton.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
         nextAppButton.setEnabled(enabled);
-        nextAppButton.setAlpha(enabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        nextAppButton.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
     }
 
     /**

@@ -175,7 +175,7 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 		scaleLayout.applyColor(backgroundColor, isAbsoluteControl());
 		// Limit feedback fires only for absolute controls, and only while the vibration preference
 		// is on.
-		if (!getType().isRelativeControl() && PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.FLAG_ENABLED)) {
+		if (!getType().isRelativeControl() && PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.DEFAULT_ENABLED)) {
 			performFeedback(feedback);
 		}
 		setViewHighlight(isHighlightedAt(barOffset));
@@ -420,9 +420,9 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 				}
 			}
 		}
-		valueText.setAlpha(enabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
-		unitText.setAlpha(enabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
-		labelText.setAlpha(enabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+		valueText.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
+		unitText.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
+		labelText.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
 	}
 
 	/**

@@ -332,7 +332,7 @@ public class MonitorRootLayout extends ConstraintLayout {
             if (secondControlView == null) {
                 break missing;
             }
-            ControlBinding.bindAlternate(secondControlView);
+            ControlBinding.bind(secondControlView);
             id = 2131297847;
             View portraitScreenView = ViewLookup.findChildViewById(portraitView, id);
             if (portraitScreenView == null) {

@@ -80,7 +80,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
         this.binding = resourceHolder;
         // The vibration preference is read only once, here, and later changes to it are not
         // applied to this picker.
-        getWheelPicker().setEnableVibrate(PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.flagEnabled));
+        getWheelPicker().setEnableVibrate(PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.DEFAULT_ENABLED));
     }
 
     /**

@@ -138,7 +138,7 @@ public class MonitorAssignableParts extends LinearLayout {
         super.setEnabled(isEnabled);
         assignableIcon.setEnabled(isEnabled);
         label.setEnabled(isEnabled);
-        label.setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        label.setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
         container.setEnabled(isEnabled);
         // Disabling also clears selection and press, so a disabled item is never left bold.
         if (!isEnabled && isSelected()) {

@@ -366,9 +366,9 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         super.setEnabled(isEnabled);
         seekBar.setEnabled(isEnabled);
         titleText.setEnabled(isEnabled);
-        titleText.setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        titleText.setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
         valueText.setEnabled(isEnabled);
-        valueText.setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        valueText.setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
         int i = 0;
         while (i < scaleViews.size()) {
             ((MonitorAutoFocusSliderScaleView) scaleViews.get(i)).setEnabled(isEnabled);

@@ -37,7 +37,7 @@ public class MonitorAutoFocusSliderScaleView extends ConstraintLayout
 	private void setAutoFocusScaleTextViewEnable(boolean enable)
 	{
 		// A disabled label stays visible but is drawn at the lower alpha.
-		scaleText.setAlpha(enable ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+		scaleText.setAlpha(enable ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
 	}
 
 	private void setAutoFocusScaleUnderRectEnable(boolean enable)

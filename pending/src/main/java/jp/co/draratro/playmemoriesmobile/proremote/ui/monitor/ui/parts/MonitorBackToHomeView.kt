@@ -72,13 +72,13 @@ internal class MonitorBackToHomeView : LinearLayout {
         // alpha.
         when {
             !isEnabled -> {
-                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.SCALE_LOW
+                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.ALPHA_40
             }
             isPressed -> {
-                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.SCALE_MID
+                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.ALPHA_70
             }
             else -> {
-                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.SCALE_FULL
+                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.ALPHA_100
             }
         }
     }
@@ -86,13 +86,13 @@ internal class MonitorBackToHomeView : LinearLayout {
     fun updateTextAlpha() {
         when {
             !isEnabled -> {
-                (binding.third as StrokedTextView).alpha = MonitorConstants.SCALE_LOW
+                (binding.third as StrokedTextView).alpha = MonitorConstants.ALPHA_40
             }
             isPressed -> {
-                (binding.third as StrokedTextView).alpha = MonitorConstants.SCALE_MID
+                (binding.third as StrokedTextView).alpha = MonitorConstants.ALPHA_70
             }
             else -> {
-                (binding.third as StrokedTextView).alpha = MonitorConstants.SCALE_FULL
+                (binding.third as StrokedTextView).alpha = MonitorConstants.ALPHA_100
             }
         }
     }

@@ -82,9 +82,9 @@ public class MonitorCameraControlItemButton extends ConstraintLayout
 		functionNameText.setEnabled(z);
 		// Disabling dims both texts to the lower alpha, but only the function name and the
 		// container get the disabled state.
-		functionNameText.setAlpha(z ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+		functionNameText.setAlpha(z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
 		container.setEnabled(z);
-		buttonText.setAlpha(z ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+		buttonText.setAlpha(z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
 	}
 
 	public void setFunctionName(String str)

@@ -178,21 +178,21 @@ public class MonitorCameraControlParts extends ConstraintLayout
 		StrokedTextView strokedTextView = text;
 		strokedTextView.setEnabled(z);
 		StrokedTextView strokedTextView2 = text;
-		float alpha = z ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+		float alpha = z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
 		strokedTextView2.setAlpha(alpha);
 		AlphaImageViewLight alphaImageViewLight3 = image;
 		alphaImageViewLight3.setEnabled(z);
 		StrokedTextView strokedTextView3 = valueText;
 		strokedTextView3.setEnabled(z);
 		StrokedTextView strokedTextView4 = valueText;
-		float alpha1 = z ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+		float alpha1 = z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
 		strokedTextView4.setAlpha(alpha1);
 		valueImage.setEnabled(z);
 		valueIcon.setEnabled(z);
 		LinearLayout linearLayout = infoContainer;
 		linearLayout.setEnabled(isTagSelectable() && z);
 		StrokedTextView strokedTextView6 = infoText;
-		float alpha2 = z ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+		float alpha2 = z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
 		strokedTextView6.setAlpha(alpha2);
 		frame.setEnabled(z);
 		if (z) {

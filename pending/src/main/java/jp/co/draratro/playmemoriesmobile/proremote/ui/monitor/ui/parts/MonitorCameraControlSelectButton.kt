@@ -55,9 +55,9 @@ internal class MonitorCameraControlSelectButton : ConstraintLayout {
         // would apply is not replayed once binding is set.
         if (!::binding.isInitialized) return
         functionNameText.alpha =
-            if (enabled) MonitorConstants.SCALE_FULL else MonitorConstants.SCALE_LOW
+            if (enabled) MonitorConstants.ALPHA_100 else MonitorConstants.ALPHA_40
         selectButtonText.alpha =
-            if (enabled) MonitorConstants.SCALE_FULL else MonitorConstants.SCALE_LOW
+            if (enabled) MonitorConstants.ALPHA_100 else MonitorConstants.ALPHA_40
     }
 
     //endregion

@@ -51,9 +51,9 @@ internal class MonitorCameraControlSwitch : ConstraintLayout {
         functionNameText.also {
             it.isEnabled = enabled
             it.alpha = if (enabled) {
-                MonitorConstants.SCALE_FULL
+                MonitorConstants.ALPHA_100
             } else {
-                MonitorConstants.SCALE_LOW
+                MonitorConstants.ALPHA_40
             }
         }
         switchView.isEnabled = enabled

@@ -39,7 +39,7 @@ class MonitorCameraControlTextButtonParts : ConstraintLayout {
 
         (binding.cameraControlTextButton as LinearLayout).isEnabled = isEnabled
         (binding.itemName as StrokedTextView).isEnabled = isEnabled
-        (binding.itemName as StrokedTextView).alpha = if (isEnabled) MonitorConstants.scaleFull else MonitorConstants.scaleLow
+        (binding.itemName as StrokedTextView).alpha = if (isEnabled) MonitorConstants.ALPHA_100 else MonitorConstants.ALPHA_40
 
         // Runs after super so updateTypeface sees the new enabled state.
         updateTypeface()

@@ -50,7 +50,7 @@ class MonitorFavoriteButtonLayout : ConstraintLayout {
 
     fun setImageAlpha(isEnable: Boolean) {
         // Alpha is set independently of isEnabled.
-        favoriteButtonImage.alpha = if (isEnable) MonitorConstants.scaleFull else MonitorConstants.scaleLow
+        favoriteButtonImage.alpha = if (isEnable) MonitorConstants.ALPHA_100 else MonitorConstants.ALPHA_40
     }
 
     fun setWarningIconVisible(isVisible: Boolean) {

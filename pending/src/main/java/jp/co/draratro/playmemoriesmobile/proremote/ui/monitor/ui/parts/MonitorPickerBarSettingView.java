@@ -49,11 +49,11 @@ public abstract class MonitorPickerBarSettingView extends ConstraintLayout {
         // Text and icon are optional per button, so each is null-checked. The layout is not
         // checked, so getButtonLayout must return a view for every id passed here.
         if (getButtonText(buttonId) != null) {
-            getButtonText(buttonId).setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+            getButtonText(buttonId).setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
         }
 
         if (getButtonIcon(buttonId) != null) {
-            getButtonIcon(buttonId).setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+            getButtonIcon(buttonId).setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class MonitorPickerBarSettingView extends ConstraintLayout {
         }
         // Alpha follows the effective state, so a locked bar is drawn dimmed even when the caller
         // asked for enabled.
-        float alpha = enable ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+        float alpha = enable ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
 
         getButtonLayout(1).setEnabled(enable);
         if (getButtonIcon(1) != null) {
@@ -84,7 +84,7 @@ public abstract class MonitorPickerBarSettingView extends ConstraintLayout {
         } else {
             enable = false;
         }
-        float alpha = enable ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+        float alpha = enable ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
 
         // Text lookups here are not null-checked, so both ids must map to buttons that have text.
         getButtonLayout(3).setEnabled(enable);

@@ -300,10 +300,10 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
         float alpha;
 
         if (isEnabled) {
-            alpha = MonitorConstants.scaleFull;
+            alpha = MonitorConstants.ALPHA_100;
         }
         else {
-            alpha = MonitorConstants.scaleLow;
+            alpha = MonitorConstants.ALPHA_40;
         }
 
         this.touchArea.setEnabled(isEnabled);

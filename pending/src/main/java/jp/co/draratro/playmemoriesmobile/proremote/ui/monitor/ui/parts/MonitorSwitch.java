@@ -73,7 +73,7 @@ public final class MonitorSwitch extends ConstraintLayout {
             } else {
                 SelectionRequest selectionRequest = this.binding;
 
-                ((StrokedTextView) selectionRequest.textView).setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+                ((StrokedTextView) selectionRequest.textView).setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
                 return;
             }
         }

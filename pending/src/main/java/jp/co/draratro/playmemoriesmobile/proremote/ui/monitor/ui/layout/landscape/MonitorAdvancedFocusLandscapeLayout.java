@@ -311,7 +311,7 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
             }
             StrokedTextView strokedTextView = this.recButtonLabel;
             if (strokedTextView != null) {
-                strokedTextView.setAlpha(MonitorConstants.scaleLow);
+                strokedTextView.setAlpha(MonitorConstants.ALPHA_40);
             }
         } else {
             monitorIrisFocusControlLayout.setRecLockButtonEnabled(true);
@@ -329,7 +329,7 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
             }
             StrokedTextView strokedTextView2 = this.recButtonLabel;
             if (strokedTextView2 != null) {
-                strokedTextView2.setAlpha(MonitorConstants.scaleFull);
+                strokedTextView2.setAlpha(MonitorConstants.ALPHA_100);
             }
         }
     }

@@ -134,7 +134,7 @@ internal class MonitorClipFlagLandscapeLayout : MonitorClipFlagLayout {
 
         recLockButton.isEnabled = isEnabledButtonAndLabel
         (binding.recLockLabel as StrokedTextView).alpha =
-            if (isEnabledButtonAndLabel) MonitorConstants.scaleHigh else MonitorConstants.scaleLow
+            if (isEnabledButtonAndLabel) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
         (binding.recLockIconDivider as AlphaView).isEnabled = isEnabledButtonAndLabel
     }
 

@@ -40,6 +40,7 @@ import unnamed.SliderBinding
 import unnamed.SubscriptionUtil
 import unnamed.ViewBindingHolder
 import androidx.constraintlayout.widget.ConstraintSet
+import unnamed.FramingMode
 
 /**
  * Landscape framing monitor that binds either a tablet or a phone set of child views, chosen by
@@ -126,7 +127,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
      */
     fun applyLockedState(lock: Boolean) {
         if (lock) {
-            val lowAlpha = MonitorConstants.scaleLow
+            val lowAlpha = MonitorConstants.ALPHA_40
 
             backToHomeView?.setEnabled(false)
 
@@ -269,8 +270,8 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
     }
 
     override fun updateFramingState(isFramingRecording: Boolean, presetSelector: FramingPresetSelector, enabledOvercounting: Boolean, enabledPresetTransition: Boolean, isEnabledTransSmooth: Boolean, isEnabledTransSpeedValue: Boolean) {
-        val alphaFull = MonitorConstants.scaleFull
-        val alphaLow = MonitorConstants.scaleLow
+        val alphaFull = MonitorConstants.ALPHA_100
+        val alphaLow = MonitorConstants.ALPHA_40
         // Preset controls are all disabled together when the monitor lock preference is set, while
         // framing is recording, or when trans smooth is unavailable; the return skips every
         // enabling step below, so nothing here can re-enable them in that state.
@@ -708,9 +709,9 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         val isEnabled = enabled && !PreferenceStore.boolValue(PreferenceKey.MONITOR_LOCK, false)
         // The label is dimmed along with the switch so a disabled switch looks disabled.
         binding.primaryLabel.alpha = if (isEnabled) {
-            MonitorConstants.scaleFull
+            MonitorConstants.ALPHA_100
         } else {
-            MonitorConstants.scaleLow
+            MonitorConstants.ALPHA_40
         }
         autoFramingSwitch.isEnabled = isEnabled
     }
@@ -746,9 +747,9 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         val isEnabled = enabled && !PreferenceStore.boolValue(PreferenceKey.MONITOR_LOCK, false)
         // The label dims together with the restart button.
         binding.peakLabel.alpha = if (isEnabled) {
-            MonitorConstants.scaleFull
+            MonitorConstants.ALPHA_100
         } else {
-            MonitorConstants.scaleLow
+            MonitorConstants.ALPHA_40
         }
         restartButton.isEnabled = isEnabled
     }
@@ -918,9 +919,9 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         recLockSwitch?.isEnabled = isReallyEnabled
         binding.footerLabel?.let {
             it.alpha = if (isReallyEnabled) {
-                MonitorConstants.scaleHigh
+                MonitorConstants.ALPHA_76
             } else {
-                MonitorConstants.scaleLow
+                MonitorConstants.ALPHA_40
             }
         }
         binding.footerOverlay?.isEnabled = isReallyEnabled

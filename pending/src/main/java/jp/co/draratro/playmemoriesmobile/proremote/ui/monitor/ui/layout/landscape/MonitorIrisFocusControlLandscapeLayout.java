@@ -128,9 +128,9 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
 
             if (this.recLockLabel != null) {
                 StrokedTextView label = this.recLockLabel;
-                float f = MonitorConstants.scaleHigh;
+                float f = MonitorConstants.ALPHA_76;
                 if (!enabled) {
-                    f = MonitorConstants.scaleLow;
+                    f = MonitorConstants.ALPHA_40;
                 }
                 label.setAlpha(f);
             }
@@ -229,7 +229,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
 
             View recLockLbl = this.recLockLabel;
             if (recLockLbl != null) {
-                recLockLbl.setAlpha(MonitorConstants.scaleLow);
+                recLockLbl.setAlpha(MonitorConstants.ALPHA_40);
             }
 
             AlphaView recLockOver = this.recLockOverlay;
@@ -751,7 +751,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
                 this.recLockLabel = lblRl;
                 // The label starts at full alpha. setRecLockButtonEnabled and disableControls
                 // later move it between scaleHigh and scaleLow.
-                lblRl.setAlpha(MonitorConstants.scaleHigh);
+                lblRl.setAlpha(MonitorConstants.ALPHA_76);
 
                 this.recLockOverlay = overlayRl;
 

@@ -1267,7 +1267,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             if (optionalText != null) {
                 // The optional text is drawn at full alpha only in the unlocked case (z false, z1
                 // true).
-                float f = (!z && z1) ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+                float f = (!z && z1) ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
                 optionalText.setAlpha(f);
             }
         }

@@ -92,10 +92,10 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 	public void setTrackingCancelEnable(boolean isEnable){
 		boolean clickable = false;
 		if(isEnable) {
-			trackingCancelText.setAlpha(MonitorConstants.scaleFull);
+			trackingCancelText.setAlpha(MonitorConstants.ALPHA_100);
 			clickable = true;
 		} else {
-			trackingCancelText.setAlpha(MonitorConstants.scaleLow);
+			trackingCancelText.setAlpha(MonitorConstants.ALPHA_40);
 		}
 
 		trackingCancelLayout.setEnabled(clickable);

@@ -155,7 +155,7 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
                     barSettingButton.setEnabled(false);
                 }
                 if (statusText != null) {
-                    statusText.setAlpha(MonitorConstants.scaleLow);
+                    statusText.setAlpha(MonitorConstants.ALPHA_40);
                 }
             }
             settingsPanel.setEnabled(false);
@@ -165,7 +165,7 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
                     barSettingButton.setEnabled(true);
                 }
                 if (statusText != null) {
-                    statusText.setAlpha(MonitorConstants.scaleFull);
+                    statusText.setAlpha(MonitorConstants.ALPHA_100);
                 }
             }
             irisFocusControl.setBarSettingButtonEnabled(true);

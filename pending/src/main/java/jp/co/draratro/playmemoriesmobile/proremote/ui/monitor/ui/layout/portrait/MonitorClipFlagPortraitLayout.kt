@@ -236,7 +236,7 @@ class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
         )
         recLockButton.isEnabled = enabled
         (binding.recLockText as StrokedTextView).alpha =
-            if (enabled) MonitorConstants.SCALE_HIGH else MonitorConstants.SCALE_LOW
+            if (enabled) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
         (binding.recLockDivider as AlphaView).isEnabled = enabled
     }
 

@@ -251,11 +251,11 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         // state has no effect in that case.
         if (PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false) || layoutBusy || !enabled) {
             transSmoothLayout.isEnabled = false
-            transSmoothText.alpha = MonitorConstants.ALPHA_LOW
-            transSmoothStatus.alpha = MonitorConstants.ALPHA_LOW
+            transSmoothText.alpha = MonitorConstants.ALPHA_40
+            transSmoothStatus.alpha = MonitorConstants.ALPHA_40
             transitionSpeedLayout.isEnabled = false
-            transitionSpeedText.alpha = MonitorConstants.ALPHA_LOW
-            transitionSpeedValue.alpha = MonitorConstants.ALPHA_LOW
+            transitionSpeedText.alpha = MonitorConstants.ALPHA_40
+            transitionSpeedValue.alpha = MonitorConstants.ALPHA_40
             presetPlayPauseIcon.isEnabled = false
             presetSettingIcon.isEnabled = false
             presetAddIconLayout.isEnabled = false
@@ -265,15 +265,15 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
             return
         }
         transSmoothLayout.isEnabled = true
-        transSmoothText.alpha = MonitorConstants.ALPHA_HIGH
-        transSmoothStatus.alpha = MonitorConstants.ALPHA_HIGH
+        transSmoothText.alpha = MonitorConstants.ALPHA_76
+        transSmoothStatus.alpha = MonitorConstants.ALPHA_76
         // Transition speed is usable only when the caller allows it and smooth transition is on.
         // For example, transitionSpeedEnabled = true with transSmooth = false leaves the row
         // disabled and dimmed.
         val supportTransitionSpeed = transitionSpeedEnabled && framingPresetSelector.presetState.transSmooth
         transitionSpeedLayout.isEnabled = supportTransitionSpeed
-        transitionSpeedText.alpha = if (supportTransitionSpeed) MonitorConstants.ALPHA_HIGH else MonitorConstants.ALPHA_LOW
-        transitionSpeedValue.alpha = if (supportTransitionSpeed) MonitorConstants.ALPHA_HIGH else MonitorConstants.ALPHA_LOW
+        transitionSpeedText.alpha = if (supportTransitionSpeed) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
+        transitionSpeedValue.alpha = if (supportTransitionSpeed) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
         val isSetting = framingPresetSelector.enabled
         // Play/pause needs at least one available preset, as well as playback being allowed.
         presetPlayPauseIcon.isEnabled = framingPresetSelector.getAvailablePresets().isNotEmpty() && playbackEnabled
@@ -400,7 +400,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     override fun setAutoFramingEnabled(enabled: Boolean) {
         val resultEnable = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)
         binding.autoFramingLabelTextView.alpha =
-            if (resultEnable) MonitorConstants.ALPHA_HIGH else MonitorConstants.ALPHA_LOW
+            if (resultEnable) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
         autoFramingSwitch.isEnabled = resultEnable
     }
 
@@ -462,7 +462,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         val resultEnable: Boolean = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)
         recLockButton.isEnabled = resultEnable
         binding.recLockTextView.alpha =
-            if (resultEnable) MonitorConstants.ALPHA_LABEL_ENABLED else MonitorConstants.ALPHA_LOW
+            if (resultEnable) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
         binding.recLockLayout.isEnabled = resultEnable
     }
 
@@ -474,7 +474,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     override fun setRestartButtonEnabled(enabled: Boolean) {
         val resultEnable: Boolean = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)
         binding.volumeTextRestartTextView.alpha =
-            if (resultEnable) MonitorConstants.ALPHA_HIGH else MonitorConstants.ALPHA_LOW
+            if (resultEnable) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
         restartButton.isEnabled = resultEnable
     }
 
@@ -496,7 +496,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
      */
     fun setInteractionLocked(isLock: Boolean) {
         if (isLock) {
-            val disableAlpha = MonitorConstants.ALPHA_LOW
+            val disableAlpha = MonitorConstants.ALPHA_40
 
             backToHomeButton.isEnabled = false
             setModeButtonEnabled(false)

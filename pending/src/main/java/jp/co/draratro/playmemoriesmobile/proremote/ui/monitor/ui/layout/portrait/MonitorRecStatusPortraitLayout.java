@@ -115,7 +115,7 @@ public class MonitorRecStatusPortraitLayout extends ConstraintLayout {
 
     public void setTrackingCancelEnable(final boolean isEnabled) {
         trackingCancelLayout.setEnabled(isEnabled);
-        trackingCancelText.setAlpha(isEnabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        trackingCancelText.setAlpha(isEnabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
     }
 
     public void setTrackingCancelVisibility(final boolean isVisible) {

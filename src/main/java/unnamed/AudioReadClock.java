@@ -8,7 +8,7 @@ public final class AudioReadClock {
   /**
    * ロガー
    */
-  public static final LogWriter LOG = Logger.getLogger(AudioReadClock.class.getName());
+  public static final AppLogger LOG = Logger.getLogger(AudioReadClock.class.getName());
 
   /**
    * 前回取得の次の取得時間(μsec単位)

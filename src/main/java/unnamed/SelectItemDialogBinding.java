@@ -10,7 +10,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.sel
  * Abstract data-binding class for the select-item dialog. The constructor only passes its
  * arguments to the base and sets none of the view fields.
  */
-public abstract class SelectItemDialogBinding extends androidx.databinding.a {
+public abstract class SelectItemDialogBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public View contentView;
     public SelectItemListView selectItemView;
