@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -18,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,13 +75,13 @@ ConnectionListener {
         final View inflate = layoutInflater.inflate(2131492913, viewGroup, false);
         // id of the first required view that is missing
         int missingId = 2131296675;
-        if (MediaUtils.findViewByIdRecursive(inflate, 2131296675) != null) {
+        if (findViewByIdRecursive(inflate, 2131296675) != null) {
             missingId = 2131296783;
-            if (MediaUtils.findViewByIdRecursive(inflate, 2131296783) != null) {
+            if (findViewByIdRecursive(inflate, 2131296783) != null) {
                 missingId = 2131296784;
-                if (MediaUtils.findViewByIdRecursive(inflate, 2131296784) != null) {
+                if (findViewByIdRecursive(inflate, 2131296784) != null) {
                     missingId = 2131296981;
-                    final View viewByIdRecursive = MediaUtils.findViewByIdRecursive(inflate, 2131296981);
+                    final View viewByIdRecursive = findViewByIdRecursive(inflate, 2131296981);
                     if (viewByIdRecursive != null) {
                         LayoutBindings.bindMainLayout(viewByIdRecursive);
                         return (RelativeLayout) inflate;
@@ -99,20 +101,20 @@ ConnectionListener {
             baseFunctionView.onDestroy();
         }
         ((MonitorBaseActivity) this.getHostContext()).pendingChildren.remove(this);
-        this.pendingCommand = true;
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.pendingCommand = true;
+        super.onResume();
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onPause4();
         }
     }
 
     @Override
-    public void onDetachPanel() {
-        this.pendingCommand = true;
+    public void onDetach() {
+        super.onDetach();
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onResume4();
         }
@@ -125,7 +127,7 @@ ConnectionListener {
 
     @Override
     public final void onStart() {
-        this.pendingCommand = true;
+        super.onStart();
         BaseDeviceFragment.LOG.debug(this.getClass().getSimpleName() + " onStart.");
         final ArrayList children = ((MonitorBaseActivity) this.getHostContext()).children;
         // Removing before adding keeps a single entry and moves this fragment to the end of the
@@ -148,7 +150,7 @@ ConnectionListener {
         else if ((this instanceof BrowserFragment2 && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof PresenterFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof JobListFragment && !modes.contains(ConnectorMode.JOBLIST))) {
             this.notifyDeviceDisconnected();
         }
-        else if (this.getConnectedDeviceCount() > 0 || !this.Runner.getBoolean("device connected.", false) || this instanceof ConnectorFragment) {
+        else if (this.getConnectedDeviceCount() > 0 || !this.requireArguments().getBoolean("device connected.", false) || this instanceof ConnectorFragment) {
             for (final BaseSession2 baseSession2 : sessionCallbacks) {
                 baseSession2.onStart();
             }
@@ -156,17 +158,17 @@ ConnectionListener {
         else {
             this.notifyDeviceDisconnected();
         }
-        final Bundle arguments = this.Runner;
+        final Bundle arguments = this.requireArguments();
         // The error dialog is shown only once, because the key is removed right after showing it.
         final boolean containsKey = arguments.containsKey("show error dialog");
         if (containsKey) {
             final CameraButtonPanel panel = this.createContextMenu().createFocusPanel();
-            panel.setIconResource(2131231275);
-            panel.setMessage(arguments.getString("show error dialog"));
+            panel.showIcon(2131231275);
+            panel.setMessageText(arguments.getString("show error dialog"));
             panel.showFirstButtonDefault();
             final ListenerAdapter listenerAdapter = new ListenerAdapter(19);
-            listenerAdapter.owner = this;
-            panel.listener = listenerAdapter;
+            listenerAdapter.target = this;
+            panel.presenter = listenerAdapter;
             panel.show();
             arguments.remove("show error dialog");
         }
@@ -197,22 +199,22 @@ ConnectionListener {
             }
         }
         for (final BaseSession2 baseSession2 : sessionCallbacks) {
-            baseSession2.onStop();
+            baseSession2.removeFinished();
         }
         ((MainActivity) this.getHostContext()).closePopupMenuIfNecessary(this, true);
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onStart2();
         }
         ((MonitorBaseActivity) this.getHostContext()).children.remove(this);
-        this.pendingCommand = true;
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        contentContainer = (FrameLayout) eventSender.findViewById(2131296783);
-        this.menuContainer = (FrameLayout) eventSender.findViewById(2131296784);
+        contentContainer = (FrameLayout) view.findViewById(2131296783);
+        this.menuContainer = (FrameLayout) view.findViewById(2131296784);
         final FrameLayout menuContainer = this.menuContainer;
-        final RelativeLayout relativeLayout = (RelativeLayout) eventSender.findViewById(2131296675);
+        final RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131296675);
         final ContextMenuState contextMenuState = new ContextMenuState();
         contextMenuState.items = new LinkedHashMap<>();
         final MenuItemClickListener backListener = new MenuItemClickListener(0);
@@ -230,7 +232,7 @@ ConnectionListener {
         contextMenuState.uiListener = new VibrationAndNetUtils(15);
         this.contextMenuState = contextMenuState;
 
-        final ViewGroup panelRoot = (ViewGroup) eventSender.findViewById(2131296981);
+        final ViewGroup panelRoot = (ViewGroup) view.findViewById(2131296981);
         final ConnectorPanel panel = new ConnectorPanel();
         panel.fragment = this;
         final ConstraintLayout panelLayout = (ConstraintLayout) panelRoot;
@@ -275,8 +277,8 @@ ConnectionListener {
         headerListener.owner = panel;
         headerContainer.setOnClickListener(headerListener);
         final InsetsHandler insetsHandler = new InsetsHandler(21);
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(panelLayout, insetsHandler);
-        InsetsRequester.requestApplyInsets(panelLayout);
+        ViewCompat.setOnApplyWindowInsetsListener(panelLayout, insetsHandler);
+        ViewCompat.requestApplyInsets(panelLayout);
         this.connectorPanel = panel;
         // This must come after setOnClickListener, because setting a click listener makes the view
         // clickable again.
@@ -284,7 +286,7 @@ ConnectionListener {
         // Until this runs, connectorList is null, and getConnectedDeviceCount() reports 0.
         this.connectorList = new ArrayList<>();
         // The window background is opaque black (0xFF000000).
-        this.getHostContext().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        this.requireActivity().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         final ArrayList pendingChildren = ((MonitorBaseActivity) this.getHostContext()).pendingChildren;
         pendingChildren.remove(this);
         // Remove-then-add keeps one entry and moves this fragment last.
@@ -292,7 +294,7 @@ ConnectionListener {
     }
 
     @Override
-    public void onEvent(final UiEvent uiEvent) {
+    public void onDeviceInfo(final UiEvent uiEvent) {
     }
 
     public final void addCallback(final BaseSession2 baseSession2) {
@@ -315,7 +317,7 @@ ConnectionListener {
         // from this list. Only progress dialogs owned by this fragment are closed.
         for (int i = -1 + popups.size(); i >= 0; --i) {
             final OverlayPopup popup = (OverlayPopup) popups.get(i);
-            if (popup instanceof ProgressDialog && this == popup.owner) {
+            if (popup instanceof ProgressDialog && this == popup.host) {
                 popup.dismiss(false);
             }
         }
@@ -390,7 +392,7 @@ ConnectionListener {
         // An open context menu is closed first. Otherwise the global menu is created if it is
         // missing, or dismissed if it exists.
         if (!this.contextMenuState.isOpen()) {
-            final AppContext hostContext = this.getHostContext();
+            final Context hostContext = this.getHostContext();
             if (hostContext instanceof MainActivity) {
                 final MainActivity mainActivity = (MainActivity) hostContext;
                 if (mainActivity.globalMenu == null) {
@@ -444,7 +446,7 @@ ConnectionListener {
         LOG.info("device disconnected.");
         Bundle bundle = new Bundle();
         bundle.putBoolean("connector disconnected", true);
-        bundle.putString("connector disconnected message", this.getStringResource(2131689999));
+        bundle.putString("connector disconnected message", this.getStr(2131689999));
         this.showScreen(ContentsType.CONNECTOR, bundle);
     }
 
@@ -521,7 +523,7 @@ ConnectionListener {
     }
 
     public final void showMessage(int n) {
-        ((MainActivity) this.getHostContext()).showToast(getStringResource(n));
+        ((MainActivity) this.getHostContext()).showToast(getStr(n));
     }
 
     public final void updateContextMenu() {
@@ -546,7 +548,7 @@ ConnectionListener {
             // A state-5 entry is a separator. It is shown only right after a visible item, and
             // then resets visible so consecutive separators collapse. Example: item A, separator,
             // separator, item B shows A, one separator, then B.
-            if (StringUtils2.isMode(5, entry.getValue().state)) {
+            if (StringUtils2.isMode(5, entry.getValue().type)) {
                 if (!visible) {
                     entry.getKey().setVisibility(View.GONE);
                 } else {
@@ -557,10 +559,10 @@ ConnectionListener {
             } else if (entry.getValue().controller.owner.shouldHandleKey(entry.getValue().tag)) {
                 entry.getKey().setVisibility(View.VISIBLE);
                 // A state of 1 shows the item but disables it.
-                entry.getKey().setEnabled(entry.getValue().state != 1);
+                entry.getKey().setEnabled(entry.getValue().type != 1);
                 // Type 2 refreshes its text from getHelpText, and type 3 is a checkbox reset to
                 // unchecked.
-                switch (StringUtils2.toType(entry.getValue().state)) {
+                switch (StringUtils2.toType(entry.getValue().type)) {
                     case 2:
                         ((TextView) entry.getKey().findViewById(2131296677)).setText(entry.getValue().controller.owner.getHelpText(entry.getValue().tag));
                         break;
@@ -581,7 +583,7 @@ ConnectionListener {
         }
 
         // a trailing separator is hidden
-        if (last != null && StringUtils2.isMode(5, last.getValue().state)) {
+        if (last != null && StringUtils2.isMode(5, last.getValue().type)) {
             last.getKey().setVisibility(View.GONE);
         }
 
@@ -591,14 +593,14 @@ ConnectionListener {
             if (!menuView.isShown()) {
                 menuView.startAnimation(AnimationUtils.loadAnimation(menuView.getContext(), 2130771992));
                 menuView.setVisibility(View.VISIBLE);
-                ViewLogger.LOG.debug("showView()");
+                LOG.debug("showView()");
             }
         }
     }
 
     @Override
     public void onConfigurationChanged(final Configuration configuration) {
-        this.pendingCommand = true;
+        super.onConfigurationChanged(configuration);
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onConfigurationChanged(configuration);
         }

@@ -16,7 +16,6 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Base for overlays inflated into a shared parent FrameLayout. The open overlays are kept in a
@@ -74,7 +73,6 @@ public abstract class OverlayPopup {
         this.overlayFrame = (FrameLayout) LayoutInflater.from(frameLayout.getContext()).inflate(2131492946, this.parentLayout, false);
         this.parentLayout.addView(this.overlayFrame);
         View backgroundTarget = (ViewGroup) this.overlayFrame.findViewById(2131297116);
-        WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
         ViewCompat.requestApplyInsets(this.overlayFrame);
         PopupClickListener listener = new PopupClickListener(3);
         listener.popup = this;
@@ -160,8 +158,7 @@ public abstract class OverlayPopup {
         FrameLayout frameLayout = this.parentLayout;
         // On API 35 and later, the insets listener on the parent is cleared here.
         if (Build.VERSION.SDK_INT >= 35) {
-            WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
-            ViewAccessibilityCompat.setOnApplyWindowInsetsListener(frameLayout, null);
+            ViewCompat.setOnApplyWindowInsetsListener(frameLayout, null);
         }
         frameLayout.removeView(this.overlayFrame);
         Object tag = frameLayout.getTag();
@@ -254,8 +251,7 @@ public abstract class OverlayPopup {
             listener.basePadding = rightMargin;
             listener.layoutParams = layoutParams;
             VarHandle.storeStoreFence();
-            WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
-            ViewAccessibilityCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
             ViewCompat.requestApplyInsets(this.parentLayout);
             return;
         }
@@ -279,8 +275,7 @@ public abstract class OverlayPopup {
         listener.layoutParams = layoutParams;
         listener.basePadding = maxHeight;
         VarHandle.storeStoreFence();
-        WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
-        ViewAccessibilityCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(this.parentLayout, listener);
         ViewCompat.requestApplyInsets(this.parentLayout);
     }
 
