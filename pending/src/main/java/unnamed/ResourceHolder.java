@@ -227,57 +227,6 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
         this.kind = i2;
     }
 
-    /**
-     * i2 always holds the id being looked up, so the error names the first required child that is
-     * missing.
-     */
-    public static ResourceHolder bindAssignableParts(View view) {
-        int i2 = 2131297316;
-        AlphaImageViewLight alphaImageViewLight = (AlphaImageViewLight) MediaUtils.findChildViewById(view, 2131297316);
-        if (alphaImageViewLight != null) {
-            MonitorAssignableParts monitorAssignableParts = (MonitorAssignableParts) view;
-            i2 = 2131297320;
-            StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297320);
-            if (strokedTextView != null) {
-                i2 = 2131297321;
-                LinearLayout linearLayout = (LinearLayout) MediaUtils.findChildViewById(view, 2131297321);
-                if (linearLayout != null) {
-                    ResourceHolder resourceHolder = new ResourceHolder(12);
-                    resourceHolder.first = monitorAssignableParts;
-                    resourceHolder.second = alphaImageViewLight;
-                    resourceHolder.third = strokedTextView;
-                    resourceHolder.fourth = linearLayout;
-                    VarHandle.storeStoreFence();
-                    return resourceHolder;
-                }
-            }
-        }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
-        return null;
-    }
-
-    public static ResourceHolder bindBackToHome(View view) {
-        int i2 = 2131297333;
-        AlphaImageViewLight alphaImageViewLight = (AlphaImageViewLight) MediaUtils.findChildViewById(view, 2131297333);
-        if (alphaImageViewLight != null) {
-            MonitorBackToHomeView monitorBackToHomeView = (MonitorBackToHomeView) view;
-            i2 = 2131297335;
-            StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297335);
-            if (strokedTextView != null) {
-                ResourceHolder resourceHolder = new ResourceHolder(13);
-                resourceHolder.first = monitorBackToHomeView;
-                resourceHolder.second = alphaImageViewLight;
-                // The root view fills both first and third.
-                resourceHolder.third = monitorBackToHomeView;
-                resourceHolder.fourth = strokedTextView;
-                VarHandle.storeStoreFence();
-                return resourceHolder;
-            }
-        }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
-        return null;
-    }
-
     public static ResourceHolder bindGamutGamma(View view) {
         int i2 = 2131297580;
         AlsaceTitleValueView alsaceTitleValueView = (AlsaceTitleValueView) MediaUtils.findChildViewById(view, 2131297580);
@@ -296,37 +245,6 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
                     resourceHolder.fourth = alsaceTitleValueView3;
                     VarHandle.storeStoreFence();
                     return resourceHolder;
-                }
-            }
-        }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
-        return null;
-    }
-
-    /**
-     * The layout looked up second must exist but is not kept.
-     */
-    public static ResourceHolder bindRecTimeCode(View view) {
-        int i2 = 2131297855;
-        ImageView imageView = (ImageView) MediaUtils.findChildViewById(view, 2131297855);
-        if (imageView != null) {
-            i2 = 2131297857;
-            if (((LinearLayout) MediaUtils.findChildViewById(view, 2131297857)) != null) {
-                i2 = 2131297871;
-                StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297871);
-                if (strokedTextView != null) {
-                    MonitorRecTimeCodeLayout monitorRecTimeCodeLayout = (MonitorRecTimeCodeLayout) view;
-                    i2 = 2131297934;
-                    StrokedTextView strokedTextView2 = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297934);
-                    if (strokedTextView2 != null) {
-                        ResourceHolder resourceHolder = new ResourceHolder(15);
-                        resourceHolder.first = imageView;
-                        resourceHolder.second = strokedTextView;
-                        resourceHolder.third = monitorRecTimeCodeLayout;
-                        resourceHolder.fourth = strokedTextView2;
-                        VarHandle.storeStoreFence();
-                        return resourceHolder;
-                    }
                 }
             }
         }
@@ -386,37 +304,6 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
                     resourceHolder.fourth = strokedTextView2;
                     VarHandle.storeStoreFence();
                     return resourceHolder;
-                }
-            }
-        }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
-        return null;
-    }
-
-    /**
-     * The constraint layout must exist but is not kept.
-     */
-    public static ResourceHolder bindCameraControlSelect(View view) {
-        int i2 = 2131297479;
-        LinearLayout linearLayout = (LinearLayout) MediaUtils.findChildViewById(view, 2131297479);
-        if (linearLayout != null) {
-            i2 = 2131297480;
-            if (((ConstraintLayout) MediaUtils.findChildViewById(view, 2131297480)) != null) {
-                i2 = 2131297481;
-                StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297481);
-                if (strokedTextView != null) {
-                    i2 = 2131297482;
-                    StrokedTextView strokedTextView2 = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297482);
-                    if (strokedTextView2 != null) {
-                        MonitorCameraControlSelectButton monitorCameraControlSelectButton = (MonitorCameraControlSelectButton) view;
-                        ResourceHolder resourceHolder = new ResourceHolder(22);
-                        resourceHolder.first = monitorCameraControlSelectButton;
-                        resourceHolder.second = linearLayout;
-                        resourceHolder.third = strokedTextView;
-                        resourceHolder.fourth = strokedTextView2;
-                        VarHandle.storeStoreFence();
-                        return resourceHolder;
-                    }
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.LoggerFactory;
-import unnamed.ResourceHolder;
+import unnamed.MonitorPartsBinding;
 
 public class MonitorRecTimeCodeLayout extends ConstraintLayout {
 	public MonitorRecTimeCodeLayout containerLayout;
@@ -31,7 +31,7 @@ public class MonitorRecTimeCodeLayout extends ConstraintLayout {
 		super.onFinishInflate();
 		// Views are bound only after inflation. The setters below must not run before this,
 		// because the fields are still null.
-		ResourceHolder holder = ResourceHolder.bindRecTimeCode(this);
+		MonitorPartsBinding holder = MonitorPartsBinding.bindRecTimeCode(this);
 		containerLayout = (MonitorRecTimeCodeLayout) holder.second;
 		iconView = (ImageView) holder.first;
 		statusText = (StrokedTextView) holder.fourth;

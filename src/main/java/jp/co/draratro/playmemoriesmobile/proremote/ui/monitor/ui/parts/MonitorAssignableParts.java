@@ -9,7 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.ButtonAssignment;
-import unnamed.ResourceHolder;
+import unnamed.MonitorPartsBinding;
 import unnamed.MonitorConstants;
 
 /**
@@ -67,7 +67,7 @@ public class MonitorAssignableParts extends LinearLayout {
         super.onFinishInflate();
 
         // Must run before any setter, because every child field is null until then.
-        final ResourceHolder holder = ResourceHolder.bind(this);
+        final MonitorPartsBinding holder = MonitorPartsBinding.bindAssignableParts(this);
         assignableIcon = (AlphaImageViewLight) holder.fourth;
         label = (StrokedTextView) holder.second;
         container = (LinearLayout) holder.third;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
 import unnamed.MonitorConstants
-import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 
 /**
  * Text and icon alpha follow view state. Disabled is low, pressed is mid, otherwise full.
@@ -15,7 +15,7 @@ internal class MonitorBackToHomeView : LinearLayout {
 
     //region binding
 
-    lateinit var binding: ResourceHolder
+    lateinit var binding: MonitorPartsBinding
 
     //endregion
 
@@ -42,7 +42,7 @@ internal class MonitorBackToHomeView : LinearLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ResourceHolder.bindBackToHome(this)
+        binding = MonitorPartsBinding.bindBackToHome(this)
     }
 
     override fun setEnabled(

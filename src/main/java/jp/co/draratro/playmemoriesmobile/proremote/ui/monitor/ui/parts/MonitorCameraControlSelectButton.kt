@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
 import unnamed.MonitorConstants
-import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 
 /**
  * Select button showing a function name and the current choice as text.
@@ -15,7 +15,7 @@ internal class MonitorCameraControlSelectButton : ConstraintLayout {
 
     //region binding
 
-    lateinit var binding: ResourceHolder
+    lateinit var binding: MonitorPartsBinding
 
     //endregion
 
@@ -37,7 +37,7 @@ internal class MonitorCameraControlSelectButton : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ResourceHolder.bindCameraControlSelect(this)
+        binding = MonitorPartsBinding.bindCameraControlSelect(this)
     }
 
     override fun setSelected(

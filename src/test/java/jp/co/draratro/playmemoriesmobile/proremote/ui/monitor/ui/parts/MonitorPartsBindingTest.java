@@ -1,0 +1,81 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRecTimeCodeLayout;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MonitorPartsBindingTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static <T extends View> T add(ViewGroup parent, T child, int id) {
+        child.setId(id);
+        parent.addView(child);
+        return child;
+    }
+
+    @Test
+    public void assignablePartsBindItsIconLabelAndContainerAndBoldTheLabelWhileSelected() {
+        MonitorAssignableParts parts = new MonitorAssignableParts(context);
+        AlphaImageViewLight icon = add(parts, new AlphaImageViewLight(context), 2131297316);
+        StrokedTextView label = add(parts, new StrokedTextView(context), 2131297320);
+        LinearLayout container = add(parts, new LinearLayout(context), 2131297321);
+        parts.onFinishInflate();
+        assertSame(icon, parts.getAssignableIcon());
+        assertSame(label, parts.label);
+        assertSame(container, parts.container);
+
+        parts.setSelected(true);
+        assertTrue(parts.isSelected());
+        assertEquals(Typeface.BOLD, label.getTypeface().getStyle());
+        parts.setEnabled(false);
+        assertFalse("a disabled part drops its selection", parts.isSelected());
+        assertEquals(0.4f, label.getAlpha(), 0.001f);
+        assertEquals(Typeface.NORMAL, label.getTypeface().getStyle());
+    }
+
+    @Test
+    public void recTimeCodeWritesTheTimeCodeIntoItsOwnTextAndNeedsEveryChild() {
+        MonitorRecTimeCodeLayout layout = new MonitorRecTimeCodeLayout(context);
+        ImageView icon = add(layout, new ImageView(context), 2131297855);
+        add(layout, new LinearLayout(context), 2131297857);
+        StrokedTextView status = add(layout, new StrokedTextView(context), 2131297871);
+        StrokedTextView timeCode = add(layout, new StrokedTextView(context), 2131297934);
+        layout.onFinishInflate();
+        layout.setTimeCode("00:00:10:00");
+        assertEquals("00:00:10:00", timeCode.getText().toString());
+        assertEquals("", status.getText().toString());
+        assertSame(icon, layout.iconView);
+        layout.setTimeCodeAvailable(false);
+        assertEquals(View.INVISIBLE, timeCode.getVisibility());
+
+        MonitorRecTimeCodeLayout empty = new MonitorRecTimeCodeLayout(context);
+        try {
+            empty.onFinishInflate();
+            fail();
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Missing required view with ID: "));
+        }
+    }
+}
