@@ -38,10 +38,10 @@ public abstract class EnumSwitchMaps4
         try {
             $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$ControlMode[ControlMode.FRAMING.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$ItemType = new int[ItemType.values().length];
+        $SwitchMap$unnamed$ItemType = new int[ShootingMode.values().length];
         try {
             // These slots are fixed numbers, not ordinal() calls, so they must track any
-            // reordering of ItemType. An index past the table length throws
+            // reordering of ShootingMode. An index past the table length throws
             // ArrayIndexOutOfBoundsException, which the catch does not cover.
             $SwitchMap$unnamed$ItemType[12] = 1;
         } catch (NoSuchFieldError e) {}

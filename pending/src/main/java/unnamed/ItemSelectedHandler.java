@@ -25,10 +25,10 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                 MonitorFragment fragment = (MonitorFragment) this.target;
                 fragment.touchFunctionDialog.dismiss(false);
                 // Unlike kinds 1 and 2, there is no bounds check on index here.
-                ItemType mode = (ItemType) fragment.capabilityItems.get(index);
+                ShootingMode mode = (ShootingMode) fragment.capabilityItems.get(index);
                 BaseSession2 session = fragment.exposureController2;
                 ShootingMode modeObj = null;
-                // Maps by ItemType declaration order, so reordering either enum changes which mode
+                // Maps by ShootingMode declaration order, so reordering either enum changes which mode
                 // gets sent. Ordinal 0 sends nothing.
                 switch (mode.ordinal()) {
                     case 0: break;

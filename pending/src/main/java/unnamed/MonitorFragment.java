@@ -4559,7 +4559,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             List modes = data.items;
             ArrayList items = new ArrayList<>();
             for (int i = 0; i < modes.size(); i++) {
-                ItemType item = (ItemType) modes.get(i);
+                ShootingMode item = (ShootingMode) modes.get(i);
                 // requireContext throws IllegalStateException when the fragment is not attached.
                 Context context = this.requireContext();
                 int ordinal = item.ordinal();

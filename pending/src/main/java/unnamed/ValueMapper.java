@@ -54,7 +54,7 @@ public final class ValueMapper implements Function<Object, Object> {
                 };
             }
             case 9 -> ShootingStateUpdater.toSequenceMode((FramingMode) object);
-            case 10 -> ItemType.convert((ShootingMode) object);
+            case 10 -> (ShootingMode) object;
             case 11 -> AutoMode.convert((PriorityMode) object);
             case 12 -> FlashState.convert((FlashValue) object);
             case 13 -> ZoomMode2.convert((ExposureMode3) object);

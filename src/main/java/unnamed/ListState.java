@@ -9,7 +9,7 @@ public final class ListState extends BaseState {
     public List items;
     public boolean isLoading;
     public boolean hasMore;
-    public ItemType type;
+    public ShootingMode type;
 
     public ListState() {}
 }
