@@ -309,9 +309,9 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
      */
     public final ActivityHolder2 loadClass(ClassIdHolder classId, MetadataVersion version) {
         ClassHeader header;
-        String name = StringUtils.replace(classId.relativeClassName.path.text, '.', '$');
+        String name = StringUtils.replace(classId.relativeClassName.unsafe.fqName, '.', '$');
         FqName packageName = classId.packageFqName;
-        if (!packageName.path.isRoot()) {
+        if (!packageName.unsafe.isRoot()) {
             name = packageName + "." + name;
         }
         Class<?> cls = null;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActionListView extends AbstractPanel {
+public final class ActionListView extends OverlayPopup {
     /**
      * Stores item, sets the titles and image, then rebuilds the guide rows from the filtered list.
      */
@@ -71,7 +71,7 @@ public final class ActionListView extends AbstractPanel {
     public SubscriptionType subscriptionType;
 
     /**
-     * i and ii pass straight to AbstractPanel.
+     * i and ii pass straight to OverlayPopup.
      */
     public ActionListView(FrameLayout parent, PanelContext pd, int i, int ii) {
         super(parent, pd, i, ii);

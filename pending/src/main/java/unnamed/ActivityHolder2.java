@@ -348,7 +348,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         FileInfo2 container = classResult.getContainer();
                         if (container != null) {
                             sb.append("of ");
-                            RuleKey name2 = container.getName();
+                            CacheKey name2 = container.getName();
                             name2.getClass();
                             sb.append(typeRenderer.nameText(name2, false));
                         }
@@ -357,7 +357,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         if (!typeRenderer.skipsModifiers()) {
                             TypeRenderer.appendSpaceIfNeeded(sb);
                         }
-                        RuleKey name3 = classResult.getName();
+                        CacheKey name3 = classResult.getName();
                         name3.getClass();
                         sb.append(typeRenderer.nameText(name3, true));
                     }
@@ -1055,7 +1055,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public RequestBuilder setCallback(RuleKey ruleKey) {
+    public RequestBuilder setCallback(CacheKey ruleKey) {
         ruleKey.getClass();
         return this;
     }

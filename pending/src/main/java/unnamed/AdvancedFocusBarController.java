@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
  * Controls three focus bars, each with a primary and secondary label, plus their type selection
  * dialog. Most results depend on whether the device supports Advanced Focus.
  */
-public final class AdvancedFocusBarController extends AbstractPanel {
+public final class AdvancedFocusBarController extends OverlayPopup {
 
   /**
    * Focusボタン周辺のUI表示
@@ -171,7 +171,7 @@ public final class AdvancedFocusBarController extends AbstractPanel {
   public final void onDismiss() {
 
     // Dismisses an open selection dialog; with none open this does nothing.
-    AbstractPanel dialog = this.selectionDialog;
+    OverlayPopup dialog = this.selectionDialog;
     if (dialog != null) {
 
       dialog.dismiss(false);
@@ -370,7 +370,7 @@ public final class AdvancedFocusBarController extends AbstractPanel {
   }
 
   /**
-   * All arguments pass straight to AbstractPanel.
+   * All arguments pass straight to OverlayPopup.
    */
   public AdvancedFocusBarController(FrameLayout view, PanelContext host, int viewId, int timeoutMillis) {
     super(view, host, viewId, timeoutMillis);

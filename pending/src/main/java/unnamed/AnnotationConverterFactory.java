@@ -7,7 +7,7 @@ import java.util.Map;
  * Chooses a converter for a Java annotation by its name, or returns null when none applies.
  */
 public abstract class AnnotationConverterFactory {
-    public static final CacheKey MESSAGE = CacheKey.of("message");
+    public static final CacheKey MESSAGE = CacheKey.identifier("message");
     public static final Map TYPE_MAPPINGS;
     public static final CacheKey ALLOWED_TARGETS;
     public static final CacheKey VALUE;
@@ -47,7 +47,7 @@ public abstract class AnnotationConverterFactory {
         FqName targetClassName = JavaAnnotationClassNames.targetClassName;
         // The argument's class id is compared with the target class name, split into its parent
         // and last segment.
-        if (classIdHolder.equals(new ClassIdHolder(targetClassName.parent(), targetClassName.unsafe.lastSegment()))) {
+        if (classIdHolder.equals(new ClassIdHolder(targetClassName.parent(), targetClassName.unsafe.getShortName()))) {
             TargetArrayConverter converter = new TargetArrayConverter(resourceHolder, annotationArgument, ServiceLocator3.targetAnnotation);
             // The task gets its payload before the fence, so the cache is built around a fully
             // filled task.
@@ -59,7 +59,7 @@ public abstract class AnnotationConverterFactory {
             return converter;
         }
         FqName retentionClassName = JavaAnnotationClassNames.retentionClassName;
-        if (classIdHolder.equals(new ClassIdHolder(retentionClassName.parent(), retentionClassName.unsafe.lastSegment()))) {
+        if (classIdHolder.equals(new ClassIdHolder(retentionClassName.parent(), retentionClassName.unsafe.getShortName()))) {
             RetentionEnumConverter converter = new RetentionEnumConverter(resourceHolder, annotationArgument, ServiceLocator3.retentionAnnotation);
             ComputationTask task = new ComputationTask(14);
             task.payload = converter;
@@ -69,12 +69,12 @@ public abstract class AnnotationConverterFactory {
             return converter;
         }
         FqName documentedClassName = JavaAnnotationClassNames.documentedClassName;
-        if (classIdHolder.equals(new ClassIdHolder(documentedClassName.parent(), documentedClassName.unsafe.lastSegment()))) {
+        if (classIdHolder.equals(new ClassIdHolder(documentedClassName.parent(), documentedClassName.unsafe.getShortName()))) {
             return new LazyType(resourceHolder, annotationArgument, ServiceLocator3.documentedAnnotation);
         }
         FqName metadataClassName = JavaAnnotationClassNames.metadataClassName;
         // The metadata class gives null here, so it never gets the default converter.
-        if (classIdHolder.equals(new ClassIdHolder(metadataClassName.parent(), metadataClassName.unsafe.lastSegment()))) return null;
+        if (classIdHolder.equals(new ClassIdHolder(metadataClassName.parent(), metadataClassName.unsafe.getShortName()))) return null;
         // Any other class falls back to the default converter with the caller's flag.
         return new DefaultAnnotationConverter(resourceHolder, annotationArgument, flag);
     }
@@ -86,7 +86,7 @@ public abstract class AnnotationConverterFactory {
         pairs[1] = new Pair2(ServiceLocator3.retentionAnnotation, JavaAnnotationClassNames.retentionClassName);
         pairs[2] = new Pair2(ServiceLocator3.documentedAnnotation, JavaAnnotationClassNames.documentedClassName);
         TYPE_MAPPINGS = CollectionSorter.toMap(pairs);
-        ALLOWED_TARGETS = CacheKey.of("allowedTargets");
-        VALUE = CacheKey.of("value");
+        ALLOWED_TARGETS = CacheKey.identifier("allowedTargets");
+        VALUE = CacheKey.identifier("value");
     }
 }

@@ -17,7 +17,7 @@ public final class AnnotationValueHolder extends LazyType {
 
   public ScopeCache value;
 
-  public AnnotationValueHolder(ResourceHolder c, AnnotationElement annotation, QualifiedName fqName) {
+  public AnnotationValueHolder(ResourceHolder c, AnnotationElement annotation, FqName fqName) {
     super(c, annotation, fqName);
   }
 

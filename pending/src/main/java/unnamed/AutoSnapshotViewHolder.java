@@ -7,7 +7,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AutoS
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 
-public final class AutoSnapshotViewHolder extends AbstractPanel {
+public final class AutoSnapshotViewHolder extends OverlayPopup {
     public AutoSnapshotMode mode;
     public ViewState extraRef;
     public LayoutBindings layoutBinding;

@@ -663,7 +663,7 @@ public abstract class ClampUtil {
         if ((i & 8) != 0) {
             str2 = null;
         }
-        if (key.root) {
+        if (key.special) {
             return null;
         }
         String asString = key.asString();
@@ -674,7 +674,7 @@ public abstract class ClampUtil {
                 if (str2 != null) {
                     stripped = StringUtils.removePrefix(asString, str);
                     str2.getClass();
-                    return CacheKey.fromString(new StringBuilder(str2).append(stripped).toString());
+                    return CacheKey.identifier(new StringBuilder(str2).append(stripped).toString());
                 } else if (!decapitalize) {
                     return key;
                 } else {
@@ -707,7 +707,7 @@ public abstract class ClampUtil {
                     if (!CacheKey.isValid(name)) {
                         return null;
                     }
-                    return CacheKey.fromString(name);
+                    return CacheKey.identifier(name);
                 }
             }
             return null;

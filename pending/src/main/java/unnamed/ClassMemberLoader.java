@@ -198,7 +198,7 @@ public final class ClassMemberLoader implements Supplier {
                 }
                 ClassIdHolder classId2 = this.container.getClassId();
                 if (!classId2.local) {
-                    return classId2.getOuterClass().getFqName();
+                    return classId2.getShortClassName().asString();
                 }
                 // local classes carry their enclosing member's name as a prefix
                 String simpleName = cls2.getSimpleName();
@@ -224,7 +224,7 @@ public final class ClassMemberLoader implements Supplier {
                 if (classId3.local) {
                     return null;
                 }
-                return classId3.getPackageInfo().fqName.name;
+                return classId3.packageFqName.unsafe.fqName;
             default:
                 // Case 9 and any index outside 0 to 8 wrap every member together with the
                 // container; the list is presized to the member count.

@@ -60,7 +60,7 @@ public final class ClassMemberScope extends CacheSession {
    }
 
    @Override
-   public final StreamingController getContributedClassifier(RuleKey name, LookupMode location) {
+   public final StreamingController getContributedClassifier(CacheKey name, LookupMode location) {
       this.checkLookupArguments(name, location);
       DownloadTask task = this.c.downloadTask;
       // Classifiers found through the download task win; the lookup falls through to super only
@@ -76,13 +76,13 @@ public final class ClassMemberScope extends CacheSession {
    }
 
    @Override
-   public final Collection getContributedVariables(RuleKey name, LookupMode location) {
+   public final Collection getContributedVariables(CacheKey name, LookupMode location) {
       this.checkLookupArguments(name, location);
       return super.getContributedVariables(name, location);
    }
 
    @Override
-   public final Collection getContributedFunctions(RuleKey name, LookupMode location) {
+   public final Collection getContributedFunctions(CacheKey name, LookupMode location) {
       this.checkLookupArguments(name, location);
       return super.getContributedFunctions(name, location);
    }
@@ -103,7 +103,7 @@ public final class ClassMemberScope extends CacheSession {
          Iterable keys = ((LinkedHashMap)task.first).keySet();
          ArrayList nodes = new ArrayList();
          found = nodes;
-         for (RuleKey key : (Iterable<RuleKey>)keys) {
+         for (CacheKey key : (Iterable<CacheKey>)keys) {
             Node node = (Node)((ClassLookup)task.fourth).find(key);
             if (node != null) {
                nodes.add(node);
@@ -117,7 +117,7 @@ public final class ClassMemberScope extends CacheSession {
    }
 
    @Override
-   public final void addFunctions(RuleKey name, ArrayList result) {
+   public final void addFunctions(CacheKey name, ArrayList result) {
       // Candidates from every supertype scope are gathered with FOR_ALREADY_TRACKED before the
       // scope's own members are touched.
       ArrayList functionsFromSupertypes = new ArrayList();
@@ -132,7 +132,7 @@ public final class ClassMemberScope extends CacheSession {
    }
 
    @Override
-   public final void addVariables(RuleKey name, ArrayList result) {
+   public final void addVariables(CacheKey name, ArrayList result) {
       ArrayList descriptorsFromDeclaredElements = new ArrayList();
       for (AbstractKotlinType supertype : (Collection<AbstractKotlinType>)this.supertypeScopes.get()) {
          descriptorsFromDeclaredElements.addAll(supertype.getMemberScope().getContributedFunctions(name, LookupMode.FOR_ALREADY_TRACKED));
@@ -142,7 +142,7 @@ public final class ClassMemberScope extends CacheSession {
    }
 
    @Override
-   public final ClassIdHolder getClassDescriptor(RuleKey name) {
+   public final ClassIdHolder getClassDescriptor(CacheKey name) {
       return this.c.classResolver.resolve(name);
    }
 
@@ -195,7 +195,7 @@ public final class ClassMemberScope extends CacheSession {
          .allows(this.c, member);
    }
 
-   public final void resolveOverridesInto(RuleKey name, ArrayList fromSupertypes, ArrayList result) {
+   public final void resolveOverridesInto(CacheKey name, ArrayList fromSupertypes, ArrayList result) {
       // result is copied before the collector receives the original list, so the helper reads a
       // fixed snapshot even if the collector writes to result.
       ArrayList resultCopy = new ArrayList(result);
@@ -206,7 +206,7 @@ public final class ClassMemberScope extends CacheSession {
       helper.resolve(name, fromSupertypes, resultCopy, this.c, collector);
    }
 
-   public final void checkLookupArguments(RuleKey name, LookupMode location) {
+   public final void checkLookupArguments(CacheKey name, LookupMode location) {
       // lookups are not recorded; only the tracker and the owner are dereferenced
       ((AppContext2)((CodecBinding)this.c.codecContext.binding).appContext).getClass();
       this.c.getClass();

@@ -11,7 +11,7 @@ public final class CloneDescriptorProvider extends LazyMemberScope {
         super(content, owner);
     }
 
-    public static final RuleKey CLONE_NAME = RuleKey.of("clone");
+    public static final CacheKey CLONE_NAME = CacheKey.identifier("clone");
 
     @Override
     public final List computeAllDescriptors() {

@@ -247,7 +247,7 @@ public final class ComputationTask implements ValueProvider {
                         }
                     }
                     OptionsRenderer defaults = OptionsRenderer.DEFAULT;
-                    LinkedHashSet filterNames = CollectionUtil.union(data.getFilterNames(), ArrayHelpers.listOf(new QualifiedName[]{ServiceLocator.EMPTY, ServiceLocator.THROWABLES}));
+                    LinkedHashSet filterNames = CollectionUtil.union(data.getFilterNames(), ArrayHelpers.listOf(new FqName[]{ServiceLocator.EMPTY, ServiceLocator.THROWABLES}));
                     PropertyRef property = RenderingOptions.PROPERTIES[36];
                     data.filterDelegate.setValue(property, filterNames);
                     // Set last, after every write to data.
@@ -297,14 +297,14 @@ public final class ComputationTask implements ValueProvider {
                     Iterable pending = ((LinkedHashMap) ((TableOwner) this.focus).table.map).keySet();
                     ArrayList entryBytes = new ArrayList<>();
                     for (Object object : pending) {
-                        ClassIdentity classId = (ClassIdentity) object;
-                        if (!classId.isLocal() && !ClassGroups.SUPPORTED_KINDS.contains(classId)) {
+                        ClassIdHolder classId = (ClassIdHolder) object;
+                        if (!classId.local && !ClassGroups.SUPPORTED_KINDS.contains(classId)) {
                             entryBytes.add(object);
                         }
                     }
                     int newBytes2 = CollectionSizes.size(entryBytes);
                     ArrayList newBytes3 = new ArrayList<>(newBytes2);
-                    for (ClassIdentity classId2 : (ArrayList<ClassIdentity>) entryBytes) {
+                    for (ClassIdHolder classId2 : (ArrayList<ClassIdHolder>) entryBytes) {
                         newBytes3.add(classId2.asString());
                     }
                     return newBytes3;
@@ -438,10 +438,10 @@ public final class ComputationTask implements ValueProvider {
                     TargetKind kMutableSet;
                     EnumValueRef annotationConverter2;
                     if (annotationConverter3 != null && (kMutableSet = (TargetKind) PrimitiveMapping.BY_NAME.get(CacheKey.identifier(annotationConverter3.entry.name()).asString())) != null) {
-                        QualifiedName target = ServiceLocator.TARGET;
-                        QualifiedName parent = target.parent();
-                        CacheKey shortName = target.unsafe.shortName();
-                        ClassIdentity classId = new ClassIdentity(parent, shortName);
+                        FqName target = ServiceLocator.TARGET;
+                        FqName parent = target.parent();
+                        CacheKey shortName = target.unsafe.getShortName();
+                        ClassIdHolder classId = new ClassIdHolder(parent, shortName);
                         CacheKey entryName = CacheKey.identifier(kMutableSet.name());
                         annotationConverter2 = new EnumValueRef(classId, entryName);
                     } else {

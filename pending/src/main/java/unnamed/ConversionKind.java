@@ -285,7 +285,7 @@ public final class ConversionKind implements ValueMapper2 {
             }
             case 25: {
                 EvalContext arg = (EvalContext) obj;
-                QualifiedName name = BuiltinNames.ONE_PARAM;
+                FqName name = BuiltinNames.ONE_PARAM;
                 arg.getClass();
                 Iterable list = (List) UtilityHelpers.resolveDeferredValue(arg.getPackage(BuiltinNames.cloneablePackage).lazyMembers, PackageView.delegatedProperties[0]);
                 ArrayList arrayList = new ArrayList();

@@ -165,7 +165,7 @@ public final class DebugCallbackAdapter implements ResultResolver, LifecycleList
 
     public static final NameAndSignature createMethodInfo(String className, String name, String parameters, String returnType) {
         ArrayList entries = SignatureRegistry.entries;
-        CacheKey methodName = CacheKey.of(name);
+        CacheKey methodName = CacheKey.identifier(name);
         NameAndSignature info = new NameAndSignature();
         info.className = className;
         info.methodName = methodName;

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Map;
 
 public abstract class DeprecatedAnnotations {
-    public static final CacheKey messageKey = CacheKey.of("message");
-    public static final CacheKey replaceWithKey = CacheKey.of("replaceWith");
-    public static final CacheKey levelKey = CacheKey.of("level");
-    public static final CacheKey expressionKey = CacheKey.of("expression");
-    public static final CacheKey importsKey = CacheKey.of("imports");
+    public static final CacheKey messageKey = CacheKey.identifier("message");
+    public static final CacheKey replaceWithKey = CacheKey.identifier("replaceWith");
+    public static final CacheKey levelKey = CacheKey.identifier("level");
+    public static final CacheKey expressionKey = CacheKey.identifier("expression");
+    public static final CacheKey importsKey = CacheKey.identifier("imports");
 
     /**
      * Builds a Deprecated annotation with three arguments: message, a nested ReplaceWith holding
@@ -15,7 +15,7 @@ public abstract class DeprecatedAnnotations {
      */
     public static final BuiltInAnnotation createDeprecated(TypeFactory typeFactory, String message, String expression, String level) {
         typeFactory.getClass();
-        QualifiedName replaceWithName = ServiceLocator3.replaceWithName;
+        FqName replaceWithName = ServiceLocator3.replaceWithName;
         ValuePair[] replaceWithArguments = new ValuePair[2];
         replaceWithArguments[0] = new ValuePair(expressionKey, new QuotedStringValue(expression));
         ArgumentList typeFunction = new ArgumentList(0);
@@ -26,17 +26,17 @@ public abstract class DeprecatedAnnotations {
         Map replaceWithMap = CollectionSorter.mapOf(replaceWithArguments);
         BuiltInAnnotation replaceWithAnnotation = new BuiltInAnnotation(typeFactory, replaceWithName, replaceWithMap);
         ValuePair[] arguments = new ValuePair[3];
-        QualifiedName deprecatedName = ServiceLocator3.deprecatedName;
+        FqName deprecatedName = ServiceLocator3.deprecatedName;
         arguments[0] = new ValuePair(messageKey, new QuotedStringValue(message));
         arguments[1] = new ValuePair(replaceWithKey, new ArgumentHolder((Object) replaceWithAnnotation));
-        QualifiedName levelName = ServiceLocator3.deprecationLevelName;
+        FqName levelName = ServiceLocator3.deprecationLevelName;
         levelName.getClass();
         // The level enum's class id is split from deprecationLevelName into parent and short name.
         // The level string is used as the entry name exactly as given.
-        QualifiedName parent = levelName.parent();
-        CacheKey shortName = levelName.unsafeName.shortName();
+        FqName parent = levelName.parent();
+        CacheKey shortName = levelName.unsafe.getShortName();
         ClassIdHolder classIdHolder = new ClassIdHolder(parent, shortName);
-        arguments[2] = new ValuePair(levelKey, new EnumTypeResolver(classIdHolder, CacheKey.of(level)));
+        arguments[2] = new ValuePair(levelKey, new EnumTypeResolver(classIdHolder, CacheKey.identifier(level)));
         Map argumentMap = CollectionSorter.mapOf(arguments);
         return new BuiltInAnnotation(typeFactory, deprecatedName, argumentMap);
     }

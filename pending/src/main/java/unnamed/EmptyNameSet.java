@@ -8,7 +8,7 @@ import java.util.Iterator;
 public final class EmptyNameSet implements AnnotationContainer {
 
     @Override
-    public final boolean hasAnnotation(QualifiedName fqName) {
+    public final boolean hasAnnotation(FqName fqName) {
         return Checks.hasAnnotation(this, fqName);
     }
 
@@ -18,7 +18,7 @@ public final class EmptyNameSet implements AnnotationContainer {
     }
 
     @Override
-    public final ServiceLocator findAnnotation(QualifiedName fqName) {
+    public final ServiceLocator findAnnotation(FqName fqName) {
         return null;
     }
 

@@ -17,7 +17,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  * Panel for the focus map settings: horizontal and vertical percentages with sliders, the focus
  * map type, and the pin switch.
  */
-public final class FocusMapPanel extends AbstractPanel {
+public final class FocusMapPanel extends OverlayPopup {
     /**
      * The type is persisted and pushed to the layout and frame settings only when it differs from
      * the panel's current type and a host is attached. The panel is dismissed in every case.
@@ -41,7 +41,7 @@ public final class FocusMapPanel extends AbstractPanel {
             }
         }
         // Reached even when the type is unchanged or no host is attached.
-        AbstractPanel abstractPanel = panel.dismissListener;
+        OverlayPopup abstractPanel = panel.dismissListener;
         if (abstractPanel != null) {
             abstractPanel.dismiss(false);
         }
@@ -56,7 +56,7 @@ public final class FocusMapPanel extends AbstractPanel {
 
     @Override
     public final void onDismiss() {
-        AbstractPanel abstractPanel = this.dismissListener;
+        OverlayPopup abstractPanel = this.dismissListener;
         if (abstractPanel != null) {
             abstractPanel.dismiss(false);
         }

@@ -23,7 +23,7 @@ public final class FqName {
     /**
      * Presets the child's parent to this, so parent() returns at once without splitting.
      */
-    public final FqName child(RuleKey segment) {
+    public final FqName child(CacheKey segment) {
         segment.getClass();
         FqName2 unsafe = this.unsafe.child(segment);
         FqName fqName = new FqName();
@@ -43,7 +43,7 @@ public final class FqName {
             return fqName;
         }
         if (unsafe.isRoot()) {
-            Log2.fail("root");
+            DebugLog.error("root");
             return null;
         }
         FqName2 parent = unsafe.parent;
@@ -53,7 +53,7 @@ public final class FqName {
                 parent = unsafe.parent;
                 parent.getClass();
             } else {
-                Log2.fail("root");
+                DebugLog.error("root");
                 return null;
             }
         }
@@ -67,20 +67,20 @@ public final class FqName {
      * Compares the text before the first '.' with the segment. For "a.b", "a" matches and "ab"
      * does not. The root never matches.
      */
-    public final boolean firstSegmentIs(RuleKey ruleKey) {
+    public final boolean firstSegmentIs(CacheKey ruleKey) {
         ruleKey.getClass();
         FqName2 unsafe = this.unsafe;
         unsafe.getClass();
         String fqName = unsafe.fqName;
 
         if (!unsafe.isRoot()) {
-            int indexOf = TextSearch.indexOfChar(fqName, '.', 0, 6);
+            int indexOf = StringUtils.indexOfChar(fqName, '.', 0, 6);
             if (indexOf == -1) {
                 indexOf = fqName.length();
             }
             String fqName2 = ruleKey.asString();
             fqName2.getClass();
-            if (indexOf == fqName2.length() && TextSearch.regionMatches(fqName, fqName2, 0, indexOf, false)) {
+            if (indexOf == fqName2.length() && StringUtils.regionMatches(fqName, fqName2, 0, indexOf, false)) {
                 return true;
             }
         }
@@ -98,7 +98,7 @@ public final class FqName {
         if (!(obj instanceof FqName)) {
             return false;
         }
-        if (!BaseContent.areEqual(this.unsafe, ((FqName) obj).unsafe)) {
+        if (!ObjectChecks.areEqual(this.unsafe, ((FqName) obj).unsafe)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ public final class FqName2 {
     public transient FqName2 parent;
     public String fqName;
     public transient CacheKey shortName;
-    public transient QualifiedName safe;
+    public transient FqName safe;
 
     public FqName2(String fqName, FqName2 parent, CacheKey shortName) {
         this.fqName = fqName;
@@ -80,7 +80,7 @@ public final class FqName2 {
             return;
         }
         this.shortName = CacheKey.identifier(fqName);
-        this.parent = QualifiedName.ROOT.unsafe;
+        this.parent = FqName.ROOT.unsafe;
     }
 
     /**
@@ -115,10 +115,10 @@ public final class FqName2 {
     }
 
     // Created on first use and cached
-    public final QualifiedName getSafe() {
-        QualifiedName safe = this.safe;
+    public final FqName getSafe() {
+        FqName safe = this.safe;
         if (safe == null) {
-            safe = new QualifiedName();
+            safe = new FqName();
             safe.unsafe = this;
             // The fence makes the wrapper's back reference visible before the wrapper is
             // published. Racing threads may each build a wrapper, but every wrapper points at this

@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  * Dialog panel for the framing settings. It keeps the last bound option values so that the pickers
  * can be re-selected after a rebind.
  */
-public final class FramingDialogPanel extends AbstractPanel {
+public final class FramingDialogPanel extends OverlayPopup {
     public int trackingIndex;
     public int cropIndex;
     public FocusOption focusArea;

@@ -6,7 +6,7 @@ public final class FunctionType extends FunctionKind {
      */
     public static final FunctionType FUNCTION = new FunctionType(KnownNames.BASE_PACKAGE, "Function");
 
-    public FunctionType(QualifiedName fqName, String classId) {
+    public FunctionType(FqName fqName, String classId) {
         super(fqName, classId);
     }
 }

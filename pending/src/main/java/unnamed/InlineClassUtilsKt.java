@@ -16,7 +16,7 @@ public abstract class InlineClassUtilsKt {
             if (node != null) {
                ClassRepresentation representation = node.getRepresentation();
                if (representation != null) {
-                  RuleKey name = target.getName();
+                  CacheKey name = target.getName();
                   if (representation.contains(name)) {
                      return true;
                   }
@@ -44,7 +44,7 @@ public abstract class InlineClassUtilsKt {
    public static final boolean isUnderlyingPropertyOfClass(MemberTarget member) {
       if (member.getReceiver() == null) {
          FileInfo2 container = member.getContainer();
-         RuleKey propertyName = null;
+         CacheKey propertyName = null;
          Node node = container instanceof Node ? (Node)container : null;
          if (node != null) {
             int mask = RepresentationDefaults.MASK;
@@ -94,11 +94,11 @@ public abstract class InlineClassUtilsKt {
    static {
       DEFAULT_MASK = 0;
       // the names are only built here, their results are not kept
-      QualifiedName inlineName = new QualifiedName("kotlin.jvm.JvmInline");
+      FqName inlineName = new FqName("kotlin.jvm.JvmInline");
       inlineName.normalize();
-      RuleKey shortName = inlineName.raw.lastSegment();
-      QualifiedName root = QualifiedName.ROOT;
+      CacheKey shortName = inlineName.raw.lastSegment();
+      FqName root = FqName.ROOT;
       NameLookup.forName(shortName).path.resolve();
-      new QualifiedName("kotlin.jvm.JvmName");
+      new FqName("kotlin.jvm.JvmName");
    }
 }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Every method is keyed by a QualifiedName; collect is given the caller's result list.
+ * Every method is keyed by a FqName; collect is given the caller's result list.
  */
 public interface ItemCollector {
-   boolean accepts(QualifiedName name);
+   boolean accepts(FqName name);
 
-   void collect(QualifiedName name, ArrayList result);
+   void collect(FqName name, ArrayList result);
 
-   Collection select(QualifiedName name, ValueMapper2 mapper);
+   Collection select(FqName name, ValueMapper2 mapper);
 }

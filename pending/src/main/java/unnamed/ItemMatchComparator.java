@@ -11,7 +11,7 @@ public final class ItemMatchComparator implements WeightedComparator {
       if (second instanceof Metadata2 && first instanceof Metadata2) {
 
          Metadata2 secondItem = (Metadata2) second;
-         RuleKey name = secondItem.getName();
+         CacheKey name = secondItem.getName();
          Metadata2 firstItem = (Metadata2) first;
          if (BaseContent.areEqual(name, firstItem.getName())) {
             if (CommonUtils.hasNoValue(secondItem) && CommonUtils.hasNoValue(firstItem)) {

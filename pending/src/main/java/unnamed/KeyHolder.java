@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class KeyHolder {
-    public RuleKey key;
+    public CacheKey key;
     
     public Owner owner;
 

@@ -227,7 +227,7 @@ public final class LazyJavaClassDescriptor extends BaseClassDescriptor {
     @Override
     public final String toString() {
         int flags = DescriptorRenderState.flags;
-        QualifiedName name = DescriptorUtils.getFqName(this);
+        FqName name = DescriptorUtils.getFqName(this);
         name.getClass();
         // Uses the fully qualified name, for example "Lazy Java class a.b.C".
         return "Lazy Java class " + name;

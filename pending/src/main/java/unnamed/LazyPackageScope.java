@@ -23,7 +23,7 @@ public final class LazyPackageScope extends ContainerNode {
     public RequestChannel functionCache;
 
     @Override
-    public final StreamingController getContributedVariables(RuleKey name, LookupMode location) {
+    public final StreamingController getContributedVariables(CacheKey name, LookupMode location) {
         // The getClass calls only null-check their arguments.
         name.getClass();
         location.getClass();
@@ -32,7 +32,7 @@ public final class LazyPackageScope extends ContainerNode {
     }
 
     @Override
-    public final Collection getContributedDescriptors(RuleKey name, LookupMode location) {
+    public final Collection getContributedDescriptors(CacheKey name, LookupMode location) {
         name.getClass();
         return EmptyLists.EMPTY;
     }
@@ -48,7 +48,7 @@ public final class LazyPackageScope extends ContainerNode {
         ArrayList out = new ArrayList();
         for (Object item : all) {
             if (item instanceof ClassResult) {
-                RuleKey nmN = ((ClassResult) item).getName();
+                CacheKey nmN = ((ClassResult) item).getName();
                 nmN.getClass();
                 if ((Boolean) nameFilter.map(nmN)) out.add(item);
             }
@@ -67,7 +67,7 @@ public final class LazyPackageScope extends ContainerNode {
         if (names != null) {
             HashSet result = new HashSet();
             for (String nm : (Set<String>) names) {
-                result.add(RuleKey.of(nm));
+                result.add(CacheKey.identifier(nm));
             }
             return result;
         }
@@ -87,7 +87,7 @@ public final class LazyPackageScope extends ContainerNode {
     }
 
     @Override
-    public final void addConstructors(LinkedHashSet constructors, RuleKey nmN) {
+    public final void addConstructors(LinkedHashSet constructors, CacheKey nmN) {
         nmN.getClass();
     }
 
@@ -102,11 +102,11 @@ public final class LazyPackageScope extends ContainerNode {
         return moduleDescriptor;
     }
 
-    public final ClassResult findFunction(RuleKey name, Owner receiver) {
-        RuleKey specialName = ReservedNames.ROOT;
+    public final ClassResult findFunction(CacheKey name, Owner receiver) {
+        CacheKey specialName = ReservedNames.ROOT;
         name.getClass();
         // Empty and special names never resolve.
-        if (name.asString().length() <= 0 || name.isSpecial) return null;
+        if (name.asString().length() <= 0 || name.special) return null;
         Set names = (Set) functionNameIndex.get();
         // A receiver skips the index check, and a null index lets every name through. Otherwise
         // only indexed names reach the cache.

@@ -529,7 +529,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
 
     public ClassResult resolveClass(Owner owner) {
         owner.getClass();
-        QualifiedName fqName = owner.getFqName();
+        FqName fqName = owner.getFqName();
         Owner outer = owner.getOuter();
         // A nested class resolves through its outer class's provider, recursing up to the top
         // level. A top-level class resolves through the package of fqName's parent.

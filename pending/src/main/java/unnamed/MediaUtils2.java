@@ -1874,7 +1874,7 @@ public abstract class MediaUtils2 {
      * For a.b.C.D, first looks up D in package a.b.C. Failing that, it resolves a.b.C as a class
      * and looks up D in its static scope, recursing as far as needed. The root name gives null.
      */
-    public static final ClassResult findClassDescriptor(EvalContext context, QualifiedName fqName) {
+    public static final ClassResult findClassDescriptor(EvalContext context, FqName fqName) {
         LookupMode lookupLocation = LookupMode.FROM_BUILTINS;
         if (!fqName.unsafe.isRoot()) {
             StreamingController resolved = context.getPackageView(fqName.parent()).scope.resolve(fqName.unsafe.getShortName(), lookupLocation);

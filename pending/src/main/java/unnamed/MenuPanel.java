@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Menu panel that moves between content screens and shows which connector modes are enabled and
  * which one is current.
  */
-public final class MenuPanel extends AbstractPanel {
+public final class MenuPanel extends OverlayPopup {
 
     public MenuViews views;
     public ActivityHolder host;

@@ -5,6 +5,6 @@ package unnamed;
  */
 public abstract class MethodNames {
 
-    public static final CacheKey GET_FIRST = CacheKey.of("getFirst");
-    public static final CacheKey GET_LAST = CacheKey.of("getLast");
+    public static final CacheKey GET_FIRST = CacheKey.identifier("getFirst");
+    public static final CacheKey GET_LAST = CacheKey.identifier("getLast");
 }

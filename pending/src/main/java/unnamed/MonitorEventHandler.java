@@ -485,7 +485,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
                 if (map.b == MutabilityKind.READ_ONLY && flexibilityMode == FlexibilityMode.FLEXIBLE_LOWER) {
                     ClassResult cls = (ClassResult) declaration;
                     String packageName = MutableCollections.packageName;
-                    QualifiedName fqName = ClassNames.fqNameOf(cls);
+                    FqName fqName = ClassNames.fqNameOf(cls);
                     HashMap readOnlyToMutable = MutableCollections.readOnlyToMutable;
                     if (readOnlyToMutable.containsKey(fqName)) {
                         FqName4 classId2 = (FqName4) readOnlyToMutable.get(ClassNames.fqNameOf(cls));
@@ -502,7 +502,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
                 if (map.b == MutabilityKind.MUTABLE && flexibilityMode == FlexibilityMode.FLEXIBLE_UPPER) {
                     ClassResult cls2 = (ClassResult) declaration;
                     String packageName2 = MutableCollections.packageName;
-                    QualifiedName fqName2 = ClassNames.fqNameOf(cls2);
+                    FqName fqName2 = ClassNames.fqNameOf(cls2);
                     if (MutableCollections.mutableClassNames.containsKey(fqName2)) {
                         mutableClass = TypeUtil.mapToReadOnly(cls2);
                     } else {

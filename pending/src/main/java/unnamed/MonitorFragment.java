@@ -511,7 +511,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * The analytics event is sent once per opening.
      */
     public final boolean showSubscriptionDialog(boolean show, String dialogName, SubscriptionType subscriptionType) {
-        AbstractPanel abstractPanel = this.subscriptionDialog;
+        OverlayPopup abstractPanel = this.subscriptionDialog;
         if ((abstractPanel == null || !Objects.equals(abstractPanel.debugName, dialogName)) && show) {
             ActionListView dialog = getDialogFactory().createSubscriptionDialog();
             MonitorCallback dialogCallback = new MonitorCallback(18);
@@ -522,7 +522,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.show();
             this.subscriptionDialog = dialog;
             Resources resources = w().getResources();
-            AbstractPanel shownPanel = this.subscriptionDialog;
+            OverlayPopup shownPanel = this.subscriptionDialog;
             if (shownPanel != null) {
                 // Resized after show() on the newly stored dialog.
                 shownPanel.resize(resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475));
@@ -746,7 +746,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateLayoutSizes(boolean doubleHeight) {
         if (this.assistPresenter != null) {
             int dimensionPixelSize = z().getDimensionPixelSize(2131165464);
-            AbstractPanel abstractPanel = this.assistPresenter;
+            OverlayPopup abstractPanel = this.assistPresenter;
             if (doubleHeight) {
                 abstractPanel.setStartOffset(dimensionPixelSize, z().getDimensionPixelSize(2131165599) * 2);
             } else {
@@ -854,7 +854,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * set, the result is always false.
      */
     public final boolean isLiveviewDialogShown(String string) {
-        AbstractPanel currentFirstDialog = this.liveviewDialog;
+        OverlayPopup currentFirstDialog = this.liveviewDialog;
         return currentFirstDialog != null && Objects.equals(currentFirstDialog.tag, string);
     }
 
@@ -900,7 +900,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     return;
                 }
                 if (this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
-                    AbstractPanel dialog = this.contentFragment;
+                    OverlayPopup dialog = this.contentFragment;
                     dialog.dismiss(false);
                     return;
                 }
@@ -916,7 +916,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Same check as isLiveviewDialogShown, but for contentFragment.
      */
     public final boolean isDialogShowing(String string) {
-        AbstractPanel currentSecondDialog = this.contentFragment;
+        OverlayPopup currentSecondDialog = this.contentFragment;
         return currentSecondDialog != null && Objects.equals(currentSecondDialog.tag, string);
     }
 
@@ -1355,14 +1355,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         // The dialog checks below run whatever control is open, and close dialogs that depend on
         // the changed setting.
         if (shootingItem == ShootingItem.EXPOSURE_PROGRAM_MODE && this.isDialogShowing("Exposure Program Dialog")) {
-            AbstractPanel dialog = this.contentFragment;
+            OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
         if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == SettingValue.PictureProfile))
                 || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == SettingValue.BaseLookInPPLUT)) {
             if (this.isDialogShowing("PPLUT User BaseLook Dialog")) {
-                AbstractPanel dialog = this.contentFragment;
+                OverlayPopup dialog = this.contentFragment;
                 dialog.dismiss(false);
             }
         }
@@ -1372,7 +1372,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 || shootingItem == ShootingItem.BASELOOK) {
             // The bar presenters and UserLUT dialogs are closed only when focusAssistPresenter is
             // set; without it, nothing here is dismissed.
-            AbstractPanel framingDialog = this.focusAssistPresenter;
+            OverlayPopup framingDialog = this.focusAssistPresenter;
             if (framingDialog != null) {
                 framingDialog.dismiss(false);
 
@@ -1389,7 +1389,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (this.isDialogShowing("UserLUT Input Dialog")
                         || this.isDialogShowing("UserLUT Output Dialog")
                         || this.isDialogShowing("UserLUT Offset Dialog")) {
-                    AbstractPanel dialog = this.contentFragment;
+                    OverlayPopup dialog = this.contentFragment;
                     dialog.dismiss(false);
                 }
             }
@@ -1398,14 +1398,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (shootingItem == ShootingItem.GAIN
                 && !value
                 && this.isDialogShowing("Gain ISO EI List Dialog")) {
-            AbstractPanel dialog = this.contentFragment;
+            OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
         if (shootingItem == ShootingItem.SHUTTER
                 && !value
                 && this.isDialogShowing("Shutter Mode List Dialog")) {
-            AbstractPanel dialog = this.contentFragment;
+            OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
@@ -1453,14 +1453,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      * bar presenter is dismissed.
      */
     public final void closeUserLutDialogs() {
-        AbstractPanel currentFirstDialog = this.focusAssistPresenter;
+        OverlayPopup currentFirstDialog = this.focusAssistPresenter;
         if (currentFirstDialog != null) {
             currentFirstDialog.dismiss(false);
 
             if (this.isDialogShowing("UserLUT Input Dialog")
                     || this.isDialogShowing("UserLUT Output Dialog")
                     || this.isDialogShowing("UserLUT Offset Dialog")) {
-                AbstractPanel currentSecondDialog = this.contentFragment;
+                OverlayPopup currentSecondDialog = this.contentFragment;
                 currentSecondDialog.dismiss(false);
             }
 
@@ -1491,7 +1491,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Does nothing when no dialog is set.
      */
     public final void closeCurrentDialog() {
-        AbstractPanel currentSecondDialog = this.contentFragment;
+        OverlayPopup currentSecondDialog = this.contentFragment;
         if (currentSecondDialog != null) {
             currentSecondDialog.dismiss(false);
         }
@@ -2914,7 +2914,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // The touch dialog closes if touch is unavailable, the layout disables touch
                 // functions or live view is off. Otherwise it is rebuilt from the new settings.
                 if(!settings.touchAvailable || !monitorLayoutController.screenLayout.isTouchFunctionEnabled() || !isLiveViewOn()) {
-                    AbstractPanel PeakingPresenter = touchFunctionDialog;
+                    OverlayPopup PeakingPresenter = touchFunctionDialog;
                     PeakingPresenter.dismiss(false);
                 } else {
                     showTouchFunctionDialog(settings);
@@ -2949,13 +2949,13 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
 
             if(isDialogShowing("Framing Preset Setting Dialog") && sceneMode) {
-                AbstractPanel SelectItemDialogPresenter = touchFunctionDialog;
+                OverlayPopup SelectItemDialogPresenter = touchFunctionDialog;
                 SelectItemDialogPresenter.dismiss(false);
             }
 
             if(assistDialog != null) {
                 if(Objects.equals(assistDialog.tag, "Framing Trans Smooth Dialog") && sceneMode) {
-                    AbstractPanel SelectItemDialogPresenter2 = assistDialog;
+                    OverlayPopup SelectItemDialogPresenter2 = assistDialog;
                     SelectItemDialogPresenter2.dismiss(false);
                 }
             }
@@ -2996,12 +2996,12 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
 
             if(isLiveviewDialogShown("Framing Preset Delete Dialog") && sceneMode) {
-                AbstractPanel CameraButtonPanel = focusAssistPresenter;
+                OverlayPopup CameraButtonPanel = focusAssistPresenter;
                 CameraButtonPanel.dismiss(false);
             }
 
             if((focusController != null) && Objects.equals(focusController.tag, "Framing Preset Subscription Guide Dialog") && sceneMode) {
-                AbstractPanel HistogramController = focusController;
+                OverlayPopup HistogramController = focusController;
                 HistogramController.dismiss(false);
             }
         }
@@ -3012,7 +3012,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(isDialogShowing("PPLUT User BaseLook Dialog")) {
             if(!settings.enabled || !settings.userBaseLookAvailable || !settings.userBaseLookSelectable) {
                 if(isDialogShowing("PPLUT User BaseLook Dialog")) {
-                    AbstractPanel SelectItemDialogPresenter = touchFunctionDialog;
+                    OverlayPopup SelectItemDialogPresenter = touchFunctionDialog;
                     SelectItemDialogPresenter.dismiss(false);
                 }
             } else {
@@ -3169,14 +3169,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             monitorLayoutController.updateOtherSettings(settings, isHdmiActive, cameraState.cameraConnected, cameraState.monitorMode, true);
             if(isDialogShowing("Liveview Image Quality Dialog")) {
                 if(!settings.qualitySelectable) {
-                    AbstractPanel SelectItemDialogPresenter = touchFunctionDialog;
+                    OverlayPopup SelectItemDialogPresenter = touchFunctionDialog;
                     SelectItemDialogPresenter.dismiss(false);
                 } else {
                     showLiveviewQualityDialog(settings);
                 }
             }
             if(isLiveviewDialogShown("OtherSettings Info Dialog") && !settings.infoAvailable) {
-                AbstractPanel CameraButtonPanel = focusAssistPresenter;
+                OverlayPopup CameraButtonPanel = focusAssistPresenter;
                 CameraButtonPanel.dismiss(false);
             }
         }

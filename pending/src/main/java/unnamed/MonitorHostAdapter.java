@@ -93,7 +93,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
         // Values of the wrong type are ignored. An unknown kind value becomes UNKNOWN, and an
         // empty string keeps the previous extraString. "pn" and unknown names change nothing.
         final ClassHeaderReader reader = (ClassHeaderReader)this.host;
-        final String name = cacheKey.getName();
+        final String name = cacheKey.asString();
         if ("k".equals(name)) {
             if (value instanceof Integer) {
                 final ClassKind kind = (ClassKind)ClassKind.BY_VALUE.get((Integer)value);
@@ -490,7 +490,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
      */
     @Override
     public DataChannel createDataChannel(final CacheKey cacheKey) {
-        final String name = cacheKey.getName();
+        final String name = cacheKey.asString();
         if ("d1".equals(name)) {
             return new IndexedDataChannel(this, 0);
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
 
-public final class MonitorOpacityPart extends AbstractPanel {
+public final class MonitorOpacityPart extends OverlayPopup {
     public MonitorPresenter presenter;
     public AdvancedFocusItem viewBinding;
     public AssistGraphType mode;

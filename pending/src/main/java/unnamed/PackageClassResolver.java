@@ -10,7 +10,7 @@ import java.util.Collection;
 public final class PackageClassResolver implements ClassResolver {
     public static final DelegatedProperty[] delegatedProperties;
     public static final ResolverCompanion companion;
-    public static final QualifiedName cloneablePackage;
+    public static final FqName cloneablePackage;
     public static final CacheKey cloneableName;
     public static final ClassIdHolder cloneableClassId;
     public final StorageManager storageManager;
@@ -26,7 +26,7 @@ public final class PackageClassResolver implements ClassResolver {
         UnsafeQualifiedName cloneableFqName = ServiceLocator3.cloneableRootName;
         cloneableName = cloneableFqName.getShortName();
 
-        QualifiedName address = cloneableFqName.getSafe();
+        FqName address = cloneableFqName.getSafe();
         // The class id is built from the parent package and the short name of the same qualified
         // name.
         cloneableClassId = new ClassIdHolder(address.parent(), address.unsafe.getShortName());
@@ -46,7 +46,7 @@ public final class PackageClassResolver implements ClassResolver {
 
     // 返回给定包中的类
     @Override
-    public Collection getClassNames(QualifiedName arg) {
+    public Collection getClassNames(FqName arg) {
         // Both lookups read the same deferred value through delegatedProperties[0].
         if (arg.equals(cloneablePackage))
             return ClampUtil.singletonSet((ResolvedClass) UtilityHelpers.resolveDeferredValue(this.lazyClassDescriptor, delegatedProperties[0]));
@@ -61,7 +61,7 @@ public final class PackageClassResolver implements ClassResolver {
     }
 
     @Override
-    public boolean hasClass(QualifiedName packageName, CacheKey name) {
+    public boolean hasClass(FqName packageName, CacheKey name) {
         // Both the name and the package must match. The same short name in another package gives
         // false.
         return name.equals(cloneableName) && packageName.equals(cloneablePackage);

@@ -60,16 +60,16 @@ public final class PreferenceSet {
         DEFAULT = preferenceSet;
     }
 
-    public static String getBuiltinsPath(QualifiedName name) {
+    public static String getBuiltinsPath(FqName name) {
 
         StringBuilder sb = new StringBuilder();
-        RawQualifiedName fq;
+        FqName2 fq;
         StringBuilder path;
         StringBuilder dir;
-        fq = name.raw;
+        fq = name.unsafe;
         // append returns the same builder, so sb, path and dir are one object and each step
         // extends the same string.
-        path = sb.append(StringTools.replaceChar(fq.value, '.', '/'));
+        path = sb.append(StringTools.replaceChar(fq.fqName, '.', '/'));
         dir = path.append('/');
         String fileName;
         // The root name uses the fixed file name default-package, and any other name uses its
@@ -77,7 +77,7 @@ public final class PreferenceSet {
         if(fq.isRoot()) {
             fileName = "default-package";
         } else {
-            fileName = fq.getShortName().getIdentifier();
+            fileName = fq.getShortName().asString();
         }
         return dir.append(fileName.concat(".kotlin_builtins")).toString();
     }

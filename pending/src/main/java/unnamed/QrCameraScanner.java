@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Scanner panel built on camera2. It opens the first back-facing camera, previews into a
  * TextureView, and zooms by cropping the sensor's active array.
  */
-public final class QrCameraScanner extends AbstractPanel {
+public final class QrCameraScanner extends OverlayPopup {
     public static final Logger3 LOG;
     public PanelViews viewBinding;
     public VisibilityDelegate resultListener;

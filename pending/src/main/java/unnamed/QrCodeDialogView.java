@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Authentication dialog with a QR tab and a manual user/password tab. On dismiss it remembers
  * which tab was showing.
  */
-public final class QrCodeDialogView extends AbstractPanel implements View.OnClickListener {
+public final class QrCodeDialogView extends OverlayPopup implements View.OnClickListener {
     public static final Logger2 LOG = LoggerFactory.getLogger(QrCodeDialogView.class.getName());
 
     public final BinaryBitmap cameraQrArgs;

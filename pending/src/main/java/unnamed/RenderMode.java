@@ -31,7 +31,7 @@ public final class RenderMode {
             if (container instanceof ClassResult) {
                 prefix = renderFullName((StreamingController) container);
             } else if (container instanceof PackageMember) {
-                FqName2 fqName = ((PackageFragment) (PackageMember) container).packageView.fqName;
+                FqName2 fqName = ((PackageFragment) (PackageMember) container).packageView.unsafe;
                 fqName.getClass();
                 prefix = FileSizeChecker.renderSegments(FqName2.segments(fqName));
             }

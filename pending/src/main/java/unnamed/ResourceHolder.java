@@ -1272,7 +1272,7 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
             TypeConstructorRef constructor;
             if (classifier instanceof ReflectClass) {
                 ReflectClass javaClass = (ReflectClass) classifier;
-                QualifiedName fqName = javaClass.getFqName();
+                FqName fqName = javaClass.getFqName();
                 if (fqName == null) {
                     String s = "Class type should have a FQ name: " + classifier;
                     throw new AssertionError(s);
@@ -1295,7 +1295,7 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
                     }
                     if (descriptor == null) {
                         ResourceHolder notFoundClasses = reflectionTypes.notFoundClasses;
-                        QualifiedName reflectPackage = StandardPackages.KOTLIN_REFLECT;
+                        FqName reflectPackage = StandardPackages.KOTLIN_REFLECT;
                         descriptor = notFoundClasses.getNotFoundClass(new ClassIdentifier(reflectPackage, name), KotlinHelpers.listOfSingle(1));
                     }
                 } else {
@@ -1332,7 +1332,7 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
                                     if (KotlinHelpers.areEqual(ArrayHelpers.single(upperBounds), Object.class)) {
                                         UnsafeQualifiedName unsafeName2 = DescriptorNames.fqNameOf(descriptor);
                                         String prefix = JavaKotlinClassMap.PREFIX;
-                                        QualifiedName mutableName = (QualifiedName) readOnlyToMutable.get(unsafeName2);
+                                        FqName mutableName = (FqName) readOnlyToMutable.get(unsafeName2);
                                         if (mutableName == null) {
                                             DebugLog.failWith("Given class ", descriptor, " is not a read-only collection");
                                             return null;
@@ -1367,7 +1367,7 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
                     descriptor = resolver.resolveClass(javaClass);
                 }
                 if (descriptor == null || (constructor = descriptor.getTypeConstructor()) == null) {
-                    Object root = QualifiedName.ROOT;
+                    Object root = FqName.ROOT;
                     Failures.fail("Type not found: ", reflectType);
                     return null;
                 }
@@ -1497,14 +1497,14 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
                                 }
                                 found = annotations.next();
                                 AnnotationRef annotation = (AnnotationRef) found;
-                                QualifiedName[] nullabilityNames = NullabilityAnnotations.NAMES;
+                                FqName[] nullabilityNames = NullabilityAnnotations.NAMES;
                                 int length = nullabilityNames.length;
                                 int i1 = 0;
                                 while (true) {
                                     if (i1 >= length) {
                                         continue search;
                                     }
-                                    QualifiedName candidate = nullabilityNames[i1];
+                                    FqName candidate = nullabilityNames[i1];
                                     if (KotlinHelpers.areEqual(annotation.getFqName(), candidate)) {
                                         break;
                                     }
@@ -1554,7 +1554,7 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
             }
             return MediaUtils.simpleType(typeAttributes, constructor, arguments, nullable);
         }
-        Object root = QualifiedName.ROOT;
+        Object root = FqName.ROOT;
         Failures.fail("Type not found: ", reflectType);
         return null;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
-public final class ReturnCaGuidePanel extends AbstractPanel {
+public final class ReturnCaGuidePanel extends OverlayPopup {
     public CheckBox doNotShowAgain;
 
     public ReturnCaGuidePanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {

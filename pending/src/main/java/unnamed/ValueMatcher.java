@@ -3,7 +3,7 @@ package unnamed;
 public final class ValueMatcher
 implements ValueMapper2 {
     public final int mode;
-    public QualifiedName value;
+    public FqName value;
 
     public ValueMatcher(int n) {
         this.mode = n;
@@ -12,12 +12,12 @@ implements ValueMapper2 {
     @Override
     public final Object map(Object object) {
         // Mode 0 looks value up in an AnnotationSet; any other mode treats the input as a
-        // QualifiedName. Both fail fast with NullPointerException on null input.
+        // FqName. Both fail fast with NullPointerException on null input.
         switch (this.mode) {
             default: {
-                QualifiedName qualifiedName = (QualifiedName)object;
+                FqName qualifiedName = (FqName)object;
                 qualifiedName.getClass();
-                return !qualifiedName.unsafe.isEmpty() && qualifiedName.parent().equals(this.value);
+                return !qualifiedName.unsafe.isRoot() && qualifiedName.parent().equals(this.value);
             }
             case 0: {
                 AnnotationSet annotationSet = (AnnotationSet)object;

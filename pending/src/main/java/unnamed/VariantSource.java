@@ -4,7 +4,7 @@ public final class VariantSource extends PackageFragment {
 
     public final int variant;
 
-    public VariantSource(EvalContext context, QualifiedName fqName, int variant) {
+    public VariantSource(EvalContext context, FqName fqName, int variant) {
         super(context, fqName);
         this.variant = variant;
     }

@@ -35,7 +35,7 @@ public final class ViewActionListener implements View.OnClickListener {
     /**
      * Builds a type 1 listener that runs the job and then closes the panel.
      */
-    public ViewActionListener(AbstractPanel panel, CancellableJob callback) {
+    public ViewActionListener(OverlayPopup panel, CancellableJob callback) {
         type = 1;
         this.target = panel;
         this.extra = callback;
@@ -50,7 +50,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 ((View.OnClickListener) this.extra).onClick((AlsaceTitleValueView) target);
                 break;
             case 1:
-                AbstractPanel panel = (AbstractPanel) target;
+                OverlayPopup panel = (OverlayPopup) target;
                 // A checked exception from perform() is logged and the panel closes as on success.
                 // Runtime exceptions and errors close the panel and are then rethrown.
                 try {
@@ -62,7 +62,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     } catch (RuntimeException e) {
                         throw e;
                     } catch (Exception e) {
-                        AbstractPanel.LOGGER.log(e.getMessage(), e);
+                        OverlayPopup.LOGGER.log(e.getMessage(), e);
                     }
                 } catch (Throwable e) {
                     // Closing before the rethrow keeps a failing job from leaving the panel on
@@ -155,19 +155,19 @@ public final class ViewActionListener implements View.OnClickListener {
 
                 // The upload, partial upload and clip info panels are closed in both outcomes,
                 // including after the error dialog.
-                AbstractPanel uploadTaskFragment = fragment.uploadTask;
+                OverlayPopup uploadTaskFragment = fragment.uploadTask;
 
                 if (uploadTaskFragment != null) {
                     uploadTaskFragment.dismiss(false);
                 }
 
-                AbstractPanel partialUploadTaskFragment = fragment.partialUploadTask;
+                OverlayPopup partialUploadTaskFragment = fragment.partialUploadTask;
 
                 if (partialUploadTaskFragment != null) {
                     partialUploadTaskFragment.dismiss(false);
                 }
 
-                AbstractPanel clipInfoFragment = fragment.clipInfoSheet;
+                OverlayPopup clipInfoFragment = fragment.clipInfoSheet;
 
                 if (clipInfoFragment != null) {
                     clipInfoFragment.dismiss(false);

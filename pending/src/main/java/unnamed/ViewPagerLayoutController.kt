@@ -14,7 +14,7 @@ class ViewPagerLayoutController(
     context: PanelContext,
     int: Int,
     int2: Int
-) : AbstractPanel(
+) : OverlayPopup(
     layout,
     context,
     int,

@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  * Panel that shows the current zebra settings and lets the user pick a zebra type. It owns a
  * previous and a next sub-panel.
  */
-public final class ZebraPanel extends AbstractPanel {
+public final class ZebraPanel extends OverlayPopup {
     public ViewBindingHolder binding;
     public SelectItemDialogPresenter prevPanel;
     public SelectItemDialogPresenter nextPanel;
@@ -29,11 +29,11 @@ public final class ZebraPanel extends AbstractPanel {
     @Override
     public final void onDismiss() {
         // Closes both sub-panels with this one, so neither stays open on its own.
-        AbstractPanel next = nextPanel;
+        OverlayPopup next = nextPanel;
         if (next != null) {
             next.dismiss(false);
         }
-        AbstractPanel prev = prevPanel;
+        OverlayPopup prev = prevPanel;
         if (prev != null) {
             prev.dismiss(false);
         }
@@ -102,7 +102,7 @@ public final class ZebraPanel extends AbstractPanel {
             }
         }
         // Only nextPanel is closed here. prevPanel stays open.
-        AbstractPanel abstractPanel = selectItemController.nextPanel;
+        OverlayPopup abstractPanel = selectItemController.nextPanel;
         if (abstractPanel != null) {
             abstractPanel.dismiss(false);
         }
