@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+
 /**
  * Every getClass() call here is a null check that throws NullPointerException on null.
  */
-public abstract class StringUtils extends StringUtilsBase {
+public abstract class StringUtils {
     public static boolean containsChar(CharSequence charSequence, char c) {
         charSequence.getClass();
         return indexOfChar(charSequence, c, 0, 2) >= 0;
@@ -32,11 +38,11 @@ public abstract class StringUtils extends StringUtilsBase {
             if (i < 0) {
                 i = 0;
             }
-            NumberProgression range = new NumberRange(i, length <= charSequence.length() ? length : charSequence.length(), 1);
+            IntProgression range = new IntRange(i, length <= charSequence.length() ? length : charSequence.length());
             if (charSequence instanceof String) {
-                int i2 = range.first;
-                int i3 = range.last;
-                int i4 = range.step;
+                int i2 = range.getFirst();
+                int i3 = range.getLast();
+                int i4 = range.getStep();
                 if ((i4 <= 0 || i2 > i3) && (i4 >= 0 || i3 > i2)) {
                     return -1;
                 }
@@ -48,9 +54,9 @@ public abstract class StringUtils extends StringUtilsBase {
                 }
                 return i2;
             }
-            int i5 = range.first;
-            int i6 = range.last;
-            int i7 = range.step;
+            int i5 = range.getFirst();
+            int i6 = range.getLast();
+            int i7 = range.getStep();
             if ((i7 <= 0 || i5 > i6) && (i7 >= 0 || i6 > i5)) {
                 return -1;
             }
@@ -83,7 +89,7 @@ public abstract class StringUtils extends StringUtilsBase {
                 if (i <= length) {
                     while (true) {
                         char cCharAt = charSequence.charAt(i);
-                        if (AppSettings.charsEqual(cArr[0], cCharAt, false)) {
+                        if (CharsKt.equals(cArr[0], cCharAt, false)) {
                             return i;
                         }
                         if (i == length) {
@@ -94,7 +100,7 @@ public abstract class StringUtils extends StringUtilsBase {
                 }
                 return -1;
             }
-            char cD0 = ArgsConverter.single(cArr);
+            char cD0 = ArraysKt.single(cArr);
             return ((String) charSequence).indexOf(cD0, i);
         }
         return ((String) charSequence).indexOf(c, i);
@@ -160,7 +166,7 @@ public abstract class StringUtils extends StringUtilsBase {
         charSequence2.getClass();
         if (i2 >= 0 && i >= 0 && i <= charSequence.length() - i3 && i2 <= charSequence2.length() - i3) {
             for (int i4 = 0; i4 < i3; i4++) {
-                if (!AppSettings.charsEqual(charSequence.charAt(i + i4), charSequence2.charAt(i2 + i4), z)) {
+                if (!CharsKt.equals(charSequence.charAt(i + i4), charSequence2.charAt(i2 + i4), z)) {
                     return false;
                 }
             }
@@ -304,7 +310,7 @@ public abstract class StringUtils extends StringUtilsBase {
         int i3 = 1;
         // A first character below '0' must be '+' or '-'; any other first character is checked as
         // a digit in the loop.
-        if (Comparisons.compare(cCharAt, 48) < 0) {
+        if (Intrinsics.compare(cCharAt, 48) < 0) {
             if (length != 1) {
                 if (cCharAt != '+') {
                     if (cCharAt == '-') {
