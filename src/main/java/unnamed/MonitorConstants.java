@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import android.os.Environment;
 
 import java.io.File;
@@ -66,8 +67,8 @@ public abstract class MonitorConstants {
         ALPHA_INT_40 = 102;
         KEY_ENTER_ANIM = "ENTER_ANIM";
         KEY_EXIT_ANIM = "EXIT_ANIM";
-        ENTER_ANIM_RES = 2130772005;
-        EXIT_ANIM_RES = 2130771996;
+        ENTER_ANIM_RES = R.anim.page_next_in;
+        EXIT_ANIM_RES = R.anim.page_next_out;
         IMAGE_WIDTH = 1280;
         IMAGE_HEIGHT = 720;
         THUMBNAIL_WIDTH = 320;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -589,7 +590,7 @@ ConnectionListener {
         if (count != 0) {
             View menuView = contextMenuState.container;
             if (!menuView.isShown()) {
-                menuView.startAnimation(AnimationUtils.loadAnimation(menuView.getContext(), 2130771992));
+                menuView.startAnimation(AnimationUtils.loadAnimation(menuView.getContext(), R.anim.panel_in));
                 menuView.setVisibility(View.VISIBLE);
                 ViewLogger.LOG.debug("showView()");
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,19 +44,19 @@ public abstract class PageFlipper extends BaseFunctionView
 
         // The animations are loaded once and reused for every page change; going forward and going
         // back use separate pairs.
-        Animation animation = AnimationUtils.loadAnimation(context, 2130772005);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.page_next_in);
         animation.getClass();
         this.enterAnimation = animation;
 
-        Animation animation1 = AnimationUtils.loadAnimation(context, 2130771996);
+        Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.page_next_out);
         animation1.getClass();
         this.exitAnimation = animation1;
 
-        Animation animation2 = AnimationUtils.loadAnimation(context, 2130771995);
+        Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.page_prev_in);
         animation2.getClass();
         this.backInAnimation = animation2;
 
-        Animation animation3 = AnimationUtils.loadAnimation(context, 2130772006);
+        Animation animation3 = AnimationUtils.loadAnimation(context, R.anim.page_prev_out);
         animation3.getClass();
         this.backOutAnimation = animation3;
 

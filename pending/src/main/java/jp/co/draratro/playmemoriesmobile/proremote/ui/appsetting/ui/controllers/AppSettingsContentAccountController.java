@@ -101,7 +101,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
      */
     public AppSettingsContentAccountController(Context context, ViewGroup container) {
         // The title is read through the container's context, not the context argument.
-        title = container.getContext().getString(2131755041);
+        title = container.getContext().getString(R.string.account_settings_title);
 
         this.context = context;
         accountSession = new AccountSession(context);
@@ -196,11 +196,11 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
         TextView updateDateText = layout.getSubscriptionUpdateDataText();
         if (isSubscriber) {
             if (SubscriptionManager.getSubscription().getPlan() == SubscriptionManager.Plan.PREMIUM) {
-                planText.setText((SubscriptionManager.getSubscription().getPeriod() == SubscriptionManager.Period.MONTHLY) ? 2131755694 : 2131755695);
+                planText.setText((SubscriptionManager.getSubscription().getPeriod() == SubscriptionManager.Period.MONTHLY) ? R.string.plan_premium_monthly : R.string.plan_premium_yearly);
             } else {
-                planText.setText((SubscriptionManager.getSubscription().getPeriod() == SubscriptionManager.Period.MONTHLY) ? 2131755691 : 2131755692);
+                planText.setText((SubscriptionManager.getSubscription().getPeriod() == SubscriptionManager.Period.MONTHLY) ? R.string.plan_standard_monthly : R.string.plan_standard_yearly);
             }
-            statusText.setText(2131755042);
+            statusText.setText(R.string.subscription_status_active);
             Instant updateDate = SubscriptionManager.getLastUpdateTime();
             // The date falls back to "-" when no update time exists or formatting fails.
             String updateDateStr = "-";
@@ -213,12 +213,12 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
                     logger.error(e.getMessage(), e);
                 }
             }
-            updateDateText.setText(context.getString(2131755696) + " : " + updateDateStr);
+            updateDateText.setText(context.getString(R.string.subscription_update_date) + " : " + updateDateStr);
         } else {
             // no subscription
-            planText.setText(2131755693);
+            planText.setText(R.string.plan_free);
             statusText.setText("-");
-            updateDateText.setText(context.getString(2131755696) + " : -");
+            updateDateText.setText(context.getString(R.string.subscription_update_date) + " : -");
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
     public void onClickSignInButton() {
         // Without a connection, no request is made and no progress dialog is shown.
         if (!NetworkUtils.isConnected(context)) {
-            showErrorDialog(2131755221);
+            showErrorDialog(R.string.error_no_network);
             return;
         }
         showProgressDialogOnUiThread();
@@ -289,7 +289,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
     })
     public void onClickSignOutButton() {
         if (!NetworkUtils.isConnected(context)) {
-            showErrorDialog(2131755221);
+            showErrorDialog(R.string.error_no_network);
             return;
         }
         signOut();
@@ -348,7 +348,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
         DialogHost dialog = getDialogFragment();
         if (dialog != null) {
             dialog.getDialogBuilder().newBuilder()
-                    .setMessage(2131755683)
+                    .setMessage(R.string.account_default_dialog_message)
                     .build()
                     .show();
         }
@@ -385,13 +385,13 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
                 showServerErrorDialog();
                 break;
             case CONNECT_ERROR:
-                showErrorDialog(2131755219);
+                showErrorDialog(R.string.error_connect);
                 break;
             case OTHER_ERROR:
-                showErrorDialog(2131755222);
+                showErrorDialog(R.string.error_other);
                 break;
             default:
-                showErrorDialog(2131755223);
+                showErrorDialog(R.string.error_session_expired);
                 AccountService.reset();
                 refreshOnUiThread();
                 break;
@@ -415,9 +415,9 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
         if (result == AccountApi.Result.SERVER_ERROR) {
             showServerErrorDialog();
         } else if (result == AccountApi.Result.CONNECTION_ERROR) {
-            showErrorDialog(2131755219);
+            showErrorDialog(R.string.error_connect);
         } else {
-            showErrorDialog(2131755222);
+            showErrorDialog(R.string.error_other);
         }
     }
 
@@ -469,7 +469,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
             refreshOnUiThread();
         } else if (result == AccountApi.Result.TOKEN_EXPIRED) {
             logger.warn("onSignOutResponse:[" + result.name() + "]Failed to sign out.");
-            showErrorDialog(2131755218);
+            showErrorDialog(R.string.error_sign_out_expired);
             // force reset
             AccountService.reset();
             refreshOnUiThread();
@@ -478,10 +478,10 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
             showServerErrorDialog();
         } else if (result == AccountApi.Result.CONNECTION_ERROR) {
             logger.warn("onSignOutResponse:[" + result.name() + "]Failed to sign out.");
-            showErrorDialog(2131755219);
+            showErrorDialog(R.string.error_connect);
         } else {
             logger.warn("onSignOutResponse:[" + result.name() + "]Failed to sign out.");
-            showErrorDialog(2131755222);
+            showErrorDialog(R.string.error_other);
         }
     }
 
@@ -505,7 +505,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
 
         } else if (result == AccountApi.Result.TOKEN_EXPIRED) {
             logger.warn("onGetUserInfoResponse:[" + result.name() + "]Failed to get user info.");
-            showErrorDialog(2131755223);
+            showErrorDialog(R.string.error_session_expired);
             // force reset
             AccountService.reset();
             refreshOnUiThread();
@@ -534,7 +534,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
     }
 
     private void showServerErrorDialog() {
-        showErrorDialog(2131755220);
+        showErrorDialog(R.string.error_server_maintenance);
     }
 
     private void showProgressDialog() {

@@ -55,13 +55,13 @@ public class ClipProperty extends AlsaceTabHost {
         private final AlsaceTitleValueView durationView;
 
         TimecodeViews(final View parent) {
-            inView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_timecode_in);
+            inView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_timecode_in);
             inView.k(this, -2);
             inView.setValueBackgroundResource(R.drawable.clickable_underline_background);
-            outView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_timecode_out);
+            outView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_timecode_out);
             outView.k(this, -2);
             outView.setValueBackgroundResource(R.drawable.clickable_underline_background);
-            durationView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_timecode_duration);
+            durationView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_timecode_duration);
         }
 
         public void setDurationText(final String text) {
@@ -106,12 +106,12 @@ public class ClipProperty extends AlsaceTabHost {
         private final ViewListener metadataListener = new MetadataListener(this);
 
         MetadataViews(final View parent) {
-            createdView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_metadata_created);
-            modifiedView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_metadata_modified);
-            lengthView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_metadata_length);
-            codecView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_metadata_codec);
-            frameRateView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_metadata_frame_rate);
-            resolutionView = (AlsaceTitleValueView) parent.findViewById(R.ResourceIds.clip_property_metadata_resolution);
+            createdView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_metadata_created);
+            modifiedView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_metadata_modified);
+            lengthView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_metadata_length);
+            codecView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_metadata_codec);
+            frameRateView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_metadata_frame_rate);
+            resolutionView = (AlsaceTitleValueView) parent.findViewById(R.id.clip_property_metadata_resolution);
         }
 
         public void setCodecText(final String text) {

@@ -139,19 +139,19 @@ public class SimplePlayer extends BaseSurfaceView implements PlayerListener, Vie
         Context context = baseLayout.getContext();
         baseLayout.removeAllViews();
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_simpleplayer, null);
-        SimplePlayer simplePlayer = (SimplePlayer) layout.findViewById(R.ResourceIds.simpleplayer);
+        SimplePlayer simplePlayer = (SimplePlayer) layout.findViewById(R.id.simpleplayer);
         simplePlayer.setBaseLayout(baseLayout);
         simplePlayer.setClipInfo(clipInfo);
         simplePlayer.setPlayerRetryCounter(retryCounter);
 
-        ImageButton controllerPlay = (ImageButton) layout.findViewById(R.ResourceIds.simpleplayer_controller_play);
+        ImageButton controllerPlay = (ImageButton) layout.findViewById(R.id.simpleplayer_controller_play);
         controllerPlay.setOnClickListener(simplePlayer);
-        PlayerSeekBar controllerSeekbar = (PlayerSeekBar) layout.findViewById(R.ResourceIds.simpleplayer_controller_seekbar);
+        PlayerSeekBar controllerSeekbar = (PlayerSeekBar) layout.findViewById(R.id.simpleplayer_controller_seekbar);
         controllerSeekbar.setClipInfo(clipInfo);
         controllerSeekbar.setInOutImageDisplay(false);
         controllerSeekbar.d(simplePlayer);
 
-        ImageView loading = (ImageView) layout.findViewById(R.ResourceIds.simpleplayer_loading);
+        ImageView loading = (ImageView) layout.findViewById(R.id.simpleplayer_loading);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         baseLayout.addView(layout, lp);
@@ -335,7 +335,7 @@ public class SimplePlayer extends BaseSurfaceView implements PlayerListener, Vie
 
     @Override
     public void onClick(final View v) {
-        if (v.getId() == R.ResourceIds.simpleplayer_controller_play) {
+        if (v.getId() == R.id.simpleplayer_controller_play) {
             togglePlayback();
         }
     }

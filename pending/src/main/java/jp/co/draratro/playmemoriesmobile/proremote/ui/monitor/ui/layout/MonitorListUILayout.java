@@ -1,5 +1,6 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -112,14 +113,14 @@ public class MonitorListUILayout extends MonitorBaseLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        nextInAnimation = AnimationUtils.loadAnimation(getContext(), 2130772005);
+        nextInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.page_next_in);
         nextInAnimation.setAnimationListener(nextAnimationEndListener);
         // Only the next-in animation has its duration overridden, to 250 ms.
         nextInAnimation.setDuration(250);
-        nextOutAnimation = AnimationUtils.loadAnimation(getContext(), 2130771996);
-        prevInAnimation = AnimationUtils.loadAnimation(getContext(), 2130771995);
+        nextOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.page_next_out);
+        prevInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.page_prev_in);
         prevInAnimation.setAnimationListener(prevAnimationEndListener);
-        prevOutAnimation = AnimationUtils.loadAnimation(getContext(), 2130772006);
+        prevOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.page_prev_out);
         secondListView = new ListView(getContext());
         secondListView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099845));
         secondListView.setDivider(null);

@@ -25,40 +25,40 @@ import localization.LocalizedText;
 
 public class MonitorVericPlayBackPortraitLayout extends MonitorVericPlayBackLayout {
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_slotA_radio_button_portrait)
+    @BindView(R.id.monitor_veric_play_back_slotA_radio_button_portrait)
     CustomRadioButton mVericPlaybackSlotARadioButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_slotB_radio_button_portrait)
+    @BindView(R.id.monitor_veric_play_back_slotB_radio_button_portrait)
     CustomRadioButton mVericPlaybackSlotBRadioButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_clip_list_button_portrait)
+    @BindView(R.id.monitor_veric_play_back_clip_list_button_portrait)
     ConstraintLayout mVericPlaybackClipListButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_clip_list_button_text_portrait)
+    @BindView(R.id.monitor_veric_play_back_clip_list_button_text_portrait)
     TextView mVericPlaybackClipListButtonText;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_current_timecode_portrait)
+    @BindView(R.id.monitor_veric_play_back_current_timecode_portrait)
     TextView mVericPlaybackCurrentTimeCode;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_progressbar_portrait)
+    @BindView(R.id.monitor_veric_play_back_progressbar_portrait)
     ProgressBar mVericPlaybackProgressBarView;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_timecode_length_portrait)
+    @BindView(R.id.monitor_veric_play_back_timecode_length_portrait)
     TextView mVericPlaybackTimeCodeLength;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_step_back_15_sec_portrait)
+    @BindView(R.id.monitor_veric_play_back_step_back_15_sec_portrait)
     MonitorVericPlayBackButtonParts mVericPlaybackStepBack15SecButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_step_back_5_sec_portrait)
+    @BindView(R.id.monitor_veric_play_back_step_back_5_sec_portrait)
     MonitorVericPlayBackButtonParts mVericPlaybackStepBack5SecButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_play_pause_portrait)
+    @BindView(R.id.monitor_veric_play_back_play_pause_portrait)
     MonitorVericPlayBackButtonParts mVericPlaybackPlayPauseButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_step_next_5_sec_portrait)
+    @BindView(R.id.monitor_veric_play_back_step_next_5_sec_portrait)
     MonitorVericPlayBackButtonParts mVericPlaybackStepNext5SecButton;
 
-    @BindView(R.ResourceIds.monitor_veric_play_back_step_next_15_sec_portrait)
+    @BindView(R.id.monitor_veric_play_back_step_next_15_sec_portrait)
     MonitorVericPlayBackButtonParts mVericPlaybackStepNext15SecButton;
 
     public MonitorVericPlayBackPortraitLayout(Context context, AttributeSet attrs) {
@@ -87,7 +87,7 @@ public class MonitorVericPlayBackPortraitLayout extends MonitorVericPlayBackLayo
      * This click goes through the view binding with a debouncing listener. The slot and clip list
      * buttons use plain listeners set in onFinishInflate.
      */
-    @OnClick(R.ResourceIds.monitor_veric_play_back_back_area_portrait)
+    @OnClick(R.id.monitor_veric_play_back_back_area_portrait)
     public void onClick(View view) {
         onBackAreaClicked();
     }

@@ -33,19 +33,19 @@ public class MonitorVericPlayBackPortraitLayout_ViewBinding implements Unbinder 
     View view;
     // Each lookup throws if the id is missing from the source view or the view has another type.
     // The quoted name only labels that error.
-    target.mVericPlaybackSlotARadioButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_slotA_radio_button_portrait, "field 'mVericPlaybackSlotARadioButton'", CustomRadioButton.class);
-    target.mVericPlaybackSlotBRadioButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_slotB_radio_button_portrait, "field 'mVericPlaybackSlotBRadioButton'", CustomRadioButton.class);
-    target.mVericPlaybackClipListButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_clip_list_button_portrait, "field 'mVericPlaybackClipListButton'", ConstraintLayout.class);
-    target.mVericPlaybackClipListButtonText = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_clip_list_button_text_portrait, "field 'mVericPlaybackClipListButtonText'", TextView.class);
-    target.mVericPlaybackCurrentTimeCode = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_current_timecode_portrait, "field 'mVericPlaybackCurrentTimeCode'", TextView.class);
-    target.mVericPlaybackProgressBarView = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_progressbar_portrait, "field 'mVericPlaybackProgressBarView'", ProgressBar.class);
-    target.mVericPlaybackTimeCodeLength = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_timecode_length_portrait, "field 'mVericPlaybackTimeCodeLength'", TextView.class);
-    target.mVericPlaybackStepBack15SecButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_step_back_15_sec_portrait, "field 'mVericPlaybackStepBack15SecButton'", MonitorVericPlayBackButtonParts.class);
-    target.mVericPlaybackStepBack5SecButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_step_back_5_sec_portrait, "field 'mVericPlaybackStepBack5SecButton'", MonitorVericPlayBackButtonParts.class);
-    target.mVericPlaybackPlayPauseButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_play_pause_portrait, "field 'mVericPlaybackPlayPauseButton'", MonitorVericPlayBackButtonParts.class);
-    target.mVericPlaybackStepNext5SecButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_step_next_5_sec_portrait, "field 'mVericPlaybackStepNext5SecButton'", MonitorVericPlayBackButtonParts.class);
-    target.mVericPlaybackStepNext15SecButton = Utils.findRequiredViewAsType(source, R.ResourceIds.monitor_veric_play_back_step_next_15_sec_portrait, "field 'mVericPlaybackStepNext15SecButton'", MonitorVericPlayBackButtonParts.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.monitor_veric_play_back_back_area_portrait, "method 'onClick'");
+    target.mVericPlaybackSlotARadioButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_slotA_radio_button_portrait, "field 'mVericPlaybackSlotARadioButton'", CustomRadioButton.class);
+    target.mVericPlaybackSlotBRadioButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_slotB_radio_button_portrait, "field 'mVericPlaybackSlotBRadioButton'", CustomRadioButton.class);
+    target.mVericPlaybackClipListButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_clip_list_button_portrait, "field 'mVericPlaybackClipListButton'", ConstraintLayout.class);
+    target.mVericPlaybackClipListButtonText = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_clip_list_button_text_portrait, "field 'mVericPlaybackClipListButtonText'", TextView.class);
+    target.mVericPlaybackCurrentTimeCode = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_current_timecode_portrait, "field 'mVericPlaybackCurrentTimeCode'", TextView.class);
+    target.mVericPlaybackProgressBarView = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_progressbar_portrait, "field 'mVericPlaybackProgressBarView'", ProgressBar.class);
+    target.mVericPlaybackTimeCodeLength = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_timecode_length_portrait, "field 'mVericPlaybackTimeCodeLength'", TextView.class);
+    target.mVericPlaybackStepBack15SecButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_step_back_15_sec_portrait, "field 'mVericPlaybackStepBack15SecButton'", MonitorVericPlayBackButtonParts.class);
+    target.mVericPlaybackStepBack5SecButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_step_back_5_sec_portrait, "field 'mVericPlaybackStepBack5SecButton'", MonitorVericPlayBackButtonParts.class);
+    target.mVericPlaybackPlayPauseButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_play_pause_portrait, "field 'mVericPlaybackPlayPauseButton'", MonitorVericPlayBackButtonParts.class);
+    target.mVericPlaybackStepNext5SecButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_step_next_5_sec_portrait, "field 'mVericPlaybackStepNext5SecButton'", MonitorVericPlayBackButtonParts.class);
+    target.mVericPlaybackStepNext15SecButton = Utils.findRequiredViewAsType(source, R.id.monitor_veric_play_back_step_next_15_sec_portrait, "field 'mVericPlaybackStepNext15SecButton'", MonitorVericPlayBackButtonParts.class);
+    view = Utils.findRequiredView(source, R.id.monitor_veric_play_back_back_area_portrait, "method 'onClick'");
     backAreaView = view;
     // A click that arrives before the previous one has been handled is dropped, so quick repeated
     // taps run onClick once.
