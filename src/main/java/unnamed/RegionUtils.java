@@ -77,7 +77,7 @@ public abstract class RegionUtils {
             String country = locale.getCountry();
             String code = locale.getCountry();
             code.getClass();
-            Context context = PermissionUtils.appContext;
+            Context context = AppInitializer.appContext;
             context.getClass();
             Resources resources = context.getResources();
             Locale root = Locale.ROOT;
