@@ -74,7 +74,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     @Override
     public final boolean isMovieRecOperable() {
         synchronized (lock) {
-            PtpDataWrapper settings = cameraSettings;
+            CameraPropertyStore settings = cameraSettings;
             // Returns false while no settings are attached. isCancelled makes the same call with
             // false.
             return settings != null ? settings.setFocusControl(CameraOperation.MovieRec, true) : false;
@@ -87,12 +87,12 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final boolean hasGainBaseIsoSensitivity(PtpDataWrapper ptpWrapper) {
+    public final boolean hasGainBaseIsoSensitivity(CameraPropertyStore ptpWrapper) {
         return false;
     }
 
     @Override
-    public final int getGainUnit(PtpDataWrapper ptpWrapper) {
+    public final int getGainUnit(CameraPropertyStore ptpWrapper) {
         return 0x01;
     }
 
@@ -104,14 +104,14 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void readCameraSettings(OtherSettings otherSettings, PtpDataWrapper ptpWrapper) {
+    public final void readCameraSettings(OtherSettings otherSettings, CameraPropertyStore ptpWrapper) {
         super.readCameraSettings(otherSettings, ptpWrapper);
         // The shooting mode is always marked unavailable after the base class has read it.
         otherSettings.shootingMode.available = false;
     }
 
     @Override
-    public final GainIso getIsoSensitivity(PtpDataWrapper ptpWrapper) {
+    public final GainIso getIsoSensitivity(CameraPropertyStore ptpWrapper) {
         GainIso gainIso;
         if (ptpWrapper.isEnabled(CameraPropertyCode.GainControlSetting) && ptpWrapper.getGainControlSetting() == 1) {
             // The current ISO value is preferred only when gain control is enabled and set to 1. A
@@ -124,12 +124,12 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final int getSecondaryLevel(PtpDataWrapper ptpWrapper) {
+    public final int getSecondaryLevel(CameraPropertyStore ptpWrapper) {
         return 0x01;
     }
 
     @Override
-    public final void readImageQuality(OtherSettings otherSettings, PtpDataWrapper ptpWrapper) {
+    public final void readImageQuality(OtherSettings otherSettings, CameraPropertyStore ptpWrapper) {
         if (isMonitoringDeliverySupported(this.cameraSettings)) {
             super.readImageQuality(otherSettings, ptpWrapper);
         } else {
@@ -170,7 +170,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void readShutterSettings(CameraStatusShutter status, PtpDataWrapper ptpWrapper) {
+    public final void readShutterSettings(CameraStatusShutter status, CameraPropertyStore ptpWrapper) {
         status.isLockChangeSpeedOrAngleMode = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
         var shutterModeStatus = status.shutterMode;
         shutterModeStatus.mode = ptpWrapper.getShutterMode();
@@ -246,7 +246,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
         var shutterSpeedDenominator = status.off;
         Long offShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
-        shutterSpeedDenominator.extendedValue = offShutterSpeed != null ? PtpDataWrapper.toRational(offShutterSpeed) : null;
+        shutterSpeedDenominator.extendedValue = offShutterSpeed != null ? CameraPropertyStore.toRational(offShutterSpeed) : null;
         shutterSpeedDenominator.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSetting);
 
         var shutterAngle = status.angle;
@@ -283,13 +283,13 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
         } else {
             Long shutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
-            shutterSpeedNumerator.extendedValue = shutterSpeed != null ? PtpDataWrapper.toRational(shutterSpeed) : null;
+            shutterSpeedNumerator.extendedValue = shutterSpeed != null ? CameraPropertyStore.toRational(shutterSpeed) : null;
             ArrayList rationalList = new ArrayList<>();
             // Values that are null, or that toRational cannot convert, are dropped from the
             // choices.
             for (Long speed : ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSpeed)) {
                 if (speed != null) {
-                    var rational = PtpDataWrapper.toRational(speed);
+                    var rational = CameraPropertyStore.toRational(speed);
                     if (rational != null) {
                         rationalList.add(rational);
                     }
@@ -309,7 +309,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
         var shutterAuto = status.auto;
         Long autoShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
-        shutterAuto.extendedValue = autoShutterSpeed != null ? PtpDataWrapper.toRational(autoShutterSpeed) : null;
+        shutterAuto.extendedValue = autoShutterSpeed != null ? CameraPropertyStore.toRational(autoShutterSpeed) : null;
         shutterAuto.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
 
         // This uses the same check as shutterAuto.readOnly, so both switch together.
@@ -317,17 +317,17 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void applyWhiteBalanceSettings(WhiteBalance status, PtpDataWrapper ptpWrapper) {
+    public final void applyWhiteBalanceSettings(WhiteBalance status, CameraPropertyStore ptpWrapper) {
         status.isCustomized = false;
 
         var presetStatus = status.presetStatus;
         Long whiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
         presetStatus.whiteBalance = whiteBalance != null
-                ? PtpDataWrapper.parseWhiteBalance(whiteBalance)
+                ? CameraPropertyStore.parseWhiteBalance(whiteBalance)
                 : WhiteBalanceKind.Undefined;
         var whiteBalanceList = new LinkedList<WhiteBalanceKind>();
         for (Long value : ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
-            whiteBalanceList.add(PtpDataWrapper.parseWhiteBalance(value));
+            whiteBalanceList.add(CameraPropertyStore.parseWhiteBalance(value));
         }
         presetStatus.whiteBalanceList = whiteBalanceList;
         presetStatus.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
@@ -363,7 +363,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         var wbSwitch = status.switchSettings;
         wbSwitch.switchList = ptpWrapper.getWhiteBalanceSwitches();
         Long switchValue = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalanceSwitch);
-        wbSwitch.value = switchValue != null ? PtpDataWrapper.parseMemorySlot(switchValue) : MemoryMode.Undefined;
+        wbSwitch.value = switchValue != null ? CameraPropertyStore.parseMemorySlot(switchValue) : MemoryMode.Undefined;
         wbSwitch.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.WhiteBalanceSwitch);
         wbSwitch.enabled = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalanceSwitch);
         wbSwitch.available = isSettingAvailable(CameraSettingKey.WB_SWITCH.getKey(), ptpWrapper);
@@ -371,7 +371,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         var colorTemperature = status.colorSettings;
         Long currentWhiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
         colorTemperature.isAwb = (currentWhiteBalance != null
-                ? PtpDataWrapper.parseWhiteBalance(currentWhiteBalance)
+                ? CameraPropertyStore.parseWhiteBalance(currentWhiteBalance)
                 : WhiteBalanceKind.Undefined) == WhiteBalanceKind.AWB;
         colorTemperature.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
 
@@ -397,7 +397,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void applyFrameRateAndExposure(AdvancedIrisStatus advancedIris, PtpDataWrapper ptpWrapper) {
+    public final void applyFrameRateAndExposure(AdvancedIrisStatus advancedIris, CameraPropertyStore ptpWrapper) {
         super.applyFrameRateAndExposure(advancedIris, ptpWrapper);
         // This forces the flag off after the base class has filled in the frame rate and exposure
         // values.
@@ -405,7 +405,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void applyExposureProgramSettings(CameraStatusFps status, PtpDataWrapper ptpWrapper) {
+    public final void applyExposureProgramSettings(CameraStatusFps status, CameraPropertyStore ptpWrapper) {
         var sAndQMode = status.sAndQMode;
 
         sAndQMode.mode = getSandqMode(ptpWrapper);
@@ -423,7 +423,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         var excureProgramMode = ShootingMode.Undefined;
         Long exposureProgramMode = ptpWrapper.getLongProperty(CameraPropertyCode.ExposureProgramMode);
         if (exposureProgramMode != null) {
-            excureProgramMode = PtpDataWrapper.parseExposureProgram(exposureProgramMode);
+            excureProgramMode = CameraPropertyStore.parseExposureProgram(exposureProgramMode);
         }
         var targetList = getSAndQModeTargets(excureProgramMode);
         var isSAndQModeEnabled = !targetList.isEmpty();
@@ -460,14 +460,14 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void applyFocusSettings(CameraFocusStatus focusStatus, PtpDataWrapper ptpWrapper) {
+    public final void applyFocusSettings(CameraFocusStatus focusStatus, CameraPropertyStore ptpWrapper) {
         var modeStatus = focusStatus.mode;
         modeStatus.mode = ptpWrapper.getFocusModeNow();
         modeStatus.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.FocusMode);
     }
 
     @Override
-    public final boolean isRecording(PtpDataWrapper ptpWrapper) {
+    public final boolean isRecording(CameraPropertyStore ptpWrapper) {
         Long movieRecordingState = ptpWrapper.getLongProperty(CameraPropertyCode.MovieRecordingState);
         int state = 1;
         if (movieRecordingState != null) {
@@ -519,7 +519,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final double getZoomScale(PtpDataWrapper ptpWrapper) {
+    public final double getZoomScale(CameraPropertyStore ptpWrapper) {
         Long zoomBarInformation = ptpWrapper.getLongProperty(CameraPropertyCode.ZoomBarInformation);
         if (zoomBarInformation != null) {
             // Only the low 32 bits are kept, and the masks below take bytes from them. The top
@@ -540,7 +540,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final boolean isLiveViewEnabled(PtpDataWrapper ptpWrapper) {
+    public final boolean isLiveViewEnabled(CameraPropertyStore ptpWrapper) {
         // When monitoring delivery is supported, the result is always true. Otherwise the status
         // must be present and decode to LiveViewSupportAndEnable.
         if (!isMonitoringDeliverySupported(ptpWrapper)) {
@@ -555,7 +555,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final String resolveUrl(String sroucePath, PtpDataWrapper ptpWrapper) {
+    public final String resolveUrl(String sroucePath, CameraPropertyStore ptpWrapper) {
         // No second path is passed, and only the source path and wrapper are used.
         return CameraFocusStateReader.resolveSlotUrl(sroucePath, null, ptpWrapper);
     }
@@ -617,7 +617,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final BatteryInfo getBatteryInfo(PtpDataWrapper ptpWrapper) {
+    public final BatteryInfo getBatteryInfo(CameraPropertyStore ptpWrapper) {
         BatteryInfo batteryInfo = new BatteryInfo();
         batteryInfo.externalPower = false;
         boolean hasSecondBattery = ptpWrapper.isEnabled(CameraPropertyCode.SecondBatteryLevelIndicator);
@@ -661,7 +661,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final LinkedList<DriveInfo> getMediaSlotInfos(PtpDataWrapper driverWrapper) {
+    public final LinkedList<DriveInfo> getMediaSlotInfos(CameraPropertyStore driverWrapper) {
         var driveInfoList = new LinkedList<DriveInfo>();
 
         // Slots are added in the order extslota, extslotb, intsd, and only if the camera supports
@@ -720,7 +720,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final MediaItem getMediaItem(int index, PtpDataWrapper ptpWrapper) {
+    public final MediaItem getMediaItem(int index, CameraPropertyStore ptpWrapper) {
         return null;
     }
 
@@ -786,7 +786,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             exposureProgramMode = ShootingMode.Undefined;
             Long exposureProgramValue = cameraSettings.getLongProperty(CameraPropertyCode.ExposureProgramMode);
             if (exposureProgramValue != null) {
-                exposureProgramMode = PtpDataWrapper.parseExposureProgram(exposureProgramValue);
+                exposureProgramMode = CameraPropertyStore.parseExposureProgram(exposureProgramValue);
             }
             exposureList = cameraSettings.getExposureModes();
         }
@@ -808,7 +808,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final List<String> buildSettingsList(PtpDataWrapper ptpWrapper) {
+    public final List<String> buildSettingsList(CameraPropertyStore ptpWrapper) {
         if (ptpWrapper == null) {
             return Collections.emptyList();
         }
@@ -1007,12 +1007,12 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     @Override
     public final void setColorTemperature(double colorTemperature) {
         synchronized (lock) {
-            PtpDataWrapper settings = cameraSettings;
+            CameraPropertyStore settings = cameraSettings;
             if (settings != null) {
                 Long whiteBalance = settings.getLongProperty(CameraPropertyCode.WhiteBalance);
                 // The temperature is sent only while the white balance is CTemp. The cast
                 // truncates, so 5600.9 is sent as 5600.
-                if ((whiteBalance != null ? PtpDataWrapper.parseWhiteBalance(whiteBalance) : WhiteBalanceKind.Undefined) == WhiteBalanceKind.CTemp) {
+                if ((whiteBalance != null ? CameraPropertyStore.parseWhiteBalance(whiteBalance) : WhiteBalanceKind.Undefined) == WhiteBalanceKind.CTemp) {
                     commandQueue.send(FocalLengthProperty.ColorTemp, new LongValue((long) colorTemperature));
                 }
             }
@@ -1026,7 +1026,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
      * @return OnOffState
      */
     @Override
-    public final OnOffState getSandqMode(PtpDataWrapper ptpWrapper) {
+    public final OnOffState getSandqMode(CameraPropertyStore ptpWrapper) {
         // EXPOSURE_PROGRAM_MODEのプロパティ値から各動画撮影モードへ変換
         OnOffState state = OnOffState.None;
         Long exposureProgramMode = ptpWrapper.getLongProperty(CameraPropertyCode.ExposureProgramMode);

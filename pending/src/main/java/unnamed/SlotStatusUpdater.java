@@ -133,7 +133,7 @@ public abstract class SlotStatusUpdater {
             // Defaults stay in place when there are no settings or no session.
             VideoInfo videoInfo = new VideoInfo();
             synchronized (cameraPtpManager.lock) {
-                PtpDataWrapper cameraSettings = cameraPtpManager.cameraSettings;
+                CameraPropertyStore cameraSettings = cameraPtpManager.cameraSettings;
                 if (cameraSettings != null) {
                     boolean connected = true;
                     // The session is read under the settings' own lock, nested inside the manager

@@ -12,7 +12,7 @@ public abstract class BaseEventListener extends BaseOperation implements DeviceC
     public final Listener3 delegate;
 
     public BaseEventListener(Connection source, CameraOperation cameraOperation, Listener3 delegate) {
-        MediaUtils2.logMethodEntry();
+        DebugLog.logMethodEntry();
         this.source = source;
         this.delegate = delegate;
     }

@@ -50,6 +50,6 @@ public final class VideoInfo {
         final StringBuilder builder = new StringBuilder("DeviceInfo.VideoInfo(mCodec=").append(this.mCodec)
                 .append(", mFps=").append(this.mFps).append(", mMonitoringFps=").append(this.mMonitoringFps)
                 .append(", mWidth=").append(this.mWidth).append(", mHeight=");
-        return TextUtil.appendAndToString(this.mHeight, ")", builder);
+        return StringUtils2.appendTail(builder, this.mHeight, ")");
     }
 }

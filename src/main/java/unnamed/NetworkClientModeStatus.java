@@ -26,11 +26,11 @@ public final class NetworkClientModeStatus {
 					final int thisVal = this.mStatus;
 					final boolean statusEquals;
 					// Status 0 only equals 0; other statuses are compared through
-					// ControlCodes.isSame.
+					// StringUtils2.isSame.
 					if (thisVal == 0) {
 						statusEquals = (otherVal == 0);
 					} else {
-						statusEquals = ControlCodes.isSame(thisVal, otherVal);
+						statusEquals = StringUtils2.isSame(thisVal, otherVal);
 					}
 					if (statusEquals) {
 						final String otherDetailInfo = casted.mDetailInfo;
@@ -61,7 +61,7 @@ public final class NetworkClientModeStatus {
 			if (thisVal == 0) {
 				result = 43;
 			} else {
-				result = ControlCodes.ordinalOf(thisVal);
+				result = StringUtils2.ordinalOf(thisVal);
 			}
 			result = (result + 59) * 59;
 			final String detailInfo = this.mDetailInfo;
@@ -97,6 +97,6 @@ public final class NetworkClientModeStatus {
 
 			sb.append(statusString);
 			sb.append(", mDetailInfo=");
-			return ControlCodes.appendClosing(sb, this.mDetailInfo, ")");
+			return StringUtils2.appendClose(sb, this.mDetailInfo, ")");
 		}
 	}

@@ -9,8 +9,8 @@ public final class ProxyNrtMetaInfo {
         if (o == this) return true;
         if (!(o instanceof ProxyNrtMetaInfo)) return false;
         final ProxyNrtMetaInfo other = (ProxyNrtMetaInfo) o;
-        // Type 0 matches only another 0; other types are compared through ControlCodes.isSame.
-        if (this.mFileType == 0 ? other.mFileType != 0 : !ControlCodes.isSame(this.mFileType, other.mFileType)) return false;
+        // Type 0 matches only another 0; other types are compared through StringUtils2.isSame.
+        if (this.mFileType == 0 ? other.mFileType != 0 : !StringUtils2.isSame(this.mFileType, other.mFileType)) return false;
         if (this.mDirectoryName == null ? other.mDirectoryName != null : !this.mDirectoryName.equals(other.mDirectoryName)) return false;
         return true;
     }
@@ -20,7 +20,7 @@ public final class ProxyNrtMetaInfo {
         final int n = 59;
         int result = 1;
         // 0 and null both hash as 43, consistent with equals treating them as unset.
-        result = n * result + (this.mFileType == 0 ? 43 : ControlCodes.hashOf(this.mFileType));
+        result = n * result + (this.mFileType == 0 ? 43 : StringUtils2.ordinalHash(this.mFileType));
         result = n * result + (this.mDirectoryName == null ? 43 : this.mDirectoryName.hashCode());
         return result;
     }
