@@ -324,8 +324,8 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         Long whiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
         presetStatus.whiteBalance = whiteBalance != null
                 ? CameraPropertyStore.parseWhiteBalance(whiteBalance)
-                : WhiteBalanceKind.Undefined;
-        var whiteBalanceList = new LinkedList<WhiteBalanceKind>();
+                : WhiteBalanceMode.Undefined;
+        var whiteBalanceList = new LinkedList<WhiteBalanceMode>();
         for (Long value : ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
             whiteBalanceList.add(CameraPropertyStore.parseWhiteBalance(value));
         }
@@ -372,7 +372,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         Long currentWhiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
         colorTemperature.isAwb = (currentWhiteBalance != null
                 ? CameraPropertyStore.parseWhiteBalance(currentWhiteBalance)
-                : WhiteBalanceKind.Undefined) == WhiteBalanceKind.AWB;
+                : WhiteBalanceMode.Undefined) == WhiteBalanceMode.AWB;
         colorTemperature.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
 
         var colorTemperatureRange = colorTemperature.colorTemperature;
@@ -1012,7 +1012,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 Long whiteBalance = settings.getLongProperty(CameraPropertyCode.WhiteBalance);
                 // The temperature is sent only while the white balance is CTemp. The cast
                 // truncates, so 5600.9 is sent as 5600.
-                if ((whiteBalance != null ? CameraPropertyStore.parseWhiteBalance(whiteBalance) : WhiteBalanceKind.Undefined) == WhiteBalanceKind.CTemp) {
+                if ((whiteBalance != null ? CameraPropertyStore.parseWhiteBalance(whiteBalance) : WhiteBalanceMode.Undefined) == WhiteBalanceMode.CTemp) {
                     commandQueue.send(FocalLengthProperty.ColorTemp, new LongValue((long) colorTemperature));
                 }
             }

@@ -75,7 +75,7 @@ public final class CameraPropertyStore {
      * The whole int is passed on without masking. Ordinals 0-2 and 5-7 give Undefined.
      */
     public static VideoCodec2 parseMovieCodec(Long value) {
-        int ordinal = ControlCodes.ordinal(DeviceNameUtil.movieCodecValue(value.intValue()));
+        int ordinal = StringUtils2.ordinal(DeviceNameUtil.movieCodecValue(value.intValue()));
         switch (ordinal) {
             case 3:
                 return VideoCodec2.AVCHD;
@@ -145,7 +145,7 @@ public final class CameraPropertyStore {
      */
     public static StreamCodec parseStreamCodec(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(5);
+        int[] codes = StringUtils2.values(5);
         int length = codes.length;
         int index = 0;
         int code;
@@ -161,7 +161,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -184,7 +184,7 @@ public final class CameraPropertyStore {
      */
     public static FocusAreaMode parseAfArea(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(28);
+        int[] codes = StringUtils2.values(28);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -286,7 +286,7 @@ public final class CameraPropertyStore {
             } else {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 2:
                     return FocusAreaMode.Wide;
                 case 3:
@@ -378,7 +378,7 @@ public final class CameraPropertyStore {
 
     public static AfAreaMode parseAfMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(4);
+        int[] codes = StringUtils2.values(4);
         int length = codes.length;
         int index = 0;
         int code;
@@ -411,7 +411,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal == 2) {
                 return AfAreaMode.SpotAF;
@@ -429,7 +429,7 @@ public final class CameraPropertyStore {
      */
     public static WhiteBalanceMode parseWhiteBalance(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(20);
+        int[] codes = StringUtils2.values(20);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -507,7 +507,7 @@ public final class CameraPropertyStore {
             } else {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 1:
                     return WhiteBalanceMode.Manual;
                 case 2:
@@ -592,7 +592,7 @@ public final class CameraPropertyStore {
 
     public static ZoomType parseZoomMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(5);
+        int[] codes = StringUtils2.values(5);
         int length = codes.length;
         int index = 0;
         int code;
@@ -629,7 +629,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        switch (ControlCodes.ordinal(code)) {
+        switch (StringUtils2.ordinal(code)) {
             case 1:
                 return ZoomType.OpticalZoomOnly;
             case 2:
@@ -645,7 +645,7 @@ public final class CameraPropertyStore {
 
     public static LevelMode parseSimpleLevel(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(4);
+        int[] codes = StringUtils2.values(4);
         int length = codes.length;
         int index = 0;
         int code;
@@ -661,7 +661,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal == 2) {
                 return LevelMode.Low;
@@ -678,7 +678,7 @@ public final class CameraPropertyStore {
      */
     public static FocusMode parseFocusMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(3);
+        int[] codes = StringUtils2.values(3);
         int length = codes.length;
         int index = 0;
         int code;
@@ -694,7 +694,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1 && ordinal == 2) {
             return FocusMode.Manual;
         }
@@ -703,7 +703,7 @@ public final class CameraPropertyStore {
 
     public static StabilizationMode parseSteadyShotMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(5);
+        int[] codes = StringUtils2.values(5);
         int length = codes.length;
         int index = 0;
         int code;
@@ -719,7 +719,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal == 2) {
                 return StabilizationMode.Standard;
@@ -779,7 +779,7 @@ public final class CameraPropertyStore {
     public static FileFormat2 parseMovieQuality(Long value) {
         // Bits 0-7 select the bitrate, bits 8-23 the container and bits 24-31 the codec.
         int bitrateSelect = (int) (value & 0xffL);
-        int[] bitrateCodes = ControlCodes.values(5);
+        int[] bitrateCodes = StringUtils2.values(5);
         int bitrateLength = bitrateCodes.length;
         int codecSelected = 0;
         int bitrateIndex = 0;
@@ -790,13 +790,13 @@ public final class CameraPropertyStore {
                 break;
             }
             bitrate = bitrateCodes[bitrateIndex];
-            if (ControlCodes.ordinal(bitrate) == bitrateSelect) {
+            if (StringUtils2.ordinal(bitrate) == bitrateSelect) {
                 break;
             }
             bitrateIndex++;
         }
         int containerSelect = (int) ((value & 0xffff00L) >> 8);
-        int[] containerCodes = ControlCodes.values(11);
+        int[] containerCodes = StringUtils2.values(11);
         int containerLength = containerCodes.length;
         int containerIndex = 0;
         int container;
@@ -812,8 +812,8 @@ public final class CameraPropertyStore {
             containerIndex++;
         }
         int codecSelect = (int) ((value & 0xff000000L) >> 24);
-        for (int codec : ControlCodes.values(6)) {
-            if (ControlCodes.ordinal(codec) == codecSelect) {
+        for (int codec : StringUtils2.values(6)) {
+            if (StringUtils2.ordinal(codec) == codecSelect) {
                 codecSelected = codec;
                 break;
             }
@@ -839,7 +839,7 @@ public final class CameraPropertyStore {
         // The remaining fields are bits 24-31 frame rate, 16-23 resolution, 8-15 codec and 0-7
         // quality. A field without a match falls back to code 1 rather than failing the parse.
         int frameRateSelect = (int) ((0xff000000L & raw) >> 24);
-        int[] frameRateCodes = ControlCodes.values(7);
+        int[] frameRateCodes = StringUtils2.values(7);
         int frameRateLength = frameRateCodes.length;
         int frameRateIndex = 0;
         int quality;
@@ -851,13 +851,13 @@ public final class CameraPropertyStore {
                 break;
             }
             frameRate = frameRateCodes[frameRateIndex];
-            if (ControlCodes.ordinal(frameRate) == frameRateSelect) {
+            if (StringUtils2.ordinal(frameRate) == frameRateSelect) {
                 break;
             }
             frameRateIndex++;
         }
         int resolutionSelect = (int) ((0xff0000L & raw) >> 16);
-        int[] resolutionCodes = ControlCodes.values(16);
+        int[] resolutionCodes = StringUtils2.values(16);
         int resolutionLength = resolutionCodes.length;
         int resolutionIndex = 0;
         int resolution;
@@ -867,13 +867,13 @@ public final class CameraPropertyStore {
                 break;
             }
             resolution = resolutionCodes[resolutionIndex];
-            if (ControlCodes.ordinal(resolution) == resolutionSelect) {
+            if (StringUtils2.ordinal(resolution) == resolutionSelect) {
                 break;
             }
             resolutionIndex++;
         }
         int codecSelect = (int) ((0xff00L & raw) >> 8);
-        int[] codecCodes = ControlCodes.values(4);
+        int[] codecCodes = StringUtils2.values(4);
         int codecLength = codecCodes.length;
         int codecIndex = 0;
         int codec;
@@ -883,15 +883,15 @@ public final class CameraPropertyStore {
                 break;
             }
             codec = codecCodes[codecIndex];
-            if (ControlCodes.ordinal(codec) == codecSelect) {
+            if (StringUtils2.ordinal(codec) == codecSelect) {
                 break;
             }
             codecIndex++;
         }
         int qualitySelect = (int) (raw & 0xffL);
-        int[] qualityCodes = ControlCodes.values(6);
+        int[] qualityCodes = StringUtils2.values(6);
         for (int candidate : qualityCodes) {
-            if (ControlCodes.ordinal(candidate) == qualitySelect) {
+            if (StringUtils2.ordinal(candidate) == qualitySelect) {
                 quality = candidate;
                 break;
             }
@@ -933,7 +933,7 @@ public final class CameraPropertyStore {
      */
     public static int parseBooleanSetting(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(3);
+        int[] codes = StringUtils2.values(3);
         int length = codes.length;
         int index = 0;
         int code;
@@ -949,7 +949,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1 && ordinal == 2) {
             return 2;
         }
@@ -958,7 +958,7 @@ public final class CameraPropertyStore {
 
     public static MovieShootingMode parseMovieShootingMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(8);
+        int[] codes = StringUtils2.values(8);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -1000,7 +1000,7 @@ public final class CameraPropertyStore {
             } else {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 2:
                     return MovieShootingMode.SDR;
                 case 3:
@@ -1047,7 +1047,7 @@ public final class CameraPropertyStore {
 
     public static AdjustMode parseAdjustMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(4);
+        int[] codes = StringUtils2.values(4);
         int length = codes.length;
         int index = 0;
         int code;
@@ -1080,7 +1080,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal == 2) {
                 return AdjustMode.Variable;
@@ -1166,7 +1166,7 @@ public final class CameraPropertyStore {
      */
     public static PictureProfile parsePictureProfile(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(17);
+        int[] codes = StringUtils2.values(17);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -1235,7 +1235,7 @@ public final class CameraPropertyStore {
             } else {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 2:
                     return PictureProfile.PP_1;
                 case 3:
@@ -1310,7 +1310,7 @@ public final class CameraPropertyStore {
 
     public static PriorityMode parsePriorityMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(3);
+        int[] codes = StringUtils2.values(3);
         int length = codes.length;
         int index = 0;
         int code;
@@ -1326,7 +1326,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal != 2) {
                 return PriorityMode.Undefined;
@@ -1397,14 +1397,14 @@ public final class CameraPropertyStore {
 
     public static MovieFormat parseMovieBitrate(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(70);
+        int[] codes = StringUtils2.values(70);
         int length = codes.length;
         int index = 0;
         while (true) {
             int code;
             if (index < length) {
                 code = codes[index];
-                if (ControlCodes.ordinal(code) != (0xffff & raw)) {
+                if (StringUtils2.ordinal(code) != (0xffff & raw)) {
                     index++;
                     continue;
                 }
@@ -1412,7 +1412,7 @@ public final class CameraPropertyStore {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
                 code = 1;
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 1:
                     return MovieFormat.Value60p50M;
                 case 2:
@@ -1566,7 +1566,7 @@ public final class CameraPropertyStore {
 
     public static DroMode parseDroMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(17);
+        int[] codes = StringUtils2.values(17);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -1581,7 +1581,7 @@ public final class CameraPropertyStore {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
                 code = 1;
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 1:
                     return DroMode.DRO_OFF;
                 case 2:
@@ -1774,7 +1774,7 @@ public final class CameraPropertyStore {
 
     public static ZoomSpeedType parseZoomSpeedType(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(8);
+        int[] codes = StringUtils2.values(8);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -1789,7 +1789,7 @@ public final class CameraPropertyStore {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
                 code = 1;
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 2:
                     return ZoomSpeedType.SpeedStep;
                 case 3:
@@ -1810,7 +1810,7 @@ public final class CameraPropertyStore {
 
     public static SpeedOrAngle parseSpeedOrAngle(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(3);
+        int[] codes = StringUtils2.values(3);
         int length = codes.length;
         int index = 0;
         int code;
@@ -1826,7 +1826,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1 && ordinal == 2) {
             return SpeedOrAngle.Angle;
         }
@@ -1878,7 +1878,7 @@ public final class CameraPropertyStore {
 
     public static ExposureMode3 parseFlexibleExpMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(3);
+        int[] codes = StringUtils2.values(3);
         int length = codes.length;
         int index = 0;
         int code;
@@ -1889,12 +1889,12 @@ public final class CameraPropertyStore {
                 break;
             }
             code = codes[index];
-            if (ControlCodes.ordinal(code) == (0xffff & raw)) {
+            if (StringUtils2.ordinal(code) == (0xffff & raw)) {
                 break;
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal != 2) {
                 return ExposureMode3.Undefined;
@@ -1913,7 +1913,7 @@ public final class CameraPropertyStore {
 
     public static MeteringMode parseMeteringMode(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(11);
+        int[] codes = StringUtils2.values(11);
         int length = codes.length;
         int index = 0;
         while (true) {
@@ -1928,7 +1928,7 @@ public final class CameraPropertyStore {
                 LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
                 code = 1;
             }
-            switch (ControlCodes.ordinal(code)) {
+            switch (StringUtils2.ordinal(code)) {
                 case 1:
                     return MeteringMode.Average;
                 case 2:
@@ -2161,7 +2161,7 @@ public final class CameraPropertyStore {
 
     public static SubjectRecognitionMode parseAfPriority(Long value) {
         int raw = value.intValue();
-        int[] codes = ControlCodes.values(7);
+        int[] codes = StringUtils2.values(7);
         int length = codes.length;
         int index = 0;
         int code;
@@ -2202,7 +2202,7 @@ public final class CameraPropertyStore {
             }
             index++;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 2) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
@@ -2245,7 +2245,7 @@ public final class CameraPropertyStore {
         lookup: {
             if (value != null) {
                 int raw = value.intValue();
-                int[] codes = ControlCodes.values(5);
+                int[] codes = StringUtils2.values(5);
                 int length = codes.length;
                 for (int index = 0; index < length; index++) {
                     code = codes[index];
@@ -2278,7 +2278,7 @@ public final class CameraPropertyStore {
             }
             code = 1;
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
                 return 1;
@@ -2307,7 +2307,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.WhiteBalanceModeSetting);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -2323,7 +2323,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1 && ordinal == 2) {
                 return 2;
             }
@@ -2352,7 +2352,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             byte raw = value.byteValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -2381,7 +2381,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     return 4;
@@ -2421,7 +2421,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(18);
+            int[] codes = StringUtils2.values(18);
             int length = codes.length;
             int index = 0;
             while (true) {
@@ -2493,7 +2493,7 @@ public final class CameraPropertyStore {
                 } else {
                     LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
                 }
-                switch (ControlCodes.ordinal(code)) {
+                switch (StringUtils2.ordinal(code)) {
                     case 1:
                         return BatteryLevel.FakeBattery;
                     case 2:
@@ -2544,7 +2544,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.BatteryRemainDisplayUnit);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(4);
+            int[] codes = StringUtils2.values(4);
             int length = codes.length;
             int index = 0;
             int code;
@@ -2577,7 +2577,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1) {
                 if (ordinal != 2 && ordinal == 3) {
                     return 3;
@@ -2593,7 +2593,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -2622,7 +2622,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             return ordinal != 1 && ordinal == 2;
         }
         return false;
@@ -2643,7 +2643,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.DeviceOverheatingState);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(4);
+            int[] codes = StringUtils2.values(4);
             int length = codes.length;
             int index = 0;
             int code;
@@ -2676,7 +2676,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             return ordinal == 2 || ordinal == 3;
         }
         return false;
@@ -2861,7 +2861,7 @@ public final class CameraPropertyStore {
             List statusTexts = getDisplayList(DisplayListKey.FTPJobStatusDisplayList);
             for (FtpJobEntry job : (List<FtpJobEntry>) jobs) {
                 int slotCode = job.slotCode;
-                int[] codes = ControlCodes.values(5);
+                int[] codes = StringUtils2.values(5);
                 int length = codes.length;
                 int progress = 0;
                 int index = 0;
@@ -2878,7 +2878,7 @@ public final class CameraPropertyStore {
                     }
                     index++;
                 }
-                int ordinal = ControlCodes.ordinal(code);
+                int ordinal = StringUtils2.ordinal(code);
                 // These slot strings are the ones getMovieFileMap accepts. An unmatched slot code
                 // gives null.
                 String slot = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : "intsd" : "extslotb" : "extslota";
@@ -2901,7 +2901,7 @@ public final class CameraPropertyStore {
                 int statusCode = job.statusCode;
                 // Bit 0x10000 takes priority over every other status value. Any value other than
                 // 256, 512, 1024 or 2048 without that bit goes through the first case.
-                int statusOrdinal = ControlCodes.ordinal((0x10000 & statusCode) != 0 ? 6 : statusCode != 256 ? statusCode != 512 ? statusCode != 1024 ? statusCode != 2048 ? 1 : 5 : 4 : 3 : 2);
+                int statusOrdinal = StringUtils2.ordinal((0x10000 & statusCode) != 0 ? 6 : statusCode != 256 ? statusCode != 512 ? statusCode != 1024 ? statusCode != 2048 ? 1 : 5 : 4 : 3 : 2);
                 JoblistStatus status = statusOrdinal != 1
                         ? statusOrdinal != 2
                         ? statusOrdinal != 3 ? statusOrdinal != 4 ? statusOrdinal != 5 ? null : JoblistStatus.FAILED : JoblistStatus.ABORTED
@@ -3109,7 +3109,7 @@ public final class CameraPropertyStore {
         lookup: {
             if (value != null) {
                 int raw = value.intValue();
-                int[] codes = ControlCodes.values(7);
+                int[] codes = StringUtils2.values(7);
                 int length = codes.length;
                 for (int index = 0; index < length; index++) {
                     code = codes[index];
@@ -3159,7 +3159,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.RemoteControlRestrictionStatus);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3188,7 +3188,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             return ordinal != 1 && ordinal == 2;
         }
         return false;
@@ -3206,7 +3206,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.ShutterSlow);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3235,7 +3235,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             return ordinal != 1 && ordinal == 2;
         }
         return false;
@@ -3248,7 +3248,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.DepthOfFieldAdjustmentMode);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3277,7 +3277,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1 && ordinal == 2) {
                 return 1;
             }
@@ -3359,7 +3359,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.ZoomOperationEnableStatus);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3415,7 +3415,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.FocusMode);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(10);
+            int[] codes = StringUtils2.values(10);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3431,7 +3431,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1) {
                 if (ordinal != 4) {
                     return 1;
@@ -3453,7 +3453,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.FocusModeSetting);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3469,7 +3469,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     return 1;
@@ -3530,7 +3530,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.GainControlSetting);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3546,7 +3546,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1 && ordinal == 2) {
                 return 2;
             }
@@ -3576,7 +3576,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(CameraPropertyCode.IrisModeSetting);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3592,7 +3592,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1 && ordinal == 2) {
                 return 2;
             }
@@ -3640,7 +3640,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
-            for (int code : ControlCodes.values(5)) {
+            for (int code : StringUtils2.values(5)) {
                 int expected;
                 if (code != 1) {
                     expected = 2;
@@ -3779,7 +3779,7 @@ public final class CameraPropertyStore {
         int code = 1;
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(5);
+            int[] codes = StringUtils2.values(5);
             int length = codes.length;
             int index = 0;
             while (true) {
@@ -3816,7 +3816,7 @@ public final class CameraPropertyStore {
                 index++;
             }
         }
-        int ordinal = ControlCodes.ordinal(code);
+        int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 2) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
@@ -3898,7 +3898,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -3927,7 +3927,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1 && ordinal == 2) {
                 return 1;
             }
@@ -4307,7 +4307,7 @@ public final class CameraPropertyStore {
      * Ordinal 0 sends 2, ordinal 1 sends 1, anything else sends 0.
      */
     public final boolean setMonitorLutSetting(CameraPropertyCode propertyCode, int setting) {
-        int ordinal = ControlCodes.ordinal(setting);
+        int ordinal = StringUtils2.ordinal(setting);
         long value;
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -4487,7 +4487,7 @@ public final class CameraPropertyStore {
         Long value = getCurrentValue(propertyCode);
         if (value != null) {
             int raw = value.intValue();
-            int[] codes = ControlCodes.values(3);
+            int[] codes = StringUtils2.values(3);
             int length = codes.length;
             int index = 0;
             int code;
@@ -4516,7 +4516,7 @@ public final class CameraPropertyStore {
                 }
                 index++;
             }
-            int ordinal = ControlCodes.ordinal(code);
+            int ordinal = StringUtils2.ordinal(code);
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     return 1;
@@ -4625,7 +4625,7 @@ public final class CameraPropertyStore {
 
     public final void executeEframing(int commandId, int horizontalDenominator, int verticalDenominator, int typeCode, boolean isRelative, int horizontalPosition, int verticalPosition, int width, int height) {
         EframingType undefined = EframingType.Undefined;
-        int ordinal = ControlCodes.ordinal(typeCode);
+        int ordinal = StringUtils2.ordinal(typeCode);
         EframingType framingType;
         if (ordinal != 2) {
             if (ordinal != 3) {
@@ -4649,7 +4649,7 @@ public final class CameraPropertyStore {
             return;
         }
         ArrayList frames = new ArrayList<>();
-        int typeOrdinal = ControlCodes.ordinal(typeCode);
+        int typeOrdinal = StringUtils2.ordinal(typeCode);
         // Only Single and PTZ carry a rectangle. The second spec of the pair is always disabled
         // and zero-sized.
         if (typeOrdinal == 3 || typeOrdinal == 5) {

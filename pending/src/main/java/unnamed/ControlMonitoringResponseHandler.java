@@ -30,7 +30,7 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
             deliveryID = (Integer) responseParams.get(0);
             int value = (Integer) responseParams.get(1);
             // find the control code whose value matches the reported result
-            int[] codes = ControlCodes.values(9);
+            int[] codes = StringUtils2.values(9);
             int length = codes.length;
             int responseCode = 0;
             // Linear search over the control codes. If no code converts to the reported value,
@@ -86,7 +86,7 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
         if (responseParams.size() >= 2) {
             deliveryID = (Integer) responseParams.get(0);
             int errorCode = (Integer) responseParams.get(1);
-            int[] codes = ControlCodes.values(9);
+            int[] codes = StringUtils2.values(9);
             int length = codes.length;
             int code = 0;
             while (true) {
