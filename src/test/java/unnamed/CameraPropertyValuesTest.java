@@ -60,4 +60,32 @@ public class CameraPropertyValuesTest {
         assertNotEquals(manual, manualToo);
         assertEquals("CameraStatus.CameraStatusFocusMode(mode=Manual)", manual.toString());
     }
+
+    /** A white balance status whose A-B fine tuning moved is a change; one copied over is not. */
+    @Test
+    public void whiteBalanceChangeIsFoundInItsFineTuning() {
+        WhiteBalance shown = whiteBalance(3);
+        WhiteBalance received = whiteBalance(3);
+        assertEquals(shown, received);
+        assertEquals(shown.hashCode(), received.hashCode());
+
+        received.biaxialFineTuningABDirection.value = 4;
+        assertNotEquals(shown, received);
+
+        received.biaxialFineTuningABDirection = new GmFineTuningSettings(shown.biaxialFineTuningABDirection);
+        assertEquals(shown, received);
+        received.biaxialFineTuningABDirection.enabled2 = false;
+        assertNotEquals(shown, received);
+    }
+
+    private static WhiteBalance whiteBalance(long ab) {
+        WhiteBalance status = new WhiteBalance();
+        status.mode = WhiteBalanceMode.Preset;
+        status.biaxialFineTuningGMDirection = new GmFineTuningSettings();
+        status.biaxialFineTuningABDirection = new GmFineTuningSettings();
+        status.biaxialFineTuningABDirection.value = ab;
+        status.biaxialFineTuningABDirection.minimum = -7;
+        status.biaxialFineTuningABDirection.maximum = 7;
+        return status;
+    }
 }
