@@ -22,7 +22,7 @@ public final class CameraStatus2 {
     public CameraStatusShutter shutter;
     public CameraFocusStatus focus;
     public Zoom zoom;
-    public WhiteBalanceSettings wb;
+    public WhiteBalance wb;
     public CameraGainStatus gain;
     public ExposureBarRecord gamma;
     public OtherSettings others;
@@ -251,20 +251,15 @@ public final class CameraStatus2 {
         copy7_6.isAvailable = orig7_6.isAvailable;
         copy7.optionStatus = copy7_6;
         this.zoom = copy7;
-        WhiteBalanceSettings orig8 = status.wb;
-        WhiteBalanceSettings copy8 = new WhiteBalanceSettings();
-        WhiteBalanceBaseSettings orig8_1 = orig8.baseSettings;
-        WhiteBalanceBaseSettings copy8_1 = new WhiteBalanceBaseSettings();
-        copy8_1.flag = orig8_1.flag;
-        copy8_1.isAvailable = orig8_1.isAvailable;
-        copy8.baseSettings = copy8_1;
-        WhiteBalancePresetStatus orig8_2 = orig8.presetStatus;
+        WhiteBalance orig8 = status.wb;
+        WhiteBalance copy8 = new WhiteBalance();
+        WhiteBalancePresetStatus orig8_2 = orig8.preset;
         WhiteBalancePresetStatus copy8_2 = new WhiteBalancePresetStatus();
         copy8_2.whiteBalance = orig8_2.whiteBalance;
         copy8_2.whiteBalanceList = new ArrayList(orig8_2.whiteBalanceList);
         copy8_2.enabled = orig8_2.enabled;
-        copy8.presetStatus = copy8_2;
-        WhiteBalanceColorSettings orig8_3 = orig8.colorSettings;
+        copy8.preset = copy8_2;
+        WhiteBalanceColorSettings orig8_3 = orig8.atw;
         WhiteBalanceColorSettings copy8_3 = new WhiteBalanceColorSettings();
         ColorTemperatureRange orig8_3_1 = orig8_3.colorTemperature;
         ColorTemperatureRange copy8_3_1 = new ColorTemperatureRange();
@@ -282,23 +277,25 @@ public final class CameraStatus2 {
         copy8_3_2.enabled = orig8_3_2.enabled;
         copy8_3_2.enabled2 = orig8_3_2.enabled2;
         copy8_3.tintRange = copy8_3_2;
-        copy8_3.colorMode = orig8_3.colorMode;
+        copy8_3.isAwb = orig8_3.isAwb;
         copy8_3.enabled = orig8_3.enabled;
-        copy8.colorSettings = copy8_3;
-        WhiteBalanceSwitchSettings orig8_4 = orig8.switchSettings;
+        copy8_3.enabled2 = orig8_3.enabled2;
+        copy8.atw = copy8_3;
+        WhiteBalanceSwitchSettings orig8_4 = orig8.wbSwitch;
         WhiteBalanceSwitchSettings copy8_4 = new WhiteBalanceSwitchSettings();
         copy8_4.value = orig8_4.value;
         copy8_4.valueList = new ArrayList(orig8_4.valueList);
-        copy8_4.switchState = orig8_4.switchState;
-        copy8_4.enabled = orig8_4.enabled;
         copy8_4.available = orig8_4.available;
-        copy8.switchSettings = copy8_4;
-        copy8.gmFineTuningSettings = new GmFineTuningSettings(orig8.gmFineTuningSettings);
-        copy8.gmFineTuningExtended = new GmFineTuningSettings(orig8.gmFineTuningExtended);
-        copy8.presetMode = orig8.presetMode;
-        copy8.isAuto = orig8.isAuto;
-        copy8.isLocked = orig8.isLocked;
-        copy8.isAvailable = orig8.isAvailable;
+        copy8_4.enabled = orig8_4.enabled;
+        copy8_4.enabled2 = orig8_4.enabled2;
+        copy8.wbSwitch = copy8_4;
+        copy8.biaxialFineTuningGMDirection = new GmFineTuningSettings(orig8.biaxialFineTuningGMDirection);
+        copy8.biaxialFineTuningABDirection = new GmFineTuningSettings(orig8.biaxialFineTuningABDirection);
+        copy8.mode = orig8.mode;
+        copy8.isPushAwbEnabled = orig8.isPushAwbEnabled;
+        copy8.isPresetEnabled = orig8.isPresetEnabled;
+        copy8.isTintEnabled = orig8.isTintEnabled;
+        copy8.isAbsoluteControl = orig8.isAbsoluteControl;
         this.wb = copy8;
         CameraGainStatus orig9 = status.gain;
         CameraGainStatus copy9 = new CameraGainStatus();
@@ -881,8 +878,8 @@ public final class CameraStatus2 {
         } else if (!zoom.equals(zoom2)) {
             return false;
         }
-        WhiteBalanceSettings whiteBalanceSettings = this.wb;
-        WhiteBalanceSettings whiteBalanceSettings2 = cameraStatus.wb;
+        WhiteBalance whiteBalanceSettings = this.wb;
+        WhiteBalance whiteBalanceSettings2 = cameraStatus.wb;
         if (whiteBalanceSettings == null) {
             if (whiteBalanceSettings2 != null) {
                 return false;
@@ -1007,7 +1004,7 @@ public final class CameraStatus2 {
         int hashCode6 = (hashCode5 + (cameraFocusStatus == null ? 43 : cameraFocusStatus.hashCode())) * 59;
         Zoom zoom = this.zoom;
         int hashCode7 = (hashCode6 + (zoom == null ? 43 : zoom.hashCode())) * 59;
-        WhiteBalanceSettings whiteBalanceSettings = this.wb;
+        WhiteBalance whiteBalanceSettings = this.wb;
         int hashCode8 = (hashCode7 + (whiteBalanceSettings == null ? 43 : whiteBalanceSettings.hashCode())) * 59;
         CameraGainStatus cameraGainStatus = this.gain;
         int hashCode9 = (hashCode8 + (cameraGainStatus == null ? 43 : cameraGainStatus.hashCode())) * 59;
