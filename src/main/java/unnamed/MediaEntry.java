@@ -22,7 +22,7 @@ public final class MediaEntry implements Cloneable
         }
         catch (CloneNotSupportedException ex) {
             // Only reached if cloning is refused. Callers then receive null and must handle it.
-            AppLog.LEVEL1.error("tg3", ex.getLocalizedMessage(), (Throwable)ex);
+            AppLogger.INSTANCE.error("tg3", ex.getLocalizedMessage(), (Throwable)ex);
             return null;
         }
     }

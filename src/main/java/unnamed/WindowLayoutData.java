@@ -26,7 +26,7 @@ public final class WindowLayoutData {
 
     @Override
     public final String toString() {
-        Object object = this.displayFeatures;
+        List object = this.displayFeatures;
         // Output looks like "WindowLayoutInfo{ DisplayFeatures[a, b] }".
         return CollectionUtil.joinToString(object, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
     }
