@@ -218,7 +218,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Cli
 			else -> false
 		}
 
-	override fun shouldSkipSample(clip: MediaClip): Boolean {
+	override fun onClipSelected(clip: MediaClip): Boolean {
 		return false
 	}
 
@@ -250,7 +250,10 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Cli
 		return 3
 	}
 
-	override fun onSampleRead(clip: MediaClip) {
+	override fun onPlayClip(clip: MediaClip) {
+	}
+
+	override fun onSelectionChanged() {
 	}
 
 	override fun release() {

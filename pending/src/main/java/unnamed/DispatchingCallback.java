@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -270,25 +271,25 @@ public final class DispatchingCallback implements Consumer2, OnApplyWindowInsets
                     } else if (child.getId() == R.id.monitorMaximumScaleMask) {
                         child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
                     } else if (child.getId() == R.id.monitorLeftControlLayout) {
-                        lp = (dd0)child.getLayoutParams();
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
                         lp.setMargins(0, 0, 0, barInsets.bottom);
                         lp.setMarginStart(barInsets.left);
                         lp.setMarginEnd(barInsets.right);
                         child.setLayoutParams(lp);
                     } else if (child.getId() == R.id.monitorCameraInfoLayout) {
-                        lp = (dd0)child.getLayoutParams();
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
                         lp.setMargins(0, barInsets.top, 0, 0);
                         lp.setMarginStart(barInsets.left);
                         lp.setMarginEnd(barInsets.right);
                         child.setLayoutParams(lp);
                     } else if (child.getId() == R.id.monitorLeftControlLayoutTop) {
-                        lp = (dd0)child.getLayoutParams();
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
                         lp.setMargins(0, barInsets.top, 0, barInsets.bottom);
                         lp.setMarginStart(barInsets.left);
                         lp.setMarginEnd(barInsets.right);
                         child.setLayoutParams(lp);
                     } else if (child.getId() == R.id.monitorTakePictureGuideText) {
-                        lp = (dd0)child.getLayoutParams();
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
                         // The guide dimen is added to both the bottom and start margins. With a
                         // margin of 16 and a bottom inset of 48, the bottom margin is 64 and the
                         // start margin is the left inset plus 16.
@@ -297,7 +298,7 @@ public final class DispatchingCallback implements Consumer2, OnApplyWindowInsets
                         lp.setMarginStart(barInsets.left + margin);
                         child.setLayoutParams(lp);
                     } else if (child.getId() == R.id.monitorScaleBar) {
-                        lp = (dd0)child.getLayoutParams();
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
                         lp.setMarginStart(barInsets.left);
                         lp.setMarginEnd(barInsets.right);
                         child.setLayoutParams(lp);

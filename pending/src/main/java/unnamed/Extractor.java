@@ -14,7 +14,7 @@ public interface Extractor {
     }
 
     default List listDependencies() {
-        return RegularImmutableList.EMPTY;
+        return ArrayImmutableList.EMPTY;
     }
 
     void reset();

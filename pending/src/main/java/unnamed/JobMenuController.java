@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.IntentSender;
 import android.provider.MediaStore;
 import android.view.View;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public final class JobMenuController implements ResultListener, JobListListener 
         PermissionType type = PermissionType.STORAGE_USER_SELECTED;
         permissions.add(type);
         boolean hasPermission = PermissionUtil.hasPermissions(context, new ArrayList<>(permissions));
-        ResultLauncher launcher = this.controller.permissionLauncher;
+        ActivityResultLauncher launcher = this.controller.permissionLauncher;
         // When STORAGE_USER_SELECTED is already held, only that permission is requested again.
         // Otherwise the full storage permission set is requested.
         if (hasPermission) {
@@ -156,11 +158,10 @@ public final class JobMenuController implements ResultListener, JobListListener 
                         uris
                 );
                 try {
-                    ResultLauncher launcher = this.controller.importPresenterFactory;
+                    ActivityResultLauncher launcher = this.controller.importPresenterFactory;
                     IntentSender intentSender = intent.getIntentSender();
                     launcher.launch(
-                            new ConnectionEvent(
-                                    intentSender, null, 0, 0)
+                            new IntentSenderRequest.Builder(intentSender).build()
                     );
                 } catch (Exception e) {
                     // A failed launch is only logged, so no job starts.

@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class ListWrapper {
     public static final int defaultIndex = 0;
-    public final yo1 items;
+    public final ImmutableList items;
 
     static {
-        final wo1 iterator = yo1.l;
+        final ImmutableListIterator iterator = ImmutableList.EMPTY_ITERATOR;
         // Class loading builds an empty-list instance and calls MathUtil.keyOf for 0 and 1; all
         // results are discarded.
         new ListWrapper(ArrayImmutableList.EMPTY);
@@ -16,6 +16,6 @@ public final class ListWrapper {
     }
 
     public ListWrapper(final List list) {
-        this.items = yo1.o(list);
+        this.items = ImmutableList.copyOf(list);
     }
 }

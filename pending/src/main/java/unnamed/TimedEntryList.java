@@ -18,20 +18,20 @@ public final class TimedEntryList implements TimedEntryStore {
    }
 
    @Override
-   public final yo1 getPeriod(long time) {
+   public final ImmutableList getPeriod(long time) {
       // index counts the windows that started at or before time. For example, with starts 0, 10
       // and 20, time 15 gives 2, which selects the window starting at 10.
       int index = this.findIndex(time);
       if (index == 0) {
-         wo1 iterator = yo1.l;
-         return jg3.o;
+         ImmutableListIterator iterator = ImmutableList.EMPTY_ITERATOR;
+         return ArrayImmutableList.EMPTY;
       } else {
          ArrayList entries = this.entries;
          TimeWindow window = (TimeWindow) entries.get(index - 1);
          long endTime = window.endTime;
          if (endTime != -9223372036854775807L && time >= endTime) {
-            wo1 iterator = yo1.l;
-            return jg3.o;
+            ImmutableListIterator iterator = ImmutableList.EMPTY_ITERATOR;
+            return ArrayImmutableList.EMPTY;
          } else {
             return window.items;
          }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import java.util.Map;
 
 public interface UriSourceProvider {
-    FormatExtractor[] getSources();
+    Extractor[] getSources();
 
     /**
      * Ignores uri and map and always returns the full source list.
      */
-    default FormatExtractor[] getSourcesFor(Uri uri, Map map) {
+    default Extractor[] getSourcesFor(Uri uri, Map map) {
         return getSources();
     }
 }

@@ -93,7 +93,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
         // Fails on a null comparator before any copying or sorting happens.
         comparator.getClass();
         Object[] tArr = (abstractCollection == null
-                ? UtilityHelpers.toList(abstractCollection.iterator())
+                ? CollectionUtil.toList(abstractCollection)
                 : abstractCollection).toArray();
         // Nulls are rejected before sorting, so the comparator never sees one. Arrays.sort keeps
         // equal elements in their original order.
@@ -138,7 +138,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
         // side by side.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!EqualityUtil.equal(get(i), list.get(i))) {
+                if (!ObjectChecks.equal(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -147,7 +147,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
         Iterator it = iterator();
         Iterator it2 = list.iterator();
         while (it.hasNext()) {
-            if (!it2.hasNext() || !EqualityUtil.equal(it.next(), it2.next())) {
+            if (!it2.hasNext() || !ObjectChecks.equal(it.next(), it2.next())) {
                 return false;
             }
         }

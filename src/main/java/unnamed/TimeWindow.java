@@ -4,12 +4,12 @@ import java.util.List;
 
 public final class TimeWindow {
     public final long endTime;
-    public final yo1 items;
+    public final ImmutableList items;
     public final long duration;
     public final long startTime;
 
     public TimeWindow(final List list, final long n, final long n2) {
-        this.items = yo1.o(list);
+        this.items = ImmutableList.copyOf(list);
         this.startTime = n;
         this.duration = n2;
         long endTime;

@@ -14,7 +14,7 @@ public abstract class ArrayBuilder {
 
    public ArrayBuilder(int initialCapacity) {
       // A negative capacity is rejected before the array is allocated.
-      MediaUtils2.checkNotNegative(initialCapacity, "initialCapacity");
+      Assertions.checkNotNegative(initialCapacity, "initialCapacity");
       this.elements = new Object[initialCapacity];
       this.size = 0;
    }
@@ -54,8 +54,8 @@ public abstract class ArrayBuilder {
          this.ensureCapacity(requiredCapacity);
          if (collection instanceof ImmutableCollectionBase) {
             ImmutableCollectionBase immutableCollectionBase = (ImmutableCollectionBase) collection;
-            // copyToArray returns the new size.
-            this.size = immutableCollectionBase.copyToArray(this.size, this.elements);
+            // copyIntoArray returns the new size.
+            this.size = immutableCollectionBase.copyIntoArray(this.size, this.elements);
             return;
          }
       }

@@ -8,12 +8,12 @@ public final class ArgsBuilder extends ArrayBuilder {
         return this;
     }
 
-    public final jg3 build() {
+    public final ArrayImmutableList build() {
         // arrayShared is set before the list is built from the first size elements of the backing
         // array.
         this.arrayShared = true;
         Object[] array = this.elements;
-        return ImmutableListFactory.createFromArray(this.size, array);
+        return ImmutableList.createFromArray(this.size, array);
     }
 
     public ArgsBuilder(int capacity) {
