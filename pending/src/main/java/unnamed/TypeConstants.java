@@ -1,9 +1,0 @@
-package unnamed;
-
-public abstract class TypeConstants
-{
-    /**
-     * Shared qualified name for java.lang.Class, created once when the class loads.
-     */
-    public static final QualifiedName classType = new QualifiedName("java.lang.Class");
-}
