@@ -34,8 +34,8 @@ public final class AudioRecordThread extends Thread {
     public final int threadId;
 
     static {
-        int state = LoggerProvider.initState;
-        LOG = LoggerProvider.getLogger(AudioRecordThread.class.getName());
+        int state = LoggerFactory.initState;
+        LOG = LoggerFactory.getLogger(AudioRecordThread.class.getName());
         SHARED_LOCK = new Object();
     }
 

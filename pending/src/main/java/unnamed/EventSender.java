@@ -5,7 +5,7 @@ import java.util.Timer;
 
 public final class EventSender {
 
-    public static final Logger3 LOG = LoggerProvider.getLogger(EventSender.class.getName());
+    public static final Logger3 LOG = LoggerFactory.getLogger(EventSender.class.getName());
 
     public Timer timer;
     public LinkedList<CameraCommandTask> tasks;

@@ -9,7 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.CustomRadi
  * Page showing the stored job list duplicate mode as three radio buttons.
  */
 public final class JobDuplicateSettings implements PageLifecycle {
-    public static final Logger2 log = LoggerProvider.getLogger(JobDuplicateSettings.class.getName());
+    public static final Logger2 log = LoggerFactory.getLogger(JobDuplicateSettings.class.getName());
     public LinearLayout container;
     public CustomRadioButton radioOne;
     public CustomRadioButton radioTwo;

@@ -29,6 +29,6 @@ public final class ListSupplier implements Supplier {
     } else {
       list = null;
     }
-    return list == null ? EmptyLists.EMPTY_LIST : list;
+    return list == null ? EmptyLists.EMPTY : list;
   }
 }

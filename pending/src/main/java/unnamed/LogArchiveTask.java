@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Runs in the background and returns the zip path, or null when readScreenshot storage is absent.
  */
 public final class LogArchiveTask extends BaseCameraTask {
-    public static final Logger2 LOG = LoggerProvider.create(LogArchiveTask.class.getName());
+    public static final Logger2 LOG = LoggerFactory.create(LogArchiveTask.class.getName());
 
     public LogArchiveTask(MainActivity activity, BaseDeviceFragment fragment) {
         super(activity, fragment);

@@ -7,7 +7,7 @@ import java.util.Timer;
  * HDMI stop.
  */
 public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
-    public static final Logger2 LOG = LoggerProvider.getLogger(MonitorVericPlayer.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(MonitorVericPlayer.class.getName());
     private static final int STATE_RUNNING = 1;
 
     // Restarting is only accepted while the status is STATUS_IDLE

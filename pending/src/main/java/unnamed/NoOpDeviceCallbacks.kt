@@ -34,7 +34,7 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     CancellableJob,
     StatusListener,
     JobListListener,
-    LoggerProvider {
+    LoggerFactory {
 
     companion object {
         @JvmStatic
