@@ -35,7 +35,7 @@ public final class AdvancedFocusData extends BaseState {
     public boolean mEnableSubjShiftSensitive = false;
     public AfRange mAfRange;
     public ArrayList mAfAreaList;
-    public IrisSetting mAfAssist;
+    public OnOffState2 mAfAssist;
     public boolean mEnableAfAssist;
     public boolean mIsAvailableCancelTracking = false;
     public boolean mEnableTrackingCancel = false;

@@ -44,11 +44,11 @@ public final class AdvancedIrisData extends BaseState {
     public boolean enableAbsoluteValue;
     public int currentRelativeBarPosition;
     public boolean enableRelativeValue;
-    public IrisSetting advAutoIris;
+    public OnOffState2 advAutoIris;
     public boolean advAutoIrisEnable;
     public ArrayList absoluteValueThresholdTable;
     public ArrayList absoluteValueTable;
-    public IrisSetting irisBarClick;
+    public OnOffState2 irisBarClick;
     public boolean enableIrisBarClick;
     public ExposureStep exposureStep;
     public boolean isEnabledClose;
@@ -320,7 +320,7 @@ public final class AdvancedIrisData extends BaseState {
         result = ((((((result * 59 + (int)(bits ^ bits >>> 32)) * 59 + (this.enableAbsoluteValue ? 79 : 97)) * 59 + this.currentRelativeBarPosition) * 59 + (this.enableRelativeValue ? 79 : 97)) * 59 + (this.advAutoIrisEnable ? 79 : 97)) * 59 + (this.enableIrisBarClick ? 79 : 97)) * 59 + (this.isEnabledClose ? 79 : 97);
         bits = this.closeValue;
         int base = (result * 59 + (int)(bits >>> 32 ^ bits)) * 59;
-        IrisSetting setting = this.advAutoIris;
+        OnOffState2 setting = this.advAutoIris;
         int stepHash = 43;
         // Null reference fields contribute 43.
         int part = (setting != null ? setting.hashCode() : 43);
@@ -331,7 +331,7 @@ public final class AdvancedIrisData extends BaseState {
         list = this.absoluteValueTable;
         part = (list != null ? list.hashCode() : 43);
         result = (acc + part) * 59;
-        IrisSetting clickSetting = this.irisBarClick;
+        OnOffState2 clickSetting = this.irisBarClick;
         part = (clickSetting != null ? clickSetting.hashCode() : 43);
         result = ((result + part) * 59);
         ExposureStep step = this.exposureStep;
