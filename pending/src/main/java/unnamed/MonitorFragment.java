@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -237,7 +238,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         String label = ((AssistItem) monitorFragment.buildAssistItems().get(position)).label;
         AssistType assistType = AssistType.WAVEFORM;
         for (AssistType candidate : AssistType.values()) {
-            if (candidate.getString(monitorFragment.w()).equals(label)) {
+            if (candidate.getString(monitorFragment.requireContext()).equals(label)) {
                 return candidate;
             }
         }
@@ -259,7 +260,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         deSqueezeSetting.type = deSqueezeType;
         // indexOf yields -1 when the type's label is not among the eight labels from
         // getDeSqueezeTypeLabels.
-        monitorFragment.deSqueezeDialog.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.w())));
+        monitorFragment.deSqueezeDialog.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
         // bindEvent is the same object as screenState.assistSettings, so it already carries the
         // new type.
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
@@ -283,9 +284,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         // Dialog index is the position in this list, PATTERN1 at 0 and PATTERN2 at 1. Any other
         // type yields -1.
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(FalseColorType.PATTERN1.getString(monitorFragment.w()));
-        arrayList.add(FalseColorType.PATTERN2.getString(monitorFragment.w()));
-        dismissListener.selectOnly(arrayList.indexOf(falseColorType.getString(monitorFragment.w())));
+        arrayList.add(FalseColorType.PATTERN1.getString(monitorFragment.requireContext()));
+        arrayList.add(FalseColorType.PATTERN2.getString(monitorFragment.requireContext()));
+        dismissListener.selectOnly(arrayList.indexOf(falseColorType.getString(monitorFragment.requireContext())));
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
         monitorFragment.assistPresenter.updateItemStates(monitorFragment.buildAssistItems());
     }
@@ -351,7 +352,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * When selectedIndex is outside the slot list, no command is sent.
      */
     public static void applyRecordingSettings(MonitorFragment monitorFragment, ImageSize imageSize) {
-        monitorFragment.getDialogFactory().createProgressDialog().show();
+        monitorFragment.createContextMenu().createProgressDialog().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
         RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
@@ -513,7 +514,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final boolean showSubscriptionDialog(boolean show, String dialogName, SubscriptionType subscriptionType) {
         OverlayPopup abstractPanel = this.subscriptionDialog;
         if ((abstractPanel == null || !Objects.equals(abstractPanel.debugName, dialogName)) && show) {
-            ActionListView dialog = getDialogFactory().createSubscriptionDialog();
+            ActionListView dialog = createContextMenu().createSubscriptionDialog();
             MonitorCallback dialogCallback = new MonitorCallback(18);
             dialogCallback.owner = this;
             dialog.listener = dialogCallback;
@@ -521,7 +522,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.setSubscriptionType(subscriptionType);
             dialog.show();
             this.subscriptionDialog = dialog;
-            Resources resources = w().getResources();
+            Resources resources = requireContext().getResources();
             OverlayPopup shownPanel = this.subscriptionDialog;
             if (shownPanel != null) {
                 // Resized after show() on the newly stored dialog.
@@ -536,14 +537,14 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final ArrayList getDeSqueezeTypeLabels() {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(DeSqueezeType.X1_25.getString(w()));
-        arrayList.add(DeSqueezeType.X1_3.getString(w()));
-        arrayList.add(DeSqueezeType.X1_33.getString(w()));
-        arrayList.add(DeSqueezeType.X1_5.getString(w()));
-        arrayList.add(DeSqueezeType.X1_6.getString(w()));
-        arrayList.add(DeSqueezeType.X1_65.getString(w()));
-        arrayList.add(DeSqueezeType.X1_8.getString(w()));
-        arrayList.add(DeSqueezeType.X2_0.getString(w()));
+        arrayList.add(DeSqueezeType.X1_25.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X1_3.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X1_33.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X1_5.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X1_6.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X1_65.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X1_8.getString(requireContext()));
+        arrayList.add(DeSqueezeType.X2_0.getString(requireContext()));
         return arrayList;
     }
 
@@ -565,11 +566,11 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final ArrayList buildSettingItems() {
         ArrayList arrayList = new ArrayList<>();
         PresetSelection presetSelection = this.liveViewController.presetState.selection;
-        String string = w().getString(R.string.DSC_0475);
+        String string = requireContext().getString(R.string.DSC_0475);
         // Interval is shown with an "s" suffix, for example 5 becomes "5s".
         String interval = String.valueOf(presetSelection.interval) + "s";
         arrayList.add(new SelectItemDialogItem(string, false, null, false, true, false, false, true, interval, false));
-        String string2 = w().getString(R.string.DSC_0631);
+        String string2 = requireContext().getString(R.string.DSC_0631);
         boolean enabled = presetSelection.enabled;
         arrayList.add(new SelectItemDialogItem(string2, false, null, false, false, true, false, true, "", enabled));
         return arrayList;
@@ -584,7 +585,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ArrayList arrayList = new ArrayList<>();
         List list = focusBarValue.touchFunctionList;
         for (TouchFunction touchFunction : (List<TouchFunction>) list) {
-            Context context = w();
+            Context context = requireContext();
             String string;
             switch (touchFunction.ordinal()) {
                 case 0:
@@ -647,7 +648,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // capabilityItems is stored together with each item update, so it always matches the
             // rows the dialog holds.
             this.capabilityItems = list;
-            SelectItemDialogPresenter dialog = getDialogFactory().createSelectDialog(false);
+            SelectItemDialogPresenter dialog = createContextMenu().createRecyclerPanel(false);
             dialog.liveData.k(arrayList);
             SelectionListener selectionListener = new SelectionListener();
             selectionListener.owner = this;
@@ -658,7 +659,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.listener = dialogCallback;
             dialog.maxLines = 1;
             dialog.debugName = "Touch Function Dialog";
-            dialog.updateWidth(z().getDimensionPixelSize(2131166435), 0);
+            dialog.updateWidth(requireResources().getDimensionPixelSize(2131166435), 0);
             dialog.show();
             this.touchFunctionDialog = dialog;
         } else {
@@ -673,7 +674,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dismissListener2.selectOnly(indexOf);
         }
         // Reached on both the create and update paths, so the dialog is repositioned every time.
-        this.touchFunctionDialog.setPosition(z().getDimensionPixelSize(2131165464), z().getDimensionPixelSize(2131165599));
+        this.touchFunctionDialog.setPosition(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
     }
 
     /**
@@ -745,14 +746,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void updateLayoutSizes(boolean doubleHeight) {
         if (this.assistPresenter != null) {
-            int dimensionPixelSize = z().getDimensionPixelSize(2131165464);
+            int dimensionPixelSize = requireResources().getDimensionPixelSize(2131165464);
             OverlayPopup abstractPanel = this.assistPresenter;
             if (doubleHeight) {
-                abstractPanel.setStartOffset(dimensionPixelSize, z().getDimensionPixelSize(2131165599) * 2);
+                abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(2131165599) * 2);
             } else {
-                abstractPanel.setStartOffset(dimensionPixelSize, z().getDimensionPixelSize(2131165599));
+                abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(2131165599));
             }
-            this.assistPresenter.updateWidth(z().getDimensionPixelSize(2131165321), dimensionPixelSize);
+            this.assistPresenter.updateWidth(requireResources().getDimensionPixelSize(2131165321), dimensionPixelSize);
         }
     }
 
@@ -829,7 +830,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 e.printStackTrace();
             }
         }
-        SnapshotViewHolder snapshotViewHolder = ((MainActivity) u()).sidePanelController;
+        SnapshotViewHolder snapshotViewHolder = ((MainActivity) getActivity()).sidePanelController;
         if (snapshotViewHolder != null) {
             SnapshotThumbnail snapshotThumbnail = (SnapshotThumbnail) snapshotViewHolder.thumbnail;
             if (snapshotThumbnail != null) {
@@ -837,7 +838,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             ((FrameLayout) snapshotViewHolder.container).removeAllViews();
         }
-        MainActivity mainActivity = (MainActivity) u();
+        MainActivity mainActivity = (MainActivity) getActivity();
         FloatingPanelHolder floatingPanel = mainActivity.floatingPanel;
         // 0 is View.VISIBLE, so only a visible panel is faded out.
         if (floatingPanel != null && ((FrameLayout) floatingPanel.container).getVisibility() == 0) {
@@ -1168,7 +1169,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 return;
             }
         } else {
-            AlertBuilder alert = getDialogFactory().createAlert();
+            AlertBuilder alert = createContextMenu().createAlert();
             alert.setIconResource(2131231275);
             alert.showMessageResource(2131689789);
             alert.showFirstButtonDefault();
@@ -1202,14 +1203,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     ) {
         MonitorLayout primaryLayout = this.monitorLayoutController.primaryLayout;
         MonitorLayout secondaryLayout = this.monitorLayoutController.secondaryLayout;
-        ControlItemType menuControlItemType;
+        ControlButton menuControlItemType;
 
         // Cases match ShootingItem ordinals, so reordering that enum changes which control each
         // case handles. Each case acts only when its control is the one open. It then either
         // updates the menu in both layouts, or hides it and refreshes the exposure UI.
         switch (shootingItem.ordinal()) {
             case 0:
-                if (monitorLayoutController.activeControl == ControlItemType.WB) {
+                if (monitorLayoutController.activeControl == ControlButton.WB) {
                     this.monitorLayoutController.resetWhiteBalance();
                     primaryLayout.setWhiteBalanceVisibility(false);
                     secondaryLayout.setWhiteBalanceVisibility(false);
@@ -1221,7 +1222,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 5:
                 menuControlItemType = monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.ND) {
+                if (menuControlItemType == ControlButton.ND) {
                     // The ND, iris and focus menus are hidden only in CAMERA_CONTROL mode; in
                     // other modes they stay open.
                     if (monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
@@ -1236,7 +1237,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 8:
                 menuControlItemType = monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.IRIS) {
+                if (menuControlItemType == ControlButton.IRIS) {
                     if (monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
                         primaryLayout.setIrisVisibility(false);
                         secondaryLayout.setIrisVisibility(false);
@@ -1249,7 +1250,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 9:
                 menuControlItemType = monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.GAIN) {
+                if (menuControlItemType == ControlButton.GAIN) {
                     // A true value keeps the gain menu open with the new setting; false hides it.
                     if (value) {
                         primaryLayout.updateGainMenu(settingValue, primaryLayout.colorState);
@@ -1266,7 +1267,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 10:
                 menuControlItemType = this.monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.SHUTTER) {
+                if (menuControlItemType == ControlButton.SHUTTER) {
                     primaryLayout.setShutterVisibility(false);
                     secondaryLayout.setShutterVisibility(false);
                     primaryLayout.updateExposureUI();
@@ -1277,7 +1278,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 12:
                 menuControlItemType = this.monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.FOCUS) {
+                if (menuControlItemType == ControlButton.FOCUS) {
                     if (this.monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
                         primaryLayout.setFocusVisibility(false);
                         secondaryLayout.setFocusVisibility(false);
@@ -1290,7 +1291,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 13:
                 menuControlItemType = this.monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.ZOOM) {
+                if (menuControlItemType == ControlButton.ZOOM) {
                     primaryLayout.setZoomVisibility(false);
                     secondaryLayout.setZoomVisibility(false);
                     primaryLayout.updateExposureUI();
@@ -1301,7 +1302,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 15:
                 menuControlItemType = this.monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.GAMUT_GAMMA) {
+                if (menuControlItemType == ControlButton.GAMUT_GAMMA) {
                     if (value) {
                         primaryLayout.updateGamutGammaMenu(settingValue);
                         secondaryLayout.updateGamutGammaMenu(settingValue);
@@ -1317,7 +1318,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 24:
                 menuControlItemType = this.monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.REC_FORMAT) {
+                if (menuControlItemType == ControlButton.REC_FORMAT) {
                     if (value) {
                         primaryLayout.updateRecFormatMenu(settingValue);
                         secondaryLayout.updateRecFormatMenu(settingValue);
@@ -1333,7 +1334,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             case 28:
                 menuControlItemType = monitorLayoutController.activeControl;
-                if (menuControlItemType == ControlItemType.OTHER_SETTINGS) {
+                if (menuControlItemType == ControlButton.OTHER_SETTINGS) {
                     if (value) {
                         primaryLayout.updateOtherSettingsMenu(settingValue);
                         secondaryLayout.updateOtherSettingsMenu(settingValue);
@@ -1524,13 +1525,13 @@ public class MonitorFragment extends BaseDeviceFragment {
             PreferenceStore.put(dateKey, now);
         }
 
-        ScreenOwner owner = getScreenOwner();
+        ConnectorDependencies owner = getSessionInfo();
         Context context = getContext();
         MonitorAssistController assistSettings = new MonitorAssistController(owner, context);
         assistSettings.listener = this;
         boolean mediaServerSide = AppSettings.isHdmiUvcMode();
         assistSettings.hdmiUvcMode = mediaServerSide;
-        ScreenOwner assistOwner = assistSettings.screenOwner;
+        ConnectorDependencies assistOwner = assistSettings.screenOwner;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.fragment);
         statusQuery.callback = assistSettings;
         QueryResult statusResult = statusQuery.execute();
@@ -1776,7 +1777,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // Published only after every assist setting has been loaded.
         this.cameraState = assistSettings;
 
-        MonitorSettingsHub hubController = new MonitorSettingsHub(getScreenOwner(), getContext());
+        MonitorSettingsHub hubController = new MonitorSettingsHub(getSessionInfo(), getContext());
         hubController.liveviewState = 1;
         hubController.lock = new Object();
         hubController.handler = new Handler(Looper.getMainLooper());
@@ -1785,14 +1786,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         hubController.listener = this;
 
         this.exposureController2 = hubController;
-        PeakingController peakingController = new PeakingController(getScreenOwner(), getContext());
+        PeakingController peakingController = new PeakingController(getSessionInfo(), getContext());
         peakingController.listener = this;
 
         this.assignableState = peakingController;
-        this.advancedModeState = new FocusBarSettingsLoader(getScreenOwner(), getContext());
-        this.playbackState = new TimeCodeController(getScreenOwner(), getContext());
+        this.advancedModeState = new FocusBarSettingsLoader(getSessionInfo(), getContext());
+        this.playbackState = new TimeCodeController(getSessionInfo(), getContext());
 
-        AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getScreenOwner(), getContext());
+        AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         settingsHolder.listener = this;
         PresetSelection presetSelection = settingsHolder.presetSelection = new PresetSelection();
         FramingTask framingTask = new FramingTask(19);
@@ -1917,7 +1918,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         this.assistSettingsHolder = settingsHolder;
 
-        SceneController framingController = new SceneController(getScreenOwner(), getContext());
+        SceneController framingController = new SceneController(getSessionInfo(), getContext());
         FramingState state = new FramingState();
         LineColor defaultFrameColor = state.frameColor = FramingState.DEFAULT_FRAME_COLOR;
         // Overwritten a few lines below by the stored transparency, whose default is also 35.
@@ -1928,7 +1929,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         state.backgroundTransparency = (Integer) preferences.get(PreferenceKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, defaultTransparency);
 
         this.framingFramePresenter = framingController;
-        LiveviewData liveviewData = new LiveviewData(getScreenOwner(), getContext());
+        LiveviewData liveviewData = new LiveviewData(getSessionInfo(), getContext());
         liveviewData.listener = this;
         ListState listState = new ListState();
         listState.state = SelectionState.None;
@@ -1937,7 +1938,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         liveviewData.listState = listState;
         this.hdmiData = liveviewData;
 
-        ScreenOwner recordingOwner = getScreenOwner();
+        ConnectorDependencies recordingOwner = getSessionInfo();
         Context recordingContext = getContext();
         boolean hdmiUvcMode = this.cameraState.hdmiUvcMode;
         StreamRecordingController recordingController = new StreamRecordingController(recordingOwner, recordingContext);
@@ -1952,7 +1953,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         this.recordingState = recordingController;
 
-        ScreenOwner loaderOwner = getScreenOwner();
+        ConnectorDependencies loaderOwner = getSessionInfo();
         Context loaderContext = getContext();
         OverlayImageLoader overlayLoader = new OverlayImageLoader(loaderOwner, loaderContext);
         overlayLoader.context = loaderContext;
@@ -3790,7 +3791,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             updateLayoutSizes(isPortrait);
         }
 
-        Resources resources = requireHostContext().getResources();
+        Resources resources = requireContext().getResources();
         if (focusController != null) {
             focusController.resize(
                 resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475)
@@ -4080,8 +4081,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
                     panel.onDismiss = focusMapOverlaySelectItemDialogPresenter;
                     panel.setSize(
-                        getHostResources().getDimensionPixelSize(2131165321),
-                        getHostResources().getDimensionPixelSize(2131165464)
+                        requireResources().getDimensionPixelSize(2131165321),
+                        requireResources().getDimensionPixelSize(2131165464)
                     );
                     panel.prepare();
                     // The title is given the number of active assist types.
@@ -4099,7 +4100,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final ArrayList<SelectItemDialogItem> dialogItems = new ArrayList<>();
                 final List<CapabilityItem> capabilities = hdmiChecker.items;
                 for (final CapabilityItem capabilityItem : capabilities) {
-                    title = StringUtils2.concat(requireHostContext().getString(2131690296), ": ", capabilityItem.label);
+                    title = StringUtils2.concat(requireContext().getString(2131690296), ": ", capabilityItem.label);
                     dialogItems.add(
                         new SelectItemDialogItem(title, false, capabilityItem.iconId, false, false, false, false, false, "", false)
                     );
@@ -4126,7 +4127,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     presenter.onDismiss = dismissListener;
                     presenter.maxLines = 1;
                     presenter.tag = "Hdmi Uvc Liveview Capability Dialog";
-                    presenter.setSize(getHostResources().getDimensionPixelSize(2131165682), 0);
+                    presenter.setSize(requireResources().getDimensionPixelSize(2131165682), 0);
                     presenter.show();
                     touchFunctionDialog = presenter;
 
@@ -4140,7 +4141,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     break;
                 }
                 touchFunctionDialog.setListSize(
-                    getHostResources().getDimensionPixelSize(2131165464), getHostResources().getDimensionPixelSize(2131165599)
+                    requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599)
                 );
                 break;
             }
@@ -4409,7 +4410,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // If the bar's values already fit the unit's table between min and max, the
                     // range is reset and no clamping is done.
                     if (FocusMapUtil.fitsInTable(srcValues, bar.rangeStart, bar.rangeEnd, tableValues,
-                            autoFocusSettings.maxAdvFocusValue, autoFocusSettings.minAdvFocusValue, unit)) {
+                            autoFocusSettings.mMaxAdvFocusValue, autoFocusSettings.mMinAdvFocusValue, unit)) {
                         advancedModeState.resetBarRange(barType, side);
                         return;
                     }
@@ -4417,8 +4418,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // Clamp the pending start and end into the current range
                     long pend = bar.pendingStart;
                     if (pend != -1L) {
-                        long clamped = autoFocusSettings.maxAdvFocusValue;
-                        long minV = autoFocusSettings.minAdvFocusValue;
+                        long clamped = autoFocusSettings.mMaxAdvFocusValue;
+                        long minV = autoFocusSettings.mMinAdvFocusValue;
                         if (pend < minV) {
                             clamped = minV;
                         } else if (pend <= clamped) {
@@ -4432,8 +4433,8 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                     long rend = bar.pendingEnd;
                     if (rend != -1L) {
-                        long clamped = autoFocusSettings.maxAdvFocusValue;
-                        long minV = autoFocusSettings.minAdvFocusValue;
+                        long clamped = autoFocusSettings.mMaxAdvFocusValue;
+                        long minV = autoFocusSettings.mMinAdvFocusValue;
                         if (rend <= clamped) {
                             if (rend < minV) {
                                 clamped = minV;
@@ -4594,27 +4595,27 @@ public class MonitorFragment extends BaseDeviceFragment {
                             label = context.getString(2131689889);
                             break;
                         case 56:
-                            label = StringJoin.concat(context.getString(2131690413), " ",
+                            label = StringUtils2.concat(context.getString(2131690413), " ",
                                     context.getString(2131689889));
                             break;
                         case 57:
-                            label = StringJoin.concat(context.getString(2131690413), " ",
+                            label = StringUtils2.concat(context.getString(2131690413), " ",
                                     context.getString(2131690182));
                             break;
                         case 58:
-                            label = StringJoin.concat(context.getString(2131690413), " ",
+                            label = StringUtils2.concat(context.getString(2131690413), " ",
                                     context.getString(2131689529));
                             break;
                         case 59:
-                            label = StringJoin.concat(context.getString(2131690413), " ",
+                            label = StringUtils2.concat(context.getString(2131690413), " ",
                                     context.getString(2131690258));
                             break;
                         case 60:
-                            label = StringJoin.concat(context.getString(2131690413), " ",
+                            label = StringUtils2.concat(context.getString(2131690413), " ",
                                     context.getString(2131690076));
                             break;
                         case 61:
-                            label = StringJoin.concat(context.getString(2131690413), " ",
+                            label = StringUtils2.concat(context.getString(2131690413), " ",
                                     context.getString(2131689546));
                             break;
                         default:
@@ -4876,18 +4877,18 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (bindEvent.isSupported(AssistType.FOCUS_MAP)) {
             FocusMapData focusMapSetting = bindEvent.focusMapSetting;
             ItemType2 itemType = ItemType2.None;
-            String title = AssistType.FOCUS_MAP.getString(w());
+            String title = AssistType.FOCUS_MAP.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.FOCUS_MAP).enabled;
             boolean selected = bindEvent.getState(AssistType.FOCUS_MAP).selected;
             // The detail reads "<label> : <focus map position>". The last flag set here is true
             // only when the state is enabled and the focus map setting is active.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FOCUS_MAP).selected || canSelectMore, w().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.value).getString(w()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.getState(AssistType.FOCUS_MAP).enabled && focusMapSetting.active, false, false, false, false, itemType, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.value).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.getState(AssistType.FOCUS_MAP).enabled && focusMapSetting.active, false, false, false, false, itemType, false));
         }
 
         // --- EL_ZONE ---
         if (bindEvent.isSupported(AssistType.EL_ZONE)) {
             ItemType2 itemType = ItemType2.None;
-            String title = AssistType.EL_ZONE.getString(w());
+            String title = AssistType.EL_ZONE.getString(requireContext());
             // The row counts as enabled only if the camera reports it enabled and available and
             // the subscription has EL_ZONE. Without the feature the row is still added, but as
             // unavailable, and the !hasFeature flag further down is true.
@@ -4903,10 +4904,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (bindEvent.isSupported(AssistType.FALSE_COLOR)) {
             ColorInfo falseColorSetting = bindEvent.falseColorSetting;
             ItemType2 itemType = ItemType2.None;
-            String title = AssistType.FALSE_COLOR.getString(w());
+            String title = AssistType.FALSE_COLOR.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.FALSE_COLOR).enabled;
             boolean selected = bindEvent.getState(AssistType.FALSE_COLOR).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.value.getString(w()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.value.getString(requireContext()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
         }
 
         // --- ZEBRA ---
@@ -4917,24 +4918,24 @@ public class MonitorFragment extends BaseDeviceFragment {
             // gives "<ZEBRA2> (100%)".
             if (zebraSetting.type == ZebraType.ZEBRA1) {
                 ItemType2 itemType = ItemType2.None;
-                String title = AssistType.ZEBRA.getString(w());
+                String title = AssistType.ZEBRA.getString(requireContext());
                 Boolean enabled = bindEvent.getState(AssistType.ZEBRA).enabled;
                 boolean selected = bindEvent.getState(AssistType.ZEBRA).selected;
                 boolean selectable = bindEvent.getState(AssistType.ZEBRA).selected || canSelectMore;
                 StringBuilder sb = new StringBuilder();
-                sb.append(ZebraType.ZEBRA1.getString(w()));
+                sb.append(ZebraType.ZEBRA1.getString(requireContext()));
                 sb.append(" (");
                 sb.append(zebraSetting.zebra1Level);
                 sb.append("%±");
                 assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, DeviceNameUtil.appendAndBuild(zebraSetting.zebra1Range, ")", sb), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
             } else {
                 ItemType2 itemType = ItemType2.None;
-                String title = AssistType.ZEBRA.getString(w());
+                String title = AssistType.ZEBRA.getString(requireContext());
                 Boolean enabled = bindEvent.getState(AssistType.ZEBRA).enabled;
                 boolean selected = bindEvent.getState(AssistType.ZEBRA).selected;
                 boolean selectable = bindEvent.getState(AssistType.ZEBRA).selected || canSelectMore;
                 StringBuilder sb = new StringBuilder();
-                sb.append(ZebraType.ZEBRA2.getString(w()));
+                sb.append(ZebraType.ZEBRA2.getString(requireContext()));
                 sb.append(" (");
                 assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, DeviceNameUtil.appendAndBuild(zebraSetting.zebra2Level, "%)", sb), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
             }
@@ -4943,7 +4944,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // --- GAMMA_DISPLAY_ASSIST ---
         if (bindEvent.isSupported(AssistType.GAMMA_DISPLAY_ASSIST)) {
             ItemType2 itemType = ItemType2.None;
-            String title = AssistType.GAMMA_DISPLAY_ASSIST.getString(w());
+            String title = AssistType.GAMMA_DISPLAY_ASSIST.getString(requireContext());
             // Enabled requires available as well, so an unavailable gamma assist never shows as
             // enabled, even when its state says enabled.
             boolean enabled = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).available;
@@ -4955,7 +4956,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // --- SNAPSHOT ---
         if (bindEvent.isSupported(AssistType.SNAPSHOT)) {
             ItemType2 itemType = ItemType2.None;
-            String title = AssistType.SNAPSHOT.getString(w());
+            String title = AssistType.SNAPSHOT.getString(requireContext());
             // Snapshot passes null for enabled, uses the same icon for both icon slots, and takes
             // its available state from the camera. The !hasFeature flag marks it when the
             // subscription lacks SNAPSHOT.
@@ -4965,7 +4966,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // --- OVERLAY ---
         if (bindEvent.isSupported(AssistType.OVERLAY)) {
             ItemType2 itemType = ItemType2.None;
-            String title = AssistType.OVERLAY.getString(w());
+            String title = AssistType.OVERLAY.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.OVERLAY).enabled;
             boolean hasFeature = SubscriptionUtil.hasFeature(CameraFeature.OVERLAY);
             boolean selected = bindEvent.getState(AssistType.OVERLAY).selected;
@@ -4977,7 +4978,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // --- WAVEFORM / HISTOGRAM / VECTOR_SCOPE ---
         if (bindEvent.isSupported(AssistType.WAVEFORM) || bindEvent.isSupported(AssistType.HISTOGRAM) || bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = z().getString(R.string.DISAVE_008_13_2);
+            String title = requireResources().getString(R.string.DISAVE_008_13_2);
             // Header rows pass null for enabled and no icon, are never selected, and are always
             // selectable.
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, itemType, false));
@@ -4985,7 +4986,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // This row depends on the visible state rather than isSupported, unlike its siblings.
         if (bindEvent.getState(AssistType.WAVEFORM).visible) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.WAVEFORM.getString(w());
+            String title = AssistType.WAVEFORM.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.WAVEFORM).enabled;
             boolean selected = bindEvent.getState(AssistType.WAVEFORM).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.WAVEFORM).selected || canSelectMore, null, false, AssistType.WAVEFORM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
@@ -4994,14 +4995,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         // the header's condition lists them in.
         if (bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.VECTOR_SCOPE.getString(w());
+            String title = AssistType.VECTOR_SCOPE.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.VECTOR_SCOPE).enabled;
             boolean selected = bindEvent.getState(AssistType.VECTOR_SCOPE).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
         if (bindEvent.isSupported(AssistType.HISTOGRAM)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.HISTOGRAM.getString(w());
+            String title = AssistType.HISTOGRAM.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.HISTOGRAM).enabled;
             boolean selected = bindEvent.getState(AssistType.HISTOGRAM).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.HISTOGRAM).selected || canSelectMore, null, false, AssistType.HISTOGRAM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
@@ -5010,7 +5011,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // --- CENTER_MARKER / ASPECT_MARKER / ASPECT_SAFETY_ZONE / GUIDE_FRAME ---
         if (bindEvent.isSupported(AssistType.CENTER_MARKER) || bindEvent.isSupported(AssistType.ASPECT_MARKER) || bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE) || bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = z().getString(R.string.DISAVE_001_9);
+            String title = requireResources().getString(R.string.DISAVE_001_9);
             ItemType2 parentType = ItemType2.Parent;
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
@@ -5019,16 +5020,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (bindEvent.getState(AssistType.CENTER_MARKER).visible) {
             AssistSettings2 centerMarkerSetting = bindEvent.centerMarkerSetting;
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.CENTER_MARKER.getString(w());
+            String title = AssistType.CENTER_MARKER.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.CENTER_MARKER).enabled;
             boolean selected = bindEvent.getState(AssistType.CENTER_MARKER).selected;
             // The detail is the current center marker value's label.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.value.getString(w()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.value.getString(requireContext()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
         if (bindEvent.isSupported(AssistType.ASPECT_MARKER)) {
             AssistLineSettings assistLineSettings2 = bindEvent.aspectMarkerSetting;
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.ASPECT_MARKER.getString(w());
+            String title = AssistType.ASPECT_MARKER.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.ASPECT_MARKER).enabled;
             boolean selected = bindEvent.getState(AssistType.ASPECT_MARKER).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.value.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
@@ -5036,7 +5037,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE)) {
             SafetyZoneInfo safetyZoneSetting = bindEvent.safetyZoneSetting;
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.ASPECT_SAFETY_ZONE.getString(w());
+            String title = AssistType.ASPECT_SAFETY_ZONE.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).enabled;
             boolean selected = bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).selected;
             // The detail is the safety zone value with a percent sign, for example 90 gives "90%".
@@ -5044,7 +5045,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         if (bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.GUIDE_FRAME.getString(w());
+            String title = AssistType.GUIDE_FRAME.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.GUIDE_FRAME).enabled;
             boolean selected = bindEvent.getState(AssistType.GUIDE_FRAME).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.GUIDE_FRAME).selected || canSelectMore, null, false, AssistType.GUIDE_FRAME.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
@@ -5055,7 +5056,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ItemType2 itemType = ItemType2.Parent;
             // The header title joins three labels with "/" in the fixed order de-squeeze,
             // horizontal flip, rotation.
-            String title = z().getString(R.string.DISPMENU_000_5) + "/" + z().getString(R.string.DISPMENU_000_3) + "/" + z().getString(R.string.ROTATION);
+            String title = requireResources().getString(R.string.DISPMENU_000_5) + "/" + requireResources().getString(R.string.DISPMENU_000_3) + "/" + requireResources().getString(R.string.ROTATION);
             ItemType2 parentType = ItemType2.Parent;
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
@@ -5063,21 +5064,21 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (bindEvent.getState(AssistType.DE_SQUEEZE).visible) {
             AssistDeSqueezeSetting deSqueezeSetting = bindEvent.deSqueezeSetting;
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.DE_SQUEEZE.getString(w());
+            String title = AssistType.DE_SQUEEZE.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.DE_SQUEEZE).enabled;
             boolean selected = bindEvent.getState(AssistType.DE_SQUEEZE).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(w()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(requireContext()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
         if (bindEvent.isSupported(AssistType.HORIZONTAL_FLIP)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.HORIZONTAL_FLIP.getString(w());
+            String title = AssistType.HORIZONTAL_FLIP.getString(requireContext());
             Boolean enabled = bindEvent.getState(AssistType.HORIZONTAL_FLIP).enabled;
             boolean selected = bindEvent.getState(AssistType.HORIZONTAL_FLIP).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, ItemType2.Child, false));
         }
         if (bindEvent.isSupported(AssistType.ROTATION)) {
             ItemType2 itemType = ItemType2.Parent;
-            String title = AssistType.ROTATION.getString(w());
+            String title = AssistType.ROTATION.getString(requireContext());
             boolean selected = bindEvent.getState(AssistType.ROTATION).selected;
             boolean selectable = bindEvent.getState(AssistType.ROTATION).selected || canSelectMore;
             Integer rotationDefaultIconResId = AssistType.ROTATION.getImageResourceId();
