@@ -16,7 +16,7 @@ public final class TypeReference extends BaseTypeToken implements AnnotationSour
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof TypeReference) && ir1.b(this.target, ((TypeReference) obj).target);
+        return (obj instanceof TypeReference) && ObjectChecks.areEqual(this.target, ((TypeReference) obj).target);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class TypeResolveFunction implements gc1
                                     if (!iterator.hasNext()) {
                                         return false;
                                     }
-                                } while (!ir1.b((String)iterator.next(), "TYPE"));
+                                } while (!ObjectChecks.areEqual((String)iterator.next(), "TYPE"));
 
                                 ((ss1)context.l).t.getClass();
                                 return result;
@@ -247,7 +247,7 @@ public final class TypeResolveFunction implements gc1
 
                 // Case 4 returns ir1.N(member) when the member has the requested name. Otherwise
                 // it returns the combined results of scope.N and scope.O for that name.
-                return ir1.b(member.getName(), name) ? ir1.N(member) : l70.D0(scope.N(name), scope.O(name));
+                return ObjectChecks.areEqual(member.getName(), name) ? ir1.N(member) : l70.D0(scope.N(name), scope.O(name));
             }
             case 5:
             {

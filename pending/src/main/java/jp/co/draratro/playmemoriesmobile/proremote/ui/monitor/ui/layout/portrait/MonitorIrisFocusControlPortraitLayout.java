@@ -29,7 +29,7 @@ import unnamed.DeviceUtils;
 import unnamed.ComponentHolder;
 import unnamed.SliderBinding;
 import unnamed.PreferenceKey;
-import unnamed.ir1;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageButtonLayout;
 import unnamed.ControlItem;
 import unnamed.PreferenceStore;
@@ -371,8 +371,8 @@ public class MonitorIrisFocusControlPortraitLayout extends MonitorIrisFocusContr
         boolean enabled = z && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
         this.ndClearButton.setEnabled(enabled);
         this.ndClearButton.setImageDrawable(z2
-                ? ir1.y(getContext(), 2131231302)
-                : ir1.y(getContext(), 2131231303));
+                ? ContextCompat.getDrawable(getContext(), 2131231302)
+                : ContextCompat.getDrawable(getContext(), 2131231303));
         this.ndClearButton.setSelected(z2);
     }
 
