@@ -470,7 +470,7 @@ public class MonitorFocusPickerBarLayout
             int maxValue = hasMaxStatus ? this.maxValue : -1;
             int minValue = hasMinStatus ? this.minValue : -1;
 
-            touchHandler.updateLimits(
+            touchHandler.onBarUpdated(
                     maxValue,
                     minValue,
                     AdvancedFocusBarType.Focus
@@ -524,7 +524,7 @@ public class MonitorFocusPickerBarLayout
 
     @Override
     public final void onTouchCancelled() {
-        touchHandler.cancelValue(currentValue, AdvancedFocusBarType.Focus);
+        touchHandler.onBarSelected(currentValue, AdvancedFocusBarType.Focus);
     }
 
     @Override

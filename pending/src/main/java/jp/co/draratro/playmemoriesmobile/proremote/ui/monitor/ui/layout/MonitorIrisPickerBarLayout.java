@@ -160,12 +160,12 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
             // value is reported as a stop. Every other case, including an active pointer, is
             // reported as an update.
             if (irisBarClickEnabled || (hasCenterStep && currentValue > topValue && currentValue < maxValue2)) {
-                touchHandler.onFocusBarStop(currentValue);
+                touchHandler.onLevelFixed(currentValue);
             } else {
-                touchHandler.onFocusBarUpdate(currentValue, AdvancedFocusBarType.Iris);
+                touchHandler.onBarSelected(currentValue, AdvancedFocusBarType.Iris);
             }
         } else {
-            touchHandler.onFocusBarUpdate(currentValue, AdvancedFocusBarType.Iris);
+            touchHandler.onBarSelected(currentValue, AdvancedFocusBarType.Iris);
         }
     }
 
@@ -211,7 +211,7 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
                 // -1 tells the handler that no user limit is set.
                 final int max = hasMaxStatus ? maxValue : -1;
                 final int min = hasMinStatus ? minValue : -1;
-                touchHandler.onFocusBarReset(max, min, AdvancedFocusBarType.Iris);
+                touchHandler.onBarUpdated(max, min, AdvancedFocusBarType.Iris);
             }
             pointValues = irisData.absoluteValueTable;
             displayValues = displayValueTable;

@@ -86,7 +86,7 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
         // gesture starts from zero.
         final double offset = isReversed ? -accumulatedOffset : accumulatedOffset;
         final int value = (int) Math.round(getMultipleValue() * offset);
-        touchHandler.onFocusBarMove(value, relativeValue, AdvancedFocusBarType.Iris_Relative);
+        touchHandler.onRangeChanged(value, relativeValue, AdvancedFocusBarType.Iris_Relative);
         accumulatedOffset = 0;
     }
 

@@ -331,9 +331,9 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
         // The absolute value is sent while dragging or when neither click nor switching-step mode
         // is on. Otherwise a step change is sent.
         if (isPointerActive() || (!isNdBarClickOn && !isNdSwitchingModeStep)) {
-            touchHandler.onValueChanged(roundedValue.toInt(), AdvancedFocusBarType.Nd)
+            touchHandler.onBarSelected(roundedValue.toInt(), AdvancedFocusBarType.Nd)
         } else {
-            touchHandler.onStepValueChanged(roundedValue.toInt())
+            touchHandler.onLevelFixed(roundedValue.toInt())
         }
     }
 }
