@@ -206,13 +206,13 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         // set before any child raises an event.
         assignableLayout.panelListener = this;
         cameraControl.stateHolder = this;
-        recStatusLayout.statusFormatter = this;
+        recStatusLayout.ptpTransport = this;
         playBackLayout.playbackHelper = this;
         advancedFocusLayout.callbacks = this;
         MonitorFramingLayout framing = framingLayout;
-        framing.host = this;
+        framing.controller = this;
         MonitorClipFlagLayout clipFlag = clipFlagLayout;
-        clipFlag.host = this;
+        clipFlag.clipFlagHelper = this;
 
         // Each bar view gets its own adapter bound to this layout.
         leftPickerBarSettingView.listener = new ListenerAdapter(this, 28);

@@ -540,7 +540,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     override fun onComplete() {
         // The list's current index is passed to the controller before the drag is cancelled.
         val position = framingPresetList.getCurrentPresetIndex()
-        controller.setCurrentPresetIndex(position)
+        controller.applyPreset(position)
         framingPresetList.cancelDrag()
     }
 
@@ -553,19 +553,19 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
          */
         @JvmStatic
         fun onPresetAddClick(layout: MonitorFramingPortraitLayout) {
-            layout.controller.addPreset()
+            layout.controller.requestSavePreset()
             layout.framingPresetList.cancelDrag()
         }
 
         @JvmStatic
         fun onTransSmoothClick(layout: MonitorFramingPortraitLayout) {
-            layout.controller.showFramingSetting(FramingTransitionType.TRANS_SMOOTH)
+            layout.controller.requestTransitionType(FramingTransitionType.TRANS_SMOOTH)
             layout.framingPresetList.cancelDrag()
         }
 
         @JvmStatic
         fun onTransitionSpeedClick(layout: MonitorFramingPortraitLayout) {
-            layout.controller.showFramingSetting(FramingTransitionType.TRANSITION_SPEED)
+            layout.controller.requestTransitionType(FramingTransitionType.TRANSITION_SPEED)
             layout.framingPresetList.cancelDrag()
         }
 
@@ -577,14 +577,14 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
             if (!selected) {
                 controller.startPresetPlayback()
             } else {
-                controller.pausePresetPlayback()
+                controller.stopPresetPlayback()
             }
             layout.framingPresetList.cancelDrag()
         }
 
         @JvmStatic
         fun onPresetSettingClick(layout: MonitorFramingPortraitLayout) {
-            layout.controller.showFramingSetting(FramingTransitionType.OTHER)
+            layout.controller.requestTransitionType(FramingTransitionType.OTHER)
             layout.framingPresetList.cancelDrag()
         }
     }
