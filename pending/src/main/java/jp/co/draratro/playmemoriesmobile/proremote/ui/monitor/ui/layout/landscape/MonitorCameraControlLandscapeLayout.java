@@ -78,13 +78,13 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
         ControlButton preButton = getSelectedButton();
         if (preButton == null) {
             setButtonSelected(ctrlButton, true);
-            stateHolder.notifyButtonState(ctrlButton, isButtonAvailable(ctrlButton));
+            stateHolder.onSelectionChanged(ctrlButton, isButtonAvailable(ctrlButton));
         } else {
             setButtonSelected(preButton, false);
-            stateHolder.notifyButtonState(preButton, isButtonAvailable(preButton));
+            stateHolder.onSelectionChanged(preButton, isButtonAvailable(preButton));
             if (preButton != ctrlButton) {
                 setButtonSelected(ctrlButton, true);
-                stateHolder.notifyButtonState(ctrlButton, isButtonAvailable(ctrlButton));
+                stateHolder.onSelectionChanged(ctrlButton, isButtonAvailable(ctrlButton));
             }
         }
     }

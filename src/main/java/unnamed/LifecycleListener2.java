@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told by the monitor's camera control layout when one of its function buttons is selected or
+ * deselected, with whether that button's function is available.
+ */
+public interface LifecycleListener2 {
+    void onSelectionChanged(ControlButton button, boolean available);
+}
