@@ -18,7 +18,7 @@ public final class StoreEventHandler implements EventListener2 {
     }
 
     @Override
-    public final void onNotify(List list) {
+    public final void onEvent(List list) {
         list.getClass();
         switch (kind) {
             default:

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The AF area mode. */
+public enum AfAreaMode {
+    AfAreaSelect,
+    SpotAF,
+    TrackingAF
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The framing scale (how large the subject is framed). */
+public enum FramingScale {
+    Undefined,
+    Low,
+    Mid,
+    High
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An intensity level. */
+public enum IntensityLevel {
+    Low,
+    Mid,
+    High
+}

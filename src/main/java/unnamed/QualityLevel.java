@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A quality level. */
+public enum QualityLevel {
+    Undefined,
+    Standard,
+    High
+}

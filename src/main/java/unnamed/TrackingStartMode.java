@@ -1,0 +1,8 @@
+package unnamed;
+
+/** How framing tracking starts. */
+public enum TrackingStartMode {
+    Undefined,
+    Auto,
+    Manual
+}

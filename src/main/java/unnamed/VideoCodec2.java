@@ -1,0 +1,35 @@
+package unnamed;
+
+/** The movie codec of the recording format, as CameraPropertyStore parses it. */
+public enum VideoCodec2 {
+    Undefined,
+    AVCHD,
+    MP4,
+    MPEGHD422,
+    XAVCS4K,
+    XAVCSHD,
+    XAVCHS8K,
+    XAVCHS4K,
+    XAVCHSHD,
+    XAVCSL4K,
+    XAVCSLHD,
+    XAVCSL420,
+    XAVCSL422,
+    XAVCHSL420,
+    XAVCHSL422,
+    XAVCSI4K,
+    XAVCSIHD,
+    XAVCSI422,
+    XAVCSIDCI4K,
+    XAVCI,
+    XAVCL,
+    XAVCProxy,
+    XAVCHIHQ,
+    XAVCHISQ,
+    XAVCHL,
+    XOCNXT,
+    XOCNST,
+    XOCNLT,
+    XOCNC1,
+    XOCNC2
+}
