@@ -4264,7 +4264,7 @@ public final class CameraPropertyStore {
         // callbacks (latch of 2). Unlocking goes through setFocusControl, which presses and then
         // releases.
         if (lock) {
-            RemoteOperationCode operationCode = RemoteOperationCode.AEL;
+            CameraOperation operationCode = CameraOperation.AEL;
             CountDownLatch latch = new CountDownLatch(2);
             SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
             holder.result = true;
@@ -4277,13 +4277,13 @@ public final class CameraPropertyStore {
                 releaseCallback.latch = latch;
                 releaseCallback.success = holder;
                 VarHandle.storeStoreFence();
-                client.releaseControl(operationCode, releaseCallback);
+                client.sendRemoteOperationRelease(operationCode, releaseCallback);
                 RemoteControlSession sameClient = this.ptpIpClient;
                 AeLockCallback pressCallback = new AeLockCallback(1);
                 pressCallback.latch = latch;
                 pressCallback.success = holder;
                 VarHandle.storeStoreFence();
-                sameClient.pressControl(operationCode, pressCallback);
+                sameClient.sendRemoteOperationPress(operationCode, pressCallback);
             }
             try {
                 latch.await(10000L, TimeUnit.MILLISECONDS);
@@ -4292,7 +4292,7 @@ public final class CameraPropertyStore {
                 return false;
             }
         }
-        return setFocusControl(RemoteOperationCode.AEL, true);
+        return setFocusControl(CameraOperation.AEL, true);
     }
 
     public final LinkedHashMap getMovieTransferVideoCodecs() {
@@ -4323,7 +4323,7 @@ public final class CameraPropertyStore {
         return setLongProperty(propertyCode, value);
     }
 
-    public final boolean setFocusOperation(RemoteOperationCode operationCode, int operationValue) {
+    public final boolean setFocusOperation(CameraOperation operationCode, int operationValue) {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
@@ -4407,7 +4407,7 @@ public final class CameraPropertyStore {
         setLongProperty(CameraPropertyCode.PositionKeySetting, value);
     }
 
-    public final boolean setFocusControl(RemoteOperationCode operationCode, boolean release) {
+    public final boolean setFocusControl(CameraOperation operationCode, boolean release) {
         // The latch waits for one callback for a press alone and two when a release follows.
         CountDownLatch latch = new CountDownLatch(release ? 2 : 1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
@@ -4421,14 +4421,14 @@ public final class CameraPropertyStore {
             pressCallback.latch = latch;
             pressCallback.success = holder;
             VarHandle.storeStoreFence();
-            client.pressControl(operationCode, pressCallback);
+            client.sendRemoteOperationPress(operationCode, pressCallback);
             if (release) {
                 RemoteControlSession sameClient = this.ptpIpClient;
                 PressReleaseCallback releaseCallback = new PressReleaseCallback(1);
                 releaseCallback.latch = latch;
                 releaseCallback.success = holder;
                 VarHandle.storeStoreFence();
-                sameClient.releaseControl(operationCode, releaseCallback);
+                sameClient.sendRemoteOperationRelease(operationCode, releaseCallback);
             }
         }
         try {
@@ -4528,7 +4528,7 @@ public final class CameraPropertyStore {
         return 1;
     }
 
-    public final boolean pressAndRelease(RemoteOperationCode operationCode, boolean acceptPartial) {
+    public final boolean pressAndRelease(CameraOperation operationCode, boolean acceptPartial) {
         CountDownLatch latch = new CountDownLatch(2);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
@@ -4541,13 +4541,13 @@ public final class CameraPropertyStore {
             pressCallback.latch = latch;
             pressCallback.success = holder;
             VarHandle.storeStoreFence();
-            client.pressControl(operationCode, pressCallback);
+            client.sendRemoteOperationPress(operationCode, pressCallback);
             RemoteControlSession sameClient = this.ptpIpClient;
             ToggleControlCallback releaseCallback = new ToggleControlCallback(1);
             releaseCallback.latch = latch;
             releaseCallback.success = holder;
             VarHandle.storeStoreFence();
-            sameClient.releaseControl(operationCode, releaseCallback);
+            sameClient.sendRemoteOperationRelease(operationCode, releaseCallback);
         }
         try {
             if (latch.await(10000L, TimeUnit.MILLISECONDS)) {

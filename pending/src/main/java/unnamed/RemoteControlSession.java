@@ -450,7 +450,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * command class must match between this method and sendRemoteOperationRelease so the two
      * halves pair up.
      */
-    public final void sendRemoteOperationPress(CameraOperation operation, FocusPosition callback) {
+    public final void sendRemoteOperationPress(CameraOperation operation, Listener3 callback) {
         if (this.disposed) {
             return;
         }
@@ -716,7 +716,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         }
     }
 
-    public final void sendRemoteOperationRelease(CameraOperation operation, FocusPosition callback) {
+    public final void sendRemoteOperationRelease(CameraOperation operation, Listener3 callback) {
         if (this.disposed) {
             return;
         }
