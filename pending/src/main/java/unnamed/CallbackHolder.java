@@ -56,7 +56,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
         this.buffer = listener;
         CommandSender sender = (CommandSender) this.target;
         DebugLog.logMethodEntry();
-        sender.send(new CommandRequest(PtpOperationCode.CloseSession, this));
+        sender.send(new SdioTransaction(PtpOperationCode.CloseSession, this));
     }
 
     // Collects the received chunks into a little-endian buffer sized to the total length.

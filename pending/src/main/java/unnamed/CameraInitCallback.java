@@ -175,7 +175,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
                 VarHandle.storeStoreFence();
                 DebugLog.logMethodEntry();
                 callbackHolder.target = storeConfig;
-                commandSender.send(new CommandRequest(PtpOperationCode.GetStorageIDs, callbackHolder));
+                commandSender.send(new SdioTransaction(PtpOperationCode.GetStorageIDs, callbackHolder));
                 PermissionObserver permissionObserver = storeConfig.observer;
                 permissionObserver.onResult(EnumSet.of(PtpEventCode.StoreAdded), (StoreEventHandler) storeConfig.handler);
                 permissionObserver.onResult(EnumSet.of(PtpEventCode.StoreRemoved), (StoreEventHandler) storeConfig.handler2);

@@ -146,18 +146,18 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             entry.state = 2;
         }
 
-        CommandRequest request;
+        SdioTransaction request;
 
         // Without a selection only the parameter code is sent. With one, the selection code is the
         // second parameter.
         if (selection == null || selection == SelectionMode.Undefined) {
             DebugLog.logDebugCall(param);
             int[] propertyCodes = new int[]{param.code};
-            request = new CommandRequest(propertyCodes, data, entry);
+            request = new SdioTransaction(propertyCodes, data, entry);
         } else {
             DebugLog.logDebugCall(param, selection);
             int[] propertyCodes = new int[]{param.code, selection.code};
-            request = new CommandRequest(propertyCodes, data, entry);
+            request = new SdioTransaction(propertyCodes, data, entry);
         }
 
         sender.send(request);
@@ -179,7 +179,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logDebugCall(command);
         int[] commandParams = new int[]{command.code};
 
-        sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
+        sender.send(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
     }
 
     public final void sendPlaybackControl(int controlCode, byte[] data, CommandResultCallback resultHolder) {
@@ -211,7 +211,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{code};
 
-        sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
+        sender.send(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
     }
 
     public abstract ConnectionHost createSession();
@@ -228,7 +228,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{};
 
-        sender.send(new CommandRequest(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
+        sender.send(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
     }
 
     public final void getCompressedContents(long objectHandle, int offset, DownloadResult resultHolder) {
@@ -246,7 +246,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // this request.
         int[] commandParams = new int[]{(int)objectHandle, offset, 1};
 
-        sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
+        sender.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
     }
 
     public final void getContentsInfoList(int infoFormat, DownloadResult resultHolder) {
@@ -268,7 +268,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             // supplied by the caller.
             int[] commandParams = new int[]{0, 0, Integer.MAX_VALUE, infoFormat, 2817};
 
-            sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
+            sender.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             DebugLog.logDebugCall(logType);
             int[] commandParams = new int[]{logType.code};
 
-            sender.send(new CommandRequest(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
+            sender.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
         }
     }
 
@@ -476,165 +476,165 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         switch (ordinal) {
             case 0: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 1);
-                listener.source.send(CommandRequest.create(SdiControlCode.S1Button, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S1Button, downDirection, listener));
                 return;
             }
             case 1: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 2);
-                listener.source.send(CommandRequest.create(SdiControlCode.S2Button, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S2Button, downDirection, listener));
                 return;
             }
             case 2: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 0);
-                listener.source.send(CommandRequest.create(SdiControlCode.AELButton, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AELButton, downDirection, listener));
                 return;
             }
             case 3: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 2);
-                listener.source.send(CommandRequest.create(SdiControlCode.AFLButton, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFLButton, downDirection, listener));
                 return;
             }
             case 4: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 0);
-                listener.source.send(CommandRequest.create(SdiControlCode.RequestOneShooting, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RequestOneShooting, downDirection, listener));
                 return;
             }
             case 5: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 18);
-                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButton, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButton, downDirection, listener));
                 return;
             }
             case 6: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 8);
-                listener.source.send(CommandRequest.create(SdiControlCode.FELButton, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FELButton, downDirection, listener));
                 return;
             }
             case 7: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 28);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyUp, downDirection, listener));
                 return;
             }
             case 8: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 25);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyDown, downDirection, listener));
                 return;
             }
             case 9: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 26);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyLeft, downDirection, listener));
                 return;
             }
             case 10: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 27);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyRight, downDirection, listener));
                 return;
             }
             // Near/far, program shift and high-resolution SS adjust send a single direction on
             // press and have no release case. Releasing them goes to Check.unexpected.
             case 11: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.NearFarMinus, callback);
-                listener.source.send(CommandRequest.create(nearFarControl, DirectionCode.Near, listener));
+                listener.source.send(SdioTransaction.controlDevice(nearFarControl, DirectionCode.Near, listener));
                 return;
             }
             case 12: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.NearFarPlus, callback);
-                listener.source.send(CommandRequest.create(nearFarControl, DirectionCode.Far, listener));
+                listener.source.send(SdioTransaction.controlDevice(nearFarControl, DirectionCode.Far, listener));
                 return;
             }
             case 13: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 3);
-                listener.source.send(CommandRequest.create(SdiControlCode.AFMFHold, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFMFHold, downDirection, listener));
                 return;
             }
             case 14: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 5);
-                listener.source.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
                 return;
             }
             case 15: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 22);
-                listener.source.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
                 return;
             }
             case 16: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 13);
-                listener.source.send(CommandRequest.create(SdiControlCode.HFRStandby, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRStandby, downDirection, listener));
                 return;
             }
             case 17: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 12);
-                listener.source.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRRecordingCancel, downDirection, listener));
                 return;
             }
             case 18: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 11);
-                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepNear, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepNear, downDirection, listener));
                 return;
             }
             case 19: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 10);
-                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepFar, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepFar, downDirection, listener));
                 return;
             }
             case 20: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 4);
-                listener.source.send(CommandRequest.create(SdiControlCode.AWBLButton, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AWBLButton, downDirection, listener));
                 return;
             }
             case 21: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ProgramShiftPlus, callback);
-                listener.source.send(CommandRequest.create(programControl, plusDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(programControl, plusDirection, listener));
                 return;
             }
             case 22: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ProgramShiftMinus, callback);
-                listener.source.send(CommandRequest.create(programControl, minusDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(programControl, minusDirection, listener));
                 return;
             }
             case 23: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 5);
-                listener.source.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
                 return;
             }
             // Zoom press sends Plus or Minus. The matching release sends Stop for both.
             case 25: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 10);
-                listener.source.send(CommandRequest.create(zoomControl, plusDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(zoomControl, plusDirection, listener));
                 return;
             }
             case 26: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 9);
-                listener.source.send(CommandRequest.create(zoomControl, minusDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(zoomControl, minusDirection, listener));
                 return;
             }
             case 27: {
                 BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustPlus, callback);
-                listener.source.send(CommandRequest.create(resAdjustControl, plusDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(resAdjustControl, plusDirection, listener));
                 return;
             }
             case 28: {
                 BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustMinus, callback);
-                listener.source.send(CommandRequest.create(resAdjustControl, minusDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(resAdjustControl, minusDirection, listener));
                 return;
             }
             case 30: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 6);
-                listener.source.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
                 return;
             }
             case 31: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 7);
-                listener.source.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WiFiPowerOff, downDirection, listener));
                 return;
             }
             case 38: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 19);
-                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
                 return;
             }
             case 41: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 3);
-                listener.source.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, downDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.SetLiveViewEnable, downDirection, listener));
                 return;
             }
             // Ordinals not listed here, including those handled by sendOperationWithCallback, are
@@ -660,55 +660,55 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             case 24: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.AFAreaPosition, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.AFAreaPosition, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFAreaPosition, value, listener));
                 return;
             }
             case 29: {
                 BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.RemoteTouchOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteTouchOperation, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteTouchOperation, value, listener));
                 return;
             }
             case 33: {
                 BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.ShutterECSNumberStep, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.ShutterECSNumberStep, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.ShutterECSNumberStep, value, listener));
                 return;
             }
             case 34: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.FocusOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.FocusOperation, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusOperation, value, listener));
                 return;
             }
             case 35: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ColorTemperatureStep, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.ColorTemperatureStep, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.ColorTemperatureStep, value, listener));
                 return;
             }
             case 36: {
                 BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.WhiteBalanceTintStep, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.WhiteBalanceTintStep, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceTintStep, value, listener));
                 return;
             }
             case 37: {
                 BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.ZoomOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.ZoomOperation, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.ZoomOperation, value, listener));
                 return;
             }
             case 39: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.IrisPosition, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.IrisPosition, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.IrisPosition, value, listener));
                 return;
             }
             case 40: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.MenuControlInformation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(CommandRequest.create(SdiControlCode.MenuControlInformation, value, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MenuControlInformation, value, listener));
                 return;
             }
             default:
@@ -737,134 +737,134 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         switch (operation.ordinal()) {
             case 0: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 1);
-                listener.source.send(CommandRequest.create(SdiControlCode.S1Button, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S1Button, upDirection, listener));
                 return;
             }
             case 1: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 2);
-                listener.source.send(CommandRequest.create(SdiControlCode.S2Button, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S2Button, upDirection, listener));
                 return;
             }
             case 2: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 0);
-                listener.source.send(CommandRequest.create(SdiControlCode.AELButton, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AELButton, upDirection, listener));
                 return;
             }
             case 3: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 2);
-                listener.source.send(CommandRequest.create(SdiControlCode.AFLButton, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFLButton, upDirection, listener));
                 return;
             }
             case 4: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 0);
-                listener.source.send(CommandRequest.create(SdiControlCode.RequestOneShooting, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RequestOneShooting, upDirection, listener));
                 return;
             }
             case 5: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 18);
-                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButton, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButton, upDirection, listener));
                 return;
             }
             case 6: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 8);
-                listener.source.send(CommandRequest.create(SdiControlCode.FELButton, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FELButton, upDirection, listener));
                 return;
             }
             case 7: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 28);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyUp, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyUp, upDirection, listener));
                 return;
             }
             case 8: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 25);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyDown, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyDown, upDirection, listener));
                 return;
             }
             case 9: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 26);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyLeft, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyLeft, upDirection, listener));
                 return;
             }
             case 10: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 27);
-                listener.source.send(CommandRequest.create(SdiControlCode.RemoteKeyRight, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyRight, upDirection, listener));
                 return;
             }
             case 13: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 3);
-                listener.source.send(CommandRequest.create(SdiControlCode.AFMFHold, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFMFHold, upDirection, listener));
                 return;
             }
             case 14: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 5);
-                listener.source.send(CommandRequest.create(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
                 return;
             }
             case 15: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 22);
-                listener.source.send(CommandRequest.create(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
                 return;
             }
             case 16: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 13);
-                listener.source.send(CommandRequest.create(SdiControlCode.HFRStandby, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRStandby, upDirection, listener));
                 return;
             }
             case 17: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 12);
-                listener.source.send(CommandRequest.create(SdiControlCode.HFRRecordingCancel, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRRecordingCancel, upDirection, listener));
                 return;
             }
             case 18: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 11);
-                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepNear, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepNear, upDirection, listener));
                 return;
             }
             case 19: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 10);
-                listener.source.send(CommandRequest.create(SdiControlCode.FocusStepFar, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepFar, upDirection, listener));
                 return;
             }
             case 20: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 4);
-                listener.source.send(CommandRequest.create(SdiControlCode.AWBLButton, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AWBLButton, upDirection, listener));
                 return;
             }
             case 23: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 5);
-                listener.source.send(CommandRequest.create(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
                 return;
             }
             // Both zoom directions stop with the same Stop command, so the release does not need
             // to know which direction was pressed.
             case 25: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 10);
-                listener.source.send(CommandRequest.create(zoomControl, stopDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(zoomControl, stopDirection, listener));
                 return;
             }
             case 26: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 9);
-                listener.source.send(CommandRequest.create(zoomControl, stopDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(zoomControl, stopDirection, listener));
                 return;
             }
             case 30: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 6);
-                listener.source.send(CommandRequest.create(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
                 return;
             }
             case 31: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 7);
-                listener.source.send(CommandRequest.create(SdiControlCode.WiFiPowerOff, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WiFiPowerOff, upDirection, listener));
                 return;
             }
             case 38: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 19);
-                listener.source.send(CommandRequest.create(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
                 return;
             }
             case 41: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 3);
-                listener.source.send(CommandRequest.create(SdiControlCode.SetLiveViewEnable, upDirection, listener));
+                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.SetLiveViewEnable, upDirection, listener));
                 return;
             }
             default:
@@ -914,7 +914,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             ((LinkedList)collector.queue).add(pending);
         }
 
-        sender.send(CommandRequest.create(SdiControlCode.SetClipFlag, flag, pending));
+        sender.send(SdioTransaction.controlDevice(SdiControlCode.SetClipFlag, flag, pending));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
       this.state = handle;
       CommandLog.logCall();
       CommandLog.logCall();
-      sender.send(new CommandRequest(PtpOperationCode.SDIO_FreeObjectHandle, handle));
+      sender.send(new SdioTransaction(PtpOperationCode.SDIO_FreeObjectHandle, handle));
       pending.set(false);
    }
 
