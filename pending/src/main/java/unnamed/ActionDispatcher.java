@@ -81,7 +81,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
      * any other kind sets the zebra threshold. For example, d = 42.0 gives a threshold of 41.
      */
     @Override
-    public final void onDecrement(double d) {
+    public final void onStepDown(double d) {
         int i = this.kind;
         if (i != 0) {
             if (i != 4) {
@@ -110,7 +110,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
      * For example, d = 100.0 gives a threshold of 101, but the mapper ignores it.
      */
     @Override
-    public final void onIncrement(double d) {
+    public final void onStepUp(double d) {
         int i = this.kind;
         if (i != 0) {
             if (i != 4) {

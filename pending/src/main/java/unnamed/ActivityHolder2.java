@@ -92,7 +92,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void increaseZoomStep(double d) {
+    public void onStepUp(double d) {
         // Steps up by one from the rounded value, for example 42.3 becomes 43. Nothing changes at
         // 100 or above.
         if (d < 100.0d) {
@@ -947,7 +947,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void decreaseZoomStep(double d) {
+    public void onStepDown(double d) {
         // Steps down by one from the rounded value, for example 42.6 becomes 42. Nothing changes
         // at 0 or below.
         if (d > 0.0d) {
@@ -1022,7 +1022,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void setZoomStep(double d) {
+    public void onValueChanged(double d) {
         // The cast truncates toward zero, so 42.9 becomes 42, whereas the step methods round
         // first.
         MonitorAssistSettings monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;

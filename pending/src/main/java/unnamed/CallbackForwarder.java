@@ -729,7 +729,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onZoomStep(double value) {
+    public void onStepDown(double value) {
         // Steps down by one. Values at or below 0 are ignored; 3.0 gives 2.
         if (value > 0.0) {
             int roundedValue = MediaUtils.roundToInt(value) - 1;
@@ -741,7 +741,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onZoomValue(double d) {
+    public void onStepUp(double d) {
         // Steps up by one, only for values below 100; 3.0 gives 4.
         if (d < 100.0) {
             int roundedValue = MediaUtils.roundToInt(d) + 1;
@@ -753,7 +753,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onExposureChanged(double value) {
+    public void onValueChanged(double value) {
         ViewState viewState = ((FocusMapPanel) this.target).host2;
         if (viewState != null) {
             // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.

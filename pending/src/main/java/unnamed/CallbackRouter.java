@@ -122,7 +122,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onPlaybackBehind(double x) {
+    public void onStepUp(double x) {
         DisplayConfig dc = (DisplayConfig) this.target;
 
         if (x < dc.lowerBound) {
@@ -1318,7 +1318,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onPlaybackAhead(double x) {
+    public void onStepDown(double x) {
         DisplayConfig dc = (DisplayConfig) this.target;
 
         if (x > dc.upperBound) {
@@ -1439,7 +1439,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onSeek(double pos) {
+    public void onValueChanged(double pos) {
         DisplayConfig dc = (DisplayConfig) this.target;
 
         TimestampListener listener = dc.listener;

@@ -143,7 +143,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * listener, and every other kind sends the value as background opacity.
      */
     @Override
-    public void onSlideForward(double value) {
+    public void onStepUp(double value) {
         switch (this.kind) {
             case 5:
                 if (value < 100.0) {
@@ -1235,7 +1235,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * Steps down by one: for kind 5 only above 80, and for other kinds only above 0.
      */
     @Override
-    public void onSlideBackward(double value) {
+    public void onStepDown(double value) {
         switch (this.kind) {
             case 5:
                 if (value > 80.0) {
@@ -1304,7 +1304,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * Kind 5 truncates with an int cast, while other kinds round before the value is sent as text.
      */
     @Override
-    public void setOpacityFromSlider(double n) {
+    public void onValueChanged(double n) {
         switch (this.kind) {
             case 5: {
                 IntListener listener = ((ShutterSpeedSpec) this.target).listener;

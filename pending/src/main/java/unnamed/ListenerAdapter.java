@@ -385,7 +385,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void onZoomIn(double d) {
+    public void onStepUp(double d) {
         switch (kind) {
             case 17:
                 // Steps up by one only below 100; at 100 or above nothing changes.
@@ -834,7 +834,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void onZoomOut(double d) {
+    public void onStepDown(double d) {
         switch (kind) {
             case 17:
                 // Steps down by one only above 0.
@@ -1008,7 +1008,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void onZoomTo(double d) {
+    public void onValueChanged(double d) {
         switch (kind) {
             case 17:
                 ViewState playerState = ((FocusMapPanel) this.target).host2;

@@ -19,7 +19,7 @@ public final class MonitorSliderListener implements SliderCallback {
    }
 
    @Override
-   public final void onPressStart(double value) {
+   public final void onStepUp(double value) {
       switch(this.kind) {
       case 0:
          this.monitorLayout.presenter.setSliderPressed(this.item.id, true);
@@ -30,7 +30,7 @@ public final class MonitorSliderListener implements SliderCallback {
    }
 
    @Override
-   public final void onPressEnd(double value) {
+   public final void onStepDown(double value) {
       switch(this.kind) {
       case 0:
          this.monitorLayout.presenter.setSliderPressed(this.item.id, false);
@@ -41,7 +41,7 @@ public final class MonitorSliderListener implements SliderCallback {
    }
 
    @Override
-   public final void onDragged(double value) {
+   public final void onValueChanged(double value) {
       // Kind 0 reacts only to press start and end; drag values are forwarded for the other kinds
       // alone.
       switch(this.kind) {

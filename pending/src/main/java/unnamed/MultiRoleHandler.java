@@ -47,7 +47,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * while d is below 100, so nothing is applied at 100 or more.
      */
     @Override
-    public final void onSeekStep(double d) {
+    public final void onStepUp(double d) {
         switch (this.kind) {
             case 0:
                 ((MonitorLayout)this.target).presenter.stepPosition(true);
@@ -60,11 +60,11 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     /**
-     * Mirror of onSeekStep: steps backward, or sets opacity to rounded d minus one, only while d
+     * Mirror of onStepUp: steps backward, or sets opacity to rounded d minus one, only while d
      * is above 0.
      */
     @Override
-    public final void onSeekBack(double d) {
+    public final void onStepDown(double d) {
         switch (this.kind) {
             case 0:
                 ((MonitorLayout)this.target).presenter.stepPosition(false);
@@ -81,7 +81,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * The opacity path truncates instead of rounding: 42.9 gives 42.
      */
     @Override
-    public final void onSeek(double d) {
+    public final void onValueChanged(double d) {
         switch (this.kind) {
             case 0:
                 ((MonitorLayout)this.target).presenter.seekTo(d);

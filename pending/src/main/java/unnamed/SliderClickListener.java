@@ -5,8 +5,8 @@ import android.view.View;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderParts;
 
 /**
- * kind 0 routes clicks to the first-button callback and every other kind to the second. slider
- * must be set before the first click.
+ * kind 0 (the plus button) routes clicks to onStepUp and every other kind (minus) to
+ * onStepDown. slider must be set before the first click.
  */
 public final class SliderClickListener implements android.view.View.OnClickListener {
 
@@ -25,13 +25,13 @@ public final class SliderClickListener implements android.view.View.OnClickListe
                 // slider's absolute value.
                 SliderCallback sliderCallback = slider.sliderCallback;
                 if (sliderCallback != null) {
-                    sliderCallback.onSecondButtonClick(slider.getAbsoluteValue());
+                    sliderCallback.onStepDown(slider.getAbsoluteValue());
                 }
                 return;
             case 0:
                 SliderCallback sliderCallback1 = slider.sliderCallback;
                 if (sliderCallback1 != null) {
-                    sliderCallback1.onFirstButtonClick(slider.getAbsoluteValue());
+                    sliderCallback1.onStepUp(slider.getAbsoluteValue());
                 }
                 return;
         }

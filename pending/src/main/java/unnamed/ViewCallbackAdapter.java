@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * whose type matches what `target` holds; any other call throws ClassCastException. `kind` selects
  * the branch in toggleVisibility, postDeferredAction and unsupportedOperation.
  */
-public final class ViewCallbackAdapter implements SeekStepListener, FocusBarListener, SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback, IVericCommonCallback {
+public final class ViewCallbackAdapter implements SliderCallback, FocusBarListener, SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback, IVericCommonCallback {
     public final int kind;
     public Object target;
 
@@ -45,7 +45,7 @@ public final class ViewCallbackAdapter implements SeekStepListener, FocusBarList
     }
 
     @Override
-    public void onDragForward(double progress) {
+    public void onStepUp(double progress) {
         MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
         long max = monitorSliderOverlay.max;
         if (progress < max) {
@@ -217,7 +217,7 @@ public final class ViewCallbackAdapter implements SeekStepListener, FocusBarList
     }
 
     @Override
-    public void onDragBackward(double progress) {
+    public void onStepDown(double progress) {
         MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
         long upperLimit = monitorSliderOverlay.upperLimit;
         if (progress > upperLimit) {
@@ -307,7 +307,7 @@ public final class ViewCallbackAdapter implements SeekStepListener, FocusBarList
     }
 
     @Override
-    public void seekToRatio(double ratio) {
+    public void onValueChanged(double ratio) {
         long value = MediaUtils.roundToLong(ratio);
         MonitorSliderOverlay object = (MonitorSliderOverlay) target;
         long newValue = object.upperLimit;

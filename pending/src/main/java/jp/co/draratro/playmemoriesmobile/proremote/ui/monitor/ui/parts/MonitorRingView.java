@@ -14,13 +14,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.CircularSeekBar;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
+import unnamed.SliderCallback;
+
 /**
  * Circular slider with top and bottom value labels and step up/down tap areas. Taps forward the
  * slider's current progress to the callback.
  */
 public class MonitorRingView extends ConstraintLayout {
 
-    private MonitorSliderParts.SliderCallback sliderCallback;
+    private SliderCallback sliderCallback;
 
     @BindView(R.id.monitor_ring_seek_bar) CircularSeekBar mCircularSeekBar;
     @BindView(R.id.monitor_ring_text_up) StrokedTextView mTopValueText;
@@ -105,7 +107,7 @@ public class MonitorRingView extends ConstraintLayout {
     /**
      * A null callback is allowed and makes both step taps do nothing.
      */
-    public void setISliderCallback(MonitorSliderParts.SliderCallback sliderCallback) {
+    public void setISliderCallback(SliderCallback sliderCallback) {
         this.sliderCallback = sliderCallback;
     }
 }

@@ -276,7 +276,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
         // as it is.
         if (this.sliderCallback != null && callback == null) {
             if (!this.hasAbsoluteRange && this.isTracking) {
-                this.sliderCallback.onSliderValueChanged(0.0d);
+                this.sliderCallback.onValueChanged(0.0d);
             }
             cancelPendingPress();
             cancelPendingRelease();
@@ -338,7 +338,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             if (!hasAbsoluteRange) {
                 onInteractionEnd();
                 clampNormalized(0.5d);
-                this.sliderCallback.onSliderValueChanged(0.0d);
+                this.sliderCallback.onValueChanged(0.0d);
             }
         }
     }
