@@ -468,7 +468,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public boolean commitSelection() {
+    public boolean perform() {
         ((ClickAction) this.primary).select(((MonitorSliderOverlay) this.secondary).min);
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -43,13 +45,13 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	public String currentTitle;
 	public SelectItemDialogPresenter transferTargetDialog;
 
-    public final ValueHandler clipSelector;
+    public final ActivityResultLauncher clipSelector;
 
-    public final ValueHandler clipSorter;
+    public final ActivityResultLauncher clipSorter;
 
-    public final ValueHandler clipFilter;
+    public final ActivityResultLauncher clipFilter;
 
-    public final ValueHandler clipLoader;
+    public final ActivityResultLauncher clipLoader;
 
     public final ListenerAdapter browserCallback;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
@@ -865,7 +867,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public boolean openFeedbackPage() {
+    public boolean perform() {
         ActionDispatcher2 aboutApplicationSupportAction = (ActionDispatcher2) this.target;
         // The page address comes from a string resource. The click is reported only after the page
         // has been opened.
@@ -938,7 +940,7 @@ final public class CallbackForwarder
                     // the clips load at once.
                     if (buildJobs.size() > 0) {
                         PendingIntent createWriteRequest = MediaStore.createWriteRequest(fragment.getHostActivity().getContentResolver(), buildJobs);
-                        ValueHandler launcher = fragment.clipSorter;
+                        ActivityResultLauncher launcher = fragment.clipSorter;
                         IntentSender intentSender = createWriteRequest.getIntentSender();
                         intentSender.getClass();
                         launcher.handle(new ConnectionEvent(intentSender, null, 0, 0));

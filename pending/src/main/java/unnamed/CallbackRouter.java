@@ -150,7 +150,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public boolean openAppSettings() {
+    public boolean perform() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         BaseFragment controller = ((JobMenuController) this.target).controller;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,9 +47,9 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
         transferRequest.runAsync();
     }
 
-    public final ValueHandler shareLauncher;
-    public final ValueHandler storagePermissionLauncher;
-    public final ValueHandler deleteLauncher;
+    public final ActivityResultLauncher shareLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
+    public final ActivityResultLauncher deleteLauncher;
 
     /**
      * All three launchers are registered while the fragment is constructed. shareLauncher hands

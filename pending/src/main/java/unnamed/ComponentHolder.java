@@ -1288,7 +1288,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
      * list types.
      */
     @Override
-    public boolean onJobSelected() {
+    public boolean perform() {
         List items = (List) this.primary;
         JobListFragment fragment = (JobListFragment) this.context;
         switch ((JobListType) this.secondary) {

@@ -16,7 +16,7 @@ public final class ConnectorSwitchListener implements Consumer2, CancellableJob 
      * Always returns false. When a host is set, it returns to the connector with the "finish app"
      * flag.
      */
-    public boolean onBackPressed() {
+    public boolean perform() {
         BaseDeviceFragment baseDeviceFragment = host;
         Logger2 logger = MainActivity.log;
         if (baseDeviceFragment != null) {

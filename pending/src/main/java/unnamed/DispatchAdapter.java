@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -43,7 +45,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRecFormatMenuLayout;
 
 /**
- * A single adapter serves many callback interfaces. Only performDelete, selectTracks,
+ * A single adapter serves many callback interfaces. Only perform, selectTracks,
  * onSettingChanged and onTaskResult branch on mode. Every method casts target and argument to the
  * types it expects, so the creator must set them to match the callback that will be used.
  */
@@ -58,7 +60,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
     }
 
     @Override
-    public boolean performDelete() {
+    public boolean perform() {
         switch (this.mode) {
             case 3: {
                 ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
@@ -79,7 +81,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 if (arrayList2.size() > 0) {
                     // Clips not owned by the app need the user's consent before deletion
                     PendingIntent createDeleteRequest2 = MediaStore.createDeleteRequest(browserFragment.w().getContentResolver(), arrayList2);
-                    ValueHandler valueHandler2 = browserFragment.clipLoader;
+                    ActivityResultLauncher valueHandler2 = browserFragment.clipLoader;
                     IntentSender intentSender2 = createDeleteRequest2.getIntentSender();
                     // This is a null check; it throws if the pending intent has no sender.
                     intentSender2.getClass();
@@ -98,7 +100,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     fragment.deleteClip(clip);
                 } else {
                     PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.w().getContentResolver(), List.of(findVideoUri));
-                    ValueHandler valueHandler = fragment.deleteLauncher;
+                    ActivityResultLauncher valueHandler = fragment.deleteLauncher;
                     IntentSender intentSender = createDeleteRequest.getIntentSender();
                     intentSender.getClass();
                     valueHandler.launch(new ConnectionEvent(intentSender, null, 0, 0));
@@ -1025,7 +1027,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     ArrayList<Uri> uriList = new ArrayList<>();
                     uriList.add(MediaStoreUtils.findVideoUri(clipSelectionFragment2.w(), mediaClip.getFileName(true), MonitorConstants.dcimMonitorDir));
                     PendingIntent renameRequest = MediaStore.createWriteRequest(clipSelectionFragment2.w().getContentResolver(), uriList);
-                    ValueHandler valueHandler3 = clipSelectionFragment2.clipFilter;
+                    ActivityResultLauncher valueHandler3 = clipSelectionFragment2.clipFilter;
                     IntentSender intentSender3 = renameRequest.getIntentSender();
                     intentSender3.getClass();
                     valueHandler3.launch(new ConnectionEvent(intentSender3, null, 0, 0));

@@ -36,7 +36,7 @@ public final class DispatchingCallback implements Consumer2, OnApplyWindowInsets
     }
 
     @Override
-    public boolean deleteSnapshot() {
+    public boolean perform() {
         ViewBindingHolder binding = (ViewBindingHolder)this.target;
         Context ctx = (MainActivity)binding.content;
         Uri uri = (Uri)binding.items;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,8 +36,8 @@ public class JobListFragment extends BaseDeviceFragment {
     // BLL
     public JobConnector connector;
 
-    public final ValueHandler transferPresenterFactory;
-    public final ValueHandler importPresenterFactory;
+    public final ActivityResultLauncher transferPresenterFactory;
+    public final ActivityResultLauncher importPresenterFactory;
     public final JobMenuController defaultCallback;
 
     /**

@@ -668,7 +668,7 @@ public final class LayoutBinder implements CancellableJob, Resolver {
      * Passes the input field's current text on and always returns true.
      */
     @Override
-    public boolean onConfirm() {
+    public boolean perform() {
         ((TextInputCallback) this.first).onTextConfirmed(((EditDialogPanel) this.second).input.getText().toString());
         return true;
     }

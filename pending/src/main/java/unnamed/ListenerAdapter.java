@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -578,7 +580,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public boolean openAppSettings() {
+    public boolean perform() {
         // Both branches open this app's system details screen; kind 5 starts it from the dialog
         // view's context. Always returns true.
         switch (kind) {
@@ -726,7 +728,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         StoragePermission permission = StoragePermission.STORAGE_USER_SELECTED;
         arrayList.add(permission);
         boolean valid = StoragePermissions.hasPermissions(context, new ArrayList(arrayList));
-        ValueHandler clipSelector = BrowserFragment2.clipSelector;
+        ActivityResultLauncher clipSelector = BrowserFragment2.clipSelector;
         // When the user-selected permission check passes, only that permission is requested again;
         // otherwise the default set is requested.
         if (valid) {

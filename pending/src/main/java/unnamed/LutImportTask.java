@@ -232,7 +232,7 @@ public final class LutImportTask implements ValueListener2, Consumer2, Cancellab
     }
     
     @Override
-    public boolean importFile() {
+    public boolean perform() {
         // Opens the chosen URI, shows progress and imports under the edited name. If opening
         // fails, the error is only printed and no progress is shown. It returns true in every
         // case.

@@ -846,7 +846,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean perform() {
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -143,8 +145,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public Uri imageUri = null;
     public InputStream imageStream = null;
     public boolean pendingFlag = false;
-    public final ValueHandler autoFocusHandler;
-    public final ValueHandler exposureHandler;
+    public final ActivityResultLauncher autoFocusHandler;
+    public final ActivityResultLauncher exposureHandler;
     public final ItemListener dialogFactory;
     public final ViewLayoutListener frameListener;
     public final ItemListener hdmiStateListener;

@@ -706,7 +706,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * the fragment is not attached. Always returns true.
      */
     @Override
-    public final boolean openAppSettings() {
+    public final boolean perform() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         BaseFragment fragment = ((SettingsPrompt)this.target).fragment;

@@ -227,7 +227,7 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
         return EmptyScreenModel()
     }
 
-    override fun isAvailable(): Boolean {
+    override fun perform(): Boolean {
         return true
     }
 
