@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -33,7 +35,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * it, and `target` is cast to whatever type each method expects. A target of the wrong type fails
  * with ClassCastException at the first use.
  */
-public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer2, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3 {
+public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3 {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.

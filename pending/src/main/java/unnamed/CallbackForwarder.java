@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.PendingIntent;
@@ -48,7 +50,7 @@ final public class CallbackForwarder
                 OnApplyInsetsListener,
                 CodecAdapterFactory,
                 SliderCallback,
-                Consumer2,
+                Consumer,
                 JobListListener,
                 DataListener,
                 CancellableJob,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +33,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
-public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, CancellableJob, Consumer2, ChildrenProvider, OptionList, TtlListener, ClickAction {
+public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, CancellableJob, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction {
     public final int kind;
     public Object target;
 

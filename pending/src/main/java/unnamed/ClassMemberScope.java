@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Function;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,13 +90,13 @@ public final class ClassMemberScope extends CacheSession {
    }
 
    @Override
-   public final Collection getClassNames(DescriptorFilter kindFilter, Consumer2 nameFilter) {
+   public final Collection getClassNames(DescriptorFilter kindFilter, Function nameFilter) {
       // Both filters are ignored, and the cached names are returned whole.
       return (Collection)this.classNames.get();
    }
 
    @Override
-   public final void addSyntheticDescriptors(ArrayList result, Consumer2 nameFilter) {
+   public final void addSyntheticDescriptors(ArrayList result, Function nameFilter) {
       DownloadTask task = this.c.downloadTask;
       Collection found;
       if (task != null) {

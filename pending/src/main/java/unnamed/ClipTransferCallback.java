@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import java.util.ArrayList;
 
 /**
@@ -7,7 +9,7 @@ import java.util.ArrayList;
  * partialUploadTask and all other kinds clear uploadTask. In onResult, kind 3 handles the
  * meta-info result, and every other kind forwards to onTransferResult.
  */
-public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer2 {
+public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer {
     public ClipTransferFragment host;
     public final int kind;
 
@@ -56,7 +58,7 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 3:
                 ClipTransferFragment clipTransferFragment = this.host;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.os.Bundle;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
-public final class ConnectorSwitchListener implements Consumer2, CancellableJob {
+public final class ConnectorSwitchListener implements Consumer, CancellableJob {
     public BaseDeviceFragment host;
     public final int kind;
 
@@ -32,7 +34,7 @@ public final class ConnectorSwitchListener implements Consumer2, CancellableJob 
      * host must be non-null here, because it is used without a check.
      */
     @Override
-    public void onChanged(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 BaseDeviceFragment remoteFragment = host;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.function.Function;
+
 import java.lang.reflect.Constructor;
 
-public final class ConstructorFunction extends FunctionReference implements Consumer2 {
+public final class ConstructorFunction extends FunctionReference implements Function {
 
 	/**
 	 * Shared instance for a one-argument function bound to ConstructorImpl's constructor that
@@ -15,7 +17,7 @@ public final class ConstructorFunction extends FunctionReference implements Cons
 	}
 
 	@Override
-	public final Object map(Object o) {
+	public final Object apply(Object o) {
 		Constructor p0 = (Constructor) o;
 		ConstructorImpl imp = new ConstructorImpl();
 		imp.constructor = p0;

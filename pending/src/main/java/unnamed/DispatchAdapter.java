@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
@@ -49,7 +51,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * onSettingChanged and onTaskResult branch on mode. Every method casts target and argument to the
  * types it expects, so the creator must set them to match the callback that will be used.
  */
-public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer2,
+public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer,
         ResultListener2, ValueListener2, TrackScoreFactory, Task2, OutcomeListener, Callback4 {
     public Object target;
     public Object argument;
@@ -942,7 +944,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
     }
 
     @Override
-    public void onTaskResult(Object obj) {
+    public void accept(Object obj) {
         switch (this.mode) {
             case 4: {
                 ClipSelector clipSelectionActivity = (ClipSelector) this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -24,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * switch on it, and `target` must hold the type that branch casts to, or a ClassCastException
  * follows.
  */
-public final class DispatchingCallback implements Consumer2, OnApplyWindowInsetsListener, CancellableJob, ValueConsumer, OverlayPresenter {
+public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, CancellableJob, ValueConsumer, OverlayPresenter {
     public final int kind;
     public Object target;
 

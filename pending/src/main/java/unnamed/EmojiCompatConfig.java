@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.util.SparseArray;
@@ -26,7 +28,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * methods that match what was stored in `target`. `kind` picks the branch in the slider methods
  * and in toString.
  */
-public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallback, OverlayPresenter, ResultCallback9, StreamWriter, Lock2, Resolver, Callback2, Observer3, PositionProvider, Consumer2, NamedType, DeviceInfo, OptionList {
+public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallback, OverlayPresenter, ResultCallback9, StreamWriter, Lock2, Resolver, Callback2, Observer3, PositionProvider, Consumer, NamedType, DeviceInfo, OptionList {
 
     public static final String[] ALPHA_UPPER_TABLE = {"CTRL_PS", " ", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "CTRL_LL", "CTRL_ML", "CTRL_DL", "CTRL_BS"};

@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.util.function.Function;
+
 import androidx.window.sidecar.SidecarDisplayFeature;
 
-public final class FoldFeatureFilter extends ValueBase implements Consumer2 {
+public final class FoldFeatureFilter extends ValueBase implements Function {
 
     public static final FoldFeatureFilter INSTANCE;
 
     @Override
-    public final Object map(Object feature) {
+    public final Object apply(Object feature) {
         return this.isFiltered((SidecarDisplayFeature) feature);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * One class serves several callbacks. What target, payload and kind hold differs per entry point,
  * so each method's casts must match how the instance was filled.
  */
-public final class LutImportTask implements ValueListener2, Consumer2, CancellableJob
+public final class LutImportTask implements ValueListener2, Consumer, CancellableJob
 {
     public Object target;
     public Object payload;
@@ -85,7 +87,7 @@ public final class LutImportTask implements ValueListener2, Consumer2, Cancellab
     }
     
     @Override
-    public void onResult(final Object o) {
+    public void accept(final Object o) {
         final ShootingStateUpdater shootingStateUpdater = (ShootingStateUpdater)this.target;
         final String fileName = (String)this.payload;
         final int kind = this.kind;

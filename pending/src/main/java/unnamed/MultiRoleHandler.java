@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +40,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.Pri
  * callback expects. A handler must only be registered where its target has that type, or a
  * ClassCastException follows.
  */
-public final class MultiRoleHandler implements SliderCallback, TouchStateListener, OverlayHolder, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, MenuModeCallback, CancellableJob, Consumer2, VericListener {
+public final class MultiRoleHandler implements SliderCallback, TouchStateListener, OverlayHolder, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, MenuModeCallback, CancellableJob, Consumer, VericListener {
     public final int kind;
     public Object target;
 
@@ -265,7 +267,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * The loading indicator is hidden first in all cases.
      */
     @Override
-    public final void onClipLoaded(Object obj) {
+    public final void accept(Object obj) {
         CameraState2 cameraState2 = (CameraState2)obj;
         ClipTransferFragment clipTransferFragment = (ClipTransferFragment)this.target;
         Logger2 log = ClipTransferFragment.LOG;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -7,7 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Handles a clip deletion result; action 0 expects a Boolean payload, any other action a ShootMode
  * payload, or the cast throws ClassCastException.
  */
-public final class ResultCallback6 implements Consumer2
+public final class ResultCallback6 implements Consumer
 {
     public final int action;
     public ClipSelector owner;
@@ -17,7 +19,7 @@ public final class ResultCallback6 implements Consumer2
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int action = this.action;
         BrowserFragment2 browserFragment = this.owner.clipFilter;
         CameraState2 cameraState = (CameraState2) obj;

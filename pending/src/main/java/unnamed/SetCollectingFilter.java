@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.util.function.Function;
+
 import java.util.Collection;
 import java.util.Set;
 
 public final class SetCollectingFilter extends BaseContent {
     public Node root;
     public Set targets;
-    public Consumer2 mapper;
+    public Function mapper;
 
     /**
      * A container node other than root adds its mapped values to targets and is rejected. Root and

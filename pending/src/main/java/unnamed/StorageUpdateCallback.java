@@ -1,17 +1,19 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import java.util.HashMap;
 
 /**
  * Applies a storage query result to the browser model. localMode decides which flag is set and
  * whether merged entries replace or add.
  */
-public final class StorageUpdateCallback implements Consumer2 {
+public final class StorageUpdateCallback implements Consumer {
   public ClipSelector owner;
   public boolean localMode;
 
   @Override
-  public final void onResult(Object result) {
+  public final void accept(Object result) {
     ClipSelector owner = this.owner;
     boolean localMode = this.localMode;
     CameraState2 state = (CameraState2) result;
