@@ -13,7 +13,7 @@ import java.util.List;
  * events and keep a HashMap of event code to listener list there. Using the wrong method for the
  * kind fails the cast.
  */
-public final class EventSubscriber extends BaseOperation implements ay3, PermissionObserver {
+public final class EventSubscriber extends BaseOperation implements EventListener, PermissionObserver {
     public final int kind;
     public Object listeners;
     public SocketConnection channel;
@@ -64,7 +64,7 @@ public final class EventSubscriber extends BaseOperation implements ay3, Permiss
     }
 
     @Override
-    public final void handlePacket(int i, PacketType packetType, ByteBuffer byteBuffer) {
+    public final void onPacketReceived(int i, PacketType packetType, ByteBuffer byteBuffer) {
         switch (this.kind) {
             case 0:
                 // After close, packets are dropped and the event wait is not re-armed.

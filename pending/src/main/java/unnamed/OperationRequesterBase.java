@@ -28,7 +28,7 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
     }
 
     @Override // unnamed.BaseOperation, unnamed.EventListener
-    public synchronized void onResponse(int payloadLength, PacketType packetType, ByteBuffer dataBuffer) {
+    public synchronized void onPacketReceived(int payloadLength, PacketType packetType, ByteBuffer dataBuffer) {
         // After release, responses are dropped without cancelling the timeout.
         if (this.released) {
             return;

@@ -38,7 +38,7 @@ public final class WifiPairingInitializer extends BaseOperation implements Event
     }
 
     @Override
-    public final void onPacket(int packetId, PacketType packetType, ByteBuffer byteBuffer) {
+    public final void onPacketReceived(int packetId, PacketType packetType, ByteBuffer byteBuffer) {
         // Any reply cancels the timeout posted in initialize. This happens before the closed
         // check, so a closed initializer still stops its timer.
         if (this.useTimeout) {
@@ -144,7 +144,7 @@ public final class WifiPairingInitializer extends BaseOperation implements Event
             socketConnection.waitFor(this, expectedTypes);
             socketConnection.send(uuidRecord);
             if (this.useTimeout) {
-                // The timeout fires after 5 seconds unless onPacket removes it first.
+                // The timeout fires after 5 seconds unless onPacketReceived removes it first.
                 this.handler.postDelayed(this.timeoutTask, 5000L);
             }
         }
