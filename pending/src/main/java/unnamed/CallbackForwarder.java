@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
@@ -46,7 +50,7 @@ final public class CallbackForwarder
                 OnApplyInsetsListener,
                 CodecAdapterFactory,
                 SliderCallback,
-                Consumer2,
+                Consumer,
                 JobListListener,
                 DataListener,
                 CancellableJob,
@@ -729,7 +733,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onZoomStep(double value) {
+    public void onStepDown(double value) {
         // Steps down by one. Values at or below 0 are ignored; 3.0 gives 2.
         if (value > 0.0) {
             int roundedValue = MediaUtils.roundToInt(value) - 1;
@@ -741,7 +745,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onZoomValue(double d) {
+    public void onStepUp(double d) {
         // Steps up by one, only for values below 100; 3.0 gives 4.
         if (d < 100.0) {
             int roundedValue = MediaUtils.roundToInt(d) + 1;
@@ -753,7 +757,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onExposureChanged(double value) {
+    public void onValueChanged(double value) {
         ViewState viewState = ((FocusMapPanel) this.target).host2;
         if (viewState != null) {
             // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
@@ -865,7 +869,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public boolean openFeedbackPage() {
+    public boolean perform() {
         ActionDispatcher2 aboutApplicationSupportAction = (ActionDispatcher2) this.target;
         // The page address comes from a string resource. The click is reported only after the page
         // has been opened.
@@ -938,7 +942,7 @@ final public class CallbackForwarder
                     // the clips load at once.
                     if (buildJobs.size() > 0) {
                         PendingIntent createWriteRequest = MediaStore.createWriteRequest(fragment.getHostActivity().getContentResolver(), buildJobs);
-                        ValueHandler launcher = fragment.clipSorter;
+                        ActivityResultLauncher launcher = fragment.clipSorter;
                         IntentSender intentSender = createWriteRequest.getIntentSender();
                         intentSender.getClass();
                         launcher.handle(new ConnectionEvent(intentSender, null, 0, 0));
