@@ -64,4 +64,19 @@ public class ResourcesTest {
         assertEquals("A", item.label.getText().toString());
         assertNotNull(item.activeImage);
     }
+
+    /**
+     * ConnectorFragment binds the first content of the paired camera layout with layout 0x7f0c004c
+     * and the second with 0x7f0c004d; DataBinderMapperImpl accepts a view for those layouts only
+     * when its tag names the landscape and the portrait content.
+     */
+    @Test
+    public void connectorContentsCarryTheTagsTheirLayoutNumbersBind() {
+        Context context = RuntimeEnvironment.getApplication();
+        android.view.View root = android.view.LayoutInflater.from(context).inflate(R.layout.fragment_paired_camera_detail, null);
+        assertEquals("layout_connector_content_landscape", context.getResources().getResourceEntryName(2131492940));
+        assertEquals("layout/layout_connector_content_landscape_0", root.findViewById(2131296639).getTag());
+        assertEquals("layout_connector_content_portrait", context.getResources().getResourceEntryName(2131492941));
+        assertEquals("layout/layout_connector_content_portrait_0", root.findViewById(2131296650).getTag());
+    }
 }
