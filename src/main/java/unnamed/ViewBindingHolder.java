@@ -7,8 +7,8 @@ import android.os.Handler;
  * Holder of the views and helpers that a screen binds once and reads later. kind names the role
  * the caller builds it for, and each role fills only its own slots: 6 is the shared frame of the
  * gate screens (baseFrame, contentFrame), 0 the subscription guide's views, 16 the main screen's
- * overlay frame, 12 the privacy policy loader (context, values as the WebView, listener, items as
- * the load executor, handler on the main looper).
+ * overlay frame, 12 the privacy policy loader (context, webView, adapter as the host that leads
+ * back to the layout, items as the load executor, extra as the handler on the main looper).
  */
 public final class ViewBindingHolder {
     public final int kind;
@@ -21,6 +21,8 @@ public final class ViewBindingHolder {
     public Object extra;
     public Context context;
     public Object listener;
+    public Object adapter;
+    public Object webView;
     public Handler handler;
 
     public ViewBindingHolder(int kind) {

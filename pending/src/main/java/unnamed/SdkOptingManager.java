@@ -25,7 +25,7 @@ public final class SdkOptingManager {
             this.initTag = "";
 
             try {
-                AppContextProvider.INSTANCE.initialize(context.getApplicationContext(), "OptingManager");
+                SdkCore.INSTANCE.init(context.getApplicationContext(), "OptingManager");
             } catch (IllegalArgumentException e) {
                 this.initTag = null;
                 throw e;
@@ -34,11 +34,11 @@ public final class SdkOptingManager {
             try {
                 RemoteConfigManager.getInstance().initialize(new ConnectorInfo(19));
             } catch (IOException e) {
-                AppContextProvider provider = AppContextProvider.INSTANCE;
+                SdkCore provider = SdkCore.INSTANCE;
                 synchronized (provider) {
                     // Before the IOException is rethrown, the provider's context is checked while
                     // holding the provider's own lock.
-                    Preconditions2.checkState(provider.appContext != null, "SdkCore instance not initialized");
+                    ClassFinder.checkState(provider.appContext != null, "SdkCore instance not initialized");
                 }
                 this.initTag = null;
                 throw sneakyThrow(e);

@@ -76,10 +76,10 @@ public class PrivacyPolicyLayout extends FrameLayout {
             viewGroup.removeView(webView);
         }
 
-        // policyLoader.values is the same WebView that initViews stored. Loading is stopped before
+        // policyLoader.webView is the same WebView that initViews stored. Loading is stopped before
         // destroy(). shutdownNow() then interrupts the running load and drops queued ones. After
         // this, a further reload() is rejected by the executor.
-        WebView original = (WebView) this.policyLoader.values;
+        WebView original = (WebView) this.policyLoader.webView;
         original.stopLoading();
         original.destroy();
         ((ExecutorService) this.policyLoader.items).shutdownNow();
@@ -113,10 +113,10 @@ public class PrivacyPolicyLayout extends FrameLayout {
         // back to the UI thread.
         ViewBindingHolder loader = new ViewBindingHolder(12);
         loader.context = viewContext;
-        loader.values = this.webView;
-        loader.listener = hostAdapter;
+        loader.webView = this.webView;
+        loader.adapter = hostAdapter;
         loader.items = Executors.newSingleThreadExecutor();
-        loader.handler = new Handler(Looper.getMainLooper());
+        loader.extra = new Handler(Looper.getMainLooper());
         // Pinch zoom works, but no on-screen zoom buttons are shown. Text zoom is fixed at 100% so
         // the system font scale does not resize the page.
         this.webView.getSettings().setBuiltInZoomControls(true);
@@ -144,8 +144,8 @@ public class PrivacyPolicyLayout extends FrameLayout {
         // executor thread.
         this.accepted = accepted;
         ActionRunnable4 loadTask = new ActionRunnable4(6);
-        loadTask.flag = accepted;
-        loadTask.loader = this.policyLoader;
+        loadTask.enabled = accepted;
+        loadTask.target = this.policyLoader;
         ((ExecutorService) this.policyLoader.items).submit(loadTask);
     }
 

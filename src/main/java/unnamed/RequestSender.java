@@ -114,7 +114,7 @@ public final class RequestSender {
                     throw new ErrorCodeException(4);
                 }
                 httpFetcher = new HttpFetcher();
-                httpFetcher.authorization = "Bearer " + this.accessToken;
+                httpFetcher.authToken = "Bearer " + this.accessToken;
                 httpFetcher.userAgent = this.userAgent;
                 // Kept on the instance so getResponseBody can read this response after the method
                 // returns.

@@ -28,7 +28,7 @@ public final class DatabaseHolder {
                 }
 
                 d = new SdkCore();
-                d.context = actualContext;
+                d.appContext = actualContext;
                 // Keeps the context write ordered before the instance is published.
                 VarHandle.storeStoreFence();
                 instance.database = d;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty1;
+
 public abstract class CodeTables {
     /**
      * 1..4 map to 0..3, then 5..11 map to 7..13, so 4, 5 and 6 are never returned. Any other input
@@ -183,11 +187,11 @@ public abstract class CodeTables {
     }
 
     /**
-     * A thin wrapper that wraps the four arguments in a ReflectedProperty and passes it to
-     * reflectionConverters.
+     * A thin wrapper that wraps the four arguments in a Kotlin property reference and passes it to
+     * the Kotlin reflection factory.
      */
-    public static ValueHolder reflectProperty(Class clazz, String string, String string2, int n, ReflectionConverters reflectionConverters) {
-        return reflectionConverters.createProperty(new ReflectedProperty(clazz, string, string2, n));
+    public static KProperty1 reflectProperty(Class clazz, String string, String string2, int n, ReflectionFactory reflectionConverters) {
+        return reflectionConverters.property1(new PropertyReference1Impl(clazz, string, string2, n));
     }
 
     /**
