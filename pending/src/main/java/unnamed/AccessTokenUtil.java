@@ -296,7 +296,7 @@ public abstract class AccessTokenUtil {
         Boolean bool = Boolean.FALSE;
         // The stored value must be a Boolean; the default covers a missing key.
         boolean authError = (Boolean) PreferenceStore.instance.get(PreferenceKey.ACCESS_TOKEN_AUTH_ERROR, bool);
-        AuthTokenStore.LOG.info("isTokenUpdateAuthError" + authError);
+        AuthTokenStore.log.info("isTokenUpdateAuthError" + authError);
         boolean z = !(authError || !isRefreshTokenAvailable() || getAccessTokenStatus() == 1);
         Boolean valueOf = Boolean.valueOf(z);
         LOG.debug("isSignedIn : {}", valueOf);

@@ -322,7 +322,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         } else {
             accountIdText.setText("");
         }
-        accountIdText.setAlpha(isSignedIn ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        accountIdText.setAlpha(isSignedIn ? AlphaValues.scaleFull : AlphaValues.scaleLow);
         this.currentLayout.getSubscriptionInfoArea().setVisibility(isSupportedCountry ? 0 : 8);
         if (isSupportedCountry) {
             Context ctx = this.context;

@@ -398,7 +398,7 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
 
         // Alpha ends up scaleFull with an item and scaleHalf without. Both bits come from hasItem
         // above.
-        float emptyAlpha = (dirty & 0x8000000L) != 0L ? MonitorConstants.scaleHalf : 0.0F;
+        float emptyAlpha = (dirty & 0x8000000L) != 0L ? MonitorConstants.ALPHA_50 : 0.0F;
         // 0x800 (switch hidden) or 0x80000 (next icon hidden) yields GONE. It is only used where
         // that view's own flag is false, so a hidden switch or favorite icon is always GONE.
         long hiddenFlags = dirty & 0x80800L;
@@ -414,7 +414,7 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
             hiddenVisibility = 0;
         }
 
-        float itemAlpha = (dirty & 0x10000000L) != 0L ? MonitorConstants.scaleFull : 0.0F;
+        float itemAlpha = (dirty & 0x10000000L) != 0L ? AlphaValues.scaleFull : 0.0F;
         // Bit 0x2000000 marks the left info icon as hidden, which makes the delete button GONE.
         long leftInfoHiddenFlag = dirty & 0x2000000L;
         int leftInfoHiddenVisibility;

@@ -51,13 +51,13 @@ public final class MenuPanel extends OverlayPopup {
         views.connectButton.setSelected(currentMode == ConnectorMode.CONNECT);
         // Icon alpha follows the enabled state, not the selected state: scaleFull when enabled,
         // scaleHalf when disabled.
-        views.connectIcon.setAlpha(views.connectButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.connectIcon.setAlpha(views.connectButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         views.monitoringButton.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.MONITORING)
         );
         views.monitoringButton.setSelected(currentMode == ConnectorMode.MONITORING);
-        views.monitoringIcon.setAlpha(views.monitoringButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.monitoringIcon.setAlpha(views.monitoringButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         views.browseButton.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.BROWSE)
@@ -65,31 +65,31 @@ public final class MenuPanel extends OverlayPopup {
         // Only the browse row also enables or disables its container, to match the button.
         views.browseContainer.setEnabled(views.browseButton.isEnabled());
         views.browseButton.setSelected(currentMode == ConnectorMode.BROWSE);
-        views.browseIcon.setAlpha(views.browseButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.browseIcon.setAlpha(views.browseButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         views.jobListButton.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.JOBLIST)
         );
         views.jobListButton.setSelected(currentMode == ConnectorMode.JOBLIST);
-        views.jobListIcon.setAlpha(views.jobListButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.jobListIcon.setAlpha(views.jobListButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         views.accountButton.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.ACCOUNT)
         );
         views.accountButton.setSelected(currentMode == ConnectorMode.ACCOUNT);
-        views.accountIcon.setAlpha(views.accountButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.accountIcon.setAlpha(views.accountButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         views.settingsButton.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.SETTINGS)
         );
         views.settingsButton.setSelected(currentMode == ConnectorMode.SETTINGS);
-        views.settingsIcon.setAlpha(views.settingsButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.settingsIcon.setAlpha(views.settingsButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         views.feedbackButton.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.FEEDBACK)
         );
         views.feedbackButton.setSelected(currentMode == ConnectorMode.FEEDBACK);
-        views.feedbackIcon.setAlpha(views.feedbackButton.isEnabled() ? MonitorConstants.scaleFull : MonitorConstants.scaleHalf);
+        views.feedbackIcon.setAlpha(views.feedbackButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         // All indicators are hidden first (4 is View.INVISIBLE, which keeps their layout space).
         // Without this, the indicator of an earlier mode would stay visible. Every element must be

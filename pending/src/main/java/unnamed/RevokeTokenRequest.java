@@ -110,16 +110,16 @@ public final class RevokeTokenRequest extends AsyncRequest {
                 logger.error("onSignOutResponse:[" + result.name()
                 + "]Failed to sign out.");
                 resultCode.showErrorMessage(2131689773);
-                Logger2 tokenLogger = AccessTokenUtil.logger;
+                Logger2 tokenLogger = AccessTokenUtil.LOG;
                 tokenLogger.debug("handleUseAccessTokenAuthError");
                 // An expired token counts as signed out. The expiry flag is set, and both the
                 // cached and the persisted token and TTL are emptied, so no copy survives a
                 // restart.
-                AuthTokenStore.setExpired(true);
+                AuthTokenStore.setTokenUpdateAuthError(true);
                 tokenLogger.debug("clearAccessToken");
-                AccessTokenCache.setToken("");
-                AccessTokenCache.setTokenTtl("");
-                AccessTokenCache.reset();
+                TokenStore.setAccessToken("");
+                TokenStore.setAccessTokenTtl("");
+                TokenStore.persist();
                 PreferenceStore.putString(PreferenceKey.SEEDS_ACCESS_TOKEN, "");
                 PreferenceStore.putString(PreferenceKey.SEEDS_ACCESS_TOKEN_TTL, "");
                 resultCode.postRefresh();

@@ -70,9 +70,9 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
 
         vibrationSwitch.setOnCheckedChangeListener(new VibrationSwitchListener());
         // The listener is attached first, so it fires if the stored value changes the switch
-        // state. flagEnabled is the default when nothing is stored.
+        // state. DEFAULT_ENABLED is the default when nothing is stored.
         vibrationSwitch.setChecked(
-                PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.flagEnabled));
+                PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.DEFAULT_ENABLED));
 
         int isVibration;
 

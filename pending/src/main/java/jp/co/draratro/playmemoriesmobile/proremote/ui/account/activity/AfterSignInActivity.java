@@ -43,8 +43,8 @@ public final class AfterSignInActivity extends AppContext {
 
     public final void goToMainWithTransition() {
         startActivity(new Intent(this, MainActivity.class));
-        int i = MonitorConstants.enterAnimRes;
-        int i2 = MonitorConstants.exitAnimRes;
+        int i = MonitorConstants.ENTER_ANIM_RES;
+        int i2 = MonitorConstants.EXIT_ANIM_RES;
         if (Build.VERSION.SDK_INT < 34) {
             overridePendingTransition(i, i2);
         }

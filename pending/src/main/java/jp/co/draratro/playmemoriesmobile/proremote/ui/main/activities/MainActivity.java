@@ -242,7 +242,7 @@ public class MainActivity extends MonitorBaseActivity {
                         // Needs the permission check done and a current version code not above the
                         // last executed one. Either failing sends the user to PermissionActivity.
                         if (PreferenceStore.getBoolean(PreferenceKey.PERMISSION_CHECKED, false) && AppVersions.getVersionCode(this.getApplicationContext()) <= ((Integer) store.get(PreferenceKey.LAST_EXECUTED_VERSION, zero)).intValue()) {
-                            NetworkInterfaceMonitor.instance.setInterfaceType((NetworkInterfaceType) store.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.defaultInterface));
+                            NetworkInterfaceMonitor.instance.setInterfaceType((NetworkInterfaceType) store.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE));
                             BackCallback callback = new BackCallback(2);
                             callback.target = this;
                             // The fence orders the store to callback.target before the callback is
@@ -501,7 +501,7 @@ public class MainActivity extends MonitorBaseActivity {
     @Override
     public final void onPause() {
         log.debug("MainActivity onPause.");
-        String monitorDir = MonitorConstants.dcimMonitorDir;
+        String monitorDir = MonitorConstants.DCIM_MONITOR_DIR;
         this.resumed = false;
         super.onPause();
     }
@@ -516,7 +516,7 @@ public class MainActivity extends MonitorBaseActivity {
             this.switchContents(pending.contents, pending.arguments, pending.forceRefresh);
         }
 
-        String monitorDir = MonitorConstants.dcimMonitorDir;
+        String monitorDir = MonitorConstants.DCIM_MONITOR_DIR;
     }
 
     /**
@@ -707,7 +707,7 @@ public class MainActivity extends MonitorBaseActivity {
                     // A monitoring start or end event is sent only when entering or leaving
                     // MONITOR, not when moving between other contents.
                     if (contents == ContentsType.MONITOR || oldContents == ContentsType.MONITOR) {
-                        NetworkInterfaceType interfaceType = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.defaultInterface);
+                        NetworkInterfaceType interfaceType = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
                         switch (interfaceType) {
                             case WIFI:
                                 method = ConnectionMethod.Wifi;

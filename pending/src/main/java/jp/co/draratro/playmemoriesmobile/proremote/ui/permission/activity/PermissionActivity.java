@@ -268,7 +268,7 @@ public class PermissionActivity extends AppContext {
                             // The contains() check means the stored list is what gets read, not
                             // the default. ArrayList.remove(Object) drops only the first
                             // GUIDE_FRAME.
-                            ArrayList<AssistType> assistDisplayTypes = (ArrayList<AssistType>) PreferenceStore.INSTANCE.get(PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST, new ArrayList<>(Arrays.asList(MonitorConstants.assistTypes)));
+                            ArrayList<AssistType> assistDisplayTypes = (ArrayList<AssistType>) PreferenceStore.INSTANCE.get(PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST, new ArrayList<>(Arrays.asList(MonitorConstants.ASSIST_TYPES)));
                             if (assistDisplayTypes != null) {
                                 assistDisplayTypes.remove(AssistType.GUIDE_FRAME);
                                 PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST, assistDisplayTypes);
@@ -278,11 +278,11 @@ public class PermissionActivity extends AppContext {
                     if (isUpgradeRequired(lastExecuteVersion, 13)) {
                         logger.info("upgradeToV2.3.1");
 
-                        AuthTokenStore.LOG.info("getRefreshToken");
+                        AuthTokenStore.log.info("getRefreshToken");
                         // A refresh token is kept only if its TTL is also stored. An empty token
                         // or a missing TTL clears both.
                         if (!TextUtils.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN, "").toString())) {
-                            AuthTokenStore.LOG.info("getRefreshTokenTTL");
+                            AuthTokenStore.log.info("getRefreshTokenTTL");
                             if (TextUtils.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN_TTL, "").toString())) {
                                 AppSettings.clearRefreshToken(null);
                                 AppSettings.clearRefreshTokenTtl(null);
