@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AgreementCallback {
     /**
      * The String constructor always sets type 1, so toString returns these names.

@@ -75,7 +75,7 @@ public final class MyDataShareContentProvider extends ContentProvider {
                     Signature callerSignature = SignatureUtils.getSigningSignature(packageManager2, callingPackage);
                     if (callerSignature != null) {
                         String callerHash = SignatureUtils.toSha256Hex(callerSignature);
-                        if (callerHash.equals(ownHash) || ((Set) actionDispatcher.delegate).contains(callerHash)) {
+                        if (callerHash.equals(ownHash) || ((Set) actionDispatcher.target).contains(callerHash)) {
                             trusted = true;
                         }
                     }
