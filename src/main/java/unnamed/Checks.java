@@ -10,6 +10,9 @@ import java.nio.charset.StandardCharsets;
  */
 public final class Checks {
     public static final String TAG = "Checks";
+    /** The shared empty arrays that an empty array map starts from. */
+    public static final int[] EMPTY_INTS = new int[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
 
     private Checks() {}
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class ConnectionManager2 {
     public static ConnectionManager2 instance = null;
-    public static final Logger2 LOG = LoggerProvider.create(ConnectionManager2.class.getName());
+    public static final Logger2 LOG = LoggerFactory.create(ConnectionManager2.class.getName());
     public AuthListStore deviceAuthStore;
     public CameraDeviceRegistry connectorInfoMap;
     public Context context;

@@ -46,12 +46,12 @@ public final class HttpConnection {
 
       NetworkInterfaceType networkInterfaceType = (NetworkInterfaceType)
              PreferenceStore.instance
-                .get(PreferenceKey.SEARCH_NETWORK, AlphaValues.defaultInterface);
+                .get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
       // In Wi-Fi search modes the connection is opened on the network NetworkBinder finds. With no
       // context or no such network, it opens on the default network instead.
       if (networkInterfaceType == NetworkInterfaceType.WIFI ||
           networkInterfaceType == NetworkInterfaceType.WIFI_BLUETOOTH) {
-        Context context = ModelRepository.instance.context;
+        Context context = ConnectionManager2.instance.context;
         HttpURLConnection conn2 = null;
         if(context != null) {
           Network network = NetworkBinder.findTargetNetwork(context);
@@ -118,7 +118,7 @@ public final class HttpConnection {
     } catch (Exception exception) {
       StringBuilder sb = new StringBuilder();
       String compra = this.url;
-      Preconditions.log(ControlCodes.concat(sb, compra, " getContentLengthError"));
+      Preconditions.log(StringUtils2.concat(sb, compra, " getContentLengthError"));
       return 0L;
     }
   }

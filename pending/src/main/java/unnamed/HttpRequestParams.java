@@ -38,7 +38,7 @@ public final class HttpRequestParams {
             URL url = new URL(this.url);
 
             // 네트워크 처리
-            NetworkInterfaceType network = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, AlphaValues.defaultInterface);
+            NetworkInterfaceType network = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
             if ((network == NetworkInterfaceType.WIFI) || (network == NetworkInterfaceType.WIFI_BLUETOOTH)) {
                 Context context = ConnectionManager2.instance.context;
                 Network targetNetwork = (context != null) ? NetworkBinder.findTargetNetwork(context) : null;
@@ -51,7 +51,7 @@ public final class HttpRequestParams {
             String path = url.getPath();
             String query = url.getQuery();
             if (query != null && !query.isEmpty()) {
-                path = ControlCodes.concat(path, "?", query);
+                path = StringUtils2.concat(path, "?", query);
             }
 
             // SSL 처리

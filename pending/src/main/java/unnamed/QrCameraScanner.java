@@ -58,7 +58,7 @@ public final class QrCameraScanner extends AbstractPanel {
     public static final String[] PERMISSIONS;
 
     static {
-        LOG= LogProvider.getLogger(QrCameraScanner.class.getName());
+        LOG= LoggerFactory.getLogger(QrCameraScanner.class.getName());
         PERMISSIONS=new String[]{"android.permission.CAMERA"};
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CameraConnectionInfo {
-    public static final Logger2 LOGGER = LogProvider.getLogger(CameraConnectionInfo.class.getName());
+    public static final Logger2 LOGGER = LoggerFactory.getLogger(CameraConnectionInfo.class.getName());
     public final String fingerPrint;
     /**
      * Unlike the other fields, this can be changed after construction.

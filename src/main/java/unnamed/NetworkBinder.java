@@ -36,7 +36,7 @@ public abstract class NetworkBinder {
                 // Binding is skipped and reported as success when this network is already the
                 // active one.
                 if (wifiNetwork.equals(conman.getActiveNetwork())) {
-                    MediaUtils2.logVerbose("sWifiNetwork is already active.");
+                    Assertions.logVerbose("sWifiNetwork is already active.");
                     return true;
                 }
                 // The binding is process-wide: sockets the process opens afterwards go through
@@ -48,7 +48,7 @@ public abstract class NetworkBinder {
             // Any exception is logged and ends as a false result instead of propagating.
             Checks.logException(e);
         }
-        MediaUtils2.logDebugCall(result);
+        Assertions.logDebugCall(result);
         return result;
     }
 
@@ -76,7 +76,7 @@ public abstract class NetworkBinder {
             // USB_TETHERING and any other value match no network.
             NetworkInterfaceType networkInterfaceType = (NetworkInterfaceType) PreferenceStore.instance.get(
                     PreferenceKey.SEARCH_NETWORK,
-                    MonitorConstants.defaultInterface
+                    MonitorConstants.DEFAULT_NETWORK_INTERFACE
             );
 
             switch (networkInterfaceType) {
@@ -124,7 +124,7 @@ public abstract class NetworkBinder {
     {
         NetworkInterfaceType networkInterfaceType = (NetworkInterfaceType) PreferenceStore.instance.get(
                 PreferenceKey.SEARCH_NETWORK,
-                MonitorConstants.defaultInterface
+                MonitorConstants.DEFAULT_NETWORK_INTERFACE
         );
 
         switch (networkInterfaceType) {

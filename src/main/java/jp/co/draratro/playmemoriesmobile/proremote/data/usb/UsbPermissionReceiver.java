@@ -12,7 +12,7 @@ import unnamed.ObjectChecks;
 import unnamed.UsbStateObserver;
 import unnamed.UsbAccessState;
 import unnamed.UsbDeviceManager;
-import unnamed.MediaUtils2;
+import unnamed.Assertions;
 
 public final class UsbPermissionReceiver extends BroadcastReceiver {
 
@@ -26,7 +26,7 @@ public final class UsbPermissionReceiver extends BroadcastReceiver {
             if (intent.getBooleanExtra("permission", false)) {
                 UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra("device", UsbDevice.class);
                 if (usbDevice != null && pendingCallback != null) {
-                    MediaUtils2.logVerbose("USB Permission granted");
+                    Assertions.logVerbose("USB Permission granted");
                     pendingCallback = null;
                     UsbDeviceManager.INSTANCE.onPermissionGranted(usbDevice);
                     return;
@@ -34,7 +34,7 @@ public final class UsbPermissionReceiver extends BroadcastReceiver {
                 return;
             }
             if (pendingCallback != null) {
-                MediaUtils2.logVerbose("USB Permission denied");
+                Assertions.logVerbose("USB Permission denied");
                 pendingCallback = null;
                 UsbDeviceManager manager = UsbDeviceManager.INSTANCE;
                 UsbDeviceManager.accessState = UsbAccessState.ACCESS_PERMISSION_DENIED;
