@@ -47,7 +47,7 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
                     Logger2 log = VideoUtils.logger;
                     String uriStr = local.clipUri;
                     String name = local.getFileName(true);
-                    String dir = MonitorConstants.dcimMonitorDir;
+                    String dir = MonitorConstants.DCIM_MONITOR_DIR;
                     boolean deleted = MediaStoreUtils.deleteUri(context, MediaStoreUtils.findVideoUri(context, name, dir));
                     // A clip that can no longer be found counts as deleted
                     if (!deleted && MediaStoreUtils.findVideoUri(context, local.getFileName(true), dir) == null) {

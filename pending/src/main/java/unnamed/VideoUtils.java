@@ -53,7 +53,7 @@ public final class VideoUtils {
      */
     public static String getVideoIdByName(Context context, String displayName) {
         String[] projection = {"_id", "_display_name", "relative_path", "owner_package_name"};
-        Cursor query = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_display_name=? AND relative_path=?", new String[]{displayName, MonitorConstants.dcimMonitorDir}, null);
+        Cursor query = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_display_name=? AND relative_path=?", new String[]{displayName, MonitorConstants.DCIM_MONITOR_DIR}, null);
         String id = null;
         if (query != null) {
             id = query.moveToFirst() ? String.valueOf(query.getInt(query.getColumnIndex("_id"))) : null;
@@ -137,7 +137,7 @@ public final class VideoUtils {
         logger.info("rename old name=" + localStorageProxyConfig.getFileName(false) + ", new name=" + newName);
         String oldPath = localStorageProxyConfig.oldPath;
         boolean success = true;
-        Uri findVideoUri = MediaStoreUtils.findVideoUri(context, localStorageProxyConfig.getFileName(true), MonitorConstants.dcimMonitorDir);
+        Uri findVideoUri = MediaStoreUtils.findVideoUri(context, localStorageProxyConfig.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR);
         if (findVideoUri != null) {
             // The new display name keeps the stored file's extension. Without one, the new name is
             // used bare.

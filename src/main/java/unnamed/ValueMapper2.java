@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueMapper2 extends qc1{
+public interface ValueMapper2 extends kotlin.Function {
     /**
      * Converts one value into another. The contract sets no rule for null input.
      */

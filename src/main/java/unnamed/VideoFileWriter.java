@@ -35,7 +35,7 @@ public final class VideoFileWriter {
         contentValues.put("mime_type", "video/mp4");
         // is_pending 1 keeps the entry hidden from other apps until it is cleared.
         contentValues.put("is_pending", (Integer) 1);
-        contentValues.put("relative_path", MonitorConstants.dcimMonitorDir);
+        contentValues.put("relative_path", MonitorConstants.DCIM_MONITOR_DIR);
         Uri insert = contentResolver.insert(MediaStore.Video.Media.getContentUri("external_primary"), contentValues);
         this.uri = insert;
         try {
