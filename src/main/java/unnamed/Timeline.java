@@ -10,9 +10,9 @@ public abstract class Timeline {
     public static final EmptyTimeline emptyTimeline = new EmptyTimeline();
 
     static {
-        MathUtil.checkInRange(0);
-        MathUtil.checkInRange(1);
-        MathUtil.checkInRange(2);
+        Integer.toString(0, Character.MAX_RADIX);
+        Integer.toString(1, Character.MAX_RADIX);
+        Integer.toString(2, Character.MAX_RADIX);
     }
 
     /**

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * One window of a Timeline, filled in by Timeline.getWindow: the position to start playing at
+ * (microseconds; C.TIME_UNSET is -9223372036854775807L) and the indexes of its first and last
+ * periods.
+ */
+public final class PeriodWindow {
+    public long defaultPositionUs = -9223372036854775807L;
+    public int firstPeriodIndex;
+    public int lastPeriodIndex;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || obj.getClass() != PeriodWindow.class) {
+            return false;
+        }
+        PeriodWindow other = (PeriodWindow) obj;
+        return defaultPositionUs == other.defaultPositionUs && firstPeriodIndex == other.firstPeriodIndex
+                && lastPeriodIndex == other.lastPeriodIndex;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = 217 + Long.hashCode(defaultPositionUs);
+        result = 31 * result + firstPeriodIndex;
+        return 31 * result + lastPeriodIndex;
+    }
+}
