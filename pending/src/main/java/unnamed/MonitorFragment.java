@@ -1,6 +1,8 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -144,8 +146,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public Uri imageUri = null;
     public InputStream imageStream = null;
     public boolean pendingFlag = false;
-    public final ValueHandler autoFocusHandler;
-    public final ValueHandler exposureHandler;
+    public final ActivityResultLauncher autoFocusHandler;
+    public final ActivityResultLauncher exposureHandler;
     public final ItemListener dialogFactory;
     public final ViewLayoutListener frameListener;
     public final ItemListener hdmiStateListener;
