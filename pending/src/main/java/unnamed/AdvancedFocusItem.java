@@ -375,7 +375,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public void onExposureChanged(boolean z) {
+    public void handleDismiss(boolean z) {
         // Every mode first clears the fragment's touchFunctionDialog. Mode 16 then clears the
         // pending operation and removes the highlight from both layouts. The default mode
         // refreshes the exposure program only when the list is not loading.

@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import java.util.ArrayList;
 
 /**
- * One class fills several callback roles, chosen by kind. In releaseSlot, kind 0 clears
+ * One class fills several callback roles, chosen by kind. In handleDismiss, kind 0 clears
  * partialUploadTask and all other kinds clear uploadTask. In onResult, kind 3 handles the
  * meta-info result, and every other kind forwards to onTransferResult.
  */
@@ -18,7 +18,7 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
     }
 
     @Override
-    public void releaseSlot(boolean dismissed) {
+    public void handleDismiss(boolean dismissed) {
         switch (this.kind) {
             case 0:
                 this.host.partialUploadTask = null;

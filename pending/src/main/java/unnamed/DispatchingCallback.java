@@ -33,7 +33,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
     public DispatchingCallback(int k) { this.kind = k; }
 
     @Override
-    public void onRecordingChanged(boolean on) {
+    public void handleDismiss(boolean on) {
         StreamingCycleScheduler sched = (StreamingCycleScheduler)((SelectionRequest)this.target).supplier;
         sched.schedule();
     }

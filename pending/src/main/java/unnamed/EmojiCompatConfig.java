@@ -742,7 +742,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * The argument is ignored.
      */
     @Override
-    public void resetState(boolean z) {
+    public void handleDismiss(boolean z) {
         RecordingState recordingState = (RecordingState) this.target;
         recordingState.clear();
         recordingState.activeListener = null;

@@ -561,7 +561,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void setLayoutVisible(boolean z) {
+    public void handleDismiss(boolean z) {
         switch (kind) {
             case 19:
                 ((BaseDeviceFragment) this.target).onReady();

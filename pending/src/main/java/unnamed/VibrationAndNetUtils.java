@@ -472,7 +472,7 @@ public final class VibrationAndNetUtils implements t50, rh2, ClipListener, MenuC
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void handleDismiss(boolean z) {
     }
 
     @Override

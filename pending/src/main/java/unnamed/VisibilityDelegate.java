@@ -7,7 +7,7 @@ public final class VisibilityDelegate implements OverlayPresenter {
      * Always hides the dialog, whatever value visible carries.
      */
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void handleDismiss(boolean visible) {
         this.target.setShowing(false);
     }
 }
