@@ -73,7 +73,7 @@ public final class ActionListView extends OverlayPopup {
     /**
      * i and ii pass straight to OverlayPopup.
      */
-    public ActionListView(FrameLayout parent, PanelContext pd, int i, int ii) {
+    public ActionListView(FrameLayout parent, BaseDeviceFragment pd, int i, int ii) {
         super(parent, pd, i, ii);
     }
 

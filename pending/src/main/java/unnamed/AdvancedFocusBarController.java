@@ -372,7 +372,7 @@ public final class AdvancedFocusBarController extends OverlayPopup {
   /**
    * All arguments pass straight to OverlayPopup.
    */
-  public AdvancedFocusBarController(FrameLayout view, PanelContext host, int viewId, int timeoutMillis) {
+  public AdvancedFocusBarController(FrameLayout view, BaseDeviceFragment host, int viewId, int timeoutMillis) {
     super(view, host, viewId, timeoutMillis);
   }
 }

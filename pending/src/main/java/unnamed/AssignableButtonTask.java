@@ -214,7 +214,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 		return Boolean.TRUE;
 	}
 
-	public AssignableButtonTask(MainActivity activity, PanelContext panelContext) {
+	public AssignableButtonTask(MainActivity activity, BaseDeviceFragment panelContext) {
 		super(activity, panelContext);
 	}
 }

@@ -70,7 +70,7 @@ public final class CameraControlTask extends BaseCameraTask {
      * Each instance carries one control request. Set controlType and only the fields that control
      * reads, then run it; fields used by other controls are ignored.
      */
-    public CameraControlTask(MainActivity activity, PanelContext panelContext) {
+    public CameraControlTask(MainActivity activity, BaseDeviceFragment panelContext) {
         super(activity, panelContext);
     }
 

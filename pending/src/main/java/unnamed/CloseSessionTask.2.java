@@ -3,7 +3,7 @@ package unnamed;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 public final class CloseSessionTask extends BackgroundTask {
-    public CloseSessionTask(MainActivity activity, PanelContext pd) {
+    public CloseSessionTask(MainActivity activity, BaseDeviceFragment pd) {
         super(activity, pd);
     }
 

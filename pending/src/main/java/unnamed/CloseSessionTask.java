@@ -5,7 +5,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 public final class CloseSessionTask extends BackgroundTask {
     public CameraDevice2 session;
 
-    public CloseSessionTask(MainActivity activity, PanelContext panel) {
+    public CloseSessionTask(MainActivity activity, BaseDeviceFragment panel) {
         super(activity, panel);
     }
 

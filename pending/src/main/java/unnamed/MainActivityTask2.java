@@ -3,7 +3,7 @@ package unnamed;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 public final class MainActivityTask2 extends BackgroundTask {
-	public MainActivityTask2(MainActivity mainActivity, PanelContext pd) {
+	public MainActivityTask2(MainActivity mainActivity, BaseDeviceFragment pd) {
 		super(mainActivity, pd);
 	}
 

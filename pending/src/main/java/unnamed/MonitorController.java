@@ -4730,7 +4730,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             MonitorFragment src = this.presenter;
             ContextMenu view = src.getContextMenu();
             view.getClass();
-            HistogramController histogramController = new HistogramController((FrameLayout) view.secondary, (PanelContext) view.primary, 2131493044, 1);
+            HistogramController histogramController = new HistogramController((FrameLayout) view.secondary, (BaseDeviceFragment) view.primary, 2131493044, 1);
             StreamSettingsListener listener = new StreamSettingsListener(0);
             listener.target = histogramController;
             // The store-store fence keeps the write of listener.target ordered before the listener
@@ -5313,7 +5313,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         AdvancedFocusType advType = assistController.monitorLayoutController.getAdvancedFocusType();
         JBinderFolderHandler controller = assistController.getPanelHost();
         AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.container,
-                (PanelContext) controller.panelContext, 2131492992, 1);
+                (BaseDeviceFragment) controller.panelContext, 2131492992, 1);
         // Labels start empty and are overwritten from the persisted settings below, before
         // refresh() runs.
         barController.lastSetting = "";

@@ -8,7 +8,7 @@ public final class SendTask extends BackgroundTask {
 	public String title, source;
 	public ArrayList items;
 
-	public SendTask(MainActivity mainActivity, PanelContext pd) {
+	public SendTask(MainActivity mainActivity, BaseDeviceFragment pd) {
 		super(mainActivity, pd);
 	}
 

@@ -133,7 +133,7 @@ public final class TextLinkView extends BaseFragment2 {
 		}
 	}
 
-	public TextLinkView(Context context, FrameLayout container, int type, PanelContext listener) {
+	public TextLinkView(Context context, FrameLayout container, int type, BaseDeviceFragment listener) {
 		super(context, container, type, listener);
 	}
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 class ViewPagerLayoutController(
     layout: FrameLayout,
-    context: PanelContext,
+    context: BaseDeviceFragment,
     int: Int,
     int2: Int
 ) : OverlayPopup(
