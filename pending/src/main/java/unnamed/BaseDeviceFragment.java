@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,13 +76,13 @@ ConnectionListener {
         final View inflate = layoutInflater.inflate(2131492913, viewGroup, false);
         // id of the first required view that is missing
         int missingId = 2131296675;
-        if (MediaUtils.findViewByIdRecursive(inflate, 2131296675) != null) {
+        if (findViewByIdRecursive(inflate, 2131296675) != null) {
             missingId = 2131296783;
-            if (MediaUtils.findViewByIdRecursive(inflate, 2131296783) != null) {
+            if (findViewByIdRecursive(inflate, 2131296783) != null) {
                 missingId = 2131296784;
-                if (MediaUtils.findViewByIdRecursive(inflate, 2131296784) != null) {
+                if (findViewByIdRecursive(inflate, 2131296784) != null) {
                     missingId = 2131296981;
-                    final View viewByIdRecursive = MediaUtils.findViewByIdRecursive(inflate, 2131296981);
+                    final View viewByIdRecursive = findViewByIdRecursive(inflate, 2131296981);
                     if (viewByIdRecursive != null) {
                         LayoutBindings.bindMainLayout(viewByIdRecursive);
                         return (RelativeLayout) inflate;
@@ -100,20 +102,20 @@ ConnectionListener {
             baseFunctionView.onDestroy();
         }
         ((MonitorBaseActivity) this.getHostContext()).pendingChildren.remove(this);
-        this.pendingCommand = true;
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.pendingCommand = true;
+        super.onResume();
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onPause4();
         }
     }
 
     @Override
-    public void onDetachPanel() {
-        this.pendingCommand = true;
+    public void onDetach() {
+        super.onDetach();
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onResume4();
         }
@@ -126,7 +128,7 @@ ConnectionListener {
 
     @Override
     public final void onStart() {
-        this.pendingCommand = true;
+        super.onStart();
         BaseDeviceFragment.LOG.debug(this.getClass().getSimpleName() + " onStart.");
         final ArrayList children = ((MonitorBaseActivity) this.getHostContext()).children;
         // Removing before adding keeps a single entry and moves this fragment to the end of the
@@ -149,7 +151,7 @@ ConnectionListener {
         else if ((this instanceof BrowserFragment2 && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof PresenterFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof JobListFragment && !modes.contains(ConnectorMode.JOBLIST))) {
             this.notifyDeviceDisconnected();
         }
-        else if (this.getConnectedDeviceCount() > 0 || !this.Runner.getBoolean("device connected.", false) || this instanceof ConnectorFragment) {
+        else if (this.getConnectedDeviceCount() > 0 || !this.requireArguments().getBoolean("device connected.", false) || this instanceof ConnectorFragment) {
             for (final BaseSession2 baseSession2 : sessionCallbacks) {
                 baseSession2.onStart();
             }
@@ -157,17 +159,17 @@ ConnectionListener {
         else {
             this.notifyDeviceDisconnected();
         }
-        final Bundle arguments = this.Runner;
+        final Bundle arguments = this.requireArguments();
         // The error dialog is shown only once, because the key is removed right after showing it.
         final boolean containsKey = arguments.containsKey("show error dialog");
         if (containsKey) {
             final CameraButtonPanel panel = this.createContextMenu().createFocusPanel();
-            panel.setIconResource(2131231275);
-            panel.setMessage(arguments.getString("show error dialog"));
+            panel.showIcon(2131231275);
+            panel.setMessageText(arguments.getString("show error dialog"));
             panel.showFirstButtonDefault();
             final ListenerAdapter listenerAdapter = new ListenerAdapter(19);
-            listenerAdapter.owner = this;
-            panel.listener = listenerAdapter;
+            listenerAdapter.target = this;
+            panel.presenter = listenerAdapter;
             panel.show();
             arguments.remove("show error dialog");
         }
@@ -198,22 +200,22 @@ ConnectionListener {
             }
         }
         for (final BaseSession2 baseSession2 : sessionCallbacks) {
-            baseSession2.onStop();
+            baseSession2.removeFinished();
         }
         ((MainActivity) this.getHostContext()).closePopupMenuIfNecessary(this, true);
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onStart2();
         }
         ((MonitorBaseActivity) this.getHostContext()).children.remove(this);
-        this.pendingCommand = true;
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        contentContainer = (FrameLayout) eventSender.findViewById(2131296783);
-        this.menuContainer = (FrameLayout) eventSender.findViewById(2131296784);
+        contentContainer = (FrameLayout) view.findViewById(2131296783);
+        this.menuContainer = (FrameLayout) view.findViewById(2131296784);
         final FrameLayout menuContainer = this.menuContainer;
-        final RelativeLayout relativeLayout = (RelativeLayout) eventSender.findViewById(2131296675);
+        final RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131296675);
         final ContextMenuState contextMenuState = new ContextMenuState();
         contextMenuState.items = new LinkedHashMap<>();
         final MenuItemClickListener backListener = new MenuItemClickListener(0);
@@ -231,7 +233,7 @@ ConnectionListener {
         contextMenuState.uiListener = new VibrationAndNetUtils(15);
         this.contextMenuState = contextMenuState;
 
-        final ViewGroup panelRoot = (ViewGroup) eventSender.findViewById(2131296981);
+        final ViewGroup panelRoot = (ViewGroup) view.findViewById(2131296981);
         final ConnectorPanel panel = new ConnectorPanel();
         panel.fragment = this;
         final ConstraintLayout panelLayout = (ConstraintLayout) panelRoot;
@@ -276,8 +278,8 @@ ConnectionListener {
         headerListener.owner = panel;
         headerContainer.setOnClickListener(headerListener);
         final InsetsHandler insetsHandler = new InsetsHandler(21);
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(panelLayout, insetsHandler);
-        InsetsRequester.requestApplyInsets(panelLayout);
+        ViewCompat.setOnApplyWindowInsetsListener(panelLayout, insetsHandler);
+        ViewCompat.requestApplyInsets(panelLayout);
         this.connectorPanel = panel;
         // This must come after setOnClickListener, because setting a click listener makes the view
         // clickable again.
@@ -285,7 +287,7 @@ ConnectionListener {
         // Until this runs, connectorList is null, and getConnectedDeviceCount() reports 0.
         this.connectorList = new ArrayList<>();
         // The window background is opaque black (0xFF000000).
-        this.getHostContext().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        this.requireActivity().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         final ArrayList pendingChildren = ((MonitorBaseActivity) this.getHostContext()).pendingChildren;
         pendingChildren.remove(this);
         // Remove-then-add keeps one entry and moves this fragment last.
@@ -293,7 +295,7 @@ ConnectionListener {
     }
 
     @Override
-    public void onEvent(final UiEvent uiEvent) {
+    public void onDeviceInfo(final UiEvent uiEvent) {
     }
 
     public final void addCallback(final BaseSession2 baseSession2) {
@@ -316,7 +318,7 @@ ConnectionListener {
         // from this list. Only progress dialogs owned by this fragment are closed.
         for (int i = -1 + popups.size(); i >= 0; --i) {
             final OverlayPopup popup = (OverlayPopup) popups.get(i);
-            if (popup instanceof ProgressDialog && this == popup.owner) {
+            if (popup instanceof ProgressDialog && this == popup.host) {
                 popup.dismiss(false);
             }
         }
@@ -391,7 +393,7 @@ ConnectionListener {
         // An open context menu is closed first. Otherwise the global menu is created if it is
         // missing, or dismissed if it exists.
         if (!this.contextMenuState.isOpen()) {
-            final AppContext hostContext = this.getHostContext();
+            final Context hostContext = this.getHostContext();
             if (hostContext instanceof MainActivity) {
                 final MainActivity mainActivity = (MainActivity) hostContext;
                 if (mainActivity.globalMenu == null) {
@@ -445,7 +447,7 @@ ConnectionListener {
         LOG.info("device disconnected.");
         Bundle bundle = new Bundle();
         bundle.putBoolean("connector disconnected", true);
-        bundle.putString("connector disconnected message", this.getStringResource(2131689999));
+        bundle.putString("connector disconnected message", this.getStr(2131689999));
         this.showScreen(ContentsType.CONNECTOR, bundle);
     }
 
@@ -522,7 +524,7 @@ ConnectionListener {
     }
 
     public final void showMessage(int n) {
-        ((MainActivity) this.getHostContext()).showToast(getStringResource(n));
+        ((MainActivity) this.getHostContext()).showToast(getStr(n));
     }
 
     public final void updateContextMenu() {
@@ -547,7 +549,7 @@ ConnectionListener {
             // A state-5 entry is a separator. It is shown only right after a visible item, and
             // then resets visible so consecutive separators collapse. Example: item A, separator,
             // separator, item B shows A, one separator, then B.
-            if (StringUtils2.isMode(5, entry.getValue().state)) {
+            if (StringUtils2.isMode(5, entry.getValue().type)) {
                 if (!visible) {
                     entry.getKey().setVisibility(View.GONE);
                 } else {
@@ -558,10 +560,10 @@ ConnectionListener {
             } else if (entry.getValue().controller.owner.shouldHandleKey(entry.getValue().tag)) {
                 entry.getKey().setVisibility(View.VISIBLE);
                 // A state of 1 shows the item but disables it.
-                entry.getKey().setEnabled(entry.getValue().state != 1);
+                entry.getKey().setEnabled(entry.getValue().type != 1);
                 // Type 2 refreshes its text from getHelpText, and type 3 is a checkbox reset to
                 // unchecked.
-                switch (StringUtils2.toType(entry.getValue().state)) {
+                switch (StringUtils2.toType(entry.getValue().type)) {
                     case 2:
                         ((TextView) entry.getKey().findViewById(2131296677)).setText(entry.getValue().controller.owner.getHelpText(entry.getValue().tag));
                         break;
@@ -582,7 +584,7 @@ ConnectionListener {
         }
 
         // a trailing separator is hidden
-        if (last != null && StringUtils2.isMode(5, last.getValue().state)) {
+        if (last != null && StringUtils2.isMode(5, last.getValue().type)) {
             last.getKey().setVisibility(View.GONE);
         }
 
@@ -592,14 +594,14 @@ ConnectionListener {
             if (!menuView.isShown()) {
                 menuView.startAnimation(AnimationUtils.loadAnimation(menuView.getContext(), R.anim.panel_in));
                 menuView.setVisibility(View.VISIBLE);
-                ViewLogger.LOG.debug("showView()");
+                LOG.debug("showView()");
             }
         }
     }
 
     @Override
     public void onConfigurationChanged(final Configuration configuration) {
-        this.pendingCommand = true;
+        super.onConfigurationChanged(configuration);
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onConfigurationChanged(configuration);
         }
