@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import java.util.function.Consumer;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -945,7 +947,7 @@ final public class CallbackForwarder
                         ActivityResultLauncher launcher = fragment.clipSorter;
                         IntentSender intentSender = createWriteRequest.getIntentSender();
                         intentSender.getClass();
-                        launcher.handle(new ConnectionEvent(intentSender, null, 0, 0));
+                        launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         return;
                     }
                     BrowserFragment2.loadSelectedClips(fragment, copyOf);

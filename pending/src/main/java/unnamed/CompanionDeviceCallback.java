@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import android.companion.AssociationInfo;
 import android.companion.CompanionDeviceManager;
 import android.content.IntentSender;
@@ -47,7 +49,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
         }
         // The chooser IntentSender is handed to the current session's event target on the main
         // thread. With no session, the pending event is dropped.
-        ConnectionEvent event = new ConnectionEvent(chooserLauncher, null, 0, 0);
+        IntentSenderRequest event = new IntentSenderRequest.Builder(chooserLauncher).build();
         ConnectionSession session = CameraConnectionManager.session;
         if (session != null) {
             EventTarget eventTarget = (EventTarget) session.eventTarget;

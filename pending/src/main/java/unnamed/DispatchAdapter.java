@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import java.util.function.Consumer;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -87,7 +89,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     IntentSender intentSender2 = createDeleteRequest2.getIntentSender();
                     // This is a null check; it throws if the pending intent has no sender.
                     intentSender2.getClass();
-                    valueHandler2.launch(new ConnectionEvent(intentSender2, null, 0, 0));
+                    valueHandler2.launch(new IntentSenderRequest.Builder(intentSender2).build());
                 } else {
                     BrowserFragment2.runSelectionCheck(browserFragment, arrayList);
                 }
@@ -105,7 +107,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     ActivityResultLauncher valueHandler = fragment.deleteLauncher;
                     IntentSender intentSender = createDeleteRequest.getIntentSender();
                     intentSender.getClass();
-                    valueHandler.launch(new ConnectionEvent(intentSender, null, 0, 0));
+                    valueHandler.launch(new IntentSenderRequest.Builder(intentSender).build());
                 }
                 return true;
             }
@@ -1032,7 +1034,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     ActivityResultLauncher valueHandler3 = clipSelectionFragment2.clipFilter;
                     IntentSender intentSender3 = renameRequest.getIntentSender();
                     intentSender3.getClass();
-                    valueHandler3.launch(new ConnectionEvent(intentSender3, null, 0, 0));
+                    valueHandler3.launch(new IntentSenderRequest.Builder(intentSender3).build());
                 } else {
                     CameraButtonPanel adjacentSemiTransparentButtonPanel2 = clipSelectionFragment2.getMessageHost().createMessagePanel();
                     adjacentSemiTransparentButtonPanel2.setIconResource(2131231275);
