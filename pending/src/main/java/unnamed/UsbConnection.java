@@ -173,12 +173,12 @@ public final class UsbConnection extends BaseMonitorHandler {
                     if (i == i2) {
                         byte[] data = byteArrayOutputStream.toByteArray();
                         byteArrayOutputStream.close();
-                        event.dispatch(i2, responseFlag, ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
+                        event.onPacketReceived(i2, responseFlag, ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
                         return;
                     }
                 } else if (bulkTransfer != 0) {
                     byteArrayOutputStream.close();
-                    event.dispatch(0, responseFlag, null);
+                    event.onPacketReceived(0, responseFlag, null);
                     return;
                 }
             }
@@ -215,13 +215,13 @@ public final class UsbConnection extends BaseMonitorHandler {
                 return;
             }
             if (allocate.limit() == 0) {
-                event.dispatch(0, ResponseFlag.UNDEFINED, null);
+                event.onPacketReceived(0, ResponseFlag.UNDEFINED, null);
                 return;
             }
             BinaryPacket parse = KeyframeParser2.parse(allocate);
             if (parse instanceof IntArrayHolder2) {
                 ((Buffer) allocate).rewind();
-                event.dispatch(allocate.limit(), ((IntArrayHolder2) parse).category, allocate);
+                event.onPacketReceived(allocate.limit(), ((IntArrayHolder2) parse).category, allocate);
             } else {
                 Checks.logWarning("Unexpected container: " + parse);
             }
