@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
 import unnamed.MonitorConstants
-import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 
 /**
  * Text and icon alpha follow view state. Disabled is low, pressed is mid, otherwise full.
@@ -15,7 +15,7 @@ internal class MonitorBackToHomeView : LinearLayout {
 
     //region binding
 
-    lateinit var binding: ResourceHolder
+    lateinit var binding: MonitorPartsBinding
 
     //endregion
 
@@ -42,7 +42,7 @@ internal class MonitorBackToHomeView : LinearLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ResourceHolder.bindBackToHome(this)
+        binding = MonitorPartsBinding.bindBackToHome(this)
     }
 
     override fun setEnabled(
@@ -72,13 +72,13 @@ internal class MonitorBackToHomeView : LinearLayout {
         // alpha.
         when {
             !isEnabled -> {
-                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.SCALE_LOW
+                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.ALPHA_40
             }
             isPressed -> {
-                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.SCALE_MID
+                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.ALPHA_70
             }
             else -> {
-                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.SCALE_FULL
+                (binding.fourth as AlphaImageViewLight).alpha = MonitorConstants.ALPHA_100
             }
         }
     }
@@ -86,13 +86,13 @@ internal class MonitorBackToHomeView : LinearLayout {
     fun updateTextAlpha() {
         when {
             !isEnabled -> {
-                (binding.third as StrokedTextView).alpha = MonitorConstants.SCALE_LOW
+                (binding.third as StrokedTextView).alpha = MonitorConstants.ALPHA_40
             }
             isPressed -> {
-                (binding.third as StrokedTextView).alpha = MonitorConstants.SCALE_MID
+                (binding.third as StrokedTextView).alpha = MonitorConstants.ALPHA_70
             }
             else -> {
-                (binding.third as StrokedTextView).alpha = MonitorConstants.SCALE_FULL
+                (binding.third as StrokedTextView).alpha = MonitorConstants.ALPHA_100
             }
         }
     }
