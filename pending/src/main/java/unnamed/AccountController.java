@@ -25,7 +25,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * sign-out, update and catalog actions.
  */
 public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, ServiceAvailabilityCallback {
-    public static final Logger3 logger = LoggerFactory.getLogger(AccountController.class.getName());
+    public static final Logger2 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
     public ViewFlipper viewFlipper;
@@ -246,7 +246,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         }
         if (this.requestType == 1) {
             if (RegionUtils.isChina()) {
-                Logger3 logger3 = AuthTokenStore.log;
+                Logger logger3 = AuthTokenStore.log;
                 // China fetches user info with the stored preference token, not the token this
                 // callback received.
                 accessToken = PreferenceStore.instance.get(PreferenceKey.SEEDS_ACCESS_TOKEN, "").toString();

@@ -1380,7 +1380,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
     public void onRefreshed(Object result) {
         CameraState2 state = (CameraState2) result;
         JobListFragment jobListFragment = (JobListFragment) this.target;
-        Logger2 logger = JobListFragment.LOGGER;
+        Logger3 logger = JobListFragment.LOGGER;
         jobListFragment.dismissProgressDialog();
         jobListFragment.presenter.setProgressVisible(false);
     }

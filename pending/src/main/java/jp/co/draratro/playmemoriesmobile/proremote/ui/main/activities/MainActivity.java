@@ -712,23 +712,23 @@ public class MainActivity extends MonitorBaseActivity {
                             case WIFI:
                                 method = ConnectionMethod.Wifi;
                                 break;
-                            case TETHERING_WIFI:
+                            case WIFI_TETHERING:
                                 method = ConnectionMethod.TetheringWifi;
                                 break;
-                            case TETHERING_USB:
+                            case USB_TETHERING:
                                 method = ConnectionMethod.TetheringUsb;
                                 break;
-                            case WIRED_LAN:
+                            case ETHERNET:
                                 method = ConnectionMethod.WiredLan;
                                 break;
-                            case BT_PAIRING:
+                            case WIFI_BLUETOOTH:
                                 method = ConnectionMethod.BTPairing;
                                 break;
                             case USB:
                                 method = ConnectionMethod.Usb;
                                 break;
-                            // DEFAULT leaves method null, so no monitoring event is sent.
-                            case DEFAULT:
+                            // NONE leaves method null, so no monitoring event is sent.
+                            case NONE:
                                 break;
                             default:
                                 ErrorHandler.onUnexpectedValue();

@@ -65,8 +65,8 @@ public class EulaLayout extends FrameLayout {
         // Loads the content in the background and hands the result to the main thread
         DispatchRunnable4 loadTask = new DispatchRunnable4(9);
         loadTask.owner = this;
-        loadTask.value = regionCode;
-        loadTask.handler = ui;
+        loadTask.payload = regionCode;
+        loadTask.extra = ui;
         backgroundExecutor.submit(loadTask);
     }
 
