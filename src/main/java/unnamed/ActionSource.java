@@ -1,11 +1,18 @@
 package unnamed;
 
 /**
- * Where a user action came from, as the action log names it: ViewScreenLogEvent.sendLogEvent
- * records the constant's name; the button click events of the catalog links pass Connect.
+ * The screen or source of a user action, as the action log names it: ViewScreenLogEvent.sendLogEvent
+ * records the constant's name (MainActivity sends the screen it switches to and the startup guides
+ * it opens; the catalog links' click events pass Connect).
  */
 public enum ActionSource {
     Connect,
+    Monitoring,
+    Player,
+    Account,
+    IntroduceFunctions,
     IntroduceSubscription,
-    StarRatePopUp
+    WhatsNew,
+    StarRatePopUp,
+    Undefined
 }

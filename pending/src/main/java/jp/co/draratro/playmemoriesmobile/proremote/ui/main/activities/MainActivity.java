@@ -54,6 +54,7 @@ import unnamed.ComponentHolder;
 import unnamed.ConnectionController;
 import unnamed.ConnectionManager2;
 import unnamed.ConnectionMethod;
+import unnamed.ConnectorMode;
 import unnamed.ConnectorDependencies;
 import unnamed.ConnectorFragment;
 import unnamed.ConnectorSwitchListener;
@@ -70,11 +71,10 @@ import unnamed.FileListFragment;
 import unnamed.FocusListener;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
-import unnamed.GlobalMenuItem;
 import unnamed.JobListFragment;
 import unnamed.ListenerAdapter;
 import unnamed.LogEvent2;
-import unnamed.LogEventType;
+import unnamed.ActionSource;
 import unnamed.LogKey;
 import unnamed.LogPolicy;
 import unnamed.Logger2;
@@ -228,7 +228,7 @@ public class MainActivity extends MonitorBaseActivity {
                         this.startActivity(intent);
                         this.finish();
                         ViewScreenLogEvent screenEvent = new ViewScreenLogEvent();
-                        screenEvent.sendLogEvent(LogEventType.IntroduceFunctions);
+                        screenEvent.sendLogEvent(ActionSource.IntroduceFunctions);
                         return;
                     }
                 }
@@ -351,7 +351,7 @@ public class MainActivity extends MonitorBaseActivity {
                     this.startActivity(intent);
                     this.finish();
                     ViewScreenLogEvent screenEvent = new ViewScreenLogEvent();
-                    screenEvent.sendLogEvent(LogEventType.WhatsNew);
+                    screenEvent.sendLogEvent(ActionSource.WhatsNew);
                 }
             } else {
                 Intent intent = new Intent(this, PrivacyPolicyActivity.class);
@@ -672,27 +672,27 @@ public class MainActivity extends MonitorBaseActivity {
                     // currentContents is updated before logging, so the early returns in the
                     // logging code below do not undo the switch.
                     this.currentContents = contents;
-                    LogEventType logEventType;
+                    ActionSource logEventType;
                     // Ordinals 3, 6 and 8 log Undefined. Ordinals 9, 10 and any others send no
                     // screen event.
                     switch (contents.ordinal()) {
                         case 1:
-                            logEventType = LogEventType.Connect;
+                            logEventType = ActionSource.Connect;
                             break;
                         case 2:
-                            logEventType = LogEventType.Monitoring;
+                            logEventType = ActionSource.Monitoring;
                             break;
                         case 3:
                         case 6:
                         case 8:
-                            logEventType = LogEventType.Undefined;
+                            logEventType = ActionSource.Undefined;
                             break;
                         case 4:
                         case 5:
-                            logEventType = LogEventType.Player;
+                            logEventType = ActionSource.Player;
                             break;
                         case 7:
-                            logEventType = LogEventType.Account;
+                            logEventType = ActionSource.Account;
                             break;
                         default:
                             logEventType = null;
@@ -1068,29 +1068,29 @@ public class MainActivity extends MonitorBaseActivity {
             boolean visible = CamConstants.isLogEnabled();
             Set items = MenuItemFactory.createMenuItems(ConnectionManager2.instance, visible);
             MenuPanel menu = this.globalMenu;
-            menu.menuItems = items;
+            menu.enabledModes = items;
             menu.updateMenuState();
             MenuPanel panel = this.globalMenu;
-            GlobalMenuItem selected = null;
+            ConnectorMode selected = null;
             // Ordinals 4, 5, 9, 10 and any others select no menu item.
             switch (this.currentContents.ordinal()) {
                 case 1:
-                    selected = GlobalMenuItem.CONNECT;
+                    selected = ConnectorMode.CONNECT;
                     break;
                 case 2:
-                    selected = GlobalMenuItem.MONITORING;
+                    selected = ConnectorMode.MONITORING;
                     break;
                 case 3:
-                    selected = GlobalMenuItem.BROWSE;
+                    selected = ConnectorMode.BROWSE;
                     break;
                 case 6:
-                    selected = GlobalMenuItem.JOBLIST;
+                    selected = ConnectorMode.JOBLIST;
                     break;
                 case 7:
-                    selected = GlobalMenuItem.ACCOUNT;
+                    selected = ConnectorMode.ACCOUNT;
                     break;
                 case 8:
-                    selected = GlobalMenuItem.SETTINGS;
+                    selected = ConnectorMode.SETTINGS;
             }
 
             panel.currentMode = selected;
