@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -24,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * switch on it, and `target` must hold the type that branch casts to, or a ClassCastException
  * follows.
  */
-public final class DispatchingCallback implements Consumer2, OnApplyWindowInsetsListener, CancellableJob, ValueConsumer, OverlayPresenter {
+public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, CancellableJob, ValueConsumer, OverlayPresenter {
     public final int kind;
     public Object target;
 
@@ -37,7 +39,7 @@ public final class DispatchingCallback implements Consumer2, OnApplyWindowInsets
     }
 
     @Override
-    public boolean deleteSnapshot() {
+    public boolean perform() {
         ViewBindingHolder binding = (ViewBindingHolder)this.target;
         Context ctx = (MainActivity)binding.content;
         Uri uri = (Uri)binding.items;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +40,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.Pri
  * callback expects. A handler must only be registered where its target has that type, or a
  * ClassCastException follows.
  */
-public final class MultiRoleHandler implements SliderCallback, TouchStateListener, OverlayHolder, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, MenuModeCallback, CancellableJob, Consumer2, VericListener {
+public final class MultiRoleHandler implements SliderCallback, TouchStateListener, OverlayHolder, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, MenuModeCallback, CancellableJob, Consumer, VericListener {
     public final int kind;
     public Object target;
 
@@ -47,7 +49,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * while d is below 100, so nothing is applied at 100 or more.
      */
     @Override
-    public final void onSeekStep(double d) {
+    public final void onStepUp(double d) {
         switch (this.kind) {
             case 0:
                 ((MonitorLayout)this.target).presenter.stepPosition(true);
@@ -60,11 +62,11 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     /**
-     * Mirror of onSeekStep: steps backward, or sets opacity to rounded d minus one, only while d
+     * Mirror of onStepUp: steps backward, or sets opacity to rounded d minus one, only while d
      * is above 0.
      */
     @Override
-    public final void onSeekBack(double d) {
+    public final void onStepDown(double d) {
         switch (this.kind) {
             case 0:
                 ((MonitorLayout)this.target).presenter.stepPosition(false);
@@ -81,7 +83,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * The opacity path truncates instead of rounding: 42.9 gives 42.
      */
     @Override
-    public final void onSeek(double d) {
+    public final void onValueChanged(double d) {
         switch (this.kind) {
             case 0:
                 ((MonitorLayout)this.target).presenter.seekTo(d);
@@ -265,7 +267,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * The loading indicator is hidden first in all cases.
      */
     @Override
-    public final void onClipLoaded(Object obj) {
+    public final void accept(Object obj) {
         CameraState2 cameraState2 = (CameraState2)obj;
         ClipTransferFragment clipTransferFragment = (ClipTransferFragment)this.target;
         Logger2 log = ClipTransferFragment.LOG;
@@ -706,7 +708,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      * the fragment is not attached. Always returns true.
      */
     @Override
-    public final boolean openAppSettings() {
+    public final boolean perform() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         BaseFragment fragment = ((SettingsPrompt)this.target).fragment;
