@@ -174,7 +174,7 @@ public final class AsyncCodecQueue implements MediaEncoderSink {
                 queueHandler.obtainMessage(3).sendToTarget();
                 // Wait until the handler thread has processed the flush message.
                 synchronized (latch) {
-                    while (!latch.isOpen) {
+                    while (!latch.acquired) {
                         latch.wait();
                     }
                 }

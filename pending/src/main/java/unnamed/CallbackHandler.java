@@ -93,7 +93,7 @@ public final class CallbackHandler extends Handler {
                     case 3: {
                         // Messages run in order on this looper, so opening the condition tells the
                         // waiter that every earlier message has been handled.
-                        asyncCodecQueue.openingCondition.open();
+                        asyncCodecQueue.openingCondition.tryAcquire();
                         break;
                     }
                     case 4: {

@@ -16,6 +16,6 @@ public final class LoggingDatagramSocket extends DatagramSocket {
     }
 
     static {
-        logger = za2.create(LoggingDatagramSocket.class.getName());
+        logger = LoggerFactory.create(LoggingDatagramSocket.class.getName());
     }
 }
