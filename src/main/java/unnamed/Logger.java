@@ -87,6 +87,10 @@ public interface Logger {
         debug(format, args);
     }
 
+    default void log(String format, Object... args) {
+        debug(format, args);
+    }
+
     default void o(String format, Object... args) {
         debug(format, args);
     }

@@ -47,7 +47,7 @@ public final class AccessibilityLinkSpan extends ClickableSpan
                 // nothing.
                 final ConnectorViewModel connectorViewModel = ((WeakReference<ConnectorViewModel>)this.reference).get();
                 if (connectorViewModel != null) {
-                    MediaUtils.getTagFor(connectorViewModel).info("show help");
+                    AppLogger.of(connectorViewModel).info("show help");
                     connectorViewModel.unusedStateB.post(Unit.INSTANCE);
                 }
             }

@@ -33,7 +33,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
 
     public boolean cancelDiscovery2() {
         if (!this.hasScanPermission()) {
-            MediaUtils.getTagFor(this).warn("Cannot cancel discovery without BLUETOOTH_SCAN permission.");
+            AppLogger.of(this).warn("Cannot cancel discovery without BLUETOOTH_SCAN permission.");
             return false;
         }
         return ((BluetoothAdapter) this.bluetoothAdapter).cancelDiscovery();
@@ -91,7 +91,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
 
                     router.unregisterReceiver(receiver);
                 } catch (IllegalArgumentException ex) {
-                    MediaUtils.getTagFor(this).error(ex.getMessage(), ex);
+                    AppLogger.of(this).error(ex.getMessage(), ex);
                 }
             }
 
@@ -100,7 +100,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
             // Discovery is cancelled only with permission and only while it is running.
             if (canceled) {
                 if (!this.hasScanPermission()) {
-                    MediaUtils.getTagFor(this).warn("Cannot check discovery state without BLUETOOTH_SCAN permission.");
+                    AppLogger.of(this).warn("Cannot check discovery state without BLUETOOTH_SCAN permission.");
                     stop = false;
                 } else {
                     stop = ((BluetoothAdapter) this.bluetoothAdapter).isDiscovering();
@@ -120,7 +120,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
         int permState = app.checkSelfPermission("android.permission.BLUETOOTH_SCAN");
         boolean granted = permState == 0;
         if (!granted) {
-            MediaUtils.getTagFor(this).warn("BLUETOOTH_SCAN permission is denied.");
+            AppLogger.of(this).warn("BLUETOOTH_SCAN permission is denied.");
         }
         return granted;
     }

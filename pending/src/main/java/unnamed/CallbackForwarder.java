@@ -704,7 +704,7 @@ final public class CallbackForwarder
             }
             BlePairingDeviceStore blePairingDeviceStore = BlePairingDeviceStore.INSTANCE;
             Map<String, PairedDeviceEntry> map = BlePairingDeviceStore.pairedDevices;
-            MediaUtils.getTagFor(blePairingDeviceStore).log("add paired map MacAddress = " + pairedDeviceEntry.address + ", FriendlyName = " + pairedDeviceEntry.friendlyName + ", wifiConnectionLog = " + pairedDeviceEntry.wifiConnectionLog);
+            AppLogger.of(blePairingDeviceStore).log("add paired map MacAddress = " + pairedDeviceEntry.address + ", FriendlyName = " + pairedDeviceEntry.friendlyName + ", wifiConnectionLog = " + pairedDeviceEntry.wifiConnectionLog);
             map.put(deviceAddress, pairedDeviceEntry);
             blePairingDeviceStore.saveDeviceList();
         }

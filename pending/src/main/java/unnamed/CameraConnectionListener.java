@@ -11,7 +11,7 @@ package unnamed;
 public final class CameraConnectionListener {
 
   public final void onCameraDisconnected(boolean shouldReconnect) {
-    Loggers.of(this).info("onCameraDisconnected");
+    AppLogger.of(this).info("onCameraDisconnected");
     // A connection in progress is cleared only when no reconnect is expected. Disconnected, idle
     // and FallbackConfig states are left untouched.
     if (!shouldReconnect) {
@@ -37,7 +37,7 @@ public final class CameraConnectionListener {
       ConnectionState newState, String ssid) {
     // A report with no previous state is ignored.
     if (oldState != null && newState == ConnectionState.Connected) {
-      Loggers.of(this).info("Wi-Fi connect success. [ssid = " + ssid + "]");
+      AppLogger.of(this).info("Wi-Fi connect success. [ssid = " + ssid + "]");
 
       CameraConnectionManager manager = CameraConnectionManager.INSTANCE;
       BluetoothPeerInfo peer =
@@ -49,14 +49,14 @@ public final class CameraConnectionListener {
         // The first Wi-Fi success per paired device is recorded once. The entry is replaced with
         // wifiLogged true and saved, and later connections skip both steps.
         if (BlePairingDeviceStore.pairedDevices.containsKey(macAddress)) {
-          NamedText existing =
-              (NamedText) BlePairingDeviceStore.pairedDevices.get(macAddress);
-          if (existing != null && !existing.wifiLogged) {
-            NamedText updated =
-                new NamedText(macAddress, existing.value,
+          PairedDeviceEntry existing =
+              (PairedDeviceEntry) BlePairingDeviceStore.pairedDevices.get(macAddress);
+          if (existing != null && !existing.wifiConnectionLog) {
+            PairedDeviceEntry updated =
+                new PairedDeviceEntry(macAddress, existing.friendlyName,
                     true);
             BlePairingDeviceStore.pairedDevices.put(macAddress, updated);
-            Loggers.of(existing).debug("set First Time Wi-Fi Connected MacAddress = " + macAddress
+            AppLogger.of(existing).debug("set First Time Wi-Fi Connected MacAddress = " + macAddress
                 + ", wifiConnectionLog = true");
             BlePairingDeviceStore.INSTANCE.saveDeviceList();
           }

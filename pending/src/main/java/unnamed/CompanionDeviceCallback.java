@@ -24,12 +24,12 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
 
     @Override
     public final void onAssociationCreated(AssociationInfo associationInfo) {
-        MediaUtils.getTagFor(this).debug("CDM, Association Created: {}", associationInfo.getDeviceMacAddress());
+        AppLogger.of(this).debug("CDM, Association Created: {}", associationInfo.getDeviceMacAddress());
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
         if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
-            MediaUtils.getTagFor(this).warn("CDM, association created ignored. target changed: {}", targetAddress);
+            AppLogger.of(this).warn("CDM, association created ignored. target changed: {}", targetAddress);
             return;
         }
         // onSuccess runs directly on the callback's thread, not posted to the main thread.
@@ -42,7 +42,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
         if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
-            MediaUtils.getTagFor(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
+            AppLogger.of(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
             return;
         }
         // The chooser IntentSender is handed to the current session's event target on the main
@@ -61,12 +61,12 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
 
     @Override
     public final void onFailure(CharSequence error) {
-        MediaUtils.getTagFor(this).error("CDM, error: " + error);
+        AppLogger.of(this).error("CDM, error: " + error);
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
         if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
-            MediaUtils.getTagFor(this).warn("CDM, failure ignored. target changed: {}", targetAddress);
+            AppLogger.of(this).warn("CDM, failure ignored. target changed: {}", targetAddress);
             return;
         }
         // onFailure also runs directly on the callback's thread.

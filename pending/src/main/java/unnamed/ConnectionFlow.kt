@@ -72,7 +72,7 @@ class ConnectionFlow : fx3, uc1 {
                 // A refused send is logged and the pairing listener gets BleError.Unknown. The
                 // body still completes normally with c54.a.
                 if (!client.send(device, EventNames.ContinuousConnection, callback)) {
-                    LogSink.of(screen).error("failed to start pairing")
+                    AppLogger.of(screen).error("failed to start pairing")
                     Screen.pairingListener?.onFailed(BleError.Unknown)
                 }
                 return done

@@ -50,7 +50,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     synchronized (this) {
                         ActionLogConfigParser cfgService = (ActionLogConfigParser) ((ServiceConfig) payload).owner;
                         if (cfgService != null) {
-                            MediaUtils.getTagFor(cfgService).warn("bluetooth is now disable");
+                            AppLogger.of(cfgService).warn("bluetooth is now disable");
                         }
                         BleCommandRegistry registry = BleCommandRegistry.instance;
                         MediaUtils2.logEnter();
@@ -108,7 +108,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 }
             case 4:
                 if (intent == null) return;
-                MediaUtils.getTagFor(this).info("NetworkInterfaceObserver observe " + intent.getAction());
+                AppLogger.of(this).info("NetworkInterfaceObserver observe " + intent.getAction());
                 ((NetworkInterfaceMonitor) ((ViewCallbackAdapter) payload).target).refresh();
                 return;
             case 5: {
@@ -210,13 +210,13 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 BluetoothDiscoveryManager manager = (BluetoothDiscoveryManager) payload;
                 String intentAction = intent != null ? intent.getAction() : null;
                 if (intentAction == null) {
-                    MediaUtils.getTagFor(this).warn("intent is invalid");
+                    AppLogger.of(this).warn("intent is invalid");
                 } else {
                     String actionName = intent.getAction();
                     if (actionName != null) {
                         switch (actionName) {
                             case "android.bluetooth.adapter.action.DISCOVERY_FINISHED": {
-                                MediaUtils.getTagFor(this).info("Classic discovery finished. Continue pairing.");
+                                AppLogger.of(this).info("Classic discovery finished. Continue pairing.");
                                 c20 continuation = (c20) manager.cachedState;
                                 // Pairing continues only if stop(false) returns true and the
                                 // continuation check also passes.
@@ -228,7 +228,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             // A discovery that starts here is asked to cancel at once; whether the
                             // cancel was accepted is only logged.
                             case "android.bluetooth.adapter.action.DISCOVERY_STARTED":
-                                MediaUtils.getTagFor(this).info("Classic discovery cancel requested: " + manager.cancelDiscovery2());
+                                AppLogger.of(this).info("Classic discovery cancel requested: " + manager.cancelDiscovery2());
                                 break;
                         }
                     }

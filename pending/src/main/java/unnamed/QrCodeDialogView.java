@@ -334,7 +334,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             viewModel.executeConnectDevice(
                     device, null, null, username, password, true, accessCode);
         } else {
-            MediaUtils.getTagFor(viewModel).warn(
+            AppLogger.of(viewModel).warn(
                     "Invalid ConnectionInfo Status:".concat(ConnectionStatusNames.nameOf(status)));
         }
     }

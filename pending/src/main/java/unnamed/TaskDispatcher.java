@@ -42,7 +42,7 @@ public final class TaskDispatcher implements Supplier {
                 client.getClass();
                 MediaUtils2.logMethodCall();
                 if (!client.connect(device, OperationTag.AfterPairingContinuousConnection, callback)) {
-                    Logger logger = MediaUtils.getTagFor(manager);
+                    Logger logger = AppLogger.of(manager);
                     logger.warn("failed to start Gatt connect");
                     CallbackForwarder statusListener = CameraConnectionManager.statusListener;
                     if (statusListener != null) {

@@ -37,7 +37,7 @@ public final class WifiConnectionCallback implements NetworkListener {
         // Error codes: 1 OK, 2 FailedToStartConnect, 3 ConnectionTimeOut, 4 WifiOff.
         for (CameraConnectionListener cameraConnectionListener : (Set<CameraConnectionListener>) set) {
           int error = manager.stateVersion;
-          Logs.of(cameraConnectionListener).error("Wi-Fi connect failed. [errorCode = "
+          AppLogger.of(cameraConnectionListener).error("Wi-Fi connect failed. [errorCode = "
               + (error != 1
                   ? error != 2 ? error != 3 ? error != 4 ? "null" : "WifiOff" : "ConnectionTimeOut"
                   : "FailedToStartConnect" : "OK")
@@ -51,7 +51,7 @@ public final class WifiConnectionCallback implements NetworkListener {
               WifiHandoverController wifiHandoverController = WifiHandoverController.INSTANCE;
               String address = bluetoothPeerInfo.device.getAddress();
               PairedDeviceEntry pairedDeviceEntry = (PairedDeviceEntry) BlePairingDeviceStore.pairedDevices.get(address);
-              if ((pairedDeviceEntry != null ? pairedDeviceEntry.connectable : false) && WifiHandoverController.retryCount.get() < 5) {
+              if ((pairedDeviceEntry != null ? pairedDeviceEntry.wifiConnectionLog : false) && WifiHandoverController.retryCount.get() < 5) {
                 JobContext jobContext = WifiHandoverController.pendingJob;
                 if (jobContext != null) {
                   jobContext.cancel(null);

@@ -26,7 +26,7 @@ object WifiHandoverController {
     suspend fun retryWifiHandover() {
         retryCount.incrementAndGet()
         delay(3000L)
-        MediaUtils.getTagFor(this).debug("retry wifi handover. retryCount = " + retryCount + ".")
+        AppLogger.of(this).debug("retry wifi handover. retryCount = " + retryCount + ".")
         connectWifi()
     }
 
@@ -35,7 +35,7 @@ object WifiHandoverController {
      * branch and only logs an error.
      */
     fun disconnectWifiHandover(userCancel: Boolean) {
-        MediaUtils.getTagFor(this).info("disconnectWifiHandover. UserCancel = " + userCancel)
+        AppLogger.of(this).info("disconnectWifiHandover. UserCancel = " + userCancel)
         connectInfo = null
         retryCount.set(0)
         val job = pendingJob
@@ -82,7 +82,7 @@ object WifiHandoverController {
             )
             // A false result means the join never started. The listener gets error code 2.
             if (!ConnectionManager.getInstance().connect(wifiConfig)) {
-                MediaUtils.getTagFor(selectionRequest).error("failed to start connect wifi")
+                AppLogger.of(selectionRequest).error("failed to start connect wifi")
                 val callbackRouter = listener
                 if (callbackRouter != null) {
                     callbackRouter.showWifiError(2)
@@ -94,7 +94,7 @@ object WifiHandoverController {
         // This is also reached after a connect that started. Only a cleared connectInfo reports an
         // error.
         if (connectInfo == null) {
-            MediaUtils.getTagFor(this).error("failed to start connect wifi. cameraInfo = null.")
+            AppLogger.of(this).error("failed to start connect wifi. cameraInfo = null.")
             val callbackRouter = listener
             if (callbackRouter != null) {
                 callbackRouter.showWifiError(2)

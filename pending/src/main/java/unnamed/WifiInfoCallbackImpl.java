@@ -12,7 +12,7 @@ public final class WifiInfoCallbackImpl implements CancelListener
      * listener if one is set. Otherwise only the log remains.
      */
     public final void reportError(final FailureReason reason) {
-        MediaUtils.getTagFor(this).logError("failed to getting wifi info. [error = " + reason + ']');
+        AppLogger.of(this).logError("failed to getting wifi info. [error = " + reason + ']');
         final StatusListener listener = CameraConnectionManager.statusListener;
         if(listener != null) {
             listener.handleBleError(reason);
@@ -21,6 +21,6 @@ public final class WifiInfoCallbackImpl implements CancelListener
 
     @Override
     public final void onCancel() {
-        MediaUtils.getTagFor(this).logInfo("canceled getting wifi info");
+        AppLogger.of(this).logInfo("canceled getting wifi info");
     }
 }

@@ -45,7 +45,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         WaitingCallback listener = this.cameraStateListener;
         listener.getClass();
         // A timeout only logs. onCancel is not called on this path.
-        MediaUtils.getTagFor(listener).error("failed to waiting camera state");
+        AppLogger.of(listener).error("failed to waiting camera state");
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
         listener.getClass();
-        MediaUtils.getTagFor(listener).error("failed to waiting camera state");
+        AppLogger.of(listener).error("failed to waiting camera state");
     }
 
     public final void requestWifiInfo() {
@@ -90,7 +90,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         boolean isSuccess = commandSender.startCommand(targetDevice, OperationTag.GetWifiInfo, wifiInfoCallback);
         // A failure to start is reported as Unknown, and only when a status listener is set.
         if (!isSuccess) {
-            MediaUtils.getTagFor(cameraConnectionManager).error("failed to start getting wifi info");
+            AppLogger.of(cameraConnectionManager).error("failed to start getting wifi info");
             CallbackForwarder statusListener = CameraConnectionManager.statusListener;
             if (statusListener != null) {
                 statusListener.handleBleError(FailureReason.Unknown);

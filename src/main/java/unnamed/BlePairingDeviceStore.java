@@ -16,17 +16,17 @@ import org.json.JSONObject;
 public final class BlePairingDeviceStore extends JsonHelper {
     public static final BlePairingDeviceStore INSTANCE = new BlePairingDeviceStore();
     public static JSONObject jsonData = new JSONObject();
-    public static LinkedHashMap<String, NamedText> pairedDevices = new LinkedHashMap<>();
+    public static LinkedHashMap<String, PairedDeviceEntry> pairedDevices = new LinkedHashMap<>();
 
     static {
-        MediaUtils.getTagFor(INSTANCE).log("setJsonData");
+        AppLogger.of(INSTANCE).log("setJsonData");
         // With nothing stored, the map and jsonData stay empty.
         String jsonStr = (String) PreferenceStore.shared.get(PreferenceKey.BLE_PAIRING_DEVICE_LIST_DATA, null);
         if (jsonStr != null) {
             JSONObject jsonObject = JsonHelper.createJSONObject(jsonStr, new JSONObject());
             jsonObject.getClass();
             jsonData = jsonObject;
-            LinkedHashMap<String, NamedText> map = new LinkedHashMap<>();
+            LinkedHashMap<String, PairedDeviceEntry> map = new LinkedHashMap<>();
             JSONArray jsonArray = JsonHelper.getJSONArray(jsonData, "pairedList");
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
@@ -42,19 +42,19 @@ public final class BlePairingDeviceStore extends JsonHelper {
                 String requireNonNull2 = Objects.requireNonNull(friendlyName);
                 // A repeated MAC keeps its first position in the map but takes the later entry's
                 // values.
-                map.put(macAddress, new NamedText(requireNonNull, requireNonNull2, pairingNotifed));
+                map.put(macAddress, new PairedDeviceEntry(requireNonNull, requireNonNull2, pairingNotifed));
             }
             pairedDevices = map;
             if (map.isEmpty()) {
-                MediaUtils.getTagFor(INSTANCE).log("pairedDeviceMap is Empty!!");
+                AppLogger.of(INSTANCE).log("pairedDeviceMap is Empty!!");
             }
         } else {
-            MediaUtils.getTagFor(INSTANCE).log("BLE_PAIRING_DEVICE_LIST_DATA null");
+            AppLogger.of(INSTANCE).log("BLE_PAIRING_DEVICE_LIST_DATA null");
         }
-        for (Map.Entry<String, NamedText> entry : pairedDevices.entrySet()) {
+        for (Map.Entry<String, PairedDeviceEntry> entry : pairedDevices.entrySet()) {
             String key = entry.getKey();
-            NamedText value = entry.getValue();
-            Tag tagFor = MediaUtils.getTagFor(INSTANCE);
+            PairedDeviceEntry value = entry.getValue();
+            AppLogger tagFor = AppLogger.of(INSTANCE);
             tagFor.log("init paired map MacAddress = " + key + " FriendlyName = " + value.friendlyName);
         }
     }
@@ -72,20 +72,20 @@ public final class BlePairingDeviceStore extends JsonHelper {
      * unchanged.
      */
     public final void saveDeviceList() {
-        MediaUtils.getTagFor(this).log("saveJsonData");
+        AppLogger.of(this).log("saveJsonData");
         JSONArray jsonArray = new JSONArray();
         // An empty map still writes an empty array, so clearing all devices is persisted.
         if (pairedDevices.isEmpty()) {
-            MediaUtils.getTagFor(this).log("Empty");
+            AppLogger.of(this).log("Empty");
             JsonHelper.putObject(jsonData, "pairedList", jsonArray);
             String jSONObject = jsonData.toString();
             jSONObject.getClass();
             PreferenceStore.put(PreferenceKey.BLE_PAIRING_DEVICE_LIST_DATA, jSONObject);
             return;
         }
-        for (Map.Entry<String, NamedText> entry : pairedDevices.entrySet()) {
+        for (Map.Entry<String, PairedDeviceEntry> entry : pairedDevices.entrySet()) {
             String key = entry.getKey();
-            NamedText value2 = entry.getValue();
+            PairedDeviceEntry value2 = entry.getValue();
             JSONObject jsonObject = new JSONObject();
             JsonHelper.putObject(jsonObject, "macAddress", key);
             JsonHelper.putObject(jsonObject, "friendlyName", value2.friendlyName);
