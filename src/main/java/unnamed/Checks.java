@@ -77,6 +77,15 @@ public final class Checks {
         return checkTrue(condition, expression);
     }
 
+    /** True when the condition does not hold; otherwise logs that the expression was true. */
+    public static boolean isFalse(boolean condition, String expression) {
+        return checkTrue(!condition, "!(" + expression + ")");
+    }
+
+    public static boolean checkIsEmpty(boolean condition, String expression) {
+        return isFalse(condition, expression);
+    }
+
     public static void checkState(boolean condition, String expression) {
         checkTrue(condition, expression);
     }

@@ -156,7 +156,7 @@ public abstract class BaseDataBlock
     @Override
     public void onData(PtpOperationCode operation, long offset, long size, byte[] bytes) {
 
-        MediaUtils2.logDebugCall(getClass().getSimpleName(), operation, offset, size, bytes);
+        Assertions.logDebugCall(getClass().getSimpleName(), operation, offset, size, bytes);
 
         // A null chunk is skipped without ending the transfer.
         if (! (bytes == null)) {
@@ -188,7 +188,7 @@ public abstract class BaseDataBlock
     @Override
     public void onDataEnd(PtpOperationCode operation, List list) {
 
-        MediaUtils2.logDebugCall(getClass().getSimpleName(), operation);
+        Assertions.logDebugCall(getClass().getSimpleName(), operation);
 
         ByteBuffer buffer = (ByteBuffer) this.data;
 
@@ -258,7 +258,7 @@ public abstract class BaseDataBlock
     @Override
     public void onResponse(PtpOperationCode operation, ErrorCode3 responseCode, List list) {
 
-        MediaUtils2.logDebugCall(getClass().getSimpleName(), operation, responseCode);
+        Assertions.logDebugCall(getClass().getSimpleName(), operation, responseCode);
     }
 
     @Override

@@ -1016,9 +1016,9 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         if (l.stopped) {
             return;
         }
-        MediaUtils2.logDebugCall(code);
+        Assertions.logDebugCall(code);
         l.initFailCount.incrementAndGet();
-        MediaUtils2.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailCount.get());
+        Assertions.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailCount.get());
 
         if (l.initFailCount.get() > 7) {
             l.errorCallback.onError(code);
@@ -1310,7 +1310,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
             token.setInitCallback(callback);
 
             token = ((LiveViewOperation) this.target).deviceOperation;
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
 
             new DataCollector(token.device, 0).getDeviceInfo(token);
             token.eventHub.subscribe(EnumSet.of(PtpEventCode.DeviceInfoChanged), (UploadPayload) token.eventListener);

@@ -21,8 +21,8 @@ public final class CameraConnectionListener {
             (ConnectorViewModel) listener.target;
         ConnectionStatus currentState =
             (ConnectionStatus) viewModel.connectState.getValue();
-        if (!Intrinsics.areEqual(currentState, ConnectState.DISCONNECTED)
-            && !Intrinsics.areEqual(currentState, ConnectState.IDLE)
+        if (!ObjectChecks.areEqual(currentState, ConnectState.DISCONNECTED)
+            && !ObjectChecks.areEqual(currentState, ConnectState.IDLE)
             && !(currentState instanceof FallbackConfig)) {
           viewModel.clearConnectingState(
               viewModel.context.getString(2131689789));

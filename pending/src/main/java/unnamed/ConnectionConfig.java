@@ -188,9 +188,9 @@ public final class ConnectionConfig implements DeviceCallback {
          if (((LinkedHashMap) config.store).containsKey(peerInfo.device.getAddress())) {
             byte[] rawData = peerInfo.cameraState.rawData;
             if (rawData == null || rawData.length == 0) {
-               MediaUtils2.logDebugCall("no ManufacturerData. " + peerInfo);
+               Assertions.logDebugCall("no ManufacturerData. " + peerInfo);
             } else {
-               MediaUtils2.logDebugCall("not target device. " + peerInfo + "/" + peerInfo.cameraState.toString());
+               Assertions.logDebugCall("not target device. " + peerInfo + "/" + peerInfo.cameraState.toString());
                ((LinkedHashMap) config.store).remove(peerInfo.device.getAddress());
                config.notifyListener();
             }
@@ -200,7 +200,7 @@ public final class ConnectionConfig implements DeviceCallback {
 
    @Override
    public void onPacket(PtpOperationCode operation, long firstValue, long secondValue, byte[] payload) {
-      MediaUtils2.logDebugCall(operation, firstValue, secondValue, payload);
+      Assertions.logDebugCall(operation, firstValue, secondValue, payload);
       BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
       if (block != null) {
          block.onPacket(operation, firstValue, secondValue, payload);
@@ -217,7 +217,7 @@ public final class ConnectionConfig implements DeviceCallback {
       EnumMap descriptions = (EnumMap) this.cache;
       EnumMap supportedProps = (EnumMap) this.store;
       ErrorCode3 failure = ErrorCode3.GeneralError;
-      MediaUtils2.logDebugCall(operation);
+      Assertions.logDebugCall(operation);
       BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
       if (block != null) {
          block.onItems(operation, items);
@@ -242,7 +242,7 @@ public final class ConnectionConfig implements DeviceCallback {
                codes.push(PropertyCodeLookup.fromCode(buffer.getShort()));
             }
             supportedProps.put(((ObjectFormatCode[]) this.values)[this.timeoutSec], EnumSet.copyOf(codes));
-            MediaUtils2.logDebugCall(codes);
+            Assertions.logDebugCall(codes);
             // Once every format has been asked, this switches to the description phase.
             if (!this.advanceToNextProp()) {
                this.enqueueAllProps();
@@ -318,7 +318,7 @@ public final class ConnectionConfig implements DeviceCallback {
                descriptions.put(code, description);
             }
 
-            MediaUtils2.logDebugCall(description);
+            Assertions.logDebugCall(description);
             // An empty queue means setup is done. The session becomes Initialized under its own
             // lock, unless the owner is closed.
             if (!this.requestNextPropDesc()) {
@@ -326,7 +326,7 @@ public final class ConnectionConfig implements DeviceCallback {
                if (callback != null && !((LiveViewOperation) callback.owner).isClosed) {
                   DeviceSession session = ((LiveViewOperation) callback.owner).session;
                   synchronized (session) {
-                     MediaUtils2.logDebugCall(supportedProps, descriptions);
+                     Assertions.logDebugCall(supportedProps, descriptions);
                      for (ObjectFormatCode format : (Set<ObjectFormatCode>) supportedProps.keySet()) {
                         MediaUtils2.logMessage("onObjectPropsInitialized: " + format + ": " + supportedProps.get(format));
                      }
@@ -362,7 +362,7 @@ public final class ConnectionConfig implements DeviceCallback {
          ObjectFormatCode format = (ObjectFormatCode) entry.second;
          Connection connection = (Connection) this.target;
          PropDescDataBlock block = new PropDescDataBlock(0, false);
-         MediaUtils2.logDebugCall(format);
+         Assertions.logDebugCall(format);
          int[] params = {propertyCode.code, format.code};
          PtpOperationCode operation = PtpOperationCode.GetObjectPropDesc;
          DataPhase2 phase = DataPhase2.NoDataOrDataInPhase;
@@ -381,7 +381,7 @@ public final class ConnectionConfig implements DeviceCallback {
    public boolean advanceToNextProp() {
       ObjectFormatCode[] formats = (ObjectFormatCode[]) this.values;
       if (this.timeoutSec < formats.length - 1) {
-         MediaUtils2.logDebugCall(formats[++this.timeoutSec]);
+         Assertions.logDebugCall(formats[++this.timeoutSec]);
          this.crlCheckPolicy = new PropsSupportedDataBlock(formats[this.timeoutSec], (Connection) this.target, this);
          return true;
       }
@@ -439,7 +439,7 @@ public final class ConnectionConfig implements DeviceCallback {
    public synchronized void notifyListener() {
       ActionLogConfigParser callback = (ActionLogConfigParser) this.target;
       if (callback == null) {
-         MediaUtils2.logDebugCall("notifyUpdate", "mCallback == null");
+         Assertions.logDebugCall("notifyUpdate", "mCallback == null");
          return;
       }
       callback.onBluetoothScanResult(new ArrayList<>(((LinkedHashMap) this.store).values()));
@@ -513,7 +513,7 @@ public final class ConnectionConfig implements DeviceCallback {
       }
       ScanSettings settings = new ScanSettings.Builder().setScanMode(2).build();
       scanAdapter.getBluetoothLeScanner().startScan(null, settings, callback);
-      MediaUtils2.logDebugCall("LowLatency scan is started");
+      Assertions.logDebugCall("LowLatency scan is started");
    }
 
    /**
@@ -558,7 +558,7 @@ public final class ConnectionConfig implements DeviceCallback {
 
    @Override
    public void onEvent(PtpOperationCode operation, ErrorCode3 error, List items) {
-      MediaUtils2.logDebugCall(operation, error);
+      Assertions.logDebugCall(operation, error);
       BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
       if (block != null) {
          block.onEvent(operation, error, items);

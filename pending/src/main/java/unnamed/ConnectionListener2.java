@@ -10,7 +10,7 @@ public final class ConnectionListener2 implements StateChangeListener2 {
         if (operation.closed) {
             return;
         }
-        MediaUtils2.logDebugCall(error);
+        Assertions.logDebugCall(error);
         operation.listener.onItemSelected(error);
         operation.connectionManager.unregister(this);
     }

@@ -17,12 +17,12 @@ public final class ConnectorInfoData {
                 // All seven fields are compared, and hashCode uses the same seven, so equal
                 // instances hash equally. modelName and serialNumber must be non-null, because
                 // equals is called on them directly.
-                return Intrinsics.areEqual(this.result, connectorInfoData.result)
-                    && Intrinsics.areEqual(this.userName, connectorInfoData.userName)
-                    && Intrinsics.areEqual(this.password, connectorInfoData.password)
+                return ObjectChecks.areEqual(this.result, connectorInfoData.result)
+                    && ObjectChecks.areEqual(this.userName, connectorInfoData.userName)
+                    && ObjectChecks.areEqual(this.password, connectorInfoData.password)
                     && this.modelName.equals(connectorInfoData.modelName)
                     && this.serialNumber.equals(connectorInfoData.serialNumber)
-                    && Intrinsics.areEqual(this.fingerPrint, connectorInfoData.fingerPrint)
+                    && ObjectChecks.areEqual(this.fingerPrint, connectorInfoData.fingerPrint)
                     && this.isQrSupported == connectorInfoData.isQrSupported;
             }
             return false;

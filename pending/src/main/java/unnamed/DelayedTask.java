@@ -77,7 +77,7 @@ public class DelayedTask implements Runnable {
 		synchronized (session) {
 			// The snapshot is null-checked under the session lock before any listener is looked
 			// at.
-			MediaUtils2.checkNotNull(snapshot);
+			Assertions.checkNotNull(snapshot);
 			// Any registered listener fails here: a null entry with a NullPointerException, any other with a ClassCastException
 			final Iterator iterator = ((LinkedList) session.listeners).iterator();
 			if (iterator.hasNext()) {
@@ -99,7 +99,7 @@ public class DelayedTask implements Runnable {
 		final SessionController session = (SessionController) target;
 		final ErrorCode3 error = (ErrorCode3) data;
 		synchronized (session) {
-			MediaUtils2.checkNotNull(error);
+			Assertions.checkNotNull(error);
 			final Iterator iterator = ((LinkedList) session.listeners).iterator();
 			if (iterator.hasNext()) {
 				if (iterator.next() == null) {
@@ -339,7 +339,7 @@ public class DelayedTask implements Runnable {
 				synchronized ((BondCommandRunner) ((CommandTask) target).runner) {
 					final BleCommandBase activeCommand = (BleCommandBase) ((BondCommandRunner) ((CommandTask) target).runner).active.get((OperationTag) data);
 					if (activeCommand != null) {
-						MediaUtils2.checkNotNull(activeCommand.operation);
+						Assertions.checkNotNull(activeCommand.operation);
 					}
 				}
 				return;
@@ -354,7 +354,7 @@ public class DelayedTask implements Runnable {
 					final SessionController session = (SessionController) target;
 					final VibrationAndNetUtils snapshot = (VibrationAndNetUtils) data;
 					synchronized (session) {
-						MediaUtils2.checkNotNull(snapshot);
+						Assertions.checkNotNull(snapshot);
 						final Iterator iterator = ((LinkedList) session.listeners).iterator();
 						if (iterator.hasNext()) {
 							if (iterator.next() == null) {
@@ -371,7 +371,7 @@ public class DelayedTask implements Runnable {
 					final SessionController session2 = (SessionController) target;
 					final ErrorCode3 error = (ErrorCode3) data;
 					synchronized (session2) {
-						MediaUtils2.checkNotNull(error);
+						Assertions.checkNotNull(error);
 						final Iterator iterator = ((LinkedList) session2.listeners).iterator();
 						if (iterator.hasNext()) {
 							if (iterator.next() == null) {
@@ -415,7 +415,7 @@ public class DelayedTask implements Runnable {
 				// A closed session gets no callback. The error is null-checked before it reaches
 				// the model callback.
 				if (!((SessionController) target).closed) {
-					MediaUtils2.checkNotNull((ErrorCode3) data);
+					Assertions.checkNotNull((ErrorCode3) data);
 					((ModelCallback) ((SessionController) target).callback).onModelChanged((ErrorCode3) data);
 				}
 				break;

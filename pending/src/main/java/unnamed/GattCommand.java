@@ -31,11 +31,11 @@ public final class GattCommand extends BleCommandBase {
 	public final void send() {
 		switch (mode) {
 			case 0:
-				MediaUtils2.logDebugCall(state);
+				Assertions.logDebugCall(state);
 				notifyResult(ErrorKind.TimeOut);
 				return;
 			default:
-				MediaUtils2.logWithCaller(state);
+				Assertions.logWithCaller(state);
 				fail(FailureReason.TimeOut);
 				return;
 		}
@@ -45,7 +45,7 @@ public final class GattCommand extends BleCommandBase {
 	public final boolean run() {
 		switch (mode) {
 			case 0:
-				MediaUtils2.logDebugCall(state);
+				Assertions.logDebugCall(state);
 				// A failed read request completes at once; otherwise the answer arrives in
 				// onCharacteristicRead.
 				if (!readCharacteristic("0000CC17")) {
@@ -53,7 +53,7 @@ public final class GattCommand extends BleCommandBase {
 				}
 				return true;
 			default:
-				BluetoothGattCharacteristic characteristic = MediaUtils2.findCharacteristic(gattController.findService("8000CC00-CC00-FFFF-FFFF-FFFFFFFFFFFF"), "0000CC09");
+				BluetoothGattCharacteristic characteristic = Assertions.findCharacteristic(gattController.findService("8000CC00-CC00-FFFF-FFFF-FFFFFFFFFFFF"), "0000CC09");
 				boolean enabled = false;
 				if (characteristic == null) {
 					Checks.logError("characteristics for notification is null.");
@@ -106,13 +106,13 @@ public final class GattCommand extends BleCommandBase {
 	public void onDataReceived(byte[] data, UUID bleUuid) {
 		switch (mode) {
 			case 1:
-				MediaUtils2.logDebugCall(state, data, bleUuid);
+				Assertions.logDebugCall(state, data, bleUuid);
 				// Ignore notifications before setup finishes or after completion, and any from
 				// other characteristics.
 				if (state != CommandState.Communication) {
 					return;
 				}
-				if (!MediaUtils2.uuidStartsWith(bleUuid, "0000CC09")) {
+				if (!Assertions.uuidStartsWith(bleUuid, "0000CC09")) {
 					return;
 				}
 				parseWifiStatus(data);
@@ -128,7 +128,7 @@ public final class GattCommand extends BleCommandBase {
 		switch (mode) {
 			case 0:
 				{
-					MediaUtils2.logDebugCall(state);
+					Assertions.logDebugCall(state);
 					ErrorKind errorKind = ErrorKind.CommandFailure;
 					// A nonzero GATT status or missing data means the read failed.
 					if (status != 0 || data == null) {
@@ -137,7 +137,7 @@ public final class GattCommand extends BleCommandBase {
 						return;
 					}
 					// The payload carries SSH credentials, so only its size is logged
-					MediaUtils2.logDebugCall(data.length);
+					Assertions.logDebugCall(data.length);
 					SshInfo sshInfo = null;
 					// Layout: byte 0 is the index of the last byte, bytes 1-2 the data type (must
 					// be 0), byte 3 the SSH state. When ON, three length-prefixed strings follow:
@@ -205,7 +205,7 @@ public final class GattCommand extends BleCommandBase {
 					// unknown type or a bad byte 0 report failure.
 					if (sshInfo != null) {
 						ViewBindingHolder bondInfo = runner.getBondInfo();
-						MediaUtils2.logWithCaller(sshInfo);
+						Assertions.logWithCaller(sshInfo);
 						bondInfo.extra = sshInfo;
 						notifyResult(ErrorKind.None);
 						return;
@@ -214,7 +214,7 @@ public final class GattCommand extends BleCommandBase {
 					return;
 				}
 			default:
-				MediaUtils2.logDebugCall(state, operation, data, status);
+				Assertions.logDebugCall(state, operation, data, status);
 				if (state != CommandState.Communication) {
 					return;
 				}
@@ -235,7 +235,7 @@ public final class GattCommand extends BleCommandBase {
 	public void handleStatus(int data) {
 		switch (mode) {
 			case 1:
-				MediaUtils2.logDebugCall(state);
+				Assertions.logDebugCall(state);
 				if (state != CommandState.Communication) {
 					return;
 				}
@@ -259,11 +259,11 @@ public final class GattCommand extends BleCommandBase {
 	public final void onDisconnected() {
 		switch (mode) {
 			case 0:
-				MediaUtils2.logDebugCall(state);
+				Assertions.logDebugCall(state);
 				notifyResult(ErrorKind.CommandFailure);
 				return;
 			default:
-				MediaUtils2.logWithCaller(state);
+				Assertions.logWithCaller(state);
 				fail(FailureReason.GattDisconnected);
 				return;
 		}
@@ -281,22 +281,22 @@ public final class GattCommand extends BleCommandBase {
 		complete();
 		ResultCallback resultCallback = (ResultCallback) this.callback;
 		if (resultObj == ErrorKind.None) {
-			MediaUtils2.logMethodEntry();
+			Assertions.logMethodEntry();
 			resultCallback.result.update(Boolean.TRUE);
 			return;
 		}
-		MediaUtils2.logDebugCall(resultObj);
+		Assertions.logDebugCall(resultObj);
 		resultCallback.result.update(Boolean.FALSE);
 	}
 
 	public void fail(FailureReason failureReason) {
-		MediaUtils2.logWithCaller(failureReason);
+		Assertions.logWithCaller(failureReason);
 		((PairCallback) this.callback).onStateError(failureReason);
 		complete();
 	}
 
 	public void parseWifiStatus(byte[] data) {
-		MediaUtils2.logDebugCall(HexUtil.bytesToHex(data));
+		Assertions.logDebugCall(HexUtil.bytesToHex(data));
 		int i = 0;
 		ProcessState processState = null;
 		Boolean bool = null;
@@ -384,7 +384,7 @@ public final class GattCommand extends BleCommandBase {
 					byte b6 = data[i + 3];
 					break;
 				default:
-					MediaUtils2.logDebugMessage("Unknown data type: " + b);
+					Assertions.logDebugMessage("Unknown data type: " + b);
 					// max(…, 1) keeps the loop advancing even when data[0] is negative.
 					i += Math.max(data[0] + 1, 1);
 					continue;
@@ -396,7 +396,7 @@ public final class GattCommand extends BleCommandBase {
 		// earlier valid one.
 		if (processState != null) {
 			ViewBindingHolder bondInfo = commandRunner.getBondInfo();
-			MediaUtils2.logWithCaller(processState);
+			Assertions.logWithCaller(processState);
 			bondInfo.extras = processState;
 			DeferredAction action = new DeferredAction(3);
 			action.holder = bondInfo;
@@ -407,7 +407,7 @@ public final class GattCommand extends BleCommandBase {
 		if (bool != null) {
 			ViewBindingHolder bondInfo2 = commandRunner.getBondInfo();
 			boolean booleanValue = bool.booleanValue();
-			MediaUtils2.logWithCaller(bool);
+			Assertions.logWithCaller(bool);
 			WifiStateUpdate update = new WifiStateUpdate();
 			update.holder = bondInfo2;
 			update.enabled = booleanValue;

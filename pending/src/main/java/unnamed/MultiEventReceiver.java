@@ -85,7 +85,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 listener.onCapabilitiesChanged(Capabilities.fromIntent(context, intent, listener.attributes, listener.device));
                 return;
             case 3:
-                MediaUtils2.logDebugCall(context, intent);
+                Assertions.logDebugCall(context, intent);
                 if (intent == null) return;
                 String action = intent.getAction();
                 if (!action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {

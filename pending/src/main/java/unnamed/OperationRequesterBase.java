@@ -33,7 +33,7 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         if (this.released) {
             return;
         }
-        MediaUtils2.logDebugCall(payloadLength, packetType);
+        Assertions.logDebugCall(payloadLength, packetType);
         // The timeout is cancelled first, so it cannot fire after any of the outcomes below,
         // including the error returns.
         ThreadUtil.workerHandler.removeCallbacks(this.timeoutTask);
@@ -47,7 +47,7 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         int requestId = response.requestId;
         boolean debugEnabled = OperationResponse.debugEnabled;
         if (debugEnabled) {
-            MediaUtils2.logDebugCall(requestId);
+            Assertions.logDebugCall(requestId);
         }
         boolean isSameTransactionId = false;
         if (requestId == this.transactionId) {
@@ -61,23 +61,23 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         }
         ErrorCode3 responseCode = response.type;
         if (debugEnabled) {
-            MediaUtils2.logDebugCall(responseCode);
+            Assertions.logDebugCall(responseCode);
         }
         if (responseCode == ErrorCode3.OK) {
             OperationQueue operationQueue = this.callback;
             PtpOperationCode ptpOperationCode = this.operationCode;
             LinkedList linkedList = response.values;
             if (debugEnabled) {
-                MediaUtils2.logDebugCall(linkedList);
+                Assertions.logDebugCall(linkedList);
             }
             operationQueue.onItems(ptpOperationCode, linkedList);
         } else {
-            MediaUtils2.logVerbose("operation request failed: operationCode[" + this.operationCode + "] responseCode[" + responseCode + "]");
+            Assertions.logVerbose("operation request failed: operationCode[" + this.operationCode + "] responseCode[" + responseCode + "]");
             OperationQueue operationQueue2 = this.callback;
             PtpOperationCode ptpOperationCode2 = this.operationCode;
             LinkedList linkedList2 = response.values;
             if (debugEnabled) {
-                MediaUtils2.logDebugCall(linkedList2);
+                Assertions.logDebugCall(linkedList2);
             }
             operationQueue2.onEvent(ptpOperationCode2, responseCode, linkedList2);
         }

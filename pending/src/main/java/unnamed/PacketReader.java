@@ -50,7 +50,7 @@ public final class PacketReader extends BaseOperation {
 
         this.packetType = type;
         if (DEBUG) {
-            MediaUtils2.logDebugCall(this.packetLength, this.packetType);
+            Assertions.logDebugCall(this.packetLength, this.packetType);
         }
 
         value = this.packetLength - 8;
@@ -59,7 +59,7 @@ public final class PacketReader extends BaseOperation {
         } else {
             if (value > 0) {
                 if (DEBUG) {
-                    MediaUtils2.logDebugCall(value);
+                    Assertions.logDebugCall(value);
                 }
 
                 ByteBuffer payload = ByteBuffer.allocate(value);
@@ -76,8 +76,8 @@ public final class PacketReader extends BaseOperation {
     public final void dispatchPacket(ByteBuffer packet) {
         ChannelBuffers registry = this.registry;
         if (DEBUG) {
-            MediaUtils2.logDebugMessage("[RECV]".concat("[PACKET] " + this.packetLength + ", " + this.packetType));
-            MediaUtils2.logDebugCall(this.packetLength, this.packetType);
+            Assertions.logDebugMessage("[RECV]".concat("[PACKET] " + this.packetLength + ", " + this.packetType));
+            Assertions.logDebugCall(this.packetLength, this.packetType);
         }
 
         PacketType type = this.packetType;
@@ -95,7 +95,7 @@ public final class PacketReader extends BaseOperation {
 
         if (receiver == null) {
             if (DEBUG) {
-                MediaUtils2.logDebugMessage("NO RECEIVER (" + this.packetType + ")");
+                Assertions.logDebugMessage("NO RECEIVER (" + this.packetType + ")");
             }
         } else {
             receiver.onPacketReceived(this.packetLength, this.packetType, packet);
@@ -111,9 +111,9 @@ public final class PacketReader extends BaseOperation {
         SocketSelectorThread selectorThread = this.selectorThread;
         SocketChannel channel = this.channel;
         synchronized (selectorThread) {
-            if (!selectorThread.stopped) {
+            if (!selectorThread.closed) {
                 if (SocketSelectorThread.debugLogging) {
-                    MediaUtils2.logMethodEntry();
+                    Assertions.logMethodEntry();
                 }
 
                 if (Checks.notNull("mSelector", selectorThread.selector) && Checks.isTrue(dest.array().length != 0, "buffer.array().length != 0") && Checks.isFalse(selectorThread.readBuffers.containsKey(channel), "mReadBuffers.containsKey(socketChannel)")) {
@@ -129,7 +129,7 @@ public final class PacketReader extends BaseOperation {
 
     public final void readHeader() {
         if (DEBUG) {
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
         }
 
         this.packetLength = -1;

@@ -16,7 +16,7 @@ public final class PairCallback implements CancelListener {
     public final void onStateError(final FailureReason error) {
         switch (type) {
             case 0: {
-                LogUtil.getTagFor(this).error("failed to waiting Camera State. [error = " + error + "]");
+                AppLogger.of(this).error("failed to waiting Camera State. [error = " + error + "]");
                 // The static listener is read once into a local, so the null check and the call
                 // see the same object.
                 final StatusListener listener = BlePairing.statusListener;
@@ -26,7 +26,7 @@ public final class PairCallback implements CancelListener {
                 return;
             }
             default: {
-                LogUtil.getTagFor(this).error("failed to waiting Camera State. [error = " + error + "]");
+                AppLogger.of(this).error("failed to waiting Camera State. [error = " + error + "]");
                 final StatusListener listener = BlePairing.statusListener;
                 if (listener != null) {
                     listener.handleBleError(error);
@@ -41,10 +41,10 @@ public final class PairCallback implements CancelListener {
         // A cancellation is only logged; no listener is told.
         switch (type) {
             case 0:
-                LogUtil.getTagFor(this).info("Gatt connect canceled");
+                AppLogger.of(this).info("Gatt connect canceled");
                 return;
             default:
-                LogUtil.getTagFor(this).info("pairing canceled");
+                AppLogger.of(this).info("pairing canceled");
                 return;
         }
     }
@@ -56,7 +56,7 @@ public final class PairCallback implements CancelListener {
     public final void onConnectError(final BleError bleError) {
         switch (type) {
             case 0: {
-                LogUtil.getTagFor(this).error("failed to Gatt connect. [error = " + bleError + "]");
+                AppLogger.of(this).error("failed to Gatt connect. [error = " + bleError + "]");
                 final StatusListener listener = BlePairing.statusListener;
                 if (listener != null) {
                     listener.handleBleError(FailureReason.Unknown);
@@ -64,7 +64,7 @@ public final class PairCallback implements CancelListener {
                 return;
             }
             default: {
-                LogUtil.getTagFor(this).error("failed to pairing. [error = " + bleError + "]");
+                AppLogger.of(this).error("failed to pairing. [error = " + bleError + "]");
                 final StatusListener listener = BlePairing.statusListener;
                 if (listener != null) {
                     listener.handlePairingError(bleError);
@@ -81,7 +81,7 @@ public final class PairCallback implements CancelListener {
     public final void onSuccess() {
         switch (type) {
             case 0: {
-                LogUtil.getTagFor(this).info("Gatt connect success");
+                AppLogger.of(this).info("Gatt connect success");
                 final StatusListener listener = BlePairing.statusListener;
                 if (listener != null) {
                     listener.recordPairedDevice();
@@ -90,7 +90,7 @@ public final class PairCallback implements CancelListener {
                 return;
             }
             default: {
-                LogUtil.getTagFor(this).info("pairing success");
+                AppLogger.of(this).info("pairing success");
                 final StatusListener listener = BlePairing.statusListener;
                 if (listener != null) {
                     listener.recordPairedDevice();

@@ -39,7 +39,7 @@ public final class RetryingConnection extends LiveViewOperation {
     @Override
     public final void onReset() {
         super.onReset();
-        RdsCallbackProcessor.logMethodEntry();
+        Assertions.logMethodEntry();
         if(this.timer != null) {
             this.timer.destroy();
             this.timer = null;
@@ -59,7 +59,7 @@ public final class RetryingConnection extends LiveViewOperation {
 
     @Override
     public final synchronized void stopSession() {
-        RdsCallbackProcessor.logMethodEntry();
+        Assertions.logMethodEntry();
         this.sessions.remove(this.session);
         this.sessions.remove(this.connection);
         // Both fields are nulled after closing, so a second stop skips them.
@@ -76,7 +76,7 @@ public final class RetryingConnection extends LiveViewOperation {
     }
 
     public final synchronized void scheduleRetry() {
-        RdsCallbackProcessor.logDebugCall(this.retryCount.get());
+        Assertions.logDebugCall(this.retryCount.get());
         // After three attempts the error handler is told and no retry is posted.
         if(this.retryCount.get() >= 3) {
             this.errorHandler.onRetriesExhausted();
@@ -93,7 +93,7 @@ public final class RetryingConnection extends LiveViewOperation {
 
     @Override
     public final void startSession(ConnectionMode selectionMode) {
-        RdsCallbackProcessor.logDebugCall(new Object[]{this.name, this.address, selectionMode});
+        Assertions.logDebugCall(new Object[]{this.name, this.address, selectionMode});
         MonitorHostAdapter config = this.config;
         // A fresh selector with new maps and a new lock is built on every start; nothing carries
         // over from a previous session.
@@ -105,7 +105,7 @@ public final class RetryingConnection extends LiveViewOperation {
         socketSelectorThread.callbacks = new HashMap();
         socketSelectorThread.lock = new ReentrantLock();
         if(SocketSelectorThread.debugLogging) {
-            RdsCallbackProcessor.logMethodEntry();
+            Assertions.logMethodEntry();
         }
 
         socketSelectorThread.listener = config;
@@ -119,7 +119,7 @@ public final class RetryingConnection extends LiveViewOperation {
             this.connection = socketConnection;
             this.sessions.add(this.connection);
         } catch (IOException ioexception) {
-            RdsCallbackProcessor.logError(ioexception.toString());
+            Checks.logError(ioexception.toString());
             this.scheduleRetry();
             return;
         }
@@ -136,7 +136,7 @@ public final class RetryingConnection extends LiveViewOperation {
                 WifiPairingInitializer monitorPairingAuthenticator = new WifiPairingInitializer(this.connection, uuid, this.address, this.secure);
                 monitorPairingAuthenticator.initialize(this.listener);
             } catch (CancelledKeyException cancelledkeyexception) {
-                RdsCallbackProcessor.logError(cancelledkeyexception.toString());
+                Checks.logError(cancelledkeyexception.toString());
                 this.scheduleRetry();
             }
         }

@@ -36,7 +36,7 @@ public final class SocketConnection extends BaseOperation {
             int gateway = dhcp.gateway;
             ip = (gateway & 0xFF) + "." + ((gateway >>> 8) & 0xFF) + "." + ((gateway >>> 16) & 0xFF) + "." + ((gateway >>> 24) & 0xFF);
             if (DEBUG) {
-                MediaUtils2.logDebugCall(ip);
+                Assertions.logDebugCall(ip);
             }
         }
 
@@ -53,7 +53,7 @@ public final class SocketConnection extends BaseOperation {
             channel.connect(new InetSocketAddress(ip, port));
         }
         catch (IOException e) {
-            GlobalAccessor.reportException(e);
+            Checks.reportException(e);
             // The failure is reported and then rethrown, so no connection object is built.
             throw e;
         }
@@ -94,12 +94,12 @@ public final class SocketConnection extends BaseOperation {
         // nothing.
         synchronized (selectorThread) {
             if (SocketSelectorThread.debugLogging) {
-                MediaUtils2.logMethodEntry();
+                Assertions.logMethodEntry();
             }
 
-            if (GlobalAccessor.checkTrue(socketChannel.isRegistered(), "socketChannel.isRegistered()")) {
-                if (GlobalAccessor.checkTrue(selectorThread.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)")) {
-                    if (GlobalAccessor.checkTrue(selectorThread.readBuffers.containsKey(socketChannel), "mReadBuffers.containsKey(socketChannel)")) {
+            if (Checks.checkTrue(socketChannel.isRegistered(), "socketChannel.isRegistered()")) {
+                if (Checks.checkTrue(selectorThread.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)")) {
+                    if (Checks.checkTrue(selectorThread.readBuffers.containsKey(socketChannel), "mReadBuffers.containsKey(socketChannel)")) {
                         selectorThread.lock.lock();
 
                         try {
@@ -112,8 +112,8 @@ public final class SocketConnection extends BaseOperation {
                             selectorThread.updateInterestOps(socketChannel);
                         }
                         catch (ClosedChannelException e) {
-                            GlobalAccessor.reportException(e);
-                            selectorThread.shutdown();
+                            Checks.reportException(e);
+                            selectorThread.stop();
                             selectorThread.listener.onClosed();
                         }
                         finally {
@@ -137,24 +137,24 @@ public final class SocketConnection extends BaseOperation {
 
         try {
             this.socketChannel.close();
-            MediaUtils2.logDebugCall("mSocketChannel.isConnected() = " + this.socketChannel.isConnected());
+            Assertions.logDebugCall("mSocketChannel.isConnected() = " + this.socketChannel.isConnected());
         }
         catch (IOException e) {
-            GlobalAccessor.reportException(e);
+            Checks.reportException(e);
         }
         super.close();
     }
 
     public final void waitFor(EventListener listener, EnumSet events) {
         if (DEBUG) {
-            MediaUtils2.logDebugMessage("[WAIT]" + events);
+            Assertions.logDebugMessage("[WAIT]" + events);
         }
 
         PacketReader channelState = this.channelState;
 
         synchronized (channelState) {
             if (PacketReader.DEBUG) {
-                MediaUtils2.logDebugCall(channelState.headerReceived, events);
+                Assertions.logDebugCall(channelState.headerReceived, events);
             }
 
             // The listener is registered before any header read starts. The read is only started
@@ -169,7 +169,7 @@ public final class SocketConnection extends BaseOperation {
 
     public final void send(BufferBase data) {
         if (DEBUG) {
-            MediaUtils2.logDebugMessage("[SEND]" + data.toString());
+            Assertions.logDebugMessage("[SEND]" + data.toString());
         }
 
         SocketSelectorThread selectorThread = this.selectorThread;
@@ -179,15 +179,15 @@ public final class SocketConnection extends BaseOperation {
 
         synchronized (selectorThread) {
             // Once the selector has stopped, sends are dropped without error.
-            if (selectorThread.stopped) {
+            if (selectorThread.closed) {
                 return;
             }
 
             if (SocketSelectorThread.debugLogging) {
-                MediaUtils2.logMethodEntry();
+                Assertions.logMethodEntry();
             }
 
-            if (!GlobalAccessor.requireTrue(selectorThread.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)")) {
+            if (!Checks.isTrue(selectorThread.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)")) {
                 return;
             }
 

@@ -37,7 +37,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     @Override
     public synchronized void start() {
         if (debugLogging) {
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
         }
         super.start();
         // The selector thread is launched whenever a new selector had to be opened, even if opening failed.
@@ -63,7 +63,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     @Override
     public synchronized void stop() {
         if (debugLogging) {
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
         }
         super.stop();
         boolean hadSelector = false;
@@ -91,11 +91,11 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     }
 
     public synchronized void finishConnect(final SocketChannel socketChannel) throws IOException {
-        if (this.stopped) {
+        if (this.closed) {
             return;
         }
         if (debugLogging) {
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
         }
         // false means the connect is still pending. The channel stays in connectingChannels and
         // keeps OP_CONNECT.
@@ -108,7 +108,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     }
 
     public synchronized void readChannel(final SocketChannel socketChannel) throws IOException {
-        if (this.stopped) {
+        if (this.closed) {
             return;
         }
         // A read buffer is queued only while a read is requested, and its capacity is the exact
@@ -119,22 +119,22 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
         final ByteBuffer buffer = this.readBuffers.get(socketChannel);
         if (!Checks.checkNotNull("buffer", buffer)) {
             if (debugLogging) {
-                MediaUtils2.logDebugMessage("NO BUFFER!");
+                Assertions.logDebugMessage("NO BUFFER!");
             }
             return;
         }
         final int readBytes = socketChannel.read(buffer);
         if (debugLogging) {
-            MediaUtils2.logDebugCall(readBytes);
+            Assertions.logDebugCall(readBytes);
         }
         // A negative count means the peer closed. Stopping first means no more keys are handled
         // before the listener hears of it.
         if (readBytes < 0) {
             if (debugLogging) {
-                MediaUtils2.logVerbose("connection closed readBytes=" + readBytes);
+                Assertions.logVerbose("connection closed readBytes=" + readBytes);
             }
             stop();
-            MediaUtils2.logVerbose("onTransportErrorOccurred SocketClosed");
+            Assertions.logVerbose("onTransportErrorOccurred SocketClosed");
             this.listener.onTransportError(TransportErrorType.SocketClosed);
             return;
         }
@@ -165,7 +165,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     }
 
     public synchronized void writeChannel(final SocketChannel socketChannel) throws IOException {
-        if (this.stopped || !Checks.checkTrue(this.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)") || !Checks.checkIsEmpty(this.writeBuffers.get(socketChannel).isEmpty(), "buffers.isEmpty()")) {
+        if (this.closed || !Checks.checkTrue(this.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)") || !Checks.checkIsEmpty(this.writeBuffers.get(socketChannel).isEmpty(), "buffers.isEmpty()")) {
             return;
         }
         final List<ByteBuffer> buffers = this.writeBuffers.get(socketChannel);
@@ -174,7 +174,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
         final ByteBuffer buffer = buffers.get(0);
         final int writeBytes = socketChannel.write(buffer);
         if (debugLogging) {
-            MediaUtils2.logDebugCall(writeBytes);
+            Assertions.logDebugCall(writeBytes);
         }
         if (!buffer.hasRemaining()) {
             buffers.remove(buffer);
@@ -187,7 +187,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
      * queued writes gets 8 | 1 | 4 = 13.
      */
     public void updateInterestOps(final SocketChannel socketChannel) {
-        if (this.stopped) {
+        if (this.closed) {
             return;
         }
         final SelectionKey selectionKey = this.selectionKeys.get(socketChannel);
@@ -218,7 +218,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
         // ops.
         if (ops2 != origInterestOps) {
             if (debugLogging) {
-                MediaUtils2.logDebugCall(sb.toString());
+                Assertions.logDebugCall(sb.toString());
             }
             // Taken under the lock because stop() may close the selector and null the field.
             this.lock.lock();
@@ -231,11 +231,11 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     }
 
     public synchronized void unregisterChannel(final SocketChannel socketChannel) {
-        if (this.stopped) {
+        if (this.closed) {
             return;
         }
         if (debugLogging) {
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
         }
         this.lock.lock();
         try {
@@ -262,7 +262,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
     public void run() {
         TransportErrorType transportErrorType = TransportErrorType.Unknown;
         // The selector is re-read each round because stop() replaces it with null.
-        while (!this.stopped) {
+        while (!this.closed) {
             try {
                 final Selector currentSelector;
                 this.lock.lock();
@@ -276,9 +276,9 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
                 }
                 currentSelector.select();
                 final Iterator<SelectionKey> it = currentSelector.selectedKeys().iterator();
-                // stopped is checked per key, so a handler that stops (such as a read that hits
+                // closed is checked per key, so a handler that stops (such as a read that hits
                 // EOF) skips the remaining keys.
-                while (!this.stopped && it.hasNext()) {
+                while (!this.closed && it.hasNext()) {
                     final SelectionKey key = it.next();
                     if (key.isConnectable()) {
                         finishConnect((SocketChannel) key.channel());
@@ -307,14 +307,14 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
             } catch (IOException e3) {
                 Checks.logException(e3);
                 stop();
-                MediaUtils2.logAtLevel2("onTransportErrorOccurred Unknown IOException=", e3.getMessage());
+                Checks.logError("onTransportErrorOccurred Unknown IOException=", e3.getMessage());
                 this.listener.onTransportError(transportErrorType);
                 return;
             } catch (ClosedSelectorException e4) {
                 // A closed selector (for example, after stop()) reports an error without calling
                 // stop() again.
                 Checks.logException(e4);
-                MediaUtils2.logAtLevel2("onTransportErrorOccurred Unknown ClosedSelectorException=", e4.getMessage());
+                Checks.logError("onTransportErrorOccurred Unknown ClosedSelectorException=", e4.getMessage());
                 this.listener.onTransportError(transportErrorType);
                 return;
             }

@@ -40,7 +40,7 @@ public final class TaskDispatcher implements Supplier {
                 BluetoothPeerInfo device = CameraConnectionManager.targetDevice;
                 PairCallback callback = new PairCallback(0);
                 client.getClass();
-                MediaUtils2.logMethodCall();
+                Assertions.logMethodCall();
                 if (!client.connect(device, OperationTag.AfterPairingContinuousConnection, callback)) {
                     Logger logger = AppLogger.of(manager);
                     logger.warn("failed to start Gatt connect");

@@ -15,7 +15,7 @@ public final class WifiConnectionCallback implements NetworkListener {
   public final void onNetworkStateChanged(ConnectionState connectionState, ConnectionError connectionError, Network network) {
     ConnectionManager manager = this.state;
     Set set = (Set) manager.listeners;
-    MediaUtils2.logDebugCall(connectionState, connectionError, network);
+    Assertions.logDebugCall(connectionState, connectionError, network);
     WifiConfig wifiConfig = (WifiConfig) manager.connectingCameraInfo;
     String ssid = wifiConfig != null ? wifiConfig.ssid : "";
     ConnectionState disconnected = ConnectionState.Disconnected;

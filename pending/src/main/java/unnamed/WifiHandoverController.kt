@@ -45,7 +45,7 @@ object WifiHandoverController {
         pendingJob = null
         listener = null
         val manager = ConnectionManager.getInstance()
-        MediaUtils2.logDebugCall(arrayOf<Any?>(wifiCallback))
+        Assertions.logDebugCall(arrayOf<Any?>(wifiCallback))
         (manager.connectionListeners as MutableSet<Any?>).remove(wifiCallback)
         ConnectionManager.getInstance().disconnect()
     }

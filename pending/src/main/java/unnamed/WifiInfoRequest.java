@@ -11,12 +11,12 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
 
     @Override
     public final void onViewHierarchyChanged(boolean viewHierarchyChanged) {
-        MediaUtils2.logDebugCall(viewHierarchyChanged);
+        Assertions.logDebugCall(viewHierarchyChanged);
     }
 
     @Override
     public final void onFocusStateChanged(FocusState focusState) {
-        MediaUtils2.logDebugCall(focusState);
+        Assertions.logDebugCall(focusState);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     public final void cancel() {
         // Every ending path stops the timeout and unregisters this listener, so no later status or
         // timeout callback can act on this request.
-        MediaUtils2.logDebugCall(this.operation);
+        Assertions.logDebugCall(this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         this.cameraStateListener.onCancel();
@@ -38,8 +38,8 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
 
     @Override
     public final void send() {
-        MediaUtils2.logDebugCall(this.operation);
-        MediaUtils2.logWithCaller(CommandOutcome.TimeOut, this.operation);
+        Assertions.logDebugCall(this.operation);
+        Assertions.logWithCaller(CommandOutcome.TimeOut, this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
@@ -57,7 +57,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         // If the status is already known, the request goes out now. Otherwise onStatusChanged
         // sends it later.
         if (runner.getBondInfo().wifiStatus == null) {
-            MediaUtils2.logVerbose("Wifi status is not available yet.");
+            Assertions.logVerbose("Wifi status is not available yet.");
         } else {
             requestWifiInfo();
         }
@@ -65,8 +65,8 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     }
 
     public final void onCommandFailure() {
-        MediaUtils2.logDebugCall(this.operation);
-        MediaUtils2.logWithCaller(CommandOutcome.CommandFailure, this.operation);
+        Assertions.logDebugCall(this.operation);
+        Assertions.logWithCaller(CommandOutcome.CommandFailure, this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
@@ -75,7 +75,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     }
 
     public final void requestWifiInfo() {
-        MediaUtils2.logDebugCall(this.operation);
+        Assertions.logDebugCall(this.operation);
         // The timeout is cleared and the listener removed before sending, so the request is
         // started at most once.
         cancelTimeout();
@@ -86,7 +86,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         BluetoothPeerInfo targetDevice = CameraConnectionManager.targetDevice;
         WifiInfoCallbackImpl wifiInfoCallback = new WifiInfoCallbackImpl();
         commandSender.getClass();
-        MediaUtils2.logMethodCall();
+        Assertions.logMethodCall();
         boolean isSuccess = commandSender.startCommand(targetDevice, OperationTag.GetWifiInfo, wifiInfoCallback);
         // A failure to start is reported as Unknown, and only when a status listener is set.
         if (!isSuccess) {

@@ -20,7 +20,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 	@Override
 	public final void onAvailable(Network network) {
 		final AgreementManager conn = connection;
-		MediaUtils2.logVerbose("onAvailable is called ssid=" + ((WifiConfig) conn.root).ssid);
+		Assertions.logVerbose("onAvailable is called ssid=" + ((WifiConfig) conn.root).ssid);
 		super.onAvailable(network);
 		// Stores the available network; onLost resets it to null.
 		conn.agreementId = network;
@@ -44,7 +44,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 	@Override
 	public final void onLost(Network network) {
 		final AgreementManager conn = connection;
-		MediaUtils2.logVerbose("onLost is called ssid=" + ((WifiConfig) conn.root).ssid);
+		Assertions.logVerbose("onLost is called ssid=" + ((WifiConfig) conn.root).ssid);
 		super.onLost(network);
 		ConnectionError error = null;
 		conn.agreementId = null;
@@ -58,7 +58,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 		// A loss during Disconnecting is reported as UserCancel; in other states the error stays
 		// null.
 		if (session == ConnectionState.Disconnecting) {
-			MediaUtils2.logVerbose("user cancel");
+			Assertions.logVerbose("user cancel");
 			error = ConnectionError.UserCancel;
 		}
 		conn.disconnect(error);
@@ -67,7 +67,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 	@Override
 	public final void onUnavailable() {
 		final AgreementManager conn = connection;
-		MediaUtils2.logVerbose("onUnavailable is called ssid=" + ((WifiConfig) conn.root).ssid);
+		Assertions.logVerbose("onUnavailable is called ssid=" + ((WifiConfig) conn.root).ssid);
 		super.onUnavailable();
 		// No matching network appeared, so this is reported as a timeout.
 		conn.disconnect(ConnectionError.TimeoutError);

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionLogConfigParser;
 import unnamed.UnsupportedOperation;
-import unnamed.MediaUtils;
+import unnamed.AppLogger;
 import unnamed.AppSettings;
 import unnamed.NotificationBuilder;
 
@@ -33,7 +33,7 @@ public final class CameraConnectionService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaUtils.getLogger(this).debug("CameraConnectionService onDestroy");
+        AppLogger.of(this).debug("CameraConnectionService onDestroy");
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CameraConnectionService extends Service {
         if (action != null) {
             switch(action){
                 case "jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.intent.action.CONNECTED":
-                    MediaUtils.getLogger(this).debug("CameraConnectionService onStartCommand startForegroundService");
+                    AppLogger.of(this).debug("CameraConnectionService onStartCommand startForegroundService");
                     NotificationBuilder builder = new NotificationBuilder(appContext, "channel_2_camera_connection");
                     builder.contentTitle = NotificationBuilder.limitLength(appContext.getString(R.string.found_camera));
                     builder.notification.icon = R.drawable.ic_camera;
@@ -55,7 +55,7 @@ public final class CameraConnectionService extends Service {
                     startForeground(1, notification);
                     break;
                 case "jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.intent.action.DISCONNECTED":
-                    MediaUtils.getLogger(this).debug("CameraConnectionService onStartCommand stopSelf");
+                    AppLogger.of(this).debug("CameraConnectionService onStartCommand stopSelf");
                     stopSelf();
                     break;
             }
@@ -74,11 +74,11 @@ public final class CameraConnectionService extends Service {
         Intent intent = new Intent(appContext, CameraConnectionService.class);
         intent.setAction("jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.intent.action.CONNECTED");
         try {
-            MediaUtils.getLogger(logger).debug("CameraConnectionService notifyConnected startForegroundService");
+            AppLogger.of(logger).debug("CameraConnectionService notifyConnected startForegroundService");
             appContext.startForegroundService(intent);
         } catch (Exception e) {
             // The start can be refused, for example from the background; the error is only logged.
-            MediaUtils.getLogger(logger).error(e.getMessage(), e);
+            AppLogger.of(logger).error(e.getMessage(), e);
         }
     }
 }

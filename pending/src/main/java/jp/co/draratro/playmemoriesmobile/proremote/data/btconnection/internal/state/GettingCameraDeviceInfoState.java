@@ -13,13 +13,13 @@ import unnamed.BleCommandBase;
 import unnamed.BleGattController;
 import unnamed.BondCommandRunner;
 import unnamed.BondInfo;
+import unnamed.Assertions;
 import unnamed.Checks;
 import unnamed.CommandState;
 import unnamed.DispatchRunnable2;
 import unnamed.FailureReason;
 import unnamed.GattCommand;
 import unnamed.HexUtil;
-import unnamed.MediaUtils2;
 import unnamed.OperationTag;
 import unnamed.PairCallback;
 import unnamed.ServiceEndpoint;
@@ -70,7 +70,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
      */
     @Override
     public final void send() {
-        MediaUtils2.logWithCaller(state);
+        Assertions.logWithCaller(state);
         reportError(FailureReason.TimeOut);
     }
 
@@ -91,7 +91,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
     public final void onCharacteristicChanged(final OperationTag requesterTag,
                                            BluetoothGattCharacteristic characteristic,
                                            byte[] value, int status) {
-        MediaUtils2.logDebugCall(state);
+        Assertions.logDebugCall(state);
         // Late callbacks after Finished, or before the first read starts, are dropped.
         if (state != CommandState.Communication) {
             return;
@@ -147,9 +147,9 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
             UUID uuid = characteristic.getUuid();
             // Any response other than the first identifier read is treated as the support info
             // payload.
-            if (uuid == null || !MediaUtils2.uuidStartsWith(uuid, "0000CCA7") || !TextUtils.isEmpty(identifier)) {
+            if (uuid == null || !Assertions.uuidStartsWith(uuid, "0000CCA7") || !TextUtils.isEmpty(identifier)) {
                 if (!supportInfoReceived) {
-                    MediaUtils2.logDebugCall(HexUtil.bytesToHex(value));
+                    Assertions.logDebugCall(HexUtil.bytesToHex(value));
                     List<SupportInfoType> cameraCapabilityList = new ArrayList<>();
 
                     // Byte 0 is skipped, and records are 3 bytes: two type bytes, then a flag
@@ -221,7 +221,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
                     // Capabilities are stored on the bond info before device info is published
                     // again and the state advances.
                     final BondInfo bi = runner.getBondInfo();
-                    MediaUtils2.logWithCaller(cameraCapabilityList);
+                    Assertions.logWithCaller(cameraCapabilityList);
                     bi.cameraCapabilities = cameraCapabilityList;
                     supportInfoReceived = true;
                     publishDeviceInfo();
@@ -231,7 +231,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
                 }
             } else {
                 //read succeeded
-                MediaUtils2.logDebugCall(HexUtil.bytesToHex(value));
+                Assertions.logDebugCall(HexUtil.bytesToHex(value));
                 String identifier = null;
                 // Expected layout is 67 bytes: type byte 0x42, two zero bytes, then 64 ASCII bytes
                 // (1 + 2 + 64).
@@ -242,10 +242,10 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
                         System.arraycopy(value, 3, tmp, 0, 64);
                         identifier = new String(tmp, StandardCharsets.US_ASCII);
                     } else {
-                        MediaUtils2.logError("Data Type error!!");
+                        Checks.logError("Data Type error!!");
                     }
                 } else {
-                    MediaUtils2.logError("Length error!!");
+                    Checks.logError("Length error!!");
                 }
                 // A malformed identifier leaves the field null. This only logs a warning and the
                 // chain continues.
@@ -268,7 +268,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
 
     @Override
     public final void onDisconnected() {
-        MediaUtils2.logWithCaller(state);
+        Assertions.logWithCaller(state);
         reportError(FailureReason.GattDisconnected);
     }
 
@@ -276,7 +276,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
      * The callback hears the error before finish() runs.
      */
     public final void reportError(FailureReason r) {
-        MediaUtils2.logWithCaller(r);
+        Assertions.logWithCaller(r);
         callback.onStateError(r);
         finish();
     }
@@ -295,7 +295,7 @@ public class GettingCameraDeviceInfoState extends BleCommandBase {
         deviceInfo.resourceName = identifier;
         final Object[] args = {deviceInfo};
         final BondInfo bondInfo = runner.getBondInfo();
-        MediaUtils2.logDebugCall(args);
+        Assertions.logDebugCall(args);
         bondInfo.deviceInfo = deviceInfo;
         // The bond info field is set on the calling thread, while the notification is posted
         // through ThreadUtil.
