@@ -19,7 +19,7 @@ public final class PairCallback implements CancelListener {
                 AppLogger.of(this).error("failed to waiting Camera State. [error = " + error + "]");
                 // The static listener is read once into a local, so the null check and the call
                 // see the same object.
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.handleBleError(error);
                 }
@@ -27,7 +27,7 @@ public final class PairCallback implements CancelListener {
             }
             default: {
                 AppLogger.of(this).error("failed to waiting Camera State. [error = " + error + "]");
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.handleBleError(error);
                 }
@@ -51,13 +51,13 @@ public final class PairCallback implements CancelListener {
 
     /**
      * The connection type maps every BleError to FailureReason.Unknown and reports it through
-     * handleBleError. The pairing type passes the BleError itself to handlePairingError.
+     * handleBleError. The pairing type passes the BleError itself to notifyEvent.
      */
     public final void onConnectError(final BleError bleError) {
         switch (type) {
             case 0: {
                 AppLogger.of(this).error("failed to Gatt connect. [error = " + bleError + "]");
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.handleBleError(FailureReason.Unknown);
                 }
@@ -65,9 +65,9 @@ public final class PairCallback implements CancelListener {
             }
             default: {
                 AppLogger.of(this).error("failed to pairing. [error = " + bleError + "]");
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
-                    listener.handlePairingError(bleError);
+                    listener.notifyEvent(bleError);
                 }
                 return;
             }
@@ -82,20 +82,20 @@ public final class PairCallback implements CancelListener {
         switch (type) {
             case 0: {
                 AppLogger.of(this).info("Gatt connect success");
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.recordPairedDevice();
                 }
-                BlePairing.startWaitingCameraState();
+                CameraConnectionManager.startWaitingCameraState();
                 return;
             }
             default: {
                 AppLogger.of(this).info("pairing success");
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.recordPairedDevice();
                 }
-                BlePairing.startWaitingCameraState();
+                CameraConnectionManager.startWaitingCameraState();
                 return;
             }
         }

@@ -13,7 +13,7 @@ public final class WifiInfoCallbackImpl implements CancelListener
      */
     public final void reportError(final FailureReason reason) {
         AppLogger.of(this).logError("failed to getting wifi info. [error = " + reason + ']');
-        final StatusListener listener = CameraConnectionManager.statusListener;
+        final CallbackForwarder listener = CameraConnectionManager.statusListener;
         if(listener != null) {
             listener.handleBleError(reason);
         }
