@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.util.SparseArray;
@@ -26,7 +28,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * methods that match what was stored in `target`. `kind` picks the branch in the slider methods
  * and in toString.
  */
-public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallback, OverlayPresenter, ResultCallback9, StreamWriter, Lock2, Resolver, Callback2, Observer3, PositionProvider, Consumer2, NamedType, DeviceInfo, OptionList {
+public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallback, OverlayPresenter, ResultCallback9, StreamWriter, Lock2, Resolver, Callback2, Observer3, PositionProvider, Consumer, NamedType, DeviceInfo, OptionList {
 
     public static final String[] ALPHA_UPPER_TABLE = {"CTRL_PS", " ", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "CTRL_LL", "CTRL_ML", "CTRL_DL", "CTRL_BS"};
@@ -143,7 +145,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * listener, and every other kind sends the value as background opacity.
      */
     @Override
-    public void onSlideForward(double value) {
+    public void onStepUp(double value) {
         switch (this.kind) {
             case 5:
                 if (value < 100.0) {
@@ -1235,7 +1237,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * Steps down by one: for kind 5 only above 80, and for other kinds only above 0.
      */
     @Override
-    public void onSlideBackward(double value) {
+    public void onStepDown(double value) {
         switch (this.kind) {
             case 5:
                 if (value > 80.0) {
@@ -1304,7 +1306,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * Kind 5 truncates with an int cast, while other kinds round before the value is sent as text.
      */
     @Override
-    public void setOpacityFromSlider(double n) {
+    public void onValueChanged(double n) {
         switch (this.kind) {
             case 5: {
                 IntListener listener = ((ShutterSpeedSpec) this.target).listener;
