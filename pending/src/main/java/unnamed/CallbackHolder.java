@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public final class CallbackHolder extends BaseMonitorHandler implements ControlMonitoringListener {
+public final class CallbackHolder extends BaseMonitorHandler implements DeviceCallback {
     public final int mType;
 
     public Object buffer;
@@ -61,7 +61,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
 
     // Collects the received chunks into a little-endian buffer sized to the total length.
     @Override
-    public final void onDataChunk(PtpOperationCode command, long number, long size, byte[] data) {
+    public final void onPacket(PtpOperationCode command, long number, long size, byte[] data) {
         switch (mType) {
             case 0:
                 DebugLog.logDebugCall(number, size);

@@ -70,7 +70,7 @@ public final class CameraCommandTask extends TimerTask
                         {
                             for (Long candidate : (LinkedList<Long>) store.getValueList(CameraPropertyCode.FNumber))
                             {
-                                if (candidate != null && PtpDataWrapper.isSpecialFNumber(candidate))
+                                if (candidate != null && CameraPropertyStore.isUnavailableValueA(candidate))
                                 {
                                     store.setPropertyValue(CameraPropertyCode.FNumber, null, candidate);
                                     return;
@@ -92,7 +92,7 @@ public final class CameraCommandTask extends TimerTask
                         {
                             for (Long candidate : (LinkedList<Long>) store.getValueList(CameraPropertyCode.TNumber))
                             {
-                                if (candidate != null && PtpDataWrapper.isSpecialTNumber(candidate))
+                                if (candidate != null && CameraPropertyStore.isUnavailableValueB(candidate))
                                 {
                                     store.setPropertyValue(CameraPropertyCode.TNumber, null, candidate);
                                     return;
@@ -174,7 +174,7 @@ public final class CameraCommandTask extends TimerTask
                             default:
                                 break;
                         }
-                        PtpDataWrapper.log.debug("########## PtpDataWrapper.setWhiteBalance({})", code);
+                        CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setWhiteBalance({})", code);
                         store.setProperty(CameraPropertyCode.WhiteBalance, code);
                         return;
                     }
@@ -314,7 +314,7 @@ public final class CameraCommandTask extends TimerTask
                     case 19:
                     {
                         Long compensation = (Long) ((ObjectValue) value).value;
-                        PtpDataWrapper.log.debug("########## PtpDataWrapper.setExposureBiasCompensation({})", compensation);
+                        CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setExposureBiasCompensation({})", compensation);
                         store.setPropertyValue(CameraPropertyCode.ExposureBiasCompensation, null, compensation);
                         return;
                     }

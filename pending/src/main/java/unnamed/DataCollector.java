@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class DataCollector extends BaseMonitorHandler implements ControlMonitoringListener {
+public final class DataCollector extends BaseMonitorHandler implements DeviceCallback {
     public final int type;
 
     public Object callback;
@@ -53,7 +53,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
         }
     }
 
-    private void parseLensInformation(Command command, List items) {
+    private void parseLensInformation(PtpOperationCode command, List items) {
         Assertions.logMethodEntry();
         Check.checkState(((ByteBuffer) this.dataBuffer).position() == ((ByteBuffer) this.dataBuffer).capacity(), "mLensInformationDataset.position()[" + ((ByteBuffer) this.dataBuffer).position() + "] == mLensInformationDataset.capacity()[" + ((ByteBuffer) this.dataBuffer).capacity() + "]");
         ((Buffer) this.dataBuffer).flip();
@@ -150,7 +150,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
     public void getDeviceInfo(DeviceInfoCallback deviceInfoCallback) {
         if (Check.checkCallbackUnset("mDeviceInfoCallback", (DeviceInfoCallback) this.callback)) {
             this.callback = deviceInfoCallback;
-            ((CommandSender) this.owner).sendRequest(new CommandRequest(Command.GetDeviceInfo, this));
+            ((CommandSender) this.owner).sendRequest(new SdioTransaction(PtpOperationCode.GetDeviceInfo, this));
         }
     }
 
@@ -161,7 +161,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
             CommandSender sender = (CommandSender) this.owner;
             Assertions.logDebugCall(listType);
             int[] params = new int[]{listType.code};
-            sender.sendCommand(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetDisplayStringList, params, null, this));
+            sender.sendCommand(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDisplayStringList, params, null, this));
         }
     }
 
@@ -174,7 +174,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
                 this.callback = config;
                 CommandSender sender = (CommandSender) this.owner;
                 int[] params = new int[]{(int) shutterType.code};
-                sender.sendRequest(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetShutterInformation, params, null, this));
+                sender.sendRequest(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetShutterInformation, params, null, this));
             }
 
         }
@@ -189,7 +189,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
             Object[] secondLog = new Object[]{Boolean.valueOf(false)};
             Assertions.logDebugCall(secondLog);
             int[] params = new int[]{0};
-            sender.sendCommand(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetFtpJobList, params, null, this));
+            sender.sendCommand(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetFtpJobList, params, null, this));
         }
     }
 
@@ -200,12 +200,12 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
             CommandSender sender = (CommandSender) this.owner;
             Assertions.logDebugCall(flag);
             int[] params = new int[]{flag ? 1 : 0, 1};
-            sender.sendRequest(new CommandRequest(DataPhase.NoDataOrDataInPhase, Command.SDIO_GetAllExtDevicePropInfo, params, null, this));
+            sender.sendRequest(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, params, null, this));
         }
     }
 
     @Override
-    public void onPacket(Command command, long offset, long totalSize, byte[] data) {
+    public void onPacket(PtpOperationCode command, long offset, long totalSize, byte[] data) {
         switch (this.type) {
             case 0:
                 Assertions.logDebugCall(new Object[]{offset, totalSize});
@@ -279,7 +279,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
     }
 
     @Override
-    public void onItems(Command command, List items) {
+    public void onItems(PtpOperationCode command, List items) {
         switch (this.type) {
             case 0: {
                 Assertions.logMethodEntry();
@@ -297,8 +297,8 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
 
                 for (int operationIndex = 0; operationIndex < operationCount; ++operationIndex) {
                     int opCode = buffer.getShort() & 0xffff;
-                    Command operation = null;
-                    for (Command candidate : Command.values()) {
+                    PtpOperationCode operation = null;
+                    for (PtpOperationCode candidate : PtpOperationCode.values()) {
                         if (candidate.code == opCode) {
                             operation = candidate;
                             break;
@@ -307,7 +307,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
 
                     if (operation == null) {
                         ErrorLog.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
-                        operation = Command.Undefined;
+                        operation = PtpOperationCode.Undefined;
                     }
 
                     Assertions.logInfo("DeviceInfoDataset#operationsSupported opCode=" + operation);
@@ -786,7 +786,7 @@ public final class DataCollector extends BaseMonitorHandler implements ControlMo
     }
 
     @Override
-    public void onEvent(Command command, ErrorCode3 response, List items) {
+    public void onEvent(PtpOperationCode command, ErrorCode3 response, List items) {
         switch (this.type) {
             case 0:
                 Assertions.logDebugCall(new Object[]{response});

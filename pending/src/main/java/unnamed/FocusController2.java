@@ -25,9 +25,9 @@ public final class FocusController2 extends BaseMonitorHandler {
 			Assertions.logDebugCall((Object) focusPositionTableType);
 			// The request carries one parameter, the table type's code, and no outgoing data.
 			int[] codes = new int[]{focusPositionTableType.code};
-			Command command = Command.SDIO_GetLensInformation;
-			DataPhase dataPhase = DataPhase.NoDataOrDataInPhase;
-			commandSender.send(new CommandRequest(dataPhase, command, codes, null, collector));
+			PtpOperationCode command = PtpOperationCode.SDIO_GetLensInformation;
+			DataPhase2 dataPhase = DataPhase2.NoDataOrDataInPhase;
+			commandSender.send(new SdioTransaction(dataPhase, command, codes, null, collector));
 		}
 	}
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FramingManualStatus extends BaseStatus {
+public final class FramingManualStatus extends CameraStatusBase {
     public FramingSpeed speed;
     public boolean supported;
 
     @Override
-    public final boolean matches(Item2 item) {
+    public final boolean matches(FlaggedItem item) {
     return item instanceof FramingManualStatus;
   }
 

@@ -79,7 +79,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
         if (reader != null) {
             String id = current.sessionId;
             StreamCallback streamCallback = current.callback;
-            PtpDataWrapper settings = reader.cameraSettings;
+            CameraPropertyStore settings = reader.cameraSettings;
             // With a sessionId, the callback attaches as a stream for that id; without one, it
             // attaches to live view. If the session is null, nothing is attached and no error is
             // raised.
@@ -119,7 +119,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
             CameraFocusStateReader reader = current.reader;
             if (reader != null) {
                 String id = current.sessionId;
-                PtpDataWrapper settings = reader.cameraSettings;
+                CameraPropertyStore settings = reader.cameraSettings;
                 // Detaches through the same path that start used, chosen again by whether
                 // sessionId is set.
                 if (id != null) {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Handles command callbacks; kind selects the reaction and decides the type that state must have.
  */
-public final class ResponseHandler extends BaseMonitorHandler implements ControlMonitoringListener {
+public final class ResponseHandler extends BaseMonitorHandler implements DeviceCallback {
    public final int kind;
    public Object state;
 

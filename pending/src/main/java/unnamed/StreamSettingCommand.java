@@ -37,7 +37,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                     case 1:
                         break;
                     case 2:
-                        PtpDataWrapper client = d.ptpIpClient;
+                        CameraPropertyStore client = d.ptpIpClient;
                         int sessionId;
                         // The session id is read under the client's lock, the same lock held while
                         // sending; with no session info, 0 is sent.
@@ -138,7 +138,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         // A null URL is encoded as an empty string, so the URL block is always
                         // present.
                         String str2 = str == null ? "" : str;
-                        PtpDataWrapper.LOG.info("<setStreamSettingList> No[{}] protocol[{}] url[{}] port[{}] key[{}] latency[{}] ttl[{}] cipherType[{}] cipherKey[{}] mode[{}]", slotNo, protocolType, str, streamPortNumber, streamKey == null ? null : "***", streamLatency, streamTtl, streamCipherType, streamCipherKey == null ? null : "***", streamModeSetting);
+                        CameraPropertyStore.LOG.info("<setStreamSettingList> No[{}] protocol[{}] url[{}] port[{}] key[{}] latency[{}] ttl[{}] cipherType[{}] cipherKey[{}] mode[{}]", slotNo, protocolType, str, streamPortNumber, streamKey == null ? null : "***", streamLatency, streamTtl, streamCipherType, streamCipherKey == null ? null : "***", streamModeSetting);
                         // Every size step must match the writes below, because the buffer is
                         // allocated to exactly this size. The base covers the protocol byte, the
                         // 2-byte URL length, the URL bytes plus terminator and the port flag; each
@@ -274,13 +274,13 @@ public final class StreamSettingCommand extends BackgroundTask {
                                     result2 = success.acquired;
                                     responseCode = latch.item;
                                     responseResult = (ResponseResult) delegate.delegate;
-                                    PtpDataWrapper.LOG.info("<setStreamSettingList><{}><success[{}], responseCode[{}], responseResult[{}]>", slotNo, Boolean.valueOf(result2), responseCode, responseResult);
+                                    CameraPropertyStore.LOG.info("<setStreamSettingList><{}><success[{}], responseCode[{}], responseResult[{}]>", slotNo, Boolean.valueOf(result2), responseCode, responseResult);
                                 } else {
-                                    PtpDataWrapper.LOG.error("<setStreamSettingList><{}> TIMEOUT..", slotNo);
+                                    CameraPropertyStore.LOG.error("<setStreamSettingList><{}> TIMEOUT..", slotNo);
                                     result2 = false;
                                 }
                             } catch (InterruptedException e) {
-                                PtpDataWrapper.LOG.warn("<setStreamSettingList><{}><Interrupted[{}]>", slotNo, e.getMessage());
+                                CameraPropertyStore.LOG.warn("<setStreamSettingList><{}><Interrupted[{}]>", slotNo, e.getMessage());
                             }
                             result = new CommandResult(result2, responseCode, responseResult);
                         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class FramingTrackingStartModeStatus extends BaseStatus {
+public final class FramingTrackingStartModeStatus extends CameraStatusBase {
     public TrackingStartMode tStartMode;
     public AbstractList lStartModeList;
 
@@ -10,7 +10,7 @@ public final class FramingTrackingStartModeStatus extends BaseStatus {
      * Matches on type alone, whatever the field values are.
      */
     @Override
-    public final boolean matches(Item2 item2) {
+    public final boolean matches(FlaggedItem item2) {
         return item2 instanceof FramingTrackingStartModeStatus;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-public final class IrisValueStatus extends BaseStatus {
+public final class IrisValueStatus extends CameraStatusBase {
 
     public double value;
     public AbstractList valueList;
@@ -35,15 +35,15 @@ public final class IrisValueStatus extends BaseStatus {
         CameraIrisCloseSetting tVar = new CameraIrisCloseSetting();
         tVar.closeSetting = otherCloseSetting.closeSetting;
         tVar.enabled2 = otherCloseSetting.enabled2;
-        tVar.state = otherCloseSetting.state;
+        tVar.enabled = otherCloseSetting.enabled;
         this.closeSetting = tVar;
         // These inherited fields are copied explicitly.
         this.enabled2 = other.enabled2;
-        this.state = other.state;
+        this.enabled = other.enabled;
     }
 
     @Override
-    public final boolean matches(Item2 item2) {
+    public final boolean matches(FlaggedItem item2) {
         return item2 instanceof IrisValueStatus;
     }
 
