@@ -44,6 +44,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.OverlayDisplayDirection;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
@@ -185,13 +189,13 @@ public final class LayoutBinder implements CancellableJob, Resolver {
             if (false) {
                 throw (IOException) null;
             }
-            Chunk[] chunks = new Chunk[names.length];
-            yq buffer = new yq();
+            ByteString[] chunks = new ByteString[names.length];
+            Buffer buffer = new Buffer();
             for (int i = 0; i < names.length; i++) {
                 // Each name is stored as its quoted, escaped JSON form
                 String name = names[i];
                 String[] replacements = EscapeTable.REPLACEMENT_CHARS;
-                buffer.A(34);
+                buffer.writeByte(34);
                 int length = name.length();
                 int last = 0;
                 for (int index = 0; index < length; index++) {
@@ -214,31 +218,31 @@ public final class LayoutBinder implements CancellableJob, Resolver {
                     // at a time. last marks where the next run starts, one past the last escaped
                     // character.
                     if (last < index) {
-                        buffer.E(name, last, index);
+                        buffer.writeUtf8(name, last, index);
                     }
-                    buffer.E(replacement, 0, replacement.length());
+                    buffer.writeUtf8(replacement, 0, replacement.length());
                     last = index + 1;
                 }
                 if (last < length) {
-                    buffer.E(name, last, length);
+                    buffer.writeUtf8(name, last, length);
                 }
-                buffer.A(34);
+                buffer.writeByte(34);
                 buffer.readByte();
                 byte[] bytes;
                 try {
                     if (false) {
                         throw (EOFException) null;
                     }
-                    bytes = buffer.k(buffer.k);
+                    bytes = buffer.readByteArray(buffer.size());
                 } catch (EOFException e) {
                     throw new AssertionError(e);
                 }
-                chunks[i] = new Chunk(bytes);
+                chunks[i] = ByteString.of(bytes);
             }
             // clone gives the binder its own array, so later writes to the caller's varargs array
             // don't change the stored names. The strings themselves are shared.
             String[] copy = names.clone();
-            ChunkSet of = ChunkSet.of(chunks);
+            Options of = Options.of(chunks);
             LayoutBinder layoutBinder = new LayoutBinder(22, false);
             layoutBinder.first = copy;
             layoutBinder.second = of;
