@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 public final class InputValidationWatcher implements TextWatcher {
     public String validationPattern;
-    public InputFormHolder holder;
+    public RenameDialog holder;
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        InputFormHolder inputFormHolder = this.holder;
+        RenameDialog inputFormHolder = this.holder;
         View inputFrame = inputFormHolder.inputFrame;
         TextView errorText = inputFormHolder.errorText;
         View confirmButton = inputFormHolder.confirmButton;
