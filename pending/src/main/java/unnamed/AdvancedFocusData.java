@@ -33,7 +33,7 @@ public final class AdvancedFocusData extends BaseState {
     public int mSubjShiftSensitiveIndex = 0;
     public ArrayList mSubjShiftSensitiveList;
     public boolean mEnableSubjShiftSensitive = false;
-    public AfRange mAfRange;
+    public FocusMode mAfRange;
     public ArrayList mAfAreaList;
     public OnOffState2 mAfAssist;
     public boolean mEnableAfAssist;

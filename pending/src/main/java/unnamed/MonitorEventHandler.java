@@ -1082,7 +1082,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onExposureInfo(AfRange afRange) {
+    public void onExposureInfo(FocusMode afRange) {
     }
 
     @Override

@@ -2445,13 +2445,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 } else {
                     focusData = this.exposureController2.focusData;
                 }
-                items = new ArrayList<>(focusData.areaTypes);
+                items = new ArrayList<>(focusData.mFocusAreaList);
                 itemTitles = new ArrayList<>();
                 for (int idx = 0; idx < items.size(); idx = idx + 1) {
                     FocusAreaType entry = (FocusAreaType) items.get(idx);
                     itemTitles.add(entry.getLabel(this.requireContext()));
                 }
-                current = items.indexOf(focusData.areaType);
+                current = items.indexOf(focusData.mFocusArea);
                 FocusAreaType[] defaultTypes = new FocusAreaType[3];
                 defaultTypes[0] = FocusAreaType.Wide;
                 defaultTypes[1] = FocusAreaType.Zone;
@@ -2472,7 +2472,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 } else {
                     focusData = this.exposureController2.focusData;
                 }
-                items = new ArrayList<>(focusData.faceEyeOptions);
+                items = new ArrayList<>(focusData.mFaceEyeAfList);
                 itemTitles = new ArrayList<>();
                 for (Object mappedValue : items) {
                     Context contextVal = this.requireContext();
@@ -2480,7 +2480,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     String content;
                     // A label from the camera's faceEyeLabels replaces the built-in label. The
                     // built-in label is used when the map or the entry is missing.
-                    HashMap stateList = focusData.faceEyeLabels;
+                    HashMap stateList = focusData.mFaceEyeAfDisplayValueMap;
                     if (stateList == null) {
                         content = temp.getLabel(contextVal);
                     } else {
@@ -2495,7 +2495,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
                 // current is -1 when the active setting is not in the offered list, so nothing is
                 // preselected.
-                current = items.indexOf(focusData.faceEyeSetting);
+                current = items.indexOf(focusData.mFaceEyeAf);
             } else {
                 current = -1;
                 itemTitles = null;

@@ -85,12 +85,12 @@ public final class MonitorModeListener implements ToggleListener {
             MonitorAdvancedFocusLayout panelToggles = this.advancedFocusLayout;
             Logger2 logger = MonitorLayout.logger;
 
-            AfRange keyToggleFocus = (AfRange) panelToggles.createPanel(ControlItem.FOCUS_MODE, index);
+            FocusMode keyToggleFocus = (FocusMode) panelToggles.createPanel(ControlItem.FOCUS_MODE, index);
             if (isChecked) {
                point.presenter.onSettingsUpdate(FocusType.FOCUS);
                point.advancedFocusSettings.afRange = keyToggleFocus;
-               // Face AF is enabled only when the chosen range equals AfRange.Auto.
-               point.advancedFocusSettings.faceAfEnabled = keyToggleFocus.equals(AfRange.Auto);
+               // Face AF is enabled only when the chosen range equals FocusMode.Auto.
+               point.advancedFocusSettings.faceAfEnabled = keyToggleFocus.equals(FocusMode.Auto);
                point.presenter.onRemoteChanged(FocusType.FOCUS, point.advancedFocusSettings);
                point.presenter.onExposureInfo(keyToggleFocus);
             }

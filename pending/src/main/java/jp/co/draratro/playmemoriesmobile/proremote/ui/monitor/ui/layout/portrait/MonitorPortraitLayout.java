@@ -892,8 +892,8 @@ public class MonitorPortraitLayout extends MonitorLayout {
         updateFocusLayout(cameraControlLayout, value, upperLimitBias);
         // Tracking cancel visibility and enabled state come from separate fields of the same
         // value.
-        recStatusLayout.setTrackingCancelVisibility(value.isAvailableCancelTracking);
-        recStatusLayout.setTrackingCancelEnable(value.enableTrackingCancel);
+        recStatusLayout.setTrackingCancelVisibility(value.mIsAvailableCancelTracking);
+        recStatusLayout.setTrackingCancelEnable(value.mEnableTrackingCancel);
     }
 
     @Override
