@@ -232,20 +232,20 @@ public final class AdvancedFocusBarController extends OverlayPopup {
     if (this.isAdvancedSupported()) {
 
       // Focus
-      if ((Boolean) this.featureFlags.getOrDefault(AdvancedFocusType.FOCUS_TYPE, Boolean.FALSE)) {
+      if ((Boolean) this.featureFlags.getOrDefault(ImagerType.FOCUS_TYPE, Boolean.FALSE)) {
 
         r.add(this.getLabel(AdvancedFocusBarType.Focus));
       }
 
       // Iris
-      if ((Boolean) this.featureFlags.getOrDefault(AdvancedFocusType.IRIS_TYPE, Boolean.FALSE)) {
+      if ((Boolean) this.featureFlags.getOrDefault(ImagerType.IRIS_TYPE, Boolean.FALSE)) {
 
         r.add(this.getLabel(AdvancedFocusBarType.Iris));
         r.add(this.getLabel(AdvancedFocusBarType.Iris_Relative));
       }
 
       // ND
-      if ((Boolean) this.featureFlags.getOrDefault(AdvancedFocusType.ND_TYPE, Boolean.FALSE)) {
+      if ((Boolean) this.featureFlags.getOrDefault(ImagerType.ND_TYPE, Boolean.FALSE)) {
 
         r.add(this.getLabel(AdvancedFocusBarType.Nd));
       }
@@ -256,7 +256,7 @@ public final class AdvancedFocusBarController extends OverlayPopup {
     } else {
       // Advanced Focus非対応
 
-      if ((Boolean) this.featureFlags.getOrDefault(AdvancedFocusType.IRIS_TYPE, Boolean.FALSE)) {
+      if ((Boolean) this.featureFlags.getOrDefault(ImagerType.IRIS_TYPE, Boolean.FALSE)) {
         r.add(this.getLabel(AdvancedFocusBarType.Iris));
         r.add(this.getLabel(AdvancedFocusBarType.Iris_Relative));
       }

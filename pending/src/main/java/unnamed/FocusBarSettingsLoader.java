@@ -307,7 +307,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
      * Loads or reuses the cache, edits one bar and saves straight away. Only RIGHT selects the
      * secondary bar; LEFT and null both select the primary.
      */
-    public final void setRangeStart(AdvancedFocusType advancedfocustype, MonitorBarPosition monitorbarposition, long l)
+    public final void setRangeStart(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long l)
     {
         FocusSettings focussettings = loadSettings();
         MultiModeHolder multimodeholder = focussettings.getItem(advancedfocustype);
@@ -323,7 +323,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
     /**
      * Same bar lookup and immediate save as setRangeStart, applied to the end of the range.
      */
-    public final void setRangeEnd(AdvancedFocusType advancedfocustype, MonitorBarPosition monitorbarposition, long l)
+    public final void setRangeEnd(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long l)
     {
         FocusSettings focussettings = loadSettings();
         MultiModeHolder multimodeholder = focussettings.getItem(advancedfocustype);
@@ -336,7 +336,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
         saveSettings(focussettings);
     }
 
-    public final void resetBarRange(AdvancedFocusType advancedfocustype, MonitorBarPosition monitorbarposition)
+    public final void resetBarRange(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition)
     {
         FocusSettings focussettings = loadSettings();
         MultiModeHolder multimodeholder = focussettings.getItem(advancedfocustype);

@@ -441,7 +441,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     // Snapshot always shows the subscription prompt, but the status report is
                     // skipped when the SNAPSHOT feature is absent.
                     assistController.showSnapshotSubscriptionPrompt(true);
-                    if (!SessionManager.hasFeature(FeatureFlag.SNAPSHOT)) {
+                    if (!SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT)) {
                         return;
                     }
                 } else if (assistType == AssistType.ROTATION) {

@@ -384,7 +384,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // Encryption type ordinals 0 to 4 map to Undefined, None, AES_128, AES_192 and
             // AES_256. Other ordinals abort before a command is built.
             int encryptionOrdinal = encryptionType.ordinal();
-            EncryptionMode encryptionMode;
+            EncryptionType2 encryptionMode;
             if (encryptionOrdinal != 0) {
                 if (encryptionOrdinal != 1) {
                     if (encryptionOrdinal != 2) {
@@ -393,18 +393,18 @@ public class MonitorFragment extends BaseDeviceFragment {
                                 Failures.unexpectedBranch();
                                 return;
                             }
-                            encryptionMode = EncryptionMode.AES_256;
+                            encryptionMode = EncryptionType2.AES_256;
                         } else {
-                            encryptionMode = EncryptionMode.AES_192;
+                            encryptionMode = EncryptionType2.AES_192;
                         }
                     } else {
-                        encryptionMode = EncryptionMode.AES_128;
+                        encryptionMode = EncryptionType2.AES_128;
                     }
                 } else {
-                    encryptionMode = EncryptionMode.None;
+                    encryptionMode = EncryptionType2.None;
                 }
             } else {
-                encryptionMode = EncryptionMode.Undefined;
+                encryptionMode = EncryptionType2.Undefined;
             }
             // Kind ordinal 0 builds an RTMP setting with only URL and stream key. Ordinal 1 builds
             // an SRT setting, where latency, bitrate and TTL are unboxed and so must be non-null.
@@ -557,9 +557,9 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final boolean showSubscriptionGuideFor(AssistType assistType) {
         switch (MonitorFragmentSwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
             case 6:
-                return showSubscriptionDialog(!SubscriptionChecker.hasFeature(FeatureFlag.OVERLAY), "ImageOverlay Subscription Guide Dialog", SubscriptionType.OVERLAY);
+                return showSubscriptionDialog(!SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), "ImageOverlay Subscription Guide Dialog", SubscriptionType.OVERLAY);
             case 7:
-                return showSubscriptionDialog(!SubscriptionChecker.hasFeature(FeatureFlag.EL_ZONE), "El zone Subscription Guide Dialog", SubscriptionType.EL_ZONE);
+                return showSubscriptionDialog(!SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE), "El zone Subscription Guide Dialog", SubscriptionType.EL_ZONE);
             default:
                 return false;
         }
@@ -685,7 +685,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * set.
      */
     public final void showSnapshotSubscriptionPrompt(boolean showGuide) {
-        if (SubscriptionChecker.hasFeature(FeatureFlag.SNAPSHOT)) {
+        if (SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT)) {
             ManagerMessage snapshotTask = new ManagerMessage(7);
             snapshotTask.owner = this;
             this.executor.submit(snapshotTask);
@@ -771,7 +771,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * use it. Nothing happens without an advanced focus type.
      */
     public final void updateFocusBarIndicators() {
-        AdvancedFocusType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
+        ImagerType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
         if (advancedFocusType != null) {
             AdvancedFocusItem item = this.advancedModeState.loadSettings().forType(advancedFocusType);
             if (((BarItem) item.secondary).type == AdvancedFocusBarType.Focus || ((BarItem) item.primary).type == AdvancedFocusBarType.Focus) {
@@ -1029,7 +1029,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             long minValue,
             boolean supportAbsolute) {
 
-        AdvancedFocusType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
+        ImagerType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
         if (advancedFocusType == null) {
             return;
         }
@@ -1185,7 +1185,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * buttons are then recomputed.
      */
     public final void refreshFocusBar(MonitorBarPosition barPosition) {
-        AdvancedFocusType focusType = this.monitorLayoutController.getAdvancedFocusType();
+        ImagerType focusType = this.monitorLayoutController.getAdvancedFocusType();
         if (focusType == null) {
             return;
         } else {
@@ -1566,11 +1566,11 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // These two flags are forced off before the enabled flags are read back below. Moving this
         // after those reads would let a stored true enable a feature the session lacks.
-        if (!SessionManager.isFeatureEnabled(Feature.OVERLAY))
+        if (!SubscriptionUtil.hasFeature(CameraFeature.OVERLAY))
         {
             PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_OVERLAY, Boolean.FALSE);
         }
-        if (!SessionManager.isFeatureEnabled(Feature.EL_ZONE))
+        if (!SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE))
         {
             PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_EL_ZONE, Boolean.FALSE);
         }
@@ -1822,7 +1822,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             {
                 String modelName = connectorInfo.modelName;
                 String serialNumber = connectorInfo.serialNumber;
-                Feature expansionFeature = Feature.FRAMING_PRESET_EXPANSION;
+                CameraFeature expansionFeature = CameraFeature.FRAMING_PRESET_EXPANSION;
 
                 // Find the stored presets of the connected camera
                 Iterator iterator = FramingPresetStore.getDevicePresets().iterator();
@@ -1865,7 +1865,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // updateLicense runs in its own statement before the test below, so the
                     // license is refreshed even when the preset was already moved; folding it into
                     // the condition after moved would skip it.
-                    boolean licenseChanged = devicePreset.updateLicense(SessionManager.isFeatureEnabled(expansionFeature));
+                    boolean licenseChanged = devicePreset.updateLicense(SubscriptionUtil.hasFeature(expansionFeature));
                     // Presets are written back only when the order or the license state changed,
                     // which avoids a write on every open.
                     if (licenseChanged || moved)
@@ -1902,7 +1902,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // A camera seen for the first time gets a fresh preset entry. It is neither
                     // added to the store nor persisted here.
                     devicePreset = new FramingDevicePreset(modelName, serialNumber);
-                    devicePreset.updateLicense(SessionManager.isFeatureEnabled(expansionFeature));
+                    devicePreset.updateLicense(SubscriptionUtil.hasFeature(expansionFeature));
                 }
                 presetSelection.devicePreset = devicePreset.copy();
             }
@@ -4385,7 +4385,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
-    public final void adjustFocusBar(AdvancedFocusType barType, MonitorBarPosition side) {
+    public final void adjustFocusBar(ImagerType barType, MonitorBarPosition side) {
         // loadSettings is called again below for the focus unit. The bar read here comes from this
         // first call.
         MultiModeHolder holder = this.advancedModeState.loadSettings().get(barType);
