@@ -242,11 +242,11 @@ ConnectionListener {
         panel.secondaryItems = new LinkedHashMap<>();
         panel.model = new PanelModel();
         final LayoutBindings binding = LayoutBindings.bindMainLayout(panelRoot);
-        final HeaderBinding header = (HeaderBinding) binding.header;
+        final HeaderBinding header = (HeaderBinding) binding.headerView;
         panel.contentLayout = (ConstraintLayout) binding.contentLayout;
         final View rootLayout = (ConstraintLayout) binding.rootLayout;
-        panel.titleText = (StrokedTextView) binding.titleText;
-        panel.statusText = (StrokedTextView) binding.statusText;
+        panel.titleText = (StrokedTextView) binding.titleView;
+        panel.statusText = (StrokedTextView) binding.valueView;
         final LinearLayout secondaryButton = panel.secondaryButton = (LinearLayout) binding.secondaryButton;
         final LinearLayout primaryButton = panel.primaryButton = (LinearLayout) binding.primaryButton;
         final LinearLayout tertiaryButton = panel.tertiaryButton = (LinearLayout) binding.tertiaryButton;
@@ -359,7 +359,7 @@ ConnectionListener {
             return null;
         }
         final LayoutBinder layoutBinder = new LayoutBinder(mainActivity.popupContainer);
-        layoutBinder.owner = this;
+        layoutBinder.first = this;
         return layoutBinder;
     }
 
@@ -476,7 +476,7 @@ ConnectionListener {
             final ConnectorDependencies dependencies = this.getSessionInfo();
             final BackgroundTask networkChangeCheck = new NetworkChangeCheck(dependencies.connection, dependencies.owner);
             final CallbackForwarder callbackForwarder = new CallbackForwarder(19);
-            callbackForwarder.owner = this;
+            callbackForwarder.target = this;
             networkChangeCheck.callback = callbackForwarder;
             networkChangeCheck.start();
         }
@@ -497,7 +497,7 @@ ConnectionListener {
         final DisconnectTask disconnectTask = this.getSessionInfo().createDisconnectTask();
         disconnectTask.disconnectAll = true;
         final ConnectorSwitchListener switchListener = new ConnectorSwitchListener(0);
-        switchListener.owner = this;
+        switchListener.host = this;
         disconnectTask.callback = switchListener;
         disconnectTask.start();
     }
