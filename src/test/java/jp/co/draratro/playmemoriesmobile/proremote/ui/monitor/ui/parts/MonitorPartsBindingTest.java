@@ -78,4 +78,18 @@ public class MonitorPartsBindingTest {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Missing required view with ID: "));
         }
     }
+
+    @Test
+    public void backToHomeDimsItsTextAndIconWhenDisabledAndHalfWhenPressed() {
+        MonitorBackToHomeView home = new MonitorBackToHomeView(context);
+        AlphaImageViewLight icon = add(home, new AlphaImageViewLight(context), 2131297333);
+        StrokedTextView text = add(home, new StrokedTextView(context), 2131297335);
+        home.onFinishInflate();
+        home.setPressed(true);
+        assertEquals(0.7f, text.getAlpha(), 0.001f);
+        assertEquals(0.7f, icon.getAlpha(), 0.001f);
+        home.setEnabled(false);
+        assertEquals(0.4f, text.getAlpha(), 0.001f);
+        assertEquals(0.4f, icon.getAlpha(), 0.001f);
+    }
 }
