@@ -16,18 +16,18 @@ public final class PairCallback implements CancelListener {
     public final void onStateError(final FailureReason error) {
         switch (type) {
             case 0: {
-                LogUtil.getTagFor(this).error("failed to waiting Camera State. [error = " + error + "]");
+                AppLogger.of(this).error("failed to waiting Camera State. [error = " + error + "]");
                 // The static listener is read once into a local, so the null check and the call
                 // see the same object.
-                final StatusListener listener = BlePairing.statusListener;
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.handleBleError(error);
                 }
                 return;
             }
             default: {
-                LogUtil.getTagFor(this).error("failed to waiting Camera State. [error = " + error + "]");
-                final StatusListener listener = BlePairing.statusListener;
+                AppLogger.of(this).error("failed to waiting Camera State. [error = " + error + "]");
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.handleBleError(error);
                 }
@@ -41,33 +41,33 @@ public final class PairCallback implements CancelListener {
         // A cancellation is only logged; no listener is told.
         switch (type) {
             case 0:
-                LogUtil.getTagFor(this).info("Gatt connect canceled");
+                AppLogger.of(this).info("Gatt connect canceled");
                 return;
             default:
-                LogUtil.getTagFor(this).info("pairing canceled");
+                AppLogger.of(this).info("pairing canceled");
                 return;
         }
     }
 
     /**
      * The connection type maps every BleError to FailureReason.Unknown and reports it through
-     * handleBleError. The pairing type passes the BleError itself to handlePairingError.
+     * handleBleError. The pairing type passes the BleError itself to notifyEvent.
      */
     public final void onConnectError(final BleError bleError) {
         switch (type) {
             case 0: {
-                LogUtil.getTagFor(this).error("failed to Gatt connect. [error = " + bleError + "]");
-                final StatusListener listener = BlePairing.statusListener;
+                AppLogger.of(this).error("failed to Gatt connect. [error = " + bleError + "]");
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.handleBleError(FailureReason.Unknown);
                 }
                 return;
             }
             default: {
-                LogUtil.getTagFor(this).error("failed to pairing. [error = " + bleError + "]");
-                final StatusListener listener = BlePairing.statusListener;
+                AppLogger.of(this).error("failed to pairing. [error = " + bleError + "]");
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
-                    listener.handlePairingError(bleError);
+                    listener.notifyEvent(bleError);
                 }
                 return;
             }
@@ -81,21 +81,21 @@ public final class PairCallback implements CancelListener {
     public final void onSuccess() {
         switch (type) {
             case 0: {
-                LogUtil.getTagFor(this).info("Gatt connect success");
-                final StatusListener listener = BlePairing.statusListener;
+                AppLogger.of(this).info("Gatt connect success");
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.recordPairedDevice();
                 }
-                BlePairing.startWaitingCameraState();
+                CameraConnectionManager.startWaitingCameraState();
                 return;
             }
             default: {
-                LogUtil.getTagFor(this).info("pairing success");
-                final StatusListener listener = BlePairing.statusListener;
+                AppLogger.of(this).info("pairing success");
+                final CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.recordPairedDevice();
                 }
-                BlePairing.startWaitingCameraState();
+                CameraConnectionManager.startWaitingCameraState();
                 return;
             }
         }
