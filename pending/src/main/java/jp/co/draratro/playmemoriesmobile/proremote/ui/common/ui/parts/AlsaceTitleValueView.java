@@ -250,8 +250,8 @@ public class AlsaceTitleValueView extends LinearLayout {
 
     public final void setValueClickListener(View.OnClickListener onClickListener) {
         ViewActionListener valueClickListener = new ViewActionListener(0);
-        valueClickListener.owner = this;
-        valueClickListener.delegate = onClickListener;
+        valueClickListener.target = this;
+        valueClickListener.extra = onClickListener;
         this.valueText.setOnClickListener(valueClickListener);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.valueText.getLayoutParams();
         // Full width makes the whole value row area respond to the click, not just the text.
