@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import java.util.function.Consumer;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -708,7 +710,7 @@ final public class CallbackForwarder
             }
             BlePairingDeviceStore blePairingDeviceStore = BlePairingDeviceStore.INSTANCE;
             Map<String, PairedDeviceEntry> map = BlePairingDeviceStore.pairedDevices;
-            MediaUtils.getTagFor(blePairingDeviceStore).log("add paired map MacAddress = " + pairedDeviceEntry.address + ", FriendlyName = " + pairedDeviceEntry.friendlyName + ", wifiConnectionLog = " + pairedDeviceEntry.wifiConnectionLog);
+            AppLogger.of(blePairingDeviceStore).log("add paired map MacAddress = " + pairedDeviceEntry.address + ", FriendlyName = " + pairedDeviceEntry.friendlyName + ", wifiConnectionLog = " + pairedDeviceEntry.wifiConnectionLog);
             map.put(deviceAddress, pairedDeviceEntry);
             blePairingDeviceStore.saveDeviceList();
         }
@@ -945,7 +947,7 @@ final public class CallbackForwarder
                         ActivityResultLauncher launcher = fragment.clipSorter;
                         IntentSender intentSender = createWriteRequest.getIntentSender();
                         intentSender.getClass();
-                        launcher.handle(new ConnectionEvent(intentSender, null, 0, 0));
+                        launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         return;
                     }
                     BrowserFragment2.loadSelectedClips(fragment, copyOf);
