@@ -103,7 +103,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         }
 
         @JvmStatic
-        fun currentWifiFrequency(): WifiFrequency? {
+        fun currentWifiFrequency(): WifiBand? {
             val frequencies = NetworkMonitor.frequencies
             val frequency = synchronized(frequencies) {
                 // Only a network whose interface is "wlan0" counts, and the first one with a
@@ -126,13 +126,13 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             // Band mapping in MHz: 2412 gives Band2p4GHz and 5180 gives Band5GHz. 5800 lies
             // between the 5 GHz and 6 GHz ranges and returns null. 5955 gives Band6GHz.
             if (2400 <= frequency && frequency < 2498) {
-                return WifiFrequency.Band2p4GHz
+                return WifiBand.Band2p4GHz
             }
             if (5150 <= frequency && frequency < 5726) {
-                return WifiFrequency.Band5GHz
+                return WifiBand.Band5GHz
             }
             if (5925 <= frequency && frequency <= Int.MAX_VALUE) {
-                return WifiFrequency.Band6GHz
+                return WifiBand.Band6GHz
             }
             return null
         }
@@ -145,7 +145,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         }
 
         @JvmStatic
-        fun sendBleConnectionLog(result: BleConnectionResult, peer: BluetoothPeerInfo?, entry: ServiceEntry? = null, frequency: WifiFrequency? = null) {
+        fun sendBleConnectionLog(result: ConnectResult2, peer: BluetoothPeerInfo?, entry: ServiceEntry? = null, frequency: WifiBand? = null) {
             var deviceId: String? = null
             val modelName: String?
             if (entry != null) {
@@ -168,7 +168,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 }
             }
             // The serial-number slot is always passed as an empty string on this path.
-            ConnectionLogger().logBleConnection(modelName, "", deviceId, result, frequency)
+            BtConnectEventLog().sendConnectionLog(modelName, "", deviceId, result, frequency)
         }
     }
 
@@ -194,23 +194,23 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         }
         val frequency = currentWifiFrequency()
         if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH) {
-            val bleResult: BleConnectionResult? = when (EnumOrdinals.ordinalOf(resultCode)) {
-                0 -> BleConnectionResult.Success
+            val bleResult: ConnectResult2? = when (EnumOrdinals.ordinalOf(resultCode)) {
+                0 -> ConnectResult2.Success
                 // These codes are not logged. A null here skips the log call below, and nothing
                 // else is sent for WIFI_BLUETOOTH.
                 1, 5, 6, 10, 11 -> null
-                2, 4 -> BleConnectionResult.AuthenticationFailure
-                3 -> BleConnectionResult.MismatchFingerprint
-                7, 12 -> BleConnectionResult.Other
-                8 -> BleConnectionResult.UnsupportedCameras
-                9 -> BleConnectionResult.ExceedLimit
+                2, 4 -> ConnectResult2.AuthenticationFailure
+                3 -> ConnectResult2.MismatchFingerprint
+                7, 12 -> ConnectResult2.Other
+                8 -> ConnectResult2.UnsupportedCameras
+                9 -> ConnectResult2.ExceedLimit
                 else -> {
                     BranchErrors.fail()
                     return
                 }
             }
             if (bleResult != null) {
-                ConnectionLogger().logBleConnection(modelName, serialNumber, deviceId, bleResult, frequency)
+                BtConnectEventLog().sendConnectionLog(modelName, serialNumber, deviceId, bleResult, frequency)
                 return
             }
         } else {
@@ -507,7 +507,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             // Cameras below this protocol version cannot be connected.
             if (version < 25856) {
                 Logger.of(this).warn("failed to connect for incompatibility")
-                sendBleConnectionLog(BleConnectionResult.UnsupportedCameras, peer)
+                sendBleConnectionLog(ConnectResult2.UnsupportedCameras, peer)
                 errorMessage.k(context.getString(2131689794))
                 return
             }
@@ -517,13 +517,13 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             if (operation == ConnectorOperation.PAIRING) {
                 if (!status.isPoweredOn) {
                     Logger.of(this).warn("failed to connect for power off")
-                    sendBleConnectionLog(BleConnectionResult.BleFailureForPowerOff, peer)
+                    sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
                     errorMessage.k(context.getString(2131689797))
                     return
                 }
                 if (!ConnectUtils.isRemoteControlEnabled(peer)) {
                     Logger.of(this).warn("failed to connect for camera setting")
-                    sendBleConnectionLog(BleConnectionResult.BleOtherFailures, peer)
+                    sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
                     errorMessage.k(context.getString(2131689792))
                     return
                 }
@@ -548,12 +548,12 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 // its own message and log result.
                 if (!peer.cameraStatus.isPoweredOn) {
                     Logger.of(this).warn("failed to connect for power off")
-                    sendBleConnectionLog(BleConnectionResult.BleFailureForPowerOff, peer)
+                    sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
                     errorMessage.k(context.getString(2131689797))
                     return
                 }
                 Logger.of(this).warn("failed to connect for camera setting")
-                sendBleConnectionLog(BleConnectionResult.BleOtherFailures, peer)
+                sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
                 errorMessage.k(context.getString(2131689792))
                 return
             }

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The outcome of a connection started over Bluetooth, as the Bluetooth connection log sends it
+ * (by name): success, a Bluetooth stage that failed, the Wi-Fi hand-over that failed, or the
+ * camera's refusal.
+ */
+public enum ConnectResult2 {
+    Success,
+    BleFailureForPowerOff,
+    BleTimeOut,
+    BleCommandFailure,
+    BleCommandFailureForNoMedia,
+    BleCommandFailureForNoContentsInMedia,
+    BleCommandFailureForOther,
+    BleOtherFailures,
+    WifiConnectFailure,
+    WifiConnectFailureForDisabledWifi,
+    AuthenticationFailure,
+    MismatchFingerprint,
+    ExceedLimit,
+    UnsupportedCameras,
+    Other
+}
