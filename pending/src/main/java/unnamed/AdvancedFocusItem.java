@@ -223,7 +223,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
                                                         id = 2131297912;
                                                         View findViewByIdRecursive = MediaUtils.findViewByIdRecursive(view, 2131297912);
                                                         if (findViewByIdRecursive != null) {
-                                                            ListenerAdapter.bind(findViewByIdRecursive);
+                                                            MonitorZoomMeterBinding.bind(findViewByIdRecursive);
                                                             AdvancedFocusItem advancedFocusItem = new AdvancedFocusItem(1);
                                                             advancedFocusItem.primary = monitorSliderPartsPortrait;
                                                             // primary and secondary both hold the same root

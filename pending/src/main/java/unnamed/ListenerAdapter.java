@@ -119,28 +119,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         }
     }
 
-    public static ListenerAdapter bind(View view) {
-        // i tracks the ID being checked, so the failure message names the first one missing: the
-        // split bar, then the zoom meter.
-        int i = R.id.monitor_split_bar;
-        View splitBar = MediaUtils.findViewByIdRecursive(view, R.id.monitor_split_bar);
-        if (splitBar != null) {
-            i = R.id.monitor_zoom_meter;
-            if (((FrameLayout) MediaUtils.findViewByIdRecursive(view, R.id.monitor_zoom_meter)) != null) {
-                // When both views exist, view must be a MonitorZoomMeterBarLayout or this cast
-                // throws ClassCastException.
-                MonitorZoomMeterBarLayout layout = (MonitorZoomMeterBarLayout) view;
-                ListenerAdapter binding = new ListenerAdapter(23);
-                binding.target = splitBar;
-                VarHandle.storeStoreFence();
-                return binding;
-            }
-        }
-        // If fail returns, the caller receives null.
-        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
-    }
-
     public static MenuHandler build(UtilityHelpers utilityHelpers) {
         new SelectorTask(18);
         utilityHelpers.getClass();

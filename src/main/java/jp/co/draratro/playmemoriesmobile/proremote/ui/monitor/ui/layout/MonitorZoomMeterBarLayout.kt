@@ -10,14 +10,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.R
 
 import unnamed.DistanceUnit
 import unnamed.ErrorHandler
-import unnamed.ListenerAdapter
+import unnamed.MonitorZoomMeterBinding
 
 class MonitorZoomMeterBarLayout : ConstraintLayout {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    lateinit var binding: ListenerAdapter
+    lateinit var binding: MonitorZoomMeterBinding
     var currentValue: Int = 0
     var trackLength: Float = 0f
     var unit: DistanceUnit = DistanceUnit.MILLIMETRE
@@ -27,7 +27,7 @@ class MonitorZoomMeterBarLayout : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ListenerAdapter.bind(this)
+        binding = MonitorZoomMeterBinding.bind(this)
     }
 
     override fun onLayout(
