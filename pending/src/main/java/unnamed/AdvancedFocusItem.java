@@ -178,19 +178,6 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         return null;
     }
 
-    public static AdvancedFocusItem bindImageButtons(View view) {
-        AlphaImageView imageView = (AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297623);
-        if (imageView != null) {
-            AdvancedFocusItem advancedFocusItem = new AdvancedFocusItem(0);
-            advancedFocusItem.primary = (MonitorImageButtonLayout) view;
-            advancedFocusItem.secondary = imageView;
-            VarHandle.storeStoreFence();
-            return advancedFocusItem;
-        }
-        ErrorHandler.failMissing("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297623)));
-        return null;
-    }
-
     public static AdvancedFocusItem bindSliderPanel(View view) {
         // The cast runs before any lookup. A root of another type throws ClassCastException rather
         // than reporting a missing view.
@@ -241,28 +228,6 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
                             }
                         }
                     }
-                }
-            }
-        }
-        ErrorHandler.failMissing("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
-    }
-
-    public static AdvancedFocusItem bindTextPanel(View view) {
-        // Same scheme as bindSliderPanel: the checks run in order, and the error names the first
-        // missing id.
-        int id = 2131296726;
-        if (MediaUtils.findViewByIdRecursive(view, 2131296726) != null) {
-            id = 2131296728;
-            if ((TextView) MediaUtils.findViewByIdRecursive(view, 2131296728) != null) {
-                id = 2131297853;
-                StrokedTextView textView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297853);
-                if (textView != null) {
-                    AdvancedFocusItem advancedFocusItem = new AdvancedFocusItem(2);
-                    advancedFocusItem.primary = (MonitorTextPositionAdjustedTextLayout) view;
-                    advancedFocusItem.secondary = textView;
-                    VarHandle.storeStoreFence();
-                    return advancedFocusItem;
                 }
             }
         }

@@ -148,7 +148,7 @@ public final class IrisFocusControlPortraitBinding
 
                                                                         if (firstListView != null)
                                                                         {
-                                                                            MultiModeHolder firstListBinding = MultiModeHolder.bindTextPanel(firstListView);
+                                                                            MonitorPanelBinding firstListBinding = MonitorPanelBinding.bindTextPanel(firstListView);
                                                                             missingId = 2131297626;
                                                                             View secondSwitchView = MediaUtils.findViewByIdRecursive(rootView, 2131297626);
 
@@ -175,7 +175,7 @@ public final class IrisFocusControlPortraitBinding
                                                                                         View secondListView = MediaUtils.findViewByIdRecursive(rootView, 2131297734);
                                                                                         // Optional list and image bindings stay null when
                                                                                         // their views are absent.
-                                                                                        MultiModeHolder secondListBinding = secondListView != null ? MultiModeHolder.bindImageButtons(secondListView) : null;
+                                                                                        MonitorPanelBinding secondListBinding = secondListView != null ? MonitorPanelBinding.bindImageButtons(secondListView) : null;
                                                                                         View fifthSliderView = MediaUtils.findViewByIdRecursive(rootView, 2131297736);
                                                                                         LayoutBinder fifthSliderBinding = fifthSliderView != null ? LayoutBinder.bindImageLayout(fifthSliderView) : null;
                                                                                         missingId = 2131297740;

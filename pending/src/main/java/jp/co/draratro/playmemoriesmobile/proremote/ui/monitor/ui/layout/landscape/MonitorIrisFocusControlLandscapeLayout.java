@@ -30,6 +30,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAu
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlSwitch;
 
+import unnamed.MonitorPanelBinding;
 import unnamed.AnimationType;
 import unnamed.CheckedChangeListener;
 import unnamed.ControlItem;
@@ -621,7 +622,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             if (focusTextView == null) {
                 break missingId;
             }
-            MultiModeHolder focusTextHolder = MultiModeHolder.bindTextLayout(focusTextView);
+            MonitorPanelBinding focusTextHolder = MonitorPanelBinding.bindTextPanel(focusTextView);
 
             id = R.id.monitor_landscape_iris_bar_container;
             View irisSwitchView = MediaUtils.findViewByIdRecursive(this, id);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 
-import unnamed.AdvancedFocusItem;
+import unnamed.MonitorPanelBinding;
 import unnamed.ImageButtonLayout;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.ImageButtonLayout;
  */
 public final class MonitorImageButtonLayout extends ImageButtonLayout
 {
-    public AdvancedFocusItem binding;
+    public MonitorPanelBinding binding;
 
     public MonitorImageButtonLayout(final Context context, final AttributeSet attrs)
     {
@@ -25,7 +25,7 @@ public final class MonitorImageButtonLayout extends ImageButtonLayout
     @Override
     public AlphaImageView getImageView()
     {
-        AdvancedFocusItem b = this.binding;
+        MonitorPanelBinding b = this.binding;
         // Before onFinishInflate the binding is null. Intrinsics.throwUninitializedPropertyAccessException is then called with the field name,
         // and if it returns, throw null raises a NullPointerException.
         if (b != null) {
@@ -40,6 +40,6 @@ public final class MonitorImageButtonLayout extends ImageButtonLayout
     public final void onFinishInflate()
     {
         super.onFinishInflate();
-        this.binding = AdvancedFocusItem.bindImageButtons(this);
+        this.binding = MonitorPanelBinding.bindImageButtons(this);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.MultiModeHolder;
+import unnamed.MonitorPanelBinding;
 
 /**
  * Text panel whose binding is created in onFinishInflate. Until then binding is null, and setText
@@ -20,7 +20,7 @@ import unnamed.MultiModeHolder;
  */
 public final class MonitorTextPositionAdjustedTextLayout extends ConstraintLayout {
     @Nullable
-    public MultiModeHolder binding;
+    public MonitorPanelBinding binding;
 
     public MonitorTextPositionAdjustedTextLayout(@NonNull Context context) {
         // Mask 2 marks the attribute set as defaulted, so this delegates with a null AttributeSet.
@@ -34,14 +34,14 @@ public final class MonitorTextPositionAdjustedTextLayout extends ConstraintLayou
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        this.binding = MultiModeHolder.bindTextPanel(this);
+        this.binding = MonitorPanelBinding.bindTextPanel(this);
     }
 
     /**
      * Writes to the secondary view of the binding, so onFinishInflate must have run first.
      */
     public final void setText(@NonNull String str) {
-        MultiModeHolder multiModeHolder = this.binding;
+        MonitorPanelBinding multiModeHolder = this.binding;
         if (multiModeHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
