@@ -199,46 +199,7 @@ public final class FontRequest implements ItemWrapper, CueTimeline {
 	}
 
 	/**
-	 * Looks up the required child views in order. id always holds the view being looked up, so a
-	 * failure names the first missing one. The fourth view is checked but not kept.
-	 */
-	public static FontRequest bindFavoriteButtons(View view) {
-		// The cast runs before any lookup, so a root of another type fails here even when every
-		// child exists.
-		MonitorFavoriteButtonLayout rootView = (MonitorFavoriteButtonLayout) view;
-		int id = 2131297507;
-		AlphaImageViewLight imageV = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(view, 2131297507);
-		if (imageV != null) {
-			id = 2131297514;
-			AlphaImageViewLight imageD = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(view, 2131297514);
-			if (imageD != null) {
-				id = 2131297515;
-				AlphaImageViewLight imageF = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(view, 2131297515);
-				if (imageF != null) {
-					id = 2131297516;
-					if (ViewFinder.findViewByIdRecursive(view, 2131297516) != null) {
-						id = 2131297517;
-						AlphaImageViewLight imageH = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(view, 2131297517);
-						if (imageH != null) {
-							FontRequest viewHolder = new FontRequest(9);
-							viewHolder.startTime = rootView;
-							viewHolder.accessor = imageV;
-							viewHolder.rowSpans = imageD;
-							viewHolder.items = imageF;
-							viewHolder.columnSpans = imageH;
-							VarHandle.storeStoreFence();
-							return viewHolder;
-						}
-					}
-				}
-			}
-		}
-		Failures.missing("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-		return null;
-	}
-
-	/**
-	 * Same pattern as bindFavoriteButtons, except the root is cast only after the first child is
+	 * Same pattern as FavoriteButtonsBinding.bind, except the root is cast only after the first child is
 	 * found.
 	 */
 	public static FontRequest bindFramingPresets(View view) {

@@ -92,4 +92,25 @@ public class MonitorPartsBindingTest {
         assertEquals(0.4f, text.getAlpha(), 0.001f);
         assertEquals(0.4f, icon.getAlpha(), 0.001f);
     }
+
+    @Test
+    public void favoriteButtonShowsAtMostOneLicenseBadgeAndDimsOnlyItsImage() {
+        MonitorFavoriteButtonLayout favorite = new MonitorFavoriteButtonLayout(context);
+        AlphaImageViewLight image = add(favorite, new AlphaImageViewLight(context), 2131297507);
+        AlphaImageViewLight badge = add(favorite, new AlphaImageViewLight(context), 2131297514);
+        AlphaImageViewLight badgeP = add(favorite, new AlphaImageViewLight(context), 2131297515);
+        add(favorite, new View(context), 2131297516);
+        AlphaImageViewLight warning = add(favorite, new AlphaImageViewLight(context), 2131297517);
+        favorite.onFinishInflate();
+        favorite.updateLicenseBadges(true, true);
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(View.VISIBLE, badgeP.getVisibility());
+        favorite.updateLicenseBadges(false, true);
+        assertEquals(View.GONE, badgeP.getVisibility());
+        favorite.setWarningIconVisible(false);
+        assertEquals(View.GONE, warning.getVisibility());
+        favorite.setEnabled(false);
+        assertFalse(image.isEnabled());
+        assertTrue("the badges keep their own state", badge.isEnabled());
+    }
 }
