@@ -18,7 +18,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 /**
  * The view-binding role of ResourceHolder, under its own name: each binder looks up the required
  * children of one monitor part's layout and keeps them in the slots its view reads (first is the
- * part itself or its icon; second, third and fourth as each binder assigns them). kind records
+ * part itself or its icon; second, third and fourth as each binder assigns them; the snapshot
+ * preview builds its own, kind 17: status frame, spacer, original and cropped image). kind records
  * which binder built the holder.
  */
 public final class MonitorPartsBinding {

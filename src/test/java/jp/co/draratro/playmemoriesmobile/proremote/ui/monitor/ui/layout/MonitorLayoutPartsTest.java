@@ -1,12 +1,17 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -66,5 +71,31 @@ public class MonitorLayoutPartsTest {
         button.addView(image);
         button.onFinishInflate();
         assertSame(image, button.getImageView());
+    }
+
+    @Test
+    public void snapshotPreviewShowsTheImageTwiceAndReportsTapsOnItsMessage() {
+        SnapshotPreview preview = new SnapshotPreview(context);
+        LinearLayout message = new LinearLayout(context);
+        int[] ids = {R.id.snapshot_preview_message_layout, R.id.snapshot_preview_preview_button, R.id.snapshot_preview_preview_image,
+                R.id.snapshot_preview_status_message, R.id.snapshot_preview_saving_icon, R.id.snapshot_preview_saving_progress_bar,
+                R.id.snapshot_preview_fitting_placeholder_button, R.id.snapshot_preview_icon_placeholder_button,
+                R.id.snapshot_preview_original_image, R.id.snapshot_preview_cropped_image};
+        View[] views = {message, new ImageView(context), new StrokedTextView(context), new FrameLayout(context), new AlphaImageView(context),
+                new Space(context), new FrameLayout(context), new Space(context), new ImageView(context), new ImageView(context)};
+        for (int i = 0; i < ids.length; i++) {
+            views[i].setId(ids[i]);
+            preview.addView(views[i]);
+        }
+        preview.onFinishInflate();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        preview.setImage(bitmap);
+        assertNotNull(((ImageView) views[8]).getDrawable());
+        assertNotNull(((ImageView) views[9]).getDrawable());
+        int[] taps = {0};
+        preview.setCallback(() -> taps[0]++);
+        message.performClick();
+        views[3].performClick();
+        assertEquals(2, taps[0]);
     }
 }

@@ -16,12 +16,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
 import unnamed.ErrorHandler
-import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 import unnamed.SnapshotCallback
 import unnamed.ViewLookup
 
 internal class SnapshotPreview : ConstraintLayout {
-    private lateinit var binding: ResourceHolder
+    private lateinit var binding: MonitorPartsBinding
     private var callback: SnapshotCallback? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -42,7 +42,7 @@ internal class SnapshotPreview : ConstraintLayout {
             val systemInsets: Insets =
                 it.getInsets(WindowInsets.Type.systemBars() or WindowInsets.Type.displayCutout())
             // Only the spacer is shifted by the system bar / cutout insets
-            val space = binding.spacerView as Space
+            val space = binding.second as Space
             val mlp = space.layoutParams as ViewGroup.MarginLayoutParams
             mlp.setMargins(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             // Reassigning layoutParams makes the view lay itself out again with the new margins.
@@ -79,11 +79,11 @@ internal class SnapshotPreview : ConstraintLayout {
             id = R.id.snapshot_preview_cropped_image
             val croppedImage = ViewLookup.findChildViewById(this, id) as ImageView? ?: return@run
 
-            val holder = ResourceHolder(17)
-            holder.frameView = statusMessage
-            holder.spacerView = savingProgressBar
-            holder.contentView = originalImage
-            holder.overlayView = croppedImage
+            val holder = MonitorPartsBinding(17)
+            holder.first = statusMessage
+            holder.second = savingProgressBar
+            holder.third = originalImage
+            holder.fourth = croppedImage
             binding = holder
 
             // The message layout and the status message frame both report a click. Before
@@ -91,7 +91,7 @@ internal class SnapshotPreview : ConstraintLayout {
             messageLayout.setOnClickListener { _ ->
                 callback?.onClick()
             }
-            (binding.frameView as FrameLayout).setOnClickListener {
+            (binding.first as FrameLayout).setOnClickListener {
                 callback?.onClick()
             }
             // A successful bind returns here. Reaching the throw means some lookup returned null.
@@ -113,8 +113,8 @@ internal class SnapshotPreview : ConstraintLayout {
      * The same bitmap goes to both image views. A null bitmap clears both.
      */
     fun setImage(image: Bitmap?) {
-        (binding.contentView as ImageView).setImageBitmap(image)
-        (binding.overlayView as ImageView).setImageBitmap(image)
+        (binding.third as ImageView).setImageBitmap(image)
+        (binding.fourth as ImageView).setImageBitmap(image)
     }
 
     companion object {
