@@ -27,7 +27,7 @@ public final class UiActionRunnable implements Runnable {
 					// The retry is counted even if the connection closes before the locked check.
 					connection.retryCount.incrementAndGet();
 					connection = (RetryingConnection)target;
-					ConnectionMode mode = connection.mode;
+					ConnectionMode mode = connection.connectionMode;
 					synchronized(connection) {
 						if (!connection.closed) {
 							connection.startSession(mode);
