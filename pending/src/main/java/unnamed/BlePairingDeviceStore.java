@@ -54,7 +54,7 @@ public final class BlePairingDeviceStore extends JsonHelper {
         for (Map.Entry<String, NamedText> entry : pairedDevices.entrySet()) {
             String key = entry.getKey();
             NamedText value = entry.getValue();
-            Tag tagFor = MediaUtils.getTagFor(INSTANCE);
+            Logger2 tagFor = MediaUtils.getTagFor(INSTANCE);
             tagFor.log("init paired map MacAddress = " + key + " FriendlyName = " + value.friendlyName);
         }
     }

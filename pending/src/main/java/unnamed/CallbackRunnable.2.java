@@ -33,7 +33,7 @@ public final class CallbackRunnable implements Runnable {
                         futureCallback.result.complete(Boolean.FALSE);
                     } else if (listener instanceof WaitCallback) {
                         WaitCallback waitCallback = (WaitCallback) listener;
-                        Tag<KxLogger> logTag = MediaUtils.getTagFor(waitCallback);
+                        Logger2 logTag = MediaUtils.getTagFor(waitCallback);
                         logTag.warn("failed to waiting camera state");
                     } else {
                         // Any other listener type ends in Check.fail, and a null listener throws

@@ -147,7 +147,7 @@ public final class PendingTasks {
      */
     public void cancelSchedule() {
         if ((Timer) store != null || waiting) {
-            final Tag<KxLogger> tag = MediaUtils.getTagFor(this);
+            final Logger2 tag = MediaUtils.getTagFor(this);
             tag.debug("cancel schedule send opting info");
             final Timer timer = (Timer) store;
             if (timer != null) {
