@@ -13,7 +13,7 @@ import java.util.Locale;
  * F-number step tables used to label values.
  */
 public final class AdvancedIrisData extends BaseState {
-    public static final xa2 LOGGER;
+    public static final Logger2 LOGGER;
     public static final int INVALID_INDEX;
     public static final FNumberStep[] FSTOP_TABLE_A;
     public static final FNumberStep[] FSTOP_TABLE_B;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DeviceNameResolver {
-    public static final xa2 logger;
+    public static final Logger2 logger;
     public static DeviceNameResolver instance;
     public FunctionTable userStore;
 
@@ -21,7 +21,7 @@ public final class DeviceNameResolver {
     public static DeviceNameResolver getInstance() {
         if (instance == null) {
             DeviceNameResolver manager = new DeviceNameResolver();
-            logger.o("Constructor");
+            logger.debug("Constructor");
             manager.userStore = null;
             instance = manager;
         }

@@ -12,7 +12,7 @@ public final class LogUploader {
     public BooleanCallback callback;
     public String boundary;
     public ArrayList entries;
-    public static final xa2 LOGGER = LoggerFactory.getLogger(LogUploader.class.getName());
+    public static final Logger2 LOGGER = LoggerFactory.getLogger(LogUploader.class.getName());
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
@@ -71,7 +71,7 @@ public final class LogUploader {
         ((Buffer)allocate).flip();
         allocate.get(b);
         String debugStr = new String(b);
-        LOGGER.o("ServiceLog string to send for server : ".concat(debugStr));
+        LOGGER.debug("ServiceLog string to send for server : ".concat(debugStr));
         // Returns only the written prefix of the backing array, not all 5 MiB.
         return Arrays.copyOfRange(allocate.array(), 0, allocate.position());
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
  * 在当前网络接口上启动搜索线程并收集找到的地址
  */
 public final class NetworkAddressFinder {
-    public static final xa2 logger;
+    public static final Logger2 logger;
 
     // 运行的线程
     public final ArrayList threads = new ArrayList();
@@ -34,7 +34,7 @@ public final class NetworkAddressFinder {
         CountDownLatch latch = new CountDownLatch(1);
 
         // 记录各网络接口的名称及其第一个 IPv4 地址
-        xa2 log = NetworkUtils.LOG;
+        Logger log = NetworkUtils.LOG;
         try {
             // Logging only; a SocketException here is logged and the search still goes ahead.
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -53,12 +53,12 @@ public final class NetworkAddressFinder {
                             break;
                         }
                     }
-                    log.i("Network Interface name=" + name
+                    log.info("Network Interface name=" + name
                             + (address != null ? " address=" + address.getHostAddress() : ""));
                 }
             }
         } catch (SocketException e) {
-            log.n(e.getMessage(), e);
+            log.warn(e.getMessage(), e);
         }
 
         // 取得当前网络接口，取不到时刷新后再取一次
@@ -107,7 +107,7 @@ public final class NetworkAddressFinder {
             } catch (InterruptedException e) {
                 // When interrupted, the wait ends early and whatever the task has added to results
                 // so far is returned.
-                NetworkAddressFinder.logger.n(e.getMessage(), e);
+                NetworkAddressFinder.logger.warn(e.getMessage(), e);
             }
 
             // 线程结束后，线程从当前活动线程中移除

@@ -3,7 +3,7 @@ package unnamed;
 import java.time.Instant;
 
 public final class SubscriptionStatusRequest2  extends AsyncRequest {
-    public static final xa2 LOGGER;
+    public static final Logger2 LOGGER;
 
     static {
         int unused = za2.a;
@@ -29,7 +29,7 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
         url.append(s).append("/v1/monitorctl/subscriptions");
 
         final String tag = "[CN]";
-        LOGGER.i(tag + " [REQ] GET " + url);
+        LOGGER.info(tag + " [REQ] GET " + url);
 
         return this.info.execute("GET", url.toString(), null, null);
     }
@@ -44,7 +44,7 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
         try {
             return new SubscriptionResponse(this.info.getBody());
         } catch (Exception e) {
-            LOGGER.g(tag + " GetSubscription result error: " + e);
+            LOGGER.error(tag + " GetSubscription result error: " + e);
         }
         return null;
     }
@@ -84,7 +84,7 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
                         // Data reported absent maps to INVALID_LICENCE, which is separate from the
                         // OTHER_ERROR cases below.
                         if (!gettedLicence) {
-                            SubscriptionManager.LOG.o("[CN] Get data is null, treat as INVALID_LICENCE");
+                            SubscriptionManager.LOG.debug("[CN] Get data is null, treat as INVALID_LICENCE");
                             manager.onEvent(ErrorCode4.INVALID_LICENCE);
                             return;
                         }
