@@ -684,7 +684,7 @@ public final class CameraConnectionManager {
         if (waiter.startWaiting(deviceInfo, OperationTag.WaitingCameraState, callback)) {
             return;
         }
-        ViewFinder.getLogger(CameraConnectionManager.INSTANCE).g("failed to start waiting camera state");
+        ViewFinder.getLogger(CameraConnectionManager.INSTANCE).error("failed to start waiting camera state");
         CallbackForwarder callbackForwarder = statusListener;
         if (callbackForwarder != null) {
             callbackForwarder.handleBleError(FailureReason.None);
@@ -717,7 +717,7 @@ public final class CameraConnectionManager {
     public final void connectBluetooth(Producer onDeviceAssociated, Producer onAssociationFailed) {
         BluetoothPeerInfo deviceInfo = targetDevice;
         if (deviceInfo == null) {
-            ViewFinder.getLogger(this).g("failed to start bluetooth connect. targetDevice is null");
+            ViewFinder.getLogger(this).error("failed to start bluetooth connect. targetDevice is null");
             // A missing target device reports failure right away, without trying to associate.
             onAssociationFailed.produce();
             return;
@@ -758,7 +758,7 @@ public final class CameraConnectionManager {
             }
         }
         if (hasExisting) {
-            ViewFinder.getLogger(this).s("CDM, already associated: {}", deviceInfo.device.getAddress());
+            ViewFinder.getLogger(this).info("CDM, already associated: {}", deviceInfo.device.getAddress());
             onDeviceAssociated.produce();
             return;
         }

@@ -75,7 +75,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
         MediaClip mediaClip = (MediaClip) Assertions.M(p, "PlayerClipInfo", MediaClip.class);
 
         if (mediaClip != null && metadata != null) {
-            LOG.o("Relative Clip Num:" + mediaClip.relatedClipList.size());
+            LOG.debug("Relative Clip Num:" + mediaClip.relatedClipList.size());
             this.label = metadata.label;
             this.value = metadata.value;
             this.playerId = metadata.description;
@@ -229,7 +229,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                         // This returns instead of breaking out of the switch, because there is no
                         // clip to send.
                         if (mediaClip == null) {
-                            LOG.g("no clip for transfer");
+                            LOG.error("no clip for transfer");
                             return;
                         }
 

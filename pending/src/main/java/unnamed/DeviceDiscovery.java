@@ -43,18 +43,18 @@ public final class DeviceDiscovery {
         // URLs are fetched one after another in set order, so the total time is the sum of each
         // fetch.
         for (String ddUrl : recentDeviceUrls) {
-            MediaUtils.getTagFor(INSTANCE).i("SSDP_DDXML_RESOLVE_BEGIN ddUrl=" + ddUrl);
+            MediaUtils.getTagFor(INSTANCE).info("SSDP_DDXML_RESOLVE_BEGIN ddUrl=" + ddUrl);
             long start = System.currentTimeMillis();
             DeviceDescription description = DeviceDescription.fetch(ddUrl);
             long elapsed = System.currentTimeMillis() - start;
-            MediaUtils.getTagFor(INSTANCE).i("SSDP_DDXML_RESOLVE_END ddUrl=" + ddUrl
+            MediaUtils.getTagFor(INSTANCE).info("SSDP_DDXML_RESOLVE_END ddUrl=" + ddUrl
                     + " success=" + (description != null) + " elapsed=" + elapsed + "ms");
             // A null description means the fetch failed; such URLs, and those without PTP support,
             // are dropped, so the list may be empty.
             if (description != null && description.supportsPtpTransfer) {
                 devices.add(new CameraDeviceInfo(networkInterfaceName,
                         description, ddUrl));
-                MediaUtils.getTagFor(INSTANCE).i("PTP-IP Device Found(" + description
+                MediaUtils.getTagFor(INSTANCE).info("PTP-IP Device Found(" + description
                         .getHost() + ").");
             }
         }

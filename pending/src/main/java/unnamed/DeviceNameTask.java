@@ -32,7 +32,7 @@ public final class DeviceNameTask extends BackgroundTask {
         ConnectionManager2 connectionManager = state;
         Context context = this.context;
         final Logger2 logger;
-        (logger = LOG).i("process : mName = " + deviceName);
+        (logger = LOG).info("process : mName = " + deviceName);
         limit = 2;
         Boolean renamed = Boolean.FALSE;
         MediaClip clip = device;
@@ -61,7 +61,7 @@ public final class DeviceNameTask extends BackgroundTask {
                 reader.getClass();
             }
         }
-        logger.i("process : result = " + renamed);
+        logger.info("process : result = " + renamed);
         ClipRenameResult result;
         // On failure the result carries the name and the permission flag, with no reloaded clips.
         if (!renamed) {

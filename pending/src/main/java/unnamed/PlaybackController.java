@@ -142,10 +142,10 @@ public final class PlaybackController {
         session.bpmLock = new Object();
         session.hsvLock = new Object();
         session.metaQueue = new LinkedList<>();
-        VericPlayer.LOG.i("[test]const VericPlayBackReceiver()");
+        VericPlayer.LOG.info("[test]const VericPlayBackReceiver()");
         session.receivers = new LinkedList<>();
-        VericPlayer.LOG.i("[test]surfaceView:" + surfaceView);
-        VericPlayer.LOG.i("[test]surface:" + surfaceView.getHolder().getSurface());
+        VericPlayer.LOG.info("[test]surfaceView:" + surfaceView);
+        VericPlayer.LOG.info("[test]surface:" + surfaceView.getHolder().getSurface());
         session.mediaSync = new MediaSync();
         // setSurface has to come before createInputSurface, because MediaSync will not create an
         // input surface without an output surface.
@@ -158,7 +158,7 @@ public final class PlaybackController {
             // skipped. The session is still installed and the starter still queued.
             session.mediaCodec = MediaCodec.createDecoderByType("video/hevc");
         } catch (IOException ex) {
-            VericPlayer.LOG.i("[test]error media codec");
+            VericPlayer.LOG.info("[test]error media codec");
         }
         if (session.mediaCodec != null) {
             // Decodes at the MonitorConstants preview size into the MediaSync input surface, not
@@ -249,7 +249,7 @@ public final class PlaybackController {
     public final void sendEvent(final int event, final Object value) {
         synchronized (this.lock) {
             final CameraState previousState = this.state;
-            PlaybackController.LOG.i("[test]sendEvent:Event=" + EventNames.nameOf(event) + ", value=" + value);
+            PlaybackController.LOG.info("[test]sendEvent:Event=" + EventNames.nameOf(event) + ", value=" + value);
             // A failed request counts only outside category 1, while an NG on event 10 counts in
             // any state.
             final boolean isRequestFailed = this.state.category != 1 && EventNames.isRequest(event) && value.equals("FAILED");
@@ -261,7 +261,7 @@ public final class PlaybackController {
                 isEventNgReceived = false;
             }
             if (isRequestFailed || isEventNgReceived) {
-                PlaybackController.LOG.i("[test]sendEvent:ErrorCase isRequestFailed=" + isRequestFailed + ", isEventNgReceived=" + isEventNgReceived);
+                PlaybackController.LOG.info("[test]sendEvent:ErrorCase isRequestFailed=" + isRequestFailed + ", isEventNgReceived=" + isEventNgReceived);
                 // Nothing is open in UNINITIALIZED or WAIT_SURFACE, so an error there leaves the
                 // state unchanged.
                 if (this.state != CameraState.UNINITIALIZED && this.state != CameraState.WAIT_SURFACE) {
@@ -294,7 +294,7 @@ public final class PlaybackController {
                         this.state = CameraState.CLOSE_REQUESTING;
                     }
                 }
-                PlaybackController.LOG.i("[test]sendEvent: mCurrentState=" + this.state);
+                PlaybackController.LOG.info("[test]sendEvent: mCurrentState=" + this.state);
                 if (this.state != previousState) {
                     this.stateListener.onStateChanged(this.state);
                 }
@@ -407,7 +407,7 @@ public final class PlaybackController {
                         }
                     }
                 }
-                PlaybackController.LOG.i("[test]sendEvent: mCurrentState=" + this.state);
+                PlaybackController.LOG.info("[test]sendEvent: mCurrentState=" + this.state);
                 if (this.state != previousState) {
                     this.stateListener.onStateChanged(this.state);
                 }
@@ -776,7 +776,7 @@ public final class PlaybackController {
                     break;
                 }
             }
-            PlaybackController.LOG.i("[test]sendEvent: mCurrentState=" + this.state);
+            PlaybackController.LOG.info("[test]sendEvent: mCurrentState=" + this.state);
             if (this.state != previousState) {
                 this.stateListener.onStateChanged(this.state);
             }

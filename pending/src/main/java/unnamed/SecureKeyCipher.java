@@ -103,10 +103,10 @@ public final class SecureKeyCipher {
             byteArrayOutputStream.write(iv);
             byte[] bytes = byteArrayOutputStream.toByteArray();
             String result = Base64.encodeToString(bytes, 0);
-            LOG.o("encrypt data -> " + result);
+            LOG.debug("encrypt data -> " + result);
             return result;
         } catch (Exception e) {
-            LOG.n(e.getMessage(), e);
+            LOG.warn(e.getMessage(), e);
             throw e;
         } finally {
             IoUtil.closeQuietly(byteArrayOutputStream, objectOutputStream);
@@ -150,10 +150,10 @@ public final class SecureKeyCipher {
             byteArrayInputStream = new ByteArrayInputStream(decipher.doFinal(encodedBytes));
             objectInputStream = new ObjectInputStream(byteArrayInputStream);
             Serializable decoded = (Serializable) objectInputStream.readObject();
-            LOG.o("decrypt data " + source);
+            LOG.debug("decrypt data " + source);
             return decoded;
         } catch (Exception e) {
-            LOG.n(e.getMessage(), e);
+            LOG.warn(e.getMessage(), e);
             throw e;
         } finally {
             IoUtil.closeQuietly(objectInputStream, byteArrayInputStream);

@@ -597,7 +597,7 @@ public class MonitorFocusPickerBarLayout
             this.focusMapColorBar = calculatedColorBar;
             LOG.debug("[FM] focusMapColorBar Err[{}] Type[{}] ListSize[{}]", this.focusMapColorBar.mErr, this.focusMapColorBar.mType, this.focusMapColorBar.mPairOfDistanceAndColorList.size());
             for (int i = 0; i < this.focusMapColorBar.mPairOfDistanceAndColorList.size(); i++) {
-                LOG.i(String.format("[FM] focusMapColorBar [%d] Pos[%d] Color[%x]", i, this.focusMapColorBar.mPairOfDistanceAndColorList.get(i).mNormalizedPosition, this.focusMapColorBar.mPairOfDistanceAndColorList.get(i).mColor));
+                LOG.info(String.format("[FM] focusMapColorBar [%d] Pos[%d] Color[%x]", i, this.focusMapColorBar.mPairOfDistanceAndColorList.get(i).mNormalizedPosition, this.focusMapColorBar.mPairOfDistanceAndColorList.get(i).mColor));
             }
         }
 
