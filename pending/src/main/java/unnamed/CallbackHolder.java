@@ -49,7 +49,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
     }
 
     public void setTerminatorCallback(ListenerAdapter listener) {
-        if (!Check.checkNull("mTerminatorCallback", ((Callback) this.buffer))) {
+        if (!Check.checkNull("mTerminatorCallback", ((CommandListener) this.buffer))) {
             return;
         }
         DebugLog.logMethodEntry();
@@ -603,7 +603,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 return;
             default:
                 DebugLog.logMethodEntry();
-                ((Callback) this.buffer).onClose();
+                ((CommandListener) this.buffer).onClose();
                 return;
         }
     }
@@ -683,7 +683,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements ControlM
                 return;
             default:
                 DebugLog.logDebugCall(rsp);
-                ((Callback) this.buffer).onMessage(rsp);
+                ((CommandListener) this.buffer).onMessage(rsp);
                 return;
         }
     }

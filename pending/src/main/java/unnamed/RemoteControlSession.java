@@ -17,7 +17,7 @@ import java.util.Timer;
  * command method returns silently, without calling its callback, when this object or the session
  * is disposed or the session is not connected.
  */
-public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, Callback, EventListener2, ValueObserver, StateChangeListener2, EventListener, MetadataListener, ValueProvider3, EventObserver {
+public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, CommandListener, EventListener2, ValueObserver, StateChangeListener2, EventListener, MetadataListener, ValueProvider3, EventObserver {
     public ConnectionHost session;
     public DownloadResult data;
     public SessionState state = SessionState.Uninitialized;
