@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 abstract public class AbstractCancellableJob extends JobContext
         implements Continuation, StateProvider  {
 
-    public AbstractCancellableJob(CoroutineContextElement parentContext, boolean initialState) {
+    public AbstractCancellableJob(CoroutineContext parentContext, boolean initialState) {
         super(initialState);
         // The parent job is attached before the context is wrapped with this job.
         attachJob((Job2) parentContext.get(AppContext2.JOB_KEY));
-        final CoroutineContextElement context = parentContext.wrap(this);
+        final CoroutineContext context = parentContext.wrap(this);
         this.context = context;
     }
 
-    public final CoroutineContextElement context;
+    public final CoroutineContext context;
 
     @Override
     public final void handleCancellation(MissingFieldException exception) {
@@ -21,11 +22,11 @@ abstract public class AbstractCancellableJob extends JobContext
     @Override
     public final String nameString() { return getClass().getSimpleName() + " was cancelled"; }
 
-    @Override public final CoroutineContextElement getContext() {
+    @Override public final CoroutineContext getContext() {
         return context;
     }
 
-    @Override public final CoroutineContextElement getCoroutineContext() {
+    @Override public final CoroutineContext getCoroutineContext() {
         return context;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.Objects;
 
 public abstract class AbstractCoroutine extends ContinuationBase {
     public transient Continuation parentHandle;
-    public final CoroutineContextElement context;
+    public final CoroutineContext context;
 
     public AbstractCoroutine(Continuation parentContext) {
         // The context is taken from the parent. A null parent gives a null context, which
@@ -12,14 +13,14 @@ public abstract class AbstractCoroutine extends ContinuationBase {
         this(parentContext,  parentContext != null ? parentContext.getContext() : null);
     }
 
-    public AbstractCoroutine(Continuation parentContext, CoroutineContextElement context) {
+    public AbstractCoroutine(Continuation parentContext, CoroutineContext context) {
         super(parentContext);
         this.context = context;
     }
 
     @Override
-    public CoroutineContextElement getContext() {
-        CoroutineContextElement context = this.context;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
         return Objects.requireNonNull(context);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext.Key;
 import java.lang.invoke.VarHandle;
 
 // 调度器
@@ -32,7 +33,7 @@ public abstract class AbstractDispatcher extends ContextElement implements Inter
     }
 
     @Override
-    public final Interceptor get(ContextKey key) {
+    public final Interceptor get(Key key) {
         Interceptor result = null;
         // A null key throws NullPointerException here.
         key.getClass();
@@ -57,7 +58,7 @@ public abstract class AbstractDispatcher extends ContextElement implements Inter
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
+    public final ExecutionContext minusKey(Key key) {
         ExecutionContext result = this;
         key.getClass();
         if (key instanceof PolymorphicKey) {

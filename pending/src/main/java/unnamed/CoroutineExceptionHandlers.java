@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +13,7 @@ public abstract class CoroutineExceptionHandlers {
      */
     public static final List handlers;
 
-    public static final void handleCoroutineException(CoroutineContextElement context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         Iterator iterator = handlers.iterator();
 
         while (iterator.hasNext()) {

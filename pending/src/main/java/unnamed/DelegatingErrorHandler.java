@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 /**
  * 把异常交给自身上下文处理的任务类
  */
@@ -24,7 +25,7 @@ public class DelegatingErrorHandler extends AbstractCancellableJob {
      * @param parentContext 父上下文
      * @param active 是否处于活动状态
      */
-    public DelegatingErrorHandler(CoroutineContextElement parentContext, boolean active) {
+    public DelegatingErrorHandler(CoroutineContext parentContext, boolean active) {
         // The class is open but handleException is final, so every subclass sends its errors to
         // its context.
         super(parentContext, active);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
 import java.util.concurrent.CancellationException;
@@ -54,7 +55,7 @@ public final class ExecutorDispatcher extends ResourceBase implements TimedDispa
     }
 
     @Override
-    public final Task2 scheduleResumeAfterDelay(long l, TimeoutTask timeoutTask, CoroutineContextElement coroutineContext) {
+    public final Task2 scheduleResumeAfterDelay(long l, TimeoutTask timeoutTask, CoroutineContext coroutineContext) {
         ScheduledExecutorService scheduledExecutorService;
         scheduledExecutorService=null;
         Executor exe=this.executor;
@@ -109,7 +110,7 @@ public final class ExecutorDispatcher extends ResourceBase implements TimedDispa
     }
 
     @Override
-    public final void dispatch(CoroutineContextElement context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         try{
             this.executor.execute(runnable);
             return;
@@ -144,7 +145,7 @@ public final class ExecutorDispatcher extends ResourceBase implements TimedDispa
             ((DispatchRunnable3)runnable).payload=this;
             ((DispatchRunnable3)runnable).target=cancellableContinuation;
             VarHandle.storeStoreFence();
-            CoroutineContextElement context=cancellableContinuation.context;
+            CoroutineContext context=cancellableContinuation.context;
             try{
                 scheduledFuture=scheduledExecutorService.schedule(runnable,l, TimeUnit.MILLISECONDS);
             }catch(RejectedExecutionException e){

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 /**
  * A job that passes its completion state to observer, wrapped as a Result.
  */
 public class ResultObserver extends AbstractCancellableJob implements Chainable {
    public final AbstractCoroutine observer;
 
-   public ResultObserver(CoroutineContextElement context, AbstractCoroutine observer) {
+   public ResultObserver(CoroutineContext context, AbstractCoroutine observer) {
       super(context, true);
       this.observer = observer;
    }

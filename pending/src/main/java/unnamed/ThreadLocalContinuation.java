@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 public final class ThreadLocalContinuation extends Job3 {
     public ThreadLocal threadLocal;
 
@@ -21,14 +22,14 @@ public final class ThreadLocalContinuation extends Job3 {
     public final void onNext(Object obj) {
         Object result;
         AbstractCoroutine coroutine;
-        CoroutineContextElement context;
+        CoroutineContext context;
         Object oldValue;
         ThreadLocal tl = this.threadLocal;
         Pair2 prevPair = (Pair2) tl.get();
         // A context saved by an earlier undispatched start is restored and dropped before this
         // resume.
         if (prevPair != null) {
-            KeyframeParser2.restoreContext((CoroutineContextElement) prevPair.first, prevPair.second);
+            KeyframeParser2.restoreContext((CoroutineContext) prevPair.first, prevPair.second);
             tl.set(null);
         }
         result = ClassFinder.unwrapResult(obj);
@@ -50,7 +51,7 @@ public final class ThreadLocalContinuation extends Job3 {
         }
     }
 
-    public ThreadLocalContinuation(CoroutineContextElement coroutineContext, AbstractCoroutine abstractCoroutine) {
+    public ThreadLocalContinuation(CoroutineContext coroutineContext, AbstractCoroutine abstractCoroutine) {
         super(coroutineContext, abstractCoroutine);
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.lang.invoke.VarHandle;
 
 public final class TimeoutTask extends ResultObserver implements Runnable {
 
-    public TimeoutTask(CoroutineContextElement coroutineContext, ContinuationHandle uCont) {
+    public TimeoutTask(CoroutineContext coroutineContext, ContinuationHandle uCont) {
         super(coroutineContext, uCont);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * A non-empty context kept as a left-leaning chain: each node adds one element after everything in
  * left, and the innermost left is a single element.
  */
-public final class CombinedContext implements CoroutineContextElement, Serializable {
-    public final CoroutineContextElement left;
+public final class CombinedContext implements CoroutineContext, Serializable {
+    public final CoroutineContext left;
     public final Element element;
 
-    public CombinedContext(CoroutineContextElement left, Element element) {
+    public CombinedContext(CoroutineContext left, Element element) {
         this.left = left;
         this.element = element;
     }
@@ -50,7 +54,7 @@ public final class CombinedContext implements CoroutineContextElement, Serializa
                 return false;
             }
 
-            CoroutineContextElement next = cur.left;
+            CoroutineContext next = cur.left;
             if (!(next instanceof CombinedContext)) {
                 // The innermost left of a chain is a single element, so this cast holds whenever
                 // next is not a CombinedContext.
@@ -63,7 +67,7 @@ public final class CombinedContext implements CoroutineContextElement, Serializa
     }
 
     @Override
-    public final Object fold(Object initial, SuspendFunction2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // Folds left first, so the operation sees elements oldest first, with this node's element
         // last.
         return operation.invoke(this.left.fold(initial, operation), this.element);
@@ -77,12 +81,12 @@ public final class CombinedContext implements CoroutineContextElement, Serializa
     }
 
     @Override
-    public final CoroutineContextElement plus(CoroutineContextElement context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         // Adding the empty context changes nothing, so the same instance is returned.
         if (context == EmptyCoroutineContext.INSTANCE) {
             return this;
         } else {
-            return (CoroutineContextElement) context.fold(this, new ContextFoldOperation(1));
+            return (CoroutineContext) context.fold(this, new ContextFoldOperation(1));
         }
     }
 
@@ -96,7 +100,7 @@ public final class CombinedContext implements CoroutineContextElement, Serializa
                 return found;
             }
 
-            CoroutineContextElement next = cur.left;
+            CoroutineContext next = cur.left;
             if (next instanceof CombinedContext) {
                 cur = (CombinedContext) next;
             } else {
@@ -106,15 +110,15 @@ public final class CombinedContext implements CoroutineContextElement, Serializa
     }
 
     @Override
-    public final CoroutineContextElement minusKey(Key key) {
+    public final CoroutineContext minusKey(Key key) {
         // If this node's element has the key, the result is just left; left is not searched for
         // the key again.
         Element found = this.element.get(key);
-        CoroutineContextElement left = this.left;
+        CoroutineContext left = this.left;
         if (found != null) {
             return left;
         } else {
-            CoroutineContextElement newLeft = left.minusKey(key);
+            CoroutineContext newLeft = left.minusKey(key);
             // An unchanged left means the key is absent, so this node is reused instead of copied.
             if (newLeft == left) {
                 return this;
@@ -128,6 +132,6 @@ public final class CombinedContext implements CoroutineContextElement, Serializa
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("["), (String) this.fold("", new ContextFoldOperation(0)), ']');
+        return StringUtils2.appendAndBuild(new StringBuilder("["), (String) this.fold("", new ContextFoldOperation(0)), ']');
     }
 }
