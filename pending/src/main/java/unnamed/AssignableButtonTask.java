@@ -33,7 +33,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 		// The result is dereferenced without a null check, so missing communication data throws
 		// here.
 		CommunicationData data = state.findCommunicationData(this.model);
-		CommunicationModule module = data.connection.module;
+		CameraFocusStateReader module = data.connection.module;
 
 		int action = this.actionType;
 

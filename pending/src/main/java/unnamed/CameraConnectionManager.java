@@ -43,7 +43,7 @@ public final class CameraConnectionManager {
     public static final Logger3 LOG;
     public static final ExecutorService singleThreadExecutor;
     public int audioPort;
-    public final CommunicationModule connector;
+    public final CameraFocusStateReader connector;
     public int deliveryId;
     public String ipAddress;
     public int metaPort;
@@ -158,7 +158,7 @@ public final class CameraConnectionManager {
         }
         int i2 = this.deliveryId;
         if (i2 != 0) {
-            CommunicationModule communicationModule = this.connector;
+            CameraFocusStateReader communicationModule = this.connector;
             if (communicationModule != null) {
                 communicationModule.cancelKeepAliveTimer(i2);
                 CameraPropertyStore cameraPropertyStore = communicationModule.cameraSettings;
@@ -310,7 +310,7 @@ public final class CameraConnectionManager {
         LOG.debug("[VERIC] decideVericPort Video[{}],Audio[{}],Meta[{}]", Integer.valueOf(this.videoPort), Integer.valueOf(this.audioPort), Integer.valueOf(this.metaPort));
         if (z) {
             boolean started = true;
-            CommunicationModule communicationModule = this.connector;
+            CameraFocusStateReader communicationModule = this.connector;
             if (communicationModule != null) {
                 StartReceivingInfo info = communicationModule.buildTxInfo();
                 if (info != null) {
@@ -396,7 +396,7 @@ public final class CameraConnectionManager {
             Preconditions.reportNull("rxIpAddress is marked non-null but is null");
             return false;
         }
-        CommunicationModule communicationModule = this.connector;
+        CameraFocusStateReader communicationModule = this.connector;
         // Clears any previous delivery id and cached callback before the new request, so a failed
         // request leaves neither set.
         communicationModule.myId = 0;
@@ -410,11 +410,11 @@ public final class CameraConnectionManager {
         // Targets are tried in list order, so the order from parseQualities is the preference
         // order. An index of 0 means no match, so an entry with index 0 can never be chosen.
         for (Object target : trgtConnections) {
-            PictureSize pictureSize = CommunicationModule.targetPictureSize((ConnectionTarget) target);
+            PictureSize pictureSize = CameraFocusStateReader.targetPictureSize((ConnectionTarget) target);
             if (pictureSize != null) {
                 for (Object element : buildMonitoringDeliveryList) {
                     Pair pair = (Pair) element;
-                    if (CommunicationModule.entryPictureSize((DeviceEntry) pair.first) == pictureSize && (Boolean) pair.second) {
+                    if (CameraFocusStateReader.entryPictureSize((DeviceEntry) pair.first) == pictureSize && (Boolean) pair.second) {
                         deliveryIndex = ((DeviceEntry) pair.first).index;
                         break;
                     }
@@ -426,11 +426,11 @@ public final class CameraConnectionManager {
         }
         // otherwise any entry matching the first requested quality
         if (deliveryIndex == 0 && !trgtConnections.isEmpty() && !buildMonitoringDeliveryList.isEmpty()) {
-            PictureSize pictureSize = CommunicationModule.targetPictureSize((ConnectionTarget) trgtConnections.get(0));
+            PictureSize pictureSize = CameraFocusStateReader.targetPictureSize((ConnectionTarget) trgtConnections.get(0));
             if (pictureSize != null) {
                 for (Object element : buildMonitoringDeliveryList) {
                     Pair pair = (Pair) element;
-                    if (CommunicationModule.entryPictureSize((DeviceEntry) pair.first) == pictureSize) {
+                    if (CameraFocusStateReader.entryPictureSize((DeviceEntry) pair.first) == pictureSize) {
                         deliveryIndex = ((DeviceEntry) pair.first).index;
                         break;
                     }
@@ -658,7 +658,7 @@ public final class CameraConnectionManager {
     }
 
     /** The shared Bluetooth instance; it takes no monitoring connector. */
-    private CameraConnectionManager(CommunicationModule connector) {
+    private CameraConnectionManager(CameraFocusStateReader connector) {
         this.connector = connector;
     }
 

@@ -85,7 +85,7 @@ public final class CameraControlTask extends BaseCameraTask {
         if (deviceHandle == null) {
             deviceHandle = controller.createRequest();
         }
-        CommunicationModule module = controller.getHolder(deviceHandle).entry.module;
+        CameraFocusStateReader module = controller.getHolder(deviceHandle).entry.module;
 
         // Stays true on every path except SET_CLIP_FLAG. That includes failed name lookups,
         // skipped values, the no-op cases and unexpected types, so a true result does not show
@@ -414,7 +414,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // nothing is sent.
                 ImagerMode imagerMode = fileFormat;
                 if (imagerMode == null) {
-                    CommunicationModule.LOG.error("<ImagerMode> FAILED[FileFormat.parse.({})]", imagerMode);
+                    CameraFocusStateReader.LOG.error("<ImagerMode> FAILED[FileFormat.parse.({})]", imagerMode);
                     break;
                 }
                 // 下位8bit, 中位16bit, 上位の順に詰める.
@@ -434,7 +434,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // A null list is logged and nothing is sent. An empty list sends 0.
                 List codecCategory = codecCategories;
                 if (codecCategory == null) {
-                    CommunicationModule.LOG.error("<fileFormatCodecCategory> FAILED[FileFormat.parse.({})]", codecCategory);
+                    CameraFocusStateReader.LOG.error("<fileFormatCodecCategory> FAILED[FileFormat.parse.({})]", codecCategory);
                     break;
                 }
                 // Bit 0 is MPEGHD, bit 1 XAVC and bit 2 XAVCS. [MPEGHD, XAVCS] gives 1 | 4 = 5,
@@ -466,7 +466,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (movieFormat == null) {
-                    CommunicationModule.LOG.error("<fileFormatMovie> FAILED[FileFormat.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<fileFormatMovie> FAILED[FileFormat.parse.({})]", stringValue);
                     break;
                 }
                 long value;
@@ -522,7 +522,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (frameRateSetting == null) {
-                    CommunicationModule.LOG.error("<recordingFrameRateSetting> FAILED[FrameRateSetting.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<recordingFrameRateSetting> FAILED[FrameRateSetting.parse.({})]", stringValue);
                     break;
                 }
                 long value;
@@ -593,7 +593,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (recordingSetting == null) {
-                    CommunicationModule.LOG.error("<recordingSettingMovie> FAILED[RecordingSetting.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<recordingSettingMovie> FAILED[RecordingSetting.parse.({})]", stringValue);
                     break;
                 }
                 long value;
@@ -703,7 +703,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (isSteadyShotMode == null) {
-                    CommunicationModule.LOG.error("<imageStabilizationSteadyShotMode> FAILED[ISSteadyShotMode.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<imageStabilizationSteadyShotMode> FAILED[ISSteadyShotMode.parse.({})]", stringValue);
                     break;
                 }
                 int mode;
@@ -733,7 +733,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (steadyShotAdjust == null) {
-                    CommunicationModule.LOG.error("<imageStabilizationSteadyShotAdjust> FAILED[ISSteadyShotAdjust.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<imageStabilizationSteadyShotAdjust> FAILED[ISSteadyShotAdjust.parse.({})]", stringValue);
                     break;
                 }
                 int adjust;
@@ -767,7 +767,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (isLevelMode == null) {
-                    CommunicationModule.LOG.error("<imageStabilizationLevelMode> FAILED[ISLevelMode.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<imageStabilizationLevelMode> FAILED[ISLevelMode.parse.({})]", stringValue);
                     break;
                 }
                 int level;
@@ -970,7 +970,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (framingScale == null) {
-                    CommunicationModule.LOG.error("<setFramingScale> FAILED[FramingScale.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<setFramingScale> FAILED[FramingScale.parse.({})]", stringValue);
                     break;
                 }
                 FramingScaleValue scale;
@@ -999,7 +999,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (trackingStartMode == null) {
-                    CommunicationModule.LOG.error("<setFramingTrackingStartMode> FAILED[FramingTrackingStartMode.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<setFramingTrackingStartMode> FAILED[FramingTrackingStartMode.parse.({})]", stringValue);
                     break;
                 }
                 TrackingStartModeValue startMode;
@@ -1026,7 +1026,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (productionEffect == null) {
-                    CommunicationModule.LOG.error("<setFramingProductionEffect> FAILED[FramingProductionEffect.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<setFramingProductionEffect> FAILED[FramingProductionEffect.parse.({})]", stringValue);
                     break;
                 }
                 ProductionEffectValue effect;
@@ -1054,7 +1054,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                 }
                 if (framingMode == null) {
-                    CommunicationModule.LOG.error("<setFramingModeAuto> FAILED[FramingMode.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<setFramingModeAuto> FAILED[FramingMode.parse.({})]", stringValue);
                     break;
                 }
                 FramingModeValue mode;

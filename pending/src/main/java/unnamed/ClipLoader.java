@@ -177,7 +177,7 @@ public abstract class ClipLoader {
             // URLs.
             isMainProxyFile = currentDevice.connectorStatus.monitorStatus.monitorAvailability.contains(CameraMode.VERIC_PLAYBACK_MODE);
         }
-        CommunicationModule wifiConnector = connection.getWirelessPtpManager(null);
+        CameraFocusStateReader wifiConnector = connection.getWirelessPtpManager(null);
         if (wifiConnector != null) {
             HashMap wifiProject = collectProjectClips(context, wifiConnector, isMainProxyFile, projectName);
             projectMap.putAll(wifiProject);
@@ -263,7 +263,7 @@ public abstract class ClipLoader {
      * A project maps to null when its URL is empty or fetching or parsing fails; loadClipMap skips
      * null entries.
      */
-    public static HashMap collectProjectClips(Context context, CommunicationModule driver, boolean isVerificPlayback, String mainClipProjectName) {
+    public static HashMap collectProjectClips(Context context, CameraFocusStateReader driver, boolean isVerificPlayback, String mainClipProjectName) {
         if (isVerificPlayback) {
             // A null project name loads proxy clips for every registered project, otherwise only
             // for the named one.

@@ -13,7 +13,7 @@ public final class ControlDispatchThread extends Thread {
    public final LinkedList queue = new LinkedList();
    public final Object stateLock = new Object();
    public boolean stopped;
-   public CommunicationModule camera;
+   public CameraFocusStateReader camera;
    public static final Logger3 log = Loggers.get(ControlDispatchThread.class.getName());
 
    public ControlDispatchThread() {
@@ -174,7 +174,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 2: {
                AfAssistRequest afAssist = (AfAssistRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                boolean enabled = afAssist.value;
                int mode = 2;
                if (enabled) {
@@ -201,7 +201,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 3: {
                RemoteTouchRequest remoteTouch = (RemoteTouchRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                RemoteTouchFunction function = RemoteTouchFunction.valueOf(remoteTouch.value);
                CameraPropertyStore settings = module.cameraSettings;
                int ordinal = function.ordinal();
@@ -226,7 +226,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 4: {
                LabeledRecord touchRecord = (LabeledRecord)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                TouchAfMode touchMode = TouchAfMode.valueOf(touchRecord.label);
                CameraPropertyStore settings = module.cameraSettings;
                long value;
@@ -297,7 +297,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 5: {
                FocusAreaRequest focusArea = (FocusAreaRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                FocusMode2 focusMode = FocusMode2.valueOf(focusArea.value);
                CameraPropertyStore settings = module.cameraSettings;
                long value;
@@ -392,7 +392,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 6: {
                ChildRecord recognitionRecord = (ChildRecord)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                SubjectRecognitionMode recognitionMode = SubjectRecognitionMode.valueOf(recognitionRecord.label);
                CameraPropertyStore settings = module.cameraSettings;
                int ordinal = recognitionMode.ordinal();
@@ -429,7 +429,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 7: {
                TransitionSpeedRequest speedRequest = (TransitionSpeedRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                long speed = speedRequest.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = speed;
@@ -438,7 +438,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 8: {
                NamedEntry speedEntry = (NamedEntry)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                Priority priority = Priority.valueOf(speedEntry.label);
                CameraPropertyStore settings = module.cameraSettings;
                CinematicSpeedConverter undefined = CinematicSpeedConverter.Undefined;
@@ -469,7 +469,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 9: {
                SubjectShiftRequest shiftRequest = (SubjectShiftRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                long sensitivity = shiftRequest.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = sensitivity;
@@ -478,7 +478,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 10: {
                FollowFocusRequest followFocus = (FollowFocusRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                long position = followFocus.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
@@ -488,7 +488,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 11: {
                TouchFocusEvent touchEvent = (TouchFocusEvent)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                int x = touchEvent.x;
                int y = touchEvent.y;
                CameraPropertyStore settings = module.cameraSettings;
@@ -511,14 +511,14 @@ public final class ControlDispatchThread extends Thread {
             }
             case 12: {
                IrisRequest irisRequest = (IrisRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                int position = irisRequest.value;
                module.cameraSettings.setFocusOperation(CameraOperation.IrisPosition, position);
                continue;
             }
             case 13: {
                IrisPositionRequest irisPosition = (IrisPositionRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                long position = irisPosition.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
@@ -527,7 +527,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 14: {
                NdFilterRequest ndRequest = (NdFilterRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                String name = ndRequest.value;
                NdFilter filter = null;
 
@@ -543,7 +543,7 @@ public final class ControlDispatchThread extends Thread {
                // An unknown or null name is logged and skipped, and the property is left
                // unchanged.
                if (filter == null) {
-                  CommunicationModule.LOG.error("<ndFilterSwitchSetting> FAILED[NDSwitchingSetting.parse.({})]", name);
+                  CameraFocusStateReader.LOG.error("<ndFilterSwitchSetting> FAILED[NDSwitchingSetting.parse.({})]", name);
                   continue;
                }
 
@@ -570,7 +570,7 @@ public final class ControlDispatchThread extends Thread {
             }
             case 15: {
                NdPositionRequest ndPosition = (NdPositionRequest)request;
-               CommunicationModule module = this.camera;
+               CameraFocusStateReader module = this.camera;
                long position = ndPosition.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;

@@ -77,7 +77,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * subscribers do not wait for the next change. The state is read under the same lock that
      * guards the list.
      */
-    public final synchronized void addListener(CommunicationModule listener) {
+    public final synchronized void addListener(CameraFocusStateReader listener) {
         DebugLog.logMethodEntry();
         this.listeners.add(listener);
         SessionState state = this.state;
@@ -326,25 +326,25 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             case 9:
                 break;
             case 1: {
-                CommunicationModule module = (CommunicationModule) listener;
+                CameraFocusStateReader module = (CameraFocusStateReader) listener;
                 module.getClass();
-                CommunicationModule.LOG.debug("<onConnectionFailed>");
+                CameraFocusStateReader.LOG.debug("<onConnectionFailed>");
                 module.onConnectionResult(InitResult.FAILED);
                 break;
             }
             case 2: {
                 TransportErrorType errorType = TransportErrorType.Unknown;
-                ((CommunicationModule) listener).onTransportError(errorType);
+                ((CameraFocusStateReader) listener).onTransportError(errorType);
                 return;
             }
             case 3: {
                 TransportErrorType errorType = TransportErrorType.SocketClosed;
-                ((CommunicationModule) listener).onTransportError(errorType);
+                ((CameraFocusStateReader) listener).onTransportError(errorType);
                 return;
             }
             case 4: {
                 InitializationFailure failure = InitializationFailure.FailUnspecified;
-                ((CommunicationModule) listener).onInitializationFailed(failure);
+                ((CameraFocusStateReader) listener).onInitializationFailed(failure);
                 return;
             }
             // Ordinal 5 requires the dataset stored by onModelError. In CONTENTS_TRANSFER_MODE the
@@ -398,18 +398,18 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 LinkedHashMap supportedOperations = this.session.getSupportedOperations();
                 ParameterInfo parameterInfo = this.session.getParameterInfo();
                 LinkedHashMap extendedInfo = this.session.getExtendedInfo();
-                ((CommunicationModule) listener).onInitialized(deviceInfo, cameraInfoData, objectInfoData, contentsInfoData, supportedEvents, supportedOperations, parameterInfo, extendedInfo);
+                ((CameraFocusStateReader) listener).onInitialized(deviceInfo, cameraInfoData, objectInfoData, contentsInfoData, supportedEvents, supportedOperations, parameterInfo, extendedInfo);
                 return;
             }
             case 6: {
                 TransportErrorType errorType = TransportErrorType.Timeout;
-                ((CommunicationModule) listener).onTransportError(errorType);
+                ((CameraFocusStateReader) listener).onTransportError(errorType);
                 return;
             }
             // Ordinal 7 does not go through a result callback. It runs the module's observer
             // update while holding the module's lock.
             case 7: {
-                CommunicationModule module = (CommunicationModule) listener;
+                CameraFocusStateReader module = (CameraFocusStateReader) listener;
                 synchronized (module.lock) {
                     module.observer.onUpdate();
                 }
@@ -417,27 +417,27 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             }
             case 8: {
                 InitializationFailure failure = InitializationFailure.FailRejectedInitiator;
-                ((CommunicationModule) listener).onInitializationFailed(failure);
+                ((CameraFocusStateReader) listener).onInitializationFailed(failure);
                 return;
             }
             case 10: {
                 InitializationFailure failure = InitializationFailure.FailBusy;
-                ((CommunicationModule) listener).onInitializationFailed(failure);
+                ((CameraFocusStateReader) listener).onInitializationFailed(failure);
                 return;
             }
             case 11: {
                 InitializationFailure failure = InitializationFailure.FailNotSupported;
-                ((CommunicationModule) listener).onInitializationFailed(failure);
+                ((CameraFocusStateReader) listener).onInitializationFailed(failure);
                 return;
             }
             case 12: {
                 TransportErrorType errorType = TransportErrorType.UsbSetupError;
-                ((CommunicationModule) listener).onTransportError(errorType);
+                ((CameraFocusStateReader) listener).onTransportError(errorType);
                 return;
             }
             case 13: {
                 TransportErrorType errorType = TransportErrorType.NotSupportedLiveViewStatus;
-                ((CommunicationModule) listener).onTransportError(errorType);
+                ((CameraFocusStateReader) listener).onTransportError(errorType);
                 return;
             }
             default:
@@ -876,7 +876,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * Removing a listener that is not registered changes nothing and only reports through
      * Check.checkTrue.
      */
-    public final synchronized void removeListener(CommunicationModule listener) {
+    public final synchronized void removeListener(CameraFocusStateReader listener) {
         DebugLog.logMethodEntry();
         if (!Check.checkTrue(this.listeners.contains(listener), "mListener.contains(" + listener + ")")) {
             return;

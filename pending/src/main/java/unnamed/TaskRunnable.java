@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
                 SshClient2 terminator = (SshClient2) this.target;
                 // The client is nulled after teardown, so running this again does nothing.
                 if (terminator.client != null) {
-                    Logger3 logger = CommunicationModule.LOG;
+                    Logger3 logger = CameraFocusStateReader.LOG;
                     logger.info("SshClientTerminator terminate START.");
                     terminator.client.stopTunnel();
                     terminator.client.disconnect();

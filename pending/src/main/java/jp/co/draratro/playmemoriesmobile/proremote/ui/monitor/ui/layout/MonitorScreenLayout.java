@@ -46,7 +46,7 @@ import unnamed.AssistSettings4;
 import unnamed.BindEvent;
 import unnamed.ColorProfile;
 import unnamed.ColorProfileType;
-import unnamed.CommunicationModule;
+import unnamed.CameraFocusStateReader;
 import unnamed.ConfigSnapshot;
 import unnamed.ConnectionListener2;
 import unnamed.StringUtils2;
@@ -910,7 +910,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
             } else if ("PtpJpeg".equals(str3)) {
                 byte[] loadScreenshotJpg = ScreenshotProvider.loadScreenshotJpg();
-                CommunicationModule camera = ModelRepository.instance.getCameraPtpManager();
+                CameraFocusStateReader camera = ModelRepository.instance.getCameraPtpManager();
                 boolean isCameraConnected = camera != null && camera.isConnected();
 
                 MotionJpegPlayer motionJpegPlayerApi2 = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, true, isCameraConnected);
