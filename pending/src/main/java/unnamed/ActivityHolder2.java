@@ -1085,7 +1085,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
         Object detail = connectionResult2.detail;
         DeviceConnectInfo info = (DeviceConnectInfo) detail;
         int status = 0;
-        CommunicationRequest communicationRequest;
+        CameraDevice2 communicationRequest;
         ConnectorStatus2 connectorStatus;
         // The device is already a known connection target
         boolean a = info != null
@@ -1117,7 +1117,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         connectorViewModel.connectStarted.k(VoidResult.INSTANCE);
                         int type = info.status;
                         String deviceName = info.deviceName;
-                        CommunicationRequest request = info.request;
+                        CameraDevice2 request = info.request;
                         ConnectorInfoData connectorInfoData = new ConnectorInfoData();
                         connectorInfoData.info = info;
                         connectorInfoData.ssid = "";

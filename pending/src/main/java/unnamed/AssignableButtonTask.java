@@ -12,7 +12,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 		za2.create(AssignableButtonTask.class.getName());
 	}
 
-	public CommunicationRequest model;
+	public CameraDevice2 model;
 
 	public boolean pressed;
 

@@ -29,7 +29,7 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
     public ArrayList<NavigationListener> children;
 
     @Override
-    public final void onCaptureResult(CommunicationRequest communicationRequest, ClipMetadata clipMetadata, boolean pending) {
+    public final void onCaptureResult(CameraDevice2 communicationRequest, ClipMetadata clipMetadata, boolean pending) {
         // Pending results go only to pendingChildren, final results only to children. Each child
         // receives the same flag. If the chosen list is null, iterating it throws
         // NullPointerException.
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
     }
 
     @Override
-    public final void onItemChanged(CommunicationRequest communicationRequest, boolean flag) {
+    public final void onItemChanged(CameraDevice2 communicationRequest, boolean flag) {
         for (NavigationListener navigationListener : this.children) {
             navigationListener.onItemChanged(communicationRequest, flag);
         }

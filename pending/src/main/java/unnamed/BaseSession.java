@@ -4,7 +4,7 @@ abstract public class BaseSession {
    public final BaseClip owner;
    public SessionState state;
    public boolean closed;
-   public CommunicationRequest connection;
+   public CameraDevice2 connection;
    public boolean cancelled;
    public boolean paused;
    public boolean enabled;

@@ -46,7 +46,7 @@ public final class CameraConfigBuilder
      * cameraDeviceStatus (when movies are unsupported), a few range fields and lensName.
      */
     public
-    CameraConfigBuilder(CommunicationRequest spec)
+    CameraConfigBuilder(CameraDevice2 spec)
     {
         // Created first because every block below writes into it, and the final field cannot be
         // assigned again.

@@ -16,7 +16,7 @@ public final class CameraControlTask extends BaseCameraTask {
     public static final Logger3 LOG = LoggerFactory.getLogger(CameraControlTask.class.getName());
 
     /** デバイスハンドル. */
-    public CommunicationRequest deviceHandle;
+    public CameraDevice2 deviceHandle;
 
     /** 制御対象. */
     public int controlType;

@@ -57,16 +57,16 @@ public final class ConfigMessage extends ConverterFactory {
             // Bits 1, 2 and 4 mark fields 1, 3 and 4 as present, and the repeated field 2 has no
             // bit. Fields and order must match applyValue.
             if ((this.bitField0 & 1) == 1) {
-                size = 0 + Clock.computeEnumSize(1, this.mode.number);
+                size = 0 + CodedOutputStream.computeEnumSize(1, this.mode.number);
             }
             for (int index = 0; index < this.entries.size(); ++index) {
-                size += Clock.computeMessageSize(2, (PhotoEntryBase) this.entries.get(index));
+                size += CodedOutputStream.computeMessageSize(2, (PhotoEntryBase) this.entries.get(index));
             }
             if ((this.bitField0 & 2) == 2) {
-                size += Clock.computeMessageSize(3, this.options);
+                size += CodedOutputStream.computeMessageSize(3, this.options);
             }
             if ((this.bitField0 & 4) == 4) {
-                size += Clock.computeEnumSize(4, this.level.number);
+                size += CodedOutputStream.computeEnumSize(4, this.level.number);
             }
             size += this.unknownFields.size();
             this.serializedSize = size;
@@ -87,7 +87,7 @@ public final class ConfigMessage extends ConverterFactory {
     }
 
     @Override
-    public final void applyValue(Clock clock) {
+    public final void applyValue(CodedOutputStream clock) {
         // Fills the size cache before anything is written.
         this.getCount();
         if ((this.bitField0 & 1) == 1) {

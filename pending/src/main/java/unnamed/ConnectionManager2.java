@@ -77,7 +77,7 @@ public final class ConnectionManager2 {
      * full success; any other code closes every manager involved. The code also stays 13 when no
      * wireless module exists.
      */
-    public final ConnectResult3 openConnection(CommunicationRequest request) {
+    public final ConnectResult3 openConnection(CameraDevice2 request) {
         CommunicationModuleData moduleData = new CommunicationModuleData(request);
         if (request.hasCameraDevice()) {
             if (request.wireless) {
@@ -244,7 +244,7 @@ public final class ConnectionManager2 {
      * treats as model name and serial number. Returns null when the registry is empty or the key
      * is absent.
      */
-    public final CommunicationModuleData findCommunicationData(CommunicationRequest request) {
+    public final CommunicationModuleData findCommunicationData(CameraDevice2 request) {
         CameraDeviceRegistry registry = this.connectorInfoMap;
         Logger2 logger = CameraDeviceRegistry.LOG;
         CommunicationModuleData installer = null;
@@ -267,7 +267,7 @@ public final class ConnectionManager2 {
      * Builds a fresh request on every call. The endpoint records are copied with their
      * capabilities, so the registry's own records stay unchanged.
      */
-    public final CommunicationRequest toConnectionSettings(UsbDeviceInfo deviceInfo) {
+    public final CameraDevice2 toConnectionSettings(UsbDeviceInfo deviceInfo) {
         ConnectionConfig info = deviceInfo.inEndpoint;
         LayoutBinder wirelessEnable = buildCapabilities(info.host, info.path, true);
 
@@ -283,8 +283,8 @@ public final class ConnectionManager2 {
         String path = NetworkBinder.getNetworkInterfaceName();
         // The stored interface name wins; the current interface name is only the default.
         String value = ((String) PreferenceStore.store.get(PreferenceKey.CURRENT_NETWORK_INTERFACE_NAME, path));
-        Object obj = CommunicationRequest.key;
-        CommunicationRequest request = new CommunicationRequest();
+        Object obj = CameraDevice2.key;
+        CameraDevice2 request = new CameraDevice2();
         request.networkInterface = value;
         request.name = deviceInfo.name;
         request.connectionState = deviceInfo.usbInterface;
@@ -307,7 +307,7 @@ public final class ConnectionManager2 {
     /**
      * Returns null when the registry is empty or the pair is not registered.
      */
-    public final CommunicationRequest getConnectionSettings(String modelName, String serialNumber) {
+    public final CameraDevice2 getConnectionSettings(String modelName, String serialNumber) {
         UsbDeviceInfo deviceInfo;
         CameraDeviceRegistry registry = this.connectorInfoMap;
         if (registry.devices.isEmpty()) {
@@ -400,7 +400,7 @@ public final class ConnectionManager2 {
         return arrayList;
     }
 
-    public final String getModelName(CommunicationRequest request) {
+    public final String getModelName(CameraDevice2 request) {
         String result;
         CommunicationModuleData moduleData = findCommunicationData(request);
         result = "";
@@ -430,8 +430,8 @@ public final class ConnectionManager2 {
     /**
      * With several connected devices, the one returned depends on map iteration order.
      */
-    public final CommunicationRequest findConnectedSettings() {
-        for (CommunicationRequest request : (ArrayList<CommunicationRequest>) listConnectionSettings(true)) {
+    public final CameraDevice2 findConnectedSettings() {
+        for (CameraDevice2 request : (ArrayList<CameraDevice2>) listConnectionSettings(true)) {
             if (ConnectionState2.CONNECTED.equals(request.connectionState)) {
                 return request;
             }
@@ -443,8 +443,8 @@ public final class ConnectionManager2 {
      * A null request falls back to the first connected device. A missing device, module data or
      * pipeline yields null.
      */
-    public final CameraFocusStateReader getWirelessPtpManager(CommunicationRequest request) {
-        CommunicationRequest connectedSettings = request;
+    public final CameraFocusStateReader getWirelessPtpManager(CameraDevice2 request) {
+        CameraDevice2 connectedSettings = request;
         if (connectedSettings == null) {
             connectedSettings = findConnectedSettings();
         }
@@ -487,7 +487,7 @@ public final class ConnectionManager2 {
      */
     public final boolean isTargetCameraBleConnected() {
         String address = (String) PreferenceStore.store.get(PreferenceKey.TARGET_CAMERA_BLE_ADDRESS, "");
-        CommunicationRequest connectedSettings = findConnectedSettings();
+        CameraDevice2 connectedSettings = findConnectedSettings();
         if (connectedSettings != null) {
             BluetoothPeerInfo peer = connectedSettings.bluetoothPeer;
             if (peer != null) {
@@ -538,7 +538,7 @@ public final class ConnectionManager2 {
     /**
      * Does nothing apart from a log line when the pair from wirelessInfo is not registered.
      */
-    public final void setCommunicationData(CommunicationRequest request, CommunicationModuleData moduleData) {
+    public final void setCommunicationData(CameraDevice2 request, CommunicationModuleData moduleData) {
         ConnectionConfig info = request.wirelessInfo;
         CameraDeviceRegistry registry = this.connectorInfoMap;
         Logger2 logger = CameraDeviceRegistry.LOG;
@@ -579,7 +579,7 @@ public final class ConnectionManager2 {
      * exist; otherwise it returns early. wireless selects pipeline, and false selects
      * pendingPipeline.
      */
-    public final void fillCommunicationInfo(LayoutBinder capabilities, boolean wireless, CommunicationRequest request) {
+    public final void fillCommunicationInfo(LayoutBinder capabilities, boolean wireless, CameraDevice2 request) {
         CommunicationModuleData moduleData = findCommunicationData(request);
         Logger2 logger = LOG;
         if (moduleData == null) {

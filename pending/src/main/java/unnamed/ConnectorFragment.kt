@@ -598,7 +598,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
     }
 
-    override fun onConnectorConnected(request: CommunicationRequest, deviceKey: DeviceKey, isReconnect: Boolean) {
+    override fun onConnectorConnected(request: CameraDevice2, deviceKey: DeviceKey, isReconnect: Boolean) {
         super.onConnectorConnected(request, deviceKey, isReconnect)
     }
 
@@ -1045,7 +1045,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         PreferenceStore.put(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, false)
     }
 
-    override fun onConnectorDisconnected(request: CommunicationRequest, isIntentional: Boolean) {
+    override fun onConnectorDisconnected(request: CameraDevice2, isIntentional: Boolean) {
         LogGate.logger(this).debug("onConnectorDisconnected")
         // Only an unintentional disconnect clears the job list, disables Wi-Fi handover and shows
         // the toast. Devices are refreshed in every case.

@@ -20,7 +20,7 @@ public final class ControlDispatchThread extends Thread {
       // The camera module is fixed here from the repository's current request. If there is none,
       // camera stays null and run() takes requests off the queue but discards them.
       ModelRepository repository = ModelRepository.instance;
-      CommunicationRequest current = repository.currentRequest();
+      CameraDevice2 current = repository.currentRequest();
       if (current != null) {
          ModelEntry entry = repository.entryFor(current);
          this.camera = entry.holder.module;

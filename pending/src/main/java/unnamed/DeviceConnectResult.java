@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class DeviceConnectResult {
    public final int mResult;
-   public final CommunicationRequest mConnector;
+   public final CameraDevice2 mConnector;
    public final String mWirelessModuleUserName;
    public final String mWirelessModulePassword;
    public final String mCameraDeviceUserName;
@@ -17,7 +17,7 @@ public final class DeviceConnectResult {
    public final boolean mFirst;
    public final String mFingerPrint;
 
-   public DeviceConnectResult(int mResult, CommunicationRequest mConnector, String mWirelessModuleUserName, String mWirelessModulePassword, String mCameraDeviceUserName, String mCameraDevicePassword, ArrayList mConnectorList, boolean mFirst, String mFingerPrint) {
+   public DeviceConnectResult(int mResult, CameraDevice2 mConnector, String mWirelessModuleUserName, String mWirelessModulePassword, String mCameraDeviceUserName, String mCameraDevicePassword, ArrayList mConnectorList, boolean mFirst, String mFingerPrint) {
       this.mResult = mResult;
       this.mConnector = mConnector;
       this.mWirelessModuleUserName = mWirelessModuleUserName;

@@ -49,7 +49,7 @@ public final class DeviceInfoImport extends BaseLogCommand {
 
         ConnectionManager2 manager = ConnectionManager2.instance;
 
-        CommunicationRequest request = manager.findConnectedSettings();
+        CameraDevice2 request = manager.findConnectedSettings();
         if (request == null) {
             String methodName = Thread.currentThread().getStackTrace()[2].getMethodName().toString();
             String message = StringUtil.joinStrings("no connected device. methodName: ", methodName);

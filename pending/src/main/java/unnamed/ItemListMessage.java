@@ -70,7 +70,7 @@ public final class ItemListMessage extends ConverterFactory {
     }
 
     @Override
-    public final void applyValue(Clock output) {
+    public final void applyValue(CodedOutputStream output) {
         // Fills the size cache before anything is written.
         getCount();
         for (int i = 0; i < this.items.size(); i++) {
@@ -88,7 +88,7 @@ public final class ItemListMessage extends ConverterFactory {
         }
         int i2 = 0;
         for (int i3 = 0; i3 < this.items.size(); i3++) {
-            i2 += Clock.computeMessageSize(1, (PhotoEntryBase) this.items.get(i3));
+            i2 += CodedOutputStream.computeMessageSize(1, (PhotoEntryBase) this.items.get(i3));
         }
         // Every item is sized as field 1 and then the raw unknown bytes are added.
         int size = i2 + this.unknownFields.size();

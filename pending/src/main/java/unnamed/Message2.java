@@ -79,19 +79,19 @@ public final class Message2 extends ExtendableMessage {
     size = 0;
     if (((bitField0 & 0x00000001) == 0x00000001)) {
       // Assigned rather than added, since size is still 0 at this point.
-      size = Clock
+      size = CodedOutputStream
           .computeMessageSize(1, fieldA_);
     }
     if (((bitField0 & 0x00000002) == 0x00000002)) {
-      size += Clock
+      size += CodedOutputStream
           .computeMessageSize(2, fieldB_);
     }
     if (((bitField0 & 0x00000004) == 0x00000004)) {
-      size += Clock
+      size += CodedOutputStream
           .computeMessageSize(3, fieldC_);
     }
     for (int i = 0; i < items.size(); i++) {
-      size += Clock
+      size += CodedOutputStream
           .computeMessageSize(4, (PhotoEntryBase) items.get(i));
     }
     size += extensionsSerializedSize();
@@ -113,7 +113,7 @@ public final class Message2 extends ExtendableMessage {
   }
 
   @Override
-  public final void writeTo(Clock output) {
+  public final void writeTo(CodedOutputStream output) {
     // Called for its side effect of filling the memoized sizes before anything is written.
     getSerializedSize();
     LayoutBinder

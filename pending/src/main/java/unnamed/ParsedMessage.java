@@ -63,10 +63,10 @@ public final class ParsedMessage extends ConverterFactory {
         }
         count = 0;
         if ((presenceBits & 1) == 1) {
-            count = Clock.computeFieldSize(1, firstValue);
+            count = CodedOutputStream.computeFieldSize(1, firstValue);
         }
         if ((presenceBits & 2) == 2) {
-            count += Clock.computeFieldSize(2, secondValue);
+            count += CodedOutputStream.computeFieldSize(2, secondValue);
         }
         count += unknownFields.size();
         memoizedSize = count;
@@ -84,7 +84,7 @@ public final class ParsedMessage extends ConverterFactory {
     }
 
     @Override
-    public final void applyValue(Clock output) {
+    public final void applyValue(CodedOutputStream output) {
         // Fills the size cache first. Fields are then written in field-number order, with unknown
         // bytes appended last.
         getCount();

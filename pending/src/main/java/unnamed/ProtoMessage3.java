@@ -96,36 +96,36 @@ public final class ProtoMessage3 extends ProtoMessageBase {
             // the bytes written.
             size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size = 0 + Clock.computeIntSize(1, this.id);
+                size = 0 + CodedOutputStream.computeIntSize(1, this.id);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                size += Clock.computeIntSize(2, this.version);
+                size += CodedOutputStream.computeIntSize(2, this.version);
             }
 
             if ((this.bitField0 & 4) == 4) {
-                size += Clock.computeMessageSize(3, this.header);
+                size += CodedOutputStream.computeMessageSize(3, this.header);
             }
 
             if ((this.bitField0 & 16) == 16) {
-                size += Clock.computeMessageSize(4, this.body);
+                size += CodedOutputStream.computeMessageSize(4, this.body);
             }
 
             if ((this.bitField0 & 8) == 8) {
-                size += Clock.computeIntSize(5, this.flags);
+                size += CodedOutputStream.computeIntSize(5, this.flags);
             }
 
             if ((this.bitField0 & 32) == 32) {
-                size += Clock.computeIntSize(6, this.count);
+                size += CodedOutputStream.computeIntSize(6, this.count);
             }
 
             // Repeated field 7 has no presence bit, and an empty list adds nothing.
             for (int i = 0; i < this.items.size(); ++i) {
-                size += Clock.computeMessageSize(7, (PhotoEntryBase) this.items.get(i));
+                size += CodedOutputStream.computeMessageSize(7, (PhotoEntryBase) this.items.get(i));
             }
 
             if ((this.bitField0 & 64) == 64) {
-                size += Clock.computeMessageSize(8, this.footer);
+                size += CodedOutputStream.computeMessageSize(8, this.footer);
             }
 
             // Extensions and retained unknown bytes count toward the size too.
@@ -149,7 +149,7 @@ public final class ProtoMessage3 extends ProtoMessageBase {
     }
 
     @Override
-    public final void writeTo(Clock output) {
+    public final void writeTo(CodedOutputStream output) {
         // The result is unused. The call fills memoizedSize before any bytes are written.
         this.getSerializedSize();
         LayoutBinder writer = this.newExtensionWriter();

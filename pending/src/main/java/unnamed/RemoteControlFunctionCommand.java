@@ -39,7 +39,7 @@ public final class RemoteControlFunctionCommand extends BaseCommand {
         // strings. With skipModel set, neither field is written.
         if (!skipModel) {
             ConnectionManager instance = ConnectionManager.instance;
-            CommunicationRequest requestWithReport = instance.getCurrent();
+            CameraDevice2 requestWithReport = instance.getCurrent();
             String modelName = "";
             DeviceInfo deviceInfo;
             String modelSerialNumber;

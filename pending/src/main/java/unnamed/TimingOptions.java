@@ -54,15 +54,15 @@ extends ConverterFactory {
         }
         n2 = 0;
         if ((this.bitField0 & 1) == 1) {
-            n2 = 0 + Clock.computeEnumSize(1, this.type.number);
+            n2 = 0 + CodedOutputStream.computeEnumSize(1, this.type.number);
         }
         n = n2;
         if ((this.bitField0 & 2) == 2) {
-            n = n2 + Clock.computeMessageSize(2, this.level);
+            n = n2 + CodedOutputStream.computeMessageSize(2, this.level);
         }
         n2 = n;
         if ((this.bitField0 & 4) == 4) {
-            n2 = n + Clock.computeIntSize(3, this.value);
+            n2 = n + CodedOutputStream.computeIntSize(3, this.value);
         }
         // Unknown fields are counted as well.
         this.memoizedSize = n = n2 + this.unknownFields.size();
@@ -82,7 +82,7 @@ extends ConverterFactory {
     }
 
     @Override
-    public final void writeTo(Clock clock) {
+    public final void writeTo(CodedOutputStream clock) {
         // Called first so sizes are memoized before writing starts.
         this.getSerializedSize();
         if ((this.bitField0 & 1) == 1) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Receives three events: start with a UiEvent, result with a failure, and updates with a Clock.
+ * Receives three events: start with a UiEvent, result with a failure, and updates with a CodedOutputStream.
  */
 public interface ViewCallback {
    void onStart(UiEvent event);
 
    void onResult(InitiatorFailure failure);
 
-   void onUpdate(Clock clock);
+   void onUpdate(CodedOutputStream clock);
 }
