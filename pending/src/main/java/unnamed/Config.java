@@ -69,7 +69,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         // event then runs on the pool.
         final LinkedList newList = new LinkedList(this.listeners);
 
-        final Event event = new Event(4);
+        final DispatchRunnable4 event = new DispatchRunnable4(4);
         event.owner = this;
         event.payload = newList;
         event.extra = responseCode;
@@ -87,7 +87,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         deviceMap = deviceInfo;
         final LinkedList newList = new LinkedList(this.listeners);
 
-        final Event event = new Event(3);
+        final DispatchRunnable4 event = new DispatchRunnable4(3);
         event.owner = this;
         event.payload = newList;
         event.extra = deviceInfo;

@@ -136,7 +136,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 controller.callbacks.put(tableType, profile);
                 LinkedHashMap callbacks = controller.callbacks;
                 LinkedList listeners = new LinkedList(controller.listeners);
-                Event event = new Event(13);
+                DispatchRunnable4 event = new DispatchRunnable4(13);
                 event.owner = controller;
                 event.payload = listeners;
                 event.extra = callbacks;
@@ -504,7 +504,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         }
 
                         LinkedList listeners = new LinkedList(config.listeners);
-                        Event event = new Event(5);
+                        DispatchRunnable4 event = new DispatchRunnable4(5);
                         event.owner = config;
                         event.payload = listeners;
                         event.extra = props;
@@ -618,7 +618,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                         LinkedHashMap values = (LinkedHashMap) config.values;
                         LinkedList listeners = new LinkedList(config.listeners);
-                        Event event = new Event(7);
+                        DispatchRunnable4 event = new DispatchRunnable4(7);
                         event.owner = config;
                         event.payload = listeners;
                         event.extra = values;
@@ -701,7 +701,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     if (!monitor.disposed) {
                         monitor.syncInfo = jobList;
                         LinkedList pendingJobs = new LinkedList(monitor.pendingJobs);
-                        Event event = new Event(10);
+                        DispatchRunnable4 event = new DispatchRunnable4(10);
                         event.owner = monitor;
                         event.payload = pendingJobs;
                         event.extra = jobList;
@@ -800,7 +800,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 LinkedList listeners = new LinkedList(config.listeners);
-                Event event = new Event(6);
+                DispatchRunnable4 event = new DispatchRunnable4(6);
                 event.owner = config;
                 event.payload = listeners;
                 event.extra = response;
@@ -816,7 +816,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 LinkedList listeners = new LinkedList(config.listeners);
-                Event event = new Event(8);
+                DispatchRunnable4 event = new DispatchRunnable4(8);
                 event.owner = config;
                 event.payload = listeners;
                 event.extra = response;
@@ -832,7 +832,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 LinkedList pendingJobs = new LinkedList(monitor.pendingJobs);
-                Event event = new Event(11);
+                DispatchRunnable4 event = new DispatchRunnable4(11);
                 event.owner = monitor;
                 event.payload = pendingJobs;
                 event.extra = response;
@@ -844,7 +844,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 Assertions.logDebugCall(new Object[]{response});
                 FocusController2 controller = (FocusController2) this.owner;
                 LinkedList listeners = new LinkedList(controller.listeners);
-                Event event = new Event(14);
+                DispatchRunnable4 event = new DispatchRunnable4(14);
                 event.owner = controller;
                 event.payload = listeners;
                 event.extra = response;

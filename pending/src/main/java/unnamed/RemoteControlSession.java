@@ -81,10 +81,10 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logMethodEntry();
         this.listeners.add(listener);
         SessionState state = this.state;
-        Event event = new Event(0);
-        event.session = this;
-        event.state = state;
-        event.payload = listener;
+        DispatchRunnable4 event = new DispatchRunnable4(0);
+        event.owner = this;
+        event.payload = state;
+        event.extra = listener;
         VarHandle.storeStoreFence();
         Executor2.executeOnPool(event);
     }
@@ -305,10 +305,10 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         SessionState currentState = this.state;
         LinkedList listenersCopy = new LinkedList<>(this.listeners);
 
-        Event event = new Event(1);
-        event.session = this;
-        event.payload = listenersCopy;
-        event.state = currentState;
+        DispatchRunnable4 event = new DispatchRunnable4(1);
+        event.owner = this;
+        event.extra = listenersCopy;
+        event.payload = currentState;
         // The fence orders the event's field writes before the event is handed to the pool thread.
         VarHandle.storeStoreFence();
 
