@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import java.lang.invoke.VarHandle;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 import unnamed.AppContext;
