@@ -1097,7 +1097,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
             }
             int opacity = Integer.parseInt(value);
             fragment.framingState.frame.backgroundOpacity = opacity;
-            SettingsStore.put(PrefKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, opacity);
+            PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, opacity);
             fragment.controller.monitorView.setFramingFrameOuterBackgroundOpacity(opacity);
             fragment.presenter.updateBackgroundOpacity(fragment.framingState.frame);
             return;
@@ -1106,7 +1106,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
         FramingState framingState = fragment.framingState;
         FrameStyle frame = framingState.frame;
         frame.color = color;
-        SettingsStore.put(PrefKey.MONITOR_FRAMING_FRAME_COLOR, color);
+        PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_COLOR, color);
         fragment.controller.monitorView.setFramingFrameColor(color);
         fragment.presenter.updateFrameColor(fragment.framingState.frame);
     }

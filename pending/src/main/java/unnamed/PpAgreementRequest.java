@@ -30,7 +30,7 @@ public final class PpAgreementRequest extends AsyncRequest {
                 // 送信した version が現在と一致すれば flag をクリア
                 if (sentVersion == AppVersions.getPrivacyPolicyVersion()) {
                     MediaUtils.getTagFor(stopper).info("[CN] PpAgreementManager PP agreement recorded (version " + sentVersion + ")");
-                    SettingsStore.put(SettingKey.PP_AGREEMENT_NOT_SENT_FOR_CN, Boolean.FALSE);
+                    PreferenceStore.put(PreferenceKey.PP_AGREEMENT_NOT_SENT_FOR_CN, Boolean.FALSE);
                 } else {
                     // 送信中に version が変わった場合は flag を維持
                     MediaUtils.getTagFor(stopper).info("[CN] PpAgreementManager PP version changed during send; keep pending");
@@ -56,7 +56,7 @@ public final class PpAgreementRequest extends AsyncRequest {
                 "/v1/agreements");
         LOG7.info("[CN] [REQ] POST " + url);
         try {
-            return CachedTimeFormat.execute("POST", url, buildRequestBody(), null);
+            return this.info.sendRequest("POST", url, buildRequestBody(), null);
         } catch (JSONException e) {
             LOG7.error("[CN] PpAgreement request body error: " + e);
             // Returned instead of sending when the body cannot be built, so no POST is made.
@@ -67,7 +67,7 @@ public final class PpAgreementRequest extends AsyncRequest {
     @Override
     public final Object produceResult() {
         try {
-            JSONObject jsonObject = CachedTimeFormat.getResponseJson();
+            JSONObject jsonObject = this.info.getJsonBody();
             PpAgreementResult result = new PpAgreementResult();
             result.code = jsonObject.optString("code", null);
             jsonObject.optString("reason", null);
