@@ -177,9 +177,9 @@ public abstract class SubscriptionUtil {
         if (result == SubscriptionResult.NO_ERROR) {
             SubscriptionManager manager = SUBSCRIPTION_QUEUE;
             StatusData requestData = new StatusData();
-            requestData.withRefreshToken = withRefreshToken;
-            requestData.ignoreTokenExpired = isIgnoredTokenExpired;
-            requestData.listener = onFail;
+            requestData.available = withRefreshToken;
+            requestData.active = isIgnoredTokenExpired;
+            requestData.target = onFail;
             VarHandle.storeStoreFence();
 
             // Appending and reading processing share the manager's lock. processNextRequest is
