@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * A point that also carries the size and color used to draw its marker.
+ * A center candidate of a QR code finder pattern: the point, the module size estimated there and
+ * how many scans confirmed it.
  */
 public final class MarkerPoint extends FloatPoint {
-    public final float size;
-    public final int color;
+    public final float moduleSize;
+    public final int count;
 
-    public MarkerPoint(float x, float y, float size, int color) {
+    public MarkerPoint(float x, float y, float moduleSize, int count) {
         super(x, y);
-        this.size = size;
-        this.color = color;
+        this.moduleSize = moduleSize;
+        this.count = count;
     }
 }

@@ -616,7 +616,7 @@ public final class PatternDetector {
 								arrayList.add(point);
 								ResultCallback4 callback = (ResultCallback4) this.job;
 								if (callback != null) {
-									callback.onFound(point);
+									callback.onResult(point);
 								}
 								return true;
 							}
