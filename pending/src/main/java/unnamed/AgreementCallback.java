@@ -34,7 +34,7 @@ public final class AgreementCallback {
     public void onResult(int i) {
         String str;
         final Logger2 log = MediaUtils.getTagFor(this);
-        StringBuilder append = StringUtils2.newBuilder("RegisterAgreementCallback. ", this.name, ", ");
+        StringBuilder append = new StringBuilder("RegisterAgreementCallback. ").append(this.name).append(", ");
         switch (i) {
             case 1:
                 str = "SUCCESS";
@@ -71,12 +71,12 @@ public final class AgreementCallback {
                 return;
             }
             if (i == 1) {
-                processState.primary++;
+                processState.first++;
             } else {
-                processState.secondary++;
+                processState.second++;
             }
             // all three agreement results have arrived
-            if (processState.primary + processState.secondary == 3) {
+            if (processState.first + processState.second == 3) {
                 // Cleared so that any later result takes the illegal-state branch.
                 monitorEvent.target = null;
                 // Once built, the opt-in event is sent once and the flag is reset. Otherwise the
@@ -86,7 +86,7 @@ public final class AgreementCallback {
                     monitorEvent.built = false;
                     LogPolicy logPolicy = LogPolicy.INSTANCE;
                     LogPolicy.send(LogPolicy.OPT_IN_EVENT);
-                } else if (processState.secondary > 0) {
+                } else if (processState.second > 0) {
                     PendingTasks scheduler = LogPolicy.optingInfoSendScheduler;
                     if (scheduler != null) {
                         scheduler.flush();
