@@ -313,7 +313,7 @@ public class MainActivity extends MonitorBaseActivity {
 
                                 // The first contents depend only on whether a device is already
                                 // connected.
-                                if (ConnectionManager2.instance.hasConnectedDevice()) {
+                                if (ConnectionManager2.instance.findConnectedSettings() != null) {
                                     this.moveToContents(ContentsType.MONITOR, true, false);
                                 } else {
                                     this.moveToContents(ContentsType.CONNECTOR, true, false);
@@ -420,7 +420,7 @@ public class MainActivity extends MonitorBaseActivity {
         ContentsType contents;
         if (this.handleLaunchIntent(intent)) {
             ConnectionManager2 manager = ConnectionManager2.instance;
-            if (manager.hasConnectedDevice()) {
+            if (manager.findConnectedSettings() != null) {
                 contents = ContentsType.MONITOR;
             } else {
                 contents = ContentsType.CONNECTOR;
