@@ -32,8 +32,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.Permis
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.PrivacyPolicyActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNewActivity;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import unnamed.AccountSettingsFragment;
-import unnamed.ActivityFragmentHost;
 import unnamed.ActivityHolder2;
 import unnamed.AppVersions;
 import unnamed.ArrayUtils;
@@ -69,8 +70,6 @@ import unnamed.ErrorHandler;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.FocusListener;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
 import unnamed.JobListFragment;
 import unnamed.ListenerAdapter;
 import unnamed.LogEvent2;
@@ -486,7 +485,7 @@ public class MainActivity extends MonitorBaseActivity {
             // The switch is always forced, so the same contents are recreated with the new
             // arguments.
             if (!none.equals(contents)) {
-                List fragments = ((ActivityFragmentHost) this.fragmentController.host).fragmentManager.fragmentStore.getFragments();
+                List fragments = getSupportFragmentManager().getFragments();
                 if (!fragments.isEmpty()) {
                     // The first fragment must be a BaseDeviceFragment. Anything else throws
                     // ClassCastException, and null throws NullPointerException.
@@ -656,19 +655,17 @@ public class MainActivity extends MonitorBaseActivity {
                 arguments.putBoolean("device connected.", connected);
                 if (fragment != null) {
                     ContentsType oldContents = this.currentContents;
-                    FragmentManager fragmentManager = fragment.fragmentManager;
                     // If the manager has saved its state, nothing changes, including
                     // currentContents.
-                    if (fragmentManager != null && fragmentManager.isStateSaved()) {
+                    if (fragment.isStateSaved()) {
                         DebugLog.warn("Fragment already added and state has been saved");
                         return;
                     }
-                    fragment.arguments = arguments;
-                    FragmentManager manager = ((ActivityFragmentHost) this.fragmentController.host).fragmentManager;
-                    FragmentTransaction transaction = new FragmentTransaction(manager);
-                    transaction.replace(2131296786, fragment, null, 2);
-                    transaction.transition = 4099;
-                    transaction.setAddToBackStack(false);
+                    fragment.setArguments(arguments);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(2131296786, fragment, null);
+                    transaction.setTransition(4099);
+                    transaction.commit();
                     // currentContents is updated before logging, so the early returns in the
                     // logging code below do not undo the switch.
                     this.currentContents = contents;
