@@ -112,7 +112,7 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
         // Permission is checked on every resume, so a location grant made while the app was in the
         // background takes effect when the app returns.
         if (PermissionChecker.hasPermissions(this, listOf(PermissionGroup.LOCATION))) {
-            NetworkMonitor.start()
+            NetworkMonitor.registerNetworkCallback2()
         }
         AppResumeTask().execute()
     }

@@ -174,7 +174,7 @@ public class PermissionActivity extends AppContext {
         // The network monitor is started only when location access is held. Other granted
         // permissions do not start it.
         if (PermissionChecker.hasPermissions(this, List.of(PermissionGroup.LOCATION))) {
-            NetworkMonitor.start();
+            NetworkMonitor.registerNetworkCallback2();
         }
         checkUpgrade();
     }
