@@ -1017,9 +1017,9 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
         // The runnable gets a new UUID with the same bits. The value array is passed on as it is.
         UUID uuidCopy = new UUID(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
         DispatchRunnable4 dispatchRunnable4 = new DispatchRunnable4(2);
-        dispatchRunnable4.nmeaListener = this;
-        dispatchRunnable4.arg = value;
-        dispatchRunnable4.uuid = uuidCopy;
+        dispatchRunnable4.owner = this;
+        dispatchRunnable4.payload = value;
+        dispatchRunnable4.extra = uuidCopy;
         // Keeps the field stores ordered before the runnable is handed to the main thread.
         VarHandle.storeStoreFence();
         int level = RuntimeFlags.level;
