@@ -1017,7 +1017,7 @@ public class MainActivity extends MonitorBaseActivity {
             drawer.menuPanel = menu;
             // The dirty bit is set under the binding's own lock before the rebind request.
             synchronized (drawer) {
-                drawer.dirtyFlags |= 1L;
+                drawer.mDirtyFlags |= 1L;
             }
 
             drawer.setMode(3);
@@ -1027,7 +1027,7 @@ public class MainActivity extends MonitorBaseActivity {
             ActivityHolder2 activityHolder = new ActivityHolder2(27);
             activityHolder.target = this;
             VarHandle.storeStoreFence();
-            menu.host3 = activityHolder;
+            menu.host = activityHolder;
             ListenerAdapter adapter = new ListenerAdapter(24);
             adapter.target = this;
             VarHandle.storeStoreFence();
@@ -1054,8 +1054,8 @@ public class MainActivity extends MonitorBaseActivity {
 
         int deliveryId = view.animState;
         DelayedToastRunnable hideTask = new DelayedToastRunnable(2);
-        hideTask.toastView = view;
-        hideTask.deliveryId = deliveryId;
+        hideTask.target = view;
+        hideTask.argument = deliveryId;
         VarHandle.storeStoreFence();
         view.postDelayed(hideTask, 1500L);
     }
