@@ -16,7 +16,7 @@ public final class ConnectorDevice {
                 return false;
             }
 
-            if (!ValueChecks.areEqual(this.bluetoothLeDevice, device.bluetoothLeDevice)) {
+            if (!ObjectChecks.areEqual(this.bluetoothLeDevice, device.bluetoothLeDevice)) {
                 return false;
             }
         }

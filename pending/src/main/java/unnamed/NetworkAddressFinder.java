@@ -13,14 +13,14 @@ import java.util.concurrent.CountDownLatch;
  * 在当前网络接口上启动搜索线程并收集找到的地址
  */
 public final class NetworkAddressFinder {
-    public static final xa2 logger;
+    public static final Logger2 logger;
 
     // 运行的线程
     public final ArrayList threads = new ArrayList();
 
     static {
-        int level = za2.LEVEL;
-        logger = za2.c(NetworkAddressFinder.class.getName());
+        int level = LoggerFactory.LEVEL;
+        logger = LoggerFactory.c(NetworkAddressFinder.class.getName());
     }
 
     /**
@@ -34,7 +34,7 @@ public final class NetworkAddressFinder {
         CountDownLatch latch = new CountDownLatch(1);
 
         // 记录各网络接口的名称及其第一个 IPv4 地址
-        xa2 log = NetworkUtils.LOG;
+        Logger log = NetworkUtils.LOG;
         try {
             // Logging only; a SocketException here is logged and the search still goes ahead.
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -89,9 +89,9 @@ public final class NetworkAddressFinder {
                 int timeout = config.timeout;
                 int retryCount = config.retryCount;
                 boolean verbose = config.verbose;
-                ssdpSearchTask.timeout = timeout;
-                ssdpSearchTask.retries = retryCount;
-                ssdpSearchTask.verbose = verbose;
+                ssdpSearchTask.sendIntervalMillis = timeout;
+                ssdpSearchTask.sendCount = retryCount;
+                ssdpSearchTask.stopped = verbose;
                 //开始执行线程
                 ssdpSearchTask.start();
                 currentThreads.add(ssdpSearchTask);
