@@ -6227,7 +6227,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     /**
      * Applies an assist panel state. It reuses the first stored graph panel position whose
-     * assistVisible equals z and otherwise creates a new one. A new one is only assigned to the
+     * isPortrait equals z (the portrait flag) and otherwise creates a new one. A new one is only assigned to the
      * view here and is not added to GraphPanelPosStore.
      */
     public final void updateAssistPanel(
@@ -6245,13 +6245,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorRootLayout monitorRootLayout = this.rootLayout2;
         MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistView;
         // Reuse the stored panel position for this assist state, if any
-        Iterator it = GraphPanelPosStore.positions.iterator();
+        Iterator it = GraphPanelPosStore.posList.iterator();
         Object obj;
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
                 obj = next;
-                if (((GraphPanelPosition) next).assistVisible == z) {
+                if (((GraphPanelPos) next).isPortrait == z) {
                     break;
                 }
             } else {
@@ -6259,9 +6259,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 break;
             }
         }
-        GraphPanelPosition graphPanelPosition = (GraphPanelPosition) obj;
+        GraphPanelPos graphPanelPosition = (GraphPanelPos) obj;
         if (graphPanelPosition == null) {
-            graphPanelPosition = new GraphPanelPosition(z);
+            graphPanelPosition = new GraphPanelPos(z);
         }
         monitorAssistViewLayout.graphPanelData = graphPanelPosition;
         ConstraintSet constraintSet = new ConstraintSet();
@@ -6291,15 +6291,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             constraintSet.g(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
         }
         constraintSet.b((ConstraintLayout) monitorAssistViewLayout.binding.root);
-        GraphPanelPosition graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;
+        GraphPanelPos graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;
         // A fixed-size position restores the stored width and height. Otherwise the panel's drag
         // offset is reset to zero so it returns to its constrained place.
-        if (graphPanelPosition2.hasFixedSize()) {
+        if (graphPanelPosition2.hasValue()) {
             ViewGroup.LayoutParams layoutParams =
                     ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel)
                             .getLayoutParams();
             ViewGroup.MarginLayoutParams layoutParams2 = (PanelLayoutParams) layoutParams;
-            GraphPanelPosition graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
+            GraphPanelPos graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
             layoutParams2.height = graphPanelPosition3.height;
             layoutParams2.width = graphPanelPosition3.width;
             ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setLayoutParams(layoutParams2);

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class ImageLayoutParams extends ConstraintLayoutParams {
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageLayoutParams extends ConstraintLayout.LayoutParams {
     public float weight;
     public boolean locked;
     public float offsetX;

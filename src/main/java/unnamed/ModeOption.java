@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 public enum ModeOption implements LabelProvider {
     Auto,
     Manual;

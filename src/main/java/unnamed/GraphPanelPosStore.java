@@ -16,9 +16,9 @@ public final class GraphPanelPosStore extends JsonHelper {
     public static ArrayList posList = new ArrayList();
 
     static {
-        MediaUtils.getTagFor(INSTANCE).log("setJsonData");
+        AppLogger.of(INSTANCE).debug("setJsonData");
         // A missing preference leaves data as an empty object and posList empty.
-        String stringPref = (String) Preferences.preferenceStore.getStringPref(PreferenceKey.MONITOR_ASSIST_GRAPH_PANEL_DATA, null);
+        String stringPref = (String) PreferenceStore.preferences.get(PreferenceKey.MONITOR_ASSIST_GRAPH_PANEL_DATA, null);
         if (stringPref != null) {
             JSONObject jSONObject = JsonHelper.createJSONObject(stringPref, new JSONObject());
             data = jSONObject;
@@ -34,15 +34,15 @@ public final class GraphPanelPosStore extends JsonHelper {
             // posList is replaced only after the whole stored array has been read.
             posList = arrayList;
             if (arrayList.isEmpty()) {
-                MediaUtils.getTagFor(INSTANCE).log("graphPanelPosDataList is Empty!!");
+                AppLogger.of(INSTANCE).debug("graphPanelPosDataList is Empty!!");
             }
         } else {
-            MediaUtils.getTagFor(INSTANCE).log("MONITOR_ASSIST_GRAPH_PANEL_DATA null");
+            AppLogger.of(INSTANCE).debug("MONITOR_ASSIST_GRAPH_PANEL_DATA null");
         }
         Iterator it = posList.iterator();
         while (it.hasNext()) {
             GraphPanelPos graphPanelPos = (GraphPanelPos) it.next();
-            MediaUtils.getTagFor(INSTANCE).log("init graph panel pos data IsPortrait = " + graphPanelPos.isPortrait + " Width = " + graphPanelPos.width + " Height = "
+            AppLogger.of(INSTANCE).debug("init graph panel pos data IsPortrait = " + graphPanelPos.isPortrait + " Width = " + graphPanelPos.width + " Height = "
                     + graphPanelPos.height + " X = " + graphPanelPos.x + " Y = " + graphPanelPos.y);
         }
     }
@@ -71,10 +71,10 @@ public final class GraphPanelPosStore extends JsonHelper {
         } else {
             posList.set(i, graphPanelPos);
         }
-        MediaUtils.getTagFor(this).log("saveJsonData");
+        AppLogger.of(this).debug("saveJsonData");
         JSONArray jSONArray = new JSONArray();
         if (posList.isEmpty()) {
-            MediaUtils.getTagFor(this).log("Empty");
+            AppLogger.of(this).debug("Empty");
             putObject(data, "dataList", (Object) jSONArray);
         } else {
             for (GraphPanelPos graphPanelPos2 : (ArrayList<GraphPanelPos>) posList) {
@@ -90,6 +90,6 @@ public final class GraphPanelPosStore extends JsonHelper {
         }
         // data keeps any other keys read from the stored preference, so they are written back
         // unchanged.
-        Preferences.put(PreferenceKey.MONITOR_ASSIST_GRAPH_PANEL_DATA, data.toString());
+        PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_GRAPH_PANEL_DATA, data.toString());
     }
 }

@@ -13,7 +13,7 @@ public final class RegexInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         final String sourceText = source.toString();
-        final Logger2 logger = ByteStrings.LOG;
+        final Logger3 logger = ByteStrings.logger;
         boolean isValid = true;
         // With no patterns the loop never runs, so all input is accepted.
         for (final String pattern : this.patterns) {

@@ -7,7 +7,7 @@ public final class UnsignedShort implements Comparable {
     public final int compareTo(Object obj) {
         short b = ((UnsignedShort) obj).value;
         // Masking with 65535 compares the raw 16 bits as 0..65535, so -1 (65535) sorts above 1.
-        return Comparisons.compare(this.value & 65535, b & 65535);
+        return Integer.compare(this.value & 65535, b & 65535);
     }
 
     @Override
