@@ -10,6 +10,9 @@ import java.nio.charset.StandardCharsets;
  */
 public final class Checks {
     public static final String TAG = "Checks";
+    /** The shared empty arrays that an empty array map starts from. */
+    public static final int[] EMPTY_INTS = new int[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
 
     private Checks() {}
 
@@ -72,6 +75,15 @@ public final class Checks {
 
     public static boolean verify(boolean condition, String expression) {
         return checkTrue(condition, expression);
+    }
+
+    /** True when the condition does not hold; otherwise logs that the expression was true. */
+    public static boolean isFalse(boolean condition, String expression) {
+        return checkTrue(!condition, "!(" + expression + ")");
+    }
+
+    public static boolean checkIsEmpty(boolean condition, String expression) {
+        return isFalse(condition, expression);
     }
 
     public static void checkState(boolean condition, String expression) {

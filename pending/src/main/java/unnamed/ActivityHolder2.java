@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -33,7 +35,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * it, and `target` is cast to whatever type each method expects. A target of the wrong type fails
  * with ClassCastException at the first use.
  */
-public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer2, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3 {
+public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3 {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.
@@ -92,7 +94,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void increaseZoomStep(double d) {
+    public void onStepUp(double d) {
         // Steps up by one from the rounded value, for example 42.3 becomes 43. Nothing changes at
         // 100 or above.
         if (d < 100.0d) {
@@ -947,7 +949,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void decreaseZoomStep(double d) {
+    public void onStepDown(double d) {
         // Steps down by one from the rounded value, for example 42.6 becomes 42. Nothing changes
         // at 0 or below.
         if (d > 0.0d) {
@@ -1022,7 +1024,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     @Override
-    public void setZoomStep(double d) {
+    public void onValueChanged(double d) {
         // The cast truncates toward zero, so 42.9 becomes 42, whereas the step methods round
         // first.
         MonitorAssistSettings monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +33,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
-public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, CancellableJob, Consumer2, ChildrenProvider, OptionList, TtlListener, ClickAction {
+public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, CancellableJob, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction {
     public final int kind;
     public Object target;
 
@@ -122,7 +124,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onPlaybackBehind(double x) {
+    public void onStepUp(double x) {
         DisplayConfig dc = (DisplayConfig) this.target;
 
         if (x < dc.lowerBound) {
@@ -150,7 +152,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public boolean openAppSettings() {
+    public boolean perform() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         BaseFragment controller = ((JobMenuController) this.target).controller;
@@ -1016,9 +1018,9 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         if (l.stopped) {
             return;
         }
-        MediaUtils2.logDebugCall(code);
+        Assertions.logDebugCall(code);
         l.initFailCount.incrementAndGet();
-        MediaUtils2.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailCount.get());
+        Assertions.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailCount.get());
 
         if (l.initFailCount.get() > 7) {
             l.errorCallback.onError(code);
@@ -1310,7 +1312,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
             token.setInitCallback(callback);
 
             token = ((LiveViewOperation) this.target).deviceOperation;
-            MediaUtils2.logMethodEntry();
+            Assertions.logMethodEntry();
 
             new DataCollector(token.device, 0).getDeviceInfo(token);
             token.eventHub.subscribe(EnumSet.of(PtpEventCode.DeviceInfoChanged), (UploadPayload) token.eventListener);
@@ -1318,7 +1320,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onPlaybackAhead(double x) {
+    public void onStepDown(double x) {
         DisplayConfig dc = (DisplayConfig) this.target;
 
         if (x > dc.upperBound) {
@@ -1439,7 +1441,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onSeek(double pos) {
+    public void onValueChanged(double pos) {
         DisplayConfig dc = (DisplayConfig) this.target;
 
         TimestampListener listener = dc.listener;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import java.util.ArrayList;
 
 /**
- * One class fills several callback roles, chosen by kind. In releaseSlot, kind 0 clears
+ * One class fills several callback roles, chosen by kind. In handleDismiss, kind 0 clears
  * partialUploadTask and all other kinds clear uploadTask. In onResult, kind 3 handles the
  * meta-info result, and every other kind forwards to onTransferResult.
  */
-public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer2 {
+public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer {
     public ClipTransferFragment host;
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
     }
 
     @Override
-    public void releaseSlot(boolean dismissed) {
+    public void handleDismiss(boolean dismissed) {
         switch (this.kind) {
             case 0:
                 this.host.partialUploadTask = null;
@@ -56,7 +58,7 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 3:
                 ClipTransferFragment clipTransferFragment = this.host;

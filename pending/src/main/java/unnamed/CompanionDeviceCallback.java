@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import android.companion.AssociationInfo;
 import android.companion.CompanionDeviceManager;
 import android.content.IntentSender;
@@ -24,12 +26,12 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
 
     @Override
     public final void onAssociationCreated(AssociationInfo associationInfo) {
-        MediaUtils.getTagFor(this).debug("CDM, Association Created: {}", associationInfo.getDeviceMacAddress());
+        AppLogger.of(this).debug("CDM, Association Created: {}", associationInfo.getDeviceMacAddress());
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
         if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
-            MediaUtils.getTagFor(this).warn("CDM, association created ignored. target changed: {}", targetAddress);
+            AppLogger.of(this).warn("CDM, association created ignored. target changed: {}", targetAddress);
             return;
         }
         // onSuccess runs directly on the callback's thread, not posted to the main thread.
@@ -42,12 +44,12 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
         if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
-            MediaUtils.getTagFor(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
+            AppLogger.of(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
             return;
         }
         // The chooser IntentSender is handed to the current session's event target on the main
         // thread. With no session, the pending event is dropped.
-        ConnectionEvent event = new ConnectionEvent(chooserLauncher, null, 0, 0);
+        IntentSenderRequest event = new IntentSenderRequest.Builder(chooserLauncher).build();
         ConnectionSession session = CameraConnectionManager.session;
         if (session != null) {
             EventTarget eventTarget = (EventTarget) session.eventTarget;
@@ -61,12 +63,12 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
 
     @Override
     public final void onFailure(CharSequence error) {
-        MediaUtils.getTagFor(this).error("CDM, error: " + error);
+        AppLogger.of(this).error("CDM, error: " + error);
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
         if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
-            MediaUtils.getTagFor(this).warn("CDM, failure ignored. target changed: {}", targetAddress);
+            AppLogger.of(this).warn("CDM, failure ignored. target changed: {}", targetAddress);
             return;
         }
         // onFailure also runs directly on the callback's thread.

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Handles command callbacks; kind selects the reaction and decides the type that state must have.
  */
-public final class ResponseHandler extends BaseMonitorHandler implements ControlMonitoringListener {
+public final class ResponseHandler extends BaseMonitorHandler implements DeviceCallback {
    public final int kind;
    public Object state;
 
@@ -27,7 +27,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements Control
       this.state = handle;
       CommandLog.logCall();
       CommandLog.logCall();
-      sender.send(new CommandRequest(PtpOperationCode.SDIO_FreeObjectHandle, handle));
+      sender.send(new SdioTransaction(PtpOperationCode.SDIO_FreeObjectHandle, handle));
       pending.set(false);
    }
 
