@@ -232,13 +232,13 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         String diff = MonitorConstants.DCIM_MONITOR_DIR;
 
         JpegDecodedInfo decodedInfo = new JpegDecodedInfo();
-        decodedInfo.yuv = yuv;
-        decodedInfo.y = yPlane;
-        decodedInfo.u = uPlane;
-        decodedInfo.v = vPlane;
-        decodedInfo.height = height;
-        decodedInfo.width = width;
-        decodedInfo.subSampling = subSampling;
+        decodedInfo.mYuv = yuv;
+        decodedInfo.mY = yPlane;
+        decodedInfo.mU = uPlane;
+        decodedInfo.mV = vPlane;
+        decodedInfo.mHeight = height;
+        decodedInfo.mWidth = width;
+        decodedInfo.mSubSampling = subSampling;
 
         return decodedInfo;
     }
@@ -291,7 +291,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public final void executeFocusMapAsync(JpegDecodedInfo decodedInfo, MetadataPacket packet, boolean applyFocusMap, boolean applyFalseColor) {
         if (packet == null) {
             LOGGER.error("executeFocusMapAsync FAILED[metaData is null]");
-        } else if (decodedInfo.y == null) {
+        } else if (decodedInfo.mY == null) {
             LOGGER.error("executeFocusMapAsync FAILED[yuv parse]");
         } else {
             synchronized (focusMapLock) {
