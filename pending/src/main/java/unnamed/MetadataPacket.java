@@ -354,7 +354,7 @@ public abstract class MetadataPacket {
 
     /**
      * The header matches parseAfFrames. Each 24-byte entry is u16 type, 2 skipped bytes, a u8
-     * status kept as a raw number, 3 skipped bytes and four u32 values.
+     * order (the frame's ComparableKey.order), 3 skipped bytes and four u32 values.
      */
     public static FaceMetadata parseFaceDetection(ByteBuffer byteBuffer) {
         long xDenominator = byteBuffer.getInt() & 4294967295L;
@@ -406,8 +406,8 @@ public abstract class MetadataPacket {
             FrameRect frameRect = new FrameRect(xNumerator, yNumerator, height, width);
             ComparableKey comparableKey = new ComparableKey();
             comparableKey.type = faceFrameType;
-            comparableKey.status = statusValue;
-            comparableKey.region = frameRect;
+            comparableKey.order = statusValue;
+            comparableKey.rect = frameRect;
             VarHandle.storeStoreFence();
             arrayList.add(comparableKey);
         }
