@@ -217,11 +217,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment monitor = presenter;
         monitor.assistSettingsHolder.resetSelection();
         BaseSession2 session = monitor.exposureController2;
-        double stepFraction = CameraSettingsUpdater.SCREEN_SCALE_X_ALT;
+        double stepFraction = ShootingStateUpdater.SCREEN_SCALE_X_ALT;
         session.getClass();
         // Both offsets come from the same call, so x and y always match, and both are negated.
-        int xOffset = -CameraSettingsUpdater.scaleToInt(zoomValue, stepFraction);
-        int yOffset = -CameraSettingsUpdater.scaleToInt(zoomValue, stepFraction);
+        int xOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
+        int yOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         FramingTask2 task = session.manager.newFramingTask();
         task.configure(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
         task.execute();
@@ -378,9 +378,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     fragment.applyLayoutList(
                             selector,
                             ArrayUtils.listOf(
-                                    new FramingUpdateType[] {
-                                        FramingUpdateType.PRESET_LIST,
-                                        FramingUpdateType.CURRENT_INDEX_ADD
+                                    new PresetAction[] {
+                                        PresetAction.PRESET_LIST,
+                                        PresetAction.CURRENT_INDEX_ADD
                                     }));
                 }
             }
@@ -575,12 +575,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment monitor = presenter;
         monitor.assistSettingsHolder.resetSelection();
         BaseSession2 session = monitor.exposureController2;
-        double stepFraction = CameraSettingsUpdater.SCREEN_SCALE_Y_ALT;
+        double stepFraction = ShootingStateUpdater.SCREEN_SCALE_Y_ALT;
         session.getClass();
         // Both values are scaled from the same 1.0 and so are equal. The flag chooses only their
         // sign.
-        int zoom = CameraSettingsUpdater.scaleToInt(1.0, stepFraction);
-        int focus = CameraSettingsUpdater.scaleToInt(1.0, stepFraction);
+        int zoom = ShootingStateUpdater.scaleToInt(1.0, stepFraction);
+        int focus = ShootingStateUpdater.scaleToInt(1.0, stepFraction);
         if (on) {
             zoom = -zoom;
             focus = -focus;
@@ -873,7 +873,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void selectLongValueAt(int index) {
-        CameraSettingsUpdater updater = presenter.exposureController2;
+        ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
             if (index < updater.shutterState.longOptions.values.size()) {
@@ -891,7 +891,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void selectDoubleValueAt(int index) {
-        CameraSettingsUpdater updater = presenter.exposureController2;
+        ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
             if (index < updater.shutterState.doubleOptions.values.size()) {
