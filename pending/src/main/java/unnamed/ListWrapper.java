@@ -11,8 +11,8 @@ public final class ListWrapper {
         // Class loading builds an empty-list instance and calls MathUtil.keyOf for 0 and 1; all
         // results are discarded.
         new ListWrapper(ArrayImmutableList.EMPTY);
-        MathUtil.keyOf(0);
-        MathUtil.keyOf(1);
+        Integer.toString(0, Character.MAX_RADIX);
+        Integer.toString(1, Character.MAX_RADIX);
     }
 
     public ListWrapper(final List list) {

@@ -16,11 +16,11 @@ public final class SmpteTimecode extends ClipTime {
      */
     public static int lastFrameNumber(ClipTimeBase clipTimeBase) {
         ArrayList track=clipTimeBase.track;
-        return ((Timecode2)track.get(track.size()-1)).frameNumber;
+        return ((Timecode2)track.get(track.size()-1)).frameCount;
     }
 
     /**
-     * Preset mode maps the rate to a preset index. Otherwise it builds a custom Track for the
+     * Preset mode maps the rate to a preset index. Otherwise it builds a custom counter for the
      * exact rate with timescale 1000.
      */
     public static TimecodeSource getFrameRateInfo(double frameRate, boolean dropFrame, boolean usePreset) {
@@ -64,11 +64,10 @@ public final class SmpteTimecode extends ClipTime {
             } else {
                 preset=dropFrame ? 9 : 8;
             }
-            int code = Labels.mapIndex(preset);
-            tsA=new TimecodeSource(code);
+            tsA=new TimecodeSource(preset);
         } else {
             tsA=new TimecodeSource();
-            tsA.track=new Track(frameRate, 7);
+            tsA.track=new TimecodeConverter(frameRate, 7);
             tsA.timescale=1000L;
         }
         return tsA;
@@ -79,7 +78,7 @@ public final class SmpteTimecode extends ClipTime {
     public static String formatTimecode(double frameRate, boolean dropFrame, int frame, boolean asHex, boolean usePreset) {
         TimecodeSource tsA = getFrameRateInfo(frameRate, dropFrame, usePreset);
         int nextFrame = frame + 1;
-        Track track = tsA.track;
+        TimecodeConverter track = tsA.track;
         int frameIndex;
         if (track!=null) {
             frameIndex=track.wrapFrame(nextFrame);
@@ -111,7 +110,7 @@ public final class SmpteTimecode extends ClipTime {
             if (currentTimecode!=null) {
                 int frameCount = this.frameCount;
                 TimecodeSource tsA = getFrameRateInfo(clipTimeBase.frameRate, currentTimecode.dropFrame, this.trackAutoFrameRate);
-                Track track = tsA.track;
+                TimecodeConverter track = tsA.track;
                 // Pack the start timecode as BCD bytes: hours, minutes, seconds, frames.
                 PackedValue packed = new PackedValue(0);
                 packed.bits = 0;
@@ -155,10 +154,10 @@ public final class SmpteTimecode extends ClipTime {
         this.trackAutoFrameRate=autoFrameRate;
         ArrayList arrayList=new ArrayList();
         // The last flag is true only above 30 fps: 59.94 gives true, 29.97 gives false.
-        arrayList.add(new Timecode2(0, startTimecode, "increment", ClipTime.parseFrameRate(frameRate)>30.0));
+        arrayList.add(new Timecode2(0, startTimecode, "increment", NrtMetadata.parseFrameRate(frameRate)>30.0));
         // End entry sits at frameCount - 1, so zero frames puts it at -1.
         arrayList.add(new Timecode2(this.frameCount-1, "00000000", "end", false));
-        this.clipTimeBase=new ClipTimeBase(ClipTime.parseFrameRate(frameRate), false, arrayList);
+        this.clipTimeBase=new ClipTimeBase(NrtMetadata.parseFrameRate(frameRate), false, arrayList);
         ArrayList track=this.clipTimeBase.track;
         if (track!=null && track.size()>0) {
             this.currentTimecode=(Timecode2)this.clipTimeBase.track.get(0);

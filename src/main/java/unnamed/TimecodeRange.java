@@ -5,6 +5,7 @@ package unnamed;
  * frame.
  */
 public final class TimecodeRange extends ClipTime {
+    public static final AppLogger LOG = LoggerFactory.getLogger(TimecodeRange.class.getName());
     public final int endFrame;
     public final Timecode startCode;
     public final TimecodeSource frameFormat;
@@ -46,26 +47,26 @@ public final class TimecodeRange extends ClipTime {
                 frameMode = dropFrame ? 9 : 8;
                 break;
         }
-        SharedUtils.loggerFor(this).info("frame mode=" + (frameMode == 1 ? "FLAG_DROP" : frameMode == 2 ? "FLAG_NTSC" : frameMode == 3 ? "FRAME_MODE_60" : frameMode == 4 ? "FRAME_MODE_59" : frameMode == 5 ? "FRAME_MODE_59D" : frameMode == 6 ? "FRAME_MODE_50" : frameMode == 7 ? "FRAME_MODE_30" : frameMode == 8 ? "FRAME_MODE_29" : frameMode == 9 ? "FRAME_MODE_29D" : frameMode == 10 ? "FRAME_MODE_25" : frameMode == 11 ? "FRAME_MODE_24" : frameMode == 12 ? "FRAME_MODE_23" : "null") + ". framesPerThousandSeconds=" + framesPerThousandSeconds + ". isDropFrame=" + dropFrame);
-        this.frameFormat = new TimecodeSource(TimecodeHelpers.modeValue(frameMode));
-        String startText = timecode.getText();
-        TimecodeConverter converter = this.frameFormat.converter;
+        LOG.info("frame mode=" + (frameMode == 1 ? "FLAG_DROP" : frameMode == 2 ? "FLAG_NTSC" : frameMode == 3 ? "FRAME_MODE_60" : frameMode == 4 ? "FRAME_MODE_59" : frameMode == 5 ? "FRAME_MODE_59D" : frameMode == 6 ? "FRAME_MODE_50" : frameMode == 7 ? "FRAME_MODE_30" : frameMode == 8 ? "FRAME_MODE_29" : frameMode == 9 ? "FRAME_MODE_29D" : frameMode == 10 ? "FRAME_MODE_25" : frameMode == 11 ? "FRAME_MODE_24" : frameMode == 12 ? "FRAME_MODE_23" : "null") + ". framesPerThousandSeconds=" + framesPerThousandSeconds + ". isDropFrame=" + dropFrame);
+        this.frameFormat = new TimecodeSource(frameMode);
+        String startText = timecode.format();
+        TimecodeConverter converter = this.frameFormat.track;
         // A null converter counts as frame 0.
-        this.startFrame = converter != null ? converter.toFrameCount(converter.parse(startText)) : 0;
-        String endText = timecode2.getText();
-        TimecodeConverter endConverter = this.frameFormat.converter;
-        int endTotalFrame = endConverter != null ? endConverter.toFrameCount(endConverter.parse(endText)) : 0;
+        this.startFrame = converter != null ? converter.frameOf(converter.parse(startText)) : 0;
+        String endText = timecode2.format();
+        TimecodeConverter endConverter = this.frameFormat.track;
+        int endTotalFrame = endConverter != null ? endConverter.frameOf(endConverter.parse(endText)) : 0;
         // An end before the start wraps around the converter's full frame range
         int elapsed;
         // An end before the start wraps past one day. With D frames per day, a start of D-10 and
         // an end of 5 give 15.
         if (this.startFrame > endTotalFrame) {
-            TimecodeConverter wrapConverter = this.frameFormat.converter;
+            TimecodeConverter wrapConverter = this.frameFormat.track;
             elapsed = (wrapConverter != null ? wrapConverter.getFrameCountPerDay() : 0) - this.startFrame + endTotalFrame;
         } else {
             elapsed = endTotalFrame - this.startFrame;
         }
-        SharedUtils.loggerFor(this).debug("startTimeCode:" + timecode.getText() + ", endTimeCode:" + timecode2.getText() + ", startTotalFrameNum:" + this.startFrame + ", endTotalFrameNum:" + endTotalFrame + ", elapsedTime:" + elapsed);
+        LOG.debug("startTimeCode:" + timecode.format() + ", endTimeCode:" + timecode2.format() + ", startTotalFrameNum:" + this.startFrame + ", endTotalFrameNum:" + endTotalFrame + ", elapsedTime:" + elapsed);
         this.endFrame = elapsed;
         // Playback position starts at the beginning of the range.
         currentFrame = 0;
@@ -75,10 +76,9 @@ public final class TimecodeRange extends ClipTime {
      * Rounds up, so 0.333 s becomes 34 centiseconds.
      */
     public final int framesToCentiseconds(int frames) {
-        return (int) Math.ceil(this.frameFormat.framesToSeconds(frames) * 100.0d);
+        return (int) Math.ceil(this.frameFormat.toSeconds(frames) * 100.0d);
     }
 
-    @Override // ClipTime
     public final String getPositionText() {
         return ClipTime.formatFrames(this.frameFormat, currentFrame);
     }
@@ -88,16 +88,15 @@ public final class TimecodeRange extends ClipTime {
         // The offset is rounded up to whole centiseconds, so it can run ahead of the exact frame
         // time by less than 0.01 s.
         double offsetSeconds = framesToCentiseconds(currentFrame) / 100.0;
-        String startText = this.startCode.getText();
+        String startText = this.startCode.format();
         TimecodeSource format = this.frameFormat;
-        TimecodeConverter converter = format.converter;
-        double seconds = format.framesToSeconds(converter != null ? converter.toFrameCount(converter.parse(startText)) : 0) + offsetSeconds;
-        TimecodeConverter frameConverter = format.converter;
+        TimecodeConverter converter = format.track;
+        double seconds = format.toSeconds(converter != null ? converter.frameOf(converter.parse(startText)) : 0) + offsetSeconds;
+        TimecodeConverter frameConverter = format.track;
         // Adding 0.5 before the cast rounds the seconds to the nearest frame.
-        return format.framesToText(frameConverter != null ? (int) (frameConverter.frameRate * 1000.0 * seconds / format.timeScale + 0.5) : 0);
+        return format.formatFrame(frameConverter != null ? (int) (frameConverter.frameRate * 1000.0 * seconds / format.timescale + 0.5) : 0);
     }
 
-    @Override // ClipTime
     public final String getDurationText() {
         return ClipTime.formatFrames(this.frameFormat, this.endFrame);
     }
