@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
+import java.util.function.Consumer;
+
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
@@ -46,7 +52,7 @@ final public class CallbackForwarder
                 OnApplyInsetsListener,
                 CodecAdapterFactory,
                 SliderCallback,
-                Consumer2,
+                Consumer,
                 JobListListener,
                 DataListener,
                 CancellableJob,
@@ -704,7 +710,7 @@ final public class CallbackForwarder
             }
             BlePairingDeviceStore blePairingDeviceStore = BlePairingDeviceStore.INSTANCE;
             Map<String, PairedDeviceEntry> map = BlePairingDeviceStore.pairedDevices;
-            MediaUtils.getTagFor(blePairingDeviceStore).log("add paired map MacAddress = " + pairedDeviceEntry.address + ", FriendlyName = " + pairedDeviceEntry.friendlyName + ", wifiConnectionLog = " + pairedDeviceEntry.wifiConnectionLog);
+            AppLogger.of(blePairingDeviceStore).log("add paired map MacAddress = " + pairedDeviceEntry.address + ", FriendlyName = " + pairedDeviceEntry.friendlyName + ", wifiConnectionLog = " + pairedDeviceEntry.wifiConnectionLog);
             map.put(deviceAddress, pairedDeviceEntry);
             blePairingDeviceStore.saveDeviceList();
         }
@@ -729,7 +735,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onZoomStep(double value) {
+    public void onStepDown(double value) {
         // Steps down by one. Values at or below 0 are ignored; 3.0 gives 2.
         if (value > 0.0) {
             int roundedValue = MediaUtils.roundToInt(value) - 1;
@@ -741,7 +747,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onZoomValue(double d) {
+    public void onStepUp(double d) {
         // Steps up by one, only for values below 100; 3.0 gives 4.
         if (d < 100.0) {
             int roundedValue = MediaUtils.roundToInt(d) + 1;
@@ -753,7 +759,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onExposureChanged(double value) {
+    public void onValueChanged(double value) {
         ViewState viewState = ((FocusMapPanel) this.target).host2;
         if (viewState != null) {
             // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
@@ -865,7 +871,7 @@ final public class CallbackForwarder
     }
 
     @Override
-    public boolean openFeedbackPage() {
+    public boolean perform() {
         ActionDispatcher2 aboutApplicationSupportAction = (ActionDispatcher2) this.target;
         // The page address comes from a string resource. The click is reported only after the page
         // has been opened.
@@ -938,10 +944,10 @@ final public class CallbackForwarder
                     // the clips load at once.
                     if (buildJobs.size() > 0) {
                         PendingIntent createWriteRequest = MediaStore.createWriteRequest(fragment.getHostActivity().getContentResolver(), buildJobs);
-                        ValueHandler launcher = fragment.clipSorter;
+                        ActivityResultLauncher launcher = fragment.clipSorter;
                         IntentSender intentSender = createWriteRequest.getIntentSender();
                         intentSender.getClass();
-                        launcher.handle(new ConnectionEvent(intentSender, null, 0, 0));
+                        launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         return;
                     }
                     BrowserFragment2.loadSelectedClips(fragment, copyOf);

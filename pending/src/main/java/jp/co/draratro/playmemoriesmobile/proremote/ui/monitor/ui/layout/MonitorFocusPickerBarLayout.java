@@ -221,11 +221,11 @@ public class MonitorFocusPickerBarLayout
         switch (backgroundColor) {
             case WHITE:
             case LIGHT_GREY:
-                titleTextView.setAlpha(MonitorConstants.scaleHigh);
+                titleTextView.setAlpha(MonitorConstants.ALPHA_76);
                 break;
             case BLACK:
             case DARK_GREY:
-                titleTextView.setAlpha(MonitorConstants.scaleHalf);
+                titleTextView.setAlpha(MonitorConstants.ALPHA_50);
                 break;
         }
     }
@@ -470,7 +470,7 @@ public class MonitorFocusPickerBarLayout
             int maxValue = hasMaxStatus ? this.maxValue : -1;
             int minValue = hasMinStatus ? this.minValue : -1;
 
-            touchHandler.updateLimits(
+            touchHandler.onBarUpdated(
                     maxValue,
                     minValue,
                     AdvancedFocusBarType.Focus
@@ -524,7 +524,7 @@ public class MonitorFocusPickerBarLayout
 
     @Override
     public final void onTouchCancelled() {
-        touchHandler.cancelValue(currentValue, AdvancedFocusBarType.Focus);
+        touchHandler.onBarSelected(currentValue, AdvancedFocusBarType.Focus);
     }
 
     @Override

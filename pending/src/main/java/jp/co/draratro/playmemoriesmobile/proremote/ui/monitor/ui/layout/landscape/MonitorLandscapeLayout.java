@@ -206,13 +206,13 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         // set before any child raises an event.
         assignableLayout.panelListener = this;
         cameraControl.stateHolder = this;
-        recStatusLayout.statusFormatter = this;
+        recStatusLayout.ptpTransport = this;
         playBackLayout.playbackHelper = this;
         advancedFocusLayout.callbacks = this;
         MonitorFramingLayout framing = framingLayout;
-        framing.host = this;
+        framing.controller = this;
         MonitorClipFlagLayout clipFlag = clipFlagLayout;
-        clipFlag.host = this;
+        clipFlag.clipFlagHelper = this;
 
         // Each bar view gets its own adapter bound to this layout.
         leftPickerBarSettingView.listener = new ListenerAdapter(this, 28);
@@ -1267,7 +1267,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             if (optionalText != null) {
                 // The optional text is drawn at full alpha only in the unlocked case (z false, z1
                 // true).
-                float f = (!z && z1) ? MonitorConstants.scaleFull : MonitorConstants.scaleLow;
+                float f = (!z && z1) ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
                 optionalText.setAlpha(f);
             }
         }
