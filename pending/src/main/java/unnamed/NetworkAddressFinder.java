@@ -19,8 +19,8 @@ public final class NetworkAddressFinder {
     public final ArrayList threads = new ArrayList();
 
     static {
-        int level = za2.LEVEL;
-        logger = za2.c(NetworkAddressFinder.class.getName());
+        int level = LoggerFactory.LEVEL;
+        logger = LoggerFactory.c(NetworkAddressFinder.class.getName());
     }
 
     /**
@@ -89,9 +89,9 @@ public final class NetworkAddressFinder {
                 int timeout = config.timeout;
                 int retryCount = config.retryCount;
                 boolean verbose = config.verbose;
-                ssdpSearchTask.timeout = timeout;
-                ssdpSearchTask.retries = retryCount;
-                ssdpSearchTask.verbose = verbose;
+                ssdpSearchTask.sendIntervalMillis = timeout;
+                ssdpSearchTask.sendCount = retryCount;
+                ssdpSearchTask.stopped = verbose;
                 //开始执行线程
                 ssdpSearchTask.start();
                 currentThreads.add(ssdpSearchTask);
