@@ -98,13 +98,13 @@ public final class WhatsNewActivity extends BaseBindingActivity {
         if (SubscriptionUtil.isSupportedCountry()) {
             String firstTitle = getString(R.string.WhatsNew_Add_section1_title);
             ClipIdentity firstText = new ClipIdentity(1);
-            firstText.text = getString(R.string.WhatsNew_Add_section1_text);
+            firstText.name = getString(R.string.WhatsNew_Add_section1_text);
             String secondTitle = getString(R.string.WhatsNew_New_section1_title);
             ClipIdentity secondText = new ClipIdentity(1);
-            secondText.text = getString(R.string.WhatsNew_New_section1_text);
+            secondText.name = getString(R.string.WhatsNew_New_section1_text);
             String thirdTitle = getString(R.string.WhatsNew_Change_section1_title);
             ClipIdentity thirdText = new ClipIdentity(1);
-            thirdText.text = getString(R.string.WhatsNew_Change_section1_text);
+            thirdText.name = getString(R.string.WhatsNew_Change_section1_text);
             recyclerList = ArrayUtils.asList(new WhatsNewItem[] {
                     new WhatsNewItem(R.drawable.icon_green, firstTitle, firstText),
                     new WhatsNewItem(R.drawable.icon_yellow, secondTitle, secondText),
@@ -113,13 +113,13 @@ public final class WhatsNewActivity extends BaseBindingActivity {
         } else {
             String firstTitle = getString(R.string.WhatsNew_Add_section1_title);
             ClipIdentity firstText = new ClipIdentity(1);
-            firstText.text = getString(R.string.WhatsNew_Add_section1_text);
+            firstText.name = getString(R.string.WhatsNew_Add_section1_text);
             String secondTitle = getString(R.string.WhatsNew_New_section1_title);
             ClipIdentity secondText = new ClipIdentity(1);
-            secondText.text = getString(R.string.WhatsNew_New_section1_text);
+            secondText.name = getString(R.string.WhatsNew_New_section1_text);
             String thirdTitle = getString(R.string.WhatsNew_Change_section1_title);
             ClipIdentity thirdText = new ClipIdentity(1);
-            thirdText.text = getString(R.string.WhatsNew_Change_section1_text);
+            thirdText.name = getString(R.string.WhatsNew_Change_section1_text);
             recyclerList = ArrayUtils.asList(new WhatsNewItem[] {
                     new WhatsNewItem(R.drawable.icon_green, firstTitle, firstText),
                     new WhatsNewItem(R.drawable.icon_yellow, secondTitle, secondText),
