@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Pair of lower and upper bounds. */
 public final class ApproximationBounds {
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplier whose create() result depends on index. Index 0 reports fully drawn, 1 builds a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExternalCameraInfo {
   public String cameraId;
   public ConnectionType connectionType;

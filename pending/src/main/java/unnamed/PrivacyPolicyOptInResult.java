@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Three opt-in flags and a server date. equals compares all four fields.
  */

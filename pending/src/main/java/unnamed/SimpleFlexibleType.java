@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A flexible type spanning lowerBound..upperBound. It delegates to the lower bound.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeAliasDescriptor implements TypeConstructor {
     public DecodedEntry typeAlias;
