@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.sonyaccount.MyDataShareContentProvider;
 
+import kotlin.io.CloseableKt;
+
 /**
  * Token values live in TokenStore and, for the seeds values, under the SEEDS_* preference keys.
  * Access-token requests are serialized through TOKEN_CACHE.
@@ -226,7 +228,7 @@ public abstract class AccessTokenUtil {
                             string2 = query.getString(0);
                         }
                     } catch (Throwable th) {
-                        Checks.addSuppressed(query, th);
+                        CloseableKt.closeFinally(query, th);
                         throw th;
                     }
                     query.close();

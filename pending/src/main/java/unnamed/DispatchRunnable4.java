@@ -21,6 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout;
 
+import kotlin.io.CloseableKt;
+
 /**
  * One Runnable whose kind selects the action. owner, payload and extra hold that action's
  * arguments and must have the types its case casts them to. Kinds above 20 and negative kinds all
@@ -144,13 +146,13 @@ public final class DispatchRunnable4 implements Runnable {
                                 try {
                                     throw readFailure;
                                 } catch (Throwable rethrown) {
-                                    Checks.closeFinally(bufferedReader, readFailure);
+                                    CloseableKt.closeFinally(bufferedReader, readFailure);
                                     throw rethrown;
                                 }
                             }
                         }
                     } catch (Throwable streamFailure) {
-                        Checks.closeFinally(inputStream, streamFailure);
+                        CloseableKt.closeFinally(inputStream, streamFailure);
                         throw streamFailure;
                     }
                 } catch (Exception e) {

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
     public static final SparseIntArray sViewsWithIds;
     public BindingClickListener clickListener;
@@ -37,7 +39,7 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
                 if (namedText2 != null) {
                     str = namedText2.id;
                 }
-                if (Checks.areEqual(str2, str)) {
+                if (Intrinsics.areEqual(str2, str)) {
                     checkedItem2 = CheckedItem.withChecked(checkedItem2, !checkedItem2.checked);
                 }
                 arrayList.add(checkedItem2);
