@@ -154,12 +154,12 @@ public abstract class SubscriptionUtil {
         } else {
             String accessToken;
             String refreshToken;
-            if (RegionUtils.useRegionalAccount()) {
-                accessToken = RegionalAccountPrefs.getAccessToken();
-                refreshToken = RegionalAccountPrefs.getRefreshToken();
+            if (RegionUtils.isChina()) {
+                accessToken = PreferenceStore.instance.get(PreferenceKey.SEEDS_ACCESS_TOKEN, "").toString();
+                refreshToken = AuthTokenStore.getSeedsRefreshToken();
             } else {
-                accessToken = AccountPrefs.getAccessToken();
-                refreshToken = AccountPrefs.getRefreshToken();
+                accessToken = TokenStore.getAccessToken();
+                refreshToken = TokenStore.getRefreshToken();
             }
             // Signed out: credentials are stored but no session is active.
             boolean isSignedOut = !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken)
