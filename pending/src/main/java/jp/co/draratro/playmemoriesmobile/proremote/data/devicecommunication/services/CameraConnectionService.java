@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionLogConfigParser;
 import unnamed.UnsupportedOperation;
 import unnamed.AppLogger;
-import unnamed.AppSettings;
+import unnamed.AppInitializer;
 import unnamed.NotificationBuilder;
 
 /**
@@ -22,7 +22,7 @@ public final class CameraConnectionService extends Service {
     /**
      * Read once when the class loads, so AppSettings.applicationContext must already be set then.
      */
-    public static final Context appContext = AppSettings.applicationContext;
+    public static final Context appContext = AppInitializer.appContext;
 
     @Override
     public final IBinder onBind(Intent intent) {

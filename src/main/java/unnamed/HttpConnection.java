@@ -51,7 +51,7 @@ public final class HttpConnection {
       // context or no such network, it opens on the default network instead.
       if (networkInterfaceType == NetworkInterfaceType.WIFI ||
           networkInterfaceType == NetworkInterfaceType.WIFI_BLUETOOTH) {
-        Context context = ConnectionManager2.instance.context;
+        Context context = AppInitializer.appContext;
         HttpURLConnection conn2 = null;
         if(context != null) {
           Network network = NetworkBinder.findTargetNetwork(context);
@@ -118,7 +118,7 @@ public final class HttpConnection {
     } catch (Exception exception) {
       StringBuilder sb = new StringBuilder();
       String compra = this.url;
-      Preconditions.log(StringUtils2.concat(sb, compra, " getContentLengthError"));
+      Checks.logError(StringUtils2.concat(sb, compra, " getContentLengthError"));
       return 0L;
     }
   }

@@ -40,7 +40,7 @@ public final class HttpRequestParams {
             // 네트워크 처리
             NetworkInterfaceType network = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
             if ((network == NetworkInterfaceType.WIFI) || (network == NetworkInterfaceType.WIFI_BLUETOOTH)) {
-                Context context = ConnectionManager2.instance.context;
+                Context context = AppInitializer.appContext;
                 Network targetNetwork = (context != null) ? NetworkBinder.findTargetNetwork(context) : null;
                 conn = (targetNetwork != null) ? (HttpURLConnection) targetNetwork.openConnection(url) : null;
             }
