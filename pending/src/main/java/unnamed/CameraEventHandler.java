@@ -126,7 +126,7 @@ public final class CameraEventHandler implements EventListener2 {
                     MediaUtils2.logDebugCall(num);
                     // The second parameter is the only argument of the request, and the reply goes
                     // to the handler bound to this session.
-                    sdioDeviceCommander.send(new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
+                    sdioDeviceCommander.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
                     return;
                 }
                 return;
@@ -245,7 +245,7 @@ public final class CameraEventHandler implements EventListener2 {
                     MediaUtils2.logMethodEntry();
                     deviceResponseHandler2.target = sessionController2;
                     MediaUtils2.logMethodEntry();
-                    sdioDeviceCommander2.send(new SdioDeviceCommand(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
+                    sdioDeviceCommander2.send(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
                     return;
                 }
                 return;

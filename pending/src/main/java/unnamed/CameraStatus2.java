@@ -52,8 +52,8 @@ public final class CameraStatus2 {
         copy1.isMovieMode = orig1.isMovieMode;
         copy1.isVariableFrameRateMovieMode = orig1.isVariableFrameRateMovieMode;
         copy1.isAvailable = orig1.isAvailable;
-        copy1.modeLabel = orig1.modeLabel;
-        copy1.modeValue = orig1.modeValue;
+        copy1.enabled = orig1.enabled;
+        copy1.enabled2 = orig1.enabled2;
         this.programMode = copy1;
         Ev orig2 = status.ev;
         Ev copy2 = new Ev();
@@ -84,13 +84,13 @@ public final class CameraStatus2 {
         CameraNdFilterStatus orig3_3 = orig3.enable;
         CameraNdFilterStatus copy3_3 = new CameraNdFilterStatus();
         copy3_3.isNdClear = orig3_3.isNdClear;
-        copy3_3.displayValue = orig3_3.displayValue;
+        copy3_3.enabled2 = orig3_3.enabled2;
         copy3_3.enabled = orig3_3.enabled;
         copy3.enable = copy3_3;
         CameraStatusNDValue orig3_4 = orig3.value;
         CameraStatusNDValue copy3_4 = new CameraStatusNDValue();
-        copy3_4.primary = orig3_4.primary;
-        copy3_4.secondary = orig3_4.secondary;
+        copy3_4.enabled = orig3_4.enabled;
+        copy3_4.enabled2 = orig3_4.enabled2;
         copy3_4.value = orig3_4.value;
         copy3_4.valueList = new ArrayList(orig3_4.valueList);
         copy3.value = copy3_4;
@@ -126,20 +126,20 @@ public final class CameraStatus2 {
         CameraStatusShutter copy5 = new CameraStatusShutter();
         ShutterModeSetting orig5_1 = orig5.shutterMode;
         ShutterModeSetting copy5_1 = new ShutterModeSetting();
-        copy5_1.value = orig5_1.value;
-        copy5_1.valueList = new ArrayList(orig5_1.valueList);
-        copy5_1.state = orig5_1.state;
-        copy5_1.modeA = orig5_1.modeA;
-        copy5_1.modeB = orig5_1.modeB;
+        copy5_1.mode = orig5_1.mode;
+        copy5_1.modeList = new ArrayList(orig5_1.modeList);
+        copy5_1.available = orig5_1.available;
+        copy5_1.enabled = orig5_1.enabled;
+        copy5_1.enabled2 = orig5_1.enabled2;
         copy5.shutterMode = copy5_1;
         CameraStatusShutterMode orig5_2 = orig5.shutterModeStatus;
         CameraStatusShutterMode copy5_2 = new CameraStatusShutterMode();
         copy5_2.mode = orig5_2.mode;
         copy5_2.modeList = new ArrayList(orig5_2.modeList);
-        copy5_2.manualSupported = orig5_2.manualSupported;
-        copy5_2.stepContinuousSupported = orig5_2.stepContinuousSupported;
+        copy5_2.isManualSupported = orig5_2.isManualSupported;
+        copy5_2.isStepContinuousSupported = orig5_2.isStepContinuousSupported;
         copy5_2.enabled = orig5_2.enabled;
-        copy5_2.label = orig5_2.label;
+        copy5_2.enabled2 = orig5_2.enabled2;
         copy5.shutterModeStatus = copy5_2;
         ShutterAutoStatus orig5_3 = orig5.auto;
         ShutterAutoStatus copy5_3 = new ShutterAutoStatus();
@@ -164,7 +164,7 @@ public final class CameraStatus2 {
         copy5_4_1.enabled3 = orig5_4_1.enabled3;
         copy5_4_1.enabled = orig5_4_1.enabled;
         copy5_4.ecsEnable = copy5_4_1;
-        copy5_4.unit = orig5_4.unit;
+        copy5_4.enabled2 = orig5_4.enabled2;
         copy5_4.enabled = orig5_4.enabled;
         copy5.ecs = copy5_4;
         ShutterOffStatus orig5_5 = orig5.off;
@@ -180,10 +180,8 @@ public final class CameraStatus2 {
         CameraStatusHighResSSSetting copy5_6 = new CameraStatusHighResSSSetting();
         copy5_6.isHighResSS = orig5_6.isHighResSS;
         copy5_6.isAvailable = orig5_6.isAvailable;
-        copy5_6.mode = orig5_6.mode;
-        // valueList is assigned, not copied into a new list. The copy and the source share this
-        // list, so a change made through either one shows in both.
-        copy5_6.valueList = orig5_6.valueList;
+        copy5_6.enabled = orig5_6.enabled;
+        copy5_6.enabled2 = orig5_6.enabled2;
         copy5.highResSSSetting = copy5_6;
         copy5.isLockChangeSpeedOrAngleMode = orig5.isLockChangeSpeedOrAngleMode;
         copy5.isHighResolutionShutterSpeedSetting = orig5.isHighResolutionShutterSpeedSetting;
@@ -197,10 +195,10 @@ public final class CameraStatus2 {
         copy6.mode = copy6_1;
         CameraStatusFocusDistance orig6_2 = orig6.distance;
         CameraStatusFocusDistance copy6_2 = new CameraStatusFocusDistance();
-        copy6_2.value = orig6_2.value;
+        copy6_2.distance = orig6_2.distance;
         copy6_2.unit = orig6_2.unit;
         copy6_2.valueMinMax = new Pair(orig6_2.valueMinMax.first, orig6_2.valueMinMax.second);
-        copy6_2.mode = orig6_2.mode;
+        copy6_2.enabled2 = orig6_2.enabled2;
         copy6_2.enabled = orig6_2.enabled;
         copy6.distance = copy6_2;
         // touchSpotStatus and trackingStatus are assigned directly, with no nested copy as the
@@ -240,7 +238,7 @@ public final class CameraStatus2 {
         copy7_5.valueList = new ArrayList(orig7_5.valueList);
         copy7_5.isAvailable = orig7_5.isAvailable;
         copy7_5.enabled = orig7_5.enabled;
-        copy7_5.baseValue = orig7_5.baseValue;
+        copy7_5.enabled2 = orig7_5.enabled2;
         copy7.settingStatus = copy7_5;
         ZoomOptionStatus orig7_6 = orig7.optionStatus;
         ZoomOptionStatus copy7_6 = new ZoomOptionStatus();
@@ -303,8 +301,7 @@ public final class CameraStatus2 {
         GainModeStatus copy9_1 = new GainModeStatus();
         copy9_1.enabled = orig9_1.enabled;
         copy9_1.mode = orig9_1.mode;
-        // modeList is assigned directly, so the copy and the source share this list.
-        copy9_1.modeList = orig9_1.modeList;
+        copy9_1.enabled2 = orig9_1.enabled2;
         copy9.mode = copy9_1;
         CameraGainTypeStatus orig9_2 = orig9.type;
         CameraGainTypeStatus copy9_2 = new CameraGainTypeStatus();
@@ -547,11 +544,9 @@ public final class CameraStatus2 {
         CameraStatusLiveviewImageQuality copy11_1 = new CameraStatusLiveviewImageQuality();
         copy11_1.value = orig11_1.value;
         copy11_1.valueList = new ArrayList(orig11_1.valueList);
-        copy11_1.displayValue = orig11_1.displayValue;
-        // qualityList is copied into a LinkedList, not an ArrayList, so the copy keeps the list
-        // type this field is given here.
-        copy11_1.qualityList = new LinkedList(orig11_1.qualityList);
-        copy11_1.isSupported = orig11_1.isSupported;
+        copy11_1.enabled2 = orig11_1.enabled2;
+        copy11_1.vericDetailValueList = new LinkedList(orig11_1.vericDetailValueList);
+        copy11_1.vericDetailValue = orig11_1.vericDetailValue;
         copy11_1.isAvailable = orig11_1.isAvailable;
         copy11_1.enabled = orig11_1.enabled;
         copy11.liveImageQuality = copy11_1;
@@ -559,7 +554,7 @@ public final class CameraStatus2 {
         PositionKeySettingStatus copy11_2 = new PositionKeySettingStatus();
         copy11_2.value = orig11_2.value;
         copy11_2.valueList = new ArrayList(orig11_2.valueList);
-        copy11_2.displayValue = orig11_2.displayValue;
+        copy11_2.enabled2 = orig11_2.enabled2;
         copy11_2.isAvailable = orig11_2.isAvailable;
         copy11_2.enabled = orig11_2.enabled;
         copy11.positionKeySetting = copy11_2;
@@ -599,7 +594,7 @@ public final class CameraStatus2 {
         AeLockStatus orig11_7 = orig11.aeLock;
         AeLockStatus copy11_7 = new AeLockStatus();
         copy11_7.value = orig11_7.value;
-        copy11_7.displayValue = orig11_7.displayValue;
+        copy11_7.enabled2 = orig11_7.enabled2;
         copy11_7.available = orig11_7.available;
         copy11_7.enabled = orig11_7.enabled;
         copy11.aeLock = copy11_7;
@@ -614,12 +609,11 @@ public final class CameraStatus2 {
         copy11.shootingMode = copy11_8;
         copy11.isLogShooting = orig11.isLogShooting;
         CameraStatusGammaColorGamut orig11_9 = orig11.colorGamut;
-        // displayValue and isSupported are set after CameraStatusGammaColorGamut's copy
-        // constructor has run. Whatever that constructor does with them, the copy ends up holding
-        // the source's two values.
+        // colorGamut and isAvailable are set after CameraStatusGammaColorGamut's copy constructor,
+        // which copies only the superclass state.
         CameraStatusGammaColorGamut copy11_9 = new CameraStatusGammaColorGamut(orig11_9);
-        copy11_9.displayValue = orig11_9.displayValue;
-        copy11_9.isSupported = orig11_9.isSupported;
+        copy11_9.colorGamut = orig11_9.colorGamut;
+        copy11_9.isAvailable = orig11_9.isAvailable;
         copy11.colorGamut = copy11_9;
         CinematicVlogStatus orig11_10 = orig11.cinematicVlogSetting;
         CinematicVlogStatus copy11_10 = new CinematicVlogStatus();
@@ -668,15 +662,15 @@ public final class CameraStatus2 {
         SAndQMode copy13_1 = new SAndQMode();
         copy13_1.value = orig13_1.value;
         copy13_1.valueList = new ArrayList(orig13_1.valueList);
-        copy13_1.isAvailable = orig13_1.isAvailable;
-        copy13_1.flag = orig13_1.flag;
+        copy13_1.enabled = orig13_1.enabled;
+        copy13_1.enabled2 = orig13_1.enabled2;
         copy13.sAndQMode = copy13_1;
         RecordingCropState orig13_2 = orig13.sAndQFrameRate;
         RecordingCropState copy13_2 = new RecordingCropState();
         copy13_2.value = orig13_2.value;
         copy13_2.valueList = new ArrayList(orig13_2.valueList);
-        copy13_2.isAvailable = orig13_2.isAvailable;
-        copy13_2.flag = orig13_2.flag;
+        copy13_2.enabled = orig13_2.enabled;
+        copy13_2.enabled2 = orig13_2.enabled2;
         copy13.sAndQFrameRate = copy13_2;
         copy13.isAvailableSAndQMode = orig13.isAvailableSAndQMode;
         copy13.isControlExposureProgramMode = orig13.isControlExposureProgramMode;
@@ -734,8 +728,8 @@ public final class CameraStatus2 {
         copy14.transition = copy14_5;
         CinematicVlogAfTransitionSpeedStatus orig14_6 = orig14.transitionSpeed;
         CinematicVlogAfTransitionSpeedStatus copy14_6 = new CinematicVlogAfTransitionSpeedStatus();
-        copy14_6.value = orig14_6.value;
-        copy14_6.valueList = new ArrayList(orig14_6.valueList);
+        copy14_6.tTransitionSpeed = orig14_6.tTransitionSpeed;
+        copy14_6.lTransitionSpeedList = new ArrayList(orig14_6.lTransitionSpeedList);
         copy14_6.enabled = orig14_6.enabled;
         copy14.transitionSpeed = copy14_6;
         AFSubjShiftState orig14_7 = orig14.subjShift;

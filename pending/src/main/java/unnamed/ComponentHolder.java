@@ -1592,7 +1592,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         setDescriptorHandler.callback = descriptionFileCallback;
         int[] sdioTypes = {2};
         DataPhase2 phase = DataPhase2.NoDataOrDataInPhase;
-        requests.enqueue(new SdioDeviceCommand(phase, getDeviceCommand, sdioTypes, null, setDescriptorHandler));
+        requests.enqueue(new SdioTransaction(phase, getDeviceCommand, sdioTypes, null, setDescriptorHandler));
     }
 
     @Override

@@ -366,7 +366,7 @@ public final class ConnectionConfig implements DeviceCallback {
          int[] params = {propertyCode.code, format.code};
          PtpOperationCode operation = PtpOperationCode.GetObjectPropDesc;
          DataPhase2 phase = DataPhase2.NoDataOrDataInPhase;
-         connection.sendCommand(new SdioDeviceCommand(phase, operation, params, null, this));
+         connection.sendCommand(new SdioTransaction(phase, operation, params, null, this));
          this.crlCheckPolicy = block;
          return true;
       }

@@ -336,7 +336,7 @@ public final class DispatchRunnable implements Runnable {
                 b2[varInt] = (byte)(intValue & 0xFF);
                 b2[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
 
-                final SdioDeviceCommand sdioCommand2 = new SdioDeviceCommand(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
+                final SdioTransaction sdioCommand2 = new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
                 connection.send(sdioCommand2);
                 return;
             }

@@ -64,7 +64,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             session=new RemoteTransferState(Objects.requireNonNull((Connection)this.device));
             MediaUtils2.logDebugCall(functionMode);
             int[] args=new int[]{1,functionMode.code};
-            SdioDeviceCommand command=new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_OpenSession,args,null,this);
+            SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_OpenSession,args,null,this);
             session.channel.submit(command);
             this.state=session;
         }else{
@@ -72,7 +72,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             MediaUtils2.logMethodEntry();
             MediaUtils2.logMethodEntry();
             int[] args=new int[]{1};
-            SdioDeviceCommand command=new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.OpenSession,args,null,this);
+            SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.OpenSession,args,null,this);
             session.channel.submit(command);
             this.state=session;
         }
@@ -85,19 +85,19 @@ public final class SessionController extends BaseOperation implements DeviceCall
     }
 
     @Override
-    public void onItems(PtpOperationCode ptpOperationCode, List<Short> list) {
+    public void onItems(PtpOperationCode ptpOperationCode, List list) {
         ((SessionState)this.state).onItems(ptpOperationCode,list);
         // Advances the session setup by one step per completed command.
         SessionState session=(SessionState)this.state;
         if(session instanceof OpenSessionState || session instanceof RemoteTransferState){
             SessionState next=new DeviceInfoState((Connection)this.device);
             MediaUtils2.logMethodEntry();
-            next.channel.submit(SdioDeviceCommand.forConnect(1,this));
+            next.channel.submit(SdioTransaction.connect(1,this));
             this.state=next;
         }else if(session instanceof DeviceInfoState){
             SessionState next=new ExtInfoState((Connection)this.device);
             MediaUtils2.logMethodEntry();
-            SdioDeviceCommand command=SdioDeviceCommand.forConnect(2,this);
+            SdioTransaction command=SdioTransaction.connect(2,this);
             next.channel.submit(command);
             this.state=next;
         }else if(session instanceof ExtInfoState){
@@ -105,7 +105,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             MediaUtils2.logMethodEntry();
             MediaUtils2.logMethodEntry();
             int[] args=new int[]{300,1};
-            SdioDeviceCommand command=new SdioDeviceCommand(DataPhase2.NoDataOrDataInPhase,PtpOperationCode.SDIO_GetExtDeviceInfo,args,null,this);
+            SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase,PtpOperationCode.SDIO_GetExtDeviceInfo,args,null,this);
             next.channel.submit(command);
             this.state=next;
         }else if(session instanceof ParsedInfoState) {
@@ -131,7 +131,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             this.listeners = otherInputBuffer;
             SessionState next = new EventDeliveryState((Connection) this.device);
             MediaUtils2.logMethodEntry();
-            SdioDeviceCommand command = SdioDeviceCommand.forConnect(3, this);
+            SdioTransaction command = SdioTransaction.connect(3, this);
             next.channel.submit(command);
             this.state = next;
         }else if(session instanceof EventDeliveryState){
@@ -192,7 +192,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
     }
 
     @Override
-    public void onEvent(PtpOperationCode ptpOperationCode, ErrorCode3 responseCode, List<Short> list) {
+    public void onEvent(PtpOperationCode ptpOperationCode, ErrorCode3 responseCode, List list) {
         ((SessionState)this.state).getClass();
         Runnable runnable=new DispatchRunnable3(13);
         ((DispatchRunnable3)runnable).target=this;
