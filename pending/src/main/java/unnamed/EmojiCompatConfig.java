@@ -742,7 +742,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * The argument is ignored.
      */
     @Override
-    public void resetState(boolean z) {
+    public void handleDismiss(boolean z) {
         RecordingState recordingState = (RecordingState) this.target;
         recordingState.clear();
         recordingState.activeListener = null;
@@ -1017,9 +1017,9 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
         // The runnable gets a new UUID with the same bits. The value array is passed on as it is.
         UUID uuidCopy = new UUID(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
         DispatchRunnable4 dispatchRunnable4 = new DispatchRunnable4(2);
-        dispatchRunnable4.nmeaListener = this;
-        dispatchRunnable4.arg = value;
-        dispatchRunnable4.uuid = uuidCopy;
+        dispatchRunnable4.owner = this;
+        dispatchRunnable4.payload = value;
+        dispatchRunnable4.extra = uuidCopy;
         // Keeps the field stores ordered before the runnable is handed to the main thread.
         VarHandle.storeStoreFence();
         int level = RuntimeFlags.level;
@@ -1097,7 +1097,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
             }
             int opacity = Integer.parseInt(value);
             fragment.framingState.frame.backgroundOpacity = opacity;
-            SettingsStore.put(PrefKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, opacity);
+            PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, opacity);
             fragment.controller.monitorView.setFramingFrameOuterBackgroundOpacity(opacity);
             fragment.presenter.updateBackgroundOpacity(fragment.framingState.frame);
             return;
@@ -1106,7 +1106,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
         FramingState framingState = fragment.framingState;
         FrameStyle frame = framingState.frame;
         frame.color = color;
-        SettingsStore.put(PrefKey.MONITOR_FRAMING_FRAME_COLOR, color);
+        PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_COLOR, color);
         fragment.controller.monitorView.setFramingFrameColor(color);
         fragment.presenter.updateFrameColor(fragment.framingState.frame);
     }

@@ -217,11 +217,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment monitor = presenter;
         monitor.assistSettingsHolder.resetSelection();
         BaseSession2 session = monitor.exposureController2;
-        double stepFraction = CameraSettingsUpdater.SCREEN_SCALE_X_ALT;
+        double stepFraction = ShootingStateUpdater.SCREEN_SCALE_X_ALT;
         session.getClass();
         // Both offsets come from the same call, so x and y always match, and both are negated.
-        int xOffset = -CameraSettingsUpdater.scaleToInt(zoomValue, stepFraction);
-        int yOffset = -CameraSettingsUpdater.scaleToInt(zoomValue, stepFraction);
+        int xOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
+        int yOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         FramingTask2 task = session.manager.newFramingTask();
         task.configure(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
         task.execute();
@@ -378,9 +378,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     fragment.applyLayoutList(
                             selector,
                             ArrayUtils.listOf(
-                                    new FramingUpdateType[] {
-                                        FramingUpdateType.PRESET_LIST,
-                                        FramingUpdateType.CURRENT_INDEX_ADD
+                                    new PresetAction[] {
+                                        PresetAction.PRESET_LIST,
+                                        PresetAction.CURRENT_INDEX_ADD
                                     }));
                 }
             }
@@ -575,12 +575,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment monitor = presenter;
         monitor.assistSettingsHolder.resetSelection();
         BaseSession2 session = monitor.exposureController2;
-        double stepFraction = CameraSettingsUpdater.SCREEN_SCALE_Y_ALT;
+        double stepFraction = ShootingStateUpdater.SCREEN_SCALE_Y_ALT;
         session.getClass();
         // Both values are scaled from the same 1.0 and so are equal. The flag chooses only their
         // sign.
-        int zoom = CameraSettingsUpdater.scaleToInt(1.0, stepFraction);
-        int focus = CameraSettingsUpdater.scaleToInt(1.0, stepFraction);
+        int zoom = ShootingStateUpdater.scaleToInt(1.0, stepFraction);
+        int focus = ShootingStateUpdater.scaleToInt(1.0, stepFraction);
         if (on) {
             zoom = -zoom;
             focus = -focus;
@@ -873,7 +873,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void selectLongValueAt(int index) {
-        CameraSettingsUpdater updater = presenter.exposureController2;
+        ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
             if (index < updater.shutterState.longOptions.values.size()) {
@@ -891,7 +891,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void selectDoubleValueAt(int index) {
-        CameraSettingsUpdater updater = presenter.exposureController2;
+        ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
             if (index < updater.shutterState.doubleOptions.values.size()) {
@@ -6227,7 +6227,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     /**
      * Applies an assist panel state. It reuses the first stored graph panel position whose
-     * assistVisible equals z and otherwise creates a new one. A new one is only assigned to the
+     * isPortrait equals z (the portrait flag) and otherwise creates a new one. A new one is only assigned to the
      * view here and is not added to GraphPanelPosStore.
      */
     public final void updateAssistPanel(
@@ -6245,13 +6245,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorRootLayout monitorRootLayout = this.rootLayout2;
         MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistView;
         // Reuse the stored panel position for this assist state, if any
-        Iterator it = GraphPanelPosStore.positions.iterator();
+        Iterator it = GraphPanelPosStore.posList.iterator();
         Object obj;
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
                 obj = next;
-                if (((GraphPanelPosition) next).assistVisible == z) {
+                if (((GraphPanelPos) next).isPortrait == z) {
                     break;
                 }
             } else {
@@ -6259,9 +6259,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 break;
             }
         }
-        GraphPanelPosition graphPanelPosition = (GraphPanelPosition) obj;
+        GraphPanelPos graphPanelPosition = (GraphPanelPos) obj;
         if (graphPanelPosition == null) {
-            graphPanelPosition = new GraphPanelPosition(z);
+            graphPanelPosition = new GraphPanelPos(z);
         }
         monitorAssistViewLayout.graphPanelData = graphPanelPosition;
         ConstraintSet constraintSet = new ConstraintSet();
@@ -6291,15 +6291,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             constraintSet.g(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
         }
         constraintSet.b((ConstraintLayout) monitorAssistViewLayout.binding.root);
-        GraphPanelPosition graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;
+        GraphPanelPos graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;
         // A fixed-size position restores the stored width and height. Otherwise the panel's drag
         // offset is reset to zero so it returns to its constrained place.
-        if (graphPanelPosition2.hasFixedSize()) {
+        if (graphPanelPosition2.hasValue()) {
             ViewGroup.LayoutParams layoutParams =
                     ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel)
                             .getLayoutParams();
             ViewGroup.MarginLayoutParams layoutParams2 = (PanelLayoutParams) layoutParams;
-            GraphPanelPosition graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
+            GraphPanelPos graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
             layoutParams2.height = graphPanelPosition3.height;
             layoutParams2.width = graphPanelPosition3.width;
             ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setLayoutParams(layoutParams2);
