@@ -24,7 +24,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.EOFException;
@@ -43,6 +46,8 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
 
 import okio.Buffer;
 import okio.ByteString;
@@ -1386,7 +1391,7 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(2);
         callbackDispatcher.payload = viewPagerLayoutController;
         VarHandle.storeStoreFence();
-        ((ArrayList) viewPager2.m.b).add(callbackDispatcher);
+        viewPager2.registerOnPageChangeCallback(callbackDispatcher);
         PagerClickListener pagerClickListener = new PagerClickListener(0);
         pagerClickListener.owner = viewPagerLayoutController;
         VarHandle.storeStoreFence();
@@ -2065,10 +2070,10 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public SelectItemDialogPresenter createRecyclerPanel(boolean z) {
         FrameLayout container = (FrameLayout) this.second;
         BaseDeviceFragment baseDeviceFragment = (BaseDeviceFragment) this.first;
-        ViewLifecycleOwner lifecycleOwner = baseDeviceFragment.getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = baseDeviceFragment.getViewLifecycleOwner();
         int mode = z ? 1 : 3;
         SelectItemDialogPresenter selectItemDialogPresenter = new SelectItemDialogPresenter(container, baseDeviceFragment, 2131492950, mode);
-        androidx.lifecycle.b itemsLiveData = selectItemDialogPresenter.itemsLiveData = new androidx.lifecycle.b(vv0.k);
+        MutableLiveData itemsLiveData = selectItemDialogPresenter.itemsLiveData = new MutableLiveData(CollectionsKt.emptyList());
         selectItemDialogPresenter.maxLines = Integer.MAX_VALUE;
         selectItemDialogPresenter.ellipsize = TextUtils.TruncateAt.MIDDLE;
         selectItemDialogPresenter.selectedPosition = 8388611;
@@ -2084,15 +2089,15 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         recyclerView.setAdapter(optionAdapter);
         // Change animations are turned off, so items rebind in place on update without a
         // cross-fade.
-        vd3 itemAnimator = recyclerView.getItemAnimator();
-        ((AnimatorHolder) itemAnimator).supportsChangeAnimations = false;
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         AdapterListUpdater adapterListUpdater = new AdapterListUpdater(5);
         adapterListUpdater.adapter = optionAdapter;
         VarHandle.storeStoreFence();
         ListObserver listObserver = new ListObserver(1);
         listObserver.callback = adapterListUpdater;
         VarHandle.storeStoreFence();
-        itemsLiveData.e(lifecycleOwner, listObserver);
+        itemsLiveData.observe(lifecycleOwner, listObserver);
         VarHandle.storeStoreFence();
         return selectItemDialogPresenter;
     }
