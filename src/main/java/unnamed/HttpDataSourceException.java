@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
+import java.util.Locale;
 
 public class HttpDataSourceException extends DataSourceException {
     public int type;
@@ -19,7 +20,7 @@ public class HttpDataSourceException extends DataSourceException {
             errorCode = 2002;
         } else if (exception instanceof InterruptedIOException) {
             errorCode = 1004;
-        } else if (message != null && Checks.toLowerCase(message).matches("cleartext.*not permitted.*")) {
+        } else if (message != null && message.toLowerCase(Locale.US).matches("cleartext.*not permitted.*")) {
             errorCode = 2007;
         } else {
             errorCode = 2001;
