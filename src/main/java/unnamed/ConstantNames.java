@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class ConstantNames {
     /**
      * Maps 1, 2, 3 to 0, 8, 99; any other input throws NullPointerException.
@@ -29,8 +31,8 @@ public abstract class ConstantNames {
         return new ClassCastException();
     }
 
-    public static String appendTypeName(TypeNamer typeNamer, Class cls, StringBuilder sb) {
-        sb.append(typeNamer.b(cls));
+    public static String appendTypeName(ReflectionFactory typeNamer, Class cls, StringBuilder sb) {
+        sb.append(typeNamer.getOrCreateKotlinClass(cls));
         return sb.toString();
     }
 
