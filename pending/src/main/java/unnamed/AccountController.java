@@ -57,7 +57,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
             if (resultCode == tokenExpired) {
                 logger3.warn("onGetUserInfoResponse:[" + resultCode.name() + "]Failed to get user info.");
                 showErrorMessage(2131689778);
-                Logger3 accessTokenLog = AccessTokenUtil.log;
+                Logger3 accessTokenLog = AccessTokenUtil.LOG;
                 accessTokenLog.debug("handleUseAccessTokenAuthError");
                 AuthTokenStore.setTokenUpdateAuthError(true);
                 accessTokenLog.debug("clearAccessToken");
@@ -103,7 +103,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     showErrorMessage(2131689778);
-                    Logger3 accessTokenLog = AccessTokenUtil.log;
+                    Logger3 accessTokenLog = AccessTokenUtil.LOG;
                     accessTokenLog.debug("handleUseAccessTokenAuthError");
                     AuthTokenStore.setTokenUpdateAuthError(true);
                     accessTokenLog.debug("clearAccessToken");
@@ -390,7 +390,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
      */
     public final void showSubscriptionGuide(Context context, AccountLayout accountLayout) {
         GuideClickListener guideClickListener = new GuideClickListener(4);
-        guideClickListener.target = this;
+        guideClickListener.host = this;
         VarHandle.storeStoreFence();
         AgreementManager agreementManager = new AgreementManager(context, accountLayout.getSubscriptionGuide());
         agreementManager.setTitleText(context.getString(2131690324));
