@@ -320,27 +320,27 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         // i tracks the id being looked up, so the error names the first one missing. The inflated
         // view is already added to the parent, and it stays there when null is returned.
         int i = 2131297378;
-        View findViewByIdRecursive = MediaUtils.findViewByIdRecursive(inflate, 2131297378);
+        View findViewByIdRecursive = ViewLookup.findViewByIdRecursive(inflate, 2131297378);
         if (findViewByIdRecursive != null) {
             RatingItemBinding binding1 = RatingItemBinding.bind(findViewByIdRecursive);
             i = 2131297379;
-            View findViewByIdRecursive2 = MediaUtils.findViewByIdRecursive(inflate, 2131297379);
+            View findViewByIdRecursive2 = ViewLookup.findViewByIdRecursive(inflate, 2131297379);
             if (findViewByIdRecursive2 != null) {
                 RatingItemBinding binding2 = RatingItemBinding.bind(findViewByIdRecursive2);
                 i = 2131297380;
-                View findViewByIdRecursive3 = MediaUtils.findViewByIdRecursive(inflate, 2131297380);
+                View findViewByIdRecursive3 = ViewLookup.findViewByIdRecursive(inflate, 2131297380);
                 if (findViewByIdRecursive3 != null) {
                     RatingItemBinding binding3 = RatingItemBinding.bind(findViewByIdRecursive3);
                     i = 2131297381;
-                    View findViewByIdRecursive4 = MediaUtils.findViewByIdRecursive(inflate, 2131297381);
+                    View findViewByIdRecursive4 = ViewLookup.findViewByIdRecursive(inflate, 2131297381);
                     if (findViewByIdRecursive4 != null) {
                         RatingItemBinding binding4 = RatingItemBinding.bind(findViewByIdRecursive4);
                         i = 2131297382;
-                        View findViewByIdRecursive5 = MediaUtils.findViewByIdRecursive(inflate, 2131297382);
+                        View findViewByIdRecursive5 = ViewLookup.findViewByIdRecursive(inflate, 2131297382);
                         if (findViewByIdRecursive5 != null) {
                             RatingItemBinding binding5 = RatingItemBinding.bind(findViewByIdRecursive5);
                             i = 2131297383;
-                            View findViewByIdRecursive6 = MediaUtils.findViewByIdRecursive(inflate, 2131297383);
+                            View findViewByIdRecursive6 = ViewLookup.findViewByIdRecursive(inflate, 2131297383);
                             if (findViewByIdRecursive6 != null) {
                                 RatingItemBinding binding6 = RatingItemBinding.bind(findViewByIdRecursive6);
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -367,23 +367,23 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         // i tracks the id being looked up, so the error names the first one missing. The view
         // passed in must be a LinearLayout.
         int i = 2131298024;
-        View findViewByIdRecursive = MediaUtils.findViewByIdRecursive(view, 2131298024);
+        View findViewByIdRecursive = ViewLookup.findViewByIdRecursive(view, 2131298024);
         if (findViewByIdRecursive != null) {
             SnapshotViewHolder holder1 = SnapshotViewHolder.bind(findViewByIdRecursive);
             i = 2131298025;
-            View findViewByIdRecursive2 = MediaUtils.findViewByIdRecursive(view, 2131298025);
+            View findViewByIdRecursive2 = ViewLookup.findViewByIdRecursive(view, 2131298025);
             if (findViewByIdRecursive2 != null) {
                 SnapshotViewHolder holder2 = SnapshotViewHolder.bind(findViewByIdRecursive2);
                 i = 2131298026;
-                View findViewByIdRecursive3 = MediaUtils.findViewByIdRecursive(view, 2131298026);
+                View findViewByIdRecursive3 = ViewLookup.findViewByIdRecursive(view, 2131298026);
                 if (findViewByIdRecursive3 != null) {
                     SnapshotViewHolder holder3 = SnapshotViewHolder.bind(findViewByIdRecursive3);
                     i = 2131298027;
-                    View findViewByIdRecursive4 = MediaUtils.findViewByIdRecursive(view, 2131298027);
+                    View findViewByIdRecursive4 = ViewLookup.findViewByIdRecursive(view, 2131298027);
                     if (findViewByIdRecursive4 != null) {
                         SnapshotViewHolder holder4 = SnapshotViewHolder.bind(findViewByIdRecursive4);
                         i = 2131298028;
-                        View findViewByIdRecursive5 = MediaUtils.findViewByIdRecursive(view, 2131298028);
+                        View findViewByIdRecursive5 = ViewLookup.findViewByIdRecursive(view, 2131298028);
                         if (findViewByIdRecursive5 != null) {
                             SnapshotViewHolder holder5 = SnapshotViewHolder.bind(findViewByIdRecursive5);
                             LinearLayout linearLayout = (LinearLayout) view;

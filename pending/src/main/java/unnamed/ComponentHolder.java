@@ -170,19 +170,19 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         View view = layoutInflater.inflate(2131493071, subscriptionGuideLayout, false);
         subscriptionGuideLayout.addView(view);
         int missingId = 2131298224;
-        TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298224);
+        TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298224);
         if (textView != null) {
             missingId = 2131298229;
-            TextView textView2 = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298229);
+            TextView textView2 = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298229);
             if (textView2 != null) {
                 missingId = 2131298230;
-                View view2 = MediaUtils.findViewByIdRecursive(view, 2131298230);
+                View view2 = ViewLookup.findViewByIdRecursive(view, 2131298230);
                 if (view2 != null) {
                     DataBindings.bind(view2);
                     missingId = 2131298231;
-                    if ((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131298231) != null) {
+                    if ((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298231) != null) {
                         missingId = 2131298235;
-                        RecyclerView recyclerView = (RecyclerView) MediaUtils.findViewByIdRecursive(view, 2131298235);
+                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findViewByIdRecursive(view, 2131298235);
                         if (recyclerView != null) {
                             FrameLayout rootView = (FrameLayout) view;
                             ComponentHolder componentHolder = new ComponentHolder();
@@ -225,10 +225,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
      */
     public static ComponentHolder bindCameraControlTextButton(View view) {
         int missingId = 2131297487;
-        LinearLayout baseLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297487);
+        LinearLayout baseLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297487);
         if (baseLayout != null) {
             MonitorCameraControlTextButtonParts parts = (MonitorCameraControlTextButtonParts) view;
-            StrokedTextView textView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297489);
+            StrokedTextView textView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297489);
             if (textView != null) {
                 ComponentHolder holder = new ComponentHolder();
                 holder.primary = baseLayout;
@@ -250,10 +250,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
     public static ComponentHolder bindRecStatus(View view) {
         MonitorRecStatusParts parts = (MonitorRecStatusParts) view;
         int missingId = 2131297869;
-        ImageView iconView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297869);
+        ImageView iconView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297869);
         if (iconView != null) {
             missingId = 2131297870;
-            StrokedTextView textView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297870);
+            StrokedTextView textView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297870);
             if (textView != null) {
                 ComponentHolder holder = new ComponentHolder();
                 holder.primary = parts;
@@ -272,10 +272,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
      */
     public static ComponentHolder bindSliderLayout(View layoutRef) {
         int missingId = 2131297688;
-        View sliderView = MediaUtils.findViewByIdRecursive(layoutRef, 2131297688);
+        View sliderView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297688);
         if (sliderView != null) {
             MultiModeHolder viewBinding = MultiModeHolder.bindSliderPanel(sliderView);
-            View landscapeView = MediaUtils.findViewByIdRecursive(layoutRef, 2131297876);
+            View landscapeView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297876);
             if (landscapeView != null) {
                 MultiModeHolder landscapeBinding = MultiModeHolder.bindSliderPanel(landscapeView);
                 MonitorSliderLayout sliderLayout = (MonitorSliderLayout) layoutRef;
@@ -294,10 +294,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
 
     public static ComponentHolder bindPlayBackButtons(View view) {
         int missingId = 2131297939;
-        AlphaImageViewLight playButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(view, 2131297939);
+        AlphaImageViewLight playButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(view, 2131297939);
         if (playButton != null) {
             missingId = 2131297940;
-            AlphaImageViewLight stopButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(view, 2131297940);
+            AlphaImageViewLight stopButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(view, 2131297940);
             if (stopButton != null) {
                 MonitorVericPlayBackButtonParts parts = (MonitorVericPlayBackButtonParts) view;
                 ComponentHolder holder = new ComponentHolder();
@@ -314,10 +314,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
 
     public static ComponentHolder bindCameraControlSwitch(View view) {
         int missingId = 2131297485;
-        AlphaSwitch alphaSwitch = (AlphaSwitch) MediaUtils.findViewByIdRecursive(view, 2131297485);
+        AlphaSwitch alphaSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(view, 2131297485);
         if (alphaSwitch != null) {
             missingId = 2131297486;
-            StrokedTextView textView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297486);
+            StrokedTextView textView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297486);
             if (textView != null) {
                 MonitorCameraControlSwitch controlSwitch = (MonitorCameraControlSwitch) view;
                 ComponentHolder holder = new ComponentHolder();

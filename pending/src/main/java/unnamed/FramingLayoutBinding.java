@@ -201,7 +201,7 @@ public final class FramingLayoutBinding {
     missingId: {
       android.view.View hRidCamera_control_item;
       // Optional include. Its absence is not an error, and the field is left null.
-      hRidCamera_control_item = MediaUtils.findViewByIdRecursive(rootView, R.id.camera_control_item);
+      hRidCamera_control_item = ViewLookup.findViewByIdRecursive(rootView, R.id.camera_control_item);
       final ResourceHolder histogramInclude;
       if (hRidCamera_control_item != null) {
         histogramInclude = ResourceHolder.bindCameraControlItem(hRidCamera_control_item);
@@ -210,7 +210,7 @@ public final class FramingLayoutBinding {
       }
 
       android.view.View hRidLevel_include;
-      hRidLevel_include = MediaUtils.findViewByIdRecursive(rootView, R.id.level_include);
+      hRidLevel_include = ViewLookup.findViewByIdRecursive(rootView, R.id.level_include);
       final SliderBinding levelInclude;
       if (hRidLevel_include != null) {
         levelInclude = SliderBinding.bind(hRidLevel_include);
@@ -222,34 +222,34 @@ public final class FramingLayoutBinding {
       // right resource. A new required view has to follow the same pattern.
       id = R.id.left_panel;
       ConstraintLayout leftPanel;
-      leftPanel = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.left_panel);
+      leftPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.left_panel);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.record_button;
       AlphaImageViewLight recordButton;
-      recordButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.record_button);
+      recordButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.record_button);
       if (recordButton == null) {
         break missingId;
       }
 
       id = R.id.grid_switch;
       AlphaSwitch gridSwitch;
-      gridSwitch = (AlphaSwitch) MediaUtils.findViewByIdRecursive(rootView, R.id.grid_switch);
+      gridSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(rootView, R.id.grid_switch);
       if (gridSwitch == null) {
         break missingId;
       }
 
       id = R.id.title_text;
       StrokedTextView titleText;
-      titleText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.title_text);
+      titleText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       android.view.View hRidTop_include;
-      hRidTop_include = MediaUtils.findViewByIdRecursive(rootView, R.id.top_include);
+      hRidTop_include = ViewLookup.findViewByIdRecursive(rootView, R.id.top_include);
       final ResourceHolder topInclude;
       if (hRidTop_include != null) {
         topInclude = ResourceHolder.bindCameraControlItem(hRidTop_include);
@@ -258,7 +258,7 @@ public final class FramingLayoutBinding {
       }
 
       android.view.View hRidRight_include;
-      hRidRight_include = MediaUtils.findViewByIdRecursive(rootView, R.id.right_include);
+      hRidRight_include = ViewLookup.findViewByIdRecursive(rootView, R.id.right_include);
       final SliderBinding rightInclude;
       if (hRidRight_include != null) {
         rightInclude = SliderBinding.bind(hRidRight_include);
@@ -267,7 +267,7 @@ public final class FramingLayoutBinding {
       }
 
       android.view.View hRidBackToHomeLayout;
-      hRidBackToHomeLayout = MediaUtils.findViewByIdRecursive(rootView, R.id.back_to_home_layout);
+      hRidBackToHomeLayout = ViewLookup.findViewByIdRecursive(rootView, R.id.back_to_home_layout);
       final ResourceHolder modeInclude;
       // This include is required even though it is bound through a helper. In this case `id` is
       // set only on the failure path.
@@ -281,74 +281,74 @@ public final class FramingLayoutBinding {
       Guideline unusedGlHorizontalArray1;
       // Looked up without a null check or a stored field, so a missing guideline does not fail the
       // bind. The cast still fails if the view has another type.
-      unusedGlHorizontalArray1 = (Guideline) MediaUtils.findViewByIdRecursive(rootView, R.id.gl_horizontal_array_1);
+      unusedGlHorizontalArray1 = (Guideline) ViewLookup.findViewByIdRecursive(rootView, R.id.gl_horizontal_array_1);
 
       id = R.id.mode_panel;
       ConstraintLayout modePanel;
-      modePanel = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.mode_panel);
+      modePanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_panel);
       if (modePanel == null) {
         break missingId;
       }
 
       id = R.id.mode_icon;
       AlphaImageViewLight modeIcon;
-      modeIcon = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.mode_icon);
+      modeIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_icon);
       if (modeIcon == null) {
         break missingId;
       }
 
       id = R.id.dim_overlay;
       AlphaView dimOverlay;
-      dimOverlay = (AlphaView) MediaUtils.findViewByIdRecursive(rootView, R.id.dim_overlay);
+      dimOverlay = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, R.id.dim_overlay);
       if (dimOverlay == null) {
         break missingId;
       }
 
       id = R.id.touch_switch;
       AlphaSwitch touchSwitch;
-      touchSwitch = (AlphaSwitch) MediaUtils.findViewByIdRecursive(rootView, R.id.touch_switch);
+      touchSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(rootView, R.id.touch_switch);
       if (touchSwitch == null) {
         break missingId;
       }
 
       id = R.id.mode_label;
       StrokedTextView modeLabel;
-      modeLabel = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.mode_label);
+      modeLabel = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_label);
       if (modeLabel == null) {
         break missingId;
       }
 
       id = R.id.shade_view;
       AlphaView shadeView;
-      shadeView = (AlphaView) MediaUtils.findViewByIdRecursive(rootView, R.id.shade_view);
+      shadeView = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, R.id.shade_view);
       if (shadeView == null) {
         break missingId;
       }
 
       id = R.id.camera_icon;
       AlphaImageViewLight cameraIcon;
-      cameraIcon = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.camera_icon);
+      cameraIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.camera_icon);
       if (cameraIcon == null) {
         break missingId;
       }
 
       id = R.id.menu_icon;
       AlphaImageViewLight menuIcon;
-      menuIcon = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.menu_icon);
+      menuIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.menu_icon);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.menu_layout;
       LinearLayout menuLayout;
-      menuLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.menu_layout);
+      menuLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.menu_layout);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_panel;
       ConstraintLayout settingsPanel;
-      settingsPanel = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.settings_panel);
+      settingsPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.settings_panel);
       if (settingsPanel == null) {
         break missingId;
       }
@@ -357,21 +357,21 @@ public final class FramingLayoutBinding {
       ScrollView unusedSubMenuScrollView;
       // Required even though the result is not stored in any field, so a layout without this
       // scroll view fails to bind.
-      unusedSubMenuScrollView = (ScrollView) MediaUtils.findViewByIdRecursive(rootView, R.id.sub_menu_scroll_view);
+      unusedSubMenuScrollView = (ScrollView) ViewLookup.findViewByIdRecursive(rootView, R.id.sub_menu_scroll_view);
       if (unusedSubMenuScrollView == null) {
         break missingId;
       }
 
       id = R.id.mode_change;
       MonitorModeChangeButton modeChangeButton;
-      modeChangeButton = (MonitorModeChangeButton) MediaUtils.findViewByIdRecursive(rootView, R.id.mode_change);
+      modeChangeButton = (MonitorModeChangeButton) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_change);
       if (modeChangeButton == null) {
         break missingId;
       }
 
       id = R.id.footer_include;
       android.view.View hRidFooter_include;
-      hRidFooter_include = MediaUtils.findViewByIdRecursive(rootView, R.id.footer_include);
+      hRidFooter_include = ViewLookup.findViewByIdRecursive(rootView, R.id.footer_include);
       // Checked before binding, because the footer include is required, unlike the other
       // camera-control-item includes above.
       if (hRidFooter_include == null) {
@@ -382,42 +382,42 @@ public final class FramingLayoutBinding {
 
       id = R.id.back_icon;
       AlphaImageViewLight backIcon;
-      backIcon = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.back_icon);
+      backIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.back_icon);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.back_overlay;
       AlphaView backOverlay;
-      backOverlay = (AlphaView) MediaUtils.findViewByIdRecursive(rootView, R.id.back_overlay);
+      backOverlay = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, R.id.back_overlay);
       if (backOverlay == null) {
         break missingId;
       }
 
       id = R.id.control_panel;
       ConstraintLayout controlPanel;
-      controlPanel = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.control_panel);
+      controlPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.control_panel);
       if (controlPanel == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
       AlphaImageViewLight playIcon;
-      playIcon = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.play_icon);
+      playIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.play_icon);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.stop_icon;
       AlphaImageViewLight stopIcon;
-      stopIcon = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.stop_icon);
+      stopIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.stop_icon);
       if (stopIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar_include;
       android.view.View bottomBarInclude;
-      bottomBarInclude = MediaUtils.findViewByIdRecursive(rootView, R.id.bottom_bar_include);
+      bottomBarInclude = ViewLookup.findViewByIdRecursive(rootView, R.id.bottom_bar_include);
       // The remaining required lookups are nested inside this branch. A missing bottom bar
       // therefore skips all of them and is reported through the else branch below.
       if (bottomBarInclude != null) {
@@ -425,27 +425,27 @@ public final class FramingLayoutBinding {
         bottomBarInclude_1 = ViewBindingHolder.bindFramingPresets(bottomBarInclude);
         id = R.id.grid_toggle_button;
         AlphaImageViewLight gridToggleButton;
-        gridToggleButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.grid_toggle_button);
+        gridToggleButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.grid_toggle_button);
         if (gridToggleButton == null) {
           break missingId;
         }
 
         id = R.id.top_panel;
         ConstraintLayout topPanel;
-        topPanel = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.top_panel);
+        topPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.top_panel);
         if (topPanel == null) {
           break missingId;
         }
 
         id = R.id.flash_button;
         AlphaImageViewLight flashButton;
-        flashButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.flash_button);
+        flashButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.flash_button);
         if (flashButton == null) {
           break missingId;
         }
 
         android.view.View hRidCodec_button;
-        hRidCodec_button = MediaUtils.findViewByIdRecursive(rootView, R.id.codec_button);
+        hRidCodec_button = ViewLookup.findViewByIdRecursive(rootView, R.id.codec_button);
         final CodecBinding exposureInclude;
         // Required include. `id` is assigned only when the view is missing, just before breaking
         // out.
@@ -458,63 +458,63 @@ public final class FramingLayoutBinding {
 
         id = R.id.zoom_button;
         AlphaImageViewLight zoomButton;
-        zoomButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.zoom_button);
+        zoomButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.zoom_button);
         if (zoomButton == null) {
           break missingId;
         }
 
         id = R.id.shutter_count_text;
         StrokedTextView shutterCountText;
-        shutterCountText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.shutter_count_text);
+        shutterCountText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.shutter_count_text);
         if (shutterCountText == null) {
           break missingId;
         }
 
         id = R.id.focus_button;
         AlphaImageViewLight focusButton;
-        focusButton = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, R.id.focus_button);
+        focusButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.focus_button);
         if (focusButton == null) {
           break missingId;
         }
 
         id = R.id.bottom_row_layout;
         LinearLayout bottomRowLayout;
-        bottomRowLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.bottom_row_layout);
+        bottomRowLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.bottom_row_layout);
         if (bottomRowLayout == null) {
           break missingId;
         }
 
         id = R.id.aperture_text;
         StrokedTextView apertureText;
-        apertureText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.aperture_text);
+        apertureText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.aperture_text);
         if (apertureText == null) {
           break missingId;
         }
 
         id = R.id.shutter_speed_text;
         StrokedTextView shutterSpeedText;
-        shutterSpeedText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.shutter_speed_text);
+        shutterSpeedText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.shutter_speed_text);
         if (shutterSpeedText == null) {
           break missingId;
         }
 
         id = R.id.iso_row_layout;
         LinearLayout isoRowLayout;
-        isoRowLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, R.id.iso_row_layout);
+        isoRowLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.iso_row_layout);
         if (isoRowLayout == null) {
           break missingId;
         }
 
         id = R.id.ev_text;
         StrokedTextView evText;
-        evText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.ev_text);
+        evText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.ev_text);
         if (evText == null) {
           break missingId;
         }
 
         id = R.id.white_balance_text;
         StrokedTextView whiteBalanceText;
-        whiteBalanceText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, R.id.white_balance_text);
+        whiteBalanceText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.white_balance_text);
         if (whiteBalanceText == null) {
           break missingId;
         }

@@ -41,57 +41,57 @@ public final class MonitorPickerBarLayoutBinding {
    public static MonitorPickerBarLayoutBinding bind(MonitorPickerBarLayout layout) {
       // The starting id matches the first lookup, so a missing first view is reported correctly.
       int id = 2131297521;
-      ColorbarView colorbar = (ColorbarView) MediaUtils.findViewByIdRecursive(layout, 2131297521);
+      ColorbarView colorbar = (ColorbarView) ViewLookup.findViewByIdRecursive(layout, 2131297521);
       if (colorbar != null) {
          id = 2131297524;
-         TextView topLabel = (TextView) MediaUtils.findViewByIdRecursive(layout, 2131297524);
+         TextView topLabel = (TextView) ViewLookup.findViewByIdRecursive(layout, 2131297524);
          if (topLabel != null) {
             id = 2131297639;
-            View topDivider = MediaUtils.findViewByIdRecursive(layout, 2131297639);
+            View topDivider = ViewLookup.findViewByIdRecursive(layout, 2131297639);
             if (topDivider != null) {
                id = 2131297746;
-               ImageView leftIcon = (ImageView) MediaUtils.findViewByIdRecursive(layout, 2131297746);
+               ImageView leftIcon = (ImageView) ViewLookup.findViewByIdRecursive(layout, 2131297746);
                if (leftIcon != null) {
                   id = 2131297747;
-                  ImageView rightIcon = (ImageView) MediaUtils.findViewByIdRecursive(layout, 2131297747);
+                  ImageView rightIcon = (ImageView) ViewLookup.findViewByIdRecursive(layout, 2131297747);
                   if (rightIcon != null) {
                      id = 2131297748;
-                     View middleDivider = MediaUtils.findViewByIdRecursive(layout, 2131297748);
+                     View middleDivider = ViewLookup.findViewByIdRecursive(layout, 2131297748);
                      if (middleDivider != null) {
                         id = 2131297749;
-                        ImageView leftMarker = (ImageView) MediaUtils.findViewByIdRecursive(layout, 2131297749);
+                        ImageView leftMarker = (ImageView) ViewLookup.findViewByIdRecursive(layout, 2131297749);
                         if (leftMarker != null) {
                            id = 2131297750;
-                           ImageView rightMarker = (ImageView) MediaUtils.findViewByIdRecursive(layout, 2131297750);
+                           ImageView rightMarker = (ImageView) ViewLookup.findViewByIdRecursive(layout, 2131297750);
                            if (rightMarker != null) {
                               id = 2131297751;
-                              TextView bottomLabel = (TextView) MediaUtils.findViewByIdRecursive(layout, 2131297751);
+                              TextView bottomLabel = (TextView) ViewLookup.findViewByIdRecursive(layout, 2131297751);
                               if (bottomLabel != null) {
                                  id = 2131297752;
-                                 View bottomDivider = MediaUtils.findViewByIdRecursive(layout, 2131297752);
+                                 View bottomDivider = ViewLookup.findViewByIdRecursive(layout, 2131297752);
                                  if (bottomDivider != null) {
                                     id = 2131297753;
-                                    TextView middleLabel = (TextView) MediaUtils.findViewByIdRecursive(layout, 2131297753);
+                                    TextView middleLabel = (TextView) ViewLookup.findViewByIdRecursive(layout, 2131297753);
                                     if (middleLabel != null) {
                                        id = 2131297755;
                                        // This ConstraintLayout must be present, but it is not kept
                                        // in the binding.
-                                       if ((ConstraintLayout) MediaUtils.findViewByIdRecursive(layout, 2131297755) != null) {
+                                       if ((ConstraintLayout) ViewLookup.findViewByIdRecursive(layout, 2131297755) != null) {
                                           id = 2131297758;
-                                          MonitorScaleLayout scaleLayout = (MonitorScaleLayout) MediaUtils.findViewByIdRecursive(layout, 2131297758);
+                                          MonitorScaleLayout scaleLayout = (MonitorScaleLayout) ViewLookup.findViewByIdRecursive(layout, 2131297758);
                                           if (scaleLayout != null) {
                                              id = 2131297762;
-                                             View extraDivider = MediaUtils.findViewByIdRecursive(layout, 2131297762);
+                                             View extraDivider = ViewLookup.findViewByIdRecursive(layout, 2131297762);
                                              if (extraDivider != null) {
                                                 id = 2131297774;
-                                                TextView extraLabel = (TextView) MediaUtils.findViewByIdRecursive(layout, 2131297774);
+                                                TextView extraLabel = (TextView) ViewLookup.findViewByIdRecursive(layout, 2131297774);
                                                 if (extraLabel != null) {
                                                    id = 2131297775;
-                                                   View endDivider = MediaUtils.findViewByIdRecursive(layout, 2131297775);
+                                                   View endDivider = ViewLookup.findViewByIdRecursive(layout, 2131297775);
                                                    if (endDivider != null) {
                                                       // Here id is only assigned after the lookup fails,
                                                       // which gives the same effect as assigning it first.
-                                                      MonitorPickerBarTouchArea touchArea = (MonitorPickerBarTouchArea) MediaUtils.findViewByIdRecursive(layout, 2131297783);
+                                                      MonitorPickerBarTouchArea touchArea = (MonitorPickerBarTouchArea) ViewLookup.findViewByIdRecursive(layout, 2131297783);
                                                       if (touchArea != null) {
                                                          MonitorPickerBarLayoutBinding binding = new MonitorPickerBarLayoutBinding();
                                                          binding.colorbar = colorbar;

@@ -43,45 +43,45 @@ public final class MonitorViewBinder {
      */
     public static MonitorViewBinder bindPortrait(View rootView) {
         int id = 2131297493;
-        StrokedTextView primaryLabel = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131297493);
+        StrokedTextView primaryLabel = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, 2131297493);
         if (primaryLabel != null) {
             id = 2131297689;
-            StrokedTextView primaryView = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131297689);
+            StrokedTextView primaryView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, 2131297689);
             if (primaryView != null) {
                 id = 2131297858;
                 // Required, but not stored in the result.
-                ConstraintLayout containerView = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297858);
+                ConstraintLayout containerView = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297858);
                 if (containerView != null) {
                     id = 2131297860;
-                    View primaryMarkerView = MediaUtils.findViewByIdRecursive(rootView, 2131297860);
+                    View primaryMarkerView = ViewLookup.findViewByIdRecursive(rootView, 2131297860);
                     if (primaryMarkerView != null) {
                         ComponentHolder primaryMarker = ComponentHolder.bindRecStatus(primaryMarkerView);
                         id = 2131297862;
-                        ImageView secondaryImage = (ImageView) MediaUtils.findViewByIdRecursive(rootView, 2131297862);
+                        ImageView secondaryImage = (ImageView) ViewLookup.findViewByIdRecursive(rootView, 2131297862);
                         if (secondaryImage != null) {
                             id = 2131297864;
-                            View secondaryMarkerView = MediaUtils.findViewByIdRecursive(rootView, 2131297864);
+                            View secondaryMarkerView = ViewLookup.findViewByIdRecursive(rootView, 2131297864);
                             if (secondaryMarkerView != null) {
                                 ComponentHolder secondaryMarker = ComponentHolder.bindRecStatus(secondaryMarkerView);
                                 // This lookup does not set id beforehand; the else branch sets it,
                                 // so a miss is reported under 2131297867 and not 2131297864.
-                                View secondaryBindingView = MediaUtils.findViewByIdRecursive(rootView, 2131297867);
+                                View secondaryBindingView = ViewLookup.findViewByIdRecursive(rootView, 2131297867);
                                 if (secondaryBindingView != null) {
                                     ComponentHolder secondaryBinding = ComponentHolder.bindRecStatus(secondaryBindingView);
                                     id = 2131297874;
-                                    StrokedTextView frameView = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131297874);
+                                    StrokedTextView frameView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, 2131297874);
                                     if (frameView != null) {
                                         id = 2131297936;
-                                        LinearLayout layoutView = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297936);
+                                        LinearLayout layoutView = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297936);
                                         if (layoutView != null) {
                                             id = 2131297938;
-                                            StrokedTextView threadsView = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131297938);
+                                            StrokedTextView threadsView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, 2131297938);
                                             if (threadsView != null) {
                                                 id = 2131297941;
-                                                StrokedTextView timerView = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131297941);
+                                                StrokedTextView timerView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, 2131297941);
                                                 if (timerView != null) {
                                                     id = 2131297942;
-                                                    LinearLayout selectView = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297942);
+                                                    LinearLayout selectView = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297942);
                                                     if (selectView != null) {
                                                         // rootView must be a MonitorRecStatusPortraitLayout,
                                                         // or this throws ClassCastException; the cast value
@@ -132,19 +132,19 @@ public final class MonitorViewBinder {
      */
     public static MonitorViewBinder bindScreen(View rootView) {
         int id = 2131297877;
-        MonitorAspectMarkerSafetyZoneLayout primaryLabel = (MonitorAspectMarkerSafetyZoneLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297877);
+        MonitorAspectMarkerSafetyZoneLayout primaryLabel = (MonitorAspectMarkerSafetyZoneLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297877);
         if (primaryLabel != null) {
             id = 2131297878;
-            MonitorCenterMarker primaryView = (MonitorCenterMarker) MediaUtils.findViewByIdRecursive(rootView, 2131297878);
+            MonitorCenterMarker primaryView = (MonitorCenterMarker) ViewLookup.findViewByIdRecursive(rootView, 2131297878);
             if (primaryView != null) {
                 id = 2131297879;
-                MonitorDrawFocusFramingFrame primaryMarker = (MonitorDrawFocusFramingFrame) MediaUtils.findViewByIdRecursive(rootView, 2131297879);
+                MonitorDrawFocusFramingFrame primaryMarker = (MonitorDrawFocusFramingFrame) ViewLookup.findViewByIdRecursive(rootView, 2131297879);
                 if (primaryMarker != null) {
                     id = 2131297880;
-                    MonitorDrawFocusFramingFrame secondaryMarker = (MonitorDrawFocusFramingFrame) MediaUtils.findViewByIdRecursive(rootView, 2131297880);
+                    MonitorDrawFocusFramingFrame secondaryMarker = (MonitorDrawFocusFramingFrame) ViewLookup.findViewByIdRecursive(rootView, 2131297880);
                     if (secondaryMarker != null) {
                         id = 2131297881;
-                        View containerView = MediaUtils.findViewByIdRecursive(rootView, 2131297881);
+                        View containerView = ViewLookup.findViewByIdRecursive(rootView, 2131297881);
                         if (containerView != null) {
                             // The cast requires containerView to be a ConstraintLayout, or it
                             // throws ClassCastException.
@@ -152,62 +152,62 @@ public final class MonitorViewBinder {
                             id = 2131296944;
                             // These five lookups search inside containerView and report through
                             // its resources. The views must exist but are not kept.
-                            if ((ConstraintLayout) MediaUtils.findViewByIdRecursive(containerView, 2131296944) == null) {
+                            if ((ConstraintLayout) ViewLookup.findViewByIdRecursive(containerView, 2131296944) == null) {
                                 String missingId = containerView.getResources().getResourceName(id);
                                 ErrorHandler.fail("Missing required view with ID: ".concat(missingId));
                                 return null;
                             }
                             id = 2131296996;
-                            View centerView = MediaUtils.findViewByIdRecursive(containerView, 2131296996);
+                            View centerView = ViewLookup.findViewByIdRecursive(containerView, 2131296996);
                             if (centerView == null) {
                                 String missingId = containerView.getResources().getResourceName(id);
                                 ErrorHandler.fail("Missing required view with ID: ".concat(missingId));
                                 return null;
                             }
                             id = 2131296998;
-                            View rightView = MediaUtils.findViewByIdRecursive(containerView, 2131296998);
+                            View rightView = ViewLookup.findViewByIdRecursive(containerView, 2131296998);
                             if (rightView == null) {
                                 String missingId = containerView.getResources().getResourceName(id);
                                 ErrorHandler.fail("Missing required view with ID: ".concat(missingId));
                                 return null;
                             }
                             id = 2131298306;
-                            View topView = MediaUtils.findViewByIdRecursive(containerView, 2131298306);
+                            View topView = ViewLookup.findViewByIdRecursive(containerView, 2131298306);
                             if (topView == null) {
                                 String missingId = containerView.getResources().getResourceName(id);
                                 ErrorHandler.fail("Missing required view with ID: ".concat(missingId));
                                 return null;
                             }
                             id = 2131298308;
-                            View bottomView = MediaUtils.findViewByIdRecursive(containerView, 2131298308);
+                            View bottomView = ViewLookup.findViewByIdRecursive(containerView, 2131298308);
                             if (bottomView == null) {
                                 String missingId = containerView.getResources().getResourceName(id);
                                 ErrorHandler.fail("Missing required view with ID: ".concat(missingId));
                                 return null;
                             }
                             id = 2131297882;
-                            ImageView secondaryImage = (ImageView) MediaUtils.findViewByIdRecursive(rootView, 2131297882);
+                            ImageView secondaryImage = (ImageView) ViewLookup.findViewByIdRecursive(rootView, 2131297882);
                             if (secondaryImage != null) {
                                 id = 2131297883;
-                                MonitorMarkerLayout secondaryMarker2 = (MonitorMarkerLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297883);
+                                MonitorMarkerLayout secondaryMarker2 = (MonitorMarkerLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297883);
                                 if (secondaryMarker2 != null) {
                                     id = 2131297884;
-                                    OverlayView frameView = (OverlayView) MediaUtils.findViewByIdRecursive(rootView, 2131297884);
+                                    OverlayView frameView = (OverlayView) ViewLookup.findViewByIdRecursive(rootView, 2131297884);
                                     if (frameView != null) {
                                         id = 2131297885;
-                                        MonitorDrawRecordingFrame frameView2 = (MonitorDrawRecordingFrame) MediaUtils.findViewByIdRecursive(rootView, 2131297885);
+                                        MonitorDrawRecordingFrame frameView2 = (MonitorDrawRecordingFrame) ViewLookup.findViewByIdRecursive(rootView, 2131297885);
                                         if (frameView2 != null) {
                                             id = 2131297886;
-                                            TextView FCP = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131297886);
+                                            TextView FCP = (TextView) ViewLookup.findViewByIdRecursive(rootView, 2131297886);
                                             if (FCP != null) {
                                                 id = 2131297887;
-                                                LinearLayout fcp = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297887);
+                                                LinearLayout fcp = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297887);
                                                 if (fcp != null) {
                                                     id = 2131297888;
-                                                    ConstraintLayout recordingSettingContainer = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297888);
+                                                    ConstraintLayout recordingSettingContainer = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, 2131297888);
                                                     if (recordingSettingContainer != null) {
                                                         id = 2131297913;
-                                                        View rootView2 = MediaUtils.findViewByIdRecursive(rootView, 2131297913);
+                                                        View rootView2 = ViewLookup.findViewByIdRecursive(rootView, 2131297913);
                                                         if (rootView2 != null) {
                                                             // The primaryLabel field receives the argument
                                                             // itself, cast to MonitorScreenLayout. The rootView
