@@ -56,7 +56,7 @@ public final class JobMenuController implements ResultListener, JobListListener 
                 // UploadStart is added at most once, and only if some job is not TRANSFERRING.
                 // UploadDelete is added for any non-empty list, always after UploadStart.
                 if (!joblist.isEmpty()) {
-                    for (JoblistItem job : (ArrayList<JoblistItem>) joblist) {
+                    for (JobItem job : (ArrayList<JobItem>) joblist) {
                         if (job.getStatus() != JoblistStatus.TRANSFERRING) {
                             enabledMenuList.add(JobMenuType.UploadStart);
                             break;
@@ -201,8 +201,8 @@ public final class JobMenuController implements ResultListener, JobListListener 
         LinkedList<JoblistData> targets = new LinkedList<>();
         Iterator iterator = jobList.iterator();
         while (iterator.hasNext()) {
-            // Every item must be a JoblistItem, or the cast throws.
-            JoblistData data = (JoblistItem) iterator.next();
+            // Every item must be a JobItem, or the cast throws.
+            JoblistData data = (JobItem) iterator.next();
             if (data.getStatus() != JoblistStatus.TRANSFERRING) {
                 targets.add(data);
             }

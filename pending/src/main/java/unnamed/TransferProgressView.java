@@ -30,7 +30,7 @@ public final class TransferProgressView extends ProgressView {
         int completedCount = 0;
 
         for (Object o : jobs.items) {
-            JoblistData entry = (JobEntry) o;
+            JoblistData entry = (JobItem) o;
             if (entry.getStatus() == JoblistStatus.COMPLETED) {
                 ++completedCount;
             }
