@@ -113,4 +113,15 @@ public class MonitorPartsBindingTest {
         assertFalse(image.isEnabled());
         assertTrue("the badges keep their own state", badge.isEnabled());
     }
+
+    @Test
+    public void sliderPopUpShowsTheValueInTheTextItsButterknifeBindingFinds() {
+        MonitorSliderCurrentPopUpView popUp = new MonitorSliderCurrentPopUpView(context);
+        ImageView icon = add(popUp, new ImageView(context), 2131297831);
+        android.widget.TextView value = add(popUp, new android.widget.TextView(context), 2131297820);
+        popUp.onFinishInflate();
+        popUp.setCurrentValueTextView("F4.0");
+        assertEquals("F4.0", value.getText().toString());
+        assertSame(icon, popUp.popUpIcon);
+    }
 }

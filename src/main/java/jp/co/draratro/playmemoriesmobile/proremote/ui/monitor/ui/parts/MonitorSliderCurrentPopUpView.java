@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.SelectionRequest;
+import butterknife.ButterKnife;
 
 /**
  * Popup showing the current slider value beside an icon.
@@ -31,11 +31,9 @@ public class MonitorSliderCurrentPopUpView extends ConstraintLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        // Children are bound through SelectionRequest and cast. Until inflation finishes the
+        // Children are bound by the Butterknife binding of this view. Until inflation finishes the
         // fields are null, so setCurrentValueTextView must not be called before then.
-        SelectionRequest holder = SelectionRequest.bind(this);
-        this.popUpIcon = (ImageView) holder.imageView;
-        this.currentValueTextView = (TextView) holder.textView;
+        ButterKnife.bind(this);
     }
 
     public void setCurrentValueTextView(String text) {

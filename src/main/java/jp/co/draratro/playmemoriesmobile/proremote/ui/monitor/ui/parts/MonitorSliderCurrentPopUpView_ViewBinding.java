@@ -17,8 +17,8 @@ public class MonitorSliderCurrentPopUpView_ViewBinding implements Unbinder {
     public MonitorSliderCurrentPopUpView_ViewBinding(MonitorSliderCurrentPopUpView target, View source) {
         this.target = target;
 
-        target.mPopupImageView = Utils.findRequiredViewAsType(source, 2131297831, "field 'mPopupImageView'", ImageView.class);
-        target.mCurrentValueTextView = Utils.findRequiredViewAsType(source, 2131297820, "field 'mCurrentValueTextView'", TextView.class);
+        target.popUpIcon = Utils.findRequiredViewAsType(source, 2131297831, "field 'popUpIcon'", ImageView.class);
+        target.currentValueTextView = Utils.findRequiredViewAsType(source, 2131297820, "field 'currentValueTextView'", TextView.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class MonitorSliderCurrentPopUpView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mPopupImageView = null;
-        target.mCurrentValueTextView = null;
+        target.popUpIcon = null;
+        target.currentValueTextView = null;
     }
 }
