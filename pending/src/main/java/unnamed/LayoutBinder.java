@@ -754,10 +754,10 @@ public final class LayoutBinder implements CancellableJob, Resolver {
 
     /**
      * offer never blocks. It returns false when the bounded queue is full, and that result goes to
-     * Checks.checkOrThrow under the given label.
+     * Checks.checkTrue under the given label.
      */
     public void enqueueImageData(byte[] bytes) {
-        Checks.checkOrThrow(((ArrayBlockingQueue) this.first).offer(bytes), "mReservedImageData.offer(d)");
+        Checks.checkTrue(((ArrayBlockingQueue) this.first).offer(bytes), "mReservedImageData.offer(d)");
     }
 
     /**
