@@ -10,7 +10,7 @@ import java.lang.invoke.VarHandle;
 import unnamed.SelectionRequest;
 import unnamed.PreferenceKey;
 import unnamed.RegionUtils;
-import unnamed.ir1;
+import unnamed.ObjectChecks;
 import unnamed.StringUtils2;
 import unnamed.PreferenceStore;
 import unnamed.Logger2;
@@ -46,7 +46,7 @@ public class BackgroundService extends JobService {
         try {
             JobScheduler scheduler = (JobScheduler) getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
             if (scheduler != null) {
-                scheduler.cancel(StringUtils2.toJobId(1));
+                scheduler.cancel(StringUtils2.ordinal(1));
                 logger.debug("ServiceLog is canceled");
             }
         } catch (Exception e) {
@@ -70,8 +70,8 @@ public class BackgroundService extends JobService {
                 boolean isJapan = false;
                 // With the region unset the flag stays false, so logs are deleted and the job
                 // cancelled.
-                if (!RegionUtils.isRegionUnset()) {
-                    if (ir1.b(RegionUtils.getRegion(), "JP")) {
+                if (RegionUtils.getRegionOverride() != null) {
+                    if (ObjectChecks.areEqual(RegionUtils.getCurrentCountry(), "JP")) {
                         isJapan = true;
                     } else {
                         isJapan = PreferenceStore.getBoolean(PreferenceKey.OPT_IN_SERVICE_IMPROVEMENT_DEVELOP, false);
