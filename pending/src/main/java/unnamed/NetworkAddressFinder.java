@@ -53,12 +53,12 @@ public final class NetworkAddressFinder {
                             break;
                         }
                     }
-                    log.i("Network Interface name=" + name
+                    log.info("Network Interface name=" + name
                             + (address != null ? " address=" + address.getHostAddress() : ""));
                 }
             }
         } catch (SocketException e) {
-            log.n(e.getMessage(), e);
+            log.warn(e.getMessage(), e);
         }
 
         // 取得当前网络接口，取不到时刷新后再取一次
@@ -107,7 +107,7 @@ public final class NetworkAddressFinder {
             } catch (InterruptedException e) {
                 // When interrupted, the wait ends early and whatever the task has added to results
                 // so far is returned.
-                NetworkAddressFinder.logger.n(e.getMessage(), e);
+                NetworkAddressFinder.logger.warn(e.getMessage(), e);
             }
 
             // 线程结束后，线程从当前活动线程中移除
