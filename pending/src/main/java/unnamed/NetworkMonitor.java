@@ -138,7 +138,7 @@ public final class NetworkMonitor {
         // Registers at most once. The flag is set only after the call returns, so a registration
         // that throws can be tried again.
         if (!NetworkMonitor.networkCallbackRegistered) {
-            MediaUtils.getLogger(INSTANCE).log("registerNetworkCallback()");
+            AppLogger.of(INSTANCE).log("registerNetworkCallback()");
 
             // Only networks with Wi-Fi transport are reported to the callback.
             NetworkRequest request = new NetworkRequest.Builder()
