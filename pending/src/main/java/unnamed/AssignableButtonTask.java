@@ -51,62 +51,62 @@ public final class AssignableButtonTask extends BackgroundTask {
 				switch (button.ordinal()) {
 					case 0:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable1,
+								CameraPropertyCode.ButtonAssignmentAssignable1,
 								valueControlTag);
 						break;
 					case 1:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable2,
+								CameraPropertyCode.ButtonAssignmentAssignable2,
 								valueControlTag);
 						break;
 					case 2:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable3,
+								CameraPropertyCode.ButtonAssignmentAssignable3,
 								valueControlTag);
 						break;
 					case 3:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable4,
+								CameraPropertyCode.ButtonAssignmentAssignable4,
 								valueControlTag);
 						break;
 					case 4:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable5,
+								CameraPropertyCode.ButtonAssignmentAssignable5,
 								valueControlTag);
 						break;
 					case 5:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable6,
+								CameraPropertyCode.ButtonAssignmentAssignable6,
 								valueControlTag);
 						break;
 					case 6:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable7,
+								CameraPropertyCode.ButtonAssignmentAssignable7,
 								valueControlTag);
 						break;
 					case 7:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable8,
+								CameraPropertyCode.ButtonAssignmentAssignable8,
 								valueControlTag);
 						break;
 					case 8:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable9,
+								CameraPropertyCode.ButtonAssignmentAssignable9,
 								valueControlTag);
 						break;
 					case 9:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable10,
+								CameraPropertyCode.ButtonAssignmentAssignable10,
 								valueControlTag);
 						break;
 					case 10:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentAssignable11,
+								CameraPropertyCode.ButtonAssignmentAssignable11,
 								valueControlTag);
 						break;
 					case 11:
 						cameraSettings.setAssignment(
-								PtpPropertyCode.ButtonAssignmentLensAssignable1,
+								CameraPropertyCode.ButtonAssignmentLensAssignable1,
 								valueControlTag);
 						break;
 					default:
@@ -121,40 +121,40 @@ public final class AssignableButtonTask extends BackgroundTask {
 				// of writing a value.
 				switch (button.ordinal()) {
 					case 0:
-						cameraSettings.click(PtpPropertyCode.AssignableButton1);
+						cameraSettings.click(CameraPropertyCode.AssignableButton1);
 						break;
 					case 1:
-						cameraSettings.click(PtpPropertyCode.AssignableButton2);
+						cameraSettings.click(CameraPropertyCode.AssignableButton2);
 						break;
 					case 2:
-						cameraSettings.click(PtpPropertyCode.AssignableButton3);
+						cameraSettings.click(CameraPropertyCode.AssignableButton3);
 						break;
 					case 3:
-						cameraSettings.click(PtpPropertyCode.AssignableButton4);
+						cameraSettings.click(CameraPropertyCode.AssignableButton4);
 						break;
 					case 4:
-						cameraSettings.click(PtpPropertyCode.AssignableButton5);
+						cameraSettings.click(CameraPropertyCode.AssignableButton5);
 						break;
 					case 5:
-						cameraSettings.click(PtpPropertyCode.AssignableButton6);
+						cameraSettings.click(CameraPropertyCode.AssignableButton6);
 						break;
 					case 6:
-						cameraSettings.click(PtpPropertyCode.AssignableButton7);
+						cameraSettings.click(CameraPropertyCode.AssignableButton7);
 						break;
 					case 7:
-						cameraSettings.click(PtpPropertyCode.AssignableButton8);
+						cameraSettings.click(CameraPropertyCode.AssignableButton8);
 						break;
 					case 8:
-						cameraSettings.click(PtpPropertyCode.AssignableButton9);
+						cameraSettings.click(CameraPropertyCode.AssignableButton9);
 						break;
 					case 9:
-						cameraSettings.click(PtpPropertyCode.AssignableButton10);
+						cameraSettings.click(CameraPropertyCode.AssignableButton10);
 						break;
 					case 10:
-						cameraSettings.click(PtpPropertyCode.AssignableButton11);
+						cameraSettings.click(CameraPropertyCode.AssignableButton11);
 						break;
 					case 11:
-						cameraSettings.click(PtpPropertyCode.LensAssignableButton1);
+						cameraSettings.click(CameraPropertyCode.LensAssignableButton1);
 						break;
 					default:
 						break;
@@ -169,40 +169,40 @@ public final class AssignableButtonTask extends BackgroundTask {
 				CameraPropertyStore cameraSettings = module.cameraSettings;
 				switch (button.ordinal()) {
 					case 0:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton1, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton1, isDown);
 						break;
 					case 1:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton2, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton2, isDown);
 						break;
 					case 2:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton3, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton3, isDown);
 						break;
 					case 3:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton4, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton4, isDown);
 						break;
 					case 4:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton5, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton5, isDown);
 						break;
 					case 5:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton6, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton6, isDown);
 						break;
 					case 6:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton7, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton7, isDown);
 						break;
 					case 7:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton8, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton8, isDown);
 						break;
 					case 8:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton9, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton9, isDown);
 						break;
 					case 9:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton10, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton10, isDown);
 						break;
 					case 10:
-						cameraSettings.setPressed(PtpPropertyCode.AssignableButton11, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.AssignableButton11, isDown);
 						break;
 					case 11:
-						cameraSettings.setPressed(PtpPropertyCode.LensAssignableButton1, isDown);
+						cameraSettings.setPressed(CameraPropertyCode.LensAssignableButton1, isDown);
 						break;
 					default:
 						break;

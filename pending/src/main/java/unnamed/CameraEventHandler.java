@@ -305,15 +305,15 @@ public final class CameraEventHandler implements EventListener2 {
                 if (((LensInformationController) this.target).closed) {
                     return;
                 }
-                ParameterInfo parameterInfo = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.LensInformationEnableStatus);
+                DevicePropInfo parameterInfo = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.LensInformationEnableStatus);
                 // Both the feet and meter tables are requested, and only when the property exists,
                 // is not flagged False and decodes to 3.
-                if (parameterInfo != null && parameterInfo.formInfo != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
+                if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
                     ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
                     ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
                 }
-                ParameterInfo parameterInfo2 = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.FocusLensProfileEnableStatus);
-                if (parameterInfo2 != null && parameterInfo2.formInfo != getSetFlag) {
+                DevicePropInfo parameterInfo2 = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.FocusLensProfileEnableStatus);
+                if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
                     int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
                     if (mapStatus != 1 && mapStatus == 2) {
                         ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);

@@ -42,7 +42,7 @@ public final class CameraPropertyStore {
      */
     public MultiCallback supportFlags;
     /**
-     * ParameterInfo per CameraPropertyCode. It is null before it is filled and after clear().
+     * DevicePropInfo per CameraPropertyCode. It is null before it is filled and after clear().
      */
     public LinkedHashMap propertyMap;
     /**
@@ -1022,10 +1022,10 @@ public final class CameraPropertyStore {
     /**
      * True and DispOnly both count as readable. Only True passes isEnabled and isSettable.
      */
-    public static boolean isValueAvailable(ParameterInfo info) {
+    public static boolean isValueAvailable(DevicePropInfo info) {
         if (info != null) {
-            FlagValue formInfo = info.formInfo;
-            if (formInfo == FlagValue.True || formInfo == FlagValue.DispOnly) {
+            GetSetFlag formInfo = info.getSetFlag;
+            if (formInfo == GetSetFlag.True || formInfo == GetSetFlag.DispOnly) {
                 return true;
             }
         }
@@ -2695,22 +2695,22 @@ public final class CameraPropertyStore {
      * Requires True exactly, whereas isAvailable also accepts DispOnly.
      */
     public final synchronized boolean isEnabled(CameraPropertyCode propertyCode) {
-        ParameterInfo info = getParameterInfo(propertyCode);
-        return info != null && info.formInfo == FlagValue.True;
+        DevicePropInfo info = getParameterInfo(propertyCode);
+        return info != null && info.getSetFlag == GetSetFlag.True;
     }
 
     public final synchronized LinkedList getAvailableValues(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
-        ParameterInfo info = getParameterInfo(propertyCode);
+        DevicePropInfo info = getParameterInfo(propertyCode);
         // Lists values only for a property reported True and GetSet. Anything else gives an empty
         // list.
-        if (info != null && info.formInfo == FlagValue.True && info.formCode == FormFlag.GetSet) {
-            int ordinal = info.groupCode.ordinal();
+        if (info != null && info.getSetFlag == GetSetFlag.True && info.formFlag == FormFlag.GetSet) {
+            int ordinal = info.formType.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    // For the enumerated form, supportedList order is kept and only entries also
+                    // For the enumerated form, settableValues order is kept and only entries also
                     // in supportedValues pass.
-                    List supportedList = info.supportedList;
+                    List supportedList = info.settableValues;
                     Set supportedValues = info.supportedValues;
                     for (Long candidate : (List<Long>) supportedList) {
                         if (supportedValues.contains(candidate)) {
@@ -2719,11 +2719,11 @@ public final class CameraPropertyStore {
                     }
                 }
             } else {
-                // For the range form, stepValue is the first value, divisor the last (inclusive)
-                // and defaultValue the increment. 100, 200, 50 yields 100, 150, 200.
-                long current = info.stepValue;
-                long last = info.divisor;
-                long step = info.defaultValue;
+                // For the range form, minValue is the first value, maxValue the last (inclusive)
+                // and stepSize the increment. 100, 200, 50 yields 100, 150, 200.
+                long current = info.minValue;
+                long last = info.maxValue;
+                long step = info.stepSize;
                 for (; current <= last; current += step) {
                     list.add(Long.valueOf(current));
                 }
@@ -2759,21 +2759,21 @@ public final class CameraPropertyStore {
 
     public final synchronized LinkedList getListedValues(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
-        ParameterInfo info = getParameterInfo(propertyCode);
+        DevicePropInfo info = getParameterInfo(propertyCode);
         if (info != null) {
-            int ordinal = info.groupCode.ordinal();
+            int ordinal = info.formType.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    // formInfo ordinal 1 filters by supportedValues, ordinal 2 lists every entry,
+                    // getSetFlag ordinal 1 filters by supportedValues, ordinal 2 lists every entry,
                     // and any other state lists nothing. Unlike getAvailableValues there is no
                     // True/GetSet gate.
-                    int formOrdinal = info.formInfo.ordinal();
+                    int formOrdinal = info.getSetFlag.ordinal();
                     if (formOrdinal != 1) {
                         if (formOrdinal == 2) {
-                            list.addAll(info.supportedList);
+                            list.addAll(info.settableValues);
                         }
                     } else {
-                        List supportedList = info.supportedList;
+                        List supportedList = info.settableValues;
                         Set supportedValues = info.supportedValues;
                         for (Long candidate : (List<Long>) supportedList) {
                             if (supportedValues.contains(candidate)) {
@@ -2783,9 +2783,9 @@ public final class CameraPropertyStore {
                     }
                 }
             } else {
-                long current = info.stepValue;
-                long last = info.divisor;
-                long step = info.defaultValue;
+                long current = info.minValue;
+                long last = info.maxValue;
+                long step = info.stepSize;
                 for (; current <= last; current += step) {
                     list.add(Long.valueOf(current));
                 }
@@ -2822,19 +2822,19 @@ public final class CameraPropertyStore {
 
     public final synchronized LinkedList getValueList(CameraPropertyCode propertyCode) {
         LinkedList list = new LinkedList<>();
-        ParameterInfo info = getParameterInfo(propertyCode);
+        DevicePropInfo info = getParameterInfo(propertyCode);
         if (info != null) {
-            int ordinal = info.groupCode.ordinal();
+            int ordinal = info.formType.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    // No filtering at all: the raw supportedList or range is returned whatever
-                    // formInfo says.
-                    list.addAll(info.supportedList);
+                    // No filtering at all: the raw settableValues or range is returned whatever
+                    // getSetFlag says.
+                    list.addAll(info.settableValues);
                 }
             } else {
-                long current = info.stepValue;
-                long last = info.divisor;
-                long step = info.defaultValue;
+                long current = info.minValue;
+                long last = info.maxValue;
+                long step = info.stepSize;
                 for (; current <= last; current += step) {
                     list.add(Long.valueOf(current));
                 }
@@ -3151,8 +3151,8 @@ public final class CameraPropertyStore {
     }
 
     public final synchronized String getStringValue(CameraPropertyCode propertyCode) {
-        ParameterInfo info = getParameterInfo(propertyCode);
-        return isValueAvailable(info) ? info.minValueText : null;
+        DevicePropInfo info = getParameterInfo(propertyCode);
+        return isValueAvailable(info) ? info.currentString : null;
     }
 
     public final boolean isRemoteControlRestricted() {
@@ -3195,10 +3195,10 @@ public final class CameraPropertyStore {
     }
 
     /**
-     * null unless the property exists and its formInfo is True or DispOnly.
+     * null unless the property exists and its getSetFlag is True or DispOnly.
      */
     public final synchronized Long getCurrentValue(CameraPropertyCode propertyCode) {
-        ParameterInfo info = getParameterInfo(propertyCode);
+        DevicePropInfo info = getParameterInfo(propertyCode);
         return isValueAvailable(info) ? Long.valueOf(info.currentValue) : null;
     }
 
@@ -3327,12 +3327,12 @@ public final class CameraPropertyStore {
      * Not synchronized itself. Every caller in this class already holds the monitor, and new
      * callers should too, since clear() replaces propertyMap under it.
      */
-    public final ParameterInfo getParameterInfo(CameraPropertyCode propertyCode) {
+    public final DevicePropInfo getParameterInfo(CameraPropertyCode propertyCode) {
         LinkedHashMap properties = this.propertyMap;
         if (properties == null) {
             return null;
         }
-        return (ParameterInfo) properties.get(propertyCode);
+        return (DevicePropInfo) properties.get(propertyCode);
     }
 
     public final synchronized boolean isFeatureEnabled(PacketCode featureKey) {
@@ -3568,8 +3568,8 @@ public final class CameraPropertyStore {
      * Settable means True and GetSet, the same gate getAvailableValues uses.
      */
     public final synchronized boolean isSettable(CameraPropertyCode propertyCode) {
-        ParameterInfo info = getParameterInfo(propertyCode);
-        return info != null && info.formInfo == FlagValue.True && info.formCode == FormFlag.GetSet;
+        DevicePropInfo info = getParameterInfo(propertyCode);
+        return info != null && info.getSetFlag == GetSetFlag.True && info.formFlag == FormFlag.GetSet;
     }
 
     public final int getIrisModeSetting() {
@@ -3968,13 +3968,13 @@ public final class CameraPropertyStore {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
-        // Both the session and the property's ParameterInfo must exist; if either is missing,
+        // Both the session and the property's DevicePropInfo must exist; if either is missing,
         // nothing is sent and the result is false.
         synchronized (this) {
             if (this.ptpIpClient == null) {
                 return false;
             }
-            ParameterInfo info = getParameterInfo(propertyCode);
+            DevicePropInfo info = getParameterInfo(propertyCode);
             if (info == null) {
                 return false;
             }
@@ -4440,10 +4440,10 @@ public final class CameraPropertyStore {
     }
 
     public final synchronized RangeValue getRangeValue(CameraPropertyCode propertyCode) {
-        ParameterInfo info = getParameterInfo(propertyCode);
+        DevicePropInfo info = getParameterInfo(propertyCode);
         // Passes stepValue, divisor and defaultValue in that order, the fields the list methods
         // treat as first value, last value and increment.
-        return isValueAvailable(info) && info.groupCode == FormType.Range ? new RangeValue(info.stepValue, info.divisor, info.defaultValue) : null;
+        return isValueAvailable(info) && info.formType == FormType.Range ? new RangeValue(info.minValue, info.maxValue, info.stepSize) : null;
     }
 
     public final boolean toggleUint16Flag(CameraPropertyCode propertyCode) {
@@ -4780,19 +4780,19 @@ public final class CameraPropertyStore {
         LinkedList list;
         synchronized (this) {
             list = new LinkedList<>();
-            ParameterInfo info = getParameterInfo(propertyCode);
+            DevicePropInfo info = getParameterInfo(propertyCode);
             if (isValueAvailable(info)) {
-                int ordinal = info.groupCode.ordinal();
+                int ordinal = info.formType.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        // Adds supportedValues rather than supportedList, so the order is the
+                        // Adds supportedValues rather than settableValues, so the order is the
                         // set's iteration order.
                         list.addAll(info.supportedValues);
                     }
                 } else {
-                    long current = info.stepValue;
-                    long last = info.divisor;
-                    long step = info.defaultValue;
+                    long current = info.minValue;
+                    long last = info.maxValue;
+                    long step = info.stepSize;
                     for (; current <= last; current += step) {
                         list.add(Long.valueOf(current));
                     }

@@ -39,7 +39,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         this.listeners.add(eventListener2);
     }
 
-    public synchronized DevicePropInfo getDeviceInfo(final PtpPropertyCode code) {
+    public synchronized DevicePropInfo getDeviceInfo(final CameraPropertyCode code) {
         return (DevicePropInfo) ((LinkedHashMap) this.deviceMap).get(code);
     }
 

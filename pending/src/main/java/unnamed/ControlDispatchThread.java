@@ -196,7 +196,7 @@ public final class ControlDispatchThread extends Thread {
                   value = 2L;
                }
 
-               settings.setLongProperty(PtpPropertyCode.AFAssist, value);
+               settings.setLongProperty(CameraPropertyCode.AFAssist, value);
                continue;
             }
             case 3: {
@@ -221,7 +221,7 @@ public final class ControlDispatchThread extends Thread {
                   value = 1L;
                }
 
-               settings.setLongProperty(PtpPropertyCode.FunctionOfRemoteTouchOperation, value);
+               settings.setLongProperty(CameraPropertyCode.FunctionOfRemoteTouchOperation, value);
                continue;
             }
             case 4: {
@@ -292,7 +292,7 @@ public final class ControlDispatchThread extends Thread {
                   value = 0L;
                }
 
-               settings.setLongProperty(PtpPropertyCode.FunctionOfTouchOperation, value);
+               settings.setLongProperty(CameraPropertyCode.FunctionOfTouchOperation, value);
                continue;
             }
             case 5: {
@@ -387,7 +387,7 @@ public final class ControlDispatchThread extends Thread {
                   value = 0L;
                }
 
-               settings.setLongProperty(PtpPropertyCode.FocusArea, value);
+               settings.setLongProperty(CameraPropertyCode.FocusArea, value);
                continue;
             }
             case 6: {
@@ -424,7 +424,7 @@ public final class ControlDispatchThread extends Thread {
                   value = 1L;
                }
 
-               settings.setLongProperty(PtpPropertyCode.SubjectRecognitionAF, value);
+               settings.setLongProperty(CameraPropertyCode.SubjectRecognitionAF, value);
                continue;
             }
             case 7: {
@@ -433,7 +433,7 @@ public final class ControlDispatchThread extends Thread {
                long speed = speedRequest.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = speed;
-               settings.setPropertyValue(PtpPropertyCode.AFTransitionSpeed, null, value);
+               settings.setPropertyValue(CameraPropertyCode.AFTransitionSpeed, null, value);
                continue;
             }
             case 8: {
@@ -464,7 +464,7 @@ public final class ControlDispatchThread extends Thread {
                   continue;
                }
 
-               settings.setLongProperty(PtpPropertyCode.CinematicVlogAFTransitionSpeed, speed.code);
+               settings.setLongProperty(CameraPropertyCode.CinematicVlogAFTransitionSpeed, speed.code);
                continue;
             }
             case 9: {
@@ -473,7 +473,7 @@ public final class ControlDispatchThread extends Thread {
                long sensitivity = shiftRequest.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = sensitivity;
-               settings.setPropertyValue(PtpPropertyCode.AFSubjShiftSens, null, value);
+               settings.setPropertyValue(CameraPropertyCode.AFSubjShiftSens, null, value);
                continue;
             }
             case 10: {
@@ -483,7 +483,7 @@ public final class ControlDispatchThread extends Thread {
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
                CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFocusPositionSetting({})", value);
-               settings.setPropertyValue(PtpPropertyCode.FollowFocusPositionSetting, null, value);
+               settings.setPropertyValue(CameraPropertyCode.FollowFocusPositionSetting, null, value);
                continue;
             }
             case 11: {
@@ -522,7 +522,7 @@ public final class ControlDispatchThread extends Thread {
                long position = irisPosition.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
-               settings.setPropertyValue(PtpPropertyCode.IrisPositionSetting, null, value);
+               settings.setPropertyValue(CameraPropertyCode.IrisPositionSetting, null, value);
                continue;
             }
             case 14: {
@@ -565,7 +565,7 @@ public final class ControlDispatchThread extends Thread {
                   value = 1L;
                }
 
-               settings.setLongProperty(PtpPropertyCode.NDFilterSwitchingSetting, value);
+               settings.setLongProperty(CameraPropertyCode.NDFilterSwitchingSetting, value);
                continue;
             }
             case 15: {
@@ -574,7 +574,7 @@ public final class ControlDispatchThread extends Thread {
                long position = ndPosition.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
-               settings.setPropertyValue(PtpPropertyCode.NDFilterPositionSetting, null, value);
+               settings.setPropertyValue(CameraPropertyCode.NDFilterPositionSetting, null, value);
                continue;
             }
             // An unrecognised kind is logged, and the loop moves on to the next request.

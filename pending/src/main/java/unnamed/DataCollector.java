@@ -346,7 +346,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     short rawCode = buffer.getShort();
                     int code = rawCode & 0xffff;
                     boolean parseProperty = false;
-                    for (PtpPropertyCode candidate : PtpPropertyCode.values()) {
+                    for (CameraPropertyCode candidate : CameraPropertyCode.values()) {
                         if (candidate.code == code) {
                             parseProperty = true;
                             break;
@@ -409,7 +409,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                     if (parseProperty) {
                         FormType noForm = FormType.None;
-                        PtpPropertyCode propertyCode = PtpPropertyCode.fromCode(code);
+                        CameraPropertyCode propertyCode = CameraPropertyCode.fromCode(code);
                         ValueType valueType = ValueType.fromCode(buffer.getShort() & 0xffff);
                         FormFlag formFlag = FormFlag.fromCode(buffer.get() & 0xff);
                         GetSetFlag getSetFlag = GetSetFlag.fromCode(buffer.get() & 0xff);
@@ -418,8 +418,8 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         long defaultValue;
                         long currentValue;
                         if (valueType == ValueType.STR) {
-                            defaultString = DevicePropInfo.readString(buffer);
-                            currentString = DevicePropInfo.readString(buffer);
+                            defaultString = ClampUtil.readUtf16String(ValueType.STR, buffer);
+                            currentString = ClampUtil.readUtf16String(ValueType.STR, buffer);
                             defaultValue = -1L;
                             currentValue = -1L;
                         } else {
@@ -496,7 +496,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         if (((LinkedHashMap) config.values).isEmpty()) {
                             config.values = props;
                         } else {
-                            for (PtpPropertyCode key : (Set<PtpPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
+                            for (CameraPropertyCode key : (Set<CameraPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
                                 if (props.containsKey(key)) {
                                     ((LinkedHashMap) config.values).put(key, (DevicePropInfo) props.get(key));
                                 }

@@ -396,7 +396,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 // above.
                 EventArgs supportedEvents = this.session.getSupportedEvents();
                 LinkedHashMap supportedOperations = this.session.getSupportedOperations();
-                ParameterInfo parameterInfo = this.session.getParameterInfo();
+                DevicePropInfo parameterInfo = this.session.getParameterInfo();
                 LinkedHashMap extendedInfo = this.session.getExtendedInfo();
                 ((CameraFocusStateReader) listener).onInitialized(deviceInfo, cameraInfoData, objectInfoData, contentsInfoData, supportedEvents, supportedOperations, parameterInfo, extendedInfo);
                 return;
@@ -918,7 +918,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onCameraInfoChanged(ParameterInfo info) {
+    public final void onCameraInfoChanged(DevicePropInfo info) {
     }
 
     public final void setExtDevicePropValue(CameraPropertyCode property, byte[] data, CompletionListener listener) {
@@ -1094,8 +1094,8 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // the worker.
         PropertyInfo uploadVersion = session.propertyCache.lookup(CameraPropertyCode.BaseLookImportCommandVersion);
         if (uploadVersion != null) {
-            FlagValue value = uploadVersion.status;
-            FlagValue disabledValue = FlagValue.False;
+            GetSetFlag value = uploadVersion.status;
+            GetSetFlag disabledValue = GetSetFlag.False;
             if (value != disabledValue && uploadVersion.value == 100L) {
                 Object[] logArgs = new Object[1];
                 PropertyInfo maxBytesParam = session.propertyCache.lookup(CameraPropertyCode.MaximumNumberOfBytes);
