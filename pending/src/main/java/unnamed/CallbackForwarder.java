@@ -1073,7 +1073,7 @@ final public class CallbackForwarder
             return;
         }
         host.initStarted.set(true);
-        DeviceResponseHandler responseHandler = new DeviceResponseHandler(((ConnectionHost) this.target).connectionContext);
+        CallbackHolder responseHandler = new CallbackHolder(((ConnectionHost) this.target).connectionContext);
         responseHandler.setTerminatorCallback(((ConnectionHost) this.target).callback);
     }
 

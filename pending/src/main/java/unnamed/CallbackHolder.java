@@ -109,7 +109,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 DebugLog.logMethodEntry();
                 Check.assertTrue(((ByteBuffer) this.buffer).position() == ((ByteBuffer) this.buffer).capacity(), "mCautionInfoDataset.position()[" + ((ByteBuffer) this.buffer).position() + "] == mCautionInfoDataset.capacity()[" + ((ByteBuffer) this.buffer).capacity() + "]");
                 ((Buffer) (ByteBuffer) this.buffer).flip();
-                CautionGetter cautionGetter = (CautionGetter) this.target;
+                SessionController cautionGetter = (SessionController) this.target;
                 ByteBuffer byteBuffer = (ByteBuffer) this.buffer;
                 CautionValue fromValue = CautionValue.fromValue(byteBuffer.getShort() & 65535);
                 int unsignedShort = byteBuffer.getShort() & 65535;
@@ -372,7 +372,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 Check.assertTrue(((ByteBuffer) this.buffer).position() == ((ByteBuffer) this.buffer).capacity(), "mSDIFocalMarkerInfoDataset.position()[" + ((ByteBuffer) this.buffer).position() + "] == mSDIFocalMarkerInfoDataset.capacity()[" + ((ByteBuffer) this.buffer).capacity() + "]");
                 ((Buffer) (ByteBuffer) this.buffer).flip();
                 try {
-                    CautionGetter cautionGetter2 = (CautionGetter) this.target;
+                    SessionController cautionGetter2 = (SessionController) this.target;
                     ConstantHolder constantHolder = ConstantHolder.parse((ByteBuffer) this.buffer);
 
                     cautionGetter2.getClass();
@@ -385,7 +385,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                     return;
                 } catch (BufferUnderflowException e) {
                     DebugLog.logVerbose(e.toString());
-                    CautionGetter cautionGetter3 = (CautionGetter) this.target;
+                    SessionController cautionGetter3 = (SessionController) this.target;
                     ErrorCode3 responseCode = ErrorCode3.InvalidParameter;
                     cautionGetter3.getClass();
                     Sdi sdi2 = new Sdi(11);
@@ -613,7 +613,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
         switch (this.mType) {
             case 0:
                 DebugLog.logDebugCall(rsp);
-                CautionGetter cautionGetter = (CautionGetter) this.target;
+                SessionController cautionGetter = (SessionController) this.target;
                 cautionGetter.getClass();
                 Sdi sdi = new Sdi(7);
                 sdi.target = cautionGetter;
@@ -640,7 +640,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 ConnectionMode connectionMode = (ConnectionMode) contextMenu.secondary;
                 ConnectionBase connectionHost = (ConnectionHost) descriptorHolder.target;
                 connectionHost.connectionMode = connectionMode;
-                new CautionGetter(connectionHost.device).start(connectionHost.connectionMode, connectionHost.callback);
+                new SessionController(connectionHost.device).startSession(connectionHost.connectionMode, connectionHost.callback);
                 return;
             case 4:
                 DebugLog.logDebugCall(rsp);
@@ -650,7 +650,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 return;
             case 5:
                 DebugLog.logDebugCall(rsp);
-                CautionGetter cautionGetter2 = (CautionGetter) this.target;
+                SessionController cautionGetter2 = (SessionController) this.target;
                 cautionGetter2.getClass();
 
                 Sdi sdi2 = new Sdi(11);

@@ -1035,7 +1035,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                 case 30:
                     l.retrying.set(true);
 
-                    ClassFinder cls = new ClassFinder(l.camera);
+                    CallbackHolder cls = new CallbackHolder(l.camera);
                     cls.setTerminatorCallback(l.terminatorCallback);
                     break;
 

@@ -114,7 +114,7 @@ public final class CameraEventHandler implements EventListener2 {
                 Integer num = list2.get(1);
                 int intValue = num.intValue();
                 SdioDeviceCommander sdioDeviceCommander = (SdioDeviceCommander) ((SessionController) this.target).device;
-                DeviceResponseHandler deviceResponseHandler = new DeviceResponseHandler(0);
+                CallbackHolder deviceResponseHandler = new CallbackHolder(0);
                 MediaUtils2.logMethodEntry();
                 // Keeps the stores made while building the handler ahead of the later stores that
                 // hand it on through send.
@@ -237,7 +237,7 @@ public final class CameraEventHandler implements EventListener2 {
                     return;
                 }
                 SdioDeviceCommander sdioDeviceCommander2 = (SdioDeviceCommander) ((SessionController) this.target).device;
-                DeviceResponseHandler deviceResponseHandler2 = new DeviceResponseHandler(5);
+                CallbackHolder deviceResponseHandler2 = new CallbackHolder(5);
                 MediaUtils2.logMethodEntry();
                 VarHandle.storeStoreFence();
                 SessionController sessionController2 = (SessionController) this.target;
