@@ -359,7 +359,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         // Codes outside the device property groups may be SDI control codes.
                         if (codeGroup != 20480 && (codeGroup != 53248 || code >= 53953) && codeGroup != 57344) {
                             boolean parseControl = false;
-                            for (SDIOControlCode candidate : SDIOControlCode.values()) {
+                            for (SdiControlCode candidate : SdiControlCode.values()) {
                                 if (candidate.code == code) {
                                     parseControl = true;
                                     break;
@@ -376,7 +376,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             }
 
                             if (parseControl) {
-                                SDIOControlCode controlCode = SDIOControlCode.fromCode(code);
+                                SdiControlCode controlCode = SdiControlCode.fromCode(code);
                                 ValueType controlValueType = ValueType.fromCode(buffer.getShort() & 0xffff);
                                 int controlTypeCode = buffer.get() & 0xff;
                                 ControlType controlType = null;
