@@ -63,14 +63,14 @@ public final class DispatchTask2 implements Runnable {
             case 9:
             {
                 QrCameraScanner qrCameraScanner = (QrCameraScanner) target;
-                AttributeHolder attributeHolder = (AttributeHolder) argument;
+                com.google.zxing.Result attributeHolder = (com.google.zxing.Result) argument;
                 QrCodeDialogView ui = qrCameraScanner.resultListener.ui;
                 // QRコードパース
                 QrCodeDecoder decoder = new QrCodeDecoder();
                 // The data object is attached before parsing, and the same object is then handed
                 // to the dialog together with the parse result.
                 decoder.data = new QrCodeData();
-                ui.showQrCode(decoder.parseQrCode(attributeHolder.name), decoder.data);
+                ui.showQrCode(decoder.parseQrCode(attributeHolder.getText()), decoder.data);
                 qrCameraScanner.updateState(false);
             }
             break;

@@ -21,6 +21,15 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
 /**
  * Kind selects the behaviour. 0 decodes QR codes for the QrCameraScanner in payload. Any other
  * value forwards raw planes to the PreviewFrameSource in payload. A payload of the other type
@@ -187,7 +196,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                     frame.first.get(bArr3);
                     // Decoding proceeds only when the buffer held exactly width*height*3/2 bytes.
                     if (frameLength == remaining) {
-                        DecodeResult result;
+                        Result result;
                         try {
                             // Hints limit the decoder to QR_CODE. A new reader is built for every
                             // frame.
@@ -195,23 +204,20 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                             Vector<BarcodeFormat> formats = new Vector<>();
                             formats.add(BarcodeFormat.QR_CODE);
                             hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
-                            QrReader qrReader = new QrReader();
+                            MultiFormatReader qrReader = new MultiFormatReader();
                             qrReader.setHints(hints);
                             Rect rect = new Rect(0, 0, qrCameraScanner.previewWidth, qrCameraScanner.previewHeight);
                             // The stored preview size equals the frame size here, because a
                             // mismatch returned earlier. The crop covers the whole frame.
-                            YuvLuminanceSource source = new YuvLuminanceSource(bArr3, qrCameraScanner.previewWidth, qrCameraScanner.previewHeight, rect.left, rect.top, rect.width(), rect.height());
-                            BinaryImage binaryImage = new BinaryImage(15, new ResourceHolder(source));
+                            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(bArr3, qrCameraScanner.previewWidth, qrCameraScanner.previewHeight, rect.left, rect.top, rect.width(), rect.height(), false);
+                            BinaryBitmap binaryImage = new BinaryBitmap(new HybridBinarizer(source));
                             result = null;
                             try {
-                                if (qrReader.readers == null) {
-                                    qrReader.setHints(null);
-                                }
-                                result = qrReader.decodeQr(binaryImage);
+                                result = qrReader.decodeWithState(binaryImage);
                                 if (result != null) {
                                     log.debug("detect qr code");
                                 }
-                            } catch (SilentException2 e) {
+                            } catch (NotFoundException e) {
                                 // no QR code in this frame
                             } catch (Exception e) {
                                 log.warn("error: {}", e.getMessage());
@@ -224,7 +230,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                             result = null;
                         }
                         if (result != null) {
-                            QrCameraScanner.LOG.info("result data: {}", result.text);
+                            QrCameraScanner.LOG.info("result data: {}", result.getText());
                             try {
                                 // The flag is set before posting, so frames arriving after this
                                 // are dropped at the check above. The result is delivered on
@@ -233,7 +239,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                                 Handler handler = qrCameraScanner.callbackHandler;
                                 DispatchTask2 task = new DispatchTask2(9);
                                 task.target = qrCameraScanner;
-                                task.payload = result;
+                                task.argument = result;
                                 handler.post(task);
                             } catch (Exception e) {
                                 QrCameraScanner.LOG.error("Exception: {}", e);
