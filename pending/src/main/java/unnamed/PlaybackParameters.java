@@ -37,8 +37,8 @@ public final class PlaybackParameters {
      * @param pitch The factor by which the audio pitch will be scaled. Must be greater than zero.
      */
     public PlaybackParameters(float speed, float pitch) {
-        MediaUtils2.checkArgument(speed > 0.0f);
-        MediaUtils2.checkArgument(pitch > 0.0f);
+        Assertions.checkArgument(speed > 0.0f);
+        Assertions.checkArgument(pitch > 0.0f);
         this.speed = speed;
         this.pitch = pitch;
         // For example, speed 1.5 gives c = 1500 and speed 0.0004 gives 0.

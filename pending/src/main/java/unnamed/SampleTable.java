@@ -12,9 +12,9 @@ public final class SampleTable {
 
     public SampleTable(Track track, long[] lArray, int[] nArray, int n, long[] lArray2, int[] nArray2, long l) {
         // Sizes, times, timestamps and flags must all be the same length, one entry per sample.
-        MediaUtils2.checkArgument(nArray.length == lArray2.length);
-        MediaUtils2.checkArgument(lArray.length == lArray2.length);
-        MediaUtils2.checkArgument(nArray2.length == lArray2.length);
+        Assertions.checkArgument(nArray.length == lArray2.length);
+        Assertions.checkArgument(lArray.length == lArray2.length);
+        Assertions.checkArgument(nArray2.length == lArray2.length);
         this.track = track;
         this.timesUs = lArray;
         this.sizes = nArray;

@@ -21,7 +21,7 @@ public final class DisplayString {
         }
         // The last character is the terminator and is left out
         String value = new String(bytes, 0, numChars - 1);
-        MediaUtils2.logInfo("DisplayString#getStrValue numChars=" + numChars + ", value=" + value);
+        Assertions.logInfo("DisplayString#getStrValue numChars=" + numChars + ", value=" + value);
         return value;
     }
 }

@@ -23,14 +23,14 @@ public final class LocalClipCache extends JsonHelper
      */
     public final void save()
     {
-        MediaUtils.getTagFor(this).log("saveJsonData");
+        AppLogger.of(this).log("saveJsonData");
         JSONArray jsonArray = new JSONArray();
         LinkedHashMap hashMap = clipMap;
         String s;
         // An empty map still writes an empty "clipList", so previously stored clips are cleared.
         if(hashMap.isEmpty())
         {
-            MediaUtils.getTagFor(this).log("Empty");
+            AppLogger.of(this).log("Empty");
             JsonHelper.putObject(jsonData, "clipList", jsonArray);
             s = jsonData.toString();
             s.getClass();
@@ -66,7 +66,7 @@ public final class LocalClipCache extends JsonHelper
         INSTANCE = new LocalClipCache();
         jsonData = new JSONObject();
         clipMap = new LinkedHashMap();
-        MediaUtils.getTagFor(INSTANCE).log("setJsonData");
+        AppLogger.of(INSTANCE).log("setJsonData");
         PreferenceKey preferencekey = PreferenceKey.LOCAL_CLIP_LIST_DATA;
         String s = (String)PreferenceStore.cache.get(preferencekey, null);
         // With nothing stored, clipMap stays empty and jsonData stays an empty object.
@@ -100,16 +100,16 @@ public final class LocalClipCache extends JsonHelper
 
             clipMap = hashmap;
             if(hashmap.isEmpty())
-                MediaUtils.getTagFor(INSTANCE).log("localClipMetaMap is Empty!!");
+                AppLogger.of(INSTANCE).log("localClipMetaMap is Empty!!");
         } else
         {
-            MediaUtils.getTagFor(INSTANCE).log("LOCAL_CLIP_LIST_DATA null");
+            AppLogger.of(INSTANCE).log("LOCAL_CLIP_LIST_DATA null");
         }
         for(Map.Entry entry : (Set<Map.Entry>)clipMap.entrySet())
         {
             String s9 = (String)entry.getKey();
             LocalClipMetadata localclipmetadata1 = (LocalClipMetadata)entry.getValue();
-            MediaUtils.getTagFor(INSTANCE).log((new StringBuilder("init local clip ClipUri = ")).append(s9).append(" DateCreated = ").append(localclipmetadata1.dateCreated).append(" Duration = ").append(localclipmetadata1.duration).append(" FrameRate = ").append(localclipmetadata1.frameRate).append(" VideoCodec = ").append(localclipmetadata1.videoCodec).append(" Umid = ").append(localclipmetadata1.umid).append(" Status = ").append(localclipmetadata1.status).append(" MediaId = ").append(localclipmetadata1.mediaId).toString());
+            AppLogger.of(INSTANCE).log((new StringBuilder("init local clip ClipUri = ")).append(s9).append(" DateCreated = ").append(localclipmetadata1.dateCreated).append(" Duration = ").append(localclipmetadata1.duration).append(" FrameRate = ").append(localclipmetadata1.frameRate).append(" VideoCodec = ").append(localclipmetadata1.videoCodec).append(" Umid = ").append(localclipmetadata1.umid).append(" Status = ").append(localclipmetadata1.status).append(" MediaId = ").append(localclipmetadata1.mediaId).toString());
         }
 
     }
@@ -120,7 +120,7 @@ public final class LocalClipCache extends JsonHelper
 
     public static void addClip(LocalClipMetadata localclipmetadata)
     {
-        MediaUtils.getTagFor(LocalClipCache.INSTANCE).log((new StringBuilder("add local clip map ClipUri = ")).append(localclipmetadata.clipUri).append(", DateCreated = ").append(localclipmetadata.dateCreated).append(", Duration = ").append(localclipmetadata.duration).append(", FrameRate = ").append(localclipmetadata.frameRate).append(", VideoCodec = ").append(localclipmetadata.videoCodec).append(", Umid = ").append(localclipmetadata.umid).append(", Status = ").append(localclipmetadata.status).append(", MediaId = ").append(localclipmetadata.mediaId).toString());
+        AppLogger.of(LocalClipCache.INSTANCE).log((new StringBuilder("add local clip map ClipUri = ")).append(localclipmetadata.clipUri).append(", DateCreated = ").append(localclipmetadata.dateCreated).append(", Duration = ").append(localclipmetadata.duration).append(", FrameRate = ").append(localclipmetadata.frameRate).append(", VideoCodec = ").append(localclipmetadata.videoCodec).append(", Umid = ").append(localclipmetadata.umid).append(", Status = ").append(localclipmetadata.status).append(", MediaId = ").append(localclipmetadata.mediaId).toString());
         // An existing mediaId is overwritten in place. Every add persists the full map at once.
         clipMap.put(localclipmetadata.mediaId, localclipmetadata);
         LocalClipCache localClipCache = INSTANCE;
