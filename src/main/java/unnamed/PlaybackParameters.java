@@ -13,8 +13,8 @@ public final class PlaybackParameters {
     public static final PlaybackParameters d = new PlaybackParameters(1.0f, 1.0f);
 
     static {
-        MathUtil.registerField(0);
-        MathUtil.registerField(1);
+        Integer.toString(0, Character.MAX_RADIX);
+        Integer.toString(1, Character.MAX_RADIX);
     }
 
     /**
