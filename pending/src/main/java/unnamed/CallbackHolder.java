@@ -24,7 +24,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
     }
 
     // mType == 8
-    public CallbackHolder(CommandSender target) {
+    public CallbackHolder(Connection target) {
         mType = 8;
         DebugLog.logMethodEntry();
         this.target = target;
@@ -54,9 +54,9 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
         }
         DebugLog.logMethodEntry();
         this.buffer = listener;
-        CommandSender sender = (CommandSender) this.target;
+        Connection sender = (Connection) this.target;
         DebugLog.logMethodEntry();
-        sender.send(new SdioTransaction(PtpOperationCode.CloseSession, this));
+        sender.submit(new SdioTransaction(PtpOperationCode.CloseSession, this));
     }
 
     // Collects the received chunks into a little-endian buffer sized to the total length.

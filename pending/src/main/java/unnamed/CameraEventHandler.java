@@ -113,7 +113,7 @@ public final class CameraEventHandler implements EventListener2 {
                 ObjectType fromValue = ObjectType.fromValue(list2.get(0));
                 Integer num = list2.get(1);
                 int intValue = num.intValue();
-                SdioDeviceCommander sdioDeviceCommander = (SdioDeviceCommander) ((SessionController) this.target).device;
+                Connection sdioDeviceCommander = (Connection) ((SessionController) this.target).device;
                 CallbackHolder deviceResponseHandler = new CallbackHolder(0);
                 MediaUtils2.logMethodEntry();
                 // Keeps the stores made while building the handler ahead of the later stores that
@@ -126,7 +126,7 @@ public final class CameraEventHandler implements EventListener2 {
                     MediaUtils2.logDebugCall(num);
                     // The second parameter is the only argument of the request, and the reply goes
                     // to the handler bound to this session.
-                    sdioDeviceCommander.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
+                    sdioDeviceCommander.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
                     return;
                 }
                 return;
@@ -236,7 +236,7 @@ public final class CameraEventHandler implements EventListener2 {
                 if (((SessionController) this.target).closed) {
                     return;
                 }
-                SdioDeviceCommander sdioDeviceCommander2 = (SdioDeviceCommander) ((SessionController) this.target).device;
+                Connection sdioDeviceCommander2 = (Connection) ((SessionController) this.target).device;
                 CallbackHolder deviceResponseHandler2 = new CallbackHolder(5);
                 MediaUtils2.logMethodEntry();
                 VarHandle.storeStoreFence();
@@ -245,7 +245,7 @@ public final class CameraEventHandler implements EventListener2 {
                     MediaUtils2.logMethodEntry();
                     deviceResponseHandler2.target = sessionController2;
                     MediaUtils2.logMethodEntry();
-                    sdioDeviceCommander2.send(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
+                    sdioDeviceCommander2.submit(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
                     return;
                 }
                 return;

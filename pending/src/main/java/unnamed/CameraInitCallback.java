@@ -167,7 +167,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
                 Config storeConfig = connectionHost3.storeConfig;
                 storeConfig.getClass();
                 DebugLog.logMethodEntry();
-                CommandSender commandSender = storeConfig.sender;
+                Connection commandSender = storeConfig.sender;
                 commandSender.getClass();
                 CallbackHolder callbackHolder = new CallbackHolder(6);
                 // Orders the stores made while constructing the holder before the stores that
@@ -175,11 +175,11 @@ public final class CameraInitCallback implements StateChangeListener2 {
                 VarHandle.storeStoreFence();
                 DebugLog.logMethodEntry();
                 callbackHolder.target = storeConfig;
-                commandSender.send(new SdioTransaction(PtpOperationCode.GetStorageIDs, callbackHolder));
+                commandSender.submit(new SdioTransaction(PtpOperationCode.GetStorageIDs, callbackHolder));
                 PermissionObserver permissionObserver = storeConfig.observer;
                 permissionObserver.onResult(EnumSet.of(PtpEventCode.StoreAdded), (StoreEventHandler) storeConfig.handler);
                 permissionObserver.onResult(EnumSet.of(PtpEventCode.StoreRemoved), (StoreEventHandler) storeConfig.handler2);
-                CommandSender commandSender2 = connectionHost3.commandSender;
+                Connection commandSender2 = connectionHost3.commandSender;
                 commandSender2.getClass();
                 ConnectionConfig connectionConfig = new ConnectionConfig(2);
                 connectionConfig.sender = commandSender2;

@@ -9,10 +9,10 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     public Object deviceMap;
     public LinkedList listeners;
     public ParamCallback callbackHolder;
-    public CommandSender sender;
+    public Connection sender;
     public PermissionObserver permissionObserver;
 
-    public Config(final CommandSender commandSender, final PermissionObserver permissionObserver) {
+    public Config(final Connection commandSender, final PermissionObserver permissionObserver) {
         this.listeners = new LinkedList();
 
         final CameraEventHandler cameraHandler = new CameraEventHandler(2);

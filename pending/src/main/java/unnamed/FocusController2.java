@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
 public final class FocusController2 extends BaseMonitorHandler {
-	public CommandSender mCommandChannel;
+	public Connection mCommandChannel;
 	public PermissionObserver mLensState;
 	public Config mPendingKey;
 	public LinkedHashMap mCallbacks;
@@ -14,7 +14,7 @@ public final class FocusController2 extends BaseMonitorHandler {
 
 	public final void requestLensInformation(FocusPositionTableType focusPositionTableType) {
 		Assertions.logWithCaller(focusPositionTableType);
-		CommandSender commandSender = this.mCommandChannel;
+		Connection commandSender = this.mCommandChannel;
 		DataCollector collector = new DataCollector(5);
 		Assertions.logMethodEntry();
 		VarHandle.storeStoreFence();
@@ -27,7 +27,7 @@ public final class FocusController2 extends BaseMonitorHandler {
 			int[] codes = new int[]{focusPositionTableType.code};
 			PtpOperationCode command = PtpOperationCode.SDIO_GetLensInformation;
 			DataPhase2 dataPhase = DataPhase2.NoDataOrDataInPhase;
-			commandSender.send(new SdioTransaction(dataPhase, command, codes, null, collector));
+			commandSender.submit(new SdioTransaction(dataPhase, command, codes, null, collector));
 		}
 	}
 

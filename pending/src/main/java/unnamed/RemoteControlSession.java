@@ -122,7 +122,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         DebugLog.logDebugCall(param, selection);
 
-        CommandSender2 sender = session.sender;
+        Connection sender = session.sender;
         DataCollector collector = session.commandQueue;
 
         ListenerEntry entry = new ListenerEntry();
@@ -160,7 +160,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             request = new SdioTransaction(propertyCodes, data, entry);
         }
 
-        sender.send(request);
+        sender.submit(request);
     }
 
     public final void sendDataOutCommand(StreamCommand command, byte[] data, CommandResultCallback resultHolder) {
@@ -168,7 +168,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         if (this.session.disposed || !this.session.connected.get()) return;
         DebugLog.logDebugCall(command);
 
-        CommandSender2 sender = this.session.sender;
+        Connection sender = this.session.sender;
 
         DataOutResponseHandler handler = new DataOutResponseHandler(2);
         DebugLog.logMethodEntry();
@@ -179,7 +179,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logDebugCall(command);
         int[] commandParams = new int[]{command.code};
 
-        sender.send(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
     }
 
     public final void sendPlaybackControl(int controlCode, byte[] data, CommandResultCallback resultHolder) {
@@ -188,7 +188,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         Object handlerLog = ControlMonitoringResponseHandler.LOG;
 
-        CommandSender2 sender = this.session.sender;
+        Connection sender = this.session.sender;
 
         ControlMonitoringResponseHandler handler = new ControlMonitoringResponseHandler();
         VarHandle.storeStoreFence();
@@ -211,7 +211,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{code};
 
-        sender.send(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
     }
 
     public abstract ConnectionHost createSession();
@@ -220,7 +220,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         if (this.disposed) return;
         if (this.session.disposed || !this.session.connected.get()) return;
 
-        CommandSender2 sender = this.session.sender;
+        Connection sender = this.session.sender;
 
         ResponseHandler handler = new ResponseHandler(18);
         VarHandle.storeStoreFence();
@@ -228,7 +228,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{};
 
-        sender.send(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
     }
 
     public final void getCompressedContents(long objectHandle, int offset, DownloadResult resultHolder) {
@@ -236,7 +236,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
 
-        CommandSender2 sender = this.session.sender;
+        Connection sender = this.session.sender;
 
         CallbackHolder callback = new CallbackHolder(1);
         VarHandle.storeStoreFence();
@@ -246,7 +246,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // this request.
         int[] commandParams = new int[]{(int)objectHandle, offset, 1};
 
-        sender.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
+        sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
     }
 
     public final void getContentsInfoList(int infoFormat, DownloadResult resultHolder) {
@@ -254,7 +254,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
 
-        CommandSender2 sender = this.session.sender;
+        Connection sender = this.session.sender;
 
         CallbackHolder callback = new CallbackHolder(2);
         VarHandle.storeStoreFence();
@@ -268,7 +268,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             // supplied by the caller.
             int[] commandParams = new int[]{0, 0, Integer.MAX_VALUE, infoFormat, 2817};
 
-            sender.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
+            sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
         }
     }
 
@@ -277,7 +277,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
 
-        CommandSender2 sender = this.session.sender;
+        Connection sender = this.session.sender;
 
         CallbackHolder callback = new CallbackHolder(4);
         DebugLog.logMethodEntry();
@@ -292,7 +292,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             DebugLog.logDebugCall(logType);
             int[] commandParams = new int[]{logType.code};
 
-            sender.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
+            sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
         }
     }
 
@@ -476,165 +476,165 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         switch (ordinal) {
             case 0: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 1);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S1Button, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.S1Button, downDirection, listener));
                 return;
             }
             case 1: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 2);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S2Button, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.S2Button, downDirection, listener));
                 return;
             }
             case 2: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 0);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AELButton, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AELButton, downDirection, listener));
                 return;
             }
             case 3: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 2);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFLButton, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AFLButton, downDirection, listener));
                 return;
             }
             case 4: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 0);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RequestOneShooting, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RequestOneShooting, downDirection, listener));
                 return;
             }
             case 5: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 18);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButton, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.MovieRecButton, downDirection, listener));
                 return;
             }
             case 6: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 8);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FELButton, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FELButton, downDirection, listener));
                 return;
             }
             case 7: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 28);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyUp, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyUp, downDirection, listener));
                 return;
             }
             case 8: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 25);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyDown, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyDown, downDirection, listener));
                 return;
             }
             case 9: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 26);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyLeft, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyLeft, downDirection, listener));
                 return;
             }
             case 10: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 27);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyRight, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyRight, downDirection, listener));
                 return;
             }
             // Near/far, program shift and high-resolution SS adjust send a single direction on
             // press and have no release case. Releasing them goes to Check.unexpected.
             case 11: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.NearFarMinus, callback);
-                listener.source.send(SdioTransaction.controlDevice(nearFarControl, DirectionCode.Near, listener));
+                listener.source.submit(SdioTransaction.controlDevice(nearFarControl, DirectionCode.Near, listener));
                 return;
             }
             case 12: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.NearFarPlus, callback);
-                listener.source.send(SdioTransaction.controlDevice(nearFarControl, DirectionCode.Far, listener));
+                listener.source.submit(SdioTransaction.controlDevice(nearFarControl, DirectionCode.Far, listener));
                 return;
             }
             case 13: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 3);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFMFHold, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AFMFHold, downDirection, listener));
                 return;
             }
             case 14: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 5);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.CancelPixelShiftShooting, downDirection, listener));
                 return;
             }
             case 15: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 22);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.PixelShiftShootingMode, downDirection, listener));
                 return;
             }
             case 16: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 13);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRStandby, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.HFRStandby, downDirection, listener));
                 return;
             }
             case 17: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 12);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRRecordingCancel, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.HFRRecordingCancel, downDirection, listener));
                 return;
             }
             case 18: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 11);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepNear, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FocusStepNear, downDirection, listener));
                 return;
             }
             case 19: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 10);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepFar, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FocusStepFar, downDirection, listener));
                 return;
             }
             case 20: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 4);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AWBLButton, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AWBLButton, downDirection, listener));
                 return;
             }
             case 21: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ProgramShiftPlus, callback);
-                listener.source.send(SdioTransaction.controlDevice(programControl, plusDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(programControl, plusDirection, listener));
                 return;
             }
             case 22: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ProgramShiftMinus, callback);
-                listener.source.send(SdioTransaction.controlDevice(programControl, minusDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(programControl, minusDirection, listener));
                 return;
             }
             case 23: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 5);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceInitialization, downDirection, listener));
                 return;
             }
             // Zoom press sends Plus or Minus. The matching release sends Stop for both.
             case 25: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 10);
-                listener.source.send(SdioTransaction.controlDevice(zoomControl, plusDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(zoomControl, plusDirection, listener));
                 return;
             }
             case 26: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 9);
-                listener.source.send(SdioTransaction.controlDevice(zoomControl, minusDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(zoomControl, minusDirection, listener));
                 return;
             }
             case 27: {
                 BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustPlus, callback);
-                listener.source.send(SdioTransaction.controlDevice(resAdjustControl, plusDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(resAdjustControl, plusDirection, listener));
                 return;
             }
             case 28: {
                 BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.HighResolutionSSAdjustMinus, callback);
-                listener.source.send(SdioTransaction.controlDevice(resAdjustControl, minusDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(resAdjustControl, minusDirection, listener));
                 return;
             }
             case 30: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 6);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.CancelRemoteTouchOperation, downDirection, listener));
                 return;
             }
             case 31: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 7);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WiFiPowerOff, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.WiFiPowerOff, downDirection, listener));
                 return;
             }
             case 38: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 19);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.MovieRecButtonToggle, downDirection, listener));
                 return;
             }
             case 41: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 3);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.SetLiveViewEnable, downDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.SetLiveViewEnable, downDirection, listener));
                 return;
             }
             // Ordinals not listed here, including those handled by sendOperationWithCallback, are
@@ -660,55 +660,55 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             case 24: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.AFAreaPosition, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFAreaPosition, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AFAreaPosition, value, listener));
                 return;
             }
             case 29: {
                 BaseEventListener listener = new CameraOperationListener(Objects.requireNonNull(session.sender), CameraOperation.RemoteTouchOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteTouchOperation, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteTouchOperation, value, listener));
                 return;
             }
             case 33: {
                 BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.ShutterECSNumberStep, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.ShutterECSNumberStep, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.ShutterECSNumberStep, value, listener));
                 return;
             }
             case 34: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.FocusOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusOperation, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FocusOperation, value, listener));
                 return;
             }
             case 35: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.ColorTemperatureStep, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.ColorTemperatureStep, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.ColorTemperatureStep, value, listener));
                 return;
             }
             case 36: {
                 BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.WhiteBalanceTintStep, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceTintStep, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceTintStep, value, listener));
                 return;
             }
             case 37: {
                 BaseEventListener listener = new CameraCommand(session.sender, CameraOperation.ZoomOperation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.ZoomOperation, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.ZoomOperation, value, listener));
                 return;
             }
             case 39: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.IrisPosition, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.IrisPosition, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.IrisPosition, value, listener));
                 return;
             }
             case 40: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, CameraOperation.MenuControlInformation, callback);
                 VarHandle.storeStoreFence();
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MenuControlInformation, value, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.MenuControlInformation, value, listener));
                 return;
             }
             default:
@@ -737,134 +737,134 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         switch (operation.ordinal()) {
             case 0: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 1);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S1Button, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.S1Button, upDirection, listener));
                 return;
             }
             case 1: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 2);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.S2Button, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.S2Button, upDirection, listener));
                 return;
             }
             case 2: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 0);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AELButton, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AELButton, upDirection, listener));
                 return;
             }
             case 3: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 2);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFLButton, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AFLButton, upDirection, listener));
                 return;
             }
             case 4: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 0);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RequestOneShooting, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RequestOneShooting, upDirection, listener));
                 return;
             }
             case 5: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 18);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButton, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.MovieRecButton, upDirection, listener));
                 return;
             }
             case 6: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 8);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FELButton, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FELButton, upDirection, listener));
                 return;
             }
             case 7: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 28);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyUp, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyUp, upDirection, listener));
                 return;
             }
             case 8: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 25);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyDown, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyDown, upDirection, listener));
                 return;
             }
             case 9: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 26);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyLeft, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyLeft, upDirection, listener));
                 return;
             }
             case 10: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 27);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyRight, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.RemoteKeyRight, upDirection, listener));
                 return;
             }
             case 13: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 3);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AFMFHold, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AFMFHold, upDirection, listener));
                 return;
             }
             case 14: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 5);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.CancelPixelShiftShooting, upDirection, listener));
                 return;
             }
             case 15: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 22);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.PixelShiftShootingMode, upDirection, listener));
                 return;
             }
             case 16: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 13);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRStandby, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.HFRStandby, upDirection, listener));
                 return;
             }
             case 17: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 12);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.HFRRecordingCancel, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.HFRRecordingCancel, upDirection, listener));
                 return;
             }
             case 18: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 11);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepNear, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FocusStepNear, upDirection, listener));
                 return;
             }
             case 19: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 10);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.FocusStepFar, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.FocusStepFar, upDirection, listener));
                 return;
             }
             case 20: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 4);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.AWBLButton, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.AWBLButton, upDirection, listener));
                 return;
             }
             case 23: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 5);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.WhiteBalanceInitialization, upDirection, listener));
                 return;
             }
             // Both zoom directions stop with the same Stop command, so the release does not need
             // to know which direction was pressed.
             case 25: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 10);
-                listener.source.send(SdioTransaction.controlDevice(zoomControl, stopDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(zoomControl, stopDirection, listener));
                 return;
             }
             case 26: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 9);
-                listener.source.send(SdioTransaction.controlDevice(zoomControl, stopDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(zoomControl, stopDirection, listener));
                 return;
             }
             case 30: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 6);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.CancelRemoteTouchOperation, upDirection, listener));
                 return;
             }
             case 31: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 7);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.WiFiPowerOff, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.WiFiPowerOff, upDirection, listener));
                 return;
             }
             case 38: {
                 BaseEventListener listener = new CameraOperationListener(session.sender, callback, 19);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.MovieRecButtonToggle, upDirection, listener));
                 return;
             }
             case 41: {
                 BaseEventListener listener = new CameraCommand(session.sender, callback, 3);
-                listener.source.send(SdioTransaction.controlDevice(SdiControlCode.SetLiveViewEnable, upDirection, listener));
+                listener.source.submit(SdioTransaction.controlDevice(SdiControlCode.SetLiveViewEnable, upDirection, listener));
                 return;
             }
             default:
@@ -899,7 +899,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             return;
         }
 
-        CommandSender2 sender = session.sender;
+        Connection sender = session.sender;
 
         DataCollector collector = session.clipFlagQueue;
         sender.getClass();
@@ -914,7 +914,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             ((LinkedList)collector.queue).add(pending);
         }
 
-        sender.send(SdioTransaction.controlDevice(SdiControlCode.SetClipFlag, flag, pending));
+        sender.submit(SdioTransaction.controlDevice(SdiControlCode.SetClipFlag, flag, pending));
     }
 
     @Override
@@ -933,7 +933,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         DebugLog.logDebugCall(property);
 
-        CommandSender2 sender = session.sender;
+        Connection sender = session.sender;
 
         DataOutResponseHandler handler = new DataOutResponseHandler(0);
         DebugLog.logMethodEntry();
@@ -948,7 +948,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // The property code is followed by the fixed parameter 1.
         int[] propertyCodes = new int[]{property.code, 1};
 
-        sender.send(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
+        sender.submit(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
     }
 
     public abstract void onDownloadResult(ContentType contentType, String msg);
@@ -1067,7 +1067,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         DebugLog.logDebugCall(settingId);
 
-        CommandSender2 sender = session.sender;
+        Connection sender = session.sender;
 
         DataOutResponseHandler handler = new DataOutResponseHandler(3);
         DebugLog.logMethodEntry();
@@ -1080,7 +1080,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] propertyCodes = new int[]{settingId};
 
-        sender.send(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetStreamSettingList, propertyCodes, data, handler));
+        sender.submit(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetStreamSettingList, propertyCodes, data, handler));
     }
 
     public final void uploadFile(String fileName, InputStream input, UploadData uploadType, DispatchAdapter listener) throws IOException {
@@ -1107,7 +1107,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 if (maxBytesParam != null && uploadVersion.status != disabledValue) {
                     DebugLog.logDebugCall(maxBytesParam.value);
 
-                    CommandSender2 sender = session.sender;
+                    Connection sender = session.sender;
                     PermissionObserver observer = session.observer;
 
                     sender.getClass();

@@ -21,13 +21,13 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
     * Building this handler sends SDIO_FreeObjectHandle for handle straight away and then clears
     * pending.
     */
-   public ResponseHandler(CommandSender sender, ObjectHandle handle, AtomicBoolean pending) {
+   public ResponseHandler(Connection sender, ObjectHandle handle, AtomicBoolean pending) {
       super();
       this.kind = 1;
       this.state = handle;
       CommandLog.logCall();
       CommandLog.logCall();
-      sender.send(new SdioTransaction(PtpOperationCode.SDIO_FreeObjectHandle, handle));
+      sender.submit(new SdioTransaction(PtpOperationCode.SDIO_FreeObjectHandle, handle));
       pending.set(false);
    }
 
