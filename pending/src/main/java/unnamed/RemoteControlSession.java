@@ -170,11 +170,11 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         Connection sender = this.session.sender;
 
-        DataOutResponseHandler handler = new DataOutResponseHandler(2);
+        ResponseHandler handler = new ResponseHandler(2);
         DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
         DebugLog.logDebugCall(command);
-        handler.listener = resultHolder;
+        handler.state = resultHolder;
 
         DebugLog.logDebugCall(command);
         int[] commandParams = new int[]{command.code};
@@ -935,12 +935,12 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         Connection sender = session.sender;
 
-        DataOutResponseHandler handler = new DataOutResponseHandler(0);
+        ResponseHandler handler = new ResponseHandler(0);
         DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
         DebugLog.logDebugCall(property);
 
-        handler.listener = listener;
+        handler.state = listener;
 
         byte[] defaultValue = ByteConstants.VALUES;
         DebugLog.logDebugCall(property, "");
@@ -1069,12 +1069,12 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         Connection sender = session.sender;
 
-        DataOutResponseHandler handler = new DataOutResponseHandler(3);
+        ResponseHandler handler = new ResponseHandler(3);
         DebugLog.logMethodEntry();
         VarHandle.storeStoreFence();
         DebugLog.logDebugCall(settingId);
 
-        handler.listener = listener;
+        handler.state = listener;
 
         DebugLog.logDebugCall(settingId);
 
