@@ -118,7 +118,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 int length = values.length;
                 while (true) {
                     if (i >= length) {
-                        ErrorLog.logWithPrefix(unsignedShort, "]", new StringBuilder("unknown type ["));
+                        LogUtils.logWithPrefix(unsignedShort, "]", new StringBuilder("unknown type ["));
                         break;
                     }
                     DataType dataType2 = values[i];
@@ -135,7 +135,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 int i2 = 0;
                 while (true) {
                     if (i2 >= length2) {
-                        ErrorLog.logWithPrefix(unsignedShort2, "]", new StringBuilder("unknown language ["));
+                        LogUtils.logWithPrefix(unsignedShort2, "]", new StringBuilder("unknown language ["));
                         break;
                     }
                     Language language2 = values2[i2];
@@ -154,7 +154,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 inner.payload = info;
                 VarHandle.storeStoreFence();
 
-                Executor2.executeOnPool(inner);
+                ThreadUtil.executeOnPool(inner);
                 return;
             case 1:
                 ((Buffer) (ByteBuffer) this.buffer).flip();
@@ -381,7 +381,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                     sdi.payload = constantHolder;
                     VarHandle.storeStoreFence();
 
-                    Executor2.executeOnPool(sdi);
+                    ThreadUtil.executeOnPool(sdi);
                     return;
                 } catch (BufferUnderflowException e) {
                     DebugLog.logVerbose(e.toString());
@@ -393,7 +393,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                     sdi2.payload = responseCode;
                     VarHandle.storeStoreFence();
 
-                    Executor2.executeOnPool(sdi2);
+                    ThreadUtil.executeOnPool(sdi2);
                     return;
                 }
             case 6:
@@ -479,7 +479,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                             int i15 = 0;
                             while (true) {
                                 if (i15 >= length4) {
-                                    ErrorLog.logWithPrefix(protocolCode, "]", new StringBuilder("unknown code ["));
+                                    LogUtils.logWithPrefix(protocolCode, "]", new StringBuilder("unknown code ["));
                                     break;
                                 }
                                 StreamProtocol streamProtocol2 = values3[i15];
@@ -556,7 +556,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                                 int i16 = 0;
                                 while (true) {
                                     if (i16 >= length5) {
-                                        ErrorLog.logWithPrefix(modeCode, "]", new StringBuilder("unknown value ["));
+                                        LogUtils.logWithPrefix(modeCode, "]", new StringBuilder("unknown value ["));
                                         break;
                                     }
                                     StreamMode streamMode3 = values4[i16];
@@ -597,7 +597,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                         inner2.payload = listenersCopy;
                         inner2.extra = focusPosition;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(inner2);
+                        ThreadUtil.executeOnPool(inner2);
                     }
                 }
                 return;
@@ -619,7 +619,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 sdi.target = cautionGetter;
                 sdi.payload = rsp;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(sdi);
+                ThreadUtil.executeOnPool(sdi);
                 return;
             case 1:
                 DownloadResult downloadResult = (DownloadResult) this.target;
@@ -658,7 +658,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 sdi2.payload = rsp;
                 VarHandle.storeStoreFence();
 
-                Executor2.executeOnPool(sdi2);
+                ThreadUtil.executeOnPool(sdi2);
                 return;
             case 6:
                 DebugLog.logDebugCall(cmd, rsp);
@@ -679,7 +679,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 inner.extra = rsp;
                 VarHandle.storeStoreFence();
 
-                Executor2.executeOnPool(inner);
+                ThreadUtil.executeOnPool(inner);
                 return;
             default:
                 DebugLog.logDebugCall(rsp);

@@ -74,7 +74,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         event.payload = newList;
         event.extra = responseCode;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         event.payload = newList;
         event.extra = deviceInfo;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     public Config() {

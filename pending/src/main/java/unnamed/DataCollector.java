@@ -86,7 +86,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     if (profileType == 1) {
                         int version = buffer.getShort() & 0xffff;
                         int tableNum = buffer.getShort() & 0xffff;
-                        Assertions.logDebugCall(new Object[]{ErrorLog.concatWithNumbers(version, tableNum, "version=", ", tableNum=")});
+                        Assertions.logDebugCall(new Object[]{LogUtils.concatWithNumbers(version, tableNum, "version=", ", tableNum=")});
                         tables = new LinkedList();
 
                         for (long tableIndex = 0L; tableIndex < tableNum; ++tableIndex) {
@@ -141,7 +141,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = callbacks;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
             }
 
         }
@@ -306,7 +306,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     }
 
                     if (operation == null) {
-                        ErrorLog.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
+                        LogUtils.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
                         operation = PtpOperationCode.Undefined;
                     }
 
@@ -388,7 +388,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 }
 
                                 if (controlType == null) {
-                                    ErrorLog.logWithPrefix(controlTypeCode, "]", new StringBuilder("unknown type ["));
+                                    LogUtils.logWithPrefix(controlTypeCode, "]", new StringBuilder("unknown type ["));
                                     controlType = ControlType.Undefined;
                                 }
 
@@ -509,7 +509,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         event.payload = listeners;
                         event.extra = props;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -623,7 +623,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         event.payload = listeners;
                         event.extra = values;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -706,7 +706,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         event.payload = pendingJobs;
                         event.extra = jobList;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -774,7 +774,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 task.secondArg = config;
                                 task.thirdArg = values;
                                 VarHandle.storeStoreFence();
-                                Executor2.executeOnPool(task);
+                                ThreadUtil.executeOnPool(task);
                             }
                         }
                     }
@@ -805,7 +805,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 2: {
@@ -821,7 +821,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 4: {
@@ -837,7 +837,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = pendingJobs;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 5: {
@@ -849,7 +849,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             default: {
@@ -863,7 +863,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     task.secondArg = config;
                     task.thirdArg = code;
                     VarHandle.storeStoreFence();
-                    Executor2.executeOnPool(task);
+                    ThreadUtil.executeOnPool(task);
                 }
 
                 return;

@@ -86,7 +86,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         event.payload = state;
         event.extra = listener;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // The fence orders the runnable's session field before the runnable is handed to the pool.
         VarHandle.storeStoreFence();
 
-        Executor2.executeOnPool(runnable2);
+        ThreadUtil.executeOnPool(runnable2);
     }
 
     /**
@@ -312,7 +312,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // The fence orders the event's field writes before the event is handed to the pool thread.
         VarHandle.storeStoreFence();
 
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     /**
@@ -1227,7 +1227,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 DispatchRunnable dispatch = new DispatchRunnable(1);
                 dispatch.listener = listener;
                 VarHandle.storeStoreFence();
-                Executor2.postOnWorker(dispatch);
+                ThreadUtil.postOnWorker(dispatch);
                 return;
             }
         }
@@ -1237,7 +1237,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DispatchRunnable dispatch = new DispatchRunnable(0);
         dispatch.listener = listener;
         VarHandle.storeStoreFence();
-        Executor2.postOnWorker(dispatch);
+        ThreadUtil.postOnWorker(dispatch);
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
       super();
       this.kind = 1;
       this.state = handle;
-      CommandLog.logCall();
-      CommandLog.logCall();
+      Assertions.logMethodCall();
+      Assertions.logMethodCall();
       sender.submit(new SdioTransaction(PtpOperationCode.SDIO_FreeObjectHandle, handle));
       pending.set(false);
    }
@@ -57,17 +57,17 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          ((MonitorSession)this.state).onCommandSucceeded();
          break;
       case 1: {
-         CommandLog.logDebugCall(command);
+         Assertions.logDebugCall(command);
          // Kind 1 moves its work to the worker thread: task 1 after items arrive, task 0 after an
          // event.
          Task task = new Task(1);
          task.owner = this;
          VarHandle.storeStoreFence();
-         Executor2.postOnWorker(task);
+         ThreadUtil.postOnWorker(task);
          break;
       }
       case 2: {
-         CommandLog.logWithCaller(command);
+         Assertions.logWithCaller(command);
          boolean succeeded = true;
          StatusCode status = StatusCode.Undefined;
          Integer monitoringId;
@@ -83,7 +83,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
             // Undefined, which then takes the failure path.
             while(true) {
                if (index >= codes.length) {
-                  ErrorLog.logWithPrefix(responseCodeValue, "]", new StringBuilder("unknown code ["));
+                  LogUtils.logWithPrefix(responseCodeValue, "]", new StringBuilder("unknown code ["));
                   break;
                }
 
@@ -104,11 +104,11 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
                ((MultiRoleHandler)result.values).target = status;
                ((CountDownLatch)result.extras).countDown();
             } else {
-               CommandLog.logWarning("ControlMonitoring response result is error.[" + status + "]");
+               Checks.logWarning("ControlMonitoring response result is error.[" + status + "]");
                succeeded = false;
             }
          } else {
-            CommandLog.logWarning("ControlMonitoring response params is invalid count.[" + resultList.size() + "]");
+            Checks.logWarning("ControlMonitoring response params is invalid count.[" + resultList.size() + "]");
             monitoringId = null;
             succeeded = false;
          }
@@ -128,7 +128,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
       default: {
          // Success sets only OK in the delivery slot; the other slots keep whatever they already
          // held.
-         CommandLog.logWithCaller(command);
+         Assertions.logWithCaller(command);
          DownloadTask task = (DownloadTask)this.state;
          ((DeliveryIdHolder)task.first).delegate = ResultCode.OK;
          ((CountDownLatch)task.fourth).countDown();
@@ -143,16 +143,16 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          ((MonitorSession)this.state).onCommandFailed();
          break;
       case 1: {
-         CommandLog.logDebugCall(id, responseCode);
-         CommandLog.logDebugCall(id, responseCode);
+         Assertions.logDebugCall(id, responseCode);
+         Assertions.logDebugCall(id, responseCode);
          Task task = new Task(0);
          task.owner = this;
          VarHandle.storeStoreFence();
-         Executor2.postOnWorker(task);
+         ThreadUtil.postOnWorker(task);
          break;
       }
       case 2: {
-         CommandLog.logWithCaller(id, responseCode);
+         Assertions.logWithCaller(id, responseCode);
          // An error event always fails, with no id, status Undefined, and responseCode kept for
          // the waiter.
          MonitoringResult result = (MonitoringResult)this.state;
@@ -164,7 +164,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          break;
       }
       default: {
-         CommandLog.logWithCaller(id, responseCode);
+         Assertions.logWithCaller(id, responseCode);
          ResultCode result = ResultCode.Undefined;
          // Parameter 0 is mapped to a ResultCode; a missing or unknown value leaves it Undefined.
          if (parameterList.size() >= 1) {
@@ -174,7 +174,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
 
             while(true) {
                if (index >= codes.length) {
-                  ErrorLog.logWithPrefix(resultValue, "]", new StringBuilder("unknown code ["));
+                  LogUtils.logWithPrefix(resultValue, "]", new StringBuilder("unknown code ["));
                   break;
                }
 
@@ -187,7 +187,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
                ++index;
             }
          } else {
-            CommandLog.logWarning("SetStreamSettingList response params is invalid count.[" + parameterList.size() + "]");
+            Checks.logWarning("SetStreamSettingList response params is invalid count.[" + parameterList.size() + "]");
          }
 
          // Even after an event, acquired is cleared and responseCode stored; countDown stays last
