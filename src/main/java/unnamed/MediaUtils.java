@@ -24,103 +24,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public abstract class MediaUtils {
-    public static final AbstractSimpleType createTypeFor(Annotations2 annotations, ClassResult classifier, List typeArguments) {
-        TypeConstructor constructor = classifier.getTypeConstructor();
-        return buildType(annotations, constructor, typeArguments, false);
-    }
-
-    public static AbstractSimpleType buildType(Annotations2 annotations, TypeConstructor constructor, List arguments, boolean nullable) {
-        MemberScope memberScope;
-        if (annotations.isEmpty() && arguments.isEmpty() && !nullable && constructor.getClassifier() != null) {
-            StreamingController classifier = constructor.getClassifier();
-            AbstractSimpleType refined = classifier.getParams();
-            return refined;
-        }
-        StreamingController cached = constructor.getClassifier();
-        if (cached instanceof TypeParameterDescriptor) {
-            memberScope = ((TypeParameterDescriptor) cached).getParams().getMemberScope();
-        } else if (cached instanceof ClassResult) {
-            int flags = ReflectionUtils.DEFAULT_FLAGS;
-            EvalContext containingDeclarationForPackageMembers = ClassifierUtils.getEvalContext(cached);
-            ReflectionUtils.checkNotDeprecated(containingDeclarationForPackageMembers);
-            if (arguments.isEmpty()) {
-                ClassResult prototypeSource = (ClassResult) cached;
-                ClassResult owner = null;
-                TypeSubstitutor2 key = TypeSubstitutor2.DEFAULT;
-                if (prototypeSource instanceof ClassResult) {
-                    owner = prototypeSource;
-                }
-                if (owner != null) {
-                    MemberScope refinedScope = owner.getRefinedScope(key);
-                    if (refinedScope != null) {
-                        memberScope = refinedScope;
-                    } else {
-                        MemberScope unsubstitutedMemberScope = prototypeSource.getUnsubstitutedMemberScope();
-                        memberScope = unsubstitutedMemberScope;
-                    }
-                } else {
-                    MemberScope unsubstitutedMemberScope2 = prototypeSource.getUnsubstitutedMemberScope();
-                    memberScope = unsubstitutedMemberScope2;
-                }
-            } else {
-                ClassResult prototypeSource2 = (ClassResult) cached;
-                Matcher2 substitutor = TypeSubstitutor.Companion.create(constructor, arguments);
-                ClassResult owner2 = null;
-                TypeSubstitutor2 key2 = TypeSubstitutor2.DEFAULT;
-                if (prototypeSource2 instanceof ClassResult) {
-                    owner2 = prototypeSource2;
-                }
-                if (owner2 != null) {
-                    MemberScope refinedScope2 = owner2.getRefinedScope(substitutor, key2);
-                    if (refinedScope2 != null) {
-                        memberScope = refinedScope2;
-                    } else {
-                        MemberScope substitutedMemberScope = prototypeSource2.getSubstitutedMemberScope(substitutor);
-                        memberScope = substitutedMemberScope;
-                    }
-                } else {
-                    MemberScope substitutedMemberScope2 = prototypeSource2.getSubstitutedMemberScope(substitutor);
-                    memberScope = substitutedMemberScope2;
-                }
-            }
-        } else if (cached instanceof DecodedEntry) {
-            memberScope = ScopeFactory.createScope(ScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, ((DecodedEntry) cached).getName().value);
-        } else {
-            if (!(constructor instanceof IntersectionTypeConstructor)) {
-                throw new IllegalStateException("Unsupported classifier: " + cached + " for constructor: " + constructor);
-            }
-            memberScope = createIntersectionScope("member scope for intersection type", ((IntersectionTypeConstructor) constructor).supertypes);
-        }
-        ActionRunner forNonFatalErrors = new ActionRunner(0);
-        forNonFatalErrors.target = constructor;
-        VarHandle.storeStoreFence();
-        return createSimpleType(annotations, constructor, arguments, nullable, memberScope, forNonFatalErrors);
-    }
-
-    public static final AbstractSimpleType createTypeWithScope(Annotations2 annotations, TypeConstructor constructor, List arguments, boolean nullable, MemberScope memberScope) {
-        ActionRunner forNonFatalErrors = new ActionRunner(1);
-        forNonFatalErrors.target = constructor;
-        VarHandle.storeStoreFence();
-        AbstractSimpleType simpleType = new SimpleTypeImpl(constructor, arguments, nullable, memberScope, forNonFatalErrors);
-        if (annotations.isEmpty()) {
-            return simpleType;
-        }
-        return new ScopedBinding(simpleType, annotations);
-    }
-
-    public static final AbstractSimpleType createSimpleType(Annotations2 annotations, TypeConstructor constructor, List arguments, boolean nullable, MemberScope memberScope, ValueMapper2 refinedConstructor) {
-        AbstractSimpleType simpleType = new SimpleTypeImpl(constructor, arguments, nullable, memberScope, refinedConstructor);
-        if (annotations.isEmpty()) {
-            return simpleType;
-        }
-        return new ScopedBinding(simpleType, annotations);
-    }
 
     public static Header seekChunk(int expectedId, StreamInput input, ByteBufferPool scratch) throws ParseException {
         Header chunkHeader = Header.read(input, scratch);
         while (chunkHeader.version != expectedId) {
             int chunkId = chunkHeader.version;
-            LogHelper.putLogValue("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunkId);
+            LogUtils.putLogValue("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunkId);
             long chunkSize = chunkHeader.timestamp;
             // chunks are padded to an even size
             long bytesToSkip = 8 + chunkSize;
@@ -135,117 +44,6 @@ public abstract class MediaUtils {
             }
         }
         return chunkHeader;
-    }
-
-    public static MultiModeHolder readValue(ValueType valueType, ByteBuffer buf) {
-        Object toNullTerminatedBytes;
-        switch (valueType.ordinal()) {
-            case 1:
-            case 2:
-                toNullTerminatedBytes = Byte.valueOf(buf.get());
-                break;
-            case 3:
-            case 4:
-                toNullTerminatedBytes = Short.valueOf(buf.getShort());
-                break;
-            case 5:
-            case 6:
-                toNullTerminatedBytes = Integer.valueOf(buf.getInt());
-                break;
-            case 7:
-            case 8:
-                toNullTerminatedBytes = Long.valueOf(buf.getLong());
-                break;
-            case 9:
-                byte[] bytes = new byte[16];
-                for (int i = 0; i < 16; i++) {
-                    bytes[i] = buf.get();
-                }
-                toNullTerminatedBytes = new BigInteger(bytes);
-                break;
-            case 10:
-                byte[] bytes2 = new byte[16];
-                for (int i2 = 0; i2 < 16; i2++) {
-                    bytes2[i2] = buf.get();
-                }
-                toNullTerminatedBytes = new BigInteger(1, bytes2);
-                break;
-            case 11:
-            case 12:
-                int length = readArrayLength(buf, 1);
-                byte[] bytes3 = new byte[length];
-                for (int i3 = 0; i3 < length; i3++) {
-                    bytes3[i3] = buf.get();
-                }
-                toNullTerminatedBytes = bytes3;
-                break;
-            case 13:
-            case 14:
-                int length2 = readArrayLength(buf, 2);
-                short[] numArray = new short[length2];
-                for (int i4 = 0; i4 < length2; i4++) {
-                    numArray[i4] = buf.getShort();
-                }
-                toNullTerminatedBytes = numArray;
-                break;
-            case 15:
-            case 16:
-                int length3 = readArrayLength(buf, 4);
-                int[] numArray2 = new int[length3];
-                for (int i5 = 0; i5 < length3; i5++) {
-                    numArray2[i5] = buf.getInt();
-                }
-                toNullTerminatedBytes = numArray2;
-                break;
-            case 17:
-            case 18:
-                int length4 = readArrayLength(buf, 8);
-                long[] numArray3 = new long[length4];
-                for (int i6 = 0; i6 < length4; i6++) {
-                    numArray3[i6] = buf.getLong();
-                }
-                toNullTerminatedBytes = numArray3;
-                break;
-            case 19:
-            case 20:
-                int length5 = readArrayLength(buf, 16);
-                BigInteger[] bigIntegerArr = new BigInteger[length5];
-                for (int i7 = 0; i7 < length5; i7++) {
-                    byte[] bytes4 = new byte[16];
-                    for (int i8 = 0; i8 < 16; i8++) {
-                        bytes4[i8] = buf.get();
-                    }
-                    bigIntegerArr[i7] = new BigInteger(bytes4);
-                }
-                toNullTerminatedBytes = bigIntegerArr;
-                break;
-            case 21:
-                toNullTerminatedBytes = ClampUtil.readUtf16String(ValueType.STR, buf);
-                break;
-            default:
-                toNullTerminatedBytes = new Object();
-                break;
-        }
-        MultiModeHolder typedValue = new MultiModeHolder(28);
-        typedValue.primary = toNullTerminatedBytes;
-        typedValue.secondary = valueType;
-        VarHandle.storeStoreFence();
-        return typedValue;
-    }
-
-    private static int readArrayLength(ByteBuffer buf, int elementSize) {
-        int length = buf.getInt();
-        if (length < 0 || (long) length * elementSize > buf.remaining()) {
-            throw new BufferUnderflowException();
-        }
-        return length;
-    }
-
-    public static final AbstractSimpleType makeUnion(AbstractSimpleType lower, AbstractSimpleType upper) {
-        if (EqualityUtil.isTrivial(lower)) {
-            return lower;
-        }
-        return new BoundPair(lower, upper);
     }
 
     public static ArrayList buildCodecPrivate(byte[] bArr) {
@@ -286,104 +84,6 @@ public abstract class MediaUtils {
             return;
         }
         ErrorHandler.failNull(message);
-    }
-
-    public static final ArrayList substituteParameters(ArrayList newTypes, List oldParameters, ViewState2 newOwner) {
-        newTypes.size();
-        oldParameters.size();
-        ArrayList pairs = CollectionUtils.zip(newTypes, oldParameters);
-        int sizeOf = CollectionSizes.sizeOf(pairs);
-        ArrayList arrayList3 = new ArrayList(sizeOf);
-        Iterator it3 = pairs.iterator();
-        while (it3.hasNext()) {
-            Pair pair = (Pair) it3.next();
-            AbstractKotlinType newType = (AbstractKotlinType) pair.first;
-            ParameterInfo parameter = (ParameterInfo) pair.second;
-            int i5 = parameter.index;
-            Annotations annotations = parameter.getAnnotations();
-            CacheKey name = parameter.getName();
-            boolean declaredVarargParameter = parameter.isVarargs();
-            boolean noInline = parameter.flag1;
-            boolean crossinline = parameter.flag2;
-            AbstractKotlinType defaultValue;
-            if (parameter.defaultValue != null) {
-                int flags = ReflectionUtils.DEFAULT_FLAGS;
-                EvalContext containingDeclarationForPackageMembers = ClassifierUtils.getEvalContext(newOwner);
-                defaultValue = containingDeclarationForPackageMembers.getSubstitutor().substitute(newType);
-            } else {
-                defaultValue = null;
-            }
-            SessionSettings typeInfo = parameter.getTypeInfo();
-            ParameterInfo copy = new ParameterInfo(newOwner, null, i5, annotations, name, newType, declaredVarargParameter, noInline, crossinline, defaultValue, typeInfo);
-            arrayList3.add(copy);
-        }
-        return arrayList3;
-    }
-
-    public static MemberScope createIntersectionScope(String debugName, Collection types) {
-        int sizeOf = CollectionSizes.sizeOf(types);
-        ArrayList arrayList = new ArrayList(sizeOf);
-        Iterator it = types.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AbstractKotlinType) it.next()).getMemberScope());
-        }
-        ValidTypeList result = UtilityHelpers.filterValid(arrayList);
-        MemberScope emptyMemberScope;
-        int size = result.count;
-        if (size != 0) {
-            if (size != 1) {
-                MemberScope[] memberScopeArr = (MemberScope[]) result.toArray(new MemberScope[0]);
-                ChainedMemberScope scope = new ChainedMemberScope();
-                emptyMemberScope = scope;
-                scope.debugName = debugName;
-                scope.scopes = memberScopeArr;
-                VarHandle.storeStoreFence();
-            } else {
-                emptyMemberScope = (MemberScope) result.get(0);
-            }
-        } else {
-            emptyMemberScope = MemberScopes.EMPTY;
-        }
-        if (result.count <= 1) {
-            return emptyMemberScope;
-        }
-        DelegatingSource delegated = new DelegatingSource();
-        delegated.delegate = emptyMemberScope;
-        VarHandle.storeStoreFence();
-        return delegated;
-    }
-
-    public static ConstantValue createConstantValue(CacheKey name, Object value) {
-        Class valueClass = value.getClass();
-        List list = ConstantValueTypes.VALUES;
-        if (Enum.class.isAssignableFrom(valueClass)) {
-            ConstantValue constantValue = new EnumConstantValue(name);
-            ((EnumConstantValue) constantValue).value = (Enum) value;
-            VarHandle.storeStoreFence();
-            return constantValue;
-        }
-        if (value instanceof Annotation) {
-            ConstantValue constantValue3 = new AnnotationConstantValue(name);
-            ((AnnotationConstantValue) constantValue3).value = (Annotation) value;
-            VarHandle.storeStoreFence();
-            return constantValue3;
-        }
-        if (value instanceof Object[]) {
-            ConstantValue constantValue4 = new ArrayConstantValue(name);
-            ((ArrayConstantValue) constantValue4).value = (Object[]) value;
-            VarHandle.storeStoreFence();
-            return constantValue4;
-        }
-        if (value instanceof Class) {
-            ConstantValue constantValue5 = new ClassTypeHolder(name);
-            ((ClassTypeHolder) constantValue5).type = (Class) value;
-            VarHandle.storeStoreFence();
-            return constantValue5;
-        }
-        ConstantValue constantValue6 = new ValueWrapper(name);
-        ((ValueWrapper) constantValue6).value = value;
-        VarHandle.storeStoreFence();
-        return constantValue6;
     }
 
     public static void drawScaledBitmap(Canvas canvas, float canvasX, float canvasY, Float maxRotationAngle, float z, boolean flag, Bitmap bitmap, Bitmap thumbnail, Bitmap extra2, Paint paint) {
@@ -477,7 +177,9 @@ public abstract class MediaUtils {
         canvas.restore();
     }
 
-    public static View findViewByIdRecursive(View rootView, int id) {
+    // the first view of the given id under one of rootView's children
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewByIdRecursive(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -492,34 +194,21 @@ public abstract class MediaUtils {
             it++;
             View findViewById = viewGroup.getChildAt(i).findViewById(id);
             if (findViewById != null) {
-                return findViewById;
+                return (T) findViewById;
             }
         }
     }
 
-    public static final TypeIdentifier createFlexibleType(AbstractSimpleType lowerBound, AbstractSimpleType upperBound) {
-        if (lowerBound.equals(upperBound)) {
-            return lowerBound;
-        }
-        return new TypeRange(lowerBound, upperBound);
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return findViewByIdRecursive(rootView, id);
     }
 
-    public static FqName toFqNameString(NamePair signature) {
-        if (signature instanceof StringPair) {
-            StringPair stringPair = (StringPair) signature;
-            String packageFqNameString = stringPair.first;
-            String relativeClassNameString = stringPair.second;
-            FqName safe = new FqName(packageFqNameString.concat(relativeClassNameString));
-            return safe;
-        }
-        if (signature instanceof HashStringPair) {
-            HashStringPair other = (HashStringPair) signature;
-            String first = other.first;
-            String second = other.second;
-            return new FqName(first + "#" + second);
-        }
-        ErrorHandler.unreachable();
-        return null;
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return findViewByIdRecursive(rootView, id);
+    }
+
+    public static <T extends View> T find(View rootView, int id) {
+        return findViewByIdRecursive(rootView, id);
     }
 
     public static int resolveAttrOrDefault(Context context, int attr, int defaultValue) {
@@ -536,17 +225,10 @@ public abstract class MediaUtils {
         return ByteBuffer.allocate(bytes.length + 1).order(ByteOrder.LITTLE_ENDIAN).put(bytes).put((byte) 0).array();
     }
 
-    public static Collection getAllFunctions(MemberScope function, DescriptorFilter kindFilter, int defaults) {
-        if ((defaults & 1) != 0) {
-            kindFilter = DescriptorFilter.ALL;
-        }
-        Collection queryDescriptors = function.queryItems(kindFilter, DataTypes.ALL_TYPES);
-        return queryDescriptors;
-    }
-
-    public static final Logger2 getTagFor(Object obj) {
+    // the logger named after obj's class, or after the enclosing class of a companion object
+    public static final AppLogger getTagFor(Object obj) {
         try {
-            if (LazyServiceLoader.SERVICE.findService(obj.getClass()).isAvailable()) {
+            if (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(obj.getClass()).isCompanion()) {
                 Class<?> enclosingClass = obj.getClass().getEnclosingClass();
                 if (enclosingClass != null) {
                     return LoggerFactory.getLogger(enclosingClass.getName());
@@ -560,6 +242,22 @@ public abstract class MediaUtils {
         return LoggerFactory.getLogger(obj.getClass().getName());
     }
 
+    public static AppLogger logger(Object obj) {
+        return getTagFor(obj);
+    }
+
+    public static AppLogger getLogger(Object obj) {
+        return getTagFor(obj);
+    }
+
+    public static AppLogger loggerFor(Object obj) {
+        return getTagFor(obj);
+    }
+
+    public static AppLogger of(Object obj) {
+        return getTagFor(obj);
+    }
+
     // duration of an Opus packet from its TOC byte and frame count byte
     public static long getOpusPacketDurationUs(byte tocByte, byte countByte) {
         int firstByte = tocByte & 255;
@@ -569,41 +267,6 @@ public abstract class MediaUtils {
         int index = config2 & 3;
         long frameDurationUs = config2 >= 16 ? 2500 << index : config2 >= 12 ? 10000 << (config2 & 1) : index == 3 ? 60000 : 10000 << index;
         return frameCount * frameDurationUs;
-    }
-
-    public static final EnumMemberScope findNearestTypeAlias(ClassResult classDescriptor) {
-        int flags = ReflectionUtils.DEFAULT_FLAGS;
-        Iterator it = classDescriptor.getParams().getConstructor().getTypes().iterator();
-        EnumMemberScope constructor;
-        ClassResult classDescriptor2;
-        while (true) {
-            boolean hasNext = it.hasNext();
-            constructor = null;
-            if (!hasNext) {
-                classDescriptor2 = null;
-                break;
-            }
-            AbstractKotlinType supertype = (AbstractKotlinType) it.next();
-            if (TypeFactory.isSkippable(supertype)) {
-                continue;
-            }
-            StreamingController cached = supertype.getConstructor().getClassifier();
-            if (ClassifierUtils.hasKind(cached, ClassKind.CLASS) || ClassifierUtils.hasKind(cached, ClassKind.ENUM_CLASS)) {
-                classDescriptor2 = (ClassResult) cached;
-                break;
-            }
-        }
-        if (classDescriptor2 == null) {
-            return null;
-        }
-        MemberScope scope = classDescriptor2.getStaticScope();
-        if (scope instanceof EnumMemberScope) {
-            constructor = (EnumMemberScope) scope;
-        }
-        if (constructor == null) {
-            return findNearestTypeAlias(classDescriptor2);
-        }
-        return constructor;
     }
 
     public static String readString(int numChars, ByteBuffer dataBuffer) {
@@ -619,88 +282,8 @@ public abstract class MediaUtils {
         }
         // the last byte is the terminator
         String value = new String(bytes, 0, numChars - 1);
-        LogUtils.logInfoAndReturn("StreamSettingHelper#getStrValue numChars=" + numChars + ", value=" + value);
+        DebugLog.info("StreamSettingHelper#getStrValue numChars=" + numChars + ", value=" + value);
         return value;
-    }
-
-    public static LazyBase createByKind(LazyMode mode, Supplier initializer) {
-        VibrationAndNetUtils z = VibrationAndNetUtils.ordinal3;
-        switch (mode.ordinal()) {
-            case 0:
-                return new SynchronizedLazy(initializer);
-            case 1:
-                UnsafeLazy unsafeLazy = new UnsafeLazy();
-                unsafeLazy.initializer = initializer;
-                unsafeLazy.value = z;
-                return unsafeLazy;
-            case 2:
-                LazyValue lazyValue = new LazyValue();
-                lazyValue.initializer = initializer;
-                lazyValue.value = z;
-                return lazyValue;
-            default:
-                ErrorHandler.unreachable();
-                return null;
-        }
-    }
-
-    public static TypeIdentifier approximateCapturedType(TypeIdentifier type) {
-        ApproximatedType approximated = TypeApproximator.approximate(type, false);
-        if (approximated != null) {
-            return approximated;
-        }
-        AbstractSimpleType intersection = approximateIntersection(type);
-        if (intersection != null) {
-            return intersection;
-        }
-        return type.erase(false);
-    }
-
-    public static final AbstractSimpleType approximateIntersection(TypeIdentifier type) {
-        IntersectionTypeConstructor intersectionTypeConstructor;
-        TypeConstructor constructor = type.getConstructor();
-        if (constructor instanceof IntersectionTypeConstructor) {
-            intersectionTypeConstructor = (IntersectionTypeConstructor) constructor;
-        } else {
-            intersectionTypeConstructor = null;
-        }
-        if (intersectionTypeConstructor != null) {
-            Iterable supertypes = intersectionTypeConstructor.supertypes;
-            boolean hasChanged = false;
-            ArrayList newSupertypes = new ArrayList(CollectionSizes.sizeOf(supertypes));
-            Iterator it = supertypes.iterator();
-            while (it.hasNext()) {
-                Object obj = it.next();
-                AbstractKotlinType supertype = (AbstractKotlinType) obj;
-                if (TypeChecks.needsApproximation(supertype)) {
-                    obj = approximateCapturedType(supertype.getTypeId());
-                    hasChanged = true;
-                }
-                newSupertypes.add(obj);
-            }
-            IntersectionTypeConstructor newConstructor;
-            if (!hasChanged) {
-                newConstructor = null;
-            } else {
-                AbstractKotlinType alternative = intersectionTypeConstructor.alternative;
-                if (alternative != null) {
-                    if (TypeChecks.needsApproximation(alternative)) {
-                        alternative = approximateCapturedType(alternative.getTypeId());
-                    }
-                } else {
-                    alternative = null;
-                }
-                newSupertypes.isEmpty();
-                LinkedHashSet set = new LinkedHashSet(newSupertypes);
-                set.hashCode();
-                newConstructor = new IntersectionTypeConstructor(set);
-                newConstructor.alternative = alternative;
-            }
-            if (newConstructor != null) {
-                return newConstructor.createType();
-            }
-        }
-        return null;
     }
 
     // reads the PCR of a transport stream packet of the given PID
@@ -746,7 +329,7 @@ public abstract class MediaUtils {
         if (collection.isEmpty()) {
             return "";
         }
-        LogUtils.logDebugCall(collection.size());
+        DebugLog.logDebugCall(collection.size());
         Object[] items = collection.toArray();
         int length = items.length;
         byte[] array = new byte[length];
@@ -754,7 +337,7 @@ public abstract class MediaUtils {
             array[i] = ((Number) items[i]).byteValue();
         }
         String value = new String(array, 0, length, Charset.forName("UTF-8"));
-        LogUtils.logDebugAndReturn(value);
+        DebugLog.debug(value);
         return value;
     }
 

@@ -59,7 +59,7 @@ class ViewClickListener : View.OnClickListener {
                 if (listenContent.popup == null) {
                     val ratios = MonitorSettingsView.getAspectMarkerRatios()
                     val options = MonitorSettingsView.getAspectMarkerRatios()
-                    val list = ArrayList<String>(n70.g0(options))
+                    val list = ArrayList<String>(options.size)
                     val iterator = options.iterator()
                     while (iterator.hasNext()) {
                         list.add(((iterator.next() as AspectMarkerRatio).getString()))
@@ -104,7 +104,7 @@ class ViewClickListener : View.OnClickListener {
                     val labels = ArrayList<CenterMarkerType>()
                     labels.add(CenterMarkerType.OPEN_CROSS)
                     labels.add(CenterMarkerType.DOT)
-                    val labels2 = ArrayList<String>(n70.g0(labels))
+                    val labels2 = ArrayList<String>(labels.size)
                     val iterator2 = labels.iterator()
                     while (iterator2.hasNext()) {
                         labels2.add(((iterator2.next() as CenterMarkerType)
@@ -475,7 +475,7 @@ class ViewClickListener : View.OnClickListener {
                         options3.add(next3)
                     }
                 }
-                val list2 = ArrayList<PairingDevice>(n70.g0(options3))
+                val list2 = ArrayList<PairingDevice>(options3.size)
                 val iterator6 = options3.iterator()
                 while (iterator6.hasNext()) {
                     list2.add(((iterator6.next() as PairingDeviceItem).device))
@@ -490,7 +490,7 @@ class ViewClickListener : View.OnClickListener {
                     }
                     BlePairingDeviceStore.instance.save()
                     val busInputStatus = BlePairingDeviceStore.getDevices()
-                    val list3 = ArrayList<PairingDeviceItem>(n70.g0(busInputStatus))
+                    val list3 = ArrayList<PairingDeviceItem>(busInputStatus.size)
                     val h3 = busInputStatus.iterator()
                     while (h3.hasNext()) {
                         list3.add(PairingDeviceItem(h3.next() as PairingDevice, false))
