@@ -268,12 +268,12 @@ public final class LayoutBinder implements CancellableJob, Resolver {
      * ClassCastException before the binder is built.
      */
     public static LayoutBinder bindStrokedText(View view) {
-        StrokedTextView strokedTextView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297326);
+        StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297326);
         if (strokedTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297326));
             return null;
         }
-        AlphaView alphaView = (AlphaView) ViewLookup.findViewByIdRecursive(view, 2131297327);
+        AlphaView alphaView = (AlphaView) MediaUtils.findViewByIdRecursive(view, 2131297327);
         if (alphaView != null) {
             MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) view;
             LayoutBinder layoutBinder = new LayoutBinder(26, false);
@@ -292,17 +292,17 @@ public final class LayoutBinder implements CancellableJob, Resolver {
      * MonitorButtonPositionAdjustedImageButtonLayout, or the cast throws.
      */
     public static LayoutBinder bindImageLayout(View view) {
-        if (ViewLookup.findViewByIdRecursive(view, 2131296726) == null) {
+        if (MediaUtils.findViewByIdRecursive(view, 2131296726) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296726));
             return null;
-        } else if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131296728)) == null) {
+        } else if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131296728)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296728));
             return null;
-        } else if (ViewLookup.findViewByIdRecursive(view, 2131297384) == null) {
+        } else if (MediaUtils.findViewByIdRecursive(view, 2131297384) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297384));
             return null;
         } else {
-            AlphaImageView alphaImageView = (AlphaImageView) ViewLookup.findViewByIdRecursive(view, 2131297385);
+            AlphaImageView alphaImageView = (AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297385);
             if (alphaImageView != null) {
                 MonitorButtonPositionAdjustedImageButtonLayout imageButtonLayout = (MonitorButtonPositionAdjustedImageButtonLayout) view;
                 LayoutBinder layoutBinder = new LayoutBinder(27, false);
@@ -321,14 +321,14 @@ public final class LayoutBinder implements CancellableJob, Resolver {
      * layout type. Only the root and the button are kept.
      */
     public static LayoutBinder bindModeChangeLayout(View view) {
-        if (ViewLookup.findViewByIdRecursive(view, 2131296726) == null) {
+        if (MediaUtils.findViewByIdRecursive(view, 2131296726) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296726));
             return null;
-        } else if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131296728)) == null) {
+        } else if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131296728)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296728));
             return null;
         } else {
-            MonitorModeChangeButton monitorModeChangeButton = (MonitorModeChangeButton) ViewLookup.findViewByIdRecursive(view, 2131297852);
+            MonitorModeChangeButton monitorModeChangeButton = (MonitorModeChangeButton) MediaUtils.findViewByIdRecursive(view, 2131297852);
             if (monitorModeChangeButton != null) {
                 MonitorButtonPositionAdjustedModeChangeLayout monitorButtonPositionAdjustedModeChangeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) view;
                 LayoutBinder layoutBinder = new LayoutBinder(28, false);
@@ -346,7 +346,7 @@ public final class LayoutBinder implements CancellableJob, Resolver {
      * Needs only the title/value view, and the root must be a MonitorGainMenuLayout.
      */
     public static LayoutBinder bindGainMenu(View view) {
-        AlsaceTitleValueView alsaceTitleValueView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131297569);
+        AlsaceTitleValueView alsaceTitleValueView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131297569);
         if (alsaceTitleValueView != null) {
             MonitorGainMenuLayout monitorGainMenuLayout = (MonitorGainMenuLayout) view;
             LayoutBinder layoutBinder = new LayoutBinder(29, false);
@@ -876,32 +876,32 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public InfoPanelView createOverlay() {
         InfoPanelView infoPanelView = new InfoPanelView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492932, 1);
         View view = infoPanelView.rootView.findViewById(2131296588);
-        AlsaceTitleValueView contentView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296586);
+        AlsaceTitleValueView contentView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296586);
         if (contentView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296586));
             return null;
         }
-        AlsaceTitleValueView valuesView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296587);
+        AlsaceTitleValueView valuesView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296587);
         if (valuesView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296587));
             return null;
         }
         FrameLayout frameLayout = (FrameLayout) view;
-        AlsaceTitleValueView extrasView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296589);
+        AlsaceTitleValueView extrasView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296589);
         if (extrasView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296589));
             return null;
         }
-        AlsaceTitleValueView itemsView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296590);
+        AlsaceTitleValueView itemsView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296590);
         if (itemsView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296590));
             return null;
         }
-        AlsaceTitleValueView extraView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296591);
+        AlsaceTitleValueView extraView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296591);
         if (extraView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296591));
             return null;
-        } else if (((ScrollView) ViewLookup.findViewByIdRecursive(view, 2131296592)) == null) {
+        } else if (((ScrollView) MediaUtils.findViewByIdRecursive(view, 2131296592)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296592));
             return null;
         } else {
@@ -926,21 +926,21 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public FtpTargetView createDirectoryPicker(SpatializerHolder spatializerHolder) {
         FtpTargetView ftpTargetView = new FtpTargetView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492933, 1);
         View view = ftpTargetView.rootView;
-        AlsaceTitleValueView valueView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296595);
+        AlsaceTitleValueView valueView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296595);
         if (valueView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296595));
             return null;
         }
-        AlsaceTitleValueView editableValueView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296596);
+        AlsaceTitleValueView editableValueView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296596);
         if (editableValueView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296596));
             return null;
-        } else if (((ScrollView) ViewLookup.findViewByIdRecursive(view, 2131296597)) == null) {
+        } else if (((ScrollView) MediaUtils.findViewByIdRecursive(view, 2131296597)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296597));
             return null;
         } else {
             LinearLayout linearLayout = (LinearLayout) view;
-            Button button = (Button) ViewLookup.findViewByIdRecursive(view, 2131296599);
+            Button button = (Button) MediaUtils.findViewByIdRecursive(view, 2131296599);
             if (button != null) {
                 ftpTargetView.valueView = valueView;
                 ftpTargetView.editableValueView = editableValueView;
@@ -1001,113 +1001,113 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         framingDialogPanel.framingRate = TrackingMode.INVALID;
         framingDialogPanel.focusArea = FocusOption.INVALID;
         View view = framingDialogPanel.rootView.findViewById(2131297143);
-        AlsaceTitleValueView topLeftGroup = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296789);
+        AlsaceTitleValueView topLeftGroup = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296789);
         if (topLeftGroup == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296789));
             return null;
         }
-        LinearLayout row3Control = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131296794);
+        LinearLayout row3Control = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131296794);
         if (row3Control == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296794));
             return null;
         }
-        if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131296809)) == null) {
+        if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131296809)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296809));
             return null;
         }
-        View frameSliderView = ViewLookup.findViewByIdRecursive(view, 2131296812);
+        View frameSliderView = MediaUtils.findViewByIdRecursive(view, 2131296812);
         if (frameSliderView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296812));
             return null;
         }
         SliderBinding row5Binding = SliderBinding.bind(frameSliderView);
-        View opacitySliderView = ViewLookup.findViewByIdRecursive(view, 2131296815);
+        View opacitySliderView = MediaUtils.findViewByIdRecursive(view, 2131296815);
         if (opacitySliderView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296815));
             return null;
         }
         SelectionRequest row7Binding = SelectionRequest.bind(opacitySliderView);
-        if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131296816)) == null) {
+        if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131296816)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296816));
             return null;
         }
-        TextView row8Control = (TextView) ViewLookup.findViewByIdRecursive(view, 2131296817);
+        TextView row8Control = (TextView) MediaUtils.findViewByIdRecursive(view, 2131296817);
         if (row8Control == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296817));
             return null;
         }
-        TextView row9Control = (TextView) ViewLookup.findViewByIdRecursive(view, 2131296818);
+        TextView row9Control = (TextView) MediaUtils.findViewByIdRecursive(view, 2131296818);
         if (row9Control == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296818));
             return null;
         }
-        Button blueButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296819);
+        Button blueButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296819);
         if (blueButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296819));
             return null;
         }
-        Button cyanButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296820);
+        Button cyanButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296820);
         if (cyanButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296820));
             return null;
         }
-        Button grayButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296821);
+        Button grayButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296821);
         if (grayButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296821));
             return null;
         }
-        Button greenButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296822);
+        Button greenButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296822);
         if (greenButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296822));
             return null;
         }
-        Button magentaButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296823);
+        Button magentaButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296823);
         if (magentaButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296823));
             return null;
         }
-        Button redButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296824);
+        Button redButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296824);
         if (redButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296824));
             return null;
         }
-        TextView headerText = (TextView) ViewLookup.findViewByIdRecursive(view, 2131296825);
+        TextView headerText = (TextView) MediaUtils.findViewByIdRecursive(view, 2131296825);
         if (headerText == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296825));
             return null;
         }
-        Button whiteButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296826);
+        Button whiteButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296826);
         if (whiteButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296826));
             return null;
         }
-        Button yellowButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296827);
+        Button yellowButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296827);
         if (yellowButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296827));
             return null;
         }
-        AlsaceTitleValueView topRightGroup = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296828);
+        AlsaceTitleValueView topRightGroup = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296828);
         if (topRightGroup == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296828));
             return null;
         }
-        LinearLayout row4Control = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131296859);
+        LinearLayout row4Control = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131296859);
         if (row4Control == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296859));
             return null;
         }
-        AlsaceTitleValueView row1Control = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296886);
+        AlsaceTitleValueView row1Control = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296886);
         if (row1Control == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296886));
             return null;
         }
-        View speedSliderView = ViewLookup.findViewByIdRecursive(view, 2131296896);
+        View speedSliderView = MediaUtils.findViewByIdRecursive(view, 2131296896);
         if (speedSliderView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296896));
             return null;
         }
         SliderBinding row6Binding = SliderBinding.bind(speedSliderView);
-        AlsaceTitleValueView row2Control = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131296897);
+        AlsaceTitleValueView row2Control = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296897);
         if (row2Control != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             FramingPanelBinding binding = new FramingPanelBinding();
@@ -1232,29 +1232,29 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public DisplayConfig createFramingPanel() {
         DisplayConfig displayConfig = new DisplayConfig((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492961, 3);
         View view = displayConfig.rootView.findViewById(2131297145);
-        ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131296880);
+        ImageView imageView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131296880);
         if (imageView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296880));
             return null;
         }
-        TextView titleView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131296881);
+        TextView titleView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131296881);
         if (titleView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296881));
             return null;
         }
-        TextView descriptionView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131296882);
+        TextView descriptionView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131296882);
         if (descriptionView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296882));
             return null;
         }
-        View sliderView = ViewLookup.findViewByIdRecursive(view, 2131297144);
+        View sliderView = MediaUtils.findViewByIdRecursive(view, 2131297144);
         if (sliderView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297144));
             return null;
         }
         SelectionRequest bind = SelectionRequest.bind(sliderView);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297146);
+        LinearLayout linearLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297146);
         if (linearLayout != null) {
             AgreementManager agreementManager = new AgreementManager(4);
             agreementManager.root = constraintLayout;
@@ -1286,51 +1286,51 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         BaseDeviceFragment baseDeviceFragment;
         ViewPagerLayoutController viewPagerLayoutController = new ViewPagerLayoutController((FrameLayout) this.second, baseDeviceFragment = (BaseDeviceFragment) this.first, 2131492962, 3);
         View view = viewPagerLayoutController.rootView.findViewById(2131296969);
-        if (ViewLookup.findViewByIdRecursive(view, 2131296709) == null) {
+        if (MediaUtils.findViewByIdRecursive(view, 2131296709) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296709));
             return null;
         }
-        View firstButton = (ImageButton) ViewLookup.findViewByIdRecursive(view, 2131296949);
+        View firstButton = (ImageButton) MediaUtils.findViewByIdRecursive(view, 2131296949);
         if (firstButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296949));
             return null;
         }
-        View secondButton = (ImageButton) ViewLookup.findViewByIdRecursive(view, 2131296953);
+        View secondButton = (ImageButton) MediaUtils.findViewByIdRecursive(view, 2131296953);
         if (secondButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296953));
             return null;
         }
-        ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findViewByIdRecursive(view, 2131296954);
+        ViewPager2 viewPager2 = (ViewPager2) MediaUtils.findViewByIdRecursive(view, 2131296954);
         if (viewPager2 == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296954));
             return null;
         }
-        View titleButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296957);
+        View titleButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296957);
         if (titleButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296957));
             return null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        if (((ConstraintLayout) ViewLookup.findViewByIdRecursive(view, 2131297147)) == null) {
+        if (((ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297147)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297147));
             return null;
         }
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297197);
+        LinearLayout linearLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297197);
         if (linearLayout == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297197));
             return null;
         }
-        ImageView firstIndicator = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297997);
+        ImageView firstIndicator = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297997);
         if (firstIndicator == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297997));
             return null;
         }
-        ImageView secondIndicator = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297998);
+        ImageView secondIndicator = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297998);
         if (secondIndicator == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297998));
             return null;
         }
-        ImageView thirdIndicator = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297999);
+        ImageView thirdIndicator = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297999);
         if (thirdIndicator == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297999));
             return null;
@@ -1415,49 +1415,49 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public EditDialogPanel createEditDialog() {
         EditDialogPanel editDialogPanel = new EditDialogPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492947, 2);
         View view = editDialogPanel.rootView;
-        Button button = (Button) ViewLookup.findViewByIdRecursive(view, 2131297057);
+        Button button = (Button) MediaUtils.findViewByIdRecursive(view, 2131297057);
         if (button == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297057));
             return null;
-        } else if (ViewLookup.findViewByIdRecursive(view, 2131297058) == null) {
+        } else if (MediaUtils.findViewByIdRecursive(view, 2131297058) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297058));
             return null;
         } else {
-            EditText editText = (EditText) ViewLookup.findViewByIdRecursive(view, 2131297059);
+            EditText editText = (EditText) MediaUtils.findViewByIdRecursive(view, 2131297059);
             if (editText == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297059));
                 return null;
             }
-            if (((FrameLayout) ViewLookup.findViewByIdRecursive(view, 2131297060)) == null) {
+            if (((FrameLayout) MediaUtils.findViewByIdRecursive(view, 2131297060)) == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297060));
                 return null;
             }
-            TextView titleView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297061);
+            TextView titleView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297061);
             if (titleView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297061));
                 return null;
             }
-            TextView subtitleView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297062);
+            TextView subtitleView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297062);
             if (subtitleView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297062));
                 return null;
             }
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            CheckBox checkBox = (CheckBox) ViewLookup.findViewByIdRecursive(view, 2131297064);
+            CheckBox checkBox = (CheckBox) MediaUtils.findViewByIdRecursive(view, 2131297064);
             if (checkBox == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297064));
                 return null;
             }
-            TextView descriptionView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297065);
+            TextView descriptionView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297065);
             if (descriptionView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297065));
                 return null;
             }
-            if (ViewLookup.findViewByIdRecursive(view, 2131297066) == null) {
+            if (MediaUtils.findViewByIdRecursive(view, 2131297066) == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297066));
                 return null;
             }
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297067);
+            LinearLayout linearLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297067);
             if (linearLayout != null) {
                 editDialogPanel.input = editText;
                 editDialogPanel.checkBox = checkBox;
@@ -1486,7 +1486,7 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public ExposureController createStatusPanel() {
         ExposureController exposureController = new ExposureController((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492989, 1);
         View view = exposureController.rootView.findViewById(2131297153);
-        View progressView = ViewLookup.findViewByIdRecursive(view, 2131297152);
+        View progressView = MediaUtils.findViewByIdRecursive(view, 2131297152);
         if (progressView != null) {
             SliderBinding bind = SliderBinding.bind(progressView);
             LinearLayout linearLayout = (LinearLayout) view;
@@ -1508,18 +1508,18 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         MonitorSliderOverlay monitorSliderOverlay = new MonitorSliderOverlay((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493045, 3);
         View view = monitorSliderOverlay.rootView.findViewById(2131297928);
         LinearLayout linearLayout = (LinearLayout) view;
-        Button button = (Button) ViewLookup.findViewByIdRecursive(view, 2131297929);
+        Button button = (Button) MediaUtils.findViewByIdRecursive(view, 2131297929);
         if (button == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297929));
             return null;
         }
-        View sliderView = ViewLookup.findViewByIdRecursive(view, 2131297930);
+        View sliderView = MediaUtils.findViewByIdRecursive(view, 2131297930);
         if (sliderView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297930));
             return null;
         }
         SelectionRequest bind = SelectionRequest.bind(sliderView);
-        TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297931);
+        TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297931);
         if (textView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297931));
             return null;
@@ -1558,166 +1558,166 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public AssistStatusHolder createOverlayPanel() {
         AssistStatusHolder assistStatusHolder = new AssistStatusHolder((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493051, 3);
         View view = assistStatusHolder.rootView.findViewById(2131297178);
-        ConstraintLayout rootView = (ConstraintLayout) ViewLookup.findViewByIdRecursive(view, 2131297177);
+        ConstraintLayout rootView = (ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297177);
         if (rootView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297177));
             return null;
         }
         FrameLayout contentRoot = (FrameLayout) view;
-        TextView titleView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297179);
+        TextView titleView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297179);
         if (titleView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297179));
             return null;
         }
-        View headerLayoutView = ViewLookup.findViewByIdRecursive(view, 2131297180);
+        View headerLayoutView = MediaUtils.findViewByIdRecursive(view, 2131297180);
         if (headerLayoutView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297180));
             return null;
         }
         SelectionRequest headerLayout = SelectionRequest.bind(headerLayoutView);
-        TextView headerView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297181);
+        TextView headerView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297181);
         if (headerView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297181));
             return null;
         }
-        LinearLayout firstButton = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297182);
+        LinearLayout firstButton = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297182);
         if (firstButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297182));
             return null;
         }
-        if (((ConstraintLayout) ViewLookup.findViewByIdRecursive(view, 2131297183)) == null) {
+        if (((ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297183)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297183));
             return null;
         }
-        LinearLayout allArea = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297184);
+        LinearLayout allArea = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297184);
         if (allArea == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297184));
             return null;
         }
-        LinearLayout bottomArea = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297185);
+        LinearLayout bottomArea = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297185);
         if (bottomArea == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297185));
             return null;
         }
-        LinearLayout leftArea = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297186);
+        LinearLayout leftArea = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297186);
         if (leftArea == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297186));
             return null;
         }
-        LinearLayout rightArea = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297187);
+        LinearLayout rightArea = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297187);
         if (rightArea == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297187));
             return null;
         }
-        LinearLayout topArea = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297188);
+        LinearLayout topArea = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297188);
         if (topArea == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297188));
             return null;
         }
-        TextView firstTextView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297189);
+        TextView firstTextView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297189);
         if (firstTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297189));
             return null;
         }
-        View secondButtonView = ViewLookup.findViewByIdRecursive(view, 2131297190);
+        View secondButtonView = MediaUtils.findViewByIdRecursive(view, 2131297190);
         if (secondButtonView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297190));
             return null;
         }
         SelectionRequest secondButton = SelectionRequest.bind(secondButtonView);
-        TextView secondTextView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297191);
+        TextView secondTextView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297191);
         if (secondTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297191));
             return null;
         }
-        if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297192)) == null) {
+        if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131297192)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297192));
             return null;
         }
-        if (((ImageView) ViewLookup.findViewByIdRecursive(view, 2131297193)) == null) {
+        if (((ImageView) MediaUtils.findViewByIdRecursive(view, 2131297193)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297193));
             return null;
         }
-        ConstraintLayout layoutRoot = (ConstraintLayout) ViewLookup.findViewByIdRecursive(view, 2131297194);
+        ConstraintLayout layoutRoot = (ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297194);
         if (layoutRoot == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297194));
             return null;
         }
-        TextView thirdTextView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131297195);
+        TextView thirdTextView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131297195);
         if (thirdTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297195));
             return null;
         }
-        if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131297196)) == null) {
+        if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131297196)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297196));
             return null;
         }
-        if (((ImageView) ViewLookup.findViewByIdRecursive(view, 2131297979)) == null) {
+        if (((ImageView) MediaUtils.findViewByIdRecursive(view, 2131297979)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297979));
             return null;
         }
-        ImageView thirdButton = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297980);
+        ImageView thirdButton = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297980);
         if (thirdButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297980));
             return null;
         }
-        if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131297981)) == null) {
+        if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131297981)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297981));
             return null;
         }
-        if (((ImageView) ViewLookup.findViewByIdRecursive(view, 2131297982)) == null) {
+        if (((ImageView) MediaUtils.findViewByIdRecursive(view, 2131297982)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297982));
             return null;
         }
-        ImageView footerHolder = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297983);
+        ImageView footerHolder = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297983);
         if (footerHolder == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297983));
             return null;
         }
-        if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131297984)) == null) {
+        if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131297984)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297984));
             return null;
         }
-        if (((ImageView) ViewLookup.findViewByIdRecursive(view, 2131297985)) == null) {
+        if (((ImageView) MediaUtils.findViewByIdRecursive(view, 2131297985)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297985));
             return null;
         }
-        ImageView fourthTextView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297986);
+        ImageView fourthTextView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297986);
         if (fourthTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297986));
             return null;
         }
-        if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131297987)) == null) {
+        if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131297987)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297987));
             return null;
         }
-        if (((ImageView) ViewLookup.findViewByIdRecursive(view, 2131297988)) == null) {
+        if (((ImageView) MediaUtils.findViewByIdRecursive(view, 2131297988)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297988));
             return null;
         }
-        ImageView fifthTextView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297989);
+        ImageView fifthTextView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297989);
         if (fifthTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297989));
             return null;
         }
-        if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131297990)) == null) {
+        if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131297990)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297990));
             return null;
         }
-        if (((ImageView) ViewLookup.findViewByIdRecursive(view, 2131297991)) == null) {
+        if (((ImageView) MediaUtils.findViewByIdRecursive(view, 2131297991)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297991));
             return null;
         }
-        ImageView sixthTextView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297992);
+        ImageView sixthTextView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131297992);
         if (sixthTextView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297992));
             return null;
         }
-        if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131297993)) == null) {
+        if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131297993)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297993));
             return null;
         }
-        ScrollView headerHolder = (ScrollView) ViewLookup.findViewByIdRecursive(view, 2131297994);
+        ScrollView headerHolder = (ScrollView) MediaUtils.findViewByIdRecursive(view, 2131297994);
         if (headerHolder != null) {
             ActivityLayoutBinder activityLayoutBinder = new ActivityLayoutBinder();
             activityLayoutBinder.contentRoot = contentRoot;
@@ -1794,54 +1794,54 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         uploadScreen.listener = popupClickListener;
         View view = uploadScreen.rootView;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        AlsaceTitleValueView sourceView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131298033);
+        AlsaceTitleValueView sourceView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298033);
         if (sourceView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298033));
             return null;
         }
-        AlsaceTitleValueView sourceEditView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131298034);
+        AlsaceTitleValueView sourceEditView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298034);
         if (sourceEditView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298034));
             return null;
         }
-        AlsaceTitleValueView clipNameView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131298035);
+        AlsaceTitleValueView clipNameView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298035);
         if (clipNameView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298035));
             return null;
         }
-        TextView descriptionView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298036);
+        TextView descriptionView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298036);
         if (descriptionView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298036));
             return null;
         }
-        if (ViewLookup.findViewByIdRecursive(view, 2131298037) == null) {
+        if (MediaUtils.findViewByIdRecursive(view, 2131298037) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298037));
             return null;
-        } else if (((ScrollView) ViewLookup.findViewByIdRecursive(view, 2131298038)) == null) {
+        } else if (((ScrollView) MediaUtils.findViewByIdRecursive(view, 2131298038)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298038));
             return null;
         } else {
-            AlsaceTitleValueView dateView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131298039);
+            AlsaceTitleValueView dateView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298039);
             if (dateView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298039));
                 return null;
             }
-            AlsaceTitleValueView inOutView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131298040);
+            AlsaceTitleValueView inOutView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298040);
             if (inOutView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298040));
                 return null;
             }
-            AlsaceTitleValueView prefixView = (AlsaceTitleValueView) ViewLookup.findViewByIdRecursive(view, 2131298041);
+            AlsaceTitleValueView prefixView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298041);
             if (prefixView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298041));
                 return null;
             }
-            TextView prefixLabel = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298042);
+            TextView prefixLabel = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298042);
             if (prefixLabel == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298042));
                 return null;
             }
-            Button button = (Button) ViewLookup.findViewByIdRecursive(view, 2131298043);
+            Button button = (Button) MediaUtils.findViewByIdRecursive(view, 2131298043);
             if (button != null) {
                 uploadScreen.rootLayout = constraintLayout;
                 uploadScreen.sourceView = sourceView;
@@ -1952,12 +1952,12 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         ReturnCaGuidePanel returnCaGuidePanel = new ReturnCaGuidePanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493065, 3);
         View view = returnCaGuidePanel.rootView.findViewById(2131298112);
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        CheckBox checkBox = (CheckBox) ViewLookup.findViewByIdRecursive(view, 2131298113);
+        CheckBox checkBox = (CheckBox) MediaUtils.findViewByIdRecursive(view, 2131298113);
         if (checkBox == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298113));
             return null;
         }
-        View button = (Button) ViewLookup.findViewByIdRecursive(view, 2131298114);
+        View button = (Button) MediaUtils.findViewByIdRecursive(view, 2131298114);
         if (button != null) {
             returnCaGuidePanel.doNotShowAgain = checkBox;
             ViewClickListener viewClickListener = new ViewClickListener(29);
@@ -1974,56 +1974,56 @@ public final class LayoutBinder implements CancellableJob, Resolver {
     public ButtonGridPanel createButtonGrid() {
         ButtonGridPanel buttonGridPanel = new ButtonGridPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493066, 3);
         View view = buttonGridPanel.rootView.findViewById(2131297199);
-        Button blueButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296775);
+        Button blueButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296775);
         if (blueButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296775));
             return null;
         }
-        Button cyanButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296776);
+        Button cyanButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296776);
         if (cyanButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296776));
             return null;
         }
-        Button grayButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296777);
+        Button grayButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296777);
         if (grayButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296777));
             return null;
         }
-        Button greenButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296778);
+        Button greenButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296778);
         if (greenButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296778));
             return null;
         }
-        Button magentaButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296779);
+        Button magentaButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296779);
         if (magentaButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296779));
             return null;
         }
-        Button redButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296780);
+        Button redButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296780);
         if (redButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296780));
             return null;
         }
-        Button whiteButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296781);
+        Button whiteButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296781);
         if (whiteButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296781));
             return null;
         }
-        Button yellowButton = (Button) ViewLookup.findViewByIdRecursive(view, 2131296782);
+        Button yellowButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296782);
         if (yellowButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296782));
             return null;
         }
         FrameLayout frameLayout = (FrameLayout) view;
-        if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298143)) == null) {
+        if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131298143)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298143));
             return null;
         }
-        if (((ScrollView) ViewLookup.findViewByIdRecursive(view, 2131298144)) == null) {
+        if (((ScrollView) MediaUtils.findViewByIdRecursive(view, 2131298144)) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298144));
             return null;
         }
-        TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298145);
+        TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298145);
         if (textView != null) {
             CodecContext codecContext = new CodecContext();
             codecContext.blueButton = blueButton;
@@ -2121,59 +2121,59 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         HistogramView histogramView = new HistogramView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493073, 1);
         View view = histogramView.rootView.findViewById(2131297206);
         FrameLayout frameLayout = (FrameLayout) view;
-        TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298211);
+        TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298211);
         if (textView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298211));
             return null;
-        } else if (ViewLookup.findViewByIdRecursive(view, 2131298212) == null) {
+        } else if (MediaUtils.findViewByIdRecursive(view, 2131298212) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298212));
             return null;
         } else {
-            ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131298213);
+            ImageView imageView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131298213);
             if (imageView == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298213));
                 return null;
-            } else if (ViewLookup.findViewByIdRecursive(view, 2131298214) == null) {
+            } else if (MediaUtils.findViewByIdRecursive(view, 2131298214) == null) {
                 ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298214));
                 return null;
             } else {
-                TextView linkText = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298215);
+                TextView linkText = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298215);
                 if (linkText == null) {
                     ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298215));
                     return null;
                 }
-                if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298216)) == null) {
+                if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131298216)) == null) {
                     ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298216));
                     return null;
                 }
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298217);
+                LinearLayout linearLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131298217);
                 if (linearLayout == null) {
                     ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298217));
                     return null;
                 }
-                View infoRowView = ViewLookup.findViewByIdRecursive(view, 2131298218);
+                View infoRowView = MediaUtils.findViewByIdRecursive(view, 2131298218);
                 if (infoRowView == null) {
                     ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298218));
                     return null;
                 }
                 InfoRowBinding.bind(infoRowView);
-                if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131298219)) == null) {
+                if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131298219)) == null) {
                     ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298219));
                     return null;
-                } else if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298220)) == null) {
+                } else if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131298220)) == null) {
                     ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298220));
                     return null;
                 } else {
-                    View button = (Button) ViewLookup.findViewByIdRecursive(view, 2131298221);
+                    View button = (Button) MediaUtils.findViewByIdRecursive(view, 2131298221);
                     if (button == null) {
                         ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298221));
                         return null;
                     }
-                    TextView textView3 = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298222);
+                    TextView textView3 = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298222);
                     if (textView3 == null) {
                         ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298222));
                         return null;
-                    } else if (((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298223)) == null) {
+                    } else if (((LinearLayout) MediaUtils.findViewByIdRecursive(view, 2131298223)) == null) {
                         ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131298223));
                         return null;
                     } else {
