@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
     public final OnApplyInsetsListener listener;
 
@@ -15,6 +17,6 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        return this.listener.onApplyWindowInsets(v, InsetsWrapper.wrap(insets, v)).toWindowInsets();
+        return this.listener.onApplyWindowInsets(v, WindowInsetsCompat.toWindowInsetsCompat(insets, v)).toWindowInsets();
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
 
 /**
- * Registers a log tag for its class name when the class loads. destroy and refresh do nothing.
+ * Registers a log tag for its class name when the class loads. destroy and onShow do nothing.
  */
-public final class LicenseInformationScreen implements SettingsPage {
+public final class LicenseInformationScreen implements PageLifecycle {
 
     public String title;
 
@@ -13,8 +13,8 @@ public final class LicenseInformationScreen implements SettingsPage {
 
     static {
         // value unused; only read from the tag registry
-        int level = LogTags.level;
-        LogTags.forName(LicenseInformationScreen.class.getName());
+        int level = LoggerFactory.level;
+        LoggerFactory.getLogger(LicenseInformationScreen.class.getName());
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class LicenseInformationScreen implements SettingsPage {
     }
 
     @Override
-    public final void applyInsets(Insets2 keyline) {
+    public final void onApplyInsets(Insets2 keyline) {
         // licenseLayout must be assigned before insets arrive.
         this.licenseLayout.setTextInsets(keyline);
     }
@@ -34,7 +34,7 @@ public final class LicenseInformationScreen implements SettingsPage {
     }
 
     @Override
-    public final void refresh() {
+    public final void onShow() {
 
     }
 
