@@ -1078,7 +1078,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
         ConnectionResult2 connectionResult2 = (ConnectionResult2) obj;
         ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
         Context context = connectorViewModel.context;
-        androidx.lifecycle.b bVar = connectorViewModel.errorMessage;
+        androidx.lifecycle.MutableLiveData bVar = connectorViewModel.errorMessage;
         connectionResult2.getClass();
         boolean z = connectionResult2.cancelled;
         String message = connectionResult2.message;
@@ -1173,10 +1173,10 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         }
                         // Raw status 4 selects a different message string from the other types.
                         if (info.status == 4) {
-                            bVar.k(context.getString(2131689793));
+                            bVar.setValue(context.getString(2131689793));
                             return;
                         }
-                        bVar.k(context.getString(2131689788));
+                        bVar.setValue(context.getString(2131689788));
                         return;
                     }
                     case 6: {
@@ -1187,7 +1187,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         } else {
                             CommonUtils.logger(this).info("Connected.");
                             CommonUtils.logger(this).debug("[Network Performance Log]:WiFi connection completed");
-                            connectorViewModel.connectState.k(ConnectState.CONNECTED);
+                            connectorViewModel.connectState.setValue(ConnectState.CONNECTED);
                         }
                         ConnectorViewModel.markConnected();
                         connectorViewModel.connecting = false;
@@ -1233,7 +1233,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         // every other case.
                         if (!a) {
                             if (ByteStrings.isBlank(message)) {
-                                bVar.k(context.getString(2131689789));
+                                bVar.setValue(context.getString(2131689789));
                             } else {
                                 if (info != null) {
                                     status = info.status;
@@ -1242,7 +1242,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                                     i3 = StatusMapping.ORDINALS[ControlCodes.ordinalOf(status)];
                                 }
                                 if (i3 != 1 && i3 != 2) {
-                                    bVar.k(message);
+                                    bVar.setValue(message);
                                 } else {
                                     connectorViewModel.warningMessage.k(message);
                                 }
@@ -1261,7 +1261,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                 ConnectorViewModel.reportStatus(connectorViewModel, 13, info);
             }
             if (!a) {
-                bVar.k(context.getString(2131689789));
+                bVar.setValue(context.getString(2131689789));
             }
         }
         // `pendingRequest` is written only while `lock` is held, so readers that take the same

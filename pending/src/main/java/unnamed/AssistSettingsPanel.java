@@ -48,7 +48,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
      * Holds the panel's List<AssistItem2>. indexOfItem reads it, and updateItemStates hands it the
      * refreshed list. It may hold no list yet, which indexOfItem treats as empty.
      */
-    public androidx.lifecycle.b itemsLiveData;
+    public androidx.lifecycle.MutableLiveData itemsLiveData;
     /**
      * Source of the lifecycle owner used on teardown and of the title view that updateTitle
      * writes.
@@ -68,7 +68,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
     public final void onPreDestroy() {
         LifecycleOwner owner = this.viewModel.lifecycleOwner;
         if (owner != null) {
-            this.itemsLiveData.j(owner);
+            this.itemsLiveData.removeObservers(owner);
         }
     }
 
@@ -76,7 +76,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
     public final int indexOfItem(AssistItem2 item) {
         // The unchecked cast assumes the held value is a List<AssistItem2>. A null value falls
         // through to -1.
-        List<AssistItem2> items = (List<AssistItem2>) this.itemsLiveData.d();
+        List<AssistItem2> items = (List<AssistItem2>) this.itemsLiveData.getValue();
         if (items != null) {
             // The counter counts every entry, so the result is the list position, not a count of
             // matches.
@@ -1394,7 +1394,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
             index = nextIndex;
         }
         // The whole list is handed over only after every item has been updated.
-        this.itemsLiveData.k(itemList);
+        this.itemsLiveData.setValue(itemList);
     }
 
     /**

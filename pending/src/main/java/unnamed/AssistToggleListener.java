@@ -34,8 +34,8 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 // otherwise.
                 compoundButton.getClass();
                 panel.getClass();
-                androidx.lifecycle.b liveData = panel.itemsLiveData;
-                Object items = liveData.d();
+                androidx.lifecycle.MutableLiveData liveData = panel.itemsLiveData;
+                Object items = liveData.getValue();
                 items.getClass();
                 Iterator it = ((Iterable) items).iterator();
                 Object obj;
@@ -57,7 +57,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 if (assistItem == null || assistItem.d != isChecked) {
                     // Searches a fresh read of the list again and changes the match in place; no
                     // new list is set in this branch.
-                    Object items2 = liveData.d();
+                    Object items2 = liveData.getValue();
                     items2.getClass();
                     Object found = null;
                     for (Object next : (Iterable) items2) {
@@ -176,10 +176,10 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 AssistSettingsPanel panel2 = this.owner;
                 AssistListItem item2 = this.item;
                 compoundButton.getClass();
-                androidx.lifecycle.b liveData2 = panel2.itemsLiveData;
+                androidx.lifecycle.MutableLiveData liveData2 = panel2.itemsLiveData;
                 // Items whose b is null are never toggled by this branch.
                 if (item2.b != null) {
-                    Object items3 = liveData2.d();
+                    Object items3 = liveData2.getValue();
                     items3.getClass();
                     Iterator it3 = ((Iterable) items3).iterator();
                     Object obj3;
@@ -199,7 +199,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                     if (assistItem4 != null ? ir1.b(assistItem4.b, Boolean.valueOf(isChecked)) : false) {
                         return;
                     }
-                    Object items4 = liveData2.d();
+                    Object items4 = liveData2.getValue();
                     items4.getClass();
                     Iterable iterable = (Iterable) items4;
                     // Builds a new list of the same length. Every entry whose a equals item2.a and
@@ -216,7 +216,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                     }
                     // Sets the copied list as the new value; the old item objects are not
                     // modified.
-                    liveData2.k(arrayList);
+                    liveData2.setValue(arrayList);
                     int n2 = panel2.indexOfItem(item2);
                     if (n2 != -1) {
                         AssistHost assistHost2 = panel2.assistController;

@@ -141,7 +141,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             case 5: {
                 final ConnectorViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.pendingErrorLiveData.k(unit);
+                    viewModel4.pendingErrorLiveData.setValue(unit);
                     break;
                 }
                 break;
@@ -149,7 +149,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             case 6: {
                 final ConnectorViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.pendingDialogLiveData.k(unit);
+                    viewModel5.pendingDialogLiveData.setValue(unit);
                     break;
                 }
                 break;
@@ -192,7 +192,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             // Each section mask combines its field bit with 0x300, so a full rebind or a new view
             // model recomputes every section.
             if ((mDirtyFlags & 0x301L) != 0x0L) {
-                androidx.lifecycle.b networkTypeData;
+                androidx.lifecycle.MutableLiveData networkTypeData;
                 if (viewModel != null) {
                     networkTypeData = viewModel.networkType;
                 }
@@ -204,7 +204,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 this.o(0, networkTypeData);
                 NetworkInterfaceType networkInterfaceType;
                 if (networkTypeData != null) {
-                    networkInterfaceType = (NetworkInterfaceType) networkTypeData.d();
+                    networkInterfaceType = (NetworkInterfaceType) networkTypeData.getValue();
                 }
                 else {
                     networkInterfaceType = null;
@@ -233,7 +233,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 networkTypeName = null;
             }
             if ((mDirtyFlags & 0x302L) != 0x0L) {
-                androidx.lifecycle.b disabledMessageData;
+                androidx.lifecycle.MutableLiveData disabledMessageData;
                 if (viewModel != null) {
                     disabledMessageData = viewModel.disabledMessage;
                 }
@@ -242,7 +242,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 }
                 this.o(1, disabledMessageData);
                 if (disabledMessageData != null) {
-                    disabledMessage = (String) disabledMessageData.d();
+                    disabledMessage = (String) disabledMessageData.getValue();
                 }
                 else {
                     disabledMessage = null;
@@ -261,7 +261,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 disabledTextVisibility = 0;
             }
             if ((mDirtyFlags & 0x304L) != 0x0L) {
-                androidx.lifecycle.b connectableData;
+                androidx.lifecycle.MutableLiveData connectableData;
                 if (viewModel != null) {
                     connectableData = viewModel.connectableState;
                 }
@@ -270,7 +270,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 }
                 this.o(2, connectableData);
                 // A false connectable state hides mLayoutRoot and its click target.
-                final boolean connectable = androidx.databinding.a.m(connectableData != null ? (Boolean) connectableData.d() : null);
+                final boolean connectable = androidx.databinding.a.m(connectableData != null ? (Boolean) connectableData.getValue() : null);
                 mDirtyFlags |= connectable ? 8388608L : 4194304L;
                 if (connectable) {
                     layoutRootVisibility = 0;
@@ -283,7 +283,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 layoutRootVisibility = 0;
             }
             if ((mDirtyFlags & 0x308L) != 0x0L) {
-                androidx.lifecycle.b loaderBData;
+                androidx.lifecycle.MutableLiveData loaderBData;
                 if (viewModel != null) {
                     loaderBData = viewModel.loaderB;
                 }
@@ -294,7 +294,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 // The two scroll views swap: loaderB true shows pairingScrollView and hides
                 // mScrollView. When false, pairingScrollView is INVISIBLE (4), so it keeps its
                 // space, while mScrollView becomes visible.
-                final boolean loaderB = androidx.databinding.a.m(loaderBData != null ? (Boolean) loaderBData.d() : null);
+                final boolean loaderB = androidx.databinding.a.m(loaderBData != null ? (Boolean) loaderBData.getValue() : null);
                 mDirtyFlags |= loaderB ? 2099200L : 1049600L;
                 scrollViewVisibility = loaderB ? 8 : 0;
                 if (loaderB) {
@@ -309,7 +309,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 pairingScrollVisibility = 0;
             }
             if ((mDirtyFlags & 0x310L) != 0x0L) {
-                androidx.lifecycle.b hdmiUvcData;
+                androidx.lifecycle.MutableLiveData hdmiUvcData;
                 if (viewModel != null) {
                     hdmiUvcData = viewModel.hdmiUvcSupported;
                 }
@@ -317,13 +317,13 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     hdmiUvcData = null;
                 }
                 this.o(4, hdmiUvcData);
-                hdmiUvcChecked = androidx.databinding.a.m(hdmiUvcData != null ? (Boolean) hdmiUvcData.d() : null);
+                hdmiUvcChecked = androidx.databinding.a.m(hdmiUvcData != null ? (Boolean) hdmiUvcData.getValue() : null);
             }
             else {
                 hdmiUvcChecked = false;
             }
             if ((mDirtyFlags & 0x320L) != 0x0L) {
-                androidx.lifecycle.b loaderAData;
+                androidx.lifecycle.MutableLiveData loaderAData;
                 if (viewModel != null) {
                     loaderAData = viewModel.loaderA;
                 }
@@ -331,7 +331,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     loaderAData = null;
                 }
                 this.o(5, loaderAData);
-                final boolean loaderA = androidx.databinding.a.m(loaderAData != null ? (Boolean) loaderAData.d() : null);
+                final boolean loaderA = androidx.databinding.a.m(loaderAData != null ? (Boolean) loaderAData.getValue() : null);
                 mDirtyFlags |= loaderA ? 524288L : 262144L;
                 if (loaderA) {
                     loaderAVisibility = 0;
@@ -344,7 +344,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 loaderAVisibility = 0;
             }
             if ((mDirtyFlags & 0x340L) != 0x0L) {
-                androidx.lifecycle.b unusedStateData;
+                androidx.lifecycle.MutableLiveData unusedStateData;
                 if (viewModel != null) {
                     unusedStateData = viewModel.unusedStateA;
                 }
@@ -352,7 +352,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     unusedStateData = null;
                 }
                 this.o(6, unusedStateData);
-                unusedStateEnabled = androidx.databinding.a.m(unusedStateData != null ? (Boolean) unusedStateData.d() : null);
+                unusedStateEnabled = androidx.databinding.a.m(unusedStateData != null ? (Boolean) unusedStateData.getValue() : null);
                 // These bits are read below to choose the alpha. 0x8000 selects the full alpha and
                 // 0x4000 the half alpha.
                 mDirtyFlags |= unusedStateEnabled ? 0x8000L : 0x4000L;
@@ -361,7 +361,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 unusedStateEnabled = false;
             }
             if ((mDirtyFlags & 0x380L) != 0x0L) {
-                androidx.lifecycle.b permissionData;
+                androidx.lifecycle.MutableLiveData permissionData;
                 if (viewModel != null) {
                     permissionData = viewModel.permissionRequired;
                 }
@@ -369,7 +369,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     permissionData = null;
                 }
                 this.o(7, permissionData);
-                final boolean permissionRequired = androidx.databinding.a.m(permissionData != null ? (Boolean) permissionData.d() : null);
+                final boolean permissionRequired = androidx.databinding.a.m(permissionData != null ? (Boolean) permissionData.getValue() : null);
                 mDirtyFlags |= permissionRequired ? 8192L : 4096L;
                 // The settings button is shown only while permissionRequired is true.
                 settingsButtonVisibility = permissionRequired ? 0 : 8;
@@ -473,7 +473,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                                     if (localFieldId != 7) {
                                         return false;
                                     }
-                                    final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                                    final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                                     if (fieldId != 0) {
                                         return false;
                                     }
@@ -483,7 +483,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                                     }
                                 }
                                 else {
-                                    final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                                    final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                                     if (fieldId != 0) {
                                         return false;
                                     }
@@ -494,7 +494,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                                 }
                             }
                             else {
-                                final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                                 if (fieldId != 0) {
                                     return false;
                                 }
@@ -505,7 +505,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                             }
                         }
                         else {
-                            final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                             if (fieldId != 0) {
                                 return false;
                             }
@@ -516,7 +516,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                         }
                     }
                     else {
-                        final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                         if (fieldId != 0) {
                             return false;
                         }
@@ -527,7 +527,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     }
                 }
                 else {
-                    final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                    final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -538,7 +538,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 }
             }
             else {
-                final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -549,7 +549,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             }
         }
         else {
-            final androidx.lifecycle.b liveData = (androidx.lifecycle.b) object;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }

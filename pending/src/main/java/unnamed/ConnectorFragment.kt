@@ -79,7 +79,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     override fun onPause() {
         super.onPause()
         // Uses the fragmentObserver instance that onCreateView registered on connectionStateEvent.
-        viewModel.connectionStateEvent.i(ConnectionListener(fragmentObserver))
+        viewModel.connectionStateEvent.removeObserver(ConnectionListener(fragmentObserver))
     }
 
     override fun onResume() {
@@ -172,45 +172,45 @@ class ConnectorFragment : BaseDeviceFragment() {
             NetworkInterfaceType.USB_TETHERING
         ))
 
-        model.searchNetwork = androidx.lifecycle.b(PreferenceStore.instance.get(
+        model.searchNetwork = androidx.lifecycle.MutableLiveData(PreferenceStore.instance.get(
             PreferenceKey.SEARCH_NETWORK,
             ConnectorDefaults.searchNetwork
         ) as NetworkInterfaceType)
 
-        model.showNoDeviceGuide = androidx.lifecycle.b(false)
-        model.pairingGuideVisible = androidx.lifecycle.b(false)
+        model.showNoDeviceGuide = androidx.lifecycle.MutableLiveData(false)
+        model.pairingGuideVisible = androidx.lifecycle.MutableLiveData(false)
 
-        model.primaryDevices = androidx.lifecycle.b(emptyList())
-        model.secondaryDevices = androidx.lifecycle.b(emptyList())
-        model.searchable = androidx.lifecycle.b(true)
+        model.primaryDevices = androidx.lifecycle.MutableLiveData(emptyList())
+        model.secondaryDevices = androidx.lifecycle.MutableLiveData(emptyList())
+        model.searchable = androidx.lifecycle.MutableLiveData(true)
 
-        model.selectedDevice = androidx.lifecycle.b()
-        model.isLoading = androidx.lifecycle.b(false)
+        model.selectedDevice = androidx.lifecycle.MutableLiveData()
+        model.isLoading = androidx.lifecycle.MutableLiveData(false)
 
-        model.resultEvent = androidx.lifecycle.b()
-        model.lifecycleEvent = androidx.lifecycle.b()
-        model.bluetoothEvent = androidx.lifecycle.b()
-        model.locationEvent = androidx.lifecycle.b()
-        model.attemptEvent = androidx.lifecycle.b()
-        model.dialogEvent = androidx.lifecycle.b()
-        model.writeSettingsEvent = androidx.lifecycle.b()
-        model.toastEvent = androidx.lifecycle.b()
-        model.uvcEnabled = androidx.lifecycle.b()
-        model.isRefreshing = androidx.lifecycle.b(false)
-        model.showToastEvent = androidx.lifecycle.b()
-        model.toastErrorEvent = androidx.lifecycle.b()
+        model.resultEvent = androidx.lifecycle.MutableLiveData()
+        model.lifecycleEvent = androidx.lifecycle.MutableLiveData()
+        model.bluetoothEvent = androidx.lifecycle.MutableLiveData()
+        model.locationEvent = androidx.lifecycle.MutableLiveData()
+        model.attemptEvent = androidx.lifecycle.MutableLiveData()
+        model.dialogEvent = androidx.lifecycle.MutableLiveData()
+        model.writeSettingsEvent = androidx.lifecycle.MutableLiveData()
+        model.toastEvent = androidx.lifecycle.MutableLiveData()
+        model.uvcEnabled = androidx.lifecycle.MutableLiveData()
+        model.isRefreshing = androidx.lifecycle.MutableLiveData(false)
+        model.showToastEvent = androidx.lifecycle.MutableLiveData()
+        model.toastErrorEvent = androidx.lifecycle.MutableLiveData()
 
-        model.snackBarEvent = androidx.lifecycle.b()
-        model.noticeEvent = androidx.lifecycle.b()
-        model.expiredEvent = androidx.lifecycle.b()
-        model.requiredUpdateEvent = androidx.lifecycle.b()
+        model.snackBarEvent = androidx.lifecycle.MutableLiveData()
+        model.noticeEvent = androidx.lifecycle.MutableLiveData()
+        model.expiredEvent = androidx.lifecycle.MutableLiveData()
+        model.requiredUpdateEvent = androidx.lifecycle.MutableLiveData()
 
-        model.connectState = androidx.lifecycle.b(ConnectState.INSTANCE)
-        model.authRequiredEvent = androidx.lifecycle.b()
-        model.messageEvent = androidx.lifecycle.b()
-        model.reconnectedEvent = androidx.lifecycle.b()
+        model.connectState = androidx.lifecycle.MutableLiveData(ConnectState.INSTANCE)
+        model.authRequiredEvent = androidx.lifecycle.MutableLiveData()
+        model.messageEvent = androidx.lifecycle.MutableLiveData()
+        model.reconnectedEvent = androidx.lifecycle.MutableLiveData()
 
-        model.activeDevice = androidx.lifecycle.b()
+        model.activeDevice = androidx.lifecycle.MutableLiveData()
 
         val connectLoaderA = ConnectLoader()
         model.listMediator = connectLoaderA
@@ -223,9 +223,9 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         WeakHashMap<Any, Any>()
 
-        model.finishEvent = androidx.lifecycle.b()
-        model.connectionStateEvent = androidx.lifecycle.b()
-        model.stepUpEvent = androidx.lifecycle.b()
+        model.finishEvent = androidx.lifecycle.MutableLiveData()
+        model.connectionStateEvent = androidx.lifecycle.MutableLiveData()
+        model.stepUpEvent = androidx.lifecycle.MutableLiveData()
 
         val connectionHolder = ConnectionHolder()
         connectionHolder.owner = model
@@ -364,7 +364,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 uiController.landscapeBinding().linkedVideosGroup.adapter = adapter
                 uiController.landscapeBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val jobList = model.primaryDevices
-                jobList.e(
+                jobList.observe(
                     owner, ConnectionListener(1).apply {
                         callback = ItemSelectionCallbacks(0).apply { this.adapter = adapter }
                     }
@@ -376,7 +376,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 uiController.landscapeBinding().queueFullGroup.adapter = adapterLayoutId
                 uiController.landscapeBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val m = model.secondaryDevices
-                m.e(
+                m.observe(
                     owner, ConnectionListener(1).apply {
                         callback = ItemSelectionCallbacks(1).apply { this.adapter = adapterLayoutId }
                     }
@@ -411,7 +411,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 if (isHdmiAvailable) {
                     if (HdmiSupport.supports(CameraFeature.HDMI_UVC)) {
                         val switchRecordingButton = model.uvcEnabled
-                        switchRecordingButton.e(owner, ConnectionListener(1).apply {
+                        switchRecordingButton.observe(owner, ConnectionListener(1).apply {
                             callback = ViewStateCallbacks(1).apply { target = uiController }
                         })
                     } else {
@@ -453,53 +453,53 @@ class ConnectorFragment : BaseDeviceFragment() {
                     2
                 )
 
-                viewModel.pairingGuideVisible.e(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
+                viewModel.pairingGuideVisible.observe(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
 
                 val q = viewModel.resultEvent
-                q.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(8).apply { target = this@ConnectorFragment } })
+                q.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(8).apply { target = this@ConnectorFragment } })
                 val r = viewModel.lifecycleEvent
-                r.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(9).apply { target = this@ConnectorFragment } })
+                r.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(9).apply { target = this@ConnectorFragment } })
                 val s = viewModel.bluetoothEvent
-                s.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(10).apply { target = this@ConnectorFragment } })
+                s.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(10).apply { target = this@ConnectorFragment } })
                 val t = viewModel.locationEvent
-                t.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(11).apply { target = this@ConnectorFragment } })
+                t.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(11).apply { target = this@ConnectorFragment } })
                 val u = viewModel.attemptEvent
-                u.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(12).apply { target = this@ConnectorFragment } })
+                u.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(12).apply { target = this@ConnectorFragment } })
                 val w = viewModel.writeSettingsEvent
-                w.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(13).apply { target = this@ConnectorFragment } })
+                w.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(13).apply { target = this@ConnectorFragment } })
                 val v = viewModel.dialogEvent
-                v.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(14).apply { target = this@ConnectorFragment } })
+                v.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(14).apply { target = this@ConnectorFragment } })
                 val x = viewModel.toastEvent
-                x.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(15).apply { target = this@ConnectorFragment } })
+                x.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(15).apply { target = this@ConnectorFragment } })
                 val b = viewModel.messageEvent
-                b.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(16).apply { target = this@ConnectorFragment } })
+                b.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(16).apply { target = this@ConnectorFragment } })
                 val b2 = viewModel.expiredEvent
-                b2.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(17).apply { target = this@ConnectorFragment } })
+                b2.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(17).apply { target = this@ConnectorFragment } })
                 val b3 = viewModel.requiredUpdateEvent
-                b3.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(18).apply { target = this@ConnectorFragment } })
+                b3.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(18).apply { target = this@ConnectorFragment } })
                 val b4 = viewModel.finishEvent
-                b4.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(19).apply { target = this@ConnectorFragment } })
+                b4.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(19).apply { target = this@ConnectorFragment } })
                 val b5 = viewModel.noticeEvent
-                b5.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(20).apply { target = this@ConnectorFragment } })
+                b5.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(20).apply { target = this@ConnectorFragment } })
                 val b6 = viewModel.showToastEvent
-                b6.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(1).apply { target = this@ConnectorFragment } })
+                b6.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(1).apply { target = this@ConnectorFragment } })
                 val b7 = viewModel.toastErrorEvent
-                b7.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(2).apply { target = this@ConnectorFragment } })
+                b7.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(2).apply { target = this@ConnectorFragment } })
                 val b8 = viewModel.snackBarEvent
-                b8.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(3).apply { target = this@ConnectorFragment } })
+                b8.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(3).apply { target = this@ConnectorFragment } })
                 val b9 = viewModel.stepUpEvent
-                b9.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(4).apply { target = this@ConnectorFragment } })
+                b9.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(4).apply { target = this@ConnectorFragment } })
                 val b10 = viewModel.connectState
-                b10.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(5).apply { target = this@ConnectorFragment } })
+                b10.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(5).apply { target = this@ConnectorFragment } })
                 val b11 = viewModel.authRequiredEvent
-                b11.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(6).apply { target = this@ConnectorFragment } })
+                b11.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(6).apply { target = this@ConnectorFragment } })
                 val b12 = viewModel.reconnectedEvent
-                b12.e(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(7).apply { target = this@ConnectorFragment } })
+                b12.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(7).apply { target = this@ConnectorFragment } })
 
                 val p = viewModel.connectionStateEvent
                 // Unlike the observers above, this one takes no lifecycle owner. onPause passes
                 // the same fragmentObserver back to connectionStateEvent.
-                p.f(ConnectionListener(fragmentObserver))
+                p.observeForever(ConnectionListener(fragmentObserver))
 
                 // Handle the reason this screen was opened
                 arguments?.let {
@@ -580,7 +580,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     }
 
     override fun onUiEvent(event: UiEvent) {
-        viewModel.authRequiredEvent.k(event)
+        viewModel.authRequiredEvent.setValue(event)
     }
 
     override fun onMenuItemSelected(key: String) {
@@ -606,7 +606,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      * While connectState is not INSTANCE, back is ignored unless canGoBack allows it.
      */
     override fun onBackRequested() {
-        if (viewModel.connectState.d() != ConnectState.INSTANCE) {
+        if (viewModel.connectState.getValue() != ConnectState.INSTANCE) {
             if (!viewModel.canGoBack) {
                 return
             }
@@ -634,7 +634,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val sn1: BaseTask = ConnectTask(sender.activity, sender.fragment)
         sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
         sn1.execute()
-        val type = viewModel.searchNetwork.d() as NetworkInterfaceType?
+        val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
         if (type != null && (type == NetworkInterfaceType.WIFI_BLUETOOTH || type == NetworkInterfaceType.USB)) {
             return
         }
@@ -648,7 +648,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     }
 
     override fun onUvcStateChanged(enabled: Boolean) {
-        viewModel.uvcEnabled.k(enabled)
+        viewModel.uvcEnabled.setValue(enabled)
     }
 
     override fun onPageShown(visible: Boolean) {
@@ -663,13 +663,13 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         // When the search network is Wi-Fi/Bluetooth and no Bluetooth link exists, the scanner is
         // stopped and the repository emptied before any refresh.
-        if (viewModel.searchNetwork.d() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
+        if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
             val repository = ModelRepository.instance
             repository.scanner.stop()
             repository.clearDevices()
         }
 
-        if (viewModel.connectState.d() == ConnectState.INSTANCE) {
+        if (viewModel.connectState.getValue() == ConnectState.INSTANCE) {
             viewModel.refreshDevices()
             // Dispatch is by ordinal, so reordering the PendingAction constants changes which
             // branch runs. Ordinal 3 has no branch here but still stops the connection service
@@ -678,12 +678,12 @@ class ConnectorFragment : BaseDeviceFragment() {
                 1 -> {
                     jobListMonitor.clear()
                     ConnectorViewModel.runWithDelay(viewModel, SwitchCallback(0).apply { target = viewModel }, 3)
-                    loadingState.k(signal)
+                    loadingState.setValue(signal)
                 }
                 2 -> {
                     jobListMonitor.clear()
                     ConnectorViewModel.runWithDelay(viewModel, SwitchCallback(1).apply { target = viewModel }, 3)
-                    loadingState.k(signal)
+                    loadingState.setValue(signal)
                 }
                 4 -> {
                     val jobController = JobController.getInstance()
@@ -1101,7 +1101,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val devices = ModelRepository.instance.getDevices(true)
         // The no-device guide shows only when the repository has no devices and no linked app is
         // recorded.
-        c.showNoDeviceGuide.k(
+        c.showNoDeviceGuide.setValue(
             devices.isEmpty() && !ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()
         )
         c.refreshDevices()

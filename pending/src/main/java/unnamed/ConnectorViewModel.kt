@@ -12,23 +12,23 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Netwo
 
 class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) : ConnectorCallback(commandSender, context) {
 
-    lateinit var bluetoothRequestEvent: androidx.lifecycle.b<Any>
-    lateinit var locationRequestEvent: androidx.lifecycle.b<Any>
-    lateinit var cameraPermissionRequestEvent: androidx.lifecycle.b<Unit>
-    lateinit var linkedAppConnectFinished: androidx.lifecycle.b<Unit>
-    lateinit var usbPermissionEvent: androidx.lifecycle.b<Any>
-    lateinit var wifiSettingsEvent: androidx.lifecycle.b<Any>
-    lateinit var connectState: androidx.lifecycle.b<ConnectState>
-    lateinit var pairingDialogEvent: androidx.lifecycle.b<Any>
-    lateinit var connectStartedEvent: androidx.lifecycle.b<Unit>
-    lateinit var retryEvent: androidx.lifecycle.b<Any>
-    lateinit var scanning: androidx.lifecycle.b<Boolean>
+    lateinit var bluetoothRequestEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var locationRequestEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var cameraPermissionRequestEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var linkedAppConnectFinished: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var usbPermissionEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var wifiSettingsEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var connectState: androidx.lifecycle.MutableLiveData<ConnectState>
+    lateinit var pairingDialogEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var connectStartedEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var retryEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var scanning: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var deviceObserver: ConnectorObserver
     lateinit var pairingObserver: ConnectorObserver
     lateinit var stateObserver: ConnectorObserver
-    lateinit var settingsDestination: androidx.lifecycle.b<SettingsDestination>
-    lateinit var permissionRequestEvent: androidx.lifecycle.b<Any>
-    lateinit var finishEvent: androidx.lifecycle.b<Any>
+    lateinit var settingsDestination: androidx.lifecycle.MutableLiveData<SettingsDestination>
+    lateinit var permissionRequestEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var finishEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var bluetoothStateObserver: BluetoothStateObserver
     var shouldResetOnStart: Boolean = false
     lateinit var connectorListener: ConnectorListener
@@ -44,24 +44,24 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     var bleConnecting: Boolean = false
     var autoConnecting: Boolean = false
     lateinit var pendingDevices: List<Any>
-    lateinit var networkInterfaceType: androidx.lifecycle.b<NetworkInterfaceType>
-    lateinit var selectedConnector: androidx.lifecycle.b<Any>
-    lateinit var autoConnectNotice: androidx.lifecycle.b<Boolean>
-    lateinit var connectorList: androidx.lifecycle.b<List<ConnectorItem>>
-    lateinit var pairingList: androidx.lifecycle.b<List<ConnectorItem>>
-    lateinit var networkEnabled: androidx.lifecycle.b<Boolean>
-    lateinit var disabledMessage: androidx.lifecycle.b<String>
-    lateinit var permissionRequired: androidx.lifecycle.b<Boolean>
-    lateinit var pairingMessage: androidx.lifecycle.b<Any>
-    lateinit var connectErrorMessage: androidx.lifecycle.b<String>
-    lateinit var warningMessage: androidx.lifecycle.b<Any>
-    lateinit var guideMessage: androidx.lifecycle.b<String>
-    lateinit var connectionResetEvent: androidx.lifecycle.b<Unit>
-    lateinit var navigateEvent: androidx.lifecycle.b<Any>
-    lateinit var closeEvent: androidx.lifecycle.b<Any>
-    lateinit var confirmDialogEvent: androidx.lifecycle.b<DialogRequest>
-    lateinit var productSupported: androidx.lifecycle.b<Boolean>
-    lateinit var hdmiUvcEnabled: androidx.lifecycle.b<Boolean>
+    lateinit var networkInterfaceType: androidx.lifecycle.MutableLiveData<NetworkInterfaceType>
+    lateinit var selectedConnector: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var autoConnectNotice: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var connectorList: androidx.lifecycle.MutableLiveData<List<ConnectorItem>>
+    lateinit var pairingList: androidx.lifecycle.MutableLiveData<List<ConnectorItem>>
+    lateinit var networkEnabled: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var disabledMessage: androidx.lifecycle.MutableLiveData<String>
+    lateinit var permissionRequired: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var pairingMessage: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var connectErrorMessage: androidx.lifecycle.MutableLiveData<String>
+    lateinit var warningMessage: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var guideMessage: androidx.lifecycle.MutableLiveData<String>
+    lateinit var connectionResetEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var navigateEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var closeEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var confirmDialogEvent: androidx.lifecycle.MutableLiveData<DialogRequest>
+    lateinit var productSupported: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var hdmiUvcEnabled: androidx.lifecycle.MutableLiveData<Boolean>
 
     companion object {
 
@@ -193,7 +193,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             deviceId = null
         }
         val frequency = currentWifiFrequency()
-        if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+        if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
             val bleResult: ConnectResult2? = when (EnumOrdinals.ordinalOf(resultCode)) {
                 0 -> ConnectResult2.Success
                 // These codes are not logged. A null here skips the log call below, and nothing
@@ -216,7 +216,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         } else {
             // A missing interface type is treated as NONE, so the switch-map lookup always has an
             // ordinal.
-            var type = interfaceType.d()
+            var type = interfaceType.getValue()
             if (type == null) {
                 type = NetworkInterfaceType.NONE
             }
@@ -303,18 +303,18 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     fun selectNetworkInterface(type: NetworkInterfaceType) {
         val interfaceType = networkInterfaceType
         // Reselecting the current interface is a no-op and does not restart the search.
-        if (interfaceType.d() == type) {
+        if (interfaceType.getValue() == type) {
             return
         }
         clearTargetDevices()
-        if (connectState.d() != ConnectStates.idle) {
+        if (connectState.getValue() != ConnectStates.idle) {
             cancelConnectDevice()
         }
         // stopSearch picks what to stop from networkInterfaceType, so it runs ahead of
-        // interfaceType.k(type) and stops the old interface's search.
+        // interfaceType.setValue(type) and stops the old interface's search.
         stopSearch()
         updateConnectorList(ArrayList(), true)
-        interfaceType.k(type)
+        interfaceType.setValue(type)
         PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, type)
         NetworkInterfaceMonitor.instance.setType(type)
         // This registers or removes the observer according to
@@ -375,33 +375,33 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                     connectLinkedAppCamera()
                     return
                 }
-                if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH && isBluetoothReady()) {
+                if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && isBluetoothReady()) {
                     BluetoothScanManager.startScan(scanCallback)
-                    scanningData.k(true)
+                    scanningData.setValue(true)
                     return
                 }
             }
-        } else if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+        } else if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
             if (isBluetoothReady()) {
                 BluetoothScanManager.startScan(scanCallback)
-                scanningData.k(true)
+                scanningData.setValue(true)
                 return
             }
         } else {
-            if (interfaceType.d() == NetworkInterfaceType.USB) {
+            if (interfaceType.getValue() == NetworkInterfaceType.USB) {
                 startUsbSearch()
                 return
             }
             // Network search runs only while networkEnabled is true. USB search above does not set
             // scanning.
-            if (networkEnabled.d() == true) {
+            if (networkEnabled.getValue() == true) {
                 val sender = commandSender
                 val task = NetworkSearchTask(sender.activity, sender.scheduler)
                 val handler = SearchResultHandler(3)
                 handler.viewModel = this
                 task.resultHandler = handler
                 task.execute()
-                scanningData.k(true)
+                scanningData.setValue(true)
             }
         }
     }
@@ -413,7 +413,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         // When Bluetooth is not ready, the finished event fires without touching the connector
         // list.
         if (!ready) {
-            finishedEvent.k(Unit)
+            finishedEvent.setValue(Unit)
             return
         }
         val holder = BluetoothAdapterHolder.instance
@@ -452,7 +452,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         val entry = ServiceEntry()
         entry.initialize("", "", "", "", "", "", 2, HashMap(), false, false, false, false, null, null)
         updateConnectorList(arrayListOf(entry), false)
-        finishedEvent.k(Unit)
+        finishedEvent.setValue(Unit)
     }
 
     /**
@@ -508,7 +508,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             if (version < 25856) {
                 Logger.of(this).warn("failed to connect for incompatibility")
                 sendBleConnectionLog(ConnectResult2.UnsupportedCameras, peer)
-                errorMessage.k(context.getString(2131689794))
+                errorMessage.setValue(context.getString(2131689794))
                 return
             }
             // Pairing needs power on, remote control enabled, and the pairing function both
@@ -518,13 +518,13 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 if (!status.isPoweredOn) {
                     Logger.of(this).warn("failed to connect for power off")
                     sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
-                    errorMessage.k(context.getString(2131689797))
+                    errorMessage.setValue(context.getString(2131689797))
                     return
                 }
                 if (!ConnectUtils.isRemoteControlEnabled(peer)) {
                     Logger.of(this).warn("failed to connect for camera setting")
                     sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
-                    errorMessage.k(context.getString(2131689792))
+                    errorMessage.setValue(context.getString(2131689792))
                     return
                 }
                 val currentStatus = peer.cameraStatus
@@ -540,7 +540,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                     pairingAvailable = false
                 }
                 if (!pairingAvailable) {
-                    guideMessage.k(context.getString(2131689570))
+                    guideMessage.setValue(context.getString(2131689570))
                     return
                 }
             } else if (operation == ConnectorOperation.CONNECT && !ConnectUtils.isRemoteControlEnabled(peer)) {
@@ -549,12 +549,12 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 if (!peer.cameraStatus.isPoweredOn) {
                     Logger.of(this).warn("failed to connect for power off")
                     sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
-                    errorMessage.k(context.getString(2131689797))
+                    errorMessage.setValue(context.getString(2131689797))
                     return
                 }
                 Logger.of(this).warn("failed to connect for camera setting")
                 sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
-                errorMessage.k(context.getString(2131689792))
+                errorMessage.setValue(context.getString(2131689792))
                 return
             }
         }
@@ -581,11 +581,11 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             connector.connect(BleConnectStep(0), BleConnectStep(1))
         }
         bleConnecting = true
-        connectState.k(ConnectStates.bleConnecting)
+        connectState.setValue(ConnectStates.bleConnecting)
     }
 
     fun stopSearch() {
-        val type = networkInterfaceType.d()
+        val type = networkInterfaceType.getValue()
         // A null type maps to -1, which takes the generic SearchStopTask path.
         val index = if (type == null) {
             -1
@@ -615,19 +615,19 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             BluetoothScanManager.scanner.stop()
         }
         // scanning is cleared on every path, even when nothing was running.
-        scanning.k(false)
+        scanning.setValue(false)
     }
 
     fun updateHdmiUvcEnabled() {
         // Without camera permission, hdmiUvcEnabled is left unchanged.
         if (PermissionUtils.hasCameraPermission(context)) {
-            hdmiUvcEnabled.k(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
+            hdmiUvcEnabled.setValue(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
         }
     }
 
     fun onConnectorsUpdated(devices: List<CameraDevice>) {
         val interfaceType = networkInterfaceType
-        val isBluetooth = interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH
+        val isBluetooth = interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH
         val connectors = ArrayList<ConnectorItem>()
         val pairingCandidates = ArrayList<ConnectorItem>()
         for (device in devices) {
@@ -656,14 +656,14 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             }
             connectors.add(item)
         }
-        connectorList.k(connectors.sortedWith(ConnectorComparator(5)))
-        pairingList.k(pairingCandidates.sortedWith(ConnectorComparator(6)))
+        connectorList.setValue(connectors.sortedWith(ConnectorComparator(5)))
+        pairingList.setValue(pairingCandidates.sortedWith(ConnectorComparator(6)))
         // Auto-connect is considered only while idle. It picks the first device that is detected
         // and not connected.
-        if (connectState.d() == ConnectStates.idle) {
+        if (connectState.getValue() == ConnectStates.idle) {
             val target = devices.firstOrNull { !it.isConnected() && it.targetState == TargetState.Detected } ?: return
             val peer = target.blePeer
-            if (interfaceType.d() == NetworkInterfaceType.WIFI_BLUETOOTH && peer != null) {
+            if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && peer != null) {
                 // A Bluetooth camera with remote control disabled is not auto-connected, and the
                 // auto flag is cleared.
                 if (!ConnectUtils.isRemoteControlEnabled(peer)) {
@@ -696,12 +696,12 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             if ((currentQuery.result().value as List<*>).isEmpty()) {
                 connectionController.clear()
                 updateConnectorList(ArrayList(), true)
-                connectionResetEvent.k(Unit)
+                connectionResetEvent.setValue(Unit)
                 CameraConnectionService.stopService()
             }
         }
         val supported = ProductSettings.isSupported()
-        productSupported.k(supported)
+        productSupported.setValue(supported)
         updateHdmiUvcEnabled()
     }
 
@@ -734,7 +734,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     fun cancelConnectDevice() {
         resetConnectState(null)
         // The state is reset first. The task is cancelled only while a connect is in progress.
-        val state = connectState.d()
+        val state = connectState.getValue()
         if (state != ConnectStates.connecting && state !is DeviceConnecting) {
             return
         }
@@ -764,7 +764,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             val request = DialogRequest()
             request.onPositive = positive
             request.onNegative = negative
-            dialogData.k(request)
+            dialogData.setValue(request)
             return
         }
         onConfirm.call()
@@ -798,13 +798,13 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     fun executeConnectDevice(commandResult: CameraDevice, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
         Logger.of(this).debug("executeConnectDevice")
         val interfaceType = networkInterfaceType
-        val current = interfaceType.d()
+        val current = interfaceType.getValue()
         val bluetoothType = NetworkInterfaceType.WIFI_BLUETOOTH
         // Bluetooth connects keep the bleConnecting state set by connectBle.
         if (current != bluetoothType) {
-            connectState.k(DeviceConnecting())
+            connectState.setValue(DeviceConnecting())
         }
-        connectStartedEvent.k(Unit)
+        connectStartedEvent.setValue(Unit)
         val sender = commandSender
         val task = ConnectDeviceTask(sender.activity, sender.scheduler)
         task.lock = Any()
@@ -814,7 +814,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         task.saveHistory = true
         // Only manual non-Bluetooth connects get a retry count of 2. Auto-connects and Bluetooth
         // keep the task default.
-        if (interfaceType.d() != bluetoothType && !autoConnecting) {
+        if (interfaceType.getValue() != bluetoothType && !autoConnecting) {
             task.retryCount = 2
         }
         // Null arguments leave the task's own defaults in place.
@@ -904,22 +904,22 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     }
 
     fun isConnectorListVisible(): Boolean {
-        // Visible only when at least one of connectorList.d() or pairingList.d() has items and
+        // Visible only when at least one of connectorList.getValue() or pairingList.getValue() has items and
         // networkEnabled is true.
-        if (connectorList.d().isEmpty()) {
-            if (pairingList.d().isEmpty()) {
+        if (connectorList.getValue().isEmpty()) {
+            if (pairingList.getValue().isEmpty()) {
                 return false
             }
         }
-        if (networkEnabled.d() == true) {
+        if (networkEnabled.getValue() == true) {
             return true
         }
         return false
     }
 
     fun isScanningWithoutConnectors(): Boolean {
-        if (connectorList.d().isEmpty()) {
-            if (pairingList.d().isEmpty() && scanning.d() == true) {
+        if (connectorList.getValue().isEmpty()) {
+            if (pairingList.getValue().isEmpty() && scanning.getValue() == true) {
                 return true
             }
         }
@@ -928,8 +928,8 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
 
     fun showAutoConnectNotice() {
         val notice = autoConnectNotice
-        if (notice.d() != true && (connectState.d() == ConnectStates.idle || autoConnecting)) {
-            notice.k(true)
+        if (notice.getValue() != true && (connectState.getValue() == ConnectStates.idle || autoConnecting)) {
+            notice.setValue(true)
         }
     }
 
@@ -940,12 +940,12 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         // result, success included, opens the app details settings.
         val locationFailure = CheckFailure(13)
         locationFailure.reason = ConnectionFailureCode.DEVICE_LOCATION
-        destination.k(if (result == locationFailure) SettingsDestination.LOCATION_SOURCE_SETTINGS else SettingsDestination.APPLICATION_DETAILS_SETTINGS)
+        destination.setValue(if (result == locationFailure) SettingsDestination.LOCATION_SOURCE_SETTINGS else SettingsDestination.APPLICATION_DETAILS_SETTINGS)
     }
 
     fun showGuideMessage() {
         val message = guideMessage
-        val type = networkInterfaceType.d()
+        val type = networkInterfaceType.getValue()
         val index = if (type == null) {
             -1
         } else {
@@ -954,9 +954,9 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         val context = context
         // Only indices 1 to 3 have a guide text. Other types leave guideMessage unchanged.
         when (index) {
-            1 -> message.k(context.getString(2131690481))
-            2 -> message.k(context.getString(2131690483))
-            3 -> message.k(context.getString(2131690482))
+            1 -> message.setValue(context.getString(2131690481))
+            2 -> message.setValue(context.getString(2131690483))
+            3 -> message.setValue(context.getString(2131690482))
             else -> return
         }
     }
@@ -980,7 +980,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             val request = DialogRequest()
             request.onPositive = action
             request.onNegative = null
-            dialogData.k(request)
+            dialogData.setValue(request)
             return
         }
         Logger.of(this).debug(" onSelectConnector")
@@ -988,7 +988,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         // disconnects everything first.
         if (!DeviceRegistry.shared.connectedDevices(true).isEmpty()) {
             if (requiresConfirmation) {
-                connectState.k(DisconnectPending())
+                connectState.setValue(DisconnectPending())
                 val connect = ConnectConfirmAction()
                 connect.viewModel = this
                 connect.device = device
@@ -1000,7 +1000,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 val request = DialogRequest()
                 request.onPositive = connect
                 request.onNegative = cancel
-                dialogData.k(request)
+                dialogData.setValue(request)
                 return
             }
             // prepareReconnect runs before the disconnect is issued.
@@ -1019,9 +1019,9 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         // always stored as given.
         if (checked && !PermissionUtils.hasCameraPermission(context)) {
             val enabled = hdmiUvcEnabled
-            enabled.k(false)
+            enabled.setValue(false)
             PreferenceStore.put(key, false)
-            cameraPermissionRequestEvent.k(Unit)
+            cameraPermissionRequestEvent.setValue(Unit)
         } else {
             PreferenceStore.put(key, checked)
         }
@@ -1050,7 +1050,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 val noConnectedDevice = DeviceRegistry.shared.connectedDevices(true).isEmpty()
                 // Bluetooth readiness gates availability only while idle with no connected
                 // devices. Otherwise the interface stays enabled.
-                val ready = if (connectState.d() == ConnectStates.idle && noConnectedDevice) isBluetoothReady() else true
+                val ready = if (connectState.getValue() == ConnectStates.idle && noConnectedDevice) isBluetoothReady() else true
                 val checker = SystemChecks.location
                 var granted = false
                 if (checker.isLocationEnabled(context)) {
@@ -1091,11 +1091,11 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 return
             }
         }
-        enabledData.k(enabled)
-        permissionRequired.k(permissionNeeded)
+        enabledData.setValue(enabled)
+        permissionRequired.setValue(permissionNeeded)
         val messageData = disabledMessage
         val currentType = monitor.currentType()
-        val available: Boolean = enabledData.d()
+        val available: Boolean = enabledData.getValue()
         var message: String? = null
         // When the interface is available, the message is cleared to null.
         if (!available) {
@@ -1142,6 +1142,6 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 }
             }
         }
-        messageData.k(message)
+        messageData.setValue(message)
     }
 }

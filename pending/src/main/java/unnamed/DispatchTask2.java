@@ -299,11 +299,11 @@ public final class DispatchTask2 implements Runnable {
             {
                 AppContext appContext = (AppContext) target;
                 androidx.activity.a aVar = (androidx.activity.a) argument;
-                androidx.lifecycle.a lifecycle = appContext.lifecycle;
+                androidx.lifecycle.LifecycleRegistry lifecycle = appContext.lifecycle;
                 BackInvokedRegistrar backInvokedRegistrar = new BackInvokedRegistrar();
                 backInvokedRegistrar.callback = aVar;
                 backInvokedRegistrar.owner = appContext;
-                lifecycle.a(backInvokedRegistrar);
+                lifecycle.addObserver(backInvokedRegistrar);
             }
             break;
 

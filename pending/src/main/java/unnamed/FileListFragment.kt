@@ -13,13 +13,13 @@ class FileListFragment : BaseDeviceFragment() {
     override fun shouldHandleKey(key: String): Boolean {
         return when (key) {
             SELECT_ALL -> {
-                val items = viewModel.viewModelA.d() as List<CheckedItem>
+                val items = viewModel.viewModelA.getValue() as List<CheckedItem>
                 items.isNotEmpty()
                         && items.filter { it.checked }.size < items.size
             }
 
             DESELECT_ALL -> {
-                (viewModel.viewModelA.d() as List<CheckedItem>).any { it.checked }
+                (viewModel.viewModelA.getValue() as List<CheckedItem>).any { it.checked }
             }
 
             else -> false
@@ -32,12 +32,12 @@ class FileListFragment : BaseDeviceFragment() {
         // The holder is built here rather than at construction. The lateinit viewModel used by
         // shouldHandleKey and onMessage is only valid after R has run.
         val viewModel = ProviderHolder(e0(), W())
-        val items = androidx.lifecycle.b(vv0.k)
+        val items = androidx.lifecycle.MutableLiveData(vv0.k)
         viewModel.viewModelA = items
         viewModel.viewModelB = hg2()
-        viewModel.viewModelC = androidx.lifecycle.b()
+        viewModel.viewModelC = androidx.lifecycle.MutableLiveData()
         // Every known device starts out unchecked.
-        items.k(Devices.all().map { CheckedItem(it, false) })
+        items.setValue(Devices.all().map { CheckedItem(it, false) })
 
         val itemsChanged = ListNotifier(3)
         itemsChanged.target = viewModel
@@ -79,13 +79,13 @@ class FileListFragment : BaseDeviceFragment() {
 
         // Each change to viewModelA goes through VisibilityUpdater, which is given both the
         // adapter and the controller.
-        this.viewModel.viewModelA.e(lifecycleOwner, ViewListener(4).also {
+        this.viewModel.viewModelA.observe(lifecycleOwner, ViewListener(4).also {
             val visibilityUpdater = VisibilityUpdater()
             visibilityUpdater.adapter = listAdapter
             visibilityUpdater.controller = contentUiController
             it.delegate = visibilityUpdater
         })
-        this.viewModel.viewModelB.e(lifecycleOwner, ViewListener(4).also {
+        this.viewModel.viewModelB.observe(lifecycleOwner, ViewListener(4).also {
             val listNotifier = ListNotifier(2)
             listNotifier.target = contentUiController
             it.delegate = listNotifier
@@ -115,14 +115,14 @@ class FileListFragment : BaseDeviceFragment() {
         )
 
         val itemsOwner = B()
-        this.viewModel.viewModelA.e(itemsOwner, ViewListener(3).also {
+        this.viewModel.viewModelA.observe(itemsOwner, ViewListener(3).also {
             val result =
                 ViewClickListener(0)
             result.fragment = this
             it.delegate = result
         })
         val eventsOwner = B()
-        this.viewModel.viewModelC.e(eventsOwner, ViewListener(3).also {
+        this.viewModel.viewModelC.observe(eventsOwner, ViewListener(3).also {
             val result =
                 ViewClickListener(1)
             result.fragment = this
@@ -139,8 +139,8 @@ class FileListFragment : BaseDeviceFragment() {
         when (key) {
             SELECT_ALL -> {
                 val items = viewModel.viewModelA
-                items.k(
-                    (items.d() as List<CheckedItem>).map {
+                items.setValue(
+                    (items.getValue() as List<CheckedItem>).map {
                         // Already checked items are kept as the same objects and only the others
                         // are copied. The whole list is then posted once.
                         if (it.checked) it else CheckedItem.copy(it, true)
@@ -150,8 +150,8 @@ class FileListFragment : BaseDeviceFragment() {
 
             DESELECT_ALL -> {
                 val items = viewModel.viewModelA
-                items.k(
-                    (items.d() as List<CheckedItem>).map {
+                items.setValue(
+                    (items.getValue() as List<CheckedItem>).map {
                         // This mirrors select-all: only checked items are copied, and the rest are
                         // reused.
                         if (it.checked) CheckedItem.copy(it, false) else it

@@ -1352,7 +1352,7 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         viewPagerLayoutController.lazyValue = new SynchronizedLazy(viewPagerInitializer);
         if (baseDeviceFragment != null) {
             ka1 childFragmentManager = baseDeviceFragment.getChildFragmentManager();
-            androidx.lifecycle.a lifecycle = baseDeviceFragment.lifecycle;
+            androidx.lifecycle.LifecycleRegistry lifecycle = baseDeviceFragment.lifecycle;
             StateAdapter stateAdapter = new StateAdapter();
             stateAdapter.pageFragments = new fb2();
             stateAdapter.pageStates = new fb2();

@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle;
  * Creates its lifecycle and view model store lazily, on first use through any getter.
  */
 public final class LifecycleOwnerHolder implements DefaultProvider, StoreOwner, LifecycleProvider {
-    public androidx.lifecycle.a lifecycleRegistry = null;
+    public androidx.lifecycle.LifecycleRegistry lifecycleRegistry = null;
     public CompositionCache savedStateRegistryController = null;
     public MediaCodecHelper storeHolder = null;
 
@@ -14,7 +14,7 @@ public final class LifecycleOwnerHolder implements DefaultProvider, StoreOwner, 
      * Needs a getter to have run first, because lifecycleRegistry is null until ensureInitialized.
      */
     public final void addObserver(LifecycleEvent event) {
-        this.lifecycleRegistry.d(event);
+        this.lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.valueOf(event.name()));
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LifecycleOwnerHolder implements DefaultProvider, StoreOwner, 
      */
     public final void ensureInitialized() {
         if (this.lifecycleRegistry == null) {
-            this.lifecycleRegistry = new androidx.lifecycle.a(this);
+            this.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
             MediaCodecHelper holder = new MediaCodecHelper(6);
             holder.owner = this;
             ViewModelStoreImpl store = new ViewModelStoreImpl();
@@ -50,7 +50,7 @@ public final class LifecycleOwnerHolder implements DefaultProvider, StoreOwner, 
     }
 
     @Override
-    public final androidx.lifecycle.a getLifecycle() {
+    public final androidx.lifecycle.LifecycleRegistry getLifecycle() {
         ensureInitialized();
         return this.lifecycleRegistry;
     }

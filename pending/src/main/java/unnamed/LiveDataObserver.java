@@ -5,12 +5,12 @@ package unnamed;
  * nothing is delivered while the source reports version 0.
  */
 public final class LiveDataObserver implements ResultCallback8 {
-    public androidx.lifecycle.b liveData;
+    public androidx.lifecycle.MutableLiveData liveData;
     public ResultCallback8 observer;
     public int lastVersion;
 
     public void attach() {
-        liveData.f(this);
+        liveData.observeForever(this);
     }
 
     // Forwards the value only when the source's version has changed since the last delivery.

@@ -274,18 +274,18 @@ public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker
      */
     public void attachRestarter() {
         SavedStateOwner savedStateOwner = (SavedStateOwner) this.owner;
-        androidx.lifecycle.a lifecycle = savedStateOwner.lifecycle();
-        if (lifecycle.c == LifecycleState.INITIALIZED) {
+        androidx.lifecycle.LifecycleRegistry lifecycle = savedStateOwner.lifecycle();
+        if (lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.INITIALIZED) {
             Recreator recreator = new Recreator();
             recreator.k = savedStateOwner;
             VarHandle.storeStoreFence();
-            lifecycle.a(recreator);
+            lifecycle.addObserver(recreator);
             SavedStateRegistryHolder holder = (SavedStateRegistryHolder) this.registry;
             if (!holder.attached) {
                 SavedStateObserver observer = new SavedStateObserver(2);
                 observer.holder = holder;
                 VarHandle.storeStoreFence();
-                lifecycle.a(observer);
+                lifecycle.addObserver(observer);
                 holder.attached = true;
                 this.registered = true;
                 return;
@@ -304,8 +304,8 @@ public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker
         if (!this.registered) {
             this.attachRestarter();
         }
-        androidx.lifecycle.a lifecycle = ((SavedStateOwner) this.owner).lifecycle();
-        if (lifecycle.c.compareTo(LifecycleState.STARTED) < 0) {
+        androidx.lifecycle.LifecycleRegistry lifecycle = ((SavedStateOwner) this.owner).lifecycle();
+        if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) < 0) {
             SavedStateRegistryHolder holder = (SavedStateRegistryHolder) this.registry;
             if (holder.attached) {
                 if (!holder.restored) {
@@ -319,7 +319,7 @@ public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker
             DebugLog.info("You must call performAttach() before calling performRestore(Bundle).");
             return;
         }
-        ExtractorFactory.throwIllegalStateWithValue("performRestore cannot be called when owner is ", lifecycle.c);
+        ExtractorFactory.throwIllegalStateWithValue("performRestore cannot be called when owner is ", lifecycle.getCurrentState());
     }
 
     /**

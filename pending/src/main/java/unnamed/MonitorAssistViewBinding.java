@@ -555,8 +555,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     // list is rebuilt, not mutated, so a new list object is posted; rows with a
                     // matching name get a copy with expanded flipped.
                     if (assistPresenter.indexOfItem(assistItem) != -1) {
-                        androidx.lifecycle.b itemLivedata = assistPresenter.itemsLiveData;
-                        Object value = itemLivedata.d();
+                        androidx.lifecycle.MutableLiveData itemLivedata = assistPresenter.itemsLiveData;
+                        Object value = itemLivedata.getValue();
                         Iterable items = (Iterable) value;
                         ArrayList newList = new ArrayList<>(Collections22.sizeOf(items));
                         for (AssistItem item : (Iterable<AssistItem>) items) {
@@ -565,7 +565,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                             }
                             newList.add(item);
                         }
-                        itemLivedata.k(newList);
+                        itemLivedata.setValue(newList);
                     }
                 }
                 return;

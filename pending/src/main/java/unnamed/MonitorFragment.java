@@ -651,7 +651,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // rows the dialog holds.
             this.capabilityItems = list;
             SelectItemDialogPresenter dialog = createContextMenu().createRecyclerPanel(false);
-            dialog.liveData.k(arrayList);
+            dialog.liveData.setValue(arrayList);
             SelectionListener selectionListener = new SelectionListener();
             selectionListener.owner = this;
             dialog.callback = selectionListener;
@@ -672,7 +672,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             this.capabilityItems = list;
             SelectItemDialogPresenter dismissListener2 = this.touchFunctionDialog;
-            dismissListener2.liveData.k(arrayList);
+            dismissListener2.liveData.setValue(arrayList);
             dismissListener2.selectOnly(indexOf);
         }
         // Reached on both the create and update paths, so the dialog is repositioned every time.
@@ -4039,7 +4039,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.fragment;
                     final LifecycleHost owner = fragment.getViewOwner();
                     final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, 2131493082, 3);
-                    final androidx.lifecycle.b itemsData = panel.itemsData = new androidx.lifecycle.b(EmptyItemList.INSTANCE);
+                    final androidx.lifecycle.MutableLiveData itemsData = panel.itemsData = new androidx.lifecycle.MutableLiveData(EmptyItemList.INSTANCE);
 
                     final View panelView = panel.rootView.findViewById(2131297219);
                     final int bindingType = AssistPanelBinding.VIEW_TYPE;
@@ -4072,7 +4072,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     updater.adapter = adapter;
                     final ObserverWrapper observer = new ObserverWrapper(2);
                     observer.callback = updater;
-                    itemsData.e(owner, observer);
+                    itemsData.observe(owner, observer);
 
                     panel.setAssistItems(getAssistItems());
                     final AssistItemClickHandler clickHandler = new AssistItemClickHandler();

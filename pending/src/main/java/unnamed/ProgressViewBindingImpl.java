@@ -87,9 +87,9 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
         ConnectorViewModel connectorViewModel = this.viewState;
         if (connectorViewModel != null) {
             ConnectState connectState = ConnectState.DEFAULT;
-            androidx.lifecycle.b connectState2 = connectorViewModel.connectState;
+            androidx.lifecycle.MutableLiveData connectState2 = connectorViewModel.connectState;
             CameraDevice2 cameraDevice = connectorDevice.connectorInfo;
-            if (connectorViewModel.connectRequested && !ir1.b(connectState2.d(), connectState)) {
+            if (connectorViewModel.connectRequested && !ir1.b(connectState2.getValue(), connectState)) {
                 ConnectorViewModel.removeDisconnectedConnectors();
                 connectorViewModel.cancelConnectDevice();
             }
@@ -116,7 +116,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     connectorViewModel.onSelectConnector(cameraDevice, null, null, null);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.removeDisconnectedConnectors();
-                    if (!ir1.b(connectState2.d(), connectState)) {
+                    if (!ir1.b(connectState2.getValue(), connectState)) {
                         connectorViewModel.cancelConnectDevice();
                     }
                 }
@@ -143,7 +143,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     ConnectorViewModel.startLinkTask(connectorViewModel, null, 7);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.removeDisconnectedConnectors();
-                    if (!ir1.b(connectState2.d(), connectState)) {
+                    if (!ir1.b(connectState2.getValue(), connectState)) {
                         connectorViewModel.cancelConnectDevice();
                     }
                 } else {

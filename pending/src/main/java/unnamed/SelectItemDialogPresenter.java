@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.sel
 
 public final class SelectItemDialogPresenter extends OverlayPopup {
 
-    public androidx.lifecycle.b liveData;
+    public androidx.lifecycle.MutableLiveData liveData;
     public TextUtils.TruncateAt ellipsize;
 
     public SelectItemDialogPresenter(FrameLayout parent, BaseDeviceFragment view, int layoutResId, int viewResId) {
@@ -34,7 +34,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
             text.getClass();
             items.add(new SelectItemDialogItem(text, false, null, false, false, false, false, false, "", false));
         }
-        liveData.k(items);
+        liveData.setValue(items);
     }
 
     public final boolean isRecyclerReady() {
@@ -48,7 +48,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
     public final void onPreDestroy() {
         StatusEvent lifecycleOwner = binding.lifecycleOwner;
         if (lifecycleOwner != null) {
-            liveData.j(lifecycleOwner);
+            liveData.removeObservers(lifecycleOwner);
         }
     }
 
@@ -65,11 +65,11 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
     /**
      * Builds a new list in which only index is selected. Items whose flag already matches are
      * reused, and only changed ones are copied. An index outside the list clears every selection.
-     * Throws NullPointerException when liveData.d() is null.
+     * Throws NullPointerException when liveData.getValue() is null.
      */
     public final void selectOnly(int index) {
-        androidx.lifecycle.b liveData = this.liveData;
-        Object currentItem = liveData.d();
+        androidx.lifecycle.MutableLiveData liveData = this.liveData;
+        Object currentItem = liveData.getValue();
         currentItem.getClass();
         Iterable iterable = (Iterable) currentItem;
         // Presized from the current size when it is known.
@@ -94,7 +94,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
             items.add(item);
             counter = i;
         }
-        liveData.k(items);
+        liveData.setValue(items);
     }
 
     public final void resetEllipsize() {
@@ -118,7 +118,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
      * null, nothing matches, or the argument is null.
      */
     public final int indexOf(SelectItemDialogItem selectItemDialogItem) {
-        List list = (List) liveData.d();
+        List list = (List) liveData.getValue();
         if (list != null) {
             int n = 0;
             for (SelectItemDialogItem item : (List<SelectItemDialogItem>) list) {

@@ -28,15 +28,15 @@ public final class TaskRunnable implements Runnable {
         switch (this.taskType) {
             case 0:
                 LifecycleState state = (LifecycleState) this.target;
-                androidx.lifecycle.a registry = state.registry;
+                androidx.lifecycle.LifecycleRegistry registry = state.registry;
                 // ON_PAUSE is sent only when no component is resumed. ON_STOP also requires
                 // pauseSent, so stop is never sent before pause.
                 if (state.resumedCounter == 0) {
                     state.pauseSent = true;
-                    registry.d(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (state.startedCounter == 0 && state.pauseSent) {
-                    registry.d(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     state.stopSent = true;
                     return;
                 }

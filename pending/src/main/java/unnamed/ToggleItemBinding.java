@@ -24,8 +24,8 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         if (providerHolder != null) {
             // Throws NullPointerException early when no item is bound.
             checkedItem.getClass();
-            androidx.lifecycle.b liveData = providerHolder.itemsLiveData;
-            Object value = liveData.d();
+            androidx.lifecycle.MutableLiveData liveData = providerHolder.itemsLiveData;
+            Object value = liveData.getValue();
             value.getClass();
             Iterable iterable = (Iterable) value;
             ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
@@ -44,7 +44,7 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
                 }
                 arrayList.add(checkedItem2);
             }
-            liveData.k(arrayList);
+            liveData.setValue(arrayList);
         }
     }
 

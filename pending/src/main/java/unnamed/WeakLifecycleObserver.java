@@ -13,13 +13,13 @@ public final class WeakLifecycleObserver implements DataObserver {
     public final void setLifecycleOwner(LifecycleHost lifecycleOwner) {
         WeakReference weakReference = this.ownerRef;
         LifecycleHost existingOwner = weakReference != null ? (LifecycleHost) weakReference.get() : null;
-        androidx.lifecycle.b liveData = (androidx.lifecycle.b) this.reference.target;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.reference.target;
         if (liveData != null) {
             if (existingOwner != null) {
-                liveData.i(this);
+                liveData.removeObserver(this);
             }
             if (lifecycleOwner != null) {
-                liveData.e(lifecycleOwner, this);
+                liveData.observe(lifecycleOwner, this);
             }
         }
 
