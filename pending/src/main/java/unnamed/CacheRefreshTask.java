@@ -30,7 +30,7 @@ public final class CacheRefreshTask extends TimerTask {
 
         // The current running flag goes into this fetch and is then cleared, so later passes fetch
         // with false.
-        HashSet result = DeviceDiscovery.helper.fetch(new ParseContext(3, 1000, DeviceDiscovery.running));
+        HashSet result = DeviceDiscovery.helper.findAddresses(new ParseContext(3, 1000, DeviceDiscovery.running));
         DeviceDiscovery.running = false;
         if (DeviceDiscovery.timer != this.timer) {
             return;

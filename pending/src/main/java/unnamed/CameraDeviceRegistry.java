@@ -170,7 +170,7 @@ public final class CameraDeviceRegistry extends JsonHelper {
             // Detection depends on the search network preference. WIFI_BLUETOOTH needs a Bluetooth
             // peer, USB needs a USB device, and any other setting needs a name that
             // DateFormatter.isEmpty does not treat as empty.
-            NetworkInterfaceType searchNetwork = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.defaultInterface);
+            NetworkInterfaceType searchNetwork = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
             if (searchNetwork == NetworkInterfaceType.WIFI_BLUETOOTH) {
                 detected = usbDeviceInfo2.connection != null;
             } else if (searchNetwork == NetworkInterfaceType.USB) {

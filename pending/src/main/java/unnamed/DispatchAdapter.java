@@ -1053,7 +1053,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 // The search result is ignored unless a connection is still in progress.
                 if (inProgress) {
                     cameraState4.getClass();
-                    WifiBand wifiFrequency = ConnectorViewModel.currentWifiBand();
+                    WifiBand wifiFrequency = ConnectorViewModel.currentWifiFrequency();
                     CameraDevice2 selectedDevice;
                     if (!cameraState4.success) {
                         MediaUtils.logger(connectorViewModel).info("SSDP search failed.");

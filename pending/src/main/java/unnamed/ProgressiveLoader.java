@@ -147,7 +147,7 @@ public final class ProgressiveLoader
                                 OneShotLatch latch = this.openCondition;
                                 synchronized (latch)
                                 {
-                                    while (!latch.isOpen)
+                                    while (!latch.acquired)
                                     {
                                         latch.wait();
                                     }
