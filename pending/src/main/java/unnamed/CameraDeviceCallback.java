@@ -77,14 +77,14 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         // supported flag instead.
         if (!isX86 && ((FeatureCapabilities) connectedDevice.monitorFeature.settings.capabilities).enabled) {
             logger.debug("getGlobalMenu:MONITORING Enable");
-            menuSet.add(GlobalMenuItem.MONITORING);
+            menuSet.add(ConnectorMode.MONITORING);
         }
         if (((FeatureCapabilities) connectedDevice.browseFeature.settings.capabilities).supported) {
-            menuSet.add(GlobalMenuItem.BROWSE);
+            menuSet.add(ConnectorMode.BROWSE);
         }
         if (connectedDevice.isJobListEnabled()) {
             logger.debug("getGlobalMenu:JOBLIST Enable");
-            menuSet.add(GlobalMenuItem.JOBLIST);
+            menuSet.add(ConnectorMode.JOBLIST);
         }
         return menuSet;
     }

@@ -418,7 +418,7 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 18: {
                 UnitValue ignored = (UnitValue) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                HostActivity hostActivity = fragment.getActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = fragment.getActivity();
                 // Menu setup runs only when the host is a MainActivity.
                 if (hostActivity instanceof MainActivity) {
                     ((MainActivity) hostActivity).initGlobalMenu();

@@ -285,12 +285,12 @@ public abstract class UtilityHelpers {
         try {
             long parseLong = Long.parseLong(contentLength);
             if (parseLong < 0) {
-                NullState.INSTANCE.warn("Http response[%s] has negative content-length value: %d", response.toString(), Long.valueOf(parseLong));
+                NullState.INSTANCE.warn(NullState.INSTANCE.tag(), "Http response[%s] has negative content-length value: %d", response.toString(), Long.valueOf(parseLong));
                 return -1L;
             }
             return parseLong;
         } catch (NumberFormatException e) {
-            NullState.INSTANCE.warn("Http response[%s] has invalid content-length value[%s]. Error while parsing: %s", response.toString(), contentLength, e.toString());
+            NullState.INSTANCE.warn(NullState.INSTANCE.tag(), "Http response[%s] has invalid content-length value[%s]. Error while parsing: %s", response.toString(), contentLength, e.toString());
             return -1L;
         }
     }

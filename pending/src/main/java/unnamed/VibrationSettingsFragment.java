@@ -37,7 +37,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        final HostActivity context = this.getHostActivity();
+        final androidx.fragment.app.FragmentActivity context = this.getHostActivity();
         // The sheet owns the inflated layout, and every later lookup goes through its rootView.
         final SheetCardView settingsPage = new SheetCardView(context, this.inflater, R.menu.main_toolbar, this);
         settingsPage.activity = context;
