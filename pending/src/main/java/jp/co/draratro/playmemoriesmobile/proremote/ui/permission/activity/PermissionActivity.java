@@ -23,7 +23,7 @@ import unnamed.ActivityCallback;
 import unnamed.AppContext;
 import unnamed.AppLogger;
 import unnamed.LoggerFactory;
-import unnamed.AppSettings;
+import unnamed.TokenStore;
 import unnamed.AppVersions;
 import unnamed.AuthTokenStore;
 import unnamed.CameraFocusPanelFrameLayout;
@@ -284,12 +284,12 @@ public class PermissionActivity extends AppContext {
                         if (!TextUtils.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN, "").toString())) {
                             AuthTokenStore.log.info("getRefreshTokenTTL");
                             if (TextUtils.isEmpty(PreferenceStore.INSTANCE.get(PreferenceKey.REFRESH_TOKEN_TTL, "").toString())) {
-                                AppSettings.clearRefreshToken(null);
-                                AppSettings.clearRefreshTokenTtl(null);
+                                TokenStore.setRefreshToken(null);
+                                TokenStore.setRefreshTokenTtl(null);
                             }
                         } else {
-                            AppSettings.clearRefreshToken(null);
-                            AppSettings.clearRefreshTokenTtl(null);
+                            TokenStore.setRefreshToken(null);
+                            TokenStore.setRefreshTokenTtl(null);
                         }
                     }
                     if (isUpgradeRequired(lastExecuteVersion, 14)) {
@@ -356,7 +356,7 @@ public class PermissionActivity extends AppContext {
     public final void onStart() {
         super.onStart();
         SubscriptionUtil.LOG.info("[Subscription] updateLaunchedDate");
-        String userId = AppSettings.getUserId();
+        String userId = TokenStore.getUserId();
         if (userId != null && !userId.isEmpty()) {
             Instant prevLaunched = (Instant) PreferenceStore.INSTANCE.get(PreferenceKey.SUBSCRIPTION_PREV_LAUNCHED_DATETIME, null);
             if (prevLaunched != null) {
