@@ -26,7 +26,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onPictureEffect(BaseLookData lookData, CameraSettingKey2 settingKey);
 
-    void onDialogRequest(ModeFlag mode);
+    void onDialogRequest(ClipFlagValue mode);
 
     void onStop();
 

@@ -22,19 +22,19 @@ public final class ClipFlagClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.None);
+                layout.clipFlagHelper.onClipFlagSelected(ClipFlagValue.Clear);
                 break;
 
             case 2:
-                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.Ok);
+                layout.clipFlagHelper.onClipFlagSelected(ClipFlagValue.Ok);
                 break;
 
             case 3:
-                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.Ng);
+                layout.clipFlagHelper.onClipFlagSelected(ClipFlagValue.Ng);
                 break;
 
             case 4:
-                layout.clipFlagHelper.onClipFlagSelected(ModeFlag.Keep);
+                layout.clipFlagHelper.onClipFlagSelected(ClipFlagValue.Keep);
                 break;
 
             case 5:

@@ -1129,7 +1129,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             }
             default: {
                 MonitorFragment monitorFragment = (MonitorFragment) this.target;
-                ModeFlag clipFlag = (ModeFlag) this.argument;
+                ClipFlagValue clipFlag = (ClipFlagValue) this.argument;
                 CameraState2 cameraState3 = (CameraState2) obj;
                 // The busy flag and the AE lock display are reset before the result is examined,
                 // so they are restored after a failure too.
@@ -1170,7 +1170,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                             controller.showToast(2131690007);
                         }
                     }
-                } else if (clipFlag == ModeFlag.None) {
+                } else if (clipFlag == ClipFlagValue.Clear) {
                     controller.showToast(2131690004);
                 } else {
                     controller.showToast(2131690001);

@@ -1204,7 +1204,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onDialogRequest(ModeFlag modeFlag) {
+    public void onDialogRequest(ClipFlagValue modeFlag) {
     }
 
     /**
