@@ -7,7 +7,7 @@ public final class PlaybackListener3 {
         PlaybackController2 controller = this.player;
         PlaybackController2.LOG.info("[VERIC PLAYBACK]onNotifyError:".concat("DECODER_ILLEGALSTATE_ERROR"));
         // The code is 12 only when the looked-up ordinal is 1; otherwise it is the generic 1.
-        int errorCode = EnumSupport.ordinal(2) == 1 ? 12 : 1;
+        int errorCode = StringUtils2.ordinal(2) == 1 ? 12 : 1;
         controller.positionTracker.onError(errorCode);
         // Event 10 carries "NG" so the stepper sees the failure after the tracker is told.
         controller.stepper.sendEvent(10, "NG");
@@ -40,7 +40,7 @@ public final class PlaybackListener3 {
             }
 
             // Ordinals 3, 5, 6 and 7 map to codes 2, 3, 4 and 5; ordinal 2 and all others give 1.
-            int ordinal = EnumSupport.ordinal(stepCount);
+            int ordinal = StringUtils2.ordinal(stepCount);
             byte errorCode;
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -84,7 +84,7 @@ public final class PlaybackListener3 {
 
         // Request ordinals 0 to 4 map to steps 5, 6, 8, 7 and 9, so 2 and 3 are swapped. Any other
         // ordinal is reported as unexpected and no event is sent.
-        int ordinal = EnumSupport.ordinal(request);
+        int ordinal = StringUtils2.ordinal(request);
         byte step;
         if (ordinal != 0) {
             if (ordinal != 1) {
