@@ -9,10 +9,10 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     public Object deviceMap;
     public LinkedList listeners;
     public ParamCallback callbackHolder;
-    public CommandSender sender;
+    public Connection sender;
     public PermissionObserver permissionObserver;
 
-    public Config(final CommandSender commandSender, final PermissionObserver permissionObserver) {
+    public Config(final Connection commandSender, final PermissionObserver permissionObserver) {
         this.listeners = new LinkedList();
 
         final CameraEventHandler cameraHandler = new CameraEventHandler(2);
@@ -39,7 +39,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         this.listeners.add(eventListener2);
     }
 
-    public synchronized DevicePropInfo getDeviceInfo(final PtpPropertyCode code) {
+    public synchronized DevicePropInfo getDeviceInfo(final CameraPropertyCode code) {
         return (DevicePropInfo) ((LinkedHashMap) this.deviceMap).get(code);
     }
 
@@ -69,12 +69,12 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         // event then runs on the pool.
         final LinkedList newList = new LinkedList(this.listeners);
 
-        final Event event = new Event(4);
+        final DispatchRunnable4 event = new DispatchRunnable4(4);
         event.owner = this;
         event.payload = newList;
         event.extra = responseCode;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     @Override
@@ -87,12 +87,12 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         deviceMap = deviceInfo;
         final LinkedList newList = new LinkedList(this.listeners);
 
-        final Event event = new Event(3);
+        final DispatchRunnable4 event = new DispatchRunnable4(3);
         event.owner = this;
         event.payload = newList;
         event.extra = deviceInfo;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     public Config() {

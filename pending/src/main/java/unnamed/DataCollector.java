@@ -86,7 +86,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     if (profileType == 1) {
                         int version = buffer.getShort() & 0xffff;
                         int tableNum = buffer.getShort() & 0xffff;
-                        Assertions.logDebugCall(new Object[]{ErrorLog.concatWithNumbers(version, tableNum, "version=", ", tableNum=")});
+                        Assertions.logDebugCall(new Object[]{LogUtils.concatWithNumbers(version, tableNum, "version=", ", tableNum=")});
                         tables = new LinkedList();
 
                         for (long tableIndex = 0L; tableIndex < tableNum; ++tableIndex) {
@@ -136,12 +136,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 controller.callbacks.put(tableType, profile);
                 LinkedHashMap callbacks = controller.callbacks;
                 LinkedList listeners = new LinkedList(controller.listeners);
-                Event event = new Event(13);
+                DispatchRunnable4 event = new DispatchRunnable4(13);
                 event.owner = controller;
                 event.payload = listeners;
                 event.extra = callbacks;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
             }
 
         }
@@ -306,7 +306,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     }
 
                     if (operation == null) {
-                        ErrorLog.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
+                        LogUtils.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
                         operation = PtpOperationCode.Undefined;
                     }
 
@@ -346,7 +346,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     short rawCode = buffer.getShort();
                     int code = rawCode & 0xffff;
                     boolean parseProperty = false;
-                    for (PtpPropertyCode candidate : PtpPropertyCode.values()) {
+                    for (CameraPropertyCode candidate : CameraPropertyCode.values()) {
                         if (candidate.code == code) {
                             parseProperty = true;
                             break;
@@ -359,7 +359,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         // Codes outside the device property groups may be SDI control codes.
                         if (codeGroup != 20480 && (codeGroup != 53248 || code >= 53953) && codeGroup != 57344) {
                             boolean parseControl = false;
-                            for (SDIOControlCode candidate : SDIOControlCode.values()) {
+                            for (SdiControlCode candidate : SdiControlCode.values()) {
                                 if (candidate.code == code) {
                                     parseControl = true;
                                     break;
@@ -376,7 +376,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             }
 
                             if (parseControl) {
-                                SDIOControlCode controlCode = SDIOControlCode.fromCode(code);
+                                SdiControlCode controlCode = SdiControlCode.fromCode(code);
                                 ValueType controlValueType = ValueType.fromCode(buffer.getShort() & 0xffff);
                                 int controlTypeCode = buffer.get() & 0xff;
                                 ControlType controlType = null;
@@ -388,7 +388,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 }
 
                                 if (controlType == null) {
-                                    ErrorLog.logWithPrefix(controlTypeCode, "]", new StringBuilder("unknown type ["));
+                                    LogUtils.logWithPrefix(controlTypeCode, "]", new StringBuilder("unknown type ["));
                                     controlType = ControlType.Undefined;
                                 }
 
@@ -409,7 +409,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                     if (parseProperty) {
                         FormType noForm = FormType.None;
-                        PtpPropertyCode propertyCode = PtpPropertyCode.fromCode(code);
+                        CameraPropertyCode propertyCode = CameraPropertyCode.fromCode(code);
                         ValueType valueType = ValueType.fromCode(buffer.getShort() & 0xffff);
                         FormFlag formFlag = FormFlag.fromCode(buffer.get() & 0xff);
                         GetSetFlag getSetFlag = GetSetFlag.fromCode(buffer.get() & 0xff);
@@ -418,8 +418,8 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         long defaultValue;
                         long currentValue;
                         if (valueType == ValueType.STR) {
-                            defaultString = DevicePropInfo.readString(buffer);
-                            currentString = DevicePropInfo.readString(buffer);
+                            defaultString = ClampUtil.readUtf16String(ValueType.STR, buffer);
+                            currentString = ClampUtil.readUtf16String(ValueType.STR, buffer);
                             defaultValue = -1L;
                             currentValue = -1L;
                         } else {
@@ -496,7 +496,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         if (((LinkedHashMap) config.values).isEmpty()) {
                             config.values = props;
                         } else {
-                            for (PtpPropertyCode key : (Set<PtpPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
+                            for (CameraPropertyCode key : (Set<CameraPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
                                 if (props.containsKey(key)) {
                                     ((LinkedHashMap) config.values).put(key, (DevicePropInfo) props.get(key));
                                 }
@@ -504,12 +504,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         }
 
                         LinkedList listeners = new LinkedList(config.listeners);
-                        Event event = new Event(5);
+                        DispatchRunnable4 event = new DispatchRunnable4(5);
                         event.owner = config;
                         event.payload = listeners;
                         event.extra = props;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -618,12 +618,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                         LinkedHashMap values = (LinkedHashMap) config.values;
                         LinkedList listeners = new LinkedList(config.listeners);
-                        Event event = new Event(7);
+                        DispatchRunnable4 event = new DispatchRunnable4(7);
                         event.owner = config;
                         event.payload = listeners;
                         event.extra = values;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -701,12 +701,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     if (!monitor.disposed) {
                         monitor.syncInfo = jobList;
                         LinkedList pendingJobs = new LinkedList(monitor.pendingJobs);
-                        Event event = new Event(10);
+                        DispatchRunnable4 event = new DispatchRunnable4(10);
                         event.owner = monitor;
                         event.payload = pendingJobs;
                         event.extra = jobList;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -774,7 +774,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 task.secondArg = config;
                                 task.thirdArg = values;
                                 VarHandle.storeStoreFence();
-                                Executor2.executeOnPool(task);
+                                ThreadUtil.executeOnPool(task);
                             }
                         }
                     }
@@ -800,12 +800,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 LinkedList listeners = new LinkedList(config.listeners);
-                Event event = new Event(6);
+                DispatchRunnable4 event = new DispatchRunnable4(6);
                 event.owner = config;
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 2: {
@@ -816,12 +816,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 LinkedList listeners = new LinkedList(config.listeners);
-                Event event = new Event(8);
+                DispatchRunnable4 event = new DispatchRunnable4(8);
                 event.owner = config;
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 4: {
@@ -832,24 +832,24 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 LinkedList pendingJobs = new LinkedList(monitor.pendingJobs);
-                Event event = new Event(11);
+                DispatchRunnable4 event = new DispatchRunnable4(11);
                 event.owner = monitor;
                 event.payload = pendingJobs;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 5: {
                 Assertions.logDebugCall(new Object[]{response});
                 FocusController2 controller = (FocusController2) this.owner;
                 LinkedList listeners = new LinkedList(controller.listeners);
-                Event event = new Event(14);
+                DispatchRunnable4 event = new DispatchRunnable4(14);
                 event.owner = controller;
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             default: {
@@ -863,7 +863,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     task.secondArg = config;
                     task.thirdArg = code;
                     VarHandle.storeStoreFence();
-                    Executor2.executeOnPool(task);
+                    ThreadUtil.executeOnPool(task);
                 }
 
                 return;

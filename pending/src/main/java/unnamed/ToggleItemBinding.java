@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
     public static final SparseIntArray sViewsWithIds;
     public BindingClickListener clickListener;
@@ -22,8 +24,8 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         if (providerHolder != null) {
             // Throws NullPointerException early when no item is bound.
             checkedItem.getClass();
-            androidx.lifecycle.b liveData = providerHolder.itemsLiveData;
-            Object value = liveData.d();
+            androidx.lifecycle.MutableLiveData liveData = providerHolder.itemsLiveData;
+            Object value = liveData.getValue();
             value.getClass();
             Iterable iterable = (Iterable) value;
             ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
@@ -37,12 +39,12 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
                 if (namedText2 != null) {
                     str = namedText2.id;
                 }
-                if (Checks.areEqual(str2, str)) {
+                if (Intrinsics.areEqual(str2, str)) {
                     checkedItem2 = CheckedItem.withChecked(checkedItem2, !checkedItem2.checked);
                 }
                 arrayList.add(checkedItem2);
             }
-            liveData.k(arrayList);
+            liveData.setValue(arrayList);
         }
     }
 
