@@ -238,7 +238,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setClipFlagState(ClipFlagValue value, boolean available) {
+    public final void showClipFlag(ClipFlagValue value, boolean available) {
         setRecModeState(value, clipFlagLayout, available);
     }
 
@@ -350,7 +350,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setExposure(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush) {
+    public final void setIris(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush) {
         bindIrisControl(cameraControl, data, pushModeEnable, wbPush);
     }
 
@@ -655,12 +655,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setPlayback(ModeState modeState, boolean fps) {
+    public final void updateStabilizer(ModeState modeState, boolean fps) {
         MonitorLayout.bindStabilizerControl(cameraControl, modeState, fps);
     }
 
     @Override
-    public final void updateNdBar(ShotSettings shotSettings, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront) {
+    public final void updateNdFilterBar(ShotSettings shotSettings, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront) {
         applyNdBar(shotSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, advancedFocusLayout, highSensitivity, changeRec, position, backFront, false);
     }
 
@@ -697,12 +697,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateModeChange(VariableParameter variableParameter, boolean driveModeEnabled) {
+    public final void updateFpsMenu(VariableParameter variableParameter, boolean driveModeEnabled) {
         updateModeChangeLayout(variableParameter, modeChangeLayout, wheelPicker, driveModeEnabled);
     }
 
     @Override
-    public final void updateStabilizer(ModeState modeState, boolean driveModeEnabled) {
+    public final void updateStabilizerMenu(ModeState modeState, boolean driveModeEnabled) {
         updateModeChangeLayouts(modeState, modeChangeLayout, secondModeChangeLayout, wheelPicker, driveModeEnabled);
     }
 
@@ -718,7 +718,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateExposureFlags(ExposureSettings exposureSettings, boolean driveModeEnabled, boolean monitorLocked) {
+    public final void updateShutter(ExposureSettings exposureSettings, boolean driveModeEnabled, boolean monitorLocked) {
         applyShutterControls(exposureSettings, modeChangeLayout, itemButton2, switch1, wheelPicker, sliderLayout, driveModeEnabled, monitorLocked);
     }
 
@@ -738,17 +738,17 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateRecFormatMenu(RecordingFormats recordingFormats, boolean driveModeEnabled) {
+    public final void updateRecFormatBar(RecordingFormats recordingFormats, boolean driveModeEnabled) {
         applyRecFormatMenu(recordingFormats, recFormatMenuLayout, listLayout, driveModeEnabled, false);
     }
 
     @Override
-    public final void updateGammaMenu(BaseLookData baseLookData, boolean isRec, boolean dimming) {
+    public final void updateGamutGammaMenu(BaseLookData baseLookData, boolean isRec, boolean dimming) {
         applyMonitorState(baseLookData, List.of(switch1, switch2, switch3), gamutGammaLayout, listLayout, isRec, false, dimming);
     }
 
     @Override
-    public final void setModeChange(VariableParameter variableParameter, boolean driveModeEnabled) {
+    public final void setFps(VariableParameter variableParameter, boolean driveModeEnabled) {
         cameraControl.setButtonEnabled(ControlButton.FPS, variableParameter.enabled);
         // A disabled FPS button is also deselected. Its value label is only refreshed while drive
         // mode is off.
@@ -782,7 +782,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * wheel. A null settingKey always goes back.
      */
     @Override
-    public final void backToGainMenu(CameraSettingKey2 settingKey, GainData gainData) {
+    public final void updateGainMenu(CameraSettingKey2 settingKey, GainData gainData) {
         if (!cameraControl.isButtonAvailable(ControlButton.GAIN)) {
             return;
         }
@@ -800,7 +800,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * rebuilding the gain layout, when a selection was cleared.
      */
     @Override
-    public final boolean closeGainWheel(GainData gainData) {
+    public final boolean checkCondition(GainData gainData) {
         boolean isMenuNull = true;
         if (!cameraControl.isButtonAvailable(ControlButton.GAIN)) {
             return true;
@@ -828,7 +828,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * Any position other than LEFT addresses the right bar view.
      */
     @Override
-    public final void setBarPositionInternal(MonitorBarPosition monitorBarPosition, int i, boolean z) {
+    public final void setBarPosition(MonitorBarPosition monitorBarPosition, int i, boolean z) {
         (monitorBarPosition == MonitorBarPosition.LEFT ? leftPickerBarSettingView : rightPickerBarSettingView).getButtonLayout(i).setSelected(z);
     }
 
@@ -847,7 +847,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void applyIrisSettings(AdvancedIrisData data, boolean isRec, boolean z2, MonitorBarPosition monitorBarPosition1, MonitorBarPosition monitorBarPosition2, boolean z3) {
+    public final void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean z2, MonitorBarPosition monitorBarPosition1, MonitorBarPosition monitorBarPosition2, boolean z3) {
         setIrisSettings(data, modeChangeLayout, wheelPicker, advancedFocusLayout, isRec, z2, monitorBarPosition1, monitorBarPosition2, z3);
     }
 
@@ -923,7 +923,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateOtherSettingsMenu(CameraCapabilities otherSettingsValue, boolean driveModeEnabled, boolean z) {
+    public final void updateOtherSettingsBar(CameraCapabilities otherSettingsValue, boolean driveModeEnabled, boolean z) {
         applyOtherSettingsMenu(otherSettingsValue, otherSettingsMenuLayout, listLayout, driveModeEnabled, false, z);
     }
 
@@ -938,7 +938,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * itemId always goes back.
      */
     @Override
-    public final void backToRecFormatMenu(CameraSettingKey2 itemId) {
+    public final void updateRecFormatMenu(CameraSettingKey2 itemId) {
         if (!cameraControl.isButtonAvailable(ControlButton.REC_FORMAT)) {
             return;
         }
@@ -978,7 +978,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * Without a selected panel this returns true and leaves the list as it is.
      */
     @Override
-    public final boolean closeAssignableList() {
+    public final boolean isMenuShown() {
         boolean isMenuNull = true;
         if (assignableLayout == null || assignableLayout.getSelectedPanel() == null) {
             return true;
@@ -1055,7 +1055,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFramingLayout(FramingData settings, boolean showTopControlView, boolean isH100SeriesParam) {
+    public final void updateFramingControl(FramingData settings, boolean showTopControlView, boolean isH100SeriesParam) {
         updateFramingLayout(framingLayout, settings, showTopControlView, isH100SeriesParam);
     }
 
@@ -1065,7 +1065,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * silently moves these.
      */
     @Override
-    public final void setSettingVisible(CameraSettingKey2 item, boolean f) {
+    public final void setSettingSelected(CameraSettingKey2 item, boolean f) {
         // ordinals of the settings shown on the item buttons
         int ordinal = item.ordinal();
         if (ordinal != 12) {
@@ -1122,7 +1122,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * lock is on. This method never re-enables them; setRecButtonState does.
      */
     @Override
-    public final void setRecLocked(boolean isLocked) {
+    public final void setLiveViewEnabled(boolean isLocked) {
         cameraControl.setRecLocked(isLocked);
         advancedFocusLayout.setRecLocked(isLocked);
         MonitorFramingLandscapeLayout framing = framingLayout;
@@ -1150,7 +1150,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * The same stale-request check as the other back methods, against the list's value type.
      */
     @Override
-    public final void backToOtherSettingsMenu(CameraSettingKey2 item) {
+    public final void updateOtherSettingsMenu(CameraSettingKey2 item) {
         if (!cameraControl.isButtonAvailable(ControlButton.OTHER_SETTINGS)) {
             return;
         }
@@ -1181,7 +1181,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateStream(StreamData streamData, boolean z) {
+    public final void applyListState(StreamData streamData, boolean z) {
         applyStreamList(streamData, listLayout, z);
     }
 
@@ -1238,7 +1238,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * the raw flags.
      */
     @Override
-    public final void updateControlEnabled(boolean z, boolean z1, boolean z2, boolean z3, boolean z4) {
+    public final void applyLockState(boolean z, boolean z1, boolean z2, boolean z3, boolean z4) {
         cameraControl.setMonitorLockState(z, z1, z4);
         playBackLayout.setEnabled(!(z || !z1));
         assignableLayout.updatePanelSelection(z || !z1, assignablePanelData);
@@ -1339,7 +1339,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * The same stale-request check as the other back methods, against the list's value type.
      */
     @Override
-    public final void backToGamutGammaMenu(CameraSettingKey2 settingKey) {
+    public final void updateGamutGammaMenu(CameraSettingKey2 settingKey) {
         if (!cameraControl.isButtonAvailable(ControlButton.GAMUT_GAMMA)) {
             return;
         }
@@ -1363,7 +1363,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final boolean isListShown(CameraSettingKey2 settingKey) {
+    public final boolean acceptItem(CameraSettingKey2 settingKey) {
         return listLayout.getVisibility() == View.VISIBLE && listLayout.getValueType() == settingKey;
     }
 
@@ -1373,7 +1373,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateWhiteBalanceUi(ShootingSettings shootingSettings, boolean z) {
+    public final void applyWhiteBalance(ShootingSettings shootingSettings, boolean z) {
         applyWhiteBalanceUi(shootingSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, sliderLayout, itemButton1, selectButton1, selectButton2, constraintContainer, z);
     }
 
@@ -1401,7 +1401,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * DOUBLE, LEFT_VISIBLE, or a null type. Otherwise they anchor to id 0 with the other margin.
      */
     @Override
-    public final void updateAdvancedFocusLayout(ScreenScalingStatus status, AdvancedFocusAssignType type, ControlMode mode) {
+    public final void updateScreenScaling(ScreenScalingStatus status, AdvancedFocusAssignType type, ControlMode mode) {
         advancedFocusLayout.setScreenScalingStatus(status);
         LayoutConstraints constraintSet = new LayoutConstraints();
         constraintSet.cloneFrom(rootLayout);
@@ -1425,7 +1425,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * The framing icons update only when both light icons exist.
      */
     @Override
-    public final void setLightIconState(boolean z) {
+    public final void setRecordActive(boolean z) {
         cameraControl.setLightIconState(z);
         advancedFocusLayout.setLightIconState(z);
         MonitorFramingLandscapeLayout framing = framingLayout;
@@ -1444,7 +1444,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * Swapping the order would leave both bars shown.
      */
     @Override
-    public final void showAdvancedFocusLayout(ImagerType imagerType, AdvancedFocusAssignType type, ScreenScalingStatus status) {
+    public final void setAdvancedFocusAssign(ImagerType imagerType, AdvancedFocusAssignType type, ScreenScalingStatus status) {
         // Tablets keep the camera control beside the advanced focus layout; phones hide it.
         cameraControl.setVisibility(DeviceUtils.isTablet(getContext()) ? View.VISIBLE : View.GONE);
         playBackLayout.setVisibility(View.GONE);
@@ -1486,7 +1486,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * selected state is applied regardless of enabled.
      */
     @Override
-    public final void setRecButtonState(boolean selected, boolean enabled, boolean z2, boolean z3) {
+    public final void setRecordingState(boolean selected, boolean enabled, boolean z2, boolean z3) {
         boolean recBlocked = z2 || z3;
         cameraControl.setRecButtonSelected(selected);
         cameraControl.setRecButtonEnabled(enabled && !recBlocked);
@@ -1518,7 +1518,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         } else {
             assignAvailable = true;
         }
-        // This is kept so that a later showAdvancedFocusLayout can decide on the optional layout.
+        // This is kept so that a later setAdvancedFocusAssign can decide on the optional layout.
         barAssignAvailable = assignAvailable;
         advancedFocusLayout.setBarAssignButtonAvailability(assignAvailable);
         if (!DeviceUtils.isTablet(getContext()) && mode == ControlMode.ADVANCED_FOCUS) {
@@ -1604,7 +1604,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateGainControls(GainData gainData, boolean driveModeEnabled, boolean z) {
+    public final void updateGainControl(GainData gainData, boolean driveModeEnabled, boolean z) {
         applyGainControls(gainData, modeChangeLayout, itemButton2, switch1, gainMenuLayout, wheelPicker, null, driveModeEnabled, false, z);
     }
 

@@ -81,8 +81,8 @@ import unnamed.ViewCallbackAdapter;
  * Portrait monitor screen. Child panels are bound in onFinishInflate, and every method here
  * expects them to be non-null except storageWarningView. The full-area panels (playback,
  * assignable, advanced focus, framing, clip flag) and the camera control bar are switched as a set
- * by updateDisplay, applyFocusAssign, showAssignableLayout, setFocusState, updateDriveModeLayout
- * and refreshLayout, so a new panel has to be added to every one of them or it keeps a stale
+ * by updateDisplay, setAdvancedFocusAssign, showAssignableLayout, showCameraControl, showClipFlagLayout
+ * and showFramingLayout, so a new panel has to be added to every one of them or it keeps a stale
  * visibility.
  */
 public class MonitorPortraitLayout extends MonitorLayout {
@@ -175,14 +175,14 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setUITypeEnabled(MonitorBarPosition barPosition, boolean isEnabled) {
+    public final void setSpeedMagnificationEnabled(MonitorBarPosition barPosition, boolean isEnabled) {
         // Any position other than LEFT, including null, goes to the right bar.
         MonitorPickerBarSettingView settingView = (barPosition == MonitorBarPosition.LEFT ? this.leftPickerBarSetting : this.rightPickerBarSetting);
         settingView.setEnableSpeedMagnificationButton(isEnabled);
     }
 
     @Override
-    public final void applyModeState(AdvancedIrisData value, boolean show, boolean isReverse, MonitorBarPosition barPosition, MonitorBarPosition secondBarPosition, boolean setPosSwitch) {
+    public final void updateIrisBar(AdvancedIrisData value, boolean show, boolean isReverse, MonitorBarPosition barPosition, MonitorBarPosition secondBarPosition, boolean setPosSwitch) {
         applyIrisSettings(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getWheelPickerLayout(), advancedFocusLayout, show, isReverse, barPosition, secondBarPosition, setPosSwitch);
     }
 
@@ -202,7 +202,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateNdFilterLayout(NdFilterData value, boolean show, boolean isReverse, MonitorBarPosition barPosition, boolean setPosSwitch) {
+    public final void updateNdFilterBar(NdFilterData value, boolean show, boolean isReverse, MonitorBarPosition barPosition, boolean setPosSwitch) {
         applyNdFilterSettings(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getModeChangeButtonLayoutBottom(), cameraControlMenuLayout.getNdClearButtonLayout(), cameraControlMenuLayout.getWheelPickerLayout(), advancedFocusLayout, show, isReverse, barPosition, setPosSwitch, true);
     }
 
@@ -232,16 +232,16 @@ public class MonitorPortraitLayout extends MonitorLayout {
         if (isFunctionListShown) {
             wasOpened = cameraControlLayout.isMenuOpen();
             cameraControlLayout.clearSelection();
-            // needsClearPanel is passed as setFocusState's isPlayback, so true hides the function
+            // needsClearPanel is passed as showCameraControl's isPlayback, so true hides the function
             // list and the big-six area.
-            setFocusState(needsClearPanel, isCanceledButtonType);
-        } else if (!isReadyToShow()) {
+            showCameraControl(needsClearPanel, isCanceledButtonType);
+        } else if (!isStorageLayoutShown()) {
             // No full-area panel is visible. If the menu is showing the ASSIGN function, close it
             // and go back to the assignable panel instead of the camera control bar.
             if (cameraControlMenuLayout.getVisibility() != View.VISIBLE || cameraControlMenuLayout.getFunctionType() != ControlButton.ASSIGN) {
                 wasOpened = cameraControlLayout.isMenuOpen();
                 cameraControlLayout.clearSelection();
-                setFocusState(needsClearPanel, isCanceledButtonType);
+                showCameraControl(needsClearPanel, isCanceledButtonType);
             } else {
                 cameraControlMenuLayout.getListLayout().setVisibility(View.GONE);
                 cameraControlMenuLayout.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
      * made INVISIBLE, not GONE, so the row keeps its size.
      */
     @Override
-    public final void showLabel(boolean status, String message) {
+    public final void setRecTimeCode(boolean status, String message) {
         MonitorRecTimeCodeLayout timeCodeLayout = recTimeCodeLayout;
         TextView textView = timeCodeLayout.statusText;
         if (status) {
@@ -330,17 +330,17 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateShutter(ExposureSettings value, boolean upperLimitBias) {
+    public final void setShutter(ExposureSettings value, boolean upperLimitBias) {
         MonitorLayout.bindShutterControl(cameraControlLayout, value, upperLimitBias);
     }
 
     @Override
-    public final void updateOtherSettingsLayout(CameraCapabilities cap, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void updateOtherSettingsBar(CameraCapabilities cap, boolean upperLimitBias, boolean advancedMenuVisible) {
         showOtherSettingsPanel(cap, cameraControlMenuLayout.getOtherSettingsMenuLayout(), cameraControlMenuLayout.getListLayout(), upperLimitBias, true, advancedMenuVisible);
     }
 
     @Override
-    public final boolean updateGammaMenuState(GamutGammaValue value) {
+    public final boolean closeGamutGammaList(GamutGammaValue value) {
         if (cameraControlLayout.isButtonAvailable(ControlButton.GAMUT_GAMMA)) {
             cameraControlMenuLayout.getGamutGammaLayout().setMenuVisibility(true);
             // Read before setSelectedValue(null) below, which would erase the answer.
@@ -382,18 +382,18 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateRecFormatLayout(RecordingFormats value, boolean upperLimitBias) {
+    public final void updateRecFormatBar(RecordingFormats value, boolean upperLimitBias) {
         showRecFormatPanel(value, cameraControlMenuLayout.getRecFormatMenuLayout(), cameraControlMenuLayout.getListLayout(), upperLimitBias, true);
     }
 
     @Override
-    public final void showMenuHideList(MonitorMenuLayout menuLayout, MonitorListUILayout listLayout) {
+    public final void showMenuLayout(MonitorMenuLayout menuLayout, MonitorListUILayout listLayout) {
         menuLayout.setMenuVisibility(true);
         listLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final void updateRecFormatItem(CameraSettingKey2 value) {
+    public final void updateRecFormatMenu(CameraSettingKey2 value) {
         // Same null-or-matching-key rule, for the rec format list.
         if (cameraControlLayout.isButtonAvailable(ControlButton.REC_FORMAT) && (value == null || (cameraControlMenuLayout.getListLayout().getValueType() != null && cameraControlMenuLayout.getListLayout().getValueType().equals(value)))) {
             MonitorCameraControlMenuLayout menuLayout = cameraControlMenuLayout;
@@ -403,7 +403,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setStorageWarningVisible(boolean isVisible, ControlMode controlMode) {
+    public final void setStorageWarningVisibility(boolean isVisible, ControlMode controlMode) {
         if (!DeviceUtils.isTablet(getContext())
                 && storageWarningView != null) {
             storageWarningView.setVisibility(isVisible ? 0 : 8);
@@ -411,7 +411,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateShutterLayout(ExposureSettings value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void updateShutter(ExposureSettings value, boolean upperLimitBias, boolean advancedMenuVisible) {
         showShutterPanel(value,
                 cameraControlMenuLayout.getModeChangeButtonLayoutTop(),
                 cameraControlMenuLayout.getItemButtonMiddle(),
@@ -441,7 +441,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final boolean isReadyToShow() {
+    public final boolean isStorageLayoutShown() {
         return this.advancedFocusLayout.getVisibility() == View.VISIBLE || this.assignableLayout.getVisibility() == View.VISIBLE || this.playBackLayout.getVisibility() == View.VISIBLE || this.framingLayout.getVisibility() == View.VISIBLE || this.clipFlagLayout.getVisibility() == View.VISIBLE;
     }
 
@@ -452,7 +452,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void loadFrames(ArrayList irisBarData, ArrayList focusBarData, long currentIrisValue, long currentAbsoluteValue, long currentFocalPositionValue, byte[] fBMode, boolean isFocusMagnificationFrameMovable) {
+    public final void setFocusBarData(ArrayList irisBarData, ArrayList focusBarData, long currentIrisValue, long currentAbsoluteValue, long currentFocalPositionValue, byte[] fBMode, boolean isFocusMagnificationFrameMovable) {
         pickerBarAttachLayout.setFocusBarData(irisBarData,
                 focusBarData,
                 currentIrisValue,
@@ -479,7 +479,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final boolean isZoomEnabled() {
+    public final boolean isControlPanelShown() {
         return this.cameraControlMenuLayout.getVisibility() == View.VISIBLE;
     }
 
@@ -494,7 +494,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateZoomLayout(ShutterSettings value, boolean upperLimitBias) {
+    public final void applyZoom(ShutterSettings value, boolean upperLimitBias) {
         updateZoomUi(value, cameraControlMenuLayout.getItemButtonMiddle(), cameraControlMenuLayout.getItemButtonBottom(), cameraControlMenuLayout.getSliderLayout(), upperLimitBias);
     }
 
@@ -532,12 +532,12 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setScaling(ScreenScalingStatus displayMagnificationFrameType, AdvancedFocusAssignType focusAssignType, ControlMode controlMode) {
+    public final void updateScreenScaling(ScreenScalingStatus displayMagnificationFrameType, AdvancedFocusAssignType focusAssignType, ControlMode controlMode) {
         // no-op
     }
 
     @Override
-    public final void showGainBaseIsoMenu(GainData value) {
+    public final void updateGain(GainData value) {
         cameraControlMenuLayout.getGainMenuLayout().setMenuVisibility(false);
         cameraControlMenuLayout.getGainMenuLayout().setSelectedValue(CameraSettingKey2.GainBaseIsoSwitchEi);
         cameraControlMenuLayout.getWheelPickerLayout().reset();
@@ -545,7 +545,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFunctionState(boolean locked, boolean available, boolean needsClearPanel, boolean isCanceledButtonType, boolean functionState) {
+    public final void applyLockState(boolean locked, boolean available, boolean needsClearPanel, boolean isCanceledButtonType, boolean functionState) {
         this.cameraControlLayout.setFunctionState(locked, available, functionState);
         this.playBackLayout.setEnabled(!(locked || !available));
         this.assignableLayout.setState(locked || !available, this.assignablePanel);
@@ -572,7 +572,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean closeRecFormatList() {
         this.clearRecFormatSelection();
 
         if (this.cameraControlLayout.isButtonAvailable(ControlButton.REC_FORMAT)) {
@@ -634,7 +634,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void applyFocusAssign(ImagerType assignable, AdvancedFocusAssignType enableFocusBar, ScreenScalingStatus displayMagnificationFrameType) {
+    public final void setAdvancedFocusAssign(ImagerType assignable, AdvancedFocusAssignType enableFocusBar, ScreenScalingStatus displayMagnificationFrameType) {
         cameraControlLayout.setVisibility(DeviceUtils.isTablet(getContext()) ? View.INVISIBLE : View.GONE);
         cameraControlLayout.setRecButtonAreaVisibility(false);
         cameraControlLayout.setFunctionListLayoutVisibility(false);
@@ -669,7 +669,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setControlsEnabled(boolean isRecording, boolean isLiveViewEnabled, boolean allowFrame, boolean allowFramingLock) {
+    public final void setRecordingState(boolean isRecording, boolean isLiveViewEnabled, boolean allowFrame, boolean allowFramingLock) {
         boolean isRestricted = allowFrame || allowFramingLock;
 
         cameraControlLayout.setRecButtonSelected(isRecording);
@@ -681,7 +681,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void applyControlMode(HashMap functionAvailability, ControlMode controlMode) {
+    public final void updateAvailableFunctions(HashMap functionAvailability, ControlMode controlMode) {
         cameraControlLayout.setAvailableFunction(functionAvailability);
         // equals on Boolean.TRUE treats a missing key or a null value as unavailable.
         Boolean available = Boolean.TRUE;
@@ -701,7 +701,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setRecLockChecked(boolean checked) {
+    public final void setLockSwitchChecked(boolean checked) {
         cameraControlLayout.setRecLockChecked(checked);
         cameraControlMenuLayout.setRecLockChecked(checked);
         advancedFocusLayout.setRecLockChecked(checked);
@@ -710,7 +710,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void applyScreenState(FocusSettings settings, ImagerType imagerType, ScreenScalingStatus scalingStatus, ControlMode controlMode) {
+    public final void updateBarAssign(FocusSettings settings, ImagerType imagerType, ScreenScalingStatus scalingStatus, ControlMode controlMode) {
         setBarAssign(settings);
 
         if (imagerType != null) {
@@ -740,7 +740,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setBarButtonEnabled(MonitorBarPosition barPosition, int itemId, boolean enabled) {
+    public final void setBarButtonState(MonitorBarPosition barPosition, int itemId, boolean enabled) {
         (barPosition == MonitorBarPosition.LEFT
                 ? leftPickerBarSetting
                 : rightPickerBarSetting)
@@ -769,7 +769,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void deselectFunctionButton() {
+    public final void updateExposureUI() {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton selectedButton = cameraControlLayout.getSelectedButton();
         if (selectedButton != null) {
@@ -779,7 +779,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFocusState(boolean isPlayback, boolean hasSemiPlay) {
+    public final void showCameraControl(boolean isPlayback, boolean hasSemiPlay) {
         cameraControlLayout.setVisibility(View.VISIBLE);
         cameraControlLayout.setRecButtonAreaVisibility(true);
         cameraControlLayout.setFunctionListLayoutVisibility(!isPlayback);
@@ -797,7 +797,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setPanelState(CameraSettingKey2 key, boolean enabled) {
+    public final void setSettingSelected(CameraSettingKey2 key, boolean enabled) {
         MonitorCameraControlMenuLayout menuLayout = cameraControlMenuLayout;
         // ordinals of the keys shown on the top and middle item buttons
         switch (key.ordinal()) {
@@ -816,7 +816,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateDriveModeLayout() {
+    public final void showClipFlagLayout() {
         cameraControlLayout.setVisibility(View.GONE);
         cameraControlMenuLayout.setVisibility(View.GONE);
         playBackLayout.setVisibility(View.GONE);
@@ -883,7 +883,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateClipFlagLayout(ClipFlagValue value, boolean upperLimitBias) {
+    public final void showClipFlag(ClipFlagValue value, boolean upperLimitBias) {
         bindClipFlagPanel(value, this.clipFlagLayout, upperLimitBias);
     }
 
@@ -902,7 +902,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateFps(FpsData value, boolean upperLimitBias) {
+    public final void setFps(FpsData value, boolean upperLimitBias) {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton controlButton = ControlButton.FPS;
         cameraControlLayout.setButtonSelected(controlButton, value.enabled);
@@ -915,7 +915,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateFramingLayout(FramingData value, boolean upperLimitBias) {
+    public final void setFraming(FramingData value, boolean upperLimitBias) {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton controlButton = ControlButton.FRAMING;
         // Unlike FPS, an unavailable framing value only deselects the button and does not disable
@@ -927,12 +927,12 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateAdvancedFocusBar(AdvancedFocusData value, boolean upperLimitBias, MonitorBarPosition barPosition) {
+    public final void setAdvancedFocusBar(AdvancedFocusData value, boolean upperLimitBias, MonitorBarPosition barPosition) {
         applyAdvancedFocusBar(value, advancedFocusLayout, upperLimitBias, barPosition);
     }
 
     @Override
-    public final void refreshLayout() {
+    public final void showFramingLayout() {
         cameraControlLayout.setVisibility(View.GONE);
         cameraControlMenuLayout.setVisibility(View.GONE);
         playBackLayout.setVisibility(View.GONE);
@@ -951,7 +951,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFramingItemSelected(CameraSettingKey2 key, boolean selected) {
+    public final void setSettingState(CameraSettingKey2 key, boolean selected) {
         View view = framingLayout.findItemView(key);
         if (view != null) {
             view.setSelected(selected);
@@ -1031,17 +1031,17 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateFramingPanel(FramingData value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void updateFramingControl(FramingData value, boolean upperLimitBias, boolean advancedMenuVisible) {
         bindFramingPanel(value, this.framingLayout, upperLimitBias, advancedMenuVisible);
     }
 
     @Override
-    public final void updateFramingPresetState(FramingPresetSelector value, List presets, boolean upperLimitBias) {
+    public final void updateFramingPresets(FramingPresetSelector value, List presets, boolean upperLimitBias) {
         bindFramingPresets(value, this.framingLayout, presets, upperLimitBias);
     }
 
     @Override
-    public final void updateIrisState(AdvancedIrisData value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void setIris(AdvancedIrisData value, boolean upperLimitBias, boolean advancedMenuVisible) {
         bindIrisControl(cameraControlLayout, value, upperLimitBias, advancedMenuVisible);
     }
 
@@ -1483,12 +1483,12 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFocusItemState(ControlItem value, boolean upperLimitBias) {
+    public final void setAdvancedFocusItemEnabled(ControlItem value, boolean upperLimitBias) {
         advancedFocusLayout.setItemEnabled(value, upperLimitBias);
     }
 
     @Override
-    public final void updateGainLayout(GainData value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void updateGainControl(GainData value, boolean upperLimitBias, boolean advancedMenuVisible) {
         showGainLayout(value,
                 cameraControlMenuLayout.getModeChangeButtonLayoutTop(),
                 cameraControlMenuLayout.getItemButtonMiddle(),
@@ -1499,7 +1499,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setRecStatusImages(int iconType, List statuses) {
+    public final void updateMediaStatus(int iconType, List statuses) {
         MonitorRecStatusPortraitLayout recStatusLayout = this.recStatusLayout;
         for (Object item : statuses) {
             MediaSize media = (MediaSize) item;
@@ -1529,12 +1529,12 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateNdFilter(NdFilterData value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void setNdFilter(NdFilterData value, boolean upperLimitBias, boolean advancedMenuVisible) {
         bindNdFilterControl(cameraControlLayout, value, upperLimitBias, advancedMenuVisible);
     }
 
     @Override
-    public final void updateGamutGammaLayout(GamutGammaValue value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void updateGamutGammaMenu(GamutGammaValue value, boolean upperLimitBias, boolean advancedMenuVisible) {
         // List.of rejects null elements, so all three switches must exist.
         showGamutGammaPanel(value,
                 List.of(cameraControlMenuLayout.getSwitchLeft(), cameraControlMenuLayout.getSwitchCenter(), cameraControlMenuLayout.getSwitchRight()),
