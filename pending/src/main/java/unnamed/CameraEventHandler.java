@@ -113,8 +113,8 @@ public final class CameraEventHandler implements EventListener2 {
                 ObjectType fromValue = ObjectType.fromValue(list2.get(0));
                 Integer num = list2.get(1);
                 int intValue = num.intValue();
-                SdioDeviceCommander sdioDeviceCommander = (SdioDeviceCommander) ((SessionController) this.target).device;
-                DeviceResponseHandler deviceResponseHandler = new DeviceResponseHandler(0);
+                Connection sdioDeviceCommander = (Connection) ((SessionController) this.target).device;
+                CallbackHolder deviceResponseHandler = new CallbackHolder(0);
                 MediaUtils2.logMethodEntry();
                 // Keeps the stores made while building the handler ahead of the later stores that
                 // hand it on through send.
@@ -126,7 +126,7 @@ public final class CameraEventHandler implements EventListener2 {
                     MediaUtils2.logDebugCall(num);
                     // The second parameter is the only argument of the request, and the reply goes
                     // to the handler bound to this session.
-                    sdioDeviceCommander.send(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
+                    sdioDeviceCommander.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
                     return;
                 }
                 return;
@@ -236,8 +236,8 @@ public final class CameraEventHandler implements EventListener2 {
                 if (((SessionController) this.target).closed) {
                     return;
                 }
-                SdioDeviceCommander sdioDeviceCommander2 = (SdioDeviceCommander) ((SessionController) this.target).device;
-                DeviceResponseHandler deviceResponseHandler2 = new DeviceResponseHandler(5);
+                Connection sdioDeviceCommander2 = (Connection) ((SessionController) this.target).device;
+                CallbackHolder deviceResponseHandler2 = new CallbackHolder(5);
                 MediaUtils2.logMethodEntry();
                 VarHandle.storeStoreFence();
                 SessionController sessionController2 = (SessionController) this.target;
@@ -245,7 +245,7 @@ public final class CameraEventHandler implements EventListener2 {
                     MediaUtils2.logMethodEntry();
                     deviceResponseHandler2.target = sessionController2;
                     MediaUtils2.logMethodEntry();
-                    sdioDeviceCommander2.send(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
+                    sdioDeviceCommander2.submit(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
                     return;
                 }
                 return;
@@ -305,15 +305,15 @@ public final class CameraEventHandler implements EventListener2 {
                 if (((LensInformationController) this.target).closed) {
                     return;
                 }
-                ParameterInfo parameterInfo = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.LensInformationEnableStatus);
+                DevicePropInfo parameterInfo = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.LensInformationEnableStatus);
                 // Both the feet and meter tables are requested, and only when the property exists,
                 // is not flagged False and decodes to 3.
-                if (parameterInfo != null && parameterInfo.formInfo != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
+                if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
                     ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
                     ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
                 }
-                ParameterInfo parameterInfo2 = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.FocusLensProfileEnableStatus);
-                if (parameterInfo2 != null && parameterInfo2.formInfo != getSetFlag) {
+                DevicePropInfo parameterInfo2 = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.FocusLensProfileEnableStatus);
+                if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
                     int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
                     if (mapStatus != 1 && mapStatus == 2) {
                         ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);

@@ -86,7 +86,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     if (profileType == 1) {
                         int version = buffer.getShort() & 0xffff;
                         int tableNum = buffer.getShort() & 0xffff;
-                        Assertions.logDebugCall(new Object[]{ErrorLog.concatWithNumbers(version, tableNum, "version=", ", tableNum=")});
+                        Assertions.logDebugCall(new Object[]{LogUtils.concatWithNumbers(version, tableNum, "version=", ", tableNum=")});
                         tables = new LinkedList();
 
                         for (long tableIndex = 0L; tableIndex < tableNum; ++tableIndex) {
@@ -141,7 +141,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = callbacks;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
             }
 
         }
@@ -306,7 +306,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     }
 
                     if (operation == null) {
-                        ErrorLog.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
+                        LogUtils.logWithPrefix(opCode, "]", new StringBuilder("unknown code ["));
                         operation = PtpOperationCode.Undefined;
                     }
 
@@ -346,7 +346,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     short rawCode = buffer.getShort();
                     int code = rawCode & 0xffff;
                     boolean parseProperty = false;
-                    for (PtpPropertyCode candidate : PtpPropertyCode.values()) {
+                    for (CameraPropertyCode candidate : CameraPropertyCode.values()) {
                         if (candidate.code == code) {
                             parseProperty = true;
                             break;
@@ -359,7 +359,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         // Codes outside the device property groups may be SDI control codes.
                         if (codeGroup != 20480 && (codeGroup != 53248 || code >= 53953) && codeGroup != 57344) {
                             boolean parseControl = false;
-                            for (SDIOControlCode candidate : SDIOControlCode.values()) {
+                            for (SdiControlCode candidate : SdiControlCode.values()) {
                                 if (candidate.code == code) {
                                     parseControl = true;
                                     break;
@@ -376,7 +376,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             }
 
                             if (parseControl) {
-                                SDIOControlCode controlCode = SDIOControlCode.fromCode(code);
+                                SdiControlCode controlCode = SdiControlCode.fromCode(code);
                                 ValueType controlValueType = ValueType.fromCode(buffer.getShort() & 0xffff);
                                 int controlTypeCode = buffer.get() & 0xff;
                                 ControlType controlType = null;
@@ -388,7 +388,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 }
 
                                 if (controlType == null) {
-                                    ErrorLog.logWithPrefix(controlTypeCode, "]", new StringBuilder("unknown type ["));
+                                    LogUtils.logWithPrefix(controlTypeCode, "]", new StringBuilder("unknown type ["));
                                     controlType = ControlType.Undefined;
                                 }
 
@@ -409,7 +409,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                     if (parseProperty) {
                         FormType noForm = FormType.None;
-                        PtpPropertyCode propertyCode = PtpPropertyCode.fromCode(code);
+                        CameraPropertyCode propertyCode = CameraPropertyCode.fromCode(code);
                         ValueType valueType = ValueType.fromCode(buffer.getShort() & 0xffff);
                         FormFlag formFlag = FormFlag.fromCode(buffer.get() & 0xff);
                         GetSetFlag getSetFlag = GetSetFlag.fromCode(buffer.get() & 0xff);
@@ -418,8 +418,8 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         long defaultValue;
                         long currentValue;
                         if (valueType == ValueType.STR) {
-                            defaultString = DevicePropInfo.readString(buffer);
-                            currentString = DevicePropInfo.readString(buffer);
+                            defaultString = ClampUtil.readUtf16String(ValueType.STR, buffer);
+                            currentString = ClampUtil.readUtf16String(ValueType.STR, buffer);
                             defaultValue = -1L;
                             currentValue = -1L;
                         } else {
@@ -496,7 +496,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         if (((LinkedHashMap) config.values).isEmpty()) {
                             config.values = props;
                         } else {
-                            for (PtpPropertyCode key : (Set<PtpPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
+                            for (CameraPropertyCode key : (Set<CameraPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
                                 if (props.containsKey(key)) {
                                     ((LinkedHashMap) config.values).put(key, (DevicePropInfo) props.get(key));
                                 }
@@ -509,7 +509,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         event.payload = listeners;
                         event.extra = props;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -623,7 +623,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         event.payload = listeners;
                         event.extra = values;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -706,7 +706,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         event.payload = pendingJobs;
                         event.extra = jobList;
                         VarHandle.storeStoreFence();
-                        Executor2.executeOnPool(event);
+                        ThreadUtil.executeOnPool(event);
                     }
                 }
 
@@ -774,7 +774,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 task.secondArg = config;
                                 task.thirdArg = values;
                                 VarHandle.storeStoreFence();
-                                Executor2.executeOnPool(task);
+                                ThreadUtil.executeOnPool(task);
                             }
                         }
                     }
@@ -805,7 +805,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 2: {
@@ -821,7 +821,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 4: {
@@ -837,7 +837,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = pendingJobs;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             case 5: {
@@ -849,7 +849,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 event.payload = listeners;
                 event.extra = response;
                 VarHandle.storeStoreFence();
-                Executor2.executeOnPool(event);
+                ThreadUtil.executeOnPool(event);
                 return;
             }
             default: {
@@ -863,7 +863,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                     task.secondArg = config;
                     task.thirdArg = code;
                     VarHandle.storeStoreFence();
-                    Executor2.executeOnPool(task);
+                    ThreadUtil.executeOnPool(task);
                 }
 
                 return;

@@ -754,10 +754,10 @@ public final class LayoutBinder implements CancellableJob, Resolver {
 
     /**
      * offer never blocks. It returns false when the bounded queue is full, and that result goes to
-     * Checks.checkOrThrow under the given label.
+     * Checks.checkTrue under the given label.
      */
     public void enqueueImageData(byte[] bytes) {
-        Checks.checkOrThrow(((ArrayBlockingQueue) this.first).offer(bytes), "mReservedImageData.offer(d)");
+        Checks.checkTrue(((ArrayBlockingQueue) this.first).offer(bytes), "mReservedImageData.offer(d)");
     }
 
     /**
@@ -1352,7 +1352,7 @@ public final class LayoutBinder implements CancellableJob, Resolver {
         viewPagerLayoutController.lazyValue = new SynchronizedLazy(viewPagerInitializer);
         if (baseDeviceFragment != null) {
             ka1 childFragmentManager = baseDeviceFragment.getChildFragmentManager();
-            androidx.lifecycle.a lifecycle = baseDeviceFragment.lifecycle;
+            androidx.lifecycle.LifecycleRegistry lifecycle = baseDeviceFragment.lifecycle;
             StateAdapter stateAdapter = new StateAdapter();
             stateAdapter.pageFragments = new fb2();
             stateAdapter.pageStates = new fb2();
