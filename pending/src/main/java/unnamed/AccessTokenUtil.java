@@ -58,7 +58,7 @@ public abstract class AccessTokenUtil {
         CnPolicyManager cnPolicyManager = CnPolicyManager.INSTANCE;
         // In the China region, PP_AGREEMENT_NOT_SENT_FOR_CN is set to true on every sign-out.
         if (RegionUtils.isChina()) {
-            MediaUtils.getTagFor(cnPolicyManager).info("[CN] PpAgreementManager onSignedOut");
+            AppLogger.of(cnPolicyManager).info("[CN] PpAgreementManager onSignedOut");
             PreferenceStore.put(PreferenceKey.PP_AGREEMENT_NOT_SENT_FOR_CN, Boolean.TRUE);
         }
     }

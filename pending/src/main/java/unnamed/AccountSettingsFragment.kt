@@ -46,11 +46,11 @@ class AccountSettingsFragment : BaseDeviceFragment() {
 
         // missingId names the first missing layout view in the thrown message.
         var missingId = 2131296349
-        val landscapeView = MediaUtils.findViewByIdRecursive(root, 2131296349)
+        val landscapeView = ViewFinder.findViewByIdRecursive(root, 2131296349)
         if (landscapeView != null) {
             val landscapeBinding = ActivityLayoutBinder.bindAccountSmartphoneLandscape(landscapeView)
             val rootLayout = root as ConstraintLayout
-            val standardView = MediaUtils.findViewByIdRecursive(root, 2131296365)
+            val standardView = ViewFinder.findViewByIdRecursive(root, 2131296365)
             if (standardView != null) {
                 val standardBinding = ActivityLayoutBinder.bindAccountStandard(standardView)
                 val standardLayout = standardBinding.contentRoot as AccountStandardLayout

@@ -51,70 +51,70 @@ public final class ActivityLayoutBinder {
     public static ActivityLayoutBinder bindAccountSmartphoneLandscape(View rootView) {
         // Each lookup is cast before the null check. A view of another class under the ID throws
         // ClassCastException instead of reaching fail.
-        ConstraintLayout rootLayout = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296346);
+        ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296346);
         // getResourceName resolves the ID for the message. An ID the resources do not know throws
         // there instead of being reported.
         if (rootLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296346))); return null; }
 
         // Existence-only check: the layout must contain this view, but the binder does not keep
         // it.
-        if (MediaUtils.findViewByIdRecursive(rootView, 2131296348) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296348))); return null; }
+        if (ViewFinder.findViewByIdRecursive(rootView, 2131296348) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296348))); return null; }
 
-        ConstraintLayout bottomContainer = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296351);
+        ConstraintLayout bottomContainer = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296351);
         if (bottomContainer == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296351))); return null; }
 
-        Button firstButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296353);
+        Button firstButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296353);
         if (firstButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296353))); return null; }
 
         // Both scroll views are only checked for presence; neither is stored.
-        if ((ScrollView) MediaUtils.findViewByIdRecursive(rootView, 2131296357) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296357))); return null; }
+        if ((ScrollView) ViewFinder.findViewByIdRecursive(rootView, 2131296357) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296357))); return null; }
 
-        if ((ScrollView) MediaUtils.findViewByIdRecursive(rootView, 2131296358) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296358))); return null; }
+        if ((ScrollView) ViewFinder.findViewByIdRecursive(rootView, 2131296358) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296358))); return null; }
 
-        Button secondButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296360);
+        Button secondButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296360);
         if (secondButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296360))); return null; }
 
-        Button thirdButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296362);
+        Button thirdButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296362);
         if (thirdButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296362))); return null; }
 
-        TextView titleText = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296364);
+        TextView titleText = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296364);
         if (titleText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296364))); return null; }
 
         // Checked for null first so LayoutHolderA.bind never receives null. The nested binding,
         // not the raw view, goes into headerHolder.
-        View headerViewHolder = MediaUtils.findViewByIdRecursive(rootView, 2131296367);
+        View headerViewHolder = ViewFinder.findViewByIdRecursive(rootView, 2131296367);
         if (headerViewHolder == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296367))); return null; }
 
         LayoutHolderA headerHolder = LayoutHolderA.bind(headerViewHolder);
-        TextView headerText = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296369);
+        TextView headerText = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296369);
         if (headerText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296369))); return null; }
 
-        ConstraintLayout headerLayout = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296371);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296371);
         if (headerLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296371))); return null; }
 
-        TextView text1 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296373);
+        TextView text1 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296373);
         if (text1 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296373))); return null; }
 
-        TextView text2 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296375);
+        TextView text2 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296375);
         if (text2 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296375))); return null; }
 
-        TextView text3 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296377);
+        TextView text3 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296377);
         if (text3 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296377))); return null; }
 
-        TextView text4 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296379);
+        TextView text4 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296379);
         if (text4 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296379))); return null; }
 
-        TextView text5 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296381);
+        TextView text5 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296381);
         if (text5 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296381))); return null; }
 
         // Required but not stored. The kept text views are the five before it and the one after,
         // as firstTextView through sixthTextView.
-        if ((TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296383) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296383))); return null; }
+        if ((TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296383) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296383))); return null; }
 
-        TextView text6 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296385);
+        TextView text6 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296385);
         if (text6 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296385))); return null; }
 
-        Button footerButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296387);
+        Button footerButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296387);
         if (footerButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296387))); return null; }
 
         // rootView must be an AccountSmartphoneLandscapeLayout. This cast runs only after every
@@ -156,67 +156,67 @@ public final class ActivityLayoutBinder {
      * unstored container before the binder is built.
      */
     public static ActivityLayoutBinder bindAccountStandard(View rootView) {
-        ConstraintLayout rootLayout = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296345);
+        ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296345);
         if (rootLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296345))); return null; }
 
-        if (MediaUtils.findViewByIdRecursive(rootView, 2131296347) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296347))); return null; }
+        if (ViewFinder.findViewByIdRecursive(rootView, 2131296347) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296347))); return null; }
 
-        ConstraintLayout bottomContainer = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296350);
+        ConstraintLayout bottomContainer = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296350);
         if (bottomContainer == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296350))); return null; }
 
-        Button firstButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296352);
+        Button firstButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296352);
         if (firstButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296352))); return null; }
 
         // Existence-only check; under this layout the ID must be a ConstraintLayout, not a
         // ScrollView.
-        if ((ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296355) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296355))); return null; }
+        if ((ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296355) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296355))); return null; }
 
-        if ((ScrollView) MediaUtils.findViewByIdRecursive(rootView, 2131296356) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296356))); return null; }
+        if ((ScrollView) ViewFinder.findViewByIdRecursive(rootView, 2131296356) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296356))); return null; }
 
-        Button secondButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296359);
+        Button secondButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296359);
         if (secondButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296359))); return null; }
 
-        Button thirdButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296361);
+        Button thirdButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296361);
         if (thirdButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296361))); return null; }
 
-        TextView titleText = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296363);
+        TextView titleText = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296363);
         if (titleText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296363))); return null; }
 
-        View headerViewHolder = MediaUtils.findViewByIdRecursive(rootView, 2131296366);
+        View headerViewHolder = ViewFinder.findViewByIdRecursive(rootView, 2131296366);
         if (headerViewHolder == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296366))); return null; }
 
         LayoutHolderA holderA = LayoutHolderA.bind(headerViewHolder);
-        TextView headerText = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296368);
+        TextView headerText = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296368);
         if (headerText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296368))); return null; }
 
-        ConstraintLayout headerLayout = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296370);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296370);
         if (headerLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296370))); return null; }
 
-        TextView text1 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296372);
+        TextView text1 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296372);
         if (text1 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296372))); return null; }
 
-        TextView text2 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296374);
+        TextView text2 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296374);
         if (text2 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296374))); return null; }
 
-        TextView text3 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296376);
+        TextView text3 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296376);
         if (text3 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296376))); return null; }
 
-        TextView text4 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296378);
+        TextView text4 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296378);
         if (text4 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296378))); return null; }
 
-        TextView text5 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296380);
+        TextView text5 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296380);
         if (text5 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296380))); return null; }
 
-        if ((TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296382) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296382))); return null; }
+        if ((TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296382) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296382))); return null; }
 
-        TextView text6 = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131296384);
+        TextView text6 = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131296384);
         if (text6 == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296384))); return null; }
 
-        Button footerButton = (Button) MediaUtils.findViewByIdRecursive(rootView, 2131296386);
+        Button footerButton = (Button) ViewFinder.findViewByIdRecursive(rootView, 2131296386);
         if (footerButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296386))); return null; }
 
         // Extra required container with no landscape counterpart; checked, never stored.
-        if ((ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296388) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296388))); return null; }
+        if ((ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296388) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296388))); return null; }
 
         // rootView must be an AccountStandardLayout. Any other root throws ClassCastException
         // here, after all lookups have passed.
@@ -251,61 +251,61 @@ public final class ActivityLayoutBinder {
      * them to TextView or Button.
      */
     public static ActivityLayoutBinder bindMonitorClipFlagPortrait(View rootView) {
-        FrameLayout contentRoot = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296550);
+        FrameLayout contentRoot = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296550);
         if (contentRoot == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296550))); return null; }
 
-        AlphaImageView rootImage = (AlphaImageView) MediaUtils.findViewByIdRecursive(rootView, 2131296552);
+        AlphaImageView rootImage = (AlphaImageView) ViewFinder.findViewByIdRecursive(rootView, 2131296552);
         if (rootImage == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296552))); return null; }
 
         // Checked for null before ResourceHolder.bindBackToHome, so that binding never receives
         // null. The binding, not the view, goes into layoutRoot.
-        View layoutRoot = MediaUtils.findViewByIdRecursive(rootView, 2131296553);
+        View layoutRoot = ViewFinder.findViewByIdRecursive(rootView, 2131296553);
         if (layoutRoot == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296553))); return null; }
 
         ResourceHolder resourceHolder = ResourceHolder.bindBackToHome(layoutRoot);
-        FrameLayout headerLayout = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296555);
+        FrameLayout headerLayout = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296555);
         if (headerLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296555))); return null; }
 
-        AlphaImageView firstButton = (AlphaImageView) MediaUtils.findViewByIdRecursive(rootView, 2131296557);
+        AlphaImageView firstButton = (AlphaImageView) ViewFinder.findViewByIdRecursive(rootView, 2131296557);
         if (firstButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296557))); return null; }
 
-        FrameLayout secondButton = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296559);
+        FrameLayout secondButton = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296559);
         if (secondButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296559))); return null; }
 
-        AlphaImageView thirdButton = (AlphaImageView) MediaUtils.findViewByIdRecursive(rootView, 2131296561);
+        AlphaImageView thirdButton = (AlphaImageView) ViewFinder.findViewByIdRecursive(rootView, 2131296561);
         if (thirdButton == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296561))); return null; }
 
-        FrameLayout footerHolder = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296563);
+        FrameLayout footerHolder = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296563);
         if (footerHolder == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296563))); return null; }
 
-        AlphaImageView titleView = (AlphaImageView) MediaUtils.findViewByIdRecursive(rootView, 2131296565);
+        AlphaImageView titleView = (AlphaImageView) ViewFinder.findViewByIdRecursive(rootView, 2131296565);
         if (titleView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296565))); return null; }
 
         // Existence-only check; this container is not kept.
-        if ((ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296567) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296567))); return null; }
+        if ((ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296567) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296567))); return null; }
 
-        AlphaImageViewLight headerView = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, 2131296569);
+        AlphaImageViewLight headerView = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(rootView, 2131296569);
         if (headerView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296569))); return null; }
 
-        AlphaView firstTextView = (AlphaView) MediaUtils.findViewByIdRecursive(rootView, 2131296571);
+        AlphaView firstTextView = (AlphaView) ViewFinder.findViewByIdRecursive(rootView, 2131296571);
         if (firstTextView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296571))); return null; }
 
-        AlphaSwitch secondTextView = (AlphaSwitch) MediaUtils.findViewByIdRecursive(rootView, 2131296573);
+        AlphaSwitch secondTextView = (AlphaSwitch) ViewFinder.findViewByIdRecursive(rootView, 2131296573);
         if (secondTextView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296573))); return null; }
 
-        StrokedTextView thirdTextView = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296575);
+        StrokedTextView thirdTextView = (StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296575);
         if (thirdTextView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296575))); return null; }
 
-        AlphaView fourthTextView = (AlphaView) MediaUtils.findViewByIdRecursive(rootView, 2131296577);
+        AlphaView fourthTextView = (AlphaView) ViewFinder.findViewByIdRecursive(rootView, 2131296577);
         if (fourthTextView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296577))); return null; }
 
-        AlphaImageViewLight fifthTextView = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, 2131296579);
+        AlphaImageViewLight fifthTextView = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(rootView, 2131296579);
         if (fifthTextView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296579))); return null; }
 
-        AlphaImageViewLight sixthTextView = (AlphaImageViewLight) MediaUtils.findViewByIdRecursive(rootView, 2131296581);
+        AlphaImageViewLight sixthTextView = (AlphaImageViewLight) ViewFinder.findViewByIdRecursive(rootView, 2131296581);
         if (sixthTextView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296581))); return null; }
 
-        LinearLayout headerHolder = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296583);
+        LinearLayout headerHolder = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296583);
         if (headerHolder == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296583))); return null; }
 
         // rootView must be a MonitorClipFlagPortraitLayout or this cast throws ClassCastException.
@@ -341,36 +341,36 @@ public final class ActivityLayoutBinder {
      * know which method produced the binder before casting a field.
      */
     public static ActivityLayoutBinder bindPlayerControls(View rootView) {
-        View switchView = MediaUtils.findViewByIdRecursive(rootView, 2131297003);
+        View switchView = ViewFinder.findViewByIdRecursive(rootView, 2131297003);
         if (switchView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297003))); return null; }
 
         // Checked for null first so AgreementManager.bindSwitchViews never receives null. Its
         // result is stored as contentRoot.
         AgreementManager switchBinding = AgreementManager.bindSwitchViews(switchView);
-        View firstView = MediaUtils.findViewByIdRecursive(rootView, 2131297004);
+        View firstView = ViewFinder.findViewByIdRecursive(rootView, 2131297004);
         if (firstView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297004))); return null; }
 
-        View selectorView = MediaUtils.findViewByIdRecursive(rootView, 2131297005);
+        View selectorView = ViewFinder.findViewByIdRecursive(rootView, 2131297005);
         if (selectorView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297005))); return null; }
 
         // Children of the selector are looked up inside it and reported against it
-        if ((ImageView) MediaUtils.findViewByIdRecursive(selectorView, 2131298016) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298016))); return null; }
+        if ((ImageView) ViewFinder.findViewByIdRecursive(selectorView, 2131298016) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298016))); return null; }
 
-        LinearLayout selectorLeft = (LinearLayout) MediaUtils.findViewByIdRecursive(selectorView, 2131298017);
+        LinearLayout selectorLeft = (LinearLayout) ViewFinder.findViewByIdRecursive(selectorView, 2131298017);
         if (selectorLeft == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298017))); return null; }
 
-        ImageView selectorImage = (ImageView) MediaUtils.findViewByIdRecursive(selectorView, 2131298020);
+        ImageView selectorImage = (ImageView) ViewFinder.findViewByIdRecursive(selectorView, 2131298020);
         if (selectorImage == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298020))); return null; }
 
-        LinearLayout selectorMiddle = (LinearLayout) MediaUtils.findViewByIdRecursive(selectorView, 2131298021);
+        LinearLayout selectorMiddle = (LinearLayout) ViewFinder.findViewByIdRecursive(selectorView, 2131298021);
         if (selectorMiddle == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298021))); return null; }
 
-        if ((ImageView) MediaUtils.findViewByIdRecursive(selectorView, 2131298022) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298022))); return null; }
+        if ((ImageView) ViewFinder.findViewByIdRecursive(selectorView, 2131298022) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298022))); return null; }
 
-        LinearLayout selectorRight = (LinearLayout) MediaUtils.findViewByIdRecursive(selectorView, 2131298023);
+        LinearLayout selectorRight = (LinearLayout) ViewFinder.findViewByIdRecursive(selectorView, 2131298023);
         if (selectorRight == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298023))); return null; }
 
-        View selectorDivider = MediaUtils.findViewByIdRecursive(selectorView, 2131298031);
+        View selectorDivider = ViewFinder.findViewByIdRecursive(selectorView, 2131298031);
         if (selectorDivider == null) { ErrorHandler.fail("Missing required view with ID: ".concat(selectorView.getResources().getResourceName(2131298031))); return null; }
 
         // selectorView must be a ConstraintLayout. The cast runs only after all six children were
@@ -389,21 +389,21 @@ public final class ActivityLayoutBinder {
         VarHandle.storeStoreFence();
 
         // From here lookups start at rootView again, so IDs are searched across the whole tree.
-        StrokedTextView strokedText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131297006);
+        StrokedTextView strokedText = (StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131297006);
         if (strokedText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297006))); return null; }
 
-        View optionView = MediaUtils.findViewByIdRecursive(rootView, 2131297007);
+        View optionView = ViewFinder.findViewByIdRecursive(rootView, 2131297007);
         if (optionView == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297007))); return null; }
 
         // Children of the option view are looked up inside it and reported against it
-        if ((ImageView) MediaUtils.findViewByIdRecursive(optionView, 2131298014) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(optionView.getResources().getResourceName(2131298014))); return null; }
+        if ((ImageView) ViewFinder.findViewByIdRecursive(optionView, 2131298014) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(optionView.getResources().getResourceName(2131298014))); return null; }
 
-        LinearLayout firstOption = (LinearLayout) MediaUtils.findViewByIdRecursive(optionView, 2131298015);
+        LinearLayout firstOption = (LinearLayout) ViewFinder.findViewByIdRecursive(optionView, 2131298015);
         if (firstOption == null) { ErrorHandler.fail("Missing required view with ID: ".concat(optionView.getResources().getResourceName(2131298015))); return null; }
 
-        if ((ImageView) MediaUtils.findViewByIdRecursive(optionView, 2131298018) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(optionView.getResources().getResourceName(2131298018))); return null; }
+        if ((ImageView) ViewFinder.findViewByIdRecursive(optionView, 2131298018) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(optionView.getResources().getResourceName(2131298018))); return null; }
 
-        LinearLayout secondOption = (LinearLayout) MediaUtils.findViewByIdRecursive(optionView, 2131298019);
+        LinearLayout secondOption = (LinearLayout) ViewFinder.findViewByIdRecursive(optionView, 2131298019);
         if (secondOption == null) { ErrorHandler.fail("Missing required view with ID: ".concat(optionView.getResources().getResourceName(2131298019))); return null; }
 
         // optionView must be a LinearLayout. Both image views inside it are required, but only the
@@ -416,48 +416,48 @@ public final class ActivityLayoutBinder {
         VarHandle.storeStoreFence();
 
         // Required but not stored.
-        if ((ImageView) MediaUtils.findViewByIdRecursive(rootView, 2131297008) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297008))); return null; }
+        if ((ImageView) ViewFinder.findViewByIdRecursive(rootView, 2131297008) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297008))); return null; }
 
-        if (MediaUtils.findViewByIdRecursive(rootView, 2131297009) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297009))); return null; }
+        if (ViewFinder.findViewByIdRecursive(rootView, 2131297009) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297009))); return null; }
 
-        ProgressImage progressImage = (ProgressImage) MediaUtils.findViewByIdRecursive(rootView, 2131297010);
+        ProgressImage progressImage = (ProgressImage) ViewFinder.findViewByIdRecursive(rootView, 2131297010);
         if (progressImage == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297010))); return null; }
 
-        TextView statusText = (TextView) MediaUtils.findViewByIdRecursive(rootView, 2131297011);
+        TextView statusText = (TextView) ViewFinder.findViewByIdRecursive(rootView, 2131297011);
         if (statusText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297011))); return null; }
 
-        LinearLayout statusContainer = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297012);
+        LinearLayout statusContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, 2131297012);
         if (statusContainer == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297012))); return null; }
 
-        ConstraintLayout innerLayout = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131297013);
+        ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131297013);
         if (innerLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297013))); return null; }
 
-        PlayerSeekBar seekBar = (PlayerSeekBar) MediaUtils.findViewByIdRecursive(rootView, 2131297014);
+        PlayerSeekBar seekBar = (PlayerSeekBar) ViewFinder.findViewByIdRecursive(rootView, 2131297014);
         if (seekBar == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297014))); return null; }
 
         // Required toast view, checked but not kept.
-        if ((ToastView) MediaUtils.findViewByIdRecursive(rootView, 2131297015) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297015))); return null; }
+        if ((ToastView) ViewFinder.findViewByIdRecursive(rootView, 2131297015) == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131297015))); return null; }
 
         // rootView must be a ConstraintLayout. This cast runs before the remaining lookups, so a
         // wrong root type throws here even if later IDs are also missing.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // These lookups start at the root, unlike the selector and option children above.
-        ConstraintLayout firstContainer = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131298029);
+        ConstraintLayout firstContainer = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131298029);
         if (firstContainer == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131298029))); return null; }
 
-        View firstDivider = MediaUtils.findViewByIdRecursive(rootView, 2131298030);
+        View firstDivider = ViewFinder.findViewByIdRecursive(rootView, 2131298030);
         if (firstDivider == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131298030))); return null; }
 
-        ConstraintLayout secondContainer = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131298044);
+        ConstraintLayout secondContainer = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131298044);
         if (secondContainer == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131298044))); return null; }
 
-        ConstraintLayout thirdContainer = (ConstraintLayout) MediaUtils.findViewByIdRecursive(rootView, 2131298045);
+        ConstraintLayout thirdContainer = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, 2131298045);
         if (thirdContainer == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131298045))); return null; }
 
-        View secondDivider = MediaUtils.findViewByIdRecursive(rootView, 2131298046);
+        View secondDivider = ViewFinder.findViewByIdRecursive(rootView, 2131298046);
         if (secondDivider == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131298046))); return null; }
 
-        StrokedTextView footerText = (StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131298047);
+        StrokedTextView footerText = (StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131298047);
         if (footerText == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131298047))); return null; }
 
         // A failed lookup above discards the nested bindings already built, so no partly filled

@@ -33,7 +33,7 @@ public final class AgreementCallback {
      */
     public void onResult(int i) {
         String str;
-        final Logger2 log = MediaUtils.getTagFor(this);
+        final Logger2 log = AppLogger.of(this);
         StringBuilder append = new StringBuilder("RegisterAgreementCallback. ").append(this.name).append(", ");
         switch (i) {
             case 1:
@@ -67,7 +67,7 @@ public final class AgreementCallback {
             ProcessState processState = (ProcessState) monitorEvent.target;
             // Without pending state the result is only logged, and no counter changes.
             if (processState == null) {
-                MediaUtils.getTagFor(this).debug("illegal state");
+                AppLogger.of(this).debug("illegal state");
                 return;
             }
             if (i == 1) {

@@ -109,7 +109,7 @@ public abstract class AsyncRequest implements Callable {
             // Any status other than 2 is treated as a failure.
             if (doWork != 2) {
                 if (hasCallback) {
-                    handler.post(new ErrorDispatch(this, doWork));
+                    handler.post(new DelayedToastRunnable(this, doWork));
                 }
                 toResultCode(doWork);
                 // Caught by the GenericException clause below, then logged and rethrown. The
@@ -122,7 +122,7 @@ public abstract class AsyncRequest implements Callable {
                     handler.post(new PendingUpdate(this, doWork, produceResult));
                 }
                 else {
-                    handler.post(new DispatchRunnable3(this, produceResult));
+                    handler.post(new DelayedTask(this, produceResult));
                 }
             }
         }

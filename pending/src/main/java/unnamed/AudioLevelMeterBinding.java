@@ -39,36 +39,36 @@ public final class AudioLevelMeterBinding {
         // i is set before each lookup, so when a lookup returns null, i still holds the ID that
         // was not found. The failure message then names the first missing view.
         int i = 2131296449;
-        if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296449)) != null) {
+        if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296449)) != null) {
             i = 2131296450;
-            if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296450)) != null) {
+            if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296450)) != null) {
                 i = 2131296451;
-                if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296451)) != null) {
+                if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296451)) != null) {
                     i = 2131296452;
-                    if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296452)) != null) {
+                    if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296452)) != null) {
                         i = 2131296453;
-                        if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296453)) != null) {
+                        if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296453)) != null) {
                             i = 2131296454;
-                            if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296454)) != null) {
+                            if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296454)) != null) {
                                 i = 2131296455;
-                                FrameLayout frameLayout2 = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296455);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296455);
                                 if (frameLayout2 != null) {
                                     i = 2131296535;
-                                    LinearLayout linearLayout = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296535);
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296535);
                                     if (linearLayout != null) {
                                         i = 2131296536;
-                                        FrameLayout frameLayout3 = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296536);
+                                        FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296536);
                                         if (frameLayout3 != null) {
                                             i = 2131296537;
-                                            if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296537)) != null) {
+                                            if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296537)) != null) {
                                                 i = 2131296538;
-                                                LinearLayout linearLayout2 = (LinearLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296538);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296538);
                                                 if (linearLayout2 != null) {
                                                     i = 2131296539;
-                                                    FrameLayout frameLayout4 = (FrameLayout) MediaUtils.findViewByIdRecursive(rootView, 2131296539);
+                                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296539);
                                                     if (frameLayout4 != null) {
                                                         i = 2131296540;
-                                                        if (((StrokedTextView) MediaUtils.findViewByIdRecursive(rootView, 2131296540)) != null) {
+                                                        if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296540)) != null) {
                                                             // Arguments follow the private constructor's order,
                                                             // not the field order. The view found last, under
                                                             // 2131296539, becomes peakFrame.
@@ -86,9 +86,9 @@ public final class AudioLevelMeterBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. The null return is reached only if Errors.fail
+        // Reached only when a lookup returned null. The null return is reached only if ErrorHandler.fail
         // returns normally.
-        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         return null;
     }
 

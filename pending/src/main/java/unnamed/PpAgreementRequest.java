@@ -29,14 +29,14 @@ public final class PpAgreementRequest extends AsyncRequest {
             if (status == ResultCode.SUCCEEDED && ppResult != null && "0".equals(ppResult.code)) {
                 // 送信した version が現在と一致すれば flag をクリア
                 if (sentVersion == AppVersions.getPrivacyPolicyVersion()) {
-                    MediaUtils.getTagFor(stopper).info("[CN] PpAgreementManager PP agreement recorded (version " + sentVersion + ")");
+                    AppLogger.of(stopper).info("[CN] PpAgreementManager PP agreement recorded (version " + sentVersion + ")");
                     PreferenceStore.put(PreferenceKey.PP_AGREEMENT_NOT_SENT_FOR_CN, Boolean.FALSE);
                 } else {
                     // 送信中に version が変わった場合は flag を維持
-                    MediaUtils.getTagFor(stopper).info("[CN] PpAgreementManager PP version changed during send; keep pending");
+                    AppLogger.of(stopper).info("[CN] PpAgreementManager PP version changed during send; keep pending");
                 }
             } else {
-                Logger2 logger = MediaUtils.getTagFor(stopper);
+                Logger2 logger = AppLogger.of(stopper);
                 // Prints "null" when there was no result or no code, for example when
                 // produceResult failed.
                 String code = (ppResult != null && ppResult.code != null) ? ppResult.code : "null";

@@ -86,7 +86,7 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
                 TokenStore.setUserAccount(errorDetails.cnAccountName);
                 CnPolicyManager cnPolicyManager = CnPolicyManager.INSTANCE;
                 if (RegionUtils.isChina()) {
-                    MediaUtils.getTagFor(cnPolicyManager).debug("[CN] PpAgreementManager onSignInSucceeded");
+                    AppLogger.of(cnPolicyManager).debug("[CN] PpAgreementManager onSignInSucceeded");
                     // The pending agreement is sent only when the flag says it was not sent
                     // before.
                     if (PreferenceStore.getBoolean(PreferenceKey.PP_AGREEMENT_NOT_SENT_FOR_CN, false)) {
@@ -107,7 +107,7 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
             // ClassCastException.
             AfterSignInActivity afterSignInActivity = (AfterSignInActivity) callbackForwarder.target;
             int i = AfterSignInActivity.DEFAULT_FLAG;
-            MediaUtils.getTagFor(afterSignInActivity).debug("[Subscription] AfterSignInActivity updateSubscriptionInfo");
+            AppLogger.of(afterSignInActivity).debug("[Subscription] AfterSignInActivity updateSubscriptionInfo");
             ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(4);
             actionDispatcher2.target = afterSignInActivity;
             VarHandle.storeStoreFence();

@@ -114,9 +114,9 @@ public final class SubscriptionManager implements TimestampedEventListener {
         if (request == null) return;
         LOG.info("processNextRequest 0");
         processing = true;
-        final DispatchRunnable3 runnable = new DispatchRunnable3(24);
-        runnable.owner = this;
-        runnable.argument = request;
+        final DelayedTask runnable = new DelayedTask(24);
+        runnable.target = this;
+        runnable.data = request;
         // A zero delay still defers the runnable to the handler's thread rather than running it
         // inline.
         this.handler.postDelayed(runnable, 0L);

@@ -19,7 +19,7 @@ import unnamed.CallbackForwarder;
 import unnamed.TokenRequestDispatcher;
 import unnamed.RegionUtils;
 import unnamed.StringUtils;
-import unnamed.MediaUtils;
+import unnamed.AppLogger;
 import unnamed.CodeVerifierGenerator;
 import unnamed.SignInController;
 import unnamed.MonitorConstants;
@@ -86,14 +86,14 @@ public final class AfterSignInActivity extends AppContext {
                     // 6 is the default-argument mask: start index and ignoreCase take their defaults
                     authCode = url2.substring(StringUtils.indexOfString(url2, "?auth_code=", 0, 6) + "?auth_code=".length());
                 } catch (Exception e) {
-                    MediaUtils.getTagFor(this).error(e.toString());
+                    AppLogger.of(this).error(e.toString());
                 }
                 this.authCodeHandler.requestAuthToken(authCode);
                 return;
             }
             goToMainWithTransition();
         } else if (data == null) {
-            MediaUtils.getTagFor(this).error("[CN] Invalid CN redirect. redirectURL=" + data);
+            AppLogger.of(this).error("[CN] Invalid CN redirect. redirectURL=" + data);
             CodeVerifierGenerator.INSTANCE.cachedVerifier = null;
             goToMainWithTransition();
         } else {
@@ -116,7 +116,7 @@ public final class AfterSignInActivity extends AppContext {
                     if (stateMatches) {
                         String code = data.getQueryParameter("code");
                         if (code == null || StringUtils.isBlank(code)) {
-                            MediaUtils.getTagFor(this).error("[CN] Invalid CN redirect. code=" + code);
+                            AppLogger.of(this).error("[CN] Invalid CN redirect. code=" + code);
                             codeVerifierGenerator.cachedVerifier = null;
                             goToMainWithTransition();
                             return;
@@ -126,12 +126,12 @@ public final class AfterSignInActivity extends AppContext {
                         return;
                     }
                 }
-                MediaUtils.getTagFor(this).error("[CN] Invalid CN redirect. state=" + state);
+                AppLogger.of(this).error("[CN] Invalid CN redirect. state=" + state);
                 CodeVerifierGenerator.INSTANCE.cachedVerifier = null;
                 goToMainWithTransition();
                 return;
             }
-            MediaUtils.getTagFor(this).error("[CN] Invalid CN redirect. redirectURL=" + data);
+            AppLogger.of(this).error("[CN] Invalid CN redirect. redirectURL=" + data);
             CodeVerifierGenerator.INSTANCE.cachedVerifier = null;
             goToMainWithTransition();
         }
