@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * Account settings page controller. Shows sign-in and subscription state and handles the sign-in,
  * sign-out, update and catalog actions.
  */
-public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, ServiceAvailabilityCallback {
+public final class AccountController implements PageLifecycle, MessageListener, ErrorListener, ServiceAvailabilityCallback {
     public static final Logger2 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
@@ -161,7 +161,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     }
 
     @Override
-    public final void applyWindowInsets(Insets2 insets2) {
+    public final void onApplyInsets(Insets2 insets2) {
         int bottom = insets2.bottom;
         // Both layouts get the inset, so the one shown after an orientation change is already
         // padded.
@@ -263,7 +263,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     }
 
     @Override
-    public final void onVisible() {
+    public final void onShow() {
         updateLayout();
         if (AccessTokenUtil.isSignedIn()) {
             logger.debug("updateUserInfo");

@@ -35,7 +35,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                target.onVisible();
+                target.onShow();
                 return;
             }
             case 2: {

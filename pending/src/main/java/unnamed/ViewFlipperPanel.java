@@ -34,6 +34,6 @@ public final class ViewFlipperPanel implements PageLifecycle {
     }
 
     @Override
-    public final void onPause() {
+    public final void onShow() {
     }
 }
