@@ -47,8 +47,8 @@ public abstract class AccessTokenUtil {
         PreferenceStore.put(PreferenceKey.SEEDS_ACCESS_TOKEN_TTL, "");
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN, "");
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN_TTL, "");
-        AppSettings.setUserId(null);
-        AppSettings.setUserName(null);
+        TokenStore.setUserId(null);
+        TokenStore.setUserAccount(null);
         SubscriptionUtil.clearUnauthorizedFlags();
         TokenStore.setCnAccessToken("");
         TokenStore.setCnRefreshToken("");
@@ -71,11 +71,11 @@ public abstract class AccessTokenUtil {
         LOG.info("clearRefreshToken");
         TokenStore.setRefreshToken("");
         TokenStore.setRefreshTokenTtl("");
+        TokenStore.setUserId(null);
+        TokenStore.setUserAccount(null);
         TokenStore.persist();
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN, "");
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN_TTL, "");
-        AppSettings.setUserId(null);
-        AppSettings.setUserName(null);
         SubscriptionUtil.clearUnauthorizedFlags();
     }
 

@@ -299,7 +299,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         if (AppConfig.isSonyAccountForceActiveSubscription()) {
             hasSubscription = true;
         } else {
-            String planId = AppSettings.getPlanId();
+            String planId = AppSettings.getSubscriptionPlanId();
             if (planId != null && !planId.isEmpty()) {
                 hasSubscription = true;
             }
@@ -344,14 +344,14 @@ public final class AccountController implements PageLifecycle, MessageListener, 
                 } else {
                     // A non-premium plan in China uses its own label for the "monitorctl-trial"
                     // plan id.
-                    if (isChina && "monitorctl-trial".equals(AppSettings.getPlanId())) {
+                    if (isChina && "monitorctl-trial".equals(AppSettings.getSubscriptionPlanId())) {
                         subscriptionPlanText.setText(2131690146);
                     } else {
                         subscriptionPlanText.setText(billingPeriod == 1 ? isChina ? 2131690145 : 2131690357 : isChina ? 2131690147 : 2131690358);
                     }
                 }
                 subscriptionStatusText.setText(isChina ? 2131690144 : 2131689506);
-                Instant renewalTime = AppSettings.getRenewalTime();
+                Instant renewalTime = AppSettings.getSubscriptionExpiration();
                 if (renewalTime != null) {
                     try {
                         dateText = DateTimeFormatter.ofPattern("yyyy/MM/dd").format(LocalDateTime.ofInstant(renewalTime, ZoneId.systemDefault()));

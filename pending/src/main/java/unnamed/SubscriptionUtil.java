@@ -91,8 +91,8 @@ public abstract class SubscriptionUtil {
         LOG.info("[Subscription] clearSubscriptionInfo");
         // The plan id is cleared before clearUnauthorizedFlags runs, so hasFeature sees no plan
         // (unless forced active) and all three gated preferences reset to false.
-        AppSettings.setSubscriptionExpiration(null);
-        AppSettings.setSubscriptionPlanId(null);
+        AppSettings.setSubscriptionExpirationDate(null);
+        AppSettings.setSubscriptionProductName(null);
         clearUnauthorizedFlags();
         LogPolicy logPolicy = LogPolicy.INSTANCE;
         LogPolicy.refresh();
