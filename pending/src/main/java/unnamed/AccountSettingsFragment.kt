@@ -81,7 +81,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
                 // N() finds the page again through the tag of the displayed flipper child.
                 root.tag = accountController
                 controller.getViewFlipper().displayedChild = 0
-                accountController.onVisible()
+                accountController.onShow()
                 accountUiController = controller
 
                 controller.listener = PageListener(3).apply { fragment = this@AccountSettingsFragment }
@@ -106,7 +106,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
         // type. Only AccountController pages are refreshed.
         val page = child?.tag as PageController
         if (page is AccountController) {
-            page.onVisible()
+            page.onShow()
         }
     }
 
