@@ -82,19 +82,19 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LOGGER.info("Monitor Debug Info Display=" + ConfigSnapshot.isMonitorDebugInfoDisplay());
-        LOGGER.info("JobList Debug Info Display=" + ConfigSnapshot.isJobListDebugInfoDisplay());
+        LOGGER.info("Monitor Debug Info Display=" + AppConfig.isMonitorDebugInfoDisplay());
+        LOGGER.info("JobList Debug Info Display=" + AppConfig.isJobListDebugInfoDisplay());
         Logger3 logger3 = LOGGER;
         StringBuilder sb = new StringBuilder();
         sb.append("ApplicationSetting LogButton=");
         // Starts as false and stays false when no config snapshot exists.
         boolean logCat = false;
-        ConfigSnapshot snapshot = ConfigSnapshot.instance;
+        AppConfig snapshot = AppConfig.instance;
         boolean logButton;
         // With no snapshot loaded, the log button setting is reported as false rather than read.
         if (snapshot != null) {
             String[] path = {"applicationSetting", "logButton"};
-            logButton = ConfigSnapshot.readBoolean(snapshot.data, path, false);
+            logButton = AppConfig.getBoolean(snapshot.json, path, false);
         } else {
             logButton = false;
         }
@@ -103,10 +103,10 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
         Logger3 logger32 = LOGGER;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("ApplicationSetting LogCat=");
-        ConfigSnapshot snapshot2 = ConfigSnapshot.instance;
+        AppConfig snapshot2 = AppConfig.instance;
         if (snapshot2 != null) {
             String[] path = {"applicationSetting", "logcat"};
-            logCat = ConfigSnapshot.readBoolean(snapshot2.data, path, false);
+            logCat = AppConfig.getBoolean(snapshot2.json, path, false);
         }
         sb2.append(logCat);
         logger32.info(sb2.toString());
