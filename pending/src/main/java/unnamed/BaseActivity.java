@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Relays every navigation callback to the registered child listeners. The static lists track which
  * instances are created and which are started.
  */
-public abstract class BaseActivity extends ActivityLifecycleTask implements NavigationListener {
+public abstract class BaseActivity extends AppCompatActivity implements StateListener {
     public static final Logger3 LOGGER = LoggerFactory.createLogger(BaseActivity.class.getName());
 
     /**
@@ -24,21 +26,21 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
      */
     public static final ArrayList<BaseActivity> createdActivities = new ArrayList<>();
 
-    public ArrayList<NavigationListener> pendingChildren;
+    public ArrayList<StateListener> pendingChildren;
 
-    public ArrayList<NavigationListener> children;
+    public ArrayList<StateListener> children;
 
     @Override
-    public final void onCaptureResult(CameraDevice2 communicationRequest, ClipMetadata clipMetadata, boolean pending) {
+    public final void onCaptureResult(CameraDevice2 communicationRequest, ConnectorStatus clipMetadata, boolean pending) {
         // Pending results go only to pendingChildren, final results only to children. Each child
         // receives the same flag. If the chosen list is null, iterating it throws
         // NullPointerException.
         if (pending) {
-            for (NavigationListener navigationListener : this.pendingChildren) {
+            for (StateListener navigationListener : this.pendingChildren) {
                 navigationListener.onCaptureResult(communicationRequest, clipMetadata, true);
             }
         } else {
-            for (NavigationListener navigationListener2 : this.children) {
+            for (StateListener navigationListener2 : this.children) {
                 navigationListener2.onCaptureResult(communicationRequest, clipMetadata, false);
             }
         }
@@ -46,35 +48,35 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
 
     @Override
     public final void onDeviceInfo(UiEvent event) {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onDeviceInfo(event);
         }
     }
 
     @Override
-    public final void onError(DeviceEvent event) {
-        for (NavigationListener navigationListener : this.children) {
+    public final void onError(JobList2 event) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onError(event);
         }
     }
 
     @Override
     public final void onItemChanged(CameraDevice2 communicationRequest, boolean flag) {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onItemChanged(communicationRequest, flag);
         }
     }
 
     @Override
     public final void onListUpdated(List list) {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onListUpdated(list);
         }
     }
 
     @Override
     public final void onReset() {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onReset();
         }
     }
