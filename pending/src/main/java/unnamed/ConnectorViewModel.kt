@@ -697,7 +697,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 connectionController.clear()
                 updateConnectorList(ArrayList(), true)
                 connectionResetEvent.setValue(Unit)
-                CameraConnectionService.stopService()
+                CameraConnectionService.logger.notifyDisconnected()
             }
         }
         val supported = ProductSettings.isSupported()

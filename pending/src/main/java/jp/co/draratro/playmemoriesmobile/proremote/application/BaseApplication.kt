@@ -83,8 +83,9 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
 
         Initializer.init()
 
-        // CameraConnectionService init.
-        CameraConnectionService.start()
+        // CameraConnectionService init: its class loads here, after AppInitializer.init, and keeps
+        // the application context it reads once.
+        CameraConnectionService.appContext
 
         NotificationHelper.register(this)
 
