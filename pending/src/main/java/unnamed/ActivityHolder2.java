@@ -1244,7 +1244,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                                 if (i3 != 1 && i3 != 2) {
                                     bVar.setValue(message);
                                 } else {
-                                    connectorViewModel.warningMessage.k(message);
+                                    connectorViewModel.warningMessage.setValue(message);
                                 }
                             }
                         }

@@ -26,7 +26,7 @@ public final class ObserverReference extends WeakReference<androidx.databinding.
         boolean removed = false;
         Object lifecycleOwner = this.target;
         if (lifecycleOwner != null) {
-            ((androidx.lifecycle.MutableLiveData) lifecycleOwner).i(this.observer);
+            ((androidx.lifecycle.MutableLiveData) lifecycleOwner).removeObserver(this.observer);
             removed = true;
         }
         this.target = null;

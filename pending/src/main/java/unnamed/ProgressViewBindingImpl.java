@@ -98,7 +98,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             // A device with a null or empty name is never connected. The user gets an error
             // message instead.
             if (name == null || name.length() == 0) {
-                connectorViewModel.connectErrorMessage.k(connectorViewModel.context.getString(2131689789));
+                connectorViewModel.connectErrorMessage.setValue(connectorViewModel.context.getString(2131689789));
                 return;
             }
 
