@@ -239,7 +239,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void showClipFlag(ClipFlagValue value, boolean available) {
-        setRecModeState(value, clipFlagLayout, available);
+        bindClipFlagPanel(value, clipFlagLayout, available);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public void setWhiteBalance(ShootingSettings shootingSettings) {
-        updateWhiteBalance(cameraControl, shootingSettings);
+        bindWhiteBalanceControl(cameraControl, shootingSettings);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateNdFilterBar(ShotSettings shotSettings, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront) {
-        applyNdBar(shotSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, advancedFocusLayout, highSensitivity, changeRec, position, backFront, false);
+        applyNdFilterSettings(shotSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, advancedFocusLayout, highSensitivity, changeRec, position, backFront, false);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     public final void updateRecFormat(RecordingFormats recordingFormats, CameraSettingKey2 settingKey) {
         recFormatMenuLayout.setMenuVisibility(false);
         recFormatMenuLayout.setSelectedValue(settingKey);
-        updateRecFormatPanel(recordingFormats, settingKey, listLayout, false);
+        bindRecFormatPanel(recordingFormats, settingKey, listLayout, false);
     }
 
     @Override
@@ -698,12 +698,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateFpsMenu(VariableParameter variableParameter, boolean driveModeEnabled) {
-        updateModeChangeLayout(variableParameter, modeChangeLayout, wheelPicker, driveModeEnabled);
+        bindFpsMenu(variableParameter, modeChangeLayout, wheelPicker, driveModeEnabled);
     }
 
     @Override
     public final void updateStabilizerMenu(ModeState modeState, boolean driveModeEnabled) {
-        updateModeChangeLayouts(modeState, modeChangeLayout, secondModeChangeLayout, wheelPicker, driveModeEnabled);
+        bindStabilizerMenu(modeState, modeChangeLayout, secondModeChangeLayout, wheelPicker, driveModeEnabled);
     }
 
     /**
@@ -714,12 +714,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         gainMenuLayout.setMenuVisibility(false);
         gainMenuLayout.setSelectedValue(CameraSettingKey2.GainBaseIsoSwitchEi);
         wheelPicker.reset();
-        updateGainLayout(gainData, gainMenuLayout, wheelPicker, null, false);
+        showGainMenu(gainData, gainMenuLayout, wheelPicker, null, false);
     }
 
     @Override
     public final void updateShutter(ExposureSettings exposureSettings, boolean driveModeEnabled, boolean monitorLocked) {
-        applyShutterControls(exposureSettings, modeChangeLayout, itemButton2, switch1, wheelPicker, sliderLayout, driveModeEnabled, monitorLocked);
+        showShutterPanel(exposureSettings, modeChangeLayout, itemButton2, switch1, wheelPicker, sliderLayout, driveModeEnabled, monitorLocked);
     }
 
     @Override
@@ -730,7 +730,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     @Override
     public final void selectGamutGammaItem(BaseLookData baseLookData, CameraSettingKey2 settingKey) {
         // The list is hidden before rebinding so it does not show the previous setting's entries.
-        resetGamutGammaSelection();
+        clearGamutGammaSelection();
         gamutGammaLayout.setMenuVisibility(false);
         gamutGammaLayout.setSelectedValue(settingKey);
         listLayout.setVisibility(View.GONE);
@@ -739,12 +739,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateRecFormatBar(RecordingFormats recordingFormats, boolean driveModeEnabled) {
-        applyRecFormatMenu(recordingFormats, recFormatMenuLayout, listLayout, driveModeEnabled, false);
+        showRecFormatPanel(recordingFormats, recFormatMenuLayout, listLayout, driveModeEnabled, false);
     }
 
     @Override
     public final void updateGamutGammaMenu(BaseLookData baseLookData, boolean isRec, boolean dimming) {
-        applyMonitorState(baseLookData, List.of(switch1, switch2, switch3), gamutGammaLayout, listLayout, isRec, false, dimming);
+        showGamutGammaPanel(baseLookData, List.of(switch1, switch2, switch3), gamutGammaLayout, listLayout, isRec, false, dimming);
     }
 
     @Override
@@ -762,7 +762,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateStillLayout(GainData gainData, boolean driveModeEnabled) {
-        updateStillGain(cameraControl, gainData);
+        bindGainControl(cameraControl, gainData);
     }
 
     @Override
@@ -792,7 +792,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         gainMenuLayout.setMenuVisibility(true);
         gainMenuLayout.setSelectedValue(null);
         wheelPicker.reset();
-        updateGainLayout(gainData, gainMenuLayout, wheelPicker, null, false);
+        showGainMenu(gainData, gainMenuLayout, wheelPicker, null, false);
     }
 
     /**
@@ -814,7 +814,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         gainMenuLayout.setSelectedValue(null);
         wheelPicker.reset();
         if (!isMenuNull) {
-            updateGainLayout(gainData, gainMenuLayout, wheelPicker, null, false);
+            showGainMenu(gainData, gainMenuLayout, wheelPicker, null, false);
         }
         return isMenuNull;
     }
@@ -848,7 +848,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean z2, MonitorBarPosition monitorBarPosition1, MonitorBarPosition monitorBarPosition2, boolean z3) {
-        setIrisSettings(data, modeChangeLayout, wheelPicker, advancedFocusLayout, isRec, z2, monitorBarPosition1, monitorBarPosition2, z3);
+        applyIrisSettings(data, modeChangeLayout, wheelPicker, advancedFocusLayout, isRec, z2, monitorBarPosition1, monitorBarPosition2, z3);
     }
 
     @Override
@@ -924,7 +924,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateOtherSettingsBar(CameraCapabilities otherSettingsValue, boolean driveModeEnabled, boolean z) {
-        applyOtherSettingsMenu(otherSettingsValue, otherSettingsMenuLayout, listLayout, driveModeEnabled, false, z);
+        showOtherSettingsPanel(otherSettingsValue, otherSettingsMenuLayout, listLayout, driveModeEnabled, false, z);
     }
 
     @Override
@@ -955,7 +955,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      */
     @Override
     public final boolean closeRecFormatList() {
-        resetRecFormatSelection();
+        clearRecFormatSelection();
         boolean isMenuNull = true;
         if (!cameraControl.isButtonAvailable(ControlButton.REC_FORMAT)) {
             return true;
@@ -1043,7 +1043,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             assignablePanelDataProvider.selectedValue = selectedPanelData.value;
         }
 
-        updateAssignablePanel(assignablePanelDataProvider, listLayout, assignableLayout, null);
+        showAssignablePanel(assignablePanelDataProvider, listLayout, assignableLayout, null);
     }
 
     @Override
@@ -1056,7 +1056,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateFramingControl(FramingData settings, boolean showTopControlView, boolean isH100SeriesParam) {
-        updateFramingLayout(framingLayout, settings, showTopControlView, isH100SeriesParam);
+        bindFramingPanel(framingLayout, settings, showTopControlView, isH100SeriesParam);
     }
 
     /**
@@ -1080,7 +1080,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateFramingPresets(FramingPresetSelector selector, List list, boolean z) {
-        applyFramingPresets(selector, framingLayout, list, z);
+        bindFramingPresets(selector, framingLayout, list, z);
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      */
     @Override
     public final boolean closeOnBack() {
-        resetOtherSettingsSelection();
+        clearOtherSettingsSelection();
         boolean isMenuNull = true;
         if (!cameraControl.isButtonAvailable(ControlButton.OTHER_SETTINGS)) {
             return true;
@@ -1182,7 +1182,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void applyListState(StreamData streamData, boolean z) {
-        applyStreamList(streamData, listLayout, z);
+        updateListState(streamData, listLayout, z);
     }
 
     /**
@@ -1326,7 +1326,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             listLayout.clearAdapters();
             listLayout.setVisibility(View.GONE);
             if (!isMenuNull) {
-                CameraSettingKey2 settingKey = resolveGammaSetting(lookData, null);
+                CameraSettingKey2 settingKey = resolveLook(lookData, null);
                 if (settingKey != null) {
                     bindListPanel(lookData, settingKey, listLayout, false);
                 }
@@ -1374,7 +1374,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void applyWhiteBalance(ShootingSettings shootingSettings, boolean z) {
-        applyWhiteBalanceUi(shootingSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, sliderLayout, itemButton1, selectButton1, selectButton2, constraintContainer, z);
+        updateWhiteBalanceUi(shootingSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, sliderLayout, itemButton1, selectButton1, selectButton2, constraintContainer, z);
     }
 
     /**
@@ -1605,7 +1605,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateGainControl(GainData gainData, boolean driveModeEnabled, boolean z) {
-        applyGainControls(gainData, modeChangeLayout, itemButton2, switch1, gainMenuLayout, wheelPicker, null, driveModeEnabled, false, z);
+        showGainLayout(gainData, modeChangeLayout, itemButton2, switch1, gainMenuLayout, wheelPicker, null, driveModeEnabled, false, z);
     }
 
     @Override
@@ -1699,7 +1699,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         menuLayout.setMenuVisibility(visible);
         listLayout.setVisibility(View.GONE);
         if (!visible) {
-            resetOtherSettingsSelection();
+            clearOtherSettingsSelection();
         }
     }
 
@@ -1734,7 +1734,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         menuLayout.setMenuVisibility(visible);
         listLayout.setVisibility(View.GONE);
         if (!visible) {
-            resetRecFormatSelection();
+            clearRecFormatSelection();
         }
     }
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -46,7 +48,6 @@ import unnamed.CameraCapabilities;
 import unnamed.CameraSettingKey;
 import unnamed.CameraSettingKey2;
 import unnamed.ClipFlagValue;
-import unnamed.ConstraintSet;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
 import unnamed.DeviceUtils;
