@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import unnamed.AlphaValues;
-import unnamed.AppSettings;
+import unnamed.ContextColors;
 import unnamed.ContextColors;
 import unnamed.DebugLog;
 import unnamed.LoggerFactory;
@@ -230,7 +230,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         // Highlighting sets both colour and background. Un-highlighting swaps only the background
         // and keeps the last text colour.
         if (z) {
-            this.valueText.setTextColor(AppSettings.resolveColor(getContext(), 2131099813));
+            this.valueText.setTextColor(ContextColors.getColor(getContext(), 2131099813));
             strokedTextView = this.valueText;
             i = 2131231469;
         } else {
