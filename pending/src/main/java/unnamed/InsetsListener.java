@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.lang.invoke.VarHandle;
 
 /**
@@ -24,7 +27,7 @@ public final class InsetsListener implements OnApplyInsetsListener {
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View v, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         switch (mode) {
             case 0: {
                 OverlayPopup holder = host;
@@ -32,7 +35,7 @@ public final class InsetsListener implements OnApplyInsetsListener {
                 int basePadding = this.basePadding;
                 ViewGroup.LayoutParams layoutParams = this.layoutParams;
 
-                Insets2 systemInsets = insets.impl.getInsets(130);
+                Insets systemInsets = insets.getInsets(130);
                 BaseFragment parentFragment = holder.host;
 
                 // Resources are read only while the fragment is attached; otherwise the width is
@@ -62,7 +65,7 @@ public final class InsetsListener implements OnApplyInsetsListener {
 
                 // Fails fast with NullPointerException when host is null.
                 overlayPopup.getClass();
-                Insets2 insets2 = insets.impl.getInsets(135);
+                Insets insets2 = insets.getInsets(135);
                 View root = overlayPopup.parentLayout;
                 ViewResizer action = new ViewResizer();
                 action.holder = overlayPopup;

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 public final class ViewResizer implements Runnable {
-    public Insets2 margins;
+    public Insets margins;
     public int maxWidth;
     public ViewGroup.LayoutParams params;
     public int maxHeight;
@@ -13,7 +15,7 @@ public final class ViewResizer implements Runnable {
     @Override
     public final void run() {
         OverlayPopup holder = this.holder;
-        Insets2 margins = this.margins;
+        Insets margins = this.margins;
         int maxWidth = this.maxWidth;
         ViewGroup.LayoutParams params = this.params;
         int maxHeight = this.maxHeight;
