@@ -1057,7 +1057,7 @@ final public class CallbackForwarder
         // Every failure raises the counter, so the eighth failure and later ones go straight to
         // the error handler.
         if (((ConnectionHost) this.target).initFailureCount.get() > 7) {
-            ((ConnectionHost) this.target).errorHandler.handleError(errorCode);
+            ((ConnectionHost) this.target).errorHandler.onModelChanged(errorCode);
             return;
         }
         // Ordinal 33 retries init. Ordinal 30 marks init as started and sets up a response
@@ -1066,7 +1066,7 @@ final public class CallbackForwarder
         ConnectionHost host = (ConnectionHost) this.target;
         if (ordinal != 30) {
             if (ordinal != 33) {
-                host.errorHandler.handleError(errorCode);
+                host.errorHandler.onModelChanged(errorCode);
                 return;
             }
             ConnectionHost.retryInit(host);

@@ -1013,34 +1013,34 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
 
     @Override
     public void onModelChanged(ErrorCode3 code) {
-        LiveViewOperation l = (LiveViewOperation) this.target;
+        ConnectionHost l = (ConnectionHost) this.target;
 
-        if (l.stopped) {
+        if (l.initialized) {
             return;
         }
         Assertions.logDebugCall(code);
-        l.initFailCount.incrementAndGet();
-        Assertions.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailCount.get());
+        l.initFailureCount.incrementAndGet();
+        Assertions.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailureCount.get());
 
-        if (l.initFailCount.get() > 7) {
-            l.errorCallback.onError(code);
+        if (l.initFailureCount.get() > 7) {
+            l.errorHandler.onModelChanged(code);
         } else {
             int count = code.ordinal();
 
             switch (count) {
                 case 33:
-                    LiveViewOperation.restart(l);
+                    ConnectionHost.retryInit(l);
                     break;
 
                 case 30:
-                    l.retrying.set(true);
+                    l.initStarted.set(true);
 
-                    CallbackHolder cls = new CallbackHolder(l.camera);
-                    cls.setTerminatorCallback(l.terminatorCallback);
+                    CallbackHolder cls = new CallbackHolder(l.connectionContext);
+                    cls.setTerminatorCallback(l.callback);
                     break;
 
                 default:
-                    l.errorCallback.onError(code);
+                    l.errorHandler.onModelChanged(code);
             }
         }
     }
@@ -1294,9 +1294,9 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
 
     @Override
     public synchronized void onModelError(DownloadResult result) {
-        LiveViewOperation operation = (LiveViewOperation) this.target;
+        ConnectionHost operation = (ConnectionHost) this.target;
         if (!operation.isSupported(result)) {
-            LiveViewOperation.LOG.warn("onInitialized -> FAILED[Unsupported Camera][LiveViewStatus not supported.]");
+            ConnectionHost.LOGGER.warn("onInitialized -> FAILED[Unsupported Camera][LiveViewStatus not supported.]");
 
             DispatchRunnable runnable = new DispatchRunnable(4);
             runnable.target = this;
@@ -1311,7 +1311,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
             VarHandle.storeStoreFence();
             token.setInitCallback(callback);
 
-            token = ((LiveViewOperation) this.target).deviceOperation;
+            token = ((ConnectionHost) this.target).deviceOperation;
             Assertions.logMethodEntry();
 
             new DataCollector(token.device, 0).getDeviceInfo(token);

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class ChangeForwarder implements MetadataListener {
-    public LiveViewOperation owner;
+    public ConnectionHost owner;
 
     @Override
     public final void onMetadata(LinkedHashMap linkedHashMap) {
         // Both callbacks do nothing once the owner is in its empty state.
-        if (owner.EmptyState) {
+        if (owner.disposed) {
             return;
         }
         // getClass() throws NullPointerException if no event listener is set, even though the
@@ -19,7 +19,7 @@ public final class ChangeForwarder implements MetadataListener {
 
     @Override
     public final void onEvent(ErrorCode3 errorCode) {
-        if (owner.EmptyState) {
+        if (owner.disposed) {
             return;
         }
         Assertions.logDebugCall(errorCode);

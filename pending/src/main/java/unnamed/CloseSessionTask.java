@@ -21,7 +21,7 @@ public final class CloseSessionTask extends BackgroundTask {
         synchronized (fetcher.lock) {
             RemoteControlSession fetcher2 = fetcher.ptpSession;
             if (fetcher2 != null && !fetcher2.closed) {
-                LiveViewOperation connectionParams = fetcher2.session;
+                ConnectionHost connectionParams = fetcher2.session;
                 // The monitor's listener is told only when the session is open, not stopped, and
                 // still active.
                 if (!connectionParams.stopped && connectionParams.active.get()) {

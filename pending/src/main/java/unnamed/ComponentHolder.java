@@ -1463,7 +1463,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         MediaUtils2.logWarning("GetDeviceInfo failed. responseCode=" + errorCode3);
         DescriptorHolder descriptor = (DescriptorHolder) this.secondary;
         ConnectionMode mode = (ConnectionMode) this.primary;
-        LiveViewOperation state = (DeviceState) descriptor.state;
+        ConnectionHost state = (DeviceState) descriptor.state;
         state.functionMode = mode;
         state.resume();
     }
@@ -1572,7 +1572,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         PtpOperationCode getDeviceCommand = PtpOperationCode.SDIO_GetDeviceDescriptionFile;
         if (!operationsList.contains(getDeviceCommand)) {
             MediaUtils2.logWarning("SDIO_GetDeviceDescriptionFile not supported.\u3000functionMode=" + mode);
-            LiveViewOperation state = (DeviceState) descriptor.state;
+            ConnectionHost state = (DeviceState) descriptor.state;
             state.functionMode = mode;
             state.resume();
             return;

@@ -323,8 +323,8 @@ public final class ConnectionConfig implements DeviceCallback {
             // lock, unless the owner is closed.
             if (!this.requestNextPropDesc()) {
                CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
-               if (callback != null && !((LiveViewOperation) callback.owner).isClosed) {
-                  DeviceSession session = ((LiveViewOperation) callback.owner).session;
+               if (callback != null && !((ConnectionHost) callback.owner).disposed) {
+                  DeviceSession session = ((ConnectionHost) callback.owner).session;
                   synchronized (session) {
                      Assertions.logDebugCall(supportedProps, descriptions);
                      for (ObjectFormatCode format : (Set<ObjectFormatCode>) supportedProps.keySet()) {

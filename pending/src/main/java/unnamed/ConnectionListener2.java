@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ConnectionListener2 implements StateChangeListener2 {
-    public LiveViewOperation owner;
+    public ConnectionHost owner;
 
     @Override // unnamed.StateChangeListener2
     public final void onItemSelected(ErrorCode3 error) {
-        LiveViewOperation operation = this.owner;
+        ConnectionHost operation = this.owner;
         // After close, callbacks are dropped and this listener is not unregistered
-        if (operation.closed) {
+        if (operation.disposed) {
             return;
         }
         Assertions.logDebugCall(error);
@@ -17,8 +17,8 @@ public final class ConnectionListener2 implements StateChangeListener2 {
 
     @Override // unnamed.StateChangeListener2
     public final void onStateChanged(DeviceInfoDataset dataset) {
-        LiveViewOperation operation = this.owner;
-        if (operation.closed) {
+        ConnectionHost operation = this.owner;
+        if (operation.disposed) {
             return;
         }
         // Throws NullPointerException if listener is null; nothing from dataset is passed on

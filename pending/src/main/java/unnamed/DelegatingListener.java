@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 // then unregisters itself.
 public final class DelegatingListener implements ResultListener {
 
-    public LiveViewOperation target;
+    public ConnectionHost target;
 
     @Override
     public final void onEvent3(ErrorCode3 errorCode) {
         // A closed operation drops the result and leaves this listener registered.
-        if (target.closed) return;
+        if (target.disposed) return;
         target.delegate.onEvent3(errorCode);
         // Removal happens only after delivery, so if the delegate throws, this listener stays
         // registered.
@@ -20,7 +20,7 @@ public final class DelegatingListener implements ResultListener {
 
     @Override
     public final void onMapUpdated(LinkedHashMap liveMap) {
-        if (target.closed) return;
+        if (target.disposed) return;
         target.delegate.onMapUpdated(liveMap);
         target.registry.remove(this);
     }

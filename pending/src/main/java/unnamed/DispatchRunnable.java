@@ -460,19 +460,19 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 final CallbackRouter callbackRouter = (CallbackRouter)this.target;
-                // The error is reported only while the operation has not been stopped.
-                if (!((LiveViewOperation)callbackRouter.target).stopped) {
+                // The error is reported only while the operation is not yet initialized.
+                if (!((ConnectionHost)callbackRouter.target).initialized) {
                     MediaUtils2.logDebugCall(ErrorCode3.NotSupportedLiveViewStatus);
-                    ((LiveViewOperation)callbackRouter.target).callback.notifyError(ErrorCode3.NotSupportedLiveViewStatus);
+                    ((ConnectionHost)callbackRouter.target).errorHandler.onModelChanged(ErrorCode3.NotSupportedLiveViewStatus);
                 }
                 return;
             }
             case 3: {
-                final LiveViewOperation liveViewOperation = (LiveViewOperation)this.target;
-                // Same rule as kind 4: a stopped operation reports nothing.
-                if (!liveViewOperation.stopped) {
+                final ConnectionHost liveViewOperation = (ConnectionHost)this.target;
+                // Same rule as kind 4: an initialized operation reports nothing.
+                if (!liveViewOperation.initialized) {
                     MediaUtils2.logDebugCall(ErrorCode3.OperationNotSupported);
-                    liveViewOperation.callback.notifyError(ErrorCode3.OperationNotSupported);
+                    liveViewOperation.errorHandler.onModelChanged(ErrorCode3.OperationNotSupported);
                 }
                 return;
             }

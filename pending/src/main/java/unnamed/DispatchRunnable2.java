@@ -278,21 +278,21 @@ public final class DispatchRunnable2 implements Runnable {
          case 5:
             {
                RemoteControlSession remoteSession = (RemoteControlSession) this.payload;
-               LiveViewOperation operation = remoteSession.session;
+               ConnectionHost operation = remoteSession.session;
                ConnectionMode mode = remoteSession.operationMode;
-               // The cancelled check and applyMode share the operation lock, so a cancel cannot
+               // The disposed check and applyMode share the operation lock, so a close cannot
                // slip in between them.
                synchronized (operation) {
-                  if (!operation.cancelled) {
+                  if (!operation.disposed) {
                      operation.applyMode(mode);
                   }
                }
                return;
             }
          case 6:
-            if (!((LiveViewOperation) this.payload).cancelled) {
-               SessionController controller = new SessionController(((LiveViewOperation) this.payload).device);
-               LiveViewOperation operation = (LiveViewOperation) this.payload;
+            if (!((ConnectionHost) this.payload).disposed) {
+               SessionController controller = new SessionController(((ConnectionHost) this.payload).device);
+               ConnectionHost operation = (ConnectionHost) this.payload;
                controller.startSession(operation.mode, operation.settings);
             }
             return;

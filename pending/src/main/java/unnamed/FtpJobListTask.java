@@ -31,7 +31,7 @@ public final class FtpJobListTask extends BackgroundTask {
             // When the session is closed or not connected, or there is no job list monitor, the
             // request is skipped with no log. Only an unsupported operation logs a warning.
             if (session != null && !session.closed) {
-                LiveViewOperation operation = session.session;
+                ConnectionHost operation = session.session;
                 if (!operation.closed && operation.connected.get() && operation.jobList != null) {
                     PtpOperationCode jobListOperation = PtpOperationCode.SDIO_GetFtpJobList;
                     boolean supportsJobList = operation.supportsOperation(jobListOperation);
@@ -44,7 +44,7 @@ public final class FtpJobListTask extends BackgroundTask {
                         collector.getFtpJobList(monitor);
                         monitor.listener.onJobList(monitor);
                     } else {
-                        LiveViewOperation.logger.warn("operation[SDIO_GetFtpJobList] is unsupported.");
+                        ConnectionHost.LOGGER.warn("operation[SDIO_GetFtpJobList] is unsupported.");
                     }
                 }
             }

@@ -932,7 +932,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     @Override
     public void onMessage(ErrorCode3 r) {
         CommonUtils.logDebugCall(r);
-        LiveViewOperation socket = (LiveViewOperation) this.target;
+        ConnectionHost socket = (ConnectionHost) this.target;
         // The error is recorded before notifying, so listeners see it.
         socket.connection.reportError(r);
         socket.notifyUpdate();
@@ -947,12 +947,12 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
 
     @Override
     public void onClose() {
-        LiveViewOperation socket = (LiveViewOperation) this.target;
+        ConnectionHost socket = (ConnectionHost) this.target;
         AtomicBoolean atomicBoolean = socket.closing;
         // A close while the flag is set finishes the session and clears the flag. Otherwise the
         // connection is closed and listeners are notified.
         if (atomicBoolean.get()) {
-            LiveViewOperation.stopSession(socket);
+            socket.stopSession();
             atomicBoolean.set(false);
             return;
         }

@@ -102,9 +102,9 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
 
     @Override
     public void onDownloadResult(MonitorHostAdapter result, String url) {
-        if (!this.closed) {
+        if (!this.disposed) {
             RetryingConnection connection = (RetryingConnection) this.session;
-            if (!connection.closed) {
+            if (!connection.disposed) {
                 Assertions.logDebugCall(connection.name, connection.address, url);
                 // The downloader is built once per connection and reused until a null result tears
                 // it down.
@@ -162,7 +162,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
 
     @Override
     public synchronized void onTransactionTimeout() {
-        if (!this.closed) {
+        if (!this.disposed) {
             Assertions.logVerbose("onProbeReceiveFailed");
             this.state = SessionState.TransactionTimedOut;
             this.notifyStateChanged();
@@ -170,7 +170,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     }
 
     public synchronized void onConnectionFailed() {
-        if (!this.closed) {
+        if (!this.disposed) {
             this.state = SessionState.ConnectionFailed;
             this.notifyStateChanged();
         }
@@ -181,7 +181,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
      */
     @Override
     public synchronized void onPause() {
-        if (!this.closed) {
+        if (!this.disposed) {
             this.state = SessionState.InitializationFailed;
             this.notifyStateChanged();
         }
@@ -192,7 +192,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
      */
     @Override
     public synchronized void onResult(InitializationFailure cause) {
-        if (!this.closed) {
+        if (!this.disposed) {
             if (InitializationFailure.FailRejectedInitiator.equals(cause)) {
                 this.state = SessionState.InitializationRejected;
             } else if (InitializationFailure.FailBusy.equals(cause)) {

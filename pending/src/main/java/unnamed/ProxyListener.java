@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ProxyListener implements ConnectionListener {
-    public LiveViewOperation operation;
+    public ConnectionHost operation;
 
     @Override // unnamed.ConnectionListener
     public final void onConnectionEvent(ConnectionEvent connectionEvent) {
-        // Events are passed on only while the operation is active and not stopped.
-        if (!this.operation.stopped && this.operation.active) {
+        // Events are passed on only while the operation is active and not yet initialized.
+        if (!this.operation.initialized && this.operation.active) {
             // Connection events only null-check the listener before being dispatched again.
             this.operation.listener.getClass();
             this.operation.dispatcher.dispatch(this);
@@ -15,7 +15,7 @@ public final class ProxyListener implements ConnectionListener {
 
     @Override // unnamed.ConnectionListener
     public final void onStateEvent(ErrorCode3 errorCode3) {
-        if (!this.operation.stopped && this.operation.active) {
+        if (!this.operation.initialized && this.operation.active) {
             MediaUtils2.logDebugCall(errorCode3);
             this.operation.listener.onStateEvent(errorCode3);
             this.operation.dispatcher.dispatch(this);

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * A connection that restarts its socket session on failure, up to three times, one second apart.
  */
-public final class RetryingConnection extends LiveViewOperation {
+public final class RetryingConnection extends ConnectionHost {
     public String name;
     public String address;
     public ConnectionHandler handler;

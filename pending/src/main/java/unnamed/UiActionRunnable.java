@@ -23,13 +23,13 @@ public final class UiActionRunnable implements Runnable {
 				RetryingConnection connection = (RetryingConnection)target;
 				// closed is checked once without the lock to skip the work early, and again while
 				// holding the connection's monitor, since it can change in between.
-				if (!connection.closed) {
+				if (!connection.disposed) {
 					// The retry is counted even if the connection closes before the locked check.
 					connection.retryCount.incrementAndGet();
 					connection = (RetryingConnection)target;
 					ConnectionMode mode = connection.connectionMode;
 					synchronized(connection) {
-						if (!connection.closed) {
+						if (!connection.disposed) {
 							connection.startSession(mode);
 						}
 					}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The PTP connection to one camera that a remote-control session builds and runs: its transport
+ * parts (selector and socket, or the USB device) started for a connection mode and stopped again,
+ * the command sender, and the state of the session initialization (connected, initialized, the
+ * failed tries and whether a session-already-open answer started it over). Once closed (disposed)
+ * it starts nothing more. The network variant (RetryingConnection) builds the transport parts.
+ */
+public abstract class ConnectionHost {
+    public static final Logger3 LOGGER = LoggerFactory.getLogger(ConnectionHost.class.getName());
+
+    /** Set by close; a retry or a mode change checks it under this object's lock. */
+    public volatile boolean disposed;
+    public final AtomicBoolean connected = new AtomicBoolean();
+    /** Set once the session is initialized; init failures after that are ignored. */
+    public volatile boolean initialized;
+    public final AtomicInteger initFailureCount = new AtomicInteger();
+    public final AtomicBoolean initStarted = new AtomicBoolean();
+    /** The transport parts started for the current mode, so that a stop can remove them. */
+    public final List<BaseOperation> sessions = new LinkedList<>();
+    public ConnectionMode connectionMode = ConnectionMode.UNDEFINED;
+    public Connection sender;
+
+    /** Builds and starts the transport parts for the mode and begins the session handshake. */
+    public abstract void startSession(ConnectionMode mode);
+
+    /** Stops and drops the transport parts; a second call finds nothing to stop. */
+    public abstract void stopSession();
+
+    public synchronized void start() {
+        LOGGER.debug("start");
+        this.disposed = false;
+        onReset();
+    }
+
+    /** Starts the session in the mode the remote-control session asks for. */
+    public synchronized void applyMode(ConnectionMode mode) {
+        if (this.disposed) {
+            return;
+        }
+        startSession(mode);
+    }
+
+    /** Clears the initialization state, so that a new session gets the full count of tries. */
+    public void onReset() {
+        this.connected.set(false);
+        this.initialized = false;
+        this.initFailureCount.set(0);
+        this.initStarted.set(false);
+    }
+
+    public synchronized void close() {
+        LOGGER.debug("close");
+        this.disposed = true;
+        this.connected.set(false);
+        stopSession();
+    }
+
+    /** Tries the initialization again: the transport is stopped and started anew in the same mode. */
+    public static void retryInit(ConnectionHost host) {
+        synchronized (host) {
+            if (host.disposed) {
+                return;
+            }
+            host.stopSession();
+            host.startSession(host.connectionMode);
+        }
+    }
+
+    /** Ends a connection whose camera was refused (unsupported model or feature). */
+    public static void closeConnection(ConnectionHost host) {
+        host.close();
+    }
+}
