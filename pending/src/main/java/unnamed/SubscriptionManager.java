@@ -83,7 +83,7 @@ public final class SubscriptionManager implements TimestampedEventListener {
         final LicenseWrapper callback = new LicenseWrapper();
         callback.manager = this;
         TokenRequestDispatcher.checkExecutor(dispatcher.executor);
-        final CnSubscriptionTask task = new CnSubscriptionTask(accessToken, null, callback, true, false);
+        final SubscriptionStatusRequest2 task = new SubscriptionStatusRequest2(accessToken, null, callback, true, false);
         try {
             // A failed submit is only logged, and no callback is invoked.
             dispatcher.executor.submit(task);
@@ -97,8 +97,8 @@ public final class SubscriptionManager implements TimestampedEventListener {
         final String accessToken = TokenStore.getAccessToken();
         final TokenRequestDispatcher dispatcher = this.requestExecutor;
         final PendingRequest callback = new PendingRequest();
-        callback.manager = this;
-        callback.accessToken = accessToken;
+        callback.payload = this;
+        callback.name = accessToken;
         TokenRequestDispatcher.checkExecutor(dispatcher.executor);
         final UserInfoTask task = new UserInfoTask(accessToken, null, callback, true, true);
         try {

@@ -6,8 +6,8 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
     public static final Logger2 LOGGER;
 
     static {
-        int unused = za2.a;
-        LOGGER = za2.c(SubscriptionStatusRequest2.class.getName());
+        int unused = LoggerFactory.level;
+        LOGGER = LoggerFactory.getLogger(SubscriptionStatusRequest2.class.getName());
     }
 
     public SubscriptionStatusRequest2(String requestName, TokenRequest info, Listener callback, boolean markedAsSignedIn, boolean useLimiter) {
@@ -23,7 +23,7 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
         // keys may replace it, and it falls back to the same default.
         if (config != null) {
             final String[] keys = {"sonyAccount", "mtLicenseApiUrlForCN"};
-            s = AppConfig.getString(config.data, keys, "https://store.api.vendor.example");
+            s = AppConfig.getString(config.json, keys, "https://store.api.vendor.example");
         }
 
         url.append(s).append("/v1/monitorctl/subscriptions");
@@ -31,7 +31,7 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
         final String tag = "[CN]";
         LOGGER.info(tag + " [REQ] GET " + url);
 
-        return this.info.execute("GET", url.toString(), null, null);
+        return this.info.sendRequest("GET", url.toString(), null, null);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class SubscriptionStatusRequest2  extends AsyncRequest {
     public final Object produceResult() {
         final String tag = "[CN]";
         try {
-            return new SubscriptionResponse(this.info.getBody());
+            return new SubscriptionResponse(this.info.getResponseBody());
         } catch (Exception e) {
             LOGGER.error(tag + " GetSubscription result error: " + e);
         }
