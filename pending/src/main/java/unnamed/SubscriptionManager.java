@@ -82,7 +82,7 @@ public final class SubscriptionManager implements TimestampedEventListener {
         final TokenRequestDispatcher dispatcher = this.requestExecutor;
         final LicenseWrapper callback = new LicenseWrapper();
         callback.manager = this;
-        TokenRequestDispatcher.checkExecutor(dispatcher.executor);
+        TokenRequestDispatcher.requireExecutor(dispatcher.executor);
         final SubscriptionStatusRequest2 task = new SubscriptionStatusRequest2(accessToken, null, callback, true, false);
         try {
             // A failed submit is only logged, and no callback is invoked.
@@ -99,7 +99,7 @@ public final class SubscriptionManager implements TimestampedEventListener {
         final PendingRequest callback = new PendingRequest();
         callback.payload = this;
         callback.name = accessToken;
-        TokenRequestDispatcher.checkExecutor(dispatcher.executor);
+        TokenRequestDispatcher.requireExecutor(dispatcher.executor);
         final UserInfoTask task = new UserInfoTask(accessToken, null, callback, true, true);
         try {
             dispatcher.executor.submit(task);

@@ -163,7 +163,7 @@ public abstract class SubscriptionUtil {
             }
             // Signed out: credentials are stored but no session is active.
             boolean isSignedOut = !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken)
-                    && !AccessTokenUtil.isSessionActive();
+                    && !AccessTokenUtil.isSignedIn();
             AccessTokenUtil.LOG.debug("isSignedOut : {}", isSignedOut);
             if (isSignedOut) {
                 result = SubscriptionResult.SIGNED_OUT;
