@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.lang.invoke.VarHandle;
 import java.time.DateTimeException;
@@ -376,12 +377,12 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         unsupportedText.setVisibility(!isSupportedCountry ? 0 : 8);
         // Constraints are copied from the lower layout, edited, and applied back. Unregister is
         // hidden when signed out or in China, and both top margins depend on sign-in.
-        LayoutConstraints layoutConstraints = new LayoutConstraints();
+        ConstraintSet layoutConstraints = new ConstraintSet();
         ConstraintLayout lowerLayout = this.currentLayout.getLowerLayout();
-        layoutConstraints.copyFrom(lowerLayout);
-        layoutConstraints.setViewVisibility(this.currentLayout.getUnregisterText().getId(), (!isSignedIn || RegionUtils.isChina()) ? 8 : 0);
-        layoutConstraints.setViewMargin(subscriptionLinkText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
-        layoutConstraints.setViewMargin(unsupportedText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.clone(lowerLayout);
+        layoutConstraints.setVisibility(this.currentLayout.getUnregisterText().getId(), (!isSignedIn || RegionUtils.isChina()) ? 8 : 0);
+        layoutConstraints.setMargin(subscriptionLinkText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.setMargin(unsupportedText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
         layoutConstraints.applyTo(lowerLayout);
     }
 
