@@ -205,7 +205,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
 
     public final void onClickUpdate() {
         logger.debug("[Subscription] AppSettingsContentAccountController onClickUpdateButton");
-        ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(2);
+        ActivityHolder2 actionDispatcher2 = new ActivityHolder2(2);
         actionDispatcher2.target = this;
         VarHandle.storeStoreFence();
         // On NO_ERROR the UI updates now and the result comes through the dispatcher. Otherwise

@@ -108,7 +108,7 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
             AfterSignInActivity afterSignInActivity = (AfterSignInActivity) callbackForwarder.target;
             int i = AfterSignInActivity.DEFAULT_FLAG;
             AppLogger.of(afterSignInActivity).debug("[Subscription] AfterSignInActivity updateSubscriptionInfo");
-            ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(4);
+            ActivityHolder2 actionDispatcher2 = new ActivityHolder2(4);
             actionDispatcher2.target = afterSignInActivity;
             VarHandle.storeStoreFence();
             // If the subscription update cannot start, go straight to main. Otherwise the
