@@ -111,6 +111,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public ControlMode controlMode;
     public ControlItem focusState;
+    /**
+     * The primary type, reported by getBarPosition as LEFT.
+     */
     public AdvancedFocusBarType focusBarType;
     public CameraSettingKey2 settingKey;
     public boolean bound;
@@ -943,6 +946,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public TextView statusText;
     public RelativeLayout overlayLayout;
 
+    /**
+     * The secondary type is the one getBarPosition reports as RIGHT.
+     */
     public AdvancedFocusBarType focusBarTypeSecondary;
     /**
      * Passed to the biaxial white balance view for white balance ordinals 0 to 2.
@@ -5283,8 +5289,6 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         VarHandle.storeStoreFence();
         handler.post(updater);
     }
-    public boolean bound;
-    public TextView statusText;
 
     @Override
     public final void setAudioMonitor(boolean on) {
@@ -5881,22 +5885,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    /**
-     * The secondary type is the one getBarPosition reports as RIGHT.
-     */
-    public AdvancedFocusBarType focusBarTypeSecondary;
-    /**
-     * The primary type, reported by getBarPosition as LEFT.
-     */
-    public AdvancedFocusBarType focusBarType;
 
-    public boolean flagV;
     /**
      * Last recording state seen by updateRecordingState, used to detect start and stop edges.
      */
     public boolean flagW;
-    public MonitorRecTimeCodeLayout recTimeCodeLayout;
-    public LinearLayout containerLayout;
 
 
     /**
