@@ -2838,23 +2838,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // missingId always holds the id currently being looked up, so the error names the first
         // view that was not found.
         int missingId = R.id.monitor_mic_layout;
-        LinearLayout micLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_mic_layout);
+        LinearLayout micLayout = (LinearLayout) MediaUtils.findChildViewById(view, R.id.monitor_mic_layout);
         if (micLayout != null) {
             missingId = R.id.monitor_rec_button_layout;
-            LinearLayout recButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_rec_button_layout);
+            LinearLayout recButtonLayout = (LinearLayout) MediaUtils.findChildViewById(view, R.id.monitor_rec_button_layout);
             if (recButtonLayout != null) {
                 missingId = R.id.monitor_tc_layout;
-                LinearLayout tcLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_tc_layout);
+                LinearLayout tcLayout = (LinearLayout) MediaUtils.findChildViewById(view, R.id.monitor_tc_layout);
                 if (tcLayout != null) {
                     LinearLayout container = (LinearLayout) view;
                     missingId = R.id.rb_monitor_mic_input;
-                    RadioButton cameraButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input);
+                    RadioButton cameraButton = (RadioButton) MediaUtils.findChildViewById(view, R.id.rb_monitor_mic_input);
                     if (cameraButton != null) {
                         missingId = R.id.rb_monitor_mic_input_with_monitor;
-                        RadioButton cameraAndDeviceButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input_with_monitor);
+                        RadioButton cameraAndDeviceButton = (RadioButton) MediaUtils.findChildViewById(view, R.id.rb_monitor_mic_input_with_monitor);
                         if (cameraAndDeviceButton != null) {
                             missingId = R.id.rb_monitor_mic_input_with_recording;
-                            RadioButton deviceButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input_with_recording);
+                            RadioButton deviceButton = (RadioButton) MediaUtils.findChildViewById(view, R.id.rb_monitor_mic_input_with_recording);
                             if (deviceButton != null) {
                                 AgreementManager binding = new AgreementManager(5);
                                 binding.root = micLayout;
