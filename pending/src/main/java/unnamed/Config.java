@@ -9,10 +9,10 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     public Object deviceMap;
     public LinkedList listeners;
     public ParamCallback callbackHolder;
-    public CommandSender sender;
+    public Connection sender;
     public PermissionObserver permissionObserver;
 
-    public Config(final CommandSender commandSender, final PermissionObserver permissionObserver) {
+    public Config(final Connection commandSender, final PermissionObserver permissionObserver) {
         this.listeners = new LinkedList();
 
         final CameraEventHandler cameraHandler = new CameraEventHandler(2);
@@ -74,7 +74,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         event.payload = newList;
         event.extra = responseCode;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         event.payload = newList;
         event.extra = deviceInfo;
         VarHandle.storeStoreFence();
-        Executor2.executeOnPool(event);
+        ThreadUtil.executeOnPool(event);
     }
 
     public Config() {
