@@ -111,6 +111,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public ControlMode controlMode;
     public ControlItem focusState;
+    /**
+     * The primary type, reported by getBarPosition as LEFT.
+     */
     public AdvancedFocusBarType focusBarType;
     public CameraSettingKey2 settingKey;
     public boolean bound;
@@ -943,6 +946,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public TextView statusText;
     public RelativeLayout overlayLayout;
 
+    /**
+     * The secondary type is the one getBarPosition reports as RIGHT.
+     */
     public AdvancedFocusBarType focusBarTypeSecondary;
     /**
      * Passed to the biaxial white balance view for white balance ordinals 0 to 2.
@@ -2832,23 +2838,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // missingId always holds the id currently being looked up, so the error names the first
         // view that was not found.
         int missingId = R.id.monitor_mic_layout;
-        LinearLayout micLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_mic_layout);
+        LinearLayout micLayout = (LinearLayout) MediaUtils.findChildViewById(view, R.id.monitor_mic_layout);
         if (micLayout != null) {
             missingId = R.id.monitor_rec_button_layout;
-            LinearLayout recButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_rec_button_layout);
+            LinearLayout recButtonLayout = (LinearLayout) MediaUtils.findChildViewById(view, R.id.monitor_rec_button_layout);
             if (recButtonLayout != null) {
                 missingId = R.id.monitor_tc_layout;
-                LinearLayout tcLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monitor_tc_layout);
+                LinearLayout tcLayout = (LinearLayout) MediaUtils.findChildViewById(view, R.id.monitor_tc_layout);
                 if (tcLayout != null) {
                     LinearLayout container = (LinearLayout) view;
                     missingId = R.id.rb_monitor_mic_input;
-                    RadioButton cameraButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input);
+                    RadioButton cameraButton = (RadioButton) MediaUtils.findChildViewById(view, R.id.rb_monitor_mic_input);
                     if (cameraButton != null) {
                         missingId = R.id.rb_monitor_mic_input_with_monitor;
-                        RadioButton cameraAndDeviceButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input_with_monitor);
+                        RadioButton cameraAndDeviceButton = (RadioButton) MediaUtils.findChildViewById(view, R.id.rb_monitor_mic_input_with_monitor);
                         if (cameraAndDeviceButton != null) {
                             missingId = R.id.rb_monitor_mic_input_with_recording;
-                            RadioButton deviceButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_monitor_mic_input_with_recording);
+                            RadioButton deviceButton = (RadioButton) MediaUtils.findChildViewById(view, R.id.rb_monitor_mic_input_with_recording);
                             if (deviceButton != null) {
                                 AgreementManager binding = new AgreementManager(5);
                                 binding.root = micLayout;
@@ -5283,8 +5289,6 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         VarHandle.storeStoreFence();
         handler.post(updater);
     }
-    public boolean bound;
-    public TextView statusText;
 
     @Override
     public final void setAudioMonitor(boolean on) {
@@ -5881,22 +5885,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    /**
-     * The secondary type is the one getBarPosition reports as RIGHT.
-     */
-    public AdvancedFocusBarType focusBarTypeSecondary;
-    /**
-     * The primary type, reported by getBarPosition as LEFT.
-     */
-    public AdvancedFocusBarType focusBarType;
 
-    public boolean flagV;
     /**
      * Last recording state seen by updateRecordingState, used to detect start and stop edges.
      */
     public boolean flagW;
-    public MonitorRecTimeCodeLayout recTimeCodeLayout;
-    public LinearLayout containerLayout;
 
 
     /**
