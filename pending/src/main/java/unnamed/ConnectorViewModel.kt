@@ -10,7 +10,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.serv
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType
 
-class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) : ConnectorCallback(commandSender, context) {
+class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context) : BaseSession2(commandSender, context) {
 
     lateinit var bluetoothRequestEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var locationRequestEvent: androidx.lifecycle.MutableLiveData<Any>
@@ -285,7 +285,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
      * keeps its own defaults otherwise.
      */
     fun disconnectAllDevices(keepService: Boolean = false, notify: Boolean = true, callback: DisconnectCallback? = null) {
-        val task = commandSender.disconnectTask()
+        val task = manager.disconnectTask()
         task.listener = this
         task.disconnectAll = true
         val adapter = DisconnectCallbackAdapter(8)
@@ -334,7 +334,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
                 return
             }
         }
-        val sender = commandSender
+        val sender = manager
         val task = ConnectorListTask(sender.activity, sender.scheduler)
         task.listener = this
         task.entries = entries
@@ -395,7 +395,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             // Network search runs only while networkEnabled is true. USB search above does not set
             // scanning.
             if (networkEnabled.getValue() == true) {
-                val sender = commandSender
+                val sender = manager
                 val task = NetworkSearchTask(sender.activity, sender.scheduler)
                 val handler = SearchResultHandler(3)
                 handler.viewModel = this
@@ -595,7 +595,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
         if (index != 1) {
             // Index 4 undoes exactly what startUsbSearch registers, and only if a listener is set.
             if (index != 4) {
-                val sender = commandSender
+                val sender = manager
                 SearchStopTask(sender.activity, sender.scheduler).execute()
             } else if (UsbConnectionManager.listener != null) {
                 UsbConnectionManager.listener = null
@@ -683,7 +683,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     }
 
     override fun onStart() {
-        val sender = commandSender
+        val sender = manager
         val query = sender.connectedDevicesQuery()
         query.includePending = true
         val existsConnectedDevice = !(query.result().value as Collection<*>).isEmpty()
@@ -706,7 +706,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
     }
 
     override fun onStop() {
-        val sender = commandSender
+        val sender = manager
         val query = sender.connectedDevicesQuery()
         // reset ends up true only when a connected or pending device exists and no running task
         // matches RunningTaskPredicate(0).
@@ -805,7 +805,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             connectState.setValue(DeviceConnecting())
         }
         connectStartedEvent.setValue(Unit)
-        val sender = commandSender
+        val sender = manager
         val task = ConnectDeviceTask(sender.activity, sender.scheduler)
         task.lock = Any()
         task.listener = this
@@ -968,7 +968,7 @@ class ConnectorViewModel(commandSender: CameraCommandSender, context: Context) :
             // Disconnecting asks for confirmation only when requiresConfirmation is set. The
             // dialog has no negative action.
             if (!requiresConfirmation) {
-                val task = commandSender.disconnectTask()
+                val task = manager.disconnectTask()
                 task.listener = this
                 task.device = device
                 task.execute()
