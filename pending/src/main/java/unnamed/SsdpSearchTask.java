@@ -51,7 +51,7 @@ public final class SsdpSearchTask extends WorkerThread {
             } while(true);
 
             LOG.info("ssdp source address=" + source);
-            Object companion = LoggingDatagramSocket.Companion;
+            Object companion = LoggingDatagramSocket.logger;
             // Port 0 lets the system pick a free port; binding to the interface address sends from
             // that interface.
             socket = new LoggingDatagramSocket(
@@ -59,7 +59,7 @@ public final class SsdpSearchTask extends WorkerThread {
             );
 
             ActionDispatcher dispatcher = new ActionDispatcher(16);
-            dispatcher.delegate = this;
+            dispatcher.target = this;
             // The receiver starts before the first send so early replies are not missed.
             new SsdpReceiverThread(socket, dispatcher).start();
 
