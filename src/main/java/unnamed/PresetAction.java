@@ -8,5 +8,6 @@ package unnamed;
 public enum PresetAction {
     CURRENT_INDEX_SELECT,
     CURRENT_INDEX_PLAY,
-    CURRENT_INDEX_ADD
+    CURRENT_INDEX_ADD,
+    PRESET_LIST
 }

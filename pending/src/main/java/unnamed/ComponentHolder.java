@@ -220,54 +220,6 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
     }
 
     /**
-     * missingId switches to the text view's id only after that lookup fails. The cast happens only
-     * once the base layout is found.
-     */
-    public static ComponentHolder bindCameraControlTextButton(View view) {
-        int missingId = 2131297487;
-        LinearLayout baseLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131297487);
-        if (baseLayout != null) {
-            MonitorCameraControlTextButtonParts parts = (MonitorCameraControlTextButtonParts) view;
-            StrokedTextView textView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297489);
-            if (textView != null) {
-                ComponentHolder holder = new ComponentHolder();
-                holder.primary = baseLayout;
-                holder.secondary = parts;
-                holder.context = textView;
-                VarHandle.storeStoreFence();
-                return holder;
-            }
-            missingId = 2131297489;
-        }
-        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
-    }
-
-    /**
-     * The cast comes first, so a view of the wrong type throws ClassCastException before any
-     * lookup.
-     */
-    public static ComponentHolder bindRecStatus(View view) {
-        MonitorRecStatusParts parts = (MonitorRecStatusParts) view;
-        int missingId = 2131297869;
-        ImageView iconView = (ImageView) ViewLookup.findViewByIdRecursive(view, 2131297869);
-        if (iconView != null) {
-            missingId = 2131297870;
-            StrokedTextView textView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297870);
-            if (textView != null) {
-                ComponentHolder holder = new ComponentHolder();
-                holder.primary = parts;
-                holder.secondary = iconView;
-                holder.context = textView;
-                VarHandle.storeStoreFence();
-                return holder;
-            }
-        }
-        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
-    }
-
-    /**
      * The portrait and landscape panels are both bound with bindSliderPanel, and both must exist.
      */
     public static ComponentHolder bindSliderLayout(View layoutRef) {
@@ -289,46 +241,6 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
             missingId = 2131297876;
         }
         ErrorHandler.fail("Missing required view with ID: ".concat(layoutRef.getResources().getResourceName(missingId)));
-        return null;
-    }
-
-    public static ComponentHolder bindPlayBackButtons(View view) {
-        int missingId = 2131297939;
-        AlphaImageViewLight playButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(view, 2131297939);
-        if (playButton != null) {
-            missingId = 2131297940;
-            AlphaImageViewLight stopButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(view, 2131297940);
-            if (stopButton != null) {
-                MonitorVericPlayBackButtonParts parts = (MonitorVericPlayBackButtonParts) view;
-                ComponentHolder holder = new ComponentHolder();
-                holder.primary = parts;
-                holder.secondary = playButton;
-                holder.context = stopButton;
-                VarHandle.storeStoreFence();
-                return holder;
-            }
-        }
-        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
-    }
-
-    public static ComponentHolder bindCameraControlSwitch(View view) {
-        int missingId = 2131297485;
-        AlphaSwitch alphaSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(view, 2131297485);
-        if (alphaSwitch != null) {
-            missingId = 2131297486;
-            StrokedTextView textView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297486);
-            if (textView != null) {
-                MonitorCameraControlSwitch controlSwitch = (MonitorCameraControlSwitch) view;
-                ComponentHolder holder = new ComponentHolder();
-                holder.primary = controlSwitch;
-                holder.secondary = alphaSwitch;
-                holder.context = textView;
-                VarHandle.storeStoreFence();
-                return holder;
-            }
-        }
-        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

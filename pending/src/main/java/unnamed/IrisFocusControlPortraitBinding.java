@@ -103,7 +103,7 @@ public final class IrisFocusControlPortraitBinding
 
                                             if (firstSwitchView != null)
                                             {
-                                                ComponentHolder firstBinding = ComponentHolder.bindCameraControlSwitch(firstSwitchView);
+                                                MonitorControlPartsBinding firstBinding = MonitorControlPartsBinding.bindCameraControlSwitch(firstSwitchView);
                                                 // This lookup does not set missingId first; the
                                                 // matching else branch assigns it instead, so both
                                                 // must change together.
@@ -154,7 +154,7 @@ public final class IrisFocusControlPortraitBinding
 
                                                                             if (secondSwitchView != null)
                                                                             {
-                                                                                ComponentHolder secondBinding = ComponentHolder.bindCameraControlSwitch(secondSwitchView);
+                                                                                MonitorControlPartsBinding secondBinding = MonitorControlPartsBinding.bindCameraControlSwitch(secondSwitchView);
                                                                                 LinearLayout linearLayout = (LinearLayout)MediaUtils.findViewByIdRecursive(rootView, 2131297628);
                                                                                 StrokedTextView secondStrokedTextView = (StrokedTextView)MediaUtils.findViewByIdRecursive(rootView, 2131297629);
                                                                                 Guideline endGuideline = (Guideline)MediaUtils.findViewByIdRecursive(rootView, 2131297635);
@@ -169,7 +169,7 @@ public final class IrisFocusControlPortraitBinding
 
                                                                                     if (thirdSwitchView != null)
                                                                                     {
-                                                                                        ComponentHolder thirdBinding = ComponentHolder.bindCameraControlSwitch(thirdSwitchView);
+                                                                                        MonitorControlPartsBinding thirdBinding = MonitorControlPartsBinding.bindCameraControlSwitch(thirdSwitchView);
                                                                                         // Optional lookup whose result is discarded.
                                                                                         MediaUtils.findViewByIdRecursive(rootView, 2131297732);
                                                                                         View secondListView = MediaUtils.findViewByIdRecursive(rootView, 2131297734);

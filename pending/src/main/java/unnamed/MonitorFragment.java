@@ -2476,7 +2476,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 itemTitles = new ArrayList<>();
                 for (Object mappedValue : items) {
                     Context contextVal = this.requireContext();
-                    FaceEyeAf temp = (FaceEyeAf) mappedValue;
+                    SubjectRecognitionMode temp = (SubjectRecognitionMode) mappedValue;
                     String content;
                     // A label from the camera's faceEyeLabels replaces the built-in label. The
                     // built-in label is used when the map or the entry is missing.

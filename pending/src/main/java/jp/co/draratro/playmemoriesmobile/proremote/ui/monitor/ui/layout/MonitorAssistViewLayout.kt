@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 
 import unnamed.AssistDragListener
 import unnamed.DeviceUtils
-import unnamed.GraphPanelData
+import unnamed.GraphPanelPos
 import unnamed.LayoutMonitorAssistViewBinding
 import unnamed.LayoutStore
 import unnamed.MonitorConstants
@@ -29,7 +29,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
 
     lateinit var binding: LayoutMonitorAssistViewBinding
     var assistType: AssistType? = null
-    lateinit var graphPanelData: GraphPanelData
+    lateinit var graphPanelData: GraphPanelPos
     var lastTouchX: Float = 0f
     var lastTouchY: Float = 0f
     var dragOffsetX: Float = 0f
@@ -54,7 +54,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
         // binding and graphPanelData are set only here, so every member that reads them must not
         // run before inflation finishes.
         binding = LayoutMonitorAssistViewBinding.bind(this)
-        graphPanelData = GraphPanelData(false)
+        graphPanelData = GraphPanelPos(false)
         ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout)
             .setOnTouchListener(TouchForwarder(0, this))
         ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollPanel as FrameLayout)
@@ -74,7 +74,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
 
         // With a saved position, the panel is restored there and its size is clamped to the
         // minimum and to this layout's bounds.
-        if (graphPanelData.isPositioned) {
+        if (graphPanelData.hasValue()) {
             scrollView.x = graphPanelData.x.toFloat()
             scrollView.y = graphPanelData.y.toFloat()
             // Raising the width to the minimum can push the right edge out, so x is moved left.
@@ -82,7 +82,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
             if (graphPanelData.width < resources.getDimensionPixelSize(R.dimen.assist_view_min_width)) {
                 graphPanelData.width = resources.getDimensionPixelSize(R.dimen.assist_view_min_width)
                 if (scrollView.x + graphPanelData.width > width) {
-                    graphPanelData.x = width - graphPanelData.width
+                    graphPanelData.x = (width - graphPanelData.width).toFloat()
                     scrollView.x = graphPanelData.x.toFloat()
                 }
             } else {
@@ -95,7 +95,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
             if (graphPanelData.height < resources.getDimensionPixelSize(R.dimen.assist_view_min_height)) {
                 graphPanelData.height = resources.getDimensionPixelSize(R.dimen.assist_view_min_height)
                 if (scrollView.y + graphPanelData.height > height) {
-                    graphPanelData.y = height - graphPanelData.height
+                    graphPanelData.y = (height - graphPanelData.height).toFloat()
                     scrollView.y = graphPanelData.y.toFloat()
                 }
             } else {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlTextButtonParts
-import unnamed.ComponentHolder
+import unnamed.CameraControlTextButtonBinding
 import unnamed.ControlButton
 import unnamed.ControlBinding
 import unnamed.FunctionClickListener
@@ -275,17 +275,17 @@ public class MonitorFunctionListLayout : ConstraintLayout {
         zoomParts.setTag(ControlButton.ZOOM)
         val imageStabilizationParts = (binding.row7Control as ControlBinding).view as MonitorCameraControlParts
         imageStabilizationParts.setTag(ControlButton.IMAGE_STABILIZATION)
-        val recFormatParts = (binding.row12Control as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
+        val recFormatParts = (binding.row12Control as CameraControlTextButtonBinding).root as MonitorCameraControlTextButtonParts
         recFormatParts.setTag(ControlButton.REC_FORMAT)
-        val streamParts = (binding.row14Control as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
+        val streamParts = (binding.row14Control as CameraControlTextButtonBinding).root as MonitorCameraControlTextButtonParts
         streamParts.setTag(ControlButton.STREAM)
-        val otherSettingsParts = (binding.row9Control as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
+        val otherSettingsParts = (binding.row9Control as CameraControlTextButtonBinding).root as MonitorCameraControlTextButtonParts
         otherSettingsParts.setTag(ControlButton.OTHER_SETTINGS)
-        val clipFlagParts = (binding.topRightGroup as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
+        val clipFlagParts = (binding.topRightGroup as CameraControlTextButtonBinding).root as MonitorCameraControlTextButtonParts
         clipFlagParts.setTag(ControlButton.CLIP_FLAG)
-        val assignParts = (binding.topLeftGroup as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
+        val assignParts = (binding.topLeftGroup as CameraControlTextButtonBinding).root as MonitorCameraControlTextButtonParts
         assignParts.setTag(ControlButton.ASSIGN)
-        val playbackParts = (binding.row11Control as ComponentHolder).secondary as MonitorCameraControlTextButtonParts
+        val playbackParts = (binding.row11Control as CameraControlTextButtonBinding).root as MonitorCameraControlTextButtonParts
         playbackParts.setTag(ControlButton.PLAYBACK)
 
         // List order sets search order for lookups that return the first match.

@@ -23,7 +23,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineC
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 
 import unnamed.AdvancedFocusItem;
-import unnamed.AuxData;
+import unnamed.FaceMetadata;
 import unnamed.ComparableKey;
 import unnamed.ComparatorDelegate;
 import unnamed.ConfigCache;
@@ -263,12 +263,12 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * current color, outer opacity and paint-twice settings, so they match values set earlier
      * through the setters. Frames are not sorted; only the filter order is reversed.
      */
-    public final boolean updateFraming(FocusPosition focusPosition, int i, AuxData auxData) {
+    public final boolean updateFraming(FocusPosition focusPosition, int i, FaceMetadata auxData) {
         if (auxData == null) {
             return false;
         }
         ArrayList arrayList = new ArrayList();
-        Stream stream = auxData.items.stream();
+        Stream stream = auxData.frames.stream();
         FocusFilter focusFilter = new FocusFilter(1);
         focusFilter.position = focusPosition;
         focusFilter.index = i;
@@ -277,7 +277,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             FramingFrameObject framingFrameObject = new FramingFrameObject(getContext());
             // Frame rects are scaled against the aux base size, not the config range used by the
             // other layers.
-            framingFrameObject.setRange(auxData.baseWidth, auxData.baseHeight);
+            framingFrameObject.setRange(auxData.xDenominator, auxData.yDenominator);
             framingFrameObject.setRect(toRectF(comparableKey.rect));
             framingFrameObject.setColor(this.framingFrameColor);
             framingFrameObject.setOuterOpacity(this.framingOuterOpacity);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorRecStatusParts;
 
-import unnamed.ComponentHolder;
+import unnamed.MonitorControlPartsBinding;
 import unnamed.ContextColors;
 import unnamed.ErrorHandler;
 import unnamed.Logger2;
@@ -130,18 +130,18 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 				missingId = 2131297859;
 				View statusRoot1 = MediaUtils.findChildViewById(this, 2131297859);
 				if (statusRoot1 != null) {
-					ComponentHolder statusBinding1 = ComponentHolder.bind(statusRoot1);
+					MonitorControlPartsBinding statusBinding1 = MonitorControlPartsBinding.bindRecStatus(statusRoot1);
 					missingId = 2131297861;
 					ImageView aeLock = (ImageView) MediaUtils.findChildViewById(this, 2131297861);
 					if (aeLock != null) {
 						missingId = 2131297863;
 						View statusRoot2 = MediaUtils.findChildViewById(this, 2131297863);
 						if (statusRoot2 != null) {
-							ComponentHolder statusBinding2 = ComponentHolder.bind(statusRoot2);
+							MonitorControlPartsBinding statusBinding2 = MonitorControlPartsBinding.bindRecStatus(statusRoot2);
 							missingId = 2131297866;
 							View statusRoot3 = MediaUtils.findChildViewById(this, 2131297866);
 							if (statusRoot3 != null) {
-								ComponentHolder statusBinding3 = ComponentHolder.bind(statusRoot3);
+								MonitorControlPartsBinding statusBinding3 = MonitorControlPartsBinding.bindRecStatus(statusRoot3);
 								missingId = 2131297874;
 								StrokedTextView remainingTime = (StrokedTextView) MediaUtils.findChildViewById(this, 2131297874);
 								if (remainingTime != null) {
@@ -157,9 +157,9 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 												missingId = 2131297942;
 												LinearLayout normalLayout = (LinearLayout) MediaUtils.findChildViewById(this, 2131297942);
 												if (normalLayout != null) {
-													statusParts1 = (MonitorRecStatusParts) statusBinding1.root;
-													statusParts2 = (MonitorRecStatusParts) statusBinding2.root;
-													statusParts3 = (MonitorRecStatusParts) statusBinding3.root;
+													statusParts1 = (MonitorRecStatusParts) statusBinding1.primary;
+													statusParts2 = (MonitorRecStatusParts) statusBinding2.primary;
+													statusParts3 = (MonitorRecStatusParts) statusBinding3.primary;
 													aeLockIcon = aeLock;
 													liveViewFpsText = fpsText;
 													videoFormatText = videoFormat;

@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import unnamed.ImagerType;
 import unnamed.LayoutBinder;
 import unnamed.DeviceUtils;
-import unnamed.ComponentHolder;
+import unnamed.MonitorControlPartsBinding;
 import unnamed.SliderBinding;
 import unnamed.PreferenceKey;
 import androidx.core.content.ContextCompat;
@@ -107,9 +107,9 @@ public class MonitorIrisFocusControlPortraitLayout extends MonitorIrisFocusContr
         faceEyeAFButton = (MonitorCameraControlItemButton) ((ResourceHolder) binding.faceEyeAf).first;
         transitionSpeedButton = (MonitorCameraControlItemButton) ((ResourceHolder) binding.afTransitionSpeed).first;
         subjShiftSensButton = (MonitorCameraControlItemButton) ((ResourceHolder) binding.afSubjShiftSens).first;
-        afAssistSwitch = (MonitorCameraControlSwitch) ((ComponentHolder) binding.afAssist).primary;
-        irisBarSwitch = (MonitorCameraControlSwitch) ((ComponentHolder) binding.irisBarClick).primary;
-        ndBarSwitch = (MonitorCameraControlSwitch) ((ComponentHolder) binding.ndBarClick).primary;
+        afAssistSwitch = (MonitorCameraControlSwitch) ((MonitorControlPartsBinding) binding.afAssist).primary;
+        irisBarSwitch = (MonitorCameraControlSwitch) ((MonitorControlPartsBinding) binding.irisBarClick).primary;
+        ndBarSwitch = (MonitorCameraControlSwitch) ((MonitorControlPartsBinding) binding.ndBarClick).primary;
         // Arrays.asList returns fixed-size lists, so add or remove throws
         // UnsupportedOperationException. Lookups return the first view whose tag matches, so each
         // ControlItem should appear once.

@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorRe
 
 import unnamed.MonitorViewBinder;
 import unnamed.ViewListener;
-import unnamed.ComponentHolder;
+import unnamed.MonitorControlPartsBinding;
 import unnamed.MediaSize;
 import unnamed.StringUtils2;
 import unnamed.ContextColors;
@@ -66,9 +66,9 @@ public class MonitorRecStatusPortraitLayout extends ConstraintLayout {
         // Children are resolved once here through the binder. The three status parts are the roots
         // of their component holders, not the holders themselves.
         final MonitorViewBinder binder = MonitorViewBinder.bindPortrait(this);
-        statusPartsFirst = (MonitorRecStatusParts) ((ComponentHolder) binder.firstStatusParts).root;
-        statusPartsSecond = (MonitorRecStatusParts) ((ComponentHolder) binder.secondStatusParts).root;
-        statusPartsThird = (MonitorRecStatusParts) ((ComponentHolder) binder.thirdStatusParts).root;
+        statusPartsFirst = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.firstStatusParts).primary;
+        statusPartsSecond = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.secondStatusParts).primary;
+        statusPartsThird = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.thirdStatusParts).primary;
         aeLockIcon = (ImageView) binder.aeLockIcon;
         liveViewFpsText = (StrokedTextView) binder.liveViewFpsText;
         videoFormatText = (StrokedTextView) binder.videoFormatText;

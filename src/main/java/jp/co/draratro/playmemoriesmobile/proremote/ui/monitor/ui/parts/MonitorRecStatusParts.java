@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
-import unnamed.ComponentHolder;
+import unnamed.MonitorControlPartsBinding;
 
 public class MonitorRecStatusParts extends ConstraintLayout {
     public ImageView statusImage;
@@ -33,9 +33,9 @@ public class MonitorRecStatusParts extends ConstraintLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        // Children are bound through ComponentHolder and cast to their widget types. The setters
+        // Children are bound through MonitorControlPartsBinding and cast to their widget types. The setters
         // below use these fields, so they must not run before inflation finishes.
-        ComponentHolder holder = ComponentHolder.bindRecStatus(this);
+        MonitorControlPartsBinding holder = MonitorControlPartsBinding.bindRecStatus(this);
 
         this.statusImage = (ImageView) holder.secondary;
         this.remainingTimeText = (StrokedTextView) holder.context;

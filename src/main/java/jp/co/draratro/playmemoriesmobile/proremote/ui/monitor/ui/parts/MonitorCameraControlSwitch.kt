@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
-import unnamed.ComponentHolder
+import unnamed.MonitorControlPartsBinding
 import unnamed.MonitorConstants
 
 /**
@@ -18,7 +18,7 @@ internal class MonitorCameraControlSwitch : ConstraintLayout {
 
     //region binding
 
-    lateinit var binding: ComponentHolder
+    lateinit var binding: MonitorControlPartsBinding
 
     //endregion
 
@@ -40,7 +40,7 @@ internal class MonitorCameraControlSwitch : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ComponentHolder.bindCameraControlSwitch(this)
+        binding = MonitorControlPartsBinding.bindCameraControlSwitch(this)
     }
 
     override fun setEnabled(

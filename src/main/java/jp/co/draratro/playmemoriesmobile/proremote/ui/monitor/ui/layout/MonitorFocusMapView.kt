@@ -10,7 +10,6 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.MediaUtils
-import unnamed.Config
 
 /**
  * Draws the live view, the graph image and the zebra overlay together in one scaled pass.

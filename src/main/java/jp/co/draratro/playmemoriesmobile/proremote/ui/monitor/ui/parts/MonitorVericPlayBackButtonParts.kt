@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
-import unnamed.ComponentHolder
+import unnamed.MonitorControlPartsBinding
 
 open class MonitorVericPlayBackButtonParts : LinearLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {}
@@ -17,7 +17,7 @@ open class MonitorVericPlayBackButtonParts : LinearLayout {
 
     constructor(context: Context) : super(context) {}
 
-    lateinit var binding: ComponentHolder
+    lateinit var binding: MonitorControlPartsBinding
 
     /**
      * The binding exists only after inflation finishes, so any getter used earlier throws on the
@@ -25,7 +25,7 @@ open class MonitorVericPlayBackButtonParts : LinearLayout {
      */
     final override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ComponentHolder.bindPlayBackButtons(this)
+        binding = MonitorControlPartsBinding.bindPlayBackButtons(this)
     }
 
     fun getStepImageView(): AlphaImageViewLight {

@@ -23,7 +23,7 @@ public final class AdvancedFocusData extends BaseState {
     public ArrayList mFocusAreaList;
     public boolean mEnableFocusArea;
     public boolean mFaceEyeAfIsSubjectRecognitionAfMode;
-    public FaceEyeAf mFaceEyeAf;
+    public SubjectRecognitionMode mFaceEyeAf;
     public ArrayList mFaceEyeAfList;
     public HashMap mFaceEyeAfDisplayValueMap;
     public boolean mEnableFaceEyeAf;

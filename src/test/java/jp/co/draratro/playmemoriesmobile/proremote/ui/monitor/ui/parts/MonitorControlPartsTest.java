@@ -1,0 +1,72 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MonitorControlPartsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static <T extends View> T add(ViewGroup parent, T child, int id) {
+        child.setId(id);
+        parent.addView(child);
+        return child;
+    }
+
+    @Test
+    public void textButtonBoldsItsLabelWhileSelectedAndOnlyWhenEnabledUnlessAskedTo() {
+        MonitorCameraControlTextButtonParts parts = new MonitorCameraControlTextButtonParts(context);
+        LinearLayout inner = add(parts, new LinearLayout(context), 2131297487);
+        StrokedTextView label = add(parts, new StrokedTextView(context), 2131297489);
+        parts.onFinishInflate();
+        parts.setText("REC FORMAT");
+        assertEquals("REC FORMAT", label.getText().toString());
+
+        parts.setSelected(true);
+        assertTrue(inner.isSelected());
+        assertEquals(Typeface.BOLD, label.getTypeface().getStyle());
+        parts.setEnabled(false);
+        assertEquals(Typeface.NORMAL, label.getTypeface().getStyle());
+        parts.setBoldWhenSelected(true);
+        parts.updateTypeface();
+        assertEquals(Typeface.BOLD, label.getTypeface().getStyle());
+    }
+
+    @Test
+    public void recStatusShowsItsPlaceholderUntilTextAndNeedsBothChildren() {
+        MonitorRecStatusParts parts = new MonitorRecStatusParts(context);
+        add(parts, new ImageView(context), 2131297869);
+        StrokedTextView text = add(parts, new StrokedTextView(context), 2131297870);
+        parts.onFinishInflate();
+        assertEquals("000\nmin", text.getText().toString());
+        parts.setText("120\nmin");
+        assertEquals("120\nmin", text.getText().toString());
+
+        MonitorRecStatusParts empty = new MonitorRecStatusParts(context);
+        add(empty, new ImageView(context), 2131297869);
+        try {
+            empty.onFinishInflate();
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Missing required view with ID: "));
+        }
+    }
+}
