@@ -47,8 +47,8 @@ public abstract class AccessTokenUtil {
         PreferenceStore.put(PreferenceKey.SEEDS_ACCESS_TOKEN_TTL, "");
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN, "");
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN_TTL, "");
-        AppSettings.setUserId(null);
-        AppSettings.setUserName(null);
+        TokenStore.setUserId(null);
+        TokenStore.setUserAccount(null);
         SubscriptionUtil.clearUnauthorizedFlags();
         TokenStore.setCnAccessToken("");
         TokenStore.setCnRefreshToken("");
@@ -58,7 +58,7 @@ public abstract class AccessTokenUtil {
         CnPolicyManager cnPolicyManager = CnPolicyManager.INSTANCE;
         // In the China region, PP_AGREEMENT_NOT_SENT_FOR_CN is set to true on every sign-out.
         if (RegionUtils.isChina()) {
-            MediaUtils.getTagFor(cnPolicyManager).info("[CN] PpAgreementManager onSignedOut");
+            AppLogger.of(cnPolicyManager).info("[CN] PpAgreementManager onSignedOut");
             PreferenceStore.put(PreferenceKey.PP_AGREEMENT_NOT_SENT_FOR_CN, Boolean.TRUE);
         }
     }
@@ -71,11 +71,11 @@ public abstract class AccessTokenUtil {
         LOG.info("clearRefreshToken");
         TokenStore.setRefreshToken("");
         TokenStore.setRefreshTokenTtl("");
+        TokenStore.setUserId(null);
+        TokenStore.setUserAccount(null);
         TokenStore.persist();
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN, "");
         PreferenceStore.put(PreferenceKey.SEEDS_REFRESH_TOKEN_TTL, "");
-        AppSettings.setUserId(null);
-        AppSettings.setUserName(null);
         SubscriptionUtil.clearUnauthorizedFlags();
     }
 

@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * Account settings page controller. Shows sign-in and subscription state and handles the sign-in,
  * sign-out, update and catalog actions.
  */
-public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, ServiceAvailabilityCallback {
+public final class AccountController implements PageLifecycle, MessageListener, ErrorListener, ServiceAvailabilityCallback {
     public static final Logger2 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
@@ -161,7 +161,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     }
 
     @Override
-    public final void applyWindowInsets(Insets2 insets2) {
+    public final void onApplyInsets(Insets2 insets2) {
         int bottom = insets2.bottom;
         // Both layouts get the inset, so the one shown after an orientation change is already
         // padded.
@@ -263,7 +263,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     }
 
     @Override
-    public final void onVisible() {
+    public final void onShow() {
         updateLayout();
         if (AccessTokenUtil.isSignedIn()) {
             logger.debug("updateUserInfo");
@@ -299,7 +299,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         if (AppConfig.isSonyAccountForceActiveSubscription()) {
             hasSubscription = true;
         } else {
-            String planId = AppSettings.getPlanId();
+            String planId = AppSettings.getSubscriptionPlanId();
             if (planId != null && !planId.isEmpty()) {
                 hasSubscription = true;
             }
@@ -344,14 +344,14 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
                 } else {
                     // A non-premium plan in China uses its own label for the "monitorctl-trial"
                     // plan id.
-                    if (isChina && "monitorctl-trial".equals(AppSettings.getPlanId())) {
+                    if (isChina && "monitorctl-trial".equals(AppSettings.getSubscriptionPlanId())) {
                         subscriptionPlanText.setText(2131690146);
                     } else {
                         subscriptionPlanText.setText(billingPeriod == 1 ? isChina ? 2131690145 : 2131690357 : isChina ? 2131690147 : 2131690358);
                     }
                 }
                 subscriptionStatusText.setText(isChina ? 2131690144 : 2131689506);
-                Instant renewalTime = AppSettings.getRenewalTime();
+                Instant renewalTime = AppSettings.getSubscriptionExpiration();
                 if (renewalTime != null) {
                     try {
                         dateText = DateTimeFormatter.ofPattern("yyyy/MM/dd").format(LocalDateTime.ofInstant(renewalTime, ZoneId.systemDefault()));
