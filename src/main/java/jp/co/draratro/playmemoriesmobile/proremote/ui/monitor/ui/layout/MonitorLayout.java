@@ -20,6 +20,7 @@ import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
 import unnamed.ExposureValue;
+import unnamed.GainData;
 import unnamed.ImagerType;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
@@ -49,6 +50,8 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public abstract boolean acceptItem(CameraSettingKey2 value);
 
     public abstract void applyLockState(boolean locked, boolean available, boolean needsClearPanel, boolean isCanceledButtonType, boolean functionState);
+
+    public abstract boolean checkCondition(GainData value);
 
     public abstract boolean closeOnBack();
 
@@ -188,6 +191,12 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract void updateExposureUI();
 
+    public abstract void updateGain(GainData value);
+
+    public abstract void updateGainControl(GainData value, boolean upperLimitBias, boolean advancedMenuVisible);
+
+    public abstract void updateGainMenu(CameraSettingKey2 value, GainData gainData);
+
     public abstract void updateGamutGammaMenu(CameraSettingKey2 value);
 
     public abstract void updateMediaStatus(int iconType, List statuses);
@@ -199,4 +208,6 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public abstract void updateScreenScaling(ScreenScalingStatus displayMagnificationFrameType, AdvancedFocusAssignType focusAssignType, ControlMode controlMode);
 
     public abstract void updateSelfTimerLayout(ExposureValue value, boolean upperLimitBias);
+
+    public abstract void updateStillLayout(GainData value, boolean upperLimitBias);
 }
