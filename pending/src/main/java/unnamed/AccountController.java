@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.lang.invoke.VarHandle;
 import java.time.DateTimeException;
@@ -24,7 +25,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.Accoun
  * Account settings page controller. Shows sign-in and subscription state and handles the sign-in,
  * sign-out, update and catalog actions.
  */
-public final class AccountController implements PageLifecycle, WindowInsetsListener, MessageListener, ErrorListener, ServiceAvailabilityCallback {
+public final class AccountController implements PageLifecycle, MessageListener, ErrorListener, ServiceAvailabilityCallback {
     public static final Logger2 logger = LoggerFactory.getLogger(AccountController.class.getName());
     public String title;
     public Context context;
@@ -161,7 +162,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     }
 
     @Override
-    public final void applyWindowInsets(Insets2 insets2) {
+    public final void onApplyInsets(Insets2 insets2) {
         int bottom = insets2.bottom;
         // Both layouts get the inset, so the one shown after an orientation change is already
         // padded.
@@ -204,7 +205,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
 
     public final void onClickUpdate() {
         logger.debug("[Subscription] AppSettingsContentAccountController onClickUpdateButton");
-        ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(2);
+        ActivityHolder2 actionDispatcher2 = new ActivityHolder2(2);
         actionDispatcher2.target = this;
         VarHandle.storeStoreFence();
         // On NO_ERROR the UI updates now and the result comes through the dispatcher. Otherwise
@@ -263,7 +264,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
     }
 
     @Override
-    public final void onVisible() {
+    public final void onShow() {
         updateLayout();
         if (AccessTokenUtil.isSignedIn()) {
             logger.debug("updateUserInfo");
@@ -299,7 +300,7 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         if (AppConfig.isSonyAccountForceActiveSubscription()) {
             hasSubscription = true;
         } else {
-            String planId = AppSettings.getPlanId();
+            String planId = AppSettings.getSubscriptionPlanId();
             if (planId != null && !planId.isEmpty()) {
                 hasSubscription = true;
             }
@@ -344,14 +345,14 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
                 } else {
                     // A non-premium plan in China uses its own label for the "monitorctl-trial"
                     // plan id.
-                    if (isChina && "monitorctl-trial".equals(AppSettings.getPlanId())) {
+                    if (isChina && "monitorctl-trial".equals(AppSettings.getSubscriptionPlanId())) {
                         subscriptionPlanText.setText(2131690146);
                     } else {
                         subscriptionPlanText.setText(billingPeriod == 1 ? isChina ? 2131690145 : 2131690357 : isChina ? 2131690147 : 2131690358);
                     }
                 }
                 subscriptionStatusText.setText(isChina ? 2131690144 : 2131689506);
-                Instant renewalTime = AppSettings.getRenewalTime();
+                Instant renewalTime = AppSettings.getSubscriptionExpiration();
                 if (renewalTime != null) {
                     try {
                         dateText = DateTimeFormatter.ofPattern("yyyy/MM/dd").format(LocalDateTime.ofInstant(renewalTime, ZoneId.systemDefault()));
@@ -376,12 +377,12 @@ public final class AccountController implements PageLifecycle, WindowInsetsListe
         unsupportedText.setVisibility(!isSupportedCountry ? 0 : 8);
         // Constraints are copied from the lower layout, edited, and applied back. Unregister is
         // hidden when signed out or in China, and both top margins depend on sign-in.
-        LayoutConstraints layoutConstraints = new LayoutConstraints();
+        ConstraintSet layoutConstraints = new ConstraintSet();
         ConstraintLayout lowerLayout = this.currentLayout.getLowerLayout();
-        layoutConstraints.copyFrom(lowerLayout);
-        layoutConstraints.setViewVisibility(this.currentLayout.getUnregisterText().getId(), (!isSignedIn || RegionUtils.isChina()) ? 8 : 0);
-        layoutConstraints.setViewMargin(subscriptionLinkText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
-        layoutConstraints.setViewMargin(unsupportedText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.clone(lowerLayout);
+        layoutConstraints.setVisibility(this.currentLayout.getUnregisterText().getId(), (!isSignedIn || RegionUtils.isChina()) ? 8 : 0);
+        layoutConstraints.setMargin(subscriptionLinkText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.setMargin(unsupportedText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
         layoutConstraints.applyTo(lowerLayout);
     }
 

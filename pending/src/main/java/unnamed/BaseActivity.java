@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Relays every navigation callback to the registered child listeners. The static lists track which
  * instances are created and which are started.
  */
-public abstract class BaseActivity extends ActivityLifecycleTask implements NavigationListener {
+public abstract class BaseActivity extends AppCompatActivity implements StateListener {
     public static final Logger3 LOGGER = LoggerFactory.createLogger(BaseActivity.class.getName());
 
     /**
@@ -24,21 +26,21 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
      */
     public static final ArrayList<BaseActivity> createdActivities = new ArrayList<>();
 
-    public ArrayList<NavigationListener> pendingChildren;
+    public ArrayList<StateListener> pendingChildren;
 
-    public ArrayList<NavigationListener> children;
+    public ArrayList<StateListener> children;
 
     @Override
-    public final void onCaptureResult(CameraDevice2 communicationRequest, ClipMetadata clipMetadata, boolean pending) {
+    public final void onCaptureResult(CameraDevice2 communicationRequest, ConnectorStatus clipMetadata, boolean pending) {
         // Pending results go only to pendingChildren, final results only to children. Each child
         // receives the same flag. If the chosen list is null, iterating it throws
         // NullPointerException.
         if (pending) {
-            for (NavigationListener navigationListener : this.pendingChildren) {
+            for (StateListener navigationListener : this.pendingChildren) {
                 navigationListener.onCaptureResult(communicationRequest, clipMetadata, true);
             }
         } else {
-            for (NavigationListener navigationListener2 : this.children) {
+            for (StateListener navigationListener2 : this.children) {
                 navigationListener2.onCaptureResult(communicationRequest, clipMetadata, false);
             }
         }
@@ -46,35 +48,35 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
 
     @Override
     public final void onDeviceInfo(UiEvent event) {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onDeviceInfo(event);
         }
     }
 
     @Override
-    public final void onError(DeviceEvent event) {
-        for (NavigationListener navigationListener : this.children) {
+    public final void onError(JobList2 event) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onError(event);
         }
     }
 
     @Override
     public final void onItemChanged(CameraDevice2 communicationRequest, boolean flag) {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onItemChanged(communicationRequest, flag);
         }
     }
 
     @Override
     public final void onListUpdated(List list) {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onListUpdated(list);
         }
     }
 
     @Override
     public final void onReset() {
-        for (NavigationListener navigationListener : this.children) {
+        for (StateListener navigationListener : this.children) {
             navigationListener.onReset();
         }
     }
@@ -82,19 +84,19 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LOGGER.info("Monitor Debug Info Display=" + ConfigSnapshot.isMonitorDebugInfoDisplay());
-        LOGGER.info("JobList Debug Info Display=" + ConfigSnapshot.isJobListDebugInfoDisplay());
+        LOGGER.info("Monitor Debug Info Display=" + AppConfig.isMonitorDebugInfoDisplay());
+        LOGGER.info("JobList Debug Info Display=" + AppConfig.isJobListDebugInfoDisplay());
         Logger3 logger3 = LOGGER;
         StringBuilder sb = new StringBuilder();
         sb.append("ApplicationSetting LogButton=");
         // Starts as false and stays false when no config snapshot exists.
         boolean logCat = false;
-        ConfigSnapshot snapshot = ConfigSnapshot.instance;
+        AppConfig snapshot = AppConfig.instance;
         boolean logButton;
         // With no snapshot loaded, the log button setting is reported as false rather than read.
         if (snapshot != null) {
             String[] path = {"applicationSetting", "logButton"};
-            logButton = ConfigSnapshot.readBoolean(snapshot.data, path, false);
+            logButton = AppConfig.getBoolean(snapshot.json, path, false);
         } else {
             logButton = false;
         }
@@ -103,10 +105,10 @@ public abstract class BaseActivity extends ActivityLifecycleTask implements Navi
         Logger3 logger32 = LOGGER;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("ApplicationSetting LogCat=");
-        ConfigSnapshot snapshot2 = ConfigSnapshot.instance;
+        AppConfig snapshot2 = AppConfig.instance;
         if (snapshot2 != null) {
             String[] path = {"applicationSetting", "logcat"};
-            logCat = ConfigSnapshot.readBoolean(snapshot2.data, path, false);
+            logCat = AppConfig.getBoolean(snapshot2.json, path, false);
         }
         sb2.append(logCat);
         logger32.info(sb2.toString());

@@ -82,8 +82,8 @@ public final class SubscriptionManager implements TimestampedEventListener {
         final TokenRequestDispatcher dispatcher = this.requestExecutor;
         final LicenseWrapper callback = new LicenseWrapper();
         callback.manager = this;
-        TokenRequestDispatcher.checkExecutor(dispatcher.executor);
-        final CnSubscriptionTask task = new CnSubscriptionTask(accessToken, null, callback, true, false);
+        TokenRequestDispatcher.requireExecutor(dispatcher.executor);
+        final SubscriptionStatusRequest2 task = new SubscriptionStatusRequest2(accessToken, null, callback, true, false);
         try {
             // A failed submit is only logged, and no callback is invoked.
             dispatcher.executor.submit(task);
@@ -97,9 +97,9 @@ public final class SubscriptionManager implements TimestampedEventListener {
         final String accessToken = TokenStore.getAccessToken();
         final TokenRequestDispatcher dispatcher = this.requestExecutor;
         final PendingRequest callback = new PendingRequest();
-        callback.manager = this;
-        callback.accessToken = accessToken;
-        TokenRequestDispatcher.checkExecutor(dispatcher.executor);
+        callback.payload = this;
+        callback.name = accessToken;
+        TokenRequestDispatcher.requireExecutor(dispatcher.executor);
         final UserInfoTask task = new UserInfoTask(accessToken, null, callback, true, true);
         try {
             dispatcher.executor.submit(task);
@@ -114,9 +114,9 @@ public final class SubscriptionManager implements TimestampedEventListener {
         if (request == null) return;
         LOG.info("processNextRequest 0");
         processing = true;
-        final DispatchRunnable3 runnable = new DispatchRunnable3(24);
-        runnable.owner = this;
-        runnable.argument = request;
+        final DelayedTask runnable = new DelayedTask(24);
+        runnable.target = this;
+        runnable.data = request;
         // A zero delay still defers the runnable to the handler's thread rather than running it
         // inline.
         this.handler.postDelayed(runnable, 0L);

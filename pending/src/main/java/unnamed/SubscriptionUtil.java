@@ -91,8 +91,8 @@ public abstract class SubscriptionUtil {
         LOG.info("[Subscription] clearSubscriptionInfo");
         // The plan id is cleared before clearUnauthorizedFlags runs, so hasFeature sees no plan
         // (unless forced active) and all three gated preferences reset to false.
-        AppSettings.setSubscriptionExpiration(null);
-        AppSettings.setSubscriptionPlanId(null);
+        AppSettings.setSubscriptionExpirationDate(null);
+        AppSettings.setSubscriptionProductName(null);
         clearUnauthorizedFlags();
         LogPolicy logPolicy = LogPolicy.INSTANCE;
         LogPolicy.refresh();
@@ -163,7 +163,7 @@ public abstract class SubscriptionUtil {
             }
             // Signed out: credentials are stored but no session is active.
             boolean isSignedOut = !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken)
-                    && !AccessTokenUtil.isSessionActive();
+                    && !AccessTokenUtil.isSignedIn();
             AccessTokenUtil.LOG.debug("isSignedOut : {}", isSignedOut);
             if (isSignedOut) {
                 result = SubscriptionResult.SIGNED_OUT;
