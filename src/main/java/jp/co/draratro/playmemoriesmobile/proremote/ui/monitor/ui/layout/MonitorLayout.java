@@ -15,6 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Contr
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
 
+import unnamed.AdvancedFocusData;
 import unnamed.CameraSettingKey2;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
@@ -65,7 +66,11 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract void setAdvancedFocusAssign(ImagerType assignable, AdvancedFocusAssignType enableFocusBar, ScreenScalingStatus displayMagnificationFrameType);
 
+    public abstract void setAdvancedFocusBar(AdvancedFocusData value, boolean upperLimitBias, MonitorBarPosition barPosition);
+
     public abstract void setAdvancedFocusItemEnabled(ControlItem value, boolean upperLimitBias);
+
+    public abstract void setAdvancedFocusState(AdvancedFocusData value, boolean upperLimitBias);
 
     public abstract void setAeLockStatus(boolean isAeLockStatus);
 

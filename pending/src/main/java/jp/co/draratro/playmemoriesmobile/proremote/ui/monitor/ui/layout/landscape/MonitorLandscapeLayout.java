@@ -1613,7 +1613,6 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         bindNdFilterControl(cameraControl, shotSettings, z, z1);
     }
 
-    @Override
     public final void setFocusBarEnabledState(AdvancedFocusBarType advancedFocusBarType, boolean z) {
         pickerBarAttachLayout.setBarEnabled(advancedFocusBarType, z);
     }
