@@ -15,11 +15,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Contr
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
 
+import unnamed.AdvancedFocusData;
 import unnamed.CameraSettingKey2;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
 import unnamed.ExposureValue;
+import unnamed.GainData;
 import unnamed.ImagerType;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
@@ -50,6 +52,8 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract void applyLockState(boolean locked, boolean available, boolean needsClearPanel, boolean isCanceledButtonType, boolean functionState);
 
+    public abstract boolean checkCondition(GainData value);
+
     public abstract boolean closeOnBack();
 
     public abstract boolean closeRecFormatList();
@@ -62,7 +66,11 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract void setAdvancedFocusAssign(ImagerType assignable, AdvancedFocusAssignType enableFocusBar, ScreenScalingStatus displayMagnificationFrameType);
 
+    public abstract void setAdvancedFocusBar(AdvancedFocusData value, boolean upperLimitBias, MonitorBarPosition barPosition);
+
     public abstract void setAdvancedFocusItemEnabled(ControlItem value, boolean upperLimitBias);
+
+    public abstract void setAdvancedFocusState(AdvancedFocusData value, boolean upperLimitBias);
 
     public abstract void setAeLockStatus(boolean isAeLockStatus);
 
@@ -188,6 +196,12 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract void updateExposureUI();
 
+    public abstract void updateGain(GainData value);
+
+    public abstract void updateGainControl(GainData value, boolean upperLimitBias, boolean advancedMenuVisible);
+
+    public abstract void updateGainMenu(CameraSettingKey2 value, GainData gainData);
+
     public abstract void updateGamutGammaMenu(CameraSettingKey2 value);
 
     public abstract void updateMediaStatus(int iconType, List statuses);
@@ -199,4 +213,6 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public abstract void updateScreenScaling(ScreenScalingStatus displayMagnificationFrameType, AdvancedFocusAssignType focusAssignType, ControlMode controlMode);
 
     public abstract void updateSelfTimerLayout(ExposureValue value, boolean upperLimitBias);
+
+    public abstract void updateStillLayout(GainData value, boolean upperLimitBias);
 }
