@@ -282,7 +282,7 @@ public abstract class MediaUtils {
         }
         // the last byte is the terminator
         String value = new String(bytes, 0, numChars - 1);
-        DebugLog.info("StreamSettingHelper#getStrValue numChars=" + numChars + ", value=" + value);
+        DebugLog.logDebugMessage("StreamSettingHelper#getStrValue numChars=" + numChars + ", value=" + value);
         return value;
     }
 
@@ -337,7 +337,7 @@ public abstract class MediaUtils {
             array[i] = ((Number) items[i]).byteValue();
         }
         String value = new String(array, 0, length, Charset.forName("UTF-8"));
-        DebugLog.debug(value);
+        DebugLog.logDebugMessage(value);
         return value;
     }
 
