@@ -140,7 +140,7 @@ public final class TransferState
         catch (NumberFormatException ex) {
             frameCount = 0;
         }
-        this.rangeEnd = new SmpteTimecode(this.clipXmlData.klvTable.findIndex(frameCount - 1, true), this.clipXmlData.ltcTable);
+        this.rangeEnd = new SmpteTimecode(this.clipXmlData.klvTable.normalizeFrame(frameCount - 1, true), this.clipXmlData.ltcTable);
         int totalFrames;
         try {
             totalFrames = Integer.parseInt(this.clipXmlData.duration);
