@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * either fills every field or reports the first required view it could not find.
  */
 public final class MonitorPlayBackPortraitBinding {
-    public ResourceHolder includedBinding;
+    public MonitorPartsBinding includedBinding;
     public FrameLayout frame1;
     public AlphaImageViewLight image1;
     public FrameLayout frame2;
@@ -45,7 +45,7 @@ public final class MonitorPlayBackPortraitBinding {
         if (includedView != null) {
             // The included part is bound as soon as its root is found, before the remaining views
             // are checked.
-            ResourceHolder included = ResourceHolder.bindBackToHome(includedView);
+            MonitorPartsBinding included = MonitorPartsBinding.bindBackToHome(includedView);
             id = 2131297787;
 
             // The toolbar is only checked for presence and is not kept in the binding.

@@ -29,7 +29,7 @@ import unnamed.MonitorLongClickListener;
 import unnamed.PopupClickListener;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.ResourceHolder;
+import unnamed.MonitorPartsBinding;
 import unnamed.StringUtils2;
 
 /**
@@ -87,73 +87,73 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
             if (panelView0 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding0 = ResourceHolder.bindAssignableParts(panelView0);
+            MonitorPartsBinding panelBinding0 = MonitorPartsBinding.bindAssignableParts(panelView0);
             id = 2131297644;
             View panelView9 = MediaUtils.findChildViewById(this, id);
             if (panelView9 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding9 = ResourceHolder.bindAssignableParts(panelView9);
+            MonitorPartsBinding panelBinding9 = MonitorPartsBinding.bindAssignableParts(panelView9);
             id = 2131297645;
             View panelView10 = MediaUtils.findChildViewById(this, id);
             if (panelView10 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding10 = ResourceHolder.bindAssignableParts(panelView10);
+            MonitorPartsBinding panelBinding10 = MonitorPartsBinding.bindAssignableParts(panelView10);
             id = 2131297646;
             View panelView1 = MediaUtils.findChildViewById(this, id);
             if (panelView1 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding1 = ResourceHolder.bindAssignableParts(panelView1);
+            MonitorPartsBinding panelBinding1 = MonitorPartsBinding.bindAssignableParts(panelView1);
             id = 2131297647;
             View panelView2 = MediaUtils.findChildViewById(this, id);
             if (panelView2 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding2 = ResourceHolder.bindAssignableParts(panelView2);
+            MonitorPartsBinding panelBinding2 = MonitorPartsBinding.bindAssignableParts(panelView2);
             id = 2131297648;
             View panelView3 = MediaUtils.findChildViewById(this, id);
             if (panelView3 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding3 = ResourceHolder.bindAssignableParts(panelView3);
+            MonitorPartsBinding panelBinding3 = MonitorPartsBinding.bindAssignableParts(panelView3);
             id = 2131297649;
             View panelView4 = MediaUtils.findChildViewById(this, id);
             if (panelView4 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding4 = ResourceHolder.bindAssignableParts(panelView4);
+            MonitorPartsBinding panelBinding4 = MonitorPartsBinding.bindAssignableParts(panelView4);
             id = 2131297650;
             View panelView5 = MediaUtils.findChildViewById(this, id);
             if (panelView5 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding5 = ResourceHolder.bindAssignableParts(panelView5);
+            MonitorPartsBinding panelBinding5 = MonitorPartsBinding.bindAssignableParts(panelView5);
             id = 2131297651;
             View panelView6 = MediaUtils.findChildViewById(this, id);
             if (panelView6 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding6 = ResourceHolder.bindAssignableParts(panelView6);
+            MonitorPartsBinding panelBinding6 = MonitorPartsBinding.bindAssignableParts(panelView6);
             id = 2131297652;
             View panelView7 = MediaUtils.findChildViewById(this, id);
             if (panelView7 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding7 = ResourceHolder.bindAssignableParts(panelView7);
+            MonitorPartsBinding panelBinding7 = MonitorPartsBinding.bindAssignableParts(panelView7);
             id = 2131297653;
             View panelView8 = MediaUtils.findChildViewById(this, id);
             if (panelView8 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding8 = ResourceHolder.bindAssignableParts(panelView8);
+            MonitorPartsBinding panelBinding8 = MonitorPartsBinding.bindAssignableParts(panelView8);
             id = 2131297654;
             View homeView = MediaUtils.findChildViewById(this, id);
             if (homeView == null) {
                 break missing;
             }
-            ResourceHolder homeBinding = ResourceHolder.bindBackToHome(homeView);
+            MonitorPartsBinding homeBinding = MonitorPartsBinding.bindBackToHome(homeView);
             id = 2131297655;
             StrokedTextView warningText = (StrokedTextView) MediaUtils.findChildViewById(this, id);
             if (warningText == null) {
@@ -164,27 +164,27 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
             if (panelView11 == null) {
                 break missing;
             }
-            ResourceHolder panelBinding11 = ResourceHolder.bindAssignableParts(panelView11);
+            MonitorPartsBinding panelBinding11 = MonitorPartsBinding.bindAssignableParts(panelView11);
 
-            homeButton = (MonitorBackToHomeView) homeBinding.root;
+            homeButton = (MonitorBackToHomeView) homeBinding.first;
             scrollView = scroll;
             storageWarningText = warningText;
             // The order here, not the lookup order, fixes the panel index: the second and third
             // views found land at positions 9 and 10. setPanel maps item i to panels.get(i), so
             // reordering this array reassigns items to different views.
             MonitorAssignableParts[] p = {
-                    (MonitorAssignableParts) panelBinding0.root,
-                    (MonitorAssignableParts) panelBinding1.root,
-                    (MonitorAssignableParts) panelBinding2.root,
-                    (MonitorAssignableParts) panelBinding3.root,
-                    (MonitorAssignableParts) panelBinding4.root,
-                    (MonitorAssignableParts) panelBinding5.root,
-                    (MonitorAssignableParts) panelBinding6.root,
-                    (MonitorAssignableParts) panelBinding7.root,
-                    (MonitorAssignableParts) panelBinding8.root,
-                    (MonitorAssignableParts) panelBinding9.root,
-                    (MonitorAssignableParts) panelBinding10.root,
-                    (MonitorAssignableParts) panelBinding11.root};
+                    (MonitorAssignableParts) panelBinding0.first,
+                    (MonitorAssignableParts) panelBinding1.first,
+                    (MonitorAssignableParts) panelBinding2.first,
+                    (MonitorAssignableParts) panelBinding3.first,
+                    (MonitorAssignableParts) panelBinding4.first,
+                    (MonitorAssignableParts) panelBinding5.first,
+                    (MonitorAssignableParts) panelBinding6.first,
+                    (MonitorAssignableParts) panelBinding7.first,
+                    (MonitorAssignableParts) panelBinding8.first,
+                    (MonitorAssignableParts) panelBinding9.first,
+                    (MonitorAssignableParts) panelBinding10.first,
+                    (MonitorAssignableParts) panelBinding11.first};
 
             panels = Arrays.asList(p);
 

@@ -20,7 +20,7 @@ import unnamed.ErrorHandler
 import unnamed.MonitorConstants
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
-import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 import unnamed.ViewLookup
 
 internal class MonitorClipFlagLandscapeLayout : MonitorClipFlagLayout {
@@ -43,11 +43,11 @@ internal class MonitorClipFlagLandscapeLayout : MonitorClipFlagLayout {
         )
 
     /**
-     * back_to_home is bound through ResourceHolder. The clickable view is its contentView, cast to
+     * back_to_home is bound through MonitorPartsBinding. The clickable view is its first slot, cast to
      * MonitorBackToHomeView.
      */
     private val backToHomeButton: LinearLayout
-        get() = (binding.backToHome as ResourceHolder).contentView as MonitorBackToHomeView
+        get() = (binding.backToHome as MonitorPartsBinding).first as MonitorBackToHomeView
 
     private val keepButtonArea: FrameLayout
         get() = binding.clipFlagKeepButtonArea as FrameLayout
@@ -200,7 +200,7 @@ internal class MonitorClipFlagLandscapeLayout : MonitorClipFlagLayout {
         var id = R.id.back_to_home
         run {
             val backToHomeView = ViewLookup.findChildViewById(this, id) as View? ?: return@run
-            val backToHome = ResourceHolder.bind(backToHomeView)
+            val backToHome = MonitorPartsBinding.bindBackToHome(backToHomeView)
             id = R.id.collapsing_clip_flag_view
             val collapsingClipFlagView = ViewLookup.findChildViewById(this, id) as LinearLayout? ?: return@run
             id = R.id.clipFlagKeepButtonArea

@@ -20,7 +20,7 @@ import unnamed.ButtonClickListener;
 import unnamed.ConsumeTouchListener;
 import unnamed.ErrorHandler;
 import unnamed.MediaUtils;
-import unnamed.ResourceHolder;
+import unnamed.MonitorPartsBinding;
 
 /**
  * Landscape playback controls: seven frame buttons, each with a light image, plus a back-to-home
@@ -54,7 +54,7 @@ public class MonitorPlayBackLandscapeLayout extends MonitorPlayBackLayout {
 		int missingId = 2131297785;
 		View backToHomeRoot = MediaUtils.findChildViewById(this, 2131297785);
 		if (backToHomeRoot != null) {
-			ResourceHolder backToHomeBinding = ResourceHolder.bind(backToHomeRoot);
+			MonitorPartsBinding backToHomeBinding = MonitorPartsBinding.bindBackToHome(backToHomeRoot);
 			missingId = 2131297788;
 			View buttonLayout = (LinearLayout) MediaUtils.findChildViewById(this, 2131297788);
 			if (buttonLayout != null) {
@@ -107,7 +107,7 @@ public class MonitorPlayBackLandscapeLayout extends MonitorPlayBackLayout {
 																		if (warningText != null) {
 																			missingId = 2131297818;
 																			if ((Guideline) MediaUtils.findChildViewById(this, 2131297818) != null) {
-																				backToHomeView = (MonitorBackToHomeView) backToHomeBinding.root;
+																				backToHomeView = (MonitorBackToHomeView) backToHomeBinding.first;
 																				storageWarningText = warningText;
 																				// Index i in frameViews and index i in lightViews is
 																				// the same button, and it matches the number given

@@ -16,7 +16,7 @@ import unnamed.ActivityLayoutBinder
 import unnamed.MonitorConstants
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
-import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 
 /**
  * Portrait clip-flag panel. Every view accessor reads binding, so no member below may be used
@@ -69,7 +69,7 @@ class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
 
     // The back-to-home button is the root view of an included binding
     private val backToHomeButton: LinearLayout
-        get() = (binding.backToHome as ResourceHolder).second as MonitorBackToHomeView
+        get() = (binding.backToHome as MonitorPartsBinding).second as MonitorBackToHomeView
 
     private val offButtonArea: FrameLayout
         get() = binding.offButtonArea as FrameLayout
