@@ -1129,7 +1129,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (flagSetting != null) {
                     final CountDownLatch currentLatch = new CountDownLatch(1);
                     // Starts false so a callback that never sets it counts as failure.
-                    final BooleanHolder success = new BooleanHolder(0);
+                    final BooleanHolder success = new BooleanHolder();
                     success.value = false;
                     // The store's monitor is held only while reading the connection and issuing
                     // the call. The wait below is outside it, so other users of the store are not

@@ -113,11 +113,11 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
             succeeded = false;
          }
 
-         // The failure path also sets acquired to false and code to Undefined; countDown comes
+         // The failure path also clears the success flag and code to Undefined; countDown comes
          // last so the waiting thread sees every field written here.
          if (!succeeded) {
             MonitoringResult result = (MonitoringResult)this.state;
-            ((BooleanHolder)result.items).acquired = false;
+            ((BooleanHolder)result.items).value = false;
             ((ResponseCodeSlot)result.extra).code = ErrorCode3.Undefined;
             ((ViewCallbackAdapter)result.content).target = monitoringId;
             ((MultiRoleHandler)result.values).target = status;
@@ -156,7 +156,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          // An error event always fails, with no id, status Undefined, and responseCode kept for
          // the waiter.
          MonitoringResult result = (MonitoringResult)this.state;
-         ((BooleanHolder)result.items).acquired = false;
+         ((BooleanHolder)result.items).value = false;
          ((ResponseCodeSlot)result.extra).code = responseCode;
          ((ViewCallbackAdapter)result.content).target = null;
          ((MultiRoleHandler)result.values).target = StatusCode.Undefined;
@@ -190,10 +190,10 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
             Checks.logWarning("SetStreamSettingList response params is invalid count.[" + parameterList.size() + "]");
          }
 
-         // Even after an event, acquired is cleared and responseCode stored; countDown stays last
+         // Even after an event, the success flag is cleared and responseCode stored; countDown stays last
          // so the waiter sees these writes.
          DownloadTask task = (DownloadTask)this.state;
-         ((BooleanHolder)task.second).acquired = false;
+         ((BooleanHolder)task.second).value = false;
          ((ResponseCodeHolder)task.third).item = responseCode;
          ((DeliveryIdHolder)task.first).delegate = result;
          ((CountDownLatch)task.fourth).countDown();
