@@ -18,7 +18,7 @@ public final class TagConfigRegistry {
             return config;
         }
 
-        DefaultHolder.INSTANCE.log("No config was set for tag, %s yet. Creating a new one.", tag);
+        DefaultHolder.INSTANCE.log("No config was set for tag, %s yet. Creating a new one.", new Object[]{tag});
         TagConfig result = new TagConfig(tag, this.getDefaultConfig());
         return result;
     }
