@@ -20,7 +20,7 @@ public final class DelayedToastRunnable implements Runnable {
    public Object target;
    public int argument;
 
-   public DelayedToastRunnable(Owner2 target, int argument) {
+   public DelayedToastRunnable(AsyncRequest target, int argument) {
       this.kind = 5;
       this.target = target;
       this.argument = argument;
@@ -167,8 +167,8 @@ public final class DelayedToastRunnable implements Runnable {
          break;
       }
       case 5: {
-         Owner2 owner = (Owner2)this.target;
-         owner.notifyResult(owner.listener, Owner2.toResultCode(this.argument), null);
+         AsyncRequest owner = (AsyncRequest)this.target;
+         owner.onResult(owner.request, AsyncRequest.toResultCode(this.argument), null);
          break;
       }
       // Any other kind passes argument to a RequestContext target.

@@ -83,7 +83,7 @@ import unnamed.MediaUtils2;
 import unnamed.MenuDrawerBinding;
 import unnamed.MenuItemFactory;
 import unnamed.MenuPanel;
-import unnamed.MonitorBaseActivity;
+import unnamed.BaseActivity;
 import unnamed.MonitorConstants;
 import unnamed.MonitorFragment;
 import unnamed.MonitorStatus;
@@ -104,7 +104,7 @@ import unnamed.ViewBindingHolder;
 import unnamed.ViewScreenLogEvent;
 import unnamed.WindowUtils;
 
-public class MainActivity extends MonitorBaseActivity {
+public class MainActivity extends BaseActivity {
     public static final Logger2 log;
     public MenuPanel globalMenu;
     public ContentsType currentContents;
@@ -922,10 +922,10 @@ public class MainActivity extends MonitorBaseActivity {
                         Object parentTag = popup.getParentLayoutParent.getTag();
                         int parentTagKey = TagUtils.TAG_ID;
                         List<OverlayPopup> siblings = (List<OverlayPopup>) parentTag;
-                        // onClosed runs only if the popup is still listed in its parent's tag
+                        // The presenter handles the dismiss only if the popup is still listed in its parent's tag
                         // list. removeFromParent runs in every case.
                         if (siblings != null && siblings.contains(popup)) {
-                            popup.callback.onClosed(false);
+                            popup.presenter.handleDismiss(false);
                         }
 
                         popup.removeFromParent();
