@@ -1,6 +1,6 @@
 package jp.co.draratro.playmemoriesmobile.proremote.application
 
-import C5.AppInitializer
+import unnamed.AppInitializer
 import I5.AppService
 import Z5.StartupHelper
 import android.annotation.SuppressLint
