@@ -133,7 +133,7 @@ public final class UsbConnection extends BaseMonitorHandler {
 
     public final void readDataBlocks(ModeEvent event) {
         try {
-            if (this.closed) {
+            if (this.disposed) {
                 return;
             }
             UsbDeviceConnection usbDeviceConnection = this.connection;
@@ -146,7 +146,7 @@ public final class UsbConnection extends BaseMonitorHandler {
             ResponseFlag responseFlag = ResponseFlag.UNDEFINED;
             int i = 0;
             int i2 = 0;
-            while (!this.closed) {
+            while (!this.disposed) {
                 // A timeout of 0 blocks until data arrives or the transfer fails.
                 int bulkTransfer = usbDeviceConnection.bulkTransfer(usbEndpoint, bytes, bytes.length, 0);
                 if (bulkTransfer > 0) {
@@ -190,7 +190,7 @@ public final class UsbConnection extends BaseMonitorHandler {
 
     public final void readEventBlock(ModeEvent event) {
         ByteBuffer allocate;
-        if (this.closed) {
+        if (this.disposed) {
             return;
         }
         UsbDeviceConnection usbDeviceConnection = this.connection;
@@ -211,7 +211,7 @@ public final class UsbConnection extends BaseMonitorHandler {
             ((Buffer) allocate).flip();
             usbRequest.close();
             // The connection can close while the wait is blocked, so the flag is checked again.
-            if (this.closed) {
+            if (this.disposed) {
                 return;
             }
             if (allocate.limit() == 0) {
@@ -243,7 +243,7 @@ public final class UsbConnection extends BaseMonitorHandler {
      */
     public final int sendBulk(BinaryPacket event) {
         UsbEndpoint usbEndpoint = this.bulkOutEndpoint;
-        if (this.closed || usbEndpoint == null) {
+        if (this.disposed || usbEndpoint == null) {
             return -1;
         }
         synchronized (this) {
@@ -261,7 +261,7 @@ public final class UsbConnection extends BaseMonitorHandler {
      */
     public final int sendSplit(DataBlockPayload block) {
         DebugLog.logVerbose("EXTENDED_MTP_LOG: UsbConnection sendSplit");
-        if (this.closed) {
+        if (this.disposed) {
             return -1;
         }
         UsbEndpoint usbEndpoint = this.bulkOutEndpoint;
