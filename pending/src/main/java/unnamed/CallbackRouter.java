@@ -1293,7 +1293,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public synchronized void onModelError(DownloadResult result) {
+    public synchronized void onModelError(SupportedCodes result) {
         ConnectionHost operation = (ConnectionHost) this.target;
         if (!operation.isSupported(result)) {
             ConnectionHost.LOGGER.warn("onInitialized -> FAILED[Unsupported Camera][LiveViewStatus not supported.]");

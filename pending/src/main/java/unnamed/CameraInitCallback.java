@@ -11,7 +11,7 @@ import java.util.EnumSet;
  * event subscriptions. Every rejection closes the connection.
  */
 public final class CameraInitCallback implements StateChangeListener2 {
-    public DownloadResult settings;
+    public SupportedCodes settings;
     public OwnerRef owner;
 
     @Override
@@ -26,20 +26,20 @@ public final class CameraInitCallback implements StateChangeListener2 {
         ConnectionHost connectionHost = (ConnectionHost) this.owner.target;
         // Advanced mode skips this check. Otherwise the camera must either report
         // FollowFocusPositionSetting as supported or have its model listed in followFocusModels.
-        // settings.supported must be an EnumSet, or the cast throws ClassCastException.
-        if (!connectionHost.advancedMode && !((EnumSet) this.settings.supported).contains(CameraPropertyCode.FollowFocusPositionSetting) && !Arrays.asList(BaseContent.followFocusModels).contains(deviceInfo.model)) {
+        // settings.first must be an EnumSet, or the cast throws ClassCastException.
+        if (!connectionHost.advancedMode && !((EnumSet) this.settings.first).contains(CameraPropertyCode.FollowFocusPositionSetting) && !Arrays.asList(BaseContent.followFocusModels).contains(deviceInfo.model)) {
             Logger3 logger3 = ConnectionHost.LOGGER;
             logger3.warn("onInitialized -> FAILED[Unsupported Camera][FollowFocusPositionSetting not supported. Model:{}]", deviceInfo.model);
             ConnectionHost.closeConnection((ConnectionHost) this.owner.target);
             return;
         }
         String str = deviceInfo.model;
-        ConfigSnapshot snapshot = ConfigSnapshot.instance;
+        AppConfig snapshot = AppConfig.instance;
         boolean useWhiteList;
         // With no snapshot, the whitelist is treated as off and every model passes this check.
         if (snapshot != null) {
             String[] path = {"camera", "useWhiteList"};
-            useWhiteList = ConfigSnapshot.readBoolean(snapshot.data, path, false);
+            useWhiteList = AppConfig.getBoolean(snapshot.json, path, false);
         } else {
             useWhiteList = false;
         }
@@ -65,7 +65,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
         connectionHost2.ptpIpPort.connect(connectionHost2.connectParams);
         ConnectionHost connectionHost3 = (ConnectionHost) this.owner.target;
         // Kept so the same result object can be handed to notifyFinished at the end.
-        DownloadResult downloadResult = this.settings;
+        SupportedCodes downloadResult = this.settings;
         // Register listeners and event subscriptions once, then report readiness.
         if (!connectionHost3.initialized) {
             // Counters and session state are cleared before any subscription exists. When

@@ -19,7 +19,7 @@ import java.util.Timer;
  */
 public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, CommandListener, EventListener2, ValueObserver, StateChangeListener2, EventListener, MetadataListener, ValueProvider3, EventObserver {
     public ConnectionHost session;
-    public DownloadResult data;
+    public SupportedCodes data;
     public SessionState state = SessionState.Uninitialized;
     /**
      * Guarded by this object's monitor: addListener and removeListener are synchronized, and
@@ -355,7 +355,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     listener.getClass();
                     return;
                 }
-                DownloadResult deviceInfo = this.data;
+                SupportedCodes deviceInfo = this.data;
                 ConnectionHost session = this.session;
                 LinkedHashMap cameraInfoData;
                 // Each cache is read under its own lock and only while the session is still
@@ -1267,7 +1267,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * the device info.
      */
     @Override
-    public final synchronized void onModelError(DownloadResult result) {
+    public final synchronized void onModelError(SupportedCodes result) {
         if (this.disposed) return;
         DebugLog.logDebugCall(this.state);
         this.data = result;

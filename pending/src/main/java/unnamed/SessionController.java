@@ -124,7 +124,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             MediaUtils2.logDebugCall(version,count,cameraPropCodes,count2,sdiCodes);
             EnumSet<CameraPropertyCode> enumSet = EnumSet.copyOf(cameraPropCodes);
             EnumSet<SdiControlCode> enumSet2 = EnumSet.copyOf(sdiCodes);
-            ChannelBuffers otherInputBuffer = new ChannelBuffers(9);
+            SupportedCodes otherInputBuffer = new SupportedCodes();
             otherInputBuffer.first=enumSet;
             otherInputBuffer.second=enumSet2;
             VarHandle.storeStoreFence();
@@ -135,7 +135,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             next.channel.submit(command);
             this.state = next;
         }else if(session instanceof EventDeliveryState){
-            ((ModelCallback)this.callback).onModelError((ChannelBuffers)this.listeners);
+            ((ModelCallback)this.callback).onModelError((SupportedCodes)this.listeners);
         }
     }
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ModelCallback {
     void onModelChanged(ErrorCode3 errorCode);
-    void onModelError(ChannelBuffers channelBuffers);
+    void onModelError(SupportedCodes supportedCodes);
 }
