@@ -257,12 +257,12 @@ public final class ActivityLayoutBinder {
         AlphaImageView rootImage = (AlphaImageView) ViewFinder.findViewByIdRecursive(rootView, 2131296552);
         if (rootImage == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296552))); return null; }
 
-        // Checked for null before ResourceHolder.bindBackToHome, so that binding never receives
+        // Checked for null before MonitorPartsBinding.bindBackToHome, so that binding never receives
         // null. The binding, not the view, goes into layoutRoot.
         View layoutRoot = ViewFinder.findViewByIdRecursive(rootView, 2131296553);
         if (layoutRoot == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296553))); return null; }
 
-        ResourceHolder resourceHolder = ResourceHolder.bindBackToHome(layoutRoot);
+        MonitorPartsBinding resourceHolder = MonitorPartsBinding.bindBackToHome(layoutRoot);
         FrameLayout headerLayout = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, 2131296555);
         if (headerLayout == null) { ErrorHandler.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296555))); return null; }
 

@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 final MonitorHolder monitorHolder = (MonitorHolder)this.target;
                 if (monitorHolder.fragment != null) {
-                    monitorHolder.fragment.applyLayoutList(monitorHolder.layout, InternalUtils.singletonList(PlayIndex.CURRENT_INDEX_PLAY));
+                    monitorHolder.fragment.applyLayoutList(monitorHolder.layout, InternalUtils.singletonList(PresetAction.CURRENT_INDEX_PLAY));
                 }
                 return;
             }

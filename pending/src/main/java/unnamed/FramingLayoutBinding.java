@@ -60,7 +60,7 @@ public final class FramingLayoutBinding {
 
   public final AlphaImageViewLight modeIcon;
 
-  public final ResourceHolder modeInclude;
+  public final MonitorPartsBinding modeInclude;
 
   public final LinearLayout isoRowLayout;
 
@@ -125,7 +125,7 @@ public final class FramingLayoutBinding {
       ConstraintLayout modePanel,
       MonitorModeChangeButton modeChangeButton,
       AlphaImageViewLight modeIcon,
-      ResourceHolder modeInclude,
+      MonitorPartsBinding modeInclude,
       LinearLayout isoRowLayout,
       StrokedTextView apertureText,
       StrokedTextView evText,
@@ -268,11 +268,11 @@ public final class FramingLayoutBinding {
 
       android.view.View hRidBackToHomeLayout;
       hRidBackToHomeLayout = ViewLookup.findViewByIdRecursive(rootView, R.id.back_to_home_layout);
-      final ResourceHolder modeInclude;
+      final MonitorPartsBinding modeInclude;
       // This include is required even though it is bound through a helper. In this case `id` is
       // set only on the failure path.
       if (hRidBackToHomeLayout != null) {
-        modeInclude = ResourceHolder.bindBackToHome(hRidBackToHomeLayout);
+        modeInclude = MonitorPartsBinding.bindBackToHome(hRidBackToHomeLayout);
       } else {
         id = R.id.back_to_home_layout;
         break missingId;

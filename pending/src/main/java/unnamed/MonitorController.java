@@ -428,8 +428,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             advancedFocus = false;
         }
         FocusType focusType = FocusType.IRIS;
-        primary.setIrisState(irisData, advancedFocus, (Boolean) map.get(focusType));
-        secondary.setIrisState(irisData, advancedFocus, (Boolean) map.get(focusType));
+        primary.setIris(irisData, advancedFocus, (Boolean) map.get(focusType));
+        secondary.setIris(irisData, advancedFocus, (Boolean) map.get(focusType));
         // When the bar is hidden and iris is not the active control, nothing more is done. When
         // the bar is hidden but iris is still available, the code falls through and redraws the
         // bar.
@@ -468,8 +468,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             relativePosition = null;
         }
-        this.primaryLayout.showIrisBar(irisData, (Boolean) map.get(focusType), cameraControl, position, relativePosition, true);
-        this.secondaryLayout.showIrisBar(irisData, (Boolean) map.get(focusType), cameraControl, position, relativePosition, true);
+        this.primaryLayout.updateIrisBar(irisData, (Boolean) map.get(focusType), cameraControl, position, relativePosition, true);
+        this.secondaryLayout.updateIrisBar(irisData, (Boolean) map.get(focusType), cameraControl, position, relativePosition, true);
         IrisSettings currentIris = (IrisSettings) primary.getControlState(4);
         AdvancedFocusBarType type = this.focusBarType;
         // The popup branch runs unless the focus bar is Iris with absolute control off, or
@@ -751,8 +751,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             advancedFocus = false;
         }
         FocusType focusType = FocusType.ND;
-        primary.setNdFilterState(shotSettings, advancedFocus, (Boolean) map.get(focusType));
-        secondary.setNdFilterState(shotSettings, advancedFocus, (Boolean) map.get(focusType));
+        primary.setNdFilter(shotSettings, advancedFocus, (Boolean) map.get(focusType));
+        secondary.setNdFilter(shotSettings, advancedFocus, (Boolean) map.get(focusType));
         // When the bar is hidden and ND is not the active control, nothing more is done. When the
         // bar is hidden but ND is still enabled, the code falls through and redraws the bar.
         if (!shotSettings.ndVisible) {
@@ -779,8 +779,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             position = null;
         }
-        this.primaryLayout.showNdFilterBar(shotSettings, (Boolean) map.get(focusType), cameraControl, position, true);
-        this.secondaryLayout.showNdFilterBar(shotSettings, (Boolean) map.get(focusType), cameraControl, position, true);
+        this.primaryLayout.updateNdFilterBar(shotSettings, (Boolean) map.get(focusType), cameraControl, position, true);
+        this.secondaryLayout.updateNdFilterBar(shotSettings, (Boolean) map.get(focusType), cameraControl, position, true);
         ShotSettings currentNd = (ShotSettings) primary.getControlState(5);
         AdvancedFocusBarType type = this.focusBarType;
         // The popup branch runs unless the focus bar is Nd and ND is not in auto. In that case
@@ -1015,8 +1015,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public final void applyShutterState(ExposureSettings setting, boolean b) {
         MonitorFragment monitorFragment = presenter;
-        primaryLayout.setShutterInfo(setting, this.enabledMap.get(FocusType.SHUTTER));
-        secondaryLayout.setShutterInfo(setting, this.enabledMap.get(FocusType.SHUTTER));
+        primaryLayout.setShutter(setting, this.enabledMap.get(FocusType.SHUTTER));
+        secondaryLayout.setShutter(setting, this.enabledMap.get(FocusType.SHUTTER));
         if (this.activeControl == ControlButton.SHUTTER) {
             // When shutter control becomes unavailable, the active control and mode drop to NONE
             // together, and a pending shutter mode dialog is closed.
@@ -2153,9 +2153,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         HashMap map = this.enabledMap;
         FocusType key = FocusType.FRAMING;
         Object value = map.get(key);
-        primary.updateFramingLayout(framing, (Boolean)value);
+        primary.setFraming(framing, (Boolean)value);
         Object o1 = this.enabledMap.get(key);
-        secondary.updateFramingLayout(framing, (Boolean)o1);
+        secondary.setFraming(framing, (Boolean)o1);
 
         boolean isFullScreen;
         // isFullScreen is true only when framing is not hidden and assist is enabled.
@@ -3144,7 +3144,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, AdvancedFocusType focusType, ScreenScalingStatus status, boolean z) {
-        // controlMode must be ADVANCED_FOCUS before updateBarLayout at the end reads the field.
+        // controlMode must be ADVANCED_FOCUS before updateScreenScaling at the end reads the field.
         ControlMode mode = controlMode = ControlMode.ADVANCED_FOCUS;
         rootLayout2.setAdvancedFocus(true);
         MonitorLayout primary = this.primaryLayout;
@@ -3153,7 +3153,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         updateAdvancedFocusLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
         // Only the primary layout gets its bar layout recalculated. The secondary layout receives
         // the assignment only.
-        primary.updateBarLayout(status, assignType, controlMode);
+        primary.updateScreenScaling(status, assignType, controlMode);
     }
 
     public final void setAssistGraphVisibility(boolean visible, boolean reset) {
@@ -3631,7 +3631,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The advanced-focus layout is re-run here only in landscape.
             if (!fragment.isPortrait()) {
                 updateAdvancedFocusLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
-                primary.updateBarLayout(status, holder.getAssignType(), controlMode);
+                primary.updateScreenScaling(status, holder.getAssignType(), controlMode);
             }
         }
     }
@@ -4365,8 +4365,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingSettings whiteBalance = (ShootingSettings) state;
                     primary.setWhiteBalance(whiteBalance);
                     secondary.setWhiteBalance(whiteBalance);
-                    primary.updateWhiteBalanceBar(whiteBalance, false);
-                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    primary.applyWhiteBalance(whiteBalance, false);
+                    secondary.applyWhiteBalance(whiteBalance, false);
                     updateWhiteBalanceSelectButtons(whiteBalance);
                     // White balance ordinals 0 to 2 pass the pending-update flag to the biaxial
                     // view. Ordinal 3 always passes false.
@@ -4378,8 +4378,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingSettings whiteBalance = (ShootingSettings) state;
                     primary.setWhiteBalance(whiteBalance);
                     secondary.setWhiteBalance(whiteBalance);
-                    primary.updateWhiteBalanceBar(whiteBalance, false);
-                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    primary.applyWhiteBalance(whiteBalance, false);
+                    secondary.applyWhiteBalance(whiteBalance, false);
                     updateWhiteBalanceSelectButtons(whiteBalance);
                     updateBiaxial(whiteBalance, isPendingUpdate);
                     return;
@@ -4389,8 +4389,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingSettings whiteBalance = (ShootingSettings) state;
                     primary.setWhiteBalance(whiteBalance);
                     secondary.setWhiteBalance(whiteBalance);
-                    primary.updateWhiteBalanceBar(whiteBalance, false);
-                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    primary.applyWhiteBalance(whiteBalance, false);
+                    secondary.applyWhiteBalance(whiteBalance, false);
                     updateWhiteBalanceSelectButtons(whiteBalance);
                     updateBiaxial(whiteBalance, isPendingUpdate);
                     return;
@@ -4400,8 +4400,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingSettings whiteBalance = (ShootingSettings) state;
                     primary.setWhiteBalance(whiteBalance);
                     secondary.setWhiteBalance(whiteBalance);
-                    primary.updateWhiteBalanceBar(whiteBalance, false);
-                    secondary.updateWhiteBalanceBar(whiteBalance, false);
+                    primary.applyWhiteBalance(whiteBalance, false);
+                    secondary.applyWhiteBalance(whiteBalance, false);
                     updateWhiteBalanceSelectButtons(whiteBalance);
                     updateBiaxial(whiteBalance, false);
                     return;
@@ -4473,8 +4473,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 6:
                 {
                     GainData gain = (GainData) state;
-                    primary.updateGainBar(gain, false, true);
-                    secondary.updateGainBar(gain, false, true);
+                    primary.updateGainControl(gain, false, true);
+                    secondary.updateGainControl(gain, false, true);
                     return;
                 }
             case 7:
@@ -4482,8 +4482,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ExposureSettings shutter = (ExposureSettings) state;
                     primary.setShutter(shutter, false);
                     secondary.setShutter(shutter, false);
-                    primary.updateShutterBar(shutter, false, true);
-                    secondary.updateShutterBar(shutter, false, true);
+                    primary.updateShutter(shutter, false, true);
+                    secondary.updateShutter(shutter, false, true);
                     return;
                 }
             case 8:
@@ -4505,8 +4505,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         // ADVANCED_FOCUS mode. Otherwise null is passed.
                         barPosition = getBarPosition(AdvancedFocusBarType.Focus);
                     }
-                    primary.updateFocusBar(focus, false, barPosition);
-                    secondary.updateFocusBar(focus, false, barPosition);
+                    primary.setAdvancedFocusBar(focus, false, barPosition);
+                    secondary.setAdvancedFocusBar(focus, false, barPosition);
                     return;
                 }
             case 10:
@@ -4514,15 +4514,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShutterSettings zoom = (ShutterSettings) state;
                     primary.setZoom(zoom);
                     secondary.setZoom(zoom);
-                    primary.updateZoomBar(zoom, false);
-                    secondary.updateZoomBar(zoom, false);
+                    primary.applyZoom(zoom, false);
+                    secondary.applyZoom(zoom, false);
                     return;
                 }
             case 11:
                 {
                     BaseLookData gamutGamma = (BaseLookData) state;
-                    primary.updateGamutGammaBar(gamutGamma, false, true);
-                    secondary.updateGamutGammaBar(gamutGamma, false, true);
+                    primary.updateGamutGammaMenu(gamutGamma, false, true);
+                    secondary.updateGamutGammaMenu(gamutGamma, false, true);
                     return;
                 }
             case 12:
@@ -4553,8 +4553,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (screenLayout.isSlideShowVisible() || !assistEnabled) {
                         showFramingGuide = false;
                     }
-                    primary.updateFramingBar(framing, false, showFramingGuide);
-                    secondary.updateFramingBar(framing, false, showFramingGuide);
+                    primary.updateFramingControl(framing, false, showFramingGuide);
+                    secondary.updateFramingControl(framing, false, showFramingGuide);
                     return;
                 }
             case 15:
@@ -4572,8 +4572,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     StreamData stream = (StreamData) state;
                     primary.setStream(stream);
                     secondary.setStream(stream);
-                    primary.updateStreamBar(stream, false);
-                    secondary.updateStreamBar(stream, false);
+                    primary.applyListState(stream, false);
+                    secondary.applyListState(stream, false);
                     return;
                 }
             case 18:
@@ -4590,8 +4590,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ClipFlagValue clipFlag = (ClipFlagValue) state;
                     primary.setClipFlag(clipFlag);
                     secondary.setClipFlag(clipFlag);
-                    primary.updateClipFlagBar(clipFlag, false);
-                    secondary.updateClipFlagBar(clipFlag, false);
+                    primary.showClipFlag(clipFlag, false);
+                    secondary.showClipFlag(clipFlag, false);
                     return;
                 }
             // Unknown ordinals are ignored without updating either layout.
@@ -4720,7 +4720,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
             MonitorFragment presenter2 = assistHelper.presenter;
             if (presenter2 != null) {
-                presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.PLAY));
+                presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.CURRENT_INDEX_PLAY));
             }
 
             new AnalyticsTracker().sendWithValue(AnalyticsAction.Clicked, AnalyticsLabel.FramingPresetPlay, null);

@@ -3194,8 +3194,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             assistEnabled = false;
         }
-        controller.primaryLayout.applyFramingPresets(framingPresetSelector, settingsList, assistEnabled);
-        controller.secondaryLayout.applyFramingPresets(framingPresetSelector, settingsList, assistEnabled);
+        controller.primaryLayout.updateFramingPresets(framingPresetSelector, settingsList, assistEnabled);
+        controller.secondaryLayout.updateFramingPresets(framingPresetSelector, settingsList, assistEnabled);
     }
 
     public final void updateFocusAssist(StreamData streamData) {

@@ -55,19 +55,19 @@ public final class MonitorViewBinder {
                     id = 2131297860;
                     View primaryMarkerView = ViewLookup.findViewByIdRecursive(rootView, 2131297860);
                     if (primaryMarkerView != null) {
-                        ComponentHolder primaryMarker = ComponentHolder.bindRecStatus(primaryMarkerView);
+                        MonitorControlPartsBinding primaryMarker = MonitorControlPartsBinding.bindRecStatus(primaryMarkerView);
                         id = 2131297862;
                         ImageView secondaryImage = (ImageView) ViewLookup.findViewByIdRecursive(rootView, 2131297862);
                         if (secondaryImage != null) {
                             id = 2131297864;
                             View secondaryMarkerView = ViewLookup.findViewByIdRecursive(rootView, 2131297864);
                             if (secondaryMarkerView != null) {
-                                ComponentHolder secondaryMarker = ComponentHolder.bindRecStatus(secondaryMarkerView);
+                                MonitorControlPartsBinding secondaryMarker = MonitorControlPartsBinding.bindRecStatus(secondaryMarkerView);
                                 // This lookup does not set id beforehand; the else branch sets it,
                                 // so a miss is reported under 2131297867 and not 2131297864.
                                 View secondaryBindingView = ViewLookup.findViewByIdRecursive(rootView, 2131297867);
                                 if (secondaryBindingView != null) {
-                                    ComponentHolder secondaryBinding = ComponentHolder.bindRecStatus(secondaryBindingView);
+                                    MonitorControlPartsBinding secondaryBinding = MonitorControlPartsBinding.bindRecStatus(secondaryBindingView);
                                     id = 2131297874;
                                     StrokedTextView frameView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, 2131297874);
                                     if (frameView != null) {
