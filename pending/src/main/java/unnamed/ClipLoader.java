@@ -182,7 +182,7 @@ public abstract class ClipLoader {
             HashMap wifiProject = collectProjectClips(context, wifiConnector, isMainProxyFile, projectName);
             projectMap.putAll(wifiProject);
             CameraDevice2 device = connection.findConnectedSettings();
-            if (!device.wireless && device.isRemoteAvailable()) {
+            if (!device.wireless && device.hasCameraDevice()) {
                 HashMap cameraProject = collectProjectClips(context, connection.getCameraPtpManager(), isMainProxyFile, projectName);
                 projectMap.putAll(cameraProject);
             }

@@ -283,10 +283,9 @@ public final class ConnectionManager2 {
         String path = NetworkBinder.getNetworkInterfaceName();
         // The stored interface name wins; the current interface name is only the default.
         String value = ((String) PreferenceStore.store.get(PreferenceKey.CURRENT_NETWORK_INTERFACE_NAME, path));
-        Object obj = CameraDevice2.key;
         CameraDevice2 request = new CameraDevice2();
         request.networkInterface = value;
-        request.name = deviceInfo.name;
+        request.ipAddress = deviceInfo.name;
         request.connectionState = deviceInfo.usbInterface;
         request.wirelessInfo = qrData;
         request.cameraInfo = cameraQrData;
@@ -298,7 +297,7 @@ public final class ConnectionManager2 {
         UserRoleManager.getInstance();
 
         // Must run after wirelessInfo is set, because findCommunicationData keys on it. With no
-        // module data, the secondary capabilities stay unset.
+        // module data, the second capability stays unset.
         fillCommunicationInfo(wirelessEnable, true, request);
         fillCommunicationInfo(cameraEnable, false, request);
         return request;
@@ -477,7 +476,7 @@ public final class ConnectionManager2 {
                 }
             }
         }
-        capabilities.primary = latch;
+        capabilities.first = latch;
         return capabilities;
     }
 
@@ -575,7 +574,7 @@ public final class ConnectionManager2 {
     }
 
     /**
-     * Sets capabilities.secondary only when module data, the selected pipeline and its module all
+     * Sets capabilities.second only when module data, the selected pipeline and its module all
      * exist; otherwise it returns early. wireless selects pipeline, and false selects
      * pendingPipeline.
      */
@@ -600,7 +599,7 @@ public final class ConnectionManager2 {
         flags.hasPending = communicationModule.isPaused();
         flags.isClosed = communicationModule.isRecording();
         flags.isLocked = true;
-        capabilities.secondary = flags;
+        capabilities.second = flags;
     }
 
     /**

@@ -17,8 +17,8 @@ public final class DeviceCommunicationModule {
         final UserRoleManager userRoleManager = UserRoleManager.getInstance();
         final AuthListStore authListStore = AuthListStore.getInstance();
         if (primary) {
-            String deviceId = device.primary.host;
-            String password = device.primary.password;
+            String deviceId = device.wirelessInfo.host;
+            String password = device.wirelessInfo.password;
             // A stored entry matching host and password takes precedence. Otherwise both
             // credentials come from UserRoleManager, keyed by host.
             final CameraConnectionInfo cameraConnectionInfo = authListStore.findDevice(deviceId, password);
@@ -31,8 +31,8 @@ public final class DeviceCommunicationModule {
                 accessAuthPw = userRoleManager.resolveName(deviceId);
             }
         } else {
-            String deviceId = device.secondary.host;
-            String password = device.secondary.password;
+            String deviceId = device.cameraInfo.host;
+            String password = device.cameraInfo.password;
 
             final CameraConnectionInfo cameraConnectionInfo = authListStore.findDevice(deviceId, password);
             if (cameraConnectionInfo != null) {
@@ -51,7 +51,7 @@ public final class DeviceCommunicationModule {
         final CameraFocusStateReader cameraFocusStateReader ;
 
         if (primary) {
-            final ConnectionConfig connect = device.primary;
+            final ConnectionConfig connect = device.wirelessInfo;
             // Port 3 chooses by the server type extra. Any other port can only produce a reader as
             // a USB camera.
             if (connect.port == 3) {
@@ -65,7 +65,7 @@ public final class DeviceCommunicationModule {
                     CommunicationSettingData localCommunicationSettingData = new CommunicationSettingData(1, accessAuthId, accessAuthPw,
                             connect.host, connect.password, connect.path, 
                             device.ipAddress, remoteControlId, deviceClass, null);
-                    cameraFocusStateReader = new CameraFocusStateReader(localCommunicationSettingData, connectedStatus, device.context, device.getSettings());
+                    cameraFocusStateReader = new CameraFocusStateReader(localCommunicationSettingData, connectedStatus, device.networkInterface, device.getSettings());
                 } else {
                     if (device.isLiveViewSupported()) {
 
@@ -77,27 +77,27 @@ public final class DeviceCommunicationModule {
                         String quality = (String)PreferenceStore.instance.getValue(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, "Low");
                         String shutterLocationPriority = (String)PreferenceStore.instance.getValue(PreferenceKey.POSITION_KEY_SETTING, "CameraPriority");
 
-                        cameraFocusStateReader = new CameraLiveViewSettings(localCommunicationSettingData, connectedStatus, device.context, device.getSettings(),
+                        cameraFocusStateReader = new CameraLiveViewSettings(localCommunicationSettingData, connectedStatus, device.networkInterface, device.getSettings(),
                                 quality, shutterLocationPriority);
                     } else {
                         cameraFocusStateReader = null;
                     }
                 }
             } else {
-                if (device.isUsbCamera()){
+                if (device.hasUsbDevice()){
                     CommunicationSettingData localCommunicationSettingData = new CommunicationSettingData(2, accessAuthId, accessAuthPw, connect.host, connect.password,
                             connect.path, device.ipAddress, remoteControlId, deviceClass, device.usbDevice);
                     String quality = (String) PreferenceStore.instance.getValue(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, "Low");
                     String shutterLocationPriority = (String)PreferenceStore.instance.getValue(PreferenceKey.POSITION_KEY_SETTING, "CameraPriority");
 
-                    cameraFocusStateReader = new CameraLiveViewSettings(localCommunicationSettingData, connectedStatus, device.context, device.getSettings(),
+                    cameraFocusStateReader = new CameraLiveViewSettings(localCommunicationSettingData, connectedStatus, device.networkInterface, device.getSettings(),
                             quality, shutterLocationPriority);
                 } else {
                     cameraFocusStateReader = null;
                 }
             }
-        } else if (device.hasSecondary()) {
-            ConnectionConfig subConnectionHolder = device.secondary;
+        } else if (device.hasCameraDevice()) {
+            ConnectionConfig subConnectionHolder = device.cameraInfo;
 
             if (subConnectionHolder.port == 3) {
                 CommunicationLog.logger.info("CameraDevice -> PtpDevice");

@@ -67,9 +67,9 @@ public class JoblistData implements Serializable {
         mDeviceModelName = contentInfo.projectName;
         mDeviceSerialNumber = contentInfo.projectPath;
         // For a non-local device contentInfo must be a CameraFocusStateReader or the cast throws;
-        // local devices carry no credentials.
-        mUsername = device.isLocal() ? null : ((CameraFocusStateReader) contentInfo).userName;
-        mPassword = device.isLocal() ? null : ((CameraFocusStateReader) contentInfo).password;
+        // USB devices carry no credentials.
+        mUsername = device.hasUsbDevice() ? null : ((CameraFocusStateReader) contentInfo).userName;
+        mPassword = device.hasUsbDevice() ? null : ((CameraFocusStateReader) contentInfo).password;
         mSourceName = mediaClip.getFileName(false);
         mChunkNum = 0;
         mDestinationName = mediaClip.getFileName(false);
