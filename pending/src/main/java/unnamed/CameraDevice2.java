@@ -19,6 +19,10 @@ public final class CameraDevice2 {
     public UsbDevice usbDevice;
     public ConnectorStatus2 connectorStatus;
 
+    public final boolean isConnected() {
+        return ConnectionState2.CONNECTED == connectionState;
+    }
+
     /**
      * A missing camera is stored with port 1 (see ConnectionManager2.updateConnectorInfo).
      */
