@@ -414,7 +414,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * closes the active iris control. Otherwise it redraws the bar and shows or hides the popups
      * according to focusState.
      */
-    public final void updateIris(IrisSettings irisData) {
+    public final void updateIris(AdvancedIrisData irisData) {
         MonitorFragment monitor = presenter;
         MonitorLayout secondary = this.secondaryLayout;
         MonitorLayout primary = this.primaryLayout;
@@ -433,11 +433,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // When the bar is hidden and iris is not the active control, nothing more is done. When
         // the bar is hidden but iris is still available, the code falls through and redraws the
         // bar.
-        if (!irisData.barVisible) {
+        if (!irisData.isVisible) {
             if (this.activeControl != irisControl) {
                 return;
             }
-            if (!irisData.available) {
+            if (!irisData.isAvailable) {
                 this.activeControl = ControlButton.NONE;
                 this.controlMode = ControlMode.NONE;
                 primary.setIrisVisibility(false);
@@ -470,14 +470,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         this.primaryLayout.updateIrisBar(irisData, (Boolean) map.get(focusType), cameraControl, position, relativePosition, true);
         this.secondaryLayout.updateIrisBar(irisData, (Boolean) map.get(focusType), cameraControl, position, relativePosition, true);
-        IrisSettings currentIris = (IrisSettings) primary.getControlState(4);
+        AdvancedIrisData currentIris = (AdvancedIrisData) primary.getControlState(4);
         AdvancedFocusBarType type = this.focusBarType;
         // The popup branch runs unless the focus bar is Iris with absolute control off, or
         // Iris_Relative with relative control off. In those two cases only the touch function
         // dialog is hidden.
-        if (type != AdvancedFocusBarType.Iris || currentIris.absoluteEnabled) {
+        if (type != AdvancedFocusBarType.Iris || currentIris.enableAbsoluteValue) {
             boolean ok = type == AdvancedFocusBarType.Iris_Relative
-                    && !currentIris.relativeEnabled;
+                    && !currentIris.enableRelativeValue;
             if (!ok) {
                 int ordinal = this.focusState.ordinal();
                 // Only focus states with ordinals 5 and 8 touch the popups. Any other focus state

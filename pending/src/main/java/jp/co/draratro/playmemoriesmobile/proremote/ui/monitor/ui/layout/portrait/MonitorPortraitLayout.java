@@ -55,7 +55,7 @@ import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
 import unnamed.FocusBarValue;
 import unnamed.FocusSettings;
-import unnamed.FpsData;
+import unnamed.VariableParameter;
 import unnamed.FramingData;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
@@ -903,7 +903,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFps(FpsData value, boolean upperLimitBias) {
+    public final void setFps(VariableParameter value, boolean upperLimitBias) {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton controlButton = ControlButton.FPS;
         cameraControlLayout.setButtonSelected(controlButton, value.enabled);
@@ -970,7 +970,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateFpsMenu(FpsData value, boolean upperLimitBias) {
+    public final void updateFpsMenu(VariableParameter value, boolean upperLimitBias) {
         bindFpsMenu(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getWheelPickerLayout(), upperLimitBias);
     }
 
