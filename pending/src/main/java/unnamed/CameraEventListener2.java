@@ -82,7 +82,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onCameraError(CameraError cameraError);
 
-    void onCardStatus(CardStatus cardStatus);
+    void onCardStatus(ModeOption cardStatus);
 
     void setMeteringMode(int value);
 

@@ -77,7 +77,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     val removed = ArrayList<String>()
                     for (entry in store.devices.entries) {
                         val value = entry.value as DeviceEntry
-                        val notTarget = TargetState.NotTarget
+                        val notTarget = ConnectorStatus2.NotTarget
                         if (value.targetState != notTarget) {
                             // A connected device stays in the store and only loses its target
                             // state. A targeted device that is not connected is dropped entirely.
@@ -640,7 +640,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             var operation = ConnectorOperation.CONNECT
             if (device.isConnected()) {
                 operation = ConnectorOperation.DISCONNECT
-            } else if (device.targetState != TargetState.NotTarget) {
+            } else if (device.targetState != ConnectorStatus2.NotTarget) {
                 operation = ConnectorOperation.CANCEL
             } else if (peer != null) {
                 val pairingStatus = EnumOrdinals.ordinalOf(ConnectUtils.pairingStatus(peer))
@@ -661,7 +661,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // Auto-connect is considered only while idle. It picks the first device that is detected
         // and not connected.
         if (connectState.getValue() == ConnectStates.idle) {
-            val target = devices.firstOrNull { !it.isConnected() && it.targetState == TargetState.Detected } ?: return
+            val target = devices.firstOrNull { !it.isConnected() && it.targetState == ConnectorStatus2.Detected } ?: return
             val peer = target.blePeer
             if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && peer != null) {
                 // A Bluetooth camera with remote control disabled is not auto-connected, and the

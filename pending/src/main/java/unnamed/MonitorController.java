@@ -2119,7 +2119,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onCardStatus(CardStatus status) {
+    public final void onCardStatus(ModeOption status) {
         ShootingStateUpdater updater = this.presenter.exposureController2;
         // shouldApply is true when the status differs from the iris UI's current status. Extended
         // mode selects control type 5, and otherwise type 4.

@@ -884,7 +884,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onCardStatus(CardStatus cardStatus) {
+    public void onCardStatus(ModeOption cardStatus) {
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class MonitorModeListener implements ToggleListener {
 
             // The panel value is created even when unchecked, but it is applied only when checked.
             // The focus case behaves the same way.
-            CardStatus keyToggleFocus = (CardStatus) panelToggles.createPanel(ControlItem.IRIS_MODE, index);
+            ModeOption keyToggleFocus = (ModeOption) panelToggles.createPanel(ControlItem.IRIS_MODE, index);
             if (isChecked) {
                point.presenter.onSettingsUpdate(FocusType.IRIS);
                point.irisSettings.irisPosition = keyToggleFocus;
                // Locked only when the chosen iris position equals Auto.
-               point.irisSettings.isLocked = keyToggleFocus.equals(CardStatus.Auto);
+               point.irisSettings.isLocked = keyToggleFocus.equals(ModeOption.Auto);
                point.presenter.onRemoteChanged(FocusType.IRIS, point.irisSettings);
                point.presenter.onCardStatus(keyToggleFocus);
             }

@@ -26,7 +26,7 @@ public final class AdvancedIrisData extends BaseState {
     public boolean isVisible;
     public String label;
     public ArrayList absoluteValueTableA;
-    public CardStatus irisPosition;
+    public ModeOption irisPosition;
     public ArrayList absoluteValueTableB;
     public int stepIndex;
     public boolean isPositionLocked;
@@ -55,7 +55,7 @@ public final class AdvancedIrisData extends BaseState {
     public long closeValue;
 
     static {
-        LOGGER = za2.c(AdvancedIrisData.class.getName());
+        LOGGER = LoggerFactory.getLogger(AdvancedIrisData.class.getName());
         // Returned by indexOfLabel when no label matches.
         INVALID_INDEX = -1;
         // Every table must stay sorted by ascending value, because labelForValue relies on that
@@ -129,7 +129,7 @@ public final class AdvancedIrisData extends BaseState {
                 }
             }
 
-            return StringUtil.concatWithLong(rounded, "F");
+            return StringUtils2.concat("F", rounded);
         } else {
             double value = fNum;
             // The integer branch above accepts a null exposureStep. This branch does not:
@@ -218,7 +218,7 @@ public final class AdvancedIrisData extends BaseState {
     /**
      * Ordinal 0 selects FSTOP_TABLE_G (64 units apart), ordinal 2 selects FSTOP_TABLE_F (128
      * apart), and ordinal 1 or null selects FSTOP_TABLE_E (85 or 86 apart). Any other ordinal
-     * returns null, so callers must handle null.
+     * throws NoWhenBranchMatchedException.
      */
     public static FNumberStep[] tableFor(ExposureStep exposureStep) {
         if (exposureStep != null) {
@@ -230,8 +230,7 @@ public final class AdvancedIrisData extends BaseState {
                 case 2:
                     return AdvancedIrisData.FSTOP_TABLE_F;
                 default:
-                    f02.t();
-                    return null;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return AdvancedIrisData.FSTOP_TABLE_E;
@@ -239,7 +238,7 @@ public final class AdvancedIrisData extends BaseState {
 
     public final AdvancedIrisData copy() {
         AdvancedIrisData advancedIrisData = new AdvancedIrisData();
-        advancedIrisData.state=this.state;
+        advancedIrisData.enabled = this.enabled;
         // Tables A and B get new ArrayList instances, while absoluteValueThresholdTable and
         // absoluteValueTable below stay shared with the source. Mutating those two lists through
         // either object affects both.
@@ -401,7 +400,7 @@ public final class AdvancedIrisData extends BaseState {
         builder.append(this.isEnabledClose);
         builder.append(", ");
         builder.append("mCloseValue=");
-        return StringUtil.appendLongAndBuild(builder, this.closeValue, ")");
+        return StringUtils2.appendAndBuild(builder, this.closeValue, ")");
     }
 
 }
