@@ -737,7 +737,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void updateNdFilter(ShotSettings shotSettings) {
+    public final void updateNdFilter(NdFilterData shotSettings) {
         MonitorFragment monitor = presenter;
         MonitorLayout secondary = this.secondaryLayout;
         MonitorLayout primary = this.primaryLayout;
@@ -759,7 +759,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (this.activeControl != ndControl) {
                 return;
             }
-            if (!shotSettings.ndEnabled) {
+            if (!shotSettings.enabled) {
                 this.activeControl = ControlButton.NONE;
                 this.controlMode = ControlMode.NONE;
                 primary.setNDFilterVisibility(false);
@@ -781,7 +781,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         this.primaryLayout.updateNdFilterBar(shotSettings, (Boolean) map.get(focusType), cameraControl, position, true);
         this.secondaryLayout.updateNdFilterBar(shotSettings, (Boolean) map.get(focusType), cameraControl, position, true);
-        ShotSettings currentNd = (ShotSettings) primary.getControlState(5);
+        NdFilterData currentNd = (NdFilterData) primary.getControlState(5);
         AdvancedFocusBarType type = this.focusBarType;
         // The popup branch runs unless the focus bar is Nd and ND is not in auto. In that case
         // only the touch function dialog is hidden.
@@ -857,7 +857,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         viewTreeObserver.addOnGlobalLayoutListener(listener);
     }
 
-    public final void onNdFilterChanged(ShotSettings shotSettings, CameraSettingKey2 key) {
+    public final void onNdFilterChanged(NdFilterData shotSettings, CameraSettingKey2 key) {
         // A specific key is handled only for key ordinals 14, 16 and 17. Those keys schedule a
         // hide and go through onRemoteChanged instead of the full update. Key None always gets the
         // full update.
@@ -3439,10 +3439,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case Nd: {
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
-                long minValue = ((ShotSettings) instance.monitorController.primaryLayout.getControlByType(5)).minValue;
-                long maxValue = ((ShotSettings) instance.monitorController.primaryLayout.getControlByType(5)).maxValue;
+                long minValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).minValue;
+                long maxValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
-                boolean enabled = ((ShotSettings) instance.monitorController.primaryLayout.getControlByType(5)).enabled;
+                boolean enabled = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).enabled;
                 MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
@@ -3860,7 +3860,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 1:
                 {
                     CameraSettingsModel settings = fragment.settings;
-                    ShotSettings ndFilter = settings.ndFilter;
+                    NdFilterData ndFilter = settings.ndFilter;
                     if (!ndFilter.isAvailable) {
                         break;
                     }
@@ -4419,7 +4419,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     } else {
                         isAdvancedMode = false;
                     }
-                    ShotSettings ndFilter = (ShotSettings) state;
+                    NdFilterData ndFilter = (NdFilterData) state;
                     primary.setNdFilter(ndFilter, isAdvancedMode, false);
                     secondary.setNdFilter(ndFilter, isAdvancedMode, false);
                     boolean isCameraControl;

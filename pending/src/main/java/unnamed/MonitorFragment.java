@@ -2352,7 +2352,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Snaps the requested ND value to the nearest selectable entry, then clamps it to the camera
      * range narrowed by any visible Nd bar.
      */
-    public final void adjustNdStep(ShotSettings settings, int index) {
+    public final void adjustNdStep(NdFilterData settings, int index) {
         ImagerType layoutType = this.monitorLayoutController.getAdvancedFocusType();
         long upperLimit = -1L;
         long lowerLimit = -1L;
@@ -2367,15 +2367,15 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         ShootingStateUpdater updater = this.exposureController2;
         Logger l = ShootingStateUpdater.LOG;
-        ShotSettings currentFilterDensity = updater.ndData;
+        NdFilterData currentFilterDensity = updater.ndData;
         boolean done = currentFilterDensity.enabled;
         // Runs only when ND is enabled and the range is not 0..0; anything else just logs an error
         // and sends nothing.
         if (done && (currentFilterDensity.minValue != 0L || currentFilterDensity.maxValue != 0L)) {
-            ShotSettings controlState = settings.copy();
+            NdFilterData controlState = settings.copy();
             List<FocusValueEntry> viewItems = controlState.values;
             boolean isDb = controlState.isDb;
-            boolean stepMode = controlState.controlMode == StorageInfo.Step;
+            boolean stepMode = controlState.adjustMode == NdAdjustMode.Step;
             // The search starts at value 0 with a distance equal to index itself. An entry wins
             // only if it is at least as close as that, and a later entry wins ties. Example:
             // non-step values 0,2,4,6 with index 5 give distances 5,3,1,1, so 6 is chosen. A
@@ -2418,7 +2418,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             long densityValue = currentFilterDensity.currentValue;
             l.debug("ndStepControl. current = " + densityValue + ". new = " + desiredValue);
             updater.setNd(desiredValue);
-            ShotSettings finalShotSetting = controlState.copy();
+            NdFilterData finalShotSetting = controlState.copy();
             finalShotSetting.currentValue = desiredValue;
             updater.fragment.onUpdateNdFilter(finalShotSetting, CameraSettingKey2.AdvNdValue);
             return;
@@ -3135,8 +3135,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
-    public final void onUpdateNdFilter(ShotSettings settings, CameraSettingKey2 settingKey) {
-        LOG.debug("%%%% onUpdateNDFilter " + ((settings != null) ? (Object) Boolean.valueOf(settings.available) : "null"));
+    public final void onUpdateNdFilter(NdFilterData settings, CameraSettingKey2 settingKey) {
+        LOG.debug("%%%% onUpdateNDFilter " + ((settings != null) ? (Object) Boolean.valueOf(settings.isAvailable) : "null"));
         monitorLayoutController.routeNdUpdate(settings, settingKey);
         ImagerType ndFilterType = monitorLayoutController.getAdvancedFocusType();
 
@@ -3338,8 +3338,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             if(ParamController.barType.isNdControl()) {
 
-                ShotSettings aNdFilterData = (ShotSettings) monitorLayoutController.primaryLayout.getControlByType(5);
-                int aperture = (int) aNdFilterData.ndValue;
+                NdFilterData aNdFilterData = (NdFilterData) monitorLayoutController.primaryLayout.getControlByType(5);
+                int aperture = (int) aNdFilterData.currentValue;
 
                 // For ND the limits swap roles: secondLimit is the upper bound and firstLimit the
                 // lower. Step adjust mode applies the value even when the control state is not On.
@@ -3621,15 +3621,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * Copies the values and the value range of {@link ShotSettings}
+     * Copies the values and the value range of {@link NdFilterData}
      * into the bar at the given position.
      *
      * @param im the imager whose bar settings are updated
      */
-    public final void updateWaveformBar(final ShotSettings wm, ImagerType im,
+    public final void updateWaveformBar(final NdFilterData wm, ImagerType im,
                                         final MonitorBarPosition position) {
 
-        final ArrayList values = wm.valueTable;
+        final ArrayList values = wm.values;
         final int wmMax = (int) wm.maxValue;
         final int wmMin = (int) wm.minValue;
 

@@ -63,7 +63,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.AdvancedIrisData;
 import unnamed.GainData;
 import unnamed.ClipFlagValue;
-import unnamed.ShotSettings;
+import unnamed.NdFilterData;
 import unnamed.DeviceUtils;
 import unnamed.ShutterSettings;
 import unnamed.MonitorHostAdapter;
@@ -660,7 +660,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateNdFilterBar(ShotSettings shotSettings, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront) {
+    public final void updateNdFilterBar(NdFilterData shotSettings, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront) {
         applyNdFilterSettings(shotSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, advancedFocusLayout, highSensitivity, changeRec, position, backFront, false);
     }
 
@@ -1609,7 +1609,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setNdFilter(ShotSettings shotSettings, boolean z, boolean z1) {
+    public final void setNdFilter(NdFilterData shotSettings, boolean z, boolean z1) {
         bindNdFilterControl(cameraControl, shotSettings, z, z1);
     }
 
