@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorI
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorTextPositionAdjustedTextLayout;
 
 /**
- * The view-binding role of AdvancedFocusItem (its kinds 0 and 2), under its own name: primary is
+ * The view-binding role of AdvancedFocusItem (its kinds 0 and 2; 3 is the snapshot thumbnail's), under its own name: primary is
  * the bound part itself, secondary the child its view reads (the image button's image, the text
  * panel's text).
  */

@@ -24,7 +24,7 @@ import unnamed.FramingUiType
 import unnamed.LabelProvider
 import unnamed.MonitorConstants
 import unnamed.MonitorEventHandler
-import unnamed.MultiModeHolder
+import unnamed.TouchStateListener
 import unnamed.OnCompleteListener
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
@@ -64,7 +64,7 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    abstract fun setFramingItems(list: List<*>, selected: Int, dualSliderStatus: MultiModeHolder)
+    abstract fun setFramingItems(list: List<LabelProvider>, selected: Int, callback: TouchStateListener)
     abstract fun updateFramingSlider(cameraSettingKey: CameraSettingKey, items: ArrayList<*>, selectedPosition: Int)
     abstract fun updateFramingState(isEnabled: Boolean, presetSelector: FramingPresetSelector, isSelected: Boolean, isAutoFraming: Boolean, isRecording: Boolean, isPaused: Boolean)
     abstract fun updateFramingMessage(presetSelector: FramingPresetSelector, message: String, items: List<*>)

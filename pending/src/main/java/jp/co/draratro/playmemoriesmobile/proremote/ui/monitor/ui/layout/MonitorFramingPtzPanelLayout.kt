@@ -27,7 +27,7 @@ import unnamed.CodecBinding
 import unnamed.DragDirection
 import unnamed.FramingPtzCallback
 import unnamed.FramingTouchListener
-import unnamed.MultiModeHolder
+import unnamed.MonitorPanelBinding
 import unnamed.ShutterType
 import androidx.constraintlayout.widget.ConstraintSet
 
@@ -48,7 +48,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
      * onFinishInflate has bound it.
      */
     private val slider: MonitorSliderPartsPortrait
-        get() = (binding.sliderParts as MultiModeHolder).secondary as MonitorSliderPartsPortrait
+        get() = (binding.sliderParts as MonitorPanelBinding).secondary as MonitorSliderPartsPortrait
     private val icons: List<AlphaImageViewLight>
         get() = ArrayUtils.asList(
             arrayOf(

@@ -31,7 +31,7 @@ import unnamed.FramingUiType
 import unnamed.LabelProvider
 import unnamed.MonitorConstants
 import unnamed.MonitorViewHolder
-import unnamed.MultiModeHolder
+import unnamed.TouchStateListener
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.PresetListBinding
@@ -262,7 +262,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
      * Both mode buttons get the same items, index and callback so they stay in step.
      * monitorModeButton is only set on tablets.
      */
-    override fun setFramingItems(items: List<LabelProvider>, index: Int, callback: MultiModeHolder?) {
+    override fun setFramingItems(items: List<LabelProvider>, index: Int, callback: TouchStateListener) {
         framingModeButton.setModes(items, index, ControlItem.NONE, false)
         framingModeButton.setCallback(callback)
         monitorModeButton?.setModes(items, index, ControlItem.NONE, false)

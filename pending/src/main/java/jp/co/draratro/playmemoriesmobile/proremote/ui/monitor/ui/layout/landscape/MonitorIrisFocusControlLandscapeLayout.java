@@ -43,7 +43,6 @@ import unnamed.ImagerType;
 import unnamed.ItemButtonHolder;
 import unnamed.MediaUtils;
 import unnamed.MonitorConstants;
-import unnamed.MultiModeHolder;
 import unnamed.MultiSwitchControlHolder;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
@@ -652,9 +651,9 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             MultiSwitchControlHolder ndSwitch = MultiSwitchControlHolder.bind(ndSwitchView);
 
             View ndClearView = MediaUtils.findViewByIdRecursive(this, R.id.monitor_landscape_nd_clear_button_layout);
-            MultiModeHolder ndClear;
+            MonitorPanelBinding ndClear;
             if (ndClearView != null) {
-                ndClear = MultiModeHolder.bind(ndClearView);
+                ndClear = MonitorPanelBinding.bindImageButtons(ndClearView);
             } else {
                 ndClear = null;
             }

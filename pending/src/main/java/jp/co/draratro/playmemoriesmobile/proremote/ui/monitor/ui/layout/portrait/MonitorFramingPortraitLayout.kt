@@ -29,7 +29,7 @@ import unnamed.FramingUiType
 import unnamed.LabelProvider
 import unnamed.MonitorConstants
 import unnamed.MonitorFramingClickListener
-import unnamed.MultiModeHolder
+import unnamed.TouchStateListener
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.SubscriptionUtil
@@ -231,7 +231,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
 
     override fun getFramingItem(index: Int): LabelProvider = framingModeButton.getModeAt(index)
 
-    override fun setFramingItems(items: List<*>, startIndex: Int, callback: MultiModeHolder) {
+    override fun setFramingItems(items: List<LabelProvider>, startIndex: Int, callback: TouchStateListener) {
         // Modes are set before the callback, so the callback is attached only once the new items
         // are in place.
         framingModeButton.setModes(items, startIndex, ControlItem.NONE, true)

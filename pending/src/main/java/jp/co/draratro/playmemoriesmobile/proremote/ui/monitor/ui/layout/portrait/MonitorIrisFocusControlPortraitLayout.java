@@ -34,7 +34,7 @@ import unnamed.ImageButtonLayout;
 import unnamed.ControlItem;
 import unnamed.PreferenceStore;
 import unnamed.ResourceHolder;
-import unnamed.MultiModeHolder;
+import unnamed.MonitorPanelBinding;
 import unnamed.IrisFocusControlPortraitBinding;
 import unnamed.MonitorConstants;
 import unnamed.AnimationType;
@@ -99,7 +99,7 @@ public class MonitorIrisFocusControlPortraitLayout extends MonitorIrisFocusContr
         barSettingsText = (StrokedTextView) binding.barSettingsText;
         itemsContainer = (FrameLayout) binding.itemsContainer;
         focusModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ((LayoutBinder) binding.focusMode).primary;
-        manualFocusLayout = (MonitorTextPositionAdjustedTextLayout) ((MultiModeHolder) binding.manualFocus).primary;
+        manualFocusLayout = (MonitorTextPositionAdjustedTextLayout) ((MonitorPanelBinding) binding.manualFocus).primary;
         irisModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ((LayoutBinder) binding.irisMode).primary;
         ndModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ((LayoutBinder) binding.ndMode).primary;
         ndModeSubLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ((LayoutBinder) binding.ndModeSub).primary;
@@ -161,7 +161,7 @@ public class MonitorIrisFocusControlPortraitLayout extends MonitorIrisFocusContr
             this.secondarySlider = (MonitorAutoFocusSlider) ((SliderBinding) binding.afSubjShiftSensSlider).primary;
             registerSlider(ControlItem.AF_SUBJ_SHIFT_SENS, this.secondarySlider);
         } else {
-            this.ndClearButton = (MonitorImageButtonLayout) ((MultiModeHolder) binding.ndClear).primary;
+            this.ndClearButton = (MonitorImageButtonLayout) ((MonitorPanelBinding) binding.ndClear).primary;
             irisModeLayout.initLayout();
             ndModeLayout.initLayout();
             ndModeSubLayout.initLayout();

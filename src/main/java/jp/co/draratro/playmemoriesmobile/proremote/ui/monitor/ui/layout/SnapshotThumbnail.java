@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaFrame
 import unnamed.ErrorHandler;
 import unnamed.FadeOutAnimationListener;
 import unnamed.MediaUtils;
-import unnamed.MultiModeHolder;
+import unnamed.MonitorPanelBinding;
 
 /**
  * Snapshot thumbnail popup. It is a container with an image, sized to fit the bitmap and grown in
@@ -34,7 +34,7 @@ import unnamed.MultiModeHolder;
  */
 public final class SnapshotThumbnail extends FrameLayout {
     public static final int defaultState = 0;
-    public MultiModeHolder binding;
+    public MonitorPanelBinding binding;
 
     public SnapshotThumbnail(@NonNull Context context) {
         super(context);
@@ -45,21 +45,21 @@ public final class SnapshotThumbnail extends FrameLayout {
     }
 
     private final AlphaFrameLayout getSnapshotThumbnail() {
-        MultiModeHolder multiModeHolder = this.binding;
-        if (multiModeHolder == null) {
+        MonitorPanelBinding panelBinding = this.binding;
+        if (panelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return (jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaFrameLayout)multiModeHolder.primary;
+        return (jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaFrameLayout)panelBinding.primary;
     }
 
     private final ImageView getSnapshotThumbnailImage() {
-        MultiModeHolder multiModeHolder = this.binding;
-        if (multiModeHolder == null) {
+        MonitorPanelBinding panelBinding = this.binding;
+        if (panelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return (ImageView)multiModeHolder.secondary;
+        return (ImageView)panelBinding.secondary;
     }
 
     public final Rect getThumbnailImageRect() {
@@ -75,12 +75,12 @@ public final class SnapshotThumbnail extends FrameLayout {
         if (alphaFrameLayoutRequiredView != null) {
             ImageView imageViewRequiredView = (ImageView)MediaUtils.findViewByIdRecursive(this, R.id.thumbnail_bitmap_view);
             if (imageViewRequiredView != null) {
-                MultiModeHolder multiModeHolder = new MultiModeHolder(3);
-                multiModeHolder.primary = alphaFrameLayoutRequiredView;
-                multiModeHolder.secondary = imageViewRequiredView;
+                MonitorPanelBinding panelBinding = new MonitorPanelBinding(3);
+                panelBinding.primary = alphaFrameLayoutRequiredView;
+                panelBinding.secondary = imageViewRequiredView;
                 // Orders the holder's field writes before the holder is published through binding.
                 VarHandle.storeStoreFence();
-                this.binding = multiModeHolder;
+                this.binding = panelBinding;
                 return;
             } else {
                 String name = getResources().getResourceName(R.id.thumbnail_bitmap_view);
@@ -123,7 +123,7 @@ public final class SnapshotThumbnail extends FrameLayout {
         scaleAnimation.setDuration(200L);
         scaleAnimation.setFillAfter(true);
         FadeOutAnimationListener animationListener = new FadeOutAnimationListener(1);
-        animationListener.target = getSnapshotThumbnail();
+        animationListener.layout = getSnapshotThumbnail();
         VarHandle.storeStoreFence();
         scaleAnimation.setAnimationListener(animationListener);
         getSnapshotThumbnail().startAnimation(scaleAnimation);
