@@ -4,7 +4,7 @@ public final class ActionRunnable5 implements Task {
     public Controller controller;
     public Event event;
     public Object value;
-    public MultiModeHolder holder;
+    public AdvancedFocusItem holder;
 
     @Override
     public final void run() {

@@ -147,7 +147,7 @@ public final class ActionTimerTask extends TimerTask
                 // Index 0 is used when random mode has a single preset, and in sequential mode
                 // from the last or an unknown preset.
                 int index = 0;
-                MultiModeHolder holder = (MultiModeHolder) target;
+                AdvancedFocusItem holder = (AdvancedFocusItem) target;
                 FramingPresetSelector selector = ((PresetController) holder.secondary).presetSelector;
                 int availablePresetCount = selector.getAvailablePresets().size();
                 if (selector.presetState.randomEnabled) {

@@ -1266,7 +1266,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                     MonitorSliderParts monitorSliderParts6 = (MonitorSliderPartsLandscape) bindViewHolder5.sliderParts;
                                     // Only the title view and the slider request are stored. The
                                     // value label is written once below and not kept.
-                                    MultiModeHolder binding = new MultiModeHolder(5);
+                                    AdvancedFocusItem binding = new AdvancedFocusItem(5);
                                     binding.primary = titleView5;
                                     binding.secondary = bindViewHolder5;
                                     VarHandle.storeStoreFence();

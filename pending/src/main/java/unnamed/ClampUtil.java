@@ -152,8 +152,8 @@ public abstract class ClampUtil {
         }
     }
 
-    public static MultiModeHolder createHolder(Object value) {
-        MultiModeHolder t = new MultiModeHolder(29);
+    public static AdvancedFocusItem createHolder(Object value) {
+        AdvancedFocusItem t = new AdvancedFocusItem(29);
         t.secondary = value;
         t.primary = new ArrayList();
         return t;

@@ -6,5 +6,5 @@ package unnamed;
 public final class ClientBundle {
   public Lifecycle2 controller;
   public SessionHandle session;
-  public MultiModeHolder listener;
+  public AdvancedFocusItem listener;
 }

@@ -226,10 +226,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         int missingId = 2131297688;
         View sliderView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297688);
         if (sliderView != null) {
-            MultiModeHolder viewBinding = MultiModeHolder.bindSliderPanel(sliderView);
+            AdvancedFocusItem viewBinding = AdvancedFocusItem.bindSliderPanel(sliderView);
             View landscapeView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297876);
             if (landscapeView != null) {
-                MultiModeHolder landscapeBinding = MultiModeHolder.bindSliderPanel(landscapeView);
+                AdvancedFocusItem landscapeBinding = AdvancedFocusItem.bindSliderPanel(landscapeView);
                 MonitorSliderLayout sliderLayout = (MonitorSliderLayout) layoutRef;
                 ComponentHolder holder = new ComponentHolder();
                 holder.primary = sliderLayout;

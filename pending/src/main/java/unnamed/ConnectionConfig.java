@@ -263,7 +263,7 @@ public final class ConnectionConfig implements DeviceCallback {
             PropertyCode propertyCode = PropertyCodeLookup.fromCode(buffer.getShort());
             ValueType valueType = ValueType.fromCode(buffer.getShort());
             FormFlag access = FormFlag.fromCode(buffer.get());
-            MultiModeHolder defaultValue = MediaUtils.readValue(valueType, buffer);
+            AdvancedFocusItem defaultValue = MediaUtils.readValue(valueType, buffer);
             int groupCode = buffer.getInt();
             FormType formType = FormType.fromCode(buffer.get());
             PropDescription description;
@@ -275,9 +275,9 @@ public final class ConnectionConfig implements DeviceCallback {
                   description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, formType, -1, -1);
                   break;
                case 1: {
-                  MultiModeHolder minimum = MediaUtils.readValue(valueType, buffer);
-                  MultiModeHolder maximum = MediaUtils.readValue(valueType, buffer);
-                  MultiModeHolder step = MediaUtils.readValue(valueType, buffer);
+                  AdvancedFocusItem minimum = MediaUtils.readValue(valueType, buffer);
+                  AdvancedFocusItem maximum = MediaUtils.readValue(valueType, buffer);
+                  AdvancedFocusItem step = MediaUtils.readValue(valueType, buffer);
                   description = new PropDescription(propertyCode, valueType, access, defaultValue, groupCode, FormType.Range, minimum, maximum, step, null, null, null, null);
                   break;
                }
@@ -285,7 +285,7 @@ public final class ConnectionConfig implements DeviceCallback {
                   // The count is a signed short. Values above 32767 read as negative, and the
                   // array allocation then throws NegativeArraySizeException.
                   short count = buffer.getShort();
-                  MultiModeHolder[] options = new MultiModeHolder[count];
+                  AdvancedFocusItem[] options = new AdvancedFocusItem[count];
                   for (int i = 0; i < count; i++) {
                      options[i] = MediaUtils.readValue(valueType, buffer);
                   }

@@ -176,7 +176,7 @@ public final class ContentGroup implements ShapeDrawer, Content, ChangeListener,
     }
 
     @Override
-    public void onValue(MultiModeHolder property, Object value) {
+    public void onValue(AdvancedFocusItem property, Object value) {
         if (transform != null) {
             transform.applyValue(property, value);
         }

@@ -24,7 +24,7 @@ public final class ContentLayer extends RenderLayer {
     }
 
     @Override
-    public final void applyPropertyValue(MultiModeHolder property, Object value) {
+    public final void applyPropertyValue(AdvancedFocusItem property, Object value) {
         // Read once before super runs, so every branch below tests the same animator.
         PropertyAnimator propertyAnimator = this.propertyAnimator;
         super.applyPropertyValue(property, value);

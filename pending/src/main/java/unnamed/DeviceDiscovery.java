@@ -19,10 +19,10 @@ public final class DeviceDiscovery {
     public static final LinkedHashSet deviceUrls = new LinkedHashSet<>();
     public static final Object lock = new Object();
 
-    public static final MultiModeHolder cache;
+    public static final AdvancedFocusItem cache;
 
     static {
-        MultiModeHolder holder = new MultiModeHolder(12);
+        AdvancedFocusItem holder = new AdvancedFocusItem(12);
         holder.map = new LinkedHashMap<>();
         holder.defaultValue = EmptyValue.INSTANCE;
         // Makes the map and default writes visible before the holder is published through the

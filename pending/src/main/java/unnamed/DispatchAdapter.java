@@ -142,7 +142,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             Timeline timeline = snapshot.primary;
             format.getClass();
             String sessionId = tracker.getSessionId(timeline, format);
-            MultiModeHolder formatPair = new MultiModeHolder(format2, sessionId);
+            AdvancedFocusItem formatPair = new AdvancedFocusItem(format2, sessionId);
             int i = callback.slot;
             if (i != 0) {
                 if (i == 1) {

@@ -8,7 +8,7 @@ import android.util.Pair;
  */
 public final class DispatchTask implements Runnable
 {
-    public MultiModeHolder target;
+    public AdvancedFocusItem target;
     public Pair argPair;
     public IdGenerator callback;
     public Callback extra;
@@ -24,7 +24,7 @@ public final class DispatchTask implements Runnable
         // a ControllerHolder; otherwise the casts throw ClassCastException.
         switch (this.mode) {
             case 0: {
-                final MultiModeHolder target = this.target;
+                final AdvancedFocusItem target = this.target;
                 final Pair argPair = this.argPair;
                 final IdGenerator callback = this.callback;
                 final Callback extra = this.extra;
@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable
                 return;
             }
             case 1: {
-                final MultiModeHolder target = this.target;
+                final AdvancedFocusItem target = this.target;
                 final Pair argPair = this.argPair;
                 final IdGenerator callback = this.callback;
                 final Callback extra = this.extra;
@@ -40,7 +40,7 @@ public final class DispatchTask implements Runnable
                 return;
             }
             default: {
-                final MultiModeHolder target = this.target;
+                final AdvancedFocusItem target = this.target;
                 final Pair argPair = this.argPair;
                 final IdGenerator callback = this.callback;
                 final Callback extra = this.extra;

@@ -16,7 +16,7 @@ public final class FixedValueAnimator extends sm {
 
     @Override
     public final Object e() {
-        MultiModeHolder multiModeHolder = this.e;
+        AdvancedFocusItem multiModeHolder = this.e;
         Object obj = this.value;
         float f = this.d;
         // The value is both start and end, so the result never changes between frames.
@@ -40,7 +40,7 @@ public final class FixedValueAnimator extends sm {
         this.d = progress;
     }
 
-    public FixedValueAnimator(MultiModeHolder multiModeHolder, Object obj) {
+    public FixedValueAnimator(AdvancedFocusItem multiModeHolder, Object obj) {
         // No keyframes. The value alone drives the output.
         super(Collections.emptyList());
         j(multiModeHolder);

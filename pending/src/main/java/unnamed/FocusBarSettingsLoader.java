@@ -310,7 +310,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
     public final void setRangeStart(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long l)
     {
         FocusSettings focussettings = loadSettings();
-        MultiModeHolder multimodeholder = focussettings.getItem(advancedfocustype);
+        AdvancedFocusItem multimodeholder = focussettings.getItem(advancedfocustype);
         FocusBarValue focusbarvalue;
         if (monitorbarposition == MonitorBarPosition.RIGHT)
             focusbarvalue = (FocusBarValue) multimodeholder.secondary;
@@ -326,7 +326,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
     public final void setRangeEnd(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long l)
     {
         FocusSettings focussettings = loadSettings();
-        MultiModeHolder multimodeholder = focussettings.getItem(advancedfocustype);
+        AdvancedFocusItem multimodeholder = focussettings.getItem(advancedfocustype);
         FocusBarValue focusbarvalue;
         if (monitorbarposition == MonitorBarPosition.RIGHT)
             focusbarvalue = (FocusBarValue) multimodeholder.secondary;
@@ -339,7 +339,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
     public final void resetBarRange(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition)
     {
         FocusSettings focussettings = loadSettings();
-        MultiModeHolder multimodeholder = focussettings.getItem(advancedfocustype);
+        AdvancedFocusItem multimodeholder = focussettings.getItem(advancedfocustype);
         FocusBarValue focusbarvalue;
         if (monitorbarposition == MonitorBarPosition.RIGHT)
             focusbarvalue = (FocusBarValue) multimodeholder.secondary;
@@ -357,7 +357,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
      * of that type, if one exists. A side whose type matches is left alone, and the second holder
      * is only read.
      */
-    public static void syncFocusBarTypes(MultiModeHolder multimodeholder, MultiModeHolder multimodeholder1)
+    public static void syncFocusBarTypes(AdvancedFocusItem multimodeholder, AdvancedFocusItem multimodeholder1)
     {
         FocusBarValue secondary = (FocusBarValue) multimodeholder.secondary;
         FocusBarValue primary = (FocusBarValue) multimodeholder.primary;

@@ -64,7 +64,7 @@ public final class GradientFillContent extends StrokeContentBase {
     }
 
     @Override
-    public final void applyValueCallback(final MultiModeHolder multiModeHolder, final Object object) {
+    public final void applyValueCallback(final AdvancedFocusItem multiModeHolder, final Object object) {
         super.applyValueCallback(multiModeHolder, object);
         // Only the gradient color property installs a color animation. Any earlier one is removed
         // from the layer first, so at most one stays attached.

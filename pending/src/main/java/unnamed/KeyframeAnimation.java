@@ -9,7 +9,7 @@ public abstract class KeyframeAnimation {
 
     public final KeyframeProvider keyframes;
     public final ArrayList listeners;
-    public MultiModeHolder valueCallback;
+    public AdvancedFocusItem valueCallback;
     public boolean ignoreProgress;
     public float currentValue;
     public Object cachedValue;
@@ -87,7 +87,7 @@ public abstract class KeyframeAnimation {
 
     public Object getValue() {
         float linearProgress = getLinearProgress();
-        MultiModeHolder valueCallback = this.valueCallback;
+        AdvancedFocusItem valueCallback = this.valueCallback;
         KeyframeProvider valueProvider = this.keyframes;
         // The cached value is reused only with no callback, when the provider reports true and
         // dimensions are not split.
@@ -151,8 +151,8 @@ public abstract class KeyframeAnimation {
         }
     }
 
-    public final void setValueCallback(MultiModeHolder multiModeHolder) {
-        MultiModeHolder multiModeHolder2 = this.valueCallback;
+    public final void setValueCallback(AdvancedFocusItem multiModeHolder) {
+        AdvancedFocusItem multiModeHolder2 = this.valueCallback;
         if (multiModeHolder2 != null) {
             multiModeHolder2.getClass();
         }

@@ -25,7 +25,7 @@ import java.util.List;
 
 // The rest of MediaUtils: the pieces of Kotlin's reflection internals (types, scopes, constant
 // values), Kotlin's lazy factory, and the stream setting value reader, which wait for their
-// classes (kotlin-reflect copies; MultiModeHolder and ClampUtil for readValue).
+// classes (kotlin-reflect copies; AdvancedFocusItem and ClampUtil for readValue).
 public abstract class MediaUtils {
     public static final AbstractSimpleType createTypeFor(Annotations2 annotations, ClassResult classifier, List typeArguments) {
         TypeConstructor constructor = classifier.getTypeConstructor();
@@ -352,7 +352,7 @@ public abstract class MediaUtils {
     }
 
 
-    public static MultiModeHolder readValue(ValueType valueType, ByteBuffer buf) {
+    public static AdvancedFocusItem readValue(ValueType valueType, ByteBuffer buf) {
         Object toNullTerminatedBytes;
         switch (valueType.ordinal()) {
             case 1:
@@ -441,7 +441,7 @@ public abstract class MediaUtils {
                 toNullTerminatedBytes = new Object();
                 break;
         }
-        MultiModeHolder typedValue = new MultiModeHolder(28);
+        AdvancedFocusItem typedValue = new AdvancedFocusItem(28);
         typedValue.primary = toNullTerminatedBytes;
         typedValue.secondary = valueType;
         VarHandle.storeStoreFence();

@@ -21,9 +21,9 @@ public Context context;
   public int videoFramesPlayed;
   public int playbackState;
   public ExceptionBase playbackException;
-  public MultiModeHolder audioHolder;
-  public MultiModeHolder videoHolder;
-  public MultiModeHolder textHolder;
+  public AdvancedFocusItem audioHolder;
+  public AdvancedFocusItem videoHolder;
+  public AdvancedFocusItem textHolder;
   public MediaFormat2 audioFormat;
   public MediaFormat2 videoFormat;
   public MediaFormat2 textFormat;
@@ -42,7 +42,7 @@ public Context context;
   /**
    * Returns whether the holder is not null and belongs to the active session.
    */
-  public boolean matchesSession(MultiModeHolder holder) {
+  public boolean matchesSession(AdvancedFocusItem holder) {
 	    // The holder's secondary value is taken as a session id and compared with the tracker's
 	    // current id, which is read under the tracker's lock.
 	    if (holder != null) {

@@ -37,9 +37,9 @@ public final class MonitorCameraControlMenuBinding {
     public SettingRowBinding settingRow;
     public BottomSheetY firstModeChangeLayout;
     public BottomSheetY secondModeChangeLayout;
-    public MultiModeHolder firstImageButtons;
+    public MonitorPanelBinding firstImageButtons;
     public NavigationDrawerItem otherSettingsLayout;
-    public MultiModeHolder secondImageButtons;
+    public MonitorPanelBinding secondImageButtons;
     public AlphaImageViewLight iconCenter;
     public MonitorCameraControlMenuInfoGroupBinding infoGroup;
     public ScrollView scrollView;
@@ -90,11 +90,11 @@ public final class MonitorCameraControlMenuBinding {
                                                                         if((shutterRowView=ViewLookup.findChildViewById(view,2131297436))!=null){
                                                                             binding.secondModeChangeLayout = BottomSheetY.bindModeChangeLayout(shutterRowView);
                                                                             if((shutterRowView=ViewLookup.findChildViewById(view,2131297437))!=null){
-                                                                                binding.firstImageButtons = MultiModeHolder.bindImageButtons(shutterRowView);
+                                                                                binding.firstImageButtons = MonitorPanelBinding.bindImageButtons(shutterRowView);
                                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297438))!=null){
                                                                                     binding.otherSettingsLayout = NavigationDrawerItem.bindOtherSettingsLayout(shutterRowView);
                                                                                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297439))!=null){
-                                                                                        binding.secondImageButtons = MultiModeHolder.bindImageButtons(shutterRowView);
+                                                                                        binding.secondImageButtons = MonitorPanelBinding.bindImageButtons(shutterRowView);
                                                                                         if((binding.iconCenter=(AlphaImageViewLight)ViewLookup.findChildViewById(view,2131297440))!=null){
                                                                                             // Like the Guideline, this ConstraintLayout must be
                                                                                             // present but is not stored.

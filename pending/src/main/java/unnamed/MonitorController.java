@@ -1412,7 +1412,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setMonitorBarTime(final MonitorBarPosition monitorBarPosition, final long nowTime) {
         final MonitorFragment presenter = this.presenter;
         final ImagerType imager = presenter.monitorLayoutController.getCurrentImager();
-        final MultiModeHolder modeHolder = presenter.advancedModeState.getCurrentModes().forImager(imager);
+        final AdvancedFocusItem modeHolder = presenter.advancedModeState.getCurrentModes().forImager(imager);
         FocusBarValue focusBarValue;
         // The RIGHT bar reads the secondary mode; every other position reads the primary one.
         if (monitorBarPosition == MonitorBarPosition.RIGHT) {
@@ -3387,7 +3387,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).maxAdvFocusValue;
                 long barMinValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).minAdvFocusValue;
                 boolean enabled = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).enableAdvFocusValueControl;
-                MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3416,7 +3416,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
                 long barMinValue = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).minAbsoluteValue;
                 boolean enabled = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
-                MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3443,7 +3443,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long maxValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
                 boolean enabled = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).enabled;
-                MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3607,7 +3607,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
         AdvancedFocusType focusType = getAdvancedFocusType();
-        MultiModeHolder holder;
+        AdvancedFocusItem holder;
         // When no focus type is set, holder stays null. In ADVANCED_FOCUS mode it is dereferenced
         // below, so that mode requires a focus type and both bar values to be present.
         if (focusType == null) {
@@ -3640,7 +3640,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
         AdvancedFocusType focusType = instance.monitorController.getAdvancedFocusType();
-        MultiModeHolder holder = instance.advancedModeState.getAssignment().resolve(focusType);
+        AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
         if (barPosition == MonitorBarPosition.RIGHT) {

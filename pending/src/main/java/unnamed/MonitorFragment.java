@@ -2514,7 +2514,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     dismissCallback.host = this;
                     dismissCallback.key = ck;
                     VarHandle.storeStoreFence();
-                    MultiModeHolder optionDialog = new MultiModeHolder(17);
+                    AdvancedFocusItem optionDialog = new AdvancedFocusItem(17);
                     optionDialog.secondary = this;
                     optionDialog.primary = ck;
                     VarHandle.storeStoreFence();
@@ -2667,7 +2667,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 listener.host = this;
                 listener.key = option;
                 VarHandle.storeStoreFence();
-                MultiModeHolder optionHolder = new MultiModeHolder(16);
+                AdvancedFocusItem optionHolder = new AdvancedFocusItem(16);
                 optionHolder.secondary = this;
                 optionHolder.primary = option;
                 VarHandle.storeStoreFence();
@@ -2899,7 +2899,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             monitorLayoutController.applyFocusState(settings);
             ImagerType advancedFocusType = monitorLayoutController.getAdvancedFocusType();
             if(advancedFocusType != null) {
-                MultiModeHolder advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
+                AdvancedFocusItem advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
                 FocusBarValue left = (FocusBarValue) advancedFocusValues.left;
                 // A bar is refreshed only when its position is assigned to focus. Iris and ND bars
                 // are refreshed by their own handlers.
@@ -3119,7 +3119,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType irisType = monitorLayoutController.getAdvancedFocusType();
 
         if(irisType != null) {
-            MultiModeHolder irisSettings = advancedModeState.getSettings().forImager(irisType);
+            AdvancedFocusItem irisSettings = advancedModeState.getSettings().forImager(irisType);
 
             FocusBarValue left = (FocusBarValue) irisSettings.left;
             if(left != null && (left.barType == AdvancedFocusBarType.Iris)) {
@@ -3141,7 +3141,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType ndFilterType = monitorLayoutController.getAdvancedFocusType();
 
         if(ndFilterType != null) {
-            MultiModeHolder ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
+            AdvancedFocusItem ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
 
             FocusBarValue left = (FocusBarValue) ndFilterSettings.left;
             if(left != null && (left.barType == AdvancedFocusBarType.Nd)) {
@@ -3308,7 +3308,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final void applyIrisNdControl(MonitorBarPosition method) {
 
-        MultiModeHolder focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
+        AdvancedFocusItem focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
         FocusBarValue ParamController;
         if(method == MonitorBarPosition.LEFT) {
             ParamController = (FocusBarValue) focusSettings.left;
@@ -4388,7 +4388,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void adjustFocusBar(ImagerType barType, MonitorBarPosition side) {
         // loadSettings is called again below for the focus unit. The bar read here comes from this
         // first call.
-        MultiModeHolder holder = this.advancedModeState.loadSettings().get(barType);
+        AdvancedFocusItem holder = this.advancedModeState.loadSettings().get(barType);
         FocusBarValue bar;
         // LEFT reads the primary holder and any other side reads the secondary one.
         if (side == MonitorBarPosition.LEFT) {
@@ -4642,7 +4642,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     this.capabilityItems = modes;
                     itemAction callback = new itemAction(0);
                     callback.fragment = this;
-                    MultiModeHolder overlay = new MultiModeHolder(18);
+                    AdvancedFocusItem overlay = new AdvancedFocusItem(18);
                     overlay.secondary = this;
                     overlay.primary = data;
                     SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(false);

@@ -43,7 +43,7 @@ public final class PackageVersion extends BaseParcelable {
     }
 
     public final String toString() {
-        MultiModeHolder holder = ClampUtil.createHolder(this);
+        AdvancedFocusItem holder = ClampUtil.createHolder(this);
         holder.addLine("name", this.name);
         holder.addLine("version", this.getVersion());
         return holder.toString();

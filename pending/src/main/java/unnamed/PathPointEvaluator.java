@@ -26,7 +26,7 @@ public final class PathPointEvaluator extends ListBackedBase {
 
         PathKeyframe kf = (PathKeyframe) keyframe;
         Path path = kf.path;
-        MultiModeHolder holder = this.modeHolder;
+        AdvancedFocusItem holder = this.modeHolder;
         // A non-null result from modeHolder takes precedence over the path.
         if (holder != null && keyframe.endFrame != null) {
             PointF p = (PointF) holder.fillAndCompute(

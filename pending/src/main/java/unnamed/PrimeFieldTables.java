@@ -9,8 +9,8 @@ public final class PrimeFieldTables {
     public static final PrimeFieldTables INSTANCE;
     public int[] logs;
     public int[] powers;
-    public MultiModeHolder zero;
-    public MultiModeHolder one;
+    public AdvancedFocusItem zero;
+    public AdvancedFocusItem one;
 
     static {
         PrimeFieldTables tables = new PrimeFieldTables();
@@ -25,8 +25,8 @@ public final class PrimeFieldTables {
         for (int i = 0; i < 928; i++) {
             tables.logs[tables.powers[i]] = i;
         }
-        tables.zero = new MultiModeHolder(tables, new int[]{0});
-        tables.one = new MultiModeHolder(tables, new int[]{1});
+        tables.zero = new AdvancedFocusItem(tables, new int[]{0});
+        tables.one = new AdvancedFocusItem(tables, new int[]{1});
         // Orders the table writes before INSTANCE is published.
         VarHandle.storeStoreFence();
         INSTANCE = tables;

@@ -47,7 +47,7 @@ public final class ShapeContent implements Content, ChangeListener, KeyPathEleme
     }
     
     @Override
-    public void addValueCallback(final MultiModeHolder multiModeHolder, final Object o) {
+    public void addValueCallback(final AdvancedFocusItem multiModeHolder, final Object o) {
         if (o == Property.PATH) {
             this.shapeData.setValueCallback(multiModeHolder);
         }

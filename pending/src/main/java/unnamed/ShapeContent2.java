@@ -93,7 +93,7 @@ public final class ShapeContent2 implements Content, ChangeListener, KeyPathElem
   }
 
   @Override
-  public final void addValueCallback(MultiModeHolder mVCallback, Object mVCallback2) {
+  public final void addValueCallback(AdvancedFocusItem mVCallback, Object mVCallback2) {
     // SIZE goes to position and POSITION goes to scale; other properties are ignored.
     if (mVCallback2 == Property.SIZE) {
       this.position.setValueCallback(mVCallback);
