@@ -6,14 +6,18 @@ import android.widget.TextView;
 import java.lang.invoke.VarHandle;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorButtonPositionAdjustedImageButtonLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorImageButtonLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorTextPositionAdjustedTextLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSliderScaleView;
 
 /**
- * The view-binding role of AdvancedFocusItem (its kinds 0 and 2; 3 is the snapshot thumbnail's), under its own name: primary is
- * the bound part itself, secondary the child its view reads (the image button's image, the text
- * panel's text).
+ * The view-binding role of AdvancedFocusItem (its kinds 0 and 2; 3 is the snapshot thumbnail's)
+ * and of LayoutBinder (its kinds 26 and 27), under its own name: primary is the bound part itself,
+ * or the first child its view reads, secondary the child its view reads (the image button's image,
+ * the text panel's text).
  */
 public final class MonitorPanelBinding {
     public final int kind;
@@ -57,5 +61,59 @@ public final class MonitorPanelBinding {
         }
         ErrorHandler.failMissing("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
+    }
+
+    /**
+     * Both views must exist, or the missing ID is reported. Casting the root view to
+     * MonitorAutoFocusSliderScaleView checks its type, so a different root throws
+     * ClassCastException before the binding is built.
+     */
+    public static MonitorPanelBinding bindStrokedText(View view) {
+        StrokedTextView strokedTextView = (StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297326);
+        if (strokedTextView == null) {
+            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297326));
+            return null;
+        }
+        AlphaView alphaView = (AlphaView) ViewLookup.findViewByIdRecursive(view, 2131297327);
+        if (alphaView != null) {
+            MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) view;
+            MonitorPanelBinding binding = new MonitorPanelBinding(26);
+            binding.primary = strokedTextView;
+            binding.secondary = alphaView;
+            VarHandle.storeStoreFence();
+            return binding;
+        }
+        ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297327));
+        return null;
+    }
+
+    /**
+     * Every ID checked here must be present even where the view is not kept. The first missing one
+     * is reported. The root must be a MonitorButtonPositionAdjustedImageButtonLayout, or the cast
+     * throws.
+     */
+    public static MonitorPanelBinding bindImageLayout(View view) {
+        if (ViewLookup.findViewByIdRecursive(view, 2131296726) == null) {
+            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296726));
+            return null;
+        } else if (((TextView) ViewLookup.findViewByIdRecursive(view, 2131296728)) == null) {
+            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296728));
+            return null;
+        } else if (ViewLookup.findViewByIdRecursive(view, 2131297384) == null) {
+            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297384));
+            return null;
+        } else {
+            AlphaImageView alphaImageView = (AlphaImageView) ViewLookup.findViewByIdRecursive(view, 2131297385);
+            if (alphaImageView != null) {
+                MonitorButtonPositionAdjustedImageButtonLayout imageButtonLayout = (MonitorButtonPositionAdjustedImageButtonLayout) view;
+                MonitorPanelBinding binding = new MonitorPanelBinding(27);
+                binding.primary = imageButtonLayout;
+                binding.secondary = alphaImageView;
+                VarHandle.storeStoreFence();
+                return binding;
+            }
+            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297385));
+            return null;
+        }
     }
 }

@@ -177,7 +177,7 @@ public final class IrisFocusControlPortraitBinding
                                                                                         // their views are absent.
                                                                                         MonitorPanelBinding secondListBinding = secondListView != null ? MonitorPanelBinding.bindImageButtons(secondListView) : null;
                                                                                         View fifthSliderView = MediaUtils.findViewByIdRecursive(rootView, 2131297736);
-                                                                                        LayoutBinder fifthSliderBinding = fifthSliderView != null ? LayoutBinder.bindImageLayout(fifthSliderView) : null;
+                                                                                        MonitorPanelBinding fifthSliderBinding = fifthSliderView != null ? MonitorPanelBinding.bindImageLayout(fifthSliderView) : null;
                                                                                         missingId = 2131297740;
                                                                                         View thirdSliderView = MediaUtils.findViewByIdRecursive(rootView, 2131297740);
 

@@ -263,61 +263,7 @@ public final class LayoutBinder implements CancellableJob {
     }
 
     /**
-     * Both views must exist, or the missing ID is reported and null is returned. Casting the root
-     * view to MonitorAutoFocusSliderScaleView checks its type, so a different root throws
-     * ClassCastException before the binder is built.
-     */
-    public static LayoutBinder bindStrokedText(View view) {
-        StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297326);
-        if (strokedTextView == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297326));
-            return null;
-        }
-        AlphaView alphaView = (AlphaView) MediaUtils.findViewByIdRecursive(view, 2131297327);
-        if (alphaView != null) {
-            MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) view;
-            LayoutBinder layoutBinder = new LayoutBinder(26, false);
-            layoutBinder.first = strokedTextView;
-            layoutBinder.second = alphaView;
-            VarHandle.storeStoreFence();
-            return layoutBinder;
-        }
-        ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297327));
-        return null;
-    }
-
-    /**
-     * Every ID checked here must be present even where the view is not kept. The first missing one
-     * is reported and null is returned. The root must be a
-     * MonitorButtonPositionAdjustedImageButtonLayout, or the cast throws.
-     */
-    public static LayoutBinder bindImageLayout(View view) {
-        if (MediaUtils.findViewByIdRecursive(view, 2131296726) == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296726));
-            return null;
-        } else if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131296728)) == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296728));
-            return null;
-        } else if (MediaUtils.findViewByIdRecursive(view, 2131297384) == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297384));
-            return null;
-        } else {
-            AlphaImageView alphaImageView = (AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297385);
-            if (alphaImageView != null) {
-                MonitorButtonPositionAdjustedImageButtonLayout imageButtonLayout = (MonitorButtonPositionAdjustedImageButtonLayout) view;
-                LayoutBinder layoutBinder = new LayoutBinder(27, false);
-                layoutBinder.first = imageButtonLayout;
-                layoutBinder.second = alphaImageView;
-                VarHandle.storeStoreFence();
-                return layoutBinder;
-            }
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297385));
-            return null;
-        }
-    }
-
-    /**
-     * As in bindImageLayout, every listed view must exist and the root must be the mode-change
+     * As in MonitorPanelBinding.bindImageLayout, every listed view must exist and the root must be the mode-change
      * layout type. Only the root and the button are kept.
      */
     public static LayoutBinder bindModeChangeLayout(View view) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
-import unnamed.LayoutBinder;
+import unnamed.MonitorPanelBinding;
 import unnamed.MonitorConstants;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -49,7 +49,7 @@ public class MonitorAutoFocusSliderScaleView extends ConstraintLayout
 	public final void onFinishInflate()
 	{
 		super.onFinishInflate();
-		LayoutBinder layoutBinder = LayoutBinder.bind(this);
+		MonitorPanelBinding layoutBinder = MonitorPanelBinding.bindStrokedText(this);
 		scaleText = (StrokedTextView) layoutBinder.primary;
 		scaleUnderRect = (AlphaView) layoutBinder.secondary;
 	}

@@ -7,11 +7,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageButtonLayout;
-import unnamed.LayoutBinder;
+import unnamed.MonitorPanelBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MonitorButtonPositionAdjustedImageButtonLayout extends ImageButtonLayout {
-    public LayoutBinder binding;
+    public MonitorPanelBinding binding;
 
     public MonitorButtonPositionAdjustedImageButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,12 +26,12 @@ public final class MonitorButtonPositionAdjustedImageButtonLayout extends ImageB
     public final void onFinishInflate() {
         super.onFinishInflate();
         // binding exists only after inflation, so getImageView throws if called before this point.
-        binding = LayoutBinder.bindImageLayout(this);
+        binding = MonitorPanelBinding.bindImageLayout(this);
     }
 
     @Override
     public AlphaImageView getImageView() {
-        LayoutBinder binding = this.binding;
+        MonitorPanelBinding binding = this.binding;
         if (binding != null) {
             return (AlphaImageView) binding.secondary;
         } else {
