@@ -139,13 +139,13 @@ public final class CameraDeviceInfo {
         // Unregistered devices get their own empty config with port 1 instead of sharing config.
         if (!registered) {
             result = new ConnectionConfig();
-            LayoutBinder emptyBinder = new LayoutBinder(0);
+            SupportedFunctions emptyBinder = new SupportedFunctions();
             HashMap<String, String> emptyExtras = new HashMap<>();
             result.host = "";
             result.user = "";
             result.password = "";
             result.path = "";
-            result.binder = emptyBinder;
+            result.flags = emptyBinder;
             result.port = 1;
             result.extras = emptyExtras;
         }

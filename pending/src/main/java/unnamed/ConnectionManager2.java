@@ -269,10 +269,10 @@ public final class ConnectionManager2 {
      */
     public final CameraDevice2 toConnectionSettings(UsbDeviceInfo deviceInfo) {
         ConnectionConfig info = deviceInfo.inEndpoint;
-        LayoutBinder wirelessEnable = buildCapabilities(info.host, info.path, true);
+        SupportedFunctions wirelessEnable = buildCapabilities(info.host, info.path, true);
 
         ConnectionConfig info2 = deviceInfo.outEndpoint;
-        LayoutBinder cameraEnable = buildCapabilities(info2.host, info2.path, false);
+        SupportedFunctions cameraEnable = buildCapabilities(info2.host, info2.path, false);
 
         ConnectionConfig info3 = deviceInfo.inEndpoint;
         ConnectionConfig qrData = new ConnectionConfig(info3.host, info3.user, info3.password, info3.path, wirelessEnable, info3.port, info3.extras);
@@ -460,8 +460,8 @@ public final class ConnectionManager2 {
      * CONSTANT_REC_CONTROL. Only the first single digit of version is compared: "12.0" gives 1, so
      * a minimum of "2" is not met. Keys must parse as integers.
      */
-    public final LayoutBinder buildCapabilities(String modelName, String version, boolean wireless) {
-        LayoutBinder capabilities = new LayoutBinder(0);
+    public final SupportedFunctions buildCapabilities(String modelName, String version, boolean wireless) {
+        SupportedFunctions capabilities = new SupportedFunctions();
         FunctionTable functionTable = this.credentials.userStore;
         OneShotLatch latch = new OneShotLatch();
         DeviceCapability capability = functionTable.lookup(wireless, modelName);
@@ -578,7 +578,7 @@ public final class ConnectionManager2 {
      * exist; otherwise it returns early. wireless selects pipeline, and false selects
      * pendingPipeline.
      */
-    public final void fillCommunicationInfo(LayoutBinder capabilities, boolean wireless, CameraDevice2 request) {
+    public final void fillCommunicationInfo(SupportedFunctions capabilities, boolean wireless, CameraDevice2 request) {
         CommunicationModuleData moduleData = findCommunicationData(request);
         Logger2 logger = LOG;
         if (moduleData == null) {

@@ -79,18 +79,14 @@ public final class LayoutBinder implements CancellableJob {
     public Object second;
 
     /**
-     * Role 18 keeps a HashMap in first for getUnmodifiableMap. Every other id gets the latch and
-     * flags that toString reads for role 0.
+     * Role 18 keeps a HashMap in first for getUnmodifiableMap. (Role 0, the latch and flags of a
+     * connection's functions, is SupportedFunctions.)
      */
     public LayoutBinder(int i) {
         this.classId = i;
         switch (i) {
             case 18:
                 this.first = new HashMap<>();
-                break;
-            default:
-                this.first = new OneShotLatch();
-                this.second = new ShootingFlags();
                 break;
         }
     }
@@ -1916,20 +1912,6 @@ public final class LayoutBinder implements CancellableJob {
     @Override
     public String toString() {
         switch (this.classId) {
-            case 0:
-                // Builds the flag summary from the latch and the ShootingFlags created by the
-                // default constructor. Several entries are written as the literal "false", so they
-                // never reflect any state.
-                StringBuilder builder = new StringBuilder("constantRecControl : ");
-                EventNames.appendParts(builder, ((OneShotLatch) this.first).acquired ? "true" : "false", " ,safeFileUploadDirectory : ", "false", " ,remoteClipBrowse : ");
-                builder.append(((ShootingFlags) this.second).hasPending ? "true" : "false");
-                builder.append(" ,fileTransfer : ");
-                EventNames.appendParts(builder, ((ShootingFlags) this.second).isClosed ? "true" : "false", " ,clipDelete : ", "false", " ,clipRename : ");
-                EventNames.appendParts(builder, "false", " ,proxyMediaFormat : ", "false", " ,Setting : ");
-                builder.append("false");
-                builder.append(" ,MonitoringAvailable : ");
-                builder.append(((ShootingFlags) this.second).isLocked);
-                return builder.toString();
             case 16:
                 if (isZero()) {
                     return "0";

@@ -18,7 +18,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 
@@ -26,9 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 连接配置数据类
- * 保存主机名、用户名、密码、路径、端口号等信息
- *
  * One class serves several uses chosen by the constructor, so each field's runtime type depends on
  * the use. In scanning, cache and store are LinkedHashMaps keyed by device address. In property
  * setup, values is an ObjectFormatCode[], timeoutSec is the index into it, downloadDir is the
@@ -44,42 +40,6 @@ public final class ConnectionConfig implements DeviceCallback {
    public Object downloadDir;
    public Object updateCheckPolicy;
    public Object crlCheckPolicy;
-
-   /**
-    * host, user, password and path stay null, and port stays 0, when the no-argument constructor
-    * is used.
-    */
-   public String host;  //服务器地址
-   public String user;  //用户名
-   public String password;  //密码
-   public String path;  //路径
-   public LayoutBinder flags;
-   public int port;  //端口号
-   public Map extras;  //其他参数
-
-   static {
-      // 初始化本类的日志记录器（返回值未保存）
-      int level = za2.LEVEL;
-      // Runs once when the class is loaded.
-      za2.c(ConnectionConfig.class.getName());
-   }
-
-   public ConnectionConfig(String host, String user, String password, String path, LayoutBinder flags, int port, Map extras) {
-      this.kind = 0;
-      this.host = host;
-      this.user = user;
-      this.password = password;
-      this.path = path;
-      this.flags = flags;
-      this.port = port;
-      this.extras = extras;
-   }
-
-   public ConnectionConfig(String host, String user, String password, String path, int port, Map extras) {
-      // Omitting flags gives a new LayoutBinder(0), so flags is never null through this
-      // constructor.
-      this(host, user, password, path, new LayoutBinder(0), port, extras);
-   }
 
    public ConnectionConfig(int kind) {
       this.kind = kind;

@@ -54,7 +54,7 @@ public final class BluetoothPeerInfo
                 b = true;
                 break;
             }
-            if (!cameraState.hasEvent(powerEvents[n])) {
+            if (!cameraState.supports(powerEvents[n])) {
                 break;
             }
             ++n;

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.hardware.usb.UsbDevice;
+
+/**
+ * The connection settings of one registered camera. ConnectionManager2 builds a fresh one from a
+ * registry entry on every request: wirelessInfo describes the wireless module (the primary
+ * connection), cameraInfo the camera device behind it (the secondary connection).
+ */
+public final class CameraDevice2 {
+    public String networkInterface;
+    public String ipAddress;
+    public ConnectionState2 connectionState;
+    public ConnectionConfig wirelessInfo;
+    public ConnectionConfig cameraInfo;
+    public boolean wireless;
+    public boolean opened;
+    public BluetoothPeerInfo bluetoothPeer;
+    public UsbDevice usbDevice;
+    public ConnectorStatus2 connectorStatus;
+
+    public final boolean isConnected() {
+        return ConnectionState2.CONNECTED == connectionState;
+    }
+
+    /**
+     * A missing camera is stored with port 1 (see ConnectionManager2.updateConnectorInfo).
+     */
+    public final boolean hasCameraDevice() {
+        return cameraInfo != null && cameraInfo.port != 1;
+    }
+
+    /**
+     * A USB connection needs no credentials.
+     */
+    public final boolean hasUsbDevice() {
+        return usbDevice != null;
+    }
+
+    public final boolean hasBluetoothPeer() {
+        return bluetoothPeer != null;
+    }
+
+    /**
+     * The capability that ConnectionManager2.buildCapabilities stores for the wireless module: true
+     * when the function table grants remote control to this model and version.
+     */
+    public final boolean isLiveViewSupported() {
+        SupportedFunctions capabilities = wirelessInfo.flags;
+        return capabilities != null && capabilities.first != null && capabilities.first.acquired;
+    }
+
+    /**
+     * The device description URL that discovery stored for the wireless module, or null.
+     */
+    public final String getSettings() {
+        return wirelessInfo.extras == null ? null : (String) wirelessInfo.extras.get("key dd xml url");
+    }
+}
