@@ -110,7 +110,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
             BaseSession2 exposureController2 = m.exposureController2;
 
             TrackingStartMode tm = (focus ? TrackingStartMode.Auto : TrackingStartMode.Manual);
-            CameraControlTask task = exposureController2.manager.newTask();
+            CameraControlTask task = exposureController2.manager.newControlTask();
             String value = tm.toString();
             task.controlType = 113;
             task.stringValue = value;
@@ -993,7 +993,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                 zm = ZoomMode.Off;
             }
             if (zm != undefined) {
-                CameraControlTask task = exposureController2.manager.newTask();
+                CameraControlTask task = exposureController2.manager.newControlTask();
                 String value = zm.toString();
                 task.controlType = 114;
                 task.stringValue = value;
@@ -1419,7 +1419,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         } else {
             ConnectorDependencies deps = h.dependencies;
 
-            ConnectTask conn = new ConnectTask(deps.context, deps.settings);
+            ConnectTask conn = new ConnectTask(deps.activity, deps.owner);
             conn.retryCount = 3;
             conn.retryIntervalMs = 1000;
 

@@ -285,7 +285,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      * keeps its own defaults otherwise.
      */
     fun disconnectAllDevices(keepService: Boolean = false, notify: Boolean = true, callback: DisconnectCallback? = null) {
-        val task = manager.disconnectTask()
+        val task = manager.createDisconnectTask()
         task.listener = this
         task.disconnectAll = true
         val adapter = DisconnectCallbackAdapter(8)
@@ -335,7 +335,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             }
         }
         val sender = manager
-        val task = ConnectorListTask(sender.activity, sender.scheduler)
+        val task = ConnectorListTask(sender.activity, sender.owner)
         task.listener = this
         task.entries = entries
         task.refresh = refresh
@@ -396,7 +396,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // scanning.
             if (networkEnabled.getValue() == true) {
                 val sender = manager
-                val task = NetworkSearchTask(sender.activity, sender.scheduler)
+                val task = NetworkSearchTask(sender.activity, sender.owner)
                 val handler = SearchResultHandler(3)
                 handler.viewModel = this
                 task.resultHandler = handler
@@ -596,7 +596,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // Index 4 undoes exactly what startUsbSearch registers, and only if a listener is set.
             if (index != 4) {
                 val sender = manager
-                SearchStopTask(sender.activity, sender.scheduler).execute()
+                SearchStopTask(sender.activity, sender.owner).execute()
             } else if (UsbConnectionManager.listener != null) {
                 UsbConnectionManager.listener = null
                 val attachCallback = UsbConnectionManager.attachCallback
@@ -684,16 +684,16 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     override fun onStart() {
         val sender = manager
-        val query = sender.connectedDevicesQuery()
+        val query = sender.getController()
         query.includePending = true
-        val existsConnectedDevice = !(query.result().value as Collection<*>).isEmpty()
+        val existsConnectedDevice = !(query.execute().data as Collection<*>).isEmpty()
         Logger.of(this).debug("ConnectorViewModel onStart. existsConnectedDevice: $existsConnectedDevice")
         // Set by onStop. The reset runs only if there are still no connected or pending devices.
         // onStop always reassigns the flag.
         if (shouldResetOnStart) {
-            val currentQuery = sender.connectedDevicesQuery()
+            val currentQuery = sender.getController()
             currentQuery.includePending = true
-            if ((currentQuery.result().value as List<*>).isEmpty()) {
+            if ((currentQuery.execute().data as List<*>).isEmpty()) {
                 connectionController.clear()
                 updateConnectorList(ArrayList(), true)
                 connectionResetEvent.setValue(Unit)
@@ -707,20 +707,20 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     override fun onStop() {
         val sender = manager
-        val query = sender.connectedDevicesQuery()
+        val query = sender.getController()
         // reset ends up true only when a connected or pending device exists and no running task
         // matches RunningTaskPredicate(0).
         var reset = true
         query.includePending = true
-        val existsConnectedDevice = !(query.result().value as Collection<*>).isEmpty()
+        val existsConnectedDevice = !(query.execute().data as Collection<*>).isEmpty()
         val runningTasks = tasks
         val existsTask = runningTasks.stream().anyMatch(RunningTaskPredicate(0))
         Logger.of(this).debug("ConnectorViewModel onStop. existsConnectedDevice: $existsConnectedDevice, existsTask: $existsTask")
-        val currentQuery = sender.connectedDevicesQuery()
+        val currentQuery = sender.getController()
         currentQuery.includePending = true
         // The earlier query and task check only feed the log line. The decision uses this fresh
         // query.
-        if (!(currentQuery.result().value as Collection<*>).isEmpty()) {
+        if (!(currentQuery.execute().data as Collection<*>).isEmpty()) {
             if (runningTasks.stream().anyMatch(RunningTaskPredicate(0))) {
                 reset = false
             }
@@ -806,7 +806,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
         connectStartedEvent.setValue(Unit)
         val sender = manager
-        val task = ConnectDeviceTask(sender.activity, sender.scheduler)
+        val task = ConnectDeviceTask(sender.activity, sender.owner)
         task.lock = Any()
         task.listener = this
         task.device = commandResult
@@ -968,7 +968,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // Disconnecting asks for confirmation only when requiresConfirmation is set. The
             // dialog has no negative action.
             if (!requiresConfirmation) {
-                val task = manager.disconnectTask()
+                val task = manager.createDisconnectTask()
                 task.listener = this
                 task.device = device
                 task.execute()

@@ -32,7 +32,7 @@ public final class DisconnectTask extends BackgroundTask {
         // The device scan, the disconnects and the size comparison all run under the
         // ConnectionState2 class lock
         synchronized (ConnectionState2.class) {
-            ConnectionManager2 manager = this.connectionManager;
+            ConnectionManager2 manager = this.state;
             ArrayList<CameraDevice2> connectors = new ArrayList<>();
             if (this.disconnectAll) {
                 for (CameraDevice2 device : (ArrayList<CameraDevice2>) manager.listConnectionSettings(false)) {
