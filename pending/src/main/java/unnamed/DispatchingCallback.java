@@ -332,7 +332,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
             case 0: {
                 AssistSettings6 setp = (AssistSettings6)this.target;
                 CameraState2 outer = (CameraState2)result;
-                StreamingInfo streamingInfo = (StreamingInfo)outer.payload;
+                StreamingInfo streamingInfo = (StreamingInfo)outer.data;
                 setp.fragment.setOverlay(streamingInfo);
                 break;
             }
@@ -340,7 +340,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 PlayerClipInfoFragment self = (PlayerClipInfoFragment)this.target;
                 CameraState2 r = (CameraState2)result;
                 if (r.success) {
-                    Object pl = r.payload;
+                    Object pl = r.data;
                     pl.getClass();
                     ClipCache cache = (ClipCache)pl;
                     Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.session).item;

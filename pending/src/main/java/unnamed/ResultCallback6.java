@@ -31,7 +31,7 @@ public final class ResultCallback6 implements Consumer
                 browserFragment.refreshState();
                 // Success needs the succeeded flag and a payload equal to Boolean.TRUE; a null or
                 // false payload shows the error dialog.
-                if (cameraState.succeeded && Boolean.TRUE.equals(cameraState.payload)) {
+                if (cameraState.success && Boolean.TRUE.equals(cameraState.data)) {
                     String customToastMessage = browserFragment.getStringRes(R.string.STRID_banner_deleting_done);
                     ((MainActivity)browserFragment.getHostActivity()).showToast(customToastMessage);
                     browserFragment.selectionHelper.setSelectionMode(false);
@@ -49,8 +49,8 @@ public final class ResultCallback6 implements Consumer
             default:
             {
                 browserFragment.getClass();
-                boolean succeeded = cameraState.succeeded;
-                Object payload = cameraState.payload;
+                boolean succeeded = cameraState.success;
+                Object payload = cameraState.data;
                 // Only ShootMode.SUCCESS together with succeeded counts as success; the payload is
                 // compared by identity.
                 if (succeeded && payload == (ShootMode)ShootMode.SUCCESS) {

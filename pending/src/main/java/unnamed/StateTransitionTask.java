@@ -25,10 +25,10 @@ public final class StateTransitionTask implements Runnable {
             case 0:
                 BackgroundTask backgroundTask = this.target;
                 backgroundTask.postOnMainThread();
-                PendingOperation queueItem = backgroundTask.execute();
+                CameraState2 queueItem = backgroundTask.execute();
                 // The result is stored before kind 1 is posted, so the finishing stage can read
                 // it.
-                backgroundTask.pendingResult = queueItem;
+                backgroundTask.lastResult = queueItem;
                 Handler handler = BackgroundTask.MAIN_HANDLER;
                 StateTransitionTask stateTransitionTask = new StateTransitionTask(1);
                 stateTransitionTask.target = backgroundTask;
@@ -67,7 +67,7 @@ public final class StateTransitionTask implements Runnable {
                 // The result is queued only if this call removed the task; otherwise it is logged
                 // and dropped.
                 if (remove) {
-                    backgroundTask2.taskQueue.enqueue(backgroundTask2.pendingResult);
+                    backgroundTask2.taskQueue.accept(backgroundTask2.lastResult);
                 } else {
                     BackgroundTask.LOG.warn("{} throw callback.", backgroundTask2.getClass().getSimpleName());
                 }

@@ -105,7 +105,7 @@ public class ClipView extends AppCompatImageView implements Observer {
             // shows the offline icon, and anything else shows the loading icon and starts the
             // asynchronous load below.
             task.useCache = true;
-            final ThumbnailResult result = (ThumbnailResult) task.load().payload;
+            final ThumbnailResult result = (ThumbnailResult) task.execute().data;
             if (result != null) {
                 final Bitmap bitmap = result.imageData;
                 if (bitmap != null) {
@@ -179,10 +179,10 @@ public class ClipView extends AppCompatImageView implements Observer {
         // clip, so a result for a clip this view no longer shows is dropped. Success without a
         // bitmap is handled like a failure: the offline icon is shown.
         CameraState2 check = (CameraState2) thumbFinished;
-        final MediaClip relayClip = ((ThumbnailResult) check.payload).clip;
+        final MediaClip relayClip = ((ThumbnailResult) check.data).clip;
         logger.info("thumbnail callback received.");
         if (check.success) {
-            final Bitmap bitmap = ((ThumbnailResult) check.payload).imageData;
+            final Bitmap bitmap = ((ThumbnailResult) check.data).imageData;
             final MediaClip sourceClip = clip;
             if (sourceClip != null
                     && sourceClip.getRootUmid().equals(relayClip.getRootUmid())) {
