@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import java.lang.invoke.VarHandle;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
@@ -12,9 +14,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorB
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorImageButtonLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorTextPositionAdjustedTextLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSliderScaleView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderBar;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsPortrait;
 
 /**
- * The view-binding role of AdvancedFocusItem (its kinds 0 and 2; 3 is the snapshot thumbnail's)
+ * The view-binding role of AdvancedFocusItem (its kinds 0, 1 and 2; 3 is the snapshot thumbnail's)
  * and of LayoutBinder (its kinds 26 and 27), under its own name: primary is the bound part itself,
  * or the first child its view reads, secondary the child its view reads (the image button's image,
  * the text panel's text).
@@ -42,7 +46,7 @@ public final class MonitorPanelBinding {
     }
 
     public static MonitorPanelBinding bindTextPanel(View view) {
-        // Same scheme as AdvancedFocusItem.bindSliderPanel: the checks run in order, and the error names the first
+        // Same scheme as bindSliderPanel: the checks run in order, and the error names the first
         // missing id.
         int id = 2131296726;
         if (ViewLookup.findViewByIdRecursive(view, 2131296726) != null) {
@@ -115,5 +119,62 @@ public final class MonitorPanelBinding {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297385));
             return null;
         }
+    }
+
+    public static MonitorPanelBinding bindSliderPanel(View view) {
+        // The cast runs before any lookup. A root of another type throws ClassCastException rather
+        // than reporting a missing view.
+        MonitorSliderPartsPortrait monitorSliderPartsPortrait = (MonitorSliderPartsPortrait) view;
+        // Holds the id of the first missing child view
+        int id = 2131297891;
+        if ((MonitorSliderBar) ViewLookup.findViewByIdRecursive(view, 2131297891) != null) {
+            id = 2131297892;
+            if ((ConstraintLayout) ViewLookup.findViewByIdRecursive(view, 2131297892) != null) {
+                id = 2131297895;
+                if ((StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297895) != null) {
+                    id = 2131297896;
+                    if ((StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297896) != null) {
+                        id = 2131297897;
+                        if ((AlphaImageView) ViewLookup.findViewByIdRecursive(view, 2131297897) != null) {
+                            id = 2131297898;
+                            if ((StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297898) != null) {
+                                id = 2131297899;
+                                if ((AlphaView) ViewLookup.findViewByIdRecursive(view, 2131297899) != null) {
+                                    id = 2131297906;
+                                    if ((AlphaImageView) ViewLookup.findViewByIdRecursive(view, 2131297906) != null) {
+                                        id = 2131297907;
+                                        if ((AlphaImageView) ViewLookup.findViewByIdRecursive(view, 2131297907) != null) {
+                                            id = 2131297908;
+                                            if ((StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297908) != null) {
+                                                id = 2131297909;
+                                                if ((StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297909) != null) {
+                                                    id = 2131297910;
+                                                    if ((StrokedTextView) ViewLookup.findViewByIdRecursive(view, 2131297910) != null) {
+                                                        id = 2131297912;
+                                                        View findViewByIdRecursive = ViewLookup.findViewByIdRecursive(view, 2131297912);
+                                                        if (findViewByIdRecursive != null) {
+                                                            MonitorZoomMeterBinding.bind(findViewByIdRecursive);
+                                                            MonitorPanelBinding binding = new MonitorPanelBinding(1);
+                                                            binding.primary = monitorSliderPartsPortrait;
+                                                            // primary and secondary both hold the same root
+                                                            // view.
+                                                            binding.secondary = monitorSliderPartsPortrait;
+                                                            VarHandle.storeStoreFence();
+                                                            return binding;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorHandler.failMissing("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
     }
 }

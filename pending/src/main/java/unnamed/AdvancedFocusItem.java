@@ -178,63 +178,6 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         return null;
     }
 
-    public static AdvancedFocusItem bindSliderPanel(View view) {
-        // The cast runs before any lookup. A root of another type throws ClassCastException rather
-        // than reporting a missing view.
-        MonitorSliderPartsPortrait monitorSliderPartsPortrait = (MonitorSliderPartsPortrait) view;
-        // Holds the id of the first missing child view
-        int id = 2131297891;
-        if ((MonitorSliderBar) MediaUtils.findViewByIdRecursive(view, 2131297891) != null) {
-            id = 2131297892;
-            if ((ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297892) != null) {
-                id = 2131297895;
-                if ((StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297895) != null) {
-                    id = 2131297896;
-                    if ((StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297896) != null) {
-                        id = 2131297897;
-                        if ((AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297897) != null) {
-                            id = 2131297898;
-                            if ((StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297898) != null) {
-                                id = 2131297899;
-                                if ((AlphaView) MediaUtils.findViewByIdRecursive(view, 2131297899) != null) {
-                                    id = 2131297906;
-                                    if ((AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297906) != null) {
-                                        id = 2131297907;
-                                        if ((AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297907) != null) {
-                                            id = 2131297908;
-                                            if ((StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297908) != null) {
-                                                id = 2131297909;
-                                                if ((StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297909) != null) {
-                                                    id = 2131297910;
-                                                    if ((StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297910) != null) {
-                                                        id = 2131297912;
-                                                        View findViewByIdRecursive = MediaUtils.findViewByIdRecursive(view, 2131297912);
-                                                        if (findViewByIdRecursive != null) {
-                                                            MonitorZoomMeterBinding.bind(findViewByIdRecursive);
-                                                            AdvancedFocusItem advancedFocusItem = new AdvancedFocusItem(1);
-                                                            advancedFocusItem.primary = monitorSliderPartsPortrait;
-                                                            // primary and secondary both hold the same root
-                                                            // view.
-                                                            advancedFocusItem.secondary = monitorSliderPartsPortrait;
-                                                            VarHandle.storeStoreFence();
-                                                            return advancedFocusItem;
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        ErrorHandler.failMissing("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
-    }
-
     public FocusBarValue findBarOfType(AdvancedFocusBarType advancedFocusBarType) {
         FocusBarValue focusBarValue = (FocusBarValue) this.primary;
         // Checks primary before secondary. findVisibleBar checks in the opposite order, so when

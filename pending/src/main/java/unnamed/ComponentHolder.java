@@ -226,10 +226,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         int missingId = 2131297688;
         View sliderView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297688);
         if (sliderView != null) {
-            AdvancedFocusItem viewBinding = AdvancedFocusItem.bindSliderPanel(sliderView);
+            MonitorPanelBinding viewBinding = MonitorPanelBinding.bindSliderPanel(sliderView);
             View landscapeView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297876);
             if (landscapeView != null) {
-                AdvancedFocusItem landscapeBinding = AdvancedFocusItem.bindSliderPanel(landscapeView);
+                MonitorPanelBinding landscapeBinding = MonitorPanelBinding.bindSliderPanel(landscapeView);
                 MonitorSliderLayout sliderLayout = (MonitorSliderLayout) layoutRef;
                 ComponentHolder holder = new ComponentHolder();
                 holder.primary = sliderLayout;

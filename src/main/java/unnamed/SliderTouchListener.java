@@ -98,7 +98,7 @@ implements View.OnTouchListener {
                             this.slider.isInteracting = false;
                             if (this.slider.callbackNotified && this.slider.interactionCallback != null) {
                                 this.slider.callbackNotified = false;
-                                ((SliderLayoutHost) this.slider.interactionCallback).enableSliderLayout();
+                                this.slider.interactionCallback.enableSliderLayout();
                             }
                             if (this.slider.lastTouchEvent != null) {
                                 this.slider.lastTouchEvent.recycle();

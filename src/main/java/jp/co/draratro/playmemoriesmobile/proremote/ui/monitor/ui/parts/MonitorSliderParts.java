@@ -28,7 +28,6 @@ import unnamed.MonitorConstants;
 import unnamed.ShutterType;
 import unnamed.SliderCallback;
 import unnamed.SliderClickListener;
-import unnamed.SliderLayoutHost;
 import unnamed.SliderRunnable;
 import unnamed.SliderTouchListener;
 import unnamed.ValueUpdateTask;
@@ -346,7 +345,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
     /**
      * wasPending is read before the flag is cleared so enableSliderLayout fires only when a press
      * was really pending; calling this again does nothing more than the removal.
-     * interactionCallback must be a SliderLayoutHost or the cast throws.
+     * interactionCallback is told that the press ended.
      */
     public final void cancelPendingPress() {
         boolean wasPending = this.pressPending;
@@ -357,7 +356,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
 
         this.pendingPressTask = null;
         if (this.interactionCallback != null && wasPending) {
-            ((SliderLayoutHost) this.interactionCallback).enableSliderLayout();
+            this.interactionCallback.enableSliderLayout();
         }
     }
 
@@ -375,7 +374,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
 
         this.pendingReleaseTask = null;
         if (this.interactionCallback != null && wasPending) {
-            ((SliderLayoutHost) this.interactionCallback).enableSliderLayout();
+            this.interactionCallback.enableSliderLayout();
         }
     }
 
@@ -797,7 +796,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             setHandlePositionByTouchBar(this.lastTouchEvent);
             if (!this.callbackNotified && this.interactionCallback != null) {
                 this.callbackNotified = true;
-                ((SliderLayoutHost) this.interactionCallback).disableSliderLayout();
+                this.interactionCallback.disableSliderLayout();
             }
         }
     }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderParts;
+
+/**
+ * The repeating step of a held monitor slider button (see ButtonLongClickListener): kind 0 steps
+ * up on the slider's press handler, kind 1 steps down on its release handler, at the platform's key
+ * repeat rate, until the slider cancels it.
+ */
+public final class DelayedAction implements Runnable {
+    public final int kind;
+    public Object owner;
+
+    public DelayedAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        MonitorSliderParts slider = (MonitorSliderParts) this.owner;
+        if (this.kind == 0) {
+            if (slider.sliderCallback != null) {
+                slider.sliderCallback.onStepUp(slider.getAbsoluteValue());
+            }
+            slider.pressHandler.postDelayed(this, ViewConfiguration.getKeyRepeatDelay());
+        } else {
+            if (slider.sliderCallback != null) {
+                slider.sliderCallback.onStepDown(slider.getAbsoluteValue());
+            }
+            slider.releaseHandler.postDelayed(this, ViewConfiguration.getKeyRepeatDelay());
+        }
+    }
+}
