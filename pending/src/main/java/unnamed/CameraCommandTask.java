@@ -31,7 +31,7 @@ public final class CameraCommandTask extends TimerTask
     @Override
     public final void run()
     {
-        CommandKind key;
+        FocalLengthProperty key;
         CommandValue value;
 
         // Key and value are read under the slot's lock, so they come from the same command when
@@ -42,7 +42,7 @@ public final class CameraCommandTask extends TimerTask
             key = pending.key;
             value = pending.value;
             // The slot is kept and sent again on the next run unless the command is one-shot or its value is done
-            if (key != null && (key.oneShot || value.isExpired()))
+            if (key != null && (key.oneShot || value.isEmpty()))
             {
                 pending.key = null;
                 pending.value = null;

@@ -142,7 +142,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 11: // SHUTTER_MODE_STATUS
-            module.setShutterModeStatus(stringValue);
+            module.setTitle(stringValue);
             break;
 
         case 12: // SHUTTER_MODE
@@ -150,7 +150,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 13: // SHUTTER_SPEED_VALUE
-            module.setShutterSpeed(objectValue);
+            module.setTag(objectValue);
             break;
 
         case 14: // SHUTTER_ANGLE_VALUE
@@ -188,7 +188,7 @@ public final class CameraControlTask extends BaseCameraTask {
         case 22: // FOCUS_MODE
             // With shouldApply false nothing is sent.
             if (shouldApply) {
-                module.toggleFocusMode();
+                module.reset();
             }
             break;
 
@@ -385,11 +385,11 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 73: // LIVEVIEW_IMAGE_QUALITY
-            module.setLiveviewImageQuality(stringValue);
+            module.setProjectName(stringValue);
             break;
 
         case 74: // POSITION_KEY_SETTING
-            module.setPositionKeySetting(stringValue);
+            module.setProjectPath(stringValue);
             break;
 
         case 75: // AUTO_POWER_OFF_TEMP
@@ -754,7 +754,7 @@ public final class CameraControlTask extends BaseCameraTask {
         case 87: // IS_STEADY_SHOT_FOCAL_LENGTH
             // Sent through the command queue rather than the property store. The cast keeps only
             // the low 32 bits of longValue, whereas S_AND_Q_FRAME_RATE passes it whole.
-            module.commandQueue.submit(CommandProperty.ImageStabilizationSteadyShotFocalLength, new LongParam((int) longValue));
+            module.send(FocalLengthProperty.ImageStabilizationSteadyShotFocalLength, new CameraParamValue((int) longValue));
             break;
 
         case 88: // IS_LEVEL_MODE
@@ -787,11 +787,11 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 89: // S_AND_Q_MODE
-            module.setSAndQMode(stringValue);
+            module.setStatus(stringValue);
             break;
 
         case 90: // S_AND_Q_FRAME_RATE
-            module.commandQueue.submit(CommandProperty.SAndQFrameRate, new LongParam(longValue));
+            module.send(FocalLengthProperty.SAndQFrameRate, new CameraParamValue(longValue));
             break;
 
         case 91: // PLAYBACK_PLAY
@@ -1084,7 +1084,7 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 116: // FRAMING_SPEED_MANUAL
             // Sent through the command queue rather than the property store.
-            module.commandQueue.submit(CommandProperty.EframingSpeedPTZ, new LongParam(longValue));
+            module.send(FocalLengthProperty.EframingSpeedPTZ, new CameraParamValue(longValue));
             break;
 
         case 117: // FRAMING_RECORDING_IMAGE_CROP

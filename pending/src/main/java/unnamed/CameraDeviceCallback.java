@@ -93,7 +93,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     public final void onSlotsUpdated(final LinkedList list) {
         ClipListBuilder device = this.connectorHolder.camera.device;
         Logger2 logger = LOG;
-        String str = "camera device " + device.model + " " + device.serial;
+        String str = "camera device " + device.projectName + " " + device.projectPath;
         StringBuilder b = new StringBuilder(str);
         b.append(" onClipUploadStatusChanged(");
         b.append(list);
@@ -105,8 +105,8 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     @Override
     public final void onConnectorStatusChanged2(final ConnectorStatus status) {
         ClipListBuilder cameraDevice = this.getCameraDevice();
-        String cameraModel = cameraDevice.model;
-        String cameraSerial = cameraDevice.serial;
+        String cameraModel = cameraDevice.projectName;
+        String cameraSerial = cameraDevice.projectPath;
         Logger2 logger = LOG;
         String str = "wireless module ";
         String str2 = " ";
@@ -160,15 +160,15 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         ConnectionManager2 pc = this.context;
         CameraFocusStateReader cameraFocusState = this.getCameraDevice();
         CameraFocusStateReader liveViewFocusState = cameraFocusState;
-        String cameraModel = cameraFocusState.model;
-        String cameraSerial = cameraFocusState.serial;
+        String cameraModel = cameraFocusState.projectName;
+        String cameraSerial = cameraFocusState.projectPath;
         CameraDevice2 device = findConnection();
 
         LOG.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened.");
         synchronized (ConnectionState2.class) {
             if (ConnectionState2.DISCONNECTED.equals(device.state)) {
-                pc.setCurrentDevice(getCameraDevice().model, getCameraDevice().serial);
-                pc.select(pc.getEntry(getCameraDevice().model, getCameraDevice().serial));
+                pc.setCurrentDevice(getCameraDevice().projectName, getCameraDevice().projectPath);
+                pc.select(pc.getEntry(getCameraDevice().projectName, getCameraDevice().projectPath));
                 pc.register(device, this.connectorHolder);
             } else {
                 Logger2 logger = LOG;
@@ -203,8 +203,8 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         JobController controller = JobController.getInstance();
 
         Context context = this.context.appContext;
-        String cameraModel2 = liveViewFocusState.model;
-        String cameraSerial2 = liveViewFocusState.serial;
+        String cameraModel2 = liveViewFocusState.projectName;
+        String cameraSerial2 = liveViewFocusState.projectPath;
 
         // The controller keeps one job worker at a time. The previous worker is interrupted before
         // the new JobTask replaces it and starts.
@@ -245,8 +245,8 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     public final void onStateChanged(final boolean controlled) {
         ConnectionManager2 pc = this.context;
         ClipListBuilder connectedDevice = this.getCameraDevice();
-        String cameraModel = connectedDevice.model;
-        String cameraSerial = connectedDevice.serial;
+        String cameraModel = connectedDevice.projectName;
+        String cameraSerial = connectedDevice.projectPath;
         CameraDevice2 device = pc.getDevice(cameraModel, cameraSerial);
         Logger2 logger = LOG;
         String str = "wireless module " + cameraModel + "/" + cameraSerial;

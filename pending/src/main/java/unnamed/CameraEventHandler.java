@@ -357,7 +357,7 @@ public final class CameraEventHandler implements EventListener2 {
                 synchronized (dataCollector2) {
                     Iterator it2 = ((LinkedList) dataCollector2.callback).iterator();
                     while (it2.hasNext()) {
-                        ((CameraFocusStateReader) ((ConnectionAware) it2.next())).handleEvent(linkedList, type2);
+                        ((CameraFocusStateReader) it2.next()).handleEvent(linkedList, type2);
                     }
                 }
                 return;

@@ -98,9 +98,9 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
     @Override
     public final boolean isBaseLookImportUnsupported() {
-        // This is true only when the Veric playback key is listed and the focusMode field is not
-        // 0x02. isVericPlaybackSupported returns the same value.
-        return isSettingAvailable("Veric PlaybackMode", this.cameraSettings) && (focusMode != 0x02);
+        // This is true only when the Veric playback key is listed and the connection is not USB
+        // (protocol 0x02). isVericPlaybackSupported returns the same value.
+        return isSettingAvailable("Veric PlaybackMode", this.cameraSettings) && (settingData.connectionProtocol != 0x02);
     }
 
     @Override
@@ -601,7 +601,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 // Names are matched against PriorityMode.toString(). An unknown or null name
                 // passes null to setPositionKey.
                 var positionKeySetting = Arrays.stream(PriorityMode.values()).filter(p -> p.toString().equals(current)).findFirst().orElse(null);
-                cameraSettings.setPositionKey(positionKeySetting);
+                cameraSettings.setPositionKeySetting(positionKeySetting);
             }
         }
     }
@@ -764,7 +764,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         }
         synchronized (lock) {
             if (cameraSettings != null) {
-                cameraSettings.setPositionKey(positionKey);
+                cameraSettings.setPositionKeySetting(positionKey);
                 positionKeySettingName = sourcePath;
             }
         }
@@ -1013,7 +1013,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 // The temperature is sent only while the white balance is CTemp. The cast
                 // truncates, so 5600.9 is sent as 5600.
                 if ((whiteBalance != null ? CameraPropertyStore.parseWhiteBalance(whiteBalance) : WhiteBalanceMode.Undefined) == WhiteBalanceMode.CTemp) {
-                    commandQueue.send(FocalLengthProperty.ColorTemp, new LongValue((long) colorTemperature));
+                    send(FocalLengthProperty.ColorTemp, new CameraParamValue((long) colorTemperature));
                 }
             }
         }
@@ -1058,7 +1058,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
     @Override
     public final void setTag(Object shutterSpeed) {
-        commandQueue.send(FocalLengthProperty.ShutterSpeed, new ObjectValue(shutterSpeed));
+        send(FocalLengthProperty.ShutterSpeed, new ObjectValue(shutterSpeed));
     }
 
     @Override

@@ -320,7 +320,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * silently changes which callback each state produces. Ordinals 0 and 9 deliver nothing.
      * Unlisted ordinals go to Check.unexpected.
      */
-    public final void dispatchStateToListener(SessionState state, AbstractBatchSession listener) {
+    public final void dispatchStateToListener(SessionState state, CameraFocusStateReader listener) {
         switch (state.ordinal()) {
             case 0:
             case 9:

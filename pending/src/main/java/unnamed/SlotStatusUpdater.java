@@ -27,7 +27,7 @@ public abstract class SlotStatusUpdater {
     }
 
     public final CameraDevice2 findConnection() {
-        CameraEndpoint endpoint = this.connectorHolder.pipeline.cameraReader;
+        CameraFocusStateReader endpoint = this.connectorHolder.pipeline.cameraReader;
         String str = endpoint.projectName;
         return this.context.getConnectionSettings(str, endpoint.projectPath);
     }
