@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
@@ -12,11 +13,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitc
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.BooleanListener;
-import unnamed.ClampUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MonitorConstants;
 import unnamed.SelectionRequest;
-import unnamed.ViewIterator;
 
 public final class MonitorSwitch extends ConstraintLayout {
     public MonitorSwitch(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
@@ -51,7 +50,7 @@ public final class MonitorSwitch extends ConstraintLayout {
         ((AlphaSwitch) bind.switchView).setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The callback is optional. With none set, changes go unreported.
             if (callback != null) {
-                callback.onBooleanChange(isChecked);
+                callback.onChanged(isChecked);
             }
         });
     }
@@ -65,11 +64,10 @@ public final class MonitorSwitch extends ConstraintLayout {
         super.setEnabled(isEnabled);
 
         // Every child follows the enabled state. The label is also dimmed when disabled.
-        Iterator iterator = ClampUtil.newViewGroupHolder(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.iterator(this);
         while (true) {
-            ViewIterator viewIterator = (ViewIterator) iterator;
-            if (viewIterator.hasNext()) {
-                ((View) viewIterator.next()).setEnabled(isEnabled);
+            if (iterator.hasNext()) {
+                iterator.next().setEnabled(isEnabled);
             } else {
                 SelectionRequest selectionRequest = this.binding;
 
