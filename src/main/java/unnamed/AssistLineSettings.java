@@ -4,14 +4,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Aspec
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 
-// Assist line settings with aspect ratio, thickness and color.
+// Aspect marker settings: ratio, transparency in percent and line color.
 public final class AssistLineSettings extends AssistItem {
-  public AspectMarkerRatio aspectRatio;
-  public int lineThickness;
+  public AspectMarkerRatio ratio;
+  public int transparency;
   public LineColor lineColor;
 
   /**
-   * The type goes to the base class. Ratio, thickness and color start as null, 0 and null until
+   * The type goes to the base class. Ratio, transparency and color start as null, 0 and null until
    * assigned.
    */
   public AssistLineSettings(AssistType type) {

@@ -4,13 +4,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ZebraType;
 
 /**
- * Assist item holding a zebra type and its high, mid and low levels.
+ * Zebra assist: its type, the level and range of zebra 1 and the level of zebra 2, in percent.
  */
 public final class AssistSettings4
 extends AssistItem {
-    public int zebraHigh;
-    public int zebraMid;
-    public int zebraLow;
+    public int zebra1Range;
+    public int zebra2Level;
+    public int zebra1Level;
     public ZebraType zebraType;
 
     public AssistSettings4(AssistType assistType) {

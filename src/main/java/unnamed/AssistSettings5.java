@@ -4,9 +4,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 
 public final class AssistSettings5 extends AssistItem {
     /**
-     * Extra integer flags on top of the assist type, zero by default.
+     * Background opacity of the graph (waveform, vector scope or histogram), in percent.
      */
-    public int assistFlags;
+    public int backgroundOpacity;
 
     public AssistSettings5(final AssistType assistType) {
         super(assistType);

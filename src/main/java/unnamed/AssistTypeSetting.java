@@ -4,14 +4,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AutoSnapshotMode;
 
 /**
- * Per-assist-type settings. The flags start false and the references null until assigned.
+ * Snapshot assist: whether the metadata band goes below saved images, whether the app only
+ * monitors (no metadata then), the title of the band and the auto snapshot mode.
  */
 public final class AssistTypeSetting
 extends AssistItem {
-    public boolean enabled;
-    public boolean visible;
-    public String label;
-    public AutoSnapshotMode autoSnapshotMode;
+    public boolean metadataBelowImages;
+    public boolean forMonitorOnly;
+    public String title;
+    public AutoSnapshotMode autoMode;
 
     public AssistTypeSetting(AssistType assistType) {
         super(assistType);

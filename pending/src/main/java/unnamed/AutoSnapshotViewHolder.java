@@ -15,20 +15,20 @@ public final class AutoSnapshotViewHolder extends OverlayPopup {
     public String editValue;
 
     /**
-     * The switch is on only when the setting is enabled and not visible, and a visible setting
-     * also disables the switch. The title can be edited only while the switch is checked.
+     * The switch is on only when metadata goes below images and the app is not monitor-only, and
+     * monitor-only also disables the switch. The title can be edited only while it is checked.
      */
     public final void bindData(AssistSettings assistSettings) {
         LayoutBindings layoutBindings = layoutBinding;
         assistSettings.getClass();
-        AssistTypeSetting s = assistSettings.setting;
-        // Example: enabled and not visible gives checked and enabled. Visible gives unchecked and
-        // disabled, whatever enabled is.
-        boolean checked = s.enabled && !s.visible;
-        editValue = s.label;
-        mode = s.autoSnapshotMode;
+        AssistTypeSetting s = assistSettings.snapshot;
+        // Example: metadata below and not monitor-only gives checked and enabled. Monitor-only
+        // gives unchecked and disabled, whatever the metadata flag is.
+        boolean checked = s.metadataBelowImages && !s.forMonitorOnly;
+        editValue = s.title;
+        mode = s.autoMode;
         ((AlphaSwitch) layoutBindings.valueView).setChecked(checked);
-        ((AlphaSwitch) layoutBindings.valueView).setEnabled(!s.visible);
+        ((AlphaSwitch) layoutBindings.valueView).setEnabled(!s.forMonitorOnly);
         ((AlsaceTitleValueView) layoutBindings.titleView).setEditableValue(editValue);
         ((AlsaceTitleValueView) layoutBindings.titleView).setEnabled(checked);
         AutoSnapshotMode autoSnapshotMode = mode;

@@ -66,16 +66,16 @@ public final class FocusMapPanel extends OverlayPopup {
      * Copies type and pin from the event into the panel, then refreshes every control from the
      * same data object.
      */
-    public final void bindData(BindEvent event) {
+    public final void bindData(AssistSettings event) {
         event.getClass();
-        FocusMapData data = event.data;
-        this.focusMapType = (FocusMapType) data.focusMapType;
-        pin = (FocusMapPinP) data.pin;
+        FocusMapData data = event.focusMap;
+        this.focusMapType = (FocusMapType) data.mode;
+        pin = (FocusMapPinP) data.option;
         FocusMapViews views = this.views;
         TextView horizontalTitle = (TextView) views.horizontalTitle;
         View parentLayout = this.parentLayout;
         horizontalTitle.setText(parentLayout.getContext().getResources().getString(2131690133) + " : ");
-        ((TextView) views.horizontalValue).setText(data.horizontalPercent + "%");
+        ((TextView) views.horizontalValue).setText(data.alpha + "%");
         MonitorSliderParts horizontalSlider = (MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView;
         // Stays false unless the pin is On. It drives both the slider's enabled state and the
         // dimming below.
@@ -83,13 +83,13 @@ public final class FocusMapPanel extends OverlayPopup {
         // The range is reset before the slider is positioned at the percentage, with bounds 100.0
         // and 0.0.
         horizontalSlider.setRange(0);
-        ((MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView).setAbsoluteRange(data.horizontalPercent, 100.0, 0.0);
+        ((MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView).setAbsoluteRange(data.alpha, 100.0, 0.0);
         TextView verticalTitle = (TextView) views.verticalTitle;
         verticalTitle.setText(parentLayout.getContext().getResources().getString(2131689558) + " : ");
         TextView verticalValue = (TextView) views.verticalValue;
-        verticalValue.setText(data.verticalPercent + "%");
+        verticalValue.setText(data.extent + "%");
         ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setRange(0);
-        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setAbsoluteRange(data.verticalPercent, 100.0, 0.0);
+        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setAbsoluteRange(data.extent, 100.0, 0.0);
         ((AlsaceTitleValueView) views.focusMapValue).setValue(this.focusMapType.getString(parentLayout.getContext()));
         ((SwitchCompat) views.pinSwitch).setChecked(pin.isOn());
         // The vertical controls are only active while the pin is on.

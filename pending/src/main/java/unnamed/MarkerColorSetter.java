@@ -21,7 +21,7 @@ public final class MarkerColorSetter implements Consumer {
         AssistSettings settings = this.settings;
         View v = (View) o;
         int defaultState = MonitorMarkerLayout.DEFAULT_STATE;
-        LineColor lineColor = (LineColor) settings.lineColor.value;
+        LineColor lineColor = (LineColor) settings.guideFrame.value;
         v.setBackgroundColor(lineColor.getColor(marker.getContext()));
     }
 }

@@ -555,11 +555,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment monitor = presenter;
         MonitorController controller = monitor.monitorLayoutController;
         ScreenScalingStatus status = monitor.getScreenScalingStatus();
-        AssistSettings6 state = monitor.cameraState;
+        ScreenState state = monitor.cameraState;
         // The last argument is true only while framing is not active.
         controller.applyScreenScaling(status, state.overlayShown, state.cameraControlEnabled,
                 !monitor.exposureController2.framingStatus.active);
-        monitor.monitorLayoutController.applyAssistSettings(monitor.cameraState.displaySettings);
+        monitor.monitorLayoutController.applyAssistSettings(monitor.cameraState.assistSettings);
         // Control mode is applied again only while camera control is enabled.
         if (monitor.cameraState.cameraControlEnabled) {
             monitor.monitorLayoutController.applyControlMode(monitor.shouldUseThisDevice());
@@ -2040,18 +2040,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            this.setAssistGraphVisible(graphVisible, true);
            rootLayout.setGraphType(waveform);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
-           rootLayout.setGraphBackgroundOpacity(settings.waveformSetting.opacity);
+           rootLayout.setGraphBackgroundOpacity(settings.waveform.backgroundOpacity);
         } else if (settings.isEnabled(histogram)) {
            this.setAssistGraphVisible(graphVisible, true);
            rootLayout.setGraphType(histogram);
-           rootLayout.setGraphBackgroundOpacity(settings.histogramSetting.opacity);
-        } else if (settings.isEnabled(focusMapType) && settings.getSetting(focusMapType).displayed && ((FocusMapPinP)focusMap.pinP).isOn()) {
+           rootLayout.setGraphBackgroundOpacity(settings.histogram.backgroundOpacity);
+        } else if (settings.isEnabled(focusMapType) && settings.get(focusMapType).available && ((FocusMapPinP)focusMap.option).isOn()) {
            this.setAssistGraphVisible(graphVisible, true);
            rootLayout.setGraphType(focusMapType);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
-           rootLayout.setGraphBackgroundOpacity(focusMap.opacity);
+           rootLayout.setGraphBackgroundOpacity(focusMap.extent);
            boolean deSqueeze = settings.isEnabled(AssistType.DE_SQUEEZE);
-           float ratio = settings.deSqueezeSetting.getRatio();
+           float ratio = settings.deSqueeze.getRatio();
            AssistGraphBinding binding = rootLayout.assistGraphHolder.binding;
            MonitorFocusMapView focusmapView = ((MonitorAssistGraphLayout) ((AssistGraphBinding) binding.innerBinding).assistGraphLayout).getFocusmapView();
            // The view is invalidated only when the de-squeeze flag or the exact float ratio
@@ -2064,7 +2064,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else if (settings.isEnabled(vectorScope)) {
            this.setAssistGraphVisible(graphVisible, true);
            rootLayout.setGraphType(vectorScope);
-           rootLayout.setGraphBackgroundOpacity(settings.vectorScopeSetting.opacity);
+           rootLayout.setGraphBackgroundOpacity(settings.vectorScope.backgroundOpacity);
         } else {
            this.setAssistGraphVisible(false, false);
         }
@@ -2080,14 +2080,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
            AssistType falseColor = AssistType.FALSE_COLOR;
            boolean falseColorOn;
-           if (settings.isEnabled(falseColor) && settings.getSetting(falseColor).active) {
+           if (settings.isEnabled(falseColor) && settings.get(falseColor).available) {
               falseColorOn = true;
            } else {
               falseColorOn = false;
            }
            AssistType elZone = AssistType.EL_ZONE;
            boolean elZoneOn;
-           if (settings.isEnabled(elZone) && settings.getSetting(elZone).active) {
+           if (settings.isEnabled(elZone) && settings.get(elZone).available) {
               elZoneOn = true;
            } else {
               elZoneOn = false;
@@ -5181,7 +5181,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void updateAssistBitmaps(int mode) {
         MonitorScreenLayout screenView = this.screenLayout;
 
-        BindEvent assistState = pendingPresenter.cameraState.assistSettings;
+        AssistSettings assistState = pendingPresenter.cameraState.assistSettings;
 
         // Every assist bitmap is fetched only when its feature is enabled and the mode matches.
         // The enabled and ready flags are passed on even when no bitmap was fetched.
@@ -5212,12 +5212,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         FocusMapData focusMapState = assistState.focusMap;
 
         boolean peakingEnabled = assistState.isEnabled(AssistType.FOCUS_MAP);
-        boolean peakingOn = peakingEnabled && ((FocusMapPinP) focusMapState.pinP).isOn();
+        boolean peakingOn = peakingEnabled && ((FocusMapPinP) focusMapState.option).isOn();
 
         // Unlike the others, the focus map ignores magnification but is blocked by any split view,
         // including the split primary.
         boolean focusMapEnabled = peakingOn
-                && !focusMapState.hidden
+                && focusMapState.available
                 && !screenView.isFrozen()
                 && !screenView.isSplitView()
                 && assistEnabled;
@@ -6338,9 +6338,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorLayout secondaryLayout = this.secondaryLayout;
         secondaryLayout.setRecordingState(z, z2, z3, z4);
         this.screenLayout.setRecordingStatus(z);
-        BindEvent bindEvent = this.pendingPresenter.cameraState.bindEvent;
-        AutoSnapshotMode autoSnapshotMode = bindEvent.config.autoSnapshotMode;
-        boolean snapshotActive = bindEvent.isActive(AssistType.SNAPSHOT);
+        AssistSettings bindEvent = this.pendingPresenter.cameraState.assistSettings;
+        AutoSnapshotMode autoSnapshotMode = bindEvent.snapshot.autoMode;
+        boolean snapshotActive = bindEvent.get(AssistType.SNAPSHOT).available;
         // flagW must be read before it is overwritten below. Reversing that order would make every
         // call look like "no change" and suppress both snapshot edges.
         boolean wasRecording = this.flagW;

@@ -237,7 +237,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * position must be a valid index into that list.
      */
     public static AssistType findAssistTypeAt(MonitorFragment monitorFragment, int position) {
-        String label = ((AssistItem) monitorFragment.buildAssistItems().get(position)).label;
+        String label = ((AssistItem2) monitorFragment.buildAssistItems().get(position)).label;
         AssistType assistType = AssistType.WAVEFORM;
         for (AssistType candidate : AssistType.values()) {
             if (candidate.getString(monitorFragment.requireContext()).equals(label)) {
@@ -253,13 +253,13 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public static void applyDeSqueezeType(MonitorFragment monitorFragment, DeSqueezeType deSqueezeType) {
         ScreenState screenState = monitorFragment.cameraState;
-        BindEvent bindEvent = screenState.assistSettings;
-        if (deSqueezeType == (DeSqueezeType) bindEvent.deSqueeze.type) {
+        AssistSettings bindEvent = screenState.assistSettings;
+        if (deSqueezeType == (DeSqueezeType) bindEvent.deSqueeze.value) {
             return;
         }
         PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_DE_SQUEEZE_TYPE, deSqueezeType);
-        DeSqueezeSetting deSqueezeSetting = screenState.assistSettings.deSqueeze;
-        deSqueezeSetting.type = deSqueezeType;
+        ScaleSetting deSqueezeSetting = screenState.assistSettings.deSqueeze;
+        deSqueezeSetting.value = deSqueezeType;
         // indexOf yields -1 when the type's label is not among the eight labels from
         // getDeSqueezeTypeLabels.
         monitorFragment.deSqueezeDialog.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
@@ -275,13 +275,13 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public static void applyFalseColorType(MonitorFragment monitorFragment, FalseColorType falseColorType) {
         ScreenState screenState = monitorFragment.cameraState;
-        BindEvent bindEvent = screenState.assistSettings;
-        if (falseColorType == bindEvent.falseColor.type) {
+        AssistSettings bindEvent = screenState.assistSettings;
+        if (falseColorType == bindEvent.falseColor.falseColorType) {
             return;
         }
         PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR_TYPE, falseColorType);
         FalseColorSetting falseColorSetting = screenState.assistSettings.falseColor;
-        falseColorSetting.type = falseColorType;
+        falseColorSetting.falseColorType = falseColorType;
         SelectItemDialogPresenter dismissListener = monitorFragment.falseColorSelector;
         // Dialog index is the position in this list, PATTERN1 at 0 and PATTERN2 at 1. Any other
         // type yields -1.
@@ -486,7 +486,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 return "Manual";
             }
             case 6: {
-                OverlayDisplayDirection overlayDisplayDirection = (OverlayDisplayDirection) this.cameraState.assistSettings.overlaySetting.direction;
+                OverlayDisplayDirection overlayDisplayDirection = (OverlayDisplayDirection) this.cameraState.assistSettings.overlay.option;
                 switch (OverlaySwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$OverlayDisplayDirection[overlayDisplayDirection.ordinal()]) {
                     case 1:
                         return OverlayDirection.All.toString();
@@ -763,7 +763,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Requires both a stop action in the touch operation and this device being active.
      */
     public final boolean isStopAssistEnabled() {
-        return this.cameraState.assistSettings.touchOperation.actions.containsStop() && isThisDeviceActive();
+        return this.cameraState.assistSettings.snapshot.autoMode.containsStop() && isThisDeviceActive();
     }
 
     /**
@@ -799,15 +799,15 @@ public class MonitorFragment extends BaseDeviceFragment {
      * avoids redundant logging and redraws.
      */
     public final void setFocusMapEnabled(boolean enabled) {
-        BindEvent bindEvent = this.cameraState.assistSettings;
-        boolean focusMapOn = bindEvent.isAssistEnabled(AssistType.FOCUS_MAP);
+        AssistSettings bindEvent = this.cameraState.assistSettings;
+        boolean focusMapOn = bindEvent.isEnabled(AssistType.FOCUS_MAP);
         FocusMapData focusMapData = bindEvent.focusMap;
         if (focusMapOn && focusMapData.warning != enabled) {
             String state = enabled ? "ON" : "OFF";
             LOG.logFormat("FocusMap Warning[{}]", state);
             focusMapData.warning = enabled;
             MonitorController monitorBinding = this.monitorLayoutController;
-            BindEvent currentSettings = this.cameraState.assistSettings;
+            AssistSettings currentSettings = this.cameraState.assistSettings;
             monitorBinding.headerLayout.setFavoriteButton(currentSettings);
             AssistPresenter presenter = this.assistPresenter;
             if (presenter != null) {
@@ -1529,7 +1529,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         ConnectorDependencies owner = getSessionInfo();
         Context context = getContext();
-        MonitorAssistController assistSettings = new MonitorAssistController(owner, context);
+        ScreenState assistSettings = new ScreenState(owner, context);
         assistSettings.listener = this;
         boolean mediaServerSide = AppSettings.isHdmiUvcMode();
         assistSettings.hdmiUvcMode = mediaServerSide;
@@ -1542,7 +1542,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean forMonitorOnly = statusResult.success && ((HdmiUvcStatus) statusResult.data).error == null && mediaServerSide;
         assistSettings.forMonitorOnly = forMonitorOnly;
 
-        FormatLogger logger = MonitorAssistController.LOGGER;
+        FormatLogger logger = ScreenState.LOGGER;
         logger.debug("[HDMI_UVC] HDMI/UVC[{}], forMonitorOnly[{}]", mediaServerSide, forMonitorOnly);
 
         // HDMI/UVC without monitor-only forces "Low". In every other case the value is null here,
@@ -1585,14 +1585,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         focusMap.option = defaultPinP;
         assistSettings2.focusMap = focusMap;
 
-        ColorInfo falseColor = new ColorInfo(AssistType.FALSE_COLOR);
+        FalseColorSetting falseColor = new FalseColorSetting(AssistType.FALSE_COLOR);
         FalseColorType defaultFalseColorType = FalseColorType.PATTERN1;
-        falseColor.type = defaultFalseColorType;
+        falseColor.falseColorType = defaultFalseColorType;
         assistSettings2.falseColor = falseColor;
 
-        ZebraSetting zebra = new ZebraSetting(AssistType.ZEBRA);
+        AssistSettings4 zebra = new AssistSettings4(AssistType.ZEBRA);
         ZebraType defaultZebraType = ZebraType.ZEBRA1;
-        zebra.type = defaultZebraType;
+        zebra.zebraType = defaultZebraType;
         assistSettings2.zebra = zebra;
 
         AssistSetting elZone = new AssistSetting(AssistType.EL_ZONE);
@@ -1613,18 +1613,18 @@ public class MonitorFragment extends BaseDeviceFragment {
         overlay.option = OverlayDisplayDirection.LEFT;
         assistSettings2.overlay = overlay;
 
-        GraphSetting waveform = new GraphSetting(AssistType.WAVEFORM);
+        AssistSettings5 waveform = new AssistSettings5(AssistType.WAVEFORM);
         assistSettings2.waveform = waveform;
-        GraphSetting vectorScope = new GraphSetting(AssistType.VECTOR_SCOPE);
+        AssistSettings5 vectorScope = new AssistSettings5(AssistType.VECTOR_SCOPE);
         assistSettings2.vectorScope = vectorScope;
-        GraphSetting histogram = new GraphSetting(AssistType.HISTOGRAM);
+        AssistSettings5 histogram = new AssistSettings5(AssistType.HISTOGRAM);
         assistSettings2.histogram = histogram;
 
-        CenterMarkerSetting centerMarker = new CenterMarkerSetting(AssistType.CENTER_MARKER);
+        AssistSettings2 centerMarker = new AssistSettings2(AssistType.CENTER_MARKER);
         CenterMarkerType defaultCenterMarkerType = CenterMarkerType.OPEN_CROSS;
-        centerMarker.type = defaultCenterMarkerType;
+        centerMarker.centerMarkerType = defaultCenterMarkerType;
         LineColor white = LineColor.WHITE;
-        centerMarker.color = white;
+        centerMarker.lineColor = white;
         assistSettings2.centerMarker = centerMarker;
 
         AssistLineSettings aspectMarker = new AssistLineSettings(AssistType.ASPECT_MARKER);
@@ -1639,11 +1639,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         safetyZone.lineColor = white;
         assistSettings2.aspectSafetyZone = safetyZone;
 
-        AssistDeSqueezeSetting guideFrame = new AssistDeSqueezeSetting(AssistType.GUIDE_FRAME);
+        ScaleSetting guideFrame = new ScaleSetting(AssistType.GUIDE_FRAME);
         guideFrame.value = white;
         assistSettings2.guideFrame = guideFrame;
 
-        AssistDeSqueezeSetting deSqueeze = new AssistDeSqueezeSetting(AssistType.DE_SQUEEZE);
+        ScaleSetting deSqueeze = new ScaleSetting(AssistType.DE_SQUEEZE);
         DeSqueezeType defaultDeSqueezeType = DeSqueezeType.X1_25;
         deSqueeze.value = defaultDeSqueezeType;
         assistSettings2.deSqueeze = deSqueeze;
@@ -1658,110 +1658,110 @@ public class MonitorFragment extends BaseDeviceFragment {
             histogram, centerMarker, aspectMarker, safetyZone, guideFrame, deSqueeze, horizontalFlip, rotation
         };
         assistSettings2.items = ArrayUtils.toList(items);
-        assistSettings.settings = assistSettings2;
+        assistSettings.assistSettings = assistSettings2;
 
         AssistSettings b = assistSettings2;
         // All enabled flags default to false when nothing is stored.
         boolean value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_OVERLAY, false);
         b.get(AssistType.OVERLAY).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_EL_ZONE, false);
         b.get(AssistType.EL_ZONE).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_GAMMA_DISPLAY_ASSIST, false);
         b.get(AssistType.GAMMA_DISPLAY_ASSIST).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_WAVEFORM, false);
         b.get(AssistType.WAVEFORM).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_VECTOR_SCOPE, false);
         b.get(AssistType.VECTOR_SCOPE).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_HISTOGRAM, false);
         b.get(AssistType.HISTOGRAM).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR, false);
         b.get(AssistType.FALSE_COLOR).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ZEBRA, false);
         b.get(AssistType.ZEBRA).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP, false);
         b.get(AssistType.FOCUS_MAP).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_DE_SQUEEZE, false);
         b.get(AssistType.DE_SQUEEZE).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME, false);
         b.get(AssistType.GUIDE_FRAME).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER, false);
         b.get(AssistType.CENTER_MARKER).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER, false);
         b.get(AssistType.ASPECT_MARKER).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_ZONE, false);
         b.get(AssistType.ASPECT_SAFETY_ZONE).enabled = value;
-        b = assistSettings.settings;
+        b = assistSettings.assistSettings;
         value = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_HORIZONTAL_FLIP, false);
         b.get(AssistType.HORIZONTAL_FLIP).enabled = value;
 
         // Each stored value is cast to the type of its default. A key holding another type throws
         // ClassCastException here.
-        assistSettings.settings.falseColor.type = (FalseColorType) preferences.get(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR_TYPE, defaultFalseColorType);
-        assistSettings.settings.zebra.type = (ZebraType) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, defaultZebraType);
+        assistSettings.assistSettings.falseColor.falseColorType = (FalseColorType) preferences.get(PreferenceKey.MONITOR_ASSIST_FALSE_COLOR_TYPE, defaultFalseColorType);
+        assistSettings.assistSettings.zebra.zebraType = (ZebraType) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, defaultZebraType);
         // Zebra defaults: level 1 threshold 70 with range 5, level 2 threshold 100.
-        assistSettings.settings.zebra.zebra1Threshold = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA1_THRESHOLD, 70);
-        assistSettings.settings.zebra.zebra1Range = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA1_RANGE, 5);
-        assistSettings.settings.zebra.zebra2Threshold = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA2_THRESHOLD, 100);
+        assistSettings.assistSettings.zebra.zebra1Level = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA1_THRESHOLD, 70);
+        assistSettings.assistSettings.zebra.zebra1Range = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA1_RANGE, 5);
+        assistSettings.assistSettings.zebra.zebra2Level = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ZEBRA2_THRESHOLD, 100);
         // Focus map alpha defaults to 35. The extent on the next line defaults to 50.
-        assistSettings.settings.focusMap.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_ALPHA, defaultTransparency);
+        assistSettings.assistSettings.focusMap.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_ALPHA, defaultTransparency);
         PreferenceKey opacityKey = PreferenceKey.MONITOR_ASSIST_GRAPH_BACKGROUND_OPACITY;
         Integer defaultOpacity = 50;
         // The focus map extent and the three graph background opacities all read the same key, so
         // one stored value drives all four.
-        assistSettings.settings.focusMap.extent = (Integer) preferences.get(opacityKey, defaultOpacity);
-        assistSettings.settings.focusMap.mode = (FocusMapType) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_TYPE, defaultFocusMapType);
-        assistSettings.settings.focusMap.option = (FocusMapPinP) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_P_IN_P, defaultPinP);
-        assistSettings.settings.waveform.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
-        assistSettings.settings.vectorScope.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
-        assistSettings.settings.histogram.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.assistSettings.focusMap.extent = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.assistSettings.focusMap.mode = (FocusMapType) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_TYPE, defaultFocusMapType);
+        assistSettings.assistSettings.focusMap.option = (FocusMapPinP) preferences.get(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_P_IN_P, defaultPinP);
+        assistSettings.assistSettings.waveform.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.assistSettings.vectorScope.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
+        assistSettings.assistSettings.histogram.backgroundOpacity = (Integer) preferences.get(opacityKey, defaultOpacity);
 
-        assistSettings.settings.deSqueeze.value = (DeSqueezeType) preferences.get(PreferenceKey.MONITOR_ASSIST_DE_SQUEEZE_TYPE, defaultDeSqueezeType);
-        assistSettings.settings.guideFrame.value = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, white);
+        assistSettings.assistSettings.deSqueeze.value = (DeSqueezeType) preferences.get(PreferenceKey.MONITOR_ASSIST_DE_SQUEEZE_TYPE, defaultDeSqueezeType);
+        assistSettings.assistSettings.guideFrame.value = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, white);
 
-        assistSettings.settings.centerMarker.type = (CenterMarkerType) preferences.get(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_TYPE, defaultCenterMarkerType);
-        assistSettings.settings.centerMarker.color = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_COLOR, white);
+        assistSettings.assistSettings.centerMarker.centerMarkerType = (CenterMarkerType) preferences.get(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_TYPE, defaultCenterMarkerType);
+        assistSettings.assistSettings.centerMarker.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_COLOR, white);
 
-        assistSettings.settings.aspectMarker.ratio = (AspectMarkerRatio) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_RATIO, defaultRatio);
-        assistSettings.settings.aspectMarker.transparency = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_TRANSPARENCY, 80);
-        assistSettings.settings.aspectMarker.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_LINE_COLOR, white);
+        assistSettings.assistSettings.aspectMarker.ratio = (AspectMarkerRatio) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_RATIO, defaultRatio);
+        assistSettings.assistSettings.aspectMarker.transparency = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_TRANSPARENCY, 80);
+        assistSettings.assistSettings.aspectMarker.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_LINE_COLOR, white);
 
-        assistSettings.settings.aspectSafetyZone.area = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA, 90);
-        assistSettings.settings.aspectSafetyZone.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA_LINE_COLOR, white);
+        assistSettings.assistSettings.aspectSafetyZone.area = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA, 90);
+        assistSettings.assistSettings.aspectSafetyZone.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA_LINE_COLOR, white);
 
-        assistSettings.settings.elZone.available = SessionManager.isAssistAvailable();
+        assistSettings.assistSettings.elZone.available = SessionManager.isAssistAvailable();
 
-        assistSettings.settings.snapshot.metadataBelowImages = (Boolean) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, Boolean.TRUE);
-        assistSettings.settings.snapshot.title = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_TITLE, "Monitor & Control");
-        assistSettings.settings.snapshot.autoMode = (AutoSnapshotMode) preferences.get(PreferenceKey.MONITOR_ASSIST_AUTO_SNAPSHOT_MODE, defaultSnapshotMode);
+        assistSettings.assistSettings.snapshot.metadataBelowImages = (Boolean) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, Boolean.TRUE);
+        assistSettings.assistSettings.snapshot.title = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_TITLE, "Monitor & Control");
+        assistSettings.assistSettings.snapshot.autoMode = (AutoSnapshotMode) preferences.get(PreferenceKey.MONITOR_ASSIST_AUTO_SNAPSHOT_MODE, defaultSnapshotMode);
 
         // The snapshot item always starts unselected, whatever its state was before.
-        AssistItem snapshotItem = assistSettings.settings.snapshot;
+        AssistItem snapshotItem = assistSettings.assistSettings.snapshot;
         snapshotItem.selected = false;
         snapshotItem.available = SessionManager.isAssistAvailable();
 
-        AssistSettings current = assistSettings.settings;
+        AssistSettings current = assistSettings.assistSettings;
         current.snapshot.forMonitorOnly = forMonitorOnly;
         // The default overlay file name comes from a string resource.
         current.overlay.mode = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, assistSettings.context.getString(2131690246));
-        assistSettings.settings.overlay.available = SessionManager.isAssistAvailable();
-        assistSettings.settings.overlay.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_OPACITY, defaultOpacity);
-        assistSettings.settings.overlay.option = (OverlayDisplayDirection) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_DIRECTION,
-            MonitorAssistController.DEFAULT_OVERLAY_DIRECTION);
+        assistSettings.assistSettings.overlay.available = SessionManager.isAssistAvailable();
+        assistSettings.assistSettings.overlay.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_OPACITY, defaultOpacity);
+        assistSettings.assistSettings.overlay.option = (OverlayDisplayDirection) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_DIRECTION,
+            ScreenState.DEFAULT_OVERLAY_DIRECTION);
         // The overlay display area defaults to 50, the same default as the opacity.
-        assistSettings.settings.overlay.extent = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_AREA, defaultOpacity);
+        assistSettings.assistSettings.overlay.extent = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_AREA, defaultOpacity);
 
         PreferenceKey logIndex2 = PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST;
         List<AssistType> list = Arrays.asList(MonitorConstants.DEFAULT_ASSIST_ORDER);
@@ -1770,7 +1770,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // well. Types not in the list keep their current visibility.
         for (AssistType key : (List<AssistType>) preferences.get(logIndex2, new ArrayList<>(list)))
         {
-            AssistItem g = assistSettings.settings.get(key);
+            AssistItem g = assistSettings.assistSettings.get(key);
 
             if (g.available) { g.visible = true; }
             else { g.visible = false; assistSettings.updateAssistDisplay(g.type, false); }
@@ -2081,7 +2081,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         this.monitorLayoutController.setRecording(false);
 
         // The overlay image is loaded in the background only when the overlay assist is enabled.
-        if (this.cameraState.settings.isEnabled(AssistType.OVERLAY))
+        if (this.cameraState.assistSettings.isEnabled(AssistType.OVERLAY))
         {
             OverlayImageLoader loader = this.backgroundWorker;
             ExecutorService executor = loader.executor;
@@ -2119,7 +2119,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
         MonitorController lockController = this.monitorLayoutController;
-        MonitorAssistController assistController = this.cameraState;
+        ScreenState assistController = this.cameraState;
         LiveviewStatus liveviewStatus = assistController.liveviewStatus;
         // A missing liveview status is treated as controllable, so the controls are not locked
         // before the first status arrives.
@@ -2835,7 +2835,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 animPopup.dismiss(false);
             }
             MonitorController layoutController = this.monitorLayoutController;
-            AssistSettings6 screenData = this.cameraState;
+            ScreenState screenData = this.cameraState;
             layoutController.resetPanels(screenData.isActive, screenData.layoutMode);
             this.closeUserLutDialogs();
         } else {
@@ -2860,7 +2860,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             this.monitorLayoutController.updateHeader(currentState, needsUpdate);
         }
         MonitorController viewLayout = this.monitorLayoutController;
-        AssistSettings6 appState = this.cameraState;
+        ScreenState appState = this.cameraState;
         CameraDevice2 device = appState.device;
         ConnectorStatus connectorStatus = appState.connectorStatus;
         boolean displayState = appState.isActive;
@@ -2884,7 +2884,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.isActive);
         if (caps != null) {
             MonitorController controller = this.monitorLayoutController;
-            AssistSettings6 dataCopy = this.cameraState;
+            ScreenState dataCopy = this.cameraState;
             controller.updateCapabilities(caps, needsUpdate, dataCopy.layoutMode, dataCopy.isActive, true);
         }
         this.updateLockState(needsUpdate);
@@ -3273,7 +3273,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void onEnabledChanged(boolean hdmiStatus) {
         LOG.debug("onHdmiUvcConnectStatusChanged");
         if(hdmiStatus) {
-            AssistSettings6 cameraState2 = cameraState;
+            ScreenState cameraState2 = cameraState;
             if(cameraState2.cameraConnected) {
                 LiveviewData liveviewData = hdmiData;
                 // Recording starts only on the first enable with no resolution set yet. A repeat
@@ -3374,7 +3374,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // stream commands, the frame layout listener and the record-lock and storage updates
             // below are all skipped.
             if(controlsDependency == null) {
-                AssistSettings6 currentState = cameraState;
+                ScreenState currentState = cameraState;
                 if(!currentState.cameraConnected) {
                     LOG.error("onStart status is null");
                     return;
@@ -3448,14 +3448,14 @@ public class MonitorFragment extends BaseDeviceFragment {
                 monitorLayoutController.primaryLayout.setClipsAvailable(isCompatible);
             }
             MonitorController widgetHandler = monitorLayoutController;
-            float format = AssistSettings6.getGraphRotation();
+            float format = ScreenState.getGraphRotation();
 
             widgetHandler.screenLayout.applyRotation(format);
             Float rotation = format;
             widgetHandler.rootLayout2.setGraphRotation(rotation);
         }
 
-        AssistSettings6 streamState = cameraState;
+        ScreenState streamState = cameraState;
         SessionContext streamContext = streamState.session;
         MainActivity activity = streamContext.activity;
         Command sourceCommand = new StreamSourceCommand(activity, streamContext.client);
@@ -3497,7 +3497,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 boolean deviceDetails = recordingState.isRecording();
 
                 monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.monitorMode, false, deviceDetails, false, cameraState.recordingStateDirty);
-                AssistSettings6 CameraService = cameraState;
+                ScreenState CameraService = cameraState;
                 if(CameraService.monitorMode) {
                     // The dirty flag has already been passed to the layout and is cleared only in
                     // monitor mode. Outside it, the flag stays set for later calls.
@@ -3521,7 +3521,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(!SubscriptionUtil.isAvailable(CameraFeature.SNAPSHOT)) {
             return;
         }
-        AutoSnapshotMode autoSnapshotPreferences = cameraState.settings.snapshotSettings.autoMode;
+        AutoSnapshotMode autoSnapshotPreferences = cameraState.assistSettings.snapshot.autoMode;
         RemoteControlFunctionCommand functionCommand = new RemoteControlFunctionCommand();
         ActionKind action = ActionKind.Apply;
         LutCategory snapshotCategory = LutCategory.Snapshot;
@@ -4871,59 +4871,59 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final ArrayList buildAssistItems() {
         ArrayList assistItems = new ArrayList();
-        BindEvent bindEvent = this.cameraState.assistSettings;
+        AssistSettings bindEvent = this.cameraState.assistSettings;
         // Fewer than six shown types leaves room to select another one
-        boolean canSelectMore = bindEvent.getShownTypes().size() < 6;
+        boolean canSelectMore = bindEvent.getFavoriteTypes().size() < 6;
 
         // --- FOCUS_MAP ---
-        if (bindEvent.isSupported(AssistType.FOCUS_MAP)) {
-            FocusMapData focusMapSetting = bindEvent.focusMapSetting;
+        if (bindEvent.get(AssistType.FOCUS_MAP).visible) {
+            FocusMapData focusMapSetting = bindEvent.focusMap;
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.FOCUS_MAP.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.FOCUS_MAP).enabled;
-            boolean selected = bindEvent.getState(AssistType.FOCUS_MAP).selected;
+            Boolean enabled = bindEvent.get(AssistType.FOCUS_MAP).enabled;
+            boolean selected = bindEvent.get(AssistType.FOCUS_MAP).selected;
             // The detail reads "<label> : <focus map position>". The last flag set here is true
             // only when the state is enabled and the focus map setting is active.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.value).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.getState(AssistType.FOCUS_MAP).enabled && focusMapSetting.active, false, false, false, false, itemType, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.option).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.get(AssistType.FOCUS_MAP).enabled && focusMapSetting.available, false, false, false, false, itemType, false));
         }
 
         // --- EL_ZONE ---
-        if (bindEvent.isSupported(AssistType.EL_ZONE)) {
+        if (bindEvent.get(AssistType.EL_ZONE).visible) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.EL_ZONE.getString(requireContext());
             // The row counts as enabled only if the camera reports it enabled and available and
             // the subscription has EL_ZONE. Without the feature the row is still added, but as
             // unavailable, and the !hasFeature flag further down is true.
-            Boolean enabled = bindEvent.getState(AssistType.EL_ZONE).enabled && bindEvent.getState(AssistType.EL_ZONE).available && SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE);
-            boolean available = bindEvent.getState(AssistType.EL_ZONE).available && SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE);
-            boolean selected = bindEvent.getState(AssistType.EL_ZONE).selected;
-            boolean selectable = bindEvent.getState(AssistType.EL_ZONE).selected || canSelectMore;
+            Boolean enabled = bindEvent.get(AssistType.EL_ZONE).enabled && bindEvent.get(AssistType.EL_ZONE).available && SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE);
+            boolean available = bindEvent.get(AssistType.EL_ZONE).available && SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE);
+            boolean selected = bindEvent.get(AssistType.EL_ZONE).selected;
+            boolean selectable = bindEvent.get(AssistType.EL_ZONE).selected || canSelectMore;
             // EL_ZONE passes no detail text (null, false), unlike the value-showing rows.
             assistItems.add(new AssistItem2(title, enabled, available, selected, selectable, null, false, AssistType.EL_ZONE.getImageResourceId(), null, true, false, false, true, !SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE), true, false, itemType, false));
         }
 
         // --- FALSE_COLOR ---
-        if (bindEvent.isSupported(AssistType.FALSE_COLOR)) {
-            ColorInfo falseColorSetting = bindEvent.falseColorSetting;
+        if (bindEvent.get(AssistType.FALSE_COLOR).visible) {
+            FalseColorSetting falseColorSetting = bindEvent.falseColor;
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.FALSE_COLOR.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.FALSE_COLOR).enabled;
-            boolean selected = bindEvent.getState(AssistType.FALSE_COLOR).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.value.getString(requireContext()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+            Boolean enabled = bindEvent.get(AssistType.FALSE_COLOR).enabled;
+            boolean selected = bindEvent.get(AssistType.FALSE_COLOR).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.falseColorType.getString(requireContext()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
         }
 
         // --- ZEBRA ---
-        if (bindEvent.isSupported(AssistType.ZEBRA)) {
-            AssistSettings4 zebraSetting = bindEvent.zebraSetting;
+        if (bindEvent.get(AssistType.ZEBRA).visible) {
+            AssistSettings4 zebraSetting = bindEvent.zebra;
             // ZEBRA1 shows level and range, while any other type shows only the ZEBRA2 level. For
             // example, level 70 and range 5 give "<ZEBRA1> (70%±5)", and a ZEBRA2 level of 100
             // gives "<ZEBRA2> (100%)".
-            if (zebraSetting.type == ZebraType.ZEBRA1) {
+            if (zebraSetting.zebraType == ZebraType.ZEBRA1) {
                 ItemType2 itemType = ItemType2.None;
                 String title = AssistType.ZEBRA.getString(requireContext());
-                Boolean enabled = bindEvent.getState(AssistType.ZEBRA).enabled;
-                boolean selected = bindEvent.getState(AssistType.ZEBRA).selected;
-                boolean selectable = bindEvent.getState(AssistType.ZEBRA).selected || canSelectMore;
+                Boolean enabled = bindEvent.get(AssistType.ZEBRA).enabled;
+                boolean selected = bindEvent.get(AssistType.ZEBRA).selected;
+                boolean selectable = bindEvent.get(AssistType.ZEBRA).selected || canSelectMore;
                 StringBuilder sb = new StringBuilder();
                 sb.append(ZebraType.ZEBRA1.getString(requireContext()));
                 sb.append(" (");
@@ -4933,9 +4933,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             } else {
                 ItemType2 itemType = ItemType2.None;
                 String title = AssistType.ZEBRA.getString(requireContext());
-                Boolean enabled = bindEvent.getState(AssistType.ZEBRA).enabled;
-                boolean selected = bindEvent.getState(AssistType.ZEBRA).selected;
-                boolean selectable = bindEvent.getState(AssistType.ZEBRA).selected || canSelectMore;
+                Boolean enabled = bindEvent.get(AssistType.ZEBRA).enabled;
+                boolean selected = bindEvent.get(AssistType.ZEBRA).selected;
+                boolean selectable = bindEvent.get(AssistType.ZEBRA).selected || canSelectMore;
                 StringBuilder sb = new StringBuilder();
                 sb.append(ZebraType.ZEBRA2.getString(requireContext()));
                 sb.append(" (");
@@ -4944,117 +4944,114 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- GAMMA_DISPLAY_ASSIST ---
-        if (bindEvent.isSupported(AssistType.GAMMA_DISPLAY_ASSIST)) {
+        if (bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).visible) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.GAMMA_DISPLAY_ASSIST.getString(requireContext());
             // Enabled requires available as well, so an unavailable gamma assist never shows as
             // enabled, even when its state says enabled.
-            boolean enabled = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).available;
-            boolean available = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).available;
-            boolean selected = bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).selected;
-            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.getState(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, A(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
+            boolean enabled = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
+            boolean available = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
+            boolean selected = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected;
+            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, A(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
         }
 
         // --- SNAPSHOT ---
-        if (bindEvent.isSupported(AssistType.SNAPSHOT)) {
+        if (bindEvent.get(AssistType.SNAPSHOT).visible) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.SNAPSHOT.getString(requireContext());
             // Snapshot passes null for enabled, uses the same icon for both icon slots, and takes
             // its available state from the camera. The !hasFeature flag marks it when the
             // subscription lacks SNAPSHOT.
-            assistItems.add(new AssistItem2(title, null, true, bindEvent.getState(AssistType.SNAPSHOT).selected, bindEvent.getState(AssistType.SNAPSHOT).selected || canSelectMore, null, false, AssistType.SNAPSHOT.getImageResourceId(), AssistType.SNAPSHOT.getImageResourceId(), bindEvent.getState(AssistType.SNAPSHOT).available, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT), false, false, itemType, false));
+            assistItems.add(new AssistItem2(title, null, true, bindEvent.get(AssistType.SNAPSHOT).selected, bindEvent.get(AssistType.SNAPSHOT).selected || canSelectMore, null, false, AssistType.SNAPSHOT.getImageResourceId(), AssistType.SNAPSHOT.getImageResourceId(), bindEvent.get(AssistType.SNAPSHOT).available, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT), false, false, itemType, false));
         }
 
         // --- OVERLAY ---
-        if (bindEvent.isSupported(AssistType.OVERLAY)) {
+        if (bindEvent.get(AssistType.OVERLAY).visible) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.OVERLAY.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.OVERLAY).enabled;
+            Boolean enabled = bindEvent.get(AssistType.OVERLAY).enabled;
             boolean hasFeature = SubscriptionUtil.hasFeature(CameraFeature.OVERLAY);
-            boolean selected = bindEvent.getState(AssistType.OVERLAY).selected;
+            boolean selected = bindEvent.get(AssistType.OVERLAY).selected;
             // The third argument here is the subscription check rather than a camera state.
             // Without OVERLAY the row is added but unavailable.
-            assistItems.add(new AssistItem2(title, enabled, hasFeature, selected, bindEvent.getState(AssistType.OVERLAY).selected || canSelectMore, null, false, AssistType.OVERLAY.getImageResourceId(), null, true, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), true, false, itemType, false));
+            assistItems.add(new AssistItem2(title, enabled, hasFeature, selected, bindEvent.get(AssistType.OVERLAY).selected || canSelectMore, null, false, AssistType.OVERLAY.getImageResourceId(), null, true, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), true, false, itemType, false));
         }
 
         // --- WAVEFORM / HISTOGRAM / VECTOR_SCOPE ---
-        if (bindEvent.isSupported(AssistType.WAVEFORM) || bindEvent.isSupported(AssistType.HISTOGRAM) || bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
+        if (bindEvent.get(AssistType.WAVEFORM).visible || bindEvent.get(AssistType.HISTOGRAM).visible || bindEvent.get(AssistType.VECTOR_SCOPE).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = requireResources().getString(R.string.DISAVE_008_13_2);
             // Header rows pass null for enabled and no icon, are never selected, and are always
             // selectable.
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, itemType, false));
         }
-        // This row depends on the visible state rather than isSupported, unlike its siblings.
-        if (bindEvent.getState(AssistType.WAVEFORM).visible) {
+        if (bindEvent.get(AssistType.WAVEFORM).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.WAVEFORM.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.WAVEFORM).enabled;
-            boolean selected = bindEvent.getState(AssistType.WAVEFORM).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.WAVEFORM).selected || canSelectMore, null, false, AssistType.WAVEFORM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.WAVEFORM).enabled;
+            boolean selected = bindEvent.get(AssistType.WAVEFORM).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.WAVEFORM).selected || canSelectMore, null, false, AssistType.WAVEFORM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
         // The children are appended in the order waveform, vector scope, histogram, whatever order
         // the header's condition lists them in.
-        if (bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
+        if (bindEvent.get(AssistType.VECTOR_SCOPE).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.VECTOR_SCOPE.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.VECTOR_SCOPE).enabled;
-            boolean selected = bindEvent.getState(AssistType.VECTOR_SCOPE).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.VECTOR_SCOPE).enabled;
+            boolean selected = bindEvent.get(AssistType.VECTOR_SCOPE).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.isSupported(AssistType.HISTOGRAM)) {
+        if (bindEvent.get(AssistType.HISTOGRAM).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.HISTOGRAM.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.HISTOGRAM).enabled;
-            boolean selected = bindEvent.getState(AssistType.HISTOGRAM).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.HISTOGRAM).selected || canSelectMore, null, false, AssistType.HISTOGRAM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.HISTOGRAM).enabled;
+            boolean selected = bindEvent.get(AssistType.HISTOGRAM).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.HISTOGRAM).selected || canSelectMore, null, false, AssistType.HISTOGRAM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
 
         // --- CENTER_MARKER / ASPECT_MARKER / ASPECT_SAFETY_ZONE / GUIDE_FRAME ---
-        if (bindEvent.isSupported(AssistType.CENTER_MARKER) || bindEvent.isSupported(AssistType.ASPECT_MARKER) || bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE) || bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
+        if (bindEvent.get(AssistType.CENTER_MARKER).visible || bindEvent.get(AssistType.ASPECT_MARKER).visible || bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).visible || bindEvent.get(AssistType.GUIDE_FRAME).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = requireResources().getString(R.string.DISAVE_001_9);
             ItemType2 parentType = ItemType2.Parent;
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
-        // Center marker depends on the visible state, while the other members of this group depend
-        // on isSupported.
-        if (bindEvent.getState(AssistType.CENTER_MARKER).visible) {
-            AssistSettings2 centerMarkerSetting = bindEvent.centerMarkerSetting;
+        if (bindEvent.get(AssistType.CENTER_MARKER).visible) {
+            AssistSettings2 centerMarkerSetting = bindEvent.centerMarker;
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.CENTER_MARKER.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.CENTER_MARKER).enabled;
-            boolean selected = bindEvent.getState(AssistType.CENTER_MARKER).selected;
+            Boolean enabled = bindEvent.get(AssistType.CENTER_MARKER).enabled;
+            boolean selected = bindEvent.get(AssistType.CENTER_MARKER).selected;
             // The detail is the current center marker value's label.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.value.getString(requireContext()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.centerMarkerType.getString(requireContext()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.isSupported(AssistType.ASPECT_MARKER)) {
-            AssistLineSettings assistLineSettings2 = bindEvent.aspectMarkerSetting;
+        if (bindEvent.get(AssistType.ASPECT_MARKER).visible) {
+            AssistLineSettings assistLineSettings2 = bindEvent.aspectMarker;
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.ASPECT_MARKER.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.ASPECT_MARKER).enabled;
-            boolean selected = bindEvent.getState(AssistType.ASPECT_MARKER).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.value.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.ASPECT_MARKER).enabled;
+            boolean selected = bindEvent.get(AssistType.ASPECT_MARKER).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.ratio.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE)) {
-            SafetyZoneInfo safetyZoneSetting = bindEvent.safetyZoneSetting;
+        if (bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).visible) {
+            SafetyZoneInfo safetyZoneSetting = bindEvent.aspectSafetyZone;
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.ASPECT_SAFETY_ZONE.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).enabled;
-            boolean selected = bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).selected;
+            Boolean enabled = bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).enabled;
+            boolean selected = bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected;
             // The detail is the safety zone value with a percent sign, for example 90 gives "90%".
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, DeviceNameUtil.appendAndBuild(safetyZoneSetting.value, "%", new StringBuilder()), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, DeviceNameUtil.appendAndBuild(safetyZoneSetting.area, "%", new StringBuilder()), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
+        if (bindEvent.get(AssistType.GUIDE_FRAME).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.GUIDE_FRAME.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.GUIDE_FRAME).enabled;
-            boolean selected = bindEvent.getState(AssistType.GUIDE_FRAME).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.GUIDE_FRAME).selected || canSelectMore, null, false, AssistType.GUIDE_FRAME.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.GUIDE_FRAME).enabled;
+            boolean selected = bindEvent.get(AssistType.GUIDE_FRAME).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.GUIDE_FRAME).selected || canSelectMore, null, false, AssistType.GUIDE_FRAME.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
 
         // --- DE_SQUEEZE / HORIZONTAL_FLIP / ROTATION ---
-        if (bindEvent.isSupported(AssistType.DE_SQUEEZE) || bindEvent.isSupported(AssistType.HORIZONTAL_FLIP) || bindEvent.isSupported(AssistType.ROTATION)) {
+        if (bindEvent.get(AssistType.DE_SQUEEZE).visible || bindEvent.get(AssistType.HORIZONTAL_FLIP).visible || bindEvent.get(AssistType.ROTATION).visible) {
             ItemType2 itemType = ItemType2.Parent;
             // The header title joins three labels with "/" in the fixed order de-squeeze,
             // horizontal flip, rotation.
@@ -5062,27 +5059,26 @@ public class MonitorFragment extends BaseDeviceFragment {
             ItemType2 parentType = ItemType2.Parent;
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
-        // Like the center marker, de-squeeze is gated on visible rather than isSupported.
-        if (bindEvent.getState(AssistType.DE_SQUEEZE).visible) {
-            AssistDeSqueezeSetting deSqueezeSetting = bindEvent.deSqueezeSetting;
+        if (bindEvent.get(AssistType.DE_SQUEEZE).visible) {
+            ScaleSetting deSqueezeSetting = bindEvent.deSqueeze;
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.DE_SQUEEZE.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.DE_SQUEEZE).enabled;
-            boolean selected = bindEvent.getState(AssistType.DE_SQUEEZE).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(requireContext()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.DE_SQUEEZE).enabled;
+            boolean selected = bindEvent.get(AssistType.DE_SQUEEZE).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(requireContext()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.isSupported(AssistType.HORIZONTAL_FLIP)) {
+        if (bindEvent.get(AssistType.HORIZONTAL_FLIP).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.HORIZONTAL_FLIP.getString(requireContext());
-            Boolean enabled = bindEvent.getState(AssistType.HORIZONTAL_FLIP).enabled;
-            boolean selected = bindEvent.getState(AssistType.HORIZONTAL_FLIP).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.getState(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, ItemType2.Child, false));
+            Boolean enabled = bindEvent.get(AssistType.HORIZONTAL_FLIP).enabled;
+            boolean selected = bindEvent.get(AssistType.HORIZONTAL_FLIP).selected;
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.isSupported(AssistType.ROTATION)) {
+        if (bindEvent.get(AssistType.ROTATION).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.ROTATION.getString(requireContext());
-            boolean selected = bindEvent.getState(AssistType.ROTATION).selected;
-            boolean selectable = bindEvent.getState(AssistType.ROTATION).selected || canSelectMore;
+            boolean selected = bindEvent.get(AssistType.ROTATION).selected;
+            boolean selectable = bindEvent.get(AssistType.ROTATION).selected || canSelectMore;
             Integer rotationDefaultIconResId = AssistType.ROTATION.getImageResourceId();
             Integer rotationIconResId = AssistType.ROTATION.getImageResourceId();
             // Rotation passes null for enabled and the same icon for both slots.

@@ -15,7 +15,7 @@ public final class MonitorOpacityPart extends OverlayPopup {
     }
 
     /**
-     * Saves the opacity as a preference, applies it to all three graphs and the overlay, then
+     * Saves the opacity as a preference, applies it to all three graphs and the focus map, then
      * notifies listeners. The label updates even when no presenter is set.
      */
     public static final void applyOpacity(MonitorOpacityPart part, int opacity) {
@@ -28,11 +28,11 @@ public final class MonitorOpacityPart extends OverlayPopup {
                     opacity);
 
             AssistSettings settings = cameraState.assistSettings;
-            // One opacity value is shared by every graph and the overlay.
-            settings.firstGraph.backgroundOpacity = opacity;
-            settings.secondGraph.backgroundOpacity = opacity;
-            settings.thirdGraph.backgroundOpacity = opacity;
-            settings.overlay.backgroundOpacity = opacity;
+            // One opacity value is shared by every graph and the focus map picture in picture.
+            settings.waveform.backgroundOpacity = opacity;
+            settings.vectorScope.backgroundOpacity = opacity;
+            settings.histogram.backgroundOpacity = opacity;
+            settings.focusMap.extent = opacity;
 
             // Notifications run only after all four fields are set, so listeners see consistent
             // settings.
@@ -46,18 +46,18 @@ public final class MonitorOpacityPart extends OverlayPopup {
     public final void refreshLabel(AssistSettings settings) {
         AdvancedFocusItem binding = this.viewBinding;
         int opacity;
-        // Reads the opacity of the graph matching the mode; the overlay value is never read here.
+        // Reads the opacity of the graph matching the mode; the focus map value is never read here.
         // Any ordinal above 2 calls noWhenBranchMatched and returns without touching the label or
         // slider.
         switch (mode.ordinal()) {
             case 0:
-                opacity = settings.firstGraph.backgroundOpacity;
+                opacity = settings.waveform.backgroundOpacity;
                 break;
             case 1:
-                opacity = settings.secondGraph.backgroundOpacity;
+                opacity = settings.vectorScope.backgroundOpacity;
                 break;
             case 2:
-                opacity = settings.thirdGraph.backgroundOpacity;
+                opacity = settings.histogram.backgroundOpacity;
                 break;
             default:
                 KotlinErrors.noWhenBranchMatched();

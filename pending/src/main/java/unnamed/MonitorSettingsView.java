@@ -68,7 +68,7 @@ public final class MonitorSettingsView extends OverlayPopup {
     }
 
     public final void updateColorSelection(final AssistSettings assistSettings) {
-        this.lineColor = assistSettings.lineSettings.lineColor;
+        this.lineColor = assistSettings.aspectMarker.lineColor;
         final Iterator iterator = this.getButtons().iterator();
         while (iterator.hasNext()) {
             final View view = (Button)iterator.next();
@@ -79,7 +79,7 @@ public final class MonitorSettingsView extends OverlayPopup {
     }
 
     public final void updateSliderLabels(final AssistSettings assistSettings) {
-        final AssistLineSettings lineSettings = assistSettings.lineSettings;
+        final AssistLineSettings lineSettings = assistSettings.aspectMarker;
         final LineSettingsBinding binding = this.binding;
         final StringBuilder sb = new StringBuilder();
         // Label reads as the resource text followed by " : ".
@@ -89,10 +89,10 @@ public final class MonitorSettingsView extends OverlayPopup {
         // Thickness is shown as a percent, e.g. 25 becomes "25%". The slider below is set to the
         // same value with 100.0 and 0.0 as its other arguments.
         final StringBuilder sb2 = new StringBuilder();
-        sb2.append(lineSettings.lineThickness);
+        sb2.append(lineSettings.transparency);
         sb2.append("%");
         ((TextView)binding.valueText).setText((CharSequence)sb2.toString());
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).content).setRange(0);
-        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).content).setSliderValue(lineSettings.lineThickness, 100.0, 0.0);
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).content).setSliderValue(lineSettings.transparency, 100.0, 0.0);
     }
 }

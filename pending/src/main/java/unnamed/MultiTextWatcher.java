@@ -47,12 +47,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 ViewState cameraControl = ((AutoSnapshotViewHolder) this.target).cameraControl;
                 if (cameraControl != null) {
                     String string = String.valueOf(s);
-                    AssistSettings6 assistSettings = cameraControl.owner.host.assistSettings;
+                    ScreenState assistSettings = cameraControl.owner.host.assistSettings;
                     assistSettings.getClass();
                     // The title goes both to the preference store and to the in-memory snapshot
                     // info, so the two stay equal.
                     PreferenceStore.putString(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_TITLE, string);
-                    assistSettings.snapshotState.snapshotInfo.title = string;
+                    assistSettings.assistSettings.snapshot.title = string;
                 }
             }
             return;

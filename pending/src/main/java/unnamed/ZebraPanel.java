@@ -50,29 +50,29 @@ public final class ZebraPanel extends OverlayPopup {
         defaultAssistSettings.getClass();
         AssistSettings4 zebraSettings = defaultAssistSettings.zebra;
         zebraType = zebraSettings.zebraType;
-        // rangeValue always comes from zebraHigh, whatever the type.
-        rangeValue = zebraSettings.zebraHigh;
+        // rangeValue always comes from zebra1Range, whatever the type.
+        rangeValue = zebraSettings.zebra1Range;
         ZebraType zebra1 = ZebraType.ZEBRA1;
         ViewBindingHolder binding = this.binding;
         View view = this.parentLayout;
-        // ZEBRA1 shows zebraLow and a visible ± label. Every other type shows zebraMid, sets
+        // ZEBRA1 shows zebra1Level and a visible ± label. Every other type shows zebra2Level, sets
         // rangeMode to 1 and hides the ± label. The label text is still updated, and INVISIBLE
         // keeps its space.
         if (zebraType == zebra1) {
             ((TextView) binding.items).setText(view.getContext().getResources().getString(2131690284) + " : ");
-            ((TextView) binding.values).setText(zebraSettings.zebraLow + "%");
+            ((TextView) binding.values).setText(zebraSettings.zebra1Level + "%");
             ((AlsaceTitleValueView) binding.extra).setValue(zebra1.getString(view.getContext()));
             getSlider().setRange(rangeValue);
-            getSlider().setAbsoluteRange(zebraSettings.zebraLow, 109.0d, 0.0d);
+            getSlider().setAbsoluteRange(zebraSettings.zebra1Level, 109.0d, 0.0d);
             ((AlsaceTitleValueView) binding.extras).setValue("\u00b1" + rangeValue);
             ((AlsaceTitleValueView) binding.extras).setVisibility(View.VISIBLE);
             return;
         }
         ((TextView) binding.items).setText(view.getContext().getResources().getString(2131690071) + " : ");
-        ((TextView) binding.values).setText(zebraSettings.zebraMid + "%");
+        ((TextView) binding.values).setText(zebraSettings.zebra2Level + "%");
         ((AlsaceTitleValueView) binding.extra).setValue(ZebraType.ZEBRA2.getString(view.getContext()));
         getSlider().rangeMode = 1;
-        getSlider().setAbsoluteRange(zebraSettings.zebraMid, 109.0d, 0.0d);
+        getSlider().setAbsoluteRange(zebraSettings.zebra2Level, 109.0d, 0.0d);
         ((AlsaceTitleValueView) binding.extras).setValue("\u00b1" + rangeValue);
         ((AlsaceTitleValueView) binding.extras).setVisibility(View.INVISIBLE);
     }
@@ -84,20 +84,20 @@ public final class ZebraPanel extends OverlayPopup {
             // Without an owner the choice is neither stored nor applied.
             if (monitorAssistSettings != null) {
                 MonitorFragment monitorFragment = monitorAssistSettings.host.fragment;
-                AssistSettingsStore assistSettingsStore = monitorFragment.cameraState;
+                ScreenState assistSettingsStore = monitorFragment.cameraState;
                 assistSettingsStore.getClass();
 
                 // The preference is written and the in-memory type set before the three consumers
-                // below. Each of them reads cameraState.settings, so they must run after the
+                // below. Each of them reads cameraState.assistSettings, so they must run after the
                 // assignment to see the new type.
                 PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, selectedType);
-                AssistSettings4 zebraSettings = assistSettingsStore.settings.zebra;
+                AssistSettings4 zebraSettings = assistSettingsStore.assistSettings.zebra;
                 zebraSettings.getClass();
                 selectedType.getClass();
                 zebraSettings.zebraType = selectedType;
 
-                monitorFragment.monitorLayoutController.updateAssistSettings(monitorFragment.cameraState.settings);
-                monitorFragment.monitorRecorder.applyAssistSettings(monitorFragment.cameraState.settings);
+                monitorFragment.monitorLayoutController.updateAssistSettings(monitorFragment.cameraState.assistSettings);
+                monitorFragment.monitorRecorder.applyAssistSettings(monitorFragment.cameraState.assistSettings);
                 monitorFragment.focusMapOverlay.setItems(monitorFragment.buildAssistItems());
             }
         }

@@ -266,7 +266,7 @@ public class MonitorHeaderLayout extends ConstraintLayout
                 button.setImageDrawable(AppCompatResources.getDrawable(getContext(), type.getImageResourceSelectorId()));
                 // The lock preference counts as false when it has never been set.
                 boolean lockAssistIcon = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
-                boolean isOpen = assistSettings.getState(type).available;
+                boolean isOpen = assistSettings.get(type).available;
                 // A slot is operable only when the monitor is not locked and the assist is
                 // available.
                 boolean isOperable = !lockAssistIcon && isOpen;
@@ -317,7 +317,7 @@ public class MonitorHeaderLayout extends ConstraintLayout
                     if (type == AssistType.GAMMA_DISPLAY_ASSIST || type == AssistType.EL_ZONE) {
                         // For these two types the slot shows as selected only while the assist is
                         // both active and available.
-                        favoriteLayout.setSelected(assistSettings.getState(type).active && assistSettings.getState(type).available);
+                        favoriteLayout.setSelected(assistSettings.getState(type).active && assistSettings.get(type).available);
                     } else {
                         favoriteLayout.setSelected(assistSettings.getState(type).active);
                     }

@@ -50,31 +50,31 @@ public class MonitorMarkerLayout extends FrameLayout {
      */
     public void setAssist(final AssistSettings settings) {
         aspectMarkerSafetyZoneLayout.setAspectMarkerVisibility(settings.isEnabled(AssistType.ASPECT_MARKER) ? VISIBLE : GONE);
-        aspectMarkerSafetyZoneLayout.markerRatio = settings.aspectMarkerSettings.ratio;
+        aspectMarkerSafetyZoneLayout.markerRatio = settings.aspectMarker.ratio;
         aspectMarkerSafetyZoneLayout.invalidate();
-        aspectMarkerSafetyZoneLayout.markerColor = settings.aspectMarkerSettings.color;
+        aspectMarkerSafetyZoneLayout.markerColor = settings.aspectMarker.lineColor;
         aspectMarkerSafetyZoneLayout.invalidate();
         // opacity is given in percent, the layout expects 0-255
-        aspectMarkerSafetyZoneLayout.markerAlpha = settings.aspectMarkerSettings.opacity * 255 / 100;
+        aspectMarkerSafetyZoneLayout.markerAlpha = settings.aspectMarker.transparency * 255 / 100;
         aspectMarkerSafetyZoneLayout.setAspectSafetyZoneVisibility(settings.isEnabled(AssistType.ASPECT_SAFETY_ZONE) ? VISIBLE : GONE);
         // Scale arrives as a percent and the layout takes a fraction: 90 becomes 0.9F.
-        aspectMarkerSafetyZoneLayout.safetyZoneScale = settings.safetyZoneSettings.scale / 100.0F;
+        aspectMarkerSafetyZoneLayout.safetyZoneScale = settings.aspectSafetyZone.area / 100.0F;
         aspectMarkerSafetyZoneLayout.invalidate();
-        aspectMarkerSafetyZoneLayout.safetyZoneColor = settings.safetyZoneSettings.color;
+        aspectMarkerSafetyZoneLayout.safetyZoneColor = settings.aspectSafetyZone.lineColor;
         aspectMarkerSafetyZoneLayout.invalidate();
 
         constraintLayout.setVisibility(settings.isEnabled(AssistType.GUIDE_FRAME) ? VISIBLE : GONE);
         final MarkerColorSetter colorSetter = new MarkerColorSetter();
-        colorSetter.layout = this;
+        colorSetter.markerLayout = this;
         colorSetter.settings = settings;
         // The guide lines gathered in onFinishInflate are all recolored here, whether or not the
         // guide frame is enabled.
         extraViews.forEach(colorSetter);
 
         centerMarker.setVisibility(settings.isEnabled(AssistType.CENTER_MARKER) ? VISIBLE : GONE);
-        centerMarker.markerType = settings.centerMarkerSettings.markerType;
+        centerMarker.markerType = settings.centerMarker.centerMarkerType;
         centerMarker.invalidate();
-        centerMarker.lineColor = settings.centerMarkerSettings.color;
+        centerMarker.lineColor = settings.centerMarker.lineColor;
         centerMarker.invalidate();
     }
 

@@ -627,7 +627,7 @@ public class MonitorRootLayout extends ConstraintLayout {
      */
     public void setFalseColorAssistColorReferenceBarImageResource(AssistSettings assistSettings) {
         int resId = R.drawable.icon_false_color2_image;
-        if (assistSettings.falseColor.type == FalseColorType.PATTERN2) {
+        if (assistSettings.falseColor.falseColorType == FalseColorType.PATTERN2) {
             resId = R.drawable.icon_false_color_image;
         }
         colorReferenceBar.setImageResource(resId);

@@ -43,7 +43,7 @@ import unnamed.ActionRunnable4;
 import unnamed.AfFunction;
 import unnamed.AssistItem;
 import unnamed.AssistSettings4;
-import unnamed.BindEvent;
+import unnamed.AssistSettings;
 import unnamed.ColorProfile;
 import unnamed.ColorProfileType;
 import unnamed.CameraFocusStateReader;
@@ -189,7 +189,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     public boolean snapshotReady;
 
     public float rotation;
-    public BindEvent assistSettings;
+    public AssistSettings assistSettings;
     public ColorProfile colorProfile;
     public MonitorAssist.GammaAssistColorGamutType gamutType;
     public boolean framingFrameDisplayEnabled;
@@ -494,20 +494,19 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
      * The marker layout, overlay and frames are updated even without a player. A player created
      * later picks these settings up again in startPlayer.
      */
-    public void setAssist(BindEvent bindEvent) {
+    public void setAssist(AssistSettings bindEvent) {
         assistSettings = bindEvent;
         if (player != null) {
-            Iterator items = bindEvent.assistItems.iterator();
+            Iterator items = bindEvent.items.iterator();
             while (items.hasNext() && !((AssistItem) items.next()).enabled) {
             }
             SurfaceListener player = this.player;
 
             AssistType assistType = AssistType.EL_ZONE;
-            boolean hasElZone = bindEvent.hasAssist(assistType);
-            player.setElZone(hasElZone && bindEvent.getAssist(assistType).enabled);
+            player.setElZone(bindEvent.isEnabled(assistType));
             player = this.player;
-            boolean falseColorEnabled = bindEvent.isAssistEnabled(AssistType.FALSE_COLOR);
-            FalseColorType falseColorType = bindEvent.falseColorSettings.falseColorType;
+            boolean falseColorEnabled = bindEvent.isEnabled(AssistType.FALSE_COLOR);
+            FalseColorType falseColorType = bindEvent.falseColor.falseColorType;
             MonitorAssist.FalseColorPattern pattern;
             switch (falseColorType) {
                 case PATTERN1:
@@ -522,10 +521,10 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             }
             player.setFalseColor(falseColorEnabled, pattern);
 
-            AssistSettings4 zebraSettings = bindEvent.zebraSettings;
+            AssistSettings4 zebraSettings = bindEvent.zebra;
 
             player = this.player;
-            boolean zebraEnabled = bindEvent.isAssistEnabled(AssistType.ZEBRA);
+            boolean zebraEnabled = bindEvent.isEnabled(AssistType.ZEBRA);
             ZebraType zebraType = zebraSettings.zebraType;
             int[] switchMap = ZebraTypeMapping.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$ZebraType;
             MonitorAssist.ZebraType monitorZebraType;
@@ -548,7 +547,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                     lowerLevel = Math.max(zebraSettings.zebra1Level - zebraSettings.zebra1Range, 0);
                     break;
                 case 2:
-                    lowerLevel = zebraSettings.zebra2Lower;
+                    lowerLevel = zebraSettings.zebra2Level;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -568,21 +567,21 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             player.setZebra(zebraEnabled, monitorZebraType, lowerLevel, upperLevel);
 
             // A null scale is passed when de-squeeze is off.
-            this.player.setScale(bindEvent.isAssistEnabled(AssistType.DE_SQUEEZE) ? Float.valueOf(bindEvent.deSqueezeSettings.getRatio()) : null);
+            this.player.setScale(bindEvent.isEnabled(AssistType.DE_SQUEEZE) ? Float.valueOf(bindEvent.deSqueeze.getRatio()) : null);
             player = this.player;
-            boolean focusMapEnabled = bindEvent.isAssistEnabled(AssistType.FOCUS_MAP);
-            FocusMapData mapData = bindEvent.focusMapData;
-            player.setFocusMap(focusMapEnabled, (FocusMapType) mapData.mapType, mapData.level, (FocusMapPinP) mapData.pin);
+            boolean focusMapEnabled = bindEvent.isEnabled(AssistType.FOCUS_MAP);
+            FocusMapData mapData = bindEvent.focusMap;
+            player.setFocusMap(focusMapEnabled, (FocusMapType) mapData.mode, mapData.alpha, (FocusMapPinP) mapData.option);
             player = this.player;
 
             assistType = AssistType.GAMMA_DISPLAY_ASSIST;
-            player.setGammaAssist(bindEvent.hasAssist(assistType) && bindEvent.getAssist(assistType).enabled);
-            this.player.setHighlight(bindEvent.isAssistEnabled(AssistType.HORIZONTAL_FLIP));
+            player.setGammaAssist(bindEvent.isEnabled(assistType));
+            this.player.setHighlight(bindEvent.isEnabled(AssistType.HORIZONTAL_FLIP));
         }
         markerLayout.setAssist(bindEvent);
         overlayView.setAssist(bindEvent);
-        focusFrame.setHorizontalFlip(bindEvent.isAssistEnabled(AssistType.HORIZONTAL_FLIP));
-        framingFrame.setHorizontalFlip(bindEvent.getAssist(AssistType.HORIZONTAL_FLIP).enabled);
+        focusFrame.setHorizontalFlip(bindEvent.isEnabled(AssistType.HORIZONTAL_FLIP));
+        framingFrame.setHorizontalFlip(bindEvent.get(AssistType.HORIZONTAL_FLIP).enabled);
     }
 
     public void setFramingFrameColor(LineColor lineColor) {

@@ -111,13 +111,13 @@ class OverlayView @JvmOverloads constructor(
     }
 
     fun setAssist(assistData: AssistSettings) {
-        val settings = assistData.overlaySettings
-        setOpacity(settings.opacity)
-        setDisplayArea(settings.displayArea)
-        setDisplayDirection(settings.displayDirection as OverlayDisplayDirection)
+        val settings = assistData.overlay
+        setOpacity(settings.alpha)
+        setDisplayArea(settings.extent)
+        setDisplayDirection(settings.option as OverlayDisplayDirection)
         // The overlay shows if its assist is active, or if it is enabled and the overlay feature
         // is available.
-        setOverlayVisibility(assistData.isAssistActive(AssistType.OVERLAY) || (settings.isEnabled && SubscriptionUtil.hasFeature(
+        setOverlayVisibility(assistData.isEnabled(AssistType.OVERLAY) || (settings.enabled && SubscriptionUtil.hasFeature(
             CameraFeature.OVERLAY
         )))
     }

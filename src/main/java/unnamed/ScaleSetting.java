@@ -2,15 +2,17 @@ package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeSqueezeType;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class  ScaleSetting extends AssistBase {
+public final class  ScaleSetting extends AssistItem {
 
-	public Enum deSqueezeType;
+	/** The DeSqueezeType of the de-squeeze assist, or the LineColor of the guide frame. */
+	public Enum value;
 
-	public float getSqueezeFactor() {
+	public float getRatio() {
 		// The cast throws ClassCastException for another enum type, and a null value throws
 		// NullPointerException.
-		switch ((DeSqueezeType) this.deSqueezeType) {
+		switch ((DeSqueezeType) this.value) {
 			case X1_25:
 				return 1.25f;
 			case X1_3:
@@ -28,9 +30,7 @@ public final class  ScaleSetting extends AssistBase {
 			case X2_0:
 				return 2.0f;
 			default:
-				// Other values go to f02.fail(); 0.0f is returned only if that call returns.
-				f02.fail();
-				return 0.0f;
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 

@@ -1,0 +1,20 @@
+package unnamed;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+
+/**
+ * Settings of the focus map and of the image overlay. Focus map: mode is its FocusMapType, option
+ * its FocusMapPinP, alpha its transparency and extent the background opacity of its picture in
+ * picture. Overlay: mode is the image file name, option its OverlayDisplayDirection, alpha its
+ * opacity and extent its display area, all in percent.
+ */
+public final class FocusMapData extends AssistItem {
+    public Object mode;
+    public Object option;
+    public int alpha;
+    public int extent;
+
+    public FocusMapData(AssistType type) {
+        super(type);
+    }
+}
