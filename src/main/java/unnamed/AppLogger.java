@@ -273,6 +273,11 @@ public class AppLogger implements Logger2 {
         write(Log.ERROR, tag, message, error);
     }
 
+    /** A step of a screen's flow (a method name, a state), written at debug level. */
+    public void record(String message) {
+        write(Log.DEBUG, tag, message, null);
+    }
+
     // The SDK's tagged calls: (tag, message[, cause]).
 
     public void verbose(String tag, String message) {
