@@ -38,6 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
  */
 class ViewClickListener : View.OnClickListener {
     val kind: Int
+    @JvmField
     var target: Any? = null
 
     constructor(kind: Int) {
@@ -49,7 +50,7 @@ class ViewClickListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 val toggle = l as AlsaceTitleValueView
-                toggle.setChecked(!toggle.isOn)
+                toggle.setChecked(!toggle.checked)
                 return
             }
             1 -> {
@@ -171,11 +172,11 @@ class ViewClickListener : View.OnClickListener {
             }
             10 -> {
                 val feedbackGuideActivity = l as FeedbackGuideActivity
-                val a = NumberUtil.getVersionCode(feedbackGuideActivity)
+                val a = AppVersions.getVersionCode(feedbackGuideActivity)
                 // The current version code is stored before the guide closes, so this version's
                 // guide counts as confirmed.
                 PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
-                feedbackGuideActivity.closeGuide()
+                feedbackGuideActivity.navigateToMain()
                 return
             }
             11 -> {
@@ -293,13 +294,13 @@ class ViewClickListener : View.OnClickListener {
                                 ir1.V("binding")
                                 throw NullPointerException()
                             }
-                            (renameDialogBinding.primaryImage as ImageView).visibility = 4
+                            (renameDialogBinding.third as ImageView).visibility = 4
                             var dialogSnapshotPreviewBinding = previewView.binding
                             if (dialogSnapshotPreviewBinding == null) {
                                 ir1.V("binding")
                                 throw NullPointerException()
                             }
-                            (dialogSnapshotPreviewBinding.secondaryImage as ImageView).visibility = 8
+                            (dialogSnapshotPreviewBinding.fourth as ImageView).visibility = 8
                             val action = ActionRunnable2(10)
                             action.preview = previewView
                             action.bounds = setData
@@ -475,7 +476,7 @@ class ViewClickListener : View.OnClickListener {
                         options3.add(next3)
                     }
                 }
-                val list2 = ArrayList<PairingDevice>(options3.size)
+                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
                 val iterator6 = options3.iterator()
                 while (iterator6.hasNext()) {
                     list2.add(((iterator6.next() as PairingDeviceItem).device))
@@ -486,14 +487,14 @@ class ViewClickListener : View.OnClickListener {
                     while (h2.hasNext()) {
                         // Devices are removed by id. The store is then saved once and the list
                         // rebuilt from what remains, with every item unselected.
-                        BlePairingDeviceStore.deviceMap.remove(h2.next().id)
+                        BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
                     }
-                    BlePairingDeviceStore.instance.save()
-                    val busInputStatus = BlePairingDeviceStore.getDevices()
+                    BlePairingDeviceStore.INSTANCE.saveDeviceList()
+                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
                     val list3 = ArrayList<PairingDeviceItem>(busInputStatus.size)
                     val h3 = busInputStatus.iterator()
                     while (h3.hasNext()) {
-                        list3.add(PairingDeviceItem(h3.next() as PairingDevice, false))
+                        list3.add(PairingDeviceItem(h3.next() as PairedDeviceEntry, false))
                     }
                     adapter.k(list3)
                     handler3.deletedEvent.k(c54.a)

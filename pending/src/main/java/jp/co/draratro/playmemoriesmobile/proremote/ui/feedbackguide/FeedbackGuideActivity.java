@@ -88,7 +88,7 @@ public final class FeedbackGuideActivity extends BaseBindingActivity {
                                 }
                                 Button button = (Button) bindingHolder.button;
                                 ViewClickListener clickListener = new ViewClickListener(10);
-                                clickListener.owner = this;
+                                clickListener.target = this;
                                 button.setOnClickListener(clickListener);
                                 return;
                             }

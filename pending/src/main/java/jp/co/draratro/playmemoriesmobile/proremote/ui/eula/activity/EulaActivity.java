@@ -41,7 +41,7 @@ public class EulaActivity extends BaseBindingActivity {
         appBarText.setText(R.string.eula_sonypro_app_bar);
         View appBarButton = findViewById(R.id.app_bar_button);
         ViewClickListener clickListener = new ViewClickListener(9);
-        clickListener.owner = this;
+        clickListener.target = this;
         appBarButton.setOnClickListener(clickListener);
         View eulaLayoutView = findViewById(R.id.eula_layout);
         DialogListener insetsListener = new DialogListener(14);

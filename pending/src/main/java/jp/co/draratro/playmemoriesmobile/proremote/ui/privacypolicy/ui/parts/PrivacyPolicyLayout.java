@@ -100,7 +100,7 @@ public class PrivacyPolicyLayout extends FrameLayout {
 
         // イベントの登録
         ViewClickListener clickListener = new ViewClickListener(28);
-        clickListener.owner = this;
+        clickListener.target = this;
         this.agreeButton.setOnClickListener(clickListener);
         this.webView.setOnLongClickListener(new ConsumingLongClickListener(2));
 
