@@ -72,7 +72,7 @@ public final class CameraCommandTask extends TimerTask
                             {
                                 if (candidate != null && CameraPropertyStore.isUnavailableValueA(candidate))
                                 {
-                                    store.setPropertyValue(CameraPropertyCode.FNumber, null, candidate);
+                                    store.setProperty(CameraPropertyCode.FNumber, null, candidate);
                                     return;
                                 }
                             }
@@ -81,7 +81,7 @@ public final class CameraCommandTask extends TimerTask
                         }
                         // The value is divided by ten and truncated: 280.0 sends 28, and 285.0
                         // also sends 28.
-                        store.setProperty(CameraPropertyCode.FNumber, (long) (fNumber / 10.0));
+                        store.setLongProperty(CameraPropertyCode.FNumber, (long) (fNumber / 10.0));
                         break;
                     }
                     case 1:
@@ -94,7 +94,7 @@ public final class CameraCommandTask extends TimerTask
                             {
                                 if (candidate != null && CameraPropertyStore.isUnavailableValueB(candidate))
                                 {
-                                    store.setPropertyValue(CameraPropertyCode.TNumber, null, candidate);
+                                    store.setProperty(CameraPropertyCode.TNumber, null, candidate);
                                     return;
                                 }
                             }
@@ -102,7 +102,7 @@ public final class CameraCommandTask extends TimerTask
                         }
                         // Uses the same divide-by-ten truncation as the F-number branch: 45.0
                         // sends 4.
-                        store.setProperty(CameraPropertyCode.TNumber, (long) (tNumber / 10.0));
+                        store.setLongProperty(CameraPropertyCode.TNumber, (long) (tNumber / 10.0));
                         return;
                     }
                     case 2:
@@ -175,7 +175,7 @@ public final class CameraCommandTask extends TimerTask
                                 break;
                         }
                         CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setWhiteBalance({})", code);
-                        store.setProperty(CameraPropertyCode.WhiteBalance, code);
+                        store.setLongProperty(CameraPropertyCode.WhiteBalance, code);
                         return;
                     }
                     case 3:
@@ -190,7 +190,7 @@ public final class CameraCommandTask extends TimerTask
                     case 4:
                     {
                         Long colorTemperature = (long) ((CameraParamValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.ColorTemperature, null, colorTemperature);
+                        store.setProperty(CameraPropertyCode.ColorTemperature, null, colorTemperature);
                         return;
                     }
                     case 5:
@@ -203,7 +203,7 @@ public final class CameraCommandTask extends TimerTask
                     case 6:
                     {
                         Long tint = (long) ((CameraParamValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.WhiteBalanceTint, null, tint);
+                        store.setProperty(CameraPropertyCode.WhiteBalanceTint, null, tint);
                         return;
                     }
                     case 7:
@@ -214,21 +214,21 @@ public final class CameraCommandTask extends TimerTask
                         long first = dualValue.first;
                         long second = dualValue.second;
                         Long gmDirection = first;
-                        store.setPropertyValue(CameraPropertyCode.BiaxialFineTuningGMDirection, null, gmDirection);
+                        store.setProperty(CameraPropertyCode.BiaxialFineTuningGMDirection, null, gmDirection);
                         Long abDirection = second;
-                        store.setPropertyValue(CameraPropertyCode.BiaxialFineTuningABDirection, null, abDirection);
+                        store.setProperty(CameraPropertyCode.BiaxialFineTuningABDirection, null, abDirection);
                         return;
                     }
                     case 8:
                     {
                         Long gmDirection = ((AutoSendLongValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.BiaxialFineTuningGMDirection, null, gmDirection);
+                        store.setProperty(CameraPropertyCode.BiaxialFineTuningGMDirection, null, gmDirection);
                         return;
                     }
                     case 9:
                     {
                         Long abDirection = ((AutoSendLongValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.BiaxialFineTuningABDirection, null, abDirection);
+                        store.setProperty(CameraPropertyCode.BiaxialFineTuningABDirection, null, abDirection);
                         return;
                     }
                     case 10:
@@ -268,7 +268,7 @@ public final class CameraCommandTask extends TimerTask
                             code = (Long) shutterSpeed | 0x10000L;
                         }
                         // Any other type, including null, sends code 0.
-                        store.setProperty(CameraPropertyCode.ShutterSpeed, code);
+                        store.setLongProperty(CameraPropertyCode.ShutterSpeed, code);
                         return;
                     }
                     case 13:
@@ -277,19 +277,19 @@ public final class CameraCommandTask extends TimerTask
                         // The division happens before the OR, so 8000 becomes 8 with bit 32 set,
                         // which is 4294967304.
                         long code = speed / 1000L | 0x100000000L;
-                        store.setProperty(CameraPropertyCode.ShutterSpeedValue, code);
+                        store.setLongProperty(CameraPropertyCode.ShutterSpeedValue, code);
                         return;
                     }
                     case 14:
                     {
                         long angle = (long) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.ShutterAngle, angle);
+                        store.setLongProperty(CameraPropertyCode.ShutterAngle, angle);
                         return;
                     }
                     case 15:
                     {
                         long frames = (long) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.ShutterSlowFrames, frames);
+                        store.setLongProperty(CameraPropertyCode.ShutterSlowFrames, frames);
                         return;
                     }
                     case 16:
@@ -302,27 +302,27 @@ public final class CameraCommandTask extends TimerTask
                     case 17:
                     {
                         long number = (long) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.ShutterContinuousSpeedNumber, number);
+                        store.setLongProperty(CameraPropertyCode.ShutterContinuousSpeedNumber, number);
                         return;
                     }
                     case 18:
                     {
                         long number = (long) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.ShutterContinuousAngleNumber, number);
+                        store.setLongProperty(CameraPropertyCode.ShutterContinuousAngleNumber, number);
                         return;
                     }
                     case 19:
                     {
                         Long compensation = (Long) ((ObjectValue) value).value;
                         CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setExposureBiasCompensation({})", compensation);
-                        store.setPropertyValue(CameraPropertyCode.ExposureBiasCompensation, null, compensation);
+                        store.setProperty(CameraPropertyCode.ExposureBiasCompensation, null, compensation);
                         return;
                     }
                     case 20:
                     {
                         long filter = (long) ((CameraParamValue) value).value;
                         // Bit 32 is set on the raw value, so 3 becomes 4294967299.
-                        store.setProperty(CameraPropertyCode.NDFilterValue, filter | 0x100000000L);
+                        store.setLongProperty(CameraPropertyCode.NDFilterValue, filter | 0x100000000L);
                         return;
                     }
                     case 21:
@@ -331,13 +331,13 @@ public final class CameraCommandTask extends TimerTask
                         // Both steps truncate: 1.5 gives 1500 and then 150. A product that lands
                         // just under a whole number loses one.
                         long code = (long) (density * 1000.0) / 10L;
-                        store.setProperty(CameraPropertyCode.NDFilterOpticalDensityValue, code);
+                        store.setLongProperty(CameraPropertyCode.NDFilterOpticalDensityValue, code);
                         return;
                     }
                     case 22:
                     {
                         long gain = (long) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.GaindBValue, gain);
+                        store.setLongProperty(CameraPropertyCode.GaindBValue, gain);
                         return;
                     }
                     case 23:
@@ -358,13 +358,13 @@ public final class CameraCommandTask extends TimerTask
                         // isMultiFrameNr sets bit 24 and isExtended sets bit 28. For example, 800 with
                         // only isMultiFrameNr gives 16778016.
                         long code = iso.isMultiFrameNr ? isoValue | 0x1000000L : isoValue;
-                        store.setProperty(CameraPropertyCode.ISOSensitivity, code);
+                        store.setLongProperty(CameraPropertyCode.ISOSensitivity, code);
                         return;
                     }
                     case 24:
                     {
                         Long exposureIndex = (long) ((CameraParamValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.ExposureIndex, null, exposureIndex);
+                        store.setProperty(CameraPropertyCode.ExposureIndex, null, exposureIndex);
                         return;
                     }
                     case 25:
@@ -382,7 +382,7 @@ public final class CameraCommandTask extends TimerTask
                     case 27:
                     {
                         Long switchEi = (long) ((CameraParamValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.BaseISOSwitchEI, null, switchEi);
+                        store.setProperty(CameraPropertyCode.BaseISOSwitchEI, null, switchEi);
                         return;
                     }
                     case 28:
@@ -390,20 +390,20 @@ public final class CameraCommandTask extends TimerTask
                         boolean enabled = ((BooleanValue) value).value;
                         // The camera receives the OnOffValue code, not the boolean.
                         OnOffValue state = enabled ? OnOffValue.On : OnOffValue.Off;
-                        store.setProperty(CameraPropertyCode.DualGain, state.code);
+                        store.setLongProperty(CameraPropertyCode.DualGain, state.code);
                         return;
                     }
                     case 29:
                     {
                         // The value is truncated to int before it is set.
                         int focalLength = (int) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.ImageStabilizationSteadyShotFocalLength, focalLength);
+                        store.setLongProperty(CameraPropertyCode.ImageStabilizationSteadyShotFocalLength, focalLength);
                         return;
                     }
                     case 30:
                     {
                         long frameRate = (long) ((CameraParamValue) value).value;
-                        store.setProperty(CameraPropertyCode.SANDQFrameRate, frameRate);
+                        store.setLongProperty(CameraPropertyCode.SANDQFrameRate, frameRate);
                         return;
                     }
                     case 31:
@@ -428,7 +428,7 @@ public final class CameraCommandTask extends TimerTask
                     case 32:
                     {
                         Long speed = (long) ((CameraParamValue) value).value;
-                        store.setPropertyValue(CameraPropertyCode.EframingSpeedPTZ, null, speed);
+                        store.setProperty(CameraPropertyCode.EframingSpeedPTZ, null, speed);
                         return;
                     }
                     default:

@@ -324,11 +324,11 @@ public final class CameraControlTask extends BaseCameraTask {
         case 58: // SELECT_BASELOOK_TO_SET_IN_PPLUT
             // These property cases, and DELETE_USER_BASELOOK below, write the raw longValue
             // straight to the property store without a module helper.
-            module.cameraSettings.setProperty(CameraPropertyCode.SelectBaseLooktoSetinPPLUT, longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.SelectBaseLooktoSetinPPLUT, longValue);
             break;
 
         case 59: // PRESET_BASELOOK
-            module.cameraSettings.setProperty(CameraPropertyCode.BaseLookValue, longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.BaseLookValue, longValue);
             break;
 
         case 60: // USER_BASELOOK
@@ -336,7 +336,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 61: // SELECT_USER_BASELOOK_TO_EDIT
-            module.cameraSettings.setProperty(CameraPropertyCode.SelectUserBaseLooktoEdit, longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.SelectUserBaseLooktoEdit, longValue);
             break;
 
         case 62: // CINEMATIC_VLOG_LOOK
@@ -360,7 +360,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 67: // DELETE_USER_BASELOOK
-            module.cameraSettings.setProperty(CameraPropertyCode.DeleteUserBaseLook, longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.DeleteUserBaseLook, longValue);
             break;
 
         case 68: // DYNAMIC_RANGE_OPTIMIZER
@@ -369,11 +369,11 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 69: // AE_LOCK_ON
             // Neither AE lock type reads a field; the on or off state comes from the type alone.
-            module.cameraSettings.setAeLock(true);
+            module.cameraSettings.operateAeLock(true);
             break;
 
         case 70: // AE_LOCK_OFF
-            module.cameraSettings.setAeLock(false);
+            module.cameraSettings.operateAeLock(false);
             break;
 
         case 71: // ZOOM_SETTING
@@ -425,7 +425,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // 24 = 16778498. The first part must fit in 8 bits and the second in 16, or the OR
                 // merges them into the next field.
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setImagerMode({})", value);
-                module.cameraSettings.setProperty(CameraPropertyCode.ImagerMode, value);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.ImagerMode, value);
             }
             break;
 
@@ -450,7 +450,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     flags |= 4L;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFileFormatCodecCategory({})", flags);
-                module.cameraSettings.setProperty(CameraPropertyCode.FileFormatCodecCategory, flags);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.FileFormatCodecCategory, flags);
             }
             break;
 
@@ -506,7 +506,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     default: value = 0L; break;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFileFormatMovie({})", value);
-                module.cameraSettings.setProperty(CameraPropertyCode.FileFormatMovie, value);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.FileFormatMovie, value);
             }
             break;
 
@@ -579,7 +579,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     default: value = 0L; break;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setRecordingFrameRateSetting({})", value);
-                module.cameraSettings.setProperty(CameraPropertyCode.RecordingFrameRateSetting, value);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.RecordingFrameRateSetting, value);
             }
             break;
 
@@ -672,7 +672,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     default: value = 0L; break;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setRecordingSettingMovie({})", value);
-                module.cameraSettings.setProperty(CameraPropertyCode.RecordingSettingMovie, value);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.RecordingSettingMovie, value);
             }
             break;
 
@@ -719,7 +719,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (mode == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.ImageStabilizationSteadyShotMovie, StabilizationCodes.steadyShotModeValue(mode));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.ImageStabilizationSteadyShotMovie, StabilizationCodes.steadyShotModeValue(mode));
             }
             break;
 
@@ -747,7 +747,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (adjust == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.ImageStabilizationSteadyShotAdjust, StabilizationCodes.steadyShotAdjustValue(adjust));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.ImageStabilizationSteadyShotAdjust, StabilizationCodes.steadyShotAdjustValue(adjust));
             }
             break;
 
@@ -782,7 +782,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (level == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.ImageStabilizationLevelMovie, StabilizationCodes.levelModeValue(level));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.ImageStabilizationLevelMovie, StabilizationCodes.levelModeValue(level));
             }
             break;
 
@@ -800,7 +800,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // is playing at normal speed, the play button otherwise.
                 CameraPropertyStore store = module.cameraSettings;
                 boolean playing = false;
-                Long playingState = store.getProperty(CameraPropertyCode.MoviePlayingState);
+                Long playingState = store.getCurrentValue(CameraPropertyCode.MoviePlayingState);
                 if (playingState != null) {
                     // Only the low byte of the state is compared. A byte of 0 gives state 2, and a
                     // byte of 1 gives state 3, the only state counted as playing.
@@ -831,7 +831,7 @@ public final class CameraControlTask extends BaseCameraTask {
                         playing = true;
                     }
                 }
-                Long playingSpeed = store.getProperty(CameraPropertyCode.MoviePlayingSpeed);
+                Long playingSpeed = store.getCurrentValue(CameraPropertyCode.MoviePlayingSpeed);
                 double speed;
                 // A missing property or the value -1 means speed 0.0.
                 if (playingSpeed != null && playingSpeed.longValue() != -1L) {
@@ -855,45 +855,45 @@ public final class CameraControlTask extends BaseCameraTask {
                     // Within 0.0001 of 1.0 counts as normal speed. Playing at 2.0, or any other
                     // speed, gets the play button instead of pause.
                     if ((Math.abs(diff) <= 0.0001 ? 0.0 : diff) == 0.0) {
-                        store.sendButton(CameraPropertyCode.MoviePlayPauseButton);
+                        store.toggleUint16Flag(CameraPropertyCode.MoviePlayPauseButton);
                         break;
                     }
                 }
-                store.sendButton(CameraPropertyCode.MoviePlayButton);
+                store.toggleUint16Flag(CameraPropertyCode.MoviePlayButton);
             }
             break;
 
         case 92: // PLAYBACK_STOP
-            module.cameraSettings.sendButton(CameraPropertyCode.MoviePlayStopButton);
+            module.cameraSettings.toggleUint16Flag(CameraPropertyCode.MoviePlayStopButton);
             break;
 
         case 93: // PLAYBACK_FORWARD
-            module.cameraSettings.sendButton(CameraPropertyCode.MovieForwardButton);
+            module.cameraSettings.toggleUint16Flag(CameraPropertyCode.MovieForwardButton);
             break;
 
         case 94: // PLAYBACK_REWIND
-            module.cameraSettings.sendButton(CameraPropertyCode.MovieRewindButton);
+            module.cameraSettings.toggleUint16Flag(CameraPropertyCode.MovieRewindButton);
             break;
 
         case 95: // PLAYBACK_PREVIOUS
-            module.cameraSettings.sendButton(CameraPropertyCode.MoviePrevButton);
+            module.cameraSettings.toggleUint16Flag(CameraPropertyCode.MoviePrevButton);
             break;
 
         case 96: // PLAYBACK_NEXT
-            module.cameraSettings.sendButton(CameraPropertyCode.MovieNextButton);
+            module.cameraSettings.toggleUint16Flag(CameraPropertyCode.MovieNextButton);
             break;
 
         case 101: // PLAYBACK_REC_REVIEW
-            module.cameraSettings.sendButton(CameraPropertyCode.MovieRecReviewButton);
+            module.cameraSettings.toggleUint16Flag(CameraPropertyCode.MovieRecReviewButton);
             break;
 
         case 102: // STREAM_DESTINATION_SELECT
             // The cast keeps only the low 32 bits of longValue.
-            module.cameraSettings.setProperty(CameraPropertyCode.TargetStreamingDestinationSelect, (int) longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.TargetStreamingDestinationSelect, (int) longValue);
             break;
 
         case 103: // STREAM_VIDEO_STREAM_SELECT
-            module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamSelect, (int) longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamSelect, (int) longValue);
             // Runs only after the new selection has been set.
             module.refreshStreamSettings();
             break;
@@ -913,14 +913,14 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 106: // STREAM_BIT_RATE
-            module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamMaxBitRate, longValue);
+            module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamMaxBitRate, longValue);
             break;
 
         case 107: // STREAM_ARC
             {
                 // true sends code 3, false sends code 2.
                 int rateControl = !booleanValue ? 2 : 3;
-                module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamAdaptiveRateControl, StreamingCodes.adaptiveRateControlValue(rateControl));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamAdaptiveRateControl, StreamingCodes.adaptiveRateControlValue(rateControl));
             }
             break;
 
@@ -942,21 +942,21 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (codec == 1) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.VideoStreamCodec, ImagingCodes.streamCodecValue(codec));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamCodec, ImagingCodes.streamCodecValue(codec));
             }
             break;
 
         case 109: // FRAMING
             {
                 CameraEframingValue eframing = booleanValue ? CameraEframingValue.On : CameraEframingValue.Off;
-                module.cameraSettings.setProperty(CameraPropertyCode.CameraEframing, eframing.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.CameraEframing, eframing.code);
             }
             break;
 
         case 110: // FRAMING_AUTO
             {
                 AutoFramingValue autoFraming = booleanValue ? AutoFramingValue.On : AutoFramingValue.Off;
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingAutoFraming, autoFraming.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingAutoFraming, autoFraming.code);
             }
             break;
 
@@ -985,7 +985,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (scale == FramingScaleValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingScaleAuto, scale.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingScaleAuto, scale.code);
             }
             break;
 
@@ -1012,7 +1012,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (startMode == TrackingStartModeValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingTrackingStartMode, startMode.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingTrackingStartMode, startMode.code);
             }
             break;
 
@@ -1040,7 +1040,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (effect == ProductionEffectValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingProductionEffect, effect.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingProductionEffect, effect.code);
             }
             break;
 
@@ -1069,7 +1069,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (mode == FramingModeValue.Undefined) {
                     break;
                 }
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingModeAuto, mode.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingModeAuto, mode.code);
             }
             break;
 
@@ -1090,14 +1090,14 @@ public final class CameraControlTask extends BaseCameraTask {
         case 117: // FRAMING_RECORDING_IMAGE_CROP
             {
                 RecordingImageCropValue imageCrop = booleanValue ? RecordingImageCropValue.On : RecordingImageCropValue.Off;
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingRecordingImageCrop, imageCrop.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingRecordingImageCrop, imageCrop.code);
             }
             break;
 
         case 118: // FRAMING_HDMI_CROP
             {
                 HdmiCropValue hdmiCrop = booleanValue ? HdmiCropValue.On : HdmiCropValue.Off;
-                module.cameraSettings.setProperty(CameraPropertyCode.EframingHDMICrop, hdmiCrop.code);
+                module.cameraSettings.setLongProperty(CameraPropertyCode.EframingHDMICrop, hdmiCrop.code);
             }
             break;
 

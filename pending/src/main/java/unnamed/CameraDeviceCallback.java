@@ -29,22 +29,22 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         CameraPropertyStore propertyStore = cameraDevice.cameraSettings;
 
         monitor2.add(CameraMode.TIMECODE);
-        if (cameraDevice.isSupported("BasicMode", propertyStore)) {
+        if (cameraDevice.isSettingAvailable("BasicMode", propertyStore)) {
             monitor2.add(CameraMode.BASIC_MODE);
         }
-        if (cameraDevice.isSupported("AdvancedFocus", propertyStore)) {
+        if (cameraDevice.isSettingAvailable("AdvancedFocus", propertyStore)) {
             monitor2.add(CameraMode.ADVANCED_MODE_FOCUS);
         }
-        if (cameraDevice.isSupported("AdvancedIris", propertyStore)) {
+        if (cameraDevice.isSettingAvailable("AdvancedIris", propertyStore)) {
             monitor2.add(CameraMode.ADVANCED_MODE_IRIS);
         }
-        if (cameraDevice.isSupported("AdvancedNd", propertyStore)) {
+        if (cameraDevice.isSettingAvailable("AdvancedNd", propertyStore)) {
             monitor2.add(CameraMode.ADVANCED_MODE_ND);
         }
-        if (cameraDevice.isSupported("AssignableMode", propertyStore)) {
+        if (cameraDevice.isSettingAvailable("AssignableMode", propertyStore)) {
             monitor2.add(CameraMode.ASSIGNABLE_MODE);
         }
-        if (cameraDevice.isSupported("PlaybackMode", propertyStore)) {
+        if (cameraDevice.isSettingAvailable("PlaybackMode", propertyStore)) {
             monitor2.add(CameraMode.PLAYBACK_MODE);
         }
         if (combined) {
@@ -186,7 +186,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         findConnection();
 
         ConnectorStatus status = connectorHolder.connectorStatus;
-        boolean z = liveViewFocusState.supportsVericPlayback();
+        boolean z = liveViewFocusState.isVericPlaybackSupported();
         synchronized (ConnectorStatus.class) {
             addModeFlags(status.monitorStatus, liveViewFocusState, z);
         }
