@@ -94,7 +94,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
             displayConfig.getClass();
             DebugLog.logMethodEntry();
             // The full display list is requested before subscribing to its change event.
-            new EventListenerRegistry(displayConfig.sender, 2).getDisplayStringList(ControlMode2.AllDisplayList, displayConfig);
+            new EventListenerRegistry(displayConfig.sender, 2).getDisplayStringList(DisplayListKey.AllDisplayList, displayConfig);
             displayConfig.observer.onResult(EnumSet.of(PtpEventCode.SDIE_DisplayListChangedEvent), (CameraEventHandler) displayConfig.handler2);
             // The job list is wired only in advanced mode and only if the camera supports the
             // operation. Otherwise it is logged and skipped.

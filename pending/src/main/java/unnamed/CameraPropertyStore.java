@@ -40,7 +40,7 @@ public final class CameraPropertyStore {
      * first holds the EnumSet of supported CameraPropertyCode values and second the EnumSet of
      * supported SdiControlCode events.
      */
-    public MultiCallback supportFlags;
+    public SupportedCodes supportFlags;
     /**
      * DevicePropInfo per CameraPropertyCode. It is null before it is filled and after clear().
      */
@@ -2397,8 +2397,8 @@ public final class CameraPropertyStore {
         HashMap map = new HashMap<>();
         Map presetMap = new LinkedHashMap<>();
         Map userMap = new LinkedHashMap<>();
-        for (DisplayStringItem item : (List<DisplayStringItem>) getDisplayList(displayListKey)) {
-            long code = item.code;
+        for (DisplayString item : (List<DisplayString>) getDisplayList(displayListKey)) {
+            long code = item.timestamp;
             String text = item.text;
             // Bit 0x100 marks a user entry, keyed by its low byte; other entries are presets keyed
             // by the full code. 0x103 becomes user "3" and 5 becomes preset "5". A repeated key
@@ -2891,9 +2891,9 @@ public final class CameraPropertyStore {
                 }
                 // Server name and status text stay empty when no display item's code matches.
                 String serverName = "";
-                for (DisplayStringItem item : (List<DisplayStringItem>) serverNames) {
+                for (DisplayString item : (List<DisplayString>) serverNames) {
                     // Display item codes are narrowed to int before comparing with the job's ids.
-                    if (Long.valueOf(item.code).intValue() == job.serverId) {
+                    if (Long.valueOf(item.timestamp).intValue() == job.serverId) {
                         serverName = item.text;
                         break;
                     }
@@ -2907,8 +2907,8 @@ public final class CameraPropertyStore {
                         ? statusOrdinal != 3 ? statusOrdinal != 4 ? statusOrdinal != 5 ? null : JoblistStatus.FAILED : JoblistStatus.ABORTED
                         : JoblistStatus.COMPLETED : JoblistStatus.TRANSFERRING : JoblistStatus.WAIT;
                 String statusText = "";
-                for (DisplayStringItem item : (List<DisplayStringItem>) statusTexts) {
-                    if (Long.valueOf(item.code).intValue() == job.statusCode) {
+                for (DisplayString item : (List<DisplayString>) statusTexts) {
+                    if (Long.valueOf(item.timestamp).intValue() == job.statusCode) {
                         statusText = item.text;
                         break;
                     }
@@ -3287,7 +3287,7 @@ public final class CameraPropertyStore {
     }
 
     public final synchronized boolean isEventSupported(SdiControlCode eventCode) {
-        MultiCallback flags = this.supportFlags;
+        SupportedCodes flags = this.supportFlags;
         return flags != null && ((EnumSet) flags.second).contains(eventCode);
     }
 
@@ -3319,7 +3319,7 @@ public final class CameraPropertyStore {
     }
 
     public final synchronized boolean isOperationSupported(CameraPropertyCode propertyCode) {
-        MultiCallback flags = this.supportFlags;
+        SupportedCodes flags = this.supportFlags;
         return flags != null && ((EnumSet) flags.first).contains(propertyCode);
     }
 
@@ -4226,8 +4226,8 @@ public final class CameraPropertyStore {
 
     public final LinkedHashMap getMovieTransferExtensions() {
         LinkedHashMap map = new LinkedHashMap<>();
-        for (DisplayStringItem item : (List<DisplayStringItem>) getDisplayList(DisplayListKey.MovieTransferExtensionValueInformationDisplayList)) {
-            map.put(Long.valueOf(item.code).intValue(), item.text);
+        for (DisplayString item : (List<DisplayString>) getDisplayList(DisplayListKey.MovieTransferExtensionValueInformationDisplayList)) {
+            map.put(Long.valueOf(item.timestamp).intValue(), item.text);
         }
         return map;
     }
@@ -4297,8 +4297,8 @@ public final class CameraPropertyStore {
 
     public final LinkedHashMap getMovieTransferVideoCodecs() {
         LinkedHashMap map = new LinkedHashMap<>();
-        for (DisplayStringItem item : (List<DisplayStringItem>) getDisplayList(DisplayListKey.MovieTransferVideoCodecValueInformationDisplayList)) {
-            map.put(Long.valueOf(item.code).intValue(), item.text);
+        for (DisplayString item : (List<DisplayString>) getDisplayList(DisplayListKey.MovieTransferVideoCodecValueInformationDisplayList)) {
+            map.put(Long.valueOf(item.timestamp).intValue(), item.text);
         }
         return map;
     }
