@@ -4273,13 +4273,13 @@ public final class CameraPropertyStore {
                 if (client == null) {
                     return false;
                 }
-                AeLockCallback releaseCallback = new AeLockCallback(0);
+                PressReleaseCallback releaseCallback = new PressReleaseCallback(0);
                 releaseCallback.latch = latch;
                 releaseCallback.success = holder;
                 VarHandle.storeStoreFence();
                 client.sendRemoteOperationRelease(operationCode, releaseCallback);
                 RemoteControlSession sameClient = this.ptpIpClient;
-                AeLockCallback pressCallback = new AeLockCallback(1);
+                PressReleaseCallback pressCallback = new PressReleaseCallback(1);
                 pressCallback.latch = latch;
                 pressCallback.success = holder;
                 VarHandle.storeStoreFence();
@@ -4537,13 +4537,13 @@ public final class CameraPropertyStore {
             if (client == null) {
                 return false;
             }
-            ToggleControlCallback pressCallback = new ToggleControlCallback(0);
+            PressReleaseCallback pressCallback = new PressReleaseCallback(0);
             pressCallback.latch = latch;
             pressCallback.success = holder;
             VarHandle.storeStoreFence();
             client.sendRemoteOperationPress(operationCode, pressCallback);
             RemoteControlSession sameClient = this.ptpIpClient;
-            ToggleControlCallback releaseCallback = new ToggleControlCallback(1);
+            PressReleaseCallback releaseCallback = new PressReleaseCallback(1);
             releaseCallback.latch = latch;
             releaseCallback.success = holder;
             VarHandle.storeStoreFence();
