@@ -24,7 +24,7 @@ public final class ConnectionManager2 {
     public AuthListStore deviceAuthStore;
     public CameraDeviceRegistry connectorInfoMap;
     public Context context;
-    public UserRoleManager credentials;
+    public DeviceNameResolver credentials;
     public CameraFocusStateReader activePtpManager;
     public Object lock;
 
@@ -59,7 +59,7 @@ public final class ConnectionManager2 {
      * follow.
      */
     public final void registerAuthentication(String modelName, String serialNumber) {
-        UserRoleManager credentialResolver = this.credentials;
+        DeviceNameResolver credentialResolver = this.credentials;
         AuthListStore connectBatteryListener = this.deviceAuthStore;
         if (connectBatteryListener.find(modelName, serialNumber) == null) {
             Logger2 logger = LOG;
@@ -227,7 +227,7 @@ public final class ConnectionManager2 {
     public final CameraConnectionInfo getDeviceAuthEntry(String modelName, String serialNumber) {
         CameraConnectionInfo info;
         CameraConnectionInfo connectDeviceInfo;
-        UserRoleManager credentialResolver = this.credentials;
+        DeviceNameResolver credentialResolver = this.credentials;
         connectDeviceInfo = deviceAuthStore.find(modelName, serialNumber);
         if (connectDeviceInfo != null) {
             info = connectDeviceInfo;
@@ -294,7 +294,7 @@ public final class ConnectionManager2 {
         request.bluetoothPeer = deviceInfo.connection;
         request.usbDevice = deviceInfo.device;
         request.connectorStatus = deviceInfo.permissions;
-        UserRoleManager.getInstance();
+        DeviceNameResolver.getInstance();
 
         // Must run after wirelessInfo is set, because findCommunicationData keys on it. With no
         // module data, the second capability stays unset.

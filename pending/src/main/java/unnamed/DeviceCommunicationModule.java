@@ -14,13 +14,13 @@ public final class DeviceCommunicationModule {
         String accessAuthId = "";
         String accessAuthPw = "";
         String deviceClass = "";
-        final UserRoleManager userRoleManager = UserRoleManager.getInstance();
+        final DeviceNameResolver userRoleManager = DeviceNameResolver.getInstance();
         final AuthListStore authListStore = AuthListStore.getInstance();
         if (primary) {
             String deviceId = device.wirelessInfo.host;
             String password = device.wirelessInfo.password;
             // A stored entry matching host and password takes precedence. Otherwise both
-            // credentials come from UserRoleManager, keyed by host.
+            // credentials come from DeviceNameResolver, keyed by host.
             final CameraConnectionInfo cameraConnectionInfo = authListStore.findDevice(deviceId, password);
             if (cameraConnectionInfo != null) {
                 accessAuthId = cameraConnectionInfo.userName;

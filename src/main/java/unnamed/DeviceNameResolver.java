@@ -8,9 +8,9 @@ public final class DeviceNameResolver {
 
 
     static {
-        int level = za2.a;
+        int level = LoggerFactory.a;
         String name = DeviceNameResolver.class.getName();
-        logger = za2.c(name);
+        logger = LoggerFactory.getLogger(name);
         instance = null;
     }
 
@@ -41,9 +41,9 @@ public final class DeviceNameResolver {
         } else {
             boolean directRole = true;
             if (backend.lookup(directRole, name) != null) {
-                RequestInfo info = backend.lookup(directRole, name);
-                if (info != null ? info.admin : false) {
-                    RequestInfo info2 = backend.lookup(true, name);
+                DeviceCapability info = backend.lookup(directRole, name);
+                if (info != null ? info.supported : false) {
+                    DeviceCapability info2 = backend.lookup(true, name);
                     if (info2 != null) {
                         result = info2.name;
                     } else {
@@ -53,9 +53,9 @@ public final class DeviceNameResolver {
                 }
             }
             if (backend.lookup(false, name) != null) {
-                RequestInfo info = backend.lookup(false, name);
-                if (info != null ? info.admin : false) {
-                    RequestInfo info2 = backend.lookup(false, name);
+                DeviceCapability info = backend.lookup(false, name);
+                if (info != null ? info.supported : false) {
+                    DeviceCapability info2 = backend.lookup(false, name);
                     if (info2 != null) {
                         result = info2.name;
                     } else {
@@ -80,14 +80,14 @@ public final class DeviceNameResolver {
         }
         boolean directRole = true;
         if (backend.lookup(directRole, name) != null) {
-            RequestInfo info = backend.lookup(directRole, name);
-            if (info != null ? info.admin : false) {
+            DeviceCapability info = backend.lookup(directRole, name);
+            if (info != null ? info.supported : false) {
                 return "admin";
             }
         }
         if (backend.lookup(false, name) != null) {
-            RequestInfo info = backend.lookup(false, name);
-            if (info != null ? info.admin : false) {
+            DeviceCapability info = backend.lookup(false, name);
+            if (info != null ? info.supported : false) {
                 return "admin";
             }
         }
