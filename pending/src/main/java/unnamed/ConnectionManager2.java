@@ -78,7 +78,7 @@ public final class ConnectionManager2 {
      * wireless module exists.
      */
     public final ConnectResult3 openConnection(CameraDevice2 request) {
-        CommunicationModuleData moduleData = new CommunicationModuleData(request);
+        CameraConfigBuilder moduleData = new CameraConfigBuilder(request);
         if (request.hasCameraDevice()) {
             if (request.wireless) {
                 // In wireless mode both stages share one pipeline, so the camera manager is the
@@ -244,10 +244,10 @@ public final class ConnectionManager2 {
      * treats as model name and serial number. Returns null when the registry is empty or the key
      * is absent.
      */
-    public final CommunicationModuleData findCommunicationData(CameraDevice2 request) {
+    public final CameraConfigBuilder findCommunicationData(CameraDevice2 request) {
         CameraDeviceRegistry registry = this.connectorInfoMap;
         Logger2 logger = CameraDeviceRegistry.LOG;
-        CommunicationModuleData installer = null;
+        CameraConfigBuilder installer = null;
         ConcurrentHashMap concurrentHashMap = registry.devices;
         if (concurrentHashMap.isEmpty()) {
             logger.debug("isEmpty");
@@ -401,7 +401,7 @@ public final class ConnectionManager2 {
 
     public final String getModelName(CameraDevice2 request) {
         String result;
-        CommunicationModuleData moduleData = findCommunicationData(request);
+        CameraConfigBuilder moduleData = findCommunicationData(request);
         result = "";
         if (moduleData != null) {
             // Stays an empty string when no module data is stored or the path is null.
@@ -537,7 +537,7 @@ public final class ConnectionManager2 {
     /**
      * Does nothing apart from a log line when the pair from wirelessInfo is not registered.
      */
-    public final void setCommunicationData(CameraDevice2 request, CommunicationModuleData moduleData) {
+    public final void setCommunicationData(CameraDevice2 request, CameraConfigBuilder moduleData) {
         ConnectionConfig info = request.wirelessInfo;
         CameraDeviceRegistry registry = this.connectorInfoMap;
         Logger2 logger = CameraDeviceRegistry.LOG;
@@ -579,7 +579,7 @@ public final class ConnectionManager2 {
      * pendingPipeline.
      */
     public final void fillCommunicationInfo(SupportedFunctions capabilities, boolean wireless, CameraDevice2 request) {
-        CommunicationModuleData moduleData = findCommunicationData(request);
+        CameraConfigBuilder moduleData = findCommunicationData(request);
         Logger2 logger = LOG;
         if (moduleData == null) {
             logger.debug("CommunicationModuleData null");

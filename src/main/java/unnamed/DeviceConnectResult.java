@@ -32,9 +32,9 @@ public final class DeviceConnectResult {
    @Override
    public final String toString() {
       // Every field appears in the output, passwords included; mBrowseUrl is a fixed empty label
-      // with no backing field, and mResult is rendered through ConstantNames.wirelessResultName.
-      return Dtla.finish(new StringBuilder("DeviceConnectResult(mResult=")
-         .append(ConstantNames.wirelessResultName(this.mResult))
+      // with no backing field, and mResult is rendered through ConstantNames.pairingResultName.
+      return new StringBuilder("DeviceConnectResult(mResult=")
+         .append(ConstantNames.pairingResultName(this.mResult))
          .append(", mConnector=")
          .append(this.mConnector)
          .append(", mWirelessModuleUserName=")
@@ -49,6 +49,9 @@ public final class DeviceConnectResult {
          .append(this.mConnectorList)
          .append(", mFirst=")
          .append(this.mFirst)
-         .append(", mFingerPrint="), this.mFingerPrint, ")");
+         .append(", mFingerPrint=")
+         .append(this.mFingerPrint)
+         .append(")")
+         .toString();
    }
 }
