@@ -122,7 +122,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         // Compares localised labels, not enum values. If the current type's label
                         // is not one of the two entries, indexOf gives -1, and that is passed to
                         // selectOnly unchanged.
-                        int indexOf = arrayList.indexOf(fragment.cameraState.assistSettings.colorSettings.falseColorType.getString(fragment.getContext()));
+                        int indexOf = arrayList.indexOf(fragment.cameraState.assistSettings.falseColor.falseColorType.getString(fragment.getContext()));
                         SelectItemDialogPresenter recyclerPanel = fragment.getLayoutBinder().createRecyclerPanel(false);
                         recyclerPanel.setItems(arrayList);
                         recyclerPanel.selectOnly(indexOf);
@@ -468,7 +468,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             // The stored setting value is cast to DeSqueezeType, so a value of
                             // another type throws ClassCastException. A label not among the list
                             // gives -1, which is passed on unchanged.
-                            int indexOf2 = deSqueezeTypeLabels.indexOf(((DeSqueezeType) fragment.cameraState.assistSettings.deSqueezeSettings.value).getString(fragment.getContext()));
+                            int indexOf2 = deSqueezeTypeLabels.indexOf(((DeSqueezeType) fragment.cameraState.assistSettings.deSqueeze.value).getString(fragment.getContext()));
                             SelectItemDialogPresenter recyclerPanel = fragment.getLayoutBinder().createRecyclerPanel(false);
                             recyclerPanel.setItems(deSqueezeTypeLabels);
                             recyclerPanel.selectOnly(indexOf2);
@@ -497,7 +497,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         if (fragment.exposureControl == null) {
                             ExposureLockController colorDialog = fragment.getLayoutBinder().createButtonGrid();
                             // The cast expects the stored line-colour value to be a LineColor.
-                            colorDialog.setLineColor((LineColor) fragment.cameraState.assistSettings.lineColorSettings.value);
+                            colorDialog.setLineColor((LineColor) fragment.cameraState.assistSettings.guideFrame.value);
                             CallbackForwarder colorListener = new CallbackForwarder(28);
                             colorListener.target = controller;
                             VarHandle.storeStoreFence();
@@ -950,7 +950,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         // The chained assignment stores the camera's ratio
                                                                                         // on the popup, overwriting the 2.39:1 default, and
                                                                                         // shows its label in the ratio view.
-                                                                                        AspectMarkerRatio ratio = aspectRatioMarkerSettingsPopup.aspectMarkerRatio = g2.aspectSettings.aspectMarkerRatio;
+                                                                                        AspectMarkerRatio ratio = aspectRatioMarkerSettingsPopup.aspectMarkerRatio = g2.aspectMarker.ratio;
                                                                                         ((AlsaceTitleValueView) aspectRatioMarkerSettingsPopup.binding.aspectRatioView).setValue(ratio.getString());
                                                                                         // Marker position and colour selection are both
                                                                                         // taken from the same settings object, position
@@ -1187,16 +1187,16 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             // object, so the bindData call below and the flag change further down
                             // act on one settings instance.
                             AssistSettings settings = fragment.cameraState.assistSettings;
-                            FocusMapData focusMapData = settings.focusMap;
+                            FocusMapData focusMapData = settings.overlay;
                             AssistStatusHolder attachAssistUiParts = fragment.getLayoutBinder().createOverlayPanel();
-                            // The popup is bound before focusMapData.enabled is set below, so it
-                            // sees the flag as it was before opening.
+                            // The popup is bound before the overlay's enabled flag is set below, so
+                            // it sees the flag as it was before opening.
                             attachAssistUiParts.bindData(fragment.cameraState.assistSettings);
                             HostAwareListener hostListener = new HostAwareListener();
                             hostListener.host = controller;
                             VarHandle.storeStoreFence();
                             attachAssistUiParts.listener = hostListener;
-                            // The overlay callback keeps the controller, the focus-map data and
+                            // The overlay callback keeps the controller, the overlay settings and
                             // the whole settings object, so it can act on the same instance this
                             // method changes.
                             OverlayCallback overlayCallback = new OverlayCallback();
@@ -1209,10 +1209,10 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             attachAssistUiParts.clearBackground();
                             attachAssistUiParts.show();
                             fragment.assistStatusHolder = attachAssistUiParts;
-                            // Opening the overlay turns the focus map on. The monitor layout
+                            // Opening the overlay turns it on. The monitor layout
                             // controller then gets the changed settings so it can show them.
                             focusMapData.enabled = true;
-                            fragment.monitorLayoutController.setAssistSettings(settings);
+                            fragment.monitorLayoutController.applyAssistSettings(settings);
                             OverlayPopup focusMapOverlay2 = fragment.focusMapOverlay;
                             if (focusMapOverlay2 != null) {
                                 // The field was set a few lines above, so this check passes

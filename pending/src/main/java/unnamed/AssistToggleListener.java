@@ -290,7 +290,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                                     ErrorHandler.h();
                                     return;
                             }
-                            AssistSettings assistSettings = monitorFragment2.cameraState;
+                            ScreenState assistSettings = monitorFragment2.cameraState;
                             // The high-res status reported follows the camera state's flag d at
                             // the time of the toggle.
                             if (assistSettings.d) {

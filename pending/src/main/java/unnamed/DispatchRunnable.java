@@ -230,9 +230,9 @@ public final class DispatchRunnable implements Runnable {
                 // Sets pendingMode to 1 once; later runs while it is already 1 do nothing.
                 if (updater.pendingMode != 1) {
                     updater.pendingMode = 1;
-                    final AssistSettings6 cameraState = updater.cameraController.cameraState;
+                    final ScreenState cameraState = updater.cameraController.cameraState;
                     final ConnectorStatus current = cameraState.current;
-                    cameraState.update(current, AssistSettings6.toState(current.monitorStatus));
+                    cameraState.update(current, ScreenState.toState(current.monitorStatus));
                 }
                 return;
             }

@@ -330,7 +330,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
     public void onResult(Object result) {
         switch (this.kind) {
             case 0: {
-                AssistSettings6 setp = (AssistSettings6)this.target;
+                ScreenState setp = (ScreenState)this.target;
                 CameraState2 outer = (CameraState2)result;
                 StreamingInfo streamingInfo = (StreamingInfo)outer.payload;
                 setp.fragment.setOverlay(streamingInfo);

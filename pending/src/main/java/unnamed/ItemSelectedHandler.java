@@ -180,7 +180,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                 if (prevFps != fpsChecker.source.fpsValue) {
                     MonitorFragment monitorFragment = liveData.d;
                     monitorFragment.updateDisplayMode();
-                    AssistSettings6 assistSettings6 = monitorFragment.cameraState;
+                    ScreenState assistSettings6 = monitorFragment.cameraState;
                     if (assistSettings6.isForwarding) {
                         RecordingFormats recordingFormats = monitorFragment.exposureController2.o;
                         // Falls back to empty options when there are no recording formats.

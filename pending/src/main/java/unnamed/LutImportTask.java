@@ -224,7 +224,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                     final RemoteControlFunctionCommand remoteControlFunctionCommand = new RemoteControlFunctionCommand();
                     final ActionKind apply = ActionKind.Apply;
                     final LutCategory lutImport = LutCategory.LutImport;
-                    final AssistSettings6 cameraState = fragment.cameraState;
+                    final ScreenState cameraState = fragment.cameraState;
                     // Reports the apply with the camera state's current enabled flag and value.
                     remoteControlFunctionCommand.reportStatus(apply, lutImport, cameraState.enabled ? HighResStatus.Enable : HighResStatus.Disable, cameraState.value, null);
                     break;

@@ -36,7 +36,7 @@ public final class MonitorOpacityPart extends OverlayPopup {
 
             // Notifications run only after all four fields are set, so listeners see consistent
             // settings.
-            assist.monitorLayoutController.onAssistSettingsChanged(assist.cameraState.assistSettings);
+            assist.monitorLayoutController.applyAssistSettings(assist.cameraState.assistSettings);
             assist.liveViewStats.updateAssistSettings(assist.cameraState.assistSettings);
         }
 

@@ -46,7 +46,7 @@ public final class OverlayImageSaver {
      * unit is neither meters nor feet. A null originalBitmap writes nothing and gives a failed
      * result.
      */
-    public static MediaCodecHelper saveOverlayImage(Bitmap originalBitmap, String caption, Context context, AssistSettings6 assist, ShootingStateUpdater updater, FocusBarSettingsLoader loader) {
+    public static MediaCodecHelper saveOverlayImage(Bitmap originalBitmap, String caption, Context context, ScreenState assist, ShootingStateUpdater updater, FocusBarSettingsLoader loader) {
         Uri downloadedUri = null;
         boolean hasDownloadedUri = false;
         // The storage check runs before any bitmap work, so a full device allocates nothing.
@@ -59,7 +59,7 @@ public final class OverlayImageSaver {
 
         Bitmap displayedBitmap = null;
         if (originalBitmap != null) {
-            AssistSettings assistSettings = assist.settings;
+            AssistSettings assistSettings = assist.assistSettings;
             // Taken once, so the date drawn in the band and the file-name timestamp are the same
             // instant.
             Date date = new Date();
@@ -68,23 +68,23 @@ public final class OverlayImageSaver {
             // follows, and the flip comes last so it mirrors the already rotated image left to
             // right.
             Matrix matrix = new Matrix();
-            AssistDeSqueezeSetting assistDeSqueezeSetting = assistSettings.deSqueeze;
+            ScaleSetting assistDeSqueezeSetting = assistSettings.deSqueeze;
             if (assistDeSqueezeSetting.enabled) {
                 matrix.postScale(assistDeSqueezeSetting.getRatio(), 1.0F);
             }
 
-            matrix.postRotate(AssistSettings6.getRotationDegrees());
-            if (assistSettings.flip.enabled) {
+            matrix.postRotate(ScreenState.getRotationDegrees());
+            if (assistSettings.horizontalFlip.enabled) {
                 matrix.postScale(-1.0F, 1.0F);
             }
 
             // Filtering is on, so the de-squeeze stretch is interpolated. The result is saved as
             // is unless the band branch below replaces it.
             displayedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
-            AssistTypeSetting assistTypeSetting = assistSettings.type;
-            // The band is composited only when the type setting is enabled and not visible;
-            // otherwise the transformed frame alone is saved.
-            if (assistTypeSetting.enabled && !assistTypeSetting.visible) {
+            AssistTypeSetting assistTypeSetting = assistSettings.snapshot;
+            // The band is composited only when metadata goes below images and the app is not
+            // monitor-only; otherwise the transformed frame alone is saved.
+            if (assistTypeSetting.metadataBelowImages && !assistTypeSetting.forMonitorOnly) {
                 // Letterbox the frame into a 16:9 canvas and append an info band below it
                 int overlayWidth = 1280;
                 // 1280 × 9 / 16 = 720. Worked: a 1080×1920 frame gives scale min(1280/1080,
@@ -161,7 +161,7 @@ public final class OverlayImageSaver {
                 // restore regular 18 before the first row is drawn.
                 labelPaint.setTypeface(mediumTypeface);
                 labelPaint.setTextSize(16F);
-                overlayCanvas.drawText(assist.settings.type.title, basePadding, titleTextTop, labelPaint);
+                overlayCanvas.drawText(assist.assistSettings.snapshot.title, basePadding, titleTextTop, labelPaint);
 
                 labelPaint.setTypeface(Typeface.DEFAULT);
                 labelPaint.setTextSize(18F);

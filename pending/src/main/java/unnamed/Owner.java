@@ -12,10 +12,10 @@ public final class Owner {
     public void setAspectMarkerTransparency(int assistAspectMarkerTransparency) {
         AssistHolder assistHolder = this.host;
         final MonitorFragment monitorFragment = assistHolder.fragment;
-        SettingsStore.putInt(SettingKey.MONITOR_ASSIST_ASPECT_MARKER_TRANSPARENCY, assistAspectMarkerTransparency);
-        monitorFragment.cameraState.assist.aspectMarker.transparency = assistAspectMarkerTransparency;
-        monitorFragment.monitorLayoutController.updateAssistSettings(monitorFragment.cameraState.assist);
-        monitorFragment.cameraConnection.applySettings(monitorFragment.cameraState.assist);
+        PreferenceStore.putInt(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_TRANSPARENCY, assistAspectMarkerTransparency);
+        monitorFragment.cameraState.assistSettings.aspectMarker.transparency = assistAspectMarkerTransparency;
+        monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
+        monitorFragment.cameraConnection.applySettings(monitorFragment.cameraState.assistSettings);
     }
 
     public void setZebraThreshold(int zebraThreshold, ZebraType zebraType) {
@@ -24,16 +24,16 @@ public final class Owner {
         MonitorFragment monitorFragment2 = assistHolder.fragment;
         // Any type other than ZEBRA1, including null, updates the zebra 2 threshold.
         if (zebraType == ZebraType.ZEBRA1) {
-            SettingsStore.putInt(SettingKey.MONITOR_ASSIST_ZEBRA1_THRESHOLD, zebraThreshold);
-            monitorFragment.cameraState.assist.zebra.zebra1Threshold = zebraThreshold;
+            PreferenceStore.putInt(PreferenceKey.MONITOR_ASSIST_ZEBRA1_THRESHOLD, zebraThreshold);
+            monitorFragment.cameraState.assistSettings.zebra.zebra1Level = zebraThreshold;
         } else {
-            SettingsStore.putInt(SettingKey.MONITOR_ASSIST_ZEBRA2_THRESHOLD, zebraThreshold);
-            monitorFragment.cameraState.assist.zebra.zebra2Threshold = zebraThreshold;
+            PreferenceStore.putInt(PreferenceKey.MONITOR_ASSIST_ZEBRA2_THRESHOLD, zebraThreshold);
+            monitorFragment.cameraState.assistSettings.zebra.zebra2Level = zebraThreshold;
         }
         // monitorFragment2 is the same fragment as monitorFragment. This refresh runs for both
         // zebra types, after the state has been written.
-        monitorFragment2.monitorLayoutController.updateAssistSettings(monitorFragment2.cameraState.assist);
-        monitorFragment2.monitorRecorder.applySettings(monitorFragment2.cameraState.assist);
+        monitorFragment2.monitorLayoutController.applyAssistSettings(monitorFragment2.cameraState.assistSettings);
+        monitorFragment2.monitorRecorder.applySettings(monitorFragment2.cameraState.assistSettings);
         monitorFragment2.focusMapOverlay.applyItems(monitorFragment2.buildAssistItems());
     }
 }

@@ -96,7 +96,7 @@ public final class ZebraPanel extends OverlayPopup {
                 selectedType.getClass();
                 zebraSettings.zebraType = selectedType;
 
-                monitorFragment.monitorLayoutController.updateAssistSettings(monitorFragment.cameraState.assistSettings);
+                monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
                 monitorFragment.monitorRecorder.applyAssistSettings(monitorFragment.cameraState.assistSettings);
                 monitorFragment.focusMapOverlay.setItems(monitorFragment.buildAssistItems());
             }
