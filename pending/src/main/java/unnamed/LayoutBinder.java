@@ -79,18 +79,14 @@ public final class LayoutBinder implements CancellableJob {
     public Object second;
 
     /**
-     * Role 18 keeps a HashMap in first for getUnmodifiableMap. Every other id gets the latch and
-     * flags that toString reads for role 0.
+     * Role 18 keeps a HashMap in first for getUnmodifiableMap. (Role 0, the latch and flags of a
+     * connection's functions, is SupportedFunctions.)
      */
     public LayoutBinder(int i) {
         this.classId = i;
         switch (i) {
             case 18:
                 this.first = new HashMap<>();
-                break;
-            default:
-                this.first = new OneShotLatch();
-                this.second = new ShootingFlags();
                 break;
         }
     }
@@ -263,61 +259,7 @@ public final class LayoutBinder implements CancellableJob {
     }
 
     /**
-     * Both views must exist, or the missing ID is reported and null is returned. Casting the root
-     * view to MonitorAutoFocusSliderScaleView checks its type, so a different root throws
-     * ClassCastException before the binder is built.
-     */
-    public static LayoutBinder bindStrokedText(View view) {
-        StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findViewByIdRecursive(view, 2131297326);
-        if (strokedTextView == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297326));
-            return null;
-        }
-        AlphaView alphaView = (AlphaView) MediaUtils.findViewByIdRecursive(view, 2131297327);
-        if (alphaView != null) {
-            MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) view;
-            LayoutBinder layoutBinder = new LayoutBinder(26, false);
-            layoutBinder.first = strokedTextView;
-            layoutBinder.second = alphaView;
-            VarHandle.storeStoreFence();
-            return layoutBinder;
-        }
-        ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297327));
-        return null;
-    }
-
-    /**
-     * Every ID checked here must be present even where the view is not kept. The first missing one
-     * is reported and null is returned. The root must be a
-     * MonitorButtonPositionAdjustedImageButtonLayout, or the cast throws.
-     */
-    public static LayoutBinder bindImageLayout(View view) {
-        if (MediaUtils.findViewByIdRecursive(view, 2131296726) == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296726));
-            return null;
-        } else if (((TextView) MediaUtils.findViewByIdRecursive(view, 2131296728)) == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296728));
-            return null;
-        } else if (MediaUtils.findViewByIdRecursive(view, 2131297384) == null) {
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297384));
-            return null;
-        } else {
-            AlphaImageView alphaImageView = (AlphaImageView) MediaUtils.findViewByIdRecursive(view, 2131297385);
-            if (alphaImageView != null) {
-                MonitorButtonPositionAdjustedImageButtonLayout imageButtonLayout = (MonitorButtonPositionAdjustedImageButtonLayout) view;
-                LayoutBinder layoutBinder = new LayoutBinder(27, false);
-                layoutBinder.first = imageButtonLayout;
-                layoutBinder.second = alphaImageView;
-                VarHandle.storeStoreFence();
-                return layoutBinder;
-            }
-            ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297385));
-            return null;
-        }
-    }
-
-    /**
-     * As in bindImageLayout, every listed view must exist and the root must be the mode-change
+     * As in MonitorPanelBinding.bindImageLayout, every listed view must exist and the root must be the mode-change
      * layout type. Only the root and the button are kept.
      */
     public static LayoutBinder bindModeChangeLayout(View view) {
@@ -1916,20 +1858,6 @@ public final class LayoutBinder implements CancellableJob {
     @Override
     public String toString() {
         switch (this.classId) {
-            case 0:
-                // Builds the flag summary from the latch and the ShootingFlags created by the
-                // default constructor. Several entries are written as the literal "false", so they
-                // never reflect any state.
-                StringBuilder builder = new StringBuilder("constantRecControl : ");
-                EventNames.appendParts(builder, ((OneShotLatch) this.first).acquired ? "true" : "false", " ,safeFileUploadDirectory : ", "false", " ,remoteClipBrowse : ");
-                builder.append(((ShootingFlags) this.second).hasPending ? "true" : "false");
-                builder.append(" ,fileTransfer : ");
-                EventNames.appendParts(builder, ((ShootingFlags) this.second).isClosed ? "true" : "false", " ,clipDelete : ", "false", " ,clipRename : ");
-                EventNames.appendParts(builder, "false", " ,proxyMediaFormat : ", "false", " ,Setting : ");
-                builder.append("false");
-                builder.append(" ,MonitoringAvailable : ");
-                builder.append(((ShootingFlags) this.second).isLocked);
-                return builder.toString();
             case 16:
                 if (isZero()) {
                     return "0";
