@@ -5,6 +5,8 @@ import android.view.animation.Animation;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0 and 1 expect target to be a PageFlipper; any other kind expects a View.
  */
@@ -65,10 +67,10 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
 
                 final LogSink iCallback = pageflipper.pageState;
 
-                // pageState must be set. If it is not, ir1.V receives the field name, and if that
+                // pageState must be set. If it is not, the uninitialized-property error names the field; if that
                 // returns, throw null raises NullPointerException.
                 if (iCallback == null) {
-                    ir1.V("mICallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("mICallback");
                     throw null;
                 }
 
@@ -107,7 +109,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
                 final LogSink iCallback1 = pageflipper1.pageState;
 
                 if (iCallback1 == null) {
-                    ir1.V("mICallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("mICallback");
                     throw null;
                 }
 

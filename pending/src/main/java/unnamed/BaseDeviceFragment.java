@@ -101,7 +101,7 @@ ConnectionListener {
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onDestroy();
         }
-        ((MonitorBaseActivity) this.getHostContext()).pendingChildren.remove(this);
+        ((BaseActivity) this.getHostContext()).pendingChildren.remove(this);
         super.onPause();
     }
 
@@ -130,7 +130,7 @@ ConnectionListener {
     public final void onStart() {
         super.onStart();
         BaseDeviceFragment.LOG.debug(this.getClass().getSimpleName() + " onStart.");
-        final ArrayList children = ((MonitorBaseActivity) this.getHostContext()).children;
+        final ArrayList children = ((BaseActivity) this.getHostContext()).children;
         // Removing before adding keeps a single entry and moves this fragment to the end of the
         // list.
         children.remove(this);
@@ -206,7 +206,7 @@ ConnectionListener {
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onStart2();
         }
-        ((MonitorBaseActivity) this.getHostContext()).children.remove(this);
+        ((BaseActivity) this.getHostContext()).children.remove(this);
         super.onStop();
     }
 
@@ -288,7 +288,7 @@ ConnectionListener {
         this.connectorList = new ArrayList<>();
         // The window background is opaque black (0xFF000000).
         this.requireActivity().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
-        final ArrayList pendingChildren = ((MonitorBaseActivity) this.getHostContext()).pendingChildren;
+        final ArrayList pendingChildren = ((BaseActivity) this.getHostContext()).pendingChildren;
         pendingChildren.remove(this);
         // Remove-then-add keeps one entry and moves this fragment last.
         pendingChildren.add(this);

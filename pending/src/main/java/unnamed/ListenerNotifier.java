@@ -25,12 +25,12 @@ public final class ListenerNotifier extends FormattedTask {
                 // The loops walk the shared static lists directly. A listener that adds to or
                 // removes from them during the call makes the ArrayList iterator throw
                 // ConcurrentModificationException.
-                for (StateListener listener : (ArrayList<StateListener>) MonitorBaseActivity.startedActivities) {
+                for (StateListener listener : BaseActivity.startedActivities) {
                     listener.onBatchReceived((List) args[0]);
                 }
                 return;
             case 1:
-                for (StateListener listener : (ArrayList<StateListener>) MonitorBaseActivity.startedActivities) {
+                for (StateListener listener : BaseActivity.startedActivities) {
                     listener.onItemChanged((CameraDevice2) args[0],
                             ((Boolean) args[1]).booleanValue());
                 }
@@ -38,16 +38,16 @@ public final class ListenerNotifier extends FormattedTask {
             case 2:
                 // Capture results go to started activities. Only when none is started do created
                 // ones receive them, with the last argument true.
-                ArrayList<StateListener> currentList = MonitorBaseActivity.startedActivities;
+                ArrayList<BaseActivity> currentList = BaseActivity.startedActivities;
                 if (!currentList.isEmpty()) {
-                    for (StateListener listener : (ArrayList<StateListener>) currentList) {
+                    for (StateListener listener : currentList) {
                         listener.onCaptureResult((CameraDevice2) args[0],
                                 (ConnectorStatus) args[1], false);
                     }
                 } else {
-                    currentList = MonitorBaseActivity.createdActivities;
+                    currentList = BaseActivity.createdActivities;
                     if (!currentList.isEmpty()) {
-                        for (StateListener listener : (ArrayList<StateListener>) currentList) {
+                        for (StateListener listener : currentList) {
                             listener.onCaptureResult((CameraDevice2) args[0],
                                     (ConnectorStatus) args[1], true);
                         }
@@ -55,17 +55,17 @@ public final class ListenerNotifier extends FormattedTask {
                 }
                 return;
             case 3:
-                for (StateListener listener : (ArrayList<StateListener>) MonitorBaseActivity.startedActivities) {
+                for (StateListener listener : BaseActivity.startedActivities) {
                     listener.onError((JobList2) args[0]);
                 }
                 return;
             case 4:
-                for (StateListener listener : (ArrayList<StateListener>) MonitorBaseActivity.startedActivities) {
+                for (StateListener listener : BaseActivity.startedActivities) {
                     listener.onReset();
                 }
                 return;
             default:
-                for (StateListener listener : (ArrayList<StateListener>) MonitorBaseActivity.startedActivities) {
+                for (StateListener listener : BaseActivity.startedActivities) {
                     listener.onListUpdated((List) args[0]);
                 }
                 return;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.os.Build;
+
 public abstract class FireTvDevice {
     /**
      * Evaluated once at class load. It is true only for manufacturer "Amazon" with one of the two
      * models.
      */
-    public static final boolean isFireTv = "Amazon".equals(DeviceInfo.MANUFACTURER) && ("AFTM".equals(DeviceInfo.MODEL) || "AFTB".equals(DeviceInfo.MODEL));
+    public static final boolean isFireTv = "Amazon".equals(Build.MANUFACTURER) && ("AFTM".equals(Build.MODEL) || "AFTB".equals(Build.MODEL));
 }
