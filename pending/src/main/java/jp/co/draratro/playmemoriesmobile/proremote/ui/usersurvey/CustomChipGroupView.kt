@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.math.max
 import unnamed.CheckedChangeHandler
-import unnamed.CheckedChangeRelay
+import unnamed.ValueMapper2
 
 /**
  * CustomChipのグループを表示するビュー
@@ -99,14 +99,14 @@ class CustomChipGroupView @JvmOverloads constructor(
     /**
      * 子chipにチェック変更時のリスナーを設定
      */
-    fun setChipsCheckedChangeListener(listener: CheckedChangeHandler) {
+    fun setChipsCheckedChangeListener(listener: ValueMapper2) {
         for (i in 0 until childCount) {
             getChildAt(i).let { child ->
                 if (child is CustomChip) {
                     // One relay per chip. Calling this again replaces every chip's listener.
-                    val relay = CheckedChangeRelay(0)
-                    relay.listener = listener
-                    relay.button = child
+                    val relay = CheckedChangeHandler(0)
+                    relay.owner = listener
+                    relay.target = child
                     child.setOnCheckedChangeListener(relay)
                 }
             }
