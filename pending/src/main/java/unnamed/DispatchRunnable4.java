@@ -254,7 +254,7 @@ public final class DispatchRunnable4 implements Runnable {
                     // null.
                     synchronized (stateReader.lock) {
                         stateReader.preview.getClass();
-                        DeviceEventDispatcher.sharedInstance.onDeviceInfo(uiEvent);
+                        HandlerStateListener.sharedInstance.onDeviceInfo(uiEvent);
                     }
                 }
                 break;

@@ -31,7 +31,7 @@ public abstract class FormattedTask implements Runnable {
                 try {
                     runWithArgs((Object[]) payload);
                 } catch (Exception e) {
-                    DeviceEventDispatcher.LOG.error(e.getMessage(), e);
+                    HandlerStateListener.log.error(e.getMessage(), e);
                 }
                 return;
             default:

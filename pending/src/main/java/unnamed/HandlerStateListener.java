@@ -8,7 +8,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.serv
 
 /**
  * Every callback is re-posted to handler, so consumers run on that handler's thread. handler must
- * be set before the first callback. The StateEventTask code tells the events apart.
+ * be set before the first callback. The ListenerNotifier kind tells the events apart.
  */
 public final class HandlerStateListener implements StateListener {
     public static final Logger2 log;
@@ -27,22 +27,22 @@ public final class HandlerStateListener implements StateListener {
     @Override
     public final void onCaptureResult(CameraDevice2 device, ConnectorStatus status, boolean completed) {
         // The completed flag is not forwarded. Only device and status reach the task.
-        this.handler.post(new StateEventTask(2, new Object[]{device, status}));
+        this.handler.post(new ListenerNotifier(2, new Object[]{device, status}));
     }
 
     @Override
     public final void onError(JobList2 jobList) {
-        this.handler.post(new StateEventTask(3, new Object[]{jobList}));
+        this.handler.post(new ListenerNotifier(3, new Object[]{jobList}));
     }
 
     @Override
     public final void onListUpdated(List list) {
-        this.handler.post(new StateEventTask(5, new Object[]{list}));
+        this.handler.post(new ListenerNotifier(5, new Object[]{list}));
     }
 
     @Override
     public final void onReset() {
-        this.handler.post(new StateEventTask(4, new Object[0]));
+        this.handler.post(new ListenerNotifier(4, new Object[0]));
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class HandlerStateListener implements StateListener {
         // The log is sent and flushed on the calling thread before the event is posted.
         new ConnectCommand().sendLog(StatusValue2.End, device.info.id, ConnectionManager2.instance.getModelName(device), CamConstants.isEnabled() ? ToggleState.Enable : ToggleState.Disable);
         CameraConnectionService.logger.flush();
-        this.handler.post(new StateEventTask(1, new Object[]{device, isKonashi}));
+        this.handler.post(new ListenerNotifier(1, new Object[]{device, isKonashi}));
     }
 
     @Override
     public final void onBatchReceived(List list) {
-        this.handler.post(new StateEventTask(0, new Object[]{list}));
+        this.handler.post(new ListenerNotifier(0, new Object[]{list}));
     }
 }

@@ -271,7 +271,7 @@ public final class NetworkInterfaceMonitor extends Thread {
                     Context context4 = this.context;
                     GarbageCollectionMonitor.bindToNetworkType(context4.getApplicationContext(), 1);
                 }
-                DeviceEventDispatcher.sharedInstance.onReset();
+                HandlerStateListener.sharedInstance.onReset();
             }
         }
     }
