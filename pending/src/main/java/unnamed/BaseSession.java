@@ -1,7 +1,7 @@
 package unnamed;
 
 abstract public class BaseSession {
-   public final BaseClip owner;
+   public final MediaClip owner;
    public SessionState state;
    public boolean closed;
    public CameraDevice2 connection;
@@ -19,7 +19,7 @@ abstract public class BaseSession {
    /**
     * The connection starts null. Name, paused and started keep their defaults until set.
     */
-   public BaseSession(BaseClip owner, ConnectorSession state) {
+   public BaseSession(MediaClip owner, ConnectorSession state) {
       this.owner = owner;
       this.closed = false;
       this.enabled = true;

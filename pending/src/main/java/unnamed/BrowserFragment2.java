@@ -274,7 +274,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		deps.getClass();
 		// The connection query runs synchronously here through execute(). On failure only device
 		// is cleared, and details keep their previous value.
-		TaskResult result = new ConnectionQueryTask(deps.activity, deps.session).execute();
+		CameraState2 result = new ConnectionQueryTask(deps.activity, deps.session).execute();
 		if (!result.success)
 		{
 			selectorLog.debug("Not Success");

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ChunkClip extends BaseClip {
+public class ChunkClip extends MediaClip {
     public static final Logger3 logger;
 
     public final String[] supportedFormats;
@@ -34,7 +34,7 @@ public class ChunkClip extends BaseClip {
         String format = getFormat();
         // A clip needs either an organization page id or a local path before its format is
         // checked.
-        if(organizationPageId == null && !hasLocalPath()) {
+        if(nrtMetadataUri == null && !hasLocalPath()) {
             return false;
         }
 
@@ -64,11 +64,11 @@ public class ChunkClip extends BaseClip {
 
     @Override
     public ChunkClip copy() {
-        // New list and array copies keep entries, pages and audio types independent of this clip;
-        // state and options are assigned directly, not copied.
-        ChunkClip clip = new ChunkClip(ratio, getVideoClipType(), id, organizationPageId, getSocialReposityWebPageId(), getDlKey(), getProxyMP4UserName(), getHighlightStartPosition(), getClipName(), clipInfo, singleClipURL, getFormat(), proxyMP4Domain, getProfileExtensionViewPageId(), getProxyMP4URL(), presetGuid, localDLPath, new ArrayList<>(entries), new ArrayList<>(pageList), Arrays.copyOf(getAudioTypes(), getAudioTypes().length));
-        clip.state = state;
-        clip.options = options;
+        // New list and array copies keep the URI lists and audio types independent of this clip;
+        // selected and index are assigned directly, not copied.
+        ChunkClip clip = new ChunkClip(ratio, getVideoClipType(), clipUri, nrtMetadataUri, getThumbnailUri(), getDriveKey(), getUserName(), getPassword(), getDateCreated(), duration, fps, getFormat(), status, getType(), getCodec(), umid, chunkingRec, new ArrayList<>(transferUriList), new ArrayList<>(downloadUriList), Arrays.copyOf(getAudioTypes(), getAudioTypes().length));
+        clip.selected = selected;
+        clip.index = index;
         return clip;
     }
 
@@ -76,18 +76,18 @@ public class ChunkClip extends BaseClip {
     public final String resolveUri(String spawnerGuid) {
         // An argument equal to either source string is returned unchanged without building an
         // Item.
-        if(singleClipURL.equals(spawnerGuid) || clipInfo.equals(spawnerGuid)) {
+        if(fps.equals(spawnerGuid) || duration.equals(spawnerGuid)) {
             return spawnerGuid;
         }
 
         Item vc;
-        // The Item is built as in frameSeconds: from the URL when presetGuid is non-empty,
+        // The Item is built as in frameSeconds: from the URL when umid is non-empty,
         // otherwise from the ratio as text.
-        if(presetGuid.isEmpty() == false) {
-            vc = new Item(singleClipURL, clipInfo, true);
+        if(umid.isEmpty() == false) {
+            vc = new Item(fps, duration, true);
         }
         else {
-            vc = new Item(String.valueOf(ratio), clipInfo, false);
+            vc = new Item(String.valueOf(ratio), duration, false);
         }
         ClipTimeBase videoTrack = vc.timecodeTrack;
         if(videoTrack != null && vc.currentFrame != null) {
@@ -101,11 +101,11 @@ public class ChunkClip extends BaseClip {
 
     // pairs the availability flag with a message resource id, -1 when available
     @Override
-    public ClipStatus getStatus() {
+    public Pair3 getClipInfo() {
         Integer messageId = 2131689833;
         Integer fallbackId = 2131689819;
         Integer noMessageId = -1;
-        boolean available = isAvailable();
+        boolean available = hasRelatedClip();
         Boolean availableFlag = available;
         // Proxy clips fall back to fallbackId only when filters fail; other clips are judged by
         // their first linked clip, and having none gives its own message.
@@ -116,13 +116,13 @@ public class ChunkClip extends BaseClip {
                 }
             }
             else {
-                ArrayList list = linkedClips;
-                BaseClip first;
+                ArrayList list = relatedClipList;
+                MediaClip first;
                 if(list.isEmpty()) {
                     first = null;
                 }
                 else {
-                    first = (BaseClip)list.get(0);
+                    first = (MediaClip)list.get(0);
                 }
                 if(first == null) {
                     messageId = 2131689834;
@@ -140,22 +140,22 @@ public class ChunkClip extends BaseClip {
         else {
             messageId = noMessageId;
         }
-        return new ClipStatus(availableFlag, messageId);
+        return new Pair3(availableFlag, messageId);
     }
 
     @Override
     public final boolean equals(Object other) {
         try {
-            if(!(other instanceof BaseClip)) {
+            if(!(other instanceof MediaClip)) {
                 return false;
             }
-            BaseClip anotherVirtualClip = (BaseClip)other;
-            // Clips with a local path compare by file name, others by presetGuid; any exception
+            MediaClip anotherVirtualClip = (MediaClip)other;
+            // Clips with a local path compare by file name, others by umid; any exception
             // during comparison is logged and treated as unequal.
             if(hasLocalPath() == true) {
                 return getFileName(false).equals(anotherVirtualClip.getFileName(false));
             }
-            return presetGuid.equals(anotherVirtualClip.presetGuid);
+            return umid.equals(anotherVirtualClip.umid);
         }
         catch (Exception e) {
             logger.error(e.getMessage(), e);
@@ -164,14 +164,14 @@ public class ChunkClip extends BaseClip {
     }
 
     // computes the length handed to the base constructor
-    private static double frameSeconds(double ratio, String singleClipURL, String clipInfo, String presetGuid) {
+    private static double frameSeconds(double ratio, String fps, String duration, String umid) {
         Item vc;
 
-        if(presetGuid.isEmpty() == false) {
-            vc = new Item(singleClipURL, clipInfo, true);
+        if(umid.isEmpty() == false) {
+            vc = new Item(fps, duration, true);
         }
         else {
-            vc = new Item(String.valueOf(ratio), clipInfo, false);
+            vc = new Item(String.valueOf(ratio), duration, false);
         }
         int frameRate = vc.frameRate;
         ClipTimeBase videoTrack = vc.timecodeTrack;

@@ -101,7 +101,7 @@ abstract public class ClipListBuilder {
 		String projectDir = sourcePath.substring(0, sourcePath.lastIndexOf(File.separator));
 		ArrayList records = clips.records;
 
-		// Create and store BaseClip objects
+		// Create and store MediaClip objects
 		for (Iterator clipIter = records.iterator(); clipIter.hasNext();) {
 			ClipRecord clipRec = (ClipRecord)clipIter.next();
 			AppLogger takeClipLog = TakeClip.LOG;
@@ -302,7 +302,7 @@ abstract public class ClipListBuilder {
 			String clipId = clipRec.clipId;
 
 			String chunkFlag = clipRec.chunkFlag;
-			BaseClip baseClip = new ChunkClip(
+			MediaClip baseClip = new ChunkClip(
 					dur,
 					res,
 					primaryClipFile,
@@ -438,7 +438,7 @@ abstract public class ClipListBuilder {
 						String[] proxyFieldRate = infoFieldRates != null
 								? Arrays.copyOf(infoFieldRates, infoFieldRates.length) : null;
 
-						BaseClip clip = new ChunkClip(
+						MediaClip clip = new ChunkClip(
 							finalDur,
 							ProxyResolution.Proxy,
 							finalPrimaryFile,
@@ -485,7 +485,7 @@ abstract public class ClipListBuilder {
 				boolean removeComplete = false;
 				if (!ByteStrings.isNullOrEmpty(chunkPath)) {
 					for (Iterator scsIter = allChunkClips.iterator(); scsIter.hasNext();) {
-						BaseClip bc = (BaseClip)scsIter.next();
+						MediaClip bc = (MediaClip)scsIter.next();
 						if (chunkPath.equalsIgnoreCase(bc.sourceId)) {
                             chunkClipList.add(bc);
                             // Each chunk clip is claimed by at most one take. The break right
@@ -559,7 +559,7 @@ abstract public class ClipListBuilder {
 
 		// Warn about chunk clips that no take clip has claimed
 		for (Iterator transClipIter = allChunkClips.iterator(); transClipIter.hasNext();) {
-			BaseClip clip = (BaseClip)transClipIter.next();
+			MediaClip clip = (MediaClip)transClipIter.next();
 			if (null != clip) {
 				log.warn("Unable to display ChunkClip[{}].", clip.getPath(false));
 			}

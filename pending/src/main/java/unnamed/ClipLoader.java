@@ -143,7 +143,7 @@ public abstract class ClipLoader {
                     }
                     ArrayList bluredPathList = new ArrayList<>();
                     String localStorageProjectName = context.getString(2131690117);
-                    BaseClip t = new LocalStorageProxyConfig(videoPath, filePathList, bluredPathList, dateCreated, duration, frameRate, fps, videoPolicy, status, localStorageProjectName, videoCodec, umid, id);
+                    MediaClip t = new LocalStorageProxyConfig(videoPath, filePathList, bluredPathList, dateCreated, duration, frameRate, fps, videoPolicy, status, localStorageProjectName, videoCodec, umid, id);
                     // index equals the clip's 0-based position in the list.
                     t.index = log.size();
                     log.add(t);
@@ -207,7 +207,7 @@ public abstract class ClipLoader {
                     for (Map.Entry typeMap : (Set<Map.Entry>) data.entrySet()) {
                         List clipList = (List) typeMap.getValue();
                         if (clipList != null) {
-                            for (BaseClip baseClip : (List<BaseClip>) clipList) {
+                            for (MediaClip baseClip : (List<MediaClip>) clipList) {
                                 // collect clips of another resolution with the same UMID and length
                                 ArrayList relatedClipList = new ArrayList();
                                 for (Map.Entry projectEntry : (Set<Map.Entry>) projectMap.entrySet()) {
@@ -226,7 +226,7 @@ public abstract class ClipLoader {
                                                 if (!((ProxyResolution) relatedEntry.getKey()).equals(baseClip.getVideoClipType())) {
                                                     List relatedList = (List) relatedEntry.getValue();
                                                     if (relatedList != null) {
-                                                        for (BaseClip related : (List<BaseClip>) relatedList) {
+                                                        for (MediaClip related : (List<MediaClip>) relatedList) {
                                                             ProxyResolution clipType = baseClip.getVideoClipType();
                                                             String relatedUmid = ByteStrings.emptyToNull(related.umid);
                                                             String umid = ByteStrings.emptyToNull(baseClip.umid);
@@ -246,7 +246,7 @@ public abstract class ClipLoader {
                                 // not pile up entries.
                                 ArrayList targetList = baseClip.relatedClipList;
                                 targetList.clear();
-                                for (BaseClip relatedClip : (ArrayList<BaseClip>) relatedClipList) {
+                                for (MediaClip relatedClip : (ArrayList<MediaClip>) relatedClipList) {
                                     targetList.add(relatedClip);
                                 }
                             }
@@ -311,7 +311,7 @@ public abstract class ClipLoader {
                     // Clips are copied into fresh per-type lists keyed by resolution.
                     for (Map.Entry clipGroup : (Set<Map.Entry>) driver.buildClipsByType(projectName, mediaUrl, list, resolutionName).entrySet()) {
                         ArrayList typeList = new ArrayList();
-                        for (BaseClip baseClip : (List<BaseClip>) clipGroup.getValue()) {
+                        for (MediaClip baseClip : (List<MediaClip>) clipGroup.getValue()) {
                             logger.info(projectName + " type = " + clipGroup.getKey() + " clip = " + baseClip);
                             typeList.add(baseClip);
                         }

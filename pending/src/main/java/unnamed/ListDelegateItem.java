@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * A media item backed by a list of clips. Almost every per-clip accessor reads only the first
  * entry, so an empty items list makes them return null or false.
  */
-public final class ListDelegateItem extends MediaItem3 {
+public final class ListDelegateItem extends ChunkClip {
 
     public static final Logger2 LOG = LoggerFactory.getLogger(ListDelegateItem.class.getName());
 
@@ -27,13 +29,13 @@ public final class ListDelegateItem extends MediaItem3 {
 
     @Override
     public ListDelegateItem copy() {
-        String str = this.ptpIpPort;
+        String str = this.umid;
         List list = this.items;
-        // The copy holds the same items list reference as this object, not a new list. tunnelInfo
-        // and tunnelLock are not constructor arguments, so they are carried over separately below.
-        ListDelegateItem listDelegateItem = new ListDelegateItem(this.id, this.title, this.entries, this.label, this.cameraModel, this.usbDevice, str, list);
-        listDelegateItem.tunnelInfo = this.tunnelInfo;
-        listDelegateItem.tunnelLock = this.tunnelLock;
+        // The copy holds the same items list reference as this object, not a new list. selected
+        // and index are not constructor arguments, so they are carried over separately below.
+        ListDelegateItem listDelegateItem = new ListDelegateItem(this.clipUri, this.nrtMetadataUri, this.transferUriList, this.duration, this.fps, this.status, str, list);
+        listDelegateItem.selected = this.selected;
+        listDelegateItem.index = this.index;
         return listDelegateItem;
     }
 

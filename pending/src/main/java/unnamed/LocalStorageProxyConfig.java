@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LocalStorageProxyConfig extends MediaItem3 {
+public final class LocalStorageProxyConfig extends ChunkClip {
     public final String fallbackValue;
 
     static {
@@ -23,21 +23,21 @@ public final class LocalStorageProxyConfig extends MediaItem3 {
 
     @Override
     public final LocalStorageProxyConfig copy() {
-        // cached and deleted are not constructor arguments, so they are copied separately.
-        LocalStorageProxyConfig copy = new LocalStorageProxyConfig(address, downloadUrls, uploadUrls, tag, size,
-                attributes, framerate, regex, range, resolution, bitrate, description, fallbackValue);
-        copy.cached = cached;
-        copy.deleted = deleted;
+        // selected and index are not constructor arguments, so they are copied separately.
+        LocalStorageProxyConfig copy = new LocalStorageProxyConfig(clipUri, transferUriList, downloadUriList, dateCreated, duration,
+                fps, ratio, format, status, type, codec, umid, fallbackValue);
+        copy.selected = selected;
+        copy.index = index;
         return copy;
     }
 
     @Override
     public final String getRootUmid() {
-        // description wins unless ByteStrings.isEmpty reports it empty. Then fallbackValue is
+        // umid wins unless ByteStrings.isNullOrEmpty reports it empty. Then fallbackValue is
         // returned as stored, even if it is null.
-        if (ByteStrings.isEmpty(description)) {
+        if (ByteStrings.isNullOrEmpty(umid)) {
             return fallbackValue;
         }
-        return description;
+        return umid;
     }
 }

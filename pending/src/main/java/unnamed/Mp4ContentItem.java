@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Mp4ContentItem extends BaseClip {
+public final class Mp4ContentItem extends MediaClip {
     public static final String[] SUPPORTED_FORMATS = {"MP4"};
     public final long bitrate;
     public final int channels;
@@ -12,7 +12,7 @@ public final class Mp4ContentItem extends BaseClip {
     public final int width;
 
     public Mp4ContentItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, double d, String str8, ProxyResolution clipResolution, int i, int i2, long j, int i3, int i4, long j2, long j3, long j4) {
-        // Arguments must follow the order of BaseClip's parameter list. Several slots are fixed to
+        // Arguments must follow the order of MediaClip's parameter list. Several slots are fixed to
         // null or to empty strings here.
         super(d, clipResolution, str, null, null, str2, null, null, str3, str4, str5, str6, "", "", str7, str8, null, null, null, null);
         this.width = i;
@@ -38,11 +38,11 @@ public final class Mp4ContentItem extends BaseClip {
     public final boolean isDownloadable() {
         String str = SUPPORTED_FORMATS[0];
         // Only the format "MP4" counts as downloadable, and isLocal reuses this result.
-        return ValueUtils.areEqual(this.format, str);
+        return ObjectChecks.areEqual(this.format, str);
     }
 
     @Override
-    public final PairItem getClipInfo() {
+    public final Pair3 getClipInfo() {
         int i;
         boolean hasRelatedClip = hasRelatedClip();
         // -1 when a related clip exists, otherwise the fixed value below.
@@ -51,7 +51,7 @@ public final class Mp4ContentItem extends BaseClip {
         } else {
             i = 2131689833;
         }
-        return new PairItem(hasRelatedClip, i);
+        return new Pair3(hasRelatedClip, i);
     }
 
     @Override
@@ -67,22 +67,22 @@ public final class Mp4ContentItem extends BaseClip {
         // Identity is umid alone, so clips that differ only in other metadata compare equal.
         if (obj instanceof Mp4ContentItem) {
             String str = ((Mp4ContentItem) obj).umid;
-            return ValueUtils.areEqual(this.umid, str);
+            return ObjectChecks.areEqual(this.umid, str);
         }
         return false;
     }
 
     @Override
-    public final BaseClip copy() {
+    public final MediaClip copy() {
         // Each getClass() fails fast with NullPointerException on a null required field before
         // anything is built. clipUri and length are passed unchecked.
         String str = this.driveKey;
         str.getClass();
-        String str2 = this.address;
+        String str2 = this.dateCreated;
         str2.getClass();
         String str3 = this.duration;
         str3.getClass();
-        String str4 = this.cameraModel;
+        String str4 = this.fps;
         str4.getClass();
         String str5 = this.format;
         str5.getClass();
@@ -92,16 +92,16 @@ public final class Mp4ContentItem extends BaseClip {
         str7.getClass();
         ProxyResolution clipResolution = this.videoClipType;
         clipResolution.getClass();
-        BaseClip clip = new Mp4ContentItem(this.clipUri, str, str2, str3, str4, str5, str6, this.length, str7, clipResolution, this.width, this.height, this.bitrate, this.frameRate, this.channels, this.startTime, this.endTime, this.timeBase);
+        MediaClip clip = new Mp4ContentItem(this.clipUri, str, str2, str3, str4, str5, str6, this.length, str7, clipResolution, this.width, this.height, this.bitrate, this.frameRate, this.channels, this.startTime, this.endTime, this.timeBase);
         // Selection and position are not constructor arguments, so they are copied after
         // construction.
-        clip.isSelected = this.isSelected;
-        clip.position = this.position;
+        clip.selected = this.selected;
+        clip.index = this.index;
         return clip;
     }
 
     @Override
-    public final int getContentType() {
+    public final int getSortOrder() {
         return 2;
     }
 

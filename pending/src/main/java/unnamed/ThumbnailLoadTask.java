@@ -53,7 +53,7 @@ public final class ThumbnailLoadTask extends BackgroundTask {
                 }
             }
             Bitmap bitmap;
-            if (mediaClip3 instanceof MediaItem3) {
+            if (mediaClip3 instanceof ChunkClip) {
                 // A high-res clip with no thumbnail URI is loaded through its proxy clip; with no
                 // proxy it is marked and given up.
                 if (!mediaClip3.hasThumbnailUri() && mediaClip3.getVideoClipType() == ProxyResolution.HighRes) {

@@ -119,12 +119,12 @@ public final class VideoUtils {
         } catch (Exception e) {
             logger.warn("error parsing date: " + e);
         }
-        StringBuilder builder = StringBuilders.of("MP4 file=", path, " MediaMetadataRetriever frameCount=", frameCount, " fps=");
+        StringBuilder builder = Labels.start("MP4 file=", path, " MediaMetadataRetriever frameCount=", frameCount, " fps=");
         builder.append(fps);
         builder.append(" duration=");
         builder.append(duration);
-        StringBuilders.appendAll(builder, " frameRate=", frameRate, " codec=", codec);
-        StringBuilders.appendAll(builder, " creationdate=", creationDate, " width=", width);
+        Labels.append(builder, " frameRate=", frameRate, " codec=", codec);
+        Labels.append(builder, " creationdate=", creationDate, " width=", width);
         logger.info(builder.append(" height=").append(height).toString());
         return new LocalClipMetadata(path, creationDate, duration, frameRate, fps, codec, "", "", mediaId, width, height);
     }
@@ -135,13 +135,13 @@ public final class VideoUtils {
      */
     public static boolean renameVideo(Context context, LocalStorageProxyConfig localStorageProxyConfig, String newName) {
         logger.info("rename old name=" + localStorageProxyConfig.getFileName(false) + ", new name=" + newName);
-        String oldPath = localStorageProxyConfig.oldPath;
+        String oldPath = localStorageProxyConfig.clipUri;
         boolean success = true;
         Uri findVideoUri = MediaStoreUtils.findVideoUri(context, localStorageProxyConfig.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR);
         if (findVideoUri != null) {
             // The new display name keeps the stored file's extension. Without one, the new name is
             // used bare.
-            String extension = FileNames.extensionOf(MediaStoreUtils.queryDisplayName(context, findVideoUri));
+            String extension = ByteStrings.extractExtension(MediaStoreUtils.queryDisplayName(context, findVideoUri));
             String displayName;
             if (extension != null) {
                 displayName = CodeTables.concat(newName, extension);
@@ -169,10 +169,10 @@ public final class VideoUtils {
         }
         String newPath = StringUtils2.appendAndBuild(sb.append(oldPath.substring(0, lastIndexOf)).append(separator), newName, suffix);
         if (success) {
-            MediaScanHelper.scanFile(context, newPath);
+            MediaScanHelper.scanAndWait(context, newPath);
             // The cache entry is keyed by fallbackValue, not by file name, and is saved after its
             // uri changes.
-            LocalClipMetadata localClipMetadata = (LocalClipMetadata) LocalClipCache.clips.get(localStorageProxyConfig.fallbackValue);
+            LocalClipMetadata localClipMetadata = (LocalClipMetadata) LocalClipCache.clipMap.get(localStorageProxyConfig.fallbackValue);
             if (localClipMetadata != null) {
                 localClipMetadata.clipUri = newPath;
                 LocalClipCache.INSTANCE.save();
