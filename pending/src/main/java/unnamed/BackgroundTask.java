@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -26,7 +27,7 @@ public abstract class BackgroundTask {
    public CameraState2 lastResult;
    public Context context;
    public ConnectionManager2 state;
-   public Consumer2 taskQueue;
+   public Consumer callback;
    public boolean started;
    public boolean finished;
    public BaseDeviceFragment owner;
@@ -34,7 +35,7 @@ public abstract class BackgroundTask {
    public String message;
    public ExecutorService executor;
    public BaseSession2 parent;
-   public int limit;
+   public int mode;
    public FrameOverlayPresenter listener;
 
    public BackgroundTask(MainActivity activity, BaseDeviceFragment fragment) {
@@ -42,7 +43,8 @@ public abstract class BackgroundTask {
       // itself.
       this.context = activity.getApplicationContext();
       this.state = ConnectionManager2.instance;
-      this.taskQueue = new DebugLog(9);
+      // Until a caller sets its callback, the result is dropped.
+      this.callback = result -> { };
       this.started = false;
       this.finished = false;
       this.owner = fragment;
@@ -50,7 +52,7 @@ public abstract class BackgroundTask {
       this.message = "";
       this.executor = EXECUTOR;
       this.parent = null;
-      this.limit = 1;
+      this.mode = 1;
       this.listener = null;
    }
 
@@ -77,7 +79,7 @@ public abstract class BackgroundTask {
 
       this.postOnMainThread();
       StateTransitionTask transition = new StateTransitionTask(0);
-      transition.task = this;
+      transition.target = this;
       this.executor.submit(transition);
    }
 
@@ -130,7 +132,7 @@ public abstract class BackgroundTask {
 
    public final void postOnMainThread() {
       StateTransitionTask transition = new StateTransitionTask(2);
-      transition.task = this;
+      transition.target = this;
       MAIN_HANDLER.post(transition);
    }
 

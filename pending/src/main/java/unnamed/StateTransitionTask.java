@@ -67,7 +67,7 @@ public final class StateTransitionTask implements Runnable {
                 // The result is queued only if this call removed the task; otherwise it is logged
                 // and dropped.
                 if (remove) {
-                    backgroundTask2.taskQueue.accept(backgroundTask2.lastResult);
+                    backgroundTask2.callback.accept(backgroundTask2.lastResult);
                 } else {
                     BackgroundTask.LOG.warn("{} throw callback.", backgroundTask2.getClass().getSimpleName());
                 }
@@ -84,9 +84,9 @@ public final class StateTransitionTask implements Runnable {
                     // task can finish in between. createContextMenu is called again for each
                     // dialog.
                     if (contains && backgroundTask3.owner.createContextMenu() != null) {
-                        // The code of limit picks the dialog style; codes other than 1, 2 and 3
+                        // The code of mode picks the dialog style; codes other than 1, 2 and 3
                         // show nothing.
-                        switch (StringUtils2.codeOf(backgroundTask3.limit)) {
+                        switch (StringUtils2.codeOf(backgroundTask3.mode)) {
                             case 1:
                                 ProgressDialogPresenter holder = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
                                 holder.show();
