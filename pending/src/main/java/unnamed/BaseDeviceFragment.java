@@ -137,13 +137,13 @@ ConnectionListener {
         children.add(this);
         this.connectorList.clear();
         // The device list is replaced with a fresh query result on every start.
-        this.connectorList.addAll((Collection) this.getSessionInfo().createQuery().fetch().value);
+        this.connectorList.addAll((Collection) this.getSessionInfo().getController().execute().data);
         final ConnectorDependencies dependencies = this.getSessionInfo();
-        final DeviceQuery query = new DeviceQuery(dependencies.connection, dependencies.owner);
-        query.settings = CamConstants.getSettings();
+        final DeviceQuery query = new DeviceQuery(dependencies.activity, dependencies.owner);
+        query.settings = CamConstants.isLogEnabled();
         // These are the modes currently available; each screen type needs its own mode, or it
         // redirects to the connector screen.
-        final Set modes = (Set) query.fetch().value;
+        final Set modes = (Set) query.execute().data;
         // The monitor screen stays only if monitoring is available or its camera state is enabled.
         if (this instanceof MonitorFragment && !modes.contains(ConnectorMode.MONITORING) && !((MonitorFragment) this).cameraState.enabled) {
             this.notifyDeviceDisconnected();
@@ -474,7 +474,7 @@ ConnectionListener {
             }
             BaseDeviceFragment.LOG.debug("onNetworkInterfaceChanged not ConnectorFragment");
             final ConnectorDependencies dependencies = this.getSessionInfo();
-            final BackgroundTask networkChangeCheck = new NetworkChangeCheck(dependencies.connection, dependencies.owner);
+            final BackgroundTask networkChangeCheck = new NetworkChangeCheck(dependencies.activity, dependencies.owner);
             final CallbackForwarder callbackForwarder = new CallbackForwarder(19);
             callbackForwarder.target = this;
             networkChangeCheck.callback = callbackForwarder;

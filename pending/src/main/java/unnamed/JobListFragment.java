@@ -75,7 +75,7 @@ public class JobListFragment extends BaseDeviceFragment {
         ResultCallback callback = new ResultCallback(20);
         callback.target = fragment;
         task.callback = callback;
-        task.executeAsync();
+        task.start();
     }
 
     /**
@@ -209,7 +209,7 @@ public class JobListFragment extends BaseDeviceFragment {
         super.Q();
         CloseSessionTask closeSessionTask = new CloseSessionTask(connector.commandSender.activity, connector.commandSender.fragment);
         closeSessionTask.session = null;
-        closeSessionTask.executeSync();
+        closeSessionTask.execute();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class JobListFragment extends BaseDeviceFragment {
         logger.logMessage("initConnectorList");
 
         CameraCommandSender commandSender = getCommandSender();
-        CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.fragment).executeSync();
+        CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.fragment).execute();
         if (result.success) {
             logger.logMessage("Success");
             CameraDevice2 camera = ((ConnectionResult) result.data).camera;
@@ -339,7 +339,7 @@ public class JobListFragment extends BaseDeviceFragment {
                         EmojiCompatConfig abortCallback = new EmojiCompatConfig(23);
                         abortCallback.target = this;
                         abortTask.callback = abortCallback;
-                        abortTask.executeAsync();
+                        abortTask.start();
                         return;
                     case "delete complete":
                         // Offers the whole job list, not the selection. Nothing is deleted unless
@@ -374,7 +374,7 @@ public class JobListFragment extends BaseDeviceFragment {
                         RequestCallback requestCallback = new RequestCallback(0);
                         requestCallback.target = this;
                         syncTask.callback = requestCallback;
-                        syncTask.executeAsync();
+                        syncTask.start();
                         return;
                     case "delete complete":
                         ProgressView transferPanel = presenter.transferPanel;
@@ -447,7 +447,7 @@ public class JobListFragment extends BaseDeviceFragment {
 
         List list = new LinkedList<>();
         CameraCommandSender connectorSender = jobConnector.commandSender;
-        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.fragment).executeSync();
+        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.fragment).execute();
 
         // A failed query installs an empty camera list rather than keeping the previous one.
         jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
@@ -458,7 +458,7 @@ public class JobListFragment extends BaseDeviceFragment {
             transferPanel.setJobList(jobList);
         }
         CameraCommandSender commandSender = getCommandSender();
-        new RefreshJobsTask(commandSender.activity, commandSender.fragment).executeAsync();
+        new RefreshJobsTask(commandSender.activity, commandSender.fragment).start();
 
         ProgressView importPanel = presenter.importPanel;
         if (importPanel != null) {
@@ -480,7 +480,7 @@ public class JobListFragment extends BaseDeviceFragment {
         CameraCommandSender taskSender = connector.commandSender;
         FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.fragment);
         ftpJobListTask.request = null;
-        ftpJobListTask.executeSync();
+        ftpJobListTask.execute();
     }
 
     public final void showConnectionError(CameraState2 result) {

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.util.function.Consumer;
+
 import unnamed.CallbackForwarder;
 import unnamed.CameraState2;
 import unnamed.ConnectorDependencies;
@@ -17,7 +19,6 @@ import unnamed.DisplayLogger;
 import unnamed.LoggerFactory;
 import unnamed.Logger2;
 import unnamed.MediaClip;
-import unnamed.Observer;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.StyleableAttrs;
@@ -26,9 +27,9 @@ import unnamed.ThumbnailResult;
 
 /**
  * Shows a thumbnail for a MediaClip. It tries a cached load first, then an asynchronous load whose
- * result comes back through onThumbnailResult.
+ * result comes back through accept.
  */
-public class ClipView extends AppCompatImageView implements Observer {
+public class ClipView extends AppCompatImageView implements Consumer {
     public static final Logger2 logger;
 
     @Nullable
@@ -66,7 +67,7 @@ public class ClipView extends AppCompatImageView implements Observer {
         }
 
         // A missing attribute counts as "browser", so only an explicit other value skips creating
-        // thumbnailTask. setImageClip and onThumbnailResult both go through thumbnailTask.target.
+        // thumbnailTask. setImageClip and accept both go through thumbnailTask.target.
         if ("browser".equals(key != null ? key : "browser")) {
             final CallbackForwarder callback = new CallbackForwarder(11);
             callback.target = this;
@@ -121,11 +122,11 @@ public class ClipView extends AppCompatImageView implements Observer {
 
                 setLoadingIcon(isLarge);
                 // This second task does not set useCache, and it reports to this view through
-                // onThumbnailResult.
+                // accept.
                 @SuppressWarnings("ConstantConditions") final ThumbnailLoadTask task2 = taskBuilder.newThumbnailTask();
                 task2.item = clip;
                 task2.callback = this;
-                task2.loadAsync();
+                task2.start();
             }
         }
     }
@@ -174,7 +175,7 @@ public class ClipView extends AppCompatImageView implements Observer {
     }
 
     @Override
-    public final void onThumbnailResult(@NonNull Object thumbFinished) {
+    public final void accept(@NonNull Object thumbFinished) {
         // A result is applied only while the current clip has the same root UMID as the returned
         // clip, so a result for a clip this view no longer shows is dropped. Success without a
         // bitmap is handled like a failure: the offline icon is shown.
