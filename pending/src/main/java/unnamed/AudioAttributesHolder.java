@@ -13,7 +13,7 @@ public final class AudioAttributesHolder {
         if (this.attributesHolder == null) {
             CallbackForwarder callbackForwarder = new CallbackForwarder(6);
             AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1);
-            int n = MathUtil.sdkInt;
+            int n = MathUtil.SDK_INT;
             // Capture policy is set only on SDK 29 and above.
             if (n >= 29) {
                 AudioCapturePolicies.setCapturePolicy(builder, 1);

@@ -49,7 +49,7 @@ public final class AudioTrackConfig {
         int trackSampleRate = this.sampleRateHz;
         // API 29 and later use the builder, the only path that honors offload. Levels 21 to 28 use
         // the attributes constructor, and older releases use the stream-type constructors.
-        if (MathUtil.sdkVersion >= 29) {
+        if (MathUtil.SDK_INT >= 29) {
             AudioFormat format = MathUtil.buildAudioFormat(trackSampleRate, trackChannelConfig, trackEncoding);
             AudioAttributes attributes = buildAudioAttributes(provider, useDefaults);
             AudioTrack.Builder builder = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(format).setTransferMode(1).setBufferSizeInBytes(this.bufferSizeBytes).setSessionId(sessionId);
@@ -57,7 +57,7 @@ public final class AudioTrackConfig {
                 builder.setOffloadedPlayback(true);
             }
             return builder.build();
-        } else if (MathUtil.sdkVersion >= 21) {
+        } else if (MathUtil.SDK_INT >= 21) {
             AudioAttributes attributes = buildAudioAttributes(provider, useDefaults);
             AudioFormat format = MathUtil.buildAudioFormat(trackSampleRate, trackChannelConfig, trackEncoding);
             int bufferSize = this.bufferSizeBytes;

@@ -56,7 +56,7 @@ public final class CandidateTrack extends TrackCandidate {
         CandidateTrack candidateTrack = (CandidateTrack) trackCandidate;
         // Replaceable when forceSelect is set or both formats share an id, and the forced and
         // hearingImpaired flags match.
-        if (this.forceSelect || MathUtil.equal(this.format.id, candidateTrack.format.id)) {
+        if (this.forceSelect || MathUtil.areEqual(this.format.id, candidateTrack.format.id)) {
             // Throws NullPointerException when track is null.
             this.track.getClass();
             if (this.forced == candidateTrack.forced && this.hearingImpaired == candidateTrack.hearingImpaired) {

@@ -27,7 +27,7 @@ public final class CommandRunnable implements Runnable {
         switch (taskId) {
             case 0: {
                 VideoSurfaceCallback videoWrapper2 = capture.callback;
-                int version = MathUtil.version;
+                int version = MathUtil.SDK_INT;
                 ConfigRepository configRepo = videoWrapper2.renderer;
                 // Throws NullPointerException here if the renderer is null. Cases 0 and 7 check it
                 // explicitly, and the other cases fail on the field read that follows.
@@ -46,7 +46,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 1: {
                 VideoSurfaceCallback videoWrapper3 = capture.callback;
-                int version2 = MathUtil.version;
+                int version2 = MathUtil.SDK_INT;
                 ConfigRepository configRepo2 = videoWrapper3.renderer;
                 EventController controller2 = configRepo2.controller;
                 ValueSnapshot snapshot2 = controller2.snapshot();
@@ -57,7 +57,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 2: {
                 VideoSurfaceCallback videoWrapper4 = capture.callback;
-                int version3 = MathUtil.version;
+                int version3 = MathUtil.SDK_INT;
                 ConfigRepository configRepo3 = videoWrapper4.renderer;
                 EventController controller3 = configRepo3.controller;
                 ValueSnapshot snapshot3 = controller3.snapshot();
@@ -68,7 +68,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 3: {
                 VideoSurfaceCallback videoWrapper5 = capture.callback;
-                int version4 = MathUtil.version;
+                int version4 = MathUtil.SDK_INT;
                 ConfigRepository configRepo4 = videoWrapper5.renderer;
                 EventController controller4 = configRepo4.controller;
                 ValueSnapshot snapshot4 = controller4.snapshot();
@@ -79,7 +79,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 4: {
                 VideoSurfaceCallback videoWrapper6 = capture.callback;
-                int version5 = MathUtil.version;
+                int version5 = MathUtil.SDK_INT;
                 ConfigRepository configRepo5 = videoWrapper6.renderer;
                 EventController controller5 = configRepo5.controller;
                 ValueSnapshot snapshot5 = controller5.snapshot();
@@ -90,7 +90,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 5: {
                 VideoSurfaceCallback videoWrapper7 = capture.callback;
-                int version6 = MathUtil.version;
+                int version6 = MathUtil.SDK_INT;
                 ConfigRepository configRepo6 = videoWrapper7.renderer;
                 EventController controller6 = configRepo6.controller;
                 ValueSnapshot snapshot6 = controller6.snapshot();
@@ -101,7 +101,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 6: {
                 VideoSurfaceCallback videoWrapper8 = capture.callback;
-                int version7 = MathUtil.version;
+                int version7 = MathUtil.SDK_INT;
                 ConfigRepository configRepo7 = videoWrapper8.renderer;
                 EventController controller7 = configRepo7.controller;
                 ValueSnapshot snapshot7 = controller7.snapshot();
@@ -112,7 +112,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 7: {
                 VideoSurfaceCallback videoWrapper9 = capture.callback;
-                int version8 = MathUtil.version;
+                int version8 = MathUtil.SDK_INT;
                 ConfigRepository configRepo8 = videoWrapper9.renderer;
                 configRepo8.getClass();
                 EventController controller8 = configRepo8.controller;
@@ -124,7 +124,7 @@ public final class CommandRunnable implements Runnable {
             }
             case 8: {
                 VideoSurfaceCallback videoWrapper10 = capture.callback;
-                int version9 = MathUtil.version;
+                int version9 = MathUtil.SDK_INT;
                 ConfigRepository configRepo9 = videoWrapper10.renderer;
                 EventController controller9 = configRepo9.controller;
                 ValueSnapshot snapshot9 = controller9.snapshot();
@@ -136,7 +136,7 @@ public final class CommandRunnable implements Runnable {
             // Also covers every taskId outside 0 to 8, including negative values.
             default: {
                 VideoSurfaceCallback videoWrapper11 = capture.callback;
-                int version10 = MathUtil.version;
+                int version10 = MathUtil.SDK_INT;
                 ConfigRepository configRepo10 = videoWrapper11.renderer;
                 EventController controller10 = configRepo10.controller;
                 ValueSnapshot snapshot10 = controller10.snapshot();

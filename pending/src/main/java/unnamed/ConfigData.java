@@ -98,9 +98,9 @@ public final class ConfigData {
         StringUtils2.keysOf(16, 17, 18, 19, 20);
         StringUtils2.keysOf(21, 22, 23, 24, 25);
         StringUtils2.keysOf(26, 27, 28, 29, 30);
-        MathUtil.keyOf(31);
-        MathUtil.keyOf(32);
-        MathUtil.keyOf(33);
-        MathUtil.keyOf(1000);
+        MathUtil.toKey(31);
+        MathUtil.toKey(32);
+        MathUtil.toKey(33);
+        MathUtil.toKey(1000);
     }
 }

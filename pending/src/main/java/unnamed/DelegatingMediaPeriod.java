@@ -23,13 +23,13 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
 
     @Override // unnamed.PlaybackCallback
     public final void onContinueLoadingRequested(SequenceableLoader sequenceableLoader) {
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         this.callback.onContinueLoadingRequested(this);
     }
 
     @Override // unnamed.PlaybackCallback
     public final void onPrepared(MediaPeriodControl mediaPeriodControl) {
-        int check2 = MathUtil.value;
+        int check2 = MathUtil.SDK_INT;
         this.callback.onPrepared(this);
     }
 
@@ -45,28 +45,28 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
         // The override is used once. Clearing it makes later selections use the caller's position.
         this.overrideStartPositionUs = -9223372036854775807L;
         MediaPeriodControl mediaPeriodControl = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return mediaPeriodControl.selectTracks(trackSelectionArr, zArr, rendererSinkArr, zArr2, j3);
     }
 
     @Override // unnamed.SequenceableLoader
     public final long getNextLoadPositionUs() {
         SequenceableLoader sequenceableLoader = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return sequenceableLoader.getNextLoadPositionUs();
     }
 
     @Override // unnamed.MediaPeriodControl
     public final long getBufferedPositionUs() {
         MediaPeriodControl mediaPeriodControl = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return mediaPeriodControl.getBufferedPositionUs();
     }
 
     @Override // unnamed.MediaPeriodControl
     public final long seekToPosition(long j, TimelineRange timelineRange) {
         MediaPeriodControl mediaPeriodControl = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return mediaPeriodControl.seekToPosition(j, timelineRange);
     }
 
@@ -90,7 +90,7 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
     @Override // unnamed.MediaPeriodControl
     public final TrackGroups getTrackGroups() {
         MediaPeriodControl mediaPeriodControl = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return mediaPeriodControl.getTrackGroups();
     }
 
@@ -103,7 +103,7 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
     @Override // unnamed.SequenceableLoader
     public final long getLoadEndPositionUs() {
         SequenceableLoader sequenceableLoader = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return sequenceableLoader.getLoadEndPositionUs();
     }
 
@@ -124,21 +124,21 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
     @Override // unnamed.MediaPeriodControl
     public final long readDiscontinuity(long j) {
         MediaPeriodControl mediaPeriodControl = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         return mediaPeriodControl.readDiscontinuity(j);
     }
 
     @Override // unnamed.MediaPeriodControl
     public final void continueLoading(long j) {
         MediaPeriodControl mediaPeriodControl = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         mediaPeriodControl.continueLoading(j);
     }
 
     @Override // unnamed.SequenceableLoader
     public final void reevaluateBuffer(long j) {
         SequenceableLoader sequenceableLoader = this.period;
-        int check = MathUtil.value;
+        int check = MathUtil.SDK_INT;
         sequenceableLoader.reevaluateBuffer(j);
     }
 

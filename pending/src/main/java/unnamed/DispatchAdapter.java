@@ -623,10 +623,10 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                         cause3.getClass();
                         // The API level checks keep classes that are absent on older platforms out
                         // of the instanceof tests.
-                        if (MathUtil.sdkInt >= 21 && (cause3 instanceof MediaDrm.MediaDrmStateException)) {
+                        if (MathUtil.SDK_INT >= 21 && (cause3 instanceof MediaDrm.MediaDrmStateException)) {
                             int p = MathUtil.parseErrorCode(((MediaDrm.MediaDrmStateException) cause3).getDiagnosticInfo());
                             processState = new ProcessState(drmErrorCode(MathUtil.drmErrorType(p)), p, 3);
-                        } else if (MathUtil.sdkInt >= 23 && (cause3 instanceof MediaDrmResetException)) {
+                        } else if (MathUtil.SDK_INT >= 23 && (cause3 instanceof MediaDrmResetException)) {
                             processState = new ProcessState(27, 0, 3);
                         } else if (cause3 instanceof NotProvisionedException) {
                             processState = new ProcessState(24, 0, 3);
@@ -647,7 +647,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                         Throwable cause5 = cause4.getCause();
                         // Only EACCES on API 21 or later gives code 32; every other file-not-found
                         // cause gives 31.
-                        if (MathUtil.sdkInt < 21 || !(cause5 instanceof ErrnoException) || ((ErrnoException) cause5).errno != OsConstants.EACCES) {
+                        if (MathUtil.SDK_INT < 21 || !(cause5 instanceof ErrnoException) || ((ErrnoException) cause5).errno != OsConstants.EACCES) {
                             processState = new ProcessState(31, 0, 3);
                         } else {
                             processState = new ProcessState(32, 0, 3);

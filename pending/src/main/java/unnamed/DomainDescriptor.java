@@ -24,7 +24,7 @@ extends BaseUrl {
         }
         if (object != null && DomainDescriptor.class == object.getClass()) {
             DomainDescriptor other = (DomainDescriptor)object;
-            if (MathUtil.equal(this.description, other.description) && MathUtil.equal(this.domain, other.domain) && MathUtil.equal(this.source, other.source)) {
+            if (MathUtil.areEqual(this.description, other.description) && MathUtil.areEqual(this.domain, other.domain) && MathUtil.areEqual(this.source, other.source)) {
                 return true;
             }
             return false;

@@ -31,7 +31,7 @@ public final class FrameMessageCallback implements Handler.Callback {
         boolean isFirst = (scheduler.mode != 3);
         scheduler.mode = 3;
         scheduler.clock.getClass();
-        scheduler.startTime = MathUtil.toMicros(SystemClock.elapsedRealtime());
+        scheduler.startTime = MathUtil.msToUs(SystemClock.elapsedRealtime());
         if (isFirst) {
           Surface surface = renderer.outputSurface;
           if (surface != null) {
@@ -63,7 +63,7 @@ public final class FrameMessageCallback implements Handler.Callback {
     // arg1 and arg2 carry the high and low 32 bits of the frame time.
     int arg1 = message.arg1;
     int arg2 = message.arg2;
-    int sdkInt = MathUtil.sdkInt;
+    int sdkInt = MathUtil.SDK_INT;
     // Masking stops arg2's sign bit from filling the high half. For example, arg1 = 1 and arg2 =
     // -1 give 0x1FFFFFFFF = 8589934591.
     renderFrame((arg1 & 0xffffffffL) << 32 | 0xffffffffL & arg2);

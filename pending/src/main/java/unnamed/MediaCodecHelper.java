@@ -178,7 +178,7 @@ public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker
             codec = MediaCodec.createByCodecName(codecName);
             MediaEncoderSink sink;
             int mode;
-            if (this.registered && MathUtil.sdkInt >= 34 && (MathUtil.sdkInt >= 35 || StringUtil.isVideoMime(bundleHolder.format.sampleMimeType))) {
+            if (this.registered && MathUtil.SDK_INT >= 34 && (MathUtil.SDK_INT >= 35 || StringUtil.isVideoMime(bundleHolder.format.sampleMimeType))) {
                 MonitorHostAdapter monitorHostAdapter = new MonitorHostAdapter();
                 sink = monitorHostAdapter;
                 monitorHostAdapter.host = codec;

@@ -28,7 +28,7 @@ public final class OwnedByteArray extends LabeledValue {
         if (obj != null && OwnedByteArray.class == obj.getClass()) {
             OwnedByteArray src = (OwnedByteArray) obj;
             // Bytes are compared by content, not by array identity.
-            return MathUtil.equal(this.owner, src.owner) && Arrays.equals(this.bytes, src.bytes);
+            return MathUtil.areEqual(this.owner, src.owner) && Arrays.equals(this.bytes, src.bytes);
         }
         return false;
     }

@@ -174,7 +174,7 @@ implements Parcelable.Creator {
                 }
                 case 23: {
                     object = parcel.readString();
-                    n19 = MathUtil.sdkInt;
+                    n19 = MathUtil.SDK_INT;
                     object = new ContentUrl((String)object);
                     ((ContentUrl)object).title = parcel.readString();
                     ((ContentUrl)object).url = parcel.readString();
@@ -346,14 +346,14 @@ implements Parcelable.Creator {
                     ((PrivateCommand)object).ptsAdjustment = parcel.readLong();
                     ((PrivateCommand)object).identifier = parcel.readLong();
                     object2 = parcel.createByteArray();
-                    n19 = MathUtil.sdkInt;
+                    n19 = MathUtil.SDK_INT;
                     ((PrivateCommand)object).commandBytes = (byte[])object2;
                     return object;
                 }
                 case 9: {
                     object = new OwnedByteArray("PRIV");
                     object2 = parcel.readString();
-                    n2 = MathUtil.sdkInt;
+                    n2 = MathUtil.SDK_INT;
                     ((OwnedByteArray)object).owner = (String)object2;
                     ((OwnedByteArray)object).bytes = parcel.createByteArray();
                     VarHandle.storeStoreFence();
@@ -379,7 +379,7 @@ implements Parcelable.Creator {
                     object = new AttachedPicture();
                     ((AttachedPicture)object).pictureType = parcel.readInt();
                     object2 = parcel.readString();
-                    n2 = MathUtil.sdkInt;
+                    n2 = MathUtil.SDK_INT;
                     ((AttachedPicture)object).mimeType = (String)object2;
                     ((AttachedPicture)object).description = parcel.readString();
                     ((AttachedPicture)object).width = parcel.readInt();
@@ -442,7 +442,7 @@ implements Parcelable.Creator {
             ((IntArrayState)object).level = parcel.readInt();
             ((IntArrayState)object).index = parcel.readInt();
             object2 = parcel.createIntArray();
-            n2 = MathUtil.sdkInt;
+            n2 = MathUtil.SDK_INT;
             ((IntArrayState)object).values = (int[])object2;
             ((IntArrayState)object).extras = parcel.createIntArray();
             VarHandle.storeStoreFence();

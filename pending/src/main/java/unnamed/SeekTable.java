@@ -29,7 +29,7 @@ public final class SeekTable {
      */
     public final SeekPoints seekPointsFor(long j) {
         int i = (int) (j / (this.durationUnits / ((long) this.timeScale)));
-        int binarySearch = MathUtil.binarySearch(this.timestamps, i, true, true);
+        int binarySearch = MathUtil.binarySearchFloor(this.timestamps, i, true, true);
         if (this.timestamps[binarySearch] == i) {
             TimePosition seekPointAt = seekPointAt(binarySearch);
             SeekPoints seekPoints = new SeekPoints();

@@ -51,7 +51,7 @@ public final class Segment2 implements Parcelable {
 
     @Override
     public final String toString() {
-        int i = MathUtil.sdkInt;
+        int i = MathUtil.SDK_INT;
         Locale locale = Locale.US;
         return StringUtils2.startBuilder(this.startTimeMs, "Segment: startTimeMs=", ", endTimeMs=").append(this.endTimeMs).append(", speedDivisor=").append(this.speedDivisor).toString();
     }

@@ -46,7 +46,7 @@ public final class SpatialAudioFilter implements ObjectFilter
                 SpatializerHolder spatializerHolder = owner.spatializerHolder;
                 // The Spatializer API needs API level 32, so older devices count as having no
                 // usable spatializer.
-                boolean spatializerUnusable = MathUtil.sdkInt < 32
+                boolean spatializerUnusable = MathUtil.SDK_INT < 32
                         || spatializerHolder == null
                         || !spatializerHolder.available;
                 // Dolby formats are accepted when no usable spatializer exists

@@ -10,9 +10,9 @@ public final class Marker {
         // The fence keeps the constructor's writes ordered before INSTANCE is published.
         VarHandle.storeStoreFence();
         INSTANCE = m;
-        MathUtil.preload(1);
-        MathUtil.preload(2);
-        MathUtil.preload(3);
+        MathUtil.toKey(1);
+        MathUtil.toKey(2);
+        MathUtil.toKey(3);
     }
 
     @Override

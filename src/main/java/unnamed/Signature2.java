@@ -5,17 +5,17 @@ package unnamed;
  */
 public final class Signature2 {
     static {
-        MathUtil.register(0);
-        MathUtil.register(1);
-        MathUtil.register(2);
-        MathUtil.register(3);
+        MathUtil.toKey(0);
+        MathUtil.toKey(1);
+        MathUtil.toKey(2);
+        MathUtil.toKey(3);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof Signature2)) return false;
-        int base = MathUtil.base;
+        int base = MathUtil.SDK_INT;
         return true;
     }
 
