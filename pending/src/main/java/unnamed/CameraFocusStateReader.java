@@ -1,0 +1,584 @@
+package unnamed;
+
+import com.draratro.promobile.external.ssh.SshClient;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import android.util.Pair;
+
+/**
+ * The PTP control manager of one camera ("ptpManager", "communicationModule"): the USB and the
+ * wireless managers are this type, and CameraLiveViewSettings narrows it for the cameras that
+ * stream their live view. It listens to its RemoteControlSession, builds the camera's property
+ * store (cameraSettings) from what the session reports once initialized, sends the controls
+ * through that store or, for values that are sent again while they last, through the command
+ * queue's timed slots, and keeps the keep-alive timers of the deliveries it started. As a
+ * ClipListBuilder it also holds the camera's model (projectName) and serial (projectPath).
+ */
+public class CameraFocusStateReader extends ClipListBuilder {
+    /** AppLogger is a Logger2 and so a Logger3: callers read LOG as either. */
+    public static final AppLogger LOG = LoggerFactory.getLogger(CameraFocusStateReader.class.getName());
+
+    public final CommunicationSettingData settingData;
+    public final String userName;
+    public final String password;
+    public final String networkInterface;
+    /** The live-view URL the manager was built with; CameraLiveViewSettings falls back to it. */
+    public final String defaultLiveViewUrl;
+    public ConnectorStatus connectorStatus;
+
+    /** Guards cameraSettings and ptpSession (lock before tunnelLock, and before the store). */
+    public final Object lock = new Object();
+    public final Object sessionLock = new Object();
+    public final Object tunnelLock = new Object();
+    public final Object cacheLock = new Object();
+    public final Object keepAliveLock = new Object();
+
+    /** Filled by onInitialized from the session's caches; null until then and after close. */
+    public CameraPropertyStore cameraSettings;
+    public RemoteControlSession ptpSession;
+    public SlotStatusUpdater callback;
+    public EventSender commandQueue;
+    /** An SSH tunnel's ends, when the camera is reached through one; the live-view URL is rewritten to them. */
+    public SshClient.TunnelInfo tunnelInfo;
+    public boolean externalLiveView;
+
+    /** The monitoring delivery started by CameraConnectionManager and its delivery callback. */
+    public int myId;
+    public Object cachedSession;
+    /** The playback delivery id that VericPlaybackStarter got, and whether that playback is paused. */
+    public int deliveryId;
+    public boolean pending;
+    public final Timer keepAliveTimer = new Timer("keep-alive", true);
+    public final LinkedList<TimerTask> keepAliveTasks = new LinkedList<>();
+
+    public volatile boolean active;
+    /** The session's last initialization failure or transport error, null while none. */
+    public volatile Object lastError;
+
+    public CameraFocusStateReader(CommunicationSettingData settingData, ConnectorStatus connectorStatus, String networkInterface, String liveViewUrl) {
+        this.settingData = settingData;
+        this.connectorStatus = connectorStatus;
+        this.networkInterface = networkInterface;
+        this.defaultLiveViewUrl = liveViewUrl;
+        this.userName = settingData.userName;
+        this.password = settingData.password;
+        this.projectName = settingData.modelName;
+        this.projectPath = settingData.serialNumber;
+    }
+
+    // ---- the session's listener (RemoteControlSession.dispatchStateToListener) ----
+
+    /**
+     * The session is initialized: its caches become the camera's property store, in the order the
+     * store keeps them (supported codes, property descriptors, display lists, device info, FTP job
+     * list, range lists, FTP entry lists). The parameter info has no reader in the store.
+     */
+    public void onInitialized(SupportedCodes supportedCodes, LinkedHashMap propertyInfo, LinkedHashMap displayLists, DeviceInfoDataset deviceInfo,
+                              EventArgs jobListInfo, LinkedHashMap rangeLists, DevicePropInfo parameterInfo, LinkedHashMap entryLists) {
+        LOG.debug("<onInitialized> {}", deviceInfo != null ? deviceInfo.model : null);
+        CameraPropertyStore store = new CameraPropertyStore();
+        store.ptpIpClient = this.ptpSession;
+        store.supportFlags = supportedCodes;
+        store.propertyMap = propertyInfo;
+        store.displayLists = displayLists;
+        store.featureSet = deviceInfo;
+        store.jobListInfo = jobListInfo;
+        store.movieInfoMap = rangeLists;
+        store.ftpSupportMap = entryLists;
+        store.pendingItems = new LinkedList();
+        if (deviceInfo != null) {
+            store.connectedDeviceName = deviceInfo.name;
+        }
+        synchronized (this.lock) {
+            this.cameraSettings = store;
+            this.lastError = null;
+        }
+    }
+
+    public void onConnectionResult(InitResult result) {
+        LOG.info("<onConnectionResult> {}", result);
+        this.lastError = result;
+        stopPtpIp();
+    }
+
+    public void onTransportError(TransportErrorType errorType) {
+        LOG.warn("<onTransportError> {}", errorType);
+        this.lastError = errorType;
+        disconnect(false);
+    }
+
+    public void onInitializationFailed(InitializationFailure failure) {
+        LOG.warn("<onInitializationFailed> {}", failure);
+        this.lastError = failure;
+        stopPtpIp();
+    }
+
+    // ---- session life ----
+
+    public final boolean isConnected() {
+        synchronized (this.sessionLock) {
+            RemoteControlSession session = this.ptpSession;
+            return session != null && !session.disposed && session.session != null && session.session.connected.get();
+        }
+    }
+
+    /** Stops the session and forgets the property store; a later open starts from nothing. */
+    public final void stopPtpIp() {
+        RemoteControlSession session;
+        synchronized (this.sessionLock) {
+            session = this.ptpSession;
+            this.ptpSession = null;
+        }
+        if (session != null) {
+            session.removeListener(this);
+            session.stop();
+        }
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            if (store != null) {
+                synchronized (store) {
+                    store.ptpIpClient = null;
+                    store.clear();
+                }
+            }
+            this.cameraSettings = null;
+        }
+    }
+
+    /** Closes the connection; the callback learns whether the user asked for it. */
+    public final void disconnect(boolean userControlled) {
+        LOG.info("disconnect(user controlled={})", userControlled);
+        close(userControlled);
+    }
+
+    public final void close(boolean userControlled) {
+        cancelAllKeepAliveTimers();
+        stopPtpIp();
+        this.active = false;
+        SlotStatusUpdater listener = this.callback;
+        if (listener != null) {
+            listener.onStateChanged(userControlled);
+        }
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+        if (!active) {
+            stopPtpIp();
+        }
+    }
+
+    // ---- keep-alive of the monitoring and playback deliveries ----
+
+    /** Every 30 s, first after 30 s, the delivery is kept alive until cancelKeepAliveTimer. */
+    public final void startKeepAliveTimer(Integer deliveryId) {
+        synchronized (this.keepAliveLock) {
+            DeliveryTimerTask task = new DeliveryTimerTask(this, deliveryId, 0);
+            this.keepAliveTimer.schedule(task, 30000L, 30000L);
+            this.keepAliveTasks.add(task);
+        }
+    }
+
+    public final void cancelKeepAliveTimer(int deliveryId) {
+        synchronized (this.keepAliveLock) {
+            Iterator<TimerTask> it = this.keepAliveTasks.iterator();
+            while (it.hasNext()) {
+                TimerTask task = it.next();
+                if (((DeliveryTimerTask) task).deliveryId == deliveryId) {
+                    task.cancel();
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    private void cancelAllKeepAliveTimers() {
+        synchronized (this.keepAliveLock) {
+            for (TimerTask task : this.keepAliveTasks) {
+                task.cancel();
+            }
+            this.keepAliveTasks.clear();
+        }
+    }
+
+    public void onPlaybackPaused(int deliveryId) {
+        this.pending = true;
+    }
+
+    // ---- controls ----
+
+    public final void setExposureProgramMode(String name) {
+        ShootingMode mode = ShootingMode.valueOf(name);
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.setExposureProgramMode(mode);
+            }
+        }
+    }
+
+    public final void setSceneFileIndex(long index) {
+        setLong(CameraPropertyCode.SceneFileIndex, index);
+    }
+
+    public final void setDigitalExtenderMagnification(long value) {
+        setLong(CameraPropertyCode.DigitalExtenderMagnificationSetting, value);
+    }
+
+    private void setLong(CameraPropertyCode code, long value) {
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.setLongProperty(code, value);
+            }
+        }
+    }
+
+    // On/off settings are sent as the camera's uint16 flag (on 2, off 1); a button is pressed and
+    // released.
+
+    public final void setNdFilter(boolean on) {
+        setFlag(CameraPropertyCode.NDFilter, on);
+    }
+
+    public final void setNdFilterMode(boolean on) {
+        setFlag(CameraPropertyCode.NDFilterModeSetting, on);
+    }
+
+    public final void setGainControlSetting(boolean on) {
+        setFlag(CameraPropertyCode.GainControlSetting, on);
+    }
+
+    public final void setWhiteBalanceModeSetting(boolean on) {
+        setFlag(CameraPropertyCode.WhiteBalanceModeSetting, on);
+    }
+
+    public final void setHighResolutionSSSetting(boolean on) {
+        setFlag(CameraPropertyCode.HighResolutionSSSetting, on);
+    }
+
+    /** One-push AWB: the AWB button property is pressed (2) and released (1). */
+    public final void resetAwb() {
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.toggleUint16Flag(CameraPropertyCode.AWB);
+            }
+        }
+    }
+
+    public final void setHighResolutionSSAdjust(boolean plus) {
+        press(plus ? CameraOperation.HighResolutionSSAdjustPlus : CameraOperation.HighResolutionSSAdjustMinus);
+    }
+
+    public final void setZoomOperation(boolean plus) {
+        press(plus ? CameraOperation.ZoomOperationPlus : CameraOperation.ZoomOperationMinus);
+    }
+
+    /** Recording is switched on and off by the same movie-record operation. */
+    public final void startRecording() {
+        isMovieRecOperable();
+    }
+
+    public final void stopRecording() {
+        isMovieRecOperable();
+    }
+
+    /** Presses and releases the movie-record toggle; a timeout with no refusal counts as done. */
+    public boolean isMovieRecOperable() {
+        synchronized (this.lock) {
+            return this.cameraSettings != null && this.cameraSettings.pressAndRelease(CameraOperation.MovieRecToggle, true);
+        }
+    }
+
+    private void setFlag(CameraPropertyCode code, boolean on) {
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.setUint16Flag(code, on);
+            }
+        }
+    }
+
+    private void press(CameraOperation operation) {
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.pressAndRelease(operation, false);
+            }
+        }
+    }
+
+    /** White balance presets by Kind name; CameraCommandTask sends the preset's code. */
+    public final void setWhiteBalance(String name) {
+        send(FocalLengthProperty.WhiteBalance, new ObjectValue(Kind.valueOf(name)));
+    }
+
+    public final void sendBaseSensitivity(String name) {
+        send(FocalLengthProperty.GainBaseSensitivity, new ObjectValue(GainSensitivity.valueOf(name)));
+    }
+
+    public final void sendBaseIso(String name) {
+        send(FocalLengthProperty.GainBaseIsoSensitivity, new ObjectValue(GainSensitivity.valueOf(name)));
+    }
+
+    // The values below go to the command queue's slot of their kind; CameraCommandTask encodes
+    // and sends them on its next run. A step is one step up or down.
+
+    public final void setIrisF(double fNumber) {
+        send(FocalLengthProperty.FNumber, new CameraParamValue(fNumber));
+    }
+
+    public final void setIrisT(double tNumber) {
+        send(FocalLengthProperty.TNumber, new CameraParamValue(tNumber));
+    }
+
+    public void setColorTemperature(double colorTemperature) {
+        send(FocalLengthProperty.ColorTemp, new CameraParamValue((long) colorTemperature));
+    }
+
+    public final void setColorTemperatureStep(boolean up) {
+        send(FocalLengthProperty.ColorTempStep, new CameraParamValue(up ? 1 : -1));
+    }
+
+    public final void setTint(double tint) {
+        send(FocalLengthProperty.Tint, new CameraParamValue((long) tint));
+    }
+
+    public final void setWhiteBalanceTintStep(boolean up) {
+        send(FocalLengthProperty.TintStep, new CameraParamValue(up ? 1 : -1));
+    }
+
+    public final void setBiaxialFineTuningGmDirection(long value) {
+        send(FocalLengthProperty.BiaxialFineTuningGMDirection, new AutoSendLongValue(value));
+    }
+
+    public final void setBiaxialFineTuningAbDirection(long value) {
+        send(FocalLengthProperty.BiaxialFineTuningABDirection, new AutoSendLongValue(value));
+    }
+
+    public final void setFocusVelocity(double speed) {
+        send(FocalLengthProperty.Focus, new CameraParamValue(speed));
+    }
+
+    public final void setZoomVelocity(double speed) {
+        send(FocalLengthProperty.Zoom, new CameraParamValue(speed));
+    }
+
+    public final void setShutterAngle(long angle) {
+        send(FocalLengthProperty.ShutterAngle, new CameraParamValue(angle));
+    }
+
+    public final void setShutterSlow(long frames) {
+        send(FocalLengthProperty.ShutterSlowFrames, new CameraParamValue(frames));
+    }
+
+    public final void setShutterEcsNumberStep(boolean up) {
+        send(FocalLengthProperty.ShutterEcsNumberStep, new CameraParamValue(up ? 1 : -1));
+    }
+
+    public final void setShutterContinuousSpeedNumber(long number) {
+        send(FocalLengthProperty.ShutterContinuousSpeedNumber, new CameraParamValue(number));
+    }
+
+    public final void setShutterContinuousAngleNumber(long number) {
+        send(FocalLengthProperty.ShutterContinuousAngleNumber, new CameraParamValue(number));
+    }
+
+    public final void setExposureBiasCompensation(long compensation) {
+        send(FocalLengthProperty.ExposureBiasCompensation, new ObjectValue(compensation));
+    }
+
+    public final void setNdValue(long value) {
+        send(FocalLengthProperty.NdFilterValue, new CameraParamValue(value));
+    }
+
+    public final void setNdOpticalDensity(double density) {
+        send(FocalLengthProperty.NdFilterOpticalDensity, new CameraParamValue(density));
+    }
+
+    public final void setGainDb(long gain) {
+        send(FocalLengthProperty.GainDb, new CameraParamValue(gain));
+    }
+
+    public final void setEiGain(long exposureIndex) {
+        send(FocalLengthProperty.ExposureIndex, new CameraParamValue(exposureIndex));
+    }
+
+    public final void sendBaseIsoSwitch(long value) {
+        send(FocalLengthProperty.BaseIsoSwitchEi, new CameraParamValue(value));
+    }
+
+    public final void setDualGain(boolean enabled) {
+        send(FocalLengthProperty.DualGain, new BooleanValue(enabled));
+    }
+
+    public final void send(FocalLengthProperty kind, CommandValue value) {
+        EventSender queue = this.commandQueue;
+        if (queue != null) {
+            queue.updateSlot(kind, value);
+        }
+    }
+
+    // ---- ClipListBuilder's hooks, as the camera manager fills them (CameraLiveViewSettings narrows them) ----
+
+    @Override
+    public boolean isActive() {
+        return this.active;
+    }
+
+    /** Presses the movie-record button without releasing it. */
+    @Override
+    public boolean isCancelled() {
+        synchronized (this.lock) {
+            return this.cameraSettings != null && this.cameraSettings.setFocusControl(CameraOperation.MovieRec, false);
+        }
+    }
+
+    @Override
+    public boolean isRecording() {
+        synchronized (this.lock) {
+            return this.cameraSettings != null && isRecording(this.cameraSettings);
+        }
+    }
+
+    /** Movie recording state codes 1 and 3 (of 255, 0, 1, 2, 3) are the recording ones. */
+    public boolean isRecording(CameraPropertyStore store) {
+        Long state = store.getCurrentValue(CameraPropertyCode.MovieRecordingState);
+        if (state == null) {
+            return false;
+        }
+        long code = state & 0xff;
+        return code == 1 || code == 3;
+    }
+
+    /** The playback that this manager delivers is paused (set by onPlaybackPaused, cleared by the player). */
+    @Override
+    public boolean isPaused() {
+        return this.pending;
+    }
+
+    /** Focus mode: 0x02 is written back as is, any other mode as 0x05. */
+    @Override
+    public void reset() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            if (store != null) {
+                int focusMode = store.getFocusModeNow() != 0x02 ? 0x05 : 0x02;
+                store.setLongProperty(CameraPropertyCode.FocusMode, EnableStatusCodec.encodeFocusMode(focusMode));
+            }
+        }
+    }
+
+    /** The shutter mode setting: Auto, or the step mode for any other ShutterModeType name. */
+    @Override
+    public void setTitle(String name) {
+        boolean isAuto = ShutterModeType.valueOf(name) == ShutterModeType.Auto;
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.setLongProperty(CameraPropertyCode.ShutterModeSetting, ShutterModeSettingCodec.toCode(isAuto ? 2 : 3));
+            }
+        }
+    }
+
+    /** The shutter speed goes to the command queue's slot (Double seconds or a Long code). */
+    @Override
+    public void setTag(Object shutterSpeed) {
+        send(FocalLengthProperty.ShutterSpeed, new ObjectValue(shutterSpeed));
+    }
+
+    /** The position key setting, by PriorityMode name; an unknown name is logged. */
+    @Override
+    public void setProjectPath(String name) {
+        for (PriorityMode mode : PriorityMode.values()) {
+            if (mode.toString().equals(name)) {
+                synchronized (this.lock) {
+                    if (this.cameraSettings != null) {
+                        this.cameraSettings.setPositionKeySetting(mode);
+                    }
+                }
+                return;
+            }
+        }
+        LOG.error("<positionKeySetting> FAILED[PositionKeySetting.parse.({})]", name);
+    }
+
+    /** The live-view image quality, by LiveviewImageQualityType name; an unknown name is logged. */
+    @Override
+    public void setProjectName(String name) {
+        LiveviewImageQualityType type = LiveviewImageQualityType.parse(name);
+        if (type == null) {
+            LOG.error("<liveviewImageQuality> FAILED[LiveviewImageQuality.parse.({})]", name);
+            return;
+        }
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.setLongProperty(CameraPropertyCode.LiveviewImageQuality, EnableStatusCodec.encodeLiveviewQuality(type.ordinal() != 1 ? 2 : 3));
+            }
+        }
+    }
+
+    // ---- what CameraLiveViewSettings builds on ----
+
+    /** The camera's live-view URL: the one it reports, else the one the manager was built with. */
+    public String getLiveViewUrl() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            if (store != null && store.isEnabled(CameraPropertyCode.LiveViewUrl)) {
+                String url = store.getStringValue(CameraPropertyCode.LiveViewUrl);
+                if (url != null && !url.isEmpty()) {
+                    return url;
+                }
+            }
+        }
+        return this.defaultLiveViewUrl;
+    }
+
+    /** Whether the camera's settings list (buildSettingsList) names the key. */
+    public boolean isSettingAvailable(String key, CameraPropertyStore store) {
+        return store != null && buildSettingsList(store).contains(key);
+    }
+
+    /** The settings and modes the camera offers, kept in the store's pendingItems. */
+    public List<String> buildSettingsList(CameraPropertyStore store) {
+        return store != null && store.pendingItems != null ? store.pendingItems : Collections.emptyList();
+    }
+
+    /** Veric playback is offered when the camera's settings list names it. */
+    public boolean isVericPlaybackSupported() {
+        synchronized (this.lock) {
+            return isSettingAvailable("Veric PlaybackMode", this.cameraSettings);
+        }
+    }
+
+    /** Monitoring delivery (Veric) is offered when the camera lists its Veric formats. */
+    public boolean isMonitoringDeliverySupported(CameraPropertyStore store) {
+        return store != null && store.isOperationSupported(CameraPropertyCode.MonitoringAvailableVericFormat);
+    }
+
+    /** The range's minimum and maximum, or null when the camera gives no range. */
+    public static Pair<Long, Long> toLongPair(RangeValue range) {
+        return range != null ? new Pair<>(range.minimum, range.maximum) : null;
+    }
+
+    /**
+     * The URL with its host and port replaced by the tunnel's destination (the camera's side of the
+     * tunnel); a URL that does not parse is returned unchanged.
+     */
+    public static String replaceTunnelHost(String url, String host, int port, SshClient.TunnelInfo info) {
+        if (url == null || url.isEmpty()) {
+            return url;
+        }
+        try {
+            URI uri = new URI(url);
+            return new URI(uri.getScheme(), uri.getUserInfo(), host, port, uri.getPath(), uri.getQuery(), uri.getFragment()).toString();
+        } catch (URISyntaxException e) {
+            LOG.warn("<replaceTunnelHost> {}", e.getMessage());
+            return url;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The ND filter state that the monitor layouts and controller read: whether the camera offers ND
+ * and enables it, whether the advanced ND bar shows, auto and lock, the control state and the
+ * adjust mode, and the current value with its range and the selectable values. enabled comes from
+ * BaseState. copy() lets callers change a duplicate instead of this one.
+ */
+public final class NdFilterData extends BaseState {
+
+    public boolean isAvailable;
+    public boolean ndVisible;
+    public boolean ndAuto;
+    public boolean ndLocked;
+    public IrisSetting controlState;
+    public NdAdjustMode adjustMode;
+    public boolean isDb;
+    public long currentValue;
+    public long minValue;
+    public long maxValue;
+    public ArrayList<FocusValueEntry> values = new ArrayList<>();
+
+    /**
+     * The values list is new but its entries are shared.
+     */
+    public final NdFilterData copy() {
+        NdFilterData data = new NdFilterData();
+        data.enabled = this.enabled;
+        data.isAvailable = this.isAvailable;
+        data.ndVisible = this.ndVisible;
+        data.ndAuto = this.ndAuto;
+        data.ndLocked = this.ndLocked;
+        data.controlState = this.controlState;
+        data.adjustMode = this.adjustMode;
+        data.isDb = this.isDb;
+        data.currentValue = this.currentValue;
+        data.minValue = this.minValue;
+        data.maxValue = this.maxValue;
+        data.values = this.values == null ? null : new ArrayList<>(this.values);
+        return data;
+    }
+}
