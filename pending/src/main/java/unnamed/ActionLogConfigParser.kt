@@ -263,24 +263,6 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Cli
 		MediaUtils2.logInfo("Callback for cancellation is not set.")
 	}
 
-	// Tells CameraConnectionService that the device was disconnected (only above API 33)
-	fun notifyDisconnected() {
-		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
-			return
-		}
-		val context: Context = CameraConnectionService.appContext
-		val intent = Intent(context, CameraConnectionService::class.java)
-		intent.action = "jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.intent.action.DISCONNECTED"
-		// startService can throw, for instance IllegalStateException when the app may not start a
-		// service from the background. The exception is logged, not rethrown.
-		try {
-			MediaUtils.getTagFor(this).debug("CameraConnectionService notifyDisconnected startService")
-			context.startService(intent)
-		} catch (e: Exception) {
-			MediaUtils.getTagFor(this).error(e.message, e)
-		}
-	}
-
 	fun onBluetoothScanResult(list: ArrayList<BluetoothPeerInfo>) {
 		MediaUtils.getTagFor(this).info("bluetooth scan list updated. [list size = " + list.size + "]")
 		for (device in list) {

@@ -8,17 +8,17 @@ import android.os.Build;
 import android.os.IBinder;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
-import unnamed.ActionLogConfigParser;
 import unnamed.UnsupportedOperation;
 import unnamed.AppLogger;
 import unnamed.AppInitializer;
+import unnamed.MediaUtils;
 import unnamed.NotificationBuilder;
 
 /**
  * カメラ接続中にフォアグラウンドで動作するサービス。
  */
 public final class CameraConnectionService extends Service {
-    public static final ActionLogConfigParser logger = new ActionLogConfigParser();
+    public static final Companion logger = new Companion();
     /**
      * Read once when the class loads, so AppSettings.applicationContext must already be set then.
      */
@@ -79,6 +79,30 @@ public final class CameraConnectionService extends Service {
         } catch (Exception e) {
             // The start can be refused, for example from the background; the error is only logged.
             AppLogger.of(logger).error(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * What other classes call on the service (its companion object, which R8 had merged into
+     * ActionLogConfigParser).
+     */
+    public static final class Companion {
+        // Tells CameraConnectionService that the device was disconnected (only above API 33)
+        public final void notifyDisconnected() {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+                return;
+            }
+            Context context = appContext;
+            Intent intent = new Intent(context, CameraConnectionService.class);
+            intent.setAction("jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.intent.action.DISCONNECTED");
+            // startService can throw, for instance IllegalStateException when the app may not start a
+            // service from the background. The exception is logged, not rethrown.
+            try {
+                MediaUtils.getTagFor(this).debug("CameraConnectionService notifyDisconnected startService");
+                context.startService(intent);
+            } catch (Exception e) {
+                MediaUtils.getTagFor(this).error(e.getMessage(), e);
+            }
         }
     }
 }
