@@ -58,7 +58,7 @@ public class MonitorMarkerLayout extends FrameLayout {
         aspectMarkerSafetyZoneLayout.markerAlpha = settings.aspectMarker.transparency * 255 / 100;
         aspectMarkerSafetyZoneLayout.setAspectSafetyZoneVisibility(settings.isEnabled(AssistType.ASPECT_SAFETY_ZONE) ? VISIBLE : GONE);
         // Scale arrives as a percent and the layout takes a fraction: 90 becomes 0.9F.
-        aspectMarkerSafetyZoneLayout.safetyZoneScale = settings.aspectSafetyZone.area / 100.0F;
+        aspectMarkerSafetyZoneLayout.zoomScale = settings.aspectSafetyZone.area / 100.0F;
         aspectMarkerSafetyZoneLayout.invalidate();
         aspectMarkerSafetyZoneLayout.safetyZoneColor = settings.aspectSafetyZone.lineColor;
         aspectMarkerSafetyZoneLayout.invalidate();
