@@ -101,7 +101,7 @@ ConnectionListener {
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onDestroy();
         }
-        ((MonitorBaseActivity) this.getHostContext()).pendingChildren.remove(this);
+        ((BaseActivity) this.getHostContext()).pendingChildren.remove(this);
         super.onPause();
     }
 
@@ -130,20 +130,20 @@ ConnectionListener {
     public final void onStart() {
         super.onStart();
         BaseDeviceFragment.LOG.debug(this.getClass().getSimpleName() + " onStart.");
-        final ArrayList children = ((MonitorBaseActivity) this.getHostContext()).children;
+        final ArrayList children = ((BaseActivity) this.getHostContext()).children;
         // Removing before adding keeps a single entry and moves this fragment to the end of the
         // list.
         children.remove(this);
         children.add(this);
         this.connectorList.clear();
         // The device list is replaced with a fresh query result on every start.
-        this.connectorList.addAll((Collection) this.getSessionInfo().createQuery().fetch().value);
+        this.connectorList.addAll((Collection) this.getSessionInfo().getController().execute().data);
         final ConnectorDependencies dependencies = this.getSessionInfo();
-        final DeviceQuery query = new DeviceQuery(dependencies.connection, dependencies.owner);
-        query.settings = CamConstants.getSettings();
+        final DeviceQuery query = new DeviceQuery(dependencies.activity, dependencies.owner);
+        query.settings = CamConstants.isLogEnabled();
         // These are the modes currently available; each screen type needs its own mode, or it
         // redirects to the connector screen.
-        final Set modes = (Set) query.fetch().value;
+        final Set modes = (Set) query.execute().data;
         // The monitor screen stays only if monitoring is available or its camera state is enabled.
         if (this instanceof MonitorFragment && !modes.contains(ConnectorMode.MONITORING) && !((MonitorFragment) this).cameraState.enabled) {
             this.notifyDeviceDisconnected();
@@ -206,7 +206,7 @@ ConnectionListener {
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onStart2();
         }
-        ((MonitorBaseActivity) this.getHostContext()).children.remove(this);
+        ((BaseActivity) this.getHostContext()).children.remove(this);
         super.onStop();
     }
 
@@ -288,7 +288,7 @@ ConnectionListener {
         this.connectorList = new ArrayList<>();
         // The window background is opaque black (0xFF000000).
         this.requireActivity().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
-        final ArrayList pendingChildren = ((MonitorBaseActivity) this.getHostContext()).pendingChildren;
+        final ArrayList pendingChildren = ((BaseActivity) this.getHostContext()).pendingChildren;
         pendingChildren.remove(this);
         // Remove-then-add keeps one entry and moves this fragment last.
         pendingChildren.add(this);
@@ -474,7 +474,7 @@ ConnectionListener {
             }
             BaseDeviceFragment.LOG.debug("onNetworkInterfaceChanged not ConnectorFragment");
             final ConnectorDependencies dependencies = this.getSessionInfo();
-            final BackgroundTask networkChangeCheck = new NetworkChangeCheck(dependencies.connection, dependencies.owner);
+            final BackgroundTask networkChangeCheck = new NetworkChangeCheck(dependencies.activity, dependencies.owner);
             final CallbackForwarder callbackForwarder = new CallbackForwarder(19);
             callbackForwarder.target = this;
             networkChangeCheck.callback = callbackForwarder;
