@@ -157,10 +157,10 @@ class ConnectorFragment : BaseDeviceFragment() {
             PreferenceStore.put(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE, System.currentTimeMillis())
         }
 
-        jobListModel = ConnectorController(getCameraCommandSender(), requireContext())
+        jobListModel = ConnectorController(getSessionInfo(), requireContext())
         registerModel(jobListModel)
 
-        val model = ConnectorViewModel(getCameraCommandSender(), requireContext())
+        val model = ConnectorViewModel(getSessionInfo(), requireContext())
         model.jobListModel = jobListModel
 
         model.supportedInterfaces = ArrayUtils.toList(arrayOf(
@@ -629,9 +629,9 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         val viewModel = viewModel
 
-        val sender = viewModel.commandSender
+        val sender = viewModel.manager
 
-        val sn1: BaseTask = ConnectTask(sender.activity, sender.fragment)
+        val sn1: BaseTask = ConnectTask(sender.activity, sender.owner)
         sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
         sn1.execute()
         val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
@@ -658,7 +658,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val signal = Unit
         val loadingState = viewModel.reconnectedEvent
         val jobListMonitor = viewModel.jobListModel
-        val sender = viewModel.commandSender
+        val sender = viewModel.manager
         viewModel.setBackground(false)
 
         // When the search network is Wi-Fi/Bluetooth and no Bluetooth link exists, the scanner is
@@ -690,7 +690,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                     // Port forwarding is forced before reconnecting only when the registry entry
                     // for the current key is active.
                     if (jobController.registry.find(jobController.currentKey).isActive()) {
-                        val portForward = PortForwardManager(sender.activity, sender.fragment)
+                        val portForward = PortForwardManager(sender.activity, sender.owner)
                         portForward.pendingCallback = null
                         portForward.force = true
                         portForward.execute()
@@ -713,7 +713,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             viewModel.startSearch()
         }
 
-        val sn2: BaseTask = SilentSshCallback(sender.activity, sender.fragment)
+        val sn2: BaseTask = SilentSshCallback(sender.activity, sender.owner)
         sn2.viewModel = viewModel
         sn2.execute()
 
