@@ -3903,7 +3903,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final StateTask refreshTask = new StateRefreshTask(mainActivity, fragment);
                     refreshTask.state = state;
                     refreshTask.execute();
-                    monitorLayoutController.headerLayout.setFavoriteButton(cameraState.assistMode);
+                    monitorLayoutController.headerLayout.setFavoriteButton(cameraState.assistSettings);
                 }
                 if (cameraState.isRecording) {
                     final LiveViewFpsChecker fpsChecker = hdmiData.fpsChecker;
