@@ -74,27 +74,27 @@ public class ChunkClip extends MediaClip {
 
     @Override
     public final String resolveUri(String spawnerGuid) {
-        // An argument equal to either source string is returned unchanged without building an
-        // Item.
+        // An argument equal to either source string is returned unchanged without building a
+        // timecode.
         if(fps.equals(spawnerGuid) || duration.equals(spawnerGuid)) {
             return spawnerGuid;
         }
 
-        Item vc;
-        // The Item is built as in frameSeconds: from the URL when umid is non-empty,
+        SmpteTimecode vc;
+        // The timecode is built as in frameSeconds: from the frame rate text when umid is non-empty,
         // otherwise from the ratio as text.
         if(umid.isEmpty() == false) {
-            vc = new Item(fps, duration, true);
+            vc = new SmpteTimecode(fps, duration, true);
         }
         else {
-            vc = new Item(String.valueOf(ratio), duration, false);
+            vc = new SmpteTimecode(String.valueOf(ratio), duration, false);
         }
-        ClipTimeBase videoTrack = vc.timecodeTrack;
-        if(videoTrack != null && vc.currentFrame != null) {
-            AspectRatioDimensions frameRate = Item.getFrameRateInfo(videoTrack.base, true, vc.autoFrameRate);
+        ClipTimeBase videoTrack = vc.clipTimeBase;
+        if(videoTrack != null && vc.currentTimecode != null) {
+            TimecodeSource frameRate = SmpteTimecode.getFrameRateInfo(videoTrack.frameRate, true, vc.trackAutoFrameRate);
             // The result points one frame past the last frame number; without a track or current
             // frame an empty string is returned.
-            return DurationParser.format(frameRate, Item.lastFrameNumber(vc.timecodeTrack) + 1);
+            return ClipTime.formatFrames(frameRate, SmpteTimecode.lastFrameNumber(vc.clipTimeBase) + 1);
         }
         return "";
     }
@@ -165,20 +165,20 @@ public class ChunkClip extends MediaClip {
 
     // computes the length handed to the base constructor
     private static double frameSeconds(double ratio, String fps, String duration, String umid) {
-        Item vc;
+        SmpteTimecode vc;
 
         if(umid.isEmpty() == false) {
-            vc = new Item(fps, duration, true);
+            vc = new SmpteTimecode(fps, duration, true);
         }
         else {
-            vc = new Item(String.valueOf(ratio), duration, false);
+            vc = new SmpteTimecode(String.valueOf(ratio), duration, false);
         }
-        int frameRate = vc.frameRate;
-        ClipTimeBase videoTrack = vc.timecodeTrack;
-        Timecode2 currentFrame = vc.currentFrame;
+        int frameRate = vc.frameCount;
+        ClipTimeBase videoTrack = vc.clipTimeBase;
+        Timecode2 currentFrame = vc.currentTimecode;
         // Without both a timecode track and a current frame the length is 0.0.
         if(videoTrack != null && currentFrame != null) {
-            return Item.getFrameRateInfo(videoTrack.base, currentFrame.exact, vc.autoFrameRate).convert(frameRate);
+            return SmpteTimecode.getFrameRateInfo(videoTrack.frameRate, currentFrame.dropFrame, vc.trackAutoFrameRate).toSeconds(frameRate);
         }
         else {
             return 0.0;

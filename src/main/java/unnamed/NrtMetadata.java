@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -287,8 +288,10 @@ public final class NrtMetadata {
                     // list is full, the new packet is not added.
                     if (klvList.size() < 128) {
                         klvList.add(klvObj);
+                        // In frame order (SortComparator's KLV order, which waits on types of
+                        // its other kinds).
                         Collections.sort(klvList,
-                                new SortComparator(17));
+                                Comparator.comparingInt(item -> ((KlvTextItem) item).index));
                     }
                 }
             }
@@ -304,7 +307,8 @@ public final class NrtMetadata {
                     XmlElement port = (XmlElement) portIter.next();
                     port.getAttributeText(null, "audioCodec");
                     port.getAttributeText(null, "samplingRate");
-                    this.audioRecPorts.add(new MonitorEventHandler(18));
+                    // The port's element is the entry: it holds the codec and sampling rate.
+                    this.audioRecPorts.add(port);
                 }
             }
 
