@@ -109,7 +109,7 @@ public abstract class ClipLoader {
                                 dateCreated = nrtMetadata.creationDate;
                                 duration = nrtMetadata.duration;
                                 frameRate = nrtMetadata.frameRate;
-                                fps = DurationParser.toFps(frameRate);
+                                fps = NrtMetadata.parseFrameRate(frameRate);
                                 videoCodec = nrtMetadata.videoCodec;
                                 umid = nrtMetadata.umidRef;
                                 status = nrtMetadata.status;
