@@ -5,10 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import jp.co.draratro.playmemoriesmobile.proremote.R
-import unnamed.ClampUtil
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ControlItem
 import unnamed.DeviceUtils
-import unnamed.DrawableLoader
 import unnamed.LabelProvider
 import unnamed.MonitorModeClickListener
 import unnamed.TouchHandler
@@ -85,26 +84,26 @@ class MonitorModeChangeButton : LinearLayout {
             // The background depends on the item's position. With three modes, index 0 gets start,
             // 1 gets middle and 2 gets end, while a single mode gets its own shape.
             if (modes.size == 1) {
-                button.background = DrawableLoader.getDrawable(
+                button.background = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.monitor_mode_change_button_bg_single,
                     null
                 )
             } else {
                 if (i == 0) {
-                    button.background = DrawableLoader.getDrawable(
+                    button.background = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.monitor_mode_change_button_bg_multi_start,
                         null
                     )
                 } else if (i < modes.size - 1) {
-                    button.background = DrawableLoader.getDrawable(
+                    button.background = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.monitor_mode_change_button_bg_multi_middle,
                         null
                     )
                 } else {
-                    button.background = DrawableLoader.getDrawable(
+                    button.background = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.monitor_mode_change_button_bg_multi_end,
                         null
@@ -162,7 +161,7 @@ class MonitorModeChangeButton : LinearLayout {
     }
 
     private val holder
-        get() = ClampUtil.newViewGroupHolder(this)
+        get() = (0 until childCount).map { getChildAt(it) }
 
     companion object {
         const val DEFAULT_SELECTED_INDEX = 0
