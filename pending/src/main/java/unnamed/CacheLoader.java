@@ -111,7 +111,7 @@ public final class CacheLoader implements ValueMapper2
                         final MonitorHostAdapter hostAdapter2 = (MonitorHostAdapter)codecContext2.host;
                         final Iterable iterable = parsed.fields;
                         iterable.getClass();
-                        final ArrayList list6 = new ArrayList(CollectionSizes.sizeOf(iterable));
+                        final ArrayList list6 = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
                         for(final MessageField messageField : (Iterable<MessageField>)iterable) {
                             messageField.getClass();
                             list6.add(layerNode.bitmap.convert(messageField, sessionContext));

@@ -291,7 +291,7 @@ public abstract class ClampUtil {
      */
     public static TypeExpansion createDescriptor(TypeExpansion owner, DecodedEntry decodedEntry, List<? extends TypeMapEntry> list) {
         Iterable<TypeParameterDescriptor> typeParameters = decodedEntry.scope.typeParameters();
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(typeParameters));
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(typeParameters));
         Iterator<TypeParameterDescriptor> it = typeParameters.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getOriginal());

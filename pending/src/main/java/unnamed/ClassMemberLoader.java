@@ -229,7 +229,7 @@ public final class ClassMemberLoader implements Supplier {
                 // Case 9 and any index outside 0 to 8 wrap every member together with the
                 // container; the list is presized to the member count.
                 Iterable members = this.container.getMembers();
-                ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOf(members));
+                ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(members));
                 for (ValueSource valueSource : (Iterable<ValueSource>) members) {
                     arrayList2.add(new MemberWrapper(this.container, valueSource));
                 }

@@ -49,7 +49,7 @@ public final class ClassMemberScope extends CacheSession {
       SessionContext session = (SessionContext)c.codecContext.session;
       // Sized to the number of type indices; each index becomes a name through the session, in the
       // same order.
-      ArrayList resolved = new ArrayList(CollectionSizes.sizeOf(typeIndices));
+      ArrayList resolved = new ArrayList(CollectionSizes.sizeOrDefault(typeIndices));
       for (Number index : (Iterable<Number>)typeIndices) {
          resolved.add(DataBindings.nameAt(session, index.intValue()));
       }

@@ -59,7 +59,7 @@ public final class ClassMetadataLoader {
             desc = nameTable.getString(info.secondValue);
         else {
             Iterable parameters = classProto.sensorIds;
-            ArrayList paramDescList = new ArrayList<>(CollectionSizes.sizeOf(parameters));
+            ArrayList paramDescList = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters));
             for (ProtoMessage3 parameter : (Iterable<ProtoMessage3>) parameters) {
                 String paramDesc = readTypeDescriptor(UtilityHelpers.resolveValueParameterType(parameter, typeTable), nameTable);
                 if (paramDesc == null) {
@@ -133,14 +133,14 @@ public final class ClassMetadataLoader {
         } else {
             List receiverTypes = ListUtil.listOfNotNull(UtilityHelpers.resolveReceiverType(function, typeTable));
             Iterable parameters = function.parameters;
-            ArrayList parameterTypes = new ArrayList<>(CollectionSizes.sizeOf(parameters));
+            ArrayList parameterTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters));
             for (ProtoMessage3 parameter : (Iterable<ProtoMessage3>) parameters) {
                 parameterTypes.add(UtilityHelpers.resolveValueParameterType(parameter, typeTable));
             }
             // Receiver first, then the declared parameters, e.g. receiver "I", parameter "J",
             // return "Z" give "(IJ)Z".
             ArrayList allTypes = CollectionUtil.plus(receiverTypes, parameterTypes);
-            ArrayList paramDescList = new ArrayList<>(CollectionSizes.sizeOf(allTypes));
+            ArrayList paramDescList = new ArrayList<>(CollectionSizes.sizeOrDefault(allTypes));
 
             for (Params type : (ArrayList<Params>) allTypes) {
                 String paramDesc = readTypeDescriptor(type, nameTable);

@@ -61,7 +61,7 @@ public final class ClassMetadataSupplier implements Supplier {
                 // registered extension that is not a JvmExtension fail with ClassCastException,
                 // and a null entry fails on getClass().
                 Iterable registered = ExtensionRegistry.getExtensions();
-                ArrayList classExtensions = new ArrayList<>(CollectionSizes.sizeOf(registered));
+                ArrayList classExtensions = new ArrayList<>(CollectionSizes.sizeOrDefault(registered));
                 for (MetadataExtension extension : (Iterable<MetadataExtension>) registered) {
                     ((JvmExtension) extension).getClass();
                     ClassExtensionData extensionData = new ClassExtensionData();
@@ -109,7 +109,7 @@ public final class ClassMetadataSupplier implements Supplier {
                     constructor.versionRequirements = new ArrayList<>(0);
                     constructor.annotations = new ArrayList<>(0);
                     Iterable constructorRegistered = ExtensionRegistry.getExtensions();
-                    ArrayList constructorExtensions = new ArrayList<>(CollectionSizes.sizeOf(constructorRegistered));
+                    ArrayList constructorExtensions = new ArrayList<>(CollectionSizes.sizeOrDefault(constructorRegistered));
                     for (MetadataExtension extension : (Iterable<MetadataExtension>) constructorRegistered) {
                         ((JvmExtension) extension).getClass();
                         constructorExtensions.add(new ConstructorExtensionData());
@@ -154,7 +154,7 @@ public final class ClassMetadataSupplier implements Supplier {
                     function.versionRequirements = new ArrayList<>(0);
                     function.annotations = new ArrayList<>(0);
                     Iterable functionRegistered = ExtensionRegistry.getExtensions();
-                    ArrayList functionExtensions = new ArrayList<>(CollectionSizes.sizeOf(functionRegistered));
+                    ArrayList functionExtensions = new ArrayList<>(CollectionSizes.sizeOrDefault(functionRegistered));
                     for (MetadataExtension extension : (Iterable<MetadataExtension>) functionRegistered) {
                         ((JvmExtension) extension).getClass();
                         functionExtensions.add(new FunctionExtensionData());

@@ -118,7 +118,7 @@ public final class ComputationTask implements ValueProvider {
                                         // and "_1".
                                         if (existingContainerParam != null) {
                                             Iterable valueParamIterable = member.getTypeParameters();
-                                            int var92 = CollectionSizes.size(valueParamIterable);
+                                            int var92 = CollectionSizes.sizeOrDefault(valueParamIterable);
                                             ArrayList container = new ArrayList<>(var92);
                                             int index = 0;
                                             for (Object oldValParam : valueParamIterable) {
@@ -302,7 +302,7 @@ public final class ComputationTask implements ValueProvider {
                             entryBytes.add(object);
                         }
                     }
-                    int newBytes2 = CollectionSizes.size(entryBytes);
+                    int newBytes2 = CollectionSizes.sizeOrDefault(entryBytes);
                     ArrayList newBytes3 = new ArrayList<>(newBytes2);
                     for (ClassIdHolder classId2 : (ArrayList<ClassIdHolder>) entryBytes) {
                         newBytes3.add(classId2.asString());
@@ -535,7 +535,7 @@ public final class ComputationTask implements ValueProvider {
                 case 22: {
                     // Wraps each upper bound in an UpperBoundRef, keeping the bounds' order.
                     Iterable holder = ((TypeParameterHolder2) this.focus).typeParameter.getUpperBounds();
-                    int typeParameterIndex = CollectionSizes.size(holder);
+                    int typeParameterIndex = CollectionSizes.sizeOrDefault(holder);
                     ArrayList pack = new ArrayList<>(typeParameterIndex);
                     for (TypeRef typeRefClone : (Iterable<TypeRef>) holder) {
                         pack.add(new UpperBoundRef(typeRefClone, null));

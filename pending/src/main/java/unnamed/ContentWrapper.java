@@ -21,7 +21,7 @@ public final class ContentWrapper extends ContentDescriptor {
             }
             else {
                 CommandBus bus = (CommandBus) context.bus;
-                List results = new ArrayList(CollectionSizes.sizeOf(types));
+                List results = new ArrayList(CollectionSizes.sizeOrDefault(types));
                 for (Object param : types) {
                     results.add(bus.resolve((Params) param));
                 }

@@ -74,7 +74,7 @@ implements MemberIndex {
             }
         }
         // The map starts with at least 16 slots.
-        int capacity = CollectionSorter.mapCapacity(CollectionSizes.sizeOf(filtered));
+        int capacity = CollectionSorter.mapCapacity(CollectionSizes.sizeOrDefault(filtered));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object classifier : filtered) {
             linkedHashMap.put(((rf3) classifier).getName(), classifier);

@@ -30,7 +30,7 @@ public final class EnumMemberScope extends ContainerNode {
         }
         Iterable iterable = fn.getOverriddenMembers();
         iterable.getClass();
-        ArrayList list = new ArrayList<>(CollectionSizes.sizeOf(iterable));
+        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable));
         for (Parameter parameter : (Iterable<Parameter>) iterable) {
             parameter.getClass();
             list.add(unwrapNested(parameter));

@@ -28,7 +28,7 @@ public final class LazyMapProvider implements ValueProvider {
             }
             case 1:
                 this.owner.resolver.getClass();
-                return new ArrayList(CollectionSizes.count(EmptyLists.INSTANCE));
+                return new ArrayList(CollectionSizes.sizeOrDefault(EmptyLists.INSTANCE));
             default:
                 Map result = new HashMap();
                 Map parts = (Map) UtilityHelpers.getValue(this.owner.partsLazy, PackagePartsHolder.delegatedProperties[0]);

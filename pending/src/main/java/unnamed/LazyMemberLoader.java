@@ -36,7 +36,7 @@ public final class LazyMemberLoader implements ValueProvider {
                         arrayList.add(obj);
                     }
                 }
-                int size=CollectionSorter.mapCapacity(CollectionSizes.collectionSize(arrayList));
+                int size=CollectionSorter.mapCapacity(CollectionSizes.sizeOrDefault(arrayList));
                 // The map capacity never goes below 16.
                 if(size<16){
                     size=16;

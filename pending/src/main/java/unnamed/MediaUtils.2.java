@@ -130,7 +130,7 @@ public abstract class MediaUtils {
         newTypes.size();
         oldParameters.size();
         ArrayList pairs = CollectionUtils.zip(newTypes, oldParameters);
-        int sizeOf = CollectionSizes.sizeOf(pairs);
+        int sizeOf = CollectionSizes.sizeOrDefault(pairs);
         ArrayList arrayList3 = new ArrayList(sizeOf);
         Iterator it3 = pairs.iterator();
         while (it3.hasNext()) {
@@ -159,7 +159,7 @@ public abstract class MediaUtils {
     }
 
     public static MemberScope createIntersectionScope(String debugName, Collection types) {
-        int sizeOf = CollectionSizes.sizeOf(types);
+        int sizeOf = CollectionSizes.sizeOrDefault(types);
         ArrayList arrayList = new ArrayList(sizeOf);
         Iterator it = types.iterator();
         while (it.hasNext()) {
@@ -315,7 +315,7 @@ public abstract class MediaUtils {
         if (intersectionTypeConstructor != null) {
             Iterable supertypes = intersectionTypeConstructor.supertypes;
             boolean hasChanged = false;
-            ArrayList newSupertypes = new ArrayList(CollectionSizes.sizeOf(supertypes));
+            ArrayList newSupertypes = new ArrayList(CollectionSizes.sizeOrDefault(supertypes));
             Iterator it = supertypes.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();

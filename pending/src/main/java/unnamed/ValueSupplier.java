@@ -32,7 +32,7 @@ public final class ValueSupplier implements Supplier {
             ArrayList typeParameters = jClass.getTypeParameters();
             // The list is sized from the parameter count because every parameter yields exactly
             // one descriptor.
-            ArrayList resolved = new ArrayList(CollectionSizes.collectionSize(typeParameters));
+            ArrayList resolved = new ArrayList(CollectionSizes.sizeOrDefault(typeParameters));
             Iterator iterator = typeParameters.iterator();
 
             while(iterator.hasNext()) {
