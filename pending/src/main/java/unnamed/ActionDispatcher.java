@@ -458,18 +458,6 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
         }
     }
 
-    public final void onSsdpResponse(String ip, String response, int port) {
-        SsdpSearch.LOG.info("ssdp ip= " + ip + " port=" + port + " recv=" + response);
-        // The locations list is its own lock, so any code that reads it must synchronize on the
-        // same object. Responses without a LOCATION header add nothing.
-        synchronized (((SsdpSearch) this.target).locations) {
-            String location = HttpHeaderParser.findHeader(response, "LOCATION");
-            if (location != null) {
-                ((SsdpSearch) this.target).locations.add(location);
-            }
-        }
-    }
-
     /**
      * The previous socket is closed and target is cleared first. If creating or joining the new
      * socket throws, target stays null and no receiver thread starts.

@@ -58,10 +58,8 @@ public final class SsdpSearchTask extends WorkerThread {
                     new InetSocketAddress(InetAddress.getByName(source), 0)
             );
 
-            ActionDispatcher dispatcher = new ActionDispatcher(16);
-            dispatcher.target = this;
             // The receiver starts before the first send so early replies are not missed.
-            new SsdpReceiverThread(socket, dispatcher).start();
+            new SsdpReceiverThread(socket, this).start();
 
             InetSocketAddress target = new InetSocketAddress("239.255.255.250", 1900);
             Locale locale = Locale.ENGLISH;
@@ -99,6 +97,18 @@ public final class SsdpSearchTask extends WorkerThread {
             IoUtil.closeQuietly(socket);
             // Runs on every exit path so waiters on the latch are never blocked forever.
             this.latch.countDown();
+        }
+    }
+
+    public final void onSsdpResponse(String ip, String response, int port) {
+        LOG.info("ssdp ip= " + ip + " port=" + port + " recv=" + response);
+        // The locations list is its own lock, so any code that reads it must synchronize on the
+        // same object. Responses without a LOCATION header add nothing.
+        synchronized (this.results) {
+            String location = HttpHeaderParser.findHeader(response, "LOCATION");
+            if (location != null) {
+                this.results.add(location);
+            }
         }
     }
 }
