@@ -500,7 +500,7 @@ public final class ConnectionManager2 {
      * Sends every registered device, not only the connected ones.
      */
     public final void notifyConnectorList() {
-        DeviceEventDispatcher.sharedInstance.onBatchReceived(listConnectionSettings(false));
+        HandlerStateListener.sharedInstance.onBatchReceived(listConnectionSettings(false));
     }
 
     /**
@@ -514,7 +514,7 @@ public final class ConnectionManager2 {
         if (connectBatteryListener.entries.isEmpty()) {
             logger.debug("Empty");
         } else {
-            for (Map.Entry entry : (Set<Map.Entry>) connectBatteryListener.entries.entrySet()) {
+            for (Map.Entry entry : connectBatteryListener.entries.entrySet()) {
                 CameraConnectionInfo info = (CameraConnectionInfo) entry.getValue();
                 JSONObject jSONObject = new JSONObject();
                 JsonHelper.putObject(jSONObject, "modelName", info.modelName);
