@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class VisibilityDelegate implements OverlayPresenter {
-    public QrCodeDialogView target;
+    public QrCodeDialogView dialog;
 
     /**
      * Always hides the dialog, whatever value visible carries.
      */
     @Override
     public void handleDismiss(boolean visible) {
-        this.target.setShowing(false);
+        this.dialog.setShowing(false);
     }
 }
