@@ -13,6 +13,8 @@ public final class FocusMapData extends AssistItem {
     public Object option;
     public int alpha;
     public int extent;
+    /** Focus map only: the camera reports its focus map warning, shown on the header button. */
+    public boolean warning;
 
     public FocusMapData(AssistType type) {
         super(type);

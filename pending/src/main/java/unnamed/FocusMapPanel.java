@@ -32,12 +32,12 @@ public final class FocusMapPanel extends OverlayPopup {
                 // Saved before the shared focus-map data is changed, so the stored preference and
                 // the live data end up holding the same type.
                 PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_TYPE, type);
-                FocusMapData data = screenState.focusMap.data;
+                FocusMapData data = screenState.assistSettings.focusMap;
                 data.getClass();
                 type.getClass();
-                data.focusMapType = type;
-                controller.monitorLayoutController.updateFocusMap(controller.cameraState.focusMap);
-                controller.frameSettings.setFocusMap(controller.cameraState.focusMap);
+                data.mode = type;
+                controller.monitorLayoutController.applyAssistSettings(controller.cameraState.assistSettings);
+                controller.frameSettings.setFocusMap(controller.cameraState.assistSettings);
             }
         }
         // Reached even when the type is unchanged or no host is attached.

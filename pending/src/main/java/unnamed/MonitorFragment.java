@@ -4883,8 +4883,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             Boolean enabled = bindEvent.get(AssistType.FOCUS_MAP).enabled;
             boolean selected = bindEvent.get(AssistType.FOCUS_MAP).selected;
             // The detail reads "<label> : <focus map position>". The last flag set here is true
-            // only when the state is enabled and the focus map setting is active.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.option).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.get(AssistType.FOCUS_MAP).enabled && focusMapSetting.available, false, false, false, false, itemType, false));
+            // only when the state is enabled and the focus map reports its warning.
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.option).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.get(AssistType.FOCUS_MAP).enabled && focusMapSetting.warning, false, false, false, false, itemType, false));
         }
 
         // --- EL_ZONE ---

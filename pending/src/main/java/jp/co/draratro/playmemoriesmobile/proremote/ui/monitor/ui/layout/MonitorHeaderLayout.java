@@ -30,7 +30,7 @@ import unnamed.CameraFeature;
 import unnamed.ConsumeTouchListener;
 import unnamed.DeviceUtils;
 import unnamed.FavoriteClickListener;
-import unnamed.FocusMapSettings;
+import unnamed.FocusMapData;
 import unnamed.GlobalLayoutDispatcher;
 import unnamed.HeaderClickListener;
 import unnamed.MonitorConstants;
@@ -317,9 +317,9 @@ public class MonitorHeaderLayout extends ConstraintLayout
                     if (type == AssistType.GAMMA_DISPLAY_ASSIST || type == AssistType.EL_ZONE) {
                         // For these two types the slot shows as selected only while the assist is
                         // both active and available.
-                        favoriteLayout.setSelected(assistSettings.getState(type).active && assistSettings.get(type).available);
+                        favoriteLayout.setSelected(assistSettings.get(type).enabled && assistSettings.get(type).available);
                     } else {
-                        favoriteLayout.setSelected(assistSettings.getState(type).active);
+                        favoriteLayout.setSelected(assistSettings.get(type).enabled);
                     }
                     FavoriteClickListener favoriteListener = new FavoriteClickListener(0);
                     favoriteListener.owner = this;
@@ -332,8 +332,8 @@ public class MonitorHeaderLayout extends ConstraintLayout
                 // settings request the warning. Every other type clears the icon so that a reused
                 // slot drops an earlier warning.
                 if (type == AssistType.FOCUS_MAP) {
-                    FocusMapSettings focusMapSetting = assistSettings.focusMap;
-                    button.setWarningIconVisible(assistSettings.isEnabled(type) && focusMapSetting.showWarning);
+                    FocusMapData focusMapSetting = assistSettings.focusMap;
+                    button.setWarningIconVisible(assistSettings.isEnabled(type) && focusMapSetting.warning);
                 } else {
                     button.setWarningIconVisible(false);
                 }
