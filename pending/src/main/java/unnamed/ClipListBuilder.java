@@ -104,7 +104,7 @@ abstract public class ClipListBuilder {
 		// Create and store MediaClip objects
 		for (Iterator clipIter = records.iterator(); clipIter.hasNext();) {
 			ClipRecord clipRec = (ClipRecord)clipIter.next();
-			AppLogger takeClipLog = TakeClip.LOG;
+			AppLogger takeClipLog = ListDelegateItem.LOG;
 
 			// A PD-EDL record whose MP4 chunk points at a record flagged as chunk becomes a take clip.
 			MediaInfo media = clips.media;
@@ -468,12 +468,12 @@ abstract public class ClipListBuilder {
 		}
 
 		// Create and store TakeClip objects.
-		TakeClip tc = null;
+		ListDelegateItem tc = null;
 		// Every chunk of a take must match an unclaimed chunk clip by clipId against sourceId,
 		// ignoring case. A take with no chunks is never complete.
 		for (Iterator takeClipIter = clipsToTake.iterator(); takeClipIter.hasNext();) {
 			ClipRecord clipRec = (ClipRecord)takeClipIter.next();
-			AppLogger takeClipLog = TakeClip.LOG;
+			AppLogger takeClipLog = ListDelegateItem.LOG;
 			tc = null;
 			LinkedList chunkClipList = new LinkedList();
 			boolean chunkListComplete = false;
@@ -546,9 +546,9 @@ abstract public class ClipListBuilder {
 				String duration = clipRec.duration;
 				String endTimecode = clipRec.endTimecode;
 				String clipId = clipRec.clipId;
-				tc = new TakeClip(takeFile, title, sidecarMetaPathList, startTimecode, duration, endTimecode, clipId, chunkClipList);
+				tc = new ListDelegateItem(takeFile, title, sidecarMetaPathList, startTimecode, duration, endTimecode, clipId, chunkClipList);
 			} else {
-				TakeClip.LOG.error("Unable to create TakeClip. Chunk clips not complete.");
+				ListDelegateItem.LOG.error("Unable to create TakeClip. Chunk clips not complete.");
 			}
 
 			if (null != tc) {

@@ -10,14 +10,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
  */
 public final class ListDelegateItem extends ChunkClip {
 
-    public static final Logger2 LOG = LoggerFactory.getLogger(ListDelegateItem.class.getName());
+    public static final AppLogger LOG = LoggerFactory.getLogger(ListDelegateItem.class.getName());
 
     public final List items;
 
     public ListDelegateItem(String id, String title, List entries, String label, String cameraModel, String usbDevice, String ptpIpPort, List items) {
-        // The clip time is parsed from cameraModel. The list given as entries goes to the
+        // The frame rate is read from the cameraModel text. The list given as entries goes to the
         // superclass, while items is kept here for the clip lookups.
-        super(ClipTime.parse(cameraModel), null, id, title, null, null, null, null, null, label, cameraModel, null, usbDevice, null, null, ptpIpPort, null, entries, null, null);
+        super(NrtMetadata.parseFrameRate(cameraModel), null, id, title, null, null, null, null, null, label, cameraModel, null, usbDevice, null, null, ptpIpPort, null, entries, null, null);
         this.items = items;
     }
 
