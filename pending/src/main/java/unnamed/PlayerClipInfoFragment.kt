@@ -37,8 +37,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                 val clip = pm as Mp4ContentItem
                 val session = CheckableSession(clip, playerSession!!)
                 session.includingDuration = TimecodeRange(
-                    Timecode.fromPackedBits(clip.startTime),
-                    Timecode.fromPackedBits(clip.endTime),
+                    Timecode.fromBcd(clip.startTime),
+                    Timecode.fromBcd(clip.endTime),
                     clip.durationMs
                 )
                 // The model must be set before the presenter is built, because the presenter gets
@@ -169,8 +169,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             // Rebuilt the same way as in onViewCreated. The duration formats endFrame + 1, so the
             // end frame counts as included: endFrame 299 gives 300 frames.
             val timecodeRange = TimecodeRange(
-                Timecode.fromPackedBits(clip.startTime),
-                Timecode.fromPackedBits(clip.endTime),
+                Timecode.fromBcd(clip.startTime),
+                Timecode.fromBcd(clip.endTime),
                 clip.durationMs
             )
 

@@ -84,8 +84,8 @@ public final class ViewUpdateRunnable implements Runnable {
                 target.looping = false;
                 target.stepCount = 0;
                 target.cursor = new TimecodeRange(
-                        (Timecode.fromPackedBits(target.videoSource.packedStart)),
-                        (Timecode.fromPackedBits(target.videoSource.packedEnd)),
+                        (Timecode.fromBcd(target.videoSource.packedStart)),
+                        (Timecode.fromBcd(target.videoSource.packedEnd)),
                         target.videoSource.frameFormat);
                 target.positionTracker.getClass();
 

@@ -181,9 +181,9 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
             if (clipInfo instanceof Mp4ContentItem) {
                 Mp4ContentItem mp4 = (Mp4ContentItem) clipInfo;
                 TimecodeRange timeInfo = new TimecodeRange(
-                        Timecode.fromPackedBits(((Mp4ContentItem) clipInfo).startTime),
-                        Timecode.fromPackedBits(((Mp4ContentItem) clipInfo).endTime),
-                        mp4.durationMs
+                        Timecode.fromBcd(((Mp4ContentItem) clipInfo).startTime),
+                        Timecode.fromBcd(((Mp4ContentItem) clipInfo).endTime),
+                        mp4.timeBase
                 );
 
                 // Unlike the ClipSource overload, outPoint equals totalLength here and is not

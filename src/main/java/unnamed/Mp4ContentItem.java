@@ -56,10 +56,10 @@ public final class Mp4ContentItem extends MediaClip {
 
     @Override
     public final String resolveUri(String str) {
-        // The str argument is ignored. Start and end go through toFrames with timeBase.
-        Range range = new Range(ModelName.toFrames(this.startTime), ModelName.toFrames(this.endTime), this.timeBase);
+        // The str argument is ignored. Start and end are BCD timecodes counted with timeBase.
+        TimecodeRange range = new TimecodeRange(Timecode.fromBcd(this.startTime), Timecode.fromBcd(this.endTime), this.timeBase);
         // Formats one past the last frame; for example, endFrame 299 yields 300.
-        return DurationParser.format(range.frameFormat, range.endFrame + 1);
+        return ClipTime.formatFrames(range.frameFormat, range.endFrame + 1);
     }
 
     @Override
