@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.invoke.VarHandle;
@@ -11,7 +12,7 @@ import java.lang.invoke.VarHandle;
 /**
  * Adjusts a popup's width to the insets applied to its view.
  */
-public final class InsetsListener implements OnApplyInsetsListener {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public OverlayPopup host;
     public int baseWidth;
     public ViewGroup.LayoutParams layoutParams;

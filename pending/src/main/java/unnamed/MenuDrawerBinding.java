@@ -30,6 +30,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
     public final ClickListener4 mCallback6;
     public final ClickListener4 mCallback7;
     public long mDirtyFlags;
+    public MenuPanel menuPanel;
 
     static {
         // Views listed here are found by id only and fill slots 8 to 28 of the bindings array.
@@ -216,7 +217,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
             case 7: {
                 final MenuPanel carCoupon2Fragment = menuPanel;
                 if (carCoupon2Fragment != null) {
-                    final ActionDispatcher2 dispatcher = carCoupon2Fragment.host3;
+                    final ActivityHolder2 dispatcher = carCoupon2Fragment.host;
                     if (dispatcher != null) {
                         // The dispatcher's target must be a MainActivity, or this cast throws
                         // ClassCastException.

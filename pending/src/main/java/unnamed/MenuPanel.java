@@ -17,7 +17,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 public final class MenuPanel extends OverlayPopup {
 
     public MenuViews views;
-    public ActivityHolder host;
+    public ActivityHolder2 host;
     public List indicators;
     public Set enabledModes;
     public ConnectorMode currentMode;
@@ -31,7 +31,7 @@ public final class MenuPanel extends OverlayPopup {
      * throws ClassCastException. The menu is dismissed after the move is requested.
      */
     public final void navigateTo(ContentsType contents) {
-        ActivityHolder host = this.host;
+        ActivityHolder2 host = this.host;
         if (host != null) {
             MainActivity activity = (MainActivity) host.target;
             activity.moveToContents(contents, false, true);
@@ -45,51 +45,51 @@ public final class MenuPanel extends OverlayPopup {
      */
     public final void updateMenuState() {
         MenuViews views = this.views;
-        views.connectButton.setEnabled(
+        views.connectorMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.CONNECT)
         );
-        views.connectButton.setSelected(currentMode == ConnectorMode.CONNECT);
-        // Icon alpha follows the enabled state, not the selected state: scaleFull when enabled,
+        views.connectorMenu.setSelected(currentMode == ConnectorMode.CONNECT);
+        // The label's alpha follows the enabled state, not the selected state: scaleFull when enabled,
         // scaleHalf when disabled.
-        views.connectIcon.setAlpha(views.connectButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.connectorText.setAlpha(views.connectorMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
-        views.monitoringButton.setEnabled(
+        views.monitorMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.MONITORING)
         );
-        views.monitoringButton.setSelected(currentMode == ConnectorMode.MONITORING);
-        views.monitoringIcon.setAlpha(views.monitoringButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.monitorMenu.setSelected(currentMode == ConnectorMode.MONITORING);
+        views.monitorText.setAlpha(views.monitorMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
-        views.browseButton.setEnabled(
+        views.browserMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.BROWSE)
         );
         // Only the browse row also enables or disables its container, to match the button.
-        views.browseContainer.setEnabled(views.browseButton.isEnabled());
-        views.browseButton.setSelected(currentMode == ConnectorMode.BROWSE);
-        views.browseIcon.setAlpha(views.browseButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.browserBackground.setEnabled(views.browserMenu.isEnabled());
+        views.browserMenu.setSelected(currentMode == ConnectorMode.BROWSE);
+        views.browserText.setAlpha(views.browserMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
-        views.jobListButton.setEnabled(
+        views.jobListMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.JOBLIST)
         );
-        views.jobListButton.setSelected(currentMode == ConnectorMode.JOBLIST);
-        views.jobListIcon.setAlpha(views.jobListButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.jobListMenu.setSelected(currentMode == ConnectorMode.JOBLIST);
+        views.jobListText.setAlpha(views.jobListMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
-        views.accountButton.setEnabled(
+        views.accountMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.ACCOUNT)
         );
-        views.accountButton.setSelected(currentMode == ConnectorMode.ACCOUNT);
-        views.accountIcon.setAlpha(views.accountButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.accountMenu.setSelected(currentMode == ConnectorMode.ACCOUNT);
+        views.accountText.setAlpha(views.accountMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
-        views.settingsButton.setEnabled(
+        views.settingsMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.SETTINGS)
         );
-        views.settingsButton.setSelected(currentMode == ConnectorMode.SETTINGS);
-        views.settingsIcon.setAlpha(views.settingsButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.settingsMenu.setSelected(currentMode == ConnectorMode.SETTINGS);
+        views.settingsText.setAlpha(views.settingsMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
-        views.feedbackButton.setEnabled(
+        views.dialogMenu.setEnabled(
             enabledModes != null && enabledModes.contains(ConnectorMode.FEEDBACK)
         );
-        views.feedbackButton.setSelected(currentMode == ConnectorMode.FEEDBACK);
-        views.feedbackIcon.setAlpha(views.feedbackButton.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
+        views.dialogMenu.setSelected(currentMode == ConnectorMode.FEEDBACK);
+        views.dialogText.setAlpha(views.dialogMenu.isEnabled() ? AlphaValues.scaleFull : MonitorConstants.ALPHA_50);
 
         // All indicators are hidden first (4 is View.INVISIBLE, which keeps their layout space).
         // Without this, the indicator of an earlier mode would stay visible. Every element must be
@@ -101,18 +101,18 @@ public final class MenuPanel extends OverlayPopup {
 
         // At most one indicator is shown. Feedback has no branch, so when feedback is selected
         // every indicator stays hidden.
-        if (views.connectButton.isSelected()) {
-            views.connectIndicator.setVisibility(View.VISIBLE);
-        } else if (views.monitoringButton.isSelected()) {
-            views.monitoringIndicator.setVisibility(View.VISIBLE);
-        } else if (views.browseButton.isSelected()) {
-            views.browseIndicator.setVisibility(View.VISIBLE);
-        } else if (views.jobListButton.isSelected()) {
-            views.jobListIndicator.setVisibility(View.VISIBLE);
-        } else if (views.accountButton.isSelected()) {
-            views.accountIndicator.setVisibility(View.VISIBLE);
-        } else if (views.settingsButton.isSelected()) {
-            views.settingsIndicator.setVisibility(View.VISIBLE);
+        if (views.connectorMenu.isSelected()) {
+            views.connectorIcon.setVisibility(View.VISIBLE);
+        } else if (views.monitorMenu.isSelected()) {
+            views.monitorIcon.setVisibility(View.VISIBLE);
+        } else if (views.browserMenu.isSelected()) {
+            views.browserIcon.setVisibility(View.VISIBLE);
+        } else if (views.jobListMenu.isSelected()) {
+            views.jobListIcon.setVisibility(View.VISIBLE);
+        } else if (views.accountMenu.isSelected()) {
+            views.accountIcon.setVisibility(View.VISIBLE);
+        } else if (views.settingsMenu.isSelected()) {
+            views.settingsIcon.setVisibility(View.VISIBLE);
         }
     }
 }
