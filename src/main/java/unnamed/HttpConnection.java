@@ -2,11 +2,17 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Network;
+import android.util.Log;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -191,5 +197,68 @@ public final class HttpConnection {
   // Rethrows a checked exception without declaring it.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  /**
+   * Only status 200 counts as success; any other code, a timeout or a malformed URL ends in
+   * IOException. The body is read as UTF-8, one character at a time.
+   */
+  public static String httpGet(String url) throws IOException {
+    InputStream inputStream;
+    HttpConnection httpConnection = null;
+    try {
+      httpConnection = new HttpConnection(url, "GET");
+      int responseCode = httpConnection.connection.getResponseCode();
+      inputStream = responseCode == 200 ? httpConnection.getInputStream() : null;
+      if (inputStream == null) {
+        Log.w("r32", "httpGet: Response Code Error: " + responseCode + ": " + url);
+        throw new IOException("Response Error:" + responseCode);
+      }
+    } catch (SocketTimeoutException e) {
+      Log.w("r32", "httpGet: Timeout: " + url);
+      throw new IOException();
+    } catch (MalformedURLException e) {
+      Log.w("r32", "httpGet: MalformedUrlException: " + url);
+      throw new IOException();
+    } catch (IOException e) {
+      Log.w("r32", "httpGet: " + e.getMessage());
+      if (httpConnection != null) {
+        try {
+          httpConnection.disconnect();
+        } catch (Exception e1) {
+          Log.e("r32", e1.getMessage());
+        }
+      }
+      throw e;
+    }
+    BufferedReader reader = null;
+    try {
+      StringBuilder builder = new StringBuilder();
+      reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+      while (true) {
+        int read = reader.read();
+        if (read != -1) {
+          builder.append((char) read);
+        } else {
+          return builder.toString();
+        }
+      }
+    } catch (IOException e) {
+      Log.w("r32", "httpGet: read error: " + e.getMessage());
+      throw e;
+    } finally {
+      if (reader != null) {
+        try {
+          reader.close();
+        } catch (IOException e) {
+          Log.w("r32", "IOException while closing BufferedReader");
+        }
+      }
+      try {
+        inputStream.close();
+      } catch (IOException e) {
+        Log.w("r32", "IOException while closing InputStream");
+      }
+    }
   }
 }

@@ -22,8 +22,8 @@ public class ConnectorCredentialsTest {
     @Before
     public void setUp() {
         FunctionTable table = new FunctionTable();
-        table.mainTable = FunctionTable.parse("[ILCE-1,ILCE1,0x1,-,true,-,2:CONSTANT_REC_CONTROL],[ZV-E1,ZVE1,0x2,-,false,-]");
-        table.fallbackTable = FunctionTable.parse("[FX3,FX3B,0x3,-,true,-]");
+        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,2:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,false,-]");
+        table.fallbackTable = FunctionTable.parse("[CAM-C3,CAMC3,0x3,-,true,-]");
         resolver = DeviceNameResolver.getInstance();
         resolver.userStore = table;
     }
@@ -35,18 +35,18 @@ public class ConnectorCredentialsTest {
 
     @Test
     public void supportedModelsSignInAsAdminWithTheirName() {
-        assertEquals("admin", resolver.getAdminRole("ILCE1"));
-        assertEquals("ilce-1", resolver.resolveName("ILCE1"));
-        assertEquals("admin", resolver.getAdminRole("FX3B"));
-        assertEquals("fx3", resolver.resolveName("FX3B"));
+        assertEquals("admin", resolver.getAdminRole("CAMA1"));
+        assertEquals("cam-a1", resolver.resolveName("CAMA1"));
+        assertEquals("admin", resolver.getAdminRole("CAMC3"));
+        assertEquals("cam-c3", resolver.resolveName("CAMC3"));
     }
 
     @Test
     public void unsupportedOrUnknownModelsGetNoCredentials() {
-        assertEquals("", resolver.getAdminRole("ZV-E1"));
-        assertEquals("", resolver.resolveName("ZV-E1"));
-        assertEquals("", resolver.getAdminRole("DSC-RX0"));
-        assertEquals("", resolver.resolveName("DSC-RX0"));
+        assertEquals("", resolver.getAdminRole("CAM-B2"));
+        assertEquals("", resolver.resolveName("CAM-B2"));
+        assertEquals("", resolver.getAdminRole("CAM-X9"));
+        assertEquals("", resolver.resolveName("CAM-X9"));
         assertEquals("", resolver.getAdminRole(null));
     }
 }

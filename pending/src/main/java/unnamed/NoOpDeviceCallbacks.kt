@@ -98,7 +98,7 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun parseUpdateInfo(source: String): UserPrivacyPolicyStatus {
-            val body = ClampUtil.httpGet(source)
+            val body = HttpConnection.httpGet(source)
             val json = JSONObject(body)
             val url = json.getString("url")
             val regionGroup = json.getString("region_group")

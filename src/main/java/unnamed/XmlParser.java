@@ -96,7 +96,7 @@ public final class XmlParser {
         // Only IOException is caught and turned into null. Other exceptions reach the caller.
         try {
             // DD データを取得
-            String rootString = ClampUtil.httpGet(url);
+            String rootString = HttpConnection.httpGet(url);
             LOG.debug("------ DD XML ------ \n".concat(rootString));
             LOG.debug("fetch () httpGet done.");
 
@@ -124,7 +124,7 @@ public final class XmlParser {
                 }
                 LOG.info("DID XML URL=" + scpdUri);
                 if (!scpdUri.isEmpty()) {
-                    String scpdString = ClampUtil.httpGet(scpdUri);
+                    String scpdString = HttpConnection.httpGet(scpdUri);
                     scpdNode = StringUtil2.parse(scpdString);
                     LOG.debug("------ DID XML ------ \n" + scpdString);
                 } else {

@@ -49,8 +49,8 @@ public final class CameraDeviceInfo {
                 false, false, peerInfo, null);
     }
 
-    public CameraDeviceInfo(String usn, UpnpDeviceDescription deviceDescription, String deviceDescriptionUrl) {
-        Logger2 infoLog = DeviceInfoHolder.LOG;
+    public CameraDeviceInfo(String usn, XmlParser deviceDescription, String deviceDescriptionUrl) {
+        Logger3 infoLog = XmlParser.LOG;
         String friendlyName = deviceDescription.getNode("device", "friendlyName").text;
         StringUtil2 root = deviceDescription.scpdNode;
         infoLog.info("FriendlyName=" + friendlyName + " udn=" + deviceDescription.getNode("device", "UDN").text);
@@ -58,7 +58,7 @@ public final class CameraDeviceInfo {
         String host = deviceDescription.getHost();
         String user = deviceDescription.getModelName();
         String password = deviceDescription.getNode("device", "friendlyName").text;
-        Logger2 log = UpnpDeviceDescription.LOG;
+        Logger3 log = XmlParser.LOG;
         String path = "";
         // The firmware version is read only from an scpd root. Any failure while walking the nodes
         // is logged and leaves path empty.
@@ -87,7 +87,7 @@ public final class CameraDeviceInfo {
                 qrSetupSupported = false;
             }
         } catch (Exception e) {
-            UpnpDeviceDescription.LOG.warn(e.getMessage(), e);
+            XmlParser.LOG.warn(e.getMessage(), e);
             qrSetupSupported = false;
         }
         StringUtil2 ptpInfo = deviceDescription.getPtpInformation();
