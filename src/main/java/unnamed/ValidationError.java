@@ -27,4 +27,16 @@ public final class ValidationError {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    public ValidationErrorType getType() {
+        return this.type;
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
 }

@@ -7,5 +7,12 @@ public enum ValidationErrorType {
     type,
     notDefined,
     pattern,
-    required
+    required,
+    minimum,
+    maximum,
+    minLength,
+    maxLength,
+    minArraySize,
+    maxArraySize,
+    other
 }

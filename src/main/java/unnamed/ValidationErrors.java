@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * and a message.
  */
 public final class ValidationErrors {
-    public final ArrayList errors = new ArrayList<>();
+    public final ArrayList<ValidationError> errors = new ArrayList<>();
 
     /**
      * Example: key "age", classType "string", allowed "integer" gives "instance classType (string)
@@ -49,9 +49,9 @@ public final class ValidationErrors {
      * Returns a new list, so adding to or removing from it leaves errors unchanged. Each entry is
      * built with ValidationError's copy constructor.
      */
-    public final ArrayList copyErrors() {
+    public final ArrayList<ValidationError> copyErrors() {
         ArrayList<ValidationError> arrayList = this.errors;
-        ArrayList copies = new ArrayList(arrayList.size());
+        ArrayList<ValidationError> copies = new ArrayList<>(arrayList.size());
         for (ValidationError validationError : arrayList) {
             copies.add(new ValidationError(validationError));
         }

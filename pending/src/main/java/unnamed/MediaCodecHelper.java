@@ -97,7 +97,7 @@ public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker
             String partName = restrictedObjectBase.getPart().name;
             Iterator<ValidationErrors> iterator = validateErrorInfo.values().iterator();
             while (iterator.hasNext()) {
-                for (ErrorInfo errorInfo : (ArrayList<ErrorInfo>) iterator.next().copyErrors()) {
+                for (ValidationError errorInfo : iterator.next().copyErrors()) {
                     JSONObject jSONObject = new JSONObject();
                     // Each put has its own catch, so a rejected value drops only that key. A null
                     // value leaves the key out.
@@ -105,19 +105,17 @@ public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker
                         jSONObject.put("part", partName);
                     }
                     catch (JSONException ignored) {}
-                    HashMap keyFields = errorInfo.fields;
-                    HashMap fields = errorInfo.fields;
-                    String errorKey = (String) keyFields.get("errorKey");
+                    String errorKey = errorInfo.getKey();
                     try {
                         jSONObject.put("key", errorKey);
                     }
                     catch (JSONException ignored) {}
-                    String errorType = ((ErrorCode2) fields.get("errorType")).name();
+                    String errorType = errorInfo.getType().name();
                     try {
                         jSONObject.put("errorType", errorType);
                     }
                     catch (JSONException ignored) {}
-                    String errorMessage = (String) fields.get("errorMessage");
+                    String errorMessage = errorInfo.getMessage();
                     try {
                         jSONObject.put("errorDetail", errorMessage);
                     }

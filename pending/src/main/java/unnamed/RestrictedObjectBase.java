@@ -50,7 +50,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
             }
         } else {
             // An undeclared field is still stored below, only flagged with an undefined-key error.
-            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+            putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
         putValue(fieldName, str);
         return this;
@@ -69,7 +69,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                 checkType(bool, restrictionInfo, ValueType3.BOOLEAN, fieldName);
             }
         } else {
-            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+            putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
         putValue(fieldName, bool);
         return this;
@@ -115,7 +115,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                 checkNumericRange(number, restrictionInfo, fieldName);
             }
         } else {
-            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+            putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
         putValue(fieldName, number);
     }
@@ -175,12 +175,12 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                         break;
                     default:
                         // A restriction type that is not a list type rejects any list outright.
-                        putFieldErrorInfo(name.getKey(), ValidationErrors.typeMismatchError(fieldName, list.getClass().getSimpleName(), valueType.matchedJavaType.getSimpleName()));
+                        putFieldErrorInfo(name.getKey(), ValidationErrors.typeMismatch(fieldName, list.getClass().getSimpleName(), valueType.matchedJavaType.getSimpleName()));
                         break;
                 }
             }
         } else {
-            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+            putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
         putValue(fieldName, list);
         return this;
@@ -244,7 +244,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                 }
             }
         } else {
-            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+            putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
         putValue(fieldName, dictionaryValue);
         return this;
@@ -266,7 +266,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                 }
             }
         } else {
-            putFieldErrorInfo(fieldName, ValidationErrors.undefinedKeyError(fieldName));
+            putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
         putValue(fieldName, dataSource);
         return this;
@@ -322,7 +322,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         boolean required = restrictionInfo.required;
         FieldName key = restrictionInfo.key;
         if (required && obj == null) {
-            putFieldErrorInfo(key.getKey(), ValidationErrors.missingRequiredError(key.getKey()));
+            putFieldErrorInfo(key.getKey(), ValidationErrors.missingRequired(key.getKey()));
         }
     }
 
@@ -335,7 +335,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (restrictValueType == expectedValueType && restrictValueType.matchedJavaType.isInstance(obj)) {
             return true;
         }
-        putFieldErrorInfo(restrictionInfo.key.getKey(), ValidationErrors.typeMismatchError(fieldName, obj.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
+        putFieldErrorInfo(restrictionInfo.key.getKey(), ValidationErrors.typeMismatch(fieldName, obj.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
         return false;
     }
 
@@ -348,15 +348,15 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         Number maximum = restrictionInfo.maximum;
         FieldName key = restrictionInfo.key;
         if (minimum.doubleValue() > number.doubleValue()) {
-            FieldErrorInfo errorInfo = new FieldErrorInfo();
-            errorInfo.setKeyword(ErrorKeyword.minimum);
-            errorInfo.setPath(path);
+            ValidationError errorInfo = new ValidationError();
+            errorInfo.setType(ValidationErrorType.minimum);
+            errorInfo.setKey(path);
             errorInfo.setMessage("numeric instance is lower than the required minimum (minimum: " + minimum.toString() + ", found: " + number.toString() + ")");
             putFieldErrorInfo(key.getKey(), errorInfo);
         } else if (maximum.doubleValue() < number.doubleValue()) {
-            FieldErrorInfo errorInfo = new FieldErrorInfo();
-            errorInfo.setKeyword(ErrorKeyword.maximum);
-            errorInfo.setPath(path);
+            ValidationError errorInfo = new ValidationError();
+            errorInfo.setType(ValidationErrorType.maximum);
+            errorInfo.setKey(path);
             errorInfo.setMessage("numeric instance is greater than the required maximum (maximum: " + maximum.toString() + ", found: " + number.toString() + ")");
             putFieldErrorInfo(key.getKey(), errorInfo);
         }
@@ -370,15 +370,15 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         int minItems = restrictionInfo.minItems;
         int maxItems = restrictionInfo.maxItems;
         if (minItems > size) {
-            FieldErrorInfo errorInfo = new FieldErrorInfo();
-            errorInfo.setKeyword(ErrorKeyword.minArraySize);
-            errorInfo.setPath(path);
+            ValidationError errorInfo = new ValidationError();
+            errorInfo.setType(ValidationErrorType.minArraySize);
+            errorInfo.setKey(path);
             errorInfo.setMessage("array is too small: must have at least " + minItems + " elements but instance has " + size + " elements");
             putFieldErrorInfo(path, errorInfo);
         } else if (maxItems < size) {
-            FieldErrorInfo errorInfo = new FieldErrorInfo();
-            errorInfo.setKeyword(ErrorKeyword.maxArraySize);
-            errorInfo.setPath(path);
+            ValidationError errorInfo = new ValidationError();
+            errorInfo.setType(ValidationErrorType.maxArraySize);
+            errorInfo.setKey(path);
             errorInfo.setMessage("array is too large: must have at most " + maxItems + " elements but instance has " + size + " elements");
             putFieldErrorInfo(path, errorInfo);
         }
@@ -395,27 +395,27 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (pattern != null) {
             try {
                 if (!Pattern.matches(pattern, str)) {
-                    putFieldErrorInfo(key.getKey(), ValidationErrors.patternMismatchError(path, pattern, str));
+                    putFieldErrorInfo(key.getKey(), ValidationErrors.patternMismatch(path, pattern, str));
                 }
             } catch (PatternSyntaxException e) {
                 String message1 = e.getLocalizedMessage();
                 AppLogger.instance.log(TAG, message1);
-                FieldErrorInfo errorInfo = new FieldErrorInfo();
-                errorInfo.setKeyword(ErrorKeyword.other);
-                errorInfo.setPath(path);
+                ValidationError errorInfo = new ValidationError();
+                errorInfo.setType(ValidationErrorType.other);
+                errorInfo.setKey(path);
                 errorInfo.setMessage(message1);
                 putFieldErrorInfo(key.getKey(), errorInfo);
             }
         } else if (minLength > str.length()) {
-            FieldErrorInfo errorInfo = new FieldErrorInfo();
-            errorInfo.setKeyword(ErrorKeyword.minLength);
-            errorInfo.setPath(path);
+            ValidationError errorInfo = new ValidationError();
+            errorInfo.setType(ValidationErrorType.minLength);
+            errorInfo.setKey(path);
             errorInfo.setMessage("string (" + str + ") is too short (length: " + str.length() + ", minimum allowed: " + minLength + ")");
             putFieldErrorInfo(key.getKey(), errorInfo);
         } else if (maxLength < str.length()) {
-            FieldErrorInfo errorInfo = new FieldErrorInfo();
-            errorInfo.setKeyword(ErrorKeyword.maxLength);
-            errorInfo.setPath(path);
+            ValidationError errorInfo = new ValidationError();
+            errorInfo.setType(ValidationErrorType.maxLength);
+            errorInfo.setKey(path);
             errorInfo.setMessage("string (" + str + ") is too long (length: " + str.length() + ", maximum allowed: " + maxLength + ")");
             putFieldErrorInfo(key.getKey(), errorInfo);
         }

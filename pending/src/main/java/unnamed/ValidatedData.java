@@ -31,9 +31,9 @@ public abstract class ValidatedData implements Cloneable {
             ValidationErrors source = entry.getValue();
             ValidationErrors copy = new ValidationErrors();
             if (source != null) {
-                for (ErrorInfo error : source.copyErrors()) {
-                    ErrorInfo errCopy = new ErrorInfo(error);
-                    copy.entries.add(errCopy);
+                for (ValidationError error : source.copyErrors()) {
+                    ValidationError errCopy = new ValidationError(error);
+                    copy.errors.add(errCopy);
                 }
             }
             to.put(key, copy);
@@ -48,15 +48,15 @@ public abstract class ValidatedData implements Cloneable {
         Map<String, ValidationErrors> formatErrorInfo = new HashMap<>();
         ValidationErrors errorList2 = new ValidationErrors();
         for (ValidationErrors source : errorList.values()) {
-            for (ErrorInfo errorSaveData : source.copyErrors()) {
-                ErrorInfo errorSaveData2 = new ErrorInfo();
-                String errorKey = (String) errorSaveData.values.get("errorKey");
-                errorSaveData2.setErrorKey(LogUtils.appendPair(prefix, ".").append(errorKey).toString());
-                ErrorCode2 errorType = (ErrorCode2) errorSaveData.values.get("errorType");
-                errorSaveData2.setErrorType(errorType);
-                String errorMessage = (String) errorSaveData.values.get("errorMessage");
-                errorSaveData2.setErrorMessage(errorMessage);
-                errorList2.entries.add(errorSaveData2);
+            for (ValidationError errorSaveData : source.copyErrors()) {
+                ValidationError errorSaveData2 = new ValidationError();
+                String errorKey = errorSaveData.getKey();
+                errorSaveData2.setKey(LogUtils.appendPair(prefix, ".").append(errorKey).toString());
+                ValidationErrorType errorType = errorSaveData.getType();
+                errorSaveData2.setType(errorType);
+                String errorMessage = errorSaveData.getMessage();
+                errorSaveData2.setMessage(errorMessage);
+                errorList2.errors.add(errorSaveData2);
             }
             formatErrorInfo.put(columnName, errorList2);
         }
@@ -76,7 +76,7 @@ public abstract class ValidatedData implements Cloneable {
                     // Required fields start with a missing-required error, so a field never filled
                     // counts as invalid.
                     if (restriction.required) {
-                        putFieldErrorInfo(key, ValidationErrors.missingRequiredError(key));
+                        putFieldErrorInfo(key, ValidationErrors.missingRequired(key));
                     }
                 }
             }
@@ -145,14 +145,14 @@ public abstract class ValidatedData implements Cloneable {
      */
     public void mergeFormatErrorInfo(String columnName, String prefix, Map<String, ValidationErrors> errorList) {
         for (ValidationErrors source : errorList.values()) {
-            for (ErrorInfo errorSaveData : source.copyErrors()) {
-                ErrorInfo errorSaveData2 = new ErrorInfo();
-                String errorKey = (String) errorSaveData.values.get("errorKey");
-                errorSaveData2.setErrorKey(LogUtils.appendPair(prefix, ".").append(errorKey).toString());
-                ErrorCode2 errorType = (ErrorCode2) errorSaveData.values.get("errorType");
-                errorSaveData2.setErrorType(errorType);
-                String errorMessage = (String) errorSaveData.values.get("errorMessage");
-                errorSaveData2.setErrorMessage(errorMessage);
+            for (ValidationError errorSaveData : source.copyErrors()) {
+                ValidationError errorSaveData2 = new ValidationError();
+                String errorKey = errorSaveData.getKey();
+                errorSaveData2.setKey(LogUtils.appendPair(prefix, ".").append(errorKey).toString());
+                ValidationErrorType errorType = errorSaveData.getType();
+                errorSaveData2.setType(errorType);
+                String errorMessage = errorSaveData.getMessage();
+                errorSaveData2.setMessage(errorMessage);
                 putFieldErrorInfo(columnName, errorSaveData2);
             }
         }
@@ -165,14 +165,14 @@ public abstract class ValidatedData implements Cloneable {
     /**
      * Appends to the key's list, creating the list on its first error.
      */
-    public void putFieldErrorInfo(String key, ErrorInfo errorSegment) {
+    public void putFieldErrorInfo(String key, ValidationError errorSegment) {
         ValidationErrors errorSegmentList;
         if (this.fieldErrorInfo.containsKey(key)) {
             errorSegmentList = this.fieldErrorInfo.get(key);
-            errorSegmentList.entries.add(errorSegment);
+            errorSegmentList.errors.add(errorSegment);
         } else {
             errorSegmentList = new ValidationErrors();
-            errorSegmentList.entries.add(errorSegment);
+            errorSegmentList.errors.add(errorSegment);
         }
         this.fieldErrorInfo.put(key, errorSegmentList);
     }
