@@ -57,7 +57,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, Boolean value) {
-        return setObject(fieldName.getKey(), value);
+        return setObject(fieldName.getValue(), value);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Boolean bool) {
@@ -76,7 +76,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, Integer num) {
-        return setObject(fieldName.getKey(), num);
+        return setObject(fieldName.getValue(), num);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Integer num) {
@@ -85,7 +85,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, Long l) {
-        return setObject(fieldName.getKey(), l);
+        return setObject(fieldName.getValue(), l);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Long l) {
@@ -94,7 +94,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, Double d2) {
-        return setObject(fieldName.getKey(), d2);
+        return setObject(fieldName.getValue(), d2);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Double d2) {
@@ -121,7 +121,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, List<?> list) {
-        return setObject(fieldName.getKey(), list);
+        return setObject(fieldName.getValue(), list);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, List<?> list) {
@@ -138,7 +138,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                     // The index counts only non-null elements, so for [a, null, b] element b is
                     // reported as [1].
                     case 5: {
-                        String keyName = name.getKey();
+                        String keyName = name.getValue();
                         int i = 0;
                         for (Object obj : list) {
                             if (obj != null) {
@@ -171,11 +171,11 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                         break;
                     // Only the size is checked for this type; the elements are not.
                     case 16:
-                        checkArrayBounds(name.getKey(), restrictionInfo, list.size());
+                        checkArrayBounds(name.getValue(), restrictionInfo, list.size());
                         break;
                     default:
                         // A restriction type that is not a list type rejects any list outright.
-                        putFieldErrorInfo(name.getKey(), ValidationErrors.typeMismatch(fieldName, list.getClass().getSimpleName(), valueType.matchedJavaType.getSimpleName()));
+                        putFieldErrorInfo(name.getValue(), ValidationErrors.typeMismatch(fieldName, list.getClass().getSimpleName(), valueType.matchedJavaType.getSimpleName()));
                         break;
                 }
             }
@@ -187,11 +187,11 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, String str) {
-        return setObject(fieldName.getKey(), str);
+        return setObject(fieldName.getValue(), str);
     }
 
     public final void validateContentsList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
-        String fieldName = restrictionInfo.key.getKey();
+        String fieldName = restrictionInfo.key.getValue();
         int index = 0;
         Iterator<?> it = list.iterator();
         while (it.hasNext()) {
@@ -214,7 +214,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
      */
     public final void validateNumberList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
         int index = 0;
-        String fieldName = restrictionInfo.key.getKey();
+        String fieldName = restrictionInfo.key.getValue();
         for (Object next : list) {
             if (next != null) {
                 if (checkType(next, restrictionInfo, expectedType, fieldName + "[" + index + "]")) {
@@ -227,7 +227,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, DictionaryValue dictionaryValue) {
-        return setObject(fieldName.getKey(), dictionaryValue);
+        return setObject(fieldName.getValue(), dictionaryValue);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, DictionaryValue dictionaryValue) {
@@ -236,7 +236,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (restrictionInfo != null) {
             checkRequired(restrictionInfo, dictionaryValue);
             if (dictionaryValue != null) {
-                String inputKey = restrictionInfo.key.getKey();
+                String inputKey = restrictionInfo.key.getValue();
                 if (checkType(dictionaryValue, restrictionInfo, ValueType3.DICTIONARY, inputKey)) {
                     // Errors already held by the nested dictionary are copied into this object
                     // under the same key.
@@ -251,7 +251,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(FieldName fieldName, DataSource dataSource) {
-        return setObject(fieldName.getKey(), dataSource);
+        return setObject(fieldName.getValue(), dataSource);
     }
 
     public final RestrictedObjectBase setObject(String fieldName, DataSource dataSource) {
@@ -260,7 +260,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (restrictionInfo != null) {
             checkRequired(restrictionInfo, dataSource);
             if (dataSource != null) {
-                String inputKey = restrictionInfo.key.getKey();
+                String inputKey = restrictionInfo.key.getValue();
                 if (checkType(dataSource, restrictionInfo, ValueType3.CONTENT_INFO, inputKey)) {
                     mergeFormatErrorInfo(inputKey, inputKey, dataSource.getValidateErrorInfo());
                 }
@@ -322,7 +322,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         boolean required = restrictionInfo.required;
         FieldName key = restrictionInfo.key;
         if (required && obj == null) {
-            putFieldErrorInfo(key.getKey(), ValidationErrors.missingRequired(key.getKey()));
+            putFieldErrorInfo(key.getValue(), ValidationErrors.missingRequired(key.getValue()));
         }
     }
 
@@ -335,7 +335,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (restrictValueType == expectedValueType && restrictValueType.matchedJavaType.isInstance(obj)) {
             return true;
         }
-        putFieldErrorInfo(restrictionInfo.key.getKey(), ValidationErrors.typeMismatch(fieldName, obj.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
+        putFieldErrorInfo(restrictionInfo.key.getValue(), ValidationErrors.typeMismatch(fieldName, obj.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
         return false;
     }
 
@@ -352,13 +352,13 @@ public abstract class RestrictedObjectBase extends ValidatedData {
             errorInfo.setType(ValidationErrorType.minimum);
             errorInfo.setKey(path);
             errorInfo.setMessage("numeric instance is lower than the required minimum (minimum: " + minimum.toString() + ", found: " + number.toString() + ")");
-            putFieldErrorInfo(key.getKey(), errorInfo);
+            putFieldErrorInfo(key.getValue(), errorInfo);
         } else if (maximum.doubleValue() < number.doubleValue()) {
             ValidationError errorInfo = new ValidationError();
             errorInfo.setType(ValidationErrorType.maximum);
             errorInfo.setKey(path);
             errorInfo.setMessage("numeric instance is greater than the required maximum (maximum: " + maximum.toString() + ", found: " + number.toString() + ")");
-            putFieldErrorInfo(key.getKey(), errorInfo);
+            putFieldErrorInfo(key.getValue(), errorInfo);
         }
     }
 
@@ -395,7 +395,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (pattern != null) {
             try {
                 if (!Pattern.matches(pattern, str)) {
-                    putFieldErrorInfo(key.getKey(), ValidationErrors.patternMismatch(path, pattern, str));
+                    putFieldErrorInfo(key.getValue(), ValidationErrors.patternMismatch(path, pattern, str));
                 }
             } catch (PatternSyntaxException e) {
                 String message1 = e.getLocalizedMessage();
@@ -404,20 +404,20 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                 errorInfo.setType(ValidationErrorType.other);
                 errorInfo.setKey(path);
                 errorInfo.setMessage(message1);
-                putFieldErrorInfo(key.getKey(), errorInfo);
+                putFieldErrorInfo(key.getValue(), errorInfo);
             }
         } else if (minLength > str.length()) {
             ValidationError errorInfo = new ValidationError();
             errorInfo.setType(ValidationErrorType.minLength);
             errorInfo.setKey(path);
             errorInfo.setMessage("string (" + str + ") is too short (length: " + str.length() + ", minimum allowed: " + minLength + ")");
-            putFieldErrorInfo(key.getKey(), errorInfo);
+            putFieldErrorInfo(key.getValue(), errorInfo);
         } else if (maxLength < str.length()) {
             ValidationError errorInfo = new ValidationError();
             errorInfo.setType(ValidationErrorType.maxLength);
             errorInfo.setKey(path);
             errorInfo.setMessage("string (" + str + ") is too long (length: " + str.length() + ", maximum allowed: " + maxLength + ")");
-            putFieldErrorInfo(key.getKey(), errorInfo);
+            putFieldErrorInfo(key.getValue(), errorInfo);
         }
     }
 }
