@@ -6,7 +6,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobLi
  * The listener a view holds until its owner sets the real one: it takes the calls and does
  * nothing with them. The kind tells which view it stands in for.
  */
-public final class NoOpCallbacks implements JobListListener {
+public final class NoOpCallbacks implements JobListListener, ProgressListener2 {
     public final int kind;
 
     public NoOpCallbacks(int kind) {
@@ -15,6 +15,21 @@ public final class NoOpCallbacks implements JobListListener {
 
     @Override
     public void onJobListChanged(JobListType jobListType) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onShow() {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onHide() {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onProgress(int position) {
         // Nothing listens yet.
     }
 }

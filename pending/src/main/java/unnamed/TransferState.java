@@ -69,7 +69,7 @@ public final class TransferState
     @Override
     public final boolean isReady() {
         final ClipSource source = this.buildSource();
-        return source != null && source.isValid();
+        return source != null && source.isEnabled();
     }
 
     /**
@@ -100,8 +100,8 @@ public final class TransferState
         this.rangeStart = new SmpteTimecode(start, (this.clipXmlData != null) ? this.clipXmlData.ltcTable : null);
         this.rangeEnd = new SmpteTimecode(end, (this.clipXmlData != null) ? this.clipXmlData.ltcTable : null);
         int frameIndex;
-        if (this.rangeStart.frameIndex < this.rangeEnd.frameIndex) {
-            frameIndex = this.rangeEnd.frameIndex - this.rangeStart.frameIndex;
+        if (this.rangeStart.frameCount < this.rangeEnd.frameCount) {
+            frameIndex = this.rangeEnd.frameCount - this.rangeStart.frameCount;
         }
         else {
             frameIndex = 0;
@@ -150,8 +150,8 @@ public final class TransferState
         }
         this.maxTime = new SmpteTimecode(totalFrames - 1, this.clipXmlData.ltcTable);
         int frameIndex;
-        if (this.rangeStart.frameIndex < this.rangeEnd.frameIndex) {
-            frameIndex = this.rangeEnd.frameIndex - this.rangeStart.frameIndex;
+        if (this.rangeStart.frameCount < this.rangeEnd.frameCount) {
+            frameIndex = this.rangeEnd.frameCount - this.rangeStart.frameCount;
         }
         else {
             frameIndex = 0;

@@ -24,7 +24,7 @@ import unnamed.LoggerFactory;
 import unnamed.Logger2;
 import unnamed.MediaClip;
 import unnamed.Mp4ContentItem;
-import unnamed.MonitorEventHandler;
+import unnamed.NoOpCallbacks;
 import unnamed.ProgressListener2;
 import unnamed.SmpteTimecode;
 import unnamed.StringUtils2;
@@ -136,19 +136,19 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
 
     public void setClipInfo(@Nullable final ClipSource clipInfo) {
         if (clipInfo != null) {
-            String msg = "Seekbar: length=" + clipInfo.getLength();
+            String msg = "Seekbar: length=" + clipInfo.getIntValue();
             logger.debug(msg);
             // Frames count from 0 here, so a length of 300 gives totalLength 299 and outPoint 299.
-            totalLength = clipInfo.getLength() - 1;
+            totalLength = clipInfo.getIntValue() - 1;
             inPoint = 0;
             currentPosition = 0;
-            outPoint = clipInfo.getLength() - 1;
+            outPoint = clipInfo.getIntValue() - 1;
             // seekToX writes currentFrame into this object.
             this.clipInfo = new SmpteTimecode(
-                    clipInfo.getLength(),
-                    clipInfo.getStartTimecode(),
-                    clipInfo.getFrameRate(),
-                    clipInfo.isDropFrame()
+                    clipInfo.getIntValue(),
+                    clipInfo.getFirstDigest(),
+                    clipInfo.getKey(),
+                    clipInfo.isEnabled()
             );
             essenceMarks = new ArrayList<>();
         } else {
@@ -174,7 +174,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
             essenceMarks = new ArrayList<>();
         } else {
             float newTotalLength;
-            String fps = clipInfo.frameRate;
+            String fps = clipInfo.fps;
             // For MP4 items the length comes from the end frame of the packed start and end
             // timecodes. Otherwise it comes from the frame-rate string and the duration, with a
             // fixed start timecode string.
@@ -324,7 +324,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         Bitmap.createScaledBitmap(markerBitmap, (int)((float)markerBitmap.getWidth() / (float)markerBitmap.getHeight() * (float)inOutMarkerHeight), inOutMarkerHeight, true);
         markerBitmap.recycle();
         this.touchState = MODE_NONE;
-        this.seekController = new MonitorEventHandler(26);
+        this.seekController = new NoOpCallbacks(26);
         this.setOnTouchListener((View.OnTouchListener)this);
     }
 
@@ -365,7 +365,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
             // Essence marks are not drawn; a non-empty list is rejected.
             Iterator localIterator = this.essenceMarks.iterator();
             if (localIterator.hasNext()) {
-                throw ConstantNames.unexpectedElement(localIterator);
+                throw ConstantNames.classCastExceptionFor(localIterator);
             }
 
             // With in/out images shown, the whole selection is filled and edged. Otherwise only
