@@ -54,7 +54,7 @@ public final class RevokeTokenRequest extends AsyncRequest {
             String url = "https://v1.api-auth.example/revoke";
             return info.sendRequest("POST", url, body.toString(), contentType);
         }
-        String url = EqualityUtil.getServerUrl() + "/api/v1/oauth2/token";
+        String url = ApiEndpoints.getAuthBaseUrl() + "/api/v1/oauth2/token";
         return info.sendRequest("DELETE", url, null, null);
     }
 

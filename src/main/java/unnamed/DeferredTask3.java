@@ -7,6 +7,8 @@ package unnamed;
 public final class DeferredTask3 implements Runnable {
     public final int kind;
     public AsyncRequest owner;
+    public int code;
+    public Object data;
 
     /**
      * Leaves owner null. Kinds 0 and 1 dereference it, so owner must be assigned before run.
@@ -20,6 +22,16 @@ public final class DeferredTask3 implements Runnable {
         this.owner = owner;
     }
 
+    /**
+     * Kind 3 hands data to the owner's onResult with the result code that code converts to.
+     */
+    public DeferredTask3(AsyncRequest owner, int code, Object data) {
+        this.kind = 3;
+        this.owner = owner;
+        this.code = code;
+        this.data = data;
+    }
+
     public final void run() {
         switch (this.kind) {
             case 0:
@@ -29,6 +41,9 @@ public final class DeferredTask3 implements Runnable {
             case 1:
                 AsyncRequest task = this.owner;
                 task.onResult(task.request, ResultCode.UNKNOWN, null);
+                return;
+            case 3:
+                this.owner.onResult(this.owner.request, AsyncRequest.toResultCode(this.code), this.data);
                 return;
             default:
                 this.owner.callback.onComplete();

@@ -109,7 +109,7 @@ public abstract class AsyncRequest implements Callable {
             // Any status other than 2 is treated as a failure.
             if (doWork != 2) {
                 if (hasCallback) {
-                    handler.post(new DelayedToastRunnable(this, doWork));
+                    handler.post(new DeferredTask3(this, doWork, null));
                 }
                 toResultCode(doWork);
                 // Caught by the GenericException clause below, then logged and rethrown. The
@@ -119,10 +119,10 @@ public abstract class AsyncRequest implements Callable {
             produceResult = this.produceResult();
             if (hasCallback) {
                 if (produceResult != null) {
-                    handler.post(new PendingUpdate(this, doWork, produceResult));
+                    handler.post(new DeferredTask3(this, doWork, produceResult));
                 }
                 else {
-                    handler.post(new DelayedTask(this, produceResult));
+                    handler.post(new DeferredTask3(this, 3, produceResult));
                 }
             }
         }

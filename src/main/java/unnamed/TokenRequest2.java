@@ -27,7 +27,7 @@ public final class TokenRequest2 extends AsyncRequest {
         if (isChina) {
             return this.info.sendRequest("POST", "https://v1.api-auth.example/token", request.buildBody(), "application/x-www-form-urlencoded");
         }
-        return this.info.sendRequest("POST", EqualityUtil.getBaseUrl() + "/api/v1/oauth2/token", request.buildBody(), null);
+        return this.info.sendRequest("POST", ApiEndpoints.getAuthBaseUrl() + "/api/v1/oauth2/token", request.buildBody(), null);
     }
 
     @Override
