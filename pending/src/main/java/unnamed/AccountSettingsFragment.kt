@@ -48,11 +48,11 @@ class AccountSettingsFragment : BaseDeviceFragment() {
         var missingId = 2131296349
         val landscapeView = ViewFinder.findViewByIdRecursive(root, 2131296349)
         if (landscapeView != null) {
-            val landscapeBinding = ActivityLayoutBinder.bindAccountSmartphoneLandscape(landscapeView)
+            val landscapeBinding = AccountLayoutBinding.bindAccountSmartphoneLandscape(landscapeView)
             val rootLayout = root as ConstraintLayout
             val standardView = ViewFinder.findViewByIdRecursive(root, 2131296365)
             if (standardView != null) {
-                val standardBinding = ActivityLayoutBinder.bindAccountStandard(standardView)
+                val standardBinding = AccountLayoutBinding.bindAccountStandard(standardView)
                 val standardLayout = standardBinding.contentRoot as AccountStandardLayout
                 accountController.standardLayout = standardLayout
                 val smartphoneLandscapeLayout = landscapeBinding.contentRoot as AccountSmartphoneLandscapeLayout

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import unnamed.ActivityLayoutBinder
+import unnamed.AccountLayoutBinding
 import unnamed.LayoutHolderA
 
 class AccountSmartphoneLandscapeLayout : AccountLayout {
@@ -62,13 +62,13 @@ class AccountSmartphoneLandscapeLayout : AccountLayout {
     override val myPageButton: Button
         get() = binding.firstButton as Button
 
-    private lateinit var binding: ActivityLayoutBinder
+    private lateinit var binding: AccountLayoutBinding
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Children exist only after super.onFinishInflate, so binding has to be assigned after
         // that call.
-        binding = ActivityLayoutBinder.bindAccountSmartphoneLandscape(this)
+        binding = AccountLayoutBinding.bindAccountSmartphoneLandscape(this)
         val layoutHolder = binding.headerHolder as LayoutHolderA
         val anchor = layoutHolder.guideAnchor
         (anchor.layoutParams as ViewGroup.MarginLayoutParams).apply {

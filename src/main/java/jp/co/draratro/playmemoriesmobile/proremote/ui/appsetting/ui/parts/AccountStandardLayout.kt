@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import unnamed.ActivityLayoutBinder
+import unnamed.AccountLayoutBinding
 import unnamed.LayoutHolderA
 
 class AccountStandardLayout : AccountLayout {
@@ -62,12 +62,12 @@ class AccountStandardLayout : AccountLayout {
     override val myPageButton: Button
         get() = binding.firstButton as Button
 
-    private lateinit var binding: ActivityLayoutBinder
+    private lateinit var binding: AccountLayoutBinding
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Children exist only after super.onFinishInflate, so binding has to be assigned after
         // that call.
-        binding = ActivityLayoutBinder.bindAccountStandard(this)
+        binding = AccountLayoutBinding.bindAccountStandard(this)
         val layoutHolder = binding.headerHolder as LayoutHolderA
         val anchor = layoutHolder.guideAnchor
         (anchor.layoutParams as ViewGroup.MarginLayoutParams).apply {
