@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The clip flag panel's listener (MonitorClipFlagLayout.clipFlagHelper): its close button, a flag
+ * chosen for the clip, and the previous/next clip buttons. The monitor layouts implement it;
+ * NoOpDeviceCallbacks stands in until one is assigned.
+ */
+public interface ModeListener {
+    void onCloseClicked();
+
+    void onClipFlagSelected(ClipFlagValue value);
+
+    void onPreviousClicked();
+
+    void onNextClicked();
+}
