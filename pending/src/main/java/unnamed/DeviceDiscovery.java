@@ -45,7 +45,7 @@ public final class DeviceDiscovery {
         for (String ddUrl : recentDeviceUrls) {
             MediaUtils.getTagFor(INSTANCE).info("SSDP_DDXML_RESOLVE_BEGIN ddUrl=" + ddUrl);
             long start = System.currentTimeMillis();
-            DeviceDescription description = DeviceDescription.fetch(ddUrl);
+            XmlParser description = XmlParser.fetch(ddUrl);
             long elapsed = System.currentTimeMillis() - start;
             MediaUtils.getTagFor(INSTANCE).info("SSDP_DDXML_RESOLVE_END ddUrl=" + ddUrl
                     + " success=" + (description != null) + " elapsed=" + elapsed + "ms");
