@@ -69,6 +69,7 @@ import unnamed.ErrorHandler;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.FocusListener;
+import unnamed.HighResStatus;
 import unnamed.JobListFragment;
 import unnamed.ListenerAdapter;
 import unnamed.LogEvent2;
@@ -98,7 +99,6 @@ import unnamed.SlotHolder;
 import unnamed.StateListener;
 import unnamed.SubscriptionUtil;
 import unnamed.TagUtils;
-import unnamed.ToggleState;
 import unnamed.VibrationSettingsFragment;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewScreenLogEvent;
@@ -735,7 +735,7 @@ public class MainActivity extends BaseActivity {
                         if (method != null) {
                             LogEvent2 event = new LogEvent2(LogEvent2.DEFAULT_VALUE);
                             MonitorStatus status = contents == ContentsType.MONITOR ? MonitorStatus.Start : MonitorStatus.End;
-                            ToggleState highResStatus = CamConstants.isLogEnabled() ? ToggleState.Enable : ToggleState.Disable;
+                            HighResStatus highResStatus = CamConstants.isLogEnabled() ? HighResStatus.Enable : HighResStatus.Disable;
                             // Device fields are left out only when logging is enabled and no
                             // device is connected.
                             boolean skipDeviceInfo = CamConstants.isLogEnabled() && !connected;
