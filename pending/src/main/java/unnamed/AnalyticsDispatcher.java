@@ -49,7 +49,7 @@ public final class AnalyticsDispatcher implements CueTimeline {
         this.target = context;
         groupConfig.helper = new GroupHelper(5);
 
-        String name = (String) groupConfig.name;
+        String name = (String) groupConfig.groupName;
         ResultBuilder resultBuilder = new ResultBuilder(2);
         resultBuilder.context = context;
         resultBuilder.name = name;
@@ -58,13 +58,13 @@ public final class AnalyticsDispatcher implements CueTimeline {
         VarHandle.storeStoreFence();
         groupConfig.resultBuilder = resultBuilder;
 
-        final Object registry = groupConfig.registry;
+        final Object lock = groupConfig.lock;
 
         PendingTasks pendingTasks = new PendingTasks();
         pendingTasks.foregroundTasks = new HashMap();
         pendingTasks.backgroundTasks = new HashMap();
         pendingTasks.waiting = false;
-        pendingTasks.lock = registry;
+        pendingTasks.lock = lock;
         VarHandle.storeStoreFence();
         groupConfig.pendingTasks = pendingTasks;
 
@@ -112,9 +112,9 @@ public final class AnalyticsDispatcher implements CueTimeline {
                     "Cannot update with null configuration.", 0);
         }
         GroupConfig groupConfig = (GroupConfig) this.payload;
-        if (!((String) config.groupName).equals((String) groupConfig.name)) {
+        if (!((String) config.groupName).equals((String) groupConfig.groupName)) {
             LoaderLog.INSTANCE.errorFormat("d", "setConfig() actual group name(%s) != expected group name(%s).",
-                    (String) config.groupName, (String) groupConfig.name);
+                    (String) config.groupName, (String) groupConfig.groupName);
             throw new InvalidArgumentException(
                     "Config object doesn't belong to this loader group. "
                             + "Call currentConfig() to get the current config object for this loader group.", 0);
@@ -144,7 +144,7 @@ public final class AnalyticsDispatcher implements CueTimeline {
         String tag = (String) this.payload;
         AtomicReference logState = (AtomicReference) this.state;
         GroupConfig groupConfig = (GroupConfig) this.target;
-        if (((AtomicBoolean) groupConfig.executor).get()) {
+        if (((AtomicBoolean) groupConfig.closed).get()) {
             DefaultHolder.INSTANCE.error("w", "send() called on terminated Dispatcher instance.");
             logState.set(TaskState.DONE);
             throw new DispatchStateException("Dispatcher instance got terminated. Create a new instance and try again.");
@@ -160,7 +160,7 @@ public final class AnalyticsDispatcher implements CueTimeline {
         }
         try {
             Object[] args = new Object[2];
-            int maxDelay = ((TagConfigRegistry) groupConfig.registry).getConfig(tag).maxDelay;
+            int maxDelay = ((TagConfigRegistry) groupConfig.configRegistry).getConfig(tag).maxDelay;
             // The state becomes QUEUED before enqueueing, so the queued item never sees READY.
             logState.set(TaskState.QUEUED);
             EventQueue eventQueue = (EventQueue) groupConfig.queue;
@@ -242,7 +242,7 @@ public final class AnalyticsDispatcher implements CueTimeline {
             }
         }
         LoaderLog.INSTANCE.infoFormat("d", "Cancelled all background running tasks for loader group[%s] ? %b.",
-                (String) groupConfig.name, cancelled);
+                (String) groupConfig.groupName, cancelled);
         return cancelled;
     }
 

@@ -353,18 +353,18 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                         if (textView3 != null) {
                                                                             TextView textView4 = (TextView) Views.bindView(root, 2131297141);
                                                                             if (textView4 != null) {
-                                                                                // Two slider requests and four labels are kept as
-                                                                                // top and bottom pairs. Which slider is which
-                                                                                // depends on the view IDs, not on these field names.
-                                                                                GroupConfig binding = new GroupConfig();
-                                                                                binding.valueView = settingsView;
-                                                                                binding.switchView = switchCompat;
-                                                                                binding.topLabel = textView;
-                                                                                binding.bottomLabel = textView2;
-                                                                                binding.topRequest = selectionRequest;
-                                                                                binding.bottomRequest = selectionRequest2;
-                                                                                binding.topValueLabel = textView3;
-                                                                                binding.bottomValueLabel = textView4;
+                                                                                // The two sliders and their titles and values are
+                                                                                // the horizontal and vertical pairs that FocusMapPanel
+                                                                                // reads, in view order.
+                                                                                FocusMapViews binding = new FocusMapViews();
+                                                                                binding.focusMapValue = settingsView;
+                                                                                binding.pinSwitch = switchCompat;
+                                                                                binding.horizontalTitle = textView;
+                                                                                binding.verticalTitle = textView2;
+                                                                                binding.horizontalSlider = selectionRequest;
+                                                                                binding.verticalSlider = selectionRequest2;
+                                                                                binding.horizontalValue = textView3;
+                                                                                binding.verticalValue = textView4;
                                                                                 VarHandle.storeStoreFence();
                                                                                 focusMapLevelSettingSubScreen.views = binding;
                                                                                 // Defaults are set before bindData overwrites them

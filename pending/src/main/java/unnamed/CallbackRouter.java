@@ -1208,7 +1208,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         wv.webView = webView;
 
         if (webView != null) {
-            Object shared = SelectionRequest.SHARED;
             WebPageCallback callback = new WebPageCallback(0);
             callback.target = wv;
             VarHandle.storeStoreFence();

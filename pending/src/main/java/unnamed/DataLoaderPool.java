@@ -25,11 +25,11 @@ public final class DataLoaderPool {
     }
     GroupConfig groupConfig = new GroupConfig();
     groupConfig.lock = new Object();
-    groupConfig.group = group;
+    groupConfig.groupName = group;
     VarHandle.storeStoreFence();
     DataLoader loader = new DataLoader();
     NullState.INSTANCE.isLoggable(2);
-    loader.config = groupConfig;
+    loader.group = groupConfig;
     VarHandle.storeStoreFence();
     this.loaders.put(group, loader);
     return loader;

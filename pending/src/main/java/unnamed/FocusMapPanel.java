@@ -76,27 +76,27 @@ public final class FocusMapPanel extends OverlayPopup {
         View parentLayout = this.parentLayout;
         horizontalTitle.setText(parentLayout.getContext().getResources().getString(2131690133) + " : ");
         ((TextView) views.horizontalValue).setText(data.alpha + "%");
-        MonitorSliderParts horizontalSlider = (MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView;
+        MonitorSliderParts horizontalSlider = (MonitorSliderPartsLandscape) ((SelectionRequest) views.horizontalSlider).root;
         // Stays false unless the pin is On. It drives both the slider's enabled state and the
         // dimming below.
         boolean enabled = false;
         // The range is reset before the slider is positioned at the percentage, with bounds 100.0
         // and 0.0.
         horizontalSlider.setRange(0);
-        ((MonitorSliderPartsLandscape) ((PanelViews) views.horizontalSlider).sliderView).setAbsoluteRange(data.alpha, 100.0, 0.0);
+        ((MonitorSliderPartsLandscape) ((SelectionRequest) views.horizontalSlider).root).setAbsoluteRange(data.alpha, 100.0, 0.0);
         TextView verticalTitle = (TextView) views.verticalTitle;
         verticalTitle.setText(parentLayout.getContext().getResources().getString(2131689558) + " : ");
         TextView verticalValue = (TextView) views.verticalValue;
         verticalValue.setText(data.extent + "%");
-        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setRange(0);
-        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setAbsoluteRange(data.extent, 100.0, 0.0);
+        ((MonitorSliderPartsLandscape) ((SelectionRequest) views.verticalSlider).root).setRange(0);
+        ((MonitorSliderPartsLandscape) ((SelectionRequest) views.verticalSlider).root).setAbsoluteRange(data.extent, 100.0, 0.0);
         ((AlsaceTitleValueView) views.focusMapValue).setValue(this.focusMapType.getString(parentLayout.getContext()));
         ((SwitchCompat) views.pinSwitch).setChecked(pin.isOn());
         // The vertical controls are only active while the pin is on.
         if (pin == FocusMapPinP.On) {
             enabled = true;
         }
-        ((MonitorSliderPartsLandscape) ((PanelViews) views.verticalSlider).sliderView).setEnabled(enabled);
+        ((MonitorSliderPartsLandscape) ((SelectionRequest) views.verticalSlider).root).setEnabled(enabled);
         // Only the vertical title and value are dimmed. The horizontal controls always keep their
         // alpha.
         float alpha;

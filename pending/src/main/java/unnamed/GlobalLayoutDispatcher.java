@@ -213,7 +213,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 			ViewPagerLayoutController pagerLayoutController = (ViewPagerLayoutController) target;
 			
 			GroupConfig binding = pagerLayoutController.binding;
-			int width = ((ViewPager2) binding.pager).getWidth();
+			int width = ((ViewPager2) binding.viewPager).getWidth();
 
 			int paddingX = pagerLayoutController.getContainer().getContext().getResources().getDimensionPixelSize(2131165583) * 2;
 
@@ -229,14 +229,14 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 					maxHeight = pageView.getMeasuredHeight();
 				}
 			}
-			View pager = (ViewPager2) binding.pager;
+			View pager = (ViewPager2) binding.viewPager;
 			ViewGroup.LayoutParams params = pager.getLayoutParams();
 			params.height = maxHeight + paddingX;
 
 			// set height
 			pager.setLayoutParams(params);
 
-			((ViewPager2) binding.pager).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			((ViewPager2) binding.viewPager).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			return;
 			
 		case 7:

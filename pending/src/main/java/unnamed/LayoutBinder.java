@@ -999,14 +999,14 @@ public final class LayoutBinder implements CancellableJob {
             return null;
         }
         GroupConfig groupConfig = new GroupConfig();
-        groupConfig.firstButton = firstButton;
-        groupConfig.secondButton = secondButton;
-        groupConfig.pager = viewPager2;
-        groupConfig.root = constraintLayout;
-        groupConfig.indicatorLayout = linearLayout;
-        groupConfig.firstIndicator = firstIndicator;
-        groupConfig.secondIndicator = secondIndicator;
-        groupConfig.thirdIndicator = thirdIndicator;
+        groupConfig.previousButton = firstButton;
+        groupConfig.nextButton = secondButton;
+        groupConfig.viewPager = viewPager2;
+        groupConfig.rootLayout = constraintLayout;
+        groupConfig.bottomLayout = linearLayout;
+        groupConfig.firstDot = firstIndicator;
+        groupConfig.secondDot = secondIndicator;
+        groupConfig.thirdDot = thirdIndicator;
         VarHandle.storeStoreFence();
         viewPagerLayoutController.binding = groupConfig;
         ViewPagerInitializer viewPagerInitializer = new ViewPagerInitializer(5);

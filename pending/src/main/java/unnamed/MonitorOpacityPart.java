@@ -40,7 +40,7 @@ public final class MonitorOpacityPart extends OverlayPopup {
             assist.liveViewStats.updateAssistSettings(assist.cameraState.assistSettings);
         }
 
-        ((TextView) part.viewBinding.valueLabel).setText(opacity + "%");
+        ((TextView) part.viewBinding.primary).setText(opacity + "%");
     }
 
     public final void refreshLabel(AssistSettings settings) {
@@ -63,8 +63,8 @@ public final class MonitorOpacityPart extends OverlayPopup {
                 KotlinErrors.noWhenBranchMatched();
                 return;
         }
-        ((TextView)binding.valueLabel).setText(opacity + "%");
-        ((MonitorSliderPartsLandscape)((PanelViews)binding.sliderContainer).slider).setRange(0);
-        ((MonitorSliderPartsLandscape)((PanelViews)binding.sliderContainer).slider).setAbsoluteRange(opacity, 100.0D, 0.0D);
+        ((TextView)binding.primary).setText(opacity + "%");
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.secondary).root).setRange(0);
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.secondary).root).setAbsoluteRange(opacity, 100.0D, 0.0D);
     }
 }

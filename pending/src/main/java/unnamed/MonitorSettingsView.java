@@ -92,7 +92,7 @@ public final class MonitorSettingsView extends OverlayPopup {
         sb2.append(lineSettings.transparency);
         sb2.append("%");
         ((TextView)binding.valueText).setText((CharSequence)sb2.toString());
-        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).content).setRange(0);
-        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).content).setSliderValue(lineSettings.transparency, 100.0, 0.0);
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).root).setRange(0);
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).root).setSliderValue(lineSettings.transparency, 100.0, 0.0);
     }
 }

@@ -227,7 +227,7 @@ public final class RemoteConfigFetcher implements Callable {
         // is initialized only when it has no session, and its config is rewritten from the current
         // DownloadRequest each time.
         synchronized (downloadContext) {
-            DataLoader downloader = DataLoaderPool.INSTANCE.getLoader(((DownloadRequest) downloadContext.first).group);
+            DataLoader downloader = DataLoaderPool.INSTANCE.dataLoader(((DownloadRequest) downloadContext.first).group);
             downloadContext.second = downloader;
             synchronized (downloader) {
                 if (downloader.session == null) {

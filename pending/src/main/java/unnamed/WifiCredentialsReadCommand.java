@@ -126,7 +126,6 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
       } else {
         if (!readCharacteristic("0000CC0C")) {
           MediaUtils2.logError("Failed to read bssid; Skipping.");
-          SelectionRequest defaultRequest = SelectionRequest.defaultRequest;
           finish(new SelectionRequest(this.ssid, this.password), FailureReason.None);
           return;
         }
@@ -139,11 +138,9 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
       this.bssid = decodedBssid;
       if (TextUtils.isEmpty(decodedBssid)) {
         MediaUtils2.logError("Failed to parse bssid; Skipping.");
-        SelectionRequest defaultRequest = SelectionRequest.defaultRequest;
         finish(new SelectionRequest(this.ssid, this.password), FailureReason.None);
         return;
       } else {
-        SelectionRequest defaultRequest = SelectionRequest.defaultRequest;
         SelectionRequest request = new SelectionRequest(0, false);
         request.ssid = this.ssid;
         request.password = this.password;

@@ -40,9 +40,9 @@ public final class ZebraPanel extends OverlayPopup {
     }
 
     public final MonitorSliderPartsLandscape getSlider() {
-        // binding.content must be a SelectionRequest whose view is a MonitorSliderPartsLandscape.
+        // binding.content must be a SelectionRequest whose root is a MonitorSliderPartsLandscape.
         // Anything else throws ClassCastException.
-        return (MonitorSliderPartsLandscape) ((SelectionRequest) binding.content).view;
+        return (MonitorSliderPartsLandscape) ((SelectionRequest) binding.content).root;
     }
 
     public final void updateZebraView(AssistSettings defaultAssistSettings) {

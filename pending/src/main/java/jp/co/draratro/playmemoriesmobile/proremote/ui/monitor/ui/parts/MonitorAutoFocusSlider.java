@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
 import unnamed.SelectionRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ErrorHandler;
-import unnamed.SliderBinding;
+import unnamed.MonitorAutoFocusSliderBinding;
 import unnamed.DrawableResources;
 import unnamed.ConstraintEditor;
 import unnamed.SliderProgressListener;
@@ -346,12 +346,12 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        final SliderBinding binding = SliderBinding.bind(this);
+        final MonitorAutoFocusSliderBinding binding = MonitorAutoFocusSliderBinding.bind(this);
         titleText = (StrokedTextView) binding.titleText;
         valueText = (StrokedTextView) binding.valueText;
         scaleContainer = (ConstraintLayout) binding.scaleContainer;
         seekBar = (SeekBar) binding.seekBar;
-        popUpView = (MonitorSliderCurrentPopUpView) ((SelectionRequest) binding.popUpHolder).root;
+        popUpView = (MonitorSliderCurrentPopUpView) binding.popUpView;
     }
 
     public void setAutoFocusSlider(final int progress) {
