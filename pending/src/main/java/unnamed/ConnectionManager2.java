@@ -41,7 +41,7 @@ public final class ConnectionManager2 {
                 ptpLog.info("PtpManager cancelOpening.");
                 boolean notOpened;
                 synchronized (ptpManager.sessionLock) {
-                    notOpened = ptpManager.session == null;
+                    notOpened = ptpManager.ptpSession == null;
                 }
                 // Only a connection that has not been opened yet can be cancelled.
                 if (notOpened) {

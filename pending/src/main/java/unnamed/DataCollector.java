@@ -154,7 +154,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
         }
     }
 
-    public void getDisplayStringList(ControlMode2 listType, Config config) {
+    public void getDisplayStringList(DisplayListKey listType, Config config) {
         if (Check.checkCallbackUnset("mDisplayStringListCallback", (Config) this.callback)) {
             Assertions.logDebugCall(listType);
             this.callback = config;
@@ -538,8 +538,8 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                         for (int listIndex = 0; listIndex < listCount && buffer.hasRemaining(); ++listIndex) {
                             int typeCode = buffer.getInt();
-                            ControlMode2 listType = ControlMode2.fromCode(typeCode);
-                            if (listType == ControlMode2.Undefined) {
+                            DisplayListKey listType = DisplayListKey.fromCode(typeCode);
+                            if (listType == DisplayListKey.Undefined) {
                                 Check.failCheck(Hex.intToHexString(typeCode).concat(" is not DisplayStringListType."));
                             }
 
@@ -609,7 +609,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         if (((LinkedHashMap) config.values).isEmpty()) {
                             config.values = lists;
                         } else {
-                            for (ControlMode2 key : (Set<ControlMode2>) ((LinkedHashMap) config.values).keySet()) {
+                            for (DisplayListKey key : (Set<DisplayListKey>) ((LinkedHashMap) config.values).keySet()) {
                                 if (lists.containsKey(key)) {
                                     ((LinkedHashMap) config.values).put(key, (DisplayStringList) lists.get(key));
                                 }

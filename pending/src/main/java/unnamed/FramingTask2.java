@@ -79,7 +79,7 @@ public final class FramingTask2 extends BackgroundTask {
                         command_.height = height;
                         command_.zoom = zoom;
                         command_.focus = focus;
-                        cameraFocusState.commandQueue.enqueue(CameraParamKey.Eframing, command_);
+                        cameraFocusState.send(FocalLengthProperty.Eframing, command_);
                     } else {
                         CameraPropertyCode code = CameraPropertyCode.EframingCommandVersion;
                         if (!cameraSettings.isEnabled(code)) {

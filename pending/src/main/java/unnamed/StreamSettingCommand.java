@@ -30,14 +30,14 @@ public final class StreamSettingCommand extends BackgroundTask {
         int no = slotNo.intValue();
         StreamSetting streamSettings = this.streamSettings;
         SettingResult fail = SettingResult.UNKNOWN_ERROR;
-        if (d.ptpIpClient.isFeatureEnabled(PtpOperationCode.SDIO_SetStreamSettingList)) {
-            Long enableStatus = d.ptpIpClient.getPropertyValue(CameraPropertyCode.StreamSettingListOperationEnableStatus);
+        if (d.cameraSettings.isFeatureEnabled(PtpOperationCode.SDIO_SetStreamSettingList)) {
+            Long enableStatus = d.cameraSettings.getPropertyValue(CameraPropertyCode.StreamSettingListOperationEnableStatus);
             if (enableStatus != null) {
                 switch (StringUtils2.ordinal(OperationEnableStatus.fromValue(enableStatus.intValue()))) {
                     case 1:
                         break;
                     case 2:
-                        CameraPropertyStore client = d.ptpIpClient;
+                        CameraPropertyStore client = d.cameraSettings;
                         int sessionId;
                         // The session id is read under the client's lock, the same lock held while
                         // sending; with no session info, 0 is sent.

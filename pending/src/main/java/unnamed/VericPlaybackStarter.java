@@ -109,10 +109,10 @@ public final class VericPlaybackStarter implements Runnable {
                         startOption.audioPort = player.errorCount;
                         startOption.metaPort = player.frameCount;
                         startOption.downTime = 60000;
-                        CameraSettings keySettings = reader.cameraSettings;
-                        startOption.secretKey = CameraSettings.decodeKey(keySettings.getSetting(SettingKey.PlaybackCipherKey));
-                        CameraSettings ivSettings = reader.cameraSettings;
-                        startOption.iv = CameraSettings.decodeKey(ivSettings.getSetting(SettingKey.PlaybackCipherIV));
+                        CameraPropertyStore keySettings = reader.cameraSettings;
+                        startOption.secretKey = CameraPropertyStore.encodeEvenBytes(keySettings.getStringValue(CameraPropertyCode.PlaybackCipherKey));
+                        CameraPropertyStore ivSettings = reader.cameraSettings;
+                        startOption.iv = CameraPropertyStore.encodeEvenBytes(ivSettings.getStringValue(CameraPropertyCode.PlaybackCipherIV));
                         startOption.authKey = null;
                         startOption.frameNumOfReOrderBuffer = player.bufferCount;
 
@@ -152,7 +152,7 @@ public final class VericPlaybackStarter implements Runnable {
             CameraFocusStateReader reader = player.owner;
             if (reader != null) {
                 if (reader != null) {
-                    reader.stopRequested = false;
+                    reader.pending = false;
                 }
                 String myAddress = player.tag;
                 int videoPort = player.status;
@@ -164,9 +164,9 @@ public final class VericPlaybackStarter implements Runnable {
                 synchronized (reader.listenerLock) {
                     reader.listenerRegistry.register(listener);
                 }
-                CameraSettings settings = reader.cameraSettings;
-                CameraSettings.LOG.info("[test]contentsId:" + contentsId);
-                CameraSettings.LOG.info("[test]slotAndFileId:" + slotAndFileId);
+                CameraPropertyStore settings = reader.cameraSettings;
+                CameraPropertyStore.LOG.info("[test]contentsId:" + contentsId);
+                CameraPropertyStore.LOG.info("[test]slotAndFileId:" + slotAndFileId);
 
                 LinkedList<DeliveryTarget> targets = new LinkedList<>();
                 DeliveryTarget target = new DeliveryTarget();
