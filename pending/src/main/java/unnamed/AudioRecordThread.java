@@ -253,7 +253,7 @@ public final class AudioRecordThread extends Thread {
             try {
                 Logger2 log4 = LOG;
                 log4.debug("create AudioRecord. AudioSource=[{}]", audioSourceName(this.audioSource));
-                Context context = AppSettings.appContext;
+                Context context = AppInitializer.appContext;
                 if (AppSettings.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
                     log4.warn("RECORD_AUDIO Permission is Denied.");
                     resetStartNotification();

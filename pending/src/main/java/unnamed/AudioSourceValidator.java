@@ -88,7 +88,7 @@ public final class AudioSourceValidator extends Thread {
                 // Stereo 16-bit PCM at 48 kHz. Example: a 3840-byte minimum gives 0 + 1 = 1, so
                 // the buffer is 8192 bytes. A negative error result also yields 1.
                 int buffers = (AudioRecord.getMinBufferSize(48000, 12, 2) / 4096) + 1;
-                Context context = AppSettings.appContext;
+                Context context = AppInitializer.appContext;
                 context.getClass();
                 if (AppSettings.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
                     return;

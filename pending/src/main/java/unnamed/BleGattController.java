@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.Context;
 import android.os.Handler;
 
 import java.lang.invoke.VarHandle;
@@ -14,7 +15,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
 
 /**
  * Runs GATT reads and writes one at a time. Requests wait in a queue, and each completion callback
@@ -69,7 +69,7 @@ public final class BleGattController extends BluetoothGattCallback {
                     bluetoothGatt.close();
                 }
                 BluetoothDevice device = this.deviceInfo.device;
-                BaseApplication context = AppContext2.application;
+                Context context = AppInitializer.appContext;
                 if (context == null) {
                     ir1.V("application");
                     throw null;

@@ -728,7 +728,7 @@ public final class CameraConnectionManager {
             onDeviceAssociated.produce();
             return;
         }
-        Context app = PermissionUtils.appContext;
+        Context app = AppInitializer.appContext;
         app.getClass();
         CompanionDeviceManager manager = (CompanionDeviceManager) app.getSystemService("companiondevice");
         if (manager == null) {

@@ -99,7 +99,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         b.append(list);
         b.append(")");
         logger.info(b.toString());
-        DeviceEventDispatcher.instance.onClipUploadStatusChanged(list);
+        HandlerStateListener.sharedInstance.onListUpdated(list);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
             recStatus.detail = connectionDetails.detail;
             recStatus.setRange(connectionDetails.rangeStart, connectionDetails.rangeEnd);
 
-            DeviceEventDispatcher.instance.onConnectorStatusChanged(findConnection(), this.connectorHolder.connectorStatus.getConfiguration(), false);
+            HandlerStateListener.sharedInstance.onCaptureResult(findConnection(), this.connectorHolder.connectorStatus.getConfiguration(), false);
         }
     }
 
@@ -264,7 +264,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
             if (current.isConnected()) {
                 // The last argument is the opposite of controlled.
                 pc.closeDevice(cameraModel, cameraSerial, !controlled);
-                DeviceEventDispatcher.instance.onDeviceClosed(current, controlled);
+                HandlerStateListener.sharedInstance.onItemChanged(current, controlled);
                 pc.notifyDevicesChanged();
             } else {
                 logger.info(cameraModel + "/" + cameraSerial + " " + "illegal state onclose.");

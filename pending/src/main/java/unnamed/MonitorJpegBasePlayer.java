@@ -104,7 +104,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public final ConfigHolder3 frameListener;
 
     public MonitorJpegBasePlayer(PlayerSource playerSource, byte[] initialJpeg, float scale, boolean hdmiEnabled, boolean directDisabled) {
-        Context appContext = AppSettings.appContext;
+        Context appContext = AppInitializer.appContext;
 
         CallbackRouter router = new CallbackRouter(27);
         router.target = this;
@@ -136,7 +136,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         // UVC direct mode needs HDMI enabled, the camera reported unavailable, a USB device with
         // vendor id 1356 whose first interface has class 1, and directDisabled false.
         if (hdmiEnabled && !CameraAvailabilityMonitor.isAvailable()) {
-            Context context = AppSettings.appContext;
+            Context context = AppInitializer.appContext;
             Object service = context.getSystemService(Context.USB_SERVICE);
             UsbManager usbManager = (UsbManager) service;
             Collection<UsbDevice> devices = usbManager.getDeviceList().values();
@@ -377,7 +377,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         if (hdmiEnabled) {
             boolean direct = false;
             if (!CameraAvailabilityMonitor.isAvailable()) {
-                Context context = AppSettings.appContext;
+                Context context = AppInitializer.appContext;
                 Object service = context.getSystemService(Context.USB_SERVICE);
                 UsbManager usbManager = (UsbManager) service;
                 Collection<UsbDevice> devices = usbManager.getDeviceList().values();

@@ -210,7 +210,7 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
                 return
             }
             try {
-                awaitClassicDiscoveryGrace(AppGlobals.application, adapter)
+                awaitClassicDiscoveryGrace(AppInitializer.appContext as Application, adapter)
             } catch (e: Exception) {
                 MediaUtils.getTagFor(this).logException(e.message, e)
             }

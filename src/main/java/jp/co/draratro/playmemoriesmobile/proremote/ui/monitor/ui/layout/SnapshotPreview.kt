@@ -21,7 +21,7 @@ import unnamed.SnapshotCallback
 import unnamed.ViewLookup
 
 internal class SnapshotPreview : ConstraintLayout {
-    private lateinit var binding: MonitorPartsBinding
+    lateinit var binding: MonitorPartsBinding
     private var callback: SnapshotCallback? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
