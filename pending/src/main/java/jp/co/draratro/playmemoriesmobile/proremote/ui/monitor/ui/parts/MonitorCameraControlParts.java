@@ -306,7 +306,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	public void setValueTextBlink(boolean z) {
 		StrokedTextView strokedTextView = valueText;
 		LinkedHashMap linkedHashMap = SharedCaches.firstCache;
-		DebugCallbackAdapter.blink(z, strokedTextView, 600, -1);
+		DebugCallbackAdapter.animateAlpha(z, strokedTextView, 600, -1);
 	}
 
 	public void setValueTextVisible(boolean z) {
@@ -338,7 +338,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 		// the blink.
 		boolean z3 = z && z2;
 		LinkedHashMap linkedHashMap = SharedCaches.firstCache;
-		DebugCallbackAdapter.blink(z3, alphaImageViewLight2, 500, -1);
+		DebugCallbackAdapter.animateAlpha(z3, alphaImageViewLight2, 500, -1);
 	}
 
 	public final void setValueIconLayout(boolean z, boolean z2) {
