@@ -23,14 +23,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Advan
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
-/**
- * Implements many listener interfaces at once. Most callbacks are empty and ignore their
- * arguments, and none of the methods that do work read kind.
- */
-public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, LifecycleListener2, FramingController, CameraEventListener2, AdvancedFocusBarListener, LayoutListener, ViewListener, IVericCommonCallback, IVericDebugCallback, StateListener, CancellableJob, TypeEqualityChecker, ValueListener, ProgressListener2, ConfigListener {
-    public static MonitorEventHandler instance;
-    public final int kind;
-
+// The rest of MonitorEventHandler: the roles whose types are still missing or whose members
+// do not match the interfaces in the build, the members that use missing classes, and copies of
+// kotlin-reflect code (type enhancement, type equality), which nothing outside the library copies calls.
+public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, CameraEventListener2, IVericCommonCallback, IVericDebugCallback, StateListener, TypeEqualityChecker, ValueListener, ProgressListener2, ConfigListener {
     /**
      * The no-argument form fixes kind at 5.
      */
@@ -42,200 +38,10 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
         ArrayImmutableList arrayImmutableList = ArrayImmutableList.EMPTY;
     }
 
-    public MonitorEventHandler(int kind) {
-        this.kind = kind;
-    }
-
-    private final void onStopState() {
-    }
-
-    private final void onPauseState() {
-    }
-
-    private final void onResumeState() {
-    }
-
-    private final void updateRange(int start, int end) {
-    }
-
-    private final void requestFocusPrev() {
-    }
-
-    private final void requestFocusNext() {
-    }
-
-    private final void closePanel() {
-    }
-
-    private final void openPanel() {
-    }
-
-    private final void setVisibleFlag(boolean value) {
-    }
-
-    private final void confirmAction() {
-    }
-
-    private final void cancelAction() {
-    }
-
-    private final void setSelectedFlag(boolean value) {
-    }
-
-    private final void syncState() {
-    }
-
-    private final void setScaleFactor(float x, float y) {
-    }
-
-    private final void loadDefaults() {
-    }
-
-    private final void updateTitle() {
-    }
-
-    private final void setPageIndex(int value) {
-    }
-
-    private final void showDialog() {
-    }
-
-    private final void dismissDialog() {
-    }
-
-    private final void setMode(int value) {
-    }
-
-    private final void hideKeyboard() {
-    }
-
-    private final void refreshList() {
-    }
-
-    private final void onBack() {
-    }
-
-    private final void setRatio(double value) {
-    }
-
-    private final void startScan() {
-    }
-
-    private final void setLevel(double value) {
-    }
-
-    private final void stopScan() {
-    }
-
-    private final void onForward() {
-    }
-
-    private final void setFocusIndex(int value) {
-    }
-
-    private final void setSelectedIndex(int value) {
-    }
-
-    private final void showProgress() {
-    }
-
-    private final void releaseResources() {
-    }
-
-    private final void notifyDataChanged() {
-    }
-
-    private final void clearSelection() {
-    }
-
-    private final void setOffsetPair(float x, float y) {
-    }
-
     private final void handleResult(CameraError cameraError) {
     }
 
-    private final void enableControls() {
-    }
-
-    private final void startTimer() {
-    }
-
-    private final void disableControls() {
-    }
-
-    private final void stopTimer() {
-    }
-
-    private final void saveState() {
-    }
-
-    private final void refreshView() {
-    }
-
-    private final void registerReceivers() {
-    }
-
-    private final void handleItemRemoved(FramingTransitionType framingTransitionType) {
-    }
-
-    private final void prepareView() {
-    }
-
-    private final void updateFlag(ControlItem controlItem, Boolean value) {
-    }
-
-    private final void handleItemAdded(FramingTransitionType framingTransitionType) {
-    }
-
-    private final void finishSetup() {
-    }
-
-    private final void resetTimer() {
-    }
-
-    private final void updateBadge() {
-    }
-
-    private final void hideProgress() {
-    }
-
-    private final void applyOffset(int x, int y) {
-    }
-
-    private final void restoreState() {
-    }
-
-    private final void flushQueue() {
-    }
-
-    private final void setEnabledFlag(boolean value) {
-    }
-
     private final void handleError(CameraError cameraError) {
-    }
-
-    private final void setLoadingFlag(boolean value) {
-    }
-
-    private final void setActiveFlag(boolean value) {
-    }
-
-    private final void unregisterReceivers() {
-    }
-
-    private final void applyFlag(ControlItem controlItem, Boolean value) {
-    }
-
-    private final void resetSelection() {
-    }
-
-    private final void updateLayout() {
-    }
-
-    private final void clearCache() {
-    }
-
-    private final void restartPreview() {
     }
 
     /**
@@ -323,10 +129,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onLevelChanged(int value) {
-    }
-
-    @Override
     public void setIsoIndex(int value) {
     }
 
@@ -388,10 +190,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onRangeChanged(int first, int second, AdvancedFocusBarType advancedFocusBarType) {
-    }
-
-    @Override
     public void onReleaseHalf() {
     }
 
@@ -439,19 +237,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
 
     @Override
     public void setLiveViewState(ButtonAssignment buttonAssignment, boolean flag) {
-    }
-
-    public static void throwNotNullArgument(int i) {
-        Object[] objArr = new Object[3];
-        if (i != 1) {
-            objArr[0] = "a";
-        } else {
-            objArr[0] = "b";
-        }
-        objArr[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1";
-        objArr[2] = "equals";
-        String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objArr);
-        throw new IllegalArgumentException(message);
     }
 
     /**
@@ -846,11 +631,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public boolean perform() {
-        return true;
-    }
-
-    @Override
     public void onBarRangeSet(int first, int second, AdvancedFocusBarType advancedFocusBarType) {
     }
 
@@ -1000,10 +780,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onBarUpdated(int first, int second, AdvancedFocusBarType advancedFocusBarType) {
-    }
-
-    @Override
     public void setBurstCount(int value) {
     }
 
@@ -1124,10 +900,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onLevelFixed(int value) {
-    }
-
-    @Override
     public void setExposureMode(int value) {
     }
 
@@ -1139,10 +911,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     public void onStop() {
         switch (this.kind) {
         }
-    }
-
-    @Override
-    public void onSelectionChanged(ControlButton controlButton, boolean flag) {
     }
 
     @Override
@@ -1311,13 +1079,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
 
     @Override
     public void onControlItemUpdate(ControlItem controlItem) {
-    }
-
-    /**
-     * Reports all length bytes as written without reading buffer.
-     */
-    public int write(byte[] buffer, int offset, int length) {
-        return length;
     }
 
     @Override

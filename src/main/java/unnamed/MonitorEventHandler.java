@@ -1,0 +1,348 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import jp.co.draratro.playmemoriesmobile.proremote.IVericCommonCallback;
+import jp.co.draratro.playmemoriesmobile.proremote.IVericDebugCallback;
+import jp.co.draratro.playmemoriesmobile.proremote.VericDebugEventInfo;
+import jp.co.draratro.playmemoriesmobile.proremote.VericErrorInfo;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.invoke.VarHandle;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
+
+/**
+ * Implements many listener interfaces at once. Most callbacks are empty and ignore their
+ * arguments, and none of the methods that do work read kind. The roles whose types are still
+ * missing wait in MonitorEventHandler.2.java (pending).
+ */
+public final class MonitorEventHandler implements ViewListener, LifecycleListener2, FramingController, AdvancedFocusBarListener, LayoutListener, CancellableJob {
+    public static MonitorEventHandler instance;
+
+    public final int kind;
+
+    public MonitorEventHandler(int kind) {
+        this.kind = kind;
+    }
+
+    private final void onStopState() {
+    }
+
+    private final void onPauseState() {
+    }
+
+    private final void onResumeState() {
+    }
+
+    private final void updateRange(int start, int end) {
+    }
+
+    private final void requestFocusPrev() {
+    }
+
+    private final void requestFocusNext() {
+    }
+
+    private final void closePanel() {
+    }
+
+    private final void openPanel() {
+    }
+
+    private final void setVisibleFlag(boolean value) {
+    }
+
+    private final void confirmAction() {
+    }
+
+    private final void cancelAction() {
+    }
+
+    private final void setSelectedFlag(boolean value) {
+    }
+
+    private final void syncState() {
+    }
+
+    private final void setScaleFactor(float x, float y) {
+    }
+
+    private final void loadDefaults() {
+    }
+
+    private final void updateTitle() {
+    }
+
+    private final void setPageIndex(int value) {
+    }
+
+    private final void showDialog() {
+    }
+
+    private final void dismissDialog() {
+    }
+
+    private final void setMode(int value) {
+    }
+
+    private final void hideKeyboard() {
+    }
+
+    private final void refreshList() {
+    }
+
+    private final void onBack() {
+    }
+
+    private final void setRatio(double value) {
+    }
+
+    private final void startScan() {
+    }
+
+    @Override
+    public void setLevel(double value) {
+    }
+
+    private final void stopScan() {
+    }
+
+    private final void onForward() {
+    }
+
+    private final void setFocusIndex(int value) {
+    }
+
+    private final void setSelectedIndex(int value) {
+    }
+
+    private final void showProgress() {
+    }
+
+    private final void releaseResources() {
+    }
+
+    private final void notifyDataChanged() {
+    }
+
+    private final void clearSelection() {
+    }
+
+    private final void setOffsetPair(float x, float y) {
+    }
+
+    private final void enableControls() {
+    }
+
+    private final void startTimer() {
+    }
+
+    private final void disableControls() {
+    }
+
+    private final void stopTimer() {
+    }
+
+    private final void saveState() {
+    }
+
+    private final void refreshView() {
+    }
+
+    private final void registerReceivers() {
+    }
+
+    private final void handleItemRemoved(FramingTransitionType framingTransitionType) {
+    }
+
+    private final void prepareView() {
+    }
+
+    private final void updateFlag(ControlItem controlItem, Boolean value) {
+    }
+
+    private final void handleItemAdded(FramingTransitionType framingTransitionType) {
+    }
+
+    private final void finishSetup() {
+    }
+
+    private final void resetTimer() {
+    }
+
+    private final void updateBadge() {
+    }
+
+    private final void hideProgress() {
+    }
+
+    private final void applyOffset(int x, int y) {
+    }
+
+    private final void restoreState() {
+    }
+
+    private final void flushQueue() {
+    }
+
+    private final void setEnabledFlag(boolean value) {
+    }
+
+    private final void setLoadingFlag(boolean value) {
+    }
+
+    private final void setActiveFlag(boolean value) {
+    }
+
+    private final void unregisterReceivers() {
+    }
+
+    private final void applyFlag(ControlItem controlItem, Boolean value) {
+    }
+
+    private final void resetSelection() {
+    }
+
+    private final void updateLayout() {
+    }
+
+    private final void clearCache() {
+    }
+
+    private final void restartPreview() {
+    }
+
+    @Override
+    public void onLevelChanged(int value) {
+    }
+
+    @Override
+    public void onRangeChanged(int first, int second, AdvancedFocusBarType advancedFocusBarType) {
+    }
+
+    public static void throwNotNullArgument(int i) {
+        Object[] objArr = new Object[3];
+        if (i != 1) {
+            objArr[0] = "a";
+        } else {
+            objArr[0] = "b";
+        }
+        objArr[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1";
+        objArr[2] = "equals";
+        String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objArr);
+        throw new IllegalArgumentException(message);
+    }
+
+    @Override
+    public boolean perform() {
+        return true;
+    }
+
+    @Override
+    public void onBarUpdated(int first, int second, AdvancedFocusBarType advancedFocusBarType) {
+    }
+
+    @Override
+    public void onLevelFixed(int value) {
+    }
+
+    @Override
+    public void onSelectionChanged(ControlButton controlButton, boolean flag) {
+    }
+
+    /**
+     * Reports all length bytes as written without reading buffer.
+     */
+    public int write(byte[] buffer, int offset, int length) {
+        return length;
+    }
+
+    @Override
+    public void requestClick(View view) {
+    }
+
+    @Override
+    public void requestSavePreset() {
+    }
+
+    @Override
+    public void applyPreset(int index) {
+    }
+
+    @Override
+    public void requestApplyDefaultPreset() {
+    }
+
+    @Override
+    public void startPresetPlayback() {
+    }
+
+    @Override
+    public void stopPresetPlayback() {
+    }
+
+    @Override
+    public void requestTransitionType(FramingTransitionType type) {
+    }
+
+    @Override
+    public void requestRecLock(boolean locked) {
+    }
+
+    @Override
+    public void requestHdmiUvcRecordSettingsCameraMode(View view) {
+    }
+
+    @Override
+    public void setActive(boolean active) {
+    }
+
+    @Override
+    public void onBarSelected(int pos, AdvancedFocusBarType barType) {
+    }
+
+    @Override
+    public void onPlayClicked() {
+    }
+
+    @Override
+    public void onPauseClicked() {
+    }
+
+    @Override
+    public void onStopClicked() {
+    }
+
+    @Override
+    public void onPreviousClicked() {
+    }
+
+    @Override
+    public void onNextClicked() {
+    }
+
+    @Override
+    public void onRewindClicked() {
+    }
+
+    @Override
+    public void onFastForwardClicked() {
+    }
+
+    @Override
+    public void onCloseClicked() {
+    }
+}
