@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
                 if (popups != null) {
                     for (int i = 0; i < popups.size(); ++i) {
                         // Otherwise only the popups' padding is reset to zero.
-                        popups.get(i).container.setPadding(0, 0, 0, 0);
+                        popups.get(i).overlayFrame.setPadding(0, 0, 0, 0);
                     }
                 }
             }
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity {
                 if (!onlyAnimating || popup.isAnimating) {
                     BaseDeviceFragment host = popup.host;
                     if (fragment == host) {
-                        Object parentTag = popup.getParentLayoutParent.getTag();
+                        Object parentTag = popup.parentLayout.getTag();
                         int parentTagKey = TagUtils.TAG_ID;
                         List<OverlayPopup> siblings = (List<OverlayPopup>) parentTag;
                         // The presenter handles the dismiss only if the popup is still listed in its parent's tag
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity {
         if (this.globalMenu == null) {
             ImageView[] indicators = new ImageView[6];
             MenuPanel menu = new MenuPanel(Objects.requireNonNull(this.popupContainer), null, 2131492914, 3);
-            View menuView = menu.root.findViewById(2131296774);
+            View menuView = menu.contentView.findViewById(2131296774);
             MenuViews binding = (MenuViews) DataBindingRegistry.MAPPER.bind(menuView, 2131492914);
             menu.views = binding;
             indicators[0] = binding.connectorIcon;
@@ -1030,11 +1030,11 @@ public class MainActivity extends BaseActivity {
             ListenerAdapter adapter = new ListenerAdapter(24);
             adapter.target = this;
             VarHandle.storeStoreFence();
-            menu.listener = adapter;
+            menu.presenter = adapter;
             menu.show();
             this.globalMenu = menu;
             // The size is applied after show, and the selection is then refreshed.
-            menu.setSize(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
+            menu.resize(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
             this.updateGlobalMenu();
         }
     }
