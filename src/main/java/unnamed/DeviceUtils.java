@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Point;
+import android.view.View;
 
 /**
  * Screen judgments the layouts make: a tablet is a screen whose smallest width is 600dp or more
@@ -21,5 +23,18 @@ public final class DeviceUtils {
 
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    /**
+     * Adds to point where view lies inside ancestor (the difference of their places in the
+     * window), and returns point.
+     */
+    public static Point getRelativePosition(Point point, View ancestor, View view) {
+        int[] ancestorPlace = new int[2];
+        int[] viewPlace = new int[2];
+        ancestor.getLocationInWindow(ancestorPlace);
+        view.getLocationInWindow(viewPlace);
+        point.offset(viewPlace[0] - ancestorPlace[0], viewPlace[1] - ancestorPlace[1]);
+        return point;
     }
 }

@@ -38,8 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * lists, passes lifecycle and device events to its listeners and session callbacks, and switches
  * to the connector screen once no device is connected.
  */
-public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbacks, StateListener,
-ConnectionListener {
+public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbacks, StateListener {
     public static final Logger2 LOG;
     public ContextMenuState contextMenuState;
     public ConnectorPanel connectorPanel;
@@ -97,7 +96,7 @@ ConnectionListener {
 
     @Override
     public void onPause() {
-        ((MainActivity) this.getHostContext()).closePopupMenuIfNecessary(this, false);
+        ((MainActivity) this.getHostContext()).closePopupsFor(this, false);
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onDestroy();
         }
@@ -202,7 +201,7 @@ ConnectionListener {
         for (final BaseSession2 baseSession2 : sessionCallbacks) {
             baseSession2.removeFinished();
         }
-        ((MainActivity) this.getHostContext()).closePopupMenuIfNecessary(this, true);
+        ((MainActivity) this.getHostContext()).closePopupsFor(this, true);
         for (final BaseFunctionView baseFunctionView : listeners) {
             baseFunctionView.onStart2();
         }
@@ -242,7 +241,7 @@ ConnectionListener {
         panel.secondaryItems = new LinkedHashMap<>();
         panel.model = new PanelModel();
         final LayoutBindings binding = LayoutBindings.bindMainLayout(panelRoot);
-        final HeaderBinding header = (HeaderBinding) binding.headerView;
+        final SelectionRequest header = (SelectionRequest) binding.headerView;
         panel.contentLayout = (ConstraintLayout) binding.contentLayout;
         final View rootLayout = (ConstraintLayout) binding.rootLayout;
         panel.titleText = (StrokedTextView) binding.titleView;
@@ -250,7 +249,7 @@ ConnectionListener {
         final LinearLayout secondaryButton = panel.secondaryButton = (LinearLayout) binding.secondaryButton;
         final LinearLayout primaryButton = panel.primaryButton = (LinearLayout) binding.primaryButton;
         final LinearLayout tertiaryButton = panel.tertiaryButton = (LinearLayout) binding.tertiaryButton;
-        final View headerContainer = (RelativeLayout) header.container;
+        final View headerContainer = (RelativeLayout) header.root;
         panel.buttonBar = (LinearLayout) binding.buttonBar;
         panel.scrollView = (HorizontalScrollView) binding.scrollView;
         // Panel dimensions are read once, in pixels, from the panel layout's resources.

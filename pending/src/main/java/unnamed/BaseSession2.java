@@ -11,7 +11,7 @@ public abstract class BaseSession2 {
     public final ArrayList<BackgroundTask> listeners = new ArrayList<BackgroundTask>();
 
     static {
-        Logging.getLogger(BaseSession2.class.getName());
+        LoggerFactory.getLogger(BaseSession2.class.getName());
     }
 
     public BaseSession2(ConnectorDependencies manager, Context context) {
@@ -28,7 +28,7 @@ public abstract class BaseSession2 {
     public void onEvent(CameraDevice2 connector, ConnectorStatus status) {
     }
 
-    public void onStateChanged(DeviceEvent state) {
+    public void onStateChanged(JobList2 state) {
     }
 
     public void onStart() {

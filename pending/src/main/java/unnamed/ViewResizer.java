@@ -22,7 +22,7 @@ public final class ViewResizer implements Runnable {
 
         View mView = holder.parentLayout;
         // No resizing once the host is no longer active.
-        if (!holder.host.isActive()) {
+        if (!holder.host.isAttached()) {
             return;
         }
         boolean changed = false;

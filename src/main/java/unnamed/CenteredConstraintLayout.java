@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import kotlin.ranges.RangesKt;
+
 public final class CenteredConstraintLayout extends ConstraintLayout {
     public View anchorView;
     public Point center;
@@ -33,8 +35,8 @@ public final class CenteredConstraintLayout extends ConstraintLayout {
         int i8 = i4 - i2;
         int i9 = i5 - (width / 2);
         int i10 = i6 - (height / 2);
-        int clampInt = ClampUtil.clampInt(i9, i7 - width);
-        int clampInt2 = ClampUtil.clampInt(i10, i8 - height);
+        int clampInt = RangesKt.coerceIn(i9, 0, i7 - width);
+        int clampInt2 = RangesKt.coerceIn(i10, 0, i8 - height);
         View view3 = this.anchorView;
         if (view3 != null) {
             view3.layout(clampInt, clampInt2, clampInt + width, clampInt2 + height);
