@@ -317,7 +317,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         // from this list. Only progress dialogs owned by this fragment are closed.
         for (int i = -1 + popups.size(); i >= 0; --i) {
             final OverlayPopup popup = (OverlayPopup) popups.get(i);
-            if (popup instanceof ProgressDialog && this == popup.host) {
+            if (popup instanceof FrameOverlayPresenter && this == popup.host) {
                 popup.dismiss(false);
             }
         }
