@@ -23,12 +23,12 @@ public final class AbortJobsTask extends BackgroundTask {
         if (abortAll) {
             // abort all
             JobController jobController = JobController.getInstance();
-            JobTask jobTask = jobController.currentTask;
+            JobTask jobTask = jobController.worker;
             if (jobTask != null) {
                 // The running task is flagged outside the list lock, before the list is updated.
-                jobTask.jobProgress.abortRequested = true;
+                jobTask.abortRequested = true;
             }
-            JobList manager = jobController.jobList;
+            JobQueue manager = jobController.jobQueue;
             // The list lock is held while iterating and notifying, so no job status changes part
             // way through a pass.
             synchronized (manager) {
@@ -37,9 +37,9 @@ public final class AbortJobsTask extends BackgroundTask {
                         joblistData.setStatus(JoblistStatus.ABORTED);
                     }
                 }
-                manager.notifyChanged();
+                manager.onJobListChanged();
             }
-            jobController.release();
+            jobController.commit();
         } else {
             // The keys are copied before taking the lock. jobList must be non-null when abortAll
             // is false.
@@ -49,7 +49,7 @@ public final class AbortJobsTask extends BackgroundTask {
             }
 
             JobController jobController = JobController.getInstance();
-            JobList manager = jobController.jobList;
+            JobQueue manager = jobController.jobQueue;
             synchronized (manager) {
                 for (String key : keys) {
                     Iterator jobIterator = manager.jobs.iterator();
@@ -70,9 +70,9 @@ public final class AbortJobsTask extends BackgroundTask {
                     }
                 }
                 // Listeners are notified once after all keys are handled, not once per job.
-                manager.notifyChanged();
+                manager.onJobListChanged();
             }
-            jobController.release();
+            jobController.commit();
         }
 
         // The result is always null. The work is done only through side effects.

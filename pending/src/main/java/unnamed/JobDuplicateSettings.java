@@ -40,7 +40,7 @@ public final class JobDuplicateSettings implements PageLifecycle {
         // The stored mode, or JobController.DEFAULT_DUPLICATE_MODE when none is stored, picks the
         // case through the switch map. Each case sets all three buttons so exactly one stays
         // checked.
-        switch (DuplicateModeSwitchMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$JoblistDuplicateMode[((JoblistDuplicateMode) PreferenceStore.INSTANCE.get(PreferenceKey.JOB_LIST_DUPLICATE_MODE, JobController.DEFAULT_DUPLICATE_MODE)).ordinal()]) {
+        switch (JoblistDuplicateModeSwitchMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$JoblistDuplicateMode[((JoblistDuplicateMode) PreferenceStore.INSTANCE.get(PreferenceKey.JOB_LIST_DUPLICATE_MODE, JobController.DEFAULT_DUPLICATE_MODE)).ordinal()]) {
             case 1:
                 radioButtonDuplicateModeNot.setChecked(true);
                 radioButtonDuplicateModeConfirm.setChecked(false);

@@ -96,7 +96,7 @@ public final class JobStatusUpdater extends BackgroundTask {
             }
             queue.onJobListChanged();
         }
-        controller.refresh();
+        controller.commit();
 
         DeviceInfoImport deviceInfoImport = new DeviceInfoImport();
         deviceInfoImport.execute();

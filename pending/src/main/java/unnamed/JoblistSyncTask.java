@@ -26,7 +26,7 @@ public final class JoblistSyncTask extends BackgroundTask {
         }
 
         JobController jobManager = JobController.getInstance();
-        jobManager.jobStore.remove(keyList);
+        jobManager.jobQueue.remove(keyList);
         jobManager.commit();
 
         return null;

@@ -10,12 +10,12 @@ public final class StopFetchTask extends BackgroundTask {
     @Override
     public final Object doInBackground() {
         final JobController controller = JobController.getInstance();
-        final Thread haltThread = controller.fetchThread;
+        final Thread haltThread = controller.worker;
         if (haltThread != null) {
             haltThread.interrupt();
             controller.worker.cancel();
             // Cleared so that a second call finds nothing to stop.
-            controller.fetchThread = null;
+            controller.worker = null;
         }
         return Boolean.TRUE;
     }

@@ -77,7 +77,7 @@ public class JoblistData implements Serializable {
         mUriList = mediaClip.downloadUriList;
         // Fixed from the preference at creation; later preference changes leave existing jobs
         // alone.
-        mDuplicateMode = (JoblistDuplicateMode) PreferenceStore.instance.getValue(PreferenceKey.JOB_LIST_DUPLICATE_MODE, JobController.defaultMode);
+        mDuplicateMode = (JoblistDuplicateMode) PreferenceStore.instance.getValue(PreferenceKey.JOB_LIST_DUPLICATE_MODE, JobController.DEFAULT_DUPLICATE_MODE);
         mStatus = JoblistStatus.WAIT;
         mErrorDetailType = null;
     }
