@@ -242,7 +242,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
                         panel.show();
                         // The global menu is closed only after the dialog is shown, and only on
                         // this path.
-                        mainActivity.globalMenu.setOpen(false);
+                        mainActivity.globalMenu.dismiss(false);
                     }
                 }
                 break;
