@@ -12,7 +12,7 @@ public final class ByteValueWrapper extends NamedValue2 {
    public final Object getValue() {
       byte value = this.value;
       UnsignedByte result = new UnsignedByte();
-      result.data = value;
+      result.value = value;
       VarHandle.storeStoreFence();
       return result;
    }

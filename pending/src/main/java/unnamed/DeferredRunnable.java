@@ -30,7 +30,7 @@ public final class DeferredRunnable implements Runnable {
                 target.release();
                 break;
             default:
-                target.cancel2();
+                target.cancel();
                 break;
         }
     }

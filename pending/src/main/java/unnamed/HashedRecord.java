@@ -16,6 +16,6 @@ public final class HashedRecord {
     }
 
     public static int combineHash(char c, String head, String tail) {
-        return tail.hashCode() + HashUtil.mix(head, c * 31, 31);
+        return tail.hashCode() + HashUtil.combine(head, c * 31, 31);
     }
 }

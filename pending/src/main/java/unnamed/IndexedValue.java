@@ -17,7 +17,7 @@ public final class IndexedValue {
             return false;
         }
         IndexedValue indexedValue = (IndexedValue) obj;
-        return this.index == indexedValue.index && Checks.areEqual(this.value, indexedValue.value);
+        return this.index == indexedValue.index && kotlin.jvm.internal.Intrinsics.areEqual(this.value, indexedValue.value);
     }
 
     public final int hashCode() {

@@ -20,7 +20,7 @@ public abstract class LottieLog {
      */
     public static void warnOnce(String message) {
         logLock.getClass();
-        HashSet loggedMessages = InstanceRegistry.loggedMessages;
+        HashSet loggedMessages = InstanceRegistry.instances;
         if (loggedMessages.contains(message)) {
             return;
         }
@@ -32,7 +32,7 @@ public abstract class LottieLog {
 
     public static void warnOnceWithThrowable(String message, Throwable ex) {
         logLock.getClass();
-        HashSet loggedMessages = InstanceRegistry.loggedMessages;
+        HashSet loggedMessages = InstanceRegistry.instances;
         if (loggedMessages.contains(message)) {
             return;
         }

@@ -18,7 +18,7 @@ public final class NetworkChangeCheck extends BackgroundTask {
     public final Object doInBackground() {
         // When no network type has been saved, the monitor's default interface type is used for
         // the comparison.
-        NetworkInterfaceType defaultInterface = MonitorConstants.defaultInterface;
+        NetworkInterfaceType defaultInterface = MonitorConstants.DEFAULT_NETWORK_INTERFACE;
         PreferenceStore store = PreferenceStore.INSTANCE;
         boolean sameType = ((NetworkInterfaceType) store.get(PreferenceKey.SEARCH_NETWORK, defaultInterface)).equals(NetworkInterfaceMonitor.instance.getInterfaceType());
         boolean changed = !sameType;

@@ -25,7 +25,7 @@ public final class TypeAliasType extends UtilityHelpers {
 
     @Override
     public final String toString() {
-        return ConstantNames.appendWithSeparator(new StringBuilder("TypeAlias(name="), name, ')');
+        return ConstantNames.appendAndBuild(new StringBuilder("TypeAlias(name="), name, ')');
     }
 
 }
