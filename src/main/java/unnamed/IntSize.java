@@ -26,7 +26,7 @@ public final class IntSize {
 
         // Each dimension is either -1 for unset, or zero or more. Any other negative value fails
         // the argument check.
-        MediaUtils2.checkArgument((width == -1 || width >= 0)  &&  (height == -1 || height >= 0));
+        Assertions.checkArgument((width == -1 || width >= 0)  &&  (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }
