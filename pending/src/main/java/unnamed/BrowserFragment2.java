@@ -111,9 +111,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
             clipSelector.remoteLoaded = false;
         }
 
-        ConnectorDependencies deps = clipSelector.dependencies;
+        ConnectorDependencies deps = clipSelector.manager;
         deps.getClass();
-        DeleteLocalClipsTask task = new DeleteLocalClipsTask(deps.activity, deps.session);
+        DeleteLocalClipsTask task = new DeleteLocalClipsTask(deps.activity, deps.owner);
         task.includeSelection = true;
         task.clips = clips;
         DispatchAdapter adapter = new DispatchAdapter(4);
@@ -133,9 +133,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
         LayoutBinder loadingDialog = fragment.createContextMenu().createLoadingDialog();
         loadingDialog.show();
         ClipSelector selector = fragment.browserModel;
-        ConnectorDependencies deps = selector.dependencies;
+        ConnectorDependencies deps = selector.manager;
         deps.getClass();
-        MonitorTask task = new MonitorTask(deps.activity, deps.session);
+        MonitorTask task = new MonitorTask(deps.activity, deps.owner);
         task.clips = clips;
         ResultCallback6 callback = new ResultCallback6(0);
         callback.owner = selector;
@@ -167,9 +167,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
             selector.remoteLoaded = false;
         }
 
-        ConnectorDependencies deps = selector.dependencies;
+        ConnectorDependencies deps = selector.manager;
         deps.getClass();
-        DeviceNameTask task = new DeviceNameTask(deps.activity, deps.session);
+        DeviceNameTask task = new DeviceNameTask(deps.activity, deps.owner);
         task.device = clip;
         task.deviceName = value;
         DispatchAdapter adapter = new DispatchAdapter(5);
@@ -263,18 +263,18 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
 		// The model is built, filled and stored in browserModel before any panel or presenter that
 		// reads it is created.
-		final ClipSelector selector = new ClipSelector(this.getTaskBuilder(), this.requireContext());
+		final ClipSelector selector = new ClipSelector(this.getSessionInfo(), this.requireContext());
 		selector.owner = this;
 		selector.remoteLoaded = false;
 		selector.localLoaded = false;
 
 		// Query the current camera connection and keep its device and details
 		Logger2 selectorLog = ClipSelector.LOG;
-		ConnectorDependencies deps = selector.dependencies;
+		ConnectorDependencies deps = selector.manager;
 		deps.getClass();
 		// The connection query runs synchronously here through execute(). On failure only device
 		// is cleared, and details keep their previous value.
-		CameraState2 result = new ConnectionQueryTask(deps.activity, deps.session).execute();
+		CameraState2 result = new ConnectionQueryTask(deps.activity, deps.owner).execute();
 		if (!result.success)
 		{
 			selectorLog.debug("Not Success");
@@ -410,7 +410,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         tabs.setGuidanceText(emptyStatus);
         ClipListView clips = (ClipListView) root.findViewById(2131296501);
         presenter.clipListView = clips;
-        clips.setTaskBuilder(presenter.fragment.getTaskBuilder());
+        clips.setTaskBuilder(presenter.functionFragment.getSessionInfo());
         clips.listener = presenter;
         presenter.errorMessageView = (TextView) root.findViewById(2131296504);
         presenter.errorMessageView.setVisibility(View.GONE);
@@ -815,14 +815,14 @@ public class BrowserFragment2 extends BaseDeviceFragment
         if (localStorageFlag) {
             selector.localLoaded = false;
         }
-        ConnectorDependencies deps = selector.dependencies;
+        ConnectorDependencies deps = selector.manager;
         deps.getClass();
         MainActivity mainActivityRef = deps.activity;
-        FlagUpdateTask flagTask = new FlagUpdateTask(mainActivityRef, deps.session);
+        FlagUpdateTask flagTask = new FlagUpdateTask(mainActivityRef, deps.owner);
         flagTask.enabled = enableStorageFlag;
         flagTask.active = localStorageFlag;
         flagTask.start();
-        DriveLoadTask driveLoadTask = new DriveLoadTask(mainActivityRef, deps.session);
+        DriveLoadTask driveLoadTask = new DriveLoadTask(mainActivityRef, deps.owner);
         driveLoadTask.useCache = enableStorageFlag;
         driveLoadTask.forceReload = localStorageFlag;
         StorageUpdateCallback callback = new StorageUpdateCallback();

@@ -11,6 +11,7 @@ import java.util.Map;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ClipSort;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ClipSortData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.TransferTarget;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 /**
  * storageType selects a map in the clip cache, and folderId selects the clip list inside it.
@@ -94,8 +95,8 @@ public final class ClipSelector extends BaseSession2 {
     public final void removeFinished() {
         ConnectorDependencies manager = this.manager;
         manager.getClass();
-        Context context = manager.context;
-        ExecutorManager executorManager = manager.executor;
+        MainActivity context = manager.activity;
+        BaseDeviceFragment executorManager = manager.owner;
         BackgroundTask resetter = new ExecutorResetTask(context, executorManager);
         resetter.started = true;
         resetter.start();
@@ -283,8 +284,8 @@ public final class ClipSelector extends BaseSession2 {
             UploadServiceInformation servicePackInfo, String parentId, ArrayList entries) {
         ConnectorDependencies manager = this.manager;
         manager.getClass();
-        Context context = manager.context;
-        ExecutorManager executorManager = manager.executor;
+        MainActivity context = manager.activity;
+        BaseDeviceFragment executorManager = manager.owner;
         SendTask sender = new SendTask(context, executorManager);
         sender.title = "";
         sender.source = null;

@@ -33,8 +33,8 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
     public void onServiceSelected(UploadServiceInformation service, String source, ArrayList items) {
         ClipTransferFragment clipTransferFragment = this.host;
         try {
-            ConnectorDependencies clip = clipTransferFragment.getCurrentClip();
-            SendTask task = new SendTask(clip.first, clip.second);
+            ConnectorDependencies clip = clipTransferFragment.getSessionInfo();
+            SendTask task = new SendTask(clip.activity, clip.owner);
             task.title = "";
             task.source = null;
             task.items = new ArrayList();

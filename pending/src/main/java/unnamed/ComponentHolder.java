@@ -1209,8 +1209,8 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
                     fragment.presenter.setTransferSelectable(false);
                     fragment.requireHost().getController().reset();
                     LinkedList jobIds = JobListFragment.toJobIdList(items);
-                    ConnectorDependencies deps = fragment.getDependencies();
-                    TransferJob job = new TransferJob(deps.connector, deps.executor);
+                    ConnectorDependencies deps = fragment.getSessionInfo();
+                    TransferJob job = new TransferJob(deps.activity, deps.owner);
                     new LinkedList<>();
                     job.jobIds = jobIds;
                     DialogListener listener = new DialogListener(24);
@@ -1224,8 +1224,8 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
                 {
                     fragment.presenter.setImportSelectable(false);
                     fragment.requireHost().getController().reset();
-                    ConnectorDependencies deps = fragment.getDependencies();
-                    ImportJob importJob = new ImportJob(deps.connector, deps.executor);
+                    ConnectorDependencies deps = fragment.getSessionInfo();
+                    ImportJob importJob = new ImportJob(deps.activity, deps.owner);
                     importJob.items = items;
                     CallbackForwarder forwarder = new CallbackForwarder(23);
                     forwarder.owner = this;

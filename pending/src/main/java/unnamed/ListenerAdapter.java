@@ -216,10 +216,10 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
             try {
                 // Local storage or an empty list opens no dialog and shows no message.
                 if (!arrayList.isEmpty() && !BrowserFragment2.browserModel.isLocalStorage()) {
-                    ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.dependencies;
+                    ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.manager;
                     connectorDependencies.getClass();
                     // The command runs synchronously on the calling thread.
-                    CommandResponse commandResponse = new CommandRequest(connectorDependencies.host, connectorDependencies.port).execute();
+                    CommandResponse commandResponse = new CommandRequest(connectorDependencies.activity, connectorDependencies.owner).execute();
                     // A failed response or null data leaves list null, and no dialog opens.
                     List list = (!commandResponse.ok || commandResponse.data == null) ? null : (List) commandResponse.data;
                     if (list != null) {

@@ -1523,7 +1523,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             n2 = doubleValue;
         }
         final boolean j = exposureController2.exposureState.alternateCommand;
-        final ConnectorDependencies commandClient = exposureController2.commandClient;
+        final ConnectorDependencies commandClient = exposureController2.manager;
         // alternateCommand only picks between the two command ids; both receive the same scaled
         // value.
         if (j) {

@@ -436,8 +436,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 streamSetting.url = streamUrl;
                 rtmpBinarySettingStatus.streamKey = streamKey;
             }
-            ConnectorDependencies connectorDependencies = shootingStateUpdater.dependencies;
-            StreamSettingCommand streamSettingCommand = new StreamSettingCommand(connectorDependencies.context, connectorDependencies.session);
+            ConnectorDependencies connectorDependencies = shootingStateUpdater.manager;
+            StreamSettingCommand streamSettingCommand = new StreamSettingCommand(connectorDependencies.activity, connectorDependencies.owner);
             streamSettingCommand.listener = shootingStateUpdater;
             streamSettingCommand.slotNumber = slotNumber;
             streamSettingCommand.streamSettings = streamSetting;
@@ -1533,8 +1533,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.listener = this;
         boolean mediaServerSide = AppSettings.isHdmiUvcMode();
         assistSettings.hdmiUvcMode = mediaServerSide;
-        ConnectorDependencies assistOwner = assistSettings.screenOwner;
-        DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.fragment);
+        ConnectorDependencies assistOwner = assistSettings.manager;
+        DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
         statusQuery.callback = assistSettings;
         QueryResult statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
@@ -2155,7 +2155,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void sendSettingStep(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
         ShootingStateUpdater ss = this.exposureController2;
-        ConnectorDependencies connectorDependencies = ss.dependencies;
+        ConnectorDependencies connectorDependencies = ss.manager;
         switch (command.ordinal()) {
             case 18:
                 // Within this command the sensitivity type picks the list and command: 0 uses ISO
@@ -2265,8 +2265,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void startLutImport(String targetFile, InputStream stream, int index) {
         ShootingStateUpdater substate = this.exposureController2;
         if (index >= 0 && index < substate.lutSettings.slots.items.size()) {
-            ConnectorDependencies a = substate.dependencies;
-            ImportCommand task = new ImportCommand(a.connection, a.scheduler);
+            ConnectorDependencies a = substate.manager;
+            ImportCommand task = new ImportCommand(a.activity, a.owner);
             task.updater = substate;
             task.fileName = targetFile;
             task.stream = stream;
@@ -3435,7 +3435,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.primaryLayout.setAvailablePlayback(newCameraDevice);
                 handler.secondaryLayout.setAvailablePlayback(newCameraDevice);
                 if(cameraState.cameraConnected) {
-                    SettingCommand settingCommand = exposureController2.commandClient.newCommand();
+                    SettingCommand settingCommand = exposureController2.manager.newCommand();
                     settingCommand.code = 119;
                     settingCommand.enabled = false;
                     settingCommand.send();

@@ -304,8 +304,8 @@ public class MainActivity extends BaseActivity {
                                 // device.
                                 PreferenceStore.put(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, Boolean.TRUE);
                                 ConnectionController controller = this.createSessionHolder().getController();
-                                controller.autoConnect = true;
-                                List batch = (List) controller.getState().devices;
+                                controller.includePending = true;
+                                List batch = (List) controller.execute().data;
                                 if (batch != null && !batch.isEmpty()) {
                                     CameraConnectionService.notifyConnected();
                                 }
@@ -372,13 +372,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds a new ConnectorDependencies bound to this activity, with callbacks left
+     * Each call builds a new ConnectorDependencies bound to this activity, with owner left
      * null.
      */
     public final ConnectorDependencies createSessionHolder() {
         ConnectorDependencies deps = new ConnectorDependencies();
         deps.activity = this;
-        deps.callbacks = null;
+        deps.owner = null;
         VarHandle.storeStoreFence();
         return deps;
     }
@@ -547,10 +547,10 @@ public class MainActivity extends BaseActivity {
         super.onStart();
         ConnectorDependencies deps = this.createSessionHolder();
         ConnectionController controller = deps.getController();
-        CameraState2 state = controller.getState();
+        CameraState2 state = controller.execute();
         // Keeps the screen on only if the state reports connected and at least one listed device
         // is connected.
-        boolean keep = state.connected ? anyDeviceConnected((List) state.devices) : false;
+        boolean keep = state.success ? anyDeviceConnected((List) state.data) : false;
         this.setKeepScreenOn(keep);
     }
 
@@ -648,8 +648,8 @@ public class MainActivity extends BaseActivity {
                         break;
                 }
 
-                CameraState2 state = this.createSessionHolder().getController().getState();
-                boolean connected = state.connected ? anyDeviceConnected((List) state.devices) : false;
+                CameraState2 state = this.createSessionHolder().getController().execute();
+                boolean connected = state.success ? anyDeviceConnected((List) state.data) : false;
                 // This writes into the caller's Bundle, so callers see the "device connected." key
                 // afterwards.
                 arguments.putBoolean("device connected.", connected);
