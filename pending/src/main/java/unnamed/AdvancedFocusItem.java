@@ -714,7 +714,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         } else if (i != 28) {
             return super.toString();
         } else {
-            FieldDescriptor descriptor = (FieldDescriptor) this.secondary;
+            ValueType descriptor = (ValueType) this.secondary;
             Object obj = this.primary;
             String str2;
             // The hex width follows the boxed type, so an Integer 255 prints as "0x000000FF".

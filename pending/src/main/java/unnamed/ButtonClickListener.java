@@ -6,11 +6,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorPlayBackLandscapeLayout;
 
 /**
- * One listener class serves all playback buttons, with ordinal picking the action. ordinal0 must
+ * One listener class serves all playback buttons, with ordinal picking the action. owner must
  * be set before the first click, or onClick throws NullPointerException.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public MonitorPlayBackLandscapeLayout ordinal0;
+    public MonitorPlayBackLandscapeLayout owner;
     public final int ordinal;
 
     public ButtonClickListener(int i) {
@@ -19,47 +19,47 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MonitorPlayBackLayout layout = this.ordinal0;
+        MonitorPlayBackLayout layout = this.owner;
         // Ordinals 0 to 6 map to play, pause, stop, previous, next, rewind and fast-forward. Any
         // other value closes.
         switch (this.ordinal) {
             case 0: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onPlayClicked();
                 return;
             }
             case 1: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onPauseClicked();
                 return;
             }
             case 2: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onStopClicked();
                 return;
             }
             case 3: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onPreviousClicked();
                 return;
             }
             case 4: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onNextClicked();
                 return;
             }
             case 5: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onRewindClicked();
                 return;
             }
             case 6: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onFastForwardClicked();
                 return;
             }
             default: {
-                int mode = MonitorPlayBackLandscapeLayout.MODE;
+                int mode = MonitorPlayBackLandscapeLayout.DEFAULT_VALUE;
                 layout.playbackHelper.onCloseClicked();
                 return;
             }

@@ -727,8 +727,7 @@ final public class CallbackForwarder
         AssistSettings settings = host.panel.assistSettings;
         // The colour is persisted first, then the in-memory state and both views are updated.
         SettingsStore.save(SettingKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, color);
-        GuideSettings guideSettings = settings.monitorState.guideSettings;
-        guideSettings.frameColor = color;
+        settings.guideFrame.value = color;
         AssistPanel panel = host.panel;
         panel.settingsView.applyState(panel.assistSettings.monitorState);
         panel.guideFrameView.setFrameColor(color);

@@ -2900,14 +2900,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             ImagerType advancedFocusType = monitorLayoutController.getAdvancedFocusType();
             if(advancedFocusType != null) {
                 AdvancedFocusItem advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
-                FocusBarValue left = (FocusBarValue) advancedFocusValues.left;
+                FocusBarValue left = (FocusBarValue) advancedFocusValues.primary;
                 // A bar is refreshed only when its position is assigned to focus. Iris and ND bars
                 // are refreshed by their own handlers.
                 if(left != null && left.barType == AdvancedFocusBarType.Focus) {
                     updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Focus);
                     updateHistogramBar(settings, advancedFocusType, MonitorBarPosition.LEFT);
                 }
-                FocusBarValue right = (FocusBarValue) advancedFocusValues.right;
+                FocusBarValue right = (FocusBarValue) advancedFocusValues.secondary;
                 if(right != null && right.barType == AdvancedFocusBarType.Focus) {
                     updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Focus);
                     updateHistogramBar(settings, advancedFocusType, MonitorBarPosition.RIGHT);
@@ -3121,13 +3121,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(irisType != null) {
             AdvancedFocusItem irisSettings = advancedModeState.getSettings().forImager(irisType);
 
-            FocusBarValue left = (FocusBarValue) irisSettings.left;
+            FocusBarValue left = (FocusBarValue) irisSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Iris)) {
                 updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Iris);
                 updateLevelBar(settings, irisType, MonitorBarPosition.LEFT);
             }
 
-            FocusBarValue right = (FocusBarValue) irisSettings.right;
+            FocusBarValue right = (FocusBarValue) irisSettings.secondary;
             if(right != null && (right.barType == AdvancedFocusBarType.Iris)) {
                 updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Iris);
                 updateLevelBar(settings, irisType, MonitorBarPosition.RIGHT);
@@ -3143,12 +3143,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(ndFilterType != null) {
             AdvancedFocusItem ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
 
-            FocusBarValue left = (FocusBarValue) ndFilterSettings.left;
+            FocusBarValue left = (FocusBarValue) ndFilterSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Nd)) {
                 updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Nd);
                 updateWaveformBar(settings, ndFilterType, MonitorBarPosition.LEFT);
             }
-            FocusBarValue right = (FocusBarValue) ndFilterSettings.right;
+            FocusBarValue right = (FocusBarValue) ndFilterSettings.secondary;
             if(right != null && (right.barType == AdvancedFocusBarType.Nd)) {
                 updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Nd);
                 updateWaveformBar(settings, ndFilterType, MonitorBarPosition.RIGHT);
@@ -3311,9 +3311,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         AdvancedFocusItem focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
         FocusBarValue ParamController;
         if(method == MonitorBarPosition.LEFT) {
-            ParamController = (FocusBarValue) focusSettings.left;
+            ParamController = (FocusBarValue) focusSettings.primary;
         } else {
-            ParamController = (FocusBarValue) focusSettings.right;
+            ParamController = (FocusBarValue) focusSettings.secondary;
         }
         if(ParamController != null) {
 
