@@ -436,8 +436,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 streamSetting.url = streamUrl;
                 rtmpBinarySettingStatus.streamKey = streamKey;
             }
-            ConnectorDependencies connectorDependencies = shootingStateUpdater.dependencies;
-            StreamSettingCommand streamSettingCommand = new StreamSettingCommand(connectorDependencies.context, connectorDependencies.session);
+            ConnectorDependencies connectorDependencies = shootingStateUpdater.manager;
+            StreamSettingCommand streamSettingCommand = new StreamSettingCommand(connectorDependencies.activity, connectorDependencies.owner);
             streamSettingCommand.listener = shootingStateUpdater;
             streamSettingCommand.slotNumber = slotNumber;
             streamSettingCommand.streamSettings = streamSetting;
@@ -1533,8 +1533,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.listener = this;
         boolean mediaServerSide = AppSettings.isHdmiUvcMode();
         assistSettings.hdmiUvcMode = mediaServerSide;
-        ConnectorDependencies assistOwner = assistSettings.screenOwner;
-        DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.fragment);
+        ConnectorDependencies assistOwner = assistSettings.manager;
+        DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
         statusQuery.callback = assistSettings;
         QueryResult statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
@@ -2155,7 +2155,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void sendSettingStep(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
         ShootingStateUpdater ss = this.exposureController2;
-        ConnectorDependencies connectorDependencies = ss.dependencies;
+        ConnectorDependencies connectorDependencies = ss.manager;
         switch (command.ordinal()) {
             case 18:
                 // Within this command the sensitivity type picks the list and command: 0 uses ISO
@@ -2265,8 +2265,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void startLutImport(String targetFile, InputStream stream, int index) {
         ShootingStateUpdater substate = this.exposureController2;
         if (index >= 0 && index < substate.lutSettings.slots.items.size()) {
-            ConnectorDependencies a = substate.dependencies;
-            ImportCommand task = new ImportCommand(a.connection, a.scheduler);
+            ConnectorDependencies a = substate.manager;
+            ImportCommand task = new ImportCommand(a.activity, a.owner);
             task.updater = substate;
             task.fileName = targetFile;
             task.stream = stream;
@@ -2900,14 +2900,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             ImagerType advancedFocusType = monitorLayoutController.getAdvancedFocusType();
             if(advancedFocusType != null) {
                 AdvancedFocusItem advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
-                FocusBarValue left = (FocusBarValue) advancedFocusValues.left;
+                FocusBarValue left = (FocusBarValue) advancedFocusValues.primary;
                 // A bar is refreshed only when its position is assigned to focus. Iris and ND bars
                 // are refreshed by their own handlers.
                 if(left != null && left.barType == AdvancedFocusBarType.Focus) {
                     updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Focus);
                     updateHistogramBar(settings, advancedFocusType, MonitorBarPosition.LEFT);
                 }
-                FocusBarValue right = (FocusBarValue) advancedFocusValues.right;
+                FocusBarValue right = (FocusBarValue) advancedFocusValues.secondary;
                 if(right != null && right.barType == AdvancedFocusBarType.Focus) {
                     updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Focus);
                     updateHistogramBar(settings, advancedFocusType, MonitorBarPosition.RIGHT);
@@ -3121,13 +3121,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(irisType != null) {
             AdvancedFocusItem irisSettings = advancedModeState.getSettings().forImager(irisType);
 
-            FocusBarValue left = (FocusBarValue) irisSettings.left;
+            FocusBarValue left = (FocusBarValue) irisSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Iris)) {
                 updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Iris);
                 updateLevelBar(settings, irisType, MonitorBarPosition.LEFT);
             }
 
-            FocusBarValue right = (FocusBarValue) irisSettings.right;
+            FocusBarValue right = (FocusBarValue) irisSettings.secondary;
             if(right != null && (right.barType == AdvancedFocusBarType.Iris)) {
                 updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Iris);
                 updateLevelBar(settings, irisType, MonitorBarPosition.RIGHT);
@@ -3143,12 +3143,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(ndFilterType != null) {
             AdvancedFocusItem ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
 
-            FocusBarValue left = (FocusBarValue) ndFilterSettings.left;
+            FocusBarValue left = (FocusBarValue) ndFilterSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Nd)) {
                 updateFocusBarValues(MonitorBarPosition.LEFT, AdvancedFocusBarType.Nd);
                 updateWaveformBar(settings, ndFilterType, MonitorBarPosition.LEFT);
             }
-            FocusBarValue right = (FocusBarValue) ndFilterSettings.right;
+            FocusBarValue right = (FocusBarValue) ndFilterSettings.secondary;
             if(right != null && (right.barType == AdvancedFocusBarType.Nd)) {
                 updateFocusBarValues(MonitorBarPosition.RIGHT, AdvancedFocusBarType.Nd);
                 updateWaveformBar(settings, ndFilterType, MonitorBarPosition.RIGHT);
@@ -3311,9 +3311,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         AdvancedFocusItem focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
         FocusBarValue ParamController;
         if(method == MonitorBarPosition.LEFT) {
-            ParamController = (FocusBarValue) focusSettings.left;
+            ParamController = (FocusBarValue) focusSettings.primary;
         } else {
-            ParamController = (FocusBarValue) focusSettings.right;
+            ParamController = (FocusBarValue) focusSettings.secondary;
         }
         if(ParamController != null) {
 
@@ -3435,7 +3435,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.primaryLayout.setAvailablePlayback(newCameraDevice);
                 handler.secondaryLayout.setAvailablePlayback(newCameraDevice);
                 if(cameraState.cameraConnected) {
-                    SettingCommand settingCommand = exposureController2.commandClient.newCommand();
+                    SettingCommand settingCommand = exposureController2.manager.newCommand();
                     settingCommand.code = 119;
                     settingCommand.enabled = false;
                     settingCommand.send();
