@@ -79,6 +79,18 @@ public class JobListFragment extends BaseDeviceFragment {
     }
 
     /**
+     * Restarts the given import jobs: JobStatusUpdater moves them to the front of the queue, sets
+     * them waiting for the connected camera (failed for another camera) and wakes the worker.
+     */
+    public static void startFileJob(JobListFragment fragment, List jobs) {
+        CameraCommandSender commandSender = fragment.getCommandSender();
+        JobStatusUpdater task = new JobStatusUpdater(commandSender.activity, commandSender.fragment);
+        task.jobList = new ArrayList<>(jobs);
+        task.connectionHolder = fragment.connector.connectedCamera;
+        task.start();
+    }
+
+    /**
      * Keeps input order and duplicates. An empty input gives an empty list.
      */
     public static LinkedList<Long> toInternalJobIds(List<JobItem> jobItems) {

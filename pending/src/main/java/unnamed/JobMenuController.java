@@ -149,7 +149,7 @@ public final class JobMenuController implements ResultListener, JobListListener 
                     targets.add(data);
                 }
             }
-            ArrayList uris = JobManager.getInstance().getContentUris(targets);
+            List uris = JobController.getInstance().buildJobs(targets);
             if (uris.size() > 0) {
                 // Asks the user for write access to these MediaStore items. This call requires
                 // Android 11 or later.
