@@ -89,28 +89,28 @@ public final class JobMenuController implements ResultListener, JobListListener 
                     // The fence orders the presenter write before the action is handed to the
                     // menu.
                     VarHandle.storeStoreFence();
-                    menu.addItem(label, 2131231097, action);
+                    menu.addButton(label, 2131231097, action);
                     break;
                 }
                 case 1: {
                     MenuItemAction action = new MenuItemAction(1);
                     action.presenter = presenter;
                     VarHandle.storeStoreFence();
-                    menu.addItem(label, 2131231076, action);
+                    menu.addButton(label, 2131231076, action);
                     break;
                 }
                 case 2: {
                     MenuItemAction action = new MenuItemAction(2);
                     action.presenter = presenter;
                     VarHandle.storeStoreFence();
-                    menu.addItem(label, 2131231098, action);
+                    menu.addButton(label, 2131231098, action);
                     break;
                 }
                 case 3: {
                     MenuItemAction action = new MenuItemAction(3);
                     action.presenter = presenter;
                     VarHandle.storeStoreFence();
-                    menu.addItem(label, 2131231076, action);
+                    menu.addButton(label, 2131231076, action);
                     break;
                 }
                 default:
