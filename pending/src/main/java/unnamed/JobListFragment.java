@@ -340,14 +340,14 @@ public class JobListFragment extends BaseDeviceFragment {
             case IMPORT:
                 switch (action) {
                     case "abort":
-                        // Import jobs are aborted as job objects through AbortTask with abortFlag
+                        // Import jobs are aborted as job objects through AbortJobsTask with abortAll
                         // false. The result comes back through EmojiCompatConfig kind 23.
                         List selectedList = presenter.getSelectedImportJobs();
                         createContextMenu().getProgressDialog().show();
                         CameraCommandSender cameraCommandSender = getCommandSender();
-                        AbortTask abortTask = new AbortTask(cameraCommandSender.activity, cameraCommandSender.fragment);
-                        abortTask.abortFlag = false;
-                        abortTask.jobs = selectedList;
+                        AbortJobsTask abortTask = new AbortJobsTask(cameraCommandSender.activity, cameraCommandSender.fragment);
+                        abortTask.abortAll = false;
+                        abortTask.jobList = selectedList;
                         EmojiCompatConfig abortCallback = new EmojiCompatConfig(23);
                         abortCallback.target = this;
                         abortTask.callback = abortCallback;
