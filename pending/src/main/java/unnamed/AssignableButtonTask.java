@@ -9,7 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 public final class AssignableButtonTask extends BackgroundTask {
 
 	static {
-		za2.create(AssignableButtonTask.class.getName());
+		LoggerFactory.create(AssignableButtonTask.class.getName());
 	}
 
 	public CameraDevice2 model;

@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * update as one unit.
  */
 public final class CameraDeviceCallback extends SlotStatusUpdater {
-    public static final Logger2 LOG = za2.c(CameraDeviceCallback.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(CameraDeviceCallback.class.getName());
 
     public CameraDeviceCallback(final ConnectionManager2 pc, final ConnectorHolder holder) {
         super(pc, holder);

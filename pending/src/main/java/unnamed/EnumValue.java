@@ -29,6 +29,6 @@ public final class EnumValue extends BaseValue {
    public final String toString() {
       StringBuilder sb = new StringBuilder("EnumValue(");
       sb.append(this.enumType).append('.');
-      return ConstantNames.appendWithSeparator(sb, this.valueName, ')');
+      return ConstantNames.appendAndBuild(sb, this.valueName, ')');
    }
 }

@@ -48,6 +48,6 @@ public final class FlexibleUpperBound {
       builder.append(this.type);
       builder.append(", typeFlexibilityId=");
       // The suffix ')' closes the text after the id.
-      return ConstantNames.appendWithSuffix(builder, this.flexibilityId, ')');
+      return ConstantNames.appendAndBuild(builder, this.flexibilityId, ')');
    }
 }

@@ -524,7 +524,7 @@ public final class FontRequest implements ItemWrapper, CueTimeline {
 			stringBuilder2.append(", errorCode=");
 			stringBuilder2.append((Integer) this.rowSpans);
 			stringBuilder2.append(", message=");
-			return ConstantNames.appendWithSeparator(stringBuilder2, (String) this.items, ')');
+			return ConstantNames.appendAndBuild(stringBuilder2, (String) this.items, ')');
 		}
 	}
 }

@@ -16,6 +16,6 @@ public final class KClassValue extends BaseValue {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ConstantNames.appendWithSeparator(new StringBuilder("KClassValue("), this.name, ')');
+        return ConstantNames.appendAndBuild(new StringBuilder("KClassValue("), this.name, ')');
     }
 }

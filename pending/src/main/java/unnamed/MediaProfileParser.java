@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Parses a MediaProfile document into one ResourceInfo per Material, plus the attached media kind.
  */
 public final class MediaProfileParser {
-    public static final Logger2 LOG = za2.c(MediaProfileParser.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(MediaProfileParser.class.getName());
     public final ArrayList materials = new ArrayList();
     public final ClipIdentity mediaKindHolder;
 

@@ -14,11 +14,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Creates, finds, renames and deletes videos in MediaStore under AlphaValues.dcimMonitorDir.
+ * Creates, finds, renames and deletes videos in MediaStore under MonitorConstants.DCIM_MONITOR_DIR.
  */
 public final class MediaStoreFileHelper {
 
-    public static final Logger2 LOG = za2.c(MediaStoreFileHelper.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(MediaStoreFileHelper.class.getName());
 
     public Context context;
 
@@ -28,7 +28,7 @@ public final class MediaStoreFileHelper {
      */
     public final boolean deleteFile(String fileName) {
         Context context = this.context;
-        Uri uriToDelete = MediaStoreUtils.findVideoUri(context, fileName, AlphaValues.dcimMonitorDir);
+        Uri uriToDelete = MediaStoreUtils.findVideoUri(context, fileName, MonitorConstants.DCIM_MONITOR_DIR);
         boolean result = true;
         if (uriToDelete != null) {
             result = context.getContentResolver().delete(uriToDelete, null, null) == 1;
@@ -41,7 +41,7 @@ public final class MediaStoreFileHelper {
 
     public final OutputStream createOutputStream(String fileName) throws FileNotFoundException {
         ContentValues values = new ContentValues();
-        values.put("relative_path", AlphaValues.dcimMonitorDir);
+        values.put("relative_path", MonitorConstants.DCIM_MONITOR_DIR);
         values.put("_display_name", fileName);
         values.put("mime_type", "video/mp4");
 
@@ -86,7 +86,7 @@ public final class MediaStoreFileHelper {
                     // one name can match several rows.
                     if (packageName != null && packageName.equals("jp.co.draratro.playmemoriesmobile.proremote")) {
                         String relativePath = cursor.getString(cursor.getColumnIndex("relative_path"));
-                        if (relativePath.equals(AlphaValues.dcimMonitorDir)) {
+                        if (relativePath.equals(MonitorConstants.DCIM_MONITOR_DIR)) {
                             String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                             if (displayName.contains(fileName)) {
                                 int idColumn = cursor.getColumnIndex("_id");

@@ -10,7 +10,7 @@ public abstract class NamedValue2 extends BaseValue {
         sb.append('(');
         // A NamedString value is wrapped in double quotes; all others use getValue().toString(),
         // which throws on a null value.
-        return ConstantNames.appendWithSeparator(sb,
+        return ConstantNames.appendAndBuild(sb,
                 this instanceof NamedString ? "\"" + ((NamedString) this).value + "\"" : getValue().toString(), ')');
     }
 }

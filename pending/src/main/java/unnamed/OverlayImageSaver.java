@@ -32,7 +32,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Focus
  */
 public final class OverlayImageSaver {
 
-    public static final Logger2 logger = za2.c(OverlayImageSaver.class.getName());
+    public static final Logger2 logger = LoggerFactory.getLogger(OverlayImageSaver.class.getName());
 
     /**
      * Weight 500 of the default family. This Typeface.create overload needs API level 28 or later.

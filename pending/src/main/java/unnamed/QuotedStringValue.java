@@ -17,7 +17,7 @@ public final class QuotedStringValue extends wc0 {
     @Override
     public final String toString() {
         return
-        ConstantNames.appendWithSeparator(new StringBuilder("\""), (String) a, '"');
+        ConstantNames.appendAndBuild(new StringBuilder("\""), (String) a, '"');
     }
 
 }

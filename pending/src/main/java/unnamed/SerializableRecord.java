@@ -9,8 +9,8 @@ import java.io.Serializable;
 public final class SerializableRecord implements Serializable {
 
     static {
-        int level = za2.a;
-        za2.c(SerializableRecord.class.getName());
+        int level = LoggerFactory.level;
+        LoggerFactory.c(SerializableRecord.class.getName());
     }
     
     public RecordOptions options;

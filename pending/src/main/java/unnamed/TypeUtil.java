@@ -355,7 +355,7 @@ public final class TypeUtil implements ClassPartsProvider, ValueReader, Neighbor
             PrimitiveKind primitiveKind = ((VoidDescriptor)descriptor).primitive;
             return primitiveKind != null ? primitiveKind.descriptor : "V";
         } else if (descriptor instanceof ObjectDescriptor) {
-            return ConstantNames.appendWithSeparator(new StringBuilder("L"), ((ObjectDescriptor)descriptor).className, ';');
+            return ConstantNames.appendAndBuild(new StringBuilder("L"), ((ObjectDescriptor)descriptor).className, ';');
         }
         ErrorHandler.fail();
         return null;

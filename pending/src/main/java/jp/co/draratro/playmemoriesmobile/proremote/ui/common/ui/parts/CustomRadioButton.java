@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import unnamed.ContextColors;
 import unnamed.DrawableUtil;
 import unnamed.LoggerFactory;
-import unnamed.MonitorConstants;
+import unnamed.AlphaValues;
 import unnamed.StyleableAttrs;
 
 /**
@@ -102,7 +102,7 @@ public class CustomRadioButton extends LinearLayout {
     public void setEnabled(boolean enabled) {
         this.setClickable(enabled);
         icon.setEnabled(enabled);
-        label.setAlpha(enabled ? MonitorConstants.scaleFull : MonitorConstants.scaleLow);
+        label.setAlpha(enabled ? AlphaValues.scaleFull : AlphaValues.scaleLow);
     }
 
     public void setText(@NonNull final String text) {

@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBackToHomeView;
 
 import unnamed.MonitorPlayBackPortraitBinding;
-import unnamed.za2;
+import unnamed.LoggerFactory;
 
 /**
  * Portrait playback layout. Each button forwards its click to a listener field; while that field
@@ -25,7 +25,7 @@ public class MonitorPlayBackPortraitLayout extends MonitorPlayBackLayout {
 
     static {
         // Runs once, when the class is loaded.
-        za2.c(MonitorPlayBackPortraitLayout.class.getName());
+        LoggerFactory.c(MonitorPlayBackPortraitLayout.class.getName());
     }
 
     public MonitorPlayBackPortraitLayout(Context context) {
