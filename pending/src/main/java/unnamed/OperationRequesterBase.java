@@ -45,7 +45,7 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         }
         OperationResponse response = OperationResponse.parse(dataBuffer);
         int requestId = response.requestId;
-        boolean debugEnabled = OperationResponse.debugEnabled;
+        boolean debugEnabled = OperationResponse.DEBUG;
         if (debugEnabled) {
             Assertions.logDebugCall(requestId);
         }

@@ -33,7 +33,7 @@ public final class PacketReader extends BaseOperation {
         while (true) {
             if (index < count) {
                 PacketType candidate = types[index];
-                if (candidate.value == value) {
+                if (candidate.code == value) {
                     type = candidate;
                     break;
                 }
