@@ -30,7 +30,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
-        if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
+        if (!ObjectChecks.areEqual(bluetoothDeviceAddress, targetAddress)) {
             AppLogger.of(this).warn("CDM, association created ignored. target changed: {}", targetAddress);
             return;
         }
@@ -43,7 +43,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
-        if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
+        if (!ObjectChecks.areEqual(bluetoothDeviceAddress, targetAddress)) {
             AppLogger.of(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
             return;
         }
@@ -67,7 +67,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
         BluetoothPeerInfo bluetoothPeerInfo = CameraConnectionManager.targetDevice;
         String bluetoothDeviceAddress = bluetoothPeerInfo != null ? bluetoothPeerInfo.device.getAddress() : null;
         String targetAddress = this.targetAddress;
-        if (!Checks.areEqual(bluetoothDeviceAddress, targetAddress)) {
+        if (!ObjectChecks.areEqual(bluetoothDeviceAddress, targetAddress)) {
             AppLogger.of(this).warn("CDM, failure ignored. target changed: {}", targetAddress);
             return;
         }
