@@ -308,7 +308,7 @@ public abstract class BaseDataBlock
         ProgressTracker tracker = (ProgressTracker) (this.data);
 
         tracker.duration = 0L;
-        tracker.elapsed = 0L;
+        tracker.progress = 0L;
 
         try {
             mergeFrom(source, tracker);

@@ -130,7 +130,7 @@ public final class ServiceLogManager {
             }
 
         }
-        final byte[] copyOfRange = result.logData;
+        final byte[] copyOfRange = result.log;
         try {
             final File src = new File(payload.path + File.separator + "data");
             final FileOutputStream fos = new FileOutputStream(src);
