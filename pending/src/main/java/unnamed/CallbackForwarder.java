@@ -303,13 +303,13 @@ final public class CallbackForwarder
         int ecCodewordsPerBlock = ecBlocks.size;
         int totalBlocks = 0;
         for (ProcessState group : blockGroups) {
-            totalBlocks += group.primary;
+            totalBlocks += group.first;
         }
         BufferSpec[] blocks = new BufferSpec[totalBlocks];
         int blockCount = 0;
         for (ProcessState group : blockGroups) {
-            for (int i = 0; i < group.primary; i++) {
-                int dataCodewords = group.secondary;
+            for (int i = 0; i < group.first; i++) {
+                int dataCodewords = group.second;
                 byte[] blockCodewords = new byte[(ecCodewordsPerBlock + dataCodewords)];
                 BufferSpec block = new BufferSpec();
                 block.format = dataCodewords;

@@ -440,14 +440,14 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                 int eccCount = ecInfo.size;
                                 int totalBlocks = 0;
                                 for (ProcessState group : groups) {
-                                    totalBlocks += group.primary;
+                                    totalBlocks += group.first;
                                 }
                                 BufferSpec[] blocks = new BufferSpec[totalBlocks];
                                 int blockCount = 0;
                                 for (ProcessState group : groups) {
                                     int created = 0;
-                                    while (created < group.primary) {
-                                        int dataCount = group.secondary;
+                                    while (created < group.first) {
+                                        int dataCount = group.second;
                                         byte[] blockBytes = new byte[eccCount + dataCount];
                                         BufferSpec block = new BufferSpec();
                                         block.format = dataCount;

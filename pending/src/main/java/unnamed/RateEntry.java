@@ -232,10 +232,10 @@ public final class RateEntry {
         ProcessState[] values = (ProcessState[]) ecInfo.data;
 
         for (ProcessState value : values) {
-            int totalSize = size + value.secondary;
-            // Each group adds primary * (size + secondary). Example: size 5 and one group with
-            // primary 1 and secondary 3 give 1 * (5 + 3) = 8.
-            eccCount += value.primary * totalSize;
+            int totalSize = size + value.second;
+            // Each group adds first * (size + second). Example: size 5 and one group with
+            // first 1 and second 3 give 1 * (5 + 3) = 8.
+            eccCount += value.first * totalSize;
         }
 
         this.dataCapacity = eccCount;
