@@ -591,12 +591,12 @@ final public class CallbackForwarder
 
     @Override
     public void onStateChanged(Object obj) {
-        // Kind 19 reacts only to a network change while connected. Boolean.TRUE.equals treats a
-        // null connected as not connected.
+        // Kind 19 reacts only when the network check ran and found a change. Boolean.TRUE.equals
+        // treats a null result as unchanged.
         switch (kind) {
             case 19:
                 CameraState2 cameraState2 = (CameraState2) obj;
-                if (cameraState2.networkChanged && Boolean.TRUE.equals(cameraState2.connected)) {
+                if (cameraState2.success && Boolean.TRUE.equals(cameraState2.data)) {
                     BaseDeviceFragment baseDeviceFragment = (BaseDeviceFragment) this.target;
                     BaseDeviceFragment.LOG.info("network changed detected.");
                     // Disconnects every connection without restarting wireless, then reports back

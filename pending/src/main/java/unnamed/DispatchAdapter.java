@@ -97,7 +97,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             }
             default: {
                 ClipTransferFragment fragment = (ClipTransferFragment) this.target;
-                MediaClip clip = (MediaItem3) this.argument;
+                MediaClip clip = (ChunkClip) this.argument;
                 Logger2 logger2 = ClipTransferFragment.LOG;
                 Uri findVideoUri = MediaStoreUtils.findVideoUri(fragment.w(), clip.getFileName(true), MonitorConstants.dcimMonitorDir);
                 if (findVideoUri == null || MediaStoreUtils.isOwnedByApp(fragment.w(), findVideoUri)) {
@@ -955,7 +955,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 BrowserFragment2 clipSelectionFragment = clipSelectionActivity.clipFilter;
                 clipSelectionFragment.getClass();
                 boolean booleanValue = cameraState.success;
-                Object result = cameraState.value;
+                Object result = cameraState.data;
                 // The message panel appears on failure, or when at least one clip came back. On
                 // failure the file name shown is empty.
                 if (!booleanValue || ((ClipListResult) result).clips.size() > 0) {
@@ -1010,7 +1010,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     clipSelectionViewModel3.selectionMode = true;
                 }
                 boolean booleanValue2 = cameraState2.success;
-                Object result2 = cameraState2.value;
+                Object result2 = cameraState2.data;
                 // A successful result with clip data is merged and ends the handler. A success
                 // without clip data falls through to the checks below, so the value must still be
                 // a ClipRenameResult.
@@ -1061,7 +1061,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                         connectorViewModel.showError(context.getString(2131689789));
                         selectedDevice = null;
                     } else {
-                        Object value = cameraState4.value;
+                        Object value = cameraState4.data;
                         value.getClass();
                         ArrayList entries = (ArrayList) value;
                         if (entries.isEmpty()) {
@@ -1139,7 +1139,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 boolean succeeded = false;
                 // Success needs both a successful result and a true value; a successful result
                 // must therefore carry a non-null Boolean.
-                if (cameraState3.success && (Boolean) cameraState3.value) {
+                if (cameraState3.success && (Boolean) cameraState3.data) {
                     succeeded = true;
                 }
                 controller.getClass();

@@ -339,7 +339,7 @@ public final class FocusMetadata extends MetadataPacket {
 
         // Read only after the face detection block, because fields are consumed in order. Masked
         // so the full 32 bits stay unsigned.
-        final var modelName = (revision >= 105) ? Timecode.fromPackedBitsReversed(buf.getInt() & 0xFFFFFFFFL) : null;
+        final var modelName = (revision >= 105) ? Timecode.fromBcdReversed(buf.getInt() & 0xFFFFFFFFL) : null;
         byte[] focusMapData = null;
 
         // The focus map is optional. It is read only with labels, and only when its offset lies in

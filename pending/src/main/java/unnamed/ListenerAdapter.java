@@ -676,8 +676,8 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
                     // throws NumberFormatException.
                     int frames = Integer.parseInt(findPlayableClip.duration) - 1;
                     String fps = findPlayableClip.fps;
-                    // This cast requires the clip to be a MediaItem3.
-                    boolean z4 = !((MediaItem3) MediaClip).umid.isEmpty();
+                    // This cast requires the clip to be a ChunkClip.
+                    boolean z4 = !((ChunkClip) MediaClip).umid.isEmpty();
 
                     SmpteTimecode timecodeValue = new SmpteTimecode(frames, "00000000", fps, z4);
 

@@ -96,7 +96,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
         ImportError error;
         // A failed result is treated as UKNOWN_ERROR, so the switch below always gets a value.
         if (result.success) {
-            error = (ImportError)result.value;
+            error = (ImportError)result.data;
         }
         else {
             error = ImportError.UKNOWN_ERROR;

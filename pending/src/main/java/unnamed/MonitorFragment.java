@@ -1536,7 +1536,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
         statusQuery.callback = assistSettings;
-        QueryResult statusResult = statusQuery.execute();
+        CameraState2 statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
         // and the app is in HDMI/UVC mode.
         boolean forMonitorOnly = statusResult.success && ((HdmiUvcStatus) statusResult.data).error == null && mediaServerSide;

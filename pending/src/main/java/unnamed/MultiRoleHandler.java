@@ -273,7 +273,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         Logger2 log = ClipTransferFragment.LOG;
         clipTransferFragment.hideLoading();
         boolean success = cameraState2.success;
-        Object payload = cameraState2.value;
+        Object payload = cameraState2.data;
         if (success) {
             if (payload == null) {
                 ((TransferState)clipTransferFragment.transferState).showError(clipTransferFragment.getString(2131689802));

@@ -45,7 +45,7 @@ public final class SeekStepClickListener implements View.OnClickListener {
                 int rangeEnd = transferState.rangeEnd.value;
                 int inPoint;
                 // at a rate of 50 or more the in point is kept on an even index
-                if (!(50.0 > ClipTime.toDouble(((MediaItem3) transferState.item).frameRate)) && currentPosition % 2 == 1) {
+                if (!(50.0 > ClipTime.toDouble(((ChunkClip) transferState.item).fps)) && currentPosition % 2 == 1) {
                     inPoint = currentPosition - 1;
                 } else {
                     inPoint = currentPosition;
@@ -94,7 +94,7 @@ public final class SeekStepClickListener implements View.OnClickListener {
                 int rangeStart = transferState.rangeStart.value;
                 int outPoint;
                 // at a rate of 50 or more the out point is kept on an odd index
-                if (!(50.0 > ClipTime.toDouble(((MediaItem3) transferState.item).frameRate)) && currentPosition % 2 == 0) {
+                if (!(50.0 > ClipTime.toDouble(((ChunkClip) transferState.item).fps)) && currentPosition % 2 == 0) {
                     outPoint = currentPosition + 1;
                 } else {
                     outPoint = currentPosition;
