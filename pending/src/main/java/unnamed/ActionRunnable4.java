@@ -88,12 +88,12 @@ public final class ActionRunnable4 implements Runnable {
             MonitorFragment monitorfragment = monitorscreenlayout.controller.presenter;
             // Applies only when the value differs from the current assist flag and
             // SubscriptionUtil reports a supported country.
-            if (flag2 != monitorfragment.cameraState.settings.assistSettings.enabledFlag && SubscriptionUtil.isSupportedCountry())
+            if (flag2 != monitorfragment.cameraState.assistSettings.snapshot.enabled && SubscriptionUtil.isSupportedCountry())
             {
                 ScreenState screenState = monitorfragment.cameraState;
                 AssistType assisttype = AssistType.SNAPSHOT;
-                screenState.settings.getAssist(assisttype).enabledFlag = flag2;
-                monitorfragment.monitorLayoutController.applySettings(monitorfragment.cameraState.settings);
+                screenState.assistSettings.get(assisttype).enabled = flag2;
+                monitorfragment.monitorLayoutController.applyAssistSettings(monitorfragment.cameraState.assistSettings);
                 // If there is no overlay, only the layout settings are reapplied.
                 if (monitorfragment.focusMapOverlay != null)
                 {

@@ -291,16 +291,16 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                                     return;
                             }
                             ScreenState assistSettings = monitorFragment2.cameraState;
-                            // The high-res status reported follows the camera state's flag d at
+                            // The high-res status reported follows the camera state's HDMI/UVC flag at
                             // the time of the toggle.
-                            if (assistSettings.d) {
+                            if (assistSettings.hdmiUvcMode) {
                                 highResStatus = HighResStatus.Enable;
                             } else {
                                 highResStatus = HighResStatus.Disable;
                             }
                             // No LogSender.isSendAllowed() check is made in this branch before
                             // reporting.
-                            remoteControlFunctionCommand.reportStatus(actionKind, assistFavoriteCategory, highResStatus, assistSettings.e, monitorFragment2.getAssistTypeLabel(type2));
+                            remoteControlFunctionCommand.reportStatus(actionKind, assistFavoriteCategory, highResStatus, assistSettings.forMonitorOnly, monitorFragment2.getAssistTypeLabel(type2));
                             return;
                         }
                         return;

@@ -225,8 +225,8 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                     final ActionKind apply = ActionKind.Apply;
                     final LutCategory lutImport = LutCategory.LutImport;
                     final ScreenState cameraState = fragment.cameraState;
-                    // Reports the apply with the camera state's current enabled flag and value.
-                    remoteControlFunctionCommand.reportStatus(apply, lutImport, cameraState.enabled ? HighResStatus.Enable : HighResStatus.Disable, cameraState.value, null);
+                    // Reports the apply with the HDMI/UVC and monitor-only flags of the camera state.
+                    remoteControlFunctionCommand.reportStatus(apply, lutImport, cameraState.hdmiUvcMode ? HighResStatus.Enable : HighResStatus.Disable, cameraState.forMonitorOnly, null);
                     break;
                 }
             }

@@ -309,12 +309,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean showLoading = otherSettingsState != null && otherSettingsState.hasMore ? !otherSettingsState.isLoading : false;
         MonitorController monitorBinding = monitorFragment.monitorLayoutController;
         ScreenState screenState = monitorFragment.cameraState;
-        CameraDevice2 cameraDevice2 = screenState.cameraDevice;
+        CameraDevice2 cameraDevice2 = screenState.device;
         ClipMetadata clipMetadata = screenState.clipMetadata;
         // Falls back to monitorOnly when the camera device or clip metadata is missing. Otherwise
         // it uses the monitor function, then the remote function, then the status flag; it stays
         // false when the status is null.
-        boolean monitoringSupported = screenState.monitorOnly;
+        boolean monitoringSupported = screenState.forMonitorOnly;
         if (cameraDevice2 != null && clipMetadata != null) {
             monitoringSupported = cameraDevice2.hasMonitorFunction();
             if (!monitoringSupported) {
@@ -328,7 +328,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         }
         monitorFragment.f0();
-        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.monitorOnly);
+        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.forMonitorOnly);
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
         MonitorController timeCodeBinding = monitorFragment.monitorLayoutController;
         ClipMetadata currentMetadata = monitorFragment.cameraState.clipMetadata;
@@ -719,8 +719,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         FileInfo fileInfo = this.exposureController2.recordingUi;
         String fileName = fileInfo != null ? fileInfo.name : "";
         MonitorController monitorBinding = this.monitorLayoutController;
-        ReceiverConfig receiverConfig = this.hdmiData.buildConfig(screenState.monitorOnly, fileName);
-        boolean monitorOnly = this.cameraState.monitorOnly;
+        ReceiverConfig receiverConfig = this.hdmiData.buildConfig(screenState.forMonitorOnly, fileName);
+        boolean monitorOnly = this.cameraState.forMonitorOnly;
         MonitorScreenLayout monitorScreenLayout = monitorBinding.screenLayout;
         monitorScreenLayout.setStreamingInfo(info, receiverConfig, localMode, monitorOnly);
         MultiRoleHandler multiRoleHandler = new MultiRoleHandler(3);
@@ -1530,10 +1530,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         ConnectorDependencies owner = getSessionInfo();
         Context context = getContext();
         ScreenState assistSettings = new ScreenState(owner, context);
-        assistSettings.listener = this;
+        assistSettings.fragment = this;
         boolean mediaServerSide = AppSettings.isHdmiUvcMode();
         assistSettings.hdmiUvcMode = mediaServerSide;
-        ConnectorDependencies assistOwner = assistSettings.screenOwner;
+        ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.fragment);
         statusQuery.callback = assistSettings;
         QueryResult statusResult = statusQuery.execute();
@@ -1542,7 +1542,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean forMonitorOnly = statusResult.success && ((HdmiUvcStatus) statusResult.data).error == null && mediaServerSide;
         assistSettings.forMonitorOnly = forMonitorOnly;
 
-        FormatLogger logger = ScreenState.LOGGER;
+        AppLogger logger = ScreenState.LOGGER;
         logger.debug("[HDMI_UVC] HDMI/UVC[{}], forMonitorOnly[{}]", mediaServerSide, forMonitorOnly);
 
         // HDMI/UVC without monitor-only forces "Low". In every other case the value is null here,
@@ -3011,7 +3011,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     public final void updateLutSettings(BaseLookData settings, boolean filter) {
-        monitorLayoutController.applyGamma(settings, cameraState.monitorMode, true);
+        monitorLayoutController.applyGamma(settings, cameraState.forMonitorOnly, true);
         if(isDialogShowing("PPLUT User BaseLook Dialog")) {
             if(!settings.enabled || !settings.userBaseLookAvailable || !settings.userBaseLookSelectable) {
                 if(isDialogShowing("PPLUT User BaseLook Dialog")) {
@@ -3085,7 +3085,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean isHdmiActive;
         // In monitor mode the HDMI/UVC button is always shown inactive. Otherwise, without a list
         // state, the button is left unchanged.
-        if(cameraState.monitorMode) {
+        if(cameraState.forMonitorOnly) {
             isHdmiActive = false;
         } else {
             ListState m = exposureController2.listState;
@@ -3169,7 +3169,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 isHdmiActive = !m.selected;
             }
 
-            monitorLayoutController.updateOtherSettings(settings, isHdmiActive, cameraState.cameraConnected, cameraState.monitorMode, true);
+            monitorLayoutController.updateOtherSettings(settings, isHdmiActive, cameraState.hdmiUvcMode, cameraState.forMonitorOnly, true);
             if(isDialogShowing("Liveview Image Quality Dialog")) {
                 if(!settings.qualitySelectable) {
                     OverlayPopup SelectItemDialogPresenter = touchFunctionDialog;
@@ -3220,8 +3220,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             // Without a stored preference, the scale defaults to maximum before adjustment.
             ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN))
                     .getAdjustedStatus();
-            boolean isLiveView = cameraState.monitorMode;
-            boolean isTouchEnable = cameraState.cameraConnected;
+            boolean isLiveView = cameraState.forMonitorOnly;
+            boolean isTouchEnable = cameraState.hdmiUvcMode;
             boolean isMonitorMode = shouldUseThisDevice();
             boolean isRecording = recordingState.isRecording();
             MonitorLayout RightController = layout.secondaryLayout;
@@ -3260,13 +3260,13 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final boolean shouldUseThisDevice() {
         // This checks useThisDevice, or monitor mode, and does not require a connection.
-        return getHdmiUvcRecordMode().useThisDevice() || cameraState.monitorMode;
+        return getHdmiUvcRecordMode().useThisDevice() || cameraState.forMonitorOnly;
     }
 
     public final boolean isThisDeviceActive() {
         // Unlike shouldUseThisDevice, this requires a connected camera and checks isThisDevice
         // rather than useThisDevice.
-        return cameraState.cameraConnected && (getHdmiUvcRecordMode().isThisDevice() || cameraState.monitorMode);
+        return cameraState.hdmiUvcMode && (getHdmiUvcRecordMode().isThisDevice() || cameraState.forMonitorOnly);
     }
 
     @Override
@@ -3274,7 +3274,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         LOG.debug("onHdmiUvcConnectStatusChanged");
         if(hdmiStatus) {
             ScreenState cameraState2 = cameraState;
-            if(cameraState2.cameraConnected) {
+            if(cameraState2.hdmiUvcMode) {
                 LiveviewData liveviewData = hdmiData;
                 // Recording starts only on the first enable with no resolution set yet. A repeat
                 // enable with a resolution already set does nothing, because the disable branch
@@ -3283,7 +3283,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     RecordingFormats mediaFormats = exposureController2.recordingFormats;
                     // An empty format name is passed when recording formats are not known yet.
                     String s = (mediaFormats != null) ? mediaFormats.formatName : "";
-                    ResolutionType rt = liveviewData.createResolution(cameraState2.monitorMode, s);
+                    ResolutionType rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
                     monitorLayoutController.forwardToMonitor(rt);
                     recordingState.startRecording();
                     return;
@@ -3375,14 +3375,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             // below are all skipped.
             if(controlsDependency == null) {
                 ScreenState currentState = cameraState;
-                if(!currentState.cameraConnected) {
+                if(!currentState.hdmiUvcMode) {
                     LOG.error("onStart status is null");
                     return;
                 }
                 // When connected but no status arrives, the device is cleared. In monitor mode the
                 // screen scale is then reapplied from preferences, defaulting to maximum.
-                currentState.applyDevice(null, null);
-                if(cameraState.monitorMode) {
+                currentState.onEvent(null, null);
+                if(cameraState.forMonitorOnly) {
                     monitorLayoutController.applyScreenScaling((ScreenScalingStatus) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN), true, true, false);
                 }
             } else {
@@ -3398,7 +3398,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 advancedModeState.functions = deactivatePreviousDevice;
-                monitorLayoutController.updateExposureProgramMode(advancedModeState.getSettings(), getScreenScalingStatus(), cameraState.monitorMode);
+                monitorLayoutController.updateExposureProgramMode(advancedModeState.getSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
 
@@ -3425,16 +3425,15 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.primaryLayout.setAvailableAssign(newCameraDevice);
                 handler.secondaryLayout.setAvailableAssign(newCameraDevice);
                 playbackState.available = deactivatePreviousDevice.contains(CameraMode.PLAYBACK_MODE);
-                // The device is applied here, before the cameraConnected check below, so that
-                // check reads the connection state set by this call.
-                cameraState.applyDevice(dependencies, deviceResult.status);
+                // The device is applied here, before the HDMI/UVC check below.
+                cameraState.onEvent(dependencies, deviceResult.status);
 
                 handler = monitorLayoutController;
                 newCameraDevice = playbackState.available;
 
                 handler.primaryLayout.setAvailablePlayback(newCameraDevice);
                 handler.secondaryLayout.setAvailablePlayback(newCameraDevice);
-                if(cameraState.cameraConnected) {
+                if(cameraState.hdmiUvcMode) {
                     SettingCommand settingCommand = exposureController2.commandClient.newCommand();
                     settingCommand.code = 119;
                     settingCommand.enabled = false;
@@ -3448,7 +3447,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 monitorLayoutController.primaryLayout.setClipsAvailable(isCompatible);
             }
             MonitorController widgetHandler = monitorLayoutController;
-            float format = ScreenState.getGraphRotation();
+            float format = ScreenState.getScreenDegree();
 
             widgetHandler.screenLayout.applyRotation(format);
             Float rotation = format;
@@ -3463,8 +3462,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         sourceCommand.executeAsync();
         // When connected in monitor mode, the config command is skipped and the listener is called
         // directly with null.
-        if(streamState.cameraConnected && streamState.monitorMode) {
-            streamState.listener.onResult(null);
+        if(streamState.hdmiUvcMode && streamState.forMonitorOnly) {
+            streamState.fragment.onResult(null);
         } else {
             Command configCommand = new StreamConfigCommand(activity, streamContext.client);
             configCommand.owner = streamState;
@@ -3485,7 +3484,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         RatingController.primaryLayout.setRecordActive(isCameraDevice);
         RatingController.secondaryLayout.setRecordActive(isCameraDevice);
-        if(cameraState.cameraConnected) {
+        if(cameraState.hdmiUvcMode) {
 
             long ratingController = FileSizeChecker.getFreeSpace();
             boolean compatible = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -3496,9 +3495,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 boolean isClipsCompatible = !FileSizeChecker.hasEnoughSpace(ratingController);
                 boolean deviceDetails = recordingState.isRecording();
 
-                monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.monitorMode, false, deviceDetails, false, cameraState.recordingStateDirty);
+                monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.forMonitorOnly, false, deviceDetails, false, cameraState.recordingStateDirty);
                 ScreenState CameraService = cameraState;
-                if(CameraService.monitorMode) {
+                if(CameraService.forMonitorOnly) {
                     // The dirty flag has already been passed to the layout and is cleared only in
                     // monitor mode. Outside it, the flag stays set for later calls.
                     CameraService.recordingStateDirty = false;
@@ -3527,8 +3526,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         LutCategory snapshotCategory = LutCategory.Snapshot;
         // The high-res status follows the connection state, while highResEnabled follows monitor
         // mode.
-        HighResStatus highResStatus = this.cameraState.cameraConnected ? HighResStatus.Enable : HighResStatus.Disable;
-        boolean highResEnabled = this.cameraState.monitorMode;
+        HighResStatus highResStatus = this.cameraState.hdmiUvcMode ? HighResStatus.Enable : HighResStatus.Disable;
+        boolean highResEnabled = this.cameraState.forMonitorOnly;
         String atStartType = null;
         switch(autoSnapshotPreferences) {
             case ATSTART:
@@ -3774,16 +3773,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         exposureController2.refreshFunction(CameraSettingKey.EXPOSURE_PROGRAM_MODE);
         // While recording, the display mode is updated; otherwise the other settings are refreshed
         // instead.
-        if (cameraState.isRecording) {
+        if (cameraState.isRecording()) {
             final LiveViewFpsChecker fpsChecker = hdmiData.fpsChecker;
             updateDisplayMode();
         } else {
             exposureController2.refreshFunction(CameraSettingKey.OTHER_SETTINGS);
         }
 
-        final BaseScreenState state = cameraState;
-        final ScreenContext screenContext = state.screenContext;
-        final StateTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.fragment);
+        final BaseSession2 state = cameraState;
+        final ConnectorDependencies screenContext = state.manager;
+        final StateTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.owner);
         refreshTask.state = state;
         refreshTask.execute();
 
@@ -3859,7 +3858,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // With no device manager, the monitor counts as controllable.
                 boolean controllable = manager == null ? true : manager.connection.controllable;
                 controller.applyLockState(unlocked, controllable,
-                    model.locked, model.isRecording,
+                    model.locked, model.isRecording(),
                     recordingState.isRunning() && shouldUseThisDevice()
                 );
                 // The settings push and the state refresh run only when the stored preference says
@@ -3896,16 +3895,16 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateBattery(battery, disabled, recordMode == null || recordMode.selectable);
                         updater.updateCommonControls(disabled);
                     }
-                    final BaseScreenState state = cameraState;
-                    final ScreenContext screenContext = state.screenContext;
+                    final BaseSession2 state = cameraState;
+                    final ConnectorDependencies screenContext = state.manager;
                     final MainActivity mainActivity = screenContext.activity;
-                    final BaseDeviceFragment fragment = screenContext.fragment;
+                    final BaseDeviceFragment fragment = screenContext.owner;
                     final StateTask refreshTask = new StateRefreshTask(mainActivity, fragment);
                     refreshTask.state = state;
                     refreshTask.execute();
                     monitorLayoutController.headerLayout.setFavoriteButton(cameraState.assistSettings);
                 }
-                if (cameraState.isRecording) {
+                if (cameraState.isRecording()) {
                     final LiveViewFpsChecker fpsChecker = hdmiData.fpsChecker;
                     updateDisplayMode();
 
@@ -3944,7 +3943,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final ColorTempState colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
                 final boolean locked = model.locked;
-                final boolean recording = model.isRecording;
+                final boolean recording = model.isRecording();
                 final boolean useThisDevice = shouldUseThisDevice();
                 final ListState programMode = exposureController2.programModeUi;
                 final boolean programModeReady = programMode != null && !programMode.isLoading;

@@ -73,7 +73,7 @@ public final class OverlayImageSaver {
                 matrix.postScale(assistDeSqueezeSetting.getRatio(), 1.0F);
             }
 
-            matrix.postRotate(ScreenState.getRotationDegrees());
+            matrix.postRotate(ScreenState.getScreenDegree());
             if (assistSettings.horizontalFlip.enabled) {
                 matrix.postScale(-1.0F, 1.0F);
             }

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.OverlayDisplayDirection;
+
+/**
+ * The monitor screen's state, held by MonitorFragment as cameraState: the assist overlay settings
+ * (MonitorFragment fills them from the preferences when the screen is created), the HDMI/UVC
+ * flags set at that time, and the camera device and connector status of the last event.
+ * hdmiUvcMode: the camera reaches this device over HDMI/UVC (no network camera status);
+ * forMonitorOnly: the HDMI/UVC source serves as a monitor only, so only this device records.
+ */
+public final class ScreenState extends BaseSession2 {
+    public static final AppLogger LOGGER = LoggerFactory.getLogger(ScreenState.class.getName());
+    public static final OverlayDisplayDirection DEFAULT_OVERLAY_DIRECTION = OverlayDisplayDirection.ALL;
+
+    public MonitorFragment fragment;
+    public AssistSettings assistSettings;
+    public boolean hdmiUvcMode;
+    public boolean forMonitorOnly;
+    public CameraDevice2 device;
+    public ConnectorStatus connectorStatus;
+    public boolean recordingStateDirty;
+    public boolean destroyed;
+
+    public ScreenState(ConnectorDependencies owner, Context context) {
+        super(owner, context);
+    }
+
+    /** The screen rotation the user chose, in degrees (0, 90, 180 or 270). */
+    public static float getScreenDegree() {
+        return ((Number) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_DEGREE, 0.0f)).floatValue();
+    }
+
+    /** Keeps the device and status of the last connection event; both null clear them. */
+    @Override
+    public void onEvent(CameraDevice2 device, ConnectorStatus status) {
+        this.device = device;
+        this.connectorStatus = status;
+    }
+
+    /** Whether the camera records, as its last status says; false without a status. */
+    public boolean isRecording() {
+        ConnectorStatus status = this.connectorStatus;
+        return status != null && status.mCameraDeviceStatus != null && status.mCameraDeviceStatus.recording;
+    }
+
+    /**
+     * Switches the display of one assist type on or off and stores it under its preference
+     * (MONITOR_ASSIST_ + the type's name), where the type has one.
+     */
+    public void updateAssistDisplay(AssistType type, boolean enabled) {
+        AssistItem item = this.assistSettings.get(type);
+        if (item != null) {
+            item.enabled = enabled;
+        }
+        for (PreferenceKey key : PreferenceKey.values()) {
+            if (key.name().equals("MONITOR_ASSIST_" + type.name())) {
+                PreferenceStore.putBoolean(key, enabled);
+                return;
+            }
+        }
+    }
+}
