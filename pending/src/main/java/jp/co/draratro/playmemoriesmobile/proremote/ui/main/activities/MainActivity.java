@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
                 if (popups != null) {
                     for (int i = 0; i < popups.size(); ++i) {
                         // Otherwise only the popups' padding is reset to zero.
-                        popups.get(i).container.setPadding(0, 0, 0, 0);
+                        popups.get(i).overlayFrame.setPadding(0, 0, 0, 0);
                     }
                 }
             }
@@ -299,13 +299,13 @@ public class MainActivity extends BaseActivity {
 
                                 this.startActivity(newIntent);
                             } else {
-                                // The normal path marks a launch-triggered connect, enables auto
-                                // connect and notifies the service when the state lists any
-                                // device.
+                                // The normal path marks a launch-triggered connect and notifies
+                                // the service when the listed cameras, pending ones included,
+                                // hold any device.
                                 PreferenceStore.put(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, Boolean.TRUE);
                                 ConnectionController controller = this.createSessionHolder().getController();
-                                controller.autoConnect = true;
-                                List batch = (List) controller.getState().devices;
+                                controller.includePending = true;
+                                List batch = (List) controller.execute().data;
                                 if (batch != null && !batch.isEmpty()) {
                                     CameraConnectionService.notifyConnected();
                                 }
@@ -372,13 +372,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds a new ConnectorDependencies bound to this activity, with callbacks left
-     * null.
+     * Each call builds a new ConnectorDependencies bound to this activity, with no owner
+     * fragment (a fragment's getSessionInfo sets itself as owner).
      */
     public final ConnectorDependencies createSessionHolder() {
         ConnectorDependencies deps = new ConnectorDependencies();
         deps.activity = this;
-        deps.callbacks = null;
+        deps.owner = null;
         VarHandle.storeStoreFence();
         return deps;
     }
@@ -547,10 +547,10 @@ public class MainActivity extends BaseActivity {
         super.onStart();
         ConnectorDependencies deps = this.createSessionHolder();
         ConnectionController controller = deps.getController();
-        CameraState2 state = controller.getState();
-        // Keeps the screen on only if the state reports connected and at least one listed device
-        // is connected.
-        boolean keep = state.connected ? anyDeviceConnected((List) state.devices) : false;
+        CameraState2 state = controller.execute();
+        // Keeps the screen on only if the listing succeeded and at least one listed device is
+        // connected.
+        boolean keep = state.success ? anyDeviceConnected((List) state.data) : false;
         this.setKeepScreenOn(keep);
     }
 
@@ -648,8 +648,8 @@ public class MainActivity extends BaseActivity {
                         break;
                 }
 
-                CameraState2 state = this.createSessionHolder().getController().getState();
-                boolean connected = state.connected ? anyDeviceConnected((List) state.devices) : false;
+                CameraState2 state = this.createSessionHolder().getController().execute();
+                boolean connected = state.success ? anyDeviceConnected((List) state.data) : false;
                 // This writes into the caller's Bundle, so callers see the "device connected." key
                 // afterwards.
                 arguments.putBoolean("device connected.", connected);
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity {
                 if (!onlyAnimating || popup.isAnimating) {
                     BaseDeviceFragment host = popup.host;
                     if (fragment == host) {
-                        Object parentTag = popup.getParentLayoutParent.getTag();
+                        Object parentTag = popup.parentLayout.getTag();
                         int parentTagKey = TagUtils.TAG_ID;
                         List<OverlayPopup> siblings = (List<OverlayPopup>) parentTag;
                         // The presenter handles the dismiss only if the popup is still listed in its parent's tag
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity {
         if (this.globalMenu == null) {
             ImageView[] indicators = new ImageView[6];
             MenuPanel menu = new MenuPanel(Objects.requireNonNull(this.popupContainer), null, 2131492914, 3);
-            View menuView = menu.root.findViewById(2131296774);
+            View menuView = menu.contentView.findViewById(2131296774);
             MenuViews binding = (MenuViews) DataBindingRegistry.MAPPER.bind(menuView, 2131492914);
             menu.views = binding;
             indicators[0] = binding.connectorIcon;
@@ -1030,11 +1030,11 @@ public class MainActivity extends BaseActivity {
             ListenerAdapter adapter = new ListenerAdapter(24);
             adapter.target = this;
             VarHandle.storeStoreFence();
-            menu.listener = adapter;
+            menu.presenter = adapter;
             menu.show();
             this.globalMenu = menu;
             // The size is applied after show, and the selection is then refreshed.
-            menu.setSize(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
+            menu.resize(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
             this.updateGlobalMenu();
         }
     }
