@@ -710,7 +710,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void bindStreamingInfo() {
         ScreenState screenState = this.cameraState;
-        boolean localMode = screenState.localMode;
+        boolean localMode = screenState.hdmiUvcMode;
         StreamingInfo info = this.streamingInfo;
         if (info == null && !localMode) {
             LOG.logMessage("waiting for get streaming info...");
@@ -791,7 +791,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * defaulting to true.
      */
     public final boolean isLiveViewOn() {
-        return this.cameraState.localMode || PreferenceStore.getBoolean(PreferenceKey.MONITOR_LIVEVIEW_ON, true);
+        return this.cameraState.hdmiUvcMode || PreferenceStore.getBoolean(PreferenceKey.MONITOR_LIVEVIEW_ON, true);
     }
 
     /**
@@ -867,11 +867,11 @@ public class MonitorFragment extends BaseDeviceFragment {
      * when active is false.
      */
     public final void updateHdmiUvcLiveviewButton(boolean active) {
-        if (this.cameraState.cameraReady) {
+        if (this.cameraState.hdmiUvcMode) {
             HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
             boolean isRecording = this.bluetoothStateHolder.isRecording();
             MonitorController binding = this.monitorLayoutController;
-            boolean cameraReady = this.cameraState.cameraReady;
+            boolean cameraReady = this.cameraState.hdmiUvcMode;
             MonitorHeaderLayout view = binding.headerLayout;
             if (type != null) {
                 ShootingSettingsApi pair = ShootingSettingsApi.MONITOR_LOCK;
@@ -995,7 +995,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * limit gives a null resolution only.
      */
     public final void notifyHdmiUvcRecordMode(boolean active) {
-        if (this.cameraState.cameraReady
+        if (this.cameraState.hdmiUvcMode
                 && MonitorFragment.getHdmiUvcRecordMode().equals(HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE)) {
             BluetoothStateHolder bluetoothStateHolder = this.bluetoothStateHolder;
             ViewModelHolder hdmiData = this.hdmiUvcMonitorLayout.recordSettings;
@@ -1164,7 +1164,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void setOverlay(StreamingInfo streamingInfo) {
         this.streamingInfo = streamingInfo;
-        boolean cameraReady = this.cameraState.cameraReady;
+        boolean cameraReady = this.cameraState.hdmiUvcMode;
         if (streamingInfo != null || cameraReady) {
             if (this.isLiveViewOn()) {
                 this.bindStreamingInfo();
