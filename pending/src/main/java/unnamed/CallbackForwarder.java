@@ -303,13 +303,13 @@ final public class CallbackForwarder
         int ecCodewordsPerBlock = ecBlocks.size;
         int totalBlocks = 0;
         for (ProcessState group : blockGroups) {
-            totalBlocks += group.primary;
+            totalBlocks += group.first;
         }
         BufferSpec[] blocks = new BufferSpec[totalBlocks];
         int blockCount = 0;
         for (ProcessState group : blockGroups) {
-            for (int i = 0; i < group.primary; i++) {
-                int dataCodewords = group.secondary;
+            for (int i = 0; i < group.first; i++) {
+                int dataCodewords = group.second;
                 byte[] blockCodewords = new byte[(ecCodewordsPerBlock + dataCodewords)];
                 BufferSpec block = new BufferSpec();
                 block.format = dataCodewords;
@@ -591,12 +591,12 @@ final public class CallbackForwarder
 
     @Override
     public void onStateChanged(Object obj) {
-        // Kind 19 reacts only to a network change while connected. Boolean.TRUE.equals treats a
-        // null connected as not connected.
+        // Kind 19 reacts only when the network check ran and found a change. Boolean.TRUE.equals
+        // treats a null result as unchanged.
         switch (kind) {
             case 19:
                 CameraState2 cameraState2 = (CameraState2) obj;
-                if (cameraState2.networkChanged && Boolean.TRUE.equals(cameraState2.connected)) {
+                if (cameraState2.success && Boolean.TRUE.equals(cameraState2.data)) {
                     BaseDeviceFragment baseDeviceFragment = (BaseDeviceFragment) this.target;
                     BaseDeviceFragment.LOG.info("network changed detected.");
                     // Disconnects every connection without restarting wireless, then reports back
@@ -727,8 +727,7 @@ final public class CallbackForwarder
         AssistSettings settings = host.panel.assistSettings;
         // The colour is persisted first, then the in-memory state and both views are updated.
         SettingsStore.save(SettingKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, color);
-        GuideSettings guideSettings = settings.monitorState.guideSettings;
-        guideSettings.frameColor = color;
+        settings.guideFrame.value = color;
         AssistPanel panel = host.panel;
         panel.settingsView.applyState(panel.assistSettings.monitorState);
         panel.guideFrameView.setFrameColor(color);

@@ -216,10 +216,10 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
             try {
                 // Local storage or an empty list opens no dialog and shows no message.
                 if (!arrayList.isEmpty() && !BrowserFragment2.browserModel.isLocalStorage()) {
-                    ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.dependencies;
+                    ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.manager;
                     connectorDependencies.getClass();
                     // The command runs synchronously on the calling thread.
-                    CommandResponse commandResponse = new CommandRequest(connectorDependencies.host, connectorDependencies.port).execute();
+                    CommandResponse commandResponse = new CommandRequest(connectorDependencies.activity, connectorDependencies.owner).execute();
                     // A failed response or null data leaves list null, and no dialog opens.
                     List list = (!commandResponse.ok || commandResponse.data == null) ? null : (List) commandResponse.data;
                     if (list != null) {
@@ -676,8 +676,8 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
                     // throws NumberFormatException.
                     int frames = Integer.parseInt(findPlayableClip.duration) - 1;
                     String fps = findPlayableClip.fps;
-                    // This cast requires the clip to be a MediaItem3.
-                    boolean z4 = !((MediaItem3) MediaClip).umid.isEmpty();
+                    // This cast requires the clip to be a ChunkClip.
+                    boolean z4 = !((ChunkClip) MediaClip).umid.isEmpty();
 
                     SmpteTimecode timecodeValue = new SmpteTimecode(frames, "00000000", fps, z4);
 
