@@ -85,7 +85,7 @@ public final class ConnectionManager {
         // ordinal 4, to start the background dispatch.
         this.connectingCameraInfo = wifiConfig;
         DebugLog.logDebugCall(wifiSSID);
-        ClampUtil.cachedIpAddress = wifiSSID;
+        ClampUtil.cachedIp = wifiSSID;
 
         // An SSID already known to ClampUtil skips Connecting and goes straight to Connected.
         boolean containsAddress = ClampUtil.containsAddress(wifiSSID);
@@ -218,7 +218,7 @@ public final class ConnectionManager {
         if (ordinal == 2) {
             this.connectingCameraInfo = null;
             DebugLog.logDebugCall("");
-            ClampUtil.cachedIpAddress = "";
+            ClampUtil.cachedIp = "";
         } else if (ordinal == 4) {
             DebugLog.logMethodEntry();
             WifiConfig wifiConfig = (WifiConfig) this.connectingCameraInfo;

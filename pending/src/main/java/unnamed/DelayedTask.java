@@ -497,7 +497,7 @@ public class DelayedTask implements Runnable {
 				// Each payload's data file is sent as a multipart POST. The outcome goes to the
 				// handler in data as a kind 22 task.
 				final LogUploader logUploader = (LogUploader) this.target;
-				final Logger2 logger = LogUploader.logger;
+				final Logger2 logger = LogUploader.LOGGER;
 				final Iterator iterator3 = logUploader.payloads.iterator();
 				uploaded = false;
 				// The last opened connection is kept across payloads and disconnected again when a later payload fails early

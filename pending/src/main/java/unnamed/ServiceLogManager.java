@@ -104,7 +104,7 @@ public final class ServiceLogManager {
         if (url != null) {
             serviceLogUploader.url = url;
         }
-        final ExecutorService executor = LogUploader.executor;
+        final ExecutorService executor = LogUploader.EXECUTOR;
         final DispatchRunnable3 runnable = new DispatchRunnable3(23);
         runnable.target = serviceLogUploader;
         runnable.payload = handler;
