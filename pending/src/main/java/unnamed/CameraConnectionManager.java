@@ -206,7 +206,7 @@ public final class CameraConnectionManager {
                     Object obj = communicationModule.ptpSession;
                     if (!((ControlSession) obj).closed) {
                         ConnectionHost connectionHost = ((ControlSession) obj).session;
-                        if (!connectionHost.closed) {
+                        if (!connectionHost.disposed) {
                             if (connectionHost.connected.get()) {
                                 ListenerRegistry registry = connectionHost.eventListeners;
                                 if (registry != null) {
@@ -630,7 +630,7 @@ public final class CameraConnectionManager {
                 Object obj = communicationModule.ptpSession;
                 if (!((ControlSession) obj).closed) {
                     ConnectionHost connectionHost = ((ControlSession) obj).session;
-                    if (!connectionHost.closed) {
+                    if (!connectionHost.disposed) {
                         if (connectionHost.connected.get()) {
                             ListenerRegistry registry = connectionHost.eventListeners;
                             if (registry != null) {
