@@ -265,20 +265,20 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         // runs. Ordinals 0 and 1 show the same message, and only 1 attaches a dismiss listener.
         switch (scanResult.ordinal()) {
             case 0:
-                CameraButtonPanel dialog1 = this.host.createContextMenu().newDialog();
-                dialog1.setIcon(2131231275);
-                dialog1.setMessage(this.parentLayout.getContext().getString(2131689816));
-                dialog1.addOkButton();
+                CameraButtonPanel dialog1 = this.host.createContextMenu().createFocusPanel();
+                dialog1.showIcon(2131231275);
+                dialog1.setMessageText(this.parentLayout.getContext().getString(2131689816));
+                dialog1.showFirstButtonDefault();
                 dialog1.show();
                 break;
             case 1:
-                CameraButtonPanel dialog2 = this.host.createContextMenu().newDialog();
-                dialog2.setIcon(2131231275);
-                dialog2.setMessage(this.parentLayout.getContext().getString(2131689816));
-                dialog2.addOkButton();
+                CameraButtonPanel dialog2 = this.host.createContextMenu().createFocusPanel();
+                dialog2.showIcon(2131231275);
+                dialog2.setMessageText(this.parentLayout.getContext().getString(2131689816));
+                dialog2.showFirstButtonDefault();
                 VisibilityDelegate dismissListener = new VisibilityDelegate();
                 dismissListener.dialog = this;
-                dialog2.dismissListener = dismissListener;
+                dialog2.presenter = dismissListener;
                 dialog2.show();
                 break;
             case 2:
@@ -297,10 +297,10 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
                     this.connectDevice(qrCodeData.userName, qrCodeData.password,
                             qrCodeData.fingerPrint);
                 } else {
-                    CameraButtonPanel dialog = this.host.createContextMenu().newDialog();
-                    dialog.setIcon(2131231275);
-                    dialog.setMessage(this.parentLayout.getContext().getString(2131689788));
-                    dialog.addOkButton();
+                    CameraButtonPanel dialog = this.host.createContextMenu().createFocusPanel();
+                    dialog.showIcon(2131231275);
+                    dialog.setMessageText(this.parentLayout.getContext().getString(2131689788));
+                    dialog.showFirstButtonDefault();
                     dialog.show();
                 }
                 break;
