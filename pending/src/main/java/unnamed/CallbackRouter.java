@@ -1285,8 +1285,8 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         panel.listener.fragment.getBinder().getIndicator().setShowing(false);
         panel.animator = null;
         CameraButtonPanel cp = panel.listener.fragment.getBinder().getButtonPanel();
-        cp.setIcon(2131231275);
-        cp.setMessage(message);
+        cp.showIcon(2131231275);
+        cp.setMessageText(message);
         cp.prepare();
         cp.show();
     }
