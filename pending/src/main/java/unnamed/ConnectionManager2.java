@@ -88,7 +88,7 @@ public final class ConnectionManager2 {
                 moduleData.pendingPipeline = new DeviceCommunicationModule(request, moduleData.settings, false);
             }
         }
-        CameraFocusStateReader wirelessPtpManager = moduleData.pipeline != null ? moduleData.pipeline.communicationModule : null;
+        CameraFocusStateReader wirelessPtpManager = moduleData.pipeline != null ? moduleData.pipeline.mCommunicationModule : null;
         // The event listener is built only when a pipeline exists and the request carries a USB
         // device or a Bluetooth peer.
         CameraDeviceCallback deviceEventListener = (moduleData.pipeline != null && (request.hasUsbDevice() || request.hasBluetoothPeer())) ? new CameraDeviceCallback(this, moduleData) : null;
@@ -699,7 +699,7 @@ public final class ConnectionManager2 {
         logger.debug("saveJsonData");
         saveDeviceAuthList();
 
-        JSONObject json = registry.json;
+        JSONObject json = registry.deviceJson;
         JsonHelper.putObject(json, "interfaceName", registry.lastKey);
 
         JSONArray jSONArray = new JSONArray();

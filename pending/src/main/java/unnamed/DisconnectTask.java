@@ -52,7 +52,7 @@ public final class DisconnectTask extends BackgroundTask {
                 LOG.info("disconnect modelname=" + device.info.modelName + " serialnumber=" + device.info.serialNumber);
                 // findCommunicationData must return non-null for every device in the list
                 CameraConfigBuilder communicationData = manager.findCommunicationData(device);
-                CameraFocusStateReader reader = communicationData.pipeline.reader;
+                CameraFocusStateReader reader = communicationData.pipeline.mCommunicationModule;
                 if (reader != null) {
                     LOG.info("wireless module=" + reader);
                     if (device.wirelessModule != null) {
