@@ -79,6 +79,18 @@ public class JobListFragment extends BaseDeviceFragment {
     }
 
     /**
+     * Restarts the given import jobs: JobStatusUpdater moves them to the front of the queue, sets
+     * them waiting for the connected camera (failed for another camera) and wakes the worker.
+     */
+    public static void startFileJob(JobListFragment fragment, List jobs) {
+        CameraCommandSender commandSender = fragment.getCommandSender();
+        JobStatusUpdater task = new JobStatusUpdater(commandSender.activity, commandSender.fragment);
+        task.jobList = new ArrayList<>(jobs);
+        task.connectionHolder = fragment.connector.connectedCamera;
+        task.start();
+    }
+
+    /**
      * Keeps input order and duplicates. An empty input gives an empty list.
      */
     public static LinkedList<Long> toInternalJobIds(List<JobItem> jobItems) {
@@ -328,14 +340,14 @@ public class JobListFragment extends BaseDeviceFragment {
             case IMPORT:
                 switch (action) {
                     case "abort":
-                        // Import jobs are aborted as job objects through AbortTask with abortFlag
+                        // Import jobs are aborted as job objects through AbortJobsTask with abortAll
                         // false. The result comes back through EmojiCompatConfig kind 23.
                         List selectedList = presenter.getSelectedImportJobs();
                         createContextMenu().getProgressDialog().show();
                         CameraCommandSender cameraCommandSender = getCommandSender();
-                        AbortTask abortTask = new AbortTask(cameraCommandSender.activity, cameraCommandSender.fragment);
-                        abortTask.abortFlag = false;
-                        abortTask.jobs = selectedList;
+                        AbortJobsTask abortTask = new AbortJobsTask(cameraCommandSender.activity, cameraCommandSender.fragment);
+                        abortTask.abortAll = false;
+                        abortTask.jobList = selectedList;
                         EmojiCompatConfig abortCallback = new EmojiCompatConfig(23);
                         abortCallback.target = this;
                         abortTask.callback = abortCallback;
