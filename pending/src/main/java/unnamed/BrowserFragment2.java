@@ -299,7 +299,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
 		this.devicePanel.listener = this;
 		// The back button appears only when the arguments carry a "back contents" target.
-		// handleBack reads the same extra.
+		// dismissContextMenu reads the same extra.
 		final ContentsType backType = (ContentsType) MediaUtils2.readExtra(this.arguments,
 			"back contents", ContentsType.class);
 
@@ -636,9 +636,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	 * contents" target and returns false instead.
 	 */
 	@Override
-	public final boolean handleBack()
+	public final boolean dismissContextMenu()
 	{
-		boolean isConsumed = super.handleBack();
+		boolean isConsumed = super.dismissContextMenu();
 
 		if (isConsumed &&
 			(this.devicePanel.backButton.getVisibility() == View.VISIBLE))

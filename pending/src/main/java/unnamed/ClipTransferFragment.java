@@ -37,7 +37,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
      * the result is delivered back to it.
      */
     public static void startTransfer(ClipTransferFragment clipTransferFragment, ArrayList arrayList) {
-        clipTransferFragment.getCurrentClip().createProgressDialog().show();
+        clipTransferFragment.getCurrentClip().createBlankPanel().show();
         RemoteSession remoteSession = clipTransferFragment.getRemoteSession();
         TransferRequest transferRequest = new TransferRequest(remoteSession.client, remoteSession.config);
         transferRequest.clips = arrayList;
@@ -167,7 +167,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             // This is skipped while a task is pending or active, so repeated state changes do not
             // stack connect tasks.
             if (transferState.pendingTask == null && transferState.activeTask == null) {
-                getCurrentClip().createProgressDialog().show();
+                getCurrentClip().createBlankPanel().show();
                 RemoteSession remoteSession = getRemoteSession();
                 ConnectTask connectTask = new ConnectTask(remoteSession.client, remoteSession.config);
                 connectTask.clip = ((TransferState) this.transferState).clip;

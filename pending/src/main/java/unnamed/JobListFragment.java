@@ -64,7 +64,7 @@ public class JobListFragment extends BaseDeviceFragment {
      * throws NullPointerException.
      */
     public static void deleteJobs(JobListFragment fragment, ArrayList jobs) {
-        fragment.createContextMenu().getProgressDialog().show();
+        fragment.createContextMenu().createBlankPanel().show();
         CameraCommandSender commandSender = fragment.getCommandSender();
         DeleteJobsTask task = new DeleteJobsTask(commandSender.activity, commandSender.fragment);
         task.camera = null;
@@ -217,16 +217,16 @@ public class JobListFragment extends BaseDeviceFragment {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         CloseSessionTask closeSessionTask = new CloseSessionTask(connector.commandSender.activity, connector.commandSender.fragment);
         closeSessionTask.session = null;
         closeSessionTask.execute();
     }
 
     @Override
-    public final void R(View view, Bundle savedInstanceState) {
-        super.R(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         /* P - Presentation */
         JobListPresenter jobListPresenter = new JobListPresenter(u(), contentFrame, 2131492974, this);
@@ -286,7 +286,7 @@ public class JobListFragment extends BaseDeviceFragment {
         devicePanel.setTitle(A(2131690032));
 
         contextMenuState.listener = this;
-        // These action strings must match the cases in shouldHandleKey and onMenuItemSelected
+        // These action strings must match the cases in shouldHandleKey and onMessage
         // exactly.
         contextMenuState.addItem("abort", A(2131689499), 2);
         contextMenuState.addItem("delete complete", A(2131689698), 2);
@@ -296,7 +296,7 @@ public class JobListFragment extends BaseDeviceFragment {
         ActivityHolder2 connectorListener = new ActivityHolder2(24);
         connectorListener.target = this;
         this.connector = new JobConnector(getCommandSender(), w());
-        // The connector starts on the transfer tab. setBarVisibleFromStart shows this type.
+        // The connector starts on the transfer tab. onStartChecked shows this type.
         this.connector.jobType = JobListType.TRANSFER;
         this.connector.listener = connectorListener;
         addCallback(this.connector);
@@ -335,7 +335,7 @@ public class JobListFragment extends BaseDeviceFragment {
     }
 
     @Override
-    public final void onMenuItemSelected(String action) {
+    public final void onMessage(String action) {
         switch (presenter.jobListTab.getCurrentJobType()) {
             case IMPORT:
                 switch (action) {
@@ -343,7 +343,7 @@ public class JobListFragment extends BaseDeviceFragment {
                         // Import jobs are aborted as job objects through AbortJobsTask with abortAll
                         // false. The result comes back through EmojiCompatConfig kind 23.
                         List selectedList = presenter.getSelectedImportJobs();
-                        createContextMenu().getProgressDialog().show();
+                        createContextMenu().createBlankPanel().show();
                         CameraCommandSender cameraCommandSender = getCommandSender();
                         AbortJobsTask abortTask = new AbortJobsTask(cameraCommandSender.activity, cameraCommandSender.fragment);
                         abortTask.abortAll = false;
@@ -376,7 +376,7 @@ public class JobListFragment extends BaseDeviceFragment {
                         // result comes back through RequestCallback kind 0.
                         List selectedList = presenter.transferPanel == null ? Collections.EMPTY_LIST : presenter.transferPanel.adapter.getSelectedJobs();
                         presenter.selectAllTransferJobs(false);
-                        createContextMenu().getProgressDialog().show();
+                        createContextMenu().createBlankPanel().show();
 
                         LinkedList<Long> list = toInternalJobIds(selectedList);
                         CameraCommandSender cameraCommandSender = getCommandSender();
@@ -452,7 +452,7 @@ public class JobListFragment extends BaseDeviceFragment {
     }
 
     @Override
-    public final void setBarVisibleFromStart(boolean bi) {
+    public final void onStartChecked(boolean bi) {
         connector.getClass();
         JobConnector jobConnector = connector;
         jobConnector.getClass();

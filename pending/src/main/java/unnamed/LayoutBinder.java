@@ -1587,7 +1587,7 @@ public final class LayoutBinder implements CancellableJob {
      */
     public FrameOverlayPresenter createBlankPanel() {
         FrameOverlayPresenter frameOverlayPresenter = new FrameOverlayPresenter((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492949, 2);
-        frameOverlayPresenter.isCancelable = false;
+        frameOverlayPresenter.isEnabled = false;
         return frameOverlayPresenter;
     }
 

@@ -354,7 +354,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * When selectedIndex is outside the slot list, no command is sent.
      */
     public static void applyRecordingSettings(MonitorFragment monitorFragment, ImageSize imageSize) {
-        monitorFragment.createContextMenu().createProgressDialog().show();
+        monitorFragment.createContextMenu().createBlankPanel().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
         RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;

@@ -637,6 +637,33 @@ public final class VibrationAndNetUtils implements t50, rh2, ClipListener, MenuC
     public void onMessage(String str) {
     }
 
+    // As a context menu's default listener (kind 15) it shows no item and ignores every action.
+    @Override
+    public boolean shouldHandleKey(String str) {
+        return false;
+    }
+
+    @Override
+    public String getHelpText(String str) {
+        return "";
+    }
+
+    @Override
+    public void onAction(String str) {
+    }
+
+    @Override
+    public void onLaunchRequest() {
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onUserBack() {
+    }
+
     @Override
     public AbstractSimpleType getLowerBound(d71 flexibleType) {
         return AppSettings.lowerBound(flexibleType);
