@@ -59,7 +59,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     var linkedCreatorsDialog: CreatorsAppLinkPanel? = null
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
     /**
-     * Kept as a field so onCreateView and onPause hand connectionStateEvent the same observer
+     * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
      * instance.
      */
     val fragmentObserver = StateProvider(0).apply { target = this@ConnectorFragment }
@@ -78,7 +78,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Uses the fragmentObserver instance that onCreateView registered on connectionStateEvent.
+        // Uses the fragmentObserver instance that onViewCreated registered on connectionStateEvent.
         viewModel.connectionStateEvent.removeObserver(ConnectionListener(fragmentObserver))
     }
 
@@ -121,8 +121,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         viewModel.setBackground(true)
     }
 
-    override fun onCreateView(view: View, bundle: Bundle?) {
-        super.onCreateView(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         val jobScheduler = CommandExecutor.running
         val context = requireContext().applicationContext
@@ -441,7 +441,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 val contextMenu = contextMenu
                 contextMenu.listener = this
                 // These keys must match the strings checked in shouldHandleKey and
-                // onMenuItemSelected.
+                // onMessage.
                 contextMenu.addItem(
                     "delete paired camera",
                     getString(R.string.PRO_CEC_010_010_660),
@@ -579,11 +579,11 @@ class ConnectorFragment : BaseDeviceFragment() {
         Throwables.nullPointer("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
-    override fun onUiEvent(event: UiEvent) {
+    override fun onDeviceInfo(event: UiEvent) {
         viewModel.authRequiredEvent.setValue(event)
     }
 
-    override fun onMenuItemSelected(key: String) {
+    override fun onMessage(key: String) {
         if (key == "delete paired camera") {
             navigateTo(ScreenType.PAIRED_DEVICE, Bundle())
             return
@@ -605,27 +605,27 @@ class ConnectorFragment : BaseDeviceFragment() {
     /**
      * While connectState is not INSTANCE, back is ignored unless canGoBack allows it.
      */
-    override fun onBackRequested() {
+    override fun onBackPressed() {
         if (viewModel.connectState.getValue() != ConnectState.INSTANCE) {
             if (!viewModel.canGoBack) {
                 return
             }
         }
-        super.onBackRequested()
+        super.onBackPressed()
     }
 
-    override fun onJobListDataChanged(event: DeviceEvent) {
-        super.onJobListDataChanged(event)
+    override fun onError(jobList: JobList2) {
+        super.onError(jobList)
         LogGate.logger(this).debug("onJobListDataChanged")
-        viewModel.jobListData = event.getJobs()
+        viewModel.jobListData = jobList
     }
 
     /**
      * ConnectTask always runs. The search restart is skipped for WIFI_BLUETOOTH and USB. A null
      * network type still restarts the search.
      */
-    override fun onNetworkRefresh() {
-        super.onNetworkRefresh()
+    override fun onReset() {
+        super.onReset()
 
         val viewModel = viewModel
 
@@ -647,7 +647,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         viewModel.updateDevices(ArrayList<PairedDevice>(), true)
     }
 
-    override fun onUvcStateChanged(enabled: Boolean) {
+    override fun onEnabledChanged(enabled: Boolean) {
         viewModel.uvcEnabled.setValue(enabled)
     }
 
@@ -1045,7 +1045,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         PreferenceStore.put(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, false)
     }
 
-    override fun onConnectorDisconnected(request: CameraDevice2, isIntentional: Boolean) {
+    override fun onItemChanged(request: CameraDevice2, isIntentional: Boolean) {
         LogGate.logger(this).debug("onConnectorDisconnected")
         // Only an unintentional disconnect clears the job list, disables Wi-Fi handover and shows
         // the toast. Devices are refreshed in every case.
@@ -1092,12 +1092,12 @@ class ConnectorFragment : BaseDeviceFragment() {
         userSurveyDialog?.setOffset(resources.getDimensionPixelSize(2131165483), 0)
     }
 
-    override fun onConnectedDevicesChanged(list: List<ConnectedDevice>) {
-        super.onConnectedDevicesChanged(list)
+    override fun onBatchReceived(list: List<*>) {
+        super.onBatchReceived(list)
 
         val c = viewModel
 
-        c.onConnectedDevices(list)
+        @Suppress("UNCHECKED_CAST") c.onConnectedDevices(list as List<ConnectedDevice>)
         val devices = ModelRepository.instance.getDevices(true)
         // The no-device guide shows only when the repository has no devices and no linked app is
         // recorded.
