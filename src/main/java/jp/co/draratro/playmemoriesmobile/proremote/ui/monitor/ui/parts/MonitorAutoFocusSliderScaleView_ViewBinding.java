@@ -1,13 +1,13 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 /**
  * Binds the scale label and the rect beneath it. Both ids must exist in source with these types,
@@ -19,8 +19,8 @@ public class MonitorAutoFocusSliderScaleView_ViewBinding implements Unbinder {
     public MonitorAutoFocusSliderScaleView_ViewBinding(MonitorAutoFocusSliderScaleView target, View source) {
         this.target = target;
 
-        target.mAutoFocusScaleTextView = Utils.findRequiredViewAsType(source, R.id.sliderScaleTextView, "field 'mAutoFocusScaleTextView'", TextView.class);
-        target.mAutoFocusScaleUnderRect = Utils.findRequiredViewAsType(source, R.id.sliderScaleUnderRect, "field 'mAutoFocusScaleUnderRect'", AlphaView.class);
+        target.scaleText = Utils.findRequiredViewAsType(source, R.id.sliderScaleTextView, "field 'mAutoFocusScaleTextView'", StrokedTextView.class);
+        target.scaleUnderRect = Utils.findRequiredViewAsType(source, R.id.sliderScaleUnderRect, "field 'mAutoFocusScaleUnderRect'", AlphaView.class);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MonitorAutoFocusSliderScaleView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mAutoFocusScaleTextView = null;
-        target.mAutoFocusScaleUnderRect = null;
+        target.scaleText = null;
+        target.scaleUnderRect = null;
     }
 }

@@ -18,8 +18,8 @@ public class MonitorRecStatusParts_ViewBinding implements Unbinder {
     public MonitorRecStatusParts_ViewBinding(MonitorRecStatusParts target, View source) {
         this.target = target;
 
-        target.mStatusIcon = Utils.findRequiredViewAsType(source, 2131297797, "field 'mStatusIcon'", ImageView.class);
-        target.mStatusText = Utils.findRequiredViewAsType(source, 2131297798, "field 'mStatusText'", StrokedTextView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, 2131297797, "field 'mStatusIcon'", ImageView.class);
+        target.remainingTimeText = Utils.findRequiredViewAsType(source, 2131297798, "field 'mStatusText'", StrokedTextView.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MonitorRecStatusParts_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mStatusIcon = null;
-        target.mStatusText = null;
+        target.statusImage = null;
+        target.remainingTimeText = null;
     }
 }
