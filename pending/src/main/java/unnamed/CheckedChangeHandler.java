@@ -41,8 +41,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 if (monitorIrisFocusControlLayout.isUpdating) {
                     return;
                 }
-                final ControlType tag = (ControlType)monitorCameraControlSwitch.getTag();
-                monitorIrisFocusControlLayout.controlListener.onSwitchChanged(tag, isChecked);
+                final ControlItem tag = (ControlItem)monitorCameraControlSwitch.getTag();
+                monitorIrisFocusControlLayout.callbacks.onSwitchChanged(tag, isChecked);
                 return;
             }
         }

@@ -593,7 +593,7 @@ public final class DispatchTask2 implements Runnable {
                 // the update flag.
                 try {
                     String updateInfo = MonitorEventHandler.loadUpdateInfo(false);
-                    boolean isPpUpdateNeededFlag = NoOpDeviceCallbacks.parseUpdateInfo(updateInfo).updateNeeded;
+                    boolean isPpUpdateNeededFlag = NoOpDeviceCallbacks.parseUpdateInfo(updateInfo).isUpdateNeeded;
                     PreferenceStore.put(PreferenceKey.IS_PP_UPDATE_NEEDED, isPpUpdateNeededFlag);
 
                     long now = System.currentTimeMillis();
@@ -616,7 +616,7 @@ public final class DispatchTask2 implements Runnable {
                     privacyPolicyLayout.policyVersion =
                             userPrivacyPolicyStatus.version;
                     privacyPolicyLayout.updateNeeded =
-                            userPrivacyPolicyStatus.updateNeeded;
+                            userPrivacyPolicyStatus.isUpdateNeeded;
                     // With update checks disabled, the page never reports that an update is
                     // needed.
                     if (!privacyPolicyLayout.updateCheckEnabled) {

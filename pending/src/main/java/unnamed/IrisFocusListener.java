@@ -18,8 +18,8 @@ public final class IrisFocusListener implements ItemClickListener, ValueChangeLi
     public void onItemClicked(MonitorCameraControlItemButton item) {
         MonitorIrisFocusControlLayout layout = this.layout;
         int i = MonitorIrisFocusControlLayout.LAYOUT_TYPE;
-        ControlItemTag tag = item.getTag();
-        layout.presenter.onStateChanged(tag);
+        ControlItem tag = item.getTag();
+        layout.callbacks.onStateChanged(tag);
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class IrisFocusListener implements ItemClickListener, ValueChangeLi
         // Kind 0 reports iris changes; every other kind reports focus changes.
         switch (this.kind) {
             case 0:
-                layout.presenter.onIrisChanged(value);
+                layout.callbacks.onIrisChanged(value);
                 return;
             default:
-                layout.presenter.onFocusChanged(value);
+                layout.callbacks.onFocusChanged(value);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorPi
  * anything else show.
  */
 public final class SettingSeparateClickListener implements View.OnClickListener {
-    public MonitorPickerBarSettingSeparateView settingView;
+    public MonitorPickerBarSettingSeparateView view;
     public final int action;
 
     public SettingSeparateClickListener(int i) {
@@ -19,31 +19,31 @@ public final class SettingSeparateClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        MonitorPickerBarSettingSeparateView monitorPickerBarSettingSeparateView = this.settingView;
+        MonitorPickerBarSettingSeparateView monitorPickerBarSettingSeparateView = this.view;
         switch (i) {
             case 0: {
-                View changeButton = monitorPickerBarSettingSeparateView.changeButton;
+                View changeButton = monitorPickerBarSettingSeparateView.firstLayout;
                 // The selection is flipped first, and the new state is read back from the view for
                 // the callback.
                 changeButton.setSelected(!changeButton.isSelected());
-                monitorPickerBarSettingSeparateView.listener.onBarLeftChanged(monitorPickerBarSettingSeparateView.changeButton.isSelected());
+                monitorPickerBarSettingSeparateView.cache.onBarLeftChanged(monitorPickerBarSettingSeparateView.firstLayout.isSelected());
                 return;
             }
             case 1: {
-                View toggleButton = monitorPickerBarSettingSeparateView.toggleButton;
+                View toggleButton = monitorPickerBarSettingSeparateView.secondLayout;
                 toggleButton.setSelected(!toggleButton.isSelected());
-                monitorPickerBarSettingSeparateView.listener.onBarLeftToggled(monitorPickerBarSettingSeparateView.toggleButton.isSelected());
+                monitorPickerBarSettingSeparateView.cache.onBarLeftToggled(monitorPickerBarSettingSeparateView.secondLayout.isSelected());
                 return;
             }
             case 2: {
                 int index = MonitorPickerBarSettingSeparateView.defaultIndex;
-                monitorPickerBarSettingSeparateView.listener.onBarLeftHidden();
+                monitorPickerBarSettingSeparateView.cache.onBarLeftHidden();
                 return;
             }
             // Any action value outside 0 to 2 lands here.
             default: {
                 int index = MonitorPickerBarSettingSeparateView.defaultIndex;
-                monitorPickerBarSettingSeparateView.listener.onBarLeftShown();
+                monitorPickerBarSettingSeparateView.cache.onBarLeftShown();
                 return;
             }
         }

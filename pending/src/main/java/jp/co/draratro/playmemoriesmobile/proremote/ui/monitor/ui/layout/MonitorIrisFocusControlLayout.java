@@ -31,6 +31,7 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
     public DeviceCallbacks callbacks = new NoOpDeviceCallbacks(8);
     public boolean focusLocked = false;
     public boolean controlsEnabled = true;
+    public boolean isUpdating = false;
 
     public MonitorIrisFocusControlLayout(final Context context, final AttributeSet attrs)
     {

@@ -349,11 +349,11 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     public final void setSwitchChecked(ControlItem item, Boolean checked) {
         MonitorCameraControlSwitch switchControl = this.findSwitch(item);
         if (switchControl != null) {
-            // tunnelInfo is true only while this programmatic setChecked runs, so anything
+            // isUpdating is true only while this programmatic setChecked runs, so anything
             // triggered synchronously by the change sees it set.
-            this.tunnelInfo = true;
+            this.isUpdating = true;
             switchControl.setChecked(checked);
-            this.tunnelInfo = false;
+            this.isUpdating = false;
         }
     }
 

@@ -244,10 +244,10 @@ public class MonitorIrisFocusControlPortraitLayout extends MonitorIrisFocusContr
         MonitorCameraControlSwitch switchView = findSwitchByTag(controlItem);
         if (switchView != null) {
             // Keep the change listener from reacting to a programmatic update
-            suppressCallback = true;
+            isUpdating = true;
             // z is unboxed here, so passing null throws NullPointerException.
             switchView.setChecked(z);
-            suppressCallback = false;
+            isUpdating = false;
         }
     }
 
