@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                 if (updater.pendingMode != 1) {
                     updater.pendingMode = 1;
                     final ScreenState cameraState = updater.cameraController.cameraState;
-                    final ConnectorStatus current = cameraState.current;
+                    final ConnectorStatus current = cameraState.connectorStatus;
                     cameraState.update(current, ScreenState.toState(current.monitorStatus));
                 }
                 return;

@@ -523,10 +523,10 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 }
 
                 ScreenState cameraState = assistController.cameraState;
-                // The report carries the camera state's enabled and highlighted values, not the
+                // The report carries the camera state's HDMI/UVC and monitor-only values, not the
                 // item's.
-                ToggleState toggleState = cameraState.enabled ? ToggleState.Enable : ToggleState.Disable;
-                boolean highlighted = cameraState.highlighted;
+                HighResStatus toggleState = cameraState.hdmiUvcMode ? HighResStatus.Enable : HighResStatus.Disable;
+                boolean highlighted = cameraState.forMonitorOnly;
                 String modeTitle = assistController.getAssistTypeLabel(assistType);
                 cmdBuilder.reportStatus(eState, feature, toggleState, highlighted, modeTitle);
                 return;

@@ -2910,9 +2910,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 VarHandle.storeStoreFence();
                                 panel.listener = host;
 
-                                // With thisDeviceOnly set, the stored mode is overridden and
+                                // With forMonitorOnly set, the stored mode is overridden and
                                 // requestQueue's button is forced on.
-                                if (fragment.cameraState.thisDeviceOnly) {
+                                if (fragment.cameraState.forMonitorOnly) {
                                     // Only "this device" can be chosen; the other rows are dimmed
                                     for (RadioButton button : (List<RadioButton>) radioButtons.getValue()) {
                                         button.setChecked(false);
@@ -2961,7 +2961,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     recording = fragment.cameraState.isRecording();
                                 }
 
-                                fragment.animator.setControlsEnabled(recording, fragment.cameraState.thisDeviceOnly);
+                                fragment.animator.setControlsEnabled(recording, fragment.cameraState.forMonitorOnly);
                                 return;
                             }
                         }

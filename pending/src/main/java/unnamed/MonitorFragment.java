@@ -1483,11 +1483,11 @@ public class MonitorFragment extends BaseDeviceFragment {
      * delegates to super.
      */
     @Override
-    public final void Q() {
-        O.getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
+    public final void onDestroyView() {
+        requireView().getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
         this.assistStatusHolder.stop();
         this.cameraState.destroyed = true;
-        super.Q();
+        super.onDestroyView();
     }
 
     /**

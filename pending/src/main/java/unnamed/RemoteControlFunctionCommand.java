@@ -26,7 +26,7 @@ public final class RemoteControlFunctionCommand extends BaseCommand {
      * Fills the command's fields and sends it as a log entry. When sending is not allowed, it only
      * writes a debug note naming the caller.
      */
-    public final void reportStatus(EnableStateAlt status, AssistFeature mode, ToggleState highResStatus, boolean skipModel, String customValue) {
+    public final void reportStatus(EnableStateAlt status, AssistFeature mode, HighResStatus highResStatus, boolean skipModel, String customValue) {
         if (!LogGate.isSendAllowed()) {
             // Stack index 2 is the caller of reportStatus: 0 is getStackTrace and 1 is this
             // method.
