@@ -871,7 +871,7 @@ final public class CallbackForwarder
 
     @Override
     public boolean perform() {
-        ActionDispatcher2 aboutApplicationSupportAction = (ActionDispatcher2) this.target;
+        ActivityHolder2 aboutApplicationSupportAction = (ActivityHolder2) this.target;
         // The page address comes from a string resource. The click is reported only after the page
         // has been opened.
         Uri parse = Uri.parse(((MainActivity) aboutApplicationSupportAction.target).getString(2131690194));

@@ -47,7 +47,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
                 LoadingDialogPresenter loadingDialogPresenter = fragment.getFragmentHost().createLoadingDialog();
-                loadingDialogPresenter.setSize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
+                loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
                 DialogAction dialogAction = new DialogAction(4);
                 dialogAction.fragment = fragment;
                 // Orders the store to dialogAction.fragment before the action is published to the
@@ -73,7 +73,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 fragment.subscriptionGuideDialog = subscriptionGuideDialog;
                 // Size is applied after show() here, unlike the loading dialog, which is sized
                 // before show().
-                subscriptionGuideDialog.setSize(fragment.getResources().getDimensionPixelSize(2131165483), fragment.getResources().getDimensionPixelSize(2131165475));
+                subscriptionGuideDialog.resize(fragment.getResources().getDimensionPixelSize(2131165483), fragment.getResources().getDimensionPixelSize(2131165475));
                 ButtonClickedEvent buttonClickedEvent = new ButtonClickedEvent();
                 AnalyticsAction analyticsAction = AnalyticsAction.Clicked;
                 AnalyticsLabel analyticsLabel = AnalyticsLabel.IntroduceSubscriptionDialog;

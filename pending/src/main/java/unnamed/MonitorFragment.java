@@ -2745,7 +2745,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (programDialog != null) {
                     int width = this.getResources().getDimensionPixelSize(2131165464);
                     int height = this.getResources().getDimensionPixelSize(2131165599);
-                    programDialog.setSize(width, height);
+                    programDialog.resize(width, height);
                 }
             }
         } else {
@@ -4081,7 +4081,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
                     panel.onDismiss = focusMapOverlaySelectItemDialogPresenter;
-                    panel.setSize(
+                    panel.resize(
                         requireResources().getDimensionPixelSize(2131165321),
                         requireResources().getDimensionPixelSize(2131165464)
                     );
@@ -4128,7 +4128,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     presenter.onDismiss = dismissListener;
                     presenter.maxLines = 1;
                     presenter.tag = "Hdmi Uvc Liveview Capability Dialog";
-                    presenter.setSize(requireResources().getDimensionPixelSize(2131165682), 0);
+                    presenter.resize(requireResources().getDimensionPixelSize(2131165682), 0);
                     presenter.show();
                     touchFunctionDialog = presenter;
 
