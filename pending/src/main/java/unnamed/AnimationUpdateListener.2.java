@@ -5,6 +5,9 @@ import android.view.View;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview;
 
+// The rest of AnimationUpdateListener: kind 0, a copy of an animation library's drawable progress
+// listener (no caller), and the default kind, which ViewAnimator (a copy of a support library's
+// view animator) creates as kind 3. Kinds 1 and 2 stand in AnimationUpdateListener.java.
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public Object target;
     public final int kind;
@@ -35,22 +38,6 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                         layer.setProgress(drawable.animator.getProgress());
                     }
                 }
-                return;
-            }
-            case 1: {
-                SnapshotPreview preview = (SnapshotPreview)target;
-                int defaultValue = SnapshotPreview.DEFAULT_VALUE;
-                Object animatedValue = valueAnimator.getAnimatedValue();
-                // The animator must produce Integer values, such as one built with ofArgb or
-                // ofInt.
-                preview.setBackgroundColor(((int)(((Integer)animatedValue))));
-                return;
-            }
-            case 2: {
-                View view = (View) target;
-                Object tmpAlpha = valueAnimator.getAnimatedValue();
-                // Requires Float values, for example from ofFloat.
-                view.setAlpha(((float) (((Float)tmpAlpha))));
                 return;
             }
             default: {

@@ -10,7 +10,8 @@ import android.view.WindowManager;
 import java.lang.ref.WeakReference;
 
 /**
- * One listener with two roles, chosen by mode. Mode 0 completes pending effects on a fragment's
+ * The rest of AttachStateListener: copies of two libraries' listeners that no file creates (the
+ * blinking role stands in AttachStateListener.java). One listener with two roles, chosen by mode. Mode 0 completes pending effects on a fragment's
  * container. Any other mode passes an activity's window token on once.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
