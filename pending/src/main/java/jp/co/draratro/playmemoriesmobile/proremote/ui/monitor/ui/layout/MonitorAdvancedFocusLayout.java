@@ -21,7 +21,7 @@ import unnamed.MonitorConstants;
 import unnamed.NoOpCallbacks;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.SharedCaches;
+import unnamed.DebugCallbackAdapter;
 import unnamed.SharedRegistry;
 import unnamed.ToggleListener;
 
@@ -84,7 +84,7 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
     public final void animateRecordModeIcons(boolean isRecording, View selectedIcon, View unselectedIcon) {
         if (isRecording) {
             LinkedHashMap registry = SharedRegistry.entries;
-            SharedCaches.schedulePropertyAnimation(true, unselectedIcon, 250, 5);
+            DebugCallbackAdapter.animateAlpha(true, unselectedIcon, 250, 5);
             return;
         }
 
@@ -93,18 +93,18 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
         switch ((HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
             case MODE_IMAGER: {
                 LinkedHashMap registry = SharedRegistry.entries;
-                SharedCaches.schedulePropertyAnimation(true, selectedIcon, 250, 5);
+                DebugCallbackAdapter.animateAlpha(true, selectedIcon, 250, 5);
                 break;
             }
             case MODE_FULL: {
                 LinkedHashMap registry = SharedRegistry.entries;
-                SharedCaches.schedulePropertyAnimation(true, selectedIcon, 250, 5);
-                SharedCaches.schedulePropertyAnimation(true, unselectedIcon, 250, 5);
+                DebugCallbackAdapter.animateAlpha(true, selectedIcon, 250, 5);
+                DebugCallbackAdapter.animateAlpha(true, unselectedIcon, 250, 5);
                 break;
             }
             case MODE_CLEAN: {
                 LinkedHashMap registry = SharedRegistry.entries;
-                SharedCaches.schedulePropertyAnimation(true, unselectedIcon, 250, 5);
+                DebugCallbackAdapter.animateAlpha(true, unselectedIcon, 250, 5);
                 break;
             }
         }

@@ -52,7 +52,7 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
         } else {
             // The stored record mode decides which icons fade in. Values outside the three handled
             // modes open the error screen.
-            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
+            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.default) as HdmiUvcRecordMode) {
                 HdmiUvcRecordMode.CAMERA -> {
                     DebugCallbackAdapter.animateAlpha(true, recModeIconCamera, UVC_ANIMATION_DELAY, 5)
                 }
@@ -76,7 +76,7 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
         } else {
             // Each handled mode puts its destination icons at full alpha and the others at low
             // alpha. An unhandled value opens the error screen.
-            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
+            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.default) as HdmiUvcRecordMode) {
                 HdmiUvcRecordMode.THIS_DEVICE -> {
                     recModeIconCamera.setAlpha(MonitorConstants.ALPHA_40)
                     recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)

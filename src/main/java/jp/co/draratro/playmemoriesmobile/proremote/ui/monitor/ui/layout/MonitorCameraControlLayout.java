@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
@@ -59,25 +58,25 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
 
     public final void setHdmiUvcIconAlphas(boolean isHdmiUvcModel, View alphaView1, View alphaView2) {
         // For an HDMI/UVC model the stored preference is ignored, and the views get the same
-        // alphas as HDMI_UVC_MODE: the first at scaleLow, the second at scaleFull.
+        // alphas as THIS_DEVICE: the first at scaleLow, the second at scaleFull.
         if (isHdmiUvcModel) {
             alphaView1.setAlpha(MonitorConstants.ALPHA_40);
             alphaView2.setAlpha(MonitorConstants.ALPHA_100);
 
         } else {
             // HdmiUvcRecordMode.getDefault() applies when no mode has been stored. A mode without
-            // a case leaves both alphas unchanged. Proxy mode and HDMI_UVC_MODE mirror each other,
+            // a case leaves both alphas unchanged. CAMERA and THIS_DEVICE mirror each other,
             // and the combined mode sets both views to scaleFull.
             switch ((HdmiUvcRecordMode) PreferenceStore.instance.getValue(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
-                case MOBILE_PROXY_MODE:
+                case CAMERA:
                     alphaView1.setAlpha(MonitorConstants.ALPHA_100);
                     alphaView2.setAlpha(MonitorConstants.ALPHA_40);
                     break;
-                case MOBILE_PROXY_MODE_AND_HDMI_UVC_MODE:
+                case CAMERA_AND_THIS_DEVICE:
                     alphaView1.setAlpha(MonitorConstants.ALPHA_100);
                     alphaView2.setAlpha(MonitorConstants.ALPHA_100);
                     break;
-                case HDMI_UVC_MODE:
+                case THIS_DEVICE:
                     alphaView1.setAlpha(MonitorConstants.ALPHA_40);
                     alphaView2.setAlpha(MonitorConstants.ALPHA_100);
                     break;
@@ -89,24 +88,20 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
         // A disconnected camera animates only viewGroup2, whatever record mode is stored; the
         // preference is not read on this path.
         if (isCameraDisconnected) {
-            LinkedHashMap cache = SharedCaches.cache;
             DebugCallbackAdapter.animateAlpha(true, viewGroup2, 250, 5);
         } else {
-            // The stored mode decides which groups fade in: proxy mode animates viewGroup1,
-            // HDMI_UVC_MODE animates viewGroup2, and the combined mode animates both. A mode
+            // The stored mode decides which groups fade in: CAMERA animates viewGroup1,
+            // THIS_DEVICE animates viewGroup2, and the combined mode animates both. A mode
             // without a case animates neither.
             switch ((HdmiUvcRecordMode) PreferenceStore.instance.getValue(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
-                case MOBILE_PROXY_MODE:
-                    LinkedHashMap cache = SharedCaches.cache;
+                case CAMERA:
                     DebugCallbackAdapter.animateAlpha(true, viewGroup1, 250, 5);
                     break;
-                case MOBILE_PROXY_MODE_AND_HDMI_UVC_MODE:
-                    cache = SharedCaches.cache;
+                case CAMERA_AND_THIS_DEVICE:
                     DebugCallbackAdapter.animateAlpha(true, viewGroup1, 250, 5);
                     DebugCallbackAdapter.animateAlpha(true, viewGroup2, 250, 5);
                     break;
-                case HDMI_UVC_MODE:
-                    cache = SharedCaches.cache;
+                case THIS_DEVICE:
                     DebugCallbackAdapter.animateAlpha(true, viewGroup2, 250, 5);
                     break;
             }
