@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import androidx.core.view.WindowCompat;
 
 /**
  * Window setup shared by the screens.
@@ -14,6 +15,6 @@ public final class WindowUtils {
      * the insets itself.
      */
     public static void setFitsSystemWindows(Window window, boolean fits) {
-        window.setDecorFitsSystemWindows(fits);
+        WindowCompat.setDecorFitsSystemWindows(window, fits);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.NotificationBuilder;
 public final class CameraConnectionService extends Service {
     public static final Companion logger = new Companion();
     /**
-     * Read once when the class loads, so AppSettings.applicationContext must already be set then.
+     * Read once when the class loads, so AppInitializer.appContext must already be set then.
      */
     public static final Context appContext = AppInitializer.appContext;
 
