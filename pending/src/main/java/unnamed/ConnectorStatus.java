@@ -11,73 +11,73 @@ public final class ConnectorStatus {
     /**
      * May be null; copy() keeps it null.
      */
-    public ConnectorInfo mWirelessModuleStatus;
+    public WirelessModuleStatus wirelessModuleStatus;
     /**
      * May be null; copy() keeps it null, but when set its properties must be non-null.
      */
-    public CameraDeviceStatus mCameraDeviceStatus;
+    public CameraDeviceStatus cameraDeviceStatus;
     /**
      * Must be non-null for copy(), as must the three status fields after it.
      */
-    public ConnectStatus mConnectStatus;
-    public MonitorStatus mMonitorStatus;
+    public ConnectStatus connectStatus;
+    public MonitorStatus monitorStatus;
 
-    public DeviceInfo mSystemLogStatus;
-    public ContentsInfoStatus mContentsInfoStatus;
+    public SystemLogStatus systemLogStatus;
+    public ContentsInfoStatus contentsInfoStatus;
 
 
     /** Returns a deep copy of this status; only the assignment map of the monitor status is shared. */
     public final ConnectorStatus copy() {
         // Only the wireless module and camera device sections are optional; a null source leaves
         // the same field null in the copy.
-        ConnectorInfo connectorInfo = mWirelessModuleStatus;
+        WirelessModuleStatus connectorInfo = wirelessModuleStatus;
         // Copying is field by field throughout, so a field added to any of these status classes is
         // dropped from the copy until it is also assigned here.
         var copy = new ConnectorStatus();
-        ConnectorInfo connectorInfoCopy = null;
+        WirelessModuleStatus connectorInfoCopy = null;
         if (connectorInfo != null) {
-            connectorInfoCopy = new ConnectorInfo();
-            connectorInfoCopy.connectionInfo = new ConnectionInfo(connectorInfo.connectionInfo);
-            connectorInfoCopy.moduleState = connectorInfo.moduleState;
-            connectorInfoCopy.moduleMode = connectorInfo.moduleMode;
-            connectorInfoCopy.moduleDetails = new ModuleDetails(connectorInfo.moduleDetails);
-            connectorInfoCopy.moduleSettings = new ModuleSettings(connectorInfo.moduleSettings);
+            connectorInfoCopy = new WirelessModuleStatus();
+            connectorInfoCopy.networkStatus = new NetworkClientModeStatus(connectorInfo.networkStatus);
+            connectorInfoCopy.connected = connectorInfo.connected;
+            connectorInfoCopy.connecting = connectorInfo.connecting;
+            connectorInfoCopy.driveStatus = new DriveStatus(connectorInfo.driveStatus);
+            connectorInfoCopy.videoStatus = new VideoStatus(connectorInfo.videoStatus);
         }
-        copy.mWirelessModuleStatus = connectorInfoCopy;
-        CameraDeviceStatus cameraDeviceStatus = mCameraDeviceStatus;
+        copy.wirelessModuleStatus = connectorInfoCopy;
+        CameraDeviceStatus cameraDeviceStatus = this.cameraDeviceStatus;
         CameraDeviceStatus cameraDeviceStatusCopy = null;
         if (cameraDeviceStatus != null) {
             cameraDeviceStatusCopy = new CameraDeviceStatus();
-            cameraDeviceStatusCopy.state = cameraDeviceStatus.state;
-            cameraDeviceStatusCopy.mode = cameraDeviceStatus.mode;
-            cameraDeviceStatusCopy.status = cameraDeviceStatus.status;
-            cameraDeviceStatusCopy.flags = cameraDeviceStatus.flags;
-            cameraDeviceStatusCopy.moduleDetails = new ModuleDetails(cameraDeviceStatus.moduleDetails);
-            cameraDeviceStatusCopy.moduleSettings = new ModuleSettings(cameraDeviceStatus.moduleSettings);
-            // properties is read without a null check, so a non-null camera status must also carry
-            // non-null properties.
-            CameraProperties properties = cameraDeviceStatus.properties;
-            CameraProperties propertiesCopy = new CameraProperties();
-            propertiesCopy.modelName = properties.modelName;
-            propertiesCopy.serialNumber = properties.serialNumber;
-            propertiesCopy.firmwareVersion = properties.firmwareVersion;
-            propertiesCopy.vendorName = properties.vendorName;
-            propertiesCopy.deviceType = properties.deviceType;
-            propertiesCopy.region = properties.region;
-            propertiesCopy.mode = properties.mode;
+            cameraDeviceStatusCopy.recording = cameraDeviceStatus.recording;
+            cameraDeviceStatusCopy.extRawRecording = cameraDeviceStatus.extRawRecording;
+            cameraDeviceStatusCopy.recordingEnabled = cameraDeviceStatus.recordingEnabled;
+            cameraDeviceStatusCopy.extRawRecordingEnabled = cameraDeviceStatus.extRawRecordingEnabled;
+            cameraDeviceStatusCopy.driveStatus = new DriveStatus(cameraDeviceStatus.driveStatus);
+            cameraDeviceStatusCopy.videoStatus = new VideoStatus(cameraDeviceStatus.videoStatus);
+            // batteryStatus is read without a null check, so a non-null camera status must also
+            // carry a non-null battery status.
+            BatteryStatus properties = cameraDeviceStatus.batteryStatus;
+            BatteryStatus propertiesCopy = new BatteryStatus();
+            propertiesCopy.present = properties.present;
+            propertiesCopy.charging = properties.charging;
+            propertiesCopy.remainingTime = properties.remainingTime;
+            propertiesCopy.levels = properties.levels;
+            propertiesCopy.level = properties.level;
+            propertiesCopy.voltage = properties.voltage;
+            propertiesCopy.states = properties.states;
             propertiesCopy.state = properties.state;
-            cameraDeviceStatusCopy.properties = propertiesCopy;
+            cameraDeviceStatusCopy.batteryStatus = propertiesCopy;
         }
-        copy.mCameraDeviceStatus = cameraDeviceStatusCopy;
+        copy.cameraDeviceStatus = cameraDeviceStatusCopy;
         // From here on every section is required: a null connect, monitor, system log or contents
         // status makes copy() throw NullPointerException.
-        ConnectStatus connectStatus = mConnectStatus;
+        ConnectStatus connectStatus = this.connectStatus;
         ConnectStatus connectStatusCopy = new ConnectStatus();
-        connectStatusCopy.connectionInfo = new ConnectionInfo(connectStatus.connectionInfo);
-        connectStatusCopy.state = connectStatus.state;
-        connectStatusCopy.mode = connectStatus.mode;
-        copy.mConnectStatus = connectStatusCopy;
-        var monitorStatus = mMonitorStatus;
+        connectStatusCopy.ncmStatus = new NetworkClientModeStatus(connectStatus.ncmStatus);
+        connectStatusCopy.wifiPowerOffAvailable = connectStatus.wifiPowerOffAvailable;
+        connectStatusCopy.wifiDirectModeOffAvailable = connectStatus.wifiDirectModeOffAvailable;
+        copy.connectStatus = connectStatusCopy;
+        var monitorStatus = this.monitorStatus;
         var copyStatus = new MonitorStatus();
         // A new set, but its elements are the same objects as in the source; the same holds for
         // every new ArrayList copy of a value or candidate list below.
@@ -88,16 +88,16 @@ public final class ConnectorStatus {
         // never reach the source.
         for (MediaSize mediaSize : (ArrayList<MediaSize>) monitorStatus.mediaSizeList) {
             MediaSize mediaSizeCopy = new MediaSize();
-            mediaSizeCopy.width = mediaSize.width;
-            mediaSizeCopy.height = mediaSize.height;
-            mediaSizeCopy.format = mediaSize.format;
+            mediaSizeCopy.type = mediaSize.type;
+            mediaSizeCopy.status = mediaSize.status;
+            mediaSizeCopy.text = mediaSize.text;
             copyStatus.mediaSizeList.add(mediaSizeCopy);
         }
         copyStatus.videoStatusList = new ArrayList<>();
         // Same rule as the media sizes: videoStatusList must be an ArrayList, and entries are
         // rebuilt.
-        for (VideoStatus videoStatus : (ArrayList<VideoStatus>) monitorStatus.videoStatusList) {
-            VideoStatus videoStatusCopy = new VideoStatus();
+        for (DeviceSlot videoStatus : (ArrayList<DeviceSlot>) monitorStatus.videoStatusList) {
+            DeviceSlot videoStatusCopy = new DeviceSlot();
             videoStatusCopy.channel = videoStatus.channel;
             videoStatusCopy.state = videoStatus.state;
             videoStatusCopy.format = videoStatus.format;
@@ -105,8 +105,8 @@ public final class ConnectorStatus {
         }
         copyStatus.recStatusList = new ArrayList<>();
         // recStatusList must also be an ArrayList; each entry is rebuilt.
-        for (RecStatus recStatus : (ArrayList<RecStatus>) monitorStatus.recStatusList) {
-            RecStatus recStatusCopy = new RecStatus();
+        for (FieldSlot recStatus : (ArrayList<FieldSlot>) monitorStatus.recStatusList) {
+            FieldSlot recStatusCopy = new FieldSlot();
             recStatusCopy.slot = recStatus.slot;
             recStatusCopy.state = recStatus.state;
             recStatusCopy.mode = recStatus.mode;
@@ -115,15 +115,15 @@ public final class ConnectorStatus {
         }
         // clipInfo, cameraStatus, assignStatus, formatStatus with all five of its settings,
         // recTimeStatus and lensModelName must all be non-null.
-        ClipInfo clipInfo = monitorStatus.clipInfo;
-        ClipInfo clipInfoCopy = new ClipInfo();
+        ClipStatus clipInfo = monitorStatus.clip;
+        ClipStatus clipInfoCopy = new ClipStatus();
         clipInfoCopy.name = clipInfo.name;
         clipInfoCopy.index = clipInfo.index;
         clipInfoCopy.count = clipInfo.count;
         clipInfoCopy.duration = clipInfo.duration;
         clipInfoCopy.state = clipInfo.state;
-        copyStatus.clipInfo = clipInfoCopy;
-        copyStatus.cameraStatus = new CameraStatus(monitorStatus.cameraStatus);
+        copyStatus.clip = clipInfoCopy;
+        copyStatus.cameraStatus = new CameraStatus2(monitorStatus.cameraStatus);
         // Only the wrapper is new; writing to the copy's assignments map changes the source status
         // as well, and the reverse.
         AssignStatus assignStatusCopy = new AssignStatus(4);
@@ -131,16 +131,16 @@ public final class ConnectorStatus {
         copyStatus.assignStatus = assignStatusCopy;
         FormatStatus formatStatus = monitorStatus.formatStatus;
         FormatStatus formatStatusCopy = new FormatStatus();
-        MainSetting mainSetting = formatStatus.mainSetting;
-        MainSetting mainSettingCopy = new MainSetting();
+        ImagerMode mainSetting = formatStatus.imagerMode;
+        ImagerMode mainSettingCopy = new ImagerMode();
         mainSettingCopy.value = mainSetting.value;
         mainSettingCopy.secondaryValue = mainSetting.secondaryValue;
         mainSettingCopy.code = mainSetting.code;
         mainSettingCopy.mode = mainSetting.mode;
         mainSettingCopy.status = mainSetting.status;
-        formatStatusCopy.mainSetting = mainSettingCopy;
-        GroupSetting groupSetting = formatStatus.groupSetting;
-        GroupSetting groupSettingCopy = new GroupSetting();
+        formatStatusCopy.imagerMode = mainSettingCopy;
+        CodecCategory groupSetting = formatStatus.codecCategory;
+        CodecCategory groupSettingCopy = new CodecCategory();
         groupSettingCopy.values = new ArrayList<>(groupSetting.values);
         // Copied two levels deep: each inner group gets its own list, so editing a group in the
         // copy leaves the source groups unchanged, while the group elements stay shared. The cast
@@ -153,76 +153,76 @@ public final class ConnectorStatus {
         groupSettingCopy.code = groupSetting.code;
         groupSettingCopy.mode = groupSetting.mode;
         groupSettingCopy.status = groupSetting.status;
-        formatStatusCopy.groupSetting = groupSettingCopy;
-        OptionSetting optionSetting = formatStatus.optionSetting;
-        OptionSetting optionSettingCopy = new OptionSetting();
+        formatStatusCopy.codecCategory = groupSettingCopy;
+        VideoFormat optionSetting = formatStatus.videoFormat;
+        VideoFormat optionSettingCopy = new VideoFormat();
         optionSettingCopy.value = optionSetting.value;
         optionSettingCopy.candidates = new ArrayList<>(optionSetting.candidates);
         optionSettingCopy.code = optionSetting.code;
         optionSettingCopy.mode = optionSetting.mode;
         optionSettingCopy.status = optionSetting.status;
-        formatStatusCopy.optionSetting = optionSettingCopy;
-        ExtendedSetting extendedSetting = formatStatus.extendedSetting;
-        ExtendedSetting extendedSettingCopy = new ExtendedSetting();
+        formatStatusCopy.videoFormat = optionSettingCopy;
+        FrameRate extendedSetting = formatStatus.frameRate;
+        FrameRate extendedSettingCopy = new FrameRate();
         extendedSettingCopy.value = extendedSetting.value;
         extendedSettingCopy.candidates = new ArrayList<>(extendedSetting.candidates);
         extendedSettingCopy.extra = extendedSetting.extra;
         extendedSettingCopy.code = extendedSetting.code;
         extendedSettingCopy.mode = extendedSetting.mode;
         extendedSettingCopy.status = extendedSetting.status;
-        formatStatusCopy.extendedSetting = extendedSettingCopy;
-        SecondarySetting secondarySetting = formatStatus.secondarySetting;
-        SecondarySetting secondarySettingCopy = new SecondarySetting();
+        formatStatusCopy.frameRate = extendedSettingCopy;
+        Resolution secondarySetting = formatStatus.resolution;
+        Resolution secondarySettingCopy = new Resolution();
         secondarySettingCopy.value = secondarySetting.value;
         secondarySettingCopy.candidates = new ArrayList<>(secondarySetting.candidates);
         secondarySettingCopy.code = secondarySetting.code;
         secondarySettingCopy.mode = secondarySetting.mode;
         secondarySettingCopy.status = secondarySetting.status;
-        formatStatusCopy.secondarySetting = secondarySettingCopy;
-        AuxiliarySetting auxiliarySetting = formatStatus.auxiliarySetting;
-        AuxiliarySetting auxiliarySettingCopy = new AuxiliarySetting();
+        formatStatusCopy.resolution = secondarySettingCopy;
+        RecordSetting auxiliarySetting = formatStatus.recordSetting;
+        RecordSetting auxiliarySettingCopy = new RecordSetting();
         auxiliarySettingCopy.value = auxiliarySetting.value;
         auxiliarySettingCopy.candidates = new ArrayList<>(auxiliarySetting.candidates);
         auxiliarySettingCopy.code = auxiliarySetting.code;
         auxiliarySettingCopy.mode = auxiliarySetting.mode;
         auxiliarySettingCopy.status = auxiliarySetting.status;
-        formatStatusCopy.auxiliarySetting = auxiliarySettingCopy;
+        formatStatusCopy.recordSetting = auxiliarySettingCopy;
         copyStatus.formatStatus = formatStatusCopy;
-        RecTimeStatus recTimeStatus = monitorStatus.recTimeStatus;
+        RecTimeStatus recTimeStatus = monitorStatus.recTime;
         RecTimeStatus recTimeStatusCopy = new RecTimeStatus();
-        recTimeStatusCopy.recordedTime = recTimeStatus.recordedTime;
-        recTimeStatusCopy.remainingTime = recTimeStatus.remainingTime;
-        copyStatus.recTimeStatus = recTimeStatusCopy;
-        LensModel lensModel = monitorStatus.lensModelName;
-        LensModel lensModelCopy = new LensModel();
-        lensModelCopy.name = lensModel.name;
+        recTimeStatusCopy.recTimeAvailable = recTimeStatus.recTimeAvailable;
+        recTimeStatusCopy.recTime = recTimeStatus.recTime;
+        copyStatus.recTime = recTimeStatusCopy;
+        LensModelInfo lensModel = monitorStatus.lensModelName;
+        LensModelInfo lensModelCopy = new LensModelInfo();
+        lensModelCopy.value = lensModel.value;
         copyStatus.lensModelName = lensModelCopy;
-        copyStatus.deviceOverHeating = monitorStatus.deviceOverHeating;
-        copyStatus.remoteControlAvailable = monitorStatus.remoteControlAvailable;
-        copyStatus.supportedVericMonitoring = monitorStatus.supportedVericMonitoring;
-        copyStatus.enableVericMonitoring = monitorStatus.enableVericMonitoring;
-        copyStatus.changedVericMonitoringCondition = monitorStatus.changedVericMonitoringCondition;
-        copyStatus.enableLiveView = monitorStatus.enableLiveView;
-        copyStatus.enableVericPlayback = monitorStatus.enableVericPlayback;
-        copy.mMonitorStatus = copyStatus;
-        DeviceInfo systemLogStatus = mSystemLogStatus;
-        DeviceInfo systemLogStatusCopy = new DeviceInfo();
+        copyStatus.isDeviceOverHeating = monitorStatus.isDeviceOverHeating;
+        copyStatus.isRemoteControlAvailable = monitorStatus.isRemoteControlAvailable;
+        copyStatus.isSupportedVericMonitoring = monitorStatus.isSupportedVericMonitoring;
+        copyStatus.isEnableVericMonitoring = monitorStatus.isEnableVericMonitoring;
+        copyStatus.isChangedVericMonitoringCondition = monitorStatus.isChangedVericMonitoringCondition;
+        copyStatus.isEnableLiveView = monitorStatus.isEnableLiveView;
+        copyStatus.isEnableVericPlayback = monitorStatus.isEnableVericPlayback;
+        copy.monitorStatus = copyStatus;
+        SystemLogStatus systemLogStatus = this.systemLogStatus;
+        SystemLogStatus systemLogStatusCopy = new SystemLogStatus();
         systemLogStatusCopy.state = systemLogStatus.state;
         systemLogStatusCopy.level = systemLogStatus.level;
         systemLogStatusCopy.count = systemLogStatus.count;
         systemLogStatusCopy.size = systemLogStatus.size;
-        copy.mSystemLogStatus = systemLogStatusCopy;
-        ContentsInfoStatus contentsInfoStatus = mContentsInfoStatus;
+        copy.systemLogStatus = systemLogStatusCopy;
+        ContentsInfoStatus contentsInfoStatus = this.contentsInfoStatus;
         ContentsInfoStatus contentsInfoStatusCopy = new ContentsInfoStatus();
-        contentsInfoStatusCopy.contentsList = new ArrayList<>();
-        // contentsList must be an ArrayList as well; entries are rebuilt with slot and count only.
-        for (ContentsInfo contentsInfo : (ArrayList<ContentsInfo>) contentsInfoStatus.contentsList) {
-            ContentsInfo contentsInfoCopy = new ContentsInfo();
-            contentsInfoCopy.slot = contentsInfo.slot;
-            contentsInfoCopy.count = contentsInfo.count;
-            contentsInfoStatusCopy.contentsList.add(contentsInfoCopy);
+        contentsInfoStatusCopy.contentsInfos = new ArrayList<>();
+        // contentsInfos must be an ArrayList as well; entries are rebuilt with type and enable.
+        for (ContentsInfo2 contentsInfo : (ArrayList<ContentsInfo2>) contentsInfoStatus.contentsInfos) {
+            ContentsInfo2 contentsInfoCopy = new ContentsInfo2();
+            contentsInfoCopy.type = contentsInfo.type;
+            contentsInfoCopy.enable = contentsInfo.enable;
+            contentsInfoStatusCopy.contentsInfos.add(contentsInfoCopy);
         }
-        copy.mContentsInfoStatus = contentsInfoStatusCopy;
+        copy.contentsInfoStatus = contentsInfoStatusCopy;
         return copy;
     }
 
@@ -230,12 +230,12 @@ public final class ConnectorStatus {
     public final String toString() {
         // Nested sections print through their own toString; a null section prints as "null".
         return "ConnectorStatus(" +
-                "mWirelessModuleStatus=" + mWirelessModuleStatus +
-                ", mCameraDeviceStatus=" + mCameraDeviceStatus +
-                ", mConnectStatus=" + mConnectStatus +
-                ", mMonitorStatus=" + mMonitorStatus +
-                ", mSystemLogStatus=" + mSystemLogStatus +
-                ", mContentsInfoStatus=" + mContentsInfoStatus +
+                "mWirelessModuleStatus=" + wirelessModuleStatus +
+                ", mCameraDeviceStatus=" + cameraDeviceStatus +
+                ", mConnectStatus=" + connectStatus +
+                ", mMonitorStatus=" + monitorStatus +
+                ", mSystemLogStatus=" + systemLogStatus +
+                ", mContentsInfoStatus=" + contentsInfoStatus +
                 ")";
     }
 
