@@ -12,8 +12,8 @@ abstract public class BaseSession {
    public boolean started;
 
    static {
-      int level = LogRegistry.level;
-      LogRegistry.register(BaseSession.class.getName());
+      int level = LoggerFactory.level;
+      LoggerFactory.register(BaseSession.class.getName());
    }
 
    /**

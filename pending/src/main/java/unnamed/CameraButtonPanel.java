@@ -13,7 +13,7 @@ import android.widget.TextView;
 public final class CameraButtonPanel extends OverlayPopup {
 
     static {
-        LogRegistry.register(CameraButtonPanel.class.getName());
+        LoggerFactory.register(CameraButtonPanel.class.getName());
     }
 
     public CameraButtonPanel(FrameLayout frameLayout, BaseDeviceFragment baseDeviceFragment, int i) {

@@ -25,8 +25,8 @@ public final class CameraDeviceRegistry extends JsonHelper {
     public String lastKey;
 
     static {
-        int logLevel = LoggerRegistry.logLevel;
-        LOG = LoggerRegistry.getLogger(CameraDeviceRegistry.class.getName());
+        int logLevel = LoggerFactory.logLevel;
+        LOG = LoggerFactory.getLogger(CameraDeviceRegistry.class.getName());
         INSTANCE = null;
     }
 

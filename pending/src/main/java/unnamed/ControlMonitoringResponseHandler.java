@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
  * reads them after it wakes.
  */
 public final class ControlMonitoringResponseHandler extends OperationCallback implements ProgressCallback {
-    public static final Logger3 LOG = LoggerRegistry.getLogger(ControlMonitoringResponseHandler.class.getName());
+    public static final Logger3 LOG = LoggerFactory.getLogger(ControlMonitoringResponseHandler.class.getName());
     public ResponseHolder resultHolder;
 
     @Override

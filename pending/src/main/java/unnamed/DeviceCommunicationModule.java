@@ -100,7 +100,7 @@ public final class DeviceCommunicationModule {
             ConnectionConfig subConnectionHolder = device.cameraInfo;
 
             if (subConnectionHolder.port == 3) {
-                CommunicationLog.logger.info("CameraDevice -> PtpDevice");
+                AppLogger.logger.info("CameraDevice -> PtpDevice");
                 cameraFocusStateReader = null;
             } else {
                 cameraFocusStateReader = null;

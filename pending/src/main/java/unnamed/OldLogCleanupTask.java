@@ -9,8 +9,8 @@ public final class OldLogCleanupTask extends BackgroundTask {
     public static final Logger2 LOG;
 
     static {
-        int logLevel = LoggerRegistry.logLevel;
-        LOG = LoggerRegistry.getLogger(OldLogCleanupTask.class.getName());
+        int logLevel = LoggerFactory.logLevel;
+        LOG = LoggerFactory.getLogger(OldLogCleanupTask.class.getName());
     }
 
     // Deletes log files whose name holds a timestamp older than two days

@@ -7,7 +7,7 @@ public abstract class SlotLabelFactory {
 
     static {
         UNSET = 0;
-        LoggerRegistry.getLogger(SlotLabelFactory.class.getName());
+        LoggerFactory.getLogger(SlotLabelFactory.class.getName());
     }
 
     /**

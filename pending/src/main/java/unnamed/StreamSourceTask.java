@@ -5,8 +5,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 public final class StreamSourceTask extends BackgroundTask {
 
     static {
-        int level = LogRegistry.level;
-        LogRegistry.forName(StreamSourceTask.class.getName());
+        int level = LoggerFactory.level;
+        LoggerFactory.getLogger(StreamSourceTask.class.getName());
     }
 
     public StreamSourceTask(MainActivity mainActivity, BaseDeviceFragment baseDeviceFragment) {

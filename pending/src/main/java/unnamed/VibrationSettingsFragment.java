@@ -26,8 +26,8 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
 {
     static
     {
-        int pf = LogRegistry.level;
-        LogRegistry.register(VibrationSettingsFragment.class.getName());
+        int pf = LoggerFactory.level;
+        LoggerFactory.register(VibrationSettingsFragment.class.getName());
     }
 
     public SheetCardView settingsPage;

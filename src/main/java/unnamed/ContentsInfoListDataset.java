@@ -6,8 +6,8 @@ public final class ContentsInfoListDataset
 {
 	static
 	{
-		int pf = LogRegistry.level;
-		LogRegistry.register(ContentsInfoListDataset.class.getName());
+		int pf = LoggerFactory.level;
+		LoggerFactory.register(ContentsInfoListDataset.class.getName());
 
 		SMALL_BUFFER = new byte[2];
 		MEDIUM_BUFFER = new byte[32];
