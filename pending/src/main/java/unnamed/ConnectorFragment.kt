@@ -174,7 +174,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         model.searchNetwork = androidx.lifecycle.MutableLiveData(PreferenceStore.instance.get(
             PreferenceKey.SEARCH_NETWORK,
-            ConnectorDefaults.searchNetwork
+            MonitorConstants.DEFAULT_NETWORK_INTERFACE
         ) as NetworkInterfaceType)
 
         model.showNoDeviceGuide = androidx.lifecycle.MutableLiveData(false)
@@ -418,12 +418,12 @@ class ConnectorFragment : BaseDeviceFragment() {
                         // The device cannot use UVC: show the entry as unavailable
                         uiController.portraitBinding().privacyModeOn.isEnabled = false
                         uiController.landscapeBinding().privacyModeOn.isEnabled = false
-                        val disabledAlpha = ConnectorDefaults.disabledAlpha
+                        val disabledAlpha = MonitorConstants.ALPHA_50
                         uiController.portraitBinding().imagePlayIcon.alpha = disabledAlpha
                         uiController.landscapeBinding().imagePlayIcon.alpha = disabledAlpha
                         uiController.portraitBinding().connectenicon.visibility = View.VISIBLE
                         uiController.landscapeBinding().connectenicon.visibility = View.VISIBLE
-                        val inactiveAlpha = ConnectorDefaults.inactiveAlpha
+                        val inactiveAlpha = MonitorConstants.ALPHA_40
                         uiController.portraitBinding().connectenicon.alpha = inactiveAlpha
                         uiController.landscapeBinding().connectenicon.alpha = inactiveAlpha
                         uiController.portraitBinding().compatibilityNote.visibility = View.VISIBLE
@@ -1097,7 +1097,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         val c = viewModel
 
-        @Suppress("UNCHECKED_CAST") c.onConnectedDevices(list as List<ConnectedDevice>)
+        @Suppress("UNCHECKED_CAST") c.onConnectedDevices(list as List<CameraDevice2>)
         val devices = ModelRepository.instance.getDevices(true)
         // The no-device guide shows only when the repository has no devices and no linked app is
         // recorded.
