@@ -212,13 +212,13 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         model.activeDevice = androidx.lifecycle.MutableLiveData()
 
-        val connectLoaderA = ConnectLoader()
+        val connectLoaderA = androidx.lifecycle.MediatorLiveData<Any?>()
         model.listMediator = connectLoaderA
 
-        val connectLoaderB = ConnectLoader()
+        val connectLoaderB = androidx.lifecycle.MediatorLiveData<Any?>()
         model.searchMediator = connectLoaderB
 
-        val connectLoaderC = ConnectLoader()
+        val connectLoaderC = androidx.lifecycle.MediatorLiveData<Any?>()
         model.networkMediator = connectLoaderC
 
         WeakHashMap<Any, Any>()
