@@ -2,7 +2,7 @@ package unnamed;
 
 abstract public class BaseSession {
    public final MediaClip owner;
-   public SessionState state;
+   public SessionState callbacks;
    public boolean closed;
    public CameraDevice2 connection;
    public boolean cancelled;
@@ -24,7 +24,7 @@ abstract public class BaseSession {
       this.closed = false;
       this.enabled = true;
       this.cancelled = false;
-      this.state = state;
+      this.callbacks = state;
       this.connection = null;
    }
 
@@ -32,7 +32,7 @@ abstract public class BaseSession {
 
    public final void setName(String name) {
       this.name = name;
-      SessionState state = this.state;
+      SessionState state = this.callbacks;
       // Throws NullPointerException if the session has no state.
       state.getClass();
    }
@@ -44,7 +44,6 @@ abstract public class BaseSession {
       this.cancelled = true;
       this.closed = false;
       this.enabled = true;
-      ConnectorInfo info = new ConnectorInfo(25);
-      this.state = info;
+      this.callbacks = new NoOpDeviceCallbacks(25);
    }
 }

@@ -331,10 +331,10 @@ public final class CameraConnectionManager {
                         VericReceiverCallback metaCallback = new VericReceiverCallback(2);
                         metaCallback.receiver = this;
                         vericCallbackInfo2.metaCb = metaCallback;
-                        vericCallbackInfo2.commonCb = new ConnectorSession(13);
-                        vericCallbackInfo2.videoDebugCb = new ConnectorInfo(13);
-                        vericCallbackInfo2.audioDebugCb = new ConnectorSession(14);
-                        vericCallbackInfo2.metaDebugCb = new ConnectorInfo(14);
+                        vericCallbackInfo2.commonCb = new MonitorEventHandler(13);
+                        vericCallbackInfo2.videoDebugCb = new NoOpDeviceCallbacks(13);
+                        vericCallbackInfo2.audioDebugCb = new MonitorEventHandler(14);
+                        vericCallbackInfo2.metaDebugCb = new NoOpDeviceCallbacks(14);
                         VericStartOption vericStartOption = new VericStartOption();
                         vericStartOption.videoPort = this.videoPort;
                         vericStartOption.audioPort = this.audioPort;
