@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ConnectCommand extends ActionElement {
     public static final ColumnSpec[] PARAMS = {
-        new ColumnImpl(ParamKey.STATUS, true, null, 0, 200),
-        new ColumnImpl(ParamKey.MODEL_NAME, true, null, 0, 200),
-        new ColumnImpl(ParamKey.MODEL_SERIAL_NUMBER, true, null, 0, 200),
-        new ColumnImpl(ParamKey.HIGH_RES_STATUS, false, null, 0, 200)
+        new ColumnImpl(LogKey.STATUS, true, null, 0, 200),
+        new ColumnImpl(LogKey.MODEL_NAME, true, null, 0, 200),
+        new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER, true, null, 0, 200),
+        new ColumnImpl(LogKey.HIGH_RES_STATUS, false, null, 0, 200)
     };
 
     public ConnectCommand() {
@@ -47,7 +47,7 @@ public final class ConnectCommand extends ActionElement {
         // statusValue and highResStatus are turned to text, so a null in either throws before
         // record runs.
         String statusText = statusValue.toString();
-        ParamKey paramKey = ParamKey.STATUS;
+        LogKey paramKey = LogKey.STATUS;
 
         setObject("status", statusText);
         setObject("modelName", modelName);

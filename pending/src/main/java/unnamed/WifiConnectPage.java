@@ -7,12 +7,12 @@ public final class WifiConnectPage extends ActionElement {
       // Columns are positional; only the type and frequency columns get false, and all use 0 and
       // 200.
       ColumnSpec[] columns = new ColumnSpec[6];
-      columns[0] = new ColumnImpl(WifiField.MODEL_NAME, true, null, 0, 200);
-      columns[1] = new ColumnImpl(WifiField.MODEL_SERIAL_NUMBER, true, null, 0, 200);
-      columns[2] = new ColumnImpl(WifiField.CONNECTION_METHOD, true, null, 0, 200);
-      columns[3] = new ColumnImpl(WifiField.WIFI_TYPE, false, null, 0, 200);
-      columns[4] = new ColumnImpl(WifiField.WIFI_FREQUENCY, false, null, 0, 200);
-      columns[5] = new ColumnImpl(WifiField.CONNECTION_RESULT, true, null, 0, 200);
+      columns[0] = new ColumnImpl(LogKey.MODEL_NAME, true, null, 0, 200);
+      columns[1] = new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER, true, null, 0, 200);
+      columns[2] = new ColumnImpl(LogKey.CONNECTION_METHOD, true, null, 0, 200);
+      columns[3] = new ColumnImpl(LogKey.WIFI_TYPE, false, null, 0, 200);
+      columns[4] = new ColumnImpl(LogKey.WIFI_FREQUENCY, false, null, 0, 200);
+      columns[5] = new ColumnImpl(LogKey.CONNECTION_RESULT, true, null, 0, 200);
       COLUMNS = columns;
    }
 
