@@ -101,7 +101,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase>
                 } else if (gridViewHolder instanceof IconViewHolder) {
                     // The item index is one less than the position because position 0 is the
                     // header.
-                    ItemData item = (ItemData) items.get(atIndex - 1);
+                    WhatsNewItem item = (WhatsNewItem) items.get(atIndex - 1);
                     IconViewHolder iconVH = (IconViewHolder) gridViewHolder;
                     iconVH.icon.setImageResource(item.icon);
                     iconVH.title.setText(item.label);

@@ -30,7 +30,7 @@ import F5.Starter
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbHelper
 import R4.DataProvider
-import U5.Bootstrap
+import unnamed.Bootstrap
 import Y4.Notifier
 
 /**

@@ -187,9 +187,9 @@ public final class InitialSubscriptionGuideActivity extends BaseBindingActivity 
                                             List primaryItems = ClassFinder.getPrimaryItems(this);
                                             ArrayList secondaryItems = CollectionUtil.concat(ClassFinder.getSecondaryItems(this), ClassFinder.getTertiaryItems(this));
                                             CompositeAdapter primaryAdapter = new CompositeAdapter(0);
-                                            primaryAdapter.getItems = primaryItems;
+                                            primaryAdapter.items = primaryItems;
                                             CompositeAdapter secondaryAdapter = new CompositeAdapter(0);
-                                            secondaryAdapter.getItems = secondaryItems;
+                                            secondaryAdapter.items = secondaryItems;
                                             itemsRecycler.setAdapter(primaryAdapter);
                                             extraRecycler.setAdapter(secondaryAdapter);
                                         } else {
@@ -199,7 +199,7 @@ public final class InitialSubscriptionGuideActivity extends BaseBindingActivity 
                                                     ClassFinder.getSecondaryItems(this)),
                                                     ClassFinder.getTertiaryItems(this));
                                             CompositeAdapter adapter = new CompositeAdapter(0);
-                                            adapter.getItems = allItems;
+                                            adapter.items = allItems;
                                             itemsRecycler.setAdapter(adapter);
                                         }
 
