@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
-import unnamed.ActivityCallback;
+import unnamed.MultiRoleHandler;
 import unnamed.AppContext;
 import unnamed.AppLogger;
 import unnamed.LoggerFactory;
@@ -338,8 +338,7 @@ public class PermissionActivity extends AppContext {
             LinkedAppState linkedAppState = (LinkedAppState) PreferenceStore.INSTANCE.get(PreferenceKey.LINKED_CREATORS_APP, LinkedAppState.NOT_LINK);
             // A null link state counts as not linked.
             boolean linkedCreatorsApp = linkedAppState != null ? linkedAppState.isLinkedCreatorsApp() : false;
-            ActivityCallback callback = new ActivityCallback(5);
-            callback.activity = this;
+            MultiRoleHandler callback = new MultiRoleHandler(5, this);
             SubscriptionResult subscriptionStatus = SubscriptionUtil.updateSubscriptionInfo(true, linkedCreatorsApp, callback);
             if (subscriptionStatus != SubscriptionResult.NO_ERROR) {
                 if (subscriptionStatus == SubscriptionResult.SIGNED_OUT) {

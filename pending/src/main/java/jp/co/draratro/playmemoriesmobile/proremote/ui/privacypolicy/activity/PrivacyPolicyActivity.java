@@ -7,7 +7,7 @@ import android.widget.TextView;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
 
-import unnamed.ActivityCallback;
+import unnamed.MultiRoleHandler;
 import unnamed.AppLogger;
 import unnamed.LoggerFactory;
 import unnamed.BaseBindingActivity;
@@ -56,8 +56,7 @@ public class PrivacyPolicyActivity extends BaseBindingActivity {
 
         PrivacyPolicyLayout layout = findViewById(R.id.pp_layout);
         // The callback is reattached on every start.
-        ActivityCallback callback = new ActivityCallback(6);
-        callback.activity = this;
+        MultiRoleHandler callback = new MultiRoleHandler(6, this);
         layout.setCallback(callback);
 
         // The initialized flag limits the reload to the first start of this instance. A recreated

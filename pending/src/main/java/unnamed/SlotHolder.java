@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A receiver whose role is chosen by kind. Kind 2 is NetworkMonitor's receiver of the airplane
+ * mode and Wi-Fi state broadcasts: it keeps NetworkMonitor's airplaneModeEnabled and wifiEnabled
+ * current after initialize has read them once.
+ */
+public final class SlotHolder extends BroadcastReceiver {
+    public final int kind;
+    public Object owner;
+
+    public SlotHolder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (this.kind != 2 || intent == null) {
+            return;
+        }
+        String action = intent.getAction();
+        if ("android.intent.action.AIRPLANE_MODE".equals(action)) {
+            NetworkMonitor.airplaneModeEnabled = NetworkMonitor.isAirplaneModeOn();
+        } else if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
+            // 3 is WifiManager.WIFI_STATE_ENABLED; a missing extra (4, unknown) counts as off.
+            NetworkMonitor.wifiEnabled = intent.getIntExtra("wifi_state", 4) == 3;
+        }
+    }
+}
