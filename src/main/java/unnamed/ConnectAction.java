@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * What the connector list's button does for a camera: connect, disconnect or cancel a connection
- * under way.
+ * What the connector list's button does for a camera: connect, disconnect, cancel a connection
+ * under way, or pair a Bluetooth camera first (ConnectorViewModel.connectBle).
  */
 public enum ConnectAction {
     CONNECT,
     DISCONNECT,
-    CANCEL
+    CANCEL,
+    PAIRING
 }

@@ -18,7 +18,9 @@ public enum PermissionGroup {
     STORAGE,
     /** Access to the photos and videos the user picked (Android 14 and later). */
     STORAGE_USER_SELECTED,
-    ACCESS_LOCAL_NETWORK;
+    ACCESS_LOCAL_NETWORK,
+    /** The phone's camera: the HDMI/UVC input of the connector screen and the QR code scan. */
+    CAMERA;
 
     public List<String> permissions() {
         int sdk = Build.VERSION.SDK_INT;
@@ -37,6 +39,8 @@ public enum PermissionGroup {
                 return sdk >= 34
                         ? List.of(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                         : STORAGE.permissions();
+            case CAMERA:
+                return List.of(Manifest.permission.CAMERA);
             default:
                 return List.of("android.permission.ACCESS_LOCAL_NETWORK");
         }

@@ -174,7 +174,7 @@ public final class BondCommandRunner {
                         NonNullManager.logVerbose("Broadcast receiver for bond state is not registered.");
                     } else {
                         try {
-                            AppContext2.unregisterReceiver(receiver);
+                            BluetoothAdapterHolder.unregisterReceiver(receiver);
                         } catch (Exception e) {
                             Checks.report(e);
                         } finally {

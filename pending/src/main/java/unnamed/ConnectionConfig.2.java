@@ -462,12 +462,12 @@ public final class ConnectionConfig implements DeviceCallback {
     */
    public void startLowLatencyScan() {
       address callback = (address) this.downloadDir;
-      BluetoothAdapter adapter = AppContext2.getBluetoothAdapter();
+      BluetoothAdapter adapter = BluetoothAdapterHolder.adapter();
       if (adapter != null && adapter.getBluetoothLeScanner() != null) {
          adapter.getBluetoothLeScanner().flushPendingScanResults(callback);
       }
 
-      BluetoothAdapter scanAdapter = AppContext2.getBluetoothAdapter();
+      BluetoothAdapter scanAdapter = BluetoothAdapterHolder.adapter();
       if (scanAdapter == null || scanAdapter.getBluetoothLeScanner() == null) {
          return;
       }
@@ -483,7 +483,7 @@ public final class ConnectionConfig implements DeviceCallback {
       address callback = (address) this.downloadDir;
 
       try {
-         BluetoothAdapter adapter = AppContext2.getBluetoothAdapter();
+         BluetoothAdapter adapter = BluetoothAdapterHolder.adapter();
          if (adapter != null && adapter.getBluetoothLeScanner() != null) {
             adapter.getBluetoothLeScanner().stopScan(callback);
          }

@@ -47,8 +47,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var networkInterfaceType: androidx.lifecycle.MutableLiveData<NetworkInterfaceType>
     lateinit var selectedConnector: androidx.lifecycle.MutableLiveData<Any>
     lateinit var autoConnectNotice: androidx.lifecycle.MutableLiveData<Boolean>
-    lateinit var connectorList: androidx.lifecycle.MutableLiveData<List<ConnectorItem>>
-    lateinit var pairingList: androidx.lifecycle.MutableLiveData<List<ConnectorItem>>
+    lateinit var connectorList: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
+    lateinit var pairingList: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
     lateinit var networkEnabled: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var disabledMessage: androidx.lifecycle.MutableLiveData<String>
     lateinit var permissionRequired: androidx.lifecycle.MutableLiveData<Boolean>
@@ -67,8 +67,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
         @JvmStatic
         fun clearTargetDevices() {
-            val registry = DeviceRegistry.shared
-            val store = registry.store
+            val registry = ConnectionManager2.instance
+            val store = registry.connectorInfoMap
             var changed = false
             // The keys are collected first and removed after the loop, so the map is never
             // modified while its entries are being iterated.
@@ -76,14 +76,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 if (!store.devices.isEmpty()) {
                     val removed = ArrayList<String>()
                     for (entry in store.devices.entries) {
-                        val value = entry.value as DeviceEntry
+                        val value = entry.value as UsbDeviceInfo
                         val notTarget = ConnectorStatus2.NotTarget
-                        if (value.targetState != notTarget) {
+                        if (value.permissions != notTarget) {
                             // A connected device stays in the store and only loses its target
                             // state. A targeted device that is not connected is dropped entirely.
                             // Devices already NotTarget are untouched.
-                            if (value.connectionState == DeviceConnectionState.CONNECTED) {
-                                value.targetState = notTarget
+                            if (value.usbInterface == ConnectionState2.CONNECTED) {
+                                value.permissions = notTarget
                             } else {
                                 removed.add(entry.key as String)
                             }
@@ -98,24 +98,24 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // The notification is sent outside the store lock, and only if at least one entry
             // changed. An empty store never notifies.
             if (changed) {
-                registry.notifyChanged()
+                registry.notifyConnectorList()
             }
         }
 
         @JvmStatic
         fun currentWifiFrequency(): WifiBand? {
-            val frequencies = NetworkMonitor.frequencies
+            val frequencies = NetworkMonitor.callbackMap
             val frequency = synchronized(frequencies) {
                 // Only a network whose interface is "wlan0" counts, and the first one with a
                 // recorded frequency wins. If none is found, -1 stays and falls through every
                 // range below to null.
                 var found = -1
                 for (network in frequencies.keys) {
-                    val linkProperties = NetworkMonitor.mConnectivityManager.getLinkProperties(network)
+                    val linkProperties = NetworkMonitor.connectivityManager.getLinkProperties(network)
                     if (linkProperties == null || linkProperties.interfaceName != "wlan0") {
                         continue
                     }
-                    val value = NetworkMonitor.frequencies[network] as Int?
+                    val value = frequencies[network] as Int?
                     if (value != null) {
                         found = value
                         break
@@ -162,7 +162,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 } else {
                     null
                 }
-                modelName = record?.modelName ?: peer?.name()
+                modelName = record?.modelName ?: peer?.getDeviceName()
                 if (record != null) {
                     deviceId = record.deviceId
                 }
@@ -185,7 +185,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (device != null) {
             val info = device.info
             modelName = info.modelName
-            serialNumber = DeviceRegistry.shared.serialNumberOf(device)
+            serialNumber = info.serialNumber
             deviceId = info.deviceId
         } else {
             modelName = null
@@ -220,18 +220,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             if (type == null) {
                 type = NetworkInterfaceType.NONE
             }
-            val method: ConnectionMethod? = when (ConnectionLogWhenMappings.`$SwitchMap$unnamed$BleConnectFailure`[type.ordinal]) {
-                1 -> ConnectionMethod.Wifi
-                2 -> ConnectionMethod.TetheringWifi
-                3 -> ConnectionMethod.TetheringUsb
-                4 -> ConnectionMethod.WiredLan
-                5 -> ConnectionMethod.BTPairing
-                6 -> ConnectionMethod.Usb
-                7 -> null
-                else -> {
-                    BranchErrors.fail()
-                    return
-                }
+            val method: ConnectionMethod? = when (type) {
+                NetworkInterfaceType.WIFI -> ConnectionMethod.Wifi
+                NetworkInterfaceType.WIFI_TETHERING -> ConnectionMethod.TetheringWifi
+                NetworkInterfaceType.USB_TETHERING -> ConnectionMethod.TetheringUsb
+                NetworkInterfaceType.ETHERNET -> ConnectionMethod.WiredLan
+                NetworkInterfaceType.WIFI_BLUETOOTH -> ConnectionMethod.BTPairing
+                NetworkInterfaceType.USB -> ConnectionMethod.Usb
+                NetworkInterfaceType.NONE -> null
             }
             val result: ConnectionResult? = when (EnumOrdinals.ordinalOf(resultCode)) {
                 0 -> ConnectionResult.Success
@@ -248,7 +244,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     return
                 }
             }
-            val ssid = WifiInfoProvider.currentSsid()
+            val ssid = ClampUtil.getWifiIpAddress()
             var wifiType: WifiType? = null
             // A blank or missing SSID leaves WifiType out of the event. Otherwise a "DIRECT-"
             // prefix, in any case, selects Direct and everything else selects AP.
@@ -261,7 +257,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 // When sending is not allowed, the method returns before any field is set, and
                 // nothing is queued.
                 if (!LogSender.isAllowed()) {
-                    ConnectUtils.warn("not allowed to send log. methodName: " +
+                    MediaUtils2.logDebugCall("not allowed to send log. methodName: " +
                             Thread.currentThread().stackTrace[2].methodName.toString())
                     return
                 }
@@ -286,13 +282,13 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      */
     fun disconnectAllDevices(keepService: Boolean = false, notify: Boolean = true, callback: DisconnectCallback? = null) {
         val task = manager.createDisconnectTask()
-        task.listener = this
+        task.parent = this
         task.disconnectAll = true
         val adapter = DisconnectCallbackAdapter(8)
         adapter.callback = callback
         task.callback = adapter
         if (keepService) {
-            task.keepService = true
+            task.keepAlive = true
         }
         if (!notify) {
             task.notify = false
@@ -307,7 +303,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             return
         }
         clearTargetDevices()
-        if (connectState.getValue() != ConnectStates.idle) {
+        if (connectState.getValue() != ConnectState.IDLE) {
             cancelConnectDevice()
         }
         // stopSearch picks what to stop from networkInterfaceType, so it runs ahead of
@@ -336,7 +332,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
         val sender = manager
         val task = ConnectorListTask(sender.activity, sender.owner)
-        task.listener = this
+        task.parent = this
         task.entries = entries
         task.refresh = refresh
         task.execute()
@@ -419,7 +415,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val holder = BluetoothAdapterHolder.instance
         val device: BluetoothDevice?
         if (!BluetoothAdapterHolder.isBleAvailable()) {
-            SystemChecks.log("BLE is not available")
+            Logger.of(holder).warn("BLE is not available")
             device = null
         } else {
             // getRemoteDevice throws for an invalid address. The exception is logged and treated
@@ -436,13 +432,13 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             val peer = BluetoothPeerInfo()
             peer.device = device
             peer.advertisingData = null
-            peer.cameraStatus = CameraStatusHolder(null)
+            peer.cameraState = CameraState()
             // The entry is built from the stored address alone, with no advertisement and an rssi
             // of 0.
             peer.rssi = 0
             updateConnectorList(arrayListOf(ServiceEntry(peer, false)), true)
             if (linkedAppState().isWaitingConnect()) {
-                connectBle(peer, ConnectorOperation.CONNECT)
+                connectBle(peer, ConnectAction.CONNECT)
             }
             // LINKED_CA is stored whenever a device was resolved, even if no connect was started.
             PreferenceStore.put(PreferenceKey.LINKED_CREATORS_APP, LinkedAppState.LINKED_CA)
@@ -497,12 +493,12 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
-    fun connectBle(peer: BluetoothPeerInfo, operation: ConnectorOperation) {
+    fun connectBle(peer: BluetoothPeerInfo, operation: ConnectAction) {
         val errorMessage = connectErrorMessage
         // The linked app skips all compatibility, power and setting checks.
         if (!linkedAppState().isLinkedCreatorsApp()) {
-            val status = peer.cameraStatus
-            val version = status.protocolVersion
+            val status = peer.cameraState
+            val version = status.version
             val context = context
             // Cameras below this protocol version cannot be connected.
             if (version < 25856) {
@@ -514,25 +510,25 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // Pairing needs power on, remote control enabled, and the pairing function both
             // supported and enabled. A missing pairing function only shows a guide message and is
             // not logged.
-            if (operation == ConnectorOperation.PAIRING) {
-                if (!status.isPoweredOn) {
+            if (operation == ConnectAction.PAIRING) {
+                if (!status.cameraOn) {
                     Logger.of(this).warn("failed to connect for power off")
                     sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
                     errorMessage.setValue(context.getString(2131689797))
                     return
                 }
-                if (!ConnectUtils.isRemoteControlEnabled(peer)) {
+                if (!MediaUtils2.isSmartphoneRemote(peer)) {
                     Logger.of(this).warn("failed to connect for camera setting")
                     sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
                     errorMessage.setValue(context.getString(2131689792))
                     return
                 }
-                val currentStatus = peer.cameraStatus
+                val currentStatus = peer.cameraState
                 val pairingAvailable: Boolean
-                if (currentStatus.protocolVersion >= 25856) {
-                    val function = CameraFunction.Pairing
+                if (currentStatus.version >= 25856) {
+                    val function = RemoteEventType.Pairing
                     pairingAvailable = if (currentStatus.supports(function)) {
-                        peer.cameraStatus.isEnabled(function)
+                        peer.cameraState.isEnabled(function)
                     } else {
                         false
                     }
@@ -543,10 +539,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     guideMessage.setValue(context.getString(2131689570))
                     return
                 }
-            } else if (operation == ConnectorOperation.CONNECT && !ConnectUtils.isRemoteControlEnabled(peer)) {
+            } else if (operation == ConnectAction.CONNECT && !MediaUtils2.isSmartphoneRemote(peer)) {
                 // CONNECT fails only when remote control is disabled. A camera that is off gets
                 // its own message and log result.
-                if (!peer.cameraStatus.isPoweredOn) {
+                if (!peer.cameraState.cameraOn) {
                     Logger.of(this).warn("failed to connect for power off")
                     sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
                     errorMessage.setValue(context.getString(2131689797))
@@ -566,7 +562,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // through this listener.
         BleConnector.listener = listener
         BleConnector.peer = peer
-        val pairingStatus = EnumOrdinals.ordinalOf(ConnectUtils.pairingStatus(peer))
+        val pairingStatus = MediaUtils2.getConnectionType(peer)
         // Pairing status ordinal 1 uses steps 0 and 1, and ordinals 3 and 4 use steps 2 and 3. Any
         // other status reports BleConnectFailure.Unknown without connecting.
         if (pairingStatus != 1) {
@@ -581,22 +577,17 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             connector.connect(BleConnectStep(0), BleConnectStep(1))
         }
         bleConnecting = true
-        connectState.setValue(ConnectStates.bleConnecting)
+        connectState.setValue(ConnectState.BLE_CONNECTING)
     }
 
     fun stopSearch() {
         val type = networkInterfaceType.getValue()
-        // A null type maps to -1, which takes the generic SearchStopTask path.
-        val index = if (type == null) {
-            -1
-        } else {
-            ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[type.ordinal]
-        }
-        if (index != 1) {
-            // Index 4 undoes exactly what startUsbSearch registers, and only if a listener is set.
-            if (index != 4) {
+        // A null type takes the generic StopDeviceSearchTask path.
+        if (type != NetworkInterfaceType.WIFI_BLUETOOTH) {
+            // USB undoes exactly what startUsbSearch registers, and only if a listener is set.
+            if (type != NetworkInterfaceType.USB) {
                 val sender = manager
-                SearchStopTask(sender.activity, sender.owner).execute()
+                StopDeviceSearchTask(sender.activity, sender.owner).execute()
             } else if (UsbConnectionManager.listener != null) {
                 UsbConnectionManager.listener = null
                 val attachCallback = UsbConnectionManager.attachCallback
@@ -620,58 +611,58 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     fun updateHdmiUvcEnabled() {
         // Without camera permission, hdmiUvcEnabled is left unchanged.
-        if (PermissionUtils.hasCameraPermission(context)) {
+        if (PermissionChecker.hasPermissions(context, listOf(PermissionGroup.CAMERA))) {
             hdmiUvcEnabled.setValue(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
         }
     }
 
-    fun onConnectorsUpdated(devices: List<CameraDevice>) {
+    fun onConnectorsUpdated(devices: List<CameraDevice2>) {
         val interfaceType = networkInterfaceType
         val isBluetooth = interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH
-        val connectors = ArrayList<ConnectorItem>()
-        val pairingCandidates = ArrayList<ConnectorItem>()
+        val connectors = ArrayList<ConnectorDevice>()
+        val pairingCandidates = ArrayList<ConnectorDevice>()
         for (device in devices) {
-            val peer = device.blePeer
-            val item = ConnectorItem()
-            item.device = device
-            item.peer = peer
+            val peer = device.bluetoothPeer
+            val item = ConnectorDevice()
+            item.connectorInfo = device
+            item.bluetoothLeDevice = peer
             // Priority: connected gives DISCONNECT, targeted gives CANCEL, and a BLE peer whose
             // pairing status is not 3 or 4 gives PAIRING. Everything else stays CONNECT.
-            var operation = ConnectorOperation.CONNECT
+            var operation = ConnectAction.CONNECT
             if (device.isConnected()) {
-                operation = ConnectorOperation.DISCONNECT
-            } else if (device.targetState != ConnectorStatus2.NotTarget) {
-                operation = ConnectorOperation.CANCEL
+                operation = ConnectAction.DISCONNECT
+            } else if (device.connectorStatus != ConnectorStatus2.NotTarget) {
+                operation = ConnectAction.CANCEL
             } else if (peer != null) {
-                val pairingStatus = EnumOrdinals.ordinalOf(ConnectUtils.pairingStatus(peer))
+                val pairingStatus = MediaUtils2.getConnectionType(peer)
                 if (pairingStatus != 3 && pairingStatus != 4) {
-                    operation = ConnectorOperation.PAIRING
+                    operation = ConnectAction.PAIRING
                 }
             }
-            item.operation = operation
+            item.connectionState = operation
             // Unpaired Bluetooth cameras are listed separately for pairing.
-            if (isBluetooth && !ConnectUtils.isPaired(device.blePeer) && !linkedAppState().isLinkedCreatorsApp()) {
+            if (isBluetooth && !MediaUtils2.isBonded(device.bluetoothPeer) && !linkedAppState().isLinkedCreatorsApp()) {
                 pairingCandidates.add(item)
                 continue
             }
             connectors.add(item)
         }
-        connectorList.setValue(connectors.sortedWith(ConnectorComparator(5)))
-        pairingList.setValue(pairingCandidates.sortedWith(ConnectorComparator(6)))
+        connectorList.setValue(connectors.sortedWith(SortComparator(5)))
+        pairingList.setValue(pairingCandidates.sortedWith(SortComparator(6)))
         // Auto-connect is considered only while idle. It picks the first device that is detected
         // and not connected.
-        if (connectState.getValue() == ConnectStates.idle) {
-            val target = devices.firstOrNull { !it.isConnected() && it.targetState == ConnectorStatus2.Detected } ?: return
-            val peer = target.blePeer
+        if (connectState.getValue() == ConnectState.IDLE) {
+            val target = devices.firstOrNull { !it.isConnected() && it.connectorStatus == ConnectorStatus2.Detected } ?: return
+            val peer = target.bluetoothPeer
             if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && peer != null) {
                 // A Bluetooth camera with remote control disabled is not auto-connected, and the
                 // auto flag is cleared.
-                if (!ConnectUtils.isRemoteControlEnabled(peer)) {
+                if (!MediaUtils2.isSmartphoneRemote(peer)) {
                     autoConnecting = false
                     return
                 }
                 autoConnecting = true
-                connectBle(peer, ConnectorOperation.CONNECT)
+                connectBle(peer, ConnectAction.CONNECT)
                 return
             }
             // Non-Bluetooth devices, or devices without a BLE peer, connect through the normal
@@ -735,7 +726,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         resetConnectState(null)
         // The state is reset first. The task is cancelled only while a connect is in progress.
         val state = connectState.getValue()
-        if (state != ConnectStates.connecting && state !is DeviceConnecting) {
+        if (state != ConnectState.BLE_CONNECTING && state !is DeviceConnecting) {
             return
         }
         Logger.of(this).info("ConnectorViewModel cancelConnectDevice.")
@@ -751,23 +742,18 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
-    fun runWithConfirmation(onConfirm: VoidCallback, onCancel: VoidCallback) {
+    fun runWithConfirmation(onConfirm: () -> Unit, onCancel: () -> Unit) {
         val settings = ConfirmationSettings.getInstance()
         // When confirmation is disabled, onConfirm runs at once and onCancel is never called.
         if (settings.repository.find(settings.key).isEnabled()) {
             val dialogData = confirmDialogEvent
-            val positive = DialogConfirmAction(1)
-            positive.viewModel = this
-            positive.payload = onConfirm
-            val negative = CallbackAction(4)
-            negative.callback = onCancel
             val request = DialogRequest()
-            request.onPositive = positive
-            request.onNegative = negative
+            request.onPositive = onConfirm
+            request.onNegative = onCancel
             dialogData.setValue(request)
             return
         }
-        onConfirm.call()
+        onConfirm()
     }
 
     fun startUsbSearch() {
@@ -785,7 +771,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             }
             UsbStateEvents.callbacks.add(UsbConnectionManager.stateCallback)
         }
-        val appContext = AppContextHolder.context
+        val appContext = AppInitializer.appContext
         // "usb" is the Context.USB_SERVICE name. A connect is attempted only if a USB device is
         // already attached.
         val systemService = appContext.getSystemService("usb")
@@ -795,7 +781,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
-    fun executeConnectDevice(commandResult: CameraDevice, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
+    fun executeConnectDevice(commandResult: CameraDevice2, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
         Logger.of(this).debug("executeConnectDevice")
         val interfaceType = networkInterfaceType
         val current = interfaceType.getValue()
@@ -808,7 +794,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val sender = manager
         val task = ConnectDeviceTask(sender.activity, sender.owner)
         task.lock = Any()
-        task.listener = this
+        task.parent = this
         task.device = commandResult
         task.autoRetry = true
         task.saveHistory = true
@@ -852,52 +838,51 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // main thread.
         bleConnecting = false
         autoConnecting = false
-        val notice = ConnectFinishedNotice(4)
-        notice.viewModel = this
-        notice.message = message
-        MainThread.post(notice)
+        ThreadUtil.postOnMain {
+            connectState.setValue(ConnectState.IDLE)
+            if (message != null) {
+                connectErrorMessage.setValue(message)
+            }
+        }
     }
 
     fun checkBluetoothAvailability(): CheckResult {
-        val success = CheckSuccess.instance
-        val checker = SystemChecks.location
+        val success = CheckSuccess
+        val checker = VibrationAndNetUtils.ordinal0
         val context = context
         // The order decides the reported reason: location service first, then app permissions,
         // then the adapter. A missing adapter counts as disabled.
-        if (!checker.isLocationEnabled(context)) {
-            val failure = CheckFailure(13)
-            failure.reason = ConnectionFailureCode.DEVICE_LOCATION
+        if (!checker.isLocationEnabled2(context)) {
+            val failure = CheckFailure(ConnectionFailureCode.DEVICE_LOCATION)
             return failure
         }
-        val permissions = ArrayList<PermissionType>()
-        permissions.add(PermissionType.BLUETOOTH_SCAN)
-        permissions.add(PermissionType.BLUETOOTH_CONNECT)
-        permissions.add(PermissionType.LOCATION)
-        if (!PermissionUtils.hasPermissions(context, ArrayList(permissions))) {
-            val failure = CheckFailure(13)
-            failure.reason = ConnectionFailureCode.APP_PERMISSION
+        val permissions = ArrayList<PermissionGroup>()
+        permissions.add(PermissionGroup.BLUETOOTH_SCAN)
+        permissions.add(PermissionGroup.BLUETOOTH_CONNECT)
+        permissions.add(PermissionGroup.LOCATION)
+        if (!PermissionChecker.hasPermissions(context, ArrayList(permissions))) {
+            val failure = CheckFailure(ConnectionFailureCode.APP_PERMISSION)
             return failure
         }
         val adapter = BluetoothAdapterHolder.adapter()
         if (if (adapter == null) true else !adapter.isEnabled) {
-            val failure = CheckFailure(13)
-            failure.reason = ConnectionFailureCode.DEVICE_BLUETOOTH
+            val failure = CheckFailure(ConnectionFailureCode.DEVICE_BLUETOOTH)
             return failure
         }
         return success
     }
 
     fun isBluetoothReady(): Boolean {
-        val checker = SystemChecks.location
+        val checker = VibrationAndNetUtils.ordinal0
         val context = context
         // The same three conditions as checkBluetoothAvailability, but all of them are evaluated
         // and only a boolean is returned.
-        val locationEnabled = checker.isLocationEnabled(context)
-        val permissions = ArrayList<PermissionType>()
-        permissions.add(PermissionType.BLUETOOTH_SCAN)
-        permissions.add(PermissionType.BLUETOOTH_CONNECT)
-        permissions.add(PermissionType.LOCATION)
-        val granted = PermissionUtils.hasPermissions(context, ArrayList(permissions))
+        val locationEnabled = checker.isLocationEnabled2(context)
+        val permissions = ArrayList<PermissionGroup>()
+        permissions.add(PermissionGroup.BLUETOOTH_SCAN)
+        permissions.add(PermissionGroup.BLUETOOTH_CONNECT)
+        permissions.add(PermissionGroup.LOCATION)
+        val granted = PermissionChecker.hasPermissions(context, ArrayList(permissions))
         val adapter = BluetoothAdapterHolder.adapter()
         val bluetoothEnabled = adapter?.isEnabled ?: false
         return locationEnabled && granted && bluetoothEnabled
@@ -928,7 +913,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     fun showAutoConnectNotice() {
         val notice = autoConnectNotice
-        if (notice.getValue() != true && (connectState.getValue() == ConnectStates.idle || autoConnecting)) {
+        if (notice.getValue() != true && (connectState.getValue() == ConnectState.IDLE || autoConnecting)) {
             notice.setValue(true)
         }
     }
@@ -938,30 +923,25 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val result = checkBluetoothAvailability()
         // == calls equals against a newly built failure with reason DEVICE_LOCATION. Every other
         // result, success included, opens the app details settings.
-        val locationFailure = CheckFailure(13)
-        locationFailure.reason = ConnectionFailureCode.DEVICE_LOCATION
+        val locationFailure = CheckFailure(ConnectionFailureCode.DEVICE_LOCATION)
         destination.setValue(if (result == locationFailure) SettingsDestination.LOCATION_SOURCE_SETTINGS else SettingsDestination.APPLICATION_DETAILS_SETTINGS)
     }
 
     fun showGuideMessage() {
         val message = guideMessage
         val type = networkInterfaceType.getValue()
-        val index = if (type == null) {
-            -1
-        } else {
-            ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[type.ordinal]
-        }
         val context = context
-        // Only indices 1 to 3 have a guide text. Other types leave guideMessage unchanged.
-        when (index) {
-            1 -> message.setValue(context.getString(2131690481))
-            2 -> message.setValue(context.getString(2131690483))
-            3 -> message.setValue(context.getString(2131690482))
+        // Only Bluetooth, Wi-Fi and Wi-Fi tethering have a guide text. Other types leave
+        // guideMessage unchanged.
+        when (type) {
+            NetworkInterfaceType.WIFI_BLUETOOTH -> message.setValue(context.getString(2131690481))
+            NetworkInterfaceType.WIFI -> message.setValue(context.getString(2131690483))
+            NetworkInterfaceType.WIFI_TETHERING -> message.setValue(context.getString(2131690482))
             else -> return
         }
     }
 
-    fun onSelectConnector(device: CameraDevice, serialNumber: String?, location: String?, standardVersion: String?) {
+    fun onSelectConnector(device: CameraDevice2, serialNumber: String?, location: String?, standardVersion: String?) {
         val dialogData = confirmDialogEvent
         if (device.isConnected()) {
             Logger.of(this).debug(" onSelectConnector disconnect")
@@ -969,16 +949,18 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // dialog has no negative action.
             if (!requiresConfirmation) {
                 val task = manager.createDisconnectTask()
-                task.listener = this
-                task.device = device
+                task.parent = this
+                task.connector = device
                 task.execute()
                 return
             }
-            val action = DialogConfirmAction(0)
-            action.viewModel = this
-            action.payload = device
             val request = DialogRequest()
-            request.onPositive = action
+            request.onPositive = {
+                val task = manager.createDisconnectTask()
+                task.parent = this
+                task.connector = device
+                task.execute()
+            }
             request.onNegative = null
             dialogData.setValue(request)
             return
@@ -986,20 +968,17 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         Logger.of(this).debug(" onSelectConnector")
         // With devices already connected, the new connect waits for confirmation, or else
         // disconnects everything first.
-        if (!DeviceRegistry.shared.connectedDevices(true).isEmpty()) {
+        if (!ConnectionManager2.instance.listConnectionSettings(true).isEmpty()) {
             if (requiresConfirmation) {
                 connectState.setValue(DisconnectPending())
-                val connect = ConnectConfirmAction()
-                connect.viewModel = this
-                connect.device = device
-                connect.serialNumber = serialNumber
-                connect.location = location
-                connect.standardVersion = standardVersion
-                val cancel = ConnectorViewModelAction(0)
-                cancel.viewModel = this
                 val request = DialogRequest()
-                request.onPositive = connect
-                request.onNegative = cancel
+                // Confirmed: the same steps as without confirmation below.
+                request.onPositive = {
+                    connectionController.prepareReconnect()
+                    disconnectAllDevices()
+                    executeConnectDevice(device, null, null, serialNumber, location, false, standardVersion)
+                }
+                request.onNegative = { connectState.setValue(ConnectState.IDLE) }
                 dialogData.setValue(request)
                 return
             }
@@ -1017,7 +996,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val key = PreferenceKey.HDMI_UVC_CHECKED
         // Checking without camera permission stores false and requests permission. Unchecking is
         // always stored as given.
-        if (checked && !PermissionUtils.hasCameraPermission(context)) {
+        if (checked && !PermissionChecker.hasPermissions(context, listOf(PermissionGroup.CAMERA))) {
             val enabled = hdmiUvcEnabled
             enabled.setValue(false)
             PreferenceStore.put(key, false)
@@ -1034,42 +1013,37 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val enabledData = networkEnabled
         val monitor = NetworkInterfaceMonitor.instance
         val type = monitor.currentType()
-        val index = if (type == null) {
-            -1
-        } else {
-            ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[type.ordinal]
-        }
-        val localNetwork = PermissionType.ACCESS_LOCAL_NETWORK
+        val localNetwork = PermissionGroup.ACCESS_LOCAL_NETWORK
         val context = context
         var enabled = false
         val permissionNeeded: Boolean
-        // A null type maps to -1 and hits the failing branch, which returns without updating any
-        // field.
-        when (index) {
-            1 -> {
-                val noConnectedDevice = DeviceRegistry.shared.connectedDevices(true).isEmpty()
+        // A null type returns without updating any field.
+        when (type) {
+            null -> return
+            NetworkInterfaceType.WIFI_BLUETOOTH -> {
+                val noConnectedDevice = ConnectionManager2.instance.listConnectionSettings(true).isEmpty()
                 // Bluetooth readiness gates availability only while idle with no connected
                 // devices. Otherwise the interface stays enabled.
-                val ready = if (connectState.getValue() == ConnectStates.idle && noConnectedDevice) isBluetoothReady() else true
-                val checker = SystemChecks.location
+                val ready = if (connectState.getValue() == ConnectState.IDLE && noConnectedDevice) isBluetoothReady() else true
+                val checker = VibrationAndNetUtils.ordinal0
                 var granted = false
-                if (checker.isLocationEnabled(context)) {
-                    val permissions = ArrayList<PermissionType>()
-                    permissions.add(PermissionType.BLUETOOTH_SCAN)
-                    permissions.add(PermissionType.BLUETOOTH_CONNECT)
-                    permissions.add(PermissionType.LOCATION)
-                    granted = PermissionUtils.hasPermissions(context, ArrayList(permissions))
+                if (checker.isLocationEnabled2(context)) {
+                    val permissions = ArrayList<PermissionGroup>()
+                    permissions.add(PermissionGroup.BLUETOOTH_SCAN)
+                    permissions.add(PermissionGroup.BLUETOOTH_CONNECT)
+                    permissions.add(PermissionGroup.LOCATION)
+                    granted = PermissionChecker.hasPermissions(context, ArrayList(permissions))
                 }
                 // Location turned off also counts as needing permission here.
                 permissionNeeded = !granted
                 enabled = ready
             }
-            2, 3, 5, 6 -> {
+            NetworkInterfaceType.WIFI, NetworkInterfaceType.WIFI_TETHERING, NetworkInterfaceType.USB_TETHERING, NetworkInterfaceType.ETHERNET -> {
                 val hasNetwork = monitor.currentNetwork() != null
                 // ACCESS_LOCAL_NETWORK is checked only from API level 37. Below that it counts as
                 // granted.
                 val localNetworkGranted = if (Build.VERSION.SDK_INT >= 37) {
-                    PermissionUtils.hasPermissions(context, listOf(localNetwork))
+                    PermissionChecker.hasPermissions(context, listOf(localNetwork))
                 } else {
                     true
                 }
@@ -1078,18 +1052,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 // permission is missing.
                 permissionNeeded = hasNetwork && !localNetworkGranted
             }
-            4 -> {
+            NetworkInterfaceType.USB -> {
                 val state = UsbStateEvents.state
                 // USB is enabled only in the SUCCEED state. A null state counts as disabled.
                 enabled = state != null && state == UsbState.SUCCEED
                 permissionNeeded = false
             }
             // This type is never enabled, never asks for permission and gets no message.
-            7 -> permissionNeeded = false
-            else -> {
-                BranchErrors.fail()
-                return
-            }
+            NetworkInterfaceType.NONE -> permissionNeeded = false
         }
         enabledData.setValue(enabled)
         permissionRequired.setValue(permissionNeeded)
@@ -1099,16 +1069,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         var message: String? = null
         // When the interface is available, the message is cleared to null.
         if (!available) {
-            when (ConnectorWhenMappings.`$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$NetworkInterfaceType`[currentType.ordinal]) {
-                1 -> {
+            when (currentType) {
+                NetworkInterfaceType.WIFI_BLUETOOTH -> {
                     val result = checkBluetoothAvailability()
-                    val locationFailure = CheckFailure(13)
-                    locationFailure.reason = ConnectionFailureCode.DEVICE_LOCATION
+                    val locationFailure = CheckFailure(ConnectionFailureCode.DEVICE_LOCATION)
                     if (result == locationFailure) {
                         message = context.getString(2131689781)
                     } else {
-                        val permissionFailure = CheckFailure(13)
-                        permissionFailure.reason = ConnectionFailureCode.APP_PERMISSION
+                        val permissionFailure = CheckFailure(ConnectionFailureCode.APP_PERMISSION)
                         message = if (result == permissionFailure) {
                             context.getString(2131689783)
                         } else {
@@ -1116,29 +1084,24 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                         }
                     }
                 }
-                2, 3, 5, 6 -> {
-                    message = if (Build.VERSION.SDK_INT >= 37 && !PermissionUtils.hasPermissions(context, listOf(localNetwork))) {
+                NetworkInterfaceType.WIFI, NetworkInterfaceType.WIFI_TETHERING, NetworkInterfaceType.USB_TETHERING, NetworkInterfaceType.ETHERNET -> {
+                    message = if (Build.VERSION.SDK_INT >= 37 && !PermissionChecker.hasPermissions(context, listOf(localNetwork))) {
                         context.getString(2131689784)
                     } else {
                         currentType.getDisabledMessage(context)
                     }
                 }
-                4 -> {
+                NetworkInterfaceType.USB -> {
                     val state = UsbStateEvents.state
-                    val stateIndex = if (state != null) ConnectorWhenMappings.`$SwitchMap$unnamed$UsbState`[state.ordinal] else -1
-                    // USB switch-map index 1 has its own text. Every other state uses the type's
+                    // A denied USB permission has its own text. Every other state uses the type's
                     // default message.
-                    message = if (stateIndex == 1) {
+                    message = if (state == UsbState.ACCESS_PERMISSION_DENIED) {
                         context.getString(2131689765)
                     } else {
                         currentType.getDisabledMessage(context)
                     }
                 }
-                7 -> {
-                }
-                else -> {
-                    BranchErrors.fail()
-                    return
+                NetworkInterfaceType.NONE -> {
                 }
             }
         }
