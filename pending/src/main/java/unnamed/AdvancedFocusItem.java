@@ -182,11 +182,11 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         FocusBarValue focusBarValue = (FocusBarValue) this.primary;
         // Checks primary before secondary. findVisibleBar checks in the opposite order, so when
         // both bars share a type the two methods return different bars.
-        if (ObjectUtils.areEqual(advancedFocusBarType, focusBarValue != null ? focusBarValue.type : null)) {
+        if (ObjectUtils.areEqual(advancedFocusBarType, focusBarValue != null ? focusBarValue.barType : null)) {
             return (FocusBarValue) this.primary;
         }
         FocusBarValue focusBarValue2 = (FocusBarValue) this.secondary;
-        if (ObjectUtils.areEqual(advancedFocusBarType, focusBarValue2 != null ? focusBarValue2.type : null)) {
+        if (ObjectUtils.areEqual(advancedFocusBarType, focusBarValue2 != null ? focusBarValue2.barType : null)) {
             return (FocusBarValue) this.secondary;
         }
         return null;
@@ -770,20 +770,20 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     public AdvancedFocusAssignType getAssignType() {
         FocusBarValue focusBarValue = (FocusBarValue) this.primary;
         focusBarValue.getClass();
-        AdvancedFocusBarType advancedFocusBarType = focusBarValue.type;
+        AdvancedFocusBarType advancedFocusBarType = focusBarValue.barType;
         AdvancedFocusBarType advancedFocusBarType2 = AdvancedFocusBarType.Off;
         FocusBarValue focusBarValue2 = (FocusBarValue) this.secondary;
         // Returns LEFT for primary only, RIGHT for secondary only, BOTH for both, and null when
         // both bars are Off. Both values must be non-null.
         if (advancedFocusBarType != advancedFocusBarType2) {
             focusBarValue2.getClass();
-            if (focusBarValue2.type != advancedFocusBarType2) {
+            if (focusBarValue2.barType != advancedFocusBarType2) {
                 return AdvancedFocusAssignType.BOTH_VISIBLE;
             }
             return AdvancedFocusAssignType.LEFT_VISIBLE;
         }
         focusBarValue2.getClass();
-        if (focusBarValue2.type != advancedFocusBarType2) {
+        if (focusBarValue2.barType != advancedFocusBarType2) {
             return AdvancedFocusAssignType.RIGHT_VISIBLE;
         }
         return null;
@@ -891,11 +891,11 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         // A null type throws NullPointerException.
         advancedFocusBarType.getClass();
         FocusBarValue focusBarValue = (FocusBarValue) this.secondary;
-        if ((focusBarValue != null ? focusBarValue.type : null) == advancedFocusBarType) {
+        if ((focusBarValue != null ? focusBarValue.barType : null) == advancedFocusBarType) {
             return focusBarValue;
         }
         FocusBarValue focusBarValue2 = (FocusBarValue) this.primary;
-        if ((focusBarValue2 != null ? focusBarValue2.type : null) == advancedFocusBarType) {
+        if ((focusBarValue2 != null ? focusBarValue2.barType : null) == advancedFocusBarType) {
             return focusBarValue2;
         }
         return null;

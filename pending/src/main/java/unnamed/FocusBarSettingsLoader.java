@@ -376,8 +376,8 @@ public final class FocusBarSettingsLoader extends BaseSession2
             FocusBarValue focusbarvalue = multimodeholder1.findBarOfType(secondary.barType);
             if (focusbarvalue != null)
             {
-                secondary.minValue = focusbarvalue.minValue;
-                secondary.maxValue = focusbarvalue.maxValue;
+                secondary.min = focusbarvalue.min;
+                secondary.max = focusbarvalue.max;
             }
         }
         if (flag1)
@@ -386,8 +386,8 @@ public final class FocusBarSettingsLoader extends BaseSession2
             FocusBarValue focusbarvalue1 = multimodeholder1.findBarOfType(primary.barType);
             if (focusbarvalue1 != null)
             {
-                primary.minValue = focusbarvalue1.minValue;
-                primary.maxValue = focusbarvalue1.maxValue;
+                primary.min = focusbarvalue1.min;
+                primary.max = focusbarvalue1.max;
             }
         }
     }

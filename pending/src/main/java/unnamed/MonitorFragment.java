@@ -353,18 +353,18 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Shows the progress dialog first, then sends the streaming setting for the selected slot.
      * When selectedIndex is outside the slot list, no command is sent.
      */
-    public static void applyRecordingSettings(MonitorFragment monitorFragment, ImageSize imageSize) {
+    public static void applyRecordingSettings(MonitorFragment monitorFragment, StreamData imageSize) {
         monitorFragment.createContextMenu().createBlankPanel().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
         RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
-        String streamUrl = imageSize.s;
-        String streamKey = imageSize.u;
-        Integer srtLatency = imageSize.srtLatency;
-        Integer srtBitrate = imageSize.srtBitrate;
-        Integer srtTtl = imageSize.srtTtl;
-        EncryptionType encryptionType = imageSize.encryptionType;
-        String passPhrase = imageSize.M;
+        String streamUrl = imageSize.url;
+        String streamKey = imageSize.streamKey;
+        Integer srtLatency = imageSize.latency;
+        Integer srtBitrate = imageSize.maxBandwidth;
+        Integer srtTtl = imageSize.port;
+        EncryptionType2 encryptionType = imageSize.encryption;
+        String passPhrase = imageSize.passphrase;
         List slotNumbers = shootingStateUpdater.streamState.slots.slotNumbers;
         if (index >= 0 && index < slotNumbers.size()) {
             Integer slotNumber = (Integer) slotNumbers.get(index);
@@ -583,9 +583,9 @@ public class MonitorFragment extends BaseDeviceFragment {
      * emphasized with the magnify icon, while 0 and 8 take the focus icon. An unknown ordinal
      * aborts the whole method, so no dialog is shown or updated.
      */
-    public final void showTouchFunctionDialog(FocusBarValue focusBarValue) {
+    public final void showTouchFunctionDialog(AdvancedFocusData focusBarValue) {
         ArrayList arrayList = new ArrayList<>();
-        List list = focusBarValue.touchFunctionList;
+        List list = focusBarValue.mTouchFunctionList;
         for (TouchFunction touchFunction : (List<TouchFunction>) list) {
             Context context = requireContext();
             String string;
@@ -644,7 +644,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             arrayList.add(new SelectItemDialogItem(string, emphasized, icon, false, false, false, false, false, "", false));
         }
         // -1 when the current touch function is not in the list.
-        int indexOf = list.indexOf(focusBarValue.touchFunction);
+        int indexOf = list.indexOf(focusBarValue.mTouchFunction);
         SelectItemDialogPresenter dismissListener = this.touchFunctionDialog;
         if (dismissListener == null) {
             // capabilityItems is stored together with each item update, so it always matches the
@@ -773,7 +773,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateFocusBarIndicators() {
         ImagerType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
         if (advancedFocusType != null) {
-            AdvancedFocusItem item = this.advancedModeState.loadSettings().forType(advancedFocusType);
+            AdvancedFocusItem item = this.advancedModeState.loadSettings().getItem(advancedFocusType);
             if (((BarItem) item.secondary).type == AdvancedFocusBarType.Focus || ((BarItem) item.primary).type == AdvancedFocusBarType.Focus) {
                 this.exposureController2.refreshFunction(CameraSettingKey.FOCUS);
             }
@@ -936,12 +936,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long minValue;
         boolean supportAbsolute;
 
-        // Control item slots 4, 1 and 5 are cast to FrameInfo, FocusItem and AlbumItem. The slot
+        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, FocusItem and AlbumItem. The slot
         // order in primaryLayout must keep these types, or the casts fail.
         if (focusBarType == AdvancedFocusBarType.Iris) {
-            currentValue = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).currentAbsoluteValue;
+            currentValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4)).currentAbsoluteValue;
 
-            FrameInfo irisInfo = (FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4);
+            AdvancedIrisData irisInfo = (AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4);
             // When closing is enabled, the upper bound of the iris range is closeValue rather than
             // maxAbsoluteValue.
             if (irisInfo.isEnabledClose) {
@@ -950,9 +950,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 maxValue = irisInfo.maxAbsoluteValue;
             }
 
-            minValue = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).minAbsoluteValue;
+            minValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4)).minAbsoluteValue;
 
-            supportAbsolute = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).enableAbsoluteValue;
+            supportAbsolute = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4)).enableAbsoluteValue;
 
         } else if (focusBarType == AdvancedFocusBarType.Focus) {
             currentValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).currentAbsoluteValue;
@@ -1189,7 +1189,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (focusType == null) {
             return;
         } else {
-            FocusBarValue focusBars = this.focusModeState.getFocusBarConfig().forType(focusType);
+            AdvancedFocusItem focusBars = this.focusModeState.getFocusBarConfig().forType(focusType);
             BarItem monitorBar = barPosition == MonitorBarPosition.LEFT
                     ? (BarItem) focusBars.primary
                     : (BarItem) focusBars.secondary;
@@ -2294,12 +2294,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long maxValue = -1L;
         long minValue = -1L;
         if (mode != null) {
-            BarSettings settings = this.advancedModeState.loadSettings().getBarsFor(mode);
+            AdvancedFocusItem settings = this.advancedModeState.loadSettings().getItem(mode);
             AdvancedFocusBarType type = AdvancedFocusBarType.Iris;
             FocusBarValue value = settings.findVisibleBar(type);
             if (value != null) {
-                maxValue = value.rangeMax;
-                minValue = value.rangeMin;
+                maxValue = value.rangeEnd;
+                minValue = value.rangeStart;
             }
         }
         ShootingStateUpdater updater = this.exposureController2;
@@ -2357,12 +2357,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long upperLimit = -1L;
         long lowerLimit = -1L;
         if (layoutType != null) {
-            BarSettings widget = this.advancedModeState.loadSettings().getBarsFor(layoutType);
+            AdvancedFocusItem widget = this.advancedModeState.loadSettings().getItem(layoutType);
             AdvancedFocusBarType type = AdvancedFocusBarType.Nd;
             FocusBarValue valueIfVisible = widget.findVisibleBar(type);
             if (valueIfVisible != null) {
-                upperLimit = valueIfVisible.rangeMin;
-                lowerLimit = valueIfVisible.rangeMax;
+                upperLimit = valueIfVisible.rangeStart;
+                lowerLimit = valueIfVisible.rangeEnd;
             }
         }
         ShootingStateUpdater updater = this.exposureController2;
@@ -2899,7 +2899,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             monitorLayoutController.applyFocusState(settings);
             ImagerType advancedFocusType = monitorLayoutController.getAdvancedFocusType();
             if(advancedFocusType != null) {
-                AdvancedFocusItem advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
+                AdvancedFocusItem advancedFocusValues = advancedModeState.loadSettings().getItem(advancedFocusType);
                 FocusBarValue left = (FocusBarValue) advancedFocusValues.primary;
                 // A bar is refreshed only when its position is assigned to focus. Iris and ND bars
                 // are refreshed by their own handlers.
@@ -3119,7 +3119,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType irisType = monitorLayoutController.getAdvancedFocusType();
 
         if(irisType != null) {
-            AdvancedFocusItem irisSettings = advancedModeState.getSettings().forImager(irisType);
+            AdvancedFocusItem irisSettings = advancedModeState.loadSettings().getItem(irisType);
 
             FocusBarValue left = (FocusBarValue) irisSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Iris)) {
@@ -3141,7 +3141,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType ndFilterType = monitorLayoutController.getAdvancedFocusType();
 
         if(ndFilterType != null) {
-            AdvancedFocusItem ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
+            AdvancedFocusItem ndFilterSettings = advancedModeState.loadSettings().getItem(ndFilterType);
 
             FocusBarValue left = (FocusBarValue) ndFilterSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Nd)) {
@@ -3308,7 +3308,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final void applyIrisNdControl(MonitorBarPosition method) {
 
-        AdvancedFocusItem focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
+        AdvancedFocusItem focusSettings = advancedModeState.loadSettings().getItem(monitorLayoutController.getAdvancedFocusType());
         FocusBarValue ParamController;
         if(method == MonitorBarPosition.LEFT) {
             ParamController = (FocusBarValue) focusSettings.primary;
@@ -3318,14 +3318,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(ParamController != null) {
 
             boolean irisControl = ParamController.barType.isIrisControl();
-            IrisSetting on = IrisSetting.On;
+            OnOffState2 on = OnOffState2.On;
             if(irisControl) {
 
                 AdvancedIrisData advancedIrisData = (AdvancedIrisData) monitorLayoutController.primaryLayout.getControlByType(4);
                 int aperture = (int) advancedIrisData.irisValue;
 
-                long upperBound = ParamController.firstLimit;
-                long lazyValidator = ParamController.secondLimit;
+                long upperBound = ParamController.rangeEnd;
+                long lazyValidator = ParamController.rangeStart;
                 boolean b1 = advancedIrisData.controlState.equals(on);
 
                 // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
@@ -3343,8 +3343,8 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 // For ND the limits swap roles: secondLimit is the upper bound and firstLimit the
                 // lower. Step adjust mode applies the value even when the control state is not On.
-                long upperBound = ParamController.secondLimit;
-                long lazyValidator = ParamController.firstLimit;
+                long upperBound = ParamController.rangeStart;
+                long lazyValidator = ParamController.rangeEnd;
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
                 if((b1 || aNdFilterData.adjustMode.equals(NdAdjustMode.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
@@ -3398,7 +3398,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 advancedModeState.functions = deactivatePreviousDevice;
-                monitorLayoutController.updateExposureProgramMode(advancedModeState.getSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
+                monitorLayoutController.updateExposureProgramMode(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
 
@@ -3569,7 +3569,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final int afMax = (int) af.maxAdvFocusValue;
         final int afMin = (int) af.minAdvFocusValue;
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
 
         FocusBarValue barValueToUpdate;
@@ -3602,7 +3602,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final int aiMax = (int) ai.maxAbsoluteValue;
         final int aiMin = (int) ai.minAbsoluteValue;
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
 
         FocusBarValue barValueToUpdate;
@@ -3632,7 +3632,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final int wmMax = (int) wm.maxValue;
         final int wmMin = (int) wm.minValue;
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
 
         FocusBarValue barValueToUpdate;
@@ -3655,7 +3655,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void showValuePicker(final MonitorBarPosition position, int type) {
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(monitorLayoutController.getAdvancedFocusType());
 
         FocusBarValue barValueToUpdate = null;
@@ -4387,7 +4387,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void adjustFocusBar(ImagerType barType, MonitorBarPosition side) {
         // loadSettings is called again below for the focus unit. The bar read here comes from this
         // first call.
-        AdvancedFocusItem holder = this.advancedModeState.loadSettings().get(barType);
+        AdvancedFocusItem holder = this.advancedModeState.loadSettings().getItem(barType);
         FocusBarValue bar;
         // LEFT reads the primary holder and any other side reads the secondary one.
         if (side == MonitorBarPosition.LEFT) {
@@ -4398,7 +4398,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // A value of -1 in pendingStart or pendingEnd means nothing is pending on that edge, so a
         // bar with both at -1 is left untouched.
-        if (bar.pendingStart != -1L || bar.pendingEnd != -1L) {
+        if (bar.rangeStart != -1L || bar.rangeEnd != -1L) {
             switch (bar.barType) {
                 case FOCUS: {
                     AdvancedFocusData autoFocusSettings = this.exposureController2.afSettings;
@@ -4417,7 +4417,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
 
                     // Clamp the pending start and end into the current range
-                    long pend = bar.pendingStart;
+                    long pend = bar.rangeStart;
                     if (pend != -1L) {
                         long clamped = autoFocusSettings.mMaxAdvFocusValue;
                         long minV = autoFocusSettings.mMinAdvFocusValue;
@@ -4432,7 +4432,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         }
                     }
 
-                    long rend = bar.pendingEnd;
+                    long rend = bar.rangeEnd;
                     if (rend != -1L) {
                         long clamped = autoFocusSettings.mMaxAdvFocusValue;
                         long minV = autoFocusSettings.mMinAdvFocusValue;
@@ -4460,7 +4460,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         return;
                     }
 
-                    long pend3 = bar.pendingStart;
+                    long pend3 = bar.rangeStart;
                     if (pend3 != -1L) {
                         long clamped = iSettings.maxAbsoluteValue;
                         long minV = iSettings.minAbsoluteValue;
@@ -4477,7 +4477,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         }
                     }
 
-                    long rend = bar.pendingEnd;
+                    long rend = bar.rangeEnd;
                     if (rend != -1L) {
                         long clamped = iSettings.maxAbsoluteValue;
                         long minV = iSettings.minAbsoluteValue;
@@ -4511,7 +4511,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             && ShutterValueFormatter.formatValue(pendVal).equals(ShutterValueFormatter.formatValue(minValue))
                             && ShutterValueFormatter.formatLabel(configVal).equals(ShutterValueFormatter.formatLabel(maxValue))
                             && ShutterValueFormatter.formatLabel(pendVal).equals(ShutterValueFormatter.formatLabel(minValue))) {
-                        long pend2 = bar.pendingStart;
+                        long pend2 = bar.rangeStart;
                         if (pend2 != -1L) {
                             long clamped = shutterSettings.maxValue;
                             long minV = shutterSettings.minValue;
@@ -4528,7 +4528,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             }
                         }
 
-                        long rend = bar.pendingEnd;
+                        long rend = bar.rangeEnd;
                         if (rend != -1L) {
                             long clamped = shutterSettings.maxValue;
                             long minV = shutterSettings.minValue;
