@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Plain holder of token response fields. Each field stays null until assigned.
+ * A Component of a MediaProfile Material (a chunk of the clip). Each field stays null until assigned.
  */
 public final class TokenData {
 
-  public String tokenType;
+  public String type;
 
-  public String accessToken;
+  public String videoType;
 
-  public String scope;
+  public String uri;
 
-  public String refreshToken;
+  public String umid;
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -69,10 +70,10 @@ abstract public class ClipListBuilder {
 			}
 			String sidecarSuffix = sidecarFile.getName();
 			if (!sidecarName.endsWith(File.separator)) {
-				sidecarName = StringUtil.concat(sidecarName, File.separator);
+				sidecarName = CodeTables.concat(sidecarName, File.separator);
 			}
 			if (ByteStrings.isNullOrEmpty(info.folder.name)) {
-				sidecarPath = StringUtil.concat(sidecarName, sidecarSuffix);
+				sidecarPath = CodeTables.concat(sidecarName, sidecarSuffix);
 			} else {
 				StringBuilder sb = new StringBuilder(sidecarName);
 				sb.append(info.folder.name).append(File.separator).append(sidecarSuffix);
@@ -87,7 +88,7 @@ abstract public class ClipListBuilder {
 	 * Returns a map from HighRes to the high resolution clips and from Proxy to the proxy clips
 	 * followed by the take clips. Chunk clips appear only inside a take clip.
 	 */
-	public final HashMap buildClipsByType(String date, String sourcePath, ClipInfoList clips, String defaultRate) {
+	public final HashMap buildClipsByType(String date, String sourcePath, MediaProfileParser clips, String defaultRate) {
 
 		HashMap result = new HashMap();
 
@@ -99,38 +100,38 @@ abstract public class ClipListBuilder {
 		// sourcePath must contain a separator; "/a/b/index.xml" gives "/a/b", with no trailing
 		// separator.
 		String projectDir = sourcePath.substring(0, sourcePath.lastIndexOf(File.separator));
-		ArrayList records = clips.records;
+		ArrayList records = clips.materials;
 
 		// Create and store MediaClip objects
 		for (Iterator clipIter = records.iterator(); clipIter.hasNext();) {
-			ClipRecord clipRec = (ClipRecord)clipIter.next();
+			ResourceInfo clipRec = (ResourceInfo)clipIter.next();
 			AppLogger takeClipLog = ListDelegateItem.LOG;
 
 			// A PD-EDL record whose MP4 chunk points at a record flagged as chunk becomes a take clip.
-			MediaInfo media = clips.media;
-			if ((media == null || media.type.compareTo("ProfessionalMemoryCard") != 0)
-					&& "PD-EDL".equalsIgnoreCase(clipRec.format)) {
-				ClipChunk mp4Chunk = null;
-				for (Iterator chunkIter = clipRec.chunks.iterator(); chunkIter.hasNext();) {
-					ClipChunk chunkRec = (ClipChunk)chunkIter.next();
-					if ("MP4".equalsIgnoreCase(chunkRec.format)) {
+			ClipIdentity media = clips.mediaKindHolder;
+			if ((media == null || media.value.compareTo("ProfessionalMemoryCard") != 0)
+					&& "PD-EDL".equalsIgnoreCase(clipRec.type)) {
+				TokenData mp4Chunk = null;
+				for (Iterator chunkIter = clipRec.components.iterator(); chunkIter.hasNext();) {
+					TokenData chunkRec = (TokenData)chunkIter.next();
+					if ("MP4".equalsIgnoreCase(chunkRec.type)) {
 						mp4Chunk = chunkRec;
 						break;
 					}
 				}
-				if (mp4Chunk != null && !ByteStrings.isNullOrEmpty(mp4Chunk.clipId)) {
-					ClipRecord chunkRecord = null;
+				if (mp4Chunk != null && !ByteStrings.isNullOrEmpty(mp4Chunk.umid)) {
+					ResourceInfo chunkRecord = null;
 					for (Iterator recIter = records.iterator(); recIter.hasNext();) {
-						ClipRecord other = (ClipRecord)recIter.next();
-						if (mp4Chunk.clipId.equalsIgnoreCase(other.clipId)) {
+						ResourceInfo other = (ResourceInfo)recIter.next();
+						if (mp4Chunk.umid.equalsIgnoreCase(other.umid)) {
 							chunkRecord = other;
 							break;
 						}
 					}
 					// Only an exact, case-sensitive "true" makes a take. Otherwise the record
 					// falls through and is handled as an ordinary clip.
-					if (chunkRecord != null && chunkRecord.chunkFlag != null
-							&& chunkRecord.chunkFlag.compareTo("true") == 0) {
+					if (chunkRecord != null && chunkRecord.chunkingRec != null
+							&& chunkRecord.chunkingRec.compareTo("true") == 0) {
 						clipsToTake.add(clipRec);
 						// Take records are built in the second pass, after every chunk clip exists
 						// to be claimed.
@@ -139,20 +140,20 @@ abstract public class ClipListBuilder {
 				}
 			}
 
-			String primaryClipPath = clipRec.path;
-			String clipResolutionId = clipRec.resolutionId;
-			String primaryContainerFormat = clipRec.format;
+			String primaryClipPath = clipRec.uri;
+			String clipResolutionId = clipRec.videoType;
+			String primaryContainerFormat = clipRec.type;
 
 			String finalContainerFormat = containerFormatOf(primaryContainerFormat);
 			String finalClipPath = primaryClipPath;
 			String finalResolutionId = clipResolutionId;
 			if (null == finalContainerFormat) {
 				// The last chunk decides path, format and resolution.
-				for (Iterator chunkIter = clipRec.chunks.iterator(); chunkIter.hasNext();) {
-					ClipChunk chunkRec = (ClipChunk)chunkIter.next();
-					finalClipPath = chunkRec.path;
-					finalContainerFormat = containerFormatOf(chunkRec.format);
-					finalResolutionId = chunkRec.resolutionId;
+				for (Iterator chunkIter = clipRec.components.iterator(); chunkIter.hasNext();) {
+					TokenData chunkRec = (TokenData)chunkIter.next();
+					finalClipPath = chunkRec.uri;
+					finalContainerFormat = containerFormatOf(chunkRec.type);
+					finalResolutionId = chunkRec.videoType;
 				}
 			}
 
@@ -169,21 +170,21 @@ abstract public class ClipListBuilder {
 			String primaryClipFile = projectDir.concat(finalClipPath.substring(primaryClipPathIdx));
 
 			String thumbnailPath = null;
-			for (Iterator sidecarIter = clipRec.sidecars.iterator(); sidecarIter.hasNext();) {
-				ClipSidecar sidecarRec = (ClipSidecar)sidecarIter.next();
+			for (Iterator sidecarIter = clipRec.relevantInfo.iterator(); sidecarIter.hasNext();) {
+				KeyValuePair sidecarRec = (KeyValuePair)sidecarIter.next();
 				// change from relative path to absolute path
-				int sidecarPathIdx = sidecarRec.path.indexOf(File.separator);
-				String sidecarPath = projectDir.concat(sidecarRec.path.substring(sidecarPathIdx));
+				int sidecarPathIdx = sidecarRec.value.indexOf(File.separator);
+				String sidecarPath = projectDir.concat(sidecarRec.value.substring(sidecarPathIdx));
 				// The last JPG sidecar becomes the thumbnail. The type match is case-sensitive and
 				// expects a non-null type.
-				if (sidecarRec.type.equals("JPG")) {
+				if (sidecarRec.key.equals("JPG")) {
 					thumbnailPath = sidecarPath;
 				}
 			}
 
 			ProxyResolution res = ProxyResolution.HighRes;
 
-			for (String devRes : AlphaValues.proxyPrefixes) {
+			for (String devRes : MonitorConstants.PROXY_FILE_PREFIXES) {
 				if (finalResolutionId.startsWith(devRes)) {
 					res = ProxyResolution.Proxy;
 					break;
@@ -192,7 +193,7 @@ abstract public class ClipListBuilder {
 
 			// The derived resolution comes from finalResolutionId, while the clip is built with
 			// clipResolutionId, which the later chunk loops may override.
-			String title = clipRec.getTitle(projectDir);
+			String title = clipRec.resolveXmlPath(projectDir);
 
 			// Get media paths
 			ArrayList mediaPaths = new ArrayList();
@@ -209,23 +210,23 @@ abstract public class ClipListBuilder {
 			    mediaPaths.add(relMediaPath);
 			}
 			// Chunk records
-			for (Iterator chunkIter = clipRec.chunks.iterator(); chunkIter.hasNext();) {
-				ClipChunk chunkRec = (ClipChunk)chunkIter.next();
-				String chunkClipFormat = chunkRec.format;
+			for (Iterator chunkIter = clipRec.components.iterator(); chunkIter.hasNext();) {
+				TokenData chunkRec = (TokenData)chunkIter.next();
+				String chunkClipFormat = chunkRec.type;
 				if ("MP4".equalsIgnoreCase(chunkClipFormat) ||
 				    "MP4-protected".equalsIgnoreCase(chunkClipFormat) ||
 				    "MXF".equalsIgnoreCase(chunkClipFormat) ||
 				    "MOV".equalsIgnoreCase(chunkClipFormat)) {
-					String chunkClipPath = chunkRec.path;
+					String chunkClipPath = chunkRec.uri;
 					String relMediaPath = chunkClipPath.substring(chunkClipPath.indexOf(File.separator));
 					mediaPaths.add(relMediaPath);
 				}
 			}
 			// Sidecar records
-			for (Iterator sidecarIter = clipRec.sidecars.iterator(); sidecarIter.hasNext();) {
-				ClipSidecar sidecarRec = (ClipSidecar)sidecarIter.next();
-				if ("XML".equals(sidecarRec.type)) {
-					String sidecarPath = sidecarRec.path;
+			for (Iterator sidecarIter = clipRec.relevantInfo.iterator(); sidecarIter.hasNext();) {
+				KeyValuePair sidecarRec = (KeyValuePair)sidecarIter.next();
+				if ("XML".equals(sidecarRec.key)) {
+					String sidecarPath = sidecarRec.value;
 					String relMediaPath = sidecarPath.substring(sidecarPath.indexOf(File.separator));
 					mediaPaths.add(relMediaPath);
 				}
@@ -242,10 +243,10 @@ abstract public class ClipListBuilder {
 			}
 
 			// Get start timecode.
-			String timecodeStart = clipRec.startTimecode;
-			String duration = clipRec.duration;
-			double dur = DurationParser.toSeconds(duration);
-			String timecodeEnd = clipRec.endTimecode;
+			String timecodeStart = clipRec.duration;
+			String duration = clipRec.fps;
+			double dur = NrtMetadata.parseFrameRate(duration);
+			String timecodeEnd = clipRec.status;
 			String codec;
 
 			// The codec is the container name, or defaultRate for other formats. The last
@@ -260,9 +261,9 @@ abstract public class ClipListBuilder {
 				codec = defaultRate;
 			}
 
-			for (Iterator squashChunkIter = clipRec.chunks.iterator(); squashChunkIter.hasNext();) {
-				ClipChunk chunkRec = (ClipChunk)squashChunkIter.next();
-				String chunkClipFormat = chunkRec.format;
+			for (Iterator squashChunkIter = clipRec.components.iterator(); squashChunkIter.hasNext();) {
+				TokenData chunkRec = (TokenData)squashChunkIter.next();
+				String chunkClipFormat = chunkRec.type;
 				if ("MP4".equalsIgnoreCase(chunkClipFormat) ||
 				    "MP4-protected".equalsIgnoreCase(chunkClipFormat) ||
 				    "MXF".equalsIgnoreCase(chunkClipFormat) ||
@@ -281,27 +282,27 @@ abstract public class ClipListBuilder {
 			    clipResolutionId = defaultRate;
 			}
 
-			for (Iterator squashChunkIter = clipRec.chunks.iterator(); squashChunkIter.hasNext();) {
-				ClipChunk chunkRec = (ClipChunk)squashChunkIter.next();
-				String chunkClipFormat = chunkRec.format;
+			for (Iterator squashChunkIter = clipRec.components.iterator(); squashChunkIter.hasNext();) {
+				TokenData chunkRec = (TokenData)squashChunkIter.next();
+				String chunkClipFormat = chunkRec.type;
 				if ("MP4".equalsIgnoreCase(chunkClipFormat) ||
 				    "MP4-protected".equalsIgnoreCase(chunkClipFormat) ||
 				    "MXF".equalsIgnoreCase(chunkClipFormat) ||
 				    "MOV".equalsIgnoreCase(chunkClipFormat)) {
-					clipResolutionId = chunkRec.resolutionId;
+					clipResolutionId = chunkRec.videoType;
 				}
 			}
 
-			String[] fr = clipRec.fieldRates;
+			String[] fr = clipRec.audioTypes;
 			String[] fieldRate = null;
 			if (fr != null) {
 				// The copy keeps the clip from sharing the record's array.
 				fieldRate = Arrays.copyOf(fr, fr.length);
 			}
 
-			String clipId = clipRec.clipId;
+			String clipId = clipRec.umid;
 
-			String chunkFlag = clipRec.chunkFlag;
+			String chunkFlag = clipRec.chunkingRec;
 			MediaClip baseClip = new ChunkClip(
 					dur,
 					res,
@@ -325,7 +326,7 @@ abstract public class ClipListBuilder {
 					fieldRate);
 
 			// Chunk clips are kept apart until the take clips have claimed them.
-			String clipChunkMarker = baseClip.chunkMarker;
+			String clipChunkMarker = baseClip.chunkingRec;
 			if (null != clipChunkMarker && clipChunkMarker.compareTo("true") == 0) {
 				allChunkClips.add(baseClip);
 				continue;
@@ -346,23 +347,23 @@ abstract public class ClipListBuilder {
 			if (hasMainAndProxyTracks()) {
 				// Each proxy info becomes a separate proxy clip. Infos that resolve to high
 				// resolution are ignored here.
-				for (Iterator pathIter = clipRec.infos.iterator(); pathIter.hasNext();) {
-					ClipInfo info = (ClipInfo)pathIter.next();
-					String mainClipPath = info.path;
-					String infoResolutionId = info.resolutionId;
-					String containerType = info.format;
+				for (Iterator pathIter = clipRec.proxies.iterator(); pathIter.hasNext();) {
+					ProxyInfo info = (ProxyInfo)pathIter.next();
+					String mainClipPath = info.uri;
+					String infoResolutionId = info.videoType;
+					String containerType = info.type;
 					String finalFormat = containerFormatOf(containerType);
 					if (mainClipPath == null || finalFormat == null || infoResolutionId == null) {
 						continue;
 					}
 
-					AppLogger chunkClipLog = ChunkClip.LOG;
-					AppLogger stringsLog = ByteStrings.LOG;
+					Logger3 chunkClipLog = ChunkClip.logger;
+					Logger3 stringsLog = ByteStrings.logger;
 					ProxyResolution finalRes = ProxyResolution.HighRes;
 
 					// An empty id keeps HighRes, so that info is not listed.
 					if (!infoResolutionId.isEmpty()) {
-						for (String devRes : AlphaValues.proxyPrefixes) {
+						for (String devRes : MonitorConstants.PROXY_FILE_PREFIXES) {
 							if (infoResolutionId.startsWith(devRes)) {
 								finalRes = ProxyResolution.Proxy;
 								break;
@@ -380,15 +381,15 @@ abstract public class ClipListBuilder {
 						String finalProjectSidecar = resolveSidecarPath(date, projectDir, mainClipPath, /* useRelativePath */ false);
 						String sidecarPath = resolveSidecarPath(date, projectDir, mainClipPath, /* useRelativePath */ true);
 
-						String finalTimecodeStart = info.startTimecode;
+						String finalTimecodeStart = info.duration;
 						// Timecode and duration fall back to the record's values when the info's
 						// are null or empty. The end timecode has no fallback.
 						if (ByteStrings.isNullOrEmpty(finalTimecodeStart)) {
-							finalTimecodeStart = clipRec.startTimecode;
+							finalTimecodeStart = clipRec.duration;
 						}
-						String finalDuration = info.duration;
+						String finalDuration = info.fps;
 						if (ByteStrings.isNullOrEmpty(finalDuration)) {
-							finalDuration = clipRec.duration;
+							finalDuration = clipRec.fps;
 						}
 
 						// Get media paths
@@ -420,8 +421,8 @@ abstract public class ClipListBuilder {
 						}
 
 						// duration
-						double finalDur = DurationParser.toSeconds(finalDuration);
-						String finalTimecodeEnd = info.endTimecode;
+						double finalDur = NrtMetadata.parseFrameRate(finalDuration);
+						String finalTimecodeEnd = info.status;
 						// Codec and resolution id fall back to defaultRate unless the container is
 						// one of the five formats.
 						String proxyCodec = !"MP4".equalsIgnoreCase(containerType)
@@ -434,7 +435,7 @@ abstract public class ClipListBuilder {
 								&& !"MXF".equalsIgnoreCase(containerType)
 								&& !"MOV".equalsIgnoreCase(containerType)
 								&& !"AVI".equalsIgnoreCase(containerType) ? defaultRate : infoResolutionId;
-						String[] infoFieldRates = info.fieldRates;
+						String[] infoFieldRates = info.audioTypes;
 						String[] proxyFieldRate = infoFieldRates != null
 								? Arrays.copyOf(infoFieldRates, infoFieldRates.length) : null;
 
@@ -454,7 +455,7 @@ abstract public class ClipListBuilder {
 							finalTimecodeEnd,
 							proxyCodec,
 							proxyResolutionId,
-							info.clipId,
+							info.umid,
 							null,
 							proxyMediaPaths,
 							proxyMetadataPaths,
@@ -472,21 +473,21 @@ abstract public class ClipListBuilder {
 		// Every chunk of a take must match an unclaimed chunk clip by clipId against sourceId,
 		// ignoring case. A take with no chunks is never complete.
 		for (Iterator takeClipIter = clipsToTake.iterator(); takeClipIter.hasNext();) {
-			ClipRecord clipRec = (ClipRecord)takeClipIter.next();
+			ResourceInfo clipRec = (ResourceInfo)takeClipIter.next();
 			AppLogger takeClipLog = ListDelegateItem.LOG;
 			tc = null;
 			LinkedList chunkClipList = new LinkedList();
 			boolean chunkListComplete = false;
-			ArrayList clipChunkList = clipRec.chunks;
-			String takeFilePath = clipRec.path;
+			ArrayList clipChunkList = clipRec.components;
+			String takeFilePath = clipRec.uri;
 			for (Iterator tcChunkIter = clipChunkList.iterator(); tcChunkIter.hasNext();) {
-				ClipChunk chunkRec = (ClipChunk)tcChunkIter.next();
-				String chunkPath = chunkRec.clipId;
+				TokenData chunkRec = (TokenData)tcChunkIter.next();
+				String chunkPath = chunkRec.umid;
 				boolean removeComplete = false;
 				if (!ByteStrings.isNullOrEmpty(chunkPath)) {
 					for (Iterator scsIter = allChunkClips.iterator(); scsIter.hasNext();) {
 						MediaClip bc = (MediaClip)scsIter.next();
-						if (chunkPath.equalsIgnoreCase(bc.sourceId)) {
+						if (chunkPath.equalsIgnoreCase(bc.umid)) {
                             chunkClipList.add(bc);
                             // Each chunk clip is claimed by at most one take. The break right
                             // after removal keeps the iterator from advancing over the changed
@@ -518,34 +519,34 @@ abstract public class ClipListBuilder {
 				LinkedList<String> sidecarMetaPathList = new LinkedList<String>();
 				// Always true for records queued as takes, so the take file itself is the first
 				// metadata path.
-				if ("PD-EDL".equalsIgnoreCase(clipRec.format)) {
+				if ("PD-EDL".equalsIgnoreCase(clipRec.type)) {
 					sidecarMetaPathList.add(projectDir.concat(takeFilePath.substring(takeFilePath.indexOf(File.separator))));
 				}
 
 				// Add sidecar paths to Take Clip.
-				ArrayList sidecarList = clipRec.sidecars;
+				ArrayList sidecarList = clipRec.relevantInfo;
 				for (Iterator sidecarRecIter = sidecarList.iterator(); sidecarRecIter.hasNext();) {
-					ClipSidecar sidecarRec = (ClipSidecar)sidecarRecIter.next();
-					if ("XML".equals(sidecarRec.type)) {
-						sidecarMetaPathList.add(projectDir.concat(sidecarRec.path.substring(sidecarRec.path.indexOf(File.separator))));
+					KeyValuePair sidecarRec = (KeyValuePair)sidecarRecIter.next();
+					if ("XML".equals(sidecarRec.key)) {
+						sidecarMetaPathList.add(projectDir.concat(sidecarRec.value.substring(sidecarRec.value.indexOf(File.separator))));
 					}
 				}
 
 				// Add the first MP4 chunk container.
-				clipChunkList = clipRec.chunks;
+				clipChunkList = clipRec.components;
 				for (Iterator it = clipChunkList.iterator(); it.hasNext();) {
-					ClipChunk chunkRec = (ClipChunk)it.next();
-					if ("MP4".equalsIgnoreCase(chunkRec.format)) {
-						sidecarMetaPathList.add(projectDir.concat(chunkRec.path.substring(chunkRec.path.indexOf(File.separator))));
+					TokenData chunkRec = (TokenData)it.next();
+					if ("MP4".equalsIgnoreCase(chunkRec.type)) {
+						sidecarMetaPathList.add(projectDir.concat(chunkRec.uri.substring(chunkRec.uri.indexOf(File.separator))));
 						break;
 					}
 				}
 
-				String title = clipRec.getTitle(projectDir);
-				String startTimecode = clipRec.startTimecode;
-				String duration = clipRec.duration;
-				String endTimecode = clipRec.endTimecode;
-				String clipId = clipRec.clipId;
+				String title = clipRec.resolveXmlPath(projectDir);
+				String startTimecode = clipRec.duration;
+				String duration = clipRec.fps;
+				String endTimecode = clipRec.status;
+				String clipId = clipRec.umid;
 				tc = new ListDelegateItem(takeFile, title, sidecarMetaPathList, startTimecode, duration, endTimecode, clipId, chunkClipList);
 			} else {
 				ListDelegateItem.LOG.error("Unable to create TakeClip. Chunk clips not complete.");
@@ -596,8 +597,8 @@ abstract public class ClipListBuilder {
 		int orientation = 0;
 
 		try {
-			ExifReader exif = new ExifReader(thumbStream);
-			orientation = exif.getOrientation(0);
+			ExifInterface exif = new ExifInterface(thumbStream);
+			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
 		}

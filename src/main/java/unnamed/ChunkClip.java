@@ -128,7 +128,7 @@ public class ChunkClip extends MediaClip {
                     messageId = 2131689834;
                 }
                 else if(first.matchesFilters()) {
-                    if(first instanceof ExternalClip) {
+                    if(first instanceof Mp4ContentItem) {
                         messageId = 2131689831;
                     }
                 }
