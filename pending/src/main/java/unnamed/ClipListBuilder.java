@@ -22,7 +22,7 @@ abstract public class ClipListBuilder {
 
 	public String projectPath;
 	public String projectName;
-	public ClipMetadata metadata;
+	public ConnectorStatus metadata;
 	public ClipStorage storage;
 
 	static {
@@ -57,7 +57,7 @@ abstract public class ClipListBuilder {
 	 */
 	public final String resolveSidecarPath(String date, String projectPath, String path, boolean useRelativePath) {
 		String sidecarPath = "";
-		ProjectInfo info = metadata.settings.profiles.find(false, date);
+		ProjectInfo info = metadata.wirelessModuleStatus.driveStatus.findSlot(false, date);
 		if (info != null && info.folder != null && 1 == info.folder.mode) {
 			File sidecarFile = new File(path);
 			// The path must have a parent directory, since getParent returns null otherwise.
@@ -577,7 +577,7 @@ abstract public class ClipListBuilder {
 	 */
 	public final boolean hasMainAndProxyTracks() {
 		boolean result = false;
-		ArrayList profiles = metadata.settings.profiles.entries;
+		ArrayList profiles = metadata.wirelessModuleStatus.driveStatus.entries;
 		if (profiles.size() > 0) {
 			ProjectInfo info = (ProjectInfo)profiles.get(0);
 			if (null != info) {

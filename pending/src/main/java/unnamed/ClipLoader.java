@@ -269,7 +269,7 @@ public abstract class ClipLoader {
             // for the named one.
             if (mainClipProjectName == null) {
                 HashMap proxyClipMap = new HashMap();
-                for (ProjectInfo project : (ArrayList<ProjectInfo>) driver.connectorStatus.wirelessModuleStatus.deviceRegistry.entries) {
+                for (ProjectInfo project : (ArrayList<ProjectInfo>) driver.connectorStatus.wirelessModuleStatus.driveStatus.entries) {
                     String name = project.name;
                     proxyClipMap.put(name, driver.proxyLoader.loadProxyClips(name));
                 }
@@ -282,7 +282,7 @@ public abstract class ClipLoader {
         }
 
         ConnectorStatus status = driver.connectorStatus;
-        ArrayList deviceProjectList = status.wirelessModuleStatus.deviceRegistry.entries;
+        ArrayList deviceProjectList = status.wirelessModuleStatus.driveStatus.entries;
         LinkedList projectNameList = new LinkedList();
         for (ProjectInfo project : (ArrayList<ProjectInfo>) deviceProjectList) {
             projectNameList.add(project.name);
@@ -294,7 +294,7 @@ public abstract class ClipLoader {
         HashMap projectMap = new HashMap();
         ConnectorInfo wifiConnectorStatus = status.wirelessModuleStatus;
         for (String projectName : projectArray) {
-            ProjectInfo targetProject = wifiConnectorStatus.deviceRegistry.find(false, projectName);
+            ProjectInfo targetProject = wifiConnectorStatus.driveStatus.findSlot(false, projectName);
             // An unregistered project gets an empty URL and is mapped to null.
             String mediaUrl = targetProject != null ? targetProject.url : "";
             if (!ByteStrings.isNullOrEmpty(mediaUrl)) {
@@ -304,7 +304,7 @@ public abstract class ClipLoader {
                     String responstString = ptpTransport.fetchUrlText(mediaUrl);
                     logger.info("mediapro data=" + responstString);
 
-                    ClipInfoList list = new ClipInfoList(XmlParser.parse(responstString));
+                    MediaProfileParser list = new MediaProfileParser(XmlDocument.parse(responstString));
                     mediaUrl.substring(0, mediaUrl.lastIndexOf(File.separator));
                     String resolutionName = context.getString(2131690117);
                     HashMap typeMap = new HashMap();

@@ -110,11 +110,11 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
             CameraDevice2 last = state.findConnectedSettings();
             if (last != null && last.isActive()) {
                 ClipListBuilder connector = state.getCameraPtpManager();
-                Iterator it = connector.metadata.projects.entries.items.iterator();
+                Iterator it = connector.metadata.wirelessModuleStatus.driveStatus.entries.iterator();
                 while (it.hasNext()) {
                     ProjectInfo p = (ProjectInfo) it.next();
-                    // Only the first default project's name is collected.
-                    if (p.isDefault) {
+                    // Only the first selected drive's name is collected.
+                    if (p.selected) {
                         projectNames.add(p.name);
                         break;
                     }

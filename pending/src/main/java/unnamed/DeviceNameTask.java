@@ -77,11 +77,11 @@ public final class DeviceNameTask extends BackgroundTask {
                 session.getClass();
                 // Only the first selected project is collected, so the set holds at most one id.
                 // It stays empty when no device is connected.
-                Iterator it = session.metadata.library.projects.items.iterator();
+                Iterator it = session.metadata.wirelessModuleStatus.driveStatus.entries.iterator();
                 while (it.hasNext()) {
                     ProjectInfo next = (ProjectInfo) it.next();
                     if (next.selected) {
-                        hashSet.add(next.id);
+                        hashSet.add(next.name);
                         break;
                     }
                 }

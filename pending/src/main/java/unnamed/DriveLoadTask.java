@@ -34,12 +34,12 @@ public final class DriveLoadTask extends BackgroundTask {
         if (findConnectCameraReformatWrapper != null && findConnectCameraReformatWrapper.isConnected()) {
             ClipListBuilder cameraController = state.getCameraPtpManager();
             cameraController.getClass();
-            Iterator iterator = cameraController.metadata.info.tracks.entries.iterator();
+            Iterator iterator = cameraController.metadata.wirelessModuleStatus.driveStatus.entries.iterator();
 
             while (iterator.hasNext()) {
                 ProjectInfo trackInfo = (ProjectInfo)iterator.next();
                 if (trackInfo.selected) {
-                    selectedClipIds.add(trackInfo.path);
+                    selectedClipIds.add(trackInfo.name);
                     break;
                 }
             }

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One drive (media slot) that a camera or its wireless module lists in its DriveStatus: the slot's
+ * name ("extslota", "extslotb", "intsd"), which is also the project name of the clips read from
+ * it, the address of its clip index (a MediaProfile document), whether it is the selected drive,
+ * its folder setting, the tracks it records ("main", "proxy"), its remaining recording time and
+ * its flags.
+ */
+public final class ProjectInfo {
+    public String name;
+    public String url;
+    public boolean selected;
+    public Folder folder;
+    public ArrayList<String> tracks = new ArrayList<>();
+    public long remainingSeconds;
+    public int flags;
+
+    /** Where the drive records: with mode 1 the clips lie in a sub-folder of this name. */
+    public static final class Folder {
+        public int mode;
+        public String name;
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Folder && mode == ((Folder) o).mode && Objects.equals(name, ((Folder) o).name);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(mode, name);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProjectInfo)) {
+            return false;
+        }
+        ProjectInfo other = (ProjectInfo) o;
+        return selected == other.selected && remainingSeconds == other.remainingSeconds && flags == other.flags
+                && Objects.equals(name, other.name) && Objects.equals(url, other.url)
+                && Objects.equals(folder, other.folder) && Objects.equals(tracks, other.tracks);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, url, selected, folder, tracks, remainingSeconds, flags);
+    }
+}
