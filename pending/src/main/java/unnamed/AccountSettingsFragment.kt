@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountSmartphoneLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountStandardLayout
 
@@ -19,10 +20,10 @@ class AccountSettingsFragment : BaseDeviceFragment() {
 
     lateinit var accountUiController: SheetCardView
 
-    override fun R(view: View, bundle: Bundle?) {
-        super.R(view, bundle)
-        val context = W()
-        // contentFrame!! throws if the frame is absent when R runs.
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val context = requireContext()
+        // contentFrame!! throws if the frame is absent when onViewCreated runs.
         val controller = SheetCardView(context, contentFrame!!, 2131492918, this)
 
         val container = controller.rootLayout
@@ -60,38 +61,38 @@ class AccountSettingsFragment : BaseDeviceFragment() {
 
                 // Each control gets a handler with its own integer code in each layout. All of
                 // them share one accountController.
-                standardBinding.accountButton.setOnClickListener(AccountClickHandler(5).apply { owner = accountController })
-                landscapeBinding.accountButton.setOnClickListener(AccountClickHandler(8).apply { owner = accountController })
-                standardBinding.linkButton.setOnClickListener(AccountClickHandler(9).apply { owner = accountController })
-                landscapeBinding.linkButton.setOnClickListener(AccountClickHandler(10).apply { owner = accountController })
-                standardBinding.settingsButton.setOnClickListener(AccountClickHandler(11).apply { owner = accountController })
-                landscapeBinding.settingsButton.setOnClickListener(AccountClickHandler(12).apply { owner = accountController })
-                standardBinding.actionButton.setOnClickListener(AccountClickHandler(0).apply { owner = accountController })
-                landscapeBinding.actionButton.setOnClickListener(AccountClickHandler(1).apply { owner = accountController })
-                standardBinding.detailText.setOnClickListener(AccountClickHandler(2).apply { owner = accountController })
-                landscapeBinding.detailText.setOnClickListener(AccountClickHandler(3).apply { owner = accountController })
-                standardBinding.noticeText.setOnClickListener(AccountClickHandler(6).apply { owner = accountController })
-                landscapeBinding.noticeText.setOnClickListener(AccountClickHandler(7).apply { owner = accountController })
+                standardLayout.signInButton.setOnClickListener(GuideClickListener(5).apply { host = accountController })
+                smartphoneLandscapeLayout.signInButton.setOnClickListener(GuideClickListener(8).apply { host = accountController })
+                standardLayout.updateButton.setOnClickListener(GuideClickListener(9).apply { host = accountController })
+                smartphoneLandscapeLayout.updateButton.setOnClickListener(GuideClickListener(10).apply { host = accountController })
+                standardLayout.signOutButton.setOnClickListener(GuideClickListener(11).apply { host = accountController })
+                smartphoneLandscapeLayout.signOutButton.setOnClickListener(GuideClickListener(12).apply { host = accountController })
+                standardLayout.myPageButton.setOnClickListener(GuideClickListener(0).apply { host = accountController })
+                smartphoneLandscapeLayout.myPageButton.setOnClickListener(GuideClickListener(1).apply { host = accountController })
+                standardLayout.subscriptionLinkText.setOnClickListener(GuideClickListener(2).apply { host = accountController })
+                smartphoneLandscapeLayout.subscriptionLinkText.setOnClickListener(GuideClickListener(3).apply { host = accountController })
+                standardLayout.unregisterText.setOnClickListener(GuideClickListener(6).apply { host = accountController })
+                smartphoneLandscapeLayout.unregisterText.setOnClickListener(GuideClickListener(7).apply { host = accountController })
 
                 // The guide is applied to both layouts, so either one is current when the
                 // orientation shows it.
                 accountController.showSubscriptionGuide(context, standardLayout)
                 accountController.showSubscriptionGuide(context, smartphoneLandscapeLayout)
 
-                // N() finds the page again through the tag of the displayed flipper child.
+                // onResume() finds the page again through the tag of the displayed flipper child.
                 root.tag = accountController
                 controller.getViewFlipper().displayedChild = 0
                 accountController.onShow()
                 accountUiController = controller
 
-                controller.listener = PageListener(3).apply { fragment = this@AccountSettingsFragment }
+                controller.pageState = EmojiCompatConfig(3).apply { target = this@AccountSettingsFragment }
                 val baseLayout = controller.baseLayout
                 // The insets listener is attached only after accountUiController is assigned.
-                ta4.u(baseLayout, InsetsListener(0).apply { page = controller })
+                ViewCompat.setOnApplyWindowInsetsListener(baseLayout, PaddingInsetsListener().apply { cardView = controller })
 
                 val panel = devicePanel
                 panel.controller = this
-                panel.setTitle(A(2131689505))
+                panel.setTitle(getString(2131689505))
                 return
             }
             missingId = 2131296365
@@ -99,19 +100,19 @@ class AccountSettingsFragment : BaseDeviceFragment() {
         ErrorHandler.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         val child = accountUiController.getViewFlipper().currentView
         // A null current view or an untagged child throws here because the cast is to a non-null
         // type. Only AccountController pages are refreshed.
-        val page = child?.tag as PageController
+        val page = child?.tag as PageLifecycle
         if (page is AccountController) {
             page.onShow()
         }
     }
 
-    override fun onBackKey(): Boolean {
-        val handled = super.onBackKey()
+    override fun dismissContextMenu(): Boolean {
+        val handled = super.dismissContextMenu()
         // A press that the base handles while the panel container is visible also steps the
         // flipper back. The method then returns false.
         if (handled && devicePanel.container.visibility == View.VISIBLE) {

@@ -1,7 +1,6 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity
 
 import C5.AppUtils
-import C5.NetworkUtils
 import M5.AccountNavigator
 import android.content.Intent
 import android.os.Bundle
@@ -9,21 +8,23 @@ import android.view.View
 import android.widget.TextView
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity
-import l7.ActivityTracker
-import l7.IntentKeys
 import p5.LoginHelper
 import s5.LoginListener
 import u5.LoginResult
-import U5.BaseActivity
+import unnamed.AccessTokenUtil
+import unnamed.BaseBindingActivity
+import unnamed.ClassFinder
+import unnamed.MonitorConstants
+import unnamed.NetworkUtils
 
 /**
  * Sign-in screen. Login outcomes come back through the LoginListener callbacks.
  */
-class SonyAccountActivity : BaseActivity(), LoginListener {
+class SonyAccountActivity : BaseBindingActivity(), LoginListener {
     private val loginHelper: LoginHelper = LoginHelper()
     private val accountNavigator: AccountNavigator = AccountNavigator(this)
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_account_login_sony
     }
 
@@ -65,25 +66,26 @@ class SonyAccountActivity : BaseActivity(), LoginListener {
         val loginBtn = findViewById<View>(R.id.btn_login)
         loginBtn.setOnClickListener {
             // When offline, no progress dialog is shown and login is never started.
-            if (NetworkUtils.isConnected(this@SonyAccountActivity)) {
+            if (NetworkUtils.hasActiveNetwork(this@SonyAccountActivity)) {
                 showProgress()
                 loginHelper.login(this)
             } else {
                 showErrorMessage(R.string.sign_in_connection_error)
             }
         }
-        // Missing extras are tracked as 0.
-        ActivityTracker.track(
+        // Enter and exit animation ids come from the intent extras. A missing extra falls back to
+        // 0.
+        ClassFinder.overrideTransition(
                 this,
-                intent.getIntExtra(IntentKeys.EXTRA_SOURCE, 0),
-                intent.getIntExtra(IntentKeys.EXTRA_ID, 0))
+                intent.getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0),
+                intent.getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0))
     }
 
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so a sign-in completed elsewhere moves straight on. finish()
         // drops this screen from the back stack.
-        if (AppUtils.isSignedIn(this)) {
+        if (AccessTokenUtil.isSignedIn()) {
             // すでにログイン済みの場合、メインアクティビティへ遷移
             val mainIntent = Intent(this, MainActivity::class.java)
             startActivity(mainIntent)
