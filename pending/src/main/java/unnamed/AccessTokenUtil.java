@@ -145,7 +145,7 @@ public abstract class AccessTokenUtil {
         // Known signature hashes are upper-cased with Locale.ROOT. The match below is an exact
         // string comparison, so the computed hash must use the same case.
         Iterable<String> signatures = new MyDataShareContentProvider().trustedSignatures;
-        ArrayList arrayList = new ArrayList(IterableUtil.sizeOrDefault(signatures));
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(signatures));
         for (String str2 : signatures) {
             String upperCase = str2.toUpperCase(Locale.ROOT);
             upperCase.getClass();
@@ -155,7 +155,7 @@ public abstract class AccessTokenUtil {
         ArrayList queryContentProviders = KeyframeParser2.getProviders(context);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : queryContentProviders) {
-            if (ObjectUtil.areEqual(((ProviderInfo) obj2).packageName, context.getPackageName())) {
+            if (ObjectChecks.areEqual(((ProviderInfo) obj2).packageName, context.getPackageName())) {
                 arrayList2.add(obj2);
             }
         }
@@ -175,7 +175,7 @@ public abstract class AccessTokenUtil {
             ArrayList arrayList3 = new ArrayList();
             for (Object obj3 : queryContentProviders2) {
                 // Only other apps' providers are queried; this app's own provider is excluded.
-                if (!ObjectUtil.areEqual(((ProviderInfo) obj3).packageName, context.getPackageName())) {
+                if (!ObjectChecks.areEqual(((ProviderInfo) obj3).packageName, context.getPackageName())) {
                     arrayList3.add(obj3);
                 }
             }

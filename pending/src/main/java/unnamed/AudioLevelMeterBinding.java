@@ -69,7 +69,7 @@ public final class AudioLevelMeterBinding {
                                                     if (frameLayout4 != null) {
                                                         i = 2131296540;
                                                         if (((StrokedTextView) ViewFinder.findViewByIdRecursive(rootView, 2131296540)) != null) {
-                                                            // Arguments follow the private constructor's order,
+                                                            // Arguments follow the constructor's order,
                                                             // not the field order. The view found last, under
                                                             // 2131296539, becomes peakFrame.
                                                             return new AudioLevelMeterBinding(frameLayout2, linearLayout, frameLayout3, linearLayout2, frameLayout4);
@@ -92,7 +92,7 @@ public final class AudioLevelMeterBinding {
         return null;
     }
 
-    private AudioLevelMeterBinding(FrameLayout leftMeterFrame, LinearLayout leftMeterLayout, FrameLayout rightMeterFrame, LinearLayout rightMeterLayout, FrameLayout peakFrame) {
+    public AudioLevelMeterBinding(FrameLayout leftMeterFrame, LinearLayout leftMeterLayout, FrameLayout rightMeterFrame, LinearLayout rightMeterLayout, FrameLayout peakFrame) {
         this.leftMeterFrame = leftMeterFrame;
         this.leftMeterLayout = leftMeterLayout;
         this.rightMeterFrame = rightMeterFrame;

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import unnamed.AudioLevelChannel
 import unnamed.AudioLevelMeterBinding
-import unnamed.ChildViewFinder
 import unnamed.ErrorHandler
 import unnamed.GlobalLayoutDispatcher
+import unnamed.ViewFinder
 
 /**
  * Landscape variant: scale images are rotated 90 degrees, and meter segments are indexed from the
@@ -63,38 +63,33 @@ class AudioLevelMeterLandscapeLayout : AudioLevelMeterLayout {
         // and the message names that resource. Views that are only checked for presence are not
         // kept in the binding.
         run {
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296450
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296451
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296452
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296453
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296454
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296455
-            val textLayout = ChildViewFinder.findChildViewById<FrameLayout>(this, id) ?: return@run
+            val textLayout = (ViewFinder.findChildViewById(this, id) as FrameLayout?) ?: return@run
             id = 2131296535
-            val ch1Meter = ChildViewFinder.findChildViewById<LinearLayout>(this, id) ?: return@run
+            val ch1Meter = (ViewFinder.findChildViewById(this, id) as LinearLayout?) ?: return@run
             id = 2131296536
-            val ch1Scale = ChildViewFinder.findChildViewById<FrameLayout>(this, id) ?: return@run
+            val ch1Scale = (ViewFinder.findChildViewById(this, id) as FrameLayout?) ?: return@run
             id = 2131296537
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
             id = 2131296538
-            val ch2Meter = ChildViewFinder.findChildViewById<LinearLayout>(this, id) ?: return@run
+            val ch2Meter = (ViewFinder.findChildViewById(this, id) as LinearLayout?) ?: return@run
             id = 2131296539
-            val ch2Scale = ChildViewFinder.findChildViewById<FrameLayout>(this, id) ?: return@run
+            val ch2Scale = (ViewFinder.findChildViewById(this, id) as FrameLayout?) ?: return@run
             id = 2131296540
-            if (ChildViewFinder.findChildViewById<StrokedTextView>(this, id) == null) return@run
+            if ((ViewFinder.findChildViewById(this, id) as StrokedTextView?) == null) return@run
 
-            val newBinding = AudioLevelMeterBinding()
-            newBinding.bindAudioLevelTextLayout = textLayout
-            newBinding.bindAudioMeterLeftLayout = ch1Meter
-            newBinding.bindAudioMeterLeftDetailLayout = ch1Scale
-            newBinding.bindAudioMeterRightLayout = ch2Meter
-            newBinding.bindAudioMeterRightDetailLayout = ch2Scale
+            val newBinding = AudioLevelMeterBinding(textLayout, ch1Meter, ch1Scale, ch2Meter, ch2Scale)
             // binding must be assigned before addMeterImages and addScaleImages. They reach the
             // layouts through getMeterLayout and getScaleLayout, which read the lateinit binding.
             binding = newBinding
@@ -112,13 +107,13 @@ class AudioLevelMeterLandscapeLayout : AudioLevelMeterLayout {
     }
 
     /**
-     * Each getter casts on access and throws if onFinishInflate never assigned binding.
+     * Each getter throws if onFinishInflate never assigned binding.
      */
-    private val audioLevelTextLayout get() = binding.bindAudioLevelTextLayout as FrameLayout
-    private val ch1MeterLayout get() = binding.bindAudioMeterLeftLayout as LinearLayout
-    private val ch2MeterLayout get() = binding.bindAudioMeterRightLayout as LinearLayout
-    private val ch1ScaleLayout get() = binding.bindAudioMeterLeftDetailLayout as FrameLayout
-    private val ch2ScaleLayout get() = binding.bindAudioMeterRightDetailLayout as FrameLayout
+    private val audioLevelTextLayout get() = binding.leftMeterFrame
+    private val ch1MeterLayout get() = binding.leftMeterLayout
+    private val ch2MeterLayout get() = binding.rightMeterLayout
+    private val ch1ScaleLayout get() = binding.rightMeterFrame
+    private val ch2ScaleLayout get() = binding.peakFrame
 
     /**
      * Static accessors expose the private layout getters to code outside the class.

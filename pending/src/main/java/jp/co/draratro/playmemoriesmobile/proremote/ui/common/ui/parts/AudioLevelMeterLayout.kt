@@ -14,12 +14,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AudioLevelChannel
 import unnamed.BufferCallback
 import unnamed.ClickListener
-import unnamed.DispatchRunnable
-import unnamed.DispatchTask
+import unnamed.DispatchRunnable2
+import unnamed.DispatchTask2
 import unnamed.LevelListener
-import unnamed.LevelRegistry
-import unnamed.ListenerRegistry
+import unnamed.ListenerRegistry2
 import unnamed.MeterLevel
+import unnamed.RepeatThread
 import unnamed.RuleSpec
 
 /**
@@ -193,8 +193,8 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
         super.onAttachedToWindow()
         // Listeners are registered on every attach. The render thread starts only when not already
         // running, so a repeated attach does not start a second thread.
-        ListenerRegistry.register(this, false)
-        (levelRegistry.listeners as CopyOnWriteArrayList<Any?>).addIfAbsent(levelListener)
+        ListenerRegistry2.addListener(this, false)
+        (repeatThread.next as CopyOnWriteArrayList<Any?>).addIfAbsent(levelListener)
         if (!running) {
             running = true
             val thread = HandlerThread(javaClass.simpleName)
@@ -214,13 +214,13 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
      * renderHandler makes later writeShorts calls discard their samples.
      */
     override fun onDetachedFromWindow() {
-        (levelRegistry.listeners as CopyOnWriteArrayList<Any?>).remove(levelListener)
+        (repeatThread.next as CopyOnWriteArrayList<Any?>).remove(levelListener)
         running = false
         renderHandler?.removeCallbacksAndMessages(null)
         renderThread?.looper?.quitSafely()
         renderThread = null
         renderHandler = null
-        ListenerRegistry.unregister(this)
+        ListenerRegistry2.removeListener(this)
         super.onDetachedFromWindow()
     }
 
@@ -235,9 +235,9 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
     override fun writeShorts(samples: ShortArray) {
         val handler = renderHandler
         if (handler != null) {
-            val task = DispatchTask(1)
-            task.samples = samples
-            task.layout = this
+            val task = DispatchTask2(1)
+            task.target = samples
+            task.argument = this
             handler.post(task)
         }
     }
@@ -278,18 +278,22 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
     }
 
     private val levelListener = LevelListener().also { it.layout = this }
-    private val levelRegistry = LevelRegistry(0)
+    @JvmField
+    val repeatThread = RepeatThread()
 
     @Volatile
-    private var levelBuffer: ShortArray? = null
+    @JvmField
+    var levelBuffer: ShortArray? = null
 
-    private val updateTask = DispatchRunnable(3, this)
+    private val updateTask = DispatchRunnable2(3, this)
 
     private var renderThread: HandlerThread? = null
-    private var renderHandler: Handler? = null
+    @JvmField
+    var renderHandler: Handler? = null
 
     @Volatile
-    private var running = false
+    @JvmField
+    var running = false
 
     /**
      * Guards the level, peak and hold fields as a group. Each field is also volatile for reads

@@ -36,17 +36,16 @@ class AudioLevelMeterPortraitLayout : AudioLevelMeterLayout {
     /**
      * The dimension is rounded to whole pixels before conversion.
      */
-    override val meterImageHeight: Float
-        get() = context.resources.getDimensionPixelSize(R.dimen.audio_level_meter_image_height).toFloat()
+    override fun getMeterImageHeight(): Float =
+        context.resources.getDimensionPixelSize(R.dimen.audio_level_meter_image_height).toFloat()
 
-    override val meterImageWidth: Float
-        get() = context.resources.getDimensionPixelSize(R.dimen.audio_level_meter_image_width).toFloat()
+    override fun getMeterImageWidth(): Float =
+        context.resources.getDimensionPixelSize(R.dimen.audio_level_meter_image_width).toFloat()
 
     /**
      * Portrait scales are drawn unrotated.
      */
-    override val scaleRotation: Float
-        get() = 0f
+    override fun getScaleRotation(): Float = 0f
     // endregion
 
     // region View Constructors
