@@ -145,7 +145,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
 
         @JvmStatic
-        fun sendBleConnectionLog(result: ConnectResult2, peer: BluetoothPeerInfo?, entry: ServiceEntry? = null, frequency: WifiBand? = null) {
+        fun sendBleConnectionLog(result: ConnectResult2, peer: BluetoothPeerInfo?, entry: CameraDeviceInfo? = null, frequency: WifiBand? = null) {
             var deviceId: String? = null
             val modelName: String?
             if (entry != null) {
@@ -253,10 +253,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             }
             // An event is sent only when both the connection method and the result map to a value.
             if (method != null && result != null) {
-                val event = LogEvent(LogEvent.CONNECTION_RESULT)
+                val event = WifiConnectPage(WifiConnectPage.COLUMNS)
                 // When sending is not allowed, the method returns before any field is set, and
                 // nothing is queued.
-                if (!LogSender.isAllowed()) {
+                if (!LogPolicy.isLogAllowed()) {
                     MediaUtils2.logDebugCall("not allowed to send log. methodName: " +
                             Thread.currentThread().stackTrace[2].methodName.toString())
                     return
@@ -271,7 +271,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     event.setObject("WifiFrequency", frequency.toString())
                 }
                 event.setObject("connectionResult", result.toString())
-                LogSender.send(event)
+                LogPolicy.send(event)
             }
         }
     }
@@ -320,7 +320,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         startSearch()
     }
 
-    fun updateConnectorList(entries: List<ServiceEntry>, refresh: Boolean) {
+    fun updateConnectorList(entries: List<CameraDeviceInfo>, refresh: Boolean) {
         if (!entries.isEmpty()) {
             // Only the first entry's interface name is checked. An empty name is accepted, and an
             // empty list always passes, which is how callers clear the list.
@@ -357,8 +357,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // For the linked app, a scan starts only when it is neither waiting to prepare nor waiting
         // to connect. Otherwise nothing is started here.
         if (linkedAppState().isLinkedCreatorsApp()) {
-            if (linkedAppState().isWaitingPrepare()) {
-                if (linkedAppState().isWaitingPrepare()) {
+            if (linkedAppState().isWaitingPrepare) {
+                if (linkedAppState().isWaitingPrepare) {
                     val onConfirm = ConnectorViewModelAction(1)
                     onConfirm.viewModel = this
                     val onCancel = ConnectorViewModelAction(2)
@@ -367,7 +367,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     return
                 }
             } else {
-                if (linkedAppState().isWaitingConnect()) {
+                if (linkedAppState().isWaitingConnect) {
                     connectLinkedAppCamera()
                     return
                 }
@@ -436,8 +436,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // The entry is built from the stored address alone, with no advertisement and an rssi
             // of 0.
             peer.rssi = 0
-            updateConnectorList(arrayListOf(ServiceEntry(peer, false)), true)
-            if (linkedAppState().isWaitingConnect()) {
+            updateConnectorList(arrayListOf(CameraDeviceInfo(peer, false)), true)
+            if (linkedAppState().isWaitingConnect) {
                 connectBle(peer, ConnectAction.CONNECT)
             }
             // LINKED_CA is stored whenever a device was resolved, even if no connect was started.
@@ -445,8 +445,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             return
         }
         // Without a device, a placeholder entry is published with refresh false before finishing.
-        val entry = ServiceEntry()
-        entry.initialize("", "", "", "", "", "", 2, HashMap(), false, false, false, false, null, null)
+        val entry = CameraDeviceInfo()
+        entry.init("", "", "", "", "", "", 2, HashMap(), false, false, false, false, null, null)
         updateConnectorList(arrayListOf(entry), false)
         finishedEvent.setValue(Unit)
     }
@@ -466,7 +466,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     val filter = IntentFilter()
                     filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
                     filter.addAction("android.location.MODE_CHANGED")
-                    val receiver = BluetoothStateReceiver(1)
+                    val receiver = BluetoothStateReceiver()
                     BluetoothStateMonitor.receiver = receiver
                     BluetoothAdapterHolder.registerReceiver(receiver, filter, 4)
                     val adapter = BluetoothAdapterHolder.adapter()
@@ -891,8 +891,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     fun isConnectorListVisible(): Boolean {
         // Visible only when at least one of connectorList.getValue() or pairingList.getValue() has items and
         // networkEnabled is true.
-        if (connectorList.getValue().isEmpty()) {
-            if (pairingList.getValue().isEmpty()) {
+        if (connectorList.getValue()!!.isEmpty()) {
+            if (pairingList.getValue()!!.isEmpty()) {
                 return false
             }
         }
@@ -903,8 +903,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun isScanningWithoutConnectors(): Boolean {
-        if (connectorList.getValue().isEmpty()) {
-            if (pairingList.getValue().isEmpty() && scanning.getValue() == true) {
+        if (connectorList.getValue()!!.isEmpty()) {
+            if (pairingList.getValue()!!.isEmpty() && scanning.getValue() == true) {
                 return true
             }
         }
