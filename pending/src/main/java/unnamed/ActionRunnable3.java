@@ -14,8 +14,8 @@ public final class ActionRunnable3 implements Runnable {
             case 0:
                 int flag = ConnectorViewModel.NO_FLAG;
                 ConnectorViewModel connectorViewModel = this.presenter;
-                connectorViewModel.onDeviceListUpdated(ConnectionManager2.instance.listConnectionSettings(false));
-                connectorViewModel.connectState.update(ConnectState.IDLE);
+                connectorViewModel.onConnectorsUpdated(ConnectionManager2.instance.listConnectionSettings(false));
+                connectorViewModel.connectState.setValue(ConnectState.IDLE);
                 return;
             default:
                 this.presenter.connectState.update(ConnectState.DONE);

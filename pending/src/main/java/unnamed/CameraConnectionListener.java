@@ -24,7 +24,7 @@ public final class CameraConnectionListener {
         if (!ObjectChecks.areEqual(currentState, ConnectState.DISCONNECTED)
             && !ObjectChecks.areEqual(currentState, ConnectState.IDLE)
             && !(currentState instanceof FallbackConfig)) {
-          viewModel.clearConnectingState(
+          viewModel.resetConnectState(
               viewModel.context.getString(2131689789));
         }
       }

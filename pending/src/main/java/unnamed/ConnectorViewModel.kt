@@ -36,7 +36,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectLock: ReentrantLock
     lateinit var bluetoothScanCallback: BluetoothScanCallback
     lateinit var usbDeviceListener: UsbDeviceListener
-    lateinit var bleConnectListener: BleConnectListener
+    lateinit var bleConnectListener: CallbackForwarder
     lateinit var networkStateHandler: NetworkStateHandler
     lateinit var connectTaskCallback: ConnectTaskCallback
     lateinit var connectionController: ConnectionController
@@ -393,8 +393,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             if (networkEnabled.getValue() == true) {
                 val sender = manager
                 val task = NetworkSearchTask(sender.activity, sender.owner)
-                val handler = SearchResultHandler(3)
-                handler.viewModel = this
+                val handler = SwitchCallback(3)
+                handler.target = this
                 task.resultHandler = handler
                 task.execute()
                 scanningData.setValue(true)
@@ -557,24 +557,24 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // The search is stopped before any BLE connect attempt, including the failing path below.
         stopSearch()
         val listener = bleConnectListener
-        val connector = BleConnector.instance
+        val connector = CameraConnectionManager.INSTANCE
         // The listener and peer are set before connect, so an immediate failure is reported
         // through this listener.
-        BleConnector.listener = listener
-        BleConnector.peer = peer
+        CameraConnectionManager.statusListener = listener
+        CameraConnectionManager.targetDevice = peer
         val pairingStatus = MediaUtils2.getConnectionType(peer)
         // Pairing status ordinal 1 uses steps 0 and 1, and ordinals 3 and 4 use steps 2 and 3. Any
-        // other status reports BleConnectFailure.Unknown without connecting.
+        // other status reports FailureReason.Unknown without connecting.
         if (pairingStatus != 1) {
             if (pairingStatus != 3 && pairingStatus != 4) {
                 Logger.of(connector).warn("failed to start connecting")
-                val currentListener = BleConnector.listener
-                currentListener?.onFailed(BleConnectFailure.Unknown)
+                val currentListener = CameraConnectionManager.statusListener
+                currentListener?.handleBleError(FailureReason.Unknown)
             } else {
-                connector.connect(BleConnectStep(2), BleConnectStep(3))
+                connector.connectBluetooth(BleConnectStep(2), BleConnectStep(3))
             }
         } else {
-            connector.connect(BleConnectStep(0), BleConnectStep(1))
+            connector.connectBluetooth(BleConnectStep(0), BleConnectStep(1))
         }
         bleConnecting = true
         connectState.setValue(ConnectState.BLE_CONNECTING)

@@ -227,7 +227,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
                 Intrinsics.throwUninitialized("viewModel");
                 throw null;
             }
-            ConnectorViewModel.removeDisconnectedConnectors();
+            ConnectorViewModel.clearTargetDevices();
             ConnectorViewModel viewModel = cameraRemoteContainer2.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitialized("viewModel");

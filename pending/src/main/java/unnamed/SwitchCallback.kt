@@ -25,41 +25,41 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                 o as Boolean
                 // Kind 0 clears the device list only when the Creators app is not linked, while
                 // kind 1 always clears it.
-                if (!ConnectorViewModel.getLinkedAppState().isLinkedCreatorsApp()) {
-                    target!!.updateDeviceList(ArrayList(), true)
+                if (!ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()) {
+                    target!!.updateConnectorList(ArrayList(), true)
                 }
                 return Unit
             }
             1 -> {
                 o as Boolean
-                target!!.updateDeviceList(ArrayList(), true)
+                target!!.updateConnectorList(ArrayList(), true)
                 return Unit
             }
             2 -> {
                 o as Boolean
                 if (o) {
-                    target!!.connectSignal.k(Unit)
+                    target!!.connectSignal.setValue(Unit)
                 }
                 return Unit
             }
             3 -> {
                 o as List<*>
-                val pending = target!!.pendingConnect.d()
-                // The comparison is with true because d() may return null, and null counts as not
+                val pending = target!!.scanning.getValue()
+                // The comparison is with true because getValue() may return null, and null counts as not
                 // pending.
                 if (pending == true) {
-                    target.updateDeviceList(o, true)
+                    target.updateConnectorList(o, true)
                 }
                 return Unit
             }
             4 -> {
                 o as Boolean
-                val netType = target!!.networkType.d()
+                val netType = target!!.networkInterfaceType.getValue()
                 // If USB is already selected, connect now. Otherwise only switch the type here.
                 if (netType === NetworkInterfaceType.USB) {
                     target.connectUsbCamera()
                 } else {
-                    target.setNetworkType(NetworkInterfaceType.USB)
+                    target.selectNetworkInterface(NetworkInterfaceType.USB)
                 }
                 return Unit
             }
@@ -70,11 +70,11 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                     PreferenceKey.LINKED_CREATORS_APP,
                     LinkedAppState.LINKED_CA_WAITING_CONNECT,
                 )
-                val netType = target!!.networkType.d()
+                val netType = target!!.networkInterfaceType.getValue()
                 if (netType === NetworkInterfaceType.WIFI_BLUETOOTH) {
-                    target.connectTargetCamera()
+                    target.connectLinkedAppCamera()
                 } else {
-                    target.setNetworkType(NetworkInterfaceType.WIFI_BLUETOOTH)
+                    target.selectNetworkInterface(NetworkInterfaceType.WIFI_BLUETOOTH)
                 }
                 return Unit
             }
@@ -82,30 +82,30 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                 o as List<*>
                 // Kinds 6, 7 and 8 ignore the payload beyond its type check and recompute the same
                 // flag.
-                target!!.noDevicesState.k(target.hasNoDevicesAndPending())
+                target!!.noDevicesState.setValue(target.isScanningWithoutConnectors())
                 return Unit
             }
             8 -> {
                 o as Boolean
-                target!!.noDevicesState.k(target.hasNoDevicesAndPending())
+                target!!.noDevicesState.setValue(target.isScanningWithoutConnectors())
                 return Unit
             }
             9, 10 -> {
                 o as List<*>
-                target!!.connectableState.k(target.hasConnectableDevices())
+                target!!.connectableState.setValue(target.isConnectorListVisible())
                 return Unit
             }
             11 -> {
                 o as Boolean
-                target!!.connectableState.k(target.hasConnectableDevices())
+                target!!.connectableState.setValue(target.isConnectorListVisible())
                 return Unit
             }
             else -> {
                 o as NetworkInterfaceType
                 // The value of o is unused. Only WIFI, WIFI_BLUETOOTH and USB give true; null or
                 // any other type gives false.
-                target!!.networkTypeSelected.k(
-                    when (target.networkType.d()) {
+                target!!.networkTypeSelected.setValue(
+                    when (target.networkInterfaceType.getValue()) {
                         NetworkInterfaceType.WIFI -> true
                         NetworkInterfaceType.WIFI_BLUETOOTH -> true
                         NetworkInterfaceType.USB -> true
