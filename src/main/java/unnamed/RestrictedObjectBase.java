@@ -133,11 +133,10 @@ public abstract class RestrictedObjectBase extends ValidatedData {
             FieldName name = restrictionInfo.key;
             checkRequired(restrictionInfo, list);
             if (list != null) {
-                // dispatch on the declaration position of the restricted value type
-                switch (valueType.ordinal()) {
+                switch (valueType) {
                     // The index counts only non-null elements, so for [a, null, b] element b is
                     // reported as [1].
-                    case 5: {
+                    case ARRAY_STRING: {
                         String keyName = name.getValue();
                         int i = 0;
                         for (Object obj : list) {
@@ -154,23 +153,23 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                         checkArrayBounds(keyName, restrictionInfo, list.size());
                         break;
                     }
-                    case 6:
+                    case ARRAY_INTEGER:
                         validateNumberList(restrictionInfo, ValueType3.ARRAY_INTEGER, list);
                         break;
-                    case 7:
+                    case ARRAY_LONG:
                         validateNumberList(restrictionInfo, ValueType3.ARRAY_LONG, list);
                         break;
-                    case 8:
+                    case ARRAY_DOUBLE:
                         validateNumberList(restrictionInfo, ValueType3.ARRAY_DOUBLE, list);
                         break;
-                    case 9:
+                    case ARRAY_DICTIONARY:
                         validateContentsList(restrictionInfo, ValueType3.ARRAY_DICTIONARY, list);
                         break;
-                    case 15:
+                    case CONTENTS:
                         validateContentsList(restrictionInfo, ValueType3.CONTENTS, list);
                         break;
                     // Only the size is checked for this type; the elements are not.
-                    case 16:
+                    case ARRAY_OBJECT:
                         checkArrayBounds(name.getValue(), restrictionInfo, list.size());
                         break;
                     default:
