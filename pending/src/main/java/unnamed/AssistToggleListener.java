@@ -23,9 +23,9 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ActionKind actionKind;
+        EnableStateAlt actionKind;
         HighResStatus highResStatus;
-        LutCategory assistFavoriteCategory;
+        AssistFeature assistFavoriteCategory;
         switch (this.kind) {
             case 0:
                 AssistSettingsPanel panel = this.owner;
@@ -89,61 +89,61 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             // Built before the mapping, but sent only if the type maps to a
                             // category and sending is allowed.
                             FavoriteButtonClickedEvent favoriteButtonClickedEvent = new FavoriteButtonClickedEvent(FavoriteButtonClickedEvent.FIELDS);
-                            EnableState enableState = isChecked ? EnableState.Enable : EnableState.Disable;
+                            EnableStateAlt enableState = isChecked ? EnableStateAlt.Enable : EnableStateAlt.Disable;
                             type.getClass();
-                            // Each AssistType maps to the LutCategory of the same name; any other
+                            // Each AssistType maps to the AssistFeature of the same name; any other
                             // type goes to ErrorHandler.h() and returns without logging.
                             switch (type) {
                                 case GammaDisplayAssist:
-                                    assistFavoriteCategory = LutCategory.GammaDisplayAssist;
+                                    assistFavoriteCategory = AssistFeature.GammaDisplayAssist;
                                     break;
                                 case Waveform:
-                                    assistFavoriteCategory = LutCategory.Waveform;
+                                    assistFavoriteCategory = AssistFeature.Waveform;
                                     break;
                                 case Histogram:
-                                    assistFavoriteCategory = LutCategory.Histogram;
+                                    assistFavoriteCategory = AssistFeature.Histogram;
                                     break;
                                 case FalseColor:
-                                    assistFavoriteCategory = LutCategory.FalseColor;
+                                    assistFavoriteCategory = AssistFeature.FalseColor;
                                     break;
                                 case Zebra:
-                                    assistFavoriteCategory = LutCategory.Zebra;
+                                    assistFavoriteCategory = AssistFeature.Zebra;
                                     break;
                                 case FocusMap:
-                                    assistFavoriteCategory = LutCategory.FocusMap;
+                                    assistFavoriteCategory = AssistFeature.FocusMap;
                                     break;
                                 case Desqueeze:
-                                    assistFavoriteCategory = LutCategory.Desqueeze;
+                                    assistFavoriteCategory = AssistFeature.Desqueeze;
                                     break;
                                 case GridLine:
-                                    assistFavoriteCategory = LutCategory.GridLine;
+                                    assistFavoriteCategory = AssistFeature.GridLine;
                                     break;
                                 case CenterMarker:
-                                    assistFavoriteCategory = LutCategory.CenterMarker;
+                                    assistFavoriteCategory = AssistFeature.CenterMarker;
                                     break;
                                 case AspectMarker:
-                                    assistFavoriteCategory = LutCategory.AspectMarker;
+                                    assistFavoriteCategory = AssistFeature.AspectMarker;
                                     break;
                                 case AspectSafetyZone:
-                                    assistFavoriteCategory = LutCategory.AspectSafetyZone;
+                                    assistFavoriteCategory = AssistFeature.AspectSafetyZone;
                                     break;
                                 case Snapshot:
-                                    assistFavoriteCategory = LutCategory.Snapshot;
+                                    assistFavoriteCategory = AssistFeature.Snapshot;
                                     break;
                                 case Rotation:
-                                    assistFavoriteCategory = LutCategory.Rotation;
+                                    assistFavoriteCategory = AssistFeature.Rotation;
                                     break;
                                 case FlipHorizontal:
-                                    assistFavoriteCategory = LutCategory.FlipHorizontal;
+                                    assistFavoriteCategory = AssistFeature.FlipHorizontal;
                                     break;
                                 case ElZone:
-                                    assistFavoriteCategory = LutCategory.ElZone;
+                                    assistFavoriteCategory = AssistFeature.ElZone;
                                     break;
                                 case ImageOverlay:
-                                    assistFavoriteCategory = LutCategory.ImageOverlay;
+                                    assistFavoriteCategory = AssistFeature.ImageOverlay;
                                     break;
                                 case VectorScope:
-                                    assistFavoriteCategory = LutCategory.VectorScope;
+                                    assistFavoriteCategory = AssistFeature.VectorScope;
                                     break;
                                 default:
                                     ErrorHandler.h();
@@ -230,61 +230,61 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             monitorFragment2.monitorLayoutController.U2(monitorFragment2.cameraState.g);
                             RemoteControlFunctionCommand remoteControlFunctionCommand = new RemoteControlFunctionCommand();
                             if (isChecked) {
-                                actionKind = ActionKind.Enable;
+                                actionKind = EnableStateAlt.Enable;
                             } else {
-                                actionKind = ActionKind.Disable;
+                                actionKind = EnableStateAlt.Disable;
                             }
                             switch (type2) {
                                 case GammaDisplayAssist:
-                                    assistFavoriteCategory = LutCategory.GammaDisplayAssist;
+                                    assistFavoriteCategory = AssistFeature.GammaDisplayAssist;
                                     break;
                                 case Waveform:
-                                    assistFavoriteCategory = LutCategory.Waveform;
+                                    assistFavoriteCategory = AssistFeature.Waveform;
                                     break;
                                 case Histogram:
-                                    assistFavoriteCategory = LutCategory.Histogram;
+                                    assistFavoriteCategory = AssistFeature.Histogram;
                                     break;
                                 case FalseColor:
-                                    assistFavoriteCategory = LutCategory.FalseColor;
+                                    assistFavoriteCategory = AssistFeature.FalseColor;
                                     break;
                                 case Zebra:
-                                    assistFavoriteCategory = LutCategory.Zebra;
+                                    assistFavoriteCategory = AssistFeature.Zebra;
                                     break;
                                 case FocusMap:
-                                    assistFavoriteCategory = LutCategory.FocusMap;
+                                    assistFavoriteCategory = AssistFeature.FocusMap;
                                     break;
                                 case Desqueeze:
-                                    assistFavoriteCategory = LutCategory.Desqueeze;
+                                    assistFavoriteCategory = AssistFeature.Desqueeze;
                                     break;
                                 case GridLine:
-                                    assistFavoriteCategory = LutCategory.GridLine;
+                                    assistFavoriteCategory = AssistFeature.GridLine;
                                     break;
                                 case CenterMarker:
-                                    assistFavoriteCategory = LutCategory.CenterMarker;
+                                    assistFavoriteCategory = AssistFeature.CenterMarker;
                                     break;
                                 case AspectMarker:
-                                    assistFavoriteCategory = LutCategory.AspectMarker;
+                                    assistFavoriteCategory = AssistFeature.AspectMarker;
                                     break;
                                 case AspectSafetyZone:
-                                    assistFavoriteCategory = LutCategory.AspectSafetyZone;
+                                    assistFavoriteCategory = AssistFeature.AspectSafetyZone;
                                     break;
                                 case Snapshot:
-                                    assistFavoriteCategory = LutCategory.Snapshot;
+                                    assistFavoriteCategory = AssistFeature.Snapshot;
                                     break;
                                 case Rotation:
-                                    assistFavoriteCategory = LutCategory.Rotation;
+                                    assistFavoriteCategory = AssistFeature.Rotation;
                                     break;
                                 case FlipHorizontal:
-                                    assistFavoriteCategory = LutCategory.FlipHorizontal;
+                                    assistFavoriteCategory = AssistFeature.FlipHorizontal;
                                     break;
                                 case ElZone:
-                                    assistFavoriteCategory = LutCategory.ElZone;
+                                    assistFavoriteCategory = AssistFeature.ElZone;
                                     break;
                                 case ImageOverlay:
-                                    assistFavoriteCategory = LutCategory.ImageOverlay;
+                                    assistFavoriteCategory = AssistFeature.ImageOverlay;
                                     break;
                                 case VectorScope:
-                                    assistFavoriteCategory = LutCategory.VectorScope;
+                                    assistFavoriteCategory = AssistFeature.VectorScope;
                                     break;
                                 default:
                                     ErrorHandler.h();

@@ -222,8 +222,8 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                     final String message = fragment.getString(2131690015);
                     ((MainActivity)fragment.getActivity()).showToast(message);
                     final RemoteControlFunctionCommand remoteControlFunctionCommand = new RemoteControlFunctionCommand();
-                    final ActionKind apply = ActionKind.Apply;
-                    final LutCategory lutImport = LutCategory.LutImport;
+                    final EnableStateAlt apply = EnableStateAlt.Apply;
+                    final AssistFeature lutImport = AssistFeature.LutImport;
                     final ScreenState cameraState = fragment.cameraState;
                     // Reports the apply with the HDMI/UVC and monitor-only flags of the camera state.
                     remoteControlFunctionCommand.reportStatus(apply, lutImport, cameraState.hdmiUvcMode ? HighResStatus.Enable : HighResStatus.Disable, cameraState.forMonitorOnly, null);

@@ -361,8 +361,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         String streamUrl = imageSize.url;
         String streamKey = imageSize.streamKey;
         Integer srtLatency = imageSize.latency;
-        Integer srtBitrate = imageSize.maxBandwidth;
-        Integer srtTtl = imageSize.port;
+        Integer srtPort = imageSize.port;
+        Integer srtTtl = imageSize.maxBandwidth;
         EncryptionType2 encryptionType = imageSize.encryption;
         String passPhrase = imageSize.passphrase;
         List slotNumbers = shootingStateUpdater.streamState.slots.slotNumbers;
@@ -407,7 +407,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 encryptionMode = EncryptionType2.Undefined;
             }
             // Kind ordinal 0 builds an RTMP setting with only URL and stream key. Ordinal 1 builds
-            // an SRT setting, where latency, bitrate and TTL are unboxed and so must be non-null.
+            // an SRT setting, where port, latency and TTL are unboxed and so must be non-null.
             // Any other value leaves the setting null.
             int kindOrdinal = EnumUtil.ordinalOf(streamKind);
             StreamBinarySetting streamSetting;
@@ -417,17 +417,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 } else {
                     CameraSrtBinarySetting cameraSrtBinarySetting = new CameraSrtBinarySetting();
                     cameraSrtBinarySetting.url = streamUrl;
-                    cameraSrtBinarySetting.latency = srtLatency.longValue();
-                    BitrateSettings bitrateSettings = new BitrateSettings();
-                    bitrateSettings.bitrate = srtBitrate.longValue();
-                    cameraSrtBinarySetting.bitrateSettings = bitrateSettings;
-                    StreamTtlStatus streamTtlStatus = new StreamTtlStatus();
-                    streamTtlStatus.ttl = srtTtl.longValue();
-                    cameraSrtBinarySetting.ttlStatus = streamTtlStatus;
+                    cameraSrtBinarySetting.port = srtPort.longValue();
+                    cameraSrtBinarySetting.latency.value = srtLatency.longValue();
+                    cameraSrtBinarySetting.ttl.value = srtTtl.longValue();
                     EncryptionSettings encryptionSettings = new EncryptionSettings();
-                    encryptionSettings.mode = encryptionMode;
-                    encryptionSettings.passphrase = passPhrase;
-                    cameraSrtBinarySetting.encryptionSettings = encryptionSettings;
+                    encryptionSettings.cipherType = encryptionMode;
+                    encryptionSettings.cipherKey = passPhrase;
+                    cameraSrtBinarySetting.cipher = encryptionSettings;
                     streamSetting = cameraSrtBinarySetting;
                 }
             } else {
@@ -3522,8 +3518,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         AutoSnapshotMode autoSnapshotPreferences = cameraState.assistSettings.snapshot.autoMode;
         RemoteControlFunctionCommand functionCommand = new RemoteControlFunctionCommand();
-        ActionKind action = ActionKind.Apply;
-        LutCategory snapshotCategory = LutCategory.Snapshot;
+        EnableStateAlt action = EnableStateAlt.Apply;
+        AssistFeature snapshotCategory = AssistFeature.Snapshot;
         // The high-res status follows the connection state, while highResEnabled follows monitor
         // mode.
         HighResStatus highResStatus = this.cameraState.hdmiUvcMode ? HighResStatus.Enable : HighResStatus.Disable;
