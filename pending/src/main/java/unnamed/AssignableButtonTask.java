@@ -20,7 +20,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 
 	public int actionType;
 
-	public LiveViewState buttonId;
+	public ButtonAssignment buttonId;
 
 	@Override
 	public final Object doInBackground() {
@@ -42,7 +42,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 			case 0:
 				break;
 			case 1: {
-				LiveViewState button = this.buttonId;
+				ButtonAssignment button = this.buttonId;
 				int valueControlTag = this.value;
 				CameraPropertyStore cameraSettings = module.cameraSettings;
 				// Button ordinals 0 to 10 map to Assignable1 to Assignable11, ordinal 11 maps to
@@ -115,7 +115,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 				break;
 			}
 			case 2: {
-				LiveViewState button = this.buttonId;
+				ButtonAssignment button = this.buttonId;
 				CameraPropertyStore cameraSettings = module.cameraSettings;
 				// Same button mapping as the assignment branch, but it clicks the button instead
 				// of writing a value.
@@ -162,7 +162,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 				break;
 			}
 			case 3: {
-				LiveViewState button = this.buttonId;
+				ButtonAssignment button = this.buttonId;
 				// The pressed flag is passed through as is, so one task can report either press or
 				// release.
 				boolean isDown = this.pressed;

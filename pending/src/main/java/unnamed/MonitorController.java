@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
 import java.lang.invoke.VarHandle;
@@ -1145,10 +1146,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.secondaryLayout.setAdvancedFocusBar(
                 focusData, this.enabledMap.get(FocusType.FOCUS), focusBarPosition);
 
-        this.screenLayout.setEnableTouchFocus(focusData.touchFocusAvailable);
+        this.screenLayout.setEnableTouchFocus(focusData.mTouchFocusAvailable);
 
         // Recolor the framing frames for the new touch function
-        final TouchFunction framingFunction = focusData.touchFunction;
+        final TouchFunction framingFunction = focusData.mTouchFunction;
         final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFramingFrame;
         framingFrame.touchFunction = framingFunction;
         int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
@@ -1184,7 +1185,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // While the Focus bar type is set, the focus item dialogs are left alone. Only the
         // touch-function popup is dismissed, and only when value control is off.
         if (this.focusBarType == AdvancedFocusBarType.Focus) {
-            if (!focusData2.enableAdvFocusValueControl) {
+            if (!focusData2.mEnableAdvFocusValueControl) {
                 final OverlayPopup dialog = this.presenter.touchFunctionDialog;
                 if (dialog != null) {
                     dialog.dismiss(false);
@@ -1196,22 +1197,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Ordinals 5, 6 and any other never open one; they dismiss both popups instead.
             switch (focusState.ordinal()) {
                 case 0:
-                    shouldOpenDialog2 = focusData2.enableAfAssist;
+                    shouldOpenDialog2 = focusData2.mEnableAfAssist;
                     break;
                 case 1:
-                    shouldOpenDialog2 = focusData2.enableFocusArea;
+                    shouldOpenDialog2 = focusData2.mEnableFocusArea;
                     break;
                 case 2:
-                    shouldOpenDialog2 = focusData2.enableTransitionSpeed;
+                    shouldOpenDialog2 = focusData2.mEnableTransitionSpeed;
                     break;
                 case 3:
-                    shouldOpenDialog2 = focusData2.enableFaceEyeAf;
+                    shouldOpenDialog2 = focusData2.mEnableFaceEyeAf;
                     break;
                 case 4:
-                    shouldOpenDialog2 = focusData2.enableSubjShiftSensitive;
+                    shouldOpenDialog2 = focusData2.mEnableSubjShiftSensitive;
                     break;
                 case 7:
-                    shouldOpenDialog2 = focusData2.isCinematicVlog;
+                    shouldOpenDialog2 = focusData2.mIsCinematicVlog;
                     break;
                 default:
                     shouldOpenDialog2 = false;
@@ -1237,12 +1238,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Without touch support, or with assist disabled, the icon is picked as if the touch
         // function were Off.
         if (this.screenLayout.isTouchAvailable() && this.assistEnabled) {
-            touchFunction = focusData.touchFunction;
+            touchFunction = focusData.mTouchFunction;
         }
         boolean b = false;
         // The toggle stays disabled while the monitor is locked, even when touch and assist are
         // available.
-        if (focusData.enableTouchFunction && this.screenLayout.isTouchAvailable() && this.assistEnabled && !boolean1) {
+        if (focusData.mEnableTouchFunction && this.screenLayout.isTouchAvailable() && this.assistEnabled && !boolean1) {
             b = true;
         }
         final MonitorHeaderLayout headerLayout = this.headerLayout;
@@ -2567,7 +2568,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // text under control type 64.
         if (aspect >= 0 && aspect < updater.pictureProfileState.aspectSetting.candidates.size()) {
             String aspectString = ((Theme) updater.pictureProfileState.aspectSetting.candidates.get(aspect)).toString();
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             command.controlType = 64;
             command.stringValue = aspectString;
             command.send();
@@ -2580,7 +2581,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // A command is sent only if the camera has reported at least one compression value. The
         // level itself is passed through unchanged.
         if (!updater.pictureProfileState.compressionSetting.values.isEmpty()) {
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             command.controlType = 57;
             command.longValue = level;
             command.send();
@@ -2594,7 +2595,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // command has been sent, and only for a valid index.
         if (aspect >= 0 && aspect < updater.monitorSettings.prioritySetting.candidates.size()) {
             String aspectString = ((PriorityMode) updater.monitorSettings.prioritySetting.candidates.get(aspect)).toString();
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             command.controlType = 75;
             command.stringValue = aspectString;
             command.send();
@@ -2627,7 +2628,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setTemperature(double temperature) {
         ShootingStateUpdater updater = presenter.exposureController2;
-        SettingCommand command = updater.commandFactory.newCommand();
+        CameraControlTask command = updater.manager.newControlTask();
         command.controlType = 25;
         command.doubleValue = temperature;
         command.send();
@@ -2711,7 +2712,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (kind != null) {
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             // Only this command registers the updater as its callback.
             command.callback = updater;
             String name = kind.toString();
@@ -2803,19 +2804,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMicEnabled(boolean enabled) {
-        SettingCommand command = presenter.exposureController2.commandFactory.newCommand();
+        CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         // On and off are two separate control types (70 and 71), and neither carries a value.
         command.controlType = enabled ? 70 : 71;
         command.send();
     }
 
     @Override
-    public final void onShotMode(GamutGammaValue value) {
+    public final void onShotMode(BaseLookData value) {
         presenter.updateBaseLookDialog(value);
     }
 
     @Override
-    public final void setLiveViewFlip(LiveViewState state, boolean flip) {
+    public final void setLiveViewFlip(ButtonAssignment state, boolean flip) {
         MonitorFragment fragment = presenter;
         AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
         // Action type 4 carries a pressed flag. onLiveViewFrame uses action type 3 without one.
@@ -2985,7 +2986,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onLiveViewFrame(LiveViewState state) {
+    public final void onLiveViewFrame(ButtonAssignment state) {
         MonitorFragment fragment = presenter;
         AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
         writer.actionType = 3;
@@ -3051,7 +3052,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onFileInfo(RecordingFormats formats, SettingValue value) {
+    public final void onFileInfo(RecordingFormats formats, CameraSettingKey2 value) {
         // Both layouts get the same formats and value, which keeps them in step.
         this.primaryLayout.updateRecFormat(formats, value);
         this.secondaryLayout.updateRecFormat(formats, value);
@@ -3071,15 +3072,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // For example, with 3 options, index 3 or -1 sends no command.
         if (index >= 0 && index < resolutionList.options.values.size()) {
             String videoSize = ((VideoSize) resolutionList.options.values.get(index)).toString();
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 83;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 83;
             task.stringValue = videoSize;
             task.send();
         }
     }
 
     @Override
-    public final void onBracketInfo(SensitivityType type, SettingValue value, int index) {
+    public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
         presenter.onBracketInfo(type, value, index);
     }
 
@@ -3088,9 +3089,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         if (index >= 0 && index < exposureController.monitorSettings.windLevels.values.size()) {
             ExposureMode limit = (ExposureMode) exposureController.monitorSettings.windLevels.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             String value = limit.toString();
-            task.commandId = 47;
+            task.controlType = 47;
             task.stringValue = value;
             task.send();
         }
@@ -3102,9 +3103,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Unlike the other index setters, an out-of-range index here is logged.
         if (index >= 0 && index < exposureController.focalLengthUi.focalLengths.values.size()) {
             Integer focalLength = (Integer) exposureController.focalLengthUi.focalLengths.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             long value = focalLength.intValue();
-            task.commandId = 88;
+            task.controlType = 88;
             task.longValue = value;
             task.send();
             // The return skips the warning after a successful send.
@@ -3143,7 +3144,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, AdvancedFocusType focusType, ScreenScalingStatus status, boolean z) {
+    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
         // controlMode must be ADVANCED_FOCUS before updateScreenScaling at the end reads the field.
         ControlMode mode = controlMode = ControlMode.ADVANCED_FOCUS;
         rootLayout2.setAdvancedFocus(true);
@@ -3308,9 +3309,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     shutterModeType = null;
                     break;
             }
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             String value = shutterModeType.toString();
-            task.commandId = 12;
+            task.controlType = 12;
             task.stringValue = value;
             task.send();
         }
@@ -3321,9 +3322,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         BaseSession2 session = presenter.exposureController2;
         // The status is sent without any range or availability check.
         CameraStatus status = networkInfo2.getStatus();
-        PlaylistCommandTask task = session.commandSender.createCommand();
+        CameraControlTask task = session.manager.newControlTask();
         String value = status.toString();
-        task.commandId = 86;
+        task.controlType = 86;
         task.stringValue = value;
         task.send();
     }
@@ -3334,8 +3335,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0 && index < exposureController.monitorSettings.hdrLevels.values.size()) {
             // The list already holds strings, so they are sent without conversion.
             String hdrLevelDescription = (String) exposureController.monitorSettings.hdrLevels.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 48;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 48;
             task.stringValue = hdrLevelDescription;
             task.send();
         }
@@ -3352,8 +3353,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void sendTriggerCommand() {
         // This command carries no value.
-        PlaylistCommandTask task = presenter.exposureController2.commandSender.createCommand();
-        task.commandId = 34;
+        CameraControlTask task = presenter.exposureController2.manager.newControlTask();
+        task.controlType = 34;
         task.send();
     }
 
@@ -3384,9 +3385,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         sender.enqueue(command);
                     }
                 }
-                long barMaxValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).maxAdvFocusValue;
-                long barMinValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).minAdvFocusValue;
-                boolean enabled = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).enableAdvFocusValueControl;
+                long barMaxValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
+                long barMinValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
+                boolean enabled = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
                 AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
@@ -3482,7 +3483,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onSettingSelected(SettingValue value, SettingItem item) {
+    public final void onSettingSelected(CameraSettingKey2 value, SettingItem item) {
         presenter.onSettingSelected(value, item);
     }
 
@@ -3528,22 +3529,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onExposureInfo(AfRange range) {
+    public final void onExposureInfo(FocusMode range) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
         // The changed flag compares the requested range with the stored one, and it is taken
         // before updateFocusBars runs.
-        boolean exposureInfoHasChanged = !range.equals(exposureController.afSettings.afRange);
+        boolean exposureInfoHasChanged = !range.equals(exposureController.afSettings.mAfRange);
         exposureController.cameraController.updateFocusBars(exposureController.afSettings);
-        PlaylistCommandTask task = exposureController.commandSender.createCommand();
-        task.commandId = 23;
+        CameraControlTask task = exposureController.manager.newControlTask();
+        task.controlType = 23;
         task.flagValue = exposureInfoHasChanged;
         task.send();
         AdvancedFocusData state = exposureController.afSettings;
-        AfRange current = state.afRange;
-        AfRange manual = AfRange.Manual;
+        FocusMode current = state.mAfRange;
+        FocusMode manual = FocusMode.Manual;
         // Tracking is cancelled only when Manual is requested while the current range is already
         // Manual and cancelling is available. Choosing Manual again therefore acts as a cancel.
-        if (current == manual && state.isAvailableCancelTracking && range == manual) {
+        if (current == manual && state.mIsAvailableCancelTracking && range == manual) {
             exposureController.cancelTracking();
         }
     }
@@ -3558,8 +3559,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         if (index >= 0 && index < exposureController.monitorSettings.selfTimerDurations.values.size()) {
             String selfTimerDurationString = ((SelfTimerDuration) exposureController.monitorSettings.selfTimerDurations.values.get(index)).toString();
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 76;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 76;
             task.stringValue = selfTimerDurationString;
             task.send();
         }
@@ -3606,7 +3607,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
-        AdvancedFocusType focusType = getAdvancedFocusType();
+        ImagerType focusType = getAdvancedFocusType();
         AdvancedFocusItem holder;
         // When no focus type is set, holder stays null. In ADVANCED_FOCUS mode it is dereferenced
         // below, so that mode requires a focus type and both bar values to be present.
@@ -3639,7 +3640,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
-        AdvancedFocusType focusType = instance.monitorController.getAdvancedFocusType();
+        ImagerType focusType = instance.monitorController.getAdvancedFocusType();
         AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
@@ -3686,8 +3687,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0 && index < steps.size()) {
             // The list entry is unboxed, so it must be a non-null Integer.
             int exposureCompDisplayStep = (Integer) steps.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 104;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 104;
             task.longValue = exposureCompDisplayStep;
             task.send();
         }
@@ -3700,11 +3701,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             Integer autoPowerOffInMinutes = (Integer) exposureController.frameRateUi.values.get(index);
             // A null entry in the list is skipped without sending.
             if (autoPowerOffInMinutes != null) {
-                PlaylistCommandTask task = exposureController.commandSender.createCommand();
+                CameraControlTask task = exposureController.manager.newControlTask();
                 // The controller is the listener here, unlike most commands in this class.
                 task.listener = exposureController;
                 long value = autoPowerOffInMinutes.intValue();
-                task.commandId = 27;
+                task.controlType = 27;
                 task.longValue = value;
                 task.send();
             }
@@ -3714,7 +3715,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onWhiteBalanceModeSelected(WhiteBalanceMode mode) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
-        CameraCommandSender sender = exposureController.commandSender;
+        ConnectorDependencies sender = exposureController.manager;
         MonitorFragment cameraController = exposureController.cameraController;
         WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
         cameraController.monitorController.applyWhiteBalanceState(whiteBalanceSettings);
@@ -3734,18 +3735,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 type = WhiteBalanceType.AWB;
             }
             if (type != null) {
-                PlaylistCommandTask task = sender.createCommand();
+                CameraControlTask task = sender.newControlTask();
                 String value = type.toString();
-                task.commandId = 28;
+                task.controlType = 28;
                 task.stringValue = value;
                 task.send();
             }
             // This return keeps the Auto flag command from also being sent.
             return;
         }
-        PlaylistCommandTask task = sender.createCommand();
+        CameraControlTask task = sender.newControlTask();
         boolean isAuto = mode.equals(WhiteBalanceMode.Auto);
-        task.commandId = 29;
+        task.controlType = 29;
         task.boolValue = isAuto;
         task.send();
     }
@@ -3756,9 +3757,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0 && index < exposureController.frameRateModeUi.values.size()) {
             // The list entry is a Long that is unboxed when assigned, so it must be non-null.
             Long isoRatingForFrameRateMode = (Long) exposureController.frameRateModeUi.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             long value = isoRatingForFrameRateMode;
-            task.commandId = 91;
+            task.controlType = 91;
             task.longValue = value;
             task.send();
         }
@@ -3779,10 +3780,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setZoomRatio(double ratio) {
         BaseSession2 session = presenter.exposureController2;
-        PlaylistCommandTask task = session.commandSender.createCommand();
+        CameraControlTask task = session.manager.newControlTask();
         // The session is the listener for the zoom command's result.
         task.listener = session;
-        task.commandId = 32;
+        task.controlType = 32;
         task.doubleValue = ratio;
         task.send();
     }
@@ -4199,24 +4200,24 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // list, is ignored and no command is sent.
         if (index >= 0 && index < imageSize.candidates.values.size()) {
             Size size = (Size) imageSize.candidates.values.get(index);
-            CameraCommand command = settings.commandSender.newCommand();
-            command.commandId = 85;
-            command.size = size;
+            CameraControlTask command = settings.manager.newControlTask();
+            command.controlType = 85;
+            command.objectValue = size;
             command.send();
         }
     }
 
     @Override
     public final void onShowProgress() {
-        CameraCommand command = presenter.playbackModel.commandSender.newCommand();
-        command.commandId = 96;
+        CameraControlTask command = presenter.playbackModel.manager.newControlTask();
+        command.controlType = 96;
         command.send();
     }
 
     @Override
     public final void onShutterStepControl(ShutterStepControl control, boolean isUp) {
         CameraSettingsModel settings = presenter.settings;
-        CommandSender sender = settings.commandSender;
+        ConnectorDependencies sender = settings.manager;
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
         // sends command 21 and ordinal 6 sends command 18. Any other mode is logged as invalid and
         // nothing is sent.
@@ -4228,15 +4229,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     CameraSettingsModel.LOG.warn("shutterValueStepControl invalid = " + control);
                     return;
                 }
-                CameraCommand command = sender.newCommand();
-                command.commandId = 18;
-                command.isUp = isUp;
+                CameraControlTask command = sender.newControlTask();
+                command.controlType = 18;
+                command.booleanValue = isUp;
                 command.send();
                 return;
             }
-            CameraCommand command = sender.newCommand();
-            command.commandId = 21;
-            command.isUp = isUp;
+            CameraControlTask command = sender.newControlTask();
+            command.controlType = 21;
+            command.booleanValue = isUp;
             command.send();
         }
     }
@@ -4328,8 +4329,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0) {
             if (index < settings.recordingSettings.valueOptions.values.size()) {
                 long longValue = (Long) settings.recordingSettings.valueOptions.values.get(index);
-                CameraCommand command = settings.commandSender.newCommand();
-                command.commandId = 61;
+                CameraControlTask command = settings.manager.newControlTask();
+                command.controlType = 61;
                 command.longValue = longValue;
                 command.send();
             }
@@ -4338,8 +4339,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onHideProgress() {
-        CameraCommand command = presenter.playbackModel.commandSender.newCommand();
-        command.commandId = 93;
+        CameraControlTask command = presenter.playbackModel.manager.newControlTask();
+        command.controlType = 93;
         command.send();
     }
 
@@ -4663,8 +4664,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         screenLayout.setGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
                 MonitorAssist.GammaAssistColorGamutType.S_Gamut3_SLog3 : MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3, gammaAssistOn);
 
-        primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(IrisSetting.On));
-        secondaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(IrisSetting.On));
+        primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
+        secondaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
 
         primaryLayoutObj.setOtherSettings(menuItem);
         secondaryLayoutObj.setOtherSettings(menuItem);
@@ -4728,7 +4729,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onImageSize(final ImageSize imageSize, final int index) {
+    public final void onImageSize(final StreamData imageSize, final int index) {
         // The dialog is built once. While focusBarDialog is set, later calls do nothing, and their
         // imageSize and index are dropped.
         if (this.presenter.focusBarDialog == null) {
@@ -4871,10 +4872,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onDeviceIndex(final LensInfo mode, int value) {
+    public final void onDeviceIndex(final ExposureMode2 mode, int value) {
         MonitorSettingsHub helper = presenter.exposureController2;
         Logger3 log = MonitorSettingsHub.LOG;
-        CameraCommandSender cmdMgr = helper.commandSender;
+        ConnectorDependencies cmdMgr = helper.manager;
 
         // A mode with no entry in modeMap sends nothing and only logs a warning.
         ShutterMode shutterMode = (ShutterMode) helper.zoomUiState.modeMap.get(mode);
@@ -4906,7 +4907,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     // sent.
                                     if ((first instanceof FractionValue) && ((second instanceof Long) || (second instanceof Double))) {
 
-                                        CameraCommand cmd = cmdMgr.newCommand();
+                                        CameraControlTask cmd = cmdMgr.newControlTask();
                                         Object value2 = pair.second;
                                         cmd.controlType = 14;
                                         cmd.objectValue = value2;
@@ -4915,7 +4916,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 }
                             } else if (num instanceof Long) {
 
-                                CameraCommand cmd = cmdMgr.newCommand();
+                                CameraControlTask cmd = cmdMgr.newControlTask();
 
                                 // An unpaired Long is scaled by 1000 before sending, so an entry
                                 // of 5 goes out as 5000 under the same control type 14 as the
@@ -4929,7 +4930,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             log.warnFormat("shutterValueControl invalid = {}", mode);
                         } else if (num instanceof Long) {
 
-                            CameraCommand cmd = cmdMgr.newCommand();
+                            CameraControlTask cmd = cmdMgr.newControlTask();
                             long num4 = ((Long) num).longValue();
                             cmd.controlType = 15;
                             cmd.longValue = num4;
@@ -4937,7 +4938,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         }
                     } else {
                         if (num instanceof Long) {
-                            CameraCommand cmd = cmdMgr.newCommand();
+                            CameraControlTask cmd = cmdMgr.newControlTask();
                             long num3 = ((Long) num).longValue();
                             cmd.controlType = 16;
                             cmd.longValue = num3;
@@ -4965,7 +4966,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             int i3 = shutterMode.ordinal();
             if (i3 == 4) {
 
-                CameraCommand cmd = cmdMgr.newCommand();
+                CameraControlTask cmd = cmdMgr.newControlTask();
                 long longValue3 = shutter.longValue();
                 cmd.controlType = 19;
                 cmd.longValue = longValue3;
@@ -4974,7 +4975,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 log.warnFormat("shutterValueControl invalid = {}", mode);
             } else {
 
-                CameraCommand cmd = cmdMgr.newCommand();
+                CameraControlTask cmd = cmdMgr.newControlTask();
                 long longValue2 = shutter.longValue();
                 cmd.controlType = 20;
                 cmd.longValue = longValue2;
@@ -5007,7 +5008,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onCaptureEnd() {
-        CameraCommand apic = this.presenter.playbackState.commandSender.newCommand();
+        CameraControlTask apic = this.presenter.playbackState.manager.newControlTask();
         apic.controlType = 95;
         apic.send();
     }
@@ -5026,7 +5027,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (idx < helper.monitorSettings.whiteBalance.options.size()) {
             String wb = ((WhiteBalanceMode) helper.monitorSettings.whiteBalance.options.get(idx)).toString();
 
-            CameraCommand apic = helper.commandSender.newCommand();
+            CameraControlTask apic = helper.manager.newControlTask();
 
             apic.controlType = 69;
             apic.stringValue = wb;
@@ -5081,7 +5082,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int newX = MonitorSettingsHub.scaleToInt(x, scale);
         // Both axes are scaled with SCREEN_SCALE_X; there is no separate Y factor.
         int newY = MonitorSettingsHub.scaleToInt(y, scale);
-        final FramingTask2 ctp = helper.commandSender.newFramingTask();
+        final FramingTask2 ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
         ctp.send();
@@ -5144,7 +5145,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLiveViewState(LiveViewState enable, boolean show) {
+    public final void setLiveViewState(ButtonAssignment enable, boolean show) {
         if (!show) {
             primaryLayout.isMenuShown();
             secondaryLayout.isMenuShown();
@@ -5300,7 +5301,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             assistController.assistSettingsHolder.setSelection(-1);
         }
 
-        CameraCommand cmd = assistController.exposureController2.commandSource.create();
+        CameraControlTask cmd = assistController.exposureController2.manager.newControlTask();
         // The command type is fixed; only booleanValue carries the new on/off state.
         cmd.controlType = 110;
         cmd.booleanValue = on;
@@ -5314,7 +5315,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onFocusLock() {
         MonitorFragment assistController = presenter;
-        AdvancedFocusType advType = assistController.monitorLayoutController.getAdvancedFocusType();
+        ImagerType advType = assistController.monitorLayoutController.getAdvancedFocusType();
         JBinderFolderHandler controller = assistController.getPanelHost();
         AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.container,
                 (BaseDeviceFragment) controller.panelContext, 2131492992, 1);
@@ -5558,16 +5559,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // entered with their own enabled flags. Otherwise
                                                                             // only advType gets an entry. Any type other than ND
                                                                             // or focus falls through to the iris flag.
-                                                                            HashMap<AdvancedFocusType, Boolean> featureMap = new HashMap<>();
+                                                                            HashMap<ImagerType, Boolean> featureMap = new HashMap<>();
                                                                             // supportsAllBars is decided from the camera info.
                                                                             // It is a separate check from
                                                                             // barController.isAdvancedSupported(), which the
                                                                             // visibility loop uses.
                                                                             boolean isAdvanced = CameraFeatures.supportsAllBars(assistController.getCameraInfo());
                                                                             ShootingStateUpdater exposureController = assistController.exposureController2;
-                                                                            AdvancedFocusType irisType = AdvancedFocusType.IRIS_TYPE;
-                                                                            AdvancedFocusType focusType = AdvancedFocusType.FOCUS_TYPE;
-                                                                            AdvancedFocusType ndType = AdvancedFocusType.ND_TYPE;
+                                                                            ImagerType irisType = ImagerType.IRIS_TYPE;
+                                                                            ImagerType focusType = ImagerType.FOCUS_TYPE;
+                                                                            ImagerType ndType = ImagerType.ND_TYPE;
                                                                             if (isAdvanced) {
                                                                                 featureMap.put(focusType, exposureController.isFocusBarEnabled());
                                                                                 featureMap.put(irisType, assistController.exposureController2.isIrisBarEnabled());
@@ -5588,7 +5589,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // is false, each entry also hides the other two rows
                                                                             // with GONE, so only the row for its own key can
                                                                             // show.
-                                                                            for (Map.Entry<AdvancedFocusType, Boolean> entry : featureMap.entrySet()) {
+                                                                            for (Map.Entry<ImagerType, Boolean> entry : featureMap.entrySet()) {
                                                                                 if (entry.getKey() == focusType) {
                                                                                     uiPresenter.view1.setVisibility(entry.getValue()
                                                                                             .booleanValue() ? 0 : 4);
@@ -5803,17 +5804,17 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onProgress(FocusState2 focusMode, Boolean var2) {
+    public final void onProgress(ControlItem focusMode, Boolean var2) {
         MonitorFragment presenter = this.presenter;
 
-        // The switch is on ordinal(), so reordering the FocusState2 constants changes which branch
+        // The switch is on ordinal(), so reordering the ControlItem constants changes which branch
         // runs. Only ordinals 0, 5 and 6 do anything; all others are ignored. var2 is unboxed in
         // each handled case, so a null Boolean throws a NullPointerException there.
         switch (focusMode.ordinal()) {
             case 0: {
-                IrisSetting assistState = var2 ? IrisSetting.On : IrisSetting.Off;
+                OnOffState2 assistState = var2 ? OnOffState2.On : OnOffState2.Off;
                 ShootingStateUpdater exposureController = presenter.exposureController2;
-                boolean assistOn = assistState == IrisSetting.On;
+                boolean assistOn = assistState == OnOffState2.On;
                 // The AF assist command is enqueued while commandLock is held. If no dispatcher is
                 // attached, no command is sent, but the on-screen focus value below is still
                 // updated.
@@ -5827,19 +5828,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
                 // Control type 1 must be a FocusBarValue, or the cast fails.
                 FocusBarValue focusValue = (FocusBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(1);
-                focusValue.afAssist = assistState;
-                presenter.monitorLayoutController.applyFocusOperation(focusValue, SettingValue.AfAssist);
+                focusValue.mAfAssist = assistState;
+                presenter.monitorLayoutController.applyFocusOperation(focusValue, CameraSettingKey2.AfAssist);
                 break;
             }
 
             case 5: {
-                IrisSetting irisState = var2 ? IrisSetting.On : IrisSetting.Off;
-                boolean irisOn = irisState.equals(IrisSetting.On);
+                OnOffState2 irisState = var2 ? OnOffState2.On : OnOffState2.Off;
+                boolean irisOn = irisState.equals(OnOffState2.On);
                 ShootingStateUpdater exposureController1 = presenter.exposureController2;
                 // The iris choice is stored in preferences and in irisUi before the bar is shown
                 // or hidden, so both hold the new state whichever path runs.
                 PreferenceStore.putBoolean(PreferenceKey.IRIS_BAR_CLICK, irisOn);
-                exposureController1.irisUi.state = IrisSetting.boolValues(irisOn);
+                exposureController1.irisUi.state = OnOffState2.fromBoolean(irisOn);
                 IrisBarValue irisValue = (IrisBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(4);
                 irisValue.state = irisState;
                 if (irisOn) {
@@ -5858,14 +5859,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
 
             case 6: {
-                IrisSetting ndState = var2 ? IrisSetting.On : IrisSetting.Off;
-                boolean ndOn = ndState.equals(IrisSetting.On);
+                OnOffState2 ndState = var2 ? OnOffState2.On : OnOffState2.Off;
+                boolean ndOn = ndState.equals(OnOffState2.On);
                 ShootingStateUpdater exposureController1 = presenter.exposureController2;
                 // The ND choice is stored in preferences and in the NdBarValue held by shutterUi
                 // before the bar is shown or hidden.
                 PreferenceStore.putBoolean(PreferenceKey.ND_BAR_CLICK, ndOn);
                 NdBarValue ndUi = exposureController1.shutterUi;
-                IrisSetting storedState = IrisSetting.boolValues(ndOn);
+                OnOffState2 storedState = OnOffState2.fromBoolean(ndOn);
                 ndUi.state = storedState;
                 // Control type 5 must be an NdBarValue, or the cast fails.
                 NdBarValue ndValue = (NdBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(5);
@@ -5875,7 +5876,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 } else {
                     // Switching off sends the update through routeNdUpdate tagged AdvNdBarClick,
                     // instead of the hide-then-notify sequence used for iris.
-                    presenter.monitorLayoutController.routeNdUpdate(ndValue, SettingValue.AdvNdBarClick);
+                    presenter.monitorLayoutController.routeNdUpdate(ndValue, CameraSettingKey2.AdvNdBarClick);
                 }
                 break;
             }
@@ -5914,16 +5915,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onDialogRequest(ClipFlagKind clipFlagKind) {
+    public final void onDialogRequest(ClipFlagValue clipFlagKind) {
         AnalyticsTarget analyticsTarget;
         MonitorFragment presenter = this.presenter;
         ShootingStateUpdater shootingStateUpdater = presenter.exposureController2;
         shootingStateUpdater.zoomControlState.active = true;
         shootingStateUpdater.updateAeLock(ShootingStateUpdater.isControlLocked(shootingStateUpdater.recordingState));
-        CommandRequest request = shootingStateUpdater.commandQueue.obtain();
+        CameraControlTask request = shootingStateUpdater.manager.newControlTask();
         String value = clipFlagKind.toString();
-        request.code = 120;
-        request.text = value;
+        request.controlType = 120;
+        request.stringValue = value;
         CommandLambda onResult = new CommandLambda(12);
         onResult.owner = shootingStateUpdater;
         onResult.value = clipFlagKind;
@@ -5934,7 +5935,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         request.send();
         // The mapping relies on declaration order: ordinal 1 maps to OkFlag, 2 to NgFlag and 3 to
         // KeepFlag. Ordinal 0 or any other value sends the command but records no analytics, and
-        // reordering ClipFlagKind changes the mapping.
+        // reordering ClipFlagValue changes the mapping.
         int ordinal = clipFlagKind.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
@@ -5971,7 +5972,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onFrameInfo(FrameInfo frameInfo, int i) {
+    public final void onFrameInfo(AdvancedIrisData frameInfo, int i) {
         this.presenter.handleFrameInfo(frameInfo, i);
     }
 
@@ -5984,7 +5985,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onAlbumItem(AlbumItem albumItem, int i) {
+    public final void onAlbumItem(ShotSettings albumItem, int i) {
         this.presenter.handleAlbumItem(albumItem, i);
     }
 
@@ -5998,9 +5999,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0) {
             if (index < shootingStateUpdater.exposureState.framingSettings.values.size()) {
                 String value = ((ItemValue) shootingStateUpdater.exposureState.framingSettings.values.get(index)).toString();
-                CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-                request.code = 58;
-                request.text = value;
+                CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+                request.controlType = 58;
+                request.stringValue = value;
                 request.send();
             }
         }
@@ -6120,7 +6121,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             levelMeterState2.onRecordingChanged(monitorFragment.cameraState.isRecording(), monitorFragment.cameraState.deviceRecord);
         }
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
-        CommandQueue commandQueue = shootingStateUpdater.commandQueue;
+        ConnectorDependencies commandQueue = shootingStateUpdater.manager;
         Logger3 log = ShootingStateUpdater.LOG;
         // The state index is read again here. Index 2 sends command 2 and starts network
         // measuring, index 1 sends command 3 and stops it, and any other index sends nothing.
@@ -6130,15 +6131,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 return;
             }
             log.info("[Network Performance Log]:Rec started");
-            CommandRequest request = commandQueue.obtain();
-            request.code = 2;
+            CameraControlTask request = commandQueue.newControlTask();
+            request.controlType = 2;
             request.send();
             shootingStateUpdater.setNetworkMeasuring(true);
             return;
         }
         log.info("[Network Performance Log]:Rec stopped");
-        CommandRequest request = commandQueue.obtain();
-        request.code = 3;
+        CameraControlTask request = commandQueue.newControlTask();
+        request.controlType = 3;
         request.send();
         shootingStateUpdater.setNetworkMeasuring(false);
     }
@@ -6150,14 +6151,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onLoad() {
-        CommandRequest request = this.presenter.playbackState.commandQueue.obtain();
-        request.code = 102;
+        CameraControlTask request = this.presenter.playbackState.manager.newControlTask();
+        request.controlType = 102;
         request.send();
     }
 
     @Override
     public final void onProgressChanged(
-            ControlItem controlItem, ControlValue controlValue) {
+            ControlItem controlItem, BaseState controlValue) {
         this.presenter.handleProgressChanged(controlItem, controlValue);
     }
 
@@ -6447,9 +6448,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         StateUpdater stateUpdater = this.presenter.exposureController2;
         // Sends the name of value 3 when enabled and 2 when disabled.
         String value = ControlCodes.valueName(z ? 3 : 2);
-        CommandRequest request = stateUpdater.commandQueue.obtain();
-        request.code = 73;
-        request.text = value;
+        CameraControlTask request = stateUpdater.manager.newControlTask();
+        request.controlType = 73;
+        request.stringValue = value;
         request.send();
     }
 
@@ -6460,9 +6461,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Same bounds rule as setSlideIndex: an out-of-range index sends nothing.
         if (i >= 0 && i < menuLists.formatOptions.entries.size()) {
             String value = ((FormatOption) menuLists.formatOptions.entries.get(i)).toString();
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 84;
-            request.text = value;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 84;
+            request.stringValue = value;
             request.send();
         }
     }
@@ -6474,8 +6475,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
             // Unlike the other selectors, this sends the option object rather than its text.
             FrameOption option = (FrameOption) menuLists.frameOptions.entries.get(i);
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 80;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 80;
             request.item = option;
             request.send();
         }
@@ -6487,9 +6488,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
             String value = ((ModeOption) menuLists.modeOptions.entries.get(i)).toString();
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 82;
-            request.text = value;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 82;
+            request.stringValue = value;
             request.send();
         }
     }
@@ -6514,9 +6515,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (i >= 0) {
             if (i < shootingStateUpdater.recordSettings.codecOptions.values.size()) {
                 String value = ((CodecOption) shootingStateUpdater.recordSettings.codecOptions.values.get(i)).toString();
-                CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-                request.code = 78;
-                request.text = value;
+                CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+                request.controlType = 78;
+                request.stringValue = value;
                 request.send();
             }
         }
@@ -6529,8 +6530,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {
             // The selected entry is itself a list and is sent whole.
             List list = (List) menuLists.groupOptions.entries.get(i);
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 81;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 81;
             request.items = list;
             request.send();
         }
@@ -6538,8 +6539,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onPlaybackCancel() {
-        CommandRequest request = this.presenter.playbackState.commandQueue.obtain();
-        request.code = 92;
+        CameraControlTask request = this.presenter.playbackState.manager.newControlTask();
+        request.controlType = 92;
         request.send();
     }
 }
