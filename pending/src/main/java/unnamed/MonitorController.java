@@ -1026,7 +1026,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.controlMode = ControlMode.NONE;
                 primaryLayout.setShutterVisibility(false);
                 secondaryLayout.setShutterVisibility(false);
-                if (pendingOperation == CameraSettingKey2.ShutterMode) {
+                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
                     monitorFragment.closeCurrentDialog();
                 }
             } else {
@@ -1035,9 +1035,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // Read back after updateShutter, so the dialog shows the merged state. A control
                 // that is no longer visible closes the dialog instead of reopening it.
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
-                if (pendingOperation == CameraSettingKey2.ShutterMode) {
+                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
                     if (shutterSettings.visible) {
-                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterMode, shutterSettings);
+                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterModeType, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1401,11 +1401,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setGridVisible(final boolean visible) {
-        final DiffReader exposureController2 = this.presenter.exposureController2;
-        final CameraControlTask create = exposureController2.commandClient.create();
-        create.owner = exposureController2;
-        create.sourceId = 31;
-        create.state = visible;
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        final CameraControlTask create = exposureController2.manager.newControlTask();
+        create.parent = exposureController2;
+        create.controlType = 31;
+        create.booleanValue = visible;
         create.start();
     }
 
@@ -1444,15 +1444,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setDigitalZoom(final ExposureMode2 exposureMode2, final double doubleValue) {
-        final DiffReader exposureController2 = this.presenter.exposureController2;
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
         ShootingStateUpdater.LOG.debug("shutterValueControl mode = " + exposureMode2 + " value = " + doubleValue);
         // Only ECS mode sends the value. Other modes are logged above and then dropped.
         if (!exposureMode2.equals(ExposureMode2.ECS)) {
             return;
         }
-        final CameraControlTask create = exposureController2.commandClient.create();
-        create.sourceId = 17;
-        create.value = doubleValue;
+        final CameraControlTask create = exposureController2.manager.newControlTask();
+        create.controlType = 17;
+        create.doubleValue = doubleValue;
         create.start();
     }
 
@@ -1464,9 +1464,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // the chosen pair.
         if (n >= 0 && n < d.size()) {
             final int intValue = (Integer) ((Pair) d.get(n)).first;
-            final CameraControlTask create = exposureController2.commandClient.create();
-            create.sourceId = 103;
-            create.code = intValue;
+            final CameraControlTask create = exposureController2.manager.newControlTask();
+            create.controlType = 103;
+            create.longValue = intValue;
             create.start();
         }
     }
@@ -1483,9 +1483,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (n >= 0) {
             if (n < exposureController2.isoState.selector.candidates.size()) {
                 final String string = ((QualityOption) exposureController2.isoState.selector.candidates.get(n)).toString();
-                final CameraControlTask create = exposureController2.commandClient.create();
-                create.sourceId = 77;
-                create.textValue = string;
+                final CameraControlTask create = exposureController2.manager.newControlTask();
+                create.controlType = 77;
+                create.stringValue = string;
                 create.start();
             }
         }
@@ -1498,9 +1498,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Same bounds rule, applied to the colour tone name candidates.
             if (n < exposureController2.shutterState.nameSelector.candidates.size()) {
                 final String string = ((ColorToneOption) exposureController2.shutterState.nameSelector.candidates.get(n)).toString();
-                final CameraControlTask create = exposureController2.commandClient.create();
-                create.sourceId = 63;
-                create.textValue = string;
+                final CameraControlTask create = exposureController2.manager.newControlTask();
+                create.controlType = 63;
+                create.stringValue = string;
                 create.start();
             }
         }
@@ -1528,15 +1528,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // alternateCommand only picks between the two command ids; both receive the same scaled
         // value.
         if (j) {
-            final CameraControlTask create = commandClient.create();
-            create.sourceId = 7;
-            create.value = n2;
+            final CameraControlTask create = commandClient.newControlTask();
+            create.controlType = 7;
+            create.doubleValue = n2;
             create.start();
         }
         else {
-            final CameraControlTask create2 = commandClient.create();
-            create2.sourceId = 6;
-            create2.value = n2;
+            final CameraControlTask create2 = commandClient.newControlTask();
+            create2.controlType = 6;
+            create2.doubleValue = n2;
             create2.start();
         }
     }
@@ -1548,9 +1548,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Same bounds rule; the Long candidate is sent as the code.
             if (n < exposureController2.shutterState.codeSelector.candidates.size()) {
                 final long longValue = (Long) exposureController2.shutterState.codeSelector.candidates.get(n);
-                final CameraControlTask create = exposureController2.commandClient.create();
-                create.sourceId = 60;
-                create.code = longValue;
+                final CameraControlTask create = exposureController2.manager.newControlTask();
+                create.controlType = 60;
+                create.longValue = longValue;
                 create.start();
             }
         }
@@ -1740,19 +1740,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setFeatureEnabled(final boolean b) {
-        final CameraControlTask create = this.presenter.exposureController2.commandClient.create();
-        create.sourceId = 9;
+        final CameraControlTask create = this.presenter.exposureController2.manager.newControlTask();
+        create.controlType = 9;
         // The command carries the inverse flag, so enabling sends disabled = false.
-        create.disabled = !b;
+        create.toggleState = !b;
         create.start();
     }
 
     @Override
     public final void setFrameSize(final ButtonAssignment buttonAssignment, final int n, int n2) {
         final AssignableButtonTask create = this.presenter.assignableState.factory.create();
-        create.instanceId = 2;
-        create.sourceValue = buttonAssignment;
-        create.index = n;
+        create.actionType = 2;
+        create.buttonId = buttonAssignment;
+        create.value = n;
         create.start();
     }
 
@@ -2818,12 +2818,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setLiveViewFlip(ButtonAssignment state, boolean flip) {
         MonitorFragment fragment = presenter;
-        AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
+        AssignableButtonTask writer = fragment.assignableState.writerFactory.newWriter();
         // Action type 4 carries a pressed flag. onLiveViewFrame uses action type 3 without one.
         writer.actionType = 4;
         writer.buttonId = state;
         writer.pressed = flip;
-        writer.write();
+        writer.start();
     }
 
     @Override
@@ -2988,10 +2988,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onLiveViewFrame(ButtonAssignment state) {
         MonitorFragment fragment = presenter;
-        AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
+        AssignableButtonTask writer = fragment.assignableState.writerFactory.newWriter();
         writer.actionType = 3;
         writer.buttonId = state;
-        writer.write();
+        writer.start();
     }
 
     /**
@@ -3276,11 +3276,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ExposureSettings zoomUiState = exposureController.zoomUiState;
         // The shutter UI state is applied before the mode is looked up. When the exposure mode has
         // no shutter mode in the map, nothing is sent.
-        cameraController.monitorController.applyShutterState(zoomUiState, true);
-        ShutterMode shutterMode = (ShutterMode) exposureController.zoomUiState.shutterModes.get(exposureMode);
+        cameraController.monitorLayoutController.applyShutterState(zoomUiState, true);
+        ShutterModeType shutterMode = (ShutterModeType) exposureController.zoomUiState.shutterModes.get(exposureMode);
         if (shutterMode != null) {
             ShutterModeType shutterModeType;
-            // ShutterMode ordinals 0 to 6 map in order onto these types. Reordering either enum
+            // ShutterModeType ordinals 0 to 6 map in order onto these types. Reordering either enum
             // changes what is sent.
             switch (shutterMode.ordinal()) {
                 case 0:
@@ -3375,20 +3375,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
                 ShootingStateUpdater exposureController = instance.exposureController2;
-                // The focus command is queued under the controller lock. When no sender exists,
+                // The focus command is queued under stateLock. When no dispatcher exists,
                 // nothing is queued, but the bars are still redrawn.
-                synchronized (exposureController.lock) {
-                    AdvancedFocusSender sender = exposureController.advancedFocusSender;
+                synchronized (exposureController.stateLock) {
+                    ControlDispatchThread sender = exposureController.commandClient;
                     if (sender != null) {
-                        AdvancedFocusCommand command = new AdvancedFocusCommand(AdvancedFocusCommandType.FOCUS_POSITION);
+                        FollowFocusRequest command = new FollowFocusRequest(AfFunction.FOCUS_POSITION);
                         command.value = targetPosition;
                         sender.enqueue(command);
                     }
                 }
-                long barMaxValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
-                long barMinValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
-                boolean enabled = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                long barMaxValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
+                long barMinValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
+                boolean enabled = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3411,13 +3411,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
                 instance.exposureController2.setIrisPosition(targetPosition);
-                AdvancedIrisData primary = (AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4);
+                AdvancedIrisData primary = (AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4);
                 // With closing enabled, the iris bar's top value is closeValue instead of
                 // maxAbsoluteValue.
                 long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
-                long barMinValue = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).minAbsoluteValue;
-                boolean enabled = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                long barMinValue = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
+                boolean enabled = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3440,11 +3440,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case Nd: {
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
-                long minValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).minValue;
-                long maxValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).maxValue;
+                long minValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).minValue;
+                long maxValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
-                boolean enabled = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).enabled;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                boolean enabled = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3512,7 +3512,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (instance.framingDialog != null) {
             return;
         }
-        FramingData framingData = (FramingData) instance.monitorController.primaryLayout.getControlByType(11);
+        FramingData framingData = (FramingData) instance.monitorLayoutController.primaryLayout.getControlByType(11);
         FramingDialog dialog = instance.getDialogHost().createFramingDialog();
         MonitorCallback resultCallback = new MonitorCallback(13);
         resultCallback.fragment = instance;
@@ -3593,7 +3593,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.output != null;
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
-                MonitorController controller = instance.monitorController;
+                MonitorController controller = instance.monitorLayoutController;
                 MonitorCameraState state = instance.cameraState;
                 controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
             }
@@ -3640,7 +3640,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
-        ImagerType focusType = instance.monitorController.getAdvancedFocusType();
+        ImagerType focusType = instance.monitorLayoutController.getAdvancedFocusType();
         AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
@@ -3659,7 +3659,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else {
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
             }
-            instance.monitorController.refreshFocusState(instance.advancedModeState.getAssignment(),
+            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.getAssignment(),
                     instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
             instance.refreshFocusBar(barPosition);
         }
@@ -3718,7 +3718,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ConnectorDependencies sender = exposureController.manager;
         MonitorFragment cameraController = exposureController.cameraController;
         WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
-        cameraController.monitorController.applyWhiteBalanceState(whiteBalanceSettings);
+        cameraController.monitorLayoutController.applyWhiteBalanceState(whiteBalanceSettings);
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
@@ -3747,7 +3747,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         CameraControlTask task = sender.newControlTask();
         boolean isAuto = mode.equals(WhiteBalanceMode.Auto);
         task.controlType = 29;
-        task.boolValue = isAuto;
+        task.booleanValue = isAuto;
         task.send();
     }
 
@@ -3852,9 +3852,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!whiteBalance.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showWhiteBalanceMenu(whiteBalance);
+                        fragment.monitorLayoutController.showWhiteBalanceMenu(whiteBalance);
                     }
                     break;
                 }
@@ -3869,7 +3869,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // bar path instead of the plain ND menu. Deselection resets the control mode
                     // instead of hiding a menu.
                     boolean isAdvanced = settings.shouldShowAdvancedNdFilter();
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
                             AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().ndAssign.getAssignType();
@@ -3888,20 +3888,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
                         // Deselecting an advanced control resets the whole control mode with the
                         // current scaling and split-screen flags.
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        MonitorDisplayConfig config = fragment.displayConfig;
+                        DisplayConfig config = fragment.displayConfig;
                         view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                         break;
                     }
                     view.showControlMenu(ControlButton.ND, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showNdFilterMenu(ndFilter);
+                        fragment.monitorLayoutController.showNdFilterMenu(ndFilter);
                     }
                     break;
                 }
@@ -3911,9 +3911,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!exposureValue.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.EV, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.EV, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showEvMenu(exposureValue);
+                        fragment.monitorLayoutController.showEvMenu(exposureValue);
                     }
                     break;
                 }
@@ -3925,7 +3925,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         break;
                     }
                     boolean isAdvanced = settings.shouldShowAdvancedIris();
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
                             AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().irisAssign.getAssignType();
@@ -3940,18 +3940,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             if (barSetting.rightBar != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        MonitorDisplayConfig config = fragment.displayConfig;
+                        DisplayConfig config = fragment.displayConfig;
                         view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                         break;
                     }
                     view.showControlMenu(ControlButton.IRIS, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showIrisMenu(iris);
+                        fragment.monitorLayoutController.showIrisMenu(iris);
                     }
                     break;
                 }
@@ -3961,9 +3961,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!gain.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showGainMenu(gain, false);
+                        fragment.monitorLayoutController.showGainMenu(gain, false);
                     }
                     break;
                 }
@@ -3973,9 +3973,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!shutter.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showShutterMenu(shutter, false);
+                        fragment.monitorLayoutController.showShutterMenu(shutter, false);
                     }
                     break;
                 }
@@ -3985,9 +3985,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!imageStabilization.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showImageStabilizationMenu(imageStabilization);
+                        fragment.monitorLayoutController.showImageStabilizationMenu(imageStabilization);
                     }
                     break;
                 }
@@ -3999,7 +3999,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!settings.focus.isAvailable || !settings.shouldShowAdvancedFocus()) {
                         break;
                     }
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().focusAssign.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
@@ -4013,12 +4013,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         if (barSetting.rightBar != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
@@ -4028,9 +4028,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!zoom.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.ZOOM, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.ZOOM, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showZoomMenu(zoom);
+                        fragment.monitorLayoutController.showZoomMenu(zoom);
                     }
                     break;
                 }
@@ -4039,18 +4039,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // Gamut/gamma, FPS, recording format, stream and other settings have no
                     // availability check. Their menus open whatever the state of these fields.
                     BaseLookData gamutGamma = fragment.settings.gamutGamma;
-                    fragment.monitorView.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
+                        fragment.monitorLayoutController.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
                     }
                     break;
                 }
             case 10:
                 {
                     VariableParameter fps = fragment.settings.fps;
-                    fragment.monitorView.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showFpsMenu(fps);
+                        fragment.monitorLayoutController.showFpsMenu(fps);
                     }
                     break;
                 }
@@ -4058,7 +4058,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 {
                     if (isSelected) {
                         FramingData framing = fragment.settings.framing;
-                        MonitorController view = fragment.monitorView;
+                        MonitorController view = fragment.monitorLayoutController;
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         // controlMode is assigned first because updateScreenScaling reads
@@ -4070,45 +4070,45 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.secondaryLayout.showFramingControls();
                         view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
-                        fragment.monitorView.showFramingMenu(framing);
+                        fragment.monitorLayoutController.showFramingMenu(framing);
                         break;
                     }
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 12:
                 {
                     RecordingFormats recFormat = fragment.settings.recFormat;
-                    fragment.monitorView.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showRecFormatMenu(recFormat);
+                        fragment.monitorLayoutController.showRecFormatMenu(recFormat);
                     }
                     break;
                 }
             case 13:
                 {
                     StreamData stream = fragment.settings.stream;
-                    fragment.monitorView.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showStreamMenu(stream);
+                        fragment.monitorLayoutController.showStreamMenu(stream);
                     }
                     break;
                 }
             case 14:
                 {
                     CameraCapabilities otherSettings = fragment.settings.otherSettings;
-                    fragment.monitorView.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
                     SlotStatus slotStatus = fragment.settings.slotStatus;
                     // The slot flag is true only when a slot status exists, a card is inserted and
                     // it is not write-protected. A null status or an empty slot gives false,
                     // because fallback is never changed.
                     boolean slotFlag = slotStatus != null && slotStatus.isInserted ? !slotStatus.isWriteProtected : fallback;
                     if (isSelected) {
-                        MonitorController view = fragment.monitorView;
-                        MonitorDisplayConfig config = fragment.displayConfig;
+                        MonitorController view = fragment.monitorLayoutController;
+                        DisplayConfig config = fragment.displayConfig;
                         view.showOtherSettingsMenu(otherSettings, slotFlag, config.isSplitScreen, config.isUsingThisDevice, false);
                     }
                     break;
@@ -4116,7 +4116,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 15:
                 {
                     ClipFlagValue clipFlag = fragment.settings.clipFlag;
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
@@ -4127,20 +4127,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.secondaryLayout.showClipFlagControls();
                         view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
-                        fragment.monitorView.showClipFlagMenu(clipFlag);
+                        fragment.monitorLayoutController.showClipFlagMenu(clipFlag);
                         // The analytics event is sent only on selection, after the clip flag menu
                         // is shown.
                         new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.ClipFlag, null);
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 16:
                 {
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
@@ -4154,14 +4154,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 17:
                 {
                     if (isSelected) {
-                        MonitorController view = fragment.monitorView;
+                        MonitorController view = fragment.monitorLayoutController;
                         // Playback uses the stored scale preference, with MAXIMUM_SCREEN as the
                         // default, adjusted via getAdjustedStatus. It does not use the fragment's
                         // current scaling status. Deselecting playback performs no reset in this
@@ -4188,7 +4188,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // The highlight is refreshed only in split-screen mode, after every branch, including
         // branches that left early because a setting was unavailable.
         if (fragment.displayConfig.isSplitScreen) {
-            fragment.monitorView.setHighlightVisible(fragment.shouldHighlightButton());
+            fragment.monitorLayoutController.setHighlightVisible(fragment.shouldHighlightButton());
         }
     }
 
@@ -4873,12 +4873,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onDeviceIndex(final ExposureMode2 mode, int value) {
-        MonitorSettingsHub helper = presenter.exposureController2;
-        Logger3 log = MonitorSettingsHub.LOG;
+        ShootingStateUpdater helper = presenter.exposureController2;
+        Logger3 log = ShootingStateUpdater.LOG;
         ConnectorDependencies cmdMgr = helper.manager;
 
         // A mode with no entry in modeMap sends nothing and only logs a warning.
-        ShutterMode shutterMode = (ShutterMode) helper.zoomUiState.modeMap.get(mode);
+        ShutterModeType shutterMode = (ShutterModeType) helper.zoomUiState.modeMap.get(mode);
         if (shutterMode != null) {
             String streamSize;
             int ordinal = shutterMode.ordinal();
@@ -5015,7 +5015,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setWhiteBalanceIndex(int idx) {
-        MonitorSettingsHub helper = presenter.exposureController2;
+        ShootingStateUpdater helper = presenter.exposureController2;
 
         // A negative index returns without sending. An index at or past the option count is
         // ignored in the same way.
@@ -5076,12 +5076,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment presenter2 = this.presenter;
         // Any running preset is stopped before the manual framing position is sent.
         presenter2.assistSettingsHolder.stopPreset();
-        ConnectorCallback helper = presenter2.exposureController2;
-        double scale = MonitorSettingsHub.SCREEN_SCALE_X;
+        ShootingStateUpdater helper = presenter2.exposureController2;
+        double scale = ShootingStateUpdater.SCREEN_SCALE_X;
         helper.getClass();
-        int newX = MonitorSettingsHub.scaleToInt(x, scale);
+        int newX = ShootingStateUpdater.scaleToInt(x, scale);
         // Both axes are scaled with SCREEN_SCALE_X; there is no separate Y factor.
-        int newY = MonitorSettingsHub.scaleToInt(y, scale);
+        int newY = ShootingStateUpdater.scaleToInt(y, scale);
         final FramingTask2 ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
@@ -5101,7 +5101,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setFocusBar(int focusPosition, int focusDistance, final AdvancedFocusBarType advancedFocusBarType, boolean focusPositionSize) {
-        MonitorSettingsHub helper = presenter.exposureController2;
+        ShootingStateUpdater helper = presenter.exposureController2;
         int position = (int) (long) focusPosition;
         IrisBarState irisBar = helper.irisUi;
         (irisBar == null ? null : irisBar).distance = focusDistance;
@@ -5815,14 +5815,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 OnOffState2 assistState = var2 ? OnOffState2.On : OnOffState2.Off;
                 ShootingStateUpdater exposureController = presenter.exposureController2;
                 boolean assistOn = assistState == OnOffState2.On;
-                // The AF assist command is enqueued while commandLock is held. If no dispatcher is
+                // The AF assist command is enqueued while stateLock is held. If no dispatcher is
                 // attached, no command is sent, but the on-screen focus value below is still
                 // updated.
-                synchronized (exposureController.commandLock) {
-                    CameraCommandDispatcher cmdDispatcher = exposureController.commandDispatcher;
+                synchronized (exposureController.stateLock) {
+                    ControlDispatchThread cmdDispatcher = exposureController.commandClient;
                     if (cmdDispatcher != null) {
-                        FunctionCommand command = new FunctionCommand(AfFunction.AF_ASSIST);
-                        command.enabled = assistOn;
+                        AfAssistRequest command = new AfAssistRequest(AfFunction.AF_ASSIST);
+                        command.value = assistOn;
                         cmdDispatcher.enqueue(command);
                     }
                 }
@@ -6052,7 +6052,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Sampled before toggle() runs, so false means this tap starts recording and true
             // means it stops it.
             boolean recording = monitorFragment.recordingState.isRecording();
-            MonitorController monitorController = monitorFragment.monitorController;
+            MonitorController monitorController = monitorFragment.monitorLayoutController;
             ScreenState cameraState = monitorFragment.cameraState;
             monitorController.updateRecordingState(
                     recording,
@@ -6179,7 +6179,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             return;
         }
         OtherSettingsValue otherSettingsValue =
-                (OtherSettingsValue) presenter.monitorController.primaryLayout.getControlValue(11);
+                (OtherSettingsValue) presenter.monitorLayoutController.primaryLayout.getControlValue(11);
         FramingDialogPanel panel = presenter.getPanelHost().getFramingPanel();
         PanelSelectLambda onSelected = new PanelSelectLambda(6);
         onSelected.owner = presenter;
@@ -6445,7 +6445,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setSettingEnabled(boolean z) {
-        StateUpdater stateUpdater = this.presenter.exposureController2;
+        ShootingStateUpdater stateUpdater = this.presenter.exposureController2;
         // Sends the name of value 3 when enabled and 2 when disabled.
         String value = ControlCodes.valueName(z ? 3 : 2);
         CameraControlTask request = stateUpdater.manager.newControlTask();
