@@ -1623,7 +1623,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     return;
                 }
             } else if (monitorFragment.transitionSpeedDialog == null) {
-                FramingSettingData settingData = (FramingSettingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
+                FramingData settingData = (FramingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
                 SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
                 SpeedDialogBinding binding = speedDialog.binding;
                 ((ImageView) binding.backButton).setVisibility(0);
@@ -1705,9 +1705,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             monitorFragment.showFramingOperationDialog(state);
             return;
         }
-        // Every key other than FramingOperationMode must arrive with FramingSettingData, as this
+        // Every key other than FramingOperationMode must arrive with FramingData, as this
         // cast requires.
-        final FramingSettingData settingData = (FramingSettingData) state;
+        final FramingData settingData = (FramingData) state;
         final SliderDialog currentDialog = monitorFragment.exposureController;
         // An open slider dialog is reused and only receives the new settings. Its tag and the
         // layouts' selection marks stay as they were.
@@ -5826,8 +5826,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         cmdDispatcher.enqueue(command);
                     }
                 }
-                // Control type 1 must be a FocusBarValue, or the cast fails.
-                FocusBarValue focusValue = (FocusBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(1);
+                // Control type 1 must be an AdvancedFocusData, or the cast fails.
+                AdvancedFocusData focusValue = (AdvancedFocusData) presenter.monitorLayoutController.primaryLayout.getControlByType(1);
                 focusValue.mAfAssist = assistState;
                 presenter.monitorLayoutController.applyFocusOperation(focusValue, CameraSettingKey2.AfAssist);
                 break;
@@ -5841,12 +5841,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // or hidden, so both hold the new state whichever path runs.
                 PreferenceStore.putBoolean(PreferenceKey.IRIS_BAR_CLICK, irisOn);
                 exposureController1.irisUi.state = OnOffState2.fromBoolean(irisOn);
-                IrisBarValue irisValue = (IrisBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(4);
-                irisValue.state = irisState;
+                AdvancedIrisData irisValue = (AdvancedIrisData) presenter.monitorLayoutController.primaryLayout.getControlByType(4);
+                irisValue.irisBarClick = irisState;
                 if (irisOn) {
-                    // currentValue is narrowed to int before it is passed on. For example, 5.9
+                    // currentAbsoluteValue is narrowed to int before it is passed on. For example, 5.9
                     // becomes 5.
-                    presenter.showIrisBar(irisValue, (int) irisValue.currentValue);
+                    presenter.showIrisBar(irisValue, (int) irisValue.currentAbsoluteValue);
                 } else {
                     // When switched off, the iris control is first scheduled to hide and then
                     // reported as changed with its Off state.
@@ -5868,9 +5868,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 NdBarValue ndUi = exposureController1.shutterUi;
                 OnOffState2 storedState = OnOffState2.fromBoolean(ndOn);
                 ndUi.state = storedState;
-                // Control type 5 must be an NdBarValue, or the cast fails.
-                NdBarValue ndValue = (NdBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(5);
-                ndValue.state = ndState;
+                // Control type 5 must be an NdFilterData, or the cast fails.
+                NdFilterData ndValue = (NdFilterData) presenter.monitorLayoutController.primaryLayout.getControlByType(5);
+                ndValue.controlState = ndState;
                 if (ndOn) {
                     presenter.showNdBar(ndValue, (int) ndValue.currentValue);
                 } else {
@@ -6178,8 +6178,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (presenter.framingDialog != null) {
             return;
         }
-        OtherSettingsValue otherSettingsValue =
-                (OtherSettingsValue) presenter.monitorLayoutController.primaryLayout.getControlValue(11);
+        FramingData otherSettingsValue =
+                (FramingData) presenter.monitorLayoutController.primaryLayout.getControlByType(11);
         FramingDialogPanel panel = presenter.getPanelHost().getFramingPanel();
         PanelSelectLambda onSelected = new PanelSelectLambda(6);
         onSelected.owner = presenter;
