@@ -4,5 +4,11 @@ package unnamed;
 public enum ActionType {
     Clicked,
     Enable,
-    Disable
+    Disable,
+    // The recording events report where the recording runs: on the camera, on this device, on both,
+    // or that nothing records.
+    Camera,
+    Device,
+    CameraAndDevice,
+    NoRecording
 }

@@ -15,5 +15,9 @@ public enum AnalyticsTarget {
     FocusBarPercent,
     FramingAutoFraming,
     FramingPresetCreate,
-    FramingPresetCreateFailed
+    FramingPresetCreateFailed,
+    FramingPresetPlay,
+    Framing,
+    ClipFlag,
+    Playback
 }

@@ -4130,7 +4130,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         fragment.monitorLayoutController.showClipFlagMenu(clipFlag);
                         // The analytics event is sent only on selection, after the clip flag menu
                         // is shown.
-                        new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.ClipFlag, null);
+                        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.ClipFlag, null);
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
@@ -4177,7 +4177,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.secondaryLayout.showPlaybackControls();
                         view.applyControlLayout(view.monitorSettings.isEnabled(), view.controlMode, null, adjustedStatus, isUsingThisDevice, false);
                         layout.updateScreenScaling(adjustedStatus, null, view.controlMode);
-                        new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.Playback, null);
+                        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.Playback, null);
                         break;
                     }
                     break;
@@ -4724,7 +4724,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.CURRENT_INDEX_PLAY));
             }
 
-            new AnalyticsTracker().sendWithValue(AnalyticsAction.Clicked, AnalyticsLabel.FramingPresetPlay, null);
+            new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.FramingPresetPlay, null);
         }
     }
 
@@ -5308,8 +5308,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         cmd.send();
         // The analytics event is sent after send() returns, using Enable or Disable with the
         // Framing label.
-        AnalyticsAction action = on ? AnalyticsAction.Enable : AnalyticsAction.Disable;
-        (new AnalyticsTracker()).sendWithValue(action, AnalyticsLabel.Framing, null);
+        ActionType action = on ? ActionType.Enable : ActionType.Disable;
+        (new ButtonClickedEvent()).sendWithValue(action, AnalyticsTarget.Framing, null);
     }
 
     @Override
@@ -5640,35 +5640,35 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // showBar1 come from the second group, and showBar2
                                                                             // and showBar3 from the third. Keep this pairing
                                                                             // when editing the checkbox bindings below.
-                                                                            BarItem firstPrimary = (BarItem) settings.firstBars.primary;
-                                                                            AdvancedFocusBarType firstPrimaryType = firstPrimary.type;
+                                                                            FocusBarValue firstPrimary = (FocusBarValue) settings.firstBars.primary;
+                                                                            AdvancedFocusBarType firstPrimaryType = firstPrimary.barType;
                                                                             barController.bar1Primary = barController.getLabel(firstPrimaryType);
-                                                                            BarItem firstSecondary = (BarItem) settings.firstBars.secondary;
-                                                                            AdvancedFocusBarType firstSecondaryType = firstSecondary.type;
+                                                                            FocusBarValue firstSecondary = (FocusBarValue) settings.firstBars.secondary;
+                                                                            AdvancedFocusBarType firstSecondaryType = firstSecondary.barType;
                                                                             barController.bar1Secondary = barController.getLabel(firstSecondaryType);
-                                                                            BarItem firstPrimaryItem = (BarItem) settings.firstBars.primary;
+                                                                            FocusBarValue firstPrimaryItem = (FocusBarValue) settings.firstBars.primary;
                                                                             barController.showFocus = firstPrimaryItem.visible;
-                                                                            BarItem firstSecondaryItem = (BarItem) settings.firstBars.secondary;
+                                                                            FocusBarValue firstSecondaryItem = (FocusBarValue) settings.firstBars.secondary;
                                                                             barController.showIris = firstSecondaryItem.visible;
-                                                                            BarItem secondPrimary = (BarItem) settings.secondBars.primary;
-                                                                            AdvancedFocusBarType secondPrimaryType = secondPrimary.type;
+                                                                            FocusBarValue secondPrimary = (FocusBarValue) settings.secondBars.primary;
+                                                                            AdvancedFocusBarType secondPrimaryType = secondPrimary.barType;
                                                                             barController.bar2Primary = barController.getLabel(secondPrimaryType);
-                                                                            BarItem secondSecondary = (BarItem) settings.secondBars.secondary;
-                                                                            AdvancedFocusBarType secondSecondaryType = secondSecondary.type;
+                                                                            FocusBarValue secondSecondary = (FocusBarValue) settings.secondBars.secondary;
+                                                                            AdvancedFocusBarType secondSecondaryType = secondSecondary.barType;
                                                                             barController.bar2Secondary = barController.getLabel(secondSecondaryType);
-                                                                            BarItem secondPrimaryItem = (BarItem) settings.secondBars.primary;
+                                                                            FocusBarValue secondPrimaryItem = (FocusBarValue) settings.secondBars.primary;
                                                                             barController.showNd = secondPrimaryItem.visible;
-                                                                            BarItem secondSecondaryItem = (BarItem) settings.secondBars.secondary;
+                                                                            FocusBarValue secondSecondaryItem = (FocusBarValue) settings.secondBars.secondary;
                                                                             barController.showBar1 = secondSecondaryItem.visible;
-                                                                            BarItem thirdPrimary = (BarItem) settings.thirdBars.primary;
-                                                                            AdvancedFocusBarType thirdPrimaryType = thirdPrimary.type;
+                                                                            FocusBarValue thirdPrimary = (FocusBarValue) settings.thirdBars.primary;
+                                                                            AdvancedFocusBarType thirdPrimaryType = thirdPrimary.barType;
                                                                             barController.bar3Primary = barController.getLabel(thirdPrimaryType);
-                                                                            BarItem thirdSecondary = (BarItem) settings.thirdBars.secondary;
-                                                                            AdvancedFocusBarType thirdSecondaryType = thirdSecondary.type;
+                                                                            FocusBarValue thirdSecondary = (FocusBarValue) settings.thirdBars.secondary;
+                                                                            AdvancedFocusBarType thirdSecondaryType = thirdSecondary.barType;
                                                                             barController.bar3Secondary = barController.getLabel(thirdSecondaryType);
-                                                                            BarItem thirdPrimaryItem = (BarItem) settings.thirdBars.primary;
+                                                                            FocusBarValue thirdPrimaryItem = (FocusBarValue) settings.thirdBars.primary;
                                                                             barController.showBar2 = thirdPrimaryItem.visible;
-                                                                            BarItem thirdSecondaryItem = (BarItem) settings.thirdBars.secondary;
+                                                                            FocusBarValue thirdSecondaryItem = (FocusBarValue) settings.thirdBars.secondary;
                                                                             barController.showBar3 = thirdSecondaryItem.visible;
                                                                             // This replaces the WHITE default set when the
                                                                             // controller was created. The selection loop below
@@ -5951,7 +5951,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             analyticsTarget = AnalyticsTarget.OkFlag;
         }
         if (analyticsTarget != null) {
-            new AnalyticsTracker().track(AnalyticsAction.Clicked, analyticsTarget, null);
+            new ButtonClickedEvent().sendWithValue(ActionType.Clicked, analyticsTarget, null);
         }
     }
 
@@ -6014,24 +6014,24 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     @Override
     public final void onFinish() {
-        AnalyticsAction noRecording;
+        ActionType noRecording;
         MonitorFragment monitorFragment = this.presenter;
         ScreenState screenState = monitorFragment.cameraState;
         if (screenState.recordAvailable) {
             if (screenState.deviceRecord) {
-                noRecording = AnalyticsAction.Device;
+                noRecording = ActionType.Device;
             } else {
                 // Maps the HDMI/UVC record mode to the analytics action
                 switch (RecordModeSwitchMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$HdmiUvcRecordMode[MonitorFragment.getHdmiUvcRecordMode()
                         .ordinal()]) {
                     case 1:
-                        noRecording = AnalyticsAction.Camera;
+                        noRecording = ActionType.Camera;
                         break;
                     case 2:
-                        noRecording = AnalyticsAction.CameraAndDevice;
+                        noRecording = ActionType.CameraAndDevice;
                         break;
                     case 3:
-                        noRecording = AnalyticsAction.Device;
+                        noRecording = ActionType.Device;
                         break;
                     default:
                         // An unmatched record mode goes to throwNoMatch; the method then returns
@@ -6041,9 +6041,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             }
         } else {
-            noRecording = AnalyticsAction.NoRecording;
+            noRecording = ActionType.NoRecording;
         }
-        AnalyticsAction analyticsAction = noRecording;
+        ActionType analyticsAction = noRecording;
         // In device record mode the camera-side path below is never reached, because this branch
         // always returns.
         if (monitorFragment.isDeviceRecordMode()) {
@@ -6065,17 +6065,17 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     false,
                     cameraState.externalRecording);
             if (!monitorFragment.recordingState.isRecording()) {
-                AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+                ButtonClickedEvent analyticsTracker = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget = AnalyticsTarget.RecStart;
-                analyticsTracker.track(analyticsAction, analyticsTarget, null);
+                analyticsTracker.sendWithValue(analyticsAction, analyticsTarget, null);
             } else {
                 // Whole seconds since recording started, on the System.nanoTime clock, so
                 // startSeconds must come from that same clock. Example: startSeconds 1000 and now
                 // 1065 gives 65, which is then formatted as time.
                 long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startSeconds;
-                AnalyticsTracker analyticsTracker2 = new AnalyticsTracker();
+                ButtonClickedEvent analyticsTracker2 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget2 = AnalyticsTarget.RecStop;
-                analyticsTracker2.track(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
+                analyticsTracker2.sendWithValue(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
             }
             LevelMeterState levelMeterState = monitorFragment.levelMeterState;
             if (levelMeterState != null) {
@@ -6103,18 +6103,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int u = ControlCodes.stateIndex(monitorFragment.exposureController2.recState);
         if (u != 1) {
             if (u == 2) {
-                AnalyticsTracker analyticsTracker3 = new AnalyticsTracker();
+                ButtonClickedEvent analyticsTracker3 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget3 = AnalyticsTarget.RecStart;
-                analyticsTracker3.track(analyticsAction, analyticsTarget3, null);
+                analyticsTracker3.sendWithValue(analyticsAction, analyticsTarget3, null);
             }
         } else {
-            AnalyticsTracker analyticsTracker4 = new AnalyticsTracker();
+            ButtonClickedEvent analyticsTracker4 = new ButtonClickedEvent();
             AnalyticsTarget analyticsTarget4 = AnalyticsTarget.RecStop;
             ClipMetadata clipMetadata = monitorFragment.cameraState.clipMetadata;
             RecTimeStatus recTimeStatus = clipMetadata.timecode.recTime;
             // The stop event carries an empty string when the recorded time is not available.
             String string = recTimeStatus.available ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
-            analyticsTracker4.track(analyticsAction, analyticsTarget4, string);
+            analyticsTracker4.sendWithValue(analyticsAction, analyticsTarget4, string);
         }
         LevelMeterState levelMeterState2 = monitorFragment.levelMeterState;
         if (levelMeterState2 != null) {
