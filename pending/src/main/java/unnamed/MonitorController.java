@@ -3846,7 +3846,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         switch (ordinal) {
             case 0:
                 {
-                    ShootingSettings whiteBalance = fragment.settings.whiteBalance;
+                    ShootingSettings whiteBalance = fragment.exposureController2.whiteBalance;
                     // An unavailable setting leaves the branch without opening or closing its
                     // menu, in both the select and deselect directions.
                     if (!whiteBalance.isAvailable) {
@@ -3860,7 +3860,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 1:
                 {
-                    CameraSettingsModel settings = fragment.settings;
+                    ShootingStateUpdater settings = fragment.exposureController2;
                     NdFilterData ndFilter = settings.ndFilter;
                     if (!ndFilter.isAvailable) {
                         break;
@@ -3907,7 +3907,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 2:
                 {
-                    ExposureValue exposureValue = fragment.settings.exposureValue;
+                    ExposureValue exposureValue = fragment.exposureController2.exposureValue;
                     if (!exposureValue.isAvailable) {
                         break;
                     }
@@ -3919,7 +3919,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 3:
                 {
-                    CameraSettingsModel settings = fragment.settings;
+                    ShootingStateUpdater settings = fragment.exposureController2;
                     AdvancedIrisData iris = settings.iris;
                     if (!iris.isAvailable) {
                         break;
@@ -3957,7 +3957,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 4:
                 {
-                    GainData gain = fragment.settings.gain;
+                    GainData gain = fragment.exposureController2.gain;
                     if (!gain.isAvailable) {
                         break;
                     }
@@ -3969,7 +3969,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 5:
                 {
-                    ExposureSettings shutter = fragment.settings.shutter;
+                    ExposureSettings shutter = fragment.exposureController2.shutter;
                     if (!shutter.isAvailable) {
                         break;
                     }
@@ -3981,7 +3981,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 6:
                 {
-                    ModeState imageStabilization = fragment.settings.imageStabilization;
+                    ModeState imageStabilization = fragment.exposureController2.imageStabilization;
                     if (!imageStabilization.isAvailable) {
                         break;
                     }
@@ -3993,7 +3993,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 7:
                 {
-                    CameraSettingsModel settings = fragment.settings;
+                    ShootingStateUpdater settings = fragment.exposureController2;
                     // Focus has no plain menu. Unless focus is available and the advanced focus
                     // view applies, neither selecting nor deselecting has any effect here.
                     if (!settings.focus.isAvailable || !settings.shouldShowAdvancedFocus()) {
@@ -4024,7 +4024,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 8:
                 {
-                    ShutterSettings zoom = fragment.settings.zoom;
+                    ShutterSettings zoom = fragment.exposureController2.zoom;
                     if (!zoom.isAvailable) {
                         break;
                     }
@@ -4038,7 +4038,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 {
                     // Gamut/gamma, FPS, recording format, stream and other settings have no
                     // availability check. Their menus open whatever the state of these fields.
-                    BaseLookData gamutGamma = fragment.settings.gamutGamma;
+                    BaseLookData gamutGamma = fragment.exposureController2.gamutGamma;
                     fragment.monitorLayoutController.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
                         fragment.monitorLayoutController.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
@@ -4047,7 +4047,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 10:
                 {
-                    VariableParameter fps = fragment.settings.fps;
+                    VariableParameter fps = fragment.exposureController2.fps;
                     fragment.monitorLayoutController.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
                         fragment.monitorLayoutController.showFpsMenu(fps);
@@ -4057,7 +4057,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 11:
                 {
                     if (isSelected) {
-                        FramingData framing = fragment.settings.framing;
+                        FramingData framing = fragment.exposureController2.framing;
                         MonitorController view = fragment.monitorLayoutController;
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
@@ -4081,7 +4081,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 12:
                 {
-                    RecordingFormats recFormat = fragment.settings.recFormat;
+                    RecordingFormats recFormat = fragment.exposureController2.recFormat;
                     fragment.monitorLayoutController.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
                         fragment.monitorLayoutController.showRecFormatMenu(recFormat);
@@ -4090,7 +4090,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 13:
                 {
-                    StreamData stream = fragment.settings.stream;
+                    StreamData stream = fragment.exposureController2.stream;
                     fragment.monitorLayoutController.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
                         fragment.monitorLayoutController.showStreamMenu(stream);
@@ -4099,9 +4099,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 14:
                 {
-                    CameraCapabilities otherSettings = fragment.settings.otherSettings;
+                    CameraCapabilities otherSettings = fragment.exposureController2.otherSettings;
                     fragment.monitorLayoutController.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
-                    SlotStatus slotStatus = fragment.settings.slotStatus;
+                    SlotStatus slotStatus = fragment.exposureController2.slotStatus;
                     // The slot flag is true only when a slot status exists, a card is inserted and
                     // it is not write-protected. A null status or an empty slot gives false,
                     // because fallback is never changed.
@@ -4115,7 +4115,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 15:
                 {
-                    ClipFlagValue clipFlag = fragment.settings.clipFlag;
+                    ClipFlagValue clipFlag = fragment.exposureController2.clipFlag;
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
@@ -4194,7 +4194,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setImageSizeIndex(int index) {
-        CameraSettingsModel settings = presenter.settings;
+        ShootingStateUpdater settings = presenter.exposureController2;
         ImageSizeSetting imageSize = settings.captureSettings.imageSize;
         // An out-of-range index, including a negative one or any index into an empty candidate
         // list, is ignored and no command is sent.
@@ -4209,14 +4209,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onShowProgress() {
-        CameraControlTask command = presenter.playbackModel.manager.newControlTask();
+        CameraControlTask command = presenter.playbackState.manager.newControlTask();
         command.controlType = 96;
         command.send();
     }
 
     @Override
     public final void onShutterStepControl(ShutterStepControl control, boolean isUp) {
-        CameraSettingsModel settings = presenter.settings;
+        ShootingStateUpdater settings = presenter.exposureController2;
         ConnectorDependencies sender = settings.manager;
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
         // sends command 21 and ordinal 6 sends command 18. Any other mode is logged as invalid and
@@ -4226,7 +4226,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             int ordinal = mode.ordinal();
             if (ordinal != 2) {
                 if (ordinal != 6) {
-                    CameraSettingsModel.LOG.warn("shutterValueStepControl invalid = " + control);
+                    ShootingStateUpdater.LOG.warn("shutterValueStepControl invalid = " + control);
                     return;
                 }
                 CameraControlTask command = sender.newControlTask();
@@ -4323,7 +4323,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setRecordingValueIndex(int index) {
-        CameraSettingsModel settings = presenter.settings;
+        ShootingStateUpdater settings = presenter.exposureController2;
         // An out-of-range index is ignored. The element is unboxed from Long, so a null entry in
         // the list would throw a NullPointerException.
         if (index >= 0) {
@@ -4339,7 +4339,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onHideProgress() {
-        CameraControlTask command = presenter.playbackModel.manager.newControlTask();
+        CameraControlTask command = presenter.playbackState.manager.newControlTask();
         command.controlType = 93;
         command.send();
     }
