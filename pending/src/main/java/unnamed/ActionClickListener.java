@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0: {
         // Show the EULA page.
         ViewFlipperPanel panel = host;
-        ListenerAdapter dispatcher = panel.dispatcher;
+        ListenerAdapter dispatcher = panel.adapter;
         // Nothing happens once the flipper holds more than two children, so repeated taps cannot
         // push a page on top of an open one.
         if (panel.viewFlipper.getChildCount() <= 2) {
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 3: {
         // Show the license information page and load its text in the background.
         ViewFlipperPanel panel = host;
-        ListenerAdapter dispatcher = panel.dispatcher;
+        ListenerAdapter dispatcher = panel.adapter;
         if (panel.viewFlipper.getChildCount() <= 2) {
           View page = dispatcher.inflateView(2131492976);
           ViewGroup parent = (ViewGroup) page;
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
               (LicenseInformationLayout) parent.findViewById(2131297251);
           screen.licenseLayout = layout;
           layout.licenseText = (TextView) layout.findViewById(2131297252);
-          layout.licenseText.setOnLongClickListener(new LongClickHandler(1));
+          layout.licenseText.setOnLongClickListener(new ConsumingLongClickListener(1));
           // The text loads on the shared executor with a main-looper handler. The page is shown at
           // once instead of waiting for the text.
           Handler handler = new Handler(Looper.getMainLooper());

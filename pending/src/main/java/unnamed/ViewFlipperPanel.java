@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 public final class ViewFlipperPanel implements PageLifecycle {
     public ListenerAdapter adapter;
     public PatternDetector animator;
-    public ActivityLifecycleTask context;
+    public Context context;
     public LinearLayout favoritePromotionContainer;
     public SheetCardView listener;
     public ViewFlipper viewFlipper;
