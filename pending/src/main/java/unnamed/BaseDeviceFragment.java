@@ -41,8 +41,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbacks, StateListener {
     public static final Logger2 LOG;
     public ContextMenuState contextMenuState;
-    public ConnectorPanel connectorPanel;
-    public FrameLayout contentContainer;
+    public ConnectorPanel devicePanel;
+    public FrameLayout contentFrame;
     public FrameLayout menuContainer;
     public ArrayList<CameraDevice2> connectorList;
     public boolean launchedPrevApp;
@@ -211,7 +211,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        contentContainer = (FrameLayout) view.findViewById(2131296783);
+        contentFrame = (FrameLayout) view.findViewById(2131296783);
         this.menuContainer = (FrameLayout) view.findViewById(2131296784);
         final FrameLayout menuContainer = this.menuContainer;
         final RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131296675);
@@ -229,33 +229,33 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         // added before the list lookup below can find its child.
         menuContainer.addView((ViewGroup) View.inflate(menuContainer.getContext(), 2131492910, null), new RelativeLayout.LayoutParams(-1, -1));
         contextMenuState.list = (LinearLayout) menuContainer.findViewById(2131296678);
-        contextMenuState.uiListener = new VibrationAndNetUtils(15);
+        contextMenuState.listener = new VibrationAndNetUtils(15);
         this.contextMenuState = contextMenuState;
 
         final ViewGroup panelRoot = (ViewGroup) view.findViewById(2131296981);
         final ConnectorPanel panel = new ConnectorPanel();
         panel.fragment = this;
         final ConstraintLayout panelLayout = (ConstraintLayout) panelRoot;
-        panel.layout = panelLayout;
-        panel.primaryItems = new LinkedHashMap<>();
-        panel.secondaryItems = new LinkedHashMap<>();
+        panel.rootView = panelLayout;
+        panel.toggleButtons = new LinkedHashMap<>();
+        panel.toggleIcons = new LinkedHashMap<>();
         panel.model = new PanelModel();
         final LayoutBindings binding = LayoutBindings.bindMainLayout(panelRoot);
         final SelectionRequest header = (SelectionRequest) binding.headerView;
-        panel.contentLayout = (ConstraintLayout) binding.contentLayout;
-        final View rootLayout = (ConstraintLayout) binding.rootLayout;
+        panel.contentLayout = (ConstraintLayout) binding.scrollPanel;
+        final View rootLayout = (ConstraintLayout) binding.mainContainer;
         panel.titleText = (StrokedTextView) binding.titleView;
         panel.statusText = (StrokedTextView) binding.valueView;
-        final LinearLayout secondaryButton = panel.secondaryButton = (LinearLayout) binding.secondaryButton;
-        final LinearLayout primaryButton = panel.primaryButton = (LinearLayout) binding.primaryButton;
-        final LinearLayout tertiaryButton = panel.tertiaryButton = (LinearLayout) binding.tertiaryButton;
+        final LinearLayout secondaryButton = panel.backButton = (LinearLayout) binding.leftPanel;
+        final LinearLayout primaryButton = panel.primaryButton = (LinearLayout) binding.rightPanel;
+        final LinearLayout tertiaryButton = panel.tertiaryButton = (LinearLayout) binding.centerPanel;
         final View headerContainer = (RelativeLayout) header.root;
-        panel.buttonBar = (LinearLayout) binding.buttonBar;
+        panel.buttonContainer = (LinearLayout) binding.footerPanel;
         panel.scrollView = (HorizontalScrollView) binding.scrollView;
         // Panel dimensions are read once, in pixels, from the panel layout's resources.
-        panel.itemWidth = panelLayout.getResources().getDimensionPixelSize(2131165601);
-        panel.itemHeight = panelLayout.getResources().getDimensionPixelSize(2131165602);
-        panel.itemMargin = panelLayout.getResources().getDimensionPixelSize(2131165604);
+        panel.buttonSize = panelLayout.getResources().getDimensionPixelSize(2131165601);
+        panel.iconSize = panelLayout.getResources().getDimensionPixelSize(2131165602);
+        panel.buttonMargin = panelLayout.getResources().getDimensionPixelSize(2131165604);
         panel.buttonWidth = panelLayout.getResources().getDimensionPixelSize(2131165591);
         panel.buttonHeight = panelLayout.getResources().getDimensionPixelSize(2131165590);
         panel.panelPadding = panelLayout.getResources().getDimensionPixelSize(2131165600);
@@ -279,7 +279,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         final InsetsHandler insetsHandler = new InsetsHandler(21);
         ViewCompat.setOnApplyWindowInsetsListener(panelLayout, insetsHandler);
         ViewCompat.requestApplyInsets(panelLayout);
-        this.connectorPanel = panel;
+        this.devicePanel = panel;
         // This must come after setOnClickListener, because setting a click listener makes the view
         // clickable again.
         rootLayout.setClickable(false);
@@ -556,7 +556,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
                     visible = false;
                     last = entry;
                 }
-            } else if (entry.getValue().controller.owner.shouldHandleKey(entry.getValue().tag)) {
+            } else if (entry.getValue().controller.listener.shouldHandleKey(entry.getValue().tag)) {
                 entry.getKey().setVisibility(View.VISIBLE);
                 // A state of 1 shows the item but disables it.
                 entry.getKey().setEnabled(entry.getValue().type != 1);
@@ -564,7 +564,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
                 // unchecked.
                 switch (StringUtils2.toType(entry.getValue().type)) {
                     case 2:
-                        ((TextView) entry.getKey().findViewById(2131296677)).setText(entry.getValue().controller.owner.getHelpText(entry.getValue().tag));
+                        ((TextView) entry.getKey().findViewById(2131296677)).setText(entry.getValue().controller.listener.getHelpText(entry.getValue().tag));
                         break;
                     case 3:
                         ((CheckBox) entry.getKey()).setChecked(false);

@@ -23,7 +23,7 @@ public final class ContextMenuItemHolder {
             return false;
         }
         int otherType = other.type;
-        return type == 0 ? otherType == 0 : EnumInts.isSame(type, otherType);
+        return type == 0 ? otherType == 0 : StringUtils2.isMode(type, otherType);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ContextMenuItemHolder {
         // Uses the same fields as equals, with 43 standing in for type 0 so equal holders hash
         // alike.
         int result = tag.hashCode() + 59;
-        return result * 59 + (type == 0 ? 43 : EnumInts.hashOf(type));
+        return result * 59 + (type == 0 ? 43 : StringUtils2.ordinalHashCode(type));
     }
 
     @Override
