@@ -12,7 +12,7 @@ import unnamed.ButtonAssignment;
 import unnamed.Logger;
 import unnamed.LoggerFactory;
 import unnamed.NoOpDeviceCallbacks;
-import unnamed.PanelInfo;
+import unnamed.AssignablePanel;
 import unnamed.PanelStateListener;
 
 /**
@@ -45,7 +45,7 @@ public abstract class MonitorAssignableLayout extends ConstraintLayout {
         return tag != null ? ((AssignableLayoutTag)tag).index : -1;
     }
 
-    public abstract void setPanelInfo(boolean anyButtonConfigurable, PanelInfo selectedMode);
+    public abstract void setPanelInfo(boolean anyButtonConfigurable, AssignablePanel selectedMode);
 
     public final void updatePanelSelection(MonitorAssignableParts button) {
         // The button's tag must be a non-null AssignableLayoutTag.
@@ -86,7 +86,7 @@ public abstract class MonitorAssignableLayout extends ConstraintLayout {
         return null;
     }
 
-    public abstract void setPanel(PanelInfo panelInfo);
+    public abstract void setPanel(AssignablePanel panelInfo);
 
     public abstract void setStorageWarningText(String recordWarning);
 
