@@ -28,7 +28,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * methods that match what was stored in `target`. `kind` picks the branch in the slider methods
  * and in toString.
  */
-public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallback, OverlayPresenter, ResultCallback9, StreamWriter, Lock2, Resolver, Callback2, Observer3, PositionProvider, Consumer, NamedType, DeviceInfo, OptionList {
+public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, LogSink, SliderCallback, OverlayPresenter, ResultCallback9, StreamWriter, Lock2, Resolver, Callback2, Observer3, PositionProvider, Consumer, NamedType, DeviceInfo, OptionList {
 
     public static final String[] ALPHA_UPPER_TABLE = {"CTRL_PS", " ", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "CTRL_LL", "CTRL_ML", "CTRL_DL", "CTRL_BS"};
@@ -1165,7 +1165,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
      * travels in the "TERMS_OF_USE_URL" extra.
      */
     @Override
-    public void openTermsOfService(String url) {
+    public void onSuccess(String url) {
         InitialActivity initialActivity = (InitialActivity) this.target;
         int requestCode = InitialActivity.REQUEST_CODE;
         initialActivity.getContentFrame().getController().setInteractive(false);
@@ -1203,7 +1203,7 @@ public class EmojiCompatConfig implements SettingsListener, LogSink, SliderCallb
     }
 
     @Override
-    public void showMessageDialog(String text) {
+    public void onFailure(String text) {
         InitialActivity initialActivity = (InitialActivity) this.target;
         int requestCode = InitialActivity.REQUEST_CODE;
         initialActivity.getContentFrame().getController().setInteractive(false);

@@ -18,7 +18,6 @@ public final class GuideButtonClickListener implements View.OnClickListener {
         BaseBindingActivity baseBindingActivity = this.activity;
         switch (i) {
             case 0:
-                int i3 = InitialSubscriptionGuideActivity.DEFAULT;
                 Integer versionCode = AppVersions.getVersionCode(baseBindingActivity);
                 // Stores the current version code as the confirmed version before leaving for the
                 // main screen.
@@ -26,7 +25,6 @@ public final class GuideButtonClickListener implements View.OnClickListener {
                 baseBindingActivity.navigateToMain();
                 return;
             default:
-                int i4 = InitialSubscriptionGuideActivity.DEFAULT;
                 // In the China region a fixed page opens; elsewhere MediaUtils.buildCidUri builds
                 // the URI. A click event is then sent for analytics.
                 Uri buildCidUri = RegionUtils.isChina()
@@ -37,7 +35,7 @@ public final class GuideButtonClickListener implements View.OnClickListener {
                 ActionType actionType = ActionType.Clicked;
                 AnalyticsTarget analyticsTarget = AnalyticsTarget.JumpCatalogPage;
                 ActionSource actionSource = ActionSource.Connect;
-                buttonClickedEvent.send(actionType, analyticsTarget, "IntroduceFunctions");
+                buttonClickedEvent.sendWithValue(actionType, analyticsTarget, "IntroduceFunctions");
                 return;
         }
     }

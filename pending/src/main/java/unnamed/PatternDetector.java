@@ -669,7 +669,7 @@ public final class PatternDetector {
         if (!connected) {
             if (listener != null) {
                 String string = context.getString(2131689776);
-                listener.onError(string);
+                listener.onFailure(string);
             }
             return;
         }

@@ -112,7 +112,7 @@ public final class InitialSubscriptionGuideActivity extends BaseBindingActivity 
                                         }
                                         Button button2 = (Button) bindingHolder.extras;
                                         GuideButtonClickListener buttonClickListener = new GuideButtonClickListener(0);
-                                        buttonClickListener.owner = this;
+                                        buttonClickListener.activity = this;
                                         button2.setOnClickListener(buttonClickListener);
                                         ViewBindingHolder bindingHolder2 = this.binding3;
                                         if (bindingHolder2 == null) {
@@ -124,7 +124,7 @@ public final class InitialSubscriptionGuideActivity extends BaseBindingActivity 
                                         // content.
                                         textView4.getPaint().setUnderlineText(true);
                                         GuideButtonClickListener linkClickListener = new GuideButtonClickListener(1);
-                                        linkClickListener.owner = this;
+                                        linkClickListener.activity = this;
                                         textView4.setOnClickListener(linkClickListener);
                                         ViewBindingHolder bindingHolder3 = this.binding3;
                                         if (bindingHolder3 == null) {
