@@ -89,9 +89,8 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
     }
 
     @Override
-    public void onCancel() {
+    public void onLoading() {
         InitialActivity initialActivity = (InitialActivity) this.target;
-        int requestCode = InitialActivity.REQUEST_CODE;
         initialActivity.getContentFrame().getController().hide();
     }
 
@@ -1167,7 +1166,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
     @Override
     public void onSuccess(String url) {
         InitialActivity initialActivity = (InitialActivity) this.target;
-        int requestCode = InitialActivity.REQUEST_CODE;
         initialActivity.getContentFrame().getController().setInteractive(false);
         initialActivity.pendingTask = null;
         Intent intent = new Intent(initialActivity, TermsOfServiceActivity.class);
@@ -1205,7 +1203,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
     @Override
     public void onFailure(String text) {
         InitialActivity initialActivity = (InitialActivity) this.target;
-        int requestCode = InitialActivity.REQUEST_CODE;
         initialActivity.getContentFrame().getController().setInteractive(false);
         initialActivity.pendingTask = null;
         CameraButtonPanel buttonPanel = initialActivity.getContentFrame().getPanel();
