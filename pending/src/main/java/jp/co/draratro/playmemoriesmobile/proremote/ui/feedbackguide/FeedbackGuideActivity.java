@@ -72,7 +72,7 @@ public final class FeedbackGuideActivity extends BaseBindingActivity {
                                 // Only the action button is kept. The other views found above
                                 // serve just the presence checks.
                                 EmojiCompatConfig binding = new EmojiCompatConfig(4);
-                                binding.button = actionButton;
+                                binding.target = actionButton;
                                 this.binding2 = binding;
                                 // Animation resources are read from intent extras, with 0 when an
                                 // extra is absent.
@@ -86,7 +86,7 @@ public final class FeedbackGuideActivity extends BaseBindingActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Button button = (Button) bindingHolder.button;
+                                Button button = (Button) bindingHolder.target;
                                 ViewClickListener clickListener = new ViewClickListener(10);
                                 clickListener.target = this;
                                 button.setOnClickListener(clickListener);
