@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.ActionType
 import unnamed.AnalyticsTarget
 import unnamed.ButtonClickedEvent
+import unnamed.ComponentHolder
 import unnamed.ItemListAdapter
-import unnamed.LayoutEventBinder
 import unnamed.MediaUtils
 import unnamed.RegionUtils
 import unnamed.UriLauncher
@@ -33,7 +33,7 @@ class SubscriptionGuideLayout : FrameLayout {
      * that depends on it.
      */
     @JvmField
-    val binding = LayoutEventBinder.inflate(LayoutInflater.from(context), this)
+    val binding = ComponentHolder.inflate(LayoutInflater.from(context), this)
 
     init {
          // カタログの文字にアンダーラインを付ける
