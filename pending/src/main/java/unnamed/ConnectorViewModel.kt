@@ -591,14 +591,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             } else if (UsbConnectionManager.listener != null) {
                 UsbConnectionManager.listener = null
                 val attachCallback = UsbConnectionManager.attachCallback
-                synchronized(UsbAttachEvents.lock) {
-                    UsbAttachEvents.callbacks.remove(attachCallback)
+                synchronized(UsbAttachReceiver.listeners) {
+                    UsbAttachReceiver.listeners.remove(attachCallback)
                 }
                 val permissionCallback = UsbConnectionManager.permissionCallback
                 synchronized(UsbPermissionEvents.lock) {
                     UsbPermissionEvents.callbacks.remove(permissionCallback)
                 }
-                UsbStateEvents.callbacks.remove(UsbConnectionManager.stateCallback)
+                UsbDeviceManager.observers.remove(UsbConnectionManager.stateCallback)
             }
         } else if (BluetoothScanManager.currentScan != null) {
             Logger.of(BluetoothScanManager.instance).info("stop bluetooth scan")
@@ -762,14 +762,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (UsbConnectionManager.listener == null) {
             UsbConnectionManager.listener = listener
             val attachCallback = UsbConnectionManager.attachCallback
-            synchronized(UsbAttachEvents.lock) {
-                UsbAttachEvents.callbacks.add(attachCallback)
+            synchronized(UsbAttachReceiver.listeners) {
+                UsbAttachReceiver.listeners.add(attachCallback)
             }
             val permissionCallback = UsbConnectionManager.permissionCallback
             synchronized(UsbPermissionEvents.lock) {
                 UsbPermissionEvents.callbacks.add(permissionCallback)
             }
-            UsbStateEvents.callbacks.add(UsbConnectionManager.stateCallback)
+            UsbDeviceManager.observers.add(UsbConnectionManager.stateCallback)
         }
         val appContext = AppInitializer.appContext
         // "usb" is the Context.USB_SERVICE name. A connect is attempted only if a USB device is
@@ -1053,9 +1053,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 permissionNeeded = hasNetwork && !localNetworkGranted
             }
             NetworkInterfaceType.USB -> {
-                val state = UsbStateEvents.state
-                // USB is enabled only in the SUCCEED state. A null state counts as disabled.
-                enabled = state != null && state == UsbState.SUCCEED
+                val state = UsbDeviceManager.accessState
+                // USB is enabled only once the user allowed the access. A null state counts as disabled.
+                enabled = state != null && state == UsbAccessState.ACCESS_PERMISSION_GRANTED
                 permissionNeeded = false
             }
             // This type is never enabled, never asks for permission and gets no message.
@@ -1092,10 +1092,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     }
                 }
                 NetworkInterfaceType.USB -> {
-                    val state = UsbStateEvents.state
+                    val state = UsbDeviceManager.accessState
                     // A denied USB permission has its own text. Every other state uses the type's
                     // default message.
-                    message = if (state == UsbState.ACCESS_PERMISSION_DENIED) {
+                    message = if (state == UsbAccessState.ACCESS_PERMISSION_DENIED) {
                         context.getString(2131689765)
                     } else {
                         currentType.getDisabledMessage(context)

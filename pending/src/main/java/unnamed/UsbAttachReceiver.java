@@ -22,12 +22,12 @@ public final class UsbAttachReceiver extends BroadcastReceiver {
             UsbDevice device = (UsbDevice)intent.getParcelableExtra("device", (Class<UsbDevice>)UsbDevice.class);
             Iterator iterator = listeners.iterator();
 
-            // handleUsbDevice runs once per registered listener while usbController is set; with
-            // no listeners, nothing is handled.
+            // connect runs once per registered listener while the connector screen searches over
+            // USB; with no listeners, nothing is handled.
             while (iterator.hasNext()) {
                 ((UsbListener) iterator.next()).getClass();
-                if (CommonUtils.usbController != null) {
-                    CommonUtils.handleUsbDevice(device);
+                if (UsbConnectionManager.listener != null) {
+                    UsbConnectionManager.connect(device);
                 }
             }
         }
