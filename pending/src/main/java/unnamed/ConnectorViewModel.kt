@@ -194,20 +194,19 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
         val frequency = currentWifiFrequency()
         if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
-            val bleResult: ConnectResult2? = when (EnumOrdinals.ordinalOf(resultCode)) {
-                0 -> ConnectResult2.Success
+            // resultCode is ConnectResult3.code, 1 to 13 (ConstantNames.pairingResultName names
+            // them).
+            val bleResult: ConnectResult2? = when (resultCode) {
+                1 -> ConnectResult2.Success
                 // These codes are not logged. A null here skips the log call below, and nothing
                 // else is sent for WIFI_BLUETOOTH.
-                1, 5, 6, 10, 11 -> null
-                2, 4 -> ConnectResult2.AuthenticationFailure
-                3 -> ConnectResult2.MismatchFingerprint
-                7, 12 -> ConnectResult2.Other
-                8 -> ConnectResult2.UnsupportedCameras
-                9 -> ConnectResult2.ExceedLimit
-                else -> {
-                    BranchErrors.fail()
-                    return
-                }
+                2, 6, 7, 11, 12 -> null
+                3, 5 -> ConnectResult2.AuthenticationFailure
+                4 -> ConnectResult2.MismatchFingerprint
+                8, 13 -> ConnectResult2.Other
+                9 -> ConnectResult2.UnsupportedCameras
+                10 -> ConnectResult2.ExceedLimit
+                else -> throw NoWhenBranchMatchedException()
             }
             if (bleResult != null) {
                 BtConnectEventLog().sendConnectionLog(modelName, serialNumber, deviceId, bleResult, frequency)
@@ -229,20 +228,18 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 NetworkInterfaceType.USB -> ConnectionMethod.Usb
                 NetworkInterfaceType.NONE -> null
             }
-            val result: ConnectionResult? = when (EnumOrdinals.ordinalOf(resultCode)) {
-                0 -> ConnectionResult.Success
-                // Unlike the BLE table above, code 6 is logged here as WifiPairingError.
-                1, 5, 10, 11 -> null
-                2, 4 -> ConnectionResult.AuthenticationFailure
-                3 -> ConnectionResult.MismatchFingerprint
-                6 -> ConnectionResult.WifiPairingError
-                7, 12 -> ConnectionResult.Other
-                8 -> ConnectionResult.UnsupportedCameras
-                9 -> ConnectionResult.ExceedLimit
-                else -> {
-                    BranchErrors.fail()
-                    return
-                }
+            val result: ConnectionLogResult? = when (resultCode) {
+                1 -> ConnectionLogResult.Success
+                // Unlike the BLE table above, code 7 (PAIRING_FAILED) is logged here as
+                // WifiPairingError.
+                2, 6, 11, 12 -> null
+                3, 5 -> ConnectionLogResult.AuthenticationFailure
+                4 -> ConnectionLogResult.MismatchFingerprint
+                7 -> ConnectionLogResult.WifiPairingError
+                8, 13 -> ConnectionLogResult.Other
+                9 -> ConnectionLogResult.UnsupportedCameras
+                10 -> ConnectionLogResult.ExceedLimit
+                else -> throw NoWhenBranchMatchedException()
             }
             val ssid = ClampUtil.getWifiIpAddress()
             var wifiType: WifiType? = null
@@ -704,7 +701,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         var reset = true
         query.includePending = true
         val existsConnectedDevice = !(query.execute().data as Collection<*>).isEmpty()
-        val runningTasks = tasks
+        val runningTasks = listeners
         val existsTask = runningTasks.stream().anyMatch(RunningTaskPredicate(0))
         Logger.of(this).debug("ConnectorViewModel onStop. existsConnectedDevice: $existsConnectedDevice, existsTask: $existsTask")
         val currentQuery = sender.getController()
@@ -735,7 +732,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val lock = connectLock
         lock.lock()
         try {
-            val task: CancellableTask? = connectTask
+            val task: BackgroundTask? = connectTask
             task?.cancel()
         } finally {
             lock.unlock()
