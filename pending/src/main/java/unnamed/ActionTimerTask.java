@@ -150,7 +150,7 @@ public final class ActionTimerTask extends TimerTask
                 AdvancedFocusItem holder = (AdvancedFocusItem) target;
                 FramingPresetSelector selector = ((PresetController) holder.secondary).presetSelector;
                 int availablePresetCount = selector.getAvailablePresets().size();
-                if (selector.presetState.randomEnabled) {
+                if (selector.presetState.shuffle) {
                     if (availablePresetCount != 1) {
                         // Random pick that never repeats the current preset: nextInt(n-1), then
                         // shift past the current index. With 4 presets and current 1, draws 0, 1

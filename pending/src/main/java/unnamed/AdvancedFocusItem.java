@@ -271,7 +271,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         FramingPresetSelector framingPresetSelector = holder.presetSelector;
         FramingPreset preset = (FramingPreset) CollectionUtil.getOrNull(i, framingPresetSelector.getAvailablePresets());
         // An index outside the available presets clears the selected id to null.
-        framingPresetSelector.selectedPresetId = preset != null ? preset.getId() : null;
+        framingPresetSelector.presetId = preset != null ? preset.getId() : null;
         Handler handler = holder.handler;
         DispatchRunnable runnable = new DispatchRunnable(21);
         runnable.target = holder;
@@ -279,7 +279,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         handler.post(runnable);
         MediaUtils.getTagFor(this).debug("next preset index=" + i);
         // The second argument is true only when auto mode is off.
-        holder.applyPreset((FramingPreset) framingPresetSelector.getAvailablePresets().get(i), !framingPresetSelector.settings.autoMode);
+        holder.applyPreset((FramingPreset) framingPresetSelector.getAvailablePresets().get(i), !framingPresetSelector.presetState.locked);
     }
 
     @Override

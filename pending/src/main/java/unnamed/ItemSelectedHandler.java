@@ -194,7 +194,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
             case 3: {
                 MonitorFragment fragment4 = (MonitorFragment) this.target;
                 fragment4.touchFunctionDialog.dismiss(false);
-                FramingData framingData = (FramingData) fragment4.monitorLayoutController.primaryLayout.findPart(11);
+                FramingData framingData = (FramingData) fragment4.monitorLayoutController.primaryLayout.getControlByType(11);
                 ScopeVisitor scope = (ScopeVisitor) fragment4.capabilityItems.get(index);
                 // The UI state is updated before the command is sent, even when no command goes
                 // out.

@@ -932,12 +932,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long minValue;
         boolean supportAbsolute;
 
-        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, FocusItem and AlbumItem. The slot
+        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, AdvancedFocusData and AlbumItem. The slot
         // order in primaryLayout must keep these types, or the casts fail.
         if (focusBarType == AdvancedFocusBarType.Iris) {
-            currentValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4)).currentAbsoluteValue;
+            currentValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).currentAbsoluteValue;
 
-            AdvancedIrisData irisInfo = (AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4);
+            AdvancedIrisData irisInfo = (AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4);
             // When closing is enabled, the upper bound of the iris range is closeValue rather than
             // maxAbsoluteValue.
             if (irisInfo.isEnabledClose) {
@@ -946,27 +946,27 @@ public class MonitorFragment extends BaseDeviceFragment {
                 maxValue = irisInfo.maxAbsoluteValue;
             }
 
-            minValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4)).minAbsoluteValue;
+            minValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
 
-            supportAbsolute = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlItem(4)).enableAbsoluteValue;
+            supportAbsolute = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
 
         } else if (focusBarType == AdvancedFocusBarType.Focus) {
-            currentValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).currentAbsoluteValue;
+            currentValue = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mCurrentAdvFocusValue;
 
-            maxValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).maxAbsoluteValue;
+            maxValue = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
 
-            minValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).minAbsoluteValue;
+            minValue = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
 
-            supportAbsolute = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).enableAbsoluteValue;
+            supportAbsolute = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
 
         } else if (focusBarType == AdvancedFocusBarType.Nd) {
-            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).currentAbsoluteValue;
+            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).currentAbsoluteValue;
 
-            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).maxAbsoluteValue;
+            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).maxAbsoluteValue;
 
-            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).minAbsoluteValue;
+            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).minAbsoluteValue;
 
-            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).enableAbsoluteValue;
+            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).enableAbsoluteValue;
 
         } else {
             supportAbsolute = false;
@@ -1416,7 +1416,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * isSecondaryPairEnabled holds. The other value is passed through unchanged.
      */
     public final void stepFocusValue(boolean increase, boolean withPairedSetting) {
-        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlItem(7);
+        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlByType(7);
         if (state != null) {
             long firstValue = state.firstValue;
             long secondValue = state.secondValue;
@@ -1793,7 +1793,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         settingsHolder.listener = this;
-        PresetSelection presetSelection = settingsHolder.presetSelection = new PresetSelection();
+        FramingPresetSelector presetSelection = settingsHolder.presetSelector = new FramingPresetSelector();
         FramingTask framingTask = new FramingTask(19);
         framingTask.target = settingsHolder;
         settingsHolder.framingTask = framingTask;
@@ -1904,15 +1904,15 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         }
 
-        PresetSelection selection = settingsHolder.presetSelection;
-        PresetPlaybackSettings playbackSettings = selection.playbackSettings;
+        FramingPresetSelector selection = settingsHolder.presetSelector;
+        PresetSelection playbackSettings = selection.presetState;
         // Same singleton as before, fetched again.
         preferences = PreferenceStore.INSTANCE;
         // Defaults: interval 10, smooth transition on, random off.
         Serializable interval = preferences.get(PreferenceKey.MONITOR_FRAMING_PRESET_INTERVAL, 10);
         playbackSettings.interval = (Integer) interval;
-        selection.playbackSettings.smoothTransition = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_TRANSITION_SMOOTH, true);
-        selection.playbackSettings.random = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_RANDOM, false);
+        selection.presetState.transSmooth = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_TRANSITION_SMOOTH, true);
+        selection.presetState.shuffle = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_RANDOM, false);
 
         this.assistSettingsHolder = settingsHolder;
 
@@ -2135,7 +2135,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         alphaController.mainLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
 
         MonitorController presetController = this.monitorLayoutController;
-        PresetSelection presets = this.assistSettingsHolder.presetSelection;
+        FramingPresetSelector presets = this.assistSettingsHolder.presetSelector;
         // Framing presets are shown only when the screen is not zoomed and framing is available.
         boolean showPresets = !presetController.screenLayout.isZoomed() && presetController.framingAvailable;
         presetController.mainLayout.updateFramingPresets(presets, null, showPresets);
@@ -2303,8 +2303,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         Logger l = ShootingStateUpdater.LOG;
         AdvancedIrisData clone = iris.copy();
         long valueToUse = step;
-        String closestFnoStr = AdvancedIrisData.formatFno(valueToUse, clone.fnoTable);
-        int valueIndex = AdvancedIrisData.indexOfFno(closestFnoStr, clone.steps);
+        String closestFnoStr = AdvancedIrisData.labelForValue(valueToUse, clone.absoluteValueThresholdTable);
+        int valueIndex = AdvancedIrisData.indexOfLabel(closestFnoStr, clone.absoluteValueTable);
         // The step has no entry in the table. The unchanged iris is reported back so the UI
         // returns to the real value, and no command is sent.
         if (valueIndex == -1) {
@@ -2312,7 +2312,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             target.onUpdateIris(iris, CameraSettingKey2.AdvIrisAbsoluteValue);
             return;
         }
-        FNumberStep fno = (FNumberStep) clone.steps.get(valueIndex);
+        FNumberStep fno = (FNumberStep) clone.absoluteValueTable.get(valueIndex);
         long stepValue = fno.value;
         // The effective bounds are the tighter of the camera range and the bar range. Example:
         // camera 100..1000 and bar 200..800 give 200..800, so a table value of 900 is sent as 800.
@@ -2325,7 +2325,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             lowerBound = minValue;
         }
         // The close position is passed through unchanged; anything else snaps to the table value within bounds.
-        if (!clone.hasCloseValue || valueToUse != clone.closeValue()) {
+        if (!clone.isEnabledClose || valueToUse != clone.closeValue) {
             if (stepValue > upperBound) {
                 valueToUse = upperBound;
             } else if (stepValue < lowerBound) {
@@ -2340,7 +2340,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         l.debug("advIrisStepControl. current = " + currentIris + ". new = " + valueToUse);
         updater.setIris(valueToUse);
         AdvancedIrisData updated = clone.copy();
-        updated.setCurrentValue(valueToUse);
+        updated.setCurrentAbsoluteValue(valueToUse);
         target.onUpdateIris(updated, CameraSettingKey2.AdvIrisAbsoluteValue);
     }
 
@@ -2606,23 +2606,23 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             // In EI mode only base ISO is offered. Otherwise base sensitivity is preferred and
             // base ISO is the fallback.
-            if (gainData.sensitivityType.equals(SensitivityType.EI)) {
+            if (gainData.mType.equals(SensitivityType.EI)) {
                 if (gainData.mIsAvailableBaseIso) {
-                    items = gainData.baseIsoList;
+                    items = gainData.mBaseIsoValueList;
                     optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
                     // optionList holds display values here, so the current value is converted with
                     // toDisplayValue before the search; comparing raw values would give -1.
-                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.baseIsoValue));
+                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.mBaseIsoValue));
                 }
             } else if (!gainData.mIsAvailableBaseSense) {
                 if (gainData.mIsAvailableBaseIso) {
-                    items = gainData.baseIsoList;
+                    items = gainData.mBaseIsoValueList;
                     optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
-                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.baseIsoValue));
+                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.mBaseIsoValue));
                 }
             } else {
-                optionList = gainData.baseSensitivityList;
-                currentValue = optionList.indexOf(gainData.baseSensitivityValue);
+                optionList = gainData.mBaseSenseValueList;
+                currentValue = optionList.indexOf(gainData.mBaseSensitivityValue);
                 // For these lists the rows and the values are the same list.
                 items = optionList;
             }
@@ -2912,7 +2912,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if(isDialogShowing("Touch Function Dialog")) {
                 // The touch dialog closes if touch is unavailable, the layout disables touch
                 // functions or live view is off. Otherwise it is rebuilt from the new settings.
-                if(!settings.touchAvailable || !monitorLayoutController.screenLayout.isTouchFunctionEnabled() || !isLiveViewOn()) {
+                if(!settings.mTouchFocusAvailable || !monitorLayoutController.screenLayout.isTouchFunctionEnabled() || !isLiveViewOn()) {
                     OverlayPopup PeakingPresenter = touchFunctionDialog;
                     PeakingPresenter.dismiss(false);
                 } else {
@@ -3318,7 +3318,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if(irisControl) {
 
                 AdvancedIrisData advancedIrisData = (AdvancedIrisData) monitorLayoutController.primaryLayout.getControlByType(4);
-                int aperture = (int) advancedIrisData.irisValue;
+                int aperture = (int) advancedIrisData.currentAbsoluteValue;
 
                 long upperBound = ParamController.rangeEnd;
                 long lazyValidator = ParamController.rangeStart;
@@ -3358,7 +3358,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         SessionContext sessionContext = updateInvokedHandler.session;
         Command statusCommand = new DeviceStatusCommand(sessionContext.activity, sessionContext.client);
         statusCommand.owner = updateInvokedHandler;
-        CommandResult statusResult = statusCommand.execute();
+        CameraState2 statusResult = statusCommand.execute();
         // The status is applied only on success. The stream commands below run whether or not the
         // status command succeeds.
         if(statusResult.success) {
@@ -3558,12 +3558,12 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateHistogramBar(final AdvancedFocusData af, ImagerType im,
                                          final MonitorBarPosition position) {
 
-        final ArrayList feetValues = af.feetValueTable;
-        final ArrayList meterValues = af.meterValueTable;
+        final ArrayList feetValues = af.mFeetValueTable;
+        final ArrayList meterValues = af.mMeterValueTable;
         // If these values are floating point, the cast drops the fraction toward zero: 9.7 becomes
         // 9 and -2.5 becomes -2.
-        final int afMax = (int) af.maxAdvFocusValue;
-        final int afMin = (int) af.minAdvFocusValue;
+        final int afMax = (int) af.mMaxAdvFocusValue;
+        final int afMin = (int) af.mMinAdvFocusValue;
 
         final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
@@ -4403,7 +4403,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // against, so feet values are never compared with a meter table.
                     ArrayList srcValues = unit == FocusUnit.Feet ? bar.feetValues : bar.meterValues;
                     ArrayList tableValues = unit == FocusUnit.Feet
-                            ? autoFocusSettings.feetValueTable : autoFocusSettings.meterValueTable;
+                            ? autoFocusSettings.mFeetValueTable : autoFocusSettings.mMeterValueTable;
                     // If the bar's values already fit the unit's table between min and max, the
                     // range is reset and no clamping is done.
                     if (FocusMapUtil.fitsInTable(srcValues, bar.rangeStart, bar.rangeEnd, tableValues,

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  */
 public final class SerialExecutor implements Executor {
     public ArrayDeque taskQueue;
-    public TaskExecutor delegate;
+    public Executor delegate;
     public Runnable activeTask;
     public Object lock;
 
