@@ -3724,15 +3724,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // sent.
         if (exposureController.colorTemperatureUi.available) {
             int ordinal = mode.ordinal();
-            WhiteBalanceType type;
+            WhiteBalanceMode type;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     type = null;
                 } else {
-                    type = WhiteBalanceType.CTemp;
+                    type = WhiteBalanceMode.CTemp;
                 }
             } else {
-                type = WhiteBalanceType.AWB;
+                type = WhiteBalanceMode.AWB;
             }
             if (type != null) {
                 CameraControlTask task = sender.newControlTask();

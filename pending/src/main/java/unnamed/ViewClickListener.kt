@@ -417,7 +417,7 @@ class ViewClickListener : View.OnClickListener {
                                     // range snapped to the step. Example: min -100 and max 100
                                     // give 200 / 2 + -100 = 0 before snapping. Long division
                                     // truncates, so min 0 and max 5 give 2.
-                                    dataLimit = NumberUtil2.snapToStep((g2 - dataLimit) / 2L + dataLimit, dataLimit, g2, g3)
+                                    dataLimit = MathUtils.clampAndSnap((g2 - dataLimit) / 2L + dataLimit, dataLimit, g2, g3)
                                 }
                             }
                             else {
@@ -438,7 +438,7 @@ class ViewClickListener : View.OnClickListener {
                                     }
                                 }
                                 else {
-                                    a4 = NumberUtil2.snapToStep((g4 - constraint2) / 2L + constraint2, constraint2, g4, g5)
+                                    a4 = MathUtils.clampAndSnap((g4 - constraint2) / 2L + constraint2, constraint2, g4, g5)
                                 }
                             }
                             else {
