@@ -2998,7 +2998,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * Pushes a gamut/gamma value to the screen and both monitor layouts. If the open gamut/gamma
      * menu is no longer available, it is closed.
      */
-    public final void applyGamma(GamutGammaValue value, boolean forceUpdate, boolean fromUi) {
+    public final void applyGamma(BaseLookData value, boolean forceUpdate, boolean fromUi) {
         HashMap map = this.stateMap;
         final MonitorLayout secondary = this.secondaryLayout;
         MonitorLayout primary = this.primaryLayout;
