@@ -127,12 +127,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public boolean secondaryLayoutReady;
     public boolean touchFocusEnabled;
     /**
-     * startChangeTimer sets these flags to TRUE per type, and the apply methods pass them to both
+     * scheduleHide sets these flags to TRUE per type, and the apply methods pass them to both
      * layouts.
      */
     public HashMap<FocusType, Boolean> enabledMap;
     /**
-     * Holds one Timer and one TimerTask per FocusType; startChangeTimer cancels the old pair
+     * Holds one Timer and one TimerTask per FocusType; scheduleHide cancels the old pair
      * before replacing it.
      */
     public HashMap<FocusType, Timer> timerMap;
@@ -1317,7 +1317,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * cancelled first, so at most one timeout is pending per type. For example, calls for ZOOM at
      * 0 ms and 600 ms give a single timeout at 1600 ms, not two.
      */
-    public final void startChangeTimer(FocusType focusType) {
+    public final void scheduleHide(FocusType focusType) {
         HashMap<FocusType, Timer> timers = timerMap;
         Timer timer = timers.get(focusType);
         HashMap<FocusType, TimerTask> tasks = stateMap;
@@ -1358,7 +1358,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 case 7:
                     {
                         FocusType focusType = FocusType.FOCUS;
-                        startChangeTimer(focusType);
+                        scheduleHide(focusType);
                         onRemoteChanged(focusType, focusData);
                         return;
                     }
@@ -2999,7 +2999,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * menu is no longer available, it is closed.
      */
     public final void applyGamma(BaseLookData value, boolean forceUpdate, boolean fromUi) {
-        HashMap map = this.stateMap;
+        HashMap map = this.enabledMap;
         final MonitorLayout secondary = this.secondaryLayout;
         MonitorLayout primary = this.primaryLayout;
         MonitorScreenLayout screen = this.screenLayout;
