@@ -23,7 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.collection.LongSparseArray;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +49,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import okio.Buffer;
 import okio.ByteString;
@@ -1014,12 +1018,12 @@ public final class LayoutBinder implements CancellableJob {
         VarHandle.storeStoreFence();
         viewPagerLayoutController.lazyValue = new SynchronizedLazy(viewPagerInitializer);
         if (baseDeviceFragment != null) {
-            ka1 childFragmentManager = baseDeviceFragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = baseDeviceFragment.getChildFragmentManager();
             androidx.lifecycle.LifecycleRegistry lifecycle = baseDeviceFragment.lifecycle;
             StateAdapter stateAdapter = new StateAdapter();
-            stateAdapter.pageFragments = new fb2();
-            stateAdapter.pageStates = new fb2();
-            stateAdapter.pageHolders = new fb2();
+            stateAdapter.pageFragments = new LongSparseArray<>();
+            stateAdapter.pageStates = new LongSparseArray<>();
+            stateAdapter.pageHolders = new LongSparseArray<>();
             CallbackRegistry callbackRegistry = new CallbackRegistry(21);
             callbackRegistry.callbacks = new CopyOnWriteArrayList<>();
             stateAdapter.dispatcher = callbackRegistry;
@@ -1404,14 +1408,14 @@ public final class LayoutBinder implements CancellableJob {
             assistStatusHolder.binding = activityLayoutBinder;
             // Five areas, one per OverlayDisplayDirection, each get a click listener carrying that
             // direction. direction starts as ALL.
-            i13[] areas = new i13[5];
+            Pair[] areas = new Pair[5];
             OverlayDisplayDirection allDirection = assistStatusHolder.direction = OverlayDisplayDirection.ALL;
-            areas[0] = new i13(allDirection, allArea);
-            areas[1] = new i13(OverlayDisplayDirection.LEFT, leftArea);
-            areas[2] = new i13(OverlayDisplayDirection.RIGHT, rightArea);
-            areas[3] = new i13(OverlayDisplayDirection.TOP, topArea);
-            areas[4] = new i13(OverlayDisplayDirection.BOTTOM, bottomArea);
-            for (Map.Entry entry : (Set<Map.Entry>) CollectionSorter.toMap(areas).entrySet()) {
+            areas[0] = new Pair(allDirection, allArea);
+            areas[1] = new Pair(OverlayDisplayDirection.LEFT, leftArea);
+            areas[2] = new Pair(OverlayDisplayDirection.RIGHT, rightArea);
+            areas[3] = new Pair(OverlayDisplayDirection.TOP, topArea);
+            areas[4] = new Pair(OverlayDisplayDirection.BOTTOM, bottomArea);
+            for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(areas).entrySet()) {
                 OverlayDisplayDirection direction = (OverlayDisplayDirection) entry.getKey();
                 View area = (View) entry.getValue();
                 OptionClickListener optionClickListener = new OptionClickListener(12);
