@@ -24,7 +24,7 @@ public final class ClipSelector extends BaseSession2 {
     public ConnectorStatus transferSession;
     public String storageType;
     public ProxyResolution folderId;
-    public ClipCache clipCache;
+    public ClipResult clipCache;
     public BrowserFragment2 clipFilter;
     public boolean selectionMode;
 
@@ -119,7 +119,7 @@ public final class ClipSelector extends BaseSession2 {
      * Returns null when the storage type has no map or the folder has no entry.
      */
     public final List getCurrentClips() {
-        Map keyedClips = (Map) clipCache.clipsByKey.get(storageType);
+        Map keyedClips = (Map) clipCache.clips.get(storageType);
         if (keyedClips == null) {
             return null;
         }

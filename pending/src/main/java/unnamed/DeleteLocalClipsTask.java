@@ -104,7 +104,7 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
         ReportStatus reportStatus = ReportStatus.INSTANCE;
         reportStatus.record(fromGallery, isFirstLocal);
 
-        ClipSelection selection;
+        ClipResult selection;
         if (includeSelection) {
             HashSet projectNames = new HashSet();
             CameraDevice2 last = state.findConnectedSettings();
@@ -121,9 +121,9 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
                 }
             }
             HashMap map = ClipLoader.loadClips(context, state, isFirstLocal, fromGallery);
-            selection = new ClipSelection(projectNames, map);
+            selection = new ClipResult(projectNames, map);
         } else {
-            selection = ClipSelection.empty();
+            selection = ClipResult.empty();
         }
 
         return new DeleteResult(removed, remaining, unprocessed, selection);

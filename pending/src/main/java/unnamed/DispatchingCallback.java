@@ -342,13 +342,13 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 if (r.success) {
                     Object pl = r.data;
                     pl.getClass();
-                    ClipCache cache = (ClipCache)pl;
+                    ClipResult cache = (ClipResult)pl;
                     Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.session).item;
                     boolean found = false;
                     // A clip matches when frameRate, bitrate and umid all equal those of the
                     // session item. The search covers every list under that item's driveKey, and a
                     // missing key counts as not found.
-                    Map inner = (Map)cache.clipsByKey.get(self2.driveKey);
+                    Map inner = (Map)cache.clips.get(self2.driveKey);
                     if (inner != null) {
                         Iterable values = inner.values();
                         if (values != null) {

@@ -26,18 +26,18 @@ class FileListFragment : BaseDeviceFragment() {
         }
     }
 
-    override fun R(view: View, bundle: Bundle?) {
-        super.R(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         // The holder is built here rather than at construction. The lateinit viewModel used by
-        // shouldHandleKey and onMessage is only valid after R has run.
-        val viewModel = ProviderHolder(e0(), W())
-        val items = androidx.lifecycle.MutableLiveData(vv0.k)
+        // shouldHandleKey and onMessage is only valid after onViewCreated has run.
+        val viewModel = ProviderHolder(getSessionInfo(), requireContext())
+        val items = androidx.lifecycle.MutableLiveData<Any>(emptyList<CheckedItem>())
         viewModel.viewModelA = items
         viewModel.viewModelB = hg2()
         viewModel.viewModelC = androidx.lifecycle.MutableLiveData()
-        // Every known device starts out unchecked.
-        items.setValue(Devices.all().map { CheckedItem(it, false) })
+        // Every paired device starts out unchecked.
+        items.setValue(BlePairingDeviceStore.getPairedDeviceList().map { CheckedItem(it as PairedDeviceEntry, false) })
 
         val itemsChanged = ListNotifier(3)
         itemsChanged.target = viewModel
@@ -46,19 +46,19 @@ class FileListFragment : BaseDeviceFragment() {
         viewModel.viewModelB.l(viewModel.viewModelA, itemsSource)
         this.viewModel = viewModel
         // The holder is passed on only after its three members and the A to B link are set.
-        super.setDeviceFragment(this.viewModel)
+        addCallback(this.viewModel)
 
-        val activity = u()
+        val activity = requireActivity()
         val contentFrame = this.contentFrame
-        val lifecycleOwner = B()
+        val lifecycleOwner = viewLifecycleOwner
         val contentUiController = LayoutOverlay(activity, contentFrame, 2131493052, this)
         // The view is bound with the same layout resource that was handed to LayoutOverlay above.
-        val binding = ih0.a.b(
+        val binding = DataBindingRegistry.MAPPER.getDataBinder(
             contentUiController.rootView.findViewById<View>(2131298000), 2131493052
         ) as DynamicMenuLayoutBinding
-        contentUiController.binding = binding
-        binding.n(lifecycleOwner)
-        val deleteAction = MenuActionHandler(26)
+        contentUiController.controller = binding
+        binding.setLifecycleOwner(lifecycleOwner)
+        val deleteAction = ViewClickListener(26)
         deleteAction.target = this.viewModel
         binding.dynamicMenu
             .addButton(
@@ -67,13 +67,13 @@ class FileListFragment : BaseDeviceFragment() {
                 deleteAction
             )
 
-        val listAdapter = FileListAdapter(ItemDiffCallback.instance, 0)
+        val listAdapter = FileListAdapter(ItemDiffCallback.INSTANCE, 0)
         listAdapter.lifecycleOwner = lifecycleOwner
         listAdapter.viewModel = this.viewModel
         binding.recyclerView.adapter = listAdapter
-        (binding.recyclerView.itemAnimator!! as xk0).g = false
+        (binding.recyclerView.itemAnimator!! as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
 
-        contentUiController.overlayView = View(activity).also {
+        contentUiController.view = View(activity).also {
             binding.rootLayout.addView(it)
         }
 
@@ -93,35 +93,35 @@ class FileListFragment : BaseDeviceFragment() {
 
         this.contentUiController = contentUiController
 
-        contextMenuState.setNavigationIcon(NavigationIcon.BACK)
-        val header = contextMenuState
+        devicePanel.setNavigationIcon(NavigationIcon.BACK)
+        val header = devicePanel
         header.listener = this
         header.addMenuButton(
             2131231075, true, CONTEXT_MENU
         )
-        contextMenuState.setTitle(
-            A(2131689699)
+        devicePanel.setTitle(
+            getString(2131689699)
         )
 
-        val panel = devicePanel
+        val panel = contextMenuState
         panel.listener = this
         panel.addItem(
             SELECT_ALL,
-            A(2131690244), 2
+            getString(2131690244), 2
         )
-        devicePanel.addItem(
+        contextMenuState.addItem(
             DESELECT_ALL,
-            A(2131689702), 2
+            getString(2131689702), 2
         )
 
-        val itemsOwner = B()
+        val itemsOwner = viewLifecycleOwner
         this.viewModel.viewModelA.observe(itemsOwner, ViewListener(3).also {
             val result =
                 ViewClickListener(0)
             result.fragment = this
             it.delegate = result
         })
-        val eventsOwner = B()
+        val eventsOwner = viewLifecycleOwner
         this.viewModel.viewModelC.observe(eventsOwner, ViewListener(3).also {
             val result =
                 ViewClickListener(1)
@@ -130,9 +130,9 @@ class FileListFragment : BaseDeviceFragment() {
         })
 
         val controller = this.contentUiController
-        val rootLayout = controller.binding.rootLayout
-        ta4.u(rootLayout,
-            ViewPostRunner(2).also { it.controller = controller })
+        val rootLayout = controller.controller.rootLayout
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootLayout,
+            DispatchingCallback(2).also { it.target = controller })
     }
 
     override fun onMessage(key: String) {
@@ -143,7 +143,7 @@ class FileListFragment : BaseDeviceFragment() {
                     (items.getValue() as List<CheckedItem>).map {
                         // Already checked items are kept as the same objects and only the others
                         // are copied. The whole list is then posted once.
-                        if (it.checked) it else CheckedItem.copy(it, true)
+                        if (it.checked) it else CheckedItem.withChecked(it, true)
                     }
                 )
             }
@@ -154,7 +154,7 @@ class FileListFragment : BaseDeviceFragment() {
                     (items.getValue() as List<CheckedItem>).map {
                         // This mirrors select-all: only checked items are copied, and the rest are
                         // reused.
-                        if (it.checked) CheckedItem.copy(it, false) else it
+                        if (it.checked) CheckedItem.withChecked(it, false) else it
                     }
                 )
             }
@@ -163,7 +163,7 @@ class FileListFragment : BaseDeviceFragment() {
 
     override fun dismissContextMenu(): Boolean {
         // This requests navigation to CONNECTOR with an empty Bundle and always reports false.
-        onLaunchRequest(FoldOrientation.CONNECTOR, Bundle())
+        showScreen(ContentsType.CONNECTOR, Bundle())
         return false
     }
 

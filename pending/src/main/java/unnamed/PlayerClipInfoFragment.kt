@@ -20,8 +20,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
     }
 
     /**
-     * Needs a "PlayerClipInfo" argument holding an Mp4ContentItem. With no arguments it goes to
-     * Errors.failWith. With no clip it goes to the navigator's fail.
+     * Needs a "PlayerClipInfo" argument holding an Mp4ContentItem. With no arguments it throws
+     * IllegalStateException. With no clip it goes to the navigator's fail.
      */
     override fun onViewCreated(
         view: View,
@@ -30,7 +30,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
         super.onViewCreated(view, savedInstanceState)
         val bundle = arguments
         if (bundle != null) {
-            val pm = bundle.getSerializableCompat("PlayerClipInfo", MediaClip::class.java)
+            val pm = MediaUtils2.getSerializableCompat(bundle, "PlayerClipInfo", MediaClip::class.java)
             if (pm != null) {
                 // Throws before any state is set if there is no host context.
                 hostContext!!
@@ -75,18 +75,18 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                     clipPresenter.showCollapsed()
                 }
                 presenter = clipPresenter
-                val insetsCallback = TargetCallback(3)
+                val insetsCallback = DispatchingCallback(3)
                 insetsCallback.target = clipPresenter
                 val viewMap = ViewRegistry.viewMap
-                // The insets callback is not run directly. It is posted on the player container.
-                ViewPostRunner.post(clipPresenter.playerContainer, insetsCallback)
+                // The insets callback is set as the player container's insets listener.
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(clipPresenter.playerContainer, insetsCallback)
                 onClipLoaded(pm)
                 return
             }
             getNavigator(this).fail("illegal player starting.")
             return
         }
-        Errors.failWith("Fragment ", this, " does not have any arguments.")
+        throw IllegalStateException("Fragment $this does not have any arguments.")
     }
 
     /**

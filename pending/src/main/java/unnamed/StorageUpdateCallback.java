@@ -28,15 +28,15 @@ public final class StorageUpdateCallback implements Consumer {
     if (state.success) {
       Object data = state.data;
       // Makes sure the "localstorage" key exists before the merge below.
-      if (!model.clipCache.storageEntries.containsKey("localstorage")) {
-        browser.browserModel.clipCache.storageEntries.put("localstorage", new HashMap());
+      if (!model.clipCache.clips.containsKey("localstorage")) {
+        browser.browserModel.clipCache.clips.put("localstorage", new HashMap());
       }
       // Reads browserModel again so later calls see the current model.
       model = browser.browserModel;
       if (localMode) {
-        model.clipCache.mergeEntries(false, ((ClipCache) data).storageEntries);
-        browser.browserModel.clipCache.selectedKeys.clear();
-        browser.browserModel.clipCache.selectedKeys.addAll(((ClipCache) data).selectedKeys);
+        model.clipCache.merge(false, ((ClipResult) data).clips);
+        browser.browserModel.clipCache.selectedIds.clear();
+        browser.browserModel.clipCache.selectedIds.addAll(((ClipResult) data).selectedIds);
         // The selected tab is read before the tabs are rebuilt, so the same tab can be selected
         // again afterwards.
         Pair3 selectedTab = browser.browserPresenter.getSelectedTabInfo();
@@ -49,7 +49,7 @@ public final class StorageUpdateCallback implements Consumer {
             new Pair3((String) selectedTab.first, (String) selectedTab.second),
             m.getGridColumns());
       } else {
-        model.clipCache.mergeEntries(true, ((ClipCache) data).storageEntries);
+        model.clipCache.merge(true, ((ClipResult) data).clips);
         BrowserFragment presenter = browser.browserPresenter;
         ClipSelector m = browser.browserModel;
         presenter.populateDeviceTabs(
@@ -58,7 +58,7 @@ public final class StorageUpdateCallback implements Consumer {
       }
     } else {
       // On failure the cache is replaced with an empty one, and no tabs are rebuilt.
-      model.clipCache = ClipCache.empty();
+      model.clipCache = ClipResult.empty();
     }
   }
 
