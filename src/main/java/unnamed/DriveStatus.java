@@ -10,6 +10,16 @@ import java.util.Objects;
 public final class DriveStatus {
     public final ArrayList<ProjectInfo> entries = new ArrayList<>();
 
+    public DriveStatus() {
+    }
+
+    /** A copy of the given status with copies of its drives, so changes to either stay apart. */
+    public DriveStatus(DriveStatus other) {
+        for (ProjectInfo drive : other.entries) {
+            entries.add(new ProjectInfo(drive));
+        }
+    }
+
     /** The first drive of the given name, or null; ignoreCase compares the names ignoring case. */
     public final ProjectInfo findSlot(boolean ignoreCase, String name) {
         for (ProjectInfo drive : entries) {

@@ -19,6 +19,24 @@ public final class ProjectInfo {
     public long remainingSeconds;
     public int flags;
 
+    public ProjectInfo() {
+    }
+
+    /** A copy of the given drive; its folder and tracks are copied too. */
+    public ProjectInfo(ProjectInfo other) {
+        name = other.name;
+        url = other.url;
+        selected = other.selected;
+        if (other.folder != null) {
+            folder = new Folder();
+            folder.mode = other.folder.mode;
+            folder.name = other.folder.name;
+        }
+        tracks = new ArrayList<>(other.tracks);
+        remainingSeconds = other.remainingSeconds;
+        flags = other.flags;
+    }
+
     /** Where the drive records: with mode 1 the clips lie in a sub-folder of this name. */
     public static final class Folder {
         public int mode;
