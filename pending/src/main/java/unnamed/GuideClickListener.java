@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.subscriptionguide.SubscriptionGuideLayout;
 
 /**
@@ -27,10 +29,10 @@ public final class GuideClickListener implements View.OnClickListener {
             case 0:
                 // The region check decides which page opens. Outside that region
                 // UrlConstants.GLOBAL_URL is used.
-                BrowserLauncher.open(host.context, Uri.parse(RegionUtils.isChina() ? accountSettingsUrl : UrlConstants.GLOBAL_URL));
+                UriLauncher.openUri(host.context, Uri.parse(RegionUtils.isChina() ? accountSettingsUrl : UrlConstants.GLOBAL_URL));
                 return;
             case 1:
-                BrowserLauncher.open(host.context, Uri.parse(RegionUtils.isChina() ? accountSettingsUrl : UrlConstants.GLOBAL_URL));
+                UriLauncher.openUri(host.context, Uri.parse(RegionUtils.isChina() ? accountSettingsUrl : UrlConstants.GLOBAL_URL));
                 return;
             case 2:
                 host.onClickCatalog();
@@ -50,8 +52,8 @@ public final class GuideClickListener implements View.OnClickListener {
                     String string = nextView.getContext().getString(R.string.STRID_account_sign_in_2);
                     guideHolder.title = string;
                     Context context = nextView.getContext();
-                    // The guide adapter lists settings filtered with FilterType.ALL.
-                    List buildFilteredSettings = UtilityHelpers.buildFilteredSettings(context, FilterType.ALL);
+                    // The guide adapter lists settings filtered with PlanFilter.ALL.
+                    List buildFilteredSettings = UtilityHelpers.buildFilteredSettings(context, PlanFilter.ALL);
                     ItemListAdapter itemListAdapter = new ItemListAdapter();
                     itemListAdapter.filteredSettings = buildFilteredSettings;
                     guideHolder.layout.setSubscriptionGuideAdapter(itemListAdapter);
@@ -64,10 +66,10 @@ public final class GuideClickListener implements View.OnClickListener {
                 host.onClickSignIn();
                 return;
             case 6:
-                BrowserLauncher.open(host.context, Uri.parse(UrlConstants.OTHER_URL));
+                UriLauncher.openUri(host.context, Uri.parse(UrlConstants.OTHER_URL));
                 return;
             case 7:
-                BrowserLauncher.open(host.context, Uri.parse(UrlConstants.OTHER_URL));
+                UriLauncher.openUri(host.context, Uri.parse(UrlConstants.OTHER_URL));
                 return;
             case 8:
                 host.onClickSignIn();

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Shows an account page's message on the main thread (AccountController.showErrorMessage): the
+ * page's dialog panel gets the error icon, the message of messageId and its default button. With
+ * no progress dialog nothing is shown.
+ */
+public final class CommandTask implements Runnable {
+
+    public final int kind;
+
+    public AccountController target;
+
+    public int messageId;
+
+    public CommandTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        final LayoutBinder cp = this.target.dataHelper.stateCreator.getProgressDialog();
+        if (cp != null) {
+            final CameraButtonPanel panel = cp.createFocusPanel();
+            panel.setIconResource(2131231275);
+            panel.showMessageResource(this.messageId);
+            panel.showFirstButtonDefault();
+            panel.show();
+        }
+    }
+}
