@@ -16,7 +16,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import unnamed.AlphaValues;
 import unnamed.ContextColors;
 import unnamed.ContextColors;
-import unnamed.DebugLog;
 import unnamed.LoggerFactory;
 import unnamed.StringUtils2;
 import unnamed.StyleableAttrs;
@@ -96,7 +95,8 @@ public class AlsaceTitleValueView extends LinearLayout {
             this.iconView.setVisibility(8);
         }
         this.checked = false;
-        this.stateHelper = new DebugLog(5);
+        // Placeholder until the owner sets its own helper: a checked change is told to nobody.
+        this.stateHelper = view -> { };
         ViewClickListener iconClickListener = new ViewClickListener(0);
         iconClickListener.owner = this;
         this.iconView.setOnClickListener(iconClickListener);
