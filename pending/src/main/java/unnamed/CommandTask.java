@@ -3,7 +3,9 @@ package unnamed;
 /**
  * Shows an account page's message on the main thread (AccountController.showErrorMessage): the
  * page's dialog panel gets the error icon, the message of messageId and its default button. With
- * no progress dialog nothing is shown.
+ * no progress dialog nothing is shown. (MonitorFragment's camera setting commands and DelayedTask's
+ * BLE runner holder are other roles under this name; their members join here when they are
+ * written.)
  */
 public final class CommandTask implements Runnable {
 
