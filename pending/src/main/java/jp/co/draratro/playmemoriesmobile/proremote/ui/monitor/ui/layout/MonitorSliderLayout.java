@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsPortrait;
 
+import unnamed.ComponentHolder;
 import unnamed.LoggerFactory;
+import unnamed.MonitorPanelBinding;
 import unnamed.ShutterType;
 import unnamed.SliderCallback;
-import unnamed.SliderLayoutBinding;
-import unnamed.SliderPartsBinding;
 
 /**
  * Holds a primary and a secondary slider; callbacks, values and visibility go to the primary one,
@@ -42,10 +42,10 @@ public class MonitorSliderLayout extends ConstraintLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        SliderLayoutBinding binding = SliderLayoutBinding.bind(this);
+        ComponentHolder binding = ComponentHolder.bindSliderLayout(this);
         // Both parts come from the binding, so the layout must contain both slider includes.
-        primaryParts = (MonitorSliderPartsPortrait) ((SliderPartsBinding) binding.primarySlider).parts;
-        secondaryParts = (MonitorSliderPartsPortrait) ((SliderPartsBinding) binding.secondarySlider).parts;
+        primaryParts = (MonitorSliderPartsPortrait) ((MonitorPanelBinding) binding.secondary).primary;
+        secondaryParts = (MonitorSliderPartsPortrait) ((MonitorPanelBinding) binding.context).primary;
     }
 
     public final void setSliderCallbackForType(ShutterType sliderType, SliderCallback callback) {
@@ -89,7 +89,7 @@ public class MonitorSliderLayout extends ConstraintLayout {
             // Read before setupSlider so a change of type can be detected.
             ShutterType beforeSliderType = primaryParts.getSliderType();
             if (visible) {
-                primaryParts.setupSlider(sliderType);
+                primaryParts.applySliderType(sliderType);
                 primaryParts.setVisibility(VISIBLE);
                 setEnabled(true);
                 // Value text is shown only for COLORTEMP, TINT, ECS and ZOOM; the sub text only

@@ -23,7 +23,6 @@ import unnamed.ControlPartsBinding;
 import unnamed.DebugCallbackAdapter;
 import unnamed.MonitorConstants;
 import unnamed.SharedCaches;
-import unnamed.dd0;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
@@ -159,7 +158,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 			constraintSet.connect(linearLayout5.getId(), 3, linearLayout4.getId(), 4, getResources().getDimensionPixelSize(2131165810));
 			constraintSet.connect(frame.getId(), 4, bottomPanel.getId(), 3);
 			constraintSet.connect(frame.getId(), 3, 0, 3);
-			constraintSet.l(frame.getId()).e.X = 2;
+			constraintSet.getConstraint(frame.getId()).layout.verticalChainStyle = ConstraintSet.CHAIN_PACKED;
 			// Only this branch sets padding, and the true branch never resets it, so going from
 			// false to true keeps it. This call also forces the left and right padding to 0.
 			int padding = getResources().getDimensionPixelSize(2131165811);
@@ -203,8 +202,8 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	}
 
 	public void setFrameButton(boolean z) {
-		// frame's layout params must be a dd0, or this cast throws.
-		ViewGroup.MarginLayoutParams constraintLayoutParams = (dd0) frame.getLayoutParams();
+		// frame's layout params must be ConstraintLayout.LayoutParams, or this cast throws.
+		ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) frame.getLayoutParams();
 		if (z) {
 			Resources resources = getResources();
 			constraintLayoutParams.setMarginEnd(resources.getDimensionPixelSize(2131165886));
