@@ -104,26 +104,26 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
         ReportStatus reportStatus = ReportStatus.INSTANCE;
         reportStatus.record(fromGallery, isFirstLocal);
 
-        ClipSelection selection;
+        ClipResult selection;
         if (includeSelection) {
             HashSet projectNames = new HashSet();
             CameraDevice2 last = state.findConnectedSettings();
             if (last != null && last.isActive()) {
                 ClipListBuilder connector = state.getCameraPtpManager();
-                Iterator it = connector.metadata.projects.entries.items.iterator();
+                Iterator it = connector.metadata.wirelessModuleStatus.driveStatus.entries.iterator();
                 while (it.hasNext()) {
                     ProjectInfo p = (ProjectInfo) it.next();
-                    // Only the first default project's name is collected.
-                    if (p.isDefault) {
+                    // Only the first selected drive's name is collected.
+                    if (p.selected) {
                         projectNames.add(p.name);
                         break;
                     }
                 }
             }
             HashMap map = ClipLoader.loadClips(context, state, isFirstLocal, fromGallery);
-            selection = new ClipSelection(projectNames, map);
+            selection = new ClipResult(projectNames, map);
         } else {
-            selection = ClipSelection.empty();
+            selection = ClipResult.empty();
         }
 
         return new DeleteResult(removed, remaining, unprocessed, selection);

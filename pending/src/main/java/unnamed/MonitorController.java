@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
 import java.lang.invoke.VarHandle;
@@ -126,12 +127,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public boolean secondaryLayoutReady;
     public boolean touchFocusEnabled;
     /**
-     * startChangeTimer sets these flags to TRUE per type, and the apply methods pass them to both
+     * scheduleHide sets these flags to TRUE per type, and the apply methods pass them to both
      * layouts.
      */
     public HashMap<FocusType, Boolean> enabledMap;
     /**
-     * Holds one Timer and one TimerTask per FocusType; startChangeTimer cancels the old pair
+     * Holds one Timer and one TimerTask per FocusType; scheduleHide cancels the old pair
      * before replacing it.
      */
     public HashMap<FocusType, Timer> timerMap;
@@ -1025,7 +1026,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.controlMode = ControlMode.NONE;
                 primaryLayout.setShutterVisibility(false);
                 secondaryLayout.setShutterVisibility(false);
-                if (pendingOperation == CameraSettingKey2.ShutterMode) {
+                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
                     monitorFragment.closeCurrentDialog();
                 }
             } else {
@@ -1034,9 +1035,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // Read back after updateShutter, so the dialog shows the merged state. A control
                 // that is no longer visible closes the dialog instead of reopening it.
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
-                if (pendingOperation == CameraSettingKey2.ShutterMode) {
+                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
                     if (shutterSettings.visible) {
-                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterMode, shutterSettings);
+                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterModeType, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1145,10 +1146,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.secondaryLayout.setAdvancedFocusBar(
                 focusData, this.enabledMap.get(FocusType.FOCUS), focusBarPosition);
 
-        this.screenLayout.setEnableTouchFocus(focusData.touchFocusAvailable);
+        this.screenLayout.setEnableTouchFocus(focusData.mTouchFocusAvailable);
 
         // Recolor the framing frames for the new touch function
-        final TouchFunction framingFunction = focusData.touchFunction;
+        final TouchFunction framingFunction = focusData.mTouchFunction;
         final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFramingFrame;
         framingFrame.touchFunction = framingFunction;
         int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
@@ -1184,7 +1185,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // While the Focus bar type is set, the focus item dialogs are left alone. Only the
         // touch-function popup is dismissed, and only when value control is off.
         if (this.focusBarType == AdvancedFocusBarType.Focus) {
-            if (!focusData2.enableAdvFocusValueControl) {
+            if (!focusData2.mEnableAdvFocusValueControl) {
                 final OverlayPopup dialog = this.presenter.touchFunctionDialog;
                 if (dialog != null) {
                     dialog.dismiss(false);
@@ -1196,22 +1197,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Ordinals 5, 6 and any other never open one; they dismiss both popups instead.
             switch (focusState.ordinal()) {
                 case 0:
-                    shouldOpenDialog2 = focusData2.enableAfAssist;
+                    shouldOpenDialog2 = focusData2.mEnableAfAssist;
                     break;
                 case 1:
-                    shouldOpenDialog2 = focusData2.enableFocusArea;
+                    shouldOpenDialog2 = focusData2.mEnableFocusArea;
                     break;
                 case 2:
-                    shouldOpenDialog2 = focusData2.enableTransitionSpeed;
+                    shouldOpenDialog2 = focusData2.mEnableTransitionSpeed;
                     break;
                 case 3:
-                    shouldOpenDialog2 = focusData2.enableFaceEyeAf;
+                    shouldOpenDialog2 = focusData2.mEnableFaceEyeAf;
                     break;
                 case 4:
-                    shouldOpenDialog2 = focusData2.enableSubjShiftSensitive;
+                    shouldOpenDialog2 = focusData2.mEnableSubjShiftSensitive;
                     break;
                 case 7:
-                    shouldOpenDialog2 = focusData2.isCinematicVlog;
+                    shouldOpenDialog2 = focusData2.mIsCinematicVlog;
                     break;
                 default:
                     shouldOpenDialog2 = false;
@@ -1237,12 +1238,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Without touch support, or with assist disabled, the icon is picked as if the touch
         // function were Off.
         if (this.screenLayout.isTouchAvailable() && this.assistEnabled) {
-            touchFunction = focusData.touchFunction;
+            touchFunction = focusData.mTouchFunction;
         }
         boolean b = false;
         // The toggle stays disabled while the monitor is locked, even when touch and assist are
         // available.
-        if (focusData.enableTouchFunction && this.screenLayout.isTouchAvailable() && this.assistEnabled && !boolean1) {
+        if (focusData.mEnableTouchFunction && this.screenLayout.isTouchAvailable() && this.assistEnabled && !boolean1) {
             b = true;
         }
         final MonitorHeaderLayout headerLayout = this.headerLayout;
@@ -1316,7 +1317,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * cancelled first, so at most one timeout is pending per type. For example, calls for ZOOM at
      * 0 ms and 600 ms give a single timeout at 1600 ms, not two.
      */
-    public final void startChangeTimer(FocusType focusType) {
+    public final void scheduleHide(FocusType focusType) {
         HashMap<FocusType, Timer> timers = timerMap;
         Timer timer = timers.get(focusType);
         HashMap<FocusType, TimerTask> tasks = stateMap;
@@ -1357,7 +1358,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 case 7:
                     {
                         FocusType focusType = FocusType.FOCUS;
-                        startChangeTimer(focusType);
+                        scheduleHide(focusType);
                         onRemoteChanged(focusType, focusData);
                         return;
                     }
@@ -1400,11 +1401,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setGridVisible(final boolean visible) {
-        final DiffReader exposureController2 = this.presenter.exposureController2;
-        final CameraControlTask create = exposureController2.commandClient.create();
-        create.owner = exposureController2;
-        create.sourceId = 31;
-        create.state = visible;
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
+        final CameraControlTask create = exposureController2.manager.newControlTask();
+        create.parent = exposureController2;
+        create.controlType = 31;
+        create.booleanValue = visible;
         create.start();
     }
 
@@ -1443,15 +1444,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setDigitalZoom(final ExposureMode2 exposureMode2, final double doubleValue) {
-        final DiffReader exposureController2 = this.presenter.exposureController2;
+        final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
         ShootingStateUpdater.LOG.debug("shutterValueControl mode = " + exposureMode2 + " value = " + doubleValue);
         // Only ECS mode sends the value. Other modes are logged above and then dropped.
         if (!exposureMode2.equals(ExposureMode2.ECS)) {
             return;
         }
-        final CameraControlTask create = exposureController2.commandClient.create();
-        create.sourceId = 17;
-        create.value = doubleValue;
+        final CameraControlTask create = exposureController2.manager.newControlTask();
+        create.controlType = 17;
+        create.doubleValue = doubleValue;
         create.start();
     }
 
@@ -1463,9 +1464,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // the chosen pair.
         if (n >= 0 && n < d.size()) {
             final int intValue = (Integer) ((Pair) d.get(n)).first;
-            final CameraControlTask create = exposureController2.commandClient.create();
-            create.sourceId = 103;
-            create.code = intValue;
+            final CameraControlTask create = exposureController2.manager.newControlTask();
+            create.controlType = 103;
+            create.longValue = intValue;
             create.start();
         }
     }
@@ -1482,9 +1483,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (n >= 0) {
             if (n < exposureController2.isoState.selector.candidates.size()) {
                 final String string = ((QualityOption) exposureController2.isoState.selector.candidates.get(n)).toString();
-                final CameraControlTask create = exposureController2.commandClient.create();
-                create.sourceId = 77;
-                create.textValue = string;
+                final CameraControlTask create = exposureController2.manager.newControlTask();
+                create.controlType = 77;
+                create.stringValue = string;
                 create.start();
             }
         }
@@ -1497,9 +1498,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Same bounds rule, applied to the colour tone name candidates.
             if (n < exposureController2.shutterState.nameSelector.candidates.size()) {
                 final String string = ((ColorToneOption) exposureController2.shutterState.nameSelector.candidates.get(n)).toString();
-                final CameraControlTask create = exposureController2.commandClient.create();
-                create.sourceId = 63;
-                create.textValue = string;
+                final CameraControlTask create = exposureController2.manager.newControlTask();
+                create.controlType = 63;
+                create.stringValue = string;
                 create.start();
             }
         }
@@ -1527,15 +1528,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // alternateCommand only picks between the two command ids; both receive the same scaled
         // value.
         if (j) {
-            final CameraControlTask create = commandClient.create();
-            create.sourceId = 7;
-            create.value = n2;
+            final CameraControlTask create = commandClient.newControlTask();
+            create.controlType = 7;
+            create.doubleValue = n2;
             create.start();
         }
         else {
-            final CameraControlTask create2 = commandClient.create();
-            create2.sourceId = 6;
-            create2.value = n2;
+            final CameraControlTask create2 = commandClient.newControlTask();
+            create2.controlType = 6;
+            create2.doubleValue = n2;
             create2.start();
         }
     }
@@ -1547,9 +1548,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Same bounds rule; the Long candidate is sent as the code.
             if (n < exposureController2.shutterState.codeSelector.candidates.size()) {
                 final long longValue = (Long) exposureController2.shutterState.codeSelector.candidates.get(n);
-                final CameraControlTask create = exposureController2.commandClient.create();
-                create.sourceId = 60;
-                create.code = longValue;
+                final CameraControlTask create = exposureController2.manager.newControlTask();
+                create.controlType = 60;
+                create.longValue = longValue;
                 create.start();
             }
         }
@@ -1622,7 +1623,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     return;
                 }
             } else if (monitorFragment.transitionSpeedDialog == null) {
-                FramingSettingData settingData = (FramingSettingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
+                FramingData settingData = (FramingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
                 SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
                 SpeedDialogBinding binding = speedDialog.binding;
                 ((ImageView) binding.backButton).setVisibility(0);
@@ -1704,9 +1705,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             monitorFragment.showFramingOperationDialog(state);
             return;
         }
-        // Every key other than FramingOperationMode must arrive with FramingSettingData, as this
+        // Every key other than FramingOperationMode must arrive with FramingData, as this
         // cast requires.
-        final FramingSettingData settingData = (FramingSettingData) state;
+        final FramingData settingData = (FramingData) state;
         final SliderDialog currentDialog = monitorFragment.exposureController;
         // An open slider dialog is reused and only receives the new settings. Its tag and the
         // layouts' selection marks stay as they were.
@@ -1739,19 +1740,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setFeatureEnabled(final boolean b) {
-        final CameraControlTask create = this.presenter.exposureController2.commandClient.create();
-        create.sourceId = 9;
+        final CameraControlTask create = this.presenter.exposureController2.manager.newControlTask();
+        create.controlType = 9;
         // The command carries the inverse flag, so enabling sends disabled = false.
-        create.disabled = !b;
+        create.toggleState = !b;
         create.start();
     }
 
     @Override
     public final void setFrameSize(final ButtonAssignment buttonAssignment, final int n, int n2) {
         final AssignableButtonTask create = this.presenter.assignableState.factory.create();
-        create.instanceId = 2;
-        create.sourceValue = buttonAssignment;
-        create.index = n;
+        create.actionType = 2;
+        create.buttonId = buttonAssignment;
+        create.value = n;
         create.start();
     }
 
@@ -2567,7 +2568,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // text under control type 64.
         if (aspect >= 0 && aspect < updater.pictureProfileState.aspectSetting.candidates.size()) {
             String aspectString = ((Theme) updater.pictureProfileState.aspectSetting.candidates.get(aspect)).toString();
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             command.controlType = 64;
             command.stringValue = aspectString;
             command.send();
@@ -2580,7 +2581,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // A command is sent only if the camera has reported at least one compression value. The
         // level itself is passed through unchanged.
         if (!updater.pictureProfileState.compressionSetting.values.isEmpty()) {
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             command.controlType = 57;
             command.longValue = level;
             command.send();
@@ -2594,7 +2595,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // command has been sent, and only for a valid index.
         if (aspect >= 0 && aspect < updater.monitorSettings.prioritySetting.candidates.size()) {
             String aspectString = ((PriorityMode) updater.monitorSettings.prioritySetting.candidates.get(aspect)).toString();
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             command.controlType = 75;
             command.stringValue = aspectString;
             command.send();
@@ -2627,7 +2628,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setTemperature(double temperature) {
         ShootingStateUpdater updater = presenter.exposureController2;
-        SettingCommand command = updater.commandFactory.newCommand();
+        CameraControlTask command = updater.manager.newControlTask();
         command.controlType = 25;
         command.doubleValue = temperature;
         command.send();
@@ -2711,7 +2712,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (kind != null) {
-            SettingCommand command = updater.commandFactory.newCommand();
+            CameraControlTask command = updater.manager.newControlTask();
             // Only this command registers the updater as its callback.
             command.callback = updater;
             String name = kind.toString();
@@ -2803,26 +2804,26 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMicEnabled(boolean enabled) {
-        SettingCommand command = presenter.exposureController2.commandFactory.newCommand();
+        CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         // On and off are two separate control types (70 and 71), and neither carries a value.
         command.controlType = enabled ? 70 : 71;
         command.send();
     }
 
     @Override
-    public final void onShotMode(GamutGammaValue value) {
+    public final void onShotMode(BaseLookData value) {
         presenter.updateBaseLookDialog(value);
     }
 
     @Override
-    public final void setLiveViewFlip(LiveViewState state, boolean flip) {
+    public final void setLiveViewFlip(ButtonAssignment state, boolean flip) {
         MonitorFragment fragment = presenter;
-        AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
+        AssignableButtonTask writer = fragment.assignableState.writerFactory.newWriter();
         // Action type 4 carries a pressed flag. onLiveViewFrame uses action type 3 without one.
         writer.actionType = 4;
         writer.buttonId = state;
         writer.pressed = flip;
-        writer.write();
+        writer.start();
     }
 
     @Override
@@ -2985,20 +2986,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onLiveViewFrame(LiveViewState state) {
+    public final void onLiveViewFrame(ButtonAssignment state) {
         MonitorFragment fragment = presenter;
-        AssignableButtonWriter writer = fragment.assignableState.writerFactory.newWriter();
+        AssignableButtonTask writer = fragment.assignableState.writerFactory.newWriter();
         writer.actionType = 3;
         writer.buttonId = state;
-        writer.write();
+        writer.start();
     }
 
     /**
      * Pushes a gamut/gamma value to the screen and both monitor layouts. If the open gamut/gamma
      * menu is no longer available, it is closed.
      */
-    public final void applyGamma(GamutGammaValue value, boolean forceUpdate, boolean fromUi) {
-        HashMap map = this.stateMap;
+    public final void applyGamma(BaseLookData value, boolean forceUpdate, boolean fromUi) {
+        HashMap map = this.enabledMap;
         final MonitorLayout secondary = this.secondaryLayout;
         MonitorLayout primary = this.primaryLayout;
         MonitorScreenLayout screen = this.screenLayout;
@@ -3051,7 +3052,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onFileInfo(RecordingFormats formats, SettingValue value) {
+    public final void onFileInfo(RecordingFormats formats, CameraSettingKey2 value) {
         // Both layouts get the same formats and value, which keeps them in step.
         this.primaryLayout.updateRecFormat(formats, value);
         this.secondaryLayout.updateRecFormat(formats, value);
@@ -3071,15 +3072,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // For example, with 3 options, index 3 or -1 sends no command.
         if (index >= 0 && index < resolutionList.options.values.size()) {
             String videoSize = ((VideoSize) resolutionList.options.values.get(index)).toString();
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 83;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 83;
             task.stringValue = videoSize;
             task.send();
         }
     }
 
     @Override
-    public final void onBracketInfo(SensitivityType type, SettingValue value, int index) {
+    public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
         presenter.onBracketInfo(type, value, index);
     }
 
@@ -3088,9 +3089,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         if (index >= 0 && index < exposureController.monitorSettings.windLevels.values.size()) {
             ExposureMode limit = (ExposureMode) exposureController.monitorSettings.windLevels.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             String value = limit.toString();
-            task.commandId = 47;
+            task.controlType = 47;
             task.stringValue = value;
             task.send();
         }
@@ -3102,9 +3103,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Unlike the other index setters, an out-of-range index here is logged.
         if (index >= 0 && index < exposureController.focalLengthUi.focalLengths.values.size()) {
             Integer focalLength = (Integer) exposureController.focalLengthUi.focalLengths.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             long value = focalLength.intValue();
-            task.commandId = 88;
+            task.controlType = 88;
             task.longValue = value;
             task.send();
             // The return skips the warning after a successful send.
@@ -3143,7 +3144,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, AdvancedFocusType focusType, ScreenScalingStatus status, boolean z) {
+    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
         // controlMode must be ADVANCED_FOCUS before updateScreenScaling at the end reads the field.
         ControlMode mode = controlMode = ControlMode.ADVANCED_FOCUS;
         rootLayout2.setAdvancedFocus(true);
@@ -3275,11 +3276,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ExposureSettings zoomUiState = exposureController.zoomUiState;
         // The shutter UI state is applied before the mode is looked up. When the exposure mode has
         // no shutter mode in the map, nothing is sent.
-        cameraController.monitorController.applyShutterState(zoomUiState, true);
-        ShutterMode shutterMode = (ShutterMode) exposureController.zoomUiState.shutterModes.get(exposureMode);
+        cameraController.monitorLayoutController.applyShutterState(zoomUiState, true);
+        ShutterModeType shutterMode = (ShutterModeType) exposureController.zoomUiState.shutterModes.get(exposureMode);
         if (shutterMode != null) {
             ShutterModeType shutterModeType;
-            // ShutterMode ordinals 0 to 6 map in order onto these types. Reordering either enum
+            // ShutterModeType ordinals 0 to 6 map in order onto these types. Reordering either enum
             // changes what is sent.
             switch (shutterMode.ordinal()) {
                 case 0:
@@ -3308,9 +3309,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     shutterModeType = null;
                     break;
             }
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             String value = shutterModeType.toString();
-            task.commandId = 12;
+            task.controlType = 12;
             task.stringValue = value;
             task.send();
         }
@@ -3321,9 +3322,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         BaseSession2 session = presenter.exposureController2;
         // The status is sent without any range or availability check.
         CameraStatus status = networkInfo2.getStatus();
-        PlaylistCommandTask task = session.commandSender.createCommand();
+        CameraControlTask task = session.manager.newControlTask();
         String value = status.toString();
-        task.commandId = 86;
+        task.controlType = 86;
         task.stringValue = value;
         task.send();
     }
@@ -3334,8 +3335,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0 && index < exposureController.monitorSettings.hdrLevels.values.size()) {
             // The list already holds strings, so they are sent without conversion.
             String hdrLevelDescription = (String) exposureController.monitorSettings.hdrLevels.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 48;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 48;
             task.stringValue = hdrLevelDescription;
             task.send();
         }
@@ -3352,8 +3353,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void sendTriggerCommand() {
         // This command carries no value.
-        PlaylistCommandTask task = presenter.exposureController2.commandSender.createCommand();
-        task.commandId = 34;
+        CameraControlTask task = presenter.exposureController2.manager.newControlTask();
+        task.controlType = 34;
         task.send();
     }
 
@@ -3374,20 +3375,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
                 ShootingStateUpdater exposureController = instance.exposureController2;
-                // The focus command is queued under the controller lock. When no sender exists,
+                // The focus command is queued under stateLock. When no dispatcher exists,
                 // nothing is queued, but the bars are still redrawn.
-                synchronized (exposureController.lock) {
-                    AdvancedFocusSender sender = exposureController.advancedFocusSender;
+                synchronized (exposureController.stateLock) {
+                    ControlDispatchThread sender = exposureController.commandClient;
                     if (sender != null) {
-                        AdvancedFocusCommand command = new AdvancedFocusCommand(AdvancedFocusCommandType.FOCUS_POSITION);
+                        FollowFocusRequest command = new FollowFocusRequest(AfFunction.FOCUS_POSITION);
                         command.value = targetPosition;
                         sender.enqueue(command);
                     }
                 }
-                long barMaxValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).maxAdvFocusValue;
-                long barMinValue = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).minAdvFocusValue;
-                boolean enabled = ((AdvancedFocusData) instance.monitorController.primaryLayout.getControlByType(1)).enableAdvFocusValueControl;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                long barMaxValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
+                long barMinValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
+                boolean enabled = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3410,13 +3411,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
                 instance.exposureController2.setIrisPosition(targetPosition);
-                AdvancedIrisData primary = (AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4);
+                AdvancedIrisData primary = (AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4);
                 // With closing enabled, the iris bar's top value is closeValue instead of
                 // maxAbsoluteValue.
                 long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
-                long barMinValue = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).minAbsoluteValue;
-                boolean enabled = ((AdvancedIrisData) instance.monitorController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                long barMinValue = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
+                boolean enabled = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3439,11 +3440,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case Nd: {
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
-                long minValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).minValue;
-                long maxValue = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).maxValue;
+                long minValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).minValue;
+                long maxValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
-                boolean enabled = ((NdFilterData) instance.monitorController.primaryLayout.getControlByType(5)).enabled;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorController.getAdvancedFocusType());
+                boolean enabled = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
+                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3482,7 +3483,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onSettingSelected(SettingValue value, SettingItem item) {
+    public final void onSettingSelected(CameraSettingKey2 value, SettingItem item) {
         presenter.onSettingSelected(value, item);
     }
 
@@ -3511,7 +3512,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (instance.framingDialog != null) {
             return;
         }
-        FramingData framingData = (FramingData) instance.monitorController.primaryLayout.getControlByType(11);
+        FramingData framingData = (FramingData) instance.monitorLayoutController.primaryLayout.getControlByType(11);
         FramingDialog dialog = instance.getDialogHost().createFramingDialog();
         MonitorCallback resultCallback = new MonitorCallback(13);
         resultCallback.fragment = instance;
@@ -3528,22 +3529,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onExposureInfo(AfRange range) {
+    public final void onExposureInfo(FocusMode range) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
         // The changed flag compares the requested range with the stored one, and it is taken
         // before updateFocusBars runs.
-        boolean exposureInfoHasChanged = !range.equals(exposureController.afSettings.afRange);
+        boolean exposureInfoHasChanged = !range.equals(exposureController.afSettings.mAfRange);
         exposureController.cameraController.updateFocusBars(exposureController.afSettings);
-        PlaylistCommandTask task = exposureController.commandSender.createCommand();
-        task.commandId = 23;
+        CameraControlTask task = exposureController.manager.newControlTask();
+        task.controlType = 23;
         task.flagValue = exposureInfoHasChanged;
         task.send();
         AdvancedFocusData state = exposureController.afSettings;
-        AfRange current = state.afRange;
-        AfRange manual = AfRange.Manual;
+        FocusMode current = state.mAfRange;
+        FocusMode manual = FocusMode.Manual;
         // Tracking is cancelled only when Manual is requested while the current range is already
         // Manual and cancelling is available. Choosing Manual again therefore acts as a cancel.
-        if (current == manual && state.isAvailableCancelTracking && range == manual) {
+        if (current == manual && state.mIsAvailableCancelTracking && range == manual) {
             exposureController.cancelTracking();
         }
     }
@@ -3558,8 +3559,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         if (index >= 0 && index < exposureController.monitorSettings.selfTimerDurations.values.size()) {
             String selfTimerDurationString = ((SelfTimerDuration) exposureController.monitorSettings.selfTimerDurations.values.get(index)).toString();
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 76;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 76;
             task.stringValue = selfTimerDurationString;
             task.send();
         }
@@ -3592,7 +3593,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.output != null;
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
-                MonitorController controller = instance.monitorController;
+                MonitorController controller = instance.monitorLayoutController;
                 MonitorCameraState state = instance.cameraState;
                 controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
             }
@@ -3606,7 +3607,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
-        AdvancedFocusType focusType = getAdvancedFocusType();
+        ImagerType focusType = getAdvancedFocusType();
         AdvancedFocusItem holder;
         // When no focus type is set, holder stays null. In ADVANCED_FOCUS mode it is dereferenced
         // below, so that mode requires a focus type and both bar values to be present.
@@ -3639,7 +3640,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
-        AdvancedFocusType focusType = instance.monitorController.getAdvancedFocusType();
+        ImagerType focusType = instance.monitorLayoutController.getAdvancedFocusType();
         AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
@@ -3658,7 +3659,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else {
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
             }
-            instance.monitorController.refreshFocusState(instance.advancedModeState.getAssignment(),
+            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.getAssignment(),
                     instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
             instance.refreshFocusBar(barPosition);
         }
@@ -3686,8 +3687,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0 && index < steps.size()) {
             // The list entry is unboxed, so it must be a non-null Integer.
             int exposureCompDisplayStep = (Integer) steps.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
-            task.commandId = 104;
+            CameraControlTask task = exposureController.manager.newControlTask();
+            task.controlType = 104;
             task.longValue = exposureCompDisplayStep;
             task.send();
         }
@@ -3700,11 +3701,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             Integer autoPowerOffInMinutes = (Integer) exposureController.frameRateUi.values.get(index);
             // A null entry in the list is skipped without sending.
             if (autoPowerOffInMinutes != null) {
-                PlaylistCommandTask task = exposureController.commandSender.createCommand();
+                CameraControlTask task = exposureController.manager.newControlTask();
                 // The controller is the listener here, unlike most commands in this class.
                 task.listener = exposureController;
                 long value = autoPowerOffInMinutes.intValue();
-                task.commandId = 27;
+                task.controlType = 27;
                 task.longValue = value;
                 task.send();
             }
@@ -3714,39 +3715,39 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onWhiteBalanceModeSelected(WhiteBalanceMode mode) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
-        CameraCommandSender sender = exposureController.commandSender;
+        ConnectorDependencies sender = exposureController.manager;
         MonitorFragment cameraController = exposureController.cameraController;
         WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
-        cameraController.monitorController.applyWhiteBalanceState(whiteBalanceSettings);
+        cameraController.monitorLayoutController.applyWhiteBalanceState(whiteBalanceSettings);
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
         if (exposureController.colorTemperatureUi.available) {
             int ordinal = mode.ordinal();
-            WhiteBalanceType type;
+            WhiteBalanceMode type;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     type = null;
                 } else {
-                    type = WhiteBalanceType.CTemp;
+                    type = WhiteBalanceMode.CTemp;
                 }
             } else {
-                type = WhiteBalanceType.AWB;
+                type = WhiteBalanceMode.AWB;
             }
             if (type != null) {
-                PlaylistCommandTask task = sender.createCommand();
+                CameraControlTask task = sender.newControlTask();
                 String value = type.toString();
-                task.commandId = 28;
+                task.controlType = 28;
                 task.stringValue = value;
                 task.send();
             }
             // This return keeps the Auto flag command from also being sent.
             return;
         }
-        PlaylistCommandTask task = sender.createCommand();
+        CameraControlTask task = sender.newControlTask();
         boolean isAuto = mode.equals(WhiteBalanceMode.Auto);
-        task.commandId = 29;
-        task.boolValue = isAuto;
+        task.controlType = 29;
+        task.booleanValue = isAuto;
         task.send();
     }
 
@@ -3756,9 +3757,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0 && index < exposureController.frameRateModeUi.values.size()) {
             // The list entry is a Long that is unboxed when assigned, so it must be non-null.
             Long isoRatingForFrameRateMode = (Long) exposureController.frameRateModeUi.values.get(index);
-            PlaylistCommandTask task = exposureController.commandSender.createCommand();
+            CameraControlTask task = exposureController.manager.newControlTask();
             long value = isoRatingForFrameRateMode;
-            task.commandId = 91;
+            task.controlType = 91;
             task.longValue = value;
             task.send();
         }
@@ -3779,10 +3780,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setZoomRatio(double ratio) {
         BaseSession2 session = presenter.exposureController2;
-        PlaylistCommandTask task = session.commandSender.createCommand();
+        CameraControlTask task = session.manager.newControlTask();
         // The session is the listener for the zoom command's result.
         task.listener = session;
-        task.commandId = 32;
+        task.controlType = 32;
         task.doubleValue = ratio;
         task.send();
     }
@@ -3845,21 +3846,21 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         switch (ordinal) {
             case 0:
                 {
-                    ShootingSettings whiteBalance = fragment.settings.whiteBalance;
+                    ShootingSettings whiteBalance = fragment.exposureController2.whiteBalance;
                     // An unavailable setting leaves the branch without opening or closing its
                     // menu, in both the select and deselect directions.
                     if (!whiteBalance.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showWhiteBalanceMenu(whiteBalance);
+                        fragment.monitorLayoutController.showWhiteBalanceMenu(whiteBalance);
                     }
                     break;
                 }
             case 1:
                 {
-                    CameraSettingsModel settings = fragment.settings;
+                    ShootingStateUpdater settings = fragment.exposureController2;
                     NdFilterData ndFilter = settings.ndFilter;
                     if (!ndFilter.isAvailable) {
                         break;
@@ -3868,7 +3869,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // bar path instead of the plain ND menu. Deselection resets the control mode
                     // instead of hiding a menu.
                     boolean isAdvanced = settings.shouldShowAdvancedNdFilter();
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
                             AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().ndAssign.getAssignType();
@@ -3887,44 +3888,44 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
                         // Deselecting an advanced control resets the whole control mode with the
                         // current scaling and split-screen flags.
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        MonitorDisplayConfig config = fragment.displayConfig;
+                        DisplayConfig config = fragment.displayConfig;
                         view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                         break;
                     }
                     view.showControlMenu(ControlButton.ND, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showNdFilterMenu(ndFilter);
+                        fragment.monitorLayoutController.showNdFilterMenu(ndFilter);
                     }
                     break;
                 }
             case 2:
                 {
-                    ExposureValue exposureValue = fragment.settings.exposureValue;
+                    ExposureValue exposureValue = fragment.exposureController2.exposureValue;
                     if (!exposureValue.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.EV, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.EV, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showEvMenu(exposureValue);
+                        fragment.monitorLayoutController.showEvMenu(exposureValue);
                     }
                     break;
                 }
             case 3:
                 {
-                    CameraSettingsModel settings = fragment.settings;
+                    ShootingStateUpdater settings = fragment.exposureController2;
                     AdvancedIrisData iris = settings.iris;
                     if (!iris.isAvailable) {
                         break;
                     }
                     boolean isAdvanced = settings.shouldShowAdvancedIris();
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
                             AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().irisAssign.getAssignType();
@@ -3939,66 +3940,66 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             if (barSetting.rightBar != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        MonitorDisplayConfig config = fragment.displayConfig;
+                        DisplayConfig config = fragment.displayConfig;
                         view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                         break;
                     }
                     view.showControlMenu(ControlButton.IRIS, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showIrisMenu(iris);
+                        fragment.monitorLayoutController.showIrisMenu(iris);
                     }
                     break;
                 }
             case 4:
                 {
-                    GainData gain = fragment.settings.gain;
+                    GainData gain = fragment.exposureController2.gain;
                     if (!gain.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showGainMenu(gain, false);
+                        fragment.monitorLayoutController.showGainMenu(gain, false);
                     }
                     break;
                 }
             case 5:
                 {
-                    ExposureSettings shutter = fragment.settings.shutter;
+                    ExposureSettings shutter = fragment.exposureController2.shutter;
                     if (!shutter.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showShutterMenu(shutter, false);
+                        fragment.monitorLayoutController.showShutterMenu(shutter, false);
                     }
                     break;
                 }
             case 6:
                 {
-                    ModeState imageStabilization = fragment.settings.imageStabilization;
+                    ModeState imageStabilization = fragment.exposureController2.imageStabilization;
                     if (!imageStabilization.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showImageStabilizationMenu(imageStabilization);
+                        fragment.monitorLayoutController.showImageStabilizationMenu(imageStabilization);
                     }
                     break;
                 }
             case 7:
                 {
-                    CameraSettingsModel settings = fragment.settings;
+                    ShootingStateUpdater settings = fragment.exposureController2;
                     // Focus has no plain menu. Unless focus is available and the advanced focus
                     // view applies, neither selecting nor deselecting has any effect here.
                     if (!settings.focus.isAvailable || !settings.shouldShowAdvancedFocus()) {
                         break;
                     }
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().focusAssign.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
@@ -4012,24 +4013,24 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         if (barSetting.rightBar != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorView.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 8:
                 {
-                    ShutterSettings zoom = fragment.settings.zoom;
+                    ShutterSettings zoom = fragment.exposureController2.zoom;
                     if (!zoom.isAvailable) {
                         break;
                     }
-                    fragment.monitorView.showControlMenu(ControlButton.ZOOM, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.ZOOM, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showZoomMenu(zoom);
+                        fragment.monitorLayoutController.showZoomMenu(zoom);
                     }
                     break;
                 }
@@ -4037,27 +4038,27 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 {
                     // Gamut/gamma, FPS, recording format, stream and other settings have no
                     // availability check. Their menus open whatever the state of these fields.
-                    BaseLookData gamutGamma = fragment.settings.gamutGamma;
-                    fragment.monitorView.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
+                    BaseLookData gamutGamma = fragment.exposureController2.gamutGamma;
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
+                        fragment.monitorLayoutController.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
                     }
                     break;
                 }
             case 10:
                 {
-                    VariableParameter fps = fragment.settings.fps;
-                    fragment.monitorView.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
+                    VariableParameter fps = fragment.exposureController2.fps;
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showFpsMenu(fps);
+                        fragment.monitorLayoutController.showFpsMenu(fps);
                     }
                     break;
                 }
             case 11:
                 {
                     if (isSelected) {
-                        FramingData framing = fragment.settings.framing;
-                        MonitorController view = fragment.monitorView;
+                        FramingData framing = fragment.exposureController2.framing;
+                        MonitorController view = fragment.monitorLayoutController;
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         // controlMode is assigned first because updateScreenScaling reads
@@ -4069,53 +4070,53 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.secondaryLayout.showFramingControls();
                         view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
-                        fragment.monitorView.showFramingMenu(framing);
+                        fragment.monitorLayoutController.showFramingMenu(framing);
                         break;
                     }
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 12:
                 {
-                    RecordingFormats recFormat = fragment.settings.recFormat;
-                    fragment.monitorView.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
+                    RecordingFormats recFormat = fragment.exposureController2.recFormat;
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showRecFormatMenu(recFormat);
+                        fragment.monitorLayoutController.showRecFormatMenu(recFormat);
                     }
                     break;
                 }
             case 13:
                 {
-                    StreamData stream = fragment.settings.stream;
-                    fragment.monitorView.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
+                    StreamData stream = fragment.exposureController2.stream;
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
-                        fragment.monitorView.showStreamMenu(stream);
+                        fragment.monitorLayoutController.showStreamMenu(stream);
                     }
                     break;
                 }
             case 14:
                 {
-                    CameraCapabilities otherSettings = fragment.settings.otherSettings;
-                    fragment.monitorView.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
-                    SlotStatus slotStatus = fragment.settings.slotStatus;
+                    CameraCapabilities otherSettings = fragment.exposureController2.otherSettings;
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
+                    SlotStatus slotStatus = fragment.exposureController2.slotStatus;
                     // The slot flag is true only when a slot status exists, a card is inserted and
                     // it is not write-protected. A null status or an empty slot gives false,
                     // because fallback is never changed.
                     boolean slotFlag = slotStatus != null && slotStatus.isInserted ? !slotStatus.isWriteProtected : fallback;
                     if (isSelected) {
-                        MonitorController view = fragment.monitorView;
-                        MonitorDisplayConfig config = fragment.displayConfig;
+                        MonitorController view = fragment.monitorLayoutController;
+                        DisplayConfig config = fragment.displayConfig;
                         view.showOtherSettingsMenu(otherSettings, slotFlag, config.isSplitScreen, config.isUsingThisDevice, false);
                     }
                     break;
                 }
             case 15:
                 {
-                    ClipFlagValue clipFlag = fragment.settings.clipFlag;
-                    MonitorController view = fragment.monitorView;
+                    ClipFlagValue clipFlag = fragment.exposureController2.clipFlag;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
@@ -4126,20 +4127,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.secondaryLayout.showClipFlagControls();
                         view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
-                        fragment.monitorView.showClipFlagMenu(clipFlag);
+                        fragment.monitorLayoutController.showClipFlagMenu(clipFlag);
                         // The analytics event is sent only on selection, after the clip flag menu
                         // is shown.
-                        new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.ClipFlag, null);
+                        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.ClipFlag, null);
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 16:
                 {
-                    MonitorController view = fragment.monitorView;
+                    MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
@@ -4153,14 +4154,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    MonitorDisplayConfig config = fragment.displayConfig;
+                    DisplayConfig config = fragment.displayConfig;
                     view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
                     break;
                 }
             case 17:
                 {
                     if (isSelected) {
-                        MonitorController view = fragment.monitorView;
+                        MonitorController view = fragment.monitorLayoutController;
                         // Playback uses the stored scale preference, with MAXIMUM_SCREEN as the
                         // default, adjusted via getAdjustedStatus. It does not use the fragment's
                         // current scaling status. Deselecting playback performs no reset in this
@@ -4176,7 +4177,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.secondaryLayout.showPlaybackControls();
                         view.applyControlLayout(view.monitorSettings.isEnabled(), view.controlMode, null, adjustedStatus, isUsingThisDevice, false);
                         layout.updateScreenScaling(adjustedStatus, null, view.controlMode);
-                        new AnalyticsTracker().trackEvent(EventAction.Clicked, EventTarget.Playback, null);
+                        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.Playback, null);
                         break;
                     }
                     break;
@@ -4187,36 +4188,36 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // The highlight is refreshed only in split-screen mode, after every branch, including
         // branches that left early because a setting was unavailable.
         if (fragment.displayConfig.isSplitScreen) {
-            fragment.monitorView.setHighlightVisible(fragment.shouldHighlightButton());
+            fragment.monitorLayoutController.setHighlightVisible(fragment.shouldHighlightButton());
         }
     }
 
     @Override
     public final void setImageSizeIndex(int index) {
-        CameraSettingsModel settings = presenter.settings;
+        ShootingStateUpdater settings = presenter.exposureController2;
         ImageSizeSetting imageSize = settings.captureSettings.imageSize;
         // An out-of-range index, including a negative one or any index into an empty candidate
         // list, is ignored and no command is sent.
         if (index >= 0 && index < imageSize.candidates.values.size()) {
             Size size = (Size) imageSize.candidates.values.get(index);
-            CameraCommand command = settings.commandSender.newCommand();
-            command.commandId = 85;
-            command.size = size;
+            CameraControlTask command = settings.manager.newControlTask();
+            command.controlType = 85;
+            command.objectValue = size;
             command.send();
         }
     }
 
     @Override
     public final void onShowProgress() {
-        CameraCommand command = presenter.playbackModel.commandSender.newCommand();
-        command.commandId = 96;
+        CameraControlTask command = presenter.playbackState.manager.newControlTask();
+        command.controlType = 96;
         command.send();
     }
 
     @Override
     public final void onShutterStepControl(ShutterStepControl control, boolean isUp) {
-        CameraSettingsModel settings = presenter.settings;
-        CommandSender sender = settings.commandSender;
+        ShootingStateUpdater settings = presenter.exposureController2;
+        ConnectorDependencies sender = settings.manager;
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
         // sends command 21 and ordinal 6 sends command 18. Any other mode is logged as invalid and
         // nothing is sent.
@@ -4225,18 +4226,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             int ordinal = mode.ordinal();
             if (ordinal != 2) {
                 if (ordinal != 6) {
-                    CameraSettingsModel.LOG.warn("shutterValueStepControl invalid = " + control);
+                    ShootingStateUpdater.LOG.warn("shutterValueStepControl invalid = " + control);
                     return;
                 }
-                CameraCommand command = sender.newCommand();
-                command.commandId = 18;
-                command.isUp = isUp;
+                CameraControlTask command = sender.newControlTask();
+                command.controlType = 18;
+                command.booleanValue = isUp;
                 command.send();
                 return;
             }
-            CameraCommand command = sender.newCommand();
-            command.commandId = 21;
-            command.isUp = isUp;
+            CameraControlTask command = sender.newControlTask();
+            command.controlType = 21;
+            command.booleanValue = isUp;
             command.send();
         }
     }
@@ -4322,14 +4323,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setRecordingValueIndex(int index) {
-        CameraSettingsModel settings = presenter.settings;
+        ShootingStateUpdater settings = presenter.exposureController2;
         // An out-of-range index is ignored. The element is unboxed from Long, so a null entry in
         // the list would throw a NullPointerException.
         if (index >= 0) {
             if (index < settings.recordingSettings.valueOptions.values.size()) {
                 long longValue = (Long) settings.recordingSettings.valueOptions.values.get(index);
-                CameraCommand command = settings.commandSender.newCommand();
-                command.commandId = 61;
+                CameraControlTask command = settings.manager.newControlTask();
+                command.controlType = 61;
                 command.longValue = longValue;
                 command.send();
             }
@@ -4338,8 +4339,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onHideProgress() {
-        CameraCommand command = presenter.playbackModel.commandSender.newCommand();
-        command.commandId = 93;
+        CameraControlTask command = presenter.playbackState.manager.newControlTask();
+        command.controlType = 93;
         command.send();
     }
 
@@ -4663,8 +4664,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         screenLayout.setGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
                 MonitorAssist.GammaAssistColorGamutType.S_Gamut3_SLog3 : MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3, gammaAssistOn);
 
-        primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(IrisSetting.On));
-        secondaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(IrisSetting.On));
+        primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
+        secondaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
 
         primaryLayoutObj.setOtherSettings(menuItem);
         secondaryLayoutObj.setOtherSettings(menuItem);
@@ -4723,12 +4724,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.CURRENT_INDEX_PLAY));
             }
 
-            new AnalyticsTracker().sendWithValue(AnalyticsAction.Clicked, AnalyticsLabel.FramingPresetPlay, null);
+            new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.FramingPresetPlay, null);
         }
     }
 
     @Override
-    public final void onImageSize(final ImageSize imageSize, final int index) {
+    public final void onImageSize(final StreamData imageSize, final int index) {
         // The dialog is built once. While focusBarDialog is set, later calls do nothing, and their
         // imageSize and index are dropped.
         if (this.presenter.focusBarDialog == null) {
@@ -4871,13 +4872,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onDeviceIndex(final LensInfo mode, int value) {
-        MonitorSettingsHub helper = presenter.exposureController2;
-        Logger3 log = MonitorSettingsHub.LOG;
-        CameraCommandSender cmdMgr = helper.commandSender;
+    public final void onDeviceIndex(final ExposureMode2 mode, int value) {
+        ShootingStateUpdater helper = presenter.exposureController2;
+        Logger3 log = ShootingStateUpdater.LOG;
+        ConnectorDependencies cmdMgr = helper.manager;
 
         // A mode with no entry in modeMap sends nothing and only logs a warning.
-        ShutterMode shutterMode = (ShutterMode) helper.zoomUiState.modeMap.get(mode);
+        ShutterModeType shutterMode = (ShutterModeType) helper.zoomUiState.modeMap.get(mode);
         if (shutterMode != null) {
             String streamSize;
             int ordinal = shutterMode.ordinal();
@@ -4906,7 +4907,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     // sent.
                                     if ((first instanceof FractionValue) && ((second instanceof Long) || (second instanceof Double))) {
 
-                                        CameraCommand cmd = cmdMgr.newCommand();
+                                        CameraControlTask cmd = cmdMgr.newControlTask();
                                         Object value2 = pair.second;
                                         cmd.controlType = 14;
                                         cmd.objectValue = value2;
@@ -4915,7 +4916,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 }
                             } else if (num instanceof Long) {
 
-                                CameraCommand cmd = cmdMgr.newCommand();
+                                CameraControlTask cmd = cmdMgr.newControlTask();
 
                                 // An unpaired Long is scaled by 1000 before sending, so an entry
                                 // of 5 goes out as 5000 under the same control type 14 as the
@@ -4929,7 +4930,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             log.warnFormat("shutterValueControl invalid = {}", mode);
                         } else if (num instanceof Long) {
 
-                            CameraCommand cmd = cmdMgr.newCommand();
+                            CameraControlTask cmd = cmdMgr.newControlTask();
                             long num4 = ((Long) num).longValue();
                             cmd.controlType = 15;
                             cmd.longValue = num4;
@@ -4937,7 +4938,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         }
                     } else {
                         if (num instanceof Long) {
-                            CameraCommand cmd = cmdMgr.newCommand();
+                            CameraControlTask cmd = cmdMgr.newControlTask();
                             long num3 = ((Long) num).longValue();
                             cmd.controlType = 16;
                             cmd.longValue = num3;
@@ -4965,7 +4966,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             int i3 = shutterMode.ordinal();
             if (i3 == 4) {
 
-                CameraCommand cmd = cmdMgr.newCommand();
+                CameraControlTask cmd = cmdMgr.newControlTask();
                 long longValue3 = shutter.longValue();
                 cmd.controlType = 19;
                 cmd.longValue = longValue3;
@@ -4974,7 +4975,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 log.warnFormat("shutterValueControl invalid = {}", mode);
             } else {
 
-                CameraCommand cmd = cmdMgr.newCommand();
+                CameraControlTask cmd = cmdMgr.newControlTask();
                 long longValue2 = shutter.longValue();
                 cmd.controlType = 20;
                 cmd.longValue = longValue2;
@@ -5007,14 +5008,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onCaptureEnd() {
-        CameraCommand apic = this.presenter.playbackState.commandSender.newCommand();
+        CameraControlTask apic = this.presenter.playbackState.manager.newControlTask();
         apic.controlType = 95;
         apic.send();
     }
 
     @Override
     public final void setWhiteBalanceIndex(int idx) {
-        MonitorSettingsHub helper = presenter.exposureController2;
+        ShootingStateUpdater helper = presenter.exposureController2;
 
         // A negative index returns without sending. An index at or past the option count is
         // ignored in the same way.
@@ -5026,7 +5027,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (idx < helper.monitorSettings.whiteBalance.options.size()) {
             String wb = ((WhiteBalanceMode) helper.monitorSettings.whiteBalance.options.get(idx)).toString();
 
-            CameraCommand apic = helper.commandSender.newCommand();
+            CameraControlTask apic = helper.manager.newControlTask();
 
             apic.controlType = 69;
             apic.stringValue = wb;
@@ -5075,13 +5076,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment presenter2 = this.presenter;
         // Any running preset is stopped before the manual framing position is sent.
         presenter2.assistSettingsHolder.stopPreset();
-        ConnectorCallback helper = presenter2.exposureController2;
-        double scale = MonitorSettingsHub.SCREEN_SCALE_X;
+        ShootingStateUpdater helper = presenter2.exposureController2;
+        double scale = ShootingStateUpdater.SCREEN_SCALE_X;
         helper.getClass();
-        int newX = MonitorSettingsHub.scaleToInt(x, scale);
+        int newX = ShootingStateUpdater.scaleToInt(x, scale);
         // Both axes are scaled with SCREEN_SCALE_X; there is no separate Y factor.
-        int newY = MonitorSettingsHub.scaleToInt(y, scale);
-        final FramingTask2 ctp = helper.commandSender.newFramingTask();
+        int newY = ShootingStateUpdater.scaleToInt(y, scale);
+        final FramingTask2 ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
         ctp.send();
@@ -5100,7 +5101,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setFocusBar(int focusPosition, int focusDistance, final AdvancedFocusBarType advancedFocusBarType, boolean focusPositionSize) {
-        MonitorSettingsHub helper = presenter.exposureController2;
+        ShootingStateUpdater helper = presenter.exposureController2;
         int position = (int) (long) focusPosition;
         IrisBarState irisBar = helper.irisUi;
         (irisBar == null ? null : irisBar).distance = focusDistance;
@@ -5144,7 +5145,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLiveViewState(LiveViewState enable, boolean show) {
+    public final void setLiveViewState(ButtonAssignment enable, boolean show) {
         if (!show) {
             primaryLayout.isMenuShown();
             secondaryLayout.isMenuShown();
@@ -5300,21 +5301,21 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             assistController.assistSettingsHolder.setSelection(-1);
         }
 
-        CameraCommand cmd = assistController.exposureController2.commandSource.create();
+        CameraControlTask cmd = assistController.exposureController2.manager.newControlTask();
         // The command type is fixed; only booleanValue carries the new on/off state.
         cmd.controlType = 110;
         cmd.booleanValue = on;
         cmd.send();
         // The analytics event is sent after send() returns, using Enable or Disable with the
         // Framing label.
-        AnalyticsAction action = on ? AnalyticsAction.Enable : AnalyticsAction.Disable;
-        (new AnalyticsTracker()).sendWithValue(action, AnalyticsLabel.Framing, null);
+        ActionType action = on ? ActionType.Enable : ActionType.Disable;
+        (new ButtonClickedEvent()).sendWithValue(action, AnalyticsTarget.Framing, null);
     }
 
     @Override
     public final void onFocusLock() {
         MonitorFragment assistController = presenter;
-        AdvancedFocusType advType = assistController.monitorLayoutController.getAdvancedFocusType();
+        ImagerType advType = assistController.monitorLayoutController.getAdvancedFocusType();
         JBinderFolderHandler controller = assistController.getPanelHost();
         AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.container,
                 (BaseDeviceFragment) controller.panelContext, 2131492992, 1);
@@ -5558,16 +5559,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // entered with their own enabled flags. Otherwise
                                                                             // only advType gets an entry. Any type other than ND
                                                                             // or focus falls through to the iris flag.
-                                                                            HashMap<AdvancedFocusType, Boolean> featureMap = new HashMap<>();
+                                                                            HashMap<ImagerType, Boolean> featureMap = new HashMap<>();
                                                                             // supportsAllBars is decided from the camera info.
                                                                             // It is a separate check from
                                                                             // barController.isAdvancedSupported(), which the
                                                                             // visibility loop uses.
                                                                             boolean isAdvanced = CameraFeatures.supportsAllBars(assistController.getCameraInfo());
                                                                             ShootingStateUpdater exposureController = assistController.exposureController2;
-                                                                            AdvancedFocusType irisType = AdvancedFocusType.IRIS_TYPE;
-                                                                            AdvancedFocusType focusType = AdvancedFocusType.FOCUS_TYPE;
-                                                                            AdvancedFocusType ndType = AdvancedFocusType.ND_TYPE;
+                                                                            ImagerType irisType = ImagerType.IRIS_TYPE;
+                                                                            ImagerType focusType = ImagerType.FOCUS_TYPE;
+                                                                            ImagerType ndType = ImagerType.ND_TYPE;
                                                                             if (isAdvanced) {
                                                                                 featureMap.put(focusType, exposureController.isFocusBarEnabled());
                                                                                 featureMap.put(irisType, assistController.exposureController2.isIrisBarEnabled());
@@ -5588,7 +5589,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // is false, each entry also hides the other two rows
                                                                             // with GONE, so only the row for its own key can
                                                                             // show.
-                                                                            for (Map.Entry<AdvancedFocusType, Boolean> entry : featureMap.entrySet()) {
+                                                                            for (Map.Entry<ImagerType, Boolean> entry : featureMap.entrySet()) {
                                                                                 if (entry.getKey() == focusType) {
                                                                                     uiPresenter.view1.setVisibility(entry.getValue()
                                                                                             .booleanValue() ? 0 : 4);
@@ -5639,35 +5640,35 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // showBar1 come from the second group, and showBar2
                                                                             // and showBar3 from the third. Keep this pairing
                                                                             // when editing the checkbox bindings below.
-                                                                            BarItem firstPrimary = (BarItem) settings.firstBars.primary;
-                                                                            AdvancedFocusBarType firstPrimaryType = firstPrimary.type;
+                                                                            FocusBarValue firstPrimary = (FocusBarValue) settings.firstBars.primary;
+                                                                            AdvancedFocusBarType firstPrimaryType = firstPrimary.barType;
                                                                             barController.bar1Primary = barController.getLabel(firstPrimaryType);
-                                                                            BarItem firstSecondary = (BarItem) settings.firstBars.secondary;
-                                                                            AdvancedFocusBarType firstSecondaryType = firstSecondary.type;
+                                                                            FocusBarValue firstSecondary = (FocusBarValue) settings.firstBars.secondary;
+                                                                            AdvancedFocusBarType firstSecondaryType = firstSecondary.barType;
                                                                             barController.bar1Secondary = barController.getLabel(firstSecondaryType);
-                                                                            BarItem firstPrimaryItem = (BarItem) settings.firstBars.primary;
+                                                                            FocusBarValue firstPrimaryItem = (FocusBarValue) settings.firstBars.primary;
                                                                             barController.showFocus = firstPrimaryItem.visible;
-                                                                            BarItem firstSecondaryItem = (BarItem) settings.firstBars.secondary;
+                                                                            FocusBarValue firstSecondaryItem = (FocusBarValue) settings.firstBars.secondary;
                                                                             barController.showIris = firstSecondaryItem.visible;
-                                                                            BarItem secondPrimary = (BarItem) settings.secondBars.primary;
-                                                                            AdvancedFocusBarType secondPrimaryType = secondPrimary.type;
+                                                                            FocusBarValue secondPrimary = (FocusBarValue) settings.secondBars.primary;
+                                                                            AdvancedFocusBarType secondPrimaryType = secondPrimary.barType;
                                                                             barController.bar2Primary = barController.getLabel(secondPrimaryType);
-                                                                            BarItem secondSecondary = (BarItem) settings.secondBars.secondary;
-                                                                            AdvancedFocusBarType secondSecondaryType = secondSecondary.type;
+                                                                            FocusBarValue secondSecondary = (FocusBarValue) settings.secondBars.secondary;
+                                                                            AdvancedFocusBarType secondSecondaryType = secondSecondary.barType;
                                                                             barController.bar2Secondary = barController.getLabel(secondSecondaryType);
-                                                                            BarItem secondPrimaryItem = (BarItem) settings.secondBars.primary;
+                                                                            FocusBarValue secondPrimaryItem = (FocusBarValue) settings.secondBars.primary;
                                                                             barController.showNd = secondPrimaryItem.visible;
-                                                                            BarItem secondSecondaryItem = (BarItem) settings.secondBars.secondary;
+                                                                            FocusBarValue secondSecondaryItem = (FocusBarValue) settings.secondBars.secondary;
                                                                             barController.showBar1 = secondSecondaryItem.visible;
-                                                                            BarItem thirdPrimary = (BarItem) settings.thirdBars.primary;
-                                                                            AdvancedFocusBarType thirdPrimaryType = thirdPrimary.type;
+                                                                            FocusBarValue thirdPrimary = (FocusBarValue) settings.thirdBars.primary;
+                                                                            AdvancedFocusBarType thirdPrimaryType = thirdPrimary.barType;
                                                                             barController.bar3Primary = barController.getLabel(thirdPrimaryType);
-                                                                            BarItem thirdSecondary = (BarItem) settings.thirdBars.secondary;
-                                                                            AdvancedFocusBarType thirdSecondaryType = thirdSecondary.type;
+                                                                            FocusBarValue thirdSecondary = (FocusBarValue) settings.thirdBars.secondary;
+                                                                            AdvancedFocusBarType thirdSecondaryType = thirdSecondary.barType;
                                                                             barController.bar3Secondary = barController.getLabel(thirdSecondaryType);
-                                                                            BarItem thirdPrimaryItem = (BarItem) settings.thirdBars.primary;
+                                                                            FocusBarValue thirdPrimaryItem = (FocusBarValue) settings.thirdBars.primary;
                                                                             barController.showBar2 = thirdPrimaryItem.visible;
-                                                                            BarItem thirdSecondaryItem = (BarItem) settings.thirdBars.secondary;
+                                                                            FocusBarValue thirdSecondaryItem = (FocusBarValue) settings.thirdBars.secondary;
                                                                             barController.showBar3 = thirdSecondaryItem.visible;
                                                                             // This replaces the WHITE default set when the
                                                                             // controller was created. The selection loop below
@@ -5803,49 +5804,49 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onProgress(FocusState2 focusMode, Boolean var2) {
+    public final void onProgress(ControlItem focusMode, Boolean var2) {
         MonitorFragment presenter = this.presenter;
 
-        // The switch is on ordinal(), so reordering the FocusState2 constants changes which branch
+        // The switch is on ordinal(), so reordering the ControlItem constants changes which branch
         // runs. Only ordinals 0, 5 and 6 do anything; all others are ignored. var2 is unboxed in
         // each handled case, so a null Boolean throws a NullPointerException there.
         switch (focusMode.ordinal()) {
             case 0: {
-                IrisSetting assistState = var2 ? IrisSetting.On : IrisSetting.Off;
+                OnOffState2 assistState = var2 ? OnOffState2.On : OnOffState2.Off;
                 ShootingStateUpdater exposureController = presenter.exposureController2;
-                boolean assistOn = assistState == IrisSetting.On;
-                // The AF assist command is enqueued while commandLock is held. If no dispatcher is
+                boolean assistOn = assistState == OnOffState2.On;
+                // The AF assist command is enqueued while stateLock is held. If no dispatcher is
                 // attached, no command is sent, but the on-screen focus value below is still
                 // updated.
-                synchronized (exposureController.commandLock) {
-                    CameraCommandDispatcher cmdDispatcher = exposureController.commandDispatcher;
+                synchronized (exposureController.stateLock) {
+                    ControlDispatchThread cmdDispatcher = exposureController.commandClient;
                     if (cmdDispatcher != null) {
-                        FunctionCommand command = new FunctionCommand(AfFunction.AF_ASSIST);
-                        command.enabled = assistOn;
+                        AfAssistRequest command = new AfAssistRequest(AfFunction.AF_ASSIST);
+                        command.value = assistOn;
                         cmdDispatcher.enqueue(command);
                     }
                 }
-                // Control type 1 must be a FocusBarValue, or the cast fails.
-                FocusBarValue focusValue = (FocusBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(1);
-                focusValue.afAssist = assistState;
-                presenter.monitorLayoutController.applyFocusOperation(focusValue, SettingValue.AfAssist);
+                // Control type 1 must be an AdvancedFocusData, or the cast fails.
+                AdvancedFocusData focusValue = (AdvancedFocusData) presenter.monitorLayoutController.primaryLayout.getControlByType(1);
+                focusValue.mAfAssist = assistState;
+                presenter.monitorLayoutController.applyFocusOperation(focusValue, CameraSettingKey2.AfAssist);
                 break;
             }
 
             case 5: {
-                IrisSetting irisState = var2 ? IrisSetting.On : IrisSetting.Off;
-                boolean irisOn = irisState.equals(IrisSetting.On);
+                OnOffState2 irisState = var2 ? OnOffState2.On : OnOffState2.Off;
+                boolean irisOn = irisState.equals(OnOffState2.On);
                 ShootingStateUpdater exposureController1 = presenter.exposureController2;
                 // The iris choice is stored in preferences and in irisUi before the bar is shown
                 // or hidden, so both hold the new state whichever path runs.
                 PreferenceStore.putBoolean(PreferenceKey.IRIS_BAR_CLICK, irisOn);
-                exposureController1.irisUi.state = IrisSetting.boolValues(irisOn);
-                IrisBarValue irisValue = (IrisBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(4);
-                irisValue.state = irisState;
+                exposureController1.irisUi.state = OnOffState2.fromBoolean(irisOn);
+                AdvancedIrisData irisValue = (AdvancedIrisData) presenter.monitorLayoutController.primaryLayout.getControlByType(4);
+                irisValue.irisBarClick = irisState;
                 if (irisOn) {
-                    // currentValue is narrowed to int before it is passed on. For example, 5.9
+                    // currentAbsoluteValue is narrowed to int before it is passed on. For example, 5.9
                     // becomes 5.
-                    presenter.showIrisBar(irisValue, (int) irisValue.currentValue);
+                    presenter.showIrisBar(irisValue, (int) irisValue.currentAbsoluteValue);
                 } else {
                     // When switched off, the iris control is first scheduled to hide and then
                     // reported as changed with its Off state.
@@ -5858,24 +5859,24 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
 
             case 6: {
-                IrisSetting ndState = var2 ? IrisSetting.On : IrisSetting.Off;
-                boolean ndOn = ndState.equals(IrisSetting.On);
+                OnOffState2 ndState = var2 ? OnOffState2.On : OnOffState2.Off;
+                boolean ndOn = ndState.equals(OnOffState2.On);
                 ShootingStateUpdater exposureController1 = presenter.exposureController2;
                 // The ND choice is stored in preferences and in the NdBarValue held by shutterUi
                 // before the bar is shown or hidden.
                 PreferenceStore.putBoolean(PreferenceKey.ND_BAR_CLICK, ndOn);
                 NdBarValue ndUi = exposureController1.shutterUi;
-                IrisSetting storedState = IrisSetting.boolValues(ndOn);
+                OnOffState2 storedState = OnOffState2.fromBoolean(ndOn);
                 ndUi.state = storedState;
-                // Control type 5 must be an NdBarValue, or the cast fails.
-                NdBarValue ndValue = (NdBarValue) presenter.monitorLayoutController.primaryLayout.getControlByType(5);
-                ndValue.state = ndState;
+                // Control type 5 must be an NdFilterData, or the cast fails.
+                NdFilterData ndValue = (NdFilterData) presenter.monitorLayoutController.primaryLayout.getControlByType(5);
+                ndValue.controlState = ndState;
                 if (ndOn) {
                     presenter.showNdBar(ndValue, (int) ndValue.currentValue);
                 } else {
                     // Switching off sends the update through routeNdUpdate tagged AdvNdBarClick,
                     // instead of the hide-then-notify sequence used for iris.
-                    presenter.monitorLayoutController.routeNdUpdate(ndValue, SettingValue.AdvNdBarClick);
+                    presenter.monitorLayoutController.routeNdUpdate(ndValue, CameraSettingKey2.AdvNdBarClick);
                 }
                 break;
             }
@@ -5914,16 +5915,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onDialogRequest(ClipFlagKind clipFlagKind) {
+    public final void onDialogRequest(ClipFlagValue clipFlagKind) {
         AnalyticsTarget analyticsTarget;
         MonitorFragment presenter = this.presenter;
         ShootingStateUpdater shootingStateUpdater = presenter.exposureController2;
         shootingStateUpdater.zoomControlState.active = true;
         shootingStateUpdater.updateAeLock(ShootingStateUpdater.isControlLocked(shootingStateUpdater.recordingState));
-        CommandRequest request = shootingStateUpdater.commandQueue.obtain();
+        CameraControlTask request = shootingStateUpdater.manager.newControlTask();
         String value = clipFlagKind.toString();
-        request.code = 120;
-        request.text = value;
+        request.controlType = 120;
+        request.stringValue = value;
         CommandLambda onResult = new CommandLambda(12);
         onResult.owner = shootingStateUpdater;
         onResult.value = clipFlagKind;
@@ -5934,7 +5935,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         request.send();
         // The mapping relies on declaration order: ordinal 1 maps to OkFlag, 2 to NgFlag and 3 to
         // KeepFlag. Ordinal 0 or any other value sends the command but records no analytics, and
-        // reordering ClipFlagKind changes the mapping.
+        // reordering ClipFlagValue changes the mapping.
         int ordinal = clipFlagKind.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
@@ -5950,7 +5951,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             analyticsTarget = AnalyticsTarget.OkFlag;
         }
         if (analyticsTarget != null) {
-            new AnalyticsTracker().track(AnalyticsAction.Clicked, analyticsTarget, null);
+            new ButtonClickedEvent().sendWithValue(ActionType.Clicked, analyticsTarget, null);
         }
     }
 
@@ -5971,7 +5972,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onFrameInfo(FrameInfo frameInfo, int i) {
+    public final void onFrameInfo(AdvancedIrisData frameInfo, int i) {
         this.presenter.handleFrameInfo(frameInfo, i);
     }
 
@@ -5984,7 +5985,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onAlbumItem(AlbumItem albumItem, int i) {
+    public final void onAlbumItem(ShotSettings albumItem, int i) {
         this.presenter.handleAlbumItem(albumItem, i);
     }
 
@@ -5998,9 +5999,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (index >= 0) {
             if (index < shootingStateUpdater.exposureState.framingSettings.values.size()) {
                 String value = ((ItemValue) shootingStateUpdater.exposureState.framingSettings.values.get(index)).toString();
-                CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-                request.code = 58;
-                request.text = value;
+                CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+                request.controlType = 58;
+                request.stringValue = value;
                 request.send();
             }
         }
@@ -6013,24 +6014,24 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     @Override
     public final void onFinish() {
-        AnalyticsAction noRecording;
+        ActionType noRecording;
         MonitorFragment monitorFragment = this.presenter;
         ScreenState screenState = monitorFragment.cameraState;
         if (screenState.recordAvailable) {
             if (screenState.deviceRecord) {
-                noRecording = AnalyticsAction.Device;
+                noRecording = ActionType.Device;
             } else {
                 // Maps the HDMI/UVC record mode to the analytics action
                 switch (RecordModeSwitchMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$HdmiUvcRecordMode[MonitorFragment.getHdmiUvcRecordMode()
                         .ordinal()]) {
                     case 1:
-                        noRecording = AnalyticsAction.Camera;
+                        noRecording = ActionType.Camera;
                         break;
                     case 2:
-                        noRecording = AnalyticsAction.CameraAndDevice;
+                        noRecording = ActionType.CameraAndDevice;
                         break;
                     case 3:
-                        noRecording = AnalyticsAction.Device;
+                        noRecording = ActionType.Device;
                         break;
                     default:
                         // An unmatched record mode goes to throwNoMatch; the method then returns
@@ -6040,9 +6041,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             }
         } else {
-            noRecording = AnalyticsAction.NoRecording;
+            noRecording = ActionType.NoRecording;
         }
-        AnalyticsAction analyticsAction = noRecording;
+        ActionType analyticsAction = noRecording;
         // In device record mode the camera-side path below is never reached, because this branch
         // always returns.
         if (monitorFragment.isDeviceRecordMode()) {
@@ -6051,7 +6052,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Sampled before toggle() runs, so false means this tap starts recording and true
             // means it stops it.
             boolean recording = monitorFragment.recordingState.isRecording();
-            MonitorController monitorController = monitorFragment.monitorController;
+            MonitorController monitorController = monitorFragment.monitorLayoutController;
             ScreenState cameraState = monitorFragment.cameraState;
             monitorController.updateRecordingState(
                     recording,
@@ -6064,17 +6065,17 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     false,
                     cameraState.externalRecording);
             if (!monitorFragment.recordingState.isRecording()) {
-                AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+                ButtonClickedEvent analyticsTracker = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget = AnalyticsTarget.RecStart;
-                analyticsTracker.track(analyticsAction, analyticsTarget, null);
+                analyticsTracker.sendWithValue(analyticsAction, analyticsTarget, null);
             } else {
                 // Whole seconds since recording started, on the System.nanoTime clock, so
                 // startSeconds must come from that same clock. Example: startSeconds 1000 and now
                 // 1065 gives 65, which is then formatted as time.
                 long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startSeconds;
-                AnalyticsTracker analyticsTracker2 = new AnalyticsTracker();
+                ButtonClickedEvent analyticsTracker2 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget2 = AnalyticsTarget.RecStop;
-                analyticsTracker2.track(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
+                analyticsTracker2.sendWithValue(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
             }
             LevelMeterState levelMeterState = monitorFragment.levelMeterState;
             if (levelMeterState != null) {
@@ -6102,25 +6103,25 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int u = ControlCodes.stateIndex(monitorFragment.exposureController2.recState);
         if (u != 1) {
             if (u == 2) {
-                AnalyticsTracker analyticsTracker3 = new AnalyticsTracker();
+                ButtonClickedEvent analyticsTracker3 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget3 = AnalyticsTarget.RecStart;
-                analyticsTracker3.track(analyticsAction, analyticsTarget3, null);
+                analyticsTracker3.sendWithValue(analyticsAction, analyticsTarget3, null);
             }
         } else {
-            AnalyticsTracker analyticsTracker4 = new AnalyticsTracker();
+            ButtonClickedEvent analyticsTracker4 = new ButtonClickedEvent();
             AnalyticsTarget analyticsTarget4 = AnalyticsTarget.RecStop;
             ClipMetadata clipMetadata = monitorFragment.cameraState.clipMetadata;
             RecTimeStatus recTimeStatus = clipMetadata.timecode.recTime;
             // The stop event carries an empty string when the recorded time is not available.
             String string = recTimeStatus.available ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
-            analyticsTracker4.track(analyticsAction, analyticsTarget4, string);
+            analyticsTracker4.sendWithValue(analyticsAction, analyticsTarget4, string);
         }
         LevelMeterState levelMeterState2 = monitorFragment.levelMeterState;
         if (levelMeterState2 != null) {
             levelMeterState2.onRecordingChanged(monitorFragment.cameraState.isRecording(), monitorFragment.cameraState.deviceRecord);
         }
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
-        CommandQueue commandQueue = shootingStateUpdater.commandQueue;
+        ConnectorDependencies commandQueue = shootingStateUpdater.manager;
         Logger3 log = ShootingStateUpdater.LOG;
         // The state index is read again here. Index 2 sends command 2 and starts network
         // measuring, index 1 sends command 3 and stops it, and any other index sends nothing.
@@ -6130,15 +6131,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 return;
             }
             log.info("[Network Performance Log]:Rec started");
-            CommandRequest request = commandQueue.obtain();
-            request.code = 2;
+            CameraControlTask request = commandQueue.newControlTask();
+            request.controlType = 2;
             request.send();
             shootingStateUpdater.setNetworkMeasuring(true);
             return;
         }
         log.info("[Network Performance Log]:Rec stopped");
-        CommandRequest request = commandQueue.obtain();
-        request.code = 3;
+        CameraControlTask request = commandQueue.newControlTask();
+        request.controlType = 3;
         request.send();
         shootingStateUpdater.setNetworkMeasuring(false);
     }
@@ -6150,14 +6151,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onLoad() {
-        CommandRequest request = this.presenter.playbackState.commandQueue.obtain();
-        request.code = 102;
+        CameraControlTask request = this.presenter.playbackState.manager.newControlTask();
+        request.controlType = 102;
         request.send();
     }
 
     @Override
     public final void onProgressChanged(
-            ControlItem controlItem, ControlValue controlValue) {
+            ControlItem controlItem, BaseState controlValue) {
         this.presenter.handleProgressChanged(controlItem, controlValue);
     }
 
@@ -6177,8 +6178,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (presenter.framingDialog != null) {
             return;
         }
-        OtherSettingsValue otherSettingsValue =
-                (OtherSettingsValue) presenter.monitorController.primaryLayout.getControlValue(11);
+        FramingData otherSettingsValue =
+                (FramingData) presenter.monitorLayoutController.primaryLayout.getControlByType(11);
         FramingDialogPanel panel = presenter.getPanelHost().getFramingPanel();
         PanelSelectLambda onSelected = new PanelSelectLambda(6);
         onSelected.owner = presenter;
@@ -6444,12 +6445,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setSettingEnabled(boolean z) {
-        StateUpdater stateUpdater = this.presenter.exposureController2;
+        ShootingStateUpdater stateUpdater = this.presenter.exposureController2;
         // Sends the name of value 3 when enabled and 2 when disabled.
         String value = ControlCodes.valueName(z ? 3 : 2);
-        CommandRequest request = stateUpdater.commandQueue.obtain();
-        request.code = 73;
-        request.text = value;
+        CameraControlTask request = stateUpdater.manager.newControlTask();
+        request.controlType = 73;
+        request.stringValue = value;
         request.send();
     }
 
@@ -6460,9 +6461,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Same bounds rule as setSlideIndex: an out-of-range index sends nothing.
         if (i >= 0 && i < menuLists.formatOptions.entries.size()) {
             String value = ((FormatOption) menuLists.formatOptions.entries.get(i)).toString();
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 84;
-            request.text = value;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 84;
+            request.stringValue = value;
             request.send();
         }
     }
@@ -6474,8 +6475,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
             // Unlike the other selectors, this sends the option object rather than its text.
             FrameOption option = (FrameOption) menuLists.frameOptions.entries.get(i);
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 80;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 80;
             request.item = option;
             request.send();
         }
@@ -6487,9 +6488,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
             String value = ((ModeOption) menuLists.modeOptions.entries.get(i)).toString();
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 82;
-            request.text = value;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 82;
+            request.stringValue = value;
             request.send();
         }
     }
@@ -6514,9 +6515,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (i >= 0) {
             if (i < shootingStateUpdater.recordSettings.codecOptions.values.size()) {
                 String value = ((CodecOption) shootingStateUpdater.recordSettings.codecOptions.values.get(i)).toString();
-                CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-                request.code = 78;
-                request.text = value;
+                CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+                request.controlType = 78;
+                request.stringValue = value;
                 request.send();
             }
         }
@@ -6529,8 +6530,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {
             // The selected entry is itself a list and is sent whole.
             List list = (List) menuLists.groupOptions.entries.get(i);
-            CommandRequest request = shootingStateUpdater.commandQueue.obtain();
-            request.code = 81;
+            CameraControlTask request = shootingStateUpdater.manager.newControlTask();
+            request.controlType = 81;
             request.items = list;
             request.send();
         }
@@ -6538,8 +6539,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onPlaybackCancel() {
-        CommandRequest request = this.presenter.playbackState.commandQueue.obtain();
-        request.code = 92;
+        CameraControlTask request = this.presenter.playbackState.manager.newControlTask();
+        request.controlType = 92;
         request.send();
     }
 }

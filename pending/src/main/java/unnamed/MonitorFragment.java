@@ -353,18 +353,18 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Shows the progress dialog first, then sends the streaming setting for the selected slot.
      * When selectedIndex is outside the slot list, no command is sent.
      */
-    public static void applyRecordingSettings(MonitorFragment monitorFragment, ImageSize imageSize) {
+    public static void applyRecordingSettings(MonitorFragment monitorFragment, StreamData imageSize) {
         monitorFragment.createContextMenu().createBlankPanel().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
         RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
-        String streamUrl = imageSize.s;
-        String streamKey = imageSize.u;
-        Integer srtLatency = imageSize.srtLatency;
-        Integer srtBitrate = imageSize.srtBitrate;
-        Integer srtTtl = imageSize.srtTtl;
-        EncryptionType encryptionType = imageSize.encryptionType;
-        String passPhrase = imageSize.M;
+        String streamUrl = imageSize.url;
+        String streamKey = imageSize.streamKey;
+        Integer srtLatency = imageSize.latency;
+        Integer srtPort = imageSize.port;
+        Integer srtTtl = imageSize.maxBandwidth;
+        EncryptionType2 encryptionType = imageSize.encryption;
+        String passPhrase = imageSize.passphrase;
         List slotNumbers = shootingStateUpdater.streamState.slots.slotNumbers;
         if (index >= 0 && index < slotNumbers.size()) {
             Integer slotNumber = (Integer) slotNumbers.get(index);
@@ -407,7 +407,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 encryptionMode = EncryptionType2.Undefined;
             }
             // Kind ordinal 0 builds an RTMP setting with only URL and stream key. Ordinal 1 builds
-            // an SRT setting, where latency, bitrate and TTL are unboxed and so must be non-null.
+            // an SRT setting, where port, latency and TTL are unboxed and so must be non-null.
             // Any other value leaves the setting null.
             int kindOrdinal = EnumUtil.ordinalOf(streamKind);
             StreamBinarySetting streamSetting;
@@ -417,17 +417,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 } else {
                     CameraSrtBinarySetting cameraSrtBinarySetting = new CameraSrtBinarySetting();
                     cameraSrtBinarySetting.url = streamUrl;
-                    cameraSrtBinarySetting.latency = srtLatency.longValue();
-                    BitrateSettings bitrateSettings = new BitrateSettings();
-                    bitrateSettings.bitrate = srtBitrate.longValue();
-                    cameraSrtBinarySetting.bitrateSettings = bitrateSettings;
-                    StreamTtlStatus streamTtlStatus = new StreamTtlStatus();
-                    streamTtlStatus.ttl = srtTtl.longValue();
-                    cameraSrtBinarySetting.ttlStatus = streamTtlStatus;
+                    cameraSrtBinarySetting.port = srtPort.longValue();
+                    cameraSrtBinarySetting.latency.value = srtLatency.longValue();
+                    cameraSrtBinarySetting.ttl.value = srtTtl.longValue();
                     EncryptionSettings encryptionSettings = new EncryptionSettings();
-                    encryptionSettings.mode = encryptionMode;
-                    encryptionSettings.passphrase = passPhrase;
-                    cameraSrtBinarySetting.encryptionSettings = encryptionSettings;
+                    encryptionSettings.cipherType = encryptionMode;
+                    encryptionSettings.cipherKey = passPhrase;
+                    cameraSrtBinarySetting.cipher = encryptionSettings;
                     streamSetting = cameraSrtBinarySetting;
                 }
             } else {
@@ -583,9 +579,9 @@ public class MonitorFragment extends BaseDeviceFragment {
      * emphasized with the magnify icon, while 0 and 8 take the focus icon. An unknown ordinal
      * aborts the whole method, so no dialog is shown or updated.
      */
-    public final void showTouchFunctionDialog(FocusBarValue focusBarValue) {
+    public final void showTouchFunctionDialog(AdvancedFocusData focusBarValue) {
         ArrayList arrayList = new ArrayList<>();
-        List list = focusBarValue.touchFunctionList;
+        List list = focusBarValue.mTouchFunctionList;
         for (TouchFunction touchFunction : (List<TouchFunction>) list) {
             Context context = requireContext();
             String string;
@@ -644,7 +640,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             arrayList.add(new SelectItemDialogItem(string, emphasized, icon, false, false, false, false, false, "", false));
         }
         // -1 when the current touch function is not in the list.
-        int indexOf = list.indexOf(focusBarValue.touchFunction);
+        int indexOf = list.indexOf(focusBarValue.mTouchFunction);
         SelectItemDialogPresenter dismissListener = this.touchFunctionDialog;
         if (dismissListener == null) {
             // capabilityItems is stored together with each item update, so it always matches the
@@ -773,7 +769,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateFocusBarIndicators() {
         ImagerType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
         if (advancedFocusType != null) {
-            AdvancedFocusItem item = this.advancedModeState.loadSettings().forType(advancedFocusType);
+            AdvancedFocusItem item = this.advancedModeState.loadSettings().getItem(advancedFocusType);
             if (((BarItem) item.secondary).type == AdvancedFocusBarType.Focus || ((BarItem) item.primary).type == AdvancedFocusBarType.Focus) {
                 this.exposureController2.refreshFunction(CameraSettingKey.FOCUS);
             }
@@ -936,12 +932,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long minValue;
         boolean supportAbsolute;
 
-        // Control item slots 4, 1 and 5 are cast to FrameInfo, FocusItem and AlbumItem. The slot
+        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, AdvancedFocusData and AlbumItem. The slot
         // order in primaryLayout must keep these types, or the casts fail.
         if (focusBarType == AdvancedFocusBarType.Iris) {
-            currentValue = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).currentAbsoluteValue;
+            currentValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).currentAbsoluteValue;
 
-            FrameInfo irisInfo = (FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4);
+            AdvancedIrisData irisInfo = (AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4);
             // When closing is enabled, the upper bound of the iris range is closeValue rather than
             // maxAbsoluteValue.
             if (irisInfo.isEnabledClose) {
@@ -950,27 +946,27 @@ public class MonitorFragment extends BaseDeviceFragment {
                 maxValue = irisInfo.maxAbsoluteValue;
             }
 
-            minValue = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).minAbsoluteValue;
+            minValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
 
-            supportAbsolute = ((FrameInfo) this.monitorLayoutController.primaryLayout.getControlItem(4)).enableAbsoluteValue;
+            supportAbsolute = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
 
         } else if (focusBarType == AdvancedFocusBarType.Focus) {
-            currentValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).currentAbsoluteValue;
+            currentValue = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mCurrentAdvFocusValue;
 
-            maxValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).maxAbsoluteValue;
+            maxValue = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
 
-            minValue = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).minAbsoluteValue;
+            minValue = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
 
-            supportAbsolute = ((FocusItem) this.monitorLayoutController.primaryLayout.getControlItem(1)).enableAbsoluteValue;
+            supportAbsolute = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
 
         } else if (focusBarType == AdvancedFocusBarType.Nd) {
-            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).currentAbsoluteValue;
+            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).currentAbsoluteValue;
 
-            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).maxAbsoluteValue;
+            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).maxAbsoluteValue;
 
-            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).minAbsoluteValue;
+            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).minAbsoluteValue;
 
-            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlItem(5)).enableAbsoluteValue;
+            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).enableAbsoluteValue;
 
         } else {
             supportAbsolute = false;
@@ -1189,7 +1185,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (focusType == null) {
             return;
         } else {
-            FocusBarValue focusBars = this.focusModeState.getFocusBarConfig().forType(focusType);
+            AdvancedFocusItem focusBars = this.focusModeState.getFocusBarConfig().forType(focusType);
             BarItem monitorBar = barPosition == MonitorBarPosition.LEFT
                     ? (BarItem) focusBars.primary
                     : (BarItem) focusBars.secondary;
@@ -1420,7 +1416,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * isSecondaryPairEnabled holds. The other value is passed through unchanged.
      */
     public final void stepFocusValue(boolean increase, boolean withPairedSetting) {
-        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlItem(7);
+        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlByType(7);
         if (state != null) {
             long firstValue = state.firstValue;
             long secondValue = state.secondValue;
@@ -1797,7 +1793,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         settingsHolder.listener = this;
-        PresetSelection presetSelection = settingsHolder.presetSelection = new PresetSelection();
+        FramingPresetSelector presetSelection = settingsHolder.presetSelector = new FramingPresetSelector();
         FramingTask framingTask = new FramingTask(19);
         framingTask.target = settingsHolder;
         settingsHolder.framingTask = framingTask;
@@ -1908,15 +1904,15 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         }
 
-        PresetSelection selection = settingsHolder.presetSelection;
-        PresetPlaybackSettings playbackSettings = selection.playbackSettings;
+        FramingPresetSelector selection = settingsHolder.presetSelector;
+        PresetSelection playbackSettings = selection.presetState;
         // Same singleton as before, fetched again.
         preferences = PreferenceStore.INSTANCE;
         // Defaults: interval 10, smooth transition on, random off.
         Serializable interval = preferences.get(PreferenceKey.MONITOR_FRAMING_PRESET_INTERVAL, 10);
         playbackSettings.interval = (Integer) interval;
-        selection.playbackSettings.smoothTransition = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_TRANSITION_SMOOTH, true);
-        selection.playbackSettings.random = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_RANDOM, false);
+        selection.presetState.transSmooth = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_TRANSITION_SMOOTH, true);
+        selection.presetState.shuffle = PreferenceStore.getBoolean(PreferenceKey.MONITOR_FRAMING_PRESET_RANDOM, false);
 
         this.assistSettingsHolder = settingsHolder;
 
@@ -2139,7 +2135,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         alphaController.mainLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
 
         MonitorController presetController = this.monitorLayoutController;
-        PresetSelection presets = this.assistSettingsHolder.presetSelection;
+        FramingPresetSelector presets = this.assistSettingsHolder.presetSelector;
         // Framing presets are shown only when the screen is not zoomed and framing is available.
         boolean showPresets = !presetController.screenLayout.isZoomed() && presetController.framingAvailable;
         presetController.mainLayout.updateFramingPresets(presets, null, showPresets);
@@ -2294,12 +2290,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long maxValue = -1L;
         long minValue = -1L;
         if (mode != null) {
-            BarSettings settings = this.advancedModeState.loadSettings().getBarsFor(mode);
+            AdvancedFocusItem settings = this.advancedModeState.loadSettings().getItem(mode);
             AdvancedFocusBarType type = AdvancedFocusBarType.Iris;
             FocusBarValue value = settings.findVisibleBar(type);
             if (value != null) {
-                maxValue = value.rangeMax;
-                minValue = value.rangeMin;
+                maxValue = value.rangeEnd;
+                minValue = value.rangeStart;
             }
         }
         ShootingStateUpdater updater = this.exposureController2;
@@ -2307,8 +2303,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         Logger l = ShootingStateUpdater.LOG;
         AdvancedIrisData clone = iris.copy();
         long valueToUse = step;
-        String closestFnoStr = AdvancedIrisData.formatFno(valueToUse, clone.fnoTable);
-        int valueIndex = AdvancedIrisData.indexOfFno(closestFnoStr, clone.steps);
+        String closestFnoStr = AdvancedIrisData.labelForValue(valueToUse, clone.absoluteValueThresholdTable);
+        int valueIndex = AdvancedIrisData.indexOfLabel(closestFnoStr, clone.absoluteValueTable);
         // The step has no entry in the table. The unchanged iris is reported back so the UI
         // returns to the real value, and no command is sent.
         if (valueIndex == -1) {
@@ -2316,7 +2312,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             target.onUpdateIris(iris, CameraSettingKey2.AdvIrisAbsoluteValue);
             return;
         }
-        FNumberStep fno = (FNumberStep) clone.steps.get(valueIndex);
+        FNumberStep fno = (FNumberStep) clone.absoluteValueTable.get(valueIndex);
         long stepValue = fno.value;
         // The effective bounds are the tighter of the camera range and the bar range. Example:
         // camera 100..1000 and bar 200..800 give 200..800, so a table value of 900 is sent as 800.
@@ -2329,7 +2325,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             lowerBound = minValue;
         }
         // The close position is passed through unchanged; anything else snaps to the table value within bounds.
-        if (!clone.hasCloseValue || valueToUse != clone.closeValue()) {
+        if (!clone.isEnabledClose || valueToUse != clone.closeValue) {
             if (stepValue > upperBound) {
                 valueToUse = upperBound;
             } else if (stepValue < lowerBound) {
@@ -2344,7 +2340,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         l.debug("advIrisStepControl. current = " + currentIris + ". new = " + valueToUse);
         updater.setIris(valueToUse);
         AdvancedIrisData updated = clone.copy();
-        updated.setCurrentValue(valueToUse);
+        updated.setCurrentAbsoluteValue(valueToUse);
         target.onUpdateIris(updated, CameraSettingKey2.AdvIrisAbsoluteValue);
     }
 
@@ -2357,12 +2353,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         long upperLimit = -1L;
         long lowerLimit = -1L;
         if (layoutType != null) {
-            BarSettings widget = this.advancedModeState.loadSettings().getBarsFor(layoutType);
+            AdvancedFocusItem widget = this.advancedModeState.loadSettings().getItem(layoutType);
             AdvancedFocusBarType type = AdvancedFocusBarType.Nd;
             FocusBarValue valueIfVisible = widget.findVisibleBar(type);
             if (valueIfVisible != null) {
-                upperLimit = valueIfVisible.rangeMin;
-                lowerLimit = valueIfVisible.rangeMax;
+                upperLimit = valueIfVisible.rangeStart;
+                lowerLimit = valueIfVisible.rangeEnd;
             }
         }
         ShootingStateUpdater updater = this.exposureController2;
@@ -2610,23 +2606,23 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             // In EI mode only base ISO is offered. Otherwise base sensitivity is preferred and
             // base ISO is the fallback.
-            if (gainData.sensitivityType.equals(SensitivityType.EI)) {
+            if (gainData.mType.equals(SensitivityType.EI)) {
                 if (gainData.mIsAvailableBaseIso) {
-                    items = gainData.baseIsoList;
+                    items = gainData.mBaseIsoValueList;
                     optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
                     // optionList holds display values here, so the current value is converted with
                     // toDisplayValue before the search; comparing raw values would give -1.
-                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.baseIsoValue));
+                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.mBaseIsoValue));
                 }
             } else if (!gainData.mIsAvailableBaseSense) {
                 if (gainData.mIsAvailableBaseIso) {
-                    items = gainData.baseIsoList;
+                    items = gainData.mBaseIsoValueList;
                     optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
-                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.baseIsoValue));
+                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.mBaseIsoValue));
                 }
             } else {
-                optionList = gainData.baseSensitivityList;
-                currentValue = optionList.indexOf(gainData.baseSensitivityValue);
+                optionList = gainData.mBaseSenseValueList;
+                currentValue = optionList.indexOf(gainData.mBaseSensitivityValue);
                 // For these lists the rows and the values are the same list.
                 items = optionList;
             }
@@ -2899,7 +2895,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             monitorLayoutController.applyFocusState(settings);
             ImagerType advancedFocusType = monitorLayoutController.getAdvancedFocusType();
             if(advancedFocusType != null) {
-                AdvancedFocusItem advancedFocusValues = advancedModeState.getSettings().forImager(advancedFocusType);
+                AdvancedFocusItem advancedFocusValues = advancedModeState.loadSettings().getItem(advancedFocusType);
                 FocusBarValue left = (FocusBarValue) advancedFocusValues.primary;
                 // A bar is refreshed only when its position is assigned to focus. Iris and ND bars
                 // are refreshed by their own handlers.
@@ -2916,7 +2912,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if(isDialogShowing("Touch Function Dialog")) {
                 // The touch dialog closes if touch is unavailable, the layout disables touch
                 // functions or live view is off. Otherwise it is rebuilt from the new settings.
-                if(!settings.touchAvailable || !monitorLayoutController.screenLayout.isTouchFunctionEnabled() || !isLiveViewOn()) {
+                if(!settings.mTouchFocusAvailable || !monitorLayoutController.screenLayout.isTouchFunctionEnabled() || !isLiveViewOn()) {
                     OverlayPopup PeakingPresenter = touchFunctionDialog;
                     PeakingPresenter.dismiss(false);
                 } else {
@@ -3119,7 +3115,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType irisType = monitorLayoutController.getAdvancedFocusType();
 
         if(irisType != null) {
-            AdvancedFocusItem irisSettings = advancedModeState.getSettings().forImager(irisType);
+            AdvancedFocusItem irisSettings = advancedModeState.loadSettings().getItem(irisType);
 
             FocusBarValue left = (FocusBarValue) irisSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Iris)) {
@@ -3141,7 +3137,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType ndFilterType = monitorLayoutController.getAdvancedFocusType();
 
         if(ndFilterType != null) {
-            AdvancedFocusItem ndFilterSettings = advancedModeState.getSettings().forImager(ndFilterType);
+            AdvancedFocusItem ndFilterSettings = advancedModeState.loadSettings().getItem(ndFilterType);
 
             FocusBarValue left = (FocusBarValue) ndFilterSettings.primary;
             if(left != null && (left.barType == AdvancedFocusBarType.Nd)) {
@@ -3308,7 +3304,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final void applyIrisNdControl(MonitorBarPosition method) {
 
-        AdvancedFocusItem focusSettings = advancedModeState.getSettings().forImager(monitorLayoutController.getAdvancedFocusType());
+        AdvancedFocusItem focusSettings = advancedModeState.loadSettings().getItem(monitorLayoutController.getAdvancedFocusType());
         FocusBarValue ParamController;
         if(method == MonitorBarPosition.LEFT) {
             ParamController = (FocusBarValue) focusSettings.primary;
@@ -3318,14 +3314,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(ParamController != null) {
 
             boolean irisControl = ParamController.barType.isIrisControl();
-            IrisSetting on = IrisSetting.On;
+            OnOffState2 on = OnOffState2.On;
             if(irisControl) {
 
                 AdvancedIrisData advancedIrisData = (AdvancedIrisData) monitorLayoutController.primaryLayout.getControlByType(4);
-                int aperture = (int) advancedIrisData.irisValue;
+                int aperture = (int) advancedIrisData.currentAbsoluteValue;
 
-                long upperBound = ParamController.firstLimit;
-                long lazyValidator = ParamController.secondLimit;
+                long upperBound = ParamController.rangeEnd;
+                long lazyValidator = ParamController.rangeStart;
                 boolean b1 = advancedIrisData.controlState.equals(on);
 
                 // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
@@ -3343,8 +3339,8 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 // For ND the limits swap roles: secondLimit is the upper bound and firstLimit the
                 // lower. Step adjust mode applies the value even when the control state is not On.
-                long upperBound = ParamController.secondLimit;
-                long lazyValidator = ParamController.firstLimit;
+                long upperBound = ParamController.rangeStart;
+                long lazyValidator = ParamController.rangeEnd;
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
                 if((b1 || aNdFilterData.adjustMode.equals(NdAdjustMode.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
@@ -3362,7 +3358,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         SessionContext sessionContext = updateInvokedHandler.session;
         Command statusCommand = new DeviceStatusCommand(sessionContext.activity, sessionContext.client);
         statusCommand.owner = updateInvokedHandler;
-        CommandResult statusResult = statusCommand.execute();
+        CameraState2 statusResult = statusCommand.execute();
         // The status is applied only on success. The stream commands below run whether or not the
         // status command succeeds.
         if(statusResult.success) {
@@ -3398,7 +3394,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 advancedModeState.functions = deactivatePreviousDevice;
-                monitorLayoutController.updateExposureProgramMode(advancedModeState.getSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
+                monitorLayoutController.updateExposureProgramMode(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
 
@@ -3522,8 +3518,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         AutoSnapshotMode autoSnapshotPreferences = cameraState.assistSettings.snapshot.autoMode;
         RemoteControlFunctionCommand functionCommand = new RemoteControlFunctionCommand();
-        ActionKind action = ActionKind.Apply;
-        LutCategory snapshotCategory = LutCategory.Snapshot;
+        EnableStateAlt action = EnableStateAlt.Apply;
+        AssistFeature snapshotCategory = AssistFeature.Snapshot;
         // The high-res status follows the connection state, while highResEnabled follows monitor
         // mode.
         HighResStatus highResStatus = this.cameraState.hdmiUvcMode ? HighResStatus.Enable : HighResStatus.Disable;
@@ -3562,14 +3558,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateHistogramBar(final AdvancedFocusData af, ImagerType im,
                                          final MonitorBarPosition position) {
 
-        final ArrayList feetValues = af.feetValueTable;
-        final ArrayList meterValues = af.meterValueTable;
+        final ArrayList feetValues = af.mFeetValueTable;
+        final ArrayList meterValues = af.mMeterValueTable;
         // If these values are floating point, the cast drops the fraction toward zero: 9.7 becomes
         // 9 and -2.5 becomes -2.
-        final int afMax = (int) af.maxAdvFocusValue;
-        final int afMin = (int) af.minAdvFocusValue;
+        final int afMax = (int) af.mMaxAdvFocusValue;
+        final int afMin = (int) af.mMinAdvFocusValue;
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
 
         FocusBarValue barValueToUpdate;
@@ -3602,7 +3598,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final int aiMax = (int) ai.maxAbsoluteValue;
         final int aiMin = (int) ai.minAbsoluteValue;
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
 
         FocusBarValue barValueToUpdate;
@@ -3632,7 +3628,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final int wmMax = (int) wm.maxValue;
         final int wmMin = (int) wm.minValue;
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(im);
 
         FocusBarValue barValueToUpdate;
@@ -3655,7 +3651,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void showValuePicker(final MonitorBarPosition position, int type) {
 
-        final AdvancedFocusSettings settings = advancedModeState.loadSettings();
+        final FocusSettings settings = advancedModeState.loadSettings();
         final AdvancedFocusItem item = settings.getItem(monitorLayoutController.getAdvancedFocusType());
 
         FocusBarValue barValueToUpdate = null;
@@ -4387,7 +4383,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void adjustFocusBar(ImagerType barType, MonitorBarPosition side) {
         // loadSettings is called again below for the focus unit. The bar read here comes from this
         // first call.
-        AdvancedFocusItem holder = this.advancedModeState.loadSettings().get(barType);
+        AdvancedFocusItem holder = this.advancedModeState.loadSettings().getItem(barType);
         FocusBarValue bar;
         // LEFT reads the primary holder and any other side reads the secondary one.
         if (side == MonitorBarPosition.LEFT) {
@@ -4398,7 +4394,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // A value of -1 in pendingStart or pendingEnd means nothing is pending on that edge, so a
         // bar with both at -1 is left untouched.
-        if (bar.pendingStart != -1L || bar.pendingEnd != -1L) {
+        if (bar.rangeStart != -1L || bar.rangeEnd != -1L) {
             switch (bar.barType) {
                 case FOCUS: {
                     AdvancedFocusData autoFocusSettings = this.exposureController2.afSettings;
@@ -4407,7 +4403,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // against, so feet values are never compared with a meter table.
                     ArrayList srcValues = unit == FocusUnit.Feet ? bar.feetValues : bar.meterValues;
                     ArrayList tableValues = unit == FocusUnit.Feet
-                            ? autoFocusSettings.feetValueTable : autoFocusSettings.meterValueTable;
+                            ? autoFocusSettings.mFeetValueTable : autoFocusSettings.mMeterValueTable;
                     // If the bar's values already fit the unit's table between min and max, the
                     // range is reset and no clamping is done.
                     if (FocusMapUtil.fitsInTable(srcValues, bar.rangeStart, bar.rangeEnd, tableValues,
@@ -4417,7 +4413,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
 
                     // Clamp the pending start and end into the current range
-                    long pend = bar.pendingStart;
+                    long pend = bar.rangeStart;
                     if (pend != -1L) {
                         long clamped = autoFocusSettings.mMaxAdvFocusValue;
                         long minV = autoFocusSettings.mMinAdvFocusValue;
@@ -4432,7 +4428,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         }
                     }
 
-                    long rend = bar.pendingEnd;
+                    long rend = bar.rangeEnd;
                     if (rend != -1L) {
                         long clamped = autoFocusSettings.mMaxAdvFocusValue;
                         long minV = autoFocusSettings.mMinAdvFocusValue;
@@ -4460,7 +4456,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         return;
                     }
 
-                    long pend3 = bar.pendingStart;
+                    long pend3 = bar.rangeStart;
                     if (pend3 != -1L) {
                         long clamped = iSettings.maxAbsoluteValue;
                         long minV = iSettings.minAbsoluteValue;
@@ -4477,7 +4473,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         }
                     }
 
-                    long rend = bar.pendingEnd;
+                    long rend = bar.rangeEnd;
                     if (rend != -1L) {
                         long clamped = iSettings.maxAbsoluteValue;
                         long minV = iSettings.minAbsoluteValue;
@@ -4511,7 +4507,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             && ShutterValueFormatter.formatValue(pendVal).equals(ShutterValueFormatter.formatValue(minValue))
                             && ShutterValueFormatter.formatLabel(configVal).equals(ShutterValueFormatter.formatLabel(maxValue))
                             && ShutterValueFormatter.formatLabel(pendVal).equals(ShutterValueFormatter.formatLabel(minValue))) {
-                        long pend2 = bar.pendingStart;
+                        long pend2 = bar.rangeStart;
                         if (pend2 != -1L) {
                             long clamped = shutterSettings.maxValue;
                             long minV = shutterSettings.minValue;
@@ -4528,7 +4524,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             }
                         }
 
-                        long rend = bar.pendingEnd;
+                        long rend = bar.rangeEnd;
                         if (rend != -1L) {
                             long clamped = shutterSettings.maxValue;
                             long minV = shutterSettings.minValue;
