@@ -102,7 +102,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      */
     public override fun shouldHandleKey(key: String): Boolean {
         if (key == "delete paired camera") {
-            if (!ConnectorPanel.pairedCameras().isEmpty()) {
+            if (!BlePairingDeviceStore.getPairedDeviceList().isEmpty()) {
                 return getConnectedDeviceCount() <= 0
             }
         } else if (key == "clear credential") {
@@ -117,7 +117,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.cancelSearch()
+        viewModel.stopSearch()
         viewModel.setBackground(true)
     }
 
@@ -172,7 +172,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             NetworkInterfaceType.USB_TETHERING
         ))
 
-        model.searchNetwork = androidx.lifecycle.MutableLiveData(PreferenceStore.instance.get(
+        model.networkInterfaceType = androidx.lifecycle.MutableLiveData(PreferenceStore.instance.get(
             PreferenceKey.SEARCH_NETWORK,
             MonitorConstants.DEFAULT_NETWORK_INTERFACE
         ) as NetworkInterfaceType)
@@ -195,7 +195,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         model.dialogEvent = androidx.lifecycle.MutableLiveData()
         model.writeSettingsEvent = androidx.lifecycle.MutableLiveData()
         model.toastEvent = androidx.lifecycle.MutableLiveData()
-        model.uvcEnabled = androidx.lifecycle.MutableLiveData()
+        model.hdmiUvcEnabled = androidx.lifecycle.MutableLiveData()
         model.isRefreshing = androidx.lifecycle.MutableLiveData(false)
         model.showToastEvent = androidx.lifecycle.MutableLiveData()
         model.toastErrorEvent = androidx.lifecycle.MutableLiveData()
@@ -233,7 +233,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         model.pendingAction = PendingAction.NONE
 
-        model.lock = ReentrantLock()
+        model.connectLock = ReentrantLock()
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
@@ -266,7 +266,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
         run {
             val switchCallback = SwitchCallback(12).apply { target = model }
-            connectLoaderC.addSource(model.searchNetwork, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderC.addSource(model.networkInterfaceType, ConnectionListener(2).apply { callback = switchCallback })
         }
 
         // Runs after every mediator source is attached, so the first refresh reaches listMediator,
@@ -402,15 +402,15 @@ class ConnectorFragment : BaseDeviceFragment() {
                 landscapePolicyLink.text = landscapeSpannable
 
                 // The auto-switch rows appear only when HdmiSupport is available. UVC support then
-                // decides between observing uvcEnabled and showing a disabled, dimmed entry with
+                // decides between observing hdmiUvcEnabled and showing a disabled, dimmed entry with
                 // the compatibility note.
                 val isHdmiAvailable = HdmiSupport.isAvailable()
                 uiController.portraitBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
                 uiController.landscapeBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
 
                 if (isHdmiAvailable) {
-                    if (HdmiSupport.supports(CameraFeature.HDMI_UVC)) {
-                        val switchRecordingButton = model.uvcEnabled
+                    if (SubscriptionUtil.hasFeature(CameraFeature.HDMI_UVC)) {
+                        val switchRecordingButton = model.hdmiUvcEnabled
                         switchRecordingButton.observe(owner, ConnectionListener(1).apply {
                             callback = ViewStateCallbacks(1).apply { target = uiController }
                         })
@@ -433,21 +433,21 @@ class ConnectorFragment : BaseDeviceFragment() {
 
                 contentUiController = uiController
 
+                val devicePanel = devicePanel
+                devicePanel.listener = this
+                devicePanel.addMenuButton(R.drawable.menu_pr, true, "context menu")
+                this.devicePanel.setTitle("")
+                // set menu item
                 val contextMenuState = contextMenuState
                 contextMenuState.listener = this
-                contextMenuState.addMenuButton(R.drawable.menu_pr, true, "context menu")
-                this.contextMenuState.setTitle("")
-                // set menu item
-                val contextMenu = contextMenu
-                contextMenu.listener = this
                 // These keys must match the strings checked in shouldHandleKey and
                 // onMessage.
-                contextMenu.addItem(
+                contextMenuState.addItem(
                     "delete paired camera",
                     getString(R.string.PRO_CEC_010_010_660),
                     2
                 )
-                this.contextMenu.addItem(
+                this.contextMenuState.addItem(
                     "clear credential",
                     getString(2131689603),
                     2
@@ -634,21 +634,21 @@ class ConnectorFragment : BaseDeviceFragment() {
         val sn1: BaseTask = ConnectTask(sender.activity, sender.owner)
         sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
         sn1.execute()
-        val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
+        val type = viewModel.networkInterfaceType.getValue() as NetworkInterfaceType?
         if (type != null && (type == NetworkInterfaceType.WIFI_BLUETOOTH || type == NetworkInterfaceType.USB)) {
             return
         }
 
         // Cancel, refresh and start run in this order, so the new search begins from a refreshed
         // list.
-        viewModel.cancelSearch()
+        viewModel.stopSearch()
         viewModel.refreshDevices()
         viewModel.startSearch()
-        viewModel.updateDevices(ArrayList<PairedDevice>(), true)
+        viewModel.updateConnectorList(ArrayList<CameraDeviceInfo>(), true)
     }
 
     override fun onEnabledChanged(enabled: Boolean) {
-        viewModel.uvcEnabled.setValue(enabled)
+        viewModel.hdmiUvcEnabled.setValue(enabled)
     }
 
     override fun onPageShown(visible: Boolean) {
@@ -663,7 +663,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         // When the search network is Wi-Fi/Bluetooth and no Bluetooth link exists, the scanner is
         // stopped and the repository emptied before any refresh.
-        if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
+        if (viewModel.networkInterfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
             val repository = ModelRepository.instance
             repository.scanner.stop()
             repository.clearDevices()
@@ -723,8 +723,8 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         val isPreviousAppApp = getLinkedAppState().isLinkedCreatorsApp()
 
-        contextMenuState.setLeftButton(if (isPreviousAppApp) ControlMessage.PREV_APP else ControlMessage.GLOBAL_MENU)
-        contextMenuState.updateMenuState(contextMenu.hasVisibleItems())
+        devicePanel.setMode(if (isPreviousAppApp) ConnectorPanelMode.PREV_APP else ConnectorPanelMode.GLOBAL_MENU)
+        devicePanel.updateMenuState(contextMenuState.hasVisibleItems())
 
         if (!isPreviousAppApp) {
             // Offer the user survey one day after the connector was first opened
@@ -1107,7 +1107,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         c.refreshDevices()
 
         // Updating context menu
-        contextMenuState.updateMenuState(contextMenu.hasVisibleItems())
+        devicePanel.updateMenuState(contextMenuState.hasVisibleItems())
     }
 
     fun showConnectingDialog() {
@@ -1178,7 +1178,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             guideBuilder.show()
             returnCaGuideDialog = guideBuilder
             // Point the guide arrow at the menu button in the header
-            val menuResources = contextMenuState.rootView.context.resources
+            val menuResources = devicePanel.rootView.context.resources
             val iconSize = menuResources.getDimensionPixelSize(2131166421)
             val start = menuResources.getDimensionPixelSize(2131165590) + iconSize
             // Worked example: icon 24, first dimension 16 and second 48 give start 40 and center
