@@ -87,8 +87,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         connectionMonitor?.resume()
     }
 
-    override fun onDetachPanel() {
-        super.onDetachPanel()
+    override fun onDetach() {
+        super.onDetach()
         // Both monitors are optional, and each is stopped only if present.
         connectionMonitor?.apply {
             bluetoothMonitor?.stop()
@@ -112,7 +112,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     }
 
     /**
-     * Search is cancelled and the model marked as background. onPageShown clears the background
+     * Search is cancelled and the model marked as background. onStartChecked clears the background
      * flag again.
      */
     override fun onStop() {
@@ -319,11 +319,11 @@ class ConnectorFragment : BaseDeviceFragment() {
         // Both orientation layouts are required. If the portrait view is missing, missingId keeps
         // its id. If the landscape view is missing, missingId is switched to the landscape id
         // below. The error at the end names whichever view failed.
-        val portraitView = LogGate.findChildViewById(rootView, 2131296639)
+        val portraitView = MediaUtils.findViewByIdRecursive<View>(rootView, 2131296639)
         if (portraitView != null) {
             val mapper = DataBindings.mapper
             val portraitBinding = mapper.b(portraitView, 2131492940) as PortraitContentBinding
-            val landscapeView = LogGate.findChildViewById(rootView, 2131296650)
+            val landscapeView = MediaUtils.findViewByIdRecursive<View>(rootView, 2131296650)
             if (landscapeView != null) {
                 val landscapeBinding = mapper.b(landscapeView, 2131492941) as LandscapeContentBinding
                 val bindings = ContentBindings()
@@ -576,7 +576,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             missingId = 2131296650
         }
         // Reached only when a required orientation view was missing.
-        Throwables.nullPointer("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+        ErrorHandler.reportMissingView("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
     override fun onDeviceInfo(event: UiEvent) {
@@ -589,7 +589,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             return
         }
         if (key == "clear credential") {
-            val builder = getDialogFactory().createAlert()
+            val builder = createContextMenu().createAlert()
             builder.setIcon(R.drawable.ic_dialog_logout)
             builder.setMessage(R.string.LOGIN_010_000_002)
             builder.setListener(ConnectionListener3(1).apply { target = this@ConnectorFragment })
@@ -616,7 +616,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
     override fun onError(jobList: JobList2) {
         super.onError(jobList)
-        LogGate.logger(this).debug("onJobListDataChanged")
+        AppLogger.of(this).debug("onJobListDataChanged")
         viewModel.jobListData = jobList
     }
 
@@ -651,7 +651,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         viewModel.hdmiUvcEnabled.setValue(enabled)
     }
 
-    override fun onPageShown(visible: Boolean) {
+    override fun onStartChecked(visible: Boolean) {
         val zero = 0L
         val viewModel = viewModel
 
@@ -739,9 +739,9 @@ class ConnectorFragment : BaseDeviceFragment() {
                         if (PreferenceStore.contains(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE)) {
                             val firstMoveDate = store.get(PreferenceKey.FIRST_MOVE_CONNECTOR_DATE, zero) as Long
                             if (System.currentTimeMillis() - firstMoveDate >= 86400000L) {
-                                val factory = getDialogFactory()
-                                val container = factory.container as FrameLayout
-                                val dialogOwner = factory.owner as BaseDeviceFragment
+                                val factory = createContextMenu()
+                                val container = factory.second as FrameLayout
+                                val dialogOwner = factory.first as BaseDeviceFragment
                                 val customSurveyDialog = UserSurveyDialog(container, dialogOwner, 2131493085, 1)
                                 val surveyRoot = customSurveyDialog.rootView.findViewById<View>(2131297239)
                                 val surveyLayout = surveyRoot as FrameLayout
@@ -749,35 +749,35 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 // Required views are looked up in turn, and missingId follows the
                                 // current lookup so the error names that resource. On any failure
                                 // the survey is abandoned without being shown.
-                                val doneButton = LogGate.findChildViewById(surveyRoot, 2131298297) as Button?
+                                val doneButton = MediaUtils.findViewByIdRecursive<View>(surveyRoot, 2131298297) as Button?
                                 if (doneButton == null) {
-                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    ErrorHandler.reportMissingView("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
                                     return
                                 }
                                 missingId = 2131298298
-                                val customChipGroupView = LogGate.findChildViewById(surveyRoot, 2131298298) as CustomChipGroupView?
+                                val customChipGroupView = MediaUtils.findViewByIdRecursive<View>(surveyRoot, 2131298298) as CustomChipGroupView?
                                 if (customChipGroupView == null) {
-                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                    ErrorHandler.reportMissingView("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
                                     return
                                 }
                                 missingId = 2131298299
-                                if (LogGate.findChildViewById(surveyRoot, 2131298299) as ScrollView? == null) {
-                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                if (MediaUtils.findViewByIdRecursive<View>(surveyRoot, 2131298299) as ScrollView? == null) {
+                                    ErrorHandler.reportMissingView("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
                                     return
                                 }
                                 missingId = 2131298300
-                                if (LogGate.findChildViewById(surveyRoot, 2131298300) as TextView? == null) {
-                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                if (MediaUtils.findViewByIdRecursive<View>(surveyRoot, 2131298300) as TextView? == null) {
+                                    ErrorHandler.reportMissingView("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
                                     return
                                 }
                                 missingId = 2131298301
-                                if (LogGate.findChildViewById(surveyRoot, 2131298301) as LinearLayout? == null) {
-                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                if (MediaUtils.findViewByIdRecursive<View>(surveyRoot, 2131298301) as LinearLayout? == null) {
+                                    ErrorHandler.reportMissingView("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
                                     return
                                 }
                                 missingId = 2131298302
-                                if (LogGate.findChildViewById(surveyRoot, 2131298302) as TextView? == null) {
-                                    Throwables.nullPointer("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
+                                if (MediaUtils.findViewByIdRecursive<View>(surveyRoot, 2131298302) as TextView? == null) {
+                                    ErrorHandler.reportMissingView("Missing required view with ID: " + surveyRoot.resources.getResourceName(missingId))
                                     return
                                 }
                                 val surveyViews = ViewPair(4)
@@ -1046,7 +1046,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     }
 
     override fun onItemChanged(request: CameraDevice2, isIntentional: Boolean) {
-        LogGate.logger(this).debug("onConnectorDisconnected")
+        AppLogger.of(this).debug("onConnectorDisconnected")
         // Only an unintentional disconnect clears the job list, disables Wi-Fi handover and shows
         // the toast. Devices are refreshed in every case.
         if (!isIntentional) {
@@ -1066,7 +1066,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         if (::contentUiController.isInitialized) {
             contentUiController.applyOrientation(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         } else {
-            LogGate.logger(this).warn("onConfigurationChanged called before onViewCreated. skip layout update.")
+            AppLogger.of(this).warn("onConfigurationChanged called before onViewCreated. skip layout update.")
         }
         val currentInfoDialog = loadingDialog
         if (currentInfoDialog != null) {
@@ -1074,7 +1074,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             // for the new configuration. The new builder replaces loadingDialog.
             currentInfoDialog.dismiss(false)
 
-            val creatorBuilder = getDialogFactory().createCreatorsAppInfo()
+            val creatorBuilder = createContextMenu().createCreatorsAppInfo()
             creatorBuilder.fullWidth = true
             creatorBuilder.setMargins(
                 resources.getDimensionPixelSize(2131165581),
@@ -1113,33 +1113,33 @@ class ConnectorFragment : BaseDeviceFragment() {
     fun showConnectingDialog() {
         // If dialog is already shown, do not display again
         if (progressDialog != null) return
-        val factory = getDialogFactory()
+        val factory = createContextMenu()
         val callback = FragmentCallbacks(10).apply { target = this@ConnectorFragment }
-        val dialog = ProgressViewHolder(factory.container as FrameLayout, factory.owner as BaseDeviceFragment, 2131492938, 2)
+        val dialog = ProgressViewHolder(factory.second as FrameLayout, factory.first as BaseDeviceFragment, 2131492938, 2)
         val dialogRoot = dialog.rootView.findViewById<View>(2131297110)
         var missingId = 2131296489
-        val cameraIcon = LogGate.findChildViewById(dialogRoot, 2131296489) as ImageView?
+        val cameraIcon = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296489) as ImageView?
         if (cameraIcon != null) {
             missingId = 2131296490
-            val cameraProgress = LogGate.findChildViewById(dialogRoot, 2131296490) as ProgressImage?
+            val cameraProgress = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296490) as ProgressImage?
             if (cameraProgress != null) {
                 missingId = 2131296515
-                val networkIcon = LogGate.findChildViewById(dialogRoot, 2131296515) as ImageView?
+                val networkIcon = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296515) as ImageView?
                 if (networkIcon != null) {
                     missingId = 2131296516
-                    val networkProgress = LogGate.findChildViewById(dialogRoot, 2131296516) as ProgressImage?
+                    val networkProgress = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296516) as ProgressImage?
                     if (networkProgress != null) {
                         missingId = 2131296518
-                        val cancelButton = LogGate.findChildViewById(dialogRoot, 2131296518) as Button?
+                        val cancelButton = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296518) as Button?
                         if (cancelButton != null) {
                             missingId = 2131296628
-                            if (LogGate.findChildViewById(dialogRoot, 2131296628) as LinearLayout? != null) {
+                            if (MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296628) as LinearLayout? != null) {
                                 val dialogLayout = dialogRoot as RelativeLayout
                                 missingId = 2131298342
-                                val phoneIcon = LogGate.findChildViewById(dialogRoot, 2131298342) as ImageView?
+                                val phoneIcon = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131298342) as ImageView?
                                 if (phoneIcon != null) {
                                     missingId = 2131298343
-                                    val phoneProgress = LogGate.findChildViewById(dialogRoot, 2131298343) as ProgressImage?
+                                    val phoneProgress = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131298343) as ProgressImage?
                                     if (phoneProgress != null) {
                                         // Reached only after all seven child views are found.
                                         // Otherwise missingId names the first missing one.
@@ -1165,7 +1165,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 }
             }
         }
-        Throwables.nullPointer("Missing required view with ID: " + dialogRoot.resources.getResourceName(missingId))
+        ErrorHandler.reportMissingView("Missing required view with ID: " + dialogRoot.resources.getResourceName(missingId))
     }
 
     fun showReturnCaGuide() {
@@ -1174,7 +1174,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         if (returnCaGuideDialog == null && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true)
             && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, true)
         ) {
-            val guideBuilder = getDialogFactory().createReturnCaGuide()
+            val guideBuilder = createContextMenu().createCheckPanel()
             guideBuilder.show()
             returnCaGuideDialog = guideBuilder
             // Point the guide arrow at the menu button in the header
@@ -1185,9 +1185,9 @@ class ConnectorFragment : BaseDeviceFragment() {
             // 40 + 24 = 64. With an arrow width of 20 and an offset of 8, the panel x is 64 − (10
             // + 8) = 46, which puts the arrow tip under the menu button.
             val center = menuResources.getDimensionPixelSize(2131165591) / 2 + start
-            val panelView = guideBuilder.panelView
+            val panelView = guideBuilder.contentView
             val arrowOffset = panelView.context.resources.getDimensionPixelSize(2131166354)
-            guideBuilder.setPosition(
+            guideBuilder.setStartOffset(
                 center - (panelView.context.resources.getDimensionPixelSize(R.dimen.dialog_return_ca_guide_panel_arrow_width) / 2 + arrowOffset),
                 resources.getDimensionPixelSize(R.dimen.dialog_return_ca_guide_panel_y)
             )
@@ -1214,7 +1214,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             }
             else -> {
                 // Any other PermissionResult ordinal falls here.
-                Throwables.noWhenBranchMatched()
+                throw NoWhenBranchMatchedException()
             }
         }
     }
