@@ -62,7 +62,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
      * instance.
      */
-    val fragmentObserver = StateProvider(0).apply { target = this@ConnectorFragment }
+    val fragmentObserver = androidx.lifecycle.Observer<Any?> { MainFragmentHandler(0).apply { fragment = this@ConnectorFragment }.invoke(it) }
     val resultLauncher: ResultLauncher = registerForActivityResult(ActivityContract(3), CommonCallbacks(18))
 
     companion object {
@@ -79,7 +79,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     override fun onPause() {
         super.onPause()
         // Uses the fragmentObserver instance that onViewCreated registered on connectionStateEvent.
-        viewModel.connectionStateEvent.removeObserver(ConnectionListener(fragmentObserver))
+        viewModel.connectionStateEvent.removeObserver(fragmentObserver)
     }
 
     override fun onResume() {
@@ -237,36 +237,36 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
-            connectLoaderA.addSource(model.primaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderA.addSource(model.primaryDevices, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         run {
             val switchCallback = SwitchCallback(7).apply { target = model }
-            connectLoaderA.addSource(model.secondaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderA.addSource(model.secondaryDevices, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         run {
             val switchCallback = SwitchCallback(8).apply { target = model }
-            connectLoaderA.addSource(model.activeDevice, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderA.addSource(model.activeDevice, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         run {
             val switchCallback = SwitchCallback(9).apply { target = model }
-            connectLoaderB.addSource(model.primaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderB.addSource(model.primaryDevices, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         run {
             val switchCallback = SwitchCallback(10).apply { target = model }
-            connectLoaderB.addSource(model.secondaryDevices, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderB.addSource(model.secondaryDevices, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         run {
             val switchCallback = SwitchCallback(11).apply { target = model }
-            connectLoaderB.addSource(model.searchable, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderB.addSource(model.searchable, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
         run {
             val switchCallback = SwitchCallback(12).apply { target = model }
-            connectLoaderC.addSource(model.networkInterfaceType, ConnectionListener(2).apply { callback = switchCallback })
+            connectLoaderC.addSource(model.networkInterfaceType, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         // Runs after every mediator source is attached, so the first refresh reaches listMediator,
@@ -456,50 +456,50 @@ class ConnectorFragment : BaseDeviceFragment() {
                 viewModel.pairingGuideVisible.observe(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
 
                 val q = viewModel.resultEvent
-                q.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(8).apply { target = this@ConnectorFragment } })
+                q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val r = viewModel.lifecycleEvent
-                r.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(9).apply { target = this@ConnectorFragment } })
+                r.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(9).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val s = viewModel.bluetoothEvent
-                s.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(10).apply { target = this@ConnectorFragment } })
+                s.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val t = viewModel.locationEvent
-                t.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(11).apply { target = this@ConnectorFragment } })
+                t.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(11).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val u = viewModel.attemptEvent
-                u.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(12).apply { target = this@ConnectorFragment } })
+                u.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(12).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val w = viewModel.writeSettingsEvent
-                w.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(13).apply { target = this@ConnectorFragment } })
+                w.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(13).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val v = viewModel.dialogEvent
-                v.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(14).apply { target = this@ConnectorFragment } })
+                v.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(14).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val x = viewModel.toastEvent
-                x.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(15).apply { target = this@ConnectorFragment } })
+                x.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(15).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b = viewModel.messageEvent
-                b.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(16).apply { target = this@ConnectorFragment } })
+                b.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(16).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b2 = viewModel.expiredEvent
-                b2.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(17).apply { target = this@ConnectorFragment } })
+                b2.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(17).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b3 = viewModel.requiredUpdateEvent
-                b3.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(18).apply { target = this@ConnectorFragment } })
+                b3.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(18).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b4 = viewModel.finishEvent
-                b4.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(19).apply { target = this@ConnectorFragment } })
+                b4.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(19).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b5 = viewModel.noticeEvent
-                b5.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(20).apply { target = this@ConnectorFragment } })
+                b5.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(20).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b6 = viewModel.showToastEvent
-                b6.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(1).apply { target = this@ConnectorFragment } })
+                b6.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(1).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b7 = viewModel.toastErrorEvent
-                b7.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(2).apply { target = this@ConnectorFragment } })
+                b7.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(2).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b8 = viewModel.snackBarEvent
-                b8.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(3).apply { target = this@ConnectorFragment } })
+                b8.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(3).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b9 = viewModel.stepUpEvent
-                b9.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(4).apply { target = this@ConnectorFragment } })
+                b9.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(4).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b10 = viewModel.connectState
-                b10.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(5).apply { target = this@ConnectorFragment } })
+                b10.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(5).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b11 = viewModel.authRequiredEvent
-                b11.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(6).apply { target = this@ConnectorFragment } })
+                b11.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b12 = viewModel.reconnectedEvent
-                b12.observe(viewLifecycleOwner, ConnectionListener(0).apply { callback = StateProvider(7).apply { target = this@ConnectorFragment } })
+                b12.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
 
                 val p = viewModel.connectionStateEvent
                 // Unlike the observers above, this one takes no lifecycle owner. onPause passes
                 // the same fragmentObserver back to connectionStateEvent.
-                p.observeForever(ConnectionListener(fragmentObserver))
+                p.observeForever(fragmentObserver)
 
                 // Handle the reason this screen was opened
                 arguments?.let {

@@ -46,7 +46,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 UnitValue ignored = (UnitValue) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
-                LoadingDialogPresenter loadingDialogPresenter = fragment.getFragmentHost().createLoadingDialog();
+                LoadingDialogPresenter loadingDialogPresenter = fragment.createContextMenu().createLoadingDialog();
                 loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
                 DialogAction dialogAction = new DialogAction(4);
                 dialogAction.fragment = fragment;
@@ -62,7 +62,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 UnitValue ignored = (UnitValue) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 SubscriptionType subscriptionType = SubscriptionType.HDMI_UVC;
-                SubscriptionGuideDialog subscriptionGuideDialog = fragment.getFragmentHost().createSubscriptionDialog();
+                SubscriptionGuideDialog subscriptionGuideDialog = fragment.createContextMenu().createSubscriptionDialog();
                 DialogAction dialogAction = new DialogAction(7);
                 dialogAction.fragment = fragment;
                 VarHandle.storeStoreFence();
@@ -86,12 +86,12 @@ public final class MainFragmentHandler implements ObjectFunction {
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Nothing is shown while detached. Any previous alert is dismissed first, so
                 // fragment.alertDialog refers to a single dialog.
-                if (fragment.isAttached()) {
+                if (fragment.isAdded()) {
                     BaseDialog previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
@@ -128,18 +128,18 @@ public final class MainFragmentHandler implements ObjectFunction {
                     // the progress dialog.
                     boolean linkedCreatorsConnectRequestSent = connectorViewModel.linkedCreatorsConnectRequestSent;
                     if (connectState.equals(ConnectStates.IDLE)) {
-                        BaseDialog progressDialog = fragment.progressDialog;
+                        ProgressViewHolder progressDialog = fragment.progressDialog;
                         if (progressDialog != null) {
                             progressDialog.dismiss(false);
                         }
                     } else if (connectState.equals(ConnectStates.READY)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
+                            fragment.showConnectingDialog();
                         }
                     } else if (connectState.equals(ConnectStates.WIFI_ONLY)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
-                            ProgressDialog progressDialog = fragment.progressDialog;
+                            fragment.showConnectingDialog();
+                            ProgressViewHolder progressDialog = fragment.progressDialog;
                             if (progressDialog != null) {
                                 // Visibility 0 is VISIBLE and 4 is INVISIBLE. Here the first step
                                 // shows its image and the second shows its spinner.
@@ -153,21 +153,21 @@ public final class MainFragmentHandler implements ObjectFunction {
                         }
                     } else if (connectState.equals(ConnectStates.BUSY)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
-                            ProgressDialog progressDialog = fragment.progressDialog;
+                            fragment.showConnectingDialog();
+                            ProgressViewHolder progressDialog = fragment.progressDialog;
                             if (progressDialog != null) {
                                 progressDialog.updateVisibility();
                             }
                         }
                     } else if (connectState.equals(ConnectStates.DISABLED)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
-                            ProgressDialog progressDialog = fragment.progressDialog;
+                            fragment.showConnectingDialog();
+                            ProgressViewHolder progressDialog = fragment.progressDialog;
                             if (progressDialog != null) {
                                 progressDialog.updateVisibility();
                                 View button = progressDialog.button;
                                 button.setEnabled(false);
-                                button.setAlpha(AlphaValues.disabledAlpha);
+                                button.setAlpha(MonitorConstants.ALPHA_50);
                             }
                         }
                     } else if (connectState.equals(ConnectStates.BLUETOOTH)) {
@@ -179,9 +179,9 @@ public final class MainFragmentHandler implements ObjectFunction {
                             }
                             // The three-step dialog appears only for WIFI_BLUETOOTH: all images
                             // are shown and the button is disabled.
-                            if (connectorViewModel2.networkType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
-                                fragment.showProgressDialog();
-                                ProgressDialog progressDialog = fragment.progressDialog;
+                            if (connectorViewModel2.networkInterfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+                                fragment.showConnectingDialog();
+                                ProgressViewHolder progressDialog = fragment.progressDialog;
                                 if (progressDialog != null) {
                                     progressDialog.progressFirst.setVisibility(4);
                                     progressDialog.imageFirst.setVisibility(0);
@@ -191,13 +191,13 @@ public final class MainFragmentHandler implements ObjectFunction {
                                     progressDialog.imageThird.setVisibility(0);
                                     View button = progressDialog.button;
                                     button.setEnabled(false);
-                                    button.setAlpha(AlphaValues.disabledAlpha);
+                                    button.setAlpha(MonitorConstants.ALPHA_50);
                                 }
                             }
                         }
                         // Switches to the monitor screen even when the request flag suppressed the
                         // dialog.
-                        fragment.showScreen(ScreenType.MONITOR, new Bundle());
+                        fragment.showScreen(ContentsType.MONITOR, new Bundle());
                     } else if (!(connectState instanceof ConnectingState) && !(connectState instanceof WaitingState)) {
                         WhenBranches.noMatch();
                         return result;
@@ -228,8 +228,8 @@ public final class MainFragmentHandler implements ObjectFunction {
                                 noticeDialog.dismiss(false);
                             }
                         }
-                    } else if (fragment.isAttached() && fragment.noticeDialog == null) {
-                        AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    } else if (fragment.isAdded() && fragment.noticeDialog == null) {
+                        AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                         alertPopup.setIconResource(2131231274);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
@@ -256,7 +256,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Disconnects before the arguments check, so it happens even without arguments.
                 UriHandoverController.INSTANCE.disconnectUriHandover(false);
-                BaseBundle arguments = fragment.arguments;
+                BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     // Falls back to the string resource when the argument is absent.
                     String message = arguments.getString("connector disconnected message", fragment.getString(2131689999));
@@ -287,8 +287,8 @@ public final class MainFragmentHandler implements ObjectFunction {
                 // Cases 9, 10 and 11 show an alert with the given message, and do nothing if it is
                 // null or the fragment is detached. They differ only in icon and listener: 9 is
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
-                if (message != null && fragment.isAttached()) {
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                if (message != null && fragment.isAdded()) {
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -303,8 +303,8 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 10: {
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                if (message != null && fragment.isAttached()) {
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                if (message != null && fragment.isAdded()) {
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -315,8 +315,8 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 11: {
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                if (message != null && fragment.isAttached()) {
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                if (message != null && fragment.isAdded()) {
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -349,8 +349,8 @@ public final class MainFragmentHandler implements ObjectFunction {
                 NetworkInfoData networkInfoData = (NetworkInfoData) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The credentials in networkInfoData are passed to the dialog and to its callback.
-                if (networkInfoData != null && fragment.isAttached()) {
-                    ContextHolder dialogHost = fragment.getFragmentHost();
+                if (networkInfoData != null && fragment.isAdded()) {
+                    LayoutBinder dialogHost = fragment.createContextMenu();
                     String host = networkInfoData.modelName;
                     String serialNumber = networkInfoData.serialNumber;
                     String username = networkInfoData.userName;
@@ -372,13 +372,13 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 15: {
                 ConnectorMessage connectorMessage = (ConnectorMessage) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                if (connectorMessage != null && fragment.isAttached()) {
+                if (connectorMessage != null && fragment.isAdded()) {
                     // Replaces any current alert. All three actions carry the same message.
                     BaseDialog previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231273);
                     alertPopup.setMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
@@ -400,7 +400,7 @@ public final class MainFragmentHandler implements ObjectFunction {
             }
             case 16: {
                 UnitValue ignored = (UnitValue) value;
-                JobListModel jobListModel = fragment.jobListModel;
+                ConnectorController jobListModel = fragment.jobListModel;
                 // Throws if jobListModel was never assigned.
                 if (jobListModel == null) {
                     NullChecks.throwUninitializedProperty("jobListModel");
@@ -430,7 +430,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // getClass() forces a NullPointerException for a null result.
                 permissionResult.getClass();
-                fragment.onPermissionResult(permissionResult);
+                fragment.openPermissionSettings(permissionResult);
                 return unit;
             }
             default: {
