@@ -16,7 +16,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * One class serves many callbacks, with caseIndex choosing the branch. fragment must be set before
  * invoke. The type of value depends on the case, and a wrong type throws ClassCastException.
  */
-public final class MainFragmentHandler implements ObjectFunction {
+public final class MainFragmentHandler implements kotlin.jvm.functions.Function1 {
     public ConnectorFragment fragment;
     public final int caseIndex;
 
@@ -27,12 +27,12 @@ public final class MainFragmentHandler implements ObjectFunction {
     @Override
     public final Object invoke(Object value) {
         int caseIndex = this.caseIndex;
-        UnitValue result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit result = null;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConnectorFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // getActivity() is null once the fragment is detached, so finishing is skipped
                 // then.
@@ -43,7 +43,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 1: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
                 LoadingDialogPresenter loadingDialogPresenter = fragment.createContextMenu().createLoadingDialog();
@@ -59,7 +59,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 2: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 SubscriptionType subscriptionType = SubscriptionType.HDMI_UVC;
                 SubscriptionGuideDialog subscriptionGuideDialog = fragment.createContextMenu().createSubscriptionDialog();
@@ -82,7 +82,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 3: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Nothing is shown while detached. Any previous alert is dismissed first, so
                 // fragment.alertDialog refers to a single dialog.
@@ -121,7 +121,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                     if (connectorViewModel == null) {
                         // Throws if viewModel was never assigned, in this case and in the
                         // BLUETOOTH case.
-                        NullChecks.throwUninitializedProperty("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Once a linked creators connect request has been sent, no state here opens
@@ -174,7 +174,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                         if (!linkedCreatorsConnectRequestSent) {
                             ConnectorViewModel connectorViewModel2 = fragment.viewModel;
                             if (connectorViewModel2 == null) {
-                                NullChecks.throwUninitializedProperty("viewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             // The three-step dialog appears only for WIFI_BLUETOOTH: all images
@@ -199,8 +199,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                         // dialog.
                         fragment.showScreen(ContentsType.MONITOR, new Bundle());
                     } else if (!(connectState instanceof ConnectingState) && !(connectState instanceof WaitingState)) {
-                        WhenBranches.noMatch();
-                        return result;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     int flag = ConnectorFragment.DEFAULT_FLAG;
@@ -218,8 +217,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                WhenBranches.noMatch();
-                                return result;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             fragment.noticeDialog = null;
                         } else {
@@ -252,7 +250,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return result;
             }
             case 7: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Disconnects before the arguments check, so it happens even without arguments.
                 UriHandoverController.INSTANCE.disconnectUriHandover(false);
@@ -272,7 +270,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 8: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 String urlString = fragment.getString(2131689978);
                 // Null-checks the resource string before parsing it.
@@ -328,7 +326,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 12: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 MainActivity activity = (MainActivity) fragment.getActivity();
                 if (activity != null) {
@@ -337,7 +335,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 13: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 BaseDialog connectionInfoDialog = fragment.connectionInfoDialog;
                 // Dismisses only a dialog that is not hidden.
                 if (connectionInfoDialog != null && !connectionInfoDialog.isHidden) {
@@ -399,11 +397,11 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 16: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 ConnectorController jobListModel = fragment.jobListModel;
                 // Throws if jobListModel was never assigned.
                 if (jobListModel == null) {
-                    NullChecks.throwUninitializedProperty("jobListModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jobListModel");
                     throw null;
                 }
                 jobListModel.refresh();
@@ -416,7 +414,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 18: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 androidx.fragment.app.FragmentActivity hostActivity = fragment.getActivity();
                 // Menu setup runs only when the host is a MainActivity.
@@ -434,7 +432,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             default: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Any other index, including negative ones, falls through to onUserBack().
                 fragment.onUserBack();
