@@ -26,7 +26,7 @@ import unnamed.LoggerFactory;
 import unnamed.TokenStore;
 import unnamed.AppVersions;
 import unnamed.AuthTokenStore;
-import unnamed.CameraFocusPanelFrameLayout;
+import unnamed.CameraButtonPanel;
 import unnamed.DialogAction;
 import unnamed.LayoutBinder;
 import unnamed.MonitorConstants;
@@ -59,13 +59,13 @@ public class PermissionActivity extends AppContext {
             // the 7-day warning below.
             if (!info.needsReconnect()) {
                 SubscriptionUtil.clearSubscriptionInfo();
-                CameraFocusPanelFrameLayout frameLayout = activity.getFrameController().createFocusPanel();
-                frameLayout.setIconResource(R.drawable.camera_ui_dialog_icon_info);
+                CameraButtonPanel frameLayout = activity.getFrameController().createFocusPanel();
+                frameLayout.showIcon(R.drawable.camera_ui_dialog_icon_info);
                 frameLayout.setMessageText(activity.getString(R.string.STRID_subs_error_expired_body));
                 DialogAction action = new DialogAction(3);
                 action.activity = activity;
                 frameLayout.showFirstButton(action);
-                frameLayout.locked = false;
+                frameLayout.isEnabled = true;
                 frameLayout.show();
                 return;
             }
@@ -94,13 +94,13 @@ public class PermissionActivity extends AppContext {
                 }
             }
             if (warningDays != null) {
-                CameraFocusPanelFrameLayout frameLayout = activity.getFrameController().createFocusPanel();
-                frameLayout.setIconResource(R.drawable.camera_ui_dialog_icon_info);
-                frameLayout.setMessageFormat(R.string.STRID_subs_expiration_warning_body, warningDays);
+                CameraButtonPanel frameLayout = activity.getFrameController().createFocusPanel();
+                frameLayout.showIcon(R.drawable.camera_ui_dialog_icon_info);
+                frameLayout.showFormattedMessage(R.string.STRID_subs_expiration_warning_body, warningDays);
                 DialogAction action = new DialogAction(2);
                 action.activity = activity;
                 frameLayout.showFirstButton(action);
-                frameLayout.locked = false;
+                frameLayout.isEnabled = true;
                 frameLayout.show();
                 return;
             }
@@ -136,13 +136,13 @@ public class PermissionActivity extends AppContext {
     }
 
     public final void showSignedOutDialog() {
-        CameraFocusPanelFrameLayout frameLayout = getFrameController().createFocusPanel();
-        frameLayout.setIconResource(R.drawable.camera_ui_dialog_icon_info);
+        CameraButtonPanel frameLayout = getFrameController().createFocusPanel();
+        frameLayout.showIcon(R.drawable.camera_ui_dialog_icon_info);
         frameLayout.setMessageText(getString(R.string.STRID_subs_error_signed_out_body));
         DialogAction action = new DialogAction(0);
         action.activity = this;
         frameLayout.showFirstButton(action);
-        frameLayout.locked = false;
+        frameLayout.isEnabled = true;
         frameLayout.show();
     }
 
@@ -151,13 +151,13 @@ public class PermissionActivity extends AppContext {
         // Otherwise the request uses code 2, which onRequestPermissionsResult treats as done.
         if (Build.VERSION.SDK_INT >= 34 && PreferenceStore.getBoolean(PreferenceKey.SHOW_STORAGE_PERMISSION_GUIDE_DIALOG, true)) {
             // Android 14 以降の場合、Storage権限のリクエスト前にガイドダイアログを表示する
-            CameraFocusPanelFrameLayout frameLayout = getFrameController().createFocusPanel();
-            frameLayout.setIconResource(R.drawable.camera_ui_dialog_icon_warning);
+            CameraButtonPanel frameLayout = getFrameController().createFocusPanel();
+            frameLayout.showIcon(R.drawable.camera_ui_dialog_icon_warning);
             frameLayout.setMessageText(getString(R.string.STRID_storage_permission_guide_message));
             DialogAction action = new DialogAction(1);
             action.activity = this;
             frameLayout.showFirstButton(action);
-            frameLayout.locked = false;
+            frameLayout.isEnabled = true;
             frameLayout.show();
         } else {
             // 通常のStorage権限リクエスト
