@@ -19,8 +19,9 @@ public class EulaFragment extends BaseDeviceFragment
     public final void onViewCreated(View p_view, Bundle p_bundle)
     {
         super.onViewCreated(p_view, p_bundle);
-        // The binder is created only for its constructor's effect; the reference is not kept.
-        new EulaViewBinder(requireContext(), this.contentFrame, 2131492957, this);
+        // The overlay is created only for its constructor's effect (the EULA page goes into
+        // contentFrame and the overlay joins the fragment's listeners); the reference is not kept.
+        new LayoutOverlay(requireContext(), this.contentFrame, 2131492957, this);
         final ConnectorPanel connector = this.devicePanel;
         connector.listener = this;
         this.devicePanel.setTitle(getString(2131689841));
