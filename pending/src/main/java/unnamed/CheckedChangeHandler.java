@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorIrisFocusControlLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlSwitch;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.usersurvey.CustomChip;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.usersurvey.CustomChipGroupView;
 
 /**
  * Kind 0 passes a chip change to the owner's mapper. Any other kind sends the switch's ControlType
@@ -28,7 +27,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0: {
                 final ValueMapper2 mapper = (ValueMapper2)this.owner;
                 final CustomChip chip = (CustomChip)this.target;
-                final int defaultValue = CustomChipGroupView.DEFAULT_VALUE;
                 // A null button throws NullPointerException.
                 compoundButton.getClass();
                 mapper.map(chip);
