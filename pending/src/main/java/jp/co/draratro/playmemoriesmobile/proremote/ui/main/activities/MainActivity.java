@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity {
             ImageView[] indicators = new ImageView[6];
             MenuPanel menu = new MenuPanel(Objects.requireNonNull(this.popupContainer), null, 2131492914, 3);
             View menuView = menu.contentView.findViewById(2131296774);
-            MenuViews binding = (MenuViews) DataBindingRegistry.MAPPER.bind(menuView, 2131492914);
+            MenuViews binding = (MenuViews) DataBindingRegistry.MAPPER.getDataBinder(menuView, 2131492914);
             menu.views = binding;
             indicators[0] = binding.connectorIcon;
             indicators[1] = binding.monitorIcon;
