@@ -9,8 +9,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.InitialActiv
 
 /**
  * The links and the agree button of the first-run agreement screen (InitialActivity), by kind:
- * 0 shows the agreement text of the chosen country, 1 opens the privacy policy page, 2 looks up
- * the terms of use of the chosen country, which the screen's listener then opens.
+ * 0 shows the agreement text of the chosen country, 1 opens the privacy policy page, 2 keeps the
+ * chosen country and looks up its terms of use, which the screen's listener then opens.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,6 +38,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (activity.pendingTask != null) {
                     return;
                 }
+                // The chosen country is the one the agreement and the later screens go by
+                // (RegionUtils.getRegionOverride).
+                PreferenceStore.put(PreferenceKey.REGION_CODE, activity.regionCode);
                 PatternDetector detector = new PatternDetector(activity, activity.regionCode, false);
                 // The agreement screen's role of EmojiCompatConfig (onSuccess opens the terms,
                 // onFailure shows the message) reads target alone, whatever the kind.

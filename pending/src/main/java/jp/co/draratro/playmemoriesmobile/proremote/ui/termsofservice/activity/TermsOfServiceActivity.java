@@ -10,10 +10,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import unnamed.AppVersions;
 import unnamed.BaseBindingActivity;
 import unnamed.CatalogClickListener;
 import unnamed.DispatchingCallback;
 import unnamed.MediaUtils;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
 import unnamed.SelectionRequest;
 import unnamed.TermsWebViewProvider;
 
@@ -97,5 +100,14 @@ public final class TermsOfServiceActivity extends BaseBindingActivity {
         }
 
         super.onDestroy();
+    }
+
+    /**
+     * The presenter's callback once the terms are agreed in the page: the agreement of this version
+     * is stored (MainActivity compares it with the version code) and the main screen follows.
+     */
+    public final void performAction() {
+        PreferenceStore.put(PreferenceKey.EULA_AGREED_VERSION, AppVersions.getVersionCode(this));
+        navigateToMain();
     }
 }
