@@ -68,4 +68,11 @@ public class PrivacyPolicyActivity extends BaseBindingActivity {
         }
     }
 
+    /**
+     * Called once the privacy policy is agreed (the layout's callback reports it completed): the
+     * start goes on through the main screen, which shows the next first-run screen due.
+     */
+    public final void proceed() {
+        navigateToMain();
+    }
 }
