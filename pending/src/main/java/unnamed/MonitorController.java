@@ -127,12 +127,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public boolean secondaryLayoutReady;
     public boolean touchFocusEnabled;
     /**
-     * startChangeTimer sets these flags to TRUE per type, and the apply methods pass them to both
+     * scheduleHide sets these flags to TRUE per type, and the apply methods pass them to both
      * layouts.
      */
     public HashMap<FocusType, Boolean> enabledMap;
     /**
-     * Holds one Timer and one TimerTask per FocusType; startChangeTimer cancels the old pair
+     * Holds one Timer and one TimerTask per FocusType; scheduleHide cancels the old pair
      * before replacing it.
      */
     public HashMap<FocusType, Timer> timerMap;
@@ -1317,7 +1317,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * cancelled first, so at most one timeout is pending per type. For example, calls for ZOOM at
      * 0 ms and 600 ms give a single timeout at 1600 ms, not two.
      */
-    public final void startChangeTimer(FocusType focusType) {
+    public final void scheduleHide(FocusType focusType) {
         HashMap<FocusType, Timer> timers = timerMap;
         Timer timer = timers.get(focusType);
         HashMap<FocusType, TimerTask> tasks = stateMap;
@@ -1358,7 +1358,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 case 7:
                     {
                         FocusType focusType = FocusType.FOCUS;
-                        startChangeTimer(focusType);
+                        scheduleHide(focusType);
                         onRemoteChanged(focusType, focusData);
                         return;
                     }
@@ -2998,8 +2998,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * Pushes a gamut/gamma value to the screen and both monitor layouts. If the open gamut/gamma
      * menu is no longer available, it is closed.
      */
-    public final void applyGamma(GamutGammaValue value, boolean forceUpdate, boolean fromUi) {
-        HashMap map = this.stateMap;
+    public final void applyGamma(BaseLookData value, boolean forceUpdate, boolean fromUi) {
+        HashMap map = this.enabledMap;
         final MonitorLayout secondary = this.secondaryLayout;
         MonitorLayout primary = this.primaryLayout;
         MonitorScreenLayout screen = this.screenLayout;
@@ -3724,15 +3724,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // sent.
         if (exposureController.colorTemperatureUi.available) {
             int ordinal = mode.ordinal();
-            WhiteBalanceType type;
+            WhiteBalanceMode type;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     type = null;
                 } else {
-                    type = WhiteBalanceType.CTemp;
+                    type = WhiteBalanceMode.CTemp;
                 }
             } else {
-                type = WhiteBalanceType.AWB;
+                type = WhiteBalanceMode.AWB;
             }
             if (type != null) {
                 CameraControlTask task = sender.newControlTask();
