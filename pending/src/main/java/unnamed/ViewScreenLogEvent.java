@@ -23,7 +23,7 @@ public final class ViewScreenLogEvent extends PreScreenOptions {
      * logged.
      */
     public final void sendLogEvent(ActionSource actionSource) {
-        LogGate obj = LogGate.INSTANCE;
+        LogPolicy obj = LogPolicy.INSTANCE;
 
         if (RegionUtils.isChina()) {
             Thread currentThread = Thread.currentThread();
@@ -59,6 +59,6 @@ public final class ViewScreenLogEvent extends PreScreenOptions {
                 return;
         }
 
-        LogGate.record(this);
+        LogPolicy.record(this);
     }
 }
