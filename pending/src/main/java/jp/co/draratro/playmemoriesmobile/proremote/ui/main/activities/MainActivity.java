@@ -1019,7 +1019,7 @@ public class MainActivity extends BaseActivity {
                 drawer.mDirtyFlags |= 1L;
             }
 
-            drawer.setMode(3);
+            drawer.notifyPropertyChanged(3);
             drawer.requestRebind();
             menu.updateMenuState();
             VarHandle.storeStoreFence();
