@@ -1107,9 +1107,9 @@ final public class CallbackForwarder
         }
         if (result != null) {
             CameraConnectionManager cameraConnectionManager = CameraConnectionManager.INSTANCE;
-            ConnectorViewModel.reportConnectResult(viewModel, result, CameraConnectionManager.targetDevice, null, 12);
+            ConnectorViewModel.sendBleConnectionLog(result, CameraConnectionManager.targetDevice, null, null);
         }
-        viewModel.clearConnectingState(viewModel.context.getString(2131689789));
+        viewModel.resetConnectState(viewModel.context.getString(2131689789));
     }
 
     @Override

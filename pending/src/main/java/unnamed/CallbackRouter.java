@@ -1384,7 +1384,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         }
         if (reason != null) {
             CameraConnectionManager cm = CameraConnectionManager.INSTANCE;
-            ConnectorViewModel.reportFailure(h, reason, CameraConnectionManager.targetDevice, null, 12);
+            ConnectorViewModel.sendBleConnectionLog(reason, CameraConnectionManager.targetDevice, null, null);
         }
 
         int mapped = ConnectErrorMappings.ERROR_TYPE[IntEnums.ordinal(type)];
@@ -1399,7 +1399,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                 break;
         }
 
-        h.clearConnectingState(s);
+        h.resetConnectState(s);
     }
 
     public void retryConnection() {
@@ -1414,7 +1414,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         BluetoothPeerInfo d = CameraConnectionManager.targetDevice;
 
         if (d == null) {
-            h.clearConnectingState(null);
+            h.resetConnectState(null);
         } else {
             ConnectorDependencies deps = h.dependencies;
 
