@@ -36,9 +36,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectLock: ReentrantLock
     lateinit var bluetoothScanCallback: BluetoothScanCallback
     lateinit var usbDeviceListener: UsbDeviceListener
-    lateinit var bleConnectListener: CallbackForwarder
+    lateinit var callbackForwarder: CallbackForwarder
     lateinit var networkStateHandler: NetworkStateHandler
-    lateinit var connectTaskCallback: ConnectTaskCallback
+    lateinit var activityHolder: ConnectTaskCallback
     lateinit var connectionController: ConnectionController
     var requiresConfirmation: Boolean = false
     var bleConnecting: Boolean = false
@@ -553,7 +553,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
         // The search is stopped before any BLE connect attempt, including the failing path below.
         stopSearch()
-        val listener = bleConnectListener
+        val listener = callbackForwarder
         val connector = CameraConnectionManager.INSTANCE
         // The listener and peer are set before connect, so an immediate failure is reported
         // through this listener.
@@ -822,7 +822,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         lock.lock()
         try {
             task.device = commandResult
-            task.callback = connectTaskCallback
+            task.callback = activityHolder
             task.execute()
             connectTask = task
         } finally {
