@@ -22,7 +22,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var pairingDialogEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var connectStartedEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var retryEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var scanning: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var activeDevice: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var deviceObserver: ConnectorObserver
     lateinit var pairingObserver: ConnectorObserver
     lateinit var stateObserver: ConnectorObserver
@@ -33,7 +33,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     var shouldResetOnStart: Boolean = false
     lateinit var connectorListener: ConnectorListener
     var connectTask: ConnectDeviceTask? = null
-    lateinit var connectLock: ReentrantLock
+    lateinit var lock: ReentrantLock
     lateinit var bluetoothScanCallback: BluetoothScanCallback
     lateinit var usbDeviceListener: UsbDeviceListener
     lateinit var callbackForwarder: CallbackForwarder
@@ -44,12 +44,12 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     var bleConnecting: Boolean = false
     var autoConnecting: Boolean = false
     lateinit var pendingDevices: List<Any>
-    lateinit var networkInterfaceType: androidx.lifecycle.MutableLiveData<NetworkInterfaceType>
+    lateinit var searchNetwork: androidx.lifecycle.MutableLiveData<NetworkInterfaceType>
     lateinit var selectedConnector: androidx.lifecycle.MutableLiveData<Any>
     lateinit var autoConnectNotice: androidx.lifecycle.MutableLiveData<Boolean>
-    lateinit var connectorList: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
-    lateinit var pairingList: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
-    lateinit var networkEnabled: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var primaryDevices: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
+    lateinit var secondaryDevices: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
+    lateinit var searchable: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var disabledMessage: androidx.lifecycle.MutableLiveData<String>
     lateinit var permissionRequired: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var pairingMessage: androidx.lifecycle.MutableLiveData<Any>
@@ -59,9 +59,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectionResetEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var navigateEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var closeEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var confirmDialogEvent: androidx.lifecycle.MutableLiveData<DialogRequest>
+    lateinit var dialogEvent: androidx.lifecycle.MutableLiveData<DialogRequest>
     lateinit var productSupported: androidx.lifecycle.MutableLiveData<Boolean>
-    lateinit var hdmiUvcEnabled: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var uvcEnabled: androidx.lifecycle.MutableLiveData<Boolean>
 
     companion object {
 
@@ -177,7 +177,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      * BLE logger, and every other interface sends a CONNECTION_RESULT event.
      */
     fun logConnectionResult(resultCode: Int, outcome: ConnectOutcome) {
-        val interfaceType = networkInterfaceType
+        val interfaceType = searchNetwork
         val device = outcome.device
         val modelName: String?
         val serialNumber: String?
@@ -294,7 +294,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun selectNetworkInterface(type: NetworkInterfaceType) {
-        val interfaceType = networkInterfaceType
+        val interfaceType = searchNetwork
         // Reselecting the current interface is a no-op and does not restart the search.
         if (interfaceType.getValue() == type) {
             return
@@ -303,7 +303,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (connectState.getValue() != ConnectState.IDLE) {
             cancelConnectDevice()
         }
-        // stopSearch picks what to stop from networkInterfaceType, so it runs ahead of
+        // stopSearch picks what to stop from searchNetwork, so it runs ahead of
         // interfaceType.setValue(type) and stops the old interface's search.
         stopSearch()
         updateConnectorList(ArrayList(), true)
@@ -337,8 +337,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     fun startSearch() {
         val scanCallback = bluetoothScanCallback
-        val scanningData = scanning
-        val interfaceType = networkInterfaceType
+        val scanningData = activeDevice
+        val interfaceType = searchNetwork
         val launchedKey = PreferenceKey.USB_LAUNCHED_APP
         // The flag is reset before the confirmation is shown, so it is consumed once even if the
         // user cancels.
@@ -385,9 +385,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 startUsbSearch()
                 return
             }
-            // Network search runs only while networkEnabled is true. USB search above does not set
-            // scanning.
-            if (networkEnabled.getValue() == true) {
+            // Network search runs only while searchable is true. USB search above does not set
+            // activeDevice.
+            if (searchable.getValue() == true) {
                 val sender = manager
                 val task = NetworkSearchTask(sender.activity, sender.owner)
                 val handler = SwitchCallback(3)
@@ -578,7 +578,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun stopSearch() {
-        val type = networkInterfaceType.getValue()
+        val type = searchNetwork.getValue()
         // A null type takes the generic StopDeviceSearchTask path.
         if (type != NetworkInterfaceType.WIFI_BLUETOOTH) {
             // USB undoes exactly what startUsbSearch registers, and only if a listener is set.
@@ -602,19 +602,19 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             BluetoothScanManager.currentScan = null
             BluetoothScanManager.scanner.stop()
         }
-        // scanning is cleared on every path, even when nothing was running.
-        scanning.setValue(false)
+        // activeDevice is cleared on every path, even when nothing was running.
+        activeDevice.setValue(false)
     }
 
     fun updateHdmiUvcEnabled() {
-        // Without camera permission, hdmiUvcEnabled is left unchanged.
+        // Without camera permission, uvcEnabled is left unchanged.
         if (PermissionChecker.hasPermissions(context, listOf(PermissionGroup.CAMERA))) {
-            hdmiUvcEnabled.setValue(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
+            uvcEnabled.setValue(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
         }
     }
 
     fun onConnectorsUpdated(devices: List<CameraDevice2>) {
-        val interfaceType = networkInterfaceType
+        val interfaceType = searchNetwork
         val isBluetooth = interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH
         val connectors = ArrayList<ConnectorDevice>()
         val pairingCandidates = ArrayList<ConnectorDevice>()
@@ -644,8 +644,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             }
             connectors.add(item)
         }
-        connectorList.setValue(connectors.sortedWith(SortComparator(5)))
-        pairingList.setValue(pairingCandidates.sortedWith(SortComparator(6)))
+        primaryDevices.setValue(connectors.sortedWith(SortComparator(5)))
+        secondaryDevices.setValue(pairingCandidates.sortedWith(SortComparator(6)))
         // Auto-connect is considered only while idle. It picks the first device that is detected
         // and not connected.
         if (connectState.getValue() == ConnectState.IDLE) {
@@ -729,7 +729,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         Logger.of(this).info("ConnectorViewModel cancelConnectDevice.")
         // connectTask is read under the same lock that executeConnectDevice holds while assigning
         // it. The reference may still be null.
-        val lock = connectLock
+        val lock = this.lock
         lock.lock()
         try {
             val task: BackgroundTask? = connectTask
@@ -743,7 +743,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val settings = ConfirmationSettings.getInstance()
         // When confirmation is disabled, onConfirm runs at once and onCancel is never called.
         if (settings.repository.find(settings.key).isEnabled()) {
-            val dialogData = confirmDialogEvent
+            val dialogData = dialogEvent
             val request = DialogRequest()
             request.onPositive = onConfirm
             request.onNegative = onCancel
@@ -780,7 +780,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     fun executeConnectDevice(commandResult: CameraDevice2, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
         Logger.of(this).debug("executeConnectDevice")
-        val interfaceType = networkInterfaceType
+        val interfaceType = searchNetwork
         val current = interfaceType.getValue()
         val bluetoothType = NetworkInterfaceType.WIFI_BLUETOOTH
         // Bluetooth connects keep the bleConnecting state set by connectBle.
@@ -816,9 +816,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (standardVersion != null) {
             task.standardVersion = standardVersion
         }
-        // The task is started and published under connectLock, so cancelConnectDevice sees either
+        // The task is started and published under lock, so cancelConnectDevice sees either
         // no task or this one.
-        val lock = connectLock
+        val lock = this.lock
         lock.lock()
         try {
             task.device = commandResult
@@ -886,22 +886,22 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun isConnectorListVisible(): Boolean {
-        // Visible only when at least one of connectorList.getValue() or pairingList.getValue() has items and
-        // networkEnabled is true.
-        if (connectorList.getValue()!!.isEmpty()) {
-            if (pairingList.getValue()!!.isEmpty()) {
+        // Visible only when at least one of primaryDevices.getValue() or secondaryDevices.getValue() has items and
+        // searchable is true.
+        if (primaryDevices.getValue()!!.isEmpty()) {
+            if (secondaryDevices.getValue()!!.isEmpty()) {
                 return false
             }
         }
-        if (networkEnabled.getValue() == true) {
+        if (searchable.getValue() == true) {
             return true
         }
         return false
     }
 
     fun isScanningWithoutConnectors(): Boolean {
-        if (connectorList.getValue()!!.isEmpty()) {
-            if (pairingList.getValue()!!.isEmpty() && scanning.getValue() == true) {
+        if (primaryDevices.getValue()!!.isEmpty()) {
+            if (secondaryDevices.getValue()!!.isEmpty() && activeDevice.getValue() == true) {
                 return true
             }
         }
@@ -926,7 +926,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     fun showGuideMessage() {
         val message = guideMessage
-        val type = networkInterfaceType.getValue()
+        val type = searchNetwork.getValue()
         val context = context
         // Only Bluetooth, Wi-Fi and Wi-Fi tethering have a guide text. Other types leave
         // guideMessage unchanged.
@@ -939,7 +939,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun onSelectConnector(device: CameraDevice2, serialNumber: String?, location: String?, standardVersion: String?) {
-        val dialogData = confirmDialogEvent
+        val dialogData = dialogEvent
         if (device.isConnected()) {
             Logger.of(this).debug(" onSelectConnector disconnect")
             // Disconnecting asks for confirmation only when requiresConfirmation is set. The
@@ -994,7 +994,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // Checking without camera permission stores false and requests permission. Unchecking is
         // always stored as given.
         if (checked && !PermissionChecker.hasPermissions(context, listOf(PermissionGroup.CAMERA))) {
-            val enabled = hdmiUvcEnabled
+            val enabled = uvcEnabled
             enabled.setValue(false)
             PreferenceStore.put(key, false)
             cameraPermissionRequestEvent.setValue(Unit)
@@ -1007,7 +1007,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun updateNetworkAvailability() {
-        val enabledData = networkEnabled
+        val enabledData = searchable
         val monitor = NetworkInterfaceMonitor.instance
         val type = monitor.currentType()
         val localNetwork = PermissionGroup.ACCESS_LOCAL_NETWORK

@@ -44,7 +44,7 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
             }
             3 -> {
                 o as List<*>
-                val pending = target!!.scanning.getValue()
+                val pending = target!!.activeDevice.getValue()
                 // The comparison is with true because getValue() may return null, and null counts as not
                 // pending.
                 if (pending == true) {
@@ -54,7 +54,7 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
             }
             4 -> {
                 o as Boolean
-                val netType = target!!.networkInterfaceType.getValue()
+                val netType = target!!.searchNetwork.getValue()
                 // If USB is already selected, connect now. Otherwise only switch the type here.
                 if (netType === NetworkInterfaceType.USB) {
                     target.connectUsbCamera()
@@ -70,7 +70,7 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                     PreferenceKey.LINKED_CREATORS_APP,
                     LinkedAppState.LINKED_CA_WAITING_CONNECT,
                 )
-                val netType = target!!.networkInterfaceType.getValue()
+                val netType = target!!.searchNetwork.getValue()
                 if (netType === NetworkInterfaceType.WIFI_BLUETOOTH) {
                     target.connectLinkedAppCamera()
                 } else {
@@ -82,30 +82,30 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                 o as List<*>
                 // Kinds 6, 7 and 8 ignore the payload beyond its type check and recompute the same
                 // flag.
-                target!!.noDevicesState.setValue(target.isScanningWithoutConnectors())
+                target!!.listMediator.setValue(target.isScanningWithoutConnectors())
                 return Unit
             }
             8 -> {
                 o as Boolean
-                target!!.noDevicesState.setValue(target.isScanningWithoutConnectors())
+                target!!.listMediator.setValue(target.isScanningWithoutConnectors())
                 return Unit
             }
             9, 10 -> {
                 o as List<*>
-                target!!.connectableState.setValue(target.isConnectorListVisible())
+                target!!.searchMediator.setValue(target.isConnectorListVisible())
                 return Unit
             }
             11 -> {
                 o as Boolean
-                target!!.connectableState.setValue(target.isConnectorListVisible())
+                target!!.searchMediator.setValue(target.isConnectorListVisible())
                 return Unit
             }
             else -> {
                 o as NetworkInterfaceType
                 // The value of o is unused. Only WIFI, WIFI_BLUETOOTH and USB give true; null or
                 // any other type gives false.
-                target!!.networkTypeSelected.setValue(
-                    when (target.networkInterfaceType.getValue()) {
+                target!!.networkMediator.setValue(
+                    when (target.searchNetwork.getValue()) {
                         NetworkInterfaceType.WIFI -> true
                         NetworkInterfaceType.WIFI_BLUETOOTH -> true
                         NetworkInterfaceType.USB -> true
