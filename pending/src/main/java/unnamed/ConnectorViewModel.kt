@@ -1062,7 +1062,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         permissionRequired.setValue(permissionNeeded)
         val messageData = disabledMessage
         val currentType = monitor.currentType()
-        val available: Boolean = enabledData.getValue()
+        val available: Boolean = enabledData.getValue() == true
         var message: String? = null
         // When the interface is available, the message is cleared to null.
         if (!available) {
