@@ -15,5 +15,10 @@ public enum AnalyticsTarget {
     FocusBarPercent,
     FramingAutoFraming,
     FramingPresetCreate,
-    FramingPresetCreateFailed
+    FramingPresetCreateFailed,
+    FramingPresetPlay,
+    Framing,
+    ClipFlag,
+    Playback,
+    IntroduceSubscriptionDialog
 }

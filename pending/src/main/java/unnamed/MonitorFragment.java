@@ -102,8 +102,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public static final Logger3 LOG;
     public RecordingViewModel recordingViewModel;
     public ConnectionViewModel connectionViewModel;
-    public AlertBuilder startAlert;
-    public AlertBuilder stopAlert;
+    public CameraButtonPanel startAlert;
+    public CameraButtonPanel stopAlert;
     public ExposureState exposureState;
     public FocusState focusState;
     public StreamRecordingController recordingState;
@@ -113,8 +113,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public RemoteSettings remoteSettings;
     public LevelMeterState levelMeterState;
     public HistogramController focusBarDialog;
-    public AlertBuilder errorAlert;
-    public AlertBuilder warningAlert;
+    public CameraButtonPanel errorAlert;
+    public CameraButtonPanel warningAlert;
     public ActionListView subscriptionDialog;
     public ScreenState cameraState;
     public ShootingStateUpdater exposureController2;
@@ -153,17 +153,16 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final ItemListener hdmiStateListener;
     public CameraButtonPanel focusAssistPresenter;
     public SelectAssignableDialog focusBarPresenter;
-    public AlertBuilder irisBarPresenter;
+    public CameraButtonPanel irisBarPresenter;
     public LiveViewAnimator liveViewAnimator;
     public AbstractFragment infoPanel;
     public SettingsObserver settingsObserver;
     public ActionListView actionListView;
     public LoadingEffect loadingEffect;
     public KeyboardController currentKeyboard;
-    public AlertBuilder liveviewDialog;
-    public AlertBuilder secondaryDialog;
+    public CameraButtonPanel liveviewDialog;
+    public CameraButtonPanel secondaryDialog;
     public OverlayController overlayController;
-    public FocusModeState focusModeState;
     public AssistStatusHolder assistStatusHolder;
     public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
     public AbstractFragment contentFragment;
@@ -527,7 +526,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 shownPanel.resize(resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475));
             }
             String analyticsValue = subscriptionType.analyticsName.toString();
-            new AnalyticsTracker().sendWithValue(AnalyticsAction.Clicked, AnalyticsLabel.IntroduceSubscriptionDialog, analyticsValue);
+            new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.IntroduceSubscriptionDialog, analyticsValue);
             return true;
         }
         return false;
@@ -770,13 +769,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         ImagerType advancedFocusType = this.monitorLayoutController.getAdvancedFocusType();
         if (advancedFocusType != null) {
             AdvancedFocusItem item = this.advancedModeState.loadSettings().getItem(advancedFocusType);
-            if (((BarItem) item.secondary).type == AdvancedFocusBarType.Focus || ((BarItem) item.primary).type == AdvancedFocusBarType.Focus) {
+            if (((FocusBarValue) item.secondary).barType == AdvancedFocusBarType.Focus || ((FocusBarValue) item.primary).barType == AdvancedFocusBarType.Focus) {
                 this.exposureController2.refreshFunction(CameraSettingKey.FOCUS);
             }
-            if (((BarItem) item.secondary).type.isIrisControl() || ((BarItem) item.primary).type.isIrisControl()) {
+            if (((FocusBarValue) item.secondary).barType.isIrisControl() || ((FocusBarValue) item.primary).barType.isIrisControl()) {
                 this.exposureController2.refreshFunction(CameraSettingKey.IRIS);
             }
-            if (((BarItem) item.secondary).type == AdvancedFocusBarType.Nd || ((BarItem) item.primary).type == AdvancedFocusBarType.Nd) {
+            if (((FocusBarValue) item.secondary).barType == AdvancedFocusBarType.Nd || ((FocusBarValue) item.primary).barType == AdvancedFocusBarType.Nd) {
                 this.exposureController2.refreshFunction(CameraSettingKey.ND);
             }
         }
@@ -1029,8 +1028,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (advancedFocusType == null) {
             return;
         }
-        BarItem barItem = this.focusModeState.getFocusBarConfig()
-                .forType(advancedFocusType)
+        FocusBarValue barItem = this.advancedModeState.loadSettings()
+                .getItem(advancedFocusType)
                 .findVisibleBar(focusBarType);
         if (barItem == null) {
             return;
@@ -1167,8 +1166,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 return;
             }
         } else {
-            AlertBuilder alert = createContextMenu().createAlert();
-            alert.setIconResource(2131231275);
+            CameraButtonPanel alert = createContextMenu().createAlert();
+            alert.showIcon(2131231275);
             alert.showMessageResource(2131689789);
             alert.showFirstButtonDefault();
             alert.show();
@@ -1185,11 +1184,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (focusType == null) {
             return;
         } else {
-            AdvancedFocusItem focusBars = this.focusModeState.getFocusBarConfig().forType(focusType);
-            BarItem monitorBar = barPosition == MonitorBarPosition.LEFT
-                    ? (BarItem) focusBars.primary
-                    : (BarItem) focusBars.secondary;
-            this.updateFocusBarValues(barPosition, monitorBar.type);
+            AdvancedFocusItem focusBars = this.advancedModeState.loadSettings().getItem(focusType);
+            FocusBarValue monitorBar = barPosition == MonitorBarPosition.LEFT
+                    ? (FocusBarValue) focusBars.primary
+                    : (FocusBarValue) focusBars.secondary;
+            this.updateFocusBarValues(barPosition, monitorBar.barType);
         }
     }
 
@@ -1375,7 +1374,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (framingDialog != null) {
                 framingDialog.dismiss(false);
 
-                AlertBuilder barPresenter = this.focusBarPresenter;
+                CameraButtonPanel barPresenter = this.focusBarPresenter;
                 if (barPresenter != null) {
                     barPresenter.dismiss(false);
                 }
@@ -1463,11 +1462,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                 currentSecondDialog.dismiss(false);
             }
 
-            AlertBuilder focusBarPresenter = this.focusBarPresenter;
+            CameraButtonPanel focusBarPresenter = this.focusBarPresenter;
             if (focusBarPresenter != null) {
                 focusBarPresenter.dismiss(false);
             }
-            AlertBuilder irisBarPresenter = this.irisBarPresenter;
+            CameraButtonPanel irisBarPresenter = this.irisBarPresenter;
             if (irisBarPresenter != null) {
                 irisBarPresenter.dismiss(false);
             }
