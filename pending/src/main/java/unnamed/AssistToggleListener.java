@@ -155,7 +155,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             // When sending is not allowed, the method name at stack index 2 is
                             // written to AppLog instead and no event is sent.
                             if (!LogSender.isSendAllowed()) {
-                                AppLog.write(StringHelper.concat("not allowed to send log. methodName: ",
+                                DebugLog.logDebugCall(StringHelper.concat("not allowed to send log. methodName: ",
                                         Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
                                 return;
                             }

@@ -121,11 +121,11 @@ public final class FramingDialogPanel extends OverlayPopup {
     }
 
     /**
-     * The label and the row7 slider are both driven by the same zoomValue, for example 40 gives
+     * The label and the row7 slider are both driven by the same background transparency, for example 40 gives
      * "40%".
      */
     public final void bindZoomLabel(final FramingState framingState) {
-        final int zoomValue = framingState.zoomValue;
+        final int zoomValue = framingState.backgroundTransparency;
         final TextView row8Control2 = (TextView) binding.row8Control;
         row8Control2.setText((CharSequence) (zoomValue + "%"));
         final MonitorSliderPartsLandscape monitorSliderPartsLandscape =
@@ -137,10 +137,10 @@ public final class FramingDialogPanel extends OverlayPopup {
     }
 
     /**
-     * Marks only the line colour button whose tag is the current postViewColor.
+     * Marks only the line colour button whose tag is the current frame colour.
      */
     public final void bindSelectedColor(final FramingState framingState) {
-        this.selectedColor = framingState.postViewColor;
+        this.selectedColor = framingState.frameColor;
         for (final Object button : this.getButtons()) {
             final View view = (Button) button;
             // This compares by reference, so each tag must hold the same LineColor instance that

@@ -3429,9 +3429,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.primaryLayout.setAvailablePlayback(newCameraDevice);
                 handler.secondaryLayout.setAvailablePlayback(newCameraDevice);
                 if(cameraState.hdmiUvcMode) {
-                    SettingCommand settingCommand = exposureController2.manager.newCommand();
-                    settingCommand.code = 119;
-                    settingCommand.enabled = false;
+                    CameraControlTask settingCommand = exposureController2.manager.newCommand();
+                    settingCommand.controlType = 119;
+                    settingCommand.booleanValue = false;
                     settingCommand.send();
                 }
                 boolean isCompatible = ((BarItem2) dependencies.info.features.clips).available;

@@ -22,7 +22,7 @@ public final class OnceErrorLogger implements Resettable {
 
         // Only the first error after enabling is written; later ones are dropped until re-enabled.
         if (loggingEnabled) {
-            AppLog.write(message, error);
+            DebugLog.logDebugCall(message, error);
             loggingEnabled = false;
         }
     }

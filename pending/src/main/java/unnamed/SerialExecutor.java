@@ -18,8 +18,8 @@ public final class SerialExecutor implements Executor {
     public void execute(Runnable command) {
         synchronized (lock) {
             DispatchTask2 task = new DispatchTask2(0);
-            task.executor = this;
-            task.command = command;
+            task.target = this;
+            task.argument = command;
             VarHandle.storeStoreFence();
             this.taskQueue.add(task);
             // A new task starts only when none is active; otherwise it waits in the queue.
