@@ -1109,15 +1109,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // layout just merged. The cast expects control type 8 to hold ShutterSettings.
             final ShutterSettings zoomSettings = (ShutterSettings) primaryLayout.getControlByType(8);
             boolean shouldOpenDialog = false;
-            // Ordinal 25 follows primaryDialogEnabled and 26 follows secondaryDialogEnabled. The
+            // Ordinal 25 follows modeAvailable and 26 follows extenderAvailable. The
             // early return above guarantees that one of the two applies.
             viewId = pendingOperation.ordinal();
             if (viewId != 25) {
                 if (viewId == 26) {
-                    shouldOpenDialog = zoomSettings.secondaryDialogEnabled;
+                    shouldOpenDialog = zoomSettings.extenderAvailable;
                 }
             } else {
-                shouldOpenDialog = zoomSettings.primaryDialogEnabled;
+                shouldOpenDialog = zoomSettings.modeAvailable;
             }
             if (shouldOpenDialog) {
                 monitorFragment.openSettingDialog(pendingOperation, zoomSettings);
@@ -4877,8 +4877,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         Logger3 log = ShootingStateUpdater.LOG;
         ConnectorDependencies cmdMgr = helper.manager;
 
-        // A mode with no entry in modeMap sends nothing and only logs a warning.
-        ShutterModeType shutterMode = (ShutterModeType) helper.zoomUiState.modeMap.get(mode);
+        // A mode with no entry in shutterModes sends nothing and only logs a warning.
+        ShutterModeType shutterMode = (ShutterModeType) helper.zoomUiState.shutterModes.get(mode);
         if (shutterMode != null) {
             String streamSize;
             int ordinal = shutterMode.ordinal();
