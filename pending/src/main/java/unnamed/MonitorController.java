@@ -3489,7 +3489,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void updateHeaderHeight(boolean z) {
         View header = this.headerLayout;
-        ViewGroup.MarginLayoutParams layoutParams = (HeaderLayoutParams) header.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) header.getLayoutParams();
         Context context = this.context;
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165999);
         int dimensionPixelSize1 = context.getResources().getDimensionPixelSize(2131165998);
@@ -6292,7 +6292,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             ViewGroup.LayoutParams layoutParams =
                     ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel)
                             .getLayoutParams();
-            ViewGroup.MarginLayoutParams layoutParams2 = (PanelLayoutParams) layoutParams;
+            ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
             GraphPanelPos graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
             layoutParams2.height = graphPanelPosition3.height;
             layoutParams2.width = graphPanelPosition3.width;

@@ -213,7 +213,7 @@ class ViewClickListener : View.OnClickListener {
                 return
             }
             13 -> {
-                val passwordField = l as PasswordField
+                val passwordField = l as EditDialogPanel
                 val editText = passwordField.input
                 val inputType = editText.inputType
                 val start = editText.selectionStart
@@ -222,7 +222,7 @@ class ViewClickListener : View.OnClickListener {
                 // 0x80 and 0x90 are the Android password and visible-password text variations.
                 // When checked, 0x81 becomes 0x91 and the text shows. When unchecked, 0x91 becomes
                 // 0x81 and the text is hidden. The 0x90 mask also clears the 0x10 bit.
-                if (passwordField.visibilityToggle.isChecked) {
+                if (passwordField.checkBox.isChecked) {
                     editText.inputType = (inputType and 0x80.inv()) or 0x90
                 }
                 else {
