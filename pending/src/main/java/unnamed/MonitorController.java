@@ -2832,8 +2832,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Builds and shows the HDMI/UVC record mode panel. If any required child view is absent,
         // it falls through to the error at the end.
-        LayoutBinder binder = fragment.createLayoutBinder();
-        ControlPanel panel = new ControlPanel((FrameLayout) binder.container, (PanelHost) binder.host, R.layout.monitor_layout, 1);
+        LayoutBinder binder = fragment.createContextMenu();
+        ControlPanel panel = new ControlPanel((FrameLayout) binder.second, (BaseDeviceFragment) binder.first, R.layout.monitor_layout, 1);
 
         View view = panel.contentView.findViewById(R.id.monitor_rec_time_code_layout);
         // missingId always holds the id currently being looked up, so the error names the first

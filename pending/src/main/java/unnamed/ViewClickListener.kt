@@ -209,7 +209,7 @@ class ViewClickListener : View.OnClickListener {
                 return
             }
             12 -> {
-                (l as LevelMeterState).close(false)
+                (l as ControlPanel).dismiss(false)
                 return
             }
             13 -> {
@@ -451,7 +451,7 @@ class ViewClickListener : View.OnClickListener {
                 return
             }
             25 -> {
-                val a5 = (l as ShootingHolder).pickerCallback
+                val a5 = (l as AssistStatusHolder).pickerCallback
                 // isPickingImage is set before launch, so a second tap while the picker is open
                 // returns here.
                 if (a5 == null || a5.host.controller.isPickingImage) {
