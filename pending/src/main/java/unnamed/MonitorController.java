@@ -5151,10 +5151,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             secondaryLayout.isMenuShown();
         }
         MonitorFragment helper = presenter;
-        AssignableSet manager = helper.assignableState.assignables;
+        AssignablePanel manager = helper.assignableState.assignables;
         if (manager != null) {
-            AssignableItem type = null;
-            // The first assignable whose state equals enable is reset and given the new shown
+            AssignablePanelItem type = null;
+            // The first assignable whose kind equals enable is reset and given the new selected
             // flag. Both layouts are refreshed even when no match is found or enable is null.
             if (enable != null) {
                 Iterator it = manager.items.iterator();
@@ -5162,16 +5162,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!it.hasNext()) {
                         break;
                     }
-                    AssignableItem assistType = (AssignableItem) it.next();
-                    if (assistType.state == enable) {
+                    AssignablePanelItem assistType = (AssignablePanelItem) it.next();
+                    if (assistType.kind == enable) {
                         type = assistType;
                         break;
                     }
                 }
             }
             if (type != null) {
-                manager.reset();
-                type.shown = show;
+                manager.clearAll();
+                type.selected = show;
             }
             MonitorController controller = helper.monitorLayoutController;
             controller.primaryLayout.updateAssignable(enable, manager);
