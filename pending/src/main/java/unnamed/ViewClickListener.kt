@@ -469,17 +469,17 @@ class ViewClickListener : View.OnClickListener {
                 val options3 = ArrayList<Any>()
                 // Only selected items are deleted. With none selected, nothing is removed or saved
                 // and no event is sent.
-                val iterator5 = (cVar2 as Iterable<PairingDeviceItem>).iterator()
+                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
                 while (iterator5.hasNext()) {
                     val next3 = iterator5.next()
-                    if (next3.isSelected) {
+                    if (next3.checked) {
                         options3.add(next3)
                     }
                 }
                 val list2 = ArrayList<PairedDeviceEntry>(options3.size)
                 val iterator6 = options3.iterator()
                 while (iterator6.hasNext()) {
-                    list2.add(((iterator6.next() as PairingDeviceItem).device))
+                    list2.add(((iterator6.next() as CheckedItem).device))
                 }
                 if (list2.isNotEmpty()) {
                     LogHolder.of(handler3).log("delete paring device")
@@ -491,10 +491,10 @@ class ViewClickListener : View.OnClickListener {
                     }
                     BlePairingDeviceStore.INSTANCE.saveDeviceList()
                     val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
-                    val list3 = ArrayList<PairingDeviceItem>(busInputStatus.size)
+                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
                     val h3 = busInputStatus.iterator()
                     while (h3.hasNext()) {
-                        list3.add(PairingDeviceItem(h3.next() as PairedDeviceEntry, false))
+                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
                     }
                     adapter.k(list3)
                     handler3.deletedEvent.k(c54.a)
