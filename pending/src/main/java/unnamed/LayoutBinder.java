@@ -1150,7 +1150,7 @@ public final class LayoutBinder implements CancellableJob {
      * Needs only the progress view, which is wrapped in a SliderBinding and kept inside a role-22
      * CallbackRouter.
      */
-    public ExposureController createStatusPanel() {
+    public ExposureController createExposureController() {
         ExposureController exposureController = new ExposureController((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492989, 1);
         View view = exposureController.rootView.findViewById(2131297153);
         View progressView = MediaUtils.findViewByIdRecursive(view, 2131297152);

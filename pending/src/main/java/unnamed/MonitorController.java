@@ -1559,7 +1559,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setFlashMode(final int n) {
         final MonitorFragment presenter = this.presenter;
-        final CameraButtonPanel create = presenter.getDialogBuilder().create();
+        final CameraButtonPanel create = presenter.createContextMenu().createFocusPanel();
         create.setIconResource(2131231273);
         create.showMessageResource(2131690193);
         final DialogActionHandler listener = new DialogActionHandler(0);
@@ -1605,7 +1605,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (ordinal != 1) {
                 if (ordinal == 2 && monitorFragment.touchFunctionDialog == null) {
                     ArrayList list = monitorFragment.getFramingPresetNames();
-                    ListDialog listDialog = monitorFragment.getDialogBuilder().createListDialog(true);
+                    SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
                     listDialog.adapter.submitItems(list);
                     PresetSelectAction selectAction = new PresetSelectAction();
                     selectAction.fragment = monitorFragment;
@@ -1661,7 +1661,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
             ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.loadString(2131690131), monitorFragment.loadString(2131690128)}));
-            ListDialog listDialog = monitorFragment.getDialogBuilder().createListDialog(true);
+            SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
             DialogHeaderBinding header = listDialog.header;
             listDialog.setHeader(true, monitorFragment.loadString(2131690423));
             header.backButton.setVisibility(0);
@@ -1708,14 +1708,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Every key other than FramingOperationMode must arrive with FramingData, as this
         // cast requires.
         final FramingData settingData = (FramingData) state;
-        final SliderDialog currentDialog = monitorFragment.exposureController;
+        final ExposureController currentDialog = monitorFragment.exposureController;
         // An open slider dialog is reused and only receives the new settings. Its tag and the
         // layouts' selection marks stay as they were.
         if (currentDialog == null) {
             final MonitorController controller = monitorFragment.monitorLayoutController;
             controller.primaryLayout.setSettingSelected(settingKey, true);
             controller.secondaryLayout.setSettingSelected(settingKey, true);
-            final SliderDialog dialog = monitorFragment.getDialogBuilder().createSliderDialog();
+            final ExposureController dialog = monitorFragment.createContextMenu().createExposureController();
             dialog.setSettings(settingKey, settingData);
             final SliderAction sliderAction = new SliderAction();
             sliderAction.fragment = monitorFragment;
@@ -1863,7 +1863,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment presenter = this.presenter;
         String message = presenter.getHostContext().getString(2131690099);
         // The dialog is stored on the presenter only after it has been shown.
-        CameraButtonPanel dialog = presenter.getDialogManager().createDialog();
+        CameraButtonPanel dialog = presenter.createContextMenu().createFocusPanel();
         dialog.setIconResource(2131231274);
         dialog.setMessageText(message);
         dialog.showFirstButtonDefault();
@@ -3513,7 +3513,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             return;
         }
         FramingData framingData = (FramingData) instance.monitorLayoutController.primaryLayout.getControlByType(11);
-        FramingDialog dialog = instance.getDialogHost().createFramingDialog();
+        FramingDialogPanel dialog = instance.createContextMenu().createLineColorPanel();
         MonitorCallback resultCallback = new MonitorCallback(13);
         resultCallback.fragment = instance;
         // Both callbacks and the panel state are set before show, so the dialog never appears
@@ -5316,9 +5316,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onFocusLock() {
         MonitorFragment assistController = presenter;
         ImagerType advType = assistController.monitorLayoutController.getAdvancedFocusType();
-        JBinderFolderHandler controller = assistController.getPanelHost();
-        AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.container,
-                (BaseDeviceFragment) controller.panelContext, 2131492992, 1);
+        LayoutBinder controller = assistController.createContextMenu();
+        AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.second,
+                (BaseDeviceFragment) controller.first, 2131492992, 1);
         // Labels start empty and are overwritten from the persisted settings below, before
         // refresh() runs.
         barController.lastSetting = "";
@@ -6070,9 +6070,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 analyticsTracker.sendWithValue(analyticsAction, analyticsTarget, null);
             } else {
                 // Whole seconds since recording started, on the System.nanoTime clock, so
-                // startSeconds must come from that same clock. Example: startSeconds 1000 and now
+                // startTime must come from that same clock. Example: startTime 1000 and now
                 // 1065 gives 65, which is then formatted as time.
-                long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startSeconds;
+                long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startTime;
                 ButtonClickedEvent analyticsTracker2 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget2 = AnalyticsTarget.RecStop;
                 analyticsTracker2.sendWithValue(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
@@ -6081,7 +6081,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (levelMeterState != null) {
                 levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.deviceRecord);
             }
-            BluetoothStateHolder bluetoothStateHolder = monitorFragment.recordingState;
+            StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
             ReceiverConfig receiverConfig = monitorFragment.receiverState.config;
             // Size stays null when there is no receiver config or it has no resolution limit.
             Size size = null;
@@ -6180,7 +6180,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         FramingData otherSettingsValue =
                 (FramingData) presenter.monitorLayoutController.primaryLayout.getControlByType(11);
-        FramingDialogPanel panel = presenter.getPanelHost().getFramingPanel();
+        FramingDialogPanel panel = presenter.createContextMenu().createLineColorPanel();
         PanelSelectLambda onSelected = new PanelSelectLambda(6);
         onSelected.owner = presenter;
         VarHandle.storeStoreFence();
