@@ -1721,7 +1721,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             sliderAction.fragment = monitorFragment;
             sliderAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
-            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.sliderPart).slider).onValueChangeListener = sliderAction;
+            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.target).slider).onValueChangeListener = sliderAction;
             final SliderAction dismissAction = new SliderAction();
             dismissAction.fragment = monitorFragment;
             dismissAction.settingKey = settingKey;
@@ -3872,12 +3872,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().ndAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().ndAssign.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.ND_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.leftBar != null) {
@@ -3888,7 +3888,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -3928,19 +3928,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().irisAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().irisAssign.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.IRIS_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
                             if (barSetting.leftBar != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.rightBar != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -4001,19 +4001,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
-                        AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().focusAssign.getAssignType();
+                        AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().focusAssign.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                        AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                        AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
                         if (barSetting.leftBar != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.rightBar != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
