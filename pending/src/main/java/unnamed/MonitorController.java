@@ -242,7 +242,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLiveViewInfo(LiveViewInfo info) {
+    public final void onLiveViewInfo(LiveViewInfo info) {
         CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         String text = info.toString();
         command.controlType = 89;
@@ -251,7 +251,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setFocusPosition(double focusValue) {
+    public final void setFocusValue(double focusValue) {
         BaseSession2 session = presenter.exposureController2;
         CameraControlTask command = session.manager.newControlTask();
         command.session = session;
@@ -394,7 +394,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setShootingInfo(ShootingInfo info) {
+    public final void onShootingMode(ShootingInfo info) {
         CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         String text = info.toString();
         command.controlType = 87;
@@ -599,7 +599,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void applyLookData(BaseLookData effect, CameraSettingKey2 key) {
+    public final void onPictureEffect(BaseLookData effect, CameraSettingKey2 key) {
         this.primaryLayout.updateLook(effect, key);
         this.secondaryLayout.updateLook(effect, key);
     }
@@ -704,7 +704,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onFocusFrame(ModeOption state) {
+    public final void setFocusFrame(ModeOption state) {
         BaseSession2 session = presenter.exposureController2;
         session.getClass();
         // Only Auto sends true. Every other option sends false.
@@ -2976,7 +2976,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onStateChanged(ShootingSettings state) {
+    public final void onRemoteState(ShootingSettings state) {
         // Flips on every call, so its value only shows whether the number of state changes is odd
         // or even.
         this.flagV = !this.flagV;
@@ -3318,7 +3318,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setNetworkInfo(NetworkInfo2 networkInfo2) {
+    public final void onNetworkInfo(NetworkInfo2 networkInfo2) {
         BaseSession2 session = presenter.exposureController2;
         // The status is sent without any range or availability check.
         CameraStatus status = networkInfo2.getStatus();
