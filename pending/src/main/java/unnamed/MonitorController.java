@@ -2874,13 +2874,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 rowsProvider.owner = panel;
                                 VarHandle.storeStoreFence();
                                 SynchronizedLazy rows = new SynchronizedLazy(rowsProvider);
-                                panel.rows = rows;
+                                panel.enabledFlow = rows;
 
                                 ViewArrayProvider buttonsProvider = new ViewArrayProvider(1);
                                 buttonsProvider.owner = panel;
                                 VarHandle.storeStoreFence();
                                 SynchronizedLazy radioButtons = new SynchronizedLazy(buttonsProvider);
-                                panel.radioButtons = radioButtons;
+                                panel.alphaFlow = radioButtons;
 
                                 // An unset preference falls back to the companion default. The
                                 // stored value decides which single radio button starts checked.

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
  */
 public final class ViewArrayProvider implements Supplier {
 
-    public SelectionDialog owner;
+    public ControlPanel owner;
     public final int kind;
 
     public ViewArrayProvider(int kind) {
