@@ -2909,7 +2909,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 AssistHost host = new AssistHost();
                                 host.fragment = fragment;
                                 VarHandle.storeStoreFence();
-                                panel.listener = host;
+                                panel.controller = host;
 
                                 // With forMonitorOnly set, the stored mode is overridden and
                                 // requestQueue's button is forced on.
