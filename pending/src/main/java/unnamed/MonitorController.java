@@ -2907,7 +2907,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
                                 VarHandle.storeStoreFence();
                                 AssistHost host = new AssistHost();
-                                host.fragment = fragment;
+                                host.monitorFragment = fragment;
                                 VarHandle.storeStoreFence();
                                 panel.controller = host;
 
