@@ -65,8 +65,8 @@ public class JobListFragment extends BaseDeviceFragment {
      */
     public static void deleteJobs(JobListFragment fragment, ArrayList jobs) {
         fragment.createContextMenu().createBlankPanel().show();
-        CameraCommandSender commandSender = fragment.getCommandSender();
-        DeleteJobsTask task = new DeleteJobsTask(commandSender.activity, commandSender.fragment);
+        ConnectorDependencies commandSender = fragment.getSessionInfo();
+        DeleteJobsTask task = new DeleteJobsTask(commandSender.activity, commandSender.owner);
         task.camera = null;
         task.jobs = jobs;
         // Overwrites the null set above with the camera found by initConnectorList, which may
@@ -83,8 +83,8 @@ public class JobListFragment extends BaseDeviceFragment {
      * them waiting for the connected camera (failed for another camera) and wakes the worker.
      */
     public static void startFileJob(JobListFragment fragment, List jobs) {
-        CameraCommandSender commandSender = fragment.getCommandSender();
-        JobStatusUpdater task = new JobStatusUpdater(commandSender.activity, commandSender.fragment);
+        ConnectorDependencies commandSender = fragment.getSessionInfo();
+        JobStatusUpdater task = new JobStatusUpdater(commandSender.activity, commandSender.owner);
         task.jobList = new ArrayList<>(jobs);
         task.connectionHolder = fragment.connector.connectedCamera;
         task.start();
@@ -219,7 +219,7 @@ public class JobListFragment extends BaseDeviceFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        CloseSessionTask closeSessionTask = new CloseSessionTask(connector.commandSender.activity, connector.commandSender.fragment);
+        CloseSessionTask closeSessionTask = new CloseSessionTask(connector.manager.activity, connector.manager.owner);
         closeSessionTask.session = null;
         closeSessionTask.execute();
     }
@@ -229,7 +229,7 @@ public class JobListFragment extends BaseDeviceFragment {
         super.onViewCreated(view, savedInstanceState);
 
         /* P - Presentation */
-        JobListPresenter jobListPresenter = new JobListPresenter(u(), contentFrame, 2131492974, this);
+        JobListPresenter jobListPresenter = new JobListPresenter(requireActivity(), contentFrame, 2131492974, this);
         // A no-op callback until the presenter is stored and defaultCallback replaces it below.
         jobListPresenter.callback = new NoOpDeviceCallbacks(0);
 
@@ -283,19 +283,19 @@ public class JobListFragment extends BaseDeviceFragment {
 
         devicePanel.listener = this;
         devicePanel.addButton(2131231075, true, "context menu");
-        devicePanel.setTitle(A(2131690032));
+        devicePanel.setTitle(getString(2131690032));
 
         contextMenuState.listener = this;
         // These action strings must match the cases in shouldHandleKey and onMessage
         // exactly.
-        contextMenuState.addItem("abort", A(2131689499), 2);
-        contextMenuState.addItem("delete complete", A(2131689698), 2);
-        contextMenuState.addItem("filelist select all", A(2131690244), 2);
-        contextMenuState.addItem("filelist deselect all", A(2131689702), 2);
+        contextMenuState.addItem("abort", getString(2131689499), 2);
+        contextMenuState.addItem("delete complete", getString(2131689698), 2);
+        contextMenuState.addItem("filelist select all", getString(2131690244), 2);
+        contextMenuState.addItem("filelist deselect all", getString(2131689702), 2);
 
         ActivityHolder2 connectorListener = new ActivityHolder2(24);
         connectorListener.target = this;
-        this.connector = new JobConnector(getCommandSender(), w());
+        this.connector = new JobConnector(getSessionInfo(), requireContext());
         // The connector starts on the transfer tab. onStartChecked shows this type.
         this.connector.jobType = JobListType.TRANSFER;
         this.connector.listener = connectorListener;
@@ -306,9 +306,7 @@ public class JobListFragment extends BaseDeviceFragment {
         View progressGroup = presenter.rootView.findViewById(2131297076);
         DialogListener insetsListener = new DialogListener(23);
         insetsListener.target = presenter;
-        // makes sure the view helper's shared state is initialized before the listener is set
-        WeakHashMap viewState = bb4.a;
-        ta4.u(progressGroup, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(progressGroup, insetsListener);
     }
 
     /**
@@ -319,8 +317,8 @@ public class JobListFragment extends BaseDeviceFragment {
         Logger3 logger = LOGGER;
         logger.logMessage("initConnectorList");
 
-        CameraCommandSender commandSender = getCommandSender();
-        CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.fragment).execute();
+        ConnectorDependencies commandSender = getSessionInfo();
+        CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.owner).execute();
         if (result.success) {
             logger.logMessage("Success");
             CameraDevice2 camera = ((ConnectionResult) result.data).camera;
@@ -344,8 +342,8 @@ public class JobListFragment extends BaseDeviceFragment {
                         // false. The result comes back through EmojiCompatConfig kind 23.
                         List selectedList = presenter.getSelectedImportJobs();
                         createContextMenu().createBlankPanel().show();
-                        CameraCommandSender cameraCommandSender = getCommandSender();
-                        AbortJobsTask abortTask = new AbortJobsTask(cameraCommandSender.activity, cameraCommandSender.fragment);
+                        ConnectorDependencies cameraCommandSender = getSessionInfo();
+                        AbortJobsTask abortTask = new AbortJobsTask(cameraCommandSender.activity, cameraCommandSender.owner);
                         abortTask.abortAll = false;
                         abortTask.jobList = selectedList;
                         EmojiCompatConfig abortCallback = new EmojiCompatConfig(23);
@@ -379,8 +377,8 @@ public class JobListFragment extends BaseDeviceFragment {
                         createContextMenu().createBlankPanel().show();
 
                         LinkedList<Long> list = toInternalJobIds(selectedList);
-                        CameraCommandSender cameraCommandSender = getCommandSender();
-                        SyncTask syncTask = new SyncTask(cameraCommandSender.activity, cameraCommandSender.fragment);
+                        ConnectorDependencies cameraCommandSender = getSessionInfo();
+                        SyncTask syncTask = new SyncTask(cameraCommandSender.activity, cameraCommandSender.owner);
                         syncTask.jobIds = new LinkedList<>();
                         syncTask.jobIds = list;
                         RequestCallback requestCallback = new RequestCallback(0);
@@ -458,8 +456,8 @@ public class JobListFragment extends BaseDeviceFragment {
         jobConnector.getClass();
 
         List list = new LinkedList<>();
-        CameraCommandSender connectorSender = jobConnector.commandSender;
-        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.fragment).execute();
+        ConnectorDependencies connectorSender = jobConnector.manager;
+        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.owner).execute();
 
         // A failed query installs an empty camera list rather than keeping the previous one.
         jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
@@ -469,8 +467,8 @@ public class JobListFragment extends BaseDeviceFragment {
         if (transferPanel != null) {
             transferPanel.setJobList(jobList);
         }
-        CameraCommandSender commandSender = getCommandSender();
-        new RefreshJobsTask(commandSender.activity, commandSender.fragment).start();
+        ConnectorDependencies commandSender = getSessionInfo();
+        new RefreshJobsTask(commandSender.activity, commandSender.owner).start();
 
         ProgressView importPanel = presenter.importPanel;
         if (importPanel != null) {
@@ -489,8 +487,8 @@ public class JobListFragment extends BaseDeviceFragment {
 
         devicePanel.updateMenu(contextMenuState.getItems());
 
-        CameraCommandSender taskSender = connector.commandSender;
-        FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.fragment);
+        ConnectorDependencies taskSender = connector.manager;
+        FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.owner);
         ftpJobListTask.request = null;
         ftpJobListTask.execute();
     }
