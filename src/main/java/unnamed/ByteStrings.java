@@ -50,10 +50,15 @@ public abstract class ByteStrings {
 
     }
 
+  /** Null for a null or empty string, else the string itself. */
+  public static String emptyToNull(String str) {
+    return str == null || str.isEmpty() ? null : str;
+  }
+
     /**
      * Strings not starting with "http" come back unchanged; a null str throws.
      */
-    public static String encodeUrl(String str) {
+  public static String encodeUrl(String str) {
         if (!str.startsWith("http")) {
             return str;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Environment;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,6 +94,14 @@ public final class StorageDir {
                 }
             }
         }
+    }
+
+    /**
+     * The directory at relativePath (such as MonitorConstants.DCIM_MONITOR_DIR) on the shared
+     * external storage, where the media store keeps files of that relative path.
+     */
+    public static StorageDir of(String relativePath) {
+        return new StorageDir(Environment.getExternalStorageDirectory().getPath() + File.separator + relativePath);
     }
 
     public static StorageDir createSubDir(String name) {

@@ -47,7 +47,7 @@ public abstract class ClipLoader {
 
         ArrayList log = new ArrayList();
         try {
-            List sortedVideoList = Arrays.asList(StorageDir.of(AlphaValues.dcimMonitorDir).listFiles("."));
+            List sortedVideoList = Arrays.asList(StorageDir.of(MonitorConstants.DCIM_MONITOR_DIR).listFiles("."));
             Collections.sort(sortedVideoList, new SortComparator(18));
 
             for (File video : (List<File>) sortedVideoList) {
@@ -149,11 +149,14 @@ public abstract class ClipLoader {
                     log.add(t);
                 }
             }
-        } catch (IOException e) {
-            // IO errors log as error and anything else as a warning; neither is rethrown.
-            logger.error(e.getMessage(), e);
         } catch (Exception e) {
-            logger.warn(e.getMessage(), e);
+            // IO errors log as error and anything else as a warning; neither is rethrown. The IO
+            // error is told apart here because javac sees no call in the block declare it.
+            if (e instanceof IOException) {
+                logger.error(e.getMessage(), e);
+            } else {
+                logger.warn(e.getMessage(), e);
+            }
         }
         HashMap videoTypes = new HashMap();
         videoTypes.put(ProxyResolution.Proxy, log);
@@ -169,13 +172,13 @@ public abstract class ClipLoader {
      */
     public static HashMap loadClipMap(Context context, ConnectionManager2 connection, String projectName) {
         HashMap projectMap = new HashMap();
-        CameraLogger currentDevice = connection.findCommunicationData(connection.findConnectedSettings());
+        CameraConfigBuilder currentDevice = connection.findCommunicationData(connection.findConnectedSettings());
         boolean hadMaterialPrepared = false;
         boolean isMainProxyFile = false;
         if (currentDevice != null) {
             // In VERIC playback mode, project clips come from the proxy loader instead of project
             // URLs.
-            isMainProxyFile = currentDevice.connectorStatus.monitorStatus.monitorAvailability.contains(CameraMode.VERIC_PLAYBACK_MODE);
+            isMainProxyFile = currentDevice.settings.monitorStatus.monitorAvailability.contains(CameraMode.VERIC_PLAYBACK_MODE);
         }
         CameraFocusStateReader wifiConnector = connection.getWirelessPtpManager(null);
         if (wifiConnector != null) {
@@ -192,11 +195,11 @@ public abstract class ClipLoader {
             sb2.append(projectMap.size());
             LOG.info(sb2.toString());
 
-            ModelInfo driver = connection.getWirelessPtpManager(null);
+            CameraFocusStateReader driver = connection.getWirelessPtpManager(null);
             if (driver != null) {
                 hadMaterialPrepared = driver.updateTracks();
             } else {
-                ModelInfo camera = connection.getCameraPtpManager();
+                CameraFocusStateReader camera = connection.getCameraPtpManager();
                 if (camera != null) {
                     hadMaterialPrepared = camera.updateTracks();
                 }
@@ -289,10 +292,10 @@ public abstract class ClipLoader {
         }
         ActivityHolder2 ptpTransport = driver.ptpTransport;
         String[] projectArray = (String[]) projectNameList.toArray(new String[projectNameList.size()]);
-        Logger3 logger = ModelInfo.logger;
+        Logger3 logger = CameraFocusStateReader.LOG;
 
         HashMap projectMap = new HashMap();
-        ConnectorInfo wifiConnectorStatus = status.wirelessModuleStatus;
+        WirelessModuleStatus wifiConnectorStatus = status.wirelessModuleStatus;
         for (String projectName : projectArray) {
             ProjectInfo targetProject = wifiConnectorStatus.driveStatus.findSlot(false, projectName);
             // An unregistered project gets an empty URL and is mapped to null.
