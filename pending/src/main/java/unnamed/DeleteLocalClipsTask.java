@@ -89,7 +89,7 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
             if (remaining.size() > 0) break;
         }
 
-        limit = 2;
+        mode = 2;
         postOnMainThread();
 
         boolean isFirstLocal = true;

@@ -33,7 +33,7 @@ public final class DeviceNameTask extends BackgroundTask {
         Context context = this.context;
         final Logger2 logger;
         (logger = LOG).info("process : mName = " + deviceName);
-        limit = 2;
+        mode = 2;
         Boolean renamed = Boolean.FALSE;
         MediaClip clip = device;
         clip.getClass();
@@ -43,11 +43,10 @@ public final class DeviceNameTask extends BackgroundTask {
         if (!isListItem) {
             if (device.hasLocalPath()) {
                 LocalStorageProxyConfig localClip = (LocalStorageProxyConfig) device;
-                Object lock = MediaStoreRenamer.LOCK;
                 try {
                     // Local clips are renamed through the media store. A
                     // RecoverableSecurityException leaves renamed false and sets needsPermission.
-                    renamed = MediaStoreRenamer.rename(context, localClip, deviceName);
+                    renamed = VideoUtils.renameVideo(context, localClip, deviceName);
                 } catch (RecoverableSecurityException e) {
                     // The user has to grant write access to the media item first
                     needsPermission = true;
@@ -55,7 +54,7 @@ public final class DeviceNameTask extends BackgroundTask {
             } else {
                 // For clips without a local path, the clip is prepared and refreshed but renamed
                 // stays false.
-                CameraFocusStateReader reader = connectionManager.getReader(null);
+                CameraFocusStateReader reader = connectionManager.getWirelessPtpManager(null);
                 device.prepare();
                 device.refresh(false);
                 reader.getClass();
@@ -71,9 +70,9 @@ public final class DeviceNameTask extends BackgroundTask {
             ClipChangeNotifier.INSTANCE.notifyChanged(!device.hasLocalPath(), device.hasLocalPath());
             String str = deviceName;
             HashSet hashSet = new HashSet<>();
-            CameraDevice2 device2 = connectionManager.getDevice();
+            CameraDevice2 device2 = connectionManager.findConnectedSettings();
             if (device2 != null && device2.isConnected()) {
-                CameraSession session = connectionManager.getSession();
+                CameraFocusStateReader session = connectionManager.getCameraPtpManager();
                 session.getClass();
                 // Only the first selected project is collected, so the set holds at most one id.
                 // It stays empty when no device is connected.
