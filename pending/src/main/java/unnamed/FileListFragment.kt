@@ -93,7 +93,7 @@ class FileListFragment : BaseDeviceFragment() {
 
         this.contentUiController = contentUiController
 
-        devicePanel.setNavigationIcon(NavigationIcon.BACK)
+        devicePanel.setMode(ConnectorPanelMode.BACK)
         val header = devicePanel
         header.listener = this
         header.addMenuButton(

@@ -282,7 +282,7 @@ public class JobListFragment extends BaseDeviceFragment {
         }
 
         devicePanel.listener = this;
-        devicePanel.addButton(2131231075, true, "context menu");
+        devicePanel.addMenuButton(2131231075, true, "context menu");
         devicePanel.setTitle(getString(2131690032));
 
         contextMenuState.listener = this;
@@ -485,7 +485,7 @@ public class JobListFragment extends BaseDeviceFragment {
 
         presenter.showJobType(connector.jobType);
 
-        devicePanel.updateMenu(contextMenuState.getItems());
+        devicePanel.updateMenuState(contextMenuState.hasVisibleItems());
 
         ConnectorDependencies taskSender = connector.manager;
         FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.owner);

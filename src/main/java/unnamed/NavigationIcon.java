@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The icon a screen's header shows for going back. */
-public enum NavigationIcon {
-    BACK
-}
