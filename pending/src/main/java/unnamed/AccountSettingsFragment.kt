@@ -91,7 +91,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
                 ViewCompat.setOnApplyWindowInsetsListener(baseLayout, PaddingInsetsListener().apply { cardView = controller })
 
                 val panel = devicePanel
-                panel.controller = this
+                panel.listener = this
                 panel.setTitle(getString(2131689505))
                 return
             }
@@ -113,9 +113,9 @@ class AccountSettingsFragment : BaseDeviceFragment() {
 
     override fun dismissContextMenu(): Boolean {
         val handled = super.dismissContextMenu()
-        // A press that the base handles while the panel container is visible also steps the
-        // flipper back. The method then returns false.
-        if (handled && devicePanel.container.visibility == View.VISIBLE) {
+        // A press that the base handles while the header shows its back button (a sub page is
+        // open) also steps the flipper back. The method then returns false.
+        if (handled && devicePanel.backButton.visibility == View.VISIBLE) {
             accountUiController.goBack()
             return false
         }
