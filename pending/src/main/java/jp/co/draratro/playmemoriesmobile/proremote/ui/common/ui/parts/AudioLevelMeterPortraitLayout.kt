@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.AudioLevelChannel
 import unnamed.AudioLevelMeterBinding
+import unnamed.GlobalLayoutDispatcher
 
 class AudioLevelMeterPortraitLayout : AudioLevelMeterLayout {
 
@@ -63,10 +64,11 @@ class AudioLevelMeterPortraitLayout : AudioLevelMeterLayout {
         addScaleImages()
         addMeterImages()
 
-        // Runs after every global layout pass, not just the first, and is never removed.
-        viewTreeObserver.addOnGlobalLayoutListener {
-            updateRoundedCorner()
-        }
+        // Lines the scales and labels up with their meter positions once laid out; the listener
+        // removes itself after its first pass.
+        val listener = GlobalLayoutDispatcher(4)
+        listener.target = this
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
     // endregion
 
@@ -86,4 +88,21 @@ class AudioLevelMeterPortraitLayout : AudioLevelMeterLayout {
     private val ch2ScaleLayout: FrameLayout
         get() = binding.peakFrame
     // endregion
+
+    /**
+     * Static accessors expose the private layout getters to code outside the class.
+     */
+    companion object {
+        @JvmStatic
+        fun audioLevelTextLayoutOf(layout: AudioLevelMeterPortraitLayout): FrameLayout = layout.audioLevelTextLayout
+
+        @JvmStatic
+        fun ch1MeterLayoutOf(layout: AudioLevelMeterPortraitLayout): LinearLayout = layout.ch1MeterLayout
+
+        @JvmStatic
+        fun ch1ScaleLayoutOf(layout: AudioLevelMeterPortraitLayout): FrameLayout = layout.ch1ScaleLayout
+
+        @JvmStatic
+        fun ch2ScaleLayoutOf(layout: AudioLevelMeterPortraitLayout): FrameLayout = layout.ch2ScaleLayout
+    }
 }
