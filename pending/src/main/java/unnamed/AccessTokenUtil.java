@@ -114,7 +114,7 @@ public abstract class AccessTokenUtil {
         synchronized (TokenStore.class) {
             TokenStore.ensureLoaded();
             accessTokenTtl = TokenStore.cache.accessTokenTtl;
-            TokenStore.LOG.info("getAccessTokenTTL " + DateFormatter.format2(accessTokenTtl));
+            TokenStore.LOG.info("getAccessTokenTTL " + ByteStrings.formatTimestamp(accessTokenTtl));
         }
         if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(accessTokenTtl)) {
             // A token counts as expired 3 minutes early. With a TTL of 1,000,000 ms it is expired

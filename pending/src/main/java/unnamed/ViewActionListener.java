@@ -99,7 +99,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         .getEditableValue() : null;
                 String titleValue = screen.titleView.getEditableValue();
                 // The date view's tag must hold a Date.
-                String date_created = ByteStrings.formatDate(((Date) date.getTag()));
+                String date_created = ByteStrings.formatIsoDate(((Date) date.getTag()));
 
                 // Create task.
                 if (((TransferState) fragment.model).clipXml == null) {
