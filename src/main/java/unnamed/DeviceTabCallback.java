@@ -9,5 +9,5 @@ public interface DeviceTabCallback {
      * @param slotName name of its selected slot
      * @param byUser true when a tap made the change, false when selectDevice did
      */
-    void onSelectionChanged(String deviceName, String slotName, boolean byUser);
+    void onDeviceTabSelected(String deviceName, String slotName, boolean byUser);
 }

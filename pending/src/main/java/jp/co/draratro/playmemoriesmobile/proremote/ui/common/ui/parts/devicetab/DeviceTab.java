@@ -162,7 +162,7 @@ public class DeviceTab
         // slots.
         updateSlots();
         UuidNameTable table = (UuidNameTable)this.devices.get(item.getIndex());
-        this.callback.onSelectionChanged(table.name, table.nameAt(table.selectedIndex), true);
+        this.callback.onDeviceTabSelected(table.name, table.nameAt(table.selectedIndex), true);
         return;
       }
     }
@@ -182,7 +182,7 @@ public class DeviceTab
         for (int j = 0; j < this.slotLayout.getChildCount(); j++) {
           ((DeviceTabSlotItem)this.slotLayout.getChildAt(j)).setSlotSelected(table.selectedIndex == j);
         }
-        this.callback.onSelectionChanged(table.name, table.nameAt(table.selectedIndex), true);
+        this.callback.onDeviceTabSelected(table.name, table.nameAt(table.selectedIndex), true);
       }
     }
   }
@@ -224,7 +224,7 @@ public class DeviceTab
     {
       UuidNameTable table = (UuidNameTable)this.devices.get(this.currentIndex);
       // Reports with false, while the tap paths in onClick pass true.
-      this.callback.onSelectionChanged(table.name, table.nameAt(table.selectedIndex), false);
+      this.callback.onDeviceTabSelected(table.name, table.nameAt(table.selectedIndex), false);
     }
   }
   
