@@ -55,7 +55,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     // The guide adapter lists settings filtered with PlanFilter.ALL.
                     List buildFilteredSettings = UtilityHelpers.buildFilteredSettings(context, PlanFilter.ALL);
                     ItemListAdapter itemListAdapter = new ItemListAdapter();
-                    itemListAdapter.filteredSettings = buildFilteredSettings;
+                    itemListAdapter.items = buildFilteredSettings;
                     guideHolder.layout.setSubscriptionGuideAdapter(itemListAdapter);
                     listenerAdapter.showPage(nextView, guideHolder);
                     // The screen-view event is logged only when the guide page was actually shown.
