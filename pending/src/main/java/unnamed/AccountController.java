@@ -395,7 +395,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         VarHandle.storeStoreFence();
         AgreementManager agreementManager = new AgreementManager(context, accountLayout.getSubscriptionGuide());
         agreementManager.setTitleText(context.getString(2131690324));
-        agreementManager.setClickListener(guideClickListener);
+        agreementManager.setRootClickListener(guideClickListener);
     }
 
     /**
