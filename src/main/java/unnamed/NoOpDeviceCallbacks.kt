@@ -21,7 +21,8 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     CancellableJob,
     StatusListener,
     DeviceCallbacks,
-    Cache {
+    Cache,
+    PositionStrategy {
 
     private fun skipDebugEvent(id: Int, info: VericDebugEventInfo?) {
     }
@@ -258,5 +259,8 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     }
 
     override fun onBarLeftShown() {
+    }
+
+    override fun applyProgress(progress: Int) {
     }
 }

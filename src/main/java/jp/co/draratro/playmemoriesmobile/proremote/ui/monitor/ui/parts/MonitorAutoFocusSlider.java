@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +19,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
 
 import unnamed.SelectionRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import unnamed.ErrorHandler;
+import unnamed.NoOpDeviceCallbacks;
 import unnamed.MonitorAutoFocusSliderBinding;
-import unnamed.DrawableResources;
-import unnamed.ConstraintEditor;
 import unnamed.SliderProgressListener;
 import unnamed.PositionStrategy;
 import unnamed.MonitorConstants;
@@ -38,7 +41,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
     public StrokedTextView valueText;
     public ConstraintLayout scaleContainer;
     public MonitorSliderCurrentPopUpView popUpView;
-    public PositionStrategy positionStrategy = new ErrorHandler(10);
+    public PositionStrategy positionStrategy = new NoOpDeviceCallbacks(10);
     public int currentProgress;
     public List valueList;
     /**
@@ -76,8 +79,8 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             return;
         }
         final View scaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(progress);
-        final ConstraintEditor constraintSet = new ConstraintEditor();
-        constraintSet.cloneFrom(scaleContainer);
+        final ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(scaleContainer);
         // Tying both the pop-up's start and end to the label's start and end centres it
         // horizontally over that label.
         constraintSet.connect(popUpView.getId(), 6, scaleView.getId(), 6);
@@ -106,23 +109,23 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         // For any animation type other than NONE, the title's end is detached, padding is applied
         // and the progress drawable is swapped.
         if (n != 0) {
-            final ConstraintEditor constraintSet = new ConstraintEditor();
-            constraintSet.cloneFrom(scaleContainer);
+            final ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(scaleContainer);
             constraintSet.clear(titleText.getId(), 7);
             constraintSet.applyTo(scaleContainer);
             setAutoFocusSliderPadding(animationType);
             // The new drawable takes the old bounds so it draws in the same place before the next
             // layout pass.
             final Rect bounds = seekBar.getProgressDrawable().getBounds();
-            seekBar.setProgressDrawable(DrawableResources.getDrawable(getContext(), 2131231476));
+            seekBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), 2131231476));
             seekBar.getProgressDrawable().setBounds(bounds);
         }
         // For the framing types, the title moves above the scale background: its top constraint is
         // cleared and its bottom is tied to the background's top.
         if (animationType == AnimationType.FRAMING_CROP_LEVEL || animationType == AnimationType.FRAMING_TRACKING_SPEED) {
-            final ConstraintEditor constraintSet = new ConstraintEditor();
+            final ConstraintSet constraintSet = new ConstraintSet();
             final View scaleBackground = findViewById(2131297900);
-            constraintSet.cloneFrom(scaleContainer);
+            constraintSet.clone(scaleContainer);
             constraintSet.clear(titleText.getId(), 3);
             constraintSet.connect(titleText.getId(), 4, scaleBackground.getId(), 3);
             constraintSet.applyTo(scaleContainer);
@@ -242,13 +245,13 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         // Each scale view gets a fixed height, sits between the pop-up's bottom and the bottom of
         // id 0, and is linked to its neighbours horizontally.
         if ((i != 0 && scaleList.size() == scaleViews.size())) {
-            final ConstraintEditor constraintSet2 = new ConstraintEditor();
-            constraintSet2.cloneFrom(scaleContainer);
+            final ConstraintSet constraintSet2 = new ConstraintSet();
+            constraintSet2.clone(scaleContainer);
             for (int n2 = 0; n2 < scaleList.size(); n2++) {
                 final MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView2 = (MonitorAutoFocusSliderScaleView) scaleViews.get(n2);
                 int id = monitorAutoFocusSliderScaleView2.getId();
                 final int n3 = (int) getContext().getResources().getDimension(2131165772);
-                constraintSet2.getConstraint(id).layout.height = n3;
+                constraintSet2.getConstraint(id).layout.mHeight = n3;
                 constraintSet2.constrainWidth(monitorAutoFocusSliderScaleView2.getId(), -2);
                 constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 3, popUpView.getId(), 4);
                 constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 4, 0, 4);
