@@ -36,7 +36,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectLock: ReentrantLock
     lateinit var bluetoothScanCallback: BluetoothScanCallback
     lateinit var usbDeviceListener: UsbDeviceListener
-    lateinit var bleConnectListener: BleConnectListener
+    lateinit var bleConnectListener: CallbackForwarder
     lateinit var networkStateHandler: NetworkStateHandler
     lateinit var connectTaskCallback: ConnectTaskCallback
     lateinit var connectionController: ConnectionController
@@ -145,7 +145,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
 
         @JvmStatic
-        fun sendBleConnectionLog(result: ConnectResult2, peer: BluetoothPeerInfo?, entry: ServiceEntry? = null, frequency: WifiBand? = null) {
+        fun sendBleConnectionLog(result: ConnectResult2, peer: BluetoothPeerInfo?, entry: CameraDeviceInfo? = null, frequency: WifiBand? = null) {
             var deviceId: String? = null
             val modelName: String?
             if (entry != null) {
@@ -194,20 +194,19 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
         val frequency = currentWifiFrequency()
         if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
-            val bleResult: ConnectResult2? = when (EnumOrdinals.ordinalOf(resultCode)) {
-                0 -> ConnectResult2.Success
+            // resultCode is ConnectResult3.code, 1 to 13 (ConstantNames.pairingResultName names
+            // them).
+            val bleResult: ConnectResult2? = when (resultCode) {
+                1 -> ConnectResult2.Success
                 // These codes are not logged. A null here skips the log call below, and nothing
                 // else is sent for WIFI_BLUETOOTH.
-                1, 5, 6, 10, 11 -> null
-                2, 4 -> ConnectResult2.AuthenticationFailure
-                3 -> ConnectResult2.MismatchFingerprint
-                7, 12 -> ConnectResult2.Other
-                8 -> ConnectResult2.UnsupportedCameras
-                9 -> ConnectResult2.ExceedLimit
-                else -> {
-                    BranchErrors.fail()
-                    return
-                }
+                2, 6, 7, 11, 12 -> null
+                3, 5 -> ConnectResult2.AuthenticationFailure
+                4 -> ConnectResult2.MismatchFingerprint
+                8, 13 -> ConnectResult2.Other
+                9 -> ConnectResult2.UnsupportedCameras
+                10 -> ConnectResult2.ExceedLimit
+                else -> throw NoWhenBranchMatchedException()
             }
             if (bleResult != null) {
                 BtConnectEventLog().sendConnectionLog(modelName, serialNumber, deviceId, bleResult, frequency)
@@ -229,20 +228,18 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 NetworkInterfaceType.USB -> ConnectionMethod.Usb
                 NetworkInterfaceType.NONE -> null
             }
-            val result: ConnectionResult? = when (EnumOrdinals.ordinalOf(resultCode)) {
-                0 -> ConnectionResult.Success
-                // Unlike the BLE table above, code 6 is logged here as WifiPairingError.
-                1, 5, 10, 11 -> null
-                2, 4 -> ConnectionResult.AuthenticationFailure
-                3 -> ConnectionResult.MismatchFingerprint
-                6 -> ConnectionResult.WifiPairingError
-                7, 12 -> ConnectionResult.Other
-                8 -> ConnectionResult.UnsupportedCameras
-                9 -> ConnectionResult.ExceedLimit
-                else -> {
-                    BranchErrors.fail()
-                    return
-                }
+            val result: ConnectionLogResult? = when (resultCode) {
+                1 -> ConnectionLogResult.Success
+                // Unlike the BLE table above, code 7 (PAIRING_FAILED) is logged here as
+                // WifiPairingError.
+                2, 6, 11, 12 -> null
+                3, 5 -> ConnectionLogResult.AuthenticationFailure
+                4 -> ConnectionLogResult.MismatchFingerprint
+                7 -> ConnectionLogResult.WifiPairingError
+                8, 13 -> ConnectionLogResult.Other
+                9 -> ConnectionLogResult.UnsupportedCameras
+                10 -> ConnectionLogResult.ExceedLimit
+                else -> throw NoWhenBranchMatchedException()
             }
             val ssid = ClampUtil.getWifiIpAddress()
             var wifiType: WifiType? = null
@@ -253,10 +250,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             }
             // An event is sent only when both the connection method and the result map to a value.
             if (method != null && result != null) {
-                val event = LogEvent(LogEvent.CONNECTION_RESULT)
+                val event = WifiConnectPage(WifiConnectPage.COLUMNS)
                 // When sending is not allowed, the method returns before any field is set, and
                 // nothing is queued.
-                if (!LogSender.isAllowed()) {
+                if (!LogPolicy.isLogAllowed()) {
                     MediaUtils2.logDebugCall("not allowed to send log. methodName: " +
                             Thread.currentThread().stackTrace[2].methodName.toString())
                     return
@@ -271,7 +268,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     event.setObject("WifiFrequency", frequency.toString())
                 }
                 event.setObject("connectionResult", result.toString())
-                LogSender.send(event)
+                LogPolicy.send(event)
             }
         }
     }
@@ -320,7 +317,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         startSearch()
     }
 
-    fun updateConnectorList(entries: List<ServiceEntry>, refresh: Boolean) {
+    fun updateConnectorList(entries: List<CameraDeviceInfo>, refresh: Boolean) {
         if (!entries.isEmpty()) {
             // Only the first entry's interface name is checked. An empty name is accepted, and an
             // empty list always passes, which is how callers clear the list.
@@ -357,8 +354,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // For the linked app, a scan starts only when it is neither waiting to prepare nor waiting
         // to connect. Otherwise nothing is started here.
         if (linkedAppState().isLinkedCreatorsApp()) {
-            if (linkedAppState().isWaitingPrepare()) {
-                if (linkedAppState().isWaitingPrepare()) {
+            if (linkedAppState().isWaitingPrepare) {
+                if (linkedAppState().isWaitingPrepare) {
                     val onConfirm = ConnectorViewModelAction(1)
                     onConfirm.viewModel = this
                     val onCancel = ConnectorViewModelAction(2)
@@ -367,7 +364,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     return
                 }
             } else {
-                if (linkedAppState().isWaitingConnect()) {
+                if (linkedAppState().isWaitingConnect) {
                     connectLinkedAppCamera()
                     return
                 }
@@ -393,8 +390,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             if (networkEnabled.getValue() == true) {
                 val sender = manager
                 val task = NetworkSearchTask(sender.activity, sender.owner)
-                val handler = SearchResultHandler(3)
-                handler.viewModel = this
+                val handler = SwitchCallback(3)
+                handler.target = this
                 task.resultHandler = handler
                 task.execute()
                 scanningData.setValue(true)
@@ -436,8 +433,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // The entry is built from the stored address alone, with no advertisement and an rssi
             // of 0.
             peer.rssi = 0
-            updateConnectorList(arrayListOf(ServiceEntry(peer, false)), true)
-            if (linkedAppState().isWaitingConnect()) {
+            updateConnectorList(arrayListOf(CameraDeviceInfo(peer, false)), true)
+            if (linkedAppState().isWaitingConnect) {
                 connectBle(peer, ConnectAction.CONNECT)
             }
             // LINKED_CA is stored whenever a device was resolved, even if no connect was started.
@@ -445,8 +442,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             return
         }
         // Without a device, a placeholder entry is published with refresh false before finishing.
-        val entry = ServiceEntry()
-        entry.initialize("", "", "", "", "", "", 2, HashMap(), false, false, false, false, null, null)
+        val entry = CameraDeviceInfo()
+        entry.init("", "", "", "", "", "", 2, HashMap(), false, false, false, false, null, null)
         updateConnectorList(arrayListOf(entry), false)
         finishedEvent.setValue(Unit)
     }
@@ -466,7 +463,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     val filter = IntentFilter()
                     filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
                     filter.addAction("android.location.MODE_CHANGED")
-                    val receiver = BluetoothStateReceiver(1)
+                    val receiver = BluetoothStateReceiver()
                     BluetoothStateMonitor.receiver = receiver
                     BluetoothAdapterHolder.registerReceiver(receiver, filter, 4)
                     val adapter = BluetoothAdapterHolder.adapter()
@@ -557,24 +554,24 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // The search is stopped before any BLE connect attempt, including the failing path below.
         stopSearch()
         val listener = bleConnectListener
-        val connector = BleConnector.instance
+        val connector = CameraConnectionManager.INSTANCE
         // The listener and peer are set before connect, so an immediate failure is reported
         // through this listener.
-        BleConnector.listener = listener
-        BleConnector.peer = peer
+        CameraConnectionManager.statusListener = listener
+        CameraConnectionManager.targetDevice = peer
         val pairingStatus = MediaUtils2.getConnectionType(peer)
         // Pairing status ordinal 1 uses steps 0 and 1, and ordinals 3 and 4 use steps 2 and 3. Any
-        // other status reports BleConnectFailure.Unknown without connecting.
+        // other status reports FailureReason.Unknown without connecting.
         if (pairingStatus != 1) {
             if (pairingStatus != 3 && pairingStatus != 4) {
                 Logger.of(connector).warn("failed to start connecting")
-                val currentListener = BleConnector.listener
-                currentListener?.onFailed(BleConnectFailure.Unknown)
+                val currentListener = CameraConnectionManager.statusListener
+                currentListener?.handleBleError(FailureReason.Unknown)
             } else {
-                connector.connect(BleConnectStep(2), BleConnectStep(3))
+                connector.connectBluetooth(BleConnectStep(2), BleConnectStep(3))
             }
         } else {
-            connector.connect(BleConnectStep(0), BleConnectStep(1))
+            connector.connectBluetooth(BleConnectStep(0), BleConnectStep(1))
         }
         bleConnecting = true
         connectState.setValue(ConnectState.BLE_CONNECTING)
@@ -591,14 +588,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             } else if (UsbConnectionManager.listener != null) {
                 UsbConnectionManager.listener = null
                 val attachCallback = UsbConnectionManager.attachCallback
-                synchronized(UsbAttachEvents.lock) {
-                    UsbAttachEvents.callbacks.remove(attachCallback)
+                synchronized(UsbAttachReceiver.listeners) {
+                    UsbAttachReceiver.listeners.remove(attachCallback)
                 }
                 val permissionCallback = UsbConnectionManager.permissionCallback
                 synchronized(UsbPermissionEvents.lock) {
                     UsbPermissionEvents.callbacks.remove(permissionCallback)
                 }
-                UsbStateEvents.callbacks.remove(UsbConnectionManager.stateCallback)
+                UsbDeviceManager.observers.remove(UsbConnectionManager.stateCallback)
             }
         } else if (BluetoothScanManager.currentScan != null) {
             Logger.of(BluetoothScanManager.instance).info("stop bluetooth scan")
@@ -704,7 +701,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         var reset = true
         query.includePending = true
         val existsConnectedDevice = !(query.execute().data as Collection<*>).isEmpty()
-        val runningTasks = tasks
+        val runningTasks = listeners
         val existsTask = runningTasks.stream().anyMatch(RunningTaskPredicate(0))
         Logger.of(this).debug("ConnectorViewModel onStop. existsConnectedDevice: $existsConnectedDevice, existsTask: $existsTask")
         val currentQuery = sender.getController()
@@ -735,7 +732,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val lock = connectLock
         lock.lock()
         try {
-            val task: CancellableTask? = connectTask
+            val task: BackgroundTask? = connectTask
             task?.cancel()
         } finally {
             lock.unlock()
@@ -762,14 +759,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (UsbConnectionManager.listener == null) {
             UsbConnectionManager.listener = listener
             val attachCallback = UsbConnectionManager.attachCallback
-            synchronized(UsbAttachEvents.lock) {
-                UsbAttachEvents.callbacks.add(attachCallback)
+            synchronized(UsbAttachReceiver.listeners) {
+                UsbAttachReceiver.listeners.add(attachCallback)
             }
             val permissionCallback = UsbConnectionManager.permissionCallback
             synchronized(UsbPermissionEvents.lock) {
                 UsbPermissionEvents.callbacks.add(permissionCallback)
             }
-            UsbStateEvents.callbacks.add(UsbConnectionManager.stateCallback)
+            UsbDeviceManager.observers.add(UsbConnectionManager.stateCallback)
         }
         val appContext = AppInitializer.appContext
         // "usb" is the Context.USB_SERVICE name. A connect is attempted only if a USB device is
@@ -891,8 +888,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     fun isConnectorListVisible(): Boolean {
         // Visible only when at least one of connectorList.getValue() or pairingList.getValue() has items and
         // networkEnabled is true.
-        if (connectorList.getValue().isEmpty()) {
-            if (pairingList.getValue().isEmpty()) {
+        if (connectorList.getValue()!!.isEmpty()) {
+            if (pairingList.getValue()!!.isEmpty()) {
                 return false
             }
         }
@@ -903,8 +900,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun isScanningWithoutConnectors(): Boolean {
-        if (connectorList.getValue().isEmpty()) {
-            if (pairingList.getValue().isEmpty() && scanning.getValue() == true) {
+        if (connectorList.getValue()!!.isEmpty()) {
+            if (pairingList.getValue()!!.isEmpty() && scanning.getValue() == true) {
                 return true
             }
         }
@@ -1053,9 +1050,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 permissionNeeded = hasNetwork && !localNetworkGranted
             }
             NetworkInterfaceType.USB -> {
-                val state = UsbStateEvents.state
-                // USB is enabled only in the SUCCEED state. A null state counts as disabled.
-                enabled = state != null && state == UsbState.SUCCEED
+                val state = UsbDeviceManager.accessState
+                // USB is enabled only once the user allowed the access. A null state counts as disabled.
+                enabled = state != null && state == UsbAccessState.ACCESS_PERMISSION_GRANTED
                 permissionNeeded = false
             }
             // This type is never enabled, never asks for permission and gets no message.
@@ -1092,10 +1089,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     }
                 }
                 NetworkInterfaceType.USB -> {
-                    val state = UsbStateEvents.state
+                    val state = UsbDeviceManager.accessState
                     // A denied USB permission has its own text. Every other state uses the type's
                     // default message.
-                    message = if (state == UsbState.ACCESS_PERMISSION_DENIED) {
+                    message = if (state == UsbAccessState.ACCESS_PERMISSION_DENIED) {
                         context.getString(2131689765)
                     } else {
                         currentType.getDisabledMessage(context)
