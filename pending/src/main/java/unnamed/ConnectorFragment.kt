@@ -205,7 +205,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         model.expiredEvent = androidx.lifecycle.MutableLiveData()
         model.requiredUpdateEvent = androidx.lifecycle.MutableLiveData()
 
-        model.connectState = androidx.lifecycle.MutableLiveData(ConnectState.INSTANCE)
+        model.connectState = androidx.lifecycle.MutableLiveData(ConnectState.IDLE)
         model.authRequiredEvent = androidx.lifecycle.MutableLiveData()
         model.messageEvent = androidx.lifecycle.MutableLiveData()
         model.reconnectedEvent = androidx.lifecycle.MutableLiveData()
@@ -606,7 +606,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      * While connectState is not INSTANCE, back is ignored unless canGoBack allows it.
      */
     override fun onBackPressed() {
-        if (viewModel.connectState.getValue() != ConnectState.INSTANCE) {
+        if (viewModel.connectState.getValue() != ConnectState.IDLE) {
             if (!viewModel.canGoBack) {
                 return
             }
@@ -669,7 +669,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             repository.clearDevices()
         }
 
-        if (viewModel.connectState.getValue() == ConnectState.INSTANCE) {
+        if (viewModel.connectState.getValue() == ConnectState.IDLE) {
             viewModel.refreshDevices()
             // Dispatch is by ordinal, so reordering the PendingAction constants changes which
             // branch runs. Ordinal 3 has no branch here but still stops the connection service
