@@ -56,7 +56,7 @@ class ConnectionFlow : fx3, uc1 {
                     m32.N(result)
                 } else {
                     m32.N(result)
-                    val step = ConnectorInfo(23)
+                    val step = NoOpDeviceCallbacks(23)
                     this.captured = scope
                     this.label = 1
                     if (step.await(this) === coroutine_suspended) {

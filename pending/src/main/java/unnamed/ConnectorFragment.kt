@@ -139,8 +139,8 @@ class ConnectorFragment : BaseDeviceFragment() {
                 && jobScheduler.compareAndSet(false, true)
             ) {
                 try {
-                    val session = ConnectorSession(27)
-                    val info = ConnectorInfo(26)
+                    val session = MonitorEventHandler(27)
+                    val info = NoOpDeviceCallbacks(26)
                     val executor = CommandExecutor.executor
                     val task = ReceiverRestartTask(24)
                     task.task = session
