@@ -207,10 +207,10 @@ public final class ConnectorStatus {
         copy.monitorStatus = copyStatus;
         SystemLogStatus systemLogStatus = this.systemLogStatus;
         SystemLogStatus systemLogStatusCopy = new SystemLogStatus();
-        systemLogStatusCopy.state = systemLogStatus.state;
-        systemLogStatusCopy.level = systemLogStatus.level;
-        systemLogStatusCopy.count = systemLogStatus.count;
-        systemLogStatusCopy.size = systemLogStatus.size;
+        systemLogStatusCopy.paired = systemLogStatus.paired;
+        systemLogStatusCopy.modelName = systemLogStatus.modelName;
+        systemLogStatusCopy.serialNumber = systemLogStatus.serialNumber;
+        systemLogStatusCopy.firmwareVersion = systemLogStatus.firmwareVersion;
         copy.systemLogStatus = systemLogStatusCopy;
         ContentsInfoStatus contentsInfoStatus = this.contentsInfoStatus;
         ContentsInfoStatus contentsInfoStatusCopy = new ContentsInfoStatus();
