@@ -4,8 +4,8 @@ import java.util.Objects;
 
 /**
  * The fifth part of a camera's status (ConnectorStatus.systemLogStatus): whether the camera is
- * paired, and its model, serial number and firmware version. Unpaired with empty strings until the
- * camera reports them.
+ * paired, and its model, serial number and firmware version. The default status (CameraConfigBuilder) starts
+ * unpaired, with empty strings.
  */
 public final class SystemLogStatus {
     public boolean paired;

@@ -117,11 +117,11 @@ public final class ConnectorStatus {
         // recTimeStatus and lensModelName must all be non-null.
         ClipStatus clipInfo = monitorStatus.clip;
         ClipStatus clipInfoCopy = new ClipStatus();
-        clipInfoCopy.name = clipInfo.name;
-        clipInfoCopy.index = clipInfo.index;
-        clipInfoCopy.count = clipInfo.count;
-        clipInfoCopy.duration = clipInfo.duration;
-        clipInfoCopy.state = clipInfo.state;
+        clipInfoCopy.autoNaming = clipInfo.autoNaming;
+        clipInfoCopy.autoNumbering = clipInfo.autoNumbering;
+        clipInfoCopy.customName = clipInfo.customName;
+        clipInfoCopy.prefix = clipInfo.prefix;
+        clipInfoCopy.startNumber = clipInfo.startNumber;
         copyStatus.clip = clipInfoCopy;
         copyStatus.cameraStatus = new CameraStatus2(monitorStatus.cameraStatus);
         // Only the wrapper is new; writing to the copy's assignments map changes the source status
