@@ -225,7 +225,7 @@ public final class PatternDetector {
                 // The key is a constant, so only the API-key branch runs unless isEmptyString
                 // reports it empty. The Authorization branch throws ClassCastException, and any
                 // other key is only logged.
-                if (MediaUtils.isEmptyString("X-CSX-APIKEY")) {
+                if (StringUtils2.isEmptyString("X-CSX-APIKEY")) {
                     key = "Unknown";
                 }
                 int hashCode = key.hashCode();
@@ -302,7 +302,7 @@ public final class PatternDetector {
                 // A malformed endpoint skips applySettings for this group only. The finally block
                 // still replaces candidates with a copy of other.
                 try {
-                    if (!MediaUtils.isEmptyString(groupConfig.endpoint)) {
+                    if (!StringUtils2.isEmptyString(groupConfig.endpoint)) {
                         settings.endpoint = new URL(groupConfig.endpoint);
                     }
                     ((ActionLogPreferences) this.lock).state.applySettings(settings);
