@@ -31,7 +31,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
         }
         this.listeners = multiRoleHandler;
         IntPayloadPacket packet = new IntPayloadPacket(4, PacketType.InitEventRequestPacket);
-        packet.sessionId = sessionId;
+        packet.count = sessionId;
         // The waiter is registered before sending, so the ack or fail reply cannot arrive
         // unobserved.
         channel.waitFor(this, EnumSet.of(PacketType.InitEventAckPacket, PacketType.InitFailPacket));
@@ -83,7 +83,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
                 if (this.closed) {
                     return;
                 }
-                if (!Checks.check(packetType == PacketType.EventPacket, "packetType == EnumPacketType.EventPacket")) {
+                if (!Checks.checkTrue(packetType == PacketType.EventPacket, "packetType == EnumPacketType.EventPacket")) {
                     return;
                 }
                 // Layout: a 2-byte code read unsigned, then a 4-byte parameter, then up to three
@@ -104,7 +104,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
                 // The size is 6 plus 4 per extra parameter, e.g. two extras give 14.
                 PendingQueue2 event = new PendingQueue2(linkedList.size() * 4 + 6, PacketType.EventPacket);
                 MediaUtils2.logDebugCall(ptpEventCode, eventParam, linkedList);
-                event.params = linkedList;
+                event.queue = linkedList;
                 MediaUtils2.logDebugCall(new Object[]{ptpEventCode});
                 MediaUtils2.logDebugCall(new Object[]{event, ptpEventCode});
                 DispatchRunnable4 dispatch = new DispatchRunnable4(12);

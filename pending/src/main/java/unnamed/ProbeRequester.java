@@ -38,7 +38,7 @@ public final class ProbeRequester extends BaseOperation implements EventListener
 		}
 
 		if (this.probeTask != null) {
-			Checks.checkFailed("ProbeRequester Already started. Should call stop() before start again.");
+			Checks.fail("ProbeRequester Already started. Should call stop() before start again.");
 			return;
 		}
 
