@@ -242,7 +242,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLiveViewInfo(LiveViewInfo info) {
+    public final void onLiveViewInfo(LiveViewInfo info) {
         CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         String text = info.toString();
         command.controlType = 89;
@@ -251,7 +251,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setFocusPosition(double focusValue) {
+    public final void setFocusValue(double focusValue) {
         BaseSession2 session = presenter.exposureController2;
         CameraControlTask command = session.manager.newControlTask();
         command.session = session;
@@ -394,7 +394,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setShootingInfo(ShootingInfo info) {
+    public final void onShootingMode(ShootingInfo info) {
         CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         String text = info.toString();
         command.controlType = 87;
@@ -599,7 +599,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void applyLookData(BaseLookData effect, CameraSettingKey2 key) {
+    public final void onPictureEffect(BaseLookData effect, CameraSettingKey2 key) {
         this.primaryLayout.updateLook(effect, key);
         this.secondaryLayout.updateLook(effect, key);
     }
@@ -704,7 +704,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onFocusFrame(ModeOption state) {
+    public final void setFocusFrame(ModeOption state) {
         BaseSession2 session = presenter.exposureController2;
         session.getClass();
         // Only Auto sends true. Every other option sends false.
@@ -1109,15 +1109,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // layout just merged. The cast expects control type 8 to hold ShutterSettings.
             final ShutterSettings zoomSettings = (ShutterSettings) primaryLayout.getControlByType(8);
             boolean shouldOpenDialog = false;
-            // Ordinal 25 follows primaryDialogEnabled and 26 follows secondaryDialogEnabled. The
+            // Ordinal 25 follows modeAvailable and 26 follows extenderAvailable. The
             // early return above guarantees that one of the two applies.
             viewId = pendingOperation.ordinal();
             if (viewId != 25) {
                 if (viewId == 26) {
-                    shouldOpenDialog = zoomSettings.secondaryDialogEnabled;
+                    shouldOpenDialog = zoomSettings.extenderAvailable;
                 }
             } else {
-                shouldOpenDialog = zoomSettings.primaryDialogEnabled;
+                shouldOpenDialog = zoomSettings.modeAvailable;
             }
             if (shouldOpenDialog) {
                 monitorFragment.openSettingDialog(pendingOperation, zoomSettings);
@@ -1559,7 +1559,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setFlashMode(final int n) {
         final MonitorFragment presenter = this.presenter;
-        final CameraButtonPanel create = presenter.getDialogBuilder().create();
+        final CameraButtonPanel create = presenter.createContextMenu().createFocusPanel();
         create.setIconResource(2131231273);
         create.showMessageResource(2131690193);
         final DialogActionHandler listener = new DialogActionHandler(0);
@@ -1605,7 +1605,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (ordinal != 1) {
                 if (ordinal == 2 && monitorFragment.touchFunctionDialog == null) {
                     ArrayList list = monitorFragment.getFramingPresetNames();
-                    ListDialog listDialog = monitorFragment.getDialogBuilder().createListDialog(true);
+                    SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
                     listDialog.adapter.submitItems(list);
                     PresetSelectAction selectAction = new PresetSelectAction();
                     selectAction.fragment = monitorFragment;
@@ -1661,7 +1661,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
             ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.loadString(2131690131), monitorFragment.loadString(2131690128)}));
-            ListDialog listDialog = monitorFragment.getDialogBuilder().createListDialog(true);
+            SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
             DialogHeaderBinding header = listDialog.header;
             listDialog.setHeader(true, monitorFragment.loadString(2131690423));
             header.backButton.setVisibility(0);
@@ -1708,20 +1708,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Every key other than FramingOperationMode must arrive with FramingData, as this
         // cast requires.
         final FramingData settingData = (FramingData) state;
-        final SliderDialog currentDialog = monitorFragment.exposureController;
+        final ExposureController currentDialog = monitorFragment.exposureController;
         // An open slider dialog is reused and only receives the new settings. Its tag and the
         // layouts' selection marks stay as they were.
         if (currentDialog == null) {
             final MonitorController controller = monitorFragment.monitorLayoutController;
             controller.primaryLayout.setSettingSelected(settingKey, true);
             controller.secondaryLayout.setSettingSelected(settingKey, true);
-            final SliderDialog dialog = monitorFragment.getDialogBuilder().createSliderDialog();
+            final ExposureController dialog = monitorFragment.createContextMenu().createExposureController();
             dialog.setSettings(settingKey, settingData);
             final SliderAction sliderAction = new SliderAction();
             sliderAction.fragment = monitorFragment;
             sliderAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
-            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.sliderPart).slider).onValueChangeListener = sliderAction;
+            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.target).slider).onValueChangeListener = sliderAction;
             final SliderAction dismissAction = new SliderAction();
             dismissAction.fragment = monitorFragment;
             dismissAction.settingKey = settingKey;
@@ -1863,7 +1863,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment presenter = this.presenter;
         String message = presenter.getHostContext().getString(2131690099);
         // The dialog is stored on the presenter only after it has been shown.
-        CameraButtonPanel dialog = presenter.getDialogManager().createDialog();
+        CameraButtonPanel dialog = presenter.createContextMenu().createFocusPanel();
         dialog.setIconResource(2131231274);
         dialog.setMessageText(message);
         dialog.showFirstButtonDefault();
@@ -2832,8 +2832,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Builds and shows the HDMI/UVC record mode panel. If any required child view is absent,
         // it falls through to the error at the end.
-        LayoutBinder binder = fragment.createLayoutBinder();
-        ControlPanel panel = new ControlPanel((FrameLayout) binder.container, (PanelHost) binder.host, R.layout.monitor_layout, 1);
+        LayoutBinder binder = fragment.createContextMenu();
+        ControlPanel panel = new ControlPanel((FrameLayout) binder.second, (BaseDeviceFragment) binder.first, R.layout.monitor_layout, 1);
 
         View view = panel.contentView.findViewById(R.id.monitor_rec_time_code_layout);
         // missingId always holds the id currently being looked up, so the error names the first
@@ -2874,13 +2874,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 rowsProvider.owner = panel;
                                 VarHandle.storeStoreFence();
                                 SynchronizedLazy rows = new SynchronizedLazy(rowsProvider);
-                                panel.rows = rows;
+                                panel.enabledFlow = rows;
 
                                 ViewArrayProvider buttonsProvider = new ViewArrayProvider(1);
                                 buttonsProvider.owner = panel;
                                 VarHandle.storeStoreFence();
                                 SynchronizedLazy radioButtons = new SynchronizedLazy(buttonsProvider);
-                                panel.radioButtons = radioButtons;
+                                panel.alphaFlow = radioButtons;
 
                                 // An unset preference falls back to the companion default. The
                                 // stored value decides which single radio button starts checked.
@@ -2907,9 +2907,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
                                 VarHandle.storeStoreFence();
                                 AssistHost host = new AssistHost();
-                                host.fragment = fragment;
+                                host.monitorFragment = fragment;
                                 VarHandle.storeStoreFence();
-                                panel.listener = host;
+                                panel.controller = host;
 
                                 // With forMonitorOnly set, the stored mode is overridden and
                                 // requestQueue's button is forced on.
@@ -2976,7 +2976,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onStateChanged(ShootingSettings state) {
+    public final void onRemoteState(ShootingSettings state) {
         // Flips on every call, so its value only shows whether the number of state changes is odd
         // or even.
         this.flagV = !this.flagV;
@@ -3318,7 +3318,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setNetworkInfo(NetworkInfo2 networkInfo2) {
+    public final void onNetworkInfo(NetworkInfo2 networkInfo2) {
         BaseSession2 session = presenter.exposureController2;
         // The status is sent without any range or availability check.
         CameraStatus status = networkInfo2.getStatus();
@@ -3489,7 +3489,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void updateHeaderHeight(boolean z) {
         View header = this.headerLayout;
-        ViewGroup.MarginLayoutParams layoutParams = (HeaderLayoutParams) header.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) header.getLayoutParams();
         Context context = this.context;
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165999);
         int dimensionPixelSize1 = context.getResources().getDimensionPixelSize(2131165998);
@@ -3513,7 +3513,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             return;
         }
         FramingData framingData = (FramingData) instance.monitorLayoutController.primaryLayout.getControlByType(11);
-        FramingDialog dialog = instance.getDialogHost().createFramingDialog();
+        FramingDialogPanel dialog = instance.createContextMenu().createLineColorPanel();
         MonitorCallback resultCallback = new MonitorCallback(13);
         resultCallback.fragment = instance;
         // Both callbacks and the panel state are set before show, so the dialog never appears
@@ -3872,12 +3872,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().ndAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().ndAssign.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.ND_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.leftBar != null) {
@@ -3888,7 +3888,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -3928,19 +3928,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().irisAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().irisAssign.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.IRIS_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
                             if (barSetting.leftBar != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.rightBar != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -4001,19 +4001,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
-                        AdvancedFocusAssignType assignType = fragment.advancedFocusRepository.getAssignment().focusAssign.getAssignType();
+                        AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().focusAssign.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                        AdvancedFocusBarSetting barSetting = fragment.advancedFocusRepository.getAssignment().getBarSetting(imagerType);
+                        AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
                         if (barSetting.leftBar != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.rightBar != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedFocusRepository.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
@@ -4877,8 +4877,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         Logger3 log = ShootingStateUpdater.LOG;
         ConnectorDependencies cmdMgr = helper.manager;
 
-        // A mode with no entry in modeMap sends nothing and only logs a warning.
-        ShutterModeType shutterMode = (ShutterModeType) helper.zoomUiState.modeMap.get(mode);
+        // A mode with no entry in shutterModes sends nothing and only logs a warning.
+        ShutterModeType shutterMode = (ShutterModeType) helper.zoomUiState.shutterModes.get(mode);
         if (shutterMode != null) {
             String streamSize;
             int ordinal = shutterMode.ordinal();
@@ -5151,10 +5151,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             secondaryLayout.isMenuShown();
         }
         MonitorFragment helper = presenter;
-        AssignableSet manager = helper.assignableState.assignables;
+        AssignablePanel manager = helper.assignableState.assignables;
         if (manager != null) {
-            AssignableItem type = null;
-            // The first assignable whose state equals enable is reset and given the new shown
+            AssignablePanelItem type = null;
+            // The first assignable whose kind equals enable is reset and given the new selected
             // flag. Both layouts are refreshed even when no match is found or enable is null.
             if (enable != null) {
                 Iterator it = manager.items.iterator();
@@ -5162,16 +5162,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!it.hasNext()) {
                         break;
                     }
-                    AssignableItem assistType = (AssignableItem) it.next();
-                    if (assistType.state == enable) {
+                    AssignablePanelItem assistType = (AssignablePanelItem) it.next();
+                    if (assistType.kind == enable) {
                         type = assistType;
                         break;
                     }
                 }
             }
             if (type != null) {
-                manager.reset();
-                type.shown = show;
+                manager.clearAll();
+                type.selected = show;
             }
             MonitorController controller = helper.monitorLayoutController;
             controller.primaryLayout.updateAssignable(enable, manager);
@@ -5316,9 +5316,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onFocusLock() {
         MonitorFragment assistController = presenter;
         ImagerType advType = assistController.monitorLayoutController.getAdvancedFocusType();
-        JBinderFolderHandler controller = assistController.getPanelHost();
-        AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.container,
-                (BaseDeviceFragment) controller.panelContext, 2131492992, 1);
+        LayoutBinder controller = assistController.createContextMenu();
+        AdvancedFocusBarController barController = new AdvancedFocusBarController((FrameLayout) controller.second,
+                (BaseDeviceFragment) controller.first, 2131492992, 1);
         // Labels start empty and are overwritten from the persisted settings below, before
         // refresh() runs.
         barController.lastSetting = "";
@@ -6070,9 +6070,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 analyticsTracker.sendWithValue(analyticsAction, analyticsTarget, null);
             } else {
                 // Whole seconds since recording started, on the System.nanoTime clock, so
-                // startSeconds must come from that same clock. Example: startSeconds 1000 and now
+                // startTime must come from that same clock. Example: startTime 1000 and now
                 // 1065 gives 65, which is then formatted as time.
-                long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startSeconds;
+                long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startTime;
                 ButtonClickedEvent analyticsTracker2 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget2 = AnalyticsTarget.RecStop;
                 analyticsTracker2.sendWithValue(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
@@ -6081,7 +6081,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (levelMeterState != null) {
                 levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.deviceRecord);
             }
-            BluetoothStateHolder bluetoothStateHolder = monitorFragment.recordingState;
+            StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
             ReceiverConfig receiverConfig = monitorFragment.receiverState.config;
             // Size stays null when there is no receiver config or it has no resolution limit.
             Size size = null;
@@ -6180,7 +6180,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         FramingData otherSettingsValue =
                 (FramingData) presenter.monitorLayoutController.primaryLayout.getControlByType(11);
-        FramingDialogPanel panel = presenter.getPanelHost().getFramingPanel();
+        FramingDialogPanel panel = presenter.createContextMenu().createLineColorPanel();
         PanelSelectLambda onSelected = new PanelSelectLambda(6);
         onSelected.owner = presenter;
         VarHandle.storeStoreFence();
@@ -6292,7 +6292,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             ViewGroup.LayoutParams layoutParams =
                     ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel)
                             .getLayoutParams();
-            ViewGroup.MarginLayoutParams layoutParams2 = (PanelLayoutParams) layoutParams;
+            ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
             GraphPanelPos graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
             layoutParams2.height = graphPanelPosition3.height;
             layoutParams2.width = graphPanelPosition3.width;
