@@ -348,10 +348,10 @@ public final class DataLoader
         }
         // The group state is cleared whether or not shutdown finished in time.
         group.diskCache = null;
-        group.resourceCache = null;
+        group.helper = null;
         group.resultBuilder = null;
-        group.requestQueue = null;
-        group.listenerHolder = null;
+        group.pendingTasks = null;
+        group.downloadResult = null;
         group.executor = null;
 
         session = null;
