@@ -52,8 +52,8 @@ public final class ViewAnimator {
             AnimationUpdateListener updateListener;
             if (activityHolder != null) {
                 updateListener = new AnimationUpdateListener(3);
-                updateListener.holder = activityHolder;
-                // The fence orders the holder store before the listener is handed to the view's
+                updateListener.target = activityHolder;
+                // The fence orders the target store before the listener is handed to the view's
                 // animator.
                 VarHandle.storeStoreFence();
             } else {
