@@ -176,9 +176,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      * Maps a connection result code to an analytics event. Wi-Fi/Bluetooth results go through the
      * BLE logger, and every other interface sends a CONNECTION_RESULT event.
      */
-    fun logConnectionResult(resultCode: Int, outcome: ConnectOutcome) {
+    fun logConnectionResult(resultCode: Int, outcome: DeviceConnectInfo) {
         val interfaceType = searchNetwork
-        val device = outcome.device
+        val device = outcome.request
         val modelName: String?
         val serialNumber: String?
         val deviceId: String?
