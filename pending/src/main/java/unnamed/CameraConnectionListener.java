@@ -19,8 +19,8 @@ public final class CameraConnectionListener {
       if (listener != null) {
         ConnectorViewModel viewModel =
             (ConnectorViewModel) listener.target;
-        ConnectionStatus currentState =
-            (ConnectionStatus) viewModel.connectState.getValue();
+        ConnectState currentState =
+            viewModel.connectState.getValue();
         if (!ObjectChecks.areEqual(currentState, ConnectState.DISCONNECTED)
             && !ObjectChecks.areEqual(currentState, ConnectState.IDLE)
             && !(currentState instanceof FallbackConfig)) {
