@@ -560,10 +560,11 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         CameraConnectionManager.statusListener = listener
         CameraConnectionManager.targetDevice = peer
         val pairingStatus = MediaUtils2.getConnectionType(peer)
-        // Pairing status ordinal 1 uses steps 0 and 1, and ordinals 3 and 4 use steps 2 and 3. Any
+        // getConnectionType gives the pairing status as its ordinal + 1. Status 2 (pairing
+        // available) uses steps 0 and 1, and 4 and 5 (bonded, linked app) use steps 2 and 3. Any
         // other status reports FailureReason.Unknown without connecting.
-        if (pairingStatus != 1) {
-            if (pairingStatus != 3 && pairingStatus != 4) {
+        if (pairingStatus != 2) {
+            if (pairingStatus != 4 && pairingStatus != 5) {
                 Logger.of(connector).warn("failed to start connecting")
                 val currentListener = CameraConnectionManager.statusListener
                 currentListener?.handleBleError(FailureReason.Unknown)
@@ -624,7 +625,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             item.connectorInfo = device
             item.bluetoothLeDevice = peer
             // Priority: connected gives DISCONNECT, targeted gives CANCEL, and a BLE peer whose
-            // pairing status is not 3 or 4 gives PAIRING. Everything else stays CONNECT.
+            // pairing status is not 4 or 5 (bonded, linked app) gives PAIRING. Everything else
+            // stays CONNECT.
             var operation = ConnectAction.CONNECT
             if (device.isConnected()) {
                 operation = ConnectAction.DISCONNECT
@@ -632,7 +634,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 operation = ConnectAction.CANCEL
             } else if (peer != null) {
                 val pairingStatus = MediaUtils2.getConnectionType(peer)
-                if (pairingStatus != 3 && pairingStatus != 4) {
+                if (pairingStatus != 4 && pairingStatus != 5) {
                     operation = ConnectAction.PAIRING
                 }
             }
