@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -9,7 +11,7 @@ import java.util.NoSuchElementException;
  * TransformingSequence in stack. Any other kind walks a tree depth first, with stack an ArrayList
  * of parent iterators.
  */
-public final class FlatteningIterator implements Iterator, MapCollection {
+public final class FlatteningIterator implements Iterator, KMappedMarker {
     public final int kind;
     public Object stack;
     public Iterator current;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
@@ -7,7 +9,7 @@ import java.util.Iterator;
  * kind selects how source is read: 0 means an Object array, 1 a Supplier called on each iterator()
  * request, and anything else an ItemIterable. A source of the wrong type fails the cast.
  */
-public final class IterableAdapter implements Iterable, MapCollection {
+public final class IterableAdapter implements Iterable, KMappedMarker {
     public final int kind;
     public Object source;
 

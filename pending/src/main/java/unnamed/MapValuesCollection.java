@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class MapValuesCollection extends AbstractCollection<Object> implements Collection<Object>, MapCollection {
+public final class MapValuesCollection extends AbstractCollection<Object> implements Collection<Object>, KMappedMarker {
     public final IndexedHashMap map;
 
     public MapValuesCollection(IndexedHashMap parent) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Yields the pieces of input between matches. state: -1 means not yet searched, 0 means exhausted,
  * 1 means a range is ready.
  */
-public final class RegexMatchIterator implements Iterator, MapCollection {
+public final class RegexMatchIterator implements Iterator, KMappedMarker {
 
     public IndexRange currentRange;
     public int nextIndex;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * A read-only forward view over the delegate.
  */
-public final class WrappedIterator implements Iterator, MapCollection {
+public final class WrappedIterator implements Iterator, KMappedMarker {
     public ViewIterator delegate;
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Read-only iterator for two sequences, chosen by mode. Mode 0 filters source through a
  * FilteredSequence. Any other mode flattens source through a FlatteningSequence.
  */
-public final class FilteringIterator implements Iterator, MapCollection {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public final int mode;
     /**
      * In mode 0, -1 means not yet computed, 1 means an item is ready and 0 means exhausted, so
@@ -115,7 +117,7 @@ public final class FilteringIterator implements Iterator, MapCollection {
                 break;
             }
             Object item = list.next();
-            Object result = filteredSequence.predicate.invoke(item);
+            Object result = filteredSequence.predicate.map(item);
             boolean pass = ((Boolean) result).booleanValue();
             // An item is kept when the predicate result equals ordered, so with ordered false the
             // rejected items are the ones returned.
