@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * The monitor's framing state (control type 11 of the monitor layouts): whether framing is
- * supported, running and usable, its presets, and the values and choices of the framing dialog
+ * supported, running and usable, its operation modes (presets, the current one chosen in the
+ * operation mode dialog), and the values and choices of the framing dialog
  * (crop level and slider, tracking speed and mode, framing rate, focus area, production effect).
  * The dialog and the layouts read it; the callbacks set the chosen values before sending them.
  */
@@ -15,9 +16,8 @@ public class FramingData extends BaseState {
     public FramingStatus framingStatus;
     public boolean presetEnabled;
     public boolean operationModeAvailable;
-    public List presets;
-    public Object current;
-    public Object selectedType;
+    public List<FramingMode> presets;
+    public FramingMode current;
     public FramingItem item;
     public long timestamp;
     public FramingOption cropLevel;

@@ -195,16 +195,16 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                 MonitorFragment fragment4 = (MonitorFragment) this.target;
                 fragment4.touchFunctionDialog.dismiss(false);
                 FramingData framingData = (FramingData) fragment4.monitorLayoutController.primaryLayout.getControlByType(11);
-                ScopeVisitor scope = (ScopeVisitor) fragment4.capabilityItems.get(index);
+                FramingMode scope = (FramingMode) fragment4.capabilityItems.get(index);
                 // The UI state is updated before the command is sent, even when no command goes
                 // out.
-                framingData.selectedType = scope;
+                framingData.current = scope;
                 fragment4.monitorLayoutController.scheduleHide(FocusType.FRAMING);
                 fragment4.monitorLayoutController.onRemoteChanged(FocusType.FRAMING, framingData);
                 BaseSession2 scope2 = fragment4.exposureController2;
 
                 FramingMode scopeMode = null;
-                // Maps by ScopeVisitor declaration order. Ordinal 0 sends nothing.
+                // Maps by FramingMode declaration order. Ordinal 0 (Undefined) sends nothing.
                 switch (scope.ordinal()) {
                     case 0: break;
                     case 1: scopeMode = FramingMode.Auto; break;
