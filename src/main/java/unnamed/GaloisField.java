@@ -17,9 +17,9 @@ public final class GaloisField {
     public final int generatorBase;
     public final int primitivePoly;
     public final int size;
-    public final LayoutBinder onePoly;
+    public final GaloisPolynomial onePoly;
     public final int[] logTable;
-    public final LayoutBinder zeroPoly;
+    public final GaloisPolynomial zeroPoly;
     
     static {
         FIELD_4096 = new GaloisField(4201, 4096, 1);
@@ -54,8 +54,8 @@ public final class GaloisField {
         for (int j = 0; j < size - 1; ++j) {
             this.logTable[this.expTable[j]] = j;
         }
-        this.zeroPoly = new LayoutBinder(this, new int[] { 0 });
-        this.onePoly = new LayoutBinder(this, new int[] { 1 });
+        this.zeroPoly = new GaloisPolynomial(this, new int[] { 0 });
+        this.onePoly = new GaloisPolynomial(this, new int[] { 1 });
     }
     
     /**
