@@ -34,7 +34,7 @@ class FileListFragment : BaseDeviceFragment() {
         val viewModel = ProviderHolder(getSessionInfo(), requireContext())
         val items = androidx.lifecycle.MutableLiveData<Any>(emptyList<CheckedItem>())
         viewModel.viewModelA = items
-        viewModel.viewModelB = hg2()
+        viewModel.viewModelB = androidx.lifecycle.MediatorLiveData<Any>()
         viewModel.viewModelC = androidx.lifecycle.MutableLiveData()
         // Every paired device starts out unchecked.
         items.setValue(BlePairingDeviceStore.getPairedDeviceList().map { CheckedItem(it as PairedDeviceEntry, false) })
@@ -43,7 +43,7 @@ class FileListFragment : BaseDeviceFragment() {
         itemsChanged.target = viewModel
         val itemsSource = ItemAnimatorBinder(0)
         itemsSource.delegate = itemsChanged
-        viewModel.viewModelB.l(viewModel.viewModelA, itemsSource)
+        viewModel.viewModelB.addSource(viewModel.viewModelA, itemsSource)
         this.viewModel = viewModel
         // The holder is passed on only after its three members and the A to B link are set.
         addCallback(this.viewModel)
