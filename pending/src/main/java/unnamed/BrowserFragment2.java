@@ -278,24 +278,24 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		if (!result.success)
 		{
 			selectorLog.debug("Not Success");
-			selector.device = null;
+			selector.connectionState = null;
 		}
 		else
 		{
 			selectorLog.debug("Success");
-			ConnectionInfo info = (ConnectionInfo) result.data;
+			ConnectionResult info = (ConnectionResult) result.data;
 			CameraDevice2 device = info.device;
-			ConnectionDetails details = info.details;
+			ConnectorStatus details = info.details;
 			if (device != null)
 			{
 				selectorLog.debug("CONNECTED : " + device.describe(false));
 			}
-			selector.device = device;
-			selector.details = details;
+			selector.connectionState = device;
+			selector.transferSession = details;
 		}
 		this.browserModel = selector;
 
-		this.attachModel(selector);
+		this.addCallback(selector);
 
 		this.devicePanel.listener = this;
 		// The back button appears only when the arguments carry a "back contents" target.
@@ -374,7 +374,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
 		// Transfer target setting is offered only with connection details and outside playback
 		// mode. shouldHandleKey always enables it when present.
-		if (this.browserModel.details != null &&
+		if (this.browserModel.transferSession != null &&
 			!this.browserModel.isVericPlaybackMode())
 		{
 			this.contextMenuState.addItem("browser transfer target setting",
@@ -796,7 +796,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // With no storage chosen yet, the side comes from the device's storage availability. No
         // device means local.
         if (selector.storageId == null) {
-            CameraDevice2 dev = selector.device;
+            CameraDevice2 dev = selector.connectionState;
             if (dev == null) {
                 enableStorageFlag = false;
             } else {

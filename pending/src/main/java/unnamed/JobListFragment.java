@@ -321,7 +321,7 @@ public class JobListFragment extends BaseDeviceFragment {
         CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.owner).execute();
         if (result.success) {
             logger.logMessage("Success");
-            CameraDevice2 camera = ((ConnectionResult) result.data).camera;
+            CameraDevice2 camera = ((ConnectionResult) result.data).device;
             if (camera != null) {
                 logger.logMessage("CONNECTED : " + camera.describe(false));
             }

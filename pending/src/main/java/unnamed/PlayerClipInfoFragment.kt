@@ -98,9 +98,9 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
         super.onVisibilityChanged(visible)
         var isAvailable = false
         val e2 = taskContext()
-        val resolve = ClipStateResolver(e2.first, e2.second).resolve()
+        val resolve = ConnectionQueryTask(e2.first, e2.second).execute()
         if (resolve.success) {
-            val deviceInfo = (resolve.data as ResultWrapper).deviceInfo
+            val deviceInfo = (resolve.data as ConnectionResult).details
             var list: List<*>? = null
             if (deviceInfo != null) {
                 val status = deviceInfo.contentsInfoStatus
