@@ -16,18 +16,17 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 import unnamed.AssistDragListener
 import unnamed.DeviceUtils
 import unnamed.GraphPanelPos
-import unnamed.LayoutMonitorAssistViewBinding
+import unnamed.LayoutBindings
 import unnamed.LayoutStore
 import unnamed.MonitorConstants
 import unnamed.TouchForwarder
-import unnamed.dd0
 
 class MonitorAssistViewLayout : ConstraintLayout {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    lateinit var binding: LayoutMonitorAssistViewBinding
+    lateinit var binding: LayoutBindings
     var assistType: AssistType? = null
     lateinit var graphPanelData: GraphPanelPos
     var lastTouchX: Float = 0f
@@ -53,24 +52,24 @@ class MonitorAssistViewLayout : ConstraintLayout {
         super.onFinishInflate()
         // binding and graphPanelData are set only here, so every member that reads them must not
         // run before inflation finishes.
-        binding = LayoutMonitorAssistViewBinding.bind(this)
+        binding = LayoutBindings.bindAssistViewLayout(this)
         graphPanelData = GraphPanelPos(false)
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout)
             .setOnTouchListener(TouchForwarder(0, this))
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollPanel as FrameLayout)
+        ((binding.rightPanel as LayoutBindings).scrollPanel as FrameLayout)
             .setOnTouchListener(TouchForwarder(1, this))
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).mainContainer as FrameLayout).setOnTouchListener(
-            AssistDragListener(this, (binding.rightPanel as LayoutMonitorAssistViewBinding).footerPanel as AlphaImageView, true)
+        ((binding.rightPanel as LayoutBindings).mainContainer as FrameLayout).setOnTouchListener(
+            AssistDragListener(this, (binding.rightPanel as LayoutBindings).footerPanel as AlphaImageView, true)
         )
-        (binding.rightPanel as LayoutMonitorAssistViewBinding).centerPanel.setOnTouchListener(
-            AssistDragListener(this, (binding.rightPanel as LayoutMonitorAssistViewBinding).rightPanel as AlphaImageView, false)
+        (binding.rightPanel as LayoutBindings).centerPanel.setOnTouchListener(
+            AssistDragListener(this, (binding.rightPanel as LayoutBindings).rightPanel as AlphaImageView, false)
         )
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        val scrollView = (binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout
+        val scrollView = (binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout
 
         // With a saved position, the panel is restored there and its size is clamped to the
         // minimum and to this layout's bounds.
@@ -103,7 +102,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
                     graphPanelData.height = (height - scrollView.y).toInt()
                 }
             }
-            val layoutParams = scrollView.layoutParams as dd0
+            val layoutParams = scrollView.layoutParams as ConstraintLayout.LayoutParams
             // Assigning layoutParams requests another layout, so this is done only when the size
             // changed, to keep layout passes from repeating without end.
             if (layoutParams.width != graphPanelData.width || layoutParams.height != graphPanelData.height) {
@@ -145,7 +144,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
             scrollView.updateLabelScale(graphWidth, graphHeight)
         }
 
-        val biaxialLayout = (binding.valueView as LayoutMonitorAssistViewBinding).headerView as MonitorWhiteBalanceBiaxialLayout
+        val biaxialLayout = (binding.valueView as LayoutBindings).headerView as MonitorWhiteBalanceBiaxialLayout
         val biaxialPosData = currentBiaxialPosData
 
         // (-1, -1) means no saved position, so a default is chosen per orientation. Orientations
@@ -181,26 +180,26 @@ class MonitorAssistViewLayout : ConstraintLayout {
     }
 
     fun setZebraImage(image: Bitmap?) {
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).setZebraImage(image)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setZebraImage(image)
     }
 
     fun setLiveViewImage(image: Bitmap?) {
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).setLiveViewImage(image)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setLiveViewImage(image)
     }
 
     fun setGraphType(assistType: AssistType?) {
-        val scrollView = (binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout
+        val scrollView = (binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout
         // The graph is raised only when it is shown and the type changes to a non-null value.
         // Repeated or null types keep the stacking order.
         if (scrollView.isVisible && assistType != null && assistType != this.assistType) {
             bringGraphToFront()
         }
         this.assistType = assistType
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).setGraphType(assistType)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setGraphType(assistType)
     }
 
     fun bringGraphToFront() {
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).bringToFront()
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).bringToFront()
     }
 
     /**
@@ -209,25 +208,25 @@ class MonitorAssistViewLayout : ConstraintLayout {
     val whiteBalanceBarY: Float
         get() = (binding.mainContainer as ConstraintLayout).y + binding.leftPanel.y +
             binding.leftPanel.height -
-            ((binding.valueView as LayoutMonitorAssistViewBinding).headerView as MonitorWhiteBalanceBiaxialLayout).height
+            ((binding.valueView as LayoutBindings).headerView as MonitorWhiteBalanceBiaxialLayout).height
 
     fun setGraphHorizontalFlip(isHorizontalFlip: Boolean) {
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).setGraphHorizontalFlip(isHorizontalFlip)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setGraphHorizontalFlip(isHorizontalFlip)
     }
 
     fun setGraphRotation(degree: Float) {
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).setGraphRotation(degree)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setGraphRotation(degree)
     }
 
     fun setGraphBackgroundOpacity(opacity: Int) {
-        ((binding.rightPanel as LayoutMonitorAssistViewBinding).scrollView as MonitorAssistGraphLayout).setGraphBackgroundOpacity(opacity)
+        ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setGraphBackgroundOpacity(opacity)
     }
 
     /**
      * Locking disables every touch and drag target and dims the title to half.
      */
     fun setLockState(isLocked: Boolean) {
-        with(binding.rightPanel as LayoutMonitorAssistViewBinding) {
+        with(binding.rightPanel as LayoutBindings) {
             (scrollPanel as FrameLayout).isEnabled = !isLocked
             leftPanel.isEnabled = !isLocked
             (mainContainer as FrameLayout).isEnabled = !isLocked
