@@ -92,10 +92,10 @@ import unnamed.ListenerAdapter;
 import unnamed.BaseLookData;
 import unnamed.LogUtils;
 import unnamed.MonitorConstants;
-import unnamed.AssignablePanelDataProvider;
+import unnamed.AssignablePanel;
 import unnamed.FocusSettings;
 import unnamed.LoggerFactory;
-import unnamed.AssignablePanelEntry;
+import unnamed.AssignablePanelItem;
 import unnamed.OnOffState2;
 
 public class MonitorLandscapeLayout extends MonitorLayout {
@@ -465,9 +465,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         gainMenuLayout.setSelectedValue(null);
         assignableLayout.resetPanels();
         // assignablePanelData may still be null when no assignable panel has been bound yet.
-        AssignablePanelDataProvider assignablePanel = assignablePanelData;
+        AssignablePanel assignablePanel = assignablePanelData;
         if (assignablePanel != null) {
-            assignablePanel.resetSelection();
+            assignablePanel.clearAll();
         }
         return showCameraControlListLayout;
     }
@@ -997,19 +997,19 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     /**
      * With a null kind, selection is rebuilt from the panel the layout currently shows, matched by
-     * panelKind. If there is no match or no panel, all selection is reset. With a non-null kind,
+     * kind. If there is no match or no panel, all selection is reset. With a non-null kind,
      * the entries' existing selected flags are used as given.
      */
     @Override
-    public final void setAssignablePanel(ButtonAssignment assignablePanelKind, AssignablePanelDataProvider assignablePanelDataProvider) {
+    public final void setAssignablePanel(ButtonAssignment assignablePanelKind, AssignablePanel assignablePanelDataProvider) {
         if (assignablePanelKind == null) {
             ButtonAssignment buttonKind = assignableLayout.getSelectedPanelKind();
-            AssignablePanelEntry currentPanel = null;
+            AssignablePanelItem currentPanel = null;
             if (buttonKind != null) {
-                Iterator iterator = assignablePanelDataProvider.entries.iterator();
+                Iterator iterator = assignablePanelDataProvider.items.iterator();
                 while (iterator.hasNext()) {
-                    AssignablePanelEntry entry = (AssignablePanelEntry) iterator.next();
-                    if (entry.panelKind == buttonKind) {
+                    AssignablePanelItem entry = (AssignablePanelItem) iterator.next();
+                    if (entry.kind == buttonKind) {
                         currentPanel = entry;
                         break;
                     }
@@ -1020,17 +1020,17 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 // entry in list order, which may not be this one.
                 currentPanel.selected = true;
             } else {
-                assignablePanelDataProvider.resetSelection();
+                assignablePanelDataProvider.clearAll();
             }
         }
 
-        Iterator iterator = assignablePanelDataProvider.entries.iterator();
-        AssignablePanelEntry selectedPanelData = null;
+        Iterator iterator = assignablePanelDataProvider.items.iterator();
+        AssignablePanelItem selectedPanelData = null;
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
-            AssignablePanelEntry tempPanelData = (AssignablePanelEntry) iterator.next();
+            AssignablePanelItem tempPanelData = (AssignablePanelItem) iterator.next();
             if (tempPanelData.selected) {
                 selectedPanelData = tempPanelData;
                 break;
