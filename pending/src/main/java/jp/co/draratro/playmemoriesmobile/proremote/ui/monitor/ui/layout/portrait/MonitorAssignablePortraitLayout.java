@@ -22,8 +22,8 @@ import unnamed.LayoutClickListener;
 import unnamed.LoggerFactory;
 import unnamed.MonitorLongClickListener;
 import unnamed.MonitorTouchListener;
-import unnamed.PanelInfo;
-import unnamed.PanelItem;
+import unnamed.AssignablePanel;
+import unnamed.AssignablePanelItem;
 import unnamed.PanelViews;
 import unnamed.PopupClickListener;
 import unnamed.PreferenceKey;
@@ -31,7 +31,7 @@ import unnamed.PreferenceStore;
 import unnamed.StringUtils2;
 
 /**
- * Portrait assignable layout with a fixed set of twelve panels. A PanelInfo may fill fewer panels,
+ * Portrait assignable layout with a fixed set of twelve panels. An AssignablePanel may fill fewer panels,
  * and the unused ones are hidden.
  */
 public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
@@ -117,9 +117,9 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
     }
 
     @Override
-    public void setPanel(PanelInfo panelInfo) {
+    public void setPanel(AssignablePanel panelInfo) {
         boolean monitorLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
-        final ArrayList<PanelItem> buttons = panelInfo.items;
+        final ArrayList<AssignablePanelItem> buttons = panelInfo.items;
         int num = buttons.size();
 
         // iconViews is rebuilt on every call with exactly one entry per panel, nulls included, so
@@ -148,9 +148,9 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
         // num must not exceed the twelve panels, or panels.get(i) throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < num; i++) {
-            PanelItem item = buttons.get(i);
+            AssignablePanelItem item = buttons.get(i);
 
-            ButtonAssignment a = item.assignment;
+            ButtonAssignment a = item.kind;
             // The panel and its icon share the same tag, which holds the index and the assignment.
             // getSelectedPanelKind reads assignKind back from this tag.
             AssignableLayoutTag tag = new AssignableLayoutTag(i, a);
@@ -196,7 +196,7 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
     }
 
     @Override
-    public final void setPanelsEnabled(boolean hidden, PanelInfo panelInfo) {
+    public final void setPanelsEnabled(boolean hidden, AssignablePanel panelInfo) {
         // When hidden, everything is disabled, the selection is cleared and panelInfo is run. When
         // shown, the panels are enabled first and setPanel runs afterwards, so the per-item
         // availability set there is the final state.
@@ -208,7 +208,7 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
         if (hidden) {
             clearSelection();
             if (panelInfo != null) {
-                panelInfo.run();
+                panelInfo.clearAll();
             }
         }
 
