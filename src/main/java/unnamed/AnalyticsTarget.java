@@ -19,5 +19,6 @@ public enum AnalyticsTarget {
     FramingPresetPlay,
     Framing,
     ClipFlag,
-    Playback
+    Playback,
+    IntroduceSubscriptionDialog
 }
