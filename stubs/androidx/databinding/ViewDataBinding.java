@@ -66,6 +66,14 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /**
+     * Tells the property-change callbacks of the binding that a bound property changed. The app
+     * registers no such callback (this stand-in takes none), so there is no one to tell; the
+     * callers follow it with requestRebind(), which updates the views.
+     */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     /** Schedules one run of the bindings on the main looper. */
     public void requestRebind() {
         synchronized (this) {
