@@ -1052,9 +1052,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         // With only a start limit, both sides stay enabled at or below it and only the end side
         // above it. Any out-of-range value falls to the one-sided result.
         if (focusBarType == AdvancedFocusBarType.Iris) {
-            long endLimit = barItem.endLimit;
-            if (endLimit == -1L || barItem.startLimit != -1L) {
-                long startLimit = barItem.startLimit;
+            long endLimit = barItem.rangeEnd;
+            if (endLimit == -1L || barItem.rangeStart != -1L) {
+                long startLimit = barItem.rangeStart;
                 if (startLimit != -1L && endLimit == -1L) {
                     if (currentValue <= startLimit && outOfRange == 0) {
                         endEnabled = 1;
@@ -1088,9 +1088,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             // the start side enabled, while 400 or 500 enables both. A start limit mirrors this
             // and leaves only the end side enabled below it. With both limits set, both sides stay
             // enabled whatever the value.
-            long endLimit = barItem.endLimit;
-            if (endLimit == -1L || barItem.startLimit != -1L) {
-                long startLimit = barItem.startLimit;
+            long endLimit = barItem.rangeEnd;
+            if (endLimit == -1L || barItem.rangeStart != -1L) {
+                long startLimit = barItem.rangeStart;
                 if (startLimit != -1L && endLimit == -1L) {
                     if (currentValue < startLimit || outOfRange != 0) {
                         endEnabled = 1;
@@ -1116,9 +1116,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // Button 2 takes the start side and button 1 the end side when a focus-control bar is
-        // inverted or any other bar is not. Otherwise the sides swap, so changing either the
-        // inverted flag or isFocusControl flips which button reacts to a limit.
-        if (focusBarType.isFocusControl() && barItem.inverted || !focusBarType.isFocusControl() && !barItem.inverted) {
+        // reversed or any other bar is not. Otherwise the sides swap, so changing either the
+        // reversed flag or isFocusControl flips which button reacts to a limit.
+        if (focusBarType.isFocusControl() && barItem.reversed || !focusBarType.isFocusControl() && !barItem.reversed) {
             MonitorController binding = this.monitorLayoutController;
             boolean firstButtonEnabled;
             if (startEnabled != 0 && supportAbsolute) {
@@ -2611,13 +2611,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                     optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
                     // optionList holds display values here, so the current value is converted with
                     // toDisplayValue before the search; comparing raw values would give -1.
-                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.mBaseIsoValue));
+                    currentValue = optionList.indexOf(GainData.digitsOnly(gainData.mBaseIsoValue));
                 }
             } else if (!gainData.mIsAvailableBaseSense) {
                 if (gainData.mIsAvailableBaseIso) {
                     items = gainData.mBaseIsoValueList;
                     optionList = (List) items.stream().map(new ValueMapper(0)).collect(Collectors.toList());
-                    currentValue = optionList.indexOf(GainData.toDisplayValue(gainData.mBaseIsoValue));
+                    currentValue = optionList.indexOf(GainData.digitsOnly(gainData.mBaseIsoValue));
                 }
             } else {
                 optionList = gainData.mBaseSenseValueList;
@@ -3544,7 +3544,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(atStartType == null) {
             Checks.unreachable();
         } else {
-            functionCommand.send(action, snapshotCategory, highResStatus, highResEnabled, atStartType);
+            functionCommand.reportStatus(action, snapshotCategory, highResStatus, highResEnabled, atStartType);
         }
     }
 
@@ -3990,7 +3990,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         Checks.noMatchingBranch();
                         return;
                 }
-                event.send(dispValue, AnalyticsTarget.Disp);
+                event.sendStatus(dispValue, AnalyticsTarget.Disp);
                 break;
             }
             case "global menu": {
@@ -4733,7 +4733,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 : preset.equals(this.requireContext().getString(2131690425)) ? this.requireContext().getString(2131690426) : "";
 
         CameraButtonPanel presenter = this.createContextMenu().createFocusPanel();
-        presenter.setIconResource(2131231274);
+        presenter.showIcon(2131231274);
         presenter.setMessageText(style);
         presenter.showFirstButtonDefault();
         presenter.debugName = "Framing Preset Info Dialog";

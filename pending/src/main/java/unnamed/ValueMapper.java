@@ -22,7 +22,7 @@ public final class ValueMapper implements Function<Object, Object> {
     @Override
     public final Object apply(Object object) {
         return switch (type) {
-            case 0 -> GainInfo.digitsOnly((String) object);
+            case 0 -> GainData.digitsOnly((String) object);
             case 1 -> ((FocusValue)object).normalized;
             case 2 -> ColorProfile.convert((ColorProfileInput) object);
             case 3 -> StatusValueMapper.convert((StatusValue) object);
