@@ -227,7 +227,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int xOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         int yOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         FramingTask2 task = session.manager.newFramingTask();
-        task.configure(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
+        task.setFramingParams(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
         task.execute();
     }
 
@@ -3262,11 +3262,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             stepY = -ShootingStateUpdater.scaleStep(1.0, scale);
         }
-        PlaylistClipMetadata records = session.commandSender.createFramingCommand();
+        FramingTask2 records = session.manager.newFramingTask();
         // Apart from the two steps, these arguments match the ones onDirectionReleased sends. That
         // method sends both steps as zero.
         records.setFramingParams(10240000, 10240000, 6, stepX, stepY, 0, 0, true);
-        records.send();
+        records.start();
     }
 
     @Override
@@ -3345,9 +3345,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onDirectionReleased() {
         // Both steps are zero; every other argument matches onDirectionPressed.
-        PlaylistClipMetadata records = presenter.exposureController2.commandSender.createFramingCommand();
+        FramingTask2 records = presenter.exposureController2.manager.newFramingTask();
         records.setFramingParams(10240000, 10240000, 6, 0, 0, 0, 0, true);
-        records.send();
+        records.start();
     }
 
     @Override
@@ -3475,11 +3475,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onStop only in operation.
-        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
-        records.valueX = 10000;
-        records.valueY = 10000;
-        records.operation = 3;
-        records.send();
+        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        records.xPosition = 10000;
+        records.yPosition = 10000;
+        records.framingCommand = 3;
+        records.start();
     }
 
     @Override
@@ -3794,11 +3794,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onReady only in operation.
-        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
-        records.valueX = 10000;
-        records.valueY = 10000;
-        records.operation = 9;
-        records.send();
+        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        records.xPosition = 10000;
+        records.yPosition = 10000;
+        records.framingCommand = 9;
+        records.start();
     }
 
     // Helps getting [ImagerType] type correspond to current [ControlMode] state
@@ -5085,7 +5085,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final FramingTask2 ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
-        ctp.send();
+        ctp.start();
     }
 
     @Override
