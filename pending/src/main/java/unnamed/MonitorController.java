@@ -1627,13 +1627,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
                 SpeedDialogBinding binding = speedDialog.binding;
                 ((ImageView) binding.backButton).setVisibility(0);
-                ConstraintEditor constraintEditor = new ConstraintEditor();
+                ConstraintSet constraintEditor = new ConstraintSet();
                 View contentLayout = (LinearLayout) binding.contentLayout;
                 ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
                 // Place the content next to the back button
-                constraintEditor.cloneFrom(rootLayout);
+                constraintEditor.clone(rootLayout);
                 constraintEditor.connect(contentLayout.getId(), 4, ((ImageView) binding.backButton).getId(), 4);
-                constraintEditor.connectWithMargin(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
+                constraintEditor.connect(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
                         speedDialog.rootView.getContext().getResources().getDimensionPixelSize(2131165549));
                 constraintEditor.connect(contentLayout.getId(), 3, ((ImageView) binding.backButton).getId(), 3);
                 constraintEditor.applyTo(rootLayout);
