@@ -3717,8 +3717,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         ConnectorDependencies sender = exposureController.manager;
         MonitorFragment cameraController = exposureController.cameraController;
-        WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
-        cameraController.monitorLayoutController.applyWhiteBalanceState(whiteBalanceSettings);
+        ShootingSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
+        cameraController.monitorLayoutController.applyWhiteBalance(whiteBalanceSettings);
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
