@@ -227,7 +227,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int xOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         int yOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         FramingTask2 task = session.manager.newFramingTask();
-        task.configure(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
+        task.setFramingParams(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
         task.execute();
     }
 
@@ -1627,13 +1627,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
                 SpeedDialogBinding binding = speedDialog.binding;
                 ((ImageView) binding.backButton).setVisibility(0);
-                ConstraintEditor constraintEditor = new ConstraintEditor();
+                ConstraintSet constraintEditor = new ConstraintSet();
                 View contentLayout = (LinearLayout) binding.contentLayout;
                 ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
                 // Place the content next to the back button
-                constraintEditor.cloneFrom(rootLayout);
+                constraintEditor.clone(rootLayout);
                 constraintEditor.connect(contentLayout.getId(), 4, ((ImageView) binding.backButton).getId(), 4);
-                constraintEditor.connectWithMargin(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
+                constraintEditor.connect(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
                         speedDialog.rootView.getContext().getResources().getDimensionPixelSize(2131165549));
                 constraintEditor.connect(contentLayout.getId(), 3, ((ImageView) binding.backButton).getId(), 3);
                 constraintEditor.applyTo(rootLayout);
@@ -3262,11 +3262,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             stepY = -ShootingStateUpdater.scaleStep(1.0, scale);
         }
-        PlaylistClipMetadata records = session.commandSender.createFramingCommand();
+        FramingTask2 records = session.manager.newFramingTask();
         // Apart from the two steps, these arguments match the ones onDirectionReleased sends. That
         // method sends both steps as zero.
         records.setFramingParams(10240000, 10240000, 6, stepX, stepY, 0, 0, true);
-        records.send();
+        records.start();
     }
 
     @Override
@@ -3345,9 +3345,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onDirectionReleased() {
         // Both steps are zero; every other argument matches onDirectionPressed.
-        PlaylistClipMetadata records = presenter.exposureController2.commandSender.createFramingCommand();
+        FramingTask2 records = presenter.exposureController2.manager.newFramingTask();
         records.setFramingParams(10240000, 10240000, 6, 0, 0, 0, 0, true);
-        records.send();
+        records.start();
     }
 
     @Override
@@ -3475,11 +3475,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onStop only in operation.
-        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
-        records.valueX = 10000;
-        records.valueY = 10000;
-        records.operation = 3;
-        records.send();
+        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        records.xPosition = 10000;
+        records.yPosition = 10000;
+        records.framingCommand = 3;
+        records.start();
     }
 
     @Override
@@ -3717,8 +3717,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         ConnectorDependencies sender = exposureController.manager;
         MonitorFragment cameraController = exposureController.cameraController;
-        WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
-        cameraController.monitorLayoutController.applyWhiteBalanceState(whiteBalanceSettings);
+        ShootingSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
+        cameraController.monitorLayoutController.applyWhiteBalance(whiteBalanceSettings);
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
@@ -3794,11 +3794,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onReady only in operation.
-        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
-        records.valueX = 10000;
-        records.valueY = 10000;
-        records.operation = 9;
-        records.send();
+        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        records.xPosition = 10000;
+        records.yPosition = 10000;
+        records.framingCommand = 9;
+        records.start();
     }
 
     // Helps getting [ImagerType] type correspond to current [ControlMode] state
@@ -5085,7 +5085,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final FramingTask2 ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
-        ctp.send();
+        ctp.start();
     }
 
     @Override
