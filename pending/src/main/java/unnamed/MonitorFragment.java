@@ -210,7 +210,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         dialogListener.owner = this;
         this.dialogFactory = dialogListener;
         ViewLayoutListener layoutListener = new ViewLayoutListener(3);
-        layoutListener.owner = this;
+        layoutListener.target = this;
         frameListener = layoutListener;
         MonitorItemListener hdmiListener = new MonitorItemListener(1);
         hdmiListener.owner = this;
@@ -719,7 +719,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorScreenLayout monitorScreenLayout = monitorBinding.screenLayout;
         monitorScreenLayout.setStreamingInfo(info, receiverConfig, localMode, monitorOnly);
         MultiRoleHandler multiRoleHandler = new MultiRoleHandler(3);
-        multiRoleHandler.owner = monitorBinding;
+        multiRoleHandler.target = monitorBinding;
         monitorScreenLayout.setTimeCodeChangeListener(multiRoleHandler);
     }
 
@@ -1954,7 +1954,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context loaderContext = getContext();
         OverlayImageLoader overlayLoader = new OverlayImageLoader(loaderOwner, loaderContext);
         overlayLoader.context = loaderContext;
-        overlayLoader.listener = this;
+        overlayLoader.monitorFragment = this;
         // A single-thread executor runs overlay loads one at a time, in submission order.
         ExecutorService service = Executors.newSingleThreadExecutor();
         overlayLoader.executor = service;
@@ -2267,9 +2267,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             task.stream = stream;
             task.slot = index + 1;
             LutImportTask lutTask = new LutImportTask();
-            lutTask.updater = substate;
-            lutTask.fileName = targetFile;
-            lutTask.index = index;
+            lutTask.target = substate;
+            lutTask.payload = targetFile;
+            lutTask.kind = index;
             // Orders the writes to lutTask's fields before it is published through task.callback,
             // so a thread that reads the callback sees them filled in.
             VarHandle.storeStoreFence();
@@ -2575,7 +2575,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 items = exposureSettings.options;
                 Stream options = items.stream();
                 ProjectionFunction typeMapper = new ProjectionFunction(2);
-                typeMapper.owner = this;
+                typeMapper.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) options.map(typeMapper).collect(Collectors.toList());
                 currentValue = exposureSettings.options.indexOf(exposureSettings.meteringMode);
@@ -2591,7 +2591,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 items = shutterModes.modes;
                 Stream modes = items.stream();
                 ProjectionFunction selector = new ProjectionFunction(1);
-                selector.owner = this;
+                selector.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) modes.map(selector).collect(Collectors.toList());
                 currentValue = shutterModes.modes.indexOf(shutterModes.currentMode);
@@ -4261,7 +4261,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             lv.title = lookData.title;
             lv.index = lutIndex;
             MonitorCallback callback = new MonitorCallback(4);
-            callback.fragment = this;
+            callback.owner = this;
             lv.overlayPresenter = callback;
             lv.show();
             this.liveViewController = lv;
@@ -4270,8 +4270,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         // After the first call, the controller keeps the index it was built with. The checks below
         // read lv2.index, while lutIndex only reaches the click handler and the UserLUT dialogs.
         final LiveViewController lv2 = this.liveViewController;
-        OnLookClickListener2 handler = new OnLookClickListener2();
-        handler.owner = this;
+        LutImportTask handler = new LutImportTask();
+        handler.target = this;
         handler.payload = lookData;
         handler.kind = lutIndex;
         SliderBinding sliders = lv2.sliders;
@@ -4301,7 +4301,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // The listener kind (0 to 4) tells the shared handler which row was tapped: curve
                 // 1, 2 and 3, user curve, then restore.
                 BaseLookClickListener clickListener = new BaseLookClickListener(0);
-                clickListener.onClickCallback = handler;
+                clickListener.actionHandler = handler;
                 lv2.setManualImport(true, clickListener, title);
             } else {
                 lv2.setManualImport(false, null, title);
@@ -4315,7 +4315,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 String title = lookData.title2;
                 if (lookData.toneCurve2Enable) {
                     BaseLookClickListener clickListener = new BaseLookClickListener(1);
-                    clickListener.onClickCallback = handler;
+                    clickListener.actionHandler = handler;
                     lv2.setTonecurve2(true, clickListener, title);
                 } else {
                     lv2.setTonecurve2(false, null, title);
@@ -4331,7 +4331,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             String title = lookData.title3;
             if (lookData.toneCurve3Enable) {
                 BaseLookClickListener clickListener = new BaseLookClickListener(2);
-                clickListener.onClickCallback = handler;
+                clickListener.actionHandler = handler;
                 lv2.setTonecurve3(true, clickListener, title);
             } else {
                 lv2.setTonecurve3(false, null, title);
@@ -4341,7 +4341,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         if (lookData.isVLookItem) {
             BaseLookClickListener clickListener = new BaseLookClickListener(3);
-            clickListener.onClickCallback = handler;
+            clickListener.actionHandler = handler;
             lv2.setUserCurve(true, clickListener);
         } else {
             lv2.setUserCurve(false, null);
@@ -4354,7 +4354,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // Long 3.
                 if (ch != null && ch.contains(lv2.index + 1L)) {
                     BaseLookClickListener clickListener = new BaseLookClickListener(4);
-                    clickListener.onClickCallback = handler;
+                    clickListener.actionHandler = handler;
                     lv2.setRestore(true, clickListener);
                 } else {
                     lv2.setRestore(false, null);
@@ -4708,7 +4708,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             callback.fragment = this;
             dialog.actionListener = callback;
             MonitorCallback mcb = new MonitorCallback(2);
-            mcb.fragment = this;
+            mcb.owner = this;
             dialog.overlayPresenter = mcb;
             dialog.debugName = "Framing Operation Mode Dialog";
             dialog.show();
@@ -4738,7 +4738,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         presenter.showFirstButtonDefault();
         presenter.debugName = "Framing Preset Info Dialog";
         MonitorCallback mcb = new MonitorCallback(21);
-        mcb.fragment = this;
+        mcb.owner = this;
         presenter.overlayPresenter = mcb;
         presenter.show();
         this.focusAssistPresenter = presenter;
@@ -4836,7 +4836,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.actionListener = callback;
             dialog.selectOnly(selectedIdx);
             MonitorCallback mcb = new MonitorCallback(3);
-            mcb.fragment = this;
+            mcb.owner = this;
             dialog.overlayPresenter = mcb;
             dialog.maxLines = 1;
             dialog.debugName = "Liveview Image Quality Dialog";
@@ -5116,7 +5116,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             VarHandle.storeStoreFence();
             presenter.callback = baseLookCallback;
             MonitorCallback monitorCallback = new MonitorCallback(15);
-            monitorCallback.fragment = this;
+            monitorCallback.owner = this;
             // The same ordering applies to the second callback before it is published through
             // presenter.address.
             VarHandle.storeStoreFence();
