@@ -2038,16 +2038,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Only one graph type is applied, in this order of precedence: waveform, histogram, focus
         // map, vector scope. If none applies, the graph is hidden.
         if (settings.isEnabled(waveform)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(waveform);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
            rootLayout.setGraphBackgroundOpacity(settings.waveform.backgroundOpacity);
         } else if (settings.isEnabled(histogram)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(histogram);
            rootLayout.setGraphBackgroundOpacity(settings.histogram.backgroundOpacity);
         } else if (settings.isEnabled(focusMapType) && settings.get(focusMapType).available && ((FocusMapPinP)focusMap.option).isOn()) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(focusMapType);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
            rootLayout.setGraphBackgroundOpacity(focusMap.extent);
@@ -2063,11 +2063,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               focusmapView.invalidate();
            }
         } else if (settings.isEnabled(vectorScope)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(vectorScope);
            rootLayout.setGraphBackgroundOpacity(settings.vectorScope.backgroundOpacity);
         } else {
-           this.setAssistGraphVisible(false, false);
+           this.setAssistGraphVisibility(false, false);
         }
 
         // The color reference bar and the rec status and time code are always shown opposite to
@@ -2735,7 +2735,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (!settings.available) {
-            this.setWhiteBalanceLayoutVisible(false, false);
+            this.applyWhiteBalanceLayout(false, false);
             return;
         }
 
@@ -2797,9 +2797,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         layout.setArrowEnabled((AlphaImageView) layout.binding.leftButton, horizontalDecrease);
         layout.setArrowEnabled((AlphaImageView) layout.binding.rightButton, horizontalIncrease);
 
-        // Visibility is recomputed here with no animation flag. onStateChanged passes the
+        // Visibility is recomputed here with no animation flag. onRemoteState passes the
         // adjusting state for both arguments instead.
-        this.setWhiteBalanceLayoutVisible(this.isWhiteBalanceAdjusting(settings), false);
+        this.applyWhiteBalanceLayout(this.isBiaxialAdjustable(settings), false);
     }
 
     @Override
@@ -2981,8 +2981,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // or even.
         this.flagV = !this.flagV;
         this.updateWhiteBalanceSelectButtons(state);
-        boolean adjusting = this.isWhiteBalanceAdjusting(state);
-        this.setWhiteBalanceLayoutVisible(adjusting, adjusting);
+        boolean adjusting = this.isBiaxialAdjustable(state);
+        this.applyWhiteBalanceLayout(adjusting, adjusting);
     }
 
     @Override
