@@ -1766,7 +1766,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * so reordering that enum changes which control each case drives. Ordinal 11 and any other
      * unlisted ordinal change only the meter and the mode.
      */
-    public final void applyControlVisibility(ControlButton button, boolean visible, boolean meterVisible) {
+    public final void showControlMenu(ControlButton button, boolean visible, boolean meterVisible) {
          MonitorLayout primary = this.primaryLayout;
          MonitorLayout secondary = this.secondaryLayout;
 
