@@ -567,7 +567,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void setControlItem(ControlItem item, boolean state) {
+    public final void setItemSelected(ControlItem item, boolean state) {
         // Deselecting any item clears focusState to NONE, whichever item is passed.
         this.focusState = state ? item : ControlItem.NONE;
         this.primaryLayout.setControlItemSelected(item, state);
@@ -858,7 +858,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         viewTreeObserver.addOnGlobalLayoutListener(listener);
     }
 
-    public final void onNdFilterChanged(NdFilterData shotSettings, CameraSettingKey2 key) {
+    public final void routeNdUpdate(NdFilterData shotSettings, CameraSettingKey2 key) {
         // A specific key is handled only for key ordinals 14, 16 and 17. Those keys schedule a
         // hide and go through onRemoteChanged instead of the full update. Key None always gets the
         // full update.
@@ -1346,7 +1346,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * as remote focus changes: the FOCUS window starts first, so enabledMap already holds TRUE for
      * FOCUS when onRemoteChanged runs. Any other key is dropped without updating anything.
      */
-    public final void onFocusRequest(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
+    public final void applyFocusOperation(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
         if (settingKey != CameraSettingKey2.None) {
             switch (settingKey.ordinal()) {
                 case 1:
@@ -4245,7 +4245,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     /**
      * Applies a header state to the indicator, slot, battery and remaining views.
      */
-    public final void updateHeaderLayout(HeaderState state, boolean isUSBConnecting) {
+    public final void updateHeader(HeaderState state, boolean isUSBConnecting) {
         MonitorHeaderLayout header = this.headerLayout;
         View indicatorView = header.indicatorView;
         boolean showIndicator = state.showIndicator;
