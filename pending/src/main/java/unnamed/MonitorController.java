@@ -567,7 +567,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void setControlItem(ControlItem item, boolean state) {
+    public final void setItemSelected(ControlItem item, boolean state) {
         // Deselecting any item clears focusState to NONE, whichever item is passed.
         this.focusState = state ? item : ControlItem.NONE;
         this.primaryLayout.setControlItemSelected(item, state);
@@ -858,7 +858,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         viewTreeObserver.addOnGlobalLayoutListener(listener);
     }
 
-    public final void onNdFilterChanged(NdFilterData shotSettings, CameraSettingKey2 key) {
+    public final void routeNdUpdate(NdFilterData shotSettings, CameraSettingKey2 key) {
         // A specific key is handled only for key ordinals 14, 16 and 17. Those keys schedule a
         // hide and go through onRemoteChanged instead of the full update. Key None always gets the
         // full update.
@@ -1346,7 +1346,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * as remote focus changes: the FOCUS window starts first, so enabledMap already holds TRUE for
      * FOCUS when onRemoteChanged runs. Any other key is dropped without updating anything.
      */
-    public final void onFocusRequest(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
+    public final void applyFocusOperation(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
         if (settingKey != CameraSettingKey2.None) {
             switch (settingKey.ordinal()) {
                 case 1:
@@ -1766,7 +1766,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * so reordering that enum changes which control each case drives. Ordinal 11 and any other
      * unlisted ordinal change only the meter and the mode.
      */
-    public final void applyControlVisibility(ControlButton button, boolean visible, boolean meterVisible) {
+    public final void showControlMenu(ControlButton button, boolean visible, boolean meterVisible) {
          MonitorLayout primary = this.primaryLayout;
          MonitorLayout secondary = this.secondaryLayout;
 
@@ -2038,16 +2038,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Only one graph type is applied, in this order of precedence: waveform, histogram, focus
         // map, vector scope. If none applies, the graph is hidden.
         if (settings.isEnabled(waveform)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(waveform);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
            rootLayout.setGraphBackgroundOpacity(settings.waveform.backgroundOpacity);
         } else if (settings.isEnabled(histogram)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(histogram);
            rootLayout.setGraphBackgroundOpacity(settings.histogram.backgroundOpacity);
         } else if (settings.isEnabled(focusMapType) && settings.get(focusMapType).available && ((FocusMapPinP)focusMap.option).isOn()) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(focusMapType);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
            rootLayout.setGraphBackgroundOpacity(focusMap.extent);
@@ -2063,11 +2063,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               focusmapView.invalidate();
            }
         } else if (settings.isEnabled(vectorScope)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(vectorScope);
            rootLayout.setGraphBackgroundOpacity(settings.vectorScope.backgroundOpacity);
         } else {
-           this.setAssistGraphVisible(false, false);
+           this.setAssistGraphVisibility(false, false);
         }
 
         // The color reference bar and the rec status and time code are always shown opposite to
@@ -2735,7 +2735,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (!settings.available) {
-            this.setWhiteBalanceLayoutVisible(false, false);
+            this.applyWhiteBalanceLayout(false, false);
             return;
         }
 
@@ -2797,9 +2797,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         layout.setArrowEnabled((AlphaImageView) layout.binding.leftButton, horizontalDecrease);
         layout.setArrowEnabled((AlphaImageView) layout.binding.rightButton, horizontalIncrease);
 
-        // Visibility is recomputed here with no animation flag. onStateChanged passes the
+        // Visibility is recomputed here with no animation flag. onRemoteState passes the
         // adjusting state for both arguments instead.
-        this.setWhiteBalanceLayoutVisible(this.isWhiteBalanceAdjusting(settings), false);
+        this.applyWhiteBalanceLayout(this.isBiaxialAdjustable(settings), false);
     }
 
     @Override
@@ -2981,8 +2981,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // or even.
         this.flagV = !this.flagV;
         this.updateWhiteBalanceSelectButtons(state);
-        boolean adjusting = this.isWhiteBalanceAdjusting(state);
-        this.setWhiteBalanceLayoutVisible(adjusting, adjusting);
+        boolean adjusting = this.isBiaxialAdjustable(state);
+        this.applyWhiteBalanceLayout(adjusting, adjusting);
     }
 
     @Override
@@ -4245,7 +4245,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     /**
      * Applies a header state to the indicator, slot, battery and remaining views.
      */
-    public final void updateHeaderLayout(HeaderState state, boolean isUSBConnecting) {
+    public final void updateHeader(HeaderState state, boolean isUSBConnecting) {
         MonitorHeaderLayout header = this.headerLayout;
         View indicatorView = header.indicatorView;
         boolean showIndicator = state.showIndicator;
