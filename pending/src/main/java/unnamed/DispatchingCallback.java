@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -231,7 +234,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         switch (this.kind) {
             case 3: {
                 PresenterHolder vh = (PresenterHolder)this.target;
-                barInsets = insets.mImpl.getInsets(135);
+                barInsets = insets.getInsets(135);
                 v.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
                 vh.contentView.setPadding(0, barInsets.top, 0, 0);
                 return WindowInsetsCompat.CONSUMED;
@@ -241,7 +244,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 // getClass() here serves only as a null check and throws NullPointerException on
                 // null.
                 v.getClass();
-                barInsets = insets.mImpl.getInsets(130);
+                barInsets = insets.getInsets(130);
                 barInsets.getClass();
                 int systemBottom = barInsets.bottom;
                 // The bottom inset is kept on the overlay as well as applied here.
@@ -258,7 +261,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 ViewGroup.MarginLayoutParams lp;
                 MonitorController controller = (MonitorController)this.target;
                 MonitorRootLayout parent = controller.rootLayout2;
-                barInsets = insets.mImpl.getInsets(135);
+                barInsets = insets.getInsets(135);
                 ScreenScalingStatus status = (ScreenScalingStatus)PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN);
                 ScreenScalingStatus adjusted = status.getAdjustedStatus();
                 int index = 0;
@@ -315,7 +318,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         }
         TermsOfServiceActivity tos = (TermsOfServiceActivity)this.target;
         v.getClass();
-        barInsets = insets.mImpl.getInsets(135);
+        barInsets = insets.getInsets(135);
         barInsets.getClass();
         v.setPadding(barInsets.left, barInsets.top, barInsets.right, 0);
         WebView wv = (android.webkit.WebView)tos.webView.getValue();

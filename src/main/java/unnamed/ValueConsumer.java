@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the outcome of a piece of work (a task's CameraState2, for example) when it is done.
+ */
+public interface ValueConsumer {
+    void onResult(Object result);
+}
