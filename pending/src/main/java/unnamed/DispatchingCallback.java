@@ -233,7 +233,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         Insets barInsets;
         switch (this.kind) {
             case 3: {
-                PresenterHolder vh = (PresenterHolder)this.target;
+                ClipInfoPresenter vh = (ClipInfoPresenter)this.target;
                 barInsets = insets.getInsets(135);
                 v.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
                 vh.contentView.setPadding(0, barInsets.top, 0, 0);
@@ -346,7 +346,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                     Object pl = r.data;
                     pl.getClass();
                     ClipResult cache = (ClipResult)pl;
-                    Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.session).item;
+                    Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.model).item;
                     boolean found = false;
                     // A clip matches when frameRate, bitrate and umid all equal those of the
                     // session item. The search covers every list under that item's driveKey, and a
@@ -392,9 +392,9 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         }
                     }
                     if (found) {
-                        PresenterHolder holder = (ClipInfoHolder)self.holder;
-                        boolean autoplay = ((CheckableSession)self.session).visible;
-                        MonitorPlayBackPresenter bp = (MonitorPlayBackPresenter)holder.presenter;
+                        ClipInfoPresenter holder = (ClipInfoPresenter)self.presenter;
+                        boolean autoplay = ((CheckableSession)self.model).visible;
+                        MonitorPlayBackPresenter bp = (MonitorPlayBackPresenter)holder.playbackPresenter;
                         // The request is built from the presenter session's item, not from the
                         // matched clip. Each field takes the delegate field shown; for example,
                         // contentsId comes from bitrate.
@@ -428,18 +428,18 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         } else {
                             ctrl.sendEvent(4, ci);
                         }
-                        ((CheckableSession)self.session).visible = true;
+                        ((CheckableSession)self.model).visible = true;
                     } else {
                         // A missing clip and a failed result both lead to the same message and
                         // post.
                         Logger2 log2 = MediaUtils.getTagFor(self);
                         log2.error("Clip not found");
-                        ((CheckableSession)self.session).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
+                        ((CheckableSession)self.model).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
                         DispatchRunnable2 r2 = new DispatchRunnable2(27, self);
                         self.postToUi(r2);
                     }
                 } else {
-                    ((CheckableSession)self.session).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
+                    ((CheckableSession)self.model).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
                     DispatchRunnable2 r2 = new DispatchRunnable2(27, self);
                     self.postToUi(r2);
                 }
