@@ -404,7 +404,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         int fileId = delegate.channels;
                         long startTimeCode = delegate.startTime;
                         long endTimeCode = delegate.endTime;
-                        long duration = delegate.durationMs;
+                        long duration = delegate.timeBase;
                         ContentsInfo ci = new ContentsInfo();
                         ci.contentsId = contentsId;
                         ci.slotId = slotId;

@@ -39,7 +39,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                 session.includingDuration = TimecodeRange(
                     Timecode.fromBcd(clip.startTime),
                     Timecode.fromBcd(clip.endTime),
-                    clip.durationMs
+                    clip.timeBase
                 )
                 // The model must be set before the presenter is built, because the presenter gets
                 // it through sessionModel.
@@ -152,11 +152,11 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             openContextMenu()
         }
         if (menu == "Clip info") {
-            val clipInfo = ((model as CheckableSession).listener as Mp4ContentItem).clipInfo
+            val clipInfo = ((model as CheckableSession).listener as Mp4ContentItem).dateCreated
             val capture1: String
             // A null or empty clipInfo shows the not-found string instead.
             if (clipInfo != null && clipInfo.length != 0) {
-                val rawInfo = ((model as CheckableSession).listener as Mp4ContentItem).clipInfo
+                val rawInfo = ((model as CheckableSession).listener as Mp4ContentItem).dateCreated
                 val textState = ClipTextUtils.state
                 // T and Z become spaces and a +hh:mm or -hhmm offset is removed. For example,
                 // "10:15:00Z" becomes "10:15:00 " with a trailing space, and "10:15:00+09:00"
@@ -171,7 +171,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             val timecodeRange = TimecodeRange(
                 Timecode.fromBcd(clip.startTime),
                 Timecode.fromBcd(clip.endTime),
-                clip.durationMs
+                clip.timeBase
             )
 
             // timecodes
