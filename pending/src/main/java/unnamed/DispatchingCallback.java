@@ -346,7 +346,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                     Object pl = r.data;
                     pl.getClass();
                     ClipResult cache = (ClipResult)pl;
-                    Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.model).item;
+                    Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.model).owner;
                     boolean found = false;
                     // A clip matches when frameRate, bitrate and umid all equal those of the
                     // session item. The search covers every list under that item's driveKey, and a
@@ -398,7 +398,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         // The request is built from the presenter session's item, not from the
                         // matched clip. Each field takes the delegate field shown; for example,
                         // contentsId comes from bitrate.
-                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.session).item;
+                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.session).owner;
                         long contentsId = delegate.bitrate;
                         int slotId = delegate.frameRate;
                         int fileId = delegate.channels;

@@ -36,7 +36,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                 hostContext!!
                 val clip = pm as Mp4ContentItem
                 val session = CheckableSession(clip, playerSession!!)
-                session.includingDuration = TimecodeRange(
+                session.listener = TimecodeRange(
                     Timecode.fromBcd(clip.startTime),
                     Timecode.fromBcd(clip.endTime),
                     clip.timeBase
@@ -114,11 +114,11 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                     val contentsInfo2 = item as ContentsInfo
                     val create = Pair.create(contentsInfo2.type, contentsInfo2.enable)
                     val first = create.first
-                    if (first != null && first == ((model as CheckableSession).listener as Mp4ContentItem).driveKey) {
+                    if (first != null && first == ((model as CheckableSession).owner as Mp4ContentItem).driveKey) {
                         // Throws if the matching entry has a null enable flag.
                         isAvailable = create.second!!
                         if (!isAvailable) {
-                            getNavigator(this).log("Media is not enabled. driveKey=" + ((model as CheckableSession).listener as Mp4ContentItem).driveKey)
+                            getNavigator(this).log("Media is not enabled. driveKey=" + ((model as CheckableSession).owner as Mp4ContentItem).driveKey)
                         }
                         break
                     }
@@ -134,7 +134,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             // Both useCache and forceReload are set on the load.
             load.useCache = true
             load.forceReload = true
-            load.driveKey = ((model as CheckableSession).listener as Mp4ContentItem).driveKey
+            load.driveKey = ((model as CheckableSession).owner as Mp4ContentItem).driveKey
             val loadCallback = TargetCallback(13)
             loadCallback.target = this
             load.callback = loadCallback
@@ -152,11 +152,11 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             openContextMenu()
         }
         if (menu == "Clip info") {
-            val clipInfo = ((model as CheckableSession).listener as Mp4ContentItem).dateCreated
+            val clipInfo = ((model as CheckableSession).owner as Mp4ContentItem).dateCreated
             val capture1: String
             // A null or empty clipInfo shows the not-found string instead.
             if (clipInfo != null && clipInfo.length != 0) {
-                val rawInfo = ((model as CheckableSession).listener as Mp4ContentItem).dateCreated
+                val rawInfo = ((model as CheckableSession).owner as Mp4ContentItem).dateCreated
                 val textState = ClipTextUtils.state
                 // T and Z become spaces and a +hh:mm or -hhmm offset is removed. For example,
                 // "10:15:00Z" becomes "10:15:00 " with a trailing space, and "10:15:00+09:00"
@@ -165,7 +165,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             } else {
                 capture1 = hostContext!!.resources.getString(R.string.xcweb_update_not_found)
             }
-            val clip = (model as CheckableSession).listener as Mp4ContentItem
+            val clip = (model as CheckableSession).owner as Mp4ContentItem
             // Rebuilt the same way as in onViewCreated. The duration formats endFrame + 1, so the
             // end frame counts as included: endFrame 299 gives 300 frames.
             val timecodeRange = TimecodeRange(
@@ -176,11 +176,11 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
 
             // timecodes
             val dur = timecodeRange.frameFormat!!.format(timecodeRange.endFrame + 1)
-            val format = ((model as CheckableSession).listener as Mp4ContentItem).frameFormat
-            val fps = ((model as CheckableSession).listener as Mp4ContentItem).fps
+            val format = ((model as CheckableSession).owner as Mp4ContentItem).frameFormat
+            val fps = ((model as CheckableSession).owner as Mp4ContentItem).fps
 
             // resolution
-            val clip2 = (model as CheckableSession).listener as Mp4ContentItem
+            val clip2 = (model as CheckableSession).owner as Mp4ContentItem
             // For example, width 1920 and height 1080 give "1920 x 1080".
             val resolution = clip2.width.toString() + " x " + clip2.height
 
