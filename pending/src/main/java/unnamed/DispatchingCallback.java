@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -230,8 +233,8 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         Insets barInsets;
         switch (this.kind) {
             case 3: {
-                PresenterHolder vh = (PresenterHolder)this.target;
-                barInsets = insets.mImpl.getInsets(135);
+                ClipInfoPresenter vh = (ClipInfoPresenter)this.target;
+                barInsets = insets.getInsets(135);
                 v.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
                 vh.contentView.setPadding(0, barInsets.top, 0, 0);
                 return WindowInsetsCompat.CONSUMED;
@@ -241,7 +244,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 // getClass() here serves only as a null check and throws NullPointerException on
                 // null.
                 v.getClass();
-                barInsets = insets.mImpl.getInsets(130);
+                barInsets = insets.getInsets(130);
                 barInsets.getClass();
                 int systemBottom = barInsets.bottom;
                 // The bottom inset is kept on the overlay as well as applied here.
@@ -258,7 +261,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 ViewGroup.MarginLayoutParams lp;
                 MonitorController controller = (MonitorController)this.target;
                 MonitorRootLayout parent = controller.rootLayout2;
-                barInsets = insets.mImpl.getInsets(135);
+                barInsets = insets.getInsets(135);
                 ScreenScalingStatus status = (ScreenScalingStatus)PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN);
                 ScreenScalingStatus adjusted = status.getAdjustedStatus();
                 int index = 0;
@@ -315,7 +318,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         }
         TermsOfServiceActivity tos = (TermsOfServiceActivity)this.target;
         v.getClass();
-        barInsets = insets.mImpl.getInsets(135);
+        barInsets = insets.getInsets(135);
         barInsets.getClass();
         v.setPadding(barInsets.left, barInsets.top, barInsets.right, 0);
         WebView wv = (android.webkit.WebView)tos.webView.getValue();
@@ -343,7 +346,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                     Object pl = r.data;
                     pl.getClass();
                     ClipResult cache = (ClipResult)pl;
-                    Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.session).item;
+                    Mp4ContentItem self2 = (Mp4ContentItem)((CheckableSession)self.model).owner;
                     boolean found = false;
                     // A clip matches when frameRate, bitrate and umid all equal those of the
                     // session item. The search covers every list under that item's driveKey, and a
@@ -389,19 +392,19 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         }
                     }
                     if (found) {
-                        PresenterHolder holder = (ClipInfoHolder)self.holder;
-                        boolean autoplay = ((CheckableSession)self.session).visible;
-                        MonitorPlayBackPresenter bp = (MonitorPlayBackPresenter)holder.presenter;
+                        ClipInfoPresenter holder = (ClipInfoPresenter)self.presenter;
+                        boolean autoplay = ((CheckableSession)self.model).visible;
+                        MonitorPlayBackPresenter bp = (MonitorPlayBackPresenter)holder.playbackPresenter;
                         // The request is built from the presenter session's item, not from the
                         // matched clip. Each field takes the delegate field shown; for example,
                         // contentsId comes from bitrate.
-                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.session).item;
+                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.session).owner;
                         long contentsId = delegate.bitrate;
                         int slotId = delegate.frameRate;
                         int fileId = delegate.channels;
                         long startTimeCode = delegate.startTime;
                         long endTimeCode = delegate.endTime;
-                        long duration = delegate.durationMs;
+                        long duration = delegate.timeBase;
                         ContentsInfo ci = new ContentsInfo();
                         ci.contentsId = contentsId;
                         ci.slotId = slotId;
@@ -425,18 +428,18 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         } else {
                             ctrl.sendEvent(4, ci);
                         }
-                        ((CheckableSession)self.session).visible = true;
+                        ((CheckableSession)self.model).visible = true;
                     } else {
                         // A missing clip and a failed result both lead to the same message and
                         // post.
                         Logger2 log2 = MediaUtils.getTagFor(self);
                         log2.error("Clip not found");
-                        ((CheckableSession)self.session).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
+                        ((CheckableSession)self.model).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
                         DispatchRunnable2 r2 = new DispatchRunnable2(27, self);
                         self.postToUi(r2);
                     }
                 } else {
-                    ((CheckableSession)self.session).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
+                    ((CheckableSession)self.model).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
                     DispatchRunnable2 r2 = new DispatchRunnable2(27, self);
                     self.postToUi(r2);
                 }
