@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorPickerBarSettingUnionView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderCurrentPopUpView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MonitorViewsPickerAndSliderTest {
+
+    static final class Recorder implements Cache {
+        final List<String> calls = new ArrayList<>();
+
+        public void onBarLeftChanged(boolean selected) { calls.add("max " + selected); }
+        public void onBarLeftToggled(boolean selected) { calls.add("min " + selected); }
+        public void onBarLeftHidden() { calls.add("speed"); }
+        public void onBarLeftShown() { calls.add("magnification"); }
+    }
+
+    private static LinearLayout button(MonitorPickerBarSettingUnionView bar, int layoutId, View content, int contentId) {
+        LinearLayout layout = new LinearLayout(bar.getContext());
+        layout.setId(layoutId);
+        content.setId(contentId);
+        layout.addView(content);
+        bar.addView(layout);
+        return layout;
+    }
+
+    @Test
+    public void unionPickerBarButtonsReportToTheBarListener() {
+        Context context = RuntimeEnvironment.getApplication();
+        MonitorPickerBarSettingUnionView bar = new MonitorPickerBarSettingUnionView(context);
+        LinearLayout max = button(bar, R.id.max_button_layout, new AlphaImageView(context), R.id.max_button_icon);
+        LinearLayout min = button(bar, R.id.min_button_layout, new AlphaImageView(context), R.id.min_button_icon);
+        LinearLayout speed = button(bar, R.id.speed_button_layout, new StrokedTextView(context), R.id.speed_button_text);
+        LinearLayout magnification = button(bar, R.id.magnification_button_layout, new StrokedTextView(context), R.id.magnification_button_text);
+        bar.onFinishInflate();
+        Recorder recorder = new Recorder();
+        bar.cache = recorder;
+
+        max.performClick();
+        min.performClick();
+        min.performClick();
+        speed.performClick();
+        magnification.performClick();
+
+        assertTrue(max.isSelected());
+        assertFalse(min.isSelected());
+        assertEquals(Arrays.asList("max true", "min true", "min false", "speed", "magnification"), recorder.calls);
+    }
+
+    @Test
+    public void releasingTheSliderHandsTheChosenIndexToItsStrategyOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        MonitorAutoFocusSlider slider = new MonitorAutoFocusSlider(context);
+        slider.popUpView = new MonitorSliderCurrentPopUpView(context);
+        SeekBar seekBar = new SeekBar(context);
+        List<Integer> applied = new ArrayList<>();
+        slider.positionStrategy = applied::add;
+        SliderProgressListener listener = new SliderProgressListener();
+        listener.slider = slider;
+
+        listener.onStartTrackingTouch(seekBar);
+        slider.currentProgress = 3;
+        listener.onStopTrackingTouch(seekBar);
+        // A second release without a new drag applies nothing.
+        listener.onStopTrackingTouch(seekBar);
+
+        assertEquals(Arrays.asList(3), applied);
+        assertEquals(View.INVISIBLE, slider.popUpView.getVisibility());
+    }
+}
