@@ -211,7 +211,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
     }
 
     @Override
-    public void onRequest(EnumSet<PtpEventCode> eventCodes, UploadPayload listener) {
+    public void onRequest(EnumSet<PtpEventCode> eventCodes, EventListener2 listener) {
         listener.getClass();
         MediaUtils2.logDebugCall("start",eventCodes);
         synchronized (this.listeners) {

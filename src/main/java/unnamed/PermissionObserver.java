@@ -10,5 +10,5 @@ public interface PermissionObserver {
 
     void onCancel();
 
-    void onRequest(EnumSet enumSet, UploadPayload monitorEvent);
+    void onRequest(EnumSet enumSet, EventListener2 listener);
 }

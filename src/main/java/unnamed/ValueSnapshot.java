@@ -4,11 +4,11 @@ import java.util.Arrays;
 
 public final class ValueSnapshot {
     public long createdAt;
-    public NoneValue primary;
+    public Timeline primary;
     public int typeId;
     public MediaItem2 secondary;
     public long updatedAt;
-    public NoneValue tertiary;
+    public Timeline tertiary;
     public int flags;
     public MediaItem2 extra;
     public long lastSeen;
@@ -28,10 +28,10 @@ public final class ValueSnapshot {
                             && this.flags == snapshot.flags
                             && this.lastSeen == snapshot.lastSeen
                             && this.lastAccess == snapshot.lastAccess
-                            && EqualityUtil.areEqual(this.primary, snapshot.primary)
-                            && EqualityUtil.areEqual(this.secondary, snapshot.secondary)
-                            && EqualityUtil.areEqual(this.tertiary, snapshot.tertiary)
-                            && EqualityUtil.areEqual(this.extra, snapshot.extra)) {
+                            && ObjectChecks.areEqual(this.primary, snapshot.primary)
+                            && ObjectChecks.areEqual(this.secondary, snapshot.secondary)
+                            && ObjectChecks.areEqual(this.tertiary, snapshot.tertiary)
+                            && ObjectChecks.areEqual(this.extra, snapshot.extra)) {
                         return true;
                     }
                 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract interface Evaluator {
    /**
     * Returns the value for input at the given fraction.
     */
-   abstract Object evaluate(EvaluationInput input, float fraction);
+   abstract Object evaluate(JsonReader input, float fraction);
 }
