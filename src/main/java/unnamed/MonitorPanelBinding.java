@@ -19,9 +19,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 
 /**
  * The view-binding role of AdvancedFocusItem (its kinds 0, 1 and 2; 3 is the snapshot thumbnail's)
- * and of LayoutBinder (its kinds 26 and 27), under its own name: primary is the bound part itself,
- * or the first child its view reads, secondary the child its view reads (the image button's image,
- * the text panel's text).
+ * and of LayoutBinder (its kinds 25, CompositeAdapter's slot row, 26 and 27), under its own name:
+ * primary is the bound part itself, or the first child its view reads, secondary the child its view
+ * reads (the image button's image, the text panel's text).
  */
 public final class MonitorPanelBinding {
     public final int kind;

@@ -39,7 +39,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
 
     @Override
     public final void showFragment(int stringId) {
-        CameraButtonPanel buttonPanel = functionFragment.createContextMenu().getButtonPanel();
+        CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
         buttonPanel.setIconResource(2131231275);
         buttonPanel.showMessageResource(stringId);
         buttonPanel.showFirstButtonDefault();
@@ -172,7 +172,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
     }
 
     public final void showCameraOrLocalFragment() {
-        CameraButtonPanel buttonPanel = functionFragment.createContextMenu().getButtonPanel();
+        CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
         buttonPanel.setIconResource(2131231274);
         buttonPanel.showMessageResource(flagCameraMode ? 2131689582 : 2131689584);
         buttonPanel.showFirstButtonDefault();

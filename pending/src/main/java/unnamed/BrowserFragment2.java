@@ -602,7 +602,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 // indexOf returns -1 if the stored value is not among the enum values.
                 int selectedIndex = targets.indexOf(target);
                 SelectItemDialogPresenter presenter =
-                        this.createContextMenu().createSelectDialog(true);
+                        this.createContextMenu().createRecyclerPanel(true);
                 presenter.setItems(labels);
                 presenter.setSelectedIndex(selectedIndex);
                 presenter.dialogTag = "Transfer Target Setting Dialog";

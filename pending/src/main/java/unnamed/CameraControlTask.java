@@ -80,12 +80,12 @@ public final class CameraControlTask extends BaseCameraTask {
     @Override
     public final Object doInBackground() {
 
-        // A missing handle is created once and stored in the field, so later runs of the same
-        // instance reuse it.
+        // A missing handle is looked up once (the connected device) and stored in the field, so
+        // later runs of the same instance reuse it.
         if (deviceHandle == null) {
-            deviceHandle = controller.createRequest();
+            deviceHandle = state.findConnectedSettings();
         }
-        CameraFocusStateReader module = controller.getHolder(deviceHandle).entry.module;
+        CameraFocusStateReader module = state.getWirelessPtpManager(deviceHandle);
 
         // Stays true on every path except SET_CLIP_FLAG. That includes failed name lookups,
         // skipped values, the no-op cases and unexpected types, so a true result does not show
@@ -1107,7 +1107,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 // other branches. valueOf throws IllegalArgumentException for an unknown name and
                 // NullPointerException for null, so a bad string leaves this method as an
                 // exception instead of being logged.
-                ClipFlagKind flagKind = ClipFlagKind.valueOf(stringValue);
+                ClipFlagValue flagKind = ClipFlagValue.valueOf(stringValue);
                 CameraPropertyStore store = module.cameraSettings;
                 ClipFlagValue flagSetting = null;
                 // Ordinals 0 through 3 map to Clear, Ok, Ng and Keep. Any other ordinal leaves

@@ -191,7 +191,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onCaptureStart();
 
-    void onExposureInfo(AfRange afRange);
+    void onExposureInfo(FocusMode afRange);
 
     void setElapsedTime(long time);
 

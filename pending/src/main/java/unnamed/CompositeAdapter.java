@@ -86,7 +86,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase>
                 } else if (res instanceof SlotViewHolder) {
                     listEntry.getClass();
                     ItemEntry itemEntry = (ItemEntry) listEntry;
-                    LayoutBinder binder = ((SlotViewHolder) res).slotContent;
+                    MonitorPanelBinding binder = ((SlotViewHolder) res).slotContent;
                     TextView textView = (TextView) binder.primary;
                     textView.setText(itemEntry.title);
                     // Keeps the current typeface family but forces the normal style.
@@ -141,7 +141,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase>
                         return null;
                     }
 
-                    LayoutBinder binder = new LayoutBinder(25, false);
+                    MonitorPanelBinding binder = new MonitorPanelBinding(25);
                     binder.primary = text1View;
                     binder.secondary = iconView;
                     // The fences order the field writes before each object is handed on.

@@ -1205,7 +1205,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
         InitialActivity initialActivity = (InitialActivity) this.target;
         initialActivity.getContentFrame().getController().setInteractive(false);
         initialActivity.pendingTask = null;
-        CameraButtonPanel buttonPanel = initialActivity.getContentFrame().getPanel();
+        CameraButtonPanel buttonPanel = initialActivity.getContentFrame().createFocusPanel();
         buttonPanel.setIconResource(2131231275);
         buttonPanel.setMessageText(text);
         buttonPanel.showFirstButtonDefault();

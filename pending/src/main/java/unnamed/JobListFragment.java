@@ -409,7 +409,7 @@ public class JobListFragment extends BaseDeviceFragment {
      * Confirmation dialog. The positive action carries the list and the IMPORT type.
      */
     public final void showImportDialog(List list) {
-        CameraButtonPanel builder = createContextMenu().newAlertBuilder();
+        CameraButtonPanel builder = createContextMenu().createFocusPanel();
         builder.setIcon(2131231273);
         builder.setMessage(2131690193);
         builder.setPositiveAction(new ComponentHolder(this, list, JobListType.IMPORT));
@@ -421,7 +421,7 @@ public class JobListFragment extends BaseDeviceFragment {
      * Same dialog as showImportDialog except for the TRANSFER type.
      */
     public final void showTransferDialog(List list) {
-        CameraButtonPanel builder = createContextMenu().newAlertBuilder();
+        CameraButtonPanel builder = createContextMenu().createFocusPanel();
         builder.setIcon(2131231273);
         builder.setMessage(2131690193);
         builder.setPositiveAction(new ComponentHolder(this, list, JobListType.TRANSFER));
@@ -511,7 +511,7 @@ public class JobListFragment extends BaseDeviceFragment {
                 break;
         }
         if (message != -1) {
-            CameraButtonPanel builder = createContextMenu().newAlertBuilder();
+            CameraButtonPanel builder = createContextMenu().createFocusPanel();
             builder.setIcon(2131231275);
             builder.setMessage(message);
             builder.useOkButton();

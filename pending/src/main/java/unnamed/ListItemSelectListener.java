@@ -27,7 +27,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 // receives the new value.
                 final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.lookDataSource.getLookData(3);
                 lookData.lookName = (String)this.items.get(n);
-                monitorFragment.monitorLayoutController.setFocusType(FocusType.GAMUT_GAMMA);
+                monitorFragment.monitorLayoutController.scheduleHide(FocusType.GAMUT_GAMMA);
                 monitorFragment.showOptionDialog(lookData, this.selectedIndex);
                 final ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
                 if (n >= 0) {
@@ -54,7 +54,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 touchFunctionDialog.dismiss(false);
                 final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.lookDataSource.getLookData(3);
                 lookData.gammaCurve = (String)this.items.get(n);
-                monitorFragment.monitorLayoutController.setFocusType(FocusType.GAMUT_GAMMA);
+                monitorFragment.monitorLayoutController.scheduleHide(FocusType.GAMUT_GAMMA);
                 monitorFragment.showOptionDialog(lookData, this.selectedIndex);
                 final ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
                 if (n >= 0) {
@@ -78,7 +78,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 touchFunctionDialog.dismiss(false);
                 final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.lookDataSource.getLookData(3);
                 lookData.sLogGamma = (String)this.items.get(n);
-                monitorFragment.monitorLayoutController.setFocusType(FocusType.GAMUT_GAMMA);
+                monitorFragment.monitorLayoutController.scheduleHide(FocusType.GAMUT_GAMMA);
                 monitorFragment.showOptionDialog(lookData, this.selectedIndex);
                 final ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
                 if (n >= 0) {

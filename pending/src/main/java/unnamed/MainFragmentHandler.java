@@ -75,9 +75,9 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // before show().
                 subscriptionGuideDialog.resize(fragment.getResources().getDimensionPixelSize(2131165483), fragment.getResources().getDimensionPixelSize(2131165475));
                 ButtonClickedEvent buttonClickedEvent = new ButtonClickedEvent();
-                AnalyticsAction analyticsAction = AnalyticsAction.Clicked;
-                AnalyticsLabel analyticsLabel = AnalyticsLabel.IntroduceSubscriptionDialog;
-                AnalyticsScreen analyticsScreen = AnalyticsScreen.Snapshot;
+                ActionType analyticsAction = ActionType.Clicked;
+                AnalyticsTarget analyticsLabel = AnalyticsTarget.IntroduceSubscriptionDialog;
+                AssistFeature analyticsScreen = AssistFeature.Snapshot;
                 buttonClickedEvent.sendWithValue(analyticsAction, analyticsLabel, "HighResMonitoring");
                 return unit;
             }

@@ -1774,7 +1774,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // Published only after every assist setting has been loaded.
         this.cameraState = assistSettings;
 
-        MonitorSettingsHub hubController = new MonitorSettingsHub(getSessionInfo(), getContext());
+        ShootingStateUpdater hubController = new ShootingStateUpdater(getSessionInfo(), getContext());
         hubController.liveviewState = 1;
         hubController.lock = new Object();
         hubController.handler = new Handler(Looper.getMainLooper());
@@ -1988,16 +1988,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.framingAvailable = true;
         layoutController.recording = false;
         layoutController.zoomed = false;
-        layoutController.panelVisibility = new HashMap<>();
-        layoutController.panelViews = new HashMap<>();
-        layoutController.panelStates = new HashMap<>();
+        layoutController.enabledMap = new HashMap<>();
+        layoutController.timerMap = new HashMap<>();
+        layoutController.stateMap = new HashMap<>();
         MonitorScreenLayout screenLayout = layoutController.screenLayout = (MonitorScreenLayout) rootLayout.findViewById(2131297721);
         MonitorHeaderLayout headerLayout = layoutController.headerLayout = (MonitorHeaderLayout) rootLayout.findViewById(2131297705);
-        MonitorLayout mainLayout = layoutController.mainLayout = (MonitorLayout) rootLayout.findViewById(2131297706);
-        MonitorLayout subLayout = layoutController.subLayout = (MonitorLayout) rootLayout.findViewById(2131297713);
+        MonitorLayout mainLayout = layoutController.primaryLayout = (MonitorLayout) rootLayout.findViewById(2131297706);
+        MonitorLayout subLayout = layoutController.secondaryLayout = (MonitorLayout) rootLayout.findViewById(2131297713);
         layoutController.assistViewLayout = (MonitorAssistViewLayout) rootLayout.findViewById(2131297694);
         View touchArea = rootLayout.findViewById(2131297711);
-        layoutController.rootLayout = (MonitorRootLayout) rootLayout.findViewById(2131297707);
+        layoutController.rootLayout2 = (MonitorRootLayout) rootLayout.findViewById(2131297707);
         layoutController.contentLayout = (ConstraintLayout) rootLayout.findViewById(2131297723);
         layoutController.recTimeCodeLayout = (MonitorRecTimeCodeLayout) rootLayout.findViewById(2131297715);
         layoutController.indicatorLayout = (LinearLayout) rootLayout.findViewById(2131297745);
@@ -2007,11 +2007,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.infoText = (TextView) rootLayout.findViewById(2131297700);
         layoutController.downArrowImage = (ImageView) rootLayout.findViewById(2131297725);
         layoutController.infoDivider = rootLayout.findViewById(2131297701);
-        layoutController.topGuideline = (Guideline) rootLayout.findViewById(2131297699);
+        layoutController.guidelineTop = (Guideline) rootLayout.findViewById(2131297699);
         layoutController.bottomGuideline = (Guideline) rootLayout.findViewById(2131297698);
-        layoutController.centerGuideline = (Guideline) rootLayout.findViewById(2131297712);
+        layoutController.guidelineCenter = (Guideline) rootLayout.findViewById(2131297712);
         MonitorWhiteBalanceBiaxialLayout whiteBalanceLayout = (MonitorWhiteBalanceBiaxialLayout) rootLayout.findViewById(2131297176);
-        layoutController.whiteBalanceLayout = whiteBalanceLayout;
+        layoutController.whiteBalanceBiaxialLayout = whiteBalanceLayout;
         TouchHandler touchHandler = new TouchHandler(7);
         touchArea.setOnTouchListener(touchHandler);
         layoutController.touchMode = TouchMode.NONE;
@@ -2033,16 +2033,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) preferences.get(PreferenceKey.MONITOR_SCREEN_SCALE,
             ScreenScalingStatus.MAXIMUM_SCREEN)).getAdjustedStatus();
         // Scale is applied before layout, and both use the same adjusted status.
-        layoutController.applyScreenScale(adjustedStatus, false, false, false);
+        layoutController.applyScreenScaling(adjustedStatus, false, false, false);
         layoutController.applyLayout(layoutController.host.getDisplayMode(), layoutController.controlMode, assignType, adjustedStatus,
             false, false, false);
-        // Every panel gets an entry (hidden, no view, no state), so later lookups always find a
+        // Every panel gets an entry (disabled, no timer, no task), so later lookups always find a
         // key. The three maps must exist before this loop.
-        for (MonitorPanel panel : MonitorPanel.values())
+        for (FocusType panel : FocusType.values())
         {
-            layoutController.panelVisibility.put(panel, Boolean.FALSE);
-            layoutController.panelViews.put(panel, null);
-            layoutController.panelStates.put(panel, null);
+            layoutController.enabledMap.put(panel, Boolean.FALSE);
+            layoutController.timerMap.put(panel, null);
+            layoutController.stateMap.put(panel, null);
         }
         layoutController.upArrowImage.setRotation(-180.0F);
         layoutController.downArrowImage.setRotation(-180.0F);
@@ -2069,7 +2069,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         recTimeCode.durationText.setText("00:00:00:00");
         this.monitorLayoutController = layoutController;
 
-        MonitorRootLayout monitorRoot = layoutController.rootLayout;
+        MonitorRootLayout monitorRoot = layoutController.rootLayout2;
         InsetsHandler insetsHandler = new InsetsHandler(1);
         insetsHandler.controller = layoutController;
         ViewInsetsHelper.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
@@ -2125,20 +2125,20 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         MonitorController visibilityController = this.monitorLayoutController;
         boolean hdmiUvc = this.cameraState.hdmiUvcMode;
-        visibilityController.subLayout.setHdmiUvcRecordSettingsViewVisibility(hdmiUvc);
-        visibilityController.mainLayout.setHdmiUvcRecordSettingsViewVisibility(hdmiUvc);
+        visibilityController.secondaryLayout.setHdmiUvcRecordSettingsViewVisibility(hdmiUvc);
+        visibilityController.primaryLayout.setHdmiUvcRecordSettingsViewVisibility(hdmiUvc);
 
         MonitorController alphaController = this.monitorLayoutController;
         boolean monitorOnly = this.cameraState.forMonitorOnly;
-        alphaController.subLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
-        alphaController.mainLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
+        alphaController.secondaryLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
+        alphaController.primaryLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
 
         MonitorController presetController = this.monitorLayoutController;
         FramingPresetSelector presets = this.assistSettingsHolder.presetSelector;
         // Framing presets are shown only when the screen is not zoomed and framing is available.
         boolean showPresets = !presetController.screenLayout.isZoomed() && presetController.framingAvailable;
-        presetController.mainLayout.updateFramingPresets(presets, null, showPresets);
-        presetController.subLayout.updateFramingPresets(presets, null, showPresets);
+        presetController.primaryLayout.updateFramingPresets(presets, null, showPresets);
+        presetController.secondaryLayout.updateFramingPresets(presets, null, showPresets);
 
         this.monitorLayoutController.setFramingEnabled(isFramingEnabled());
     }
@@ -3946,7 +3946,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 layout.addInitialLayoutListener(nextStatus);
                 layout.addSecondaryLayoutListener(nextStatus);
                 final ControlMode mode = layout.controlMode;
-                final MonitorRootLayout rootLayout = layout.rootLayout;
+                final MonitorRootLayout rootLayout = layout.rootLayout2;
                 // The locked layout is applied only while locked; the unlocked case relies on the
                 // calls that follow.
                 if (locked) {
@@ -5098,7 +5098,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (currentDialog == null) {
             // With no dialog yet, a new one is built, shown, and then kept in touchFunctionDialog,
             // so the next call takes the refresh path.
-            SelectItemDialogPresenter presenter = createContextMenu().runOnUI(true);
+            SelectItemDialogPresenter presenter = createContextMenu().createRecyclerPanel(true);
             presenter.setItems(linkedList);
 
             presenter.selectOnly(selectedIndex);

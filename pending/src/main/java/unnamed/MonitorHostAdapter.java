@@ -221,7 +221,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
      */
     public void applyCameraSetting(final CameraSetting cameraSetting, final int position) {
         final MonitorFragment fragment = (MonitorFragment)this.host;
-        final StreamData streamData = (StreamData)fragment.monitorLayoutController.page.getControlByType(10);
+        final StreamData streamData = (StreamData)fragment.monitorLayoutController.primaryLayout.getControlByType(10);
         switch (cameraSetting.ordinal()) {
             case 1: {
                 final CodecType codec = (CodecType)streamData.codecOptions.get(position);
@@ -303,7 +303,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 break;
             }
         }
-        fragment.monitorLayoutController.showControl(FocusType.STREAM);
+        fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
         fragment.focusBarDialog.update(streamData);
     }
 
@@ -319,7 +319,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
      */
     public void applyCameraStringSetting(final CameraSetting cameraSetting, final String s) {
         final MonitorFragment fragment = (MonitorFragment)this.host;
-        final StreamData streamData = (StreamData)fragment.monitorLayoutController.page.getControlByType(10);
+        final StreamData streamData = (StreamData)fragment.monitorLayoutController.primaryLayout.getControlByType(10);
         switch (cameraSetting.ordinal()) {
             case 0: {
                 streamData.streamName = s;
@@ -373,7 +373,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 break;
             }
         }
-        fragment.monitorLayoutController.showControl(FocusType.STREAM);
+        fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
         fragment.focusBarDialog.update(streamData);
     }
 

@@ -486,7 +486,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                     evaluation = 0;
                     for (int j = 0; j < count; j++) {
                         int coefficient = coefficients[j];
-                        GaloisField defaultField = GaloisField.defaultField;
+                        GaloisField defaultField = GaloisField.DEFAULT_FIELD;
                         evaluation ^= coefficient;
                     }
                 } else {
@@ -502,22 +502,22 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                 }
             }
             if (noError == 0) {
-                LayoutBinder remainder = new LayoutBinder(field, syndromeCoefficients);
+                GaloisPolynomial remainder = new GaloisPolynomial(field, syndromeCoefficients);
                 field.getClass();
-                LayoutBinder zero = field.zero;
+                GaloisPolynomial zero = field.zeroPoly;
                 if (twoS >= 0) {
                     // The monomial x^twoS: twoS + 1 coefficients with only the leading one set.
                     // The swap makes remainder the higher-degree polynomial before dividing.
                     int[] monomialCoefficients = new int[twoS + 1];
                     monomialCoefficients[0] = 1;
-                    LayoutBinder divisor = new LayoutBinder(field, monomialCoefficients);
+                    GaloisPolynomial divisor = new GaloisPolynomial(field, monomialCoefficients);
                     if (divisor.getDegree() >= remainder.getDegree()) {
-                        LayoutBinder swap = divisor;
+                        GaloisPolynomial swap = divisor;
                         divisor = remainder;
                         remainder = swap;
                     }
-                    LayoutBinder t = field.one;
-                    LayoutBinder tLast = zero;
+                    GaloisPolynomial t = field.onePoly;
+                    GaloisPolynomial tLast = zero;
                     // The Euclidean steps stop once the divisor's degree drops below twoS / 2. For
                     // example, twoS = 4 stops below degree 2, which allows at most two correctable
                     // errors.
@@ -526,7 +526,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                             throw new ReedSolomonException("r_{i-1} was zero");
                         }
                         int leadingInverse = field.inverse(divisor.getCoefficient(divisor.getDegree()));
-                        LayoutBinder quotient = zero;
+                        GaloisPolynomial quotient = zero;
                         // Long division: each pass cancels the remainder's leading term with the
                         // divisor scaled by scale times x^degreeDiff. Addition is XOR in this
                         // field. index is shared with the product loop and must be reset to 0
@@ -535,30 +535,30 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                             int degreeDiff = remainder.getDegree() - divisor.getDegree();
                             int scale = field.multiply(remainder.getCoefficient(remainder.getDegree()), leadingInverse);
                             if (degreeDiff >= 0) {
-                                LayoutBinder term;
+                                GaloisPolynomial term;
                                 if (scale == 0) {
                                     term = zero;
                                 } else {
                                     int[] termCoefficients = new int[degreeDiff + 1];
                                     termCoefficients[0] = scale;
-                                    term = new LayoutBinder(field, termCoefficients);
+                                    term = new GaloisPolynomial(field, termCoefficients);
                                 }
-                                quotient = quotient.addOrSubtract(term);
-                                int[] divisorCoefficients = (int[])divisor.data;
-                                GaloisField divisorField = (GaloisField)divisor.owner;
+                                quotient = quotient.add(term);
+                                int[] divisorCoefficients = (int[])divisor.coefficients;
+                                GaloisField divisorField = (GaloisField)divisor.field;
                                 if (degreeDiff >= 0) {
-                                    LayoutBinder product;
+                                    GaloisPolynomial product;
                                     if (scale == 0) {
-                                        product = divisorField.zero;
+                                        product = divisorField.zeroPoly;
                                     } else {
                                         int divisorLength = divisorCoefficients.length;
                                         int[] productCoefficients = new int[degreeDiff + divisorLength];
                                         for (; index < divisorLength; index++) {
                                             productCoefficients[index] = divisorField.multiply(divisorCoefficients[index], scale);
                                         }
-                                        product = new LayoutBinder(divisorField, productCoefficients);
+                                        product = new GaloisPolynomial(divisorField, productCoefficients);
                                     }
-                                    remainder = remainder.addOrSubtract(product);
+                                    remainder = remainder.add(product);
                                     index = 0;
                                     continue;
                                 }
@@ -571,13 +571,13 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                         // The next t is quotient * t + tLast. Both must share one field, and the
                         // division must have left the remainder of lower degree, or a failure is
                         // raised.
-                        GaloisField quotientField = (GaloisField)quotient.owner;
-                        if (quotientField.equals((GaloisField)t.owner)) {
-                            LayoutBinder product;
+                        GaloisField quotientField = (GaloisField)quotient.field;
+                        if (quotientField.equals((GaloisField)t.field)) {
+                            GaloisPolynomial product;
                             if (!quotient.isZero() && !t.isZero()) {
-                                int[] quotientCoefficients = (int[])quotient.data;
+                                int[] quotientCoefficients = (int[])quotient.coefficients;
                                 int quotientLength = quotientCoefficients.length;
-                                int[] tCoefficients = (int[])t.data;
+                                int[] tCoefficients = (int[])t.coefficients;
                                 int tLength = tCoefficients.length;
                                 int[] productCoefficients = new int[quotientLength + tLength - 1];
                                 for (int i = 0; i < quotientLength; i++) {
@@ -586,13 +586,13 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                                         productCoefficients[i + j] ^= quotientField.multiply(quotientCoefficient, tCoefficients[j]);
                                     }
                                 }
-                                product = new LayoutBinder(quotientField, productCoefficients);
+                                product = new GaloisPolynomial(quotientField, productCoefficients);
                             } else {
-                                product = quotientField.zero;
+                                product = quotientField.zeroPoly;
                             }
-                            LayoutBinder next = product.addOrSubtract(tLast);
+                            GaloisPolynomial next = product.add(tLast);
                             if (remainder.getDegree() < divisor.getDegree()) {
-                                LayoutBinder swap = remainder;
+                                GaloisPolynomial swap = remainder;
                                 remainder = divisor;
                                 divisor = swap;
                                 index = 0;
@@ -613,12 +613,12 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                     if (sigmaTildeAtZero == 0) {
                         throw new ReedSolomonException("sigmaTilde(0) was zero");
                     }
-                    LayoutBinder[] results = new LayoutBinder[2];
+                    GaloisPolynomial[] results = new GaloisPolynomial[2];
                     int inverse = field.inverse(sigmaTildeAtZero);
-                    results[0] = t.multiplyBy(inverse);
-                    results[1] = divisor.multiplyBy(inverse);
-                    LayoutBinder sigma = results[0];
-                    LayoutBinder omega = results[1];
+                    results[0] = t.scale(inverse);
+                    results[1] = divisor.scale(inverse);
+                    GaloisPolynomial sigma = results[0];
+                    GaloisPolynomial omega = results[1];
                     int numErrors = sigma.getDegree();
                     int[] errorLocations;
                     // With more than one error, every nonzero field element is tried as a root.

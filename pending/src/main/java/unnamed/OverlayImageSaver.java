@@ -286,19 +286,19 @@ public final class OverlayImageSaver {
                         // bottom at the baseline plus iconOffset.
                         int iconSize = context.getResources().getDimensionPixelSize(2131166181);
                         int iconOffset = context.getResources().getDimensionPixelSize(2131166180);
-                        ShutterMode shutterMode = zoomUi.mode;
+                        ShutterModeType shutterMode = zoomUi.mode;
                         String shutterPostfix = context.getString(2131690259);
                         // Auto, SpeedContinuous and Off without an icon draw the value, then the
                         // unit. SpeedStep drops the unit when it is suppressed or hidden. Angle
                         // modes draw no unit. A mode not listed draws nothing and leaves
                         // textStartX unchanged.
-                        if (shutterMode == ShutterMode.Auto) {
+                        if (shutterMode == ShutterModeType.Auto) {
                             overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
                             float postfixX = textStartX + valuePaint.measureText(shutter);
                             overlayCanvas.drawText(shutterPostfix, postfixX, parameterTextTop, labelPaint);
                             float postfixWidth = labelPaint.measureText(shutterPostfix);
                             textStartX = postfixWidth + 14F + postfixX;
-                        } else if (shutterMode == ShutterMode.Off) {
+                        } else if (shutterMode == ShutterModeType.Off) {
                             if (zoomUi.showIcon) {
                                 Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
                                 int iconLeft = (int) textStartX;
@@ -315,7 +315,7 @@ public final class OverlayImageSaver {
                                 float postfixWidth = labelPaint.measureText(shutterPostfix);
                                 textStartX = postfixWidth + 14F + postfixX;
                             }
-                        } else if (shutterMode == ShutterMode.SpeedStep) {
+                        } else if (shutterMode == ShutterModeType.SpeedStep) {
                             overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
                             float valueEnd = textStartX + valuePaint.measureText(shutter);
                             if (!zoomUi.unitSuppressed && !zoomUi.unitHidden) {
@@ -325,7 +325,7 @@ public final class OverlayImageSaver {
                             }
 
                             textStartX = valueEnd + 14F;
-                        } else if (shutterMode == ShutterMode.AngleStep) {
+                        } else if (shutterMode == ShutterModeType.AngleStep) {
                             if (zoomUi.showIcon) {
                                 Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
                                 int iconLeft = (int) textStartX;
@@ -339,13 +339,13 @@ public final class OverlayImageSaver {
 
                             float shutterWidth = valuePaint.measureText(shutter);
                             textStartX += 14F + shutterWidth;
-                        } else if (shutterMode == ShutterMode.SpeedContinuous) {
+                        } else if (shutterMode == ShutterModeType.SpeedContinuous) {
                             overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
                             float postfixX = textStartX + valuePaint.measureText(shutter);
                             overlayCanvas.drawText(shutterPostfix, postfixX, parameterTextTop, labelPaint);
                             float postfixWidth = labelPaint.measureText(shutterPostfix);
                             textStartX = postfixX + postfixWidth + 14F;
-                        } else if (shutterMode == ShutterMode.AngleContinuous) {
+                        } else if (shutterMode == ShutterModeType.AngleContinuous) {
                             Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
                             int iconLeft = (int) textStartX;
                             textStartX += (float) iconSize;
@@ -354,7 +354,7 @@ public final class OverlayImageSaver {
                             overlayCanvas.drawText(shutter, textStartX, parameterTextTop, valuePaint);
                             float shutterWidth = valuePaint.measureText(shutter);
                             textStartX += 14F + shutterWidth;
-                        } else if (shutterMode == ShutterMode.ECS) {
+                        } else if (shutterMode == ShutterModeType.ECS) {
                             String ecsUnit = context.getString(2131690256);
                             // The ECS unit is removed from the text and redrawn separately in the
                             // smaller label style.

@@ -45,7 +45,7 @@ public abstract class MonitorAssignableLayout extends ConstraintLayout {
         return tag != null ? ((AssignableLayoutTag)tag).index : -1;
     }
 
-    public abstract void setPanelInfo(boolean anyButtonConfigurable, AssignablePanel selectedMode);
+    public abstract void setState(boolean anyButtonConfigurable, AssignablePanel selectedMode);
 
     public final void updatePanelSelection(MonitorAssignableParts button) {
         // The button's tag must be a non-null AssignableLayoutTag.
@@ -76,7 +76,7 @@ public abstract class MonitorAssignableLayout extends ConstraintLayout {
 
     public abstract void setDisableInvalidButton(int assignableUtilityButtonIds);
 
-    public abstract void refreshPanels();
+    public abstract void clearPanelSelection();
 
     /**
      * The base returns null, so togglePanel only flips the tapped button unless a subclass

@@ -17,9 +17,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorA
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAssignableParts;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBackToHomeView;
 
-import unnamed.AssignableItem;
 import unnamed.AssignableLayoutTag;
-import unnamed.AssignablePanelInfo;
+import unnamed.AssignablePanel;
+import unnamed.AssignablePanelItem;
 import unnamed.AssignableTouchListener;
 import unnamed.ButtonAssignment;
 import unnamed.ErrorHandler;
@@ -211,11 +211,11 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
     }
 
     @Override
-    public void setPanel(AssignablePanelInfo state) {
+    public void setPanel(AssignablePanel state) {
         // While the monitor lock preference is set, every panel is shown unselected and
         // unavailable whatever the item says.
         boolean lock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
-        ArrayList<AssignableItem> as = state.items;
+        ArrayList<AssignablePanelItem> as = state.items;
         int count = as.size();
         assignableIcons = new ArrayList<>();
 
@@ -239,20 +239,20 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
         }
 
         for (int i = 0; i < count; i++) {
-            AssignableItem ass = as.get(i);
+            AssignablePanelItem ass = as.get(i);
             ButtonAssignment kind = ass.kind;
             // Panel and icon share one tag so a click on either resolves to the same item index
             // and kind.
             AssignableLayoutTag tag = new AssignableLayoutTag(i, kind);
             MonitorAssignableParts l = panels.get(i);
             l.setTag(tag);
-            l.setText(ass.label);
+            l.setText(ass.text);
             l.setButtonIcon(kind);
             l.setSelected(ass.selected && !lock);
-            // A status matching 4 makes the panel unavailable; a status matching 2 marks it
+            // A flag matching 4 makes the panel unavailable; a flag matching 2 marks it
             // activated, independent of the lock.
-            l.setAvailable(!StringUtils2.matches(ass.status, 4) && !lock);
-            l.setActivated(StringUtils2.matches(ass.status, 2));
+            l.setAvailable(!StringUtils2.matches(ass.flags, 4) && !lock);
+            l.setActivated(StringUtils2.matches(ass.flags, 2));
             assignableIcons.get(i).setTag(tag);
         }
         setDisableInvalidButton(count);
@@ -298,7 +298,7 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
     }
 
     @Override
-    public final void setPanelLocked(boolean lock, AssignablePanelInfo state) {
+    public final void setState(boolean lock, AssignablePanel state) {
         boolean enabled = !lock;
         setEnabled(enabled);
         homeButton.setEnabled(enabled);
@@ -306,7 +306,7 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
         if (lock) {
             clearPanelSelection();
             if (state != null) {
-                state.reset();
+                state.clearAll();
             }
         }
 

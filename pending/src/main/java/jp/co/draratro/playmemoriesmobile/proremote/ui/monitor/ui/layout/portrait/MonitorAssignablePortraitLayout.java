@@ -189,14 +189,14 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void clearPanelSelection() {
         for (MonitorAssignableParts panel : panels) {
             panel.setSelected(false);
         }
     }
 
     @Override
-    public final void setPanelsEnabled(boolean hidden, AssignablePanel panelInfo) {
+    public final void setState(boolean hidden, AssignablePanel panelInfo) {
         // When hidden, everything is disabled, the selection is cleared and panelInfo is run. When
         // shown, the panels are enabled first and setPanel runs afterwards, so the per-item
         // availability set there is the final state.
@@ -206,7 +206,7 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
         backToHomeView.setEnabled(isSetEnable);
 
         if (hidden) {
-            clearSelection();
+            clearPanelSelection();
             if (panelInfo != null) {
                 panelInfo.clearAll();
             }

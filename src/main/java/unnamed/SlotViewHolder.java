@@ -9,7 +9,7 @@ public final class SlotViewHolder extends ViewHolderBase {
   /**
    * The constructor sets only the root view; slotContent stays null until assigned.
    */
-  public LayoutBinder slotContent;
+  public MonitorPanelBinding slotContent;
 
   public SlotViewHolder(View root) {
     super(root);
