@@ -172,7 +172,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             NetworkInterfaceType.USB_TETHERING
         ))
 
-        model.networkInterfaceType = androidx.lifecycle.MutableLiveData(PreferenceStore.instance.get(
+        model.searchNetwork = androidx.lifecycle.MutableLiveData(PreferenceStore.instance.get(
             PreferenceKey.SEARCH_NETWORK,
             MonitorConstants.DEFAULT_NETWORK_INTERFACE
         ) as NetworkInterfaceType)
@@ -195,7 +195,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         model.dialogEvent = androidx.lifecycle.MutableLiveData()
         model.writeSettingsEvent = androidx.lifecycle.MutableLiveData()
         model.toastEvent = androidx.lifecycle.MutableLiveData()
-        model.hdmiUvcEnabled = androidx.lifecycle.MutableLiveData()
+        model.uvcEnabled = androidx.lifecycle.MutableLiveData()
         model.isRefreshing = androidx.lifecycle.MutableLiveData(false)
         model.showToastEvent = androidx.lifecycle.MutableLiveData()
         model.toastErrorEvent = androidx.lifecycle.MutableLiveData()
@@ -233,7 +233,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         model.pendingAction = PendingAction.NONE
 
-        model.connectLock = ReentrantLock()
+        model.lock = ReentrantLock()
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
@@ -266,7 +266,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
         run {
             val switchCallback = SwitchCallback(12).apply { target = model }
-            connectLoaderC.addSource(model.networkInterfaceType, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
+            connectLoaderC.addSource(model.searchNetwork, androidx.lifecycle.Observer<Any?> { switchCallback.map(it) })
         }
 
         // Runs after every mediator source is attached, so the first refresh reaches listMediator,
@@ -402,7 +402,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 landscapePolicyLink.text = landscapeSpannable
 
                 // The auto-switch rows appear only when HdmiSupport is available. UVC support then
-                // decides between observing hdmiUvcEnabled and showing a disabled, dimmed entry with
+                // decides between observing uvcEnabled and showing a disabled, dimmed entry with
                 // the compatibility note.
                 val isHdmiAvailable = HdmiSupport.isAvailable()
                 uiController.portraitBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
@@ -410,7 +410,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
                 if (isHdmiAvailable) {
                     if (SubscriptionUtil.hasFeature(CameraFeature.HDMI_UVC)) {
-                        val switchRecordingButton = model.hdmiUvcEnabled
+                        val switchRecordingButton = model.uvcEnabled
                         switchRecordingButton.observe(owner, ConnectionListener(1).apply {
                             callback = ViewStateCallbacks(1).apply { target = uiController }
                         })
@@ -634,7 +634,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val sn1: BaseTask = ConnectTask(sender.activity, sender.owner)
         sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
         sn1.execute()
-        val type = viewModel.networkInterfaceType.getValue() as NetworkInterfaceType?
+        val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
         if (type != null && (type == NetworkInterfaceType.WIFI_BLUETOOTH || type == NetworkInterfaceType.USB)) {
             return
         }
@@ -648,7 +648,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     }
 
     override fun onEnabledChanged(enabled: Boolean) {
-        viewModel.hdmiUvcEnabled.setValue(enabled)
+        viewModel.uvcEnabled.setValue(enabled)
     }
 
     override fun onStartChecked(visible: Boolean) {
@@ -663,7 +663,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         // When the search network is Wi-Fi/Bluetooth and no Bluetooth link exists, the scanner is
         // stopped and the repository emptied before any refresh.
-        if (viewModel.networkInterfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
+        if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
             val repository = ModelRepository.instance
             repository.scanner.stop()
             repository.clearDevices()

@@ -179,7 +179,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                             }
                             // The three-step dialog appears only for WIFI_BLUETOOTH: all images
                             // are shown and the button is disabled.
-                            if (connectorViewModel2.networkInterfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+                            if (connectorViewModel2.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
                                 fragment.showConnectingDialog();
                                 ProgressViewHolder progressDialog = fragment.progressDialog;
                                 if (progressDialog != null) {
