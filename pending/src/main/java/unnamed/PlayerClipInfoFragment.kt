@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 /**
  * Shows one MP4 clip with its playback presenter. It checks on visibility whether the clip's drive
