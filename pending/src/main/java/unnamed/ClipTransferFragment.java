@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.TransferTarget;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
