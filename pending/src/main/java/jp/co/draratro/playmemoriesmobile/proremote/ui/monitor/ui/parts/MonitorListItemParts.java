@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.LoggerFactory;
-import unnamed.Preconditions;
+import unnamed.ErrorHandler;
 import unnamed.ViewFinder;
 
 /**
@@ -122,6 +122,6 @@ public class MonitorListItemParts extends LinearLayout {
         }
         // Reached only when a lookup failed; i holds the id of the first missing view, reported by
         // its resource name.
-        Preconditions.failWithMessage("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        ErrorHandler.failMissing("Missing required view with ID: ".concat(getResources().getResourceName(i)));
     }
 }
