@@ -9,9 +9,9 @@ import java.lang.invoke.VarHandle;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
-import unnamed.ControlCodes;
+import unnamed.ErrorHandler;
 import unnamed.FocusMapViews;
-import unnamed.Preconditions;
+import unnamed.StringUtils2;
 import unnamed.SettingSeparateClickListener;
 
 /**
@@ -43,7 +43,7 @@ public class MonitorPickerBarSettingSeparateView extends MonitorPickerBarSetting
     @Override
     public final AlphaImageView getButtonIcon(int i) {
         // Only classifications 0 and 1 have an icon; any other value returns null.
-        int classify = ControlCodes.classify(i);
+        int classify = StringUtils2.toOrdinal(i);
         if (classify == 0) {
             return this.firstIcon;
         }
@@ -55,9 +55,9 @@ public class MonitorPickerBarSettingSeparateView extends MonitorPickerBarSetting
 
     @Override
     public final LinearLayout getButtonLayout(int i) {
-        // Covers classifications 0 to 3; any other value goes to Preconditions.fail, and null is
-        // returned only if that call returns.
-        int classify = ControlCodes.classify(i);
+        // Covers classifications 0 to 3; any other value goes to ErrorHandler.failUnreachable, and
+        // null is returned only if that call returns.
+        int classify = StringUtils2.toOrdinal(i);
         if (classify == 0) {
             return this.firstLayout;
         }
@@ -70,14 +70,14 @@ public class MonitorPickerBarSettingSeparateView extends MonitorPickerBarSetting
         if (classify == 3) {
             return this.fourLayout;
         }
-        Preconditions.fail();
+        ErrorHandler.failUnreachable();
         return null;
     }
 
     @Override
     public final StrokedTextView getButtonText(int i) {
         // Only classifications 2 and 3 have text; any other value returns null.
-        int classify = ControlCodes.classify(i);
+        int classify = StringUtils2.toOrdinal(i);
         if (classify == 2) {
             return this.threeText;
         }
