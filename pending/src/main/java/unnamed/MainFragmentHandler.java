@@ -16,7 +16,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * One class serves many callbacks, with caseIndex choosing the branch. fragment must be set before
  * invoke. The type of value depends on the case, and a wrong type throws ClassCastException.
  */
-public final class MainFragmentHandler implements ObjectFunction {
+public final class MainFragmentHandler implements kotlin.jvm.functions.Function1 {
     public ConnectorFragment fragment;
     public final int caseIndex;
 
@@ -27,12 +27,12 @@ public final class MainFragmentHandler implements ObjectFunction {
     @Override
     public final Object invoke(Object value) {
         int caseIndex = this.caseIndex;
-        UnitValue result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit result = null;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConnectorFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // getActivity() is null once the fragment is detached, so finishing is skipped
                 // then.
@@ -43,10 +43,10 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 1: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
-                LoadingDialogPresenter loadingDialogPresenter = fragment.getFragmentHost().createLoadingDialog();
+                LoadingDialogPresenter loadingDialogPresenter = fragment.createContextMenu().createLoadingDialog();
                 loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
                 DialogAction dialogAction = new DialogAction(4);
                 dialogAction.fragment = fragment;
@@ -59,10 +59,10 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 2: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 SubscriptionType subscriptionType = SubscriptionType.HDMI_UVC;
-                SubscriptionGuideDialog subscriptionGuideDialog = fragment.getFragmentHost().createSubscriptionDialog();
+                SubscriptionGuideDialog subscriptionGuideDialog = fragment.createContextMenu().createSubscriptionDialog();
                 DialogAction dialogAction = new DialogAction(7);
                 dialogAction.fragment = fragment;
                 VarHandle.storeStoreFence();
@@ -82,16 +82,16 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 3: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Nothing is shown while detached. Any previous alert is dismissed first, so
                 // fragment.alertDialog refers to a single dialog.
-                if (fragment.isAttached()) {
+                if (fragment.isAdded()) {
                     BaseDialog previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
@@ -121,25 +121,25 @@ public final class MainFragmentHandler implements ObjectFunction {
                     if (connectorViewModel == null) {
                         // Throws if viewModel was never assigned, in this case and in the
                         // BLUETOOTH case.
-                        NullChecks.throwUninitializedProperty("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Once a linked creators connect request has been sent, no state here opens
                     // the progress dialog.
                     boolean linkedCreatorsConnectRequestSent = connectorViewModel.linkedCreatorsConnectRequestSent;
-                    if (connectState.equals(ConnectStates.IDLE)) {
-                        BaseDialog progressDialog = fragment.progressDialog;
+                    if (connectState.equals(ConnectState.IDLE)) {
+                        ProgressViewHolder progressDialog = fragment.progressDialog;
                         if (progressDialog != null) {
                             progressDialog.dismiss(false);
                         }
                     } else if (connectState.equals(ConnectStates.READY)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
+                            fragment.showConnectingDialog();
                         }
                     } else if (connectState.equals(ConnectStates.WIFI_ONLY)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
-                            ProgressDialog progressDialog = fragment.progressDialog;
+                            fragment.showConnectingDialog();
+                            ProgressViewHolder progressDialog = fragment.progressDialog;
                             if (progressDialog != null) {
                                 // Visibility 0 is VISIBLE and 4 is INVISIBLE. Here the first step
                                 // shows its image and the second shows its spinner.
@@ -153,35 +153,35 @@ public final class MainFragmentHandler implements ObjectFunction {
                         }
                     } else if (connectState.equals(ConnectStates.BUSY)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
-                            ProgressDialog progressDialog = fragment.progressDialog;
+                            fragment.showConnectingDialog();
+                            ProgressViewHolder progressDialog = fragment.progressDialog;
                             if (progressDialog != null) {
                                 progressDialog.updateVisibility();
                             }
                         }
                     } else if (connectState.equals(ConnectStates.DISABLED)) {
                         if (!linkedCreatorsConnectRequestSent) {
-                            fragment.showProgressDialog();
-                            ProgressDialog progressDialog = fragment.progressDialog;
+                            fragment.showConnectingDialog();
+                            ProgressViewHolder progressDialog = fragment.progressDialog;
                             if (progressDialog != null) {
                                 progressDialog.updateVisibility();
                                 View button = progressDialog.button;
                                 button.setEnabled(false);
-                                button.setAlpha(AlphaValues.disabledAlpha);
+                                button.setAlpha(MonitorConstants.ALPHA_50);
                             }
                         }
                     } else if (connectState.equals(ConnectStates.BLUETOOTH)) {
                         if (!linkedCreatorsConnectRequestSent) {
                             ConnectorViewModel connectorViewModel2 = fragment.viewModel;
                             if (connectorViewModel2 == null) {
-                                NullChecks.throwUninitializedProperty("viewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             // The three-step dialog appears only for WIFI_BLUETOOTH: all images
                             // are shown and the button is disabled.
-                            if (connectorViewModel2.networkType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
-                                fragment.showProgressDialog();
-                                ProgressDialog progressDialog = fragment.progressDialog;
+                            if (connectorViewModel2.networkInterfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+                                fragment.showConnectingDialog();
+                                ProgressViewHolder progressDialog = fragment.progressDialog;
                                 if (progressDialog != null) {
                                     progressDialog.progressFirst.setVisibility(4);
                                     progressDialog.imageFirst.setVisibility(0);
@@ -191,16 +191,15 @@ public final class MainFragmentHandler implements ObjectFunction {
                                     progressDialog.imageThird.setVisibility(0);
                                     View button = progressDialog.button;
                                     button.setEnabled(false);
-                                    button.setAlpha(AlphaValues.disabledAlpha);
+                                    button.setAlpha(MonitorConstants.ALPHA_50);
                                 }
                             }
                         }
                         // Switches to the monitor screen even when the request flag suppressed the
                         // dialog.
-                        fragment.showScreen(ScreenType.MONITOR, new Bundle());
+                        fragment.showScreen(ContentsType.MONITOR, new Bundle());
                     } else if (!(connectState instanceof ConnectingState) && !(connectState instanceof WaitingState)) {
-                        WhenBranches.noMatch();
-                        return result;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     int flag = ConnectorFragment.DEFAULT_FLAG;
@@ -218,8 +217,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                WhenBranches.noMatch();
-                                return result;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             fragment.noticeDialog = null;
                         } else {
@@ -228,8 +226,8 @@ public final class MainFragmentHandler implements ObjectFunction {
                                 noticeDialog.dismiss(false);
                             }
                         }
-                    } else if (fragment.isAttached() && fragment.noticeDialog == null) {
-                        AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    } else if (fragment.isAdded() && fragment.noticeDialog == null) {
+                        AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                         alertPopup.setIconResource(2131231274);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
@@ -252,11 +250,11 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return result;
             }
             case 7: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Disconnects before the arguments check, so it happens even without arguments.
                 UriHandoverController.INSTANCE.disconnectUriHandover(false);
-                BaseBundle arguments = fragment.arguments;
+                BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     // Falls back to the string resource when the argument is absent.
                     String message = arguments.getString("connector disconnected message", fragment.getString(2131689999));
@@ -272,7 +270,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 8: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 String urlString = fragment.getString(2131689978);
                 // Null-checks the resource string before parsing it.
@@ -287,8 +285,8 @@ public final class MainFragmentHandler implements ObjectFunction {
                 // Cases 9, 10 and 11 show an alert with the given message, and do nothing if it is
                 // null or the fragment is detached. They differ only in icon and listener: 9 is
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
-                if (message != null && fragment.isAttached()) {
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                if (message != null && fragment.isAdded()) {
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -303,8 +301,8 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 10: {
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                if (message != null && fragment.isAttached()) {
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                if (message != null && fragment.isAdded()) {
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -315,8 +313,8 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 11: {
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                if (message != null && fragment.isAttached()) {
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                if (message != null && fragment.isAdded()) {
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -328,7 +326,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 12: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 MainActivity activity = (MainActivity) fragment.getActivity();
                 if (activity != null) {
@@ -337,7 +335,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 13: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 BaseDialog connectionInfoDialog = fragment.connectionInfoDialog;
                 // Dismisses only a dialog that is not hidden.
                 if (connectionInfoDialog != null && !connectionInfoDialog.isHidden) {
@@ -349,8 +347,8 @@ public final class MainFragmentHandler implements ObjectFunction {
                 NetworkInfoData networkInfoData = (NetworkInfoData) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The credentials in networkInfoData are passed to the dialog and to its callback.
-                if (networkInfoData != null && fragment.isAttached()) {
-                    ContextHolder dialogHost = fragment.getFragmentHost();
+                if (networkInfoData != null && fragment.isAdded()) {
+                    LayoutBinder dialogHost = fragment.createContextMenu();
                     String host = networkInfoData.modelName;
                     String serialNumber = networkInfoData.serialNumber;
                     String username = networkInfoData.userName;
@@ -372,13 +370,13 @@ public final class MainFragmentHandler implements ObjectFunction {
             case 15: {
                 ConnectorMessage connectorMessage = (ConnectorMessage) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                if (connectorMessage != null && fragment.isAttached()) {
+                if (connectorMessage != null && fragment.isAdded()) {
                     // Replaces any current alert. All three actions carry the same message.
                     BaseDialog previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertPopup alertPopup = fragment.getFragmentHost().createAlert();
+                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231273);
                     alertPopup.setMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
@@ -399,11 +397,11 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 16: {
-                UnitValue ignored = (UnitValue) value;
-                JobListModel jobListModel = fragment.jobListModel;
+                kotlin.Unit ignored = (kotlin.Unit) value;
+                ConnectorController jobListModel = fragment.jobListModel;
                 // Throws if jobListModel was never assigned.
                 if (jobListModel == null) {
-                    NullChecks.throwUninitializedProperty("jobListModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jobListModel");
                     throw null;
                 }
                 jobListModel.refresh();
@@ -416,7 +414,7 @@ public final class MainFragmentHandler implements ObjectFunction {
                 return unit;
             }
             case 18: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 androidx.fragment.app.FragmentActivity hostActivity = fragment.getActivity();
                 // Menu setup runs only when the host is a MainActivity.
@@ -430,11 +428,11 @@ public final class MainFragmentHandler implements ObjectFunction {
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // getClass() forces a NullPointerException for a null result.
                 permissionResult.getClass();
-                fragment.onPermissionResult(permissionResult);
+                fragment.openPermissionSettings(permissionResult);
                 return unit;
             }
             default: {
-                UnitValue ignored = (UnitValue) value;
+                kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Any other index, including negative ones, falls through to onUserBack().
                 fragment.onUserBack();
