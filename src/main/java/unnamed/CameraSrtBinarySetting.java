@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraSrtBinarySetting extends RecordingSettings {
+public final class CameraSrtBinarySetting extends StreamBinarySetting {
 
     public Long port;
     /**
@@ -21,28 +21,28 @@ public final class CameraSrtBinarySetting extends RecordingSettings {
         return other instanceof CameraSrtBinarySetting;
     }
 
-    @Override // RecordingSettings
+    @Override // StreamBinarySetting
     public EncryptionSettings getCipher() {
         return this.cipher;
     }
 
-    @Override // RecordingSettings
+    @Override // StreamBinarySetting
     public BitrateSettings getLatency() {
         return this.latency;
     }
 
-    @Override // RecordingSettings
+    @Override // StreamBinarySetting
     public Long getPort() {
         return this.port;
     }
 
-    @Override // RecordingSettings
-    public String getDescription() {
-        // This setting never has a description.
+    @Override // StreamBinarySetting
+    public String getStreamKey() {
+        // SRT has no stream key.
         return null;
     }
 
-    @Override // RecordingSettings
+    @Override // StreamBinarySetting
     public StreamTtlStatus getTtl() {
         return this.ttl;
     }
