@@ -58,30 +58,30 @@ public class BrowserFragment2 extends BaseDeviceFragment
     public BrowserFragment2()
     {
         // Each callback gets its owner before the fence, so the owner store is ordered ahead of
-        // the store that hands the callback to registerHandler.
+        // the store that hands the callback to registerForActivityResult.
         HandlerContract selectorContract = new HandlerContract(1);
         CallbackForwarder selectorCallback = new CallbackForwarder(9);
         selectorCallback.owner = this;
         VarHandle.storeStoreFence();
-        this.clipSelector = this.registerHandler(selectorContract, selectorCallback);
+        this.clipSelector = this.registerForActivityResult(selectorContract, selectorCallback::accept);
 
         HandlerContract sorterContract = new HandlerContract(3);
         ActionDispatcher2 sorterCallback = new ActionDispatcher2(10);
         sorterCallback.owner = this;
         VarHandle.storeStoreFence();
-        this.clipSorter = this.registerHandler(sorterContract, sorterCallback);
+        this.clipSorter = this.registerForActivityResult(sorterContract, sorterCallback::accept);
 
         HandlerContract filterContract = new HandlerContract(3);
         ListCallback filterCallback = new ListCallback(9);
         filterCallback.owner = this;
         VarHandle.storeStoreFence();
-        this.clipFilter = this.registerHandler(filterContract, filterCallback);
+        this.clipFilter = this.registerForActivityResult(filterContract, filterCallback::accept);
 
         HandlerContract loaderContract = new HandlerContract(3);
         CallbackRouter loaderCallback = new CallbackRouter(8);
         loaderCallback.owner = this;
         VarHandle.storeStoreFence();
-        this.clipLoader = this.registerHandler(loaderContract, loaderCallback);
+        this.clipLoader = this.registerForActivityResult(loaderContract, loaderCallback::accept);
 
         // The fence orders the owner store ahead of publishing the adapter in the final field.
         ListenerAdapter adapter = new ListenerAdapter(8);
@@ -130,7 +130,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
      */
     public static void loadSelectedClips(BrowserFragment2 fragment, ArrayList clips)
     {
-        LayoutBinder loadingDialog = fragment.createContextMenu().createLoadingDialog();
+        FrameOverlayPresenter loadingDialog = fragment.createContextMenu().createBlankPanel();
         loadingDialog.show();
         ClipSelector selector = fragment.browserModel;
         ConnectorDependencies deps = selector.manager;
@@ -305,7 +305,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
 		if (backType != null)
 		{
-			this.devicePanel.showButton(HeaderButton.BACK);
+			this.devicePanel.setMode(ConnectorPanelMode.BACK);
 		}
 
 		this.devicePanel.setTitle(getString(2131689639));
@@ -315,7 +315,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		toggleItems.add(new Pair3<>("grid", Integer.valueOf(2131231202)));
 
 		// Add one toggle button with its icon to the panel for each item
-		DevicePanel panel = this.devicePanel;
+		ConnectorPanel panel = this.devicePanel;
 		View panelRoot = panel.rootView;
 		// The index starts at 1, so odd items (the first, "list") get the other background and the
 		// end margin.
@@ -394,13 +394,13 @@ public class BrowserFragment2 extends BaseDeviceFragment
         presenter.callback = new VibrationAndNetUtils(12);
         // disconnected is the inverse of playback mode, not of the connection result.
         presenter.disconnected = disconnectedMode;
-        View root = presenter.rootView;
+        View root = presenter.rootLayout;
         DeviceTab tabs = root.findViewById(2131296502);
         presenter.deviceTab = (DeviceTab) tabs;
         ComponentHolder holder = new ComponentHolder();
         holder.secondary = presenter;
         holder.primary = context;
-        holder.context = presenter.host;
+        holder.context = presenter.functionFragment;
         VarHandle.storeStoreFence();
         tabs.setCallback(holder);
         // The guidance text depends on playback mode. The same string is reused below as the
@@ -485,9 +485,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 sortMap.put("Codec", getString(2131689646));
                 sortMap.put("Length", getString(2131690044));
 
-                DialogFactory dialogs = this.createContextMenu();
+                LayoutBinder dialogs = this.createContextMenu();
                 ClipSortSelector sorter = new ClipSortSelector(
-                        (FrameLayout) dialogs.container, (BaseDeviceFragment) dialogs.fragment, 2131493070, 1);
+                        (FrameLayout) dialogs.second, (BaseDeviceFragment) dialogs.first, 2131493070, 1);
                 View dialogView = sorter.contentView;
                 RadioGroup group = (RadioGroup) dialogView.findViewById(2131298105);
                 RadioGroup group2 = (RadioGroup) dialogView.findViewById(2131298104);
@@ -580,7 +580,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 sortCallback.target = this;
                 sortCallback.argument = sorter;
                 VarHandle.storeStoreFence();
-                sorter.callback = sortCallback;
+                sorter.dispatchAdapter = sortCallback;
                 sorter.show();
 
                 return;
@@ -602,7 +602,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 // indexOf returns -1 if the stored value is not among the enum values.
                 int selectedIndex = targets.indexOf(target);
                 SelectItemDialogPresenter presenter =
-                        this.createContextMenu().createSelectDialog(true);
+                        this.createContextMenu().createRecyclerPanel(true);
                 presenter.setItems(labels);
                 presenter.setSelectedIndex(selectedIndex);
                 presenter.dialogTag = "Transfer Target Setting Dialog";
@@ -788,7 +788,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
     public final void reloadClipList()
     {
         LOG.info("getClipList");
-        LayoutBinder loadingDialog = this.createContextMenu().createLoadingDialog();
+        FrameOverlayPresenter loadingDialog = this.createContextMenu().createBlankPanel();
         loadingDialog.show();
         ClipSelector selector = browserModel;
         boolean enableStorageFlag;

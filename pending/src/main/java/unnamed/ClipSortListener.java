@@ -42,8 +42,7 @@ public final class ClipSortListener implements View.OnClickListener {
         // Without a dispatchAdapter, nothing is saved or refreshed and the dialog stays open.
         if(adapter != null) {
             BrowserFragment2 fragment = (BrowserFragment2)adapter.target;
-            BlendingAdapter dialog = (ClipSortSelector)adapter.argument;
-            Object log = BrowserFragment2.LOG14;
+            ClipSortSelector dialog = (ClipSortSelector)adapter.argument;
             ClipSortData data = new ClipSortData(sortKey, sortOrder);
             // The choice is stored, the clip list is reloaded into the view, and then the dialog
             // is dismissed.

@@ -36,7 +36,7 @@ public class JobListFragment extends BaseDeviceFragment {
     // BLL
     public JobConnector connector;
 
-    public final ActivityResultLauncher transferPresenterFactory;
+    public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher importPresenterFactory;
     public final JobMenuController defaultCallback;
 
@@ -47,12 +47,12 @@ public class JobListFragment extends BaseDeviceFragment {
     public JobListFragment() {
         JobMenuController jobMenuController = new JobMenuController();
         jobMenuController.controller = this;
-        PresenterFactory presenterFactory = new PresenterFactory(1);
-        transferPresenterFactory = createPresenterFactory(presenterFactory, jobMenuController);
-        PresenterFactory presenterFactory2 = new PresenterFactory(3);
+        HandlerContract presenterFactory = new HandlerContract(1);
+        permissionLauncher = registerForActivityResult(presenterFactory, jobMenuController::accept);
+        HandlerContract presenterFactory2 = new HandlerContract(3);
         CallbackForwarder forwarder = new CallbackForwarder(22);
         forwarder.target = this;
-        importPresenterFactory = createPresenterFactory(presenterFactory2, forwarder);
+        importPresenterFactory = registerForActivityResult(presenterFactory2, forwarder::accept);
         JobMenuController menuController = new JobMenuController();
         menuController.controller = this;
         defaultCallback = menuController;
@@ -93,7 +93,7 @@ public class JobListFragment extends BaseDeviceFragment {
     /**
      * Keeps input order and duplicates. An empty input gives an empty list.
      */
-    public static LinkedList<Long> toInternalJobIds(List<JobItem> jobItems) {
+    public static LinkedList<Long> toJobIdList(List<JobItem> jobItems) {
         LinkedList<Long> list = new LinkedList<>();
         for (JobItem jobItem : jobItems) {
             list.add(Long.valueOf(jobItem.getInternalJobId()));
@@ -234,7 +234,7 @@ public class JobListFragment extends BaseDeviceFragment {
         jobListPresenter.callback = new NoOpDeviceCallbacks(0);
 
         // Title and zoom
-        JobListTab jobListTab = (JobListTab) jobListPresenter.rootView.findViewById(2131297093);
+        JobListTab jobListTab = (JobListTab) jobListPresenter.rootLayout.findViewById(2131297093);
         jobListPresenter.jobListTab = jobListTab;
         CallbackForwarder tabCallback = new CallbackForwarder(21);
         tabCallback.target = jobListPresenter;
@@ -243,9 +243,9 @@ public class JobListFragment extends BaseDeviceFragment {
         jobListTab.addTab(JobListType.TRANSFER);
         jobListTab.addTab(JobListType.IMPORT);
 
-        RelativeLayout layout_progress = (RelativeLayout) jobListPresenter.rootView.findViewById(2131298295);
+        RelativeLayout layout_progress = (RelativeLayout) jobListPresenter.rootLayout.findViewById(2131298295);
         jobListPresenter.progressLayout = layout_progress;
-        RelativeLayout layout_list = (RelativeLayout) jobListPresenter.rootView.findViewById(2131296717);
+        RelativeLayout layout_list = (RelativeLayout) jobListPresenter.rootLayout.findViewById(2131296717);
         jobListPresenter.listLayout = layout_list;
 
         ActivityHolder2 progressCallback = new ActivityHolder2(23);
@@ -255,8 +255,8 @@ public class JobListFragment extends BaseDeviceFragment {
         TextView view_total_filename = (TextView) layout_progress.findViewById(2131298085);
         TextView view_filename = (TextView) layout_progress.findViewById(2131298086);
         ProgressBar progress_bar = (ProgressBar) layout_progress.findViewById(2131298292);
-        transferProgressView.totalFileNameView = view_total_filename;
-        transferProgressView.fileNameView = view_filename;
+        transferProgressView.progressText = view_total_filename;
+        transferProgressView.detailText = view_filename;
         transferProgressView.progressBar = progress_bar;
         layout_trans.setVisibility(View.VISIBLE);
         jobListPresenter.transferPanel = transferProgressView;
@@ -269,7 +269,7 @@ public class JobListFragment extends BaseDeviceFragment {
         jobListPresenter.importPanel = listPanel;
 
         DynamicMenu bottomMenu = (DynamicMenu) contentFrame.findViewById(2131297074);
-        jobListPresenter.bottomMenu = bottomMenu;
+        jobListPresenter.menu = bottomMenu;
 
         JobListPresenter.LOGGER.logMessage("initialized.");
 
@@ -303,7 +303,7 @@ public class JobListFragment extends BaseDeviceFragment {
 
         initConnectorList();
 
-        View progressGroup = presenter.rootView.findViewById(2131297076);
+        View progressGroup = presenter.rootLayout.findViewById(2131297076);
         DialogListener insetsListener = new DialogListener(23);
         insetsListener.target = presenter;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(progressGroup, insetsListener);
@@ -376,11 +376,11 @@ public class JobListFragment extends BaseDeviceFragment {
                         presenter.selectAllTransferJobs(false);
                         createContextMenu().createBlankPanel().show();
 
-                        LinkedList<Long> list = toInternalJobIds(selectedList);
+                        LinkedList<Long> list = toJobIdList(selectedList);
                         ConnectorDependencies cameraCommandSender = getSessionInfo();
                         SyncTask syncTask = new SyncTask(cameraCommandSender.activity, cameraCommandSender.owner);
-                        syncTask.jobIds = new LinkedList<>();
-                        syncTask.jobIds = list;
+                        syncTask.pendingItems = new LinkedList<>();
+                        syncTask.pendingItems = list;
                         RequestCallback requestCallback = new RequestCallback(0);
                         requestCallback.target = this;
                         syncTask.callback = requestCallback;
@@ -409,11 +409,11 @@ public class JobListFragment extends BaseDeviceFragment {
      * Confirmation dialog. The positive action carries the list and the IMPORT type.
      */
     public final void showImportDialog(List list) {
-        CameraButtonPanel builder = createContextMenu().newAlertBuilder();
-        builder.setIcon(2131231273);
-        builder.setMessage(2131690193);
-        builder.setPositiveAction(new ComponentHolder(this, list, JobListType.IMPORT));
-        builder.useConfirmButtons();
+        CameraButtonPanel builder = createContextMenu().createFocusPanel();
+        builder.showIcon(2131231273);
+        builder.showMessageResource(2131690193);
+        builder.showFirstButton(new ComponentHolder(this, list, JobListType.IMPORT));
+        builder.showDefaultAction();
         builder.show();
     }
 
@@ -421,11 +421,11 @@ public class JobListFragment extends BaseDeviceFragment {
      * Same dialog as showImportDialog except for the TRANSFER type.
      */
     public final void showTransferDialog(List list) {
-        CameraButtonPanel builder = createContextMenu().newAlertBuilder();
-        builder.setIcon(2131231273);
-        builder.setMessage(2131690193);
-        builder.setPositiveAction(new ComponentHolder(this, list, JobListType.TRANSFER));
-        builder.useConfirmButtons();
+        CameraButtonPanel builder = createContextMenu().createFocusPanel();
+        builder.showIcon(2131231273);
+        builder.showMessageResource(2131690193);
+        builder.showFirstButton(new ComponentHolder(this, list, JobListType.TRANSFER));
+        builder.showDefaultAction();
         builder.show();
     }
 
@@ -489,7 +489,7 @@ public class JobListFragment extends BaseDeviceFragment {
 
         ConnectorDependencies taskSender = connector.manager;
         FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.owner);
-        ftpJobListTask.request = null;
+        ftpJobListTask.session = null;
         ftpJobListTask.execute();
     }
 
@@ -511,10 +511,10 @@ public class JobListFragment extends BaseDeviceFragment {
                 break;
         }
         if (message != -1) {
-            CameraButtonPanel builder = createContextMenu().newAlertBuilder();
-            builder.setIcon(2131231275);
-            builder.setMessage(message);
-            builder.useOkButton();
+            CameraButtonPanel builder = createContextMenu().createFocusPanel();
+            builder.showIcon(2131231275);
+            builder.showMessageResource(message);
+            builder.showFirstButtonDefault();
             builder.show();
         }
     }
