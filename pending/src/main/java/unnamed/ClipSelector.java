@@ -29,7 +29,7 @@ public final class ClipSelector extends BaseSession2 {
     public boolean selectionMode;
 
     /**
-     * Builds one TransferredClip per clip, keeping input order and logging each clip first.
+     * Builds one ClipInfo per clip, keeping input order and logging each clip first.
      */
     public static ArrayList transferClips(ArrayList clips) {
         ArrayList transferClips = new ArrayList();
@@ -54,7 +54,7 @@ public final class ClipSelector extends BaseSession2 {
             String clipName = mediaClip.getFileName(false);
             String driveKey = mediaClip.getDriveKey();
             mediaClip.getChunkCount();
-            TransferredClip transferClip = new TransferredClip(
+            ClipInfo transferClip = new ClipInfo(
                     clipName,
                     driveKey,
                     dur,
@@ -192,7 +192,7 @@ public final class ClipSelector extends BaseSession2 {
                     }
                     Object obj = iterator.next();
                     MediaClip mediaClip = (MediaClip) obj;
-                    ProxyClip proxy = mediaClip.findProxyClip();
+                    MediaClip proxy = mediaClip.findProxyClip();
                     hasPreview = proxy != null;
                     if (hasPreview) {
                         break;
