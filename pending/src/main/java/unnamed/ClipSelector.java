@@ -242,7 +242,7 @@ public final class ClipSelector extends BaseSession2 {
                 && (connectionState = this.connectionState) != null
                 && connectionState.isConnected();
         if (allHaveHighRes) {
-            TransferTarget proxyTarget = MonitorConstants.proxyTarget;
+            TransferTarget proxyTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
             TransferTarget transferTarget =
                     (TransferTarget)
                             PreferenceStore.instance.get(PreferenceKey.TRANSFER_TARGET, proxyTarget);
