@@ -108,7 +108,7 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
         if (includeSelection) {
             HashSet projectNames = new HashSet();
             CameraDevice2 last = state.findConnectedSettings();
-            if (last != null && last.isActive()) {
+            if (last != null && last.isConnected()) {
                 ClipListBuilder connector = state.getCameraPtpManager();
                 Iterator it = connector.metadata.wirelessModuleStatus.driveStatus.entries.iterator();
                 while (it.hasNext()) {
