@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +48,25 @@ public class PlayerMediaProfileTest {
         assertEquals("AVC_Proxy_1280_720", proxy.videoType);
         assertEquals(0, proxy.audioTypes.length);
         assertEquals("/card/Clip/C0001M01.XML", clip.resolveXmlPath("/card"));
+    }
+
+    /**
+     * A camera clip made from an index entry lasts its frame count at its frame rate, and is
+     * downloadable only as MP4 with a metadata file.
+     */
+    @Test
+    public void cameraClipLengthAndDownloadComeFromItsIndexEntry() {
+        ResourceInfo entry = (ResourceInfo) new MediaProfileParser(XmlDocument.parse(PROFILE)).materials.get(0);
+        ChunkClip clip = new ChunkClip(NrtMetadata.parseFrameRate(entry.fps), ProxyResolution.HighRes, "/card/Clip/C0001.MP4",
+                entry.resolveXmlPath("/card"), null, "extslota", null, null, "-", entry.duration, entry.fps, "MP4",
+                entry.status, "MP4", entry.videoType, entry.umid, entry.chunkingRec, new ArrayList(), new ArrayList(),
+                entry.audioTypes);
+
+        assertEquals(24.0, clip.length, 0.0);
+        assertTrue(clip.isDownloadable());
+        ChunkClip mxf = new ChunkClip(25.0, ProxyResolution.HighRes, "/card/Clip/C0002.MXF", "/card/Clip/C0002M01.XML",
+                null, "extslota", null, null, "-", "600", "25p", "MXF", "OK", "MXF", "", "U3", null, new ArrayList(),
+                new ArrayList(), null);
+        assertFalse(mxf.isDownloadable());
     }
 }
