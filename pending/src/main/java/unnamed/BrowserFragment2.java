@@ -61,7 +61,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // the store that hands the callback to registerForActivityResult.
         HandlerContract selectorContract = new HandlerContract(1);
         CallbackForwarder selectorCallback = new CallbackForwarder(9);
-        selectorCallback.owner = this;
+        selectorCallback.target = this;
         VarHandle.storeStoreFence();
         this.clipSelector = this.registerForActivityResult(selectorContract, selectorCallback::accept);
 
@@ -79,13 +79,13 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
         HandlerContract loaderContract = new HandlerContract(3);
         CallbackRouter loaderCallback = new CallbackRouter(8);
-        loaderCallback.owner = this;
+        loaderCallback.target = this;
         VarHandle.storeStoreFence();
         this.clipLoader = this.registerForActivityResult(loaderContract, loaderCallback::accept);
 
         // The fence orders the owner store ahead of publishing the adapter in the final field.
         ListenerAdapter adapter = new ListenerAdapter(8);
-        adapter.owner = this;
+        adapter.target = this;
         VarHandle.storeStoreFence();
         this.browserCallback = adapter;
     }
@@ -264,7 +264,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		// The model is built, filled and stored in browserModel before any panel or presenter that
 		// reads it is created.
 		final ClipSelector selector = new ClipSelector(this.getSessionInfo(), this.requireContext());
-		selector.owner = this;
+		selector.clipFilter = this;
 		selector.remoteLoaded = false;
 		selector.localLoaded = false;
 

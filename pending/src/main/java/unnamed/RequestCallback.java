@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/**
+ * Result callback of a task started by a screen, chosen by kind. Kind 0: the transfer jobs' abort
+ * request of JobListFragment; the fragment closes its progress dialog and shows the error the
+ * camera's answer (a ShootMode) names.
+ */
+public final class RequestCallback implements Consumer {
+
+    public final int kind;
+    public Object target;
+
+    public RequestCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object result) {
+        switch (kind) {
+            case 0:
+                ((JobListFragment) target).showConnectionError((CameraState2) result);
+                return;
+            default:
+                return;
+        }
+    }
+}
