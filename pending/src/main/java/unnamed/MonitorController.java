@@ -227,7 +227,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int xOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         int yOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         FramingTask2 task = session.manager.newFramingTask();
-        task.configure(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
+        task.setFramingParams(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
         task.execute();
     }
 
@@ -567,7 +567,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void setControlItem(ControlItem item, boolean state) {
+    public final void setItemSelected(ControlItem item, boolean state) {
         // Deselecting any item clears focusState to NONE, whichever item is passed.
         this.focusState = state ? item : ControlItem.NONE;
         this.primaryLayout.setControlItemSelected(item, state);
@@ -858,7 +858,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         viewTreeObserver.addOnGlobalLayoutListener(listener);
     }
 
-    public final void onNdFilterChanged(NdFilterData shotSettings, CameraSettingKey2 key) {
+    public final void routeNdUpdate(NdFilterData shotSettings, CameraSettingKey2 key) {
         // A specific key is handled only for key ordinals 14, 16 and 17. Those keys schedule a
         // hide and go through onRemoteChanged instead of the full update. Key None always gets the
         // full update.
@@ -1346,7 +1346,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * as remote focus changes: the FOCUS window starts first, so enabledMap already holds TRUE for
      * FOCUS when onRemoteChanged runs. Any other key is dropped without updating anything.
      */
-    public final void onFocusRequest(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
+    public final void applyFocusOperation(final AdvancedFocusData focusData, final CameraSettingKey2 settingKey) {
         if (settingKey != CameraSettingKey2.None) {
             switch (settingKey.ordinal()) {
                 case 1:
@@ -1627,13 +1627,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
                 SpeedDialogBinding binding = speedDialog.binding;
                 ((ImageView) binding.backButton).setVisibility(0);
-                ConstraintEditor constraintEditor = new ConstraintEditor();
+                ConstraintSet constraintEditor = new ConstraintSet();
                 View contentLayout = (LinearLayout) binding.contentLayout;
                 ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
                 // Place the content next to the back button
-                constraintEditor.cloneFrom(rootLayout);
+                constraintEditor.clone(rootLayout);
                 constraintEditor.connect(contentLayout.getId(), 4, ((ImageView) binding.backButton).getId(), 4);
-                constraintEditor.connectWithMargin(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
+                constraintEditor.connect(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
                         speedDialog.rootView.getContext().getResources().getDimensionPixelSize(2131165549));
                 constraintEditor.connect(contentLayout.getId(), 3, ((ImageView) binding.backButton).getId(), 3);
                 constraintEditor.applyTo(rootLayout);
@@ -1766,7 +1766,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * so reordering that enum changes which control each case drives. Ordinal 11 and any other
      * unlisted ordinal change only the meter and the mode.
      */
-    public final void applyControlVisibility(ControlButton button, boolean visible, boolean meterVisible) {
+    public final void showControlMenu(ControlButton button, boolean visible, boolean meterVisible) {
          MonitorLayout primary = this.primaryLayout;
          MonitorLayout secondary = this.secondaryLayout;
 
@@ -2038,16 +2038,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Only one graph type is applied, in this order of precedence: waveform, histogram, focus
         // map, vector scope. If none applies, the graph is hidden.
         if (settings.isEnabled(waveform)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(waveform);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
            rootLayout.setGraphBackgroundOpacity(settings.waveform.backgroundOpacity);
         } else if (settings.isEnabled(histogram)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(histogram);
            rootLayout.setGraphBackgroundOpacity(settings.histogram.backgroundOpacity);
         } else if (settings.isEnabled(focusMapType) && settings.get(focusMapType).available && ((FocusMapPinP)focusMap.option).isOn()) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(focusMapType);
            rootLayout.setGraphHorizontalFlip(settings.isEnabled(AssistType.HORIZONTAL_FLIP));
            rootLayout.setGraphBackgroundOpacity(focusMap.extent);
@@ -2063,11 +2063,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               focusmapView.invalidate();
            }
         } else if (settings.isEnabled(vectorScope)) {
-           this.setAssistGraphVisible(graphVisible, true);
+           this.setAssistGraphVisibility(graphVisible, true);
            rootLayout.setGraphType(vectorScope);
            rootLayout.setGraphBackgroundOpacity(settings.vectorScope.backgroundOpacity);
         } else {
-           this.setAssistGraphVisible(false, false);
+           this.setAssistGraphVisibility(false, false);
         }
 
         // The color reference bar and the rec status and time code are always shown opposite to
@@ -2735,7 +2735,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (!settings.available) {
-            this.setWhiteBalanceLayoutVisible(false, false);
+            this.applyWhiteBalanceLayout(false, false);
             return;
         }
 
@@ -2797,9 +2797,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         layout.setArrowEnabled((AlphaImageView) layout.binding.leftButton, horizontalDecrease);
         layout.setArrowEnabled((AlphaImageView) layout.binding.rightButton, horizontalIncrease);
 
-        // Visibility is recomputed here with no animation flag. onStateChanged passes the
+        // Visibility is recomputed here with no animation flag. onRemoteState passes the
         // adjusting state for both arguments instead.
-        this.setWhiteBalanceLayoutVisible(this.isWhiteBalanceAdjusting(settings), false);
+        this.applyWhiteBalanceLayout(this.isBiaxialAdjustable(settings), false);
     }
 
     @Override
@@ -2981,8 +2981,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // or even.
         this.flagV = !this.flagV;
         this.updateWhiteBalanceSelectButtons(state);
-        boolean adjusting = this.isWhiteBalanceAdjusting(state);
-        this.setWhiteBalanceLayoutVisible(adjusting, adjusting);
+        boolean adjusting = this.isBiaxialAdjustable(state);
+        this.applyWhiteBalanceLayout(adjusting, adjusting);
     }
 
     @Override
@@ -3262,11 +3262,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             stepY = -ShootingStateUpdater.scaleStep(1.0, scale);
         }
-        PlaylistClipMetadata records = session.commandSender.createFramingCommand();
+        FramingTask2 records = session.manager.newFramingTask();
         // Apart from the two steps, these arguments match the ones onDirectionReleased sends. That
         // method sends both steps as zero.
         records.setFramingParams(10240000, 10240000, 6, stepX, stepY, 0, 0, true);
-        records.send();
+        records.start();
     }
 
     @Override
@@ -3345,9 +3345,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onDirectionReleased() {
         // Both steps are zero; every other argument matches onDirectionPressed.
-        PlaylistClipMetadata records = presenter.exposureController2.commandSender.createFramingCommand();
+        FramingTask2 records = presenter.exposureController2.manager.newFramingTask();
         records.setFramingParams(10240000, 10240000, 6, 0, 0, 0, 0, true);
-        records.send();
+        records.start();
     }
 
     @Override
@@ -3475,11 +3475,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onStop only in operation.
-        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
-        records.valueX = 10000;
-        records.valueY = 10000;
-        records.operation = 3;
-        records.send();
+        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        records.xPosition = 10000;
+        records.yPosition = 10000;
+        records.framingCommand = 3;
+        records.start();
     }
 
     @Override
@@ -3717,8 +3717,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater exposureController = presenter.exposureController2;
         ConnectorDependencies sender = exposureController.manager;
         MonitorFragment cameraController = exposureController.cameraController;
-        WhiteBalanceSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
-        cameraController.monitorLayoutController.applyWhiteBalanceState(whiteBalanceSettings);
+        ShootingSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
+        cameraController.monitorLayoutController.applyWhiteBalance(whiteBalanceSettings);
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
@@ -3794,11 +3794,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onReady only in operation.
-        PlaylistClipMetadata records = instance.exposureController2.commandSender.createFramingCommand();
-        records.valueX = 10000;
-        records.valueY = 10000;
-        records.operation = 9;
-        records.send();
+        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        records.xPosition = 10000;
+        records.yPosition = 10000;
+        records.framingCommand = 9;
+        records.start();
     }
 
     // Helps getting [ImagerType] type correspond to current [ControlMode] state
@@ -4245,7 +4245,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     /**
      * Applies a header state to the indicator, slot, battery and remaining views.
      */
-    public final void updateHeaderLayout(HeaderState state, boolean isUSBConnecting) {
+    public final void updateHeader(HeaderState state, boolean isUSBConnecting) {
         MonitorHeaderLayout header = this.headerLayout;
         View indicatorView = header.indicatorView;
         boolean showIndicator = state.showIndicator;
@@ -5085,7 +5085,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final FramingTask2 ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
-        ctp.send();
+        ctp.start();
     }
 
     @Override
