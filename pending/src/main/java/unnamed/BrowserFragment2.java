@@ -213,12 +213,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
                         if (currentClips != null)
                         {
                             // External storage only counts the clips that can be selected
-                            if (selector.storageId.startsWith("ext"))
+                            if (selector.storageType.startsWith("ext"))
                             {
                                 total = 0;
                                 for (MediaClip clip : (List<MediaClip>) currentClips)
                                 {
-                                    if (selector.isSelectable(clip))
+                                    if (selector.isCheckboxShown(clip))
                                     {
                                         total++;
                                     }
@@ -443,7 +443,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
 		// Storage info is loaded last. onStartChecked reads its storages map when clips are
 		// already loaded.
-		this.browserModel.storageInfo = StorageInfo.load();
+		this.browserModel.clipCache = StorageInfo.load();
 	}
 
     /**
@@ -727,9 +727,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
             ClipSelector resumeModel = this.browserModel;
             // Restores the location saved when the player was opened, before selection is
             // reapplied to the clips.
-            resumeModel.storageId = data.storageId;
-            resumeModel.currentPath = data.currentPath;
-            resumeModel.storageInfo = data.storageInfo;
+            resumeModel.storageType = data.storageId;
+            resumeModel.folderId = data.currentPath;
+            resumeModel.clipCache = data.storageInfo;
             for (MediaClip clip : (ArrayList<MediaClip>) resumeModel.getClips())
             {
                 // Every clip is cleared first, then marked selected if it equals any saved clip,
@@ -753,8 +753,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
             listPresenter.clipListView.setListPosition(position);
             BrowserFragment presenter = this.browserPresenter;
             ClipSelector currentModel = this.browserModel;
-            presenter.showClips(currentModel.storageInfo, data.storageId, data.currentPath,
-                    new Pair3(data.anchorKey, data.anchorValue), currentModel.getDisplayClips());
+            presenter.populateDeviceTabs(currentModel.clipCache, data.storageId, data.currentPath,
+                    new Pair3(data.anchorKey, data.anchorValue), currentModel.getGridColumns());
             // The resume data is removed so it is applied only once. A later start without it
             // reloads instead.
             bundle.remove("PlayerResumeData");
@@ -768,7 +768,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         }
         else
         {
-            Map storages = this.browserModel.storageInfo.storages;
+            Map storages = this.browserModel.clipCache.clips;
             // When clips are already loaded, nothing happens while a tab above 0 is selected.
             if (this.getSelectedTabInfo() > 0)
             {
@@ -795,7 +795,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         boolean localStorageFlag;
         // With no storage chosen yet, the side comes from the device's storage availability. No
         // device means local.
-        if (selector.storageId == null) {
+        if (selector.storageType == null) {
             CameraDevice2 dev = selector.connectionState;
             if (dev == null) {
                 enableStorageFlag = false;

@@ -435,11 +435,11 @@ public class JobListFragment extends BaseDeviceFragment {
             case "context menu":
                 switch (presenter.jobListTab.getCurrentJobType()) {
                     case IMPORT:
-                        showContextMenu();
+                        updateContextMenu();
                         return;
                     case TRANSFER:
                         connector.getClass();
-                        showContextMenu();
+                        updateContextMenu();
                         return;
                     default:
                         return;
