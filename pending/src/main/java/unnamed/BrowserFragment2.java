@@ -438,8 +438,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         DialogListener centerListener = new DialogListener(4);
         centerListener.target = presenter;
         VarHandle.storeStoreFence();
-        WeakHashMap viewInfos = ViewAccessibilityCompat.viewInfos;
-        ViewPostRunner.attach(center, centerListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(center, centerListener);
 
 		// Storage info is loaded last. onStartChecked reads its storages map when clips are
 		// already loaded.
