@@ -133,6 +133,11 @@ public final class TokenStore {
         return state.refreshTokenTtl;
     }
 
+    public static synchronized String getUserId() {
+        ensureLoaded();
+        return state.userId;
+    }
+
     /** The current access token, kept as cachedToken until the next reload or change. */
     public static synchronized String getToken() {
         if (cachedToken == null) {

@@ -67,10 +67,10 @@ public final class ActionClickListener implements View.OnClickListener {
             CallbackRouter router = new CallbackRouter(3);
             router.target = this;
             VarHandle.storeStoreFence();
-            // The callback is attached before start(), so it is already in place when the detector
+            // The listener is attached before the lookup starts, so it is already in place when the detector
             // runs.
-            detector.callback = router;
-            detector.start();
+            detector.job = router;
+            detector.resolveTermsOfUseUrl();
           }
         }
         return;

@@ -26,7 +26,7 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, ClipSorter, ResultResolver, ChildrenProvider, SourceProvider, PlaybackObserver {
+class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, ClipSorter, ResultResolver, ChildrenProvider, SourceProvider, PlaybackObserver, DeviceTabCallback {
 	override fun resolve(format: MediaFormat2): SubtitleDecoder? {
 		val mimeType = format.sampleMimeType
 		val initializationData = format.initializationData
@@ -273,7 +273,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Cli
 		if (scanTask != null) {
 			val connector = scanTask.connector
 			val devices = ArrayList<CameraDeviceInfo>()
-			val isCreatorsApp: Boolean = ConnectorViewModel.getLinkedAppState().isLinkedCreatorsApp()
+			val isCreatorsApp: Boolean = ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()
 			val targetMacAddress = PreferenceStore.instance.getValue(PreferenceKey.TARGET_CAMERA_BLE_ADDRESS, "") as String
 			for (deviceInfo in list) {
 				// In this mode, only the device whose address equals the stored target, ignoring
@@ -287,7 +287,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Cli
 				devices.add(CameraDeviceInfo(deviceInfo, true))
 			}
 			// Called even when no device matched, with an empty list.
-			connector.executeConnectTask(devices, false)
+			connector.updateConnectorList(devices, false)
 		}
 	}
 

@@ -24,10 +24,10 @@ public final class ActionRunnable2 implements Runnable {
         AccountController target = this.target;
 
         // Kinds 0 to 3 have their own branches, and any other value shows the blank panel. Every
-        // branch except 1 and 2 does nothing when there is no progress dialog.
+        // branch except 1 and 2 does nothing when the fragment has no host activity.
         switch (kind) {
             case 0: {
-                final LayoutBinder cp = target.dataHelper.stateCreator.getProgressDialog();
+                final LayoutBinder cp = target.dataHelper.functionFragment.createContextMenu();
                 if (cp != null) {
                     AccountController.logger.log("dismissProgressDialog");
                     cp.createBlankPanel().setVisible(false);
@@ -43,7 +43,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             case 3: {
-                final LayoutBinder cp = target.dataHelper.stateCreator.getProgressDialog();
+                final LayoutBinder cp = target.dataHelper.functionFragment.createContextMenu();
                 if (cp != null) {
                     final CameraButtonPanel panel = cp.createFocusPanel();
                     panel.setIconResource(2131231275);
@@ -54,7 +54,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             default: {
-                final LayoutBinder cp = target.dataHelper.stateCreator.getProgressDialog();
+                final LayoutBinder cp = target.dataHelper.functionFragment.createContextMenu();
                 if (cp != null) {
                     cp.createBlankPanel().show();
                 }

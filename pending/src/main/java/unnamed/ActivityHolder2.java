@@ -35,7 +35,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * it, and `target` is cast to whatever type each method expects. A target of the wrong type fails
  * with ClassCastException at the first use.
  */
-public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3 {
+public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3, ConnectTaskCallback {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.
@@ -1068,21 +1068,21 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     }
 
     /**
-     * Handles the outcome of a device connection attempt. The success path needs `succeeded` plus
+     * Handles the outcome of a device connection attempt. The success path needs `success` plus
      * either detail data or a cancel flag. It then branches on the mapped status. Only paths that
      * fall through to the end clear `pendingRequest` and the current job; the status branches
      * mapped to 3–6 return before that point.
      */
     @Override
     public void onDeviceConnectResult(Object obj) {
-        ConnectionResult2 connectionResult2 = (ConnectionResult2) obj;
+        CameraState2 connectionResult2 = (CameraState2) obj;
         ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
         Context context = connectorViewModel.context;
         androidx.lifecycle.MutableLiveData bVar = connectorViewModel.errorMessage;
         connectionResult2.getClass();
         boolean z = connectionResult2.cancelled;
         String message = connectionResult2.message;
-        Object detail = connectionResult2.detail;
+        Object detail = connectionResult2.data;
         DeviceConnectInfo info = (DeviceConnectInfo) detail;
         int status = 0;
         CameraDevice2 communicationRequest;
@@ -1092,7 +1092,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                 && (communicationRequest = info.request) != null
                 && (connectorStatus = communicationRequest.connectorStatus) != null
                 && connectorStatus != ConnectorStatus2.NotTarget;
-        if (connectionResult2.succeeded && (detail != null || z)) {
+        if (connectionResult2.success && (detail != null || z)) {
             // Inside the outer test this is false only for a cancelled result with no detail. That
             // case is just logged.
             if (detail != null || !z) {
@@ -1103,7 +1103,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                     if (i == 0) {
                         throw null;
                     }
-                    ConnectorViewModel.reportStatus(connectorViewModel, i, info);
+                    connectorViewModel.logConnectionResult(i, info);
                 }
                 int i2 = info != null ? info.status : 0;
                 int i3 = -1;
@@ -1258,7 +1258,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
             // On failure, status 13 is reported for any known `info`, even one that never got a
             // status of its own.
             if (info != null) {
-                ConnectorViewModel.reportStatus(connectorViewModel, 13, info);
+                connectorViewModel.logConnectionResult(13, info);
             }
             if (!a) {
                 bVar.setValue(context.getString(2131689789));

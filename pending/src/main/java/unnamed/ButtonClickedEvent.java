@@ -6,11 +6,11 @@ public final class ButtonClickedEvent extends ActionElement
 	 * Only STATUS and BUTTON_NAME pass true, and all five columns use the same 0 and 200 values.
 	 */
 	public static final ColumnSpec[] FIELDS = {
-		new ColumnImpl(LogField.STATUS, true,null,0,200),
-		new ColumnImpl(LogField.CUSTOM_VALUE,false,null,0,200),
-		new ColumnImpl(LogField.MODEL_NAME,false,null,0,200),
-		new ColumnImpl(LogField.MODEL_SERIAL_NUMBER,false,null,0,200),
-		new ColumnImpl(LogField.BUTTON_NAME,true,null,0,200)
+		new ColumnImpl(LogKey.STATUS, true,null,0,200),
+		new ColumnImpl(LogKey.CUSTOM_VALUE,false,null,0,200),
+		new ColumnImpl(LogKey.MODEL_NAME,false,null,0,200),
+		new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER,false,null,0,200),
+		new ColumnImpl(LogKey.BUTTON_NAME,true,null,0,200)
 	};
 	
 	public ButtonClickedEvent()
@@ -47,7 +47,7 @@ public final class ButtonClickedEvent extends ActionElement
 		} else {
 			// The status number is sent as decimal text; 3 becomes "3".
 			String statusText = String.valueOf(status);
-			LogField field = LogField.STATUS;
+			LogKey field = LogKey.STATUS;
 			this.setObject("status", statusText);
 			this.setObject("buttonName", target.toString());
 			this.addModelInfo();
@@ -68,7 +68,7 @@ public final class ButtonClickedEvent extends ActionElement
 			return;
 		} else {
 			String statusText = status.toString();
-			LogField field = LogField.STATUS;
+			LogKey field = LogKey.STATUS;
 			this.setObject("status", statusText);
 			this.setObject("buttonName", target.toString());
 			// customValue is set only when non-null and non-empty; null or "" leaves it out.
@@ -111,12 +111,12 @@ public final class ButtonClickedEvent extends ActionElement
 		}
 
 		if (host.length() > 0) {
-			LogField field = LogField.STATUS;
+			LogKey field = LogKey.STATUS;
 			this.setObject("modelName", host);
 		}
 
 		if (port.length() > 0) {
-			LogField field = LogField.STATUS;
+			LogKey field = LogKey.STATUS;
 			this.setObject("modelSerialNumber", port);
 		}
 	}

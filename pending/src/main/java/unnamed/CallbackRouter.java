@@ -33,7 +33,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
-public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, CancellableJob, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction {
+public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, CancellableJob, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction, TermsOfUseListener {
     public final int kind;
     public Object target;
 
@@ -86,7 +86,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void closeSession() {
+    public void onLoading() {
         ActionClickListener h = (ActionClickListener) this.target;
         h.host.listener.fragment.getBinder().getIndicator().dismiss();
     }
@@ -1188,7 +1188,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void loadWebPage(String address) {
+    public void onSuccess(String address) {
         ViewFlipperPanel v = ((ActionClickListener) this.target).host;
 
         v.listener.fragment.getBinder().getIndicator().setShowing(false);
@@ -1280,7 +1280,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onFailure(String message) {
         ViewFlipperPanel panel = ((ActionClickListener) this.target).host;
         panel.listener.fragment.getBinder().getIndicator().setShowing(false);
         panel.animator = null;

@@ -169,14 +169,14 @@ public final class CameraDeviceRegistry extends JsonHelper {
         if (usbDeviceInfo.permissions != ConnectorStatus2.NotTarget) {
             // Detection depends on the search network preference. WIFI_BLUETOOTH needs a Bluetooth
             // peer, USB needs a USB device, and any other setting needs a name that
-            // DateFormatter.isEmpty does not treat as empty.
+            // ByteStrings.isNullOrEmpty does not treat as empty.
             NetworkInterfaceType searchNetwork = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
             if (searchNetwork == NetworkInterfaceType.WIFI_BLUETOOTH) {
                 detected = usbDeviceInfo2.connection != null;
             } else if (searchNetwork == NetworkInterfaceType.USB) {
                 detected = usbDeviceInfo2.device != null;
             } else {
-                detected = !DateFormatter.isEmpty(usbDeviceInfo2.name);
+                detected = !ByteStrings.isNullOrEmpty(usbDeviceInfo2.name);
             }
             // A Bluetooth match under a different key moves the entry, so the old key is removed
             // first.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows an account page's message on the main thread (AccountController.showErrorMessage): the
  * page's dialog panel gets the error icon, the message of messageId and its default button. With
- * no progress dialog nothing is shown. (MonitorFragment's camera setting commands and DelayedTask's
+ * no host activity nothing is shown. (MonitorFragment's camera setting commands and DelayedTask's
  * BLE runner holder are other roles under this name; their members join here when they are
  * written.)
  */
@@ -21,7 +21,7 @@ public final class CommandTask implements Runnable {
 
     @Override
     public final void run() {
-        final LayoutBinder cp = this.target.dataHelper.stateCreator.getProgressDialog();
+        final LayoutBinder cp = this.target.dataHelper.functionFragment.createContextMenu();
         if (cp != null) {
             final CameraButtonPanel panel = cp.createFocusPanel();
             panel.setIconResource(2131231275);

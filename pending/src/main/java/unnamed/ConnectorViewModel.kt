@@ -610,7 +610,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     fun updateHdmiUvcEnabled() {
         // Without camera permission, uvcEnabled is left unchanged.
         if (PermissionChecker.hasPermissions(context, listOf(PermissionGroup.CAMERA))) {
-            uvcEnabled.setValue(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.isEnabled(CameraFeature.HDMI_UVC))
+            uvcEnabled.setValue(PreferenceStore.getBoolean(PreferenceKey.HDMI_UVC_CHECKED, false) && SubscriptionUtil.hasFeature(CameraFeature.HDMI_UVC))
         }
     }
 
@@ -695,7 +695,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         updateHdmiUvcEnabled()
     }
 
-    override fun onStop() {
+    override fun removeFinished() {
         val sender = manager
         val query = sender.getController()
         // reset ends up true only when a connected or pending device exists and no running task
@@ -718,7 +718,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             reset = false
         }
         shouldResetOnStart = reset
-        super.onStop()
+        super.removeFinished()
     }
 
     fun cancelConnectDevice() {

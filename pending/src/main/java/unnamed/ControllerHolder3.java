@@ -11,7 +11,7 @@ public final class ControllerHolder3 {
         // connection is started only from IDLE.
         vm.updateConnectionAvailability();
         if (vm.isBluetoothReady()) {
-            if (Intrinsics.areEqual(vm.connectState.getState(), ConnectState.IDLE)) {
+            if (Intrinsics.areEqual(vm.connectState.getValue(), ConnectState.IDLE)) {
                 vm.updateConnectionState();
             }
         } else {

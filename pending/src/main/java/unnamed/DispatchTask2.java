@@ -124,7 +124,7 @@ public final class DispatchTask2 implements Runnable {
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
                 String errorMessage = (String) argument;
                 // A second failure report after the state is already Finished changes nothing.
-                if (EqualityUtils.areEqual(connectorViewModel.connectState.getState(), ConnectState.Finished)) {
+                if (EqualityUtils.areEqual(connectorViewModel.connectState.getValue(), ConnectState.FINISHED)) {
                     MediaUtils.getTagFor(connectorViewModel).info("already finish connect.");
                 } else {
                     CameraConnectionManager.disconnect();
@@ -170,7 +170,7 @@ public final class DispatchTask2 implements Runnable {
                         connectorViewModel.pendingErrorLiveData.setValue(errorMessage);
                     }
                     connectorViewModel.pendingDialogLiveData.setValue(UnitValue.INSTANCE);
-                    connectorViewModel.connectState.setValue(ConnectState.Finished);
+                    connectorViewModel.connectState.setValue(ConnectState.FINISHED);
                     connectorViewModel.retryEvent.setValue(UiEvent.None);
                     connectorViewModel.updateConnectionAvailability();
                     connectorViewModel.updateConnectionState();
@@ -345,7 +345,7 @@ public final class DispatchTask2 implements Runnable {
                             connectorViewModel, connectResult, CameraConnectionManager.targetDevice, null, 12);
                 }
                 // The connecting state is cleared for every error, including ordinal 0.
-                connectorViewModel.clearConnectingState(
+                connectorViewModel.resetConnectState(
                         connectorViewModel.context.getString(R.string.STRID_FAILED_BLE_CONNECT));
             }
             break;
@@ -830,8 +830,8 @@ public final class DispatchTask2 implements Runnable {
             case 22:
             {
                 PermissionActivity activity = (PermissionActivity) ((MultiRoleHandler) target).target;
-                PermissionState permissionState = (PermissionState) argument;
-                // Relies on the declaration order of PermissionState: ordinals 1 and 4 continue
+                ErrorCode4 permissionState = (ErrorCode4) argument;
+                // Relies on the declaration order of ErrorCode4: ordinals 1 and 4 continue
                 // the launch, 2 shows the rationale, and all others show the denied screen.
                 int ordinal = permissionState.ordinal();
                 if (ordinal != 1) {

@@ -32,15 +32,15 @@ public final class JobMenuController implements ResultListener, JobListListener 
     public void onJobStartExec() {
         JobListFragment.LOGGER.debug("jobStartExec");
         Context context = this.controller.getContext();
-        ArrayList<PermissionType> permissions = new ArrayList<>();
-        PermissionType type = PermissionType.STORAGE_USER_SELECTED;
+        ArrayList<PermissionGroup> permissions = new ArrayList<>();
+        PermissionGroup type = PermissionGroup.STORAGE_USER_SELECTED;
         permissions.add(type);
         boolean hasPermission = PermissionUtil.hasPermissions(context, new ArrayList<>(permissions));
         ActivityResultLauncher launcher = this.controller.permissionLauncher;
         // When STORAGE_USER_SELECTED is already held, only that permission is requested again.
         // Otherwise the full storage permission set is requested.
         if (hasPermission) {
-            ArrayList<PermissionType> requested = new ArrayList<>();
+            ArrayList<PermissionGroup> requested = new ArrayList<>();
             requested.add(type);
             PermissionUtil.requestPermissions(launcher, requested);
             return;

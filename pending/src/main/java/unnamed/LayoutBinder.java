@@ -1420,7 +1420,7 @@ public final class LayoutBinder implements CancellableJob {
                 dateValueView.setChecked(PreferenceStore.getBoolean(PreferenceKey.PARTIAL_UPLOAD_DATE_CREATED, true));
                 // The date tag holds the time the panel was built, not the time of the upload.
                 dateValueView.setTag(new Date());
-                String format = DateFormatter.format((Date) dateValueView.getTag());
+                String format = ByteStrings.formatIsoDate((Date) dateValueView.getTag());
                 // Matches four digits, a dash, two digits, a dash and two digits. The first two
                 // digits are dropped, leaving a six-digit year, month and day value. Without a
                 // match the value is empty.

@@ -484,7 +484,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         }
     }
 
-    public void showPage(View view, PageState pageState) {
+    public void showPage(View view, PageLifecycle pageState) {
         PageFlipper flipper = (PageFlipper) this.target;
         // The tag is set before the view joins the flipper, so the page state travels with it.
         view.setTag(pageState);

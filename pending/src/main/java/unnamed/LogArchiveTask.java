@@ -72,10 +72,10 @@ public final class LogArchiveTask extends BaseCameraTask {
         String absolutePath = appContext.getFilesDir().getAbsolutePath();
         String vericLogDir = "veric" + separator + "log";
         dir4.copy(new File(absolutePath + separator + vericLogDir), vericLogPath);
-        Logger2 dateLog = DateFormatter.LOG;
+        Logger3 dateLog = ByteStrings.logger;
         // The name carries the time to the second, so two runs within one second target the same
         // file.
-        String strG = DateFormatter.format(new Date(), "yyyyMMdd'_'HHmmss'_log'");
+        String strG = ByteStrings.formatDate(new Date(), "yyyyMMdd'_'HHmmss'_log'");
         StorageDir dir9 = StorageDir.readScreenshot;
         if (dir9 != null) {
             File fileResolve3 = dir4.resolve("logWorks");

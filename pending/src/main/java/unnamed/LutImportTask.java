@@ -137,7 +137,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                     break;
                 }
                 case 1: {
-                    final Logger2 log = DateFormatter.LOG;
+                    final Logger3 log = ByteStrings.logger;
                     String baseName = fileName;
                     if (fileName.length() > 0) {
                         baseName = fileName;
@@ -147,7 +147,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                             baseName = fileName.substring(0, fileName.lastIndexOf("."));
                         }
                     }
-                    final String extension = DateFormatter.getExtension(fileName);
+                    final String extension = ByteStrings.extractExtension(fileName);
                     // The name and extension together are held to 63 UTF-8 bytes. With a
                     // 5-character extension, the base may use 58.
                     final int maxBytes = 63 - extension.length();

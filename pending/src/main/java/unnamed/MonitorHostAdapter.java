@@ -556,7 +556,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
      * The URL form depends on region. In both forms a value keeps its unencoded default if
      * encoding throws.
      */
-    public void openLoginPage() {
+    public void launchLoginPage() {
         String url;
         if (RegionUtils.isChina()) {
             String responseType = "code";

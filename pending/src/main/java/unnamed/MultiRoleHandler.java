@@ -252,7 +252,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     @Override
-    public final void onEvent(TypeError toastData) {
+    public final void onEvent(ErrorCode4 toastData) {
         Activity activity = (PermissionActivity)this.target;
         DispatchTask2 task = new DispatchTask2(22);
         task.target = this;
@@ -330,7 +330,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
 
     @Override
     public final void onPause2() {
-        BaseActivity activity = (PrivacyPolicyActivity)this.target;
+        PrivacyPolicyActivity activity = (PrivacyPolicyActivity)this.target;
         Logger2 log = PrivacyPolicyActivity.logger;
         CameraButtonPanel panel = activity.getDialogs().messagePanel();
         panel.setIconResource(R.drawable.img_i_welcome_03_y);

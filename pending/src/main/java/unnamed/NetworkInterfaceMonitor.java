@@ -46,7 +46,7 @@ public final class NetworkInterfaceMonitor extends Thread {
             Enumeration<InetAddress> inetAddresses = networkInterfaceNextElement.getInetAddresses();
             // The name patterns are tested before any address is consumed, so a matching interface
             // is dropped on its first pass.
-            while (inetAddresses.hasMoreElements() && !DateFormatter.isEmpty(networkInterfaceNextElement.getName())) {
+            while (inetAddresses.hasMoreElements() && !ByteStrings.isNullOrEmpty(networkInterfaceNextElement.getName())) {
                 String[] strArr = {".*rmnet.*", ".*oem[0-9].*"};
                 String name = networkInterfaceNextElement.getName();
                 for (int i = 0; i < 2; i++) {

@@ -18,10 +18,10 @@ public final class OldLogCleanupTask extends BackgroundTask {
     public final Object doInBackground() {
         // 172800000 ms is 2 × 24 × 3600 × 1000.
         Date date = new Date(new Date().getTime() - 172800000);
-        Long.parseLong(DateFormatter.format(date, "yyyyMMddHHmmss"));
+        Long.parseLong(ByteStrings.formatDate(date, "yyyyMMddHHmmss"));
         // The cutoff is a 12-digit yyMMddHHmmss number, so numeric order matches time order within
         // one century.
-        long j = Long.parseLong(DateFormatter.format(date, "yyMMddHHmmss"));
+        long j = Long.parseLong(ByteStrings.formatDate(date, "yyMMddHHmmss"));
         Logger2 logger2 = VericLogConfigurator.LOG;
         String logPath = StringUtils2.appendAndBuild(new StringBuilder("veric"), File.separator, "log");
         Logger2 logger22 = LOG;

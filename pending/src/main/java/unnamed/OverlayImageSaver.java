@@ -671,7 +671,7 @@ public final class OverlayImageSaver {
                 // name.
                 labelPaint.setTextScaleX(0.9F);
 
-                String dateText = DateFormatter.format(date, "yyyy/MM/dd HH:mm");
+                String dateText = ByteStrings.formatDate(date, "yyyy/MM/dd HH:mm");
                 float dateWidth = labelPaint.measureText(dateText);
                 rightEdgeX -= dateWidth;
                 overlayCanvas.drawText(dateText, rightEdgeX, parameterValueTextTop, labelPaint);
@@ -707,7 +707,7 @@ public final class OverlayImageSaver {
                 }
             }
 
-            String timestamp = DateFormatter.format(date, "yyyyMMdd_HHmmss");
+            String timestamp = ByteStrings.formatDate(date, "yyyyMMdd_HHmmss");
             ContentValues values = new ContentValues();
             // The entry is created before any bytes exist. The finally block removes it again if
             // writing does not succeed.

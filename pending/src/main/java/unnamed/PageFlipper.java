@@ -61,7 +61,7 @@ public abstract class PageFlipper extends BaseFunctionView
         this.backOutAnimation = animation3;
 
         ListenerAdapter adapter = new ListenerAdapter(20);
-        adapter.host = this;
+        adapter.target = this;
         // The fence orders the host store before the adapter is published to the field, so a
         // thread that sees viewPool also sees its host.
         VarHandle.storeStoreFence();

@@ -33,7 +33,7 @@ public final class StreamSourceTask extends BackgroundTask {
                 CameraPropertyStore cameraPropertyStore = reader.propertyStore;
                 String serverUrl = cameraPropertyStore.getValue(CameraPropertyCode.NetworkServiceRtspServerUrl);
                 // The camera reports its RTSP URL with "localhost"; swap in the camera's address
-                String rtspUrl = !DateFormatter.isEmpty(serverUrl) ? serverUrl.replaceFirst("localhost", cameraPropertyStore.hostAddress) : "";
+                String rtspUrl = !ByteStrings.isNullOrEmpty(serverUrl) ? serverUrl.replaceFirst("localhost", cameraPropertyStore.hostAddress) : "";
                 return new StreamSource("Rtsp", rtspUrl);
             }
             if (device.supportsMotionJpeg()) {

@@ -340,11 +340,11 @@ public final class StyledValue implements Evaluator, MessageListener, IntValue {
 
         try {
             TokenRequestDispatcher dispatcher = new TokenRequestDispatcher();
-            dispatcher.value = value;
-            dispatcher.executorStopper = stopper;
-            // The dispatcher's fields are written before it is handed to requestPpAgreement.
+            stopper.priority = value;
+            stopper.worker = dispatcher;
+            // The stopper's fields are written before it is handed to requestPpAgreement.
             VarHandle.storeStoreFence();
-            stopper.requestPpAgreement(token, value, dispatcher);
+            dispatcher.requestPpAgreement(token, value, stopper);
         } catch (Exception e) {
             MediaUtils.getTagFor(manager).log("[CN] PpAgreementManager submitRequest failed: " + e);
             // The shared in-progress flag is cleared, because no request was submitted.

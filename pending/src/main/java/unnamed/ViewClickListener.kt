@@ -239,7 +239,7 @@ class ViewClickListener : View.OnClickListener {
                 val a2 = l as MainActivity
                 // Nothing happens unless both the preview container and the side panel controller
                 // exist.
-                if (a2.popupContainer != null && a2.sidePanelController != null) {
+                if (a2.viewHolder != null && a2.sidePanelController != null) {
                     val ge = a2.sidePanelController!!
                     val frameLayout = ge.primary
                     val thumbnailInfo: Rect = if (ge.secondary != null) {
@@ -260,7 +260,7 @@ class ViewClickListener : View.OnClickListener {
                         val customerGroup = a2.sidePanelController!!.secondary
                         thumbnailInfo2 = customerGroup!!.thumbnailInfo
                     }
-                    val snapshotPreviewController = a2.popupContainer!!
+                    val snapshotPreviewController = a2.viewHolder!!
                     // Needs secondary and its thumbnailInfo to be present; the !! throws
                     // NullPointerException otherwise.
                     val bitmap = thumbnailInfo2!!.first  // bitmap
