@@ -441,9 +441,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
         WeakHashMap viewInfos = ViewAccessibilityCompat.viewInfos;
         ViewPostRunner.attach(center, centerListener);
 
-		// Storage info is loaded last. onStartChecked reads its storages map when clips are
-		// already loaded.
-		this.browserModel.clipCache = StorageInfo.load();
+		// The clip cache starts empty and is set last. onStartChecked reads its drives when clips
+		// are already loaded.
+		this.browserModel.clipCache = ClipResult.empty();
 	}
 
     /**

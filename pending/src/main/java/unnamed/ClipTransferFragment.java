@@ -60,13 +60,13 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
     public ClipTransferFragment() {
         StoragePermissionResultCallback permissionCallback = new StoragePermissionResultCallback();
         permissionCallback.fragment = this;
-        shareLauncher = U(new SortComparator(1), permissionCallback);
+        shareLauncher = registerForActivityResult(new HandlerContract(1), permissionCallback);
         ShareResultCallback shareCallback = new ShareResultCallback(20);
         shareCallback.owner = this;
-        storagePermissionLauncher = U(new SortComparator(3), shareCallback);
+        storagePermissionLauncher = registerForActivityResult(new HandlerContract(3), shareCallback);
         DeleteResultCallback deleteCallback = new DeleteResultCallback(13);
         deleteCallback.owner = this;
-        deleteLauncher = U(new SortComparator(3), deleteCallback);
+        deleteLauncher = registerForActivityResult(new HandlerContract(3), deleteCallback);
     }
 
     @Override
