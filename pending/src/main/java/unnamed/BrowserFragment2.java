@@ -38,7 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 public class BrowserFragment2 extends BaseDeviceFragment
 {
-	public static final Logger2 LOG = AppLoggerFactory.getLogger(BrowserFragment2.class.getName());
+	public static final Logger2 LOG = LoggerFactory.getLogger(BrowserFragment2.class.getName());
 
 	public BrowserFragment browserPresenter;
 	public ClipSelector browserModel;
@@ -185,7 +185,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	{
 		super.onCreate(bundle);
 
-		if (this.arguments.containsKey("from global menu"))
+		if (this.requireArguments().containsKey("from global menu"))
 		{
 			LOG.info("onCreate : from global menu.");
 		}
@@ -300,7 +300,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		this.devicePanel.listener = this;
 		// The back button appears only when the arguments carry a "back contents" target.
 		// dismissContextMenu reads the same extra.
-		final ContentsType backType = (ContentsType) MediaUtils2.readExtra(this.arguments,
+		final ContentsType backType = (ContentsType) MediaUtils2.getSerializableCompat(this.requireArguments(),
 			"back contents", ContentsType.class);
 
 		if (backType != null)
@@ -389,7 +389,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // The presenter is wired fully: views, listeners and the first refresh all happen before
         // it is stored in browserPresenter.
         final Context context = this.getContext();
-        BrowserFragment presenter = new BrowserFragment(context, this.mainContext,
+        BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
         presenter.callback = new VibrationAndNetUtils(12);
         // disconnected is the inverse of playback mode, not of the connection result.
@@ -438,8 +438,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         DialogListener centerListener = new DialogListener(4);
         centerListener.target = presenter;
         VarHandle.storeStoreFence();
-        WeakHashMap viewInfos = ViewAccessibilityCompat.viewInfos;
-        ViewPostRunner.attach(center, centerListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(center, centerListener);
 
 		// The clip cache starts empty and is set last. onStartChecked reads its drives when clips
 		// are already loaded.
@@ -597,7 +596,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                     labels.add(target.getLabel(this.requireContext()));
                 }
 
-                TransferTarget defaultTarget = TransferTargetDefaults.DEFAULT;
+                TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
                 TransferTarget target = (TransferTarget) PreferenceStore.store.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
                 // indexOf returns -1 if the stored value is not among the enum values.
                 int selectedIndex = targets.indexOf(target);
@@ -643,9 +642,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		if (isConsumed &&
 			(this.devicePanel.backButton.getVisibility() == View.VISIBLE))
 		{
-			ContentsType type = (ContentsType) MediaUtils2.readExtra(this.arguments,
+			ContentsType type = (ContentsType) MediaUtils2.getSerializableCompat(this.requireArguments(),
 				"back contents", ContentsType.class);
-			this.navigateTo(type, new Bundle());
+			this.showScreen(type, new Bundle());
 			return false;
 		}
 
@@ -661,7 +660,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	{
 		if (key.equals("browser transfer target setting"))
 		{
-			TransferTarget defaultTarget = TransferTargetDefaults.DEFAULT;
+			TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
             TransferTarget target = (TransferTarget) PreferenceStore.store.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
 			return target.getLabel(this.requireContext());
 		}
@@ -709,7 +708,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         if (clipNotLoaded)
         {
             LOG.info("onStart : isClipLoaded is false.");
-            Bundle bundle = this.arguments;
+            Bundle bundle = this.requireArguments();
             // Without resume data the list is simply reloaded.
             if (!bundle.containsKey("PlayerResumeData"))
             {
@@ -717,7 +716,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 this.reloadClipList();
                 return;
             }
-            ResumeData data = (ResumeData) MediaUtils2.readExtra(bundle, "PlayerResumeData", ResumeData.class);
+            ResumeData data = (ResumeData) MediaUtils2.getSerializableCompat(bundle, "PlayerResumeData", ResumeData.class);
             if (data == null)
             {
                 LOG.info("onStart : resumeData is null.");
@@ -777,7 +776,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
             // On tab 0, storages containing "intsd" send the user to the connector screen.
             if (storages.containsKey("intsd"))
             {
-                this.navigateTo(ContentsType.CONNECTOR, new Bundle());
+                this.showScreen(ContentsType.CONNECTOR, new Bundle());
             }
         }
     }
