@@ -58,10 +58,13 @@ public final class JobStatusUpdater extends BackgroundTask {
                         String deviceModelName = data.getDeviceModelName();
                         String deviceSerialNumber = data.getDeviceSerialNumber();
                         boolean connected;
-                        if (connectionHolder != null) {
-                            CameraInfo cameraInfo = connectionHolder.cameraInfo;
-                            String modelName = cameraInfo.modelName;
-                            String serialNumber = cameraInfo.serialNumber;
+                        // The camera's model name and serial are those its PTP manager holds, as
+                        // when the jobs were made (JoblistData).
+                        ClipListBuilder cameraInfo = connectionHolder == null ? null
+                                : ConnectionManager2.instance.getWirelessPtpManager(connectionHolder);
+                        if (cameraInfo != null) {
+                            String modelName = cameraInfo.projectName;
+                            String serialNumber = cameraInfo.projectPath;
                             connected = modelName.equals(deviceModelName) && serialNumber.equals(deviceSerialNumber);
                         } else {
                             connected = false;
@@ -99,7 +102,7 @@ public final class JobStatusUpdater extends BackgroundTask {
         controller.commit();
 
         DeviceInfoImport deviceInfoImport = new DeviceInfoImport();
-        deviceInfoImport.execute();
+        deviceInfoImport.sendDeviceInfo();
 
         return null;
     }
