@@ -104,11 +104,11 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // all-remote. An empty list counts as remote.
         if (!clips.isEmpty() && ((MediaClip) clips.get(0)).isLocal())
         {
-            clipSelector.localLoaded = false;
+            clipSelector.loading = false;
         }
         else
         {
-            clipSelector.remoteLoaded = false;
+            clipSelector.selectionMode = false;
         }
 
         ConnectorDependencies deps = clipSelector.manager;
@@ -145,7 +145,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
     }
 
     /**
-     * A null clip is treated as remote, so only remoteLoaded is reset.
+     * A null clip is treated as remote, so only the remote loaded flag (selectionMode) is reset.
      */
     public static void startItemTask(BrowserFragment2 fragment, MediaClip clip, String value)
     {
@@ -155,16 +155,16 @@ public class BrowserFragment2 extends BaseDeviceFragment
             selector.getClass();
             if (clip.isLocal())
             {
-                selector.localLoaded = false;
+                selector.loading = false;
             }
             else
             {
-                selector.remoteLoaded = false;
+                selector.selectionMode = false;
             }
         }
         else
         {
-            selector.remoteLoaded = false;
+            selector.selectionMode = false;
         }
 
         ConnectorDependencies deps = selector.manager;
@@ -265,8 +265,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		// reads it is created.
 		final ClipSelector selector = new ClipSelector(this.getSessionInfo(), this.requireContext());
 		selector.clipFilter = this;
-		selector.remoteLoaded = false;
-		selector.localLoaded = false;
+		selector.selectionMode = false;
+		selector.loading = false;
 
 		// Query the current camera connection and keep its device and details
 		Logger2 selectorLog = ClipSelector.LOG;
@@ -704,7 +704,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         LOG.info(s);
         ClipSelector model = this.browserModel;
         // The loaded flag checked is the one for the current storage side, local or remote.
-        boolean clipNotLoaded = model.isLocalStorage() ? !model.localLoaded : !model.remoteLoaded;
+        boolean clipNotLoaded = model.isLocalStorage() ? !model.loading : !model.selectionMode;
         if (clipNotLoaded)
         {
             LOG.info("onStart : isClipLoaded is false.");
@@ -745,8 +745,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
             }
             // Loaded flags come from the resume data. They may still be false, which makes the
             // next start reload.
-            this.browserModel.remoteLoaded = data.remoteLoaded;
-            this.browserModel.localLoaded = data.localLoaded;
+            this.browserModel.selectionMode = data.remoteLoaded;
+            this.browserModel.loading = data.localLoaded;
             BrowserFragment listPresenter = this.browserPresenter;
             int position = data.listPosition;
             listPresenter.clipListView.setListPosition(position);
@@ -809,10 +809,10 @@ public class BrowserFragment2 extends BaseDeviceFragment
             enableStorageFlag = !localStorageFlag;
         }
         if (enableStorageFlag) {
-            selector.remoteLoaded = false;
+            selector.selectionMode = false;
         }
         if (localStorageFlag) {
-            selector.localLoaded = false;
+            selector.loading = false;
         }
         ConnectorDependencies deps = selector.manager;
         deps.getClass();

@@ -69,8 +69,8 @@ public final class JobStatusUpdater extends BackgroundTask {
                         } else {
                             connected = false;
                         }
-                        JobQueue.logger.debug(TextBuilder.start("isConnected modelName=", deviceModelName,
-                                " ,serialNumber=", deviceSerialNumber, " , result=").append(connected).toString());
+                        JobQueue.logger.debug("isConnected modelName=" + deviceModelName
+                                + " ,serialNumber=" + deviceSerialNumber + " , result=" + connected);
                         if (connected) {
                             data.setStatus(JoblistStatus.WAIT);
                         } else {
