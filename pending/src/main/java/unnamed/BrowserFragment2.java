@@ -38,7 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 public class BrowserFragment2 extends BaseDeviceFragment
 {
-	public static final Logger2 LOG = AppLoggerFactory.getLogger(BrowserFragment2.class.getName());
+	public static final Logger2 LOG = LoggerFactory.getLogger(BrowserFragment2.class.getName());
 
 	public BrowserFragment browserPresenter;
 	public ClipSelector browserModel;
@@ -104,11 +104,11 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // all-remote. An empty list counts as remote.
         if (!clips.isEmpty() && ((MediaClip) clips.get(0)).isLocal())
         {
-            clipSelector.localLoaded = false;
+            clipSelector.loading = false;
         }
         else
         {
-            clipSelector.remoteLoaded = false;
+            clipSelector.selectionMode = false;
         }
 
         ConnectorDependencies deps = clipSelector.manager;
@@ -145,7 +145,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
     }
 
     /**
-     * A null clip is treated as remote, so only remoteLoaded is reset.
+     * A null clip is treated as remote, so only the remote loaded flag (selectionMode) is reset.
      */
     public static void startItemTask(BrowserFragment2 fragment, MediaClip clip, String value)
     {
@@ -155,16 +155,16 @@ public class BrowserFragment2 extends BaseDeviceFragment
             selector.getClass();
             if (clip.isLocal())
             {
-                selector.localLoaded = false;
+                selector.loading = false;
             }
             else
             {
-                selector.remoteLoaded = false;
+                selector.selectionMode = false;
             }
         }
         else
         {
-            selector.remoteLoaded = false;
+            selector.selectionMode = false;
         }
 
         ConnectorDependencies deps = selector.manager;
@@ -185,7 +185,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	{
 		super.onCreate(bundle);
 
-		if (this.arguments.containsKey("from global menu"))
+		if (this.requireArguments().containsKey("from global menu"))
 		{
 			LOG.info("onCreate : from global menu.");
 		}
@@ -265,8 +265,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		// reads it is created.
 		final ClipSelector selector = new ClipSelector(this.getSessionInfo(), this.requireContext());
 		selector.clipFilter = this;
-		selector.remoteLoaded = false;
-		selector.localLoaded = false;
+		selector.selectionMode = false;
+		selector.loading = false;
 
 		// Query the current camera connection and keep its device and details
 		Logger2 selectorLog = ClipSelector.LOG;
@@ -300,7 +300,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		this.devicePanel.listener = this;
 		// The back button appears only when the arguments carry a "back contents" target.
 		// dismissContextMenu reads the same extra.
-		final ContentsType backType = (ContentsType) MediaUtils2.readExtra(this.arguments,
+		final ContentsType backType = (ContentsType) MediaUtils2.getSerializableCompat(this.requireArguments(),
 			"back contents", ContentsType.class);
 
 		if (backType != null)
@@ -389,7 +389,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // The presenter is wired fully: views, listeners and the first refresh all happen before
         // it is stored in browserPresenter.
         final Context context = this.getContext();
-        BrowserFragment presenter = new BrowserFragment(context, this.mainContext,
+        BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
         presenter.callback = new VibrationAndNetUtils(12);
         // disconnected is the inverse of playback mode, not of the connection result.
@@ -440,9 +440,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
         VarHandle.storeStoreFence();
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(center, centerListener);
 
-		// Storage info is loaded last. onStartChecked reads its storages map when clips are
-		// already loaded.
-		this.browserModel.clipCache = StorageInfo.load();
+		// The clip cache starts empty and is set last. onStartChecked reads its drives when clips
+		// are already loaded.
+		this.browserModel.clipCache = ClipResult.empty();
 	}
 
     /**
@@ -596,7 +596,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                     labels.add(target.getLabel(this.requireContext()));
                 }
 
-                TransferTarget defaultTarget = TransferTargetDefaults.DEFAULT;
+                TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
                 TransferTarget target = (TransferTarget) PreferenceStore.store.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
                 // indexOf returns -1 if the stored value is not among the enum values.
                 int selectedIndex = targets.indexOf(target);
@@ -642,9 +642,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		if (isConsumed &&
 			(this.devicePanel.backButton.getVisibility() == View.VISIBLE))
 		{
-			ContentsType type = (ContentsType) MediaUtils2.readExtra(this.arguments,
+			ContentsType type = (ContentsType) MediaUtils2.getSerializableCompat(this.requireArguments(),
 				"back contents", ContentsType.class);
-			this.navigateTo(type, new Bundle());
+			this.showScreen(type, new Bundle());
 			return false;
 		}
 
@@ -660,7 +660,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	{
 		if (key.equals("browser transfer target setting"))
 		{
-			TransferTarget defaultTarget = TransferTargetDefaults.DEFAULT;
+			TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
             TransferTarget target = (TransferTarget) PreferenceStore.store.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
 			return target.getLabel(this.requireContext());
 		}
@@ -704,11 +704,11 @@ public class BrowserFragment2 extends BaseDeviceFragment
         LOG.info(s);
         ClipSelector model = this.browserModel;
         // The loaded flag checked is the one for the current storage side, local or remote.
-        boolean clipNotLoaded = model.isLocalStorage() ? !model.localLoaded : !model.remoteLoaded;
+        boolean clipNotLoaded = model.isLocalStorage() ? !model.loading : !model.selectionMode;
         if (clipNotLoaded)
         {
             LOG.info("onStart : isClipLoaded is false.");
-            Bundle bundle = this.arguments;
+            Bundle bundle = this.requireArguments();
             // Without resume data the list is simply reloaded.
             if (!bundle.containsKey("PlayerResumeData"))
             {
@@ -716,7 +716,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 this.reloadClipList();
                 return;
             }
-            ResumeData data = (ResumeData) MediaUtils2.readExtra(bundle, "PlayerResumeData", ResumeData.class);
+            ResumeData data = (ResumeData) MediaUtils2.getSerializableCompat(bundle, "PlayerResumeData", ResumeData.class);
             if (data == null)
             {
                 LOG.info("onStart : resumeData is null.");
@@ -745,8 +745,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
             }
             // Loaded flags come from the resume data. They may still be false, which makes the
             // next start reload.
-            this.browserModel.remoteLoaded = data.remoteLoaded;
-            this.browserModel.localLoaded = data.localLoaded;
+            this.browserModel.selectionMode = data.remoteLoaded;
+            this.browserModel.loading = data.localLoaded;
             BrowserFragment listPresenter = this.browserPresenter;
             int position = data.listPosition;
             listPresenter.clipListView.setListPosition(position);
@@ -776,7 +776,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
             // On tab 0, storages containing "intsd" send the user to the connector screen.
             if (storages.containsKey("intsd"))
             {
-                this.navigateTo(ContentsType.CONNECTOR, new Bundle());
+                this.showScreen(ContentsType.CONNECTOR, new Bundle());
             }
         }
     }
@@ -809,10 +809,10 @@ public class BrowserFragment2 extends BaseDeviceFragment
             enableStorageFlag = !localStorageFlag;
         }
         if (enableStorageFlag) {
-            selector.remoteLoaded = false;
+            selector.selectionMode = false;
         }
         if (localStorageFlag) {
-            selector.localLoaded = false;
+            selector.loading = false;
         }
         ConnectorDependencies deps = selector.manager;
         deps.getClass();
