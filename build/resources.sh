@@ -5,7 +5,8 @@ set -euo pipefail
 TARGET="$1"; FRAMEWORK="$2"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 mkdir -p "$TARGET/classes" "$TARGET/test-classes" "$TARGET/generated-sources/r"
 # A library before those it depends on: aapt takes the first match, left to right.
-ORDER="zxing-android-embedded lottie butterknife butterknife-runtime preference appcompat
+ORDER="zxing-android-embedded lottie butterknife butterknife-runtime review core-common play-services-base
+play-services-basement play-services-tasks preference appcompat
 appcompat-resources viewpager2 recyclerview constraintlayout coordinatorlayout drawerlayout fragment
 activity emoji2 viewpager loader customview vectordrawable-animated vectordrawable
 lifecycle-viewmodel-savedstate lifecycle-livedata lifecycle-livedata-core lifecycle-process
