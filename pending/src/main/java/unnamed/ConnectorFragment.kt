@@ -2,19 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.Signature
 import android.content.res.Configuration
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
-import android.util.Base64
-import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -24,17 +17,12 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.common.api.Status
-import java.lang.ref.WeakReference
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import java.util.ArrayDeque
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.play.core.review.ReviewManagerFactory
 import java.util.Date
-import java.util.Locale
 import java.util.Objects
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
@@ -829,7 +817,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
             // Ask for an in-app review when the usage conditions are met
             val baseContext = context
-            run review@{
+            run {
                 if (baseContext != null) {
                     val unsetValue: Int = -1
                     // No review prompt while a survey dialog is held, so the two never stack.
@@ -842,7 +830,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                         val showReviewTimeMills = store.get(PreferenceKey.SHOW_REQUEST_REVIEW_DIALOG_DATE, zero) as Long
                         val diffMills = nowMills - showReviewTimeMills
                         val reviewedVersion = store.get(PreferenceKey.REVIEWED_VERSION, unsetValue) as Int
-                        val isGooglePlayServicesAvailable = PlayServicesChecker.instance.isAvailable(baseContext, PlayServicesVersion.required)
+                        val isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(baseContext)
 
                         LogGate.logger(LogTags.IN_APP_REVIEW).debug("moveMonitorCount = $monitorCount,diffMills = $diffMills, reviewedVersion = $reviewedVersion, isGooglePlayServicesAvailable = $isGooglePlayServicesAvailable, region = ${RegionUtils.currentRegion()}")
 
@@ -860,177 +848,13 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 // Falls back to the activity itself if it reports no application
                                 // context.
                                 val appContext: Context = activityContext.applicationContext ?: activityContext
-                                val reviewClient = ReviewClient()
-                                reviewClient.packageName = appContext.packageName
-                                val storeLogger = ReviewLogging.storeLogger
-
-                                // Bind to the review service only for a genuine Play Store
-                                run verify@{
-                                    val enabled: Boolean
-                                    try {
-                                        enabled = appContext.packageManager
-                                            .getApplicationInfo("com.android.vending", 0).enabled
-                                    } catch (e: PackageManager.NameNotFoundException) {
-                                        storeLogger.error("Play Store package is not found.")
-                                        return@verify
-                                    }
-                                    if (!enabled) {
-                                        storeLogger.error("Play Store package is disabled.")
-                                        return@verify
-                                    }
-                                    val signatures: Array<Signature>?
-                                    try {
-                                        // Flag 64 is PackageManager.GET_SIGNATURES, which is
-                                        // needed for signatures to be filled in.
-                                        signatures = appContext.packageManager
-                                            .getPackageInfo("com.android.vending", 64).signatures
-                                    } catch (e: PackageManager.NameNotFoundException) {
-                                        storeLogger.error("Play Store package is not found.")
-                                        return@verify
-                                    }
-                                    // An unsigned package cannot be checked, so
-                                    // reviewClient.connection stays null and the request below
-                                    // takes the failure path instead of binding.
-                                    if (signatures == null || signatures.isEmpty()) {
-                                        storeLogger.error("Play Store package is not signed -- possibly self-built package. Could not verify.")
-                                        return@verify
-                                    }
-                                    val certs = ArrayList<String>()
-                                    for (signature in signatures) {
-                                        val bytes = signature.toByteArray()
-                                        var digest = ""
-                                        run hash@{
-                                            val instance: MessageDigest
-                                            try {
-                                                instance = MessageDigest.getInstance("SHA-256")
-                                            } catch (e: NoSuchAlgorithmException) {
-                                                // Without SHA-256 the digest stays empty. It is
-                                                // still added to certs and can never match an
-                                                // accepted value.
-                                                return@hash
-                                            }
-                                            instance.update(bytes)
-                                            digest = Base64.encodeToString(instance.digest(), 11)
-                                        }
-                                        certs.add(digest)
-                                        // Each Play Store signing certificate is hashed with
-                                        // SHA-256 and encoded with Base64 flags 11 (URL-safe, no
-                                        // padding, no wrap), then compared with this accepted
-                                        // digest. A match on any one certificate binds the review
-                                        // service at once.
-                                        if ("8P1sW0EPJcslw7UzRsiXL64w-O50Ed-RBICtay1g24M" != digest) {
-                                            val tags = Build.TAGS
-                                            // The second accepted digest counts only on builds
-                                            // whose Build.TAGS contain dev-keys or test-keys. On
-                                            // any other build, or for any other digest, the loop
-                                            // moves on to the next certificate.
-                                            if (!tags.contains("dev-keys") && !tags.contains("test-keys")
-                                                || "GXWy8XF3vIml3_MfnmSmyuKBpT3B0dWbHRR_4cgq-gA" != digest
-                                            ) {
-                                                continue
-                                            }
-                                        }
-                                        val intent = Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
-                                            .setPackage("com.android.vending")
-                                        val clientLogger = ReviewClient.logger
-                                        val connection = ReviewServiceConnection()
-                                        connection.pendingRequests = ArrayList()
-                                        connection.activeRequests = HashSet()
-                                        connection.lock = Any()
-                                        val deathRecipient = ServiceDeathRecipient()
-                                        deathRecipient.connection = connection
-                                        connection.deathRecipient = deathRecipient
-                                        connection.boundCount = AtomicInteger(0)
-                                        connection.context = appContext
-                                        connection.logger = clientLogger
-                                        connection.serviceClassName = "com.google.android.finsky.inappreviewservice.InAppReviewService"
-                                        connection.intent = intent
-                                        connection.listenerRef = WeakReference(null)
-                                        reviewClient.connection = connection
-                                        // Leaving the verify block here skips the "certs are not
-                                        // valid" log, which is reached only when no certificate
-                                        // matched.
-                                        return@verify
-                                    }
-                                    storeLogger.error(
-                                        StringUtils.concat(
-                                            "Play Store package certs are not valid. Found these sha256 certs: [",
-                                            certs.joinToString(", "), "]."
-                                        )
-                                    )
-                                }
-
-                                val handlerRunner = HandlerRunner(24)
-                                val mainLooper = Looper.getMainLooper()
-                                handlerRunner.handler = Handler(mainLooper)
-                                val logger = ReviewClient.logger
-                                logger.info("requestInAppReview (%s)", reviewClient.packageName)
-                                val task: ReviewTask
-                                // A null connection means the Play Store check above did not pass.
-                                // The task is completed at once with a ReviewError and the service
-                                // is never called.
-                                if (reviewClient.connection == null) {
-                                    if (Log.isLoggable("PlayCore", 6)) {
-                                        Log.e(
-                                            "PlayCore",
-                                            PlayLogger.format(
-                                                logger.prefix,
-                                                "Play Store app is either not installed or not the official version"
-                                            )
-                                        )
-                                    }
-                                    val locale = Locale.getDefault()
-                                    val messages = ReviewErrorCodes.messages
-                                    val message = String.format(
-                                        locale, "Review Error(%d): %s", unsetValue,
-                                        if (!messages.containsKey(unsetValue)) ""
-                                        else (messages[unsetValue] as String?) +
-                                                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                                                (ReviewErrorCodes.names[unsetValue] as String?) + ")"
-                                    )
-                                    val status = Status(-1, message, null, null)
-                                    val error = ReviewError(status)
-                                    task = ReviewTask()
-                                    // complete and exception are set together under task.lock, so
-                                    // code holding that lock never sees one without the other.
-                                    synchronized(task.lock) {
-                                        task.checkNotComplete()
-                                        task.complete = true
-                                        task.exception = error
-                                    }
-                                    task.listeners.flush(task)
-                                } else {
-                                    val source = TaskSource()
-                                    val connection = reviewClient.connection
-                                    val request = RequestReviewCall(reviewClient, source, source)
-                                    val serviceCall = ServiceCall(connection, source, source, request)
-                                    connection.handler().post(serviceCall)
-                                    task = source.task
-                                }
-                                val flowCallback = ReviewFlowCallback(18)
-                                flowCallback.runner = handlerRunner
-                                flowCallback.context = activityContext
-                                val mainExecutor = TaskExecutorsHolder.mainThread
-                                val listener = CompletionListener(mainExecutor, flowCallback)
-                                val queue = task.listeners
-                                // The listener is queued under the queue's own lock. pending is
-                                // created only when the first listener arrives.
-                                synchronized(queue.lock) {
-                                    if (queue.pending == null) {
-                                        queue.pending = ArrayDeque<Any>()
-                                    }
-                                    (queue.pending as ArrayDeque<Any>).add(listener)
-                                }
-                                // On the failure path above complete is always true. The
-                                // completion flush there ran before this listener was queued, so
-                                // the queue has to be flushed again here. If the task is still
-                                // running, the listener stays queued for its completion.
-                                synchronized(task.lock) {
-                                    if (!task.complete) {
-                                        return@review
-                                    }
-                                }
-                                task.listeners.flush(task)
+                                // The library checks the Play Store, binds its review service and
+                                // answers on the main thread; DispatchAdapter.onComplete launches
+                                // the flow.
+                                val reviewManager = ReviewManagerFactory.create(appContext)
+                                reviewManager.requestReviewFlow().addOnCompleteListener(
+                                    DispatchAdapter(18).apply { target = reviewManager; argument = activityContext }
+                                )
                             }
                         }
                     }

@@ -22,7 +22,6 @@ import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackStateEvent;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.system.ErrnoException;
@@ -30,7 +29,11 @@ import android.system.OsConstants;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -54,7 +57,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * types it expects, so the creator must set them to match the callback that will be used.
  */
 public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer,
-        ResultListener2, ValueListener2, TrackScoreFactory, Task2, OutcomeListener, Callback4 {
+        ResultListener2, ValueListener2, TrackScoreFactory, Task2, OutcomeListener, OnCompleteListener<ReviewInfo> {
     public Object target;
     public Object argument;
     public final int mode;
@@ -902,43 +905,27 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
     }
 
     @Override
-    public void handle(PatternDetector task) {
-        ViewCallbackAdapter adapter = (ViewCallbackAdapter) this.target;
-        Activity activity = (AppContext) this.argument;
+    public void onComplete(Task<ReviewInfo> task) {
+        ReviewManager manager = (ReviewManager) this.target;
+        Activity activity = (Activity) this.argument;
         TypeUtil logTag = TypeUtil.REVIEW_FLOW;
-        task.getClass();
         // On success, the review timestamps and counter are reset whether or not a dialog is
         // shown.
         if (task.isSuccessful()) {
-            ReviewToken result = (ReviewToken) task.getResult();
             MediaUtils.logger(logTag).debug("launch Review flow");
-            if (((ParcelableItem) result).noDialog) {
-                new PatternDetector().complete();
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", ((ParcelableItem) result).confirmationIntent);
-                int flags = activity.getWindow().getDecorView().getWindowSystemUiVisibility();
-                intent.putExtra("window_flags", flags);
-                CompletionSource intermediateSource = new CompletionSource();
-                Handler handler = (Handler) adapter.target;
-                intent.putExtra("result_receiver", new ReviewResultReceiver(handler, intermediateSource));
-                activity.startActivity(intent);
-            }
+            manager.launchReviewFlow(activity, task.getResult());
             PreferenceStore.put(PreferenceKey.MOVE_MONITOR_COUNT, 0);
             PreferenceStore.put(PreferenceKey.SHOW_REQUEST_REVIEW_DIALOG_DATE, new Date().getTime());
             PreferenceStore.put(PreferenceKey.REVIEWED_VERSION, AppVersions.getVersionCode(activity));
             new ViewScreenLogEvent().sendLogEvent(ActionSource.StarRatePopUp);
             return;
         }
-        Throwable exc;
-        // The failure is read under the task lock. It may be null, and the error log accepts that.
-        synchronized (task.lock) {
-            exc = (Exception) task.job;
-        }
+        // The failure may be null, and the error log accepts that.
+        Exception exc = task.getException();
         // Review errors carry a status code and are logged as warnings; anything else is logged as
         // an error.
         if (exc instanceof ReviewException) {
-            String str = "Review Error Code = " + ((ReviewException) exc).status.code;
+            String str = "Review Error Code = " + ((ReviewException) exc).getErrorCode();
             MediaUtils.logger(logTag).warn(str);
             return;
         }
