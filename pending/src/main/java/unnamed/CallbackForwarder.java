@@ -1009,17 +1009,17 @@ final public class CallbackForwarder
         // fixed resource message replaces the given one.
         if (fragmentAdapter.settingsPage.getPageView().getChildCount() == 1) {
             fragmentAdapter.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
-            fragmentAdapter.devicePanel.setMessage(fragmentAdapter.getString(2131690250));
+            fragmentAdapter.devicePanel.setTitle(fragmentAdapter.getString(2131690250));
             return;
         }
-        fragmentAdapter.devicePanel.setMessage(message);
+        fragmentAdapter.devicePanel.setTitle(message);
     }
 
     @Override
     public void logWarning(String message) {
         BaseDeviceFragment baseDeviceFragment = (VibrationSettingsFragment) this.target;
         baseDeviceFragment.devicePanel.setMode(ConnectorPanelMode.BACK);
-        baseDeviceFragment.devicePanel.setMessage(message);
+        baseDeviceFragment.devicePanel.setTitle(message);
     }
 
     public void notifyEvent(BleError bleError) {

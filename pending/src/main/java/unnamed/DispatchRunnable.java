@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                AlertBuilder.show(((AlertBuilder)this.target));
+                ((CameraButtonPanel) this.target).show();
                 return;
             }
             case 7: {

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Mode 0 walks a generated sequence: the first value comes from the producer, each later one maps
  * the previous value, and a null ends it. Other modes filter a source iterator. state: -2 nothing
  * produced yet, -1 needs fetch, 0 exhausted, 1 value ready.
  */
-public final class DualModeIterator implements Iterator, MapCollection {
+public final class DualModeIterator implements Iterator, KMappedMarker {
     public final int mode;
     public Object source;
     public Object pending;

@@ -1176,8 +1176,8 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
     @Override
     public void logWarning(String message) {
         AccountSettingsFragment fragment = (AccountSettingsFragment) this.target;
-        fragment.devicePanel.navigate(PanelAction.BACK);
-        fragment.devicePanel.logMessage(message);
+        fragment.devicePanel.setMode(ConnectorPanelMode.BACK);
+        fragment.devicePanel.setTitle(message);
     }
 
     @Override
@@ -1393,8 +1393,8 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
         AccountSettingsFragment fragment = (AccountSettingsFragment) this.target;
         PageFlipper pageFlipper = fragment.accountUiController;
         if (pageFlipper.getViewFlipper().getChildCount() == 1) {
-            fragment.devicePanel.navigate(PanelAction.GLOBAL_MENU);
+            fragment.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
         }
-        fragment.devicePanel.logMessage(message);
+        fragment.devicePanel.setTitle(message);
     }
 }

@@ -460,8 +460,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     root.setGraphRotation(graphDegree);
                 }
 
-                CommandBuilder cmdBuilder = new CommandBuilder();
-                EnableState eState = EnableState.Apply;
+                RemoteControlFunctionCommand cmdBuilder = new RemoteControlFunctionCommand();
+                EnableStateAlt eState = EnableStateAlt.Apply;
                 AssistFeature feature;
                 // Each assist type maps to one feature. A type not listed hits unreachable and
                 // returns without reporting.

@@ -46,7 +46,7 @@ public final class MonitorCameraControlMenuBinding {
     public ConstraintLayout contentLayout;
     public ViewBack firstCameraControlSelect;
     public ViewBack secondCameraControlSelect;
-    public SliderLayoutBinding sliderLayout;
+    public ComponentHolder sliderLayout;
     public SettingRowBinding firstSettingValue;
     public SettingRowBinding secondSettingValue;
     public SettingRowBinding thirdSettingValue;
@@ -111,7 +111,7 @@ public final class MonitorCameraControlMenuBinding {
                                                                                                                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297447))!=null){
                                                                                                                         binding.secondCameraControlSelect = ViewBack.bindCameraControlSelect(shutterRowView);
                                                                                                                         if((shutterRowView=ViewLookup.findChildViewById(view,2131297448))!=null){
-                                                                                                                            binding.sliderLayout = SliderLayoutBinding.bindSliderLayout(shutterRowView);
+                                                                                                                            binding.sliderLayout = ComponentHolder.bindSliderLayout(shutterRowView);
                                                                                                                             if((shutterRowView=ViewLookup.findChildViewById(view,2131297449))!=null){
                                                                                                                                 binding.firstSettingValue = SettingRowBinding.bindSettingValue(shutterRowView);
                                                                                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297450))!=null){

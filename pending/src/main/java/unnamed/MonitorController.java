@@ -3007,7 +3007,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // The profile stays INVALID when the status is null, when it has ordinal 3, 6 or 7, or
         // when the value has no colour profile.
         ColorProfile profile = ColorProfile.INVALID;
-        SettingStatus status = value.status;
+        Enum status = value.lutMode;
         if (status != null) {
             int ordinal = status.ordinal();
             if (ordinal != 3 && ordinal != 6 && ordinal != 7) {
@@ -3023,7 +3023,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // The menus are touched only while the gamut/gamma button is the active control.
         if (this.activeControl == ControlButton.GAMUT_GAMMA) {
-            if (value.available) {
+            if (value.enabled) {
                 FocusType focusType = FocusType.GAMUT_GAMMA;
                 primary.updateGamutGammaMenu(value, (Boolean) map.get(focusType), fromUi);
                 secondary.updateGamutGammaMenu(value, (Boolean) map.get(focusType), fromUi);
@@ -3653,8 +3653,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // setValue is used when the bar's focus-control flag and its inverted flag are equal.
             // When they differ, setInvertedValue is used, so a focus bar and a non-focus bar read
             // the same inverted flag in opposite directions.
-            if (focusBarValue.barType.isFocusControl() && focusBarValue.inverted
-                    || !focusBarValue.barType.isFocusControl() && !focusBarValue.inverted) {
+            if (focusBarValue.barType.isFocusControl() && focusBarValue.reversed
+                    || !focusBarValue.barType.isFocusControl() && !focusBarValue.reversed) {
                 instance.advancedModeState.setValue(focusType, barPosition, value);
             } else {
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
@@ -5623,10 +5623,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // advancedModeState.
                                                                             FocusSettings persistedSettings = assistController.advancedModeState.getSettings();
                                                                             FocusSettings settings = new FocusSettings();
-                                                                            settings.firstBars = persistedSettings.firstBars.copy();
-                                                                            settings.secondBars = persistedSettings.secondBars.copy();
-                                                                            settings.thirdBars = persistedSettings.thirdBars.copy();
-                                                                            FocusUnit unit = settings.unit = persistedSettings.unit;
+                                                                            settings.focusItem = persistedSettings.focusItem.copy();
+                                                                            settings.irisItem = persistedSettings.irisItem.copy();
+                                                                            settings.ndItem = persistedSettings.ndItem.copy();
+                                                                            FocusUnit unit = settings.focusUnit = persistedSettings.focusUnit;
                                                                             settings.backgroundColor = persistedSettings.backgroundColor;
                                                                             barController.focusSettings = settings;
                                                                             // The unit label depends on a Context, so it is
@@ -5640,35 +5640,35 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // showBar1 come from the second group, and showBar2
                                                                             // and showBar3 from the third. Keep this pairing
                                                                             // when editing the checkbox bindings below.
-                                                                            FocusBarValue firstPrimary = (FocusBarValue) settings.firstBars.primary;
+                                                                            FocusBarValue firstPrimary = (FocusBarValue) settings.focusItem.primary;
                                                                             AdvancedFocusBarType firstPrimaryType = firstPrimary.barType;
                                                                             barController.bar1Primary = barController.getLabel(firstPrimaryType);
-                                                                            FocusBarValue firstSecondary = (FocusBarValue) settings.firstBars.secondary;
+                                                                            FocusBarValue firstSecondary = (FocusBarValue) settings.focusItem.secondary;
                                                                             AdvancedFocusBarType firstSecondaryType = firstSecondary.barType;
                                                                             barController.bar1Secondary = barController.getLabel(firstSecondaryType);
-                                                                            FocusBarValue firstPrimaryItem = (FocusBarValue) settings.firstBars.primary;
+                                                                            FocusBarValue firstPrimaryItem = (FocusBarValue) settings.focusItem.primary;
                                                                             barController.showFocus = firstPrimaryItem.visible;
-                                                                            FocusBarValue firstSecondaryItem = (FocusBarValue) settings.firstBars.secondary;
+                                                                            FocusBarValue firstSecondaryItem = (FocusBarValue) settings.focusItem.secondary;
                                                                             barController.showIris = firstSecondaryItem.visible;
-                                                                            FocusBarValue secondPrimary = (FocusBarValue) settings.secondBars.primary;
+                                                                            FocusBarValue secondPrimary = (FocusBarValue) settings.irisItem.primary;
                                                                             AdvancedFocusBarType secondPrimaryType = secondPrimary.barType;
                                                                             barController.bar2Primary = barController.getLabel(secondPrimaryType);
-                                                                            FocusBarValue secondSecondary = (FocusBarValue) settings.secondBars.secondary;
+                                                                            FocusBarValue secondSecondary = (FocusBarValue) settings.irisItem.secondary;
                                                                             AdvancedFocusBarType secondSecondaryType = secondSecondary.barType;
                                                                             barController.bar2Secondary = barController.getLabel(secondSecondaryType);
-                                                                            FocusBarValue secondPrimaryItem = (FocusBarValue) settings.secondBars.primary;
+                                                                            FocusBarValue secondPrimaryItem = (FocusBarValue) settings.irisItem.primary;
                                                                             barController.showNd = secondPrimaryItem.visible;
-                                                                            FocusBarValue secondSecondaryItem = (FocusBarValue) settings.secondBars.secondary;
+                                                                            FocusBarValue secondSecondaryItem = (FocusBarValue) settings.irisItem.secondary;
                                                                             barController.showBar1 = secondSecondaryItem.visible;
-                                                                            FocusBarValue thirdPrimary = (FocusBarValue) settings.thirdBars.primary;
+                                                                            FocusBarValue thirdPrimary = (FocusBarValue) settings.ndItem.primary;
                                                                             AdvancedFocusBarType thirdPrimaryType = thirdPrimary.barType;
                                                                             barController.bar3Primary = barController.getLabel(thirdPrimaryType);
-                                                                            FocusBarValue thirdSecondary = (FocusBarValue) settings.thirdBars.secondary;
+                                                                            FocusBarValue thirdSecondary = (FocusBarValue) settings.ndItem.secondary;
                                                                             AdvancedFocusBarType thirdSecondaryType = thirdSecondary.barType;
                                                                             barController.bar3Secondary = barController.getLabel(thirdSecondaryType);
-                                                                            FocusBarValue thirdPrimaryItem = (FocusBarValue) settings.thirdBars.primary;
+                                                                            FocusBarValue thirdPrimaryItem = (FocusBarValue) settings.ndItem.primary;
                                                                             barController.showBar2 = thirdPrimaryItem.visible;
-                                                                            FocusBarValue thirdSecondaryItem = (FocusBarValue) settings.thirdBars.secondary;
+                                                                            FocusBarValue thirdSecondaryItem = (FocusBarValue) settings.ndItem.secondary;
                                                                             barController.showBar3 = thirdSecondaryItem.visible;
                                                                             // This replaces the WHITE default set when the
                                                                             // controller was created. The selection loop below

@@ -2162,8 +2162,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                             break;
                         }
                         GainIso gainIso = (GainIso) ss.settingOptions.iso.candidates.items.get(index);
-                        CommandTask task = connectorDependencies.newCommand();
-                        task.commandId = 41;
+                        CameraControlTask task = connectorDependencies.newControlTask();
+                        task.controlType = 41;
                         task.gainIso = gainIso;
                         task.execute();
                         break;
@@ -2173,8 +2173,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                             break;
                         }
                         Long value = (Long) ss.settingOptions.asa.candidates.items.get(index);
-                        CommandTask task = connectorDependencies.newCommand();
-                        task.commandId = 40;
+                        CameraControlTask task = connectorDependencies.newControlTask();
+                        task.controlType = 40;
                         task.longValue = value;
                         task.execute();
                         break;
@@ -2184,8 +2184,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                             break;
                         }
                         Long evConfig = (Long) ss.settingOptions.ev.items.get(index);
-                        CommandTask task = connectorDependencies.newCommand();
-                        task.commandId = 42;
+                        CameraControlTask task = connectorDependencies.newControlTask();
+                        task.controlType = 42;
                         task.longValue = evConfig;
                         task.execute();
                         break;
@@ -2203,9 +2203,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // order, so callers must count positions in level order. The bounds check uses the
                 // raw list's size.
                 GainSensitivity range = (GainSensitivity) ShootingStateUpdater.sortByLevel(ss.settingOptions.aai.items).get(index);
-                CommandTask task = connectorDependencies.newCommand();
+                CameraControlTask task = connectorDependencies.newControlTask();
                 String setValue = range.toString();
-                task.commandId = 43;
+                task.controlType = 43;
                 task.stringValue = setValue;
                 task.execute();
                 break;
@@ -2216,9 +2216,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
                 // Same rule as the previous case: the position refers to the level-sorted order.
                 GainSensitivity level = (GainSensitivity) ShootingStateUpdater.sortByLevel(ss.settingOptions.nd.items).get(index);
-                CommandTask task = connectorDependencies.newCommand();
+                CameraControlTask task = connectorDependencies.newControlTask();
                 String selection = level.toString();
-                task.commandId = 44;
+                task.controlType = 44;
                 task.stringValue = selection;
                 task.execute();
                 break;
@@ -2228,8 +2228,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     break;
                 }
                 Long shutterSpeed = (Long) ss.settingOptions.tv.items.get(index);
-                CommandTask task = connectorDependencies.newCommand();
-                task.commandId = 45;
+                CameraControlTask task = connectorDependencies.newControlTask();
+                task.controlType = 45;
                 task.longValue = shutterSpeed;
                 task.execute();
                 break;
@@ -2240,10 +2240,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                 OnOffState2[] aplMode = new OnOffState2[]{OnOffState2.On, OnOffState2.Off};
                 List<OnOffState2> optionList = Arrays.asList(aplMode);
                 OnOffState2 option = optionList.get(index);
-                CommandTask task = connectorDependencies.newCommand();
+                CameraControlTask task = connectorDependencies.newControlTask();
                 boolean operationMode = option.isOn();
-                task.commandId = 46;
-                task.boolValue = operationMode;
+                task.controlType = 46;
+                task.booleanValue = operationMode;
                 task.execute();
                 break;
             }
@@ -3429,7 +3429,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.primaryLayout.setAvailablePlayback(newCameraDevice);
                 handler.secondaryLayout.setAvailablePlayback(newCameraDevice);
                 if(cameraState.hdmiUvcMode) {
-                    CameraControlTask settingCommand = exposureController2.manager.newCommand();
+                    CameraControlTask settingCommand = exposureController2.manager.newControlTask();
                     settingCommand.controlType = 119;
                     settingCommand.booleanValue = false;
                     settingCommand.send();

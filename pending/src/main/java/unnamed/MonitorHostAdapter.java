@@ -224,7 +224,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
         final StreamData streamData = (StreamData)fragment.monitorLayoutController.page.getControlByType(10);
         switch (cameraSetting.ordinal()) {
             case 1: {
-                final CodecType codec = (CodecType)streamData.codecOptions.get(position);
+                final StreamCodec codec = (StreamCodec)streamData.codecOptions.get(position);
                 streamData.codec = codec;
                 final BaseSession2 exposureController2 = fragment.exposureController2;
                 StreamCodec streamCodec;
@@ -256,7 +256,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                         return;
                     }
                 }
-                final CameraCommand command = exposureController2.manager.newCommand();
+                final CameraControlTask command = exposureController2.manager.newControlTask();
                 command.controlType = 109;
                 command.objectValue = streamCodec;
                 command.send();
@@ -270,7 +270,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 // "1920x1080". Text that still does not parse throws NumberFormatException after
                 // streamData.resolution was set.
                 final String replaceAll = value.replaceAll(" ", "");
-                final CameraCommand command = exposureController3.manager.newCommand();
+                final CameraControlTask command = exposureController3.manager.newControlTask();
                 final Size parseSize = Size.parseSize(replaceAll);
                 command.controlType = 106;
                 command.objectValue = parseSize;
@@ -278,7 +278,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 break;
             }
             case 9: {
-                final EncryptionType type = (EncryptionType)streamData.encryptionOptions.get(position);
+                final EncryptionType2 type = (EncryptionType2)streamData.encryptionOptions.get(position);
                 streamData.encryption = type;
                 MonitorFragment.applyRecordingSettings(fragment, streamData);
                 break;
@@ -293,7 +293,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 final boolean enabled = Arrays.asList(array).get(position) == on;
                 final OnOffState2 state = OnOffState2.fromBoolean(enabled);
                 streamData.enabledState = state;
-                final CameraCommand command = fragment.exposureController2.manager.newCommand();
+                final CameraControlTask command = fragment.exposureController2.manager.newControlTask();
                 command.controlType = 108;
                 command.booleanValue = enabled;
                 command.send();
@@ -323,7 +323,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
         switch (cameraSetting.ordinal()) {
             case 0: {
                 streamData.streamName = s;
-                final CameraCommand command = fragment.exposureController2.manager.newCommand();
+                final CameraControlTask command = fragment.exposureController2.manager.newControlTask();
                 command.controlType = 105;
                 command.stringValue = s;
                 command.send();
@@ -333,7 +333,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 streamData.bitRate = Long.parseLong(s);
                 final BaseSession2 exposureController2 = fragment.exposureController2;
                 final long long1 = Long.parseLong(s);
-                final CameraCommand command = exposureController2.manager.newCommand();
+                final CameraControlTask command = exposureController2.manager.newControlTask();
                 command.controlType = 107;
                 command.longValue = long1;
                 command.send();

@@ -14,7 +14,7 @@ public final class NdFilterData extends BaseState {
     public boolean ndVisible;
     public boolean ndAuto;
     public boolean ndLocked;
-    public IrisSetting controlState;
+    public OnOffState2 controlState;
     public NdAdjustMode adjustMode;
     public boolean isDb;
     public long currentValue;

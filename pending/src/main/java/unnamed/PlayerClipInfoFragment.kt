@@ -95,11 +95,11 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
      * failed resolve, missing info, or no match all count as unavailable and show the no-content
      * message.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
-        super.onVisibilityChanged(visible)
+    override fun onStartChecked(visible: Boolean) {
+        super.onStartChecked(visible)
         var isAvailable = false
-        val e2 = taskContext()
-        val resolve = ConnectionQueryTask(e2.first, e2.second).execute()
+        val e2 = getSessionInfo()
+        val resolve = ConnectionQueryTask(e2.activity, e2.owner).execute()
         if (resolve.success) {
             val deviceInfo = (resolve.data as ConnectionResult).details
             var list: List<*>? = null
@@ -130,8 +130,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
         }
 
         if (isAvailable) {
-            val contextpack = taskContext()
-            val load = DriveLoadTask(contextpack.first, contextpack.second)
+            val contextpack = getSessionInfo()
+            val load = DriveLoadTask(contextpack.activity, contextpack.owner)
             // Both useCache and forceReload are set on the load.
             load.useCache = true
             load.forceReload = true
@@ -144,13 +144,13 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             return
         }
         (model as CheckableSession).setMessage(getStr(R.string.xcweb_player_nocontent))
-        postAction(FragmentAction(27, this))
+        post(DispatchRunnable2(27, this))
     }
 
-    override fun onMenuAction(menu: String) {
+    override fun onAction(menu: String) {
         // The two checks are independent. Any other menu string does nothing.
         if (menu == "context menu") {
-            openContextMenu()
+            updateContextMenu()
         }
         if (menu == "Clip info") {
             val clipInfo = ((model as CheckableSession).owner as Mp4ContentItem).dateCreated
@@ -185,8 +185,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             // For example, width 1920 and height 1080 give "1920 x 1080".
             val resolution = clip2.width.toString() + " x " + clip2.height
 
-            val dialog = dialogFactory().clipInfoDialog()
-            dialog.setDetails(capture1, dur, format, fps, resolution)
+            val dialog = createContextMenu().createOverlay()
+            dialog.setValues(capture1, dur, format, fps, resolution)
             dialog.show()
         }
     }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Yields at most one element: hasValue says whether it is still pending, and kind only changes how
  * next returns it and what remove reports.
  */
-public final class SingleItemIterator implements Iterator, MapCollection {
+public final class SingleItemIterator implements Iterator, KMappedMarker {
    public final int kind;
    public boolean hasValue;
    public Object value;

@@ -265,7 +265,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         WeakHashMap infos = ViewAccessibilityCompat.viewInfos;
         ViewPostRunner.setWindowInsetsListener(pagerView, insetsListener);
 
-        this.devicePanel.owner = this;
+        this.devicePanel.listener = this;
         this.devicePanel.setTitle(this.getString(R.string.main_setting_title));
         final View settingsContent = settingsPage.contentView;
         settingsContent.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         if(dismissed)
         {
             final SheetCardView sheet = this.settingsPage;
-            final View panelContent = this.devicePanel.panelView;
+            final View panelContent = this.devicePanel.backButton;
             final int contentVis = panelContent.getVisibility();
             if(contentVis == View.VISIBLE)
             {

@@ -439,10 +439,10 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         TaggedText text = (TaggedText) object.data;
         try {
             ((TransferState) transferFragment.session).loadXml(text);
-            transferFragment.controlPanel.check(((TransferState) transferFragment.session).source != null
+            transferFragment.devicePanel.check(((TransferState) transferFragment.session).source != null
                     && ((TransferState) transferFragment.session).source.isAvailable()
                     && ((TransferState) transferFragment.session).partialEnabled, "partial upload");
-            ConnectorPanel panel = transferFragment.controlPanel;
+            ConnectorPanel panel = transferFragment.devicePanel;
             // An empty timecode is shown in portrait, or while the session is not ready.
             String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.session).isReady()
                     ? ""

@@ -361,8 +361,8 @@ implements AdvancedFocusBarListener
                 this.irisPickerBar.isReversed = settingNo.reversed;
                 this.irisPickerBar.barOption = settingNo.barOption;
                 this.irisPickerBar.dragScale = settingNo.dragScale;
-                this.irisPickerBar.setMaxStatus((int)settingNo.maxStatus);
-                this.irisPickerBar.setMinStatus((int)settingNo.minStatus);
+                this.irisPickerBar.setMaxStatus((int)settingNo.rangeEnd);
+                this.irisPickerBar.setMinStatus((int)settingNo.rangeStart);
                 this.irisPickerBar.updateTouchAreaPosition();
                 this.irisPickerBar.applyBackgroundColor(bgColor);
                 this.irisPickerBar.requestLayout();
@@ -374,8 +374,8 @@ implements AdvancedFocusBarListener
                 this.focusPickerBar.barOption = settingNo.barOption;
                 this.focusPickerBar.focusUnit = focusUnit;
                 this.focusPickerBar.dragScale = settingNo.dragScale;
-                this.focusPickerBar.setMaxStatus((int)settingNo.maxStatus);
-                this.focusPickerBar.setMinStatus((int)settingNo.minStatus);
+                this.focusPickerBar.setMaxStatus((int)settingNo.rangeEnd);
+                this.focusPickerBar.setMinStatus((int)settingNo.rangeStart);
                 this.focusPickerBar.updateTouchAreaPosition();
                 this.focusPickerBar.applyBackgroundColor(bgColor);
                 final LayoutConstraints set = new LayoutConstraints();
@@ -397,8 +397,8 @@ implements AdvancedFocusBarListener
                 this.irisRelativePickerBar.isReversed = settingNo.reversed;
                 this.irisRelativePickerBar.barOption = settingNo.barOption;
                 this.irisRelativePickerBar.dragScale = settingNo.dragScale;
-                this.irisRelativePickerBar.setMaxStatus((int)settingNo.maxStatus);
-                this.irisRelativePickerBar.setMinStatus((int)settingNo.minStatus);
+                this.irisRelativePickerBar.setMaxStatus((int)settingNo.rangeEnd);
+                this.irisRelativePickerBar.setMinStatus((int)settingNo.rangeStart);
                 this.irisRelativePickerBar.applyBackgroundColor(bgColor);
                 // The relative iris bar is refreshed through relayoutCenterView rather than a
                 // touch area update and requestLayout.
@@ -411,8 +411,8 @@ implements AdvancedFocusBarListener
                 this.ndPickerBar.isReversed = !settingNo.reversed;
                 this.ndPickerBar.barOption = settingNo.barOption;
                 this.ndPickerBar.dragScale = settingNo.dragScale;
-                this.ndPickerBar.setMaxStatus((int)settingNo.maxStatus);
-                this.ndPickerBar.setMinStatus((int)settingNo.minStatus);
+                this.ndPickerBar.setMaxStatus((int)settingNo.rangeEnd);
+                this.ndPickerBar.setMinStatus((int)settingNo.rangeStart);
                 this.ndPickerBar.updateTouchAreaPosition();
                 this.ndPickerBar.applyBackgroundColor(bgColor);
                 this.ndPickerBar.requestLayout();

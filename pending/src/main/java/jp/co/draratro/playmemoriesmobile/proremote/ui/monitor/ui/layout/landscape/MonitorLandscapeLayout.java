@@ -477,7 +477,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         // Relative-control bar types hide the max and min buttons. The choice of view follows
         // position, not the settingView argument, so callers must pass a matching view and
         // position.
-        boolean maxMinVisible = !data.type.isRelativeControl();
+        boolean maxMinVisible = !data.barType.isRelativeControl();
         if (position == MonitorBarPosition.LEFT) {
             leftPickerBarSettingView.setMaxMinButtonVisibility(maxMinVisible);
         } else {
@@ -487,12 +487,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         // non-reversed other bar. Otherwise max and min swap. For example, a focus bar that is not
         // reversed enables its max button from minValue. A value of -1 disables the matching
         // button.
-        if ((data.type.isFocusControl() && data.reversed) || (!data.type.isFocusControl() && !data.reversed)) {
-            settingView.setMaxButtonStatus(data.maxValue != -1L);
-            settingView.setMinButtonStatus(data.minValue != -1L);
+        if ((data.barType.isFocusControl() && data.reversed) || (!data.barType.isFocusControl() && !data.reversed)) {
+            settingView.setMaxButtonStatus(data.rangeEnd != -1L);
+            settingView.setMinButtonStatus(data.rangeStart != -1L);
         } else {
-            settingView.setMaxButtonStatus(data.minValue != -1L);
-            settingView.setMinButtonStatus(data.maxValue != -1L);
+            settingView.setMaxButtonStatus(data.rangeStart != -1L);
+            settingView.setMinButtonStatus(data.rangeEnd != -1L);
         }
         // Locale.US keeps the decimal point a dot on every device: speed 1.5 gives "x1.5" and 2
         // gives "x2.0".
@@ -1547,25 +1547,25 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     public final void updateBarAssign(FocusSettings focusSettings, ImagerType imagerType, ScreenScalingStatus status, ControlMode mode) {
         setBarAssign(focusSettings);
         if (imagerType != null) {
-            FocusBarValue rightBar = (FocusBarValue) focusSettings.getAssign(imagerType).rightBar;
-            FocusBarValue leftBar = (FocusBarValue) focusSettings.getAssign(imagerType).leftBar;
+            FocusBarValue rightBar = (FocusBarValue) focusSettings.getItem(imagerType).secondary;
+            FocusBarValue leftBar = (FocusBarValue) focusSettings.getItem(imagerType).primary;
             // Bar types are set only when both sides exist. Each side's settings are still applied
             // on its own when only one exists.
             if (leftBar != null && rightBar != null) {
-                pickerBarAttachLayout.setBarTypes(leftBar.type, rightBar.type);
+                pickerBarAttachLayout.attachPickerBar(leftBar.barType, rightBar.barType);
             }
             if (leftBar != null) {
                 MonitorBarPosition position = MonitorBarPosition.LEFT;
                 setPickerBarSettings(leftPickerBarSettingView, leftBar, position);
-                pickerBarAttachLayout.setBarSetting(leftBar, position, focusSettings.firstBarParameter, focusSettings.secondBarParameter);
+                pickerBarAttachLayout.applyBarSettings(leftBar, position, focusSettings.focusUnit, focusSettings.backgroundColor);
             }
             if (rightBar != null) {
                 MonitorBarPosition position = MonitorBarPosition.RIGHT;
                 setPickerBarSettings(rightPickerBarSettingView, rightBar, position);
-                pickerBarAttachLayout.setBarSetting(rightBar, position, focusSettings.firstBarParameter, focusSettings.secondBarParameter);
+                pickerBarAttachLayout.applyBarSettings(rightBar, position, focusSettings.focusUnit, focusSettings.backgroundColor);
             }
             if (mode == ControlMode.ADVANCED_FOCUS) {
-                setPickerBarVisibility(focusSettings.getAssign(imagerType).getAssignType(), status);
+                setPickerBarVisibility(focusSettings.getItem(imagerType).getAssignType(), status);
             }
         }
     }

@@ -519,11 +519,11 @@ public class MonitorPortraitLayout extends MonitorLayout {
         // which limit belongs to the max button depends on the bar kind and its direction
         if (focusBar.barType.isFocusControl() && focusBar.reversed || !focusBar.barType.isFocusControl() && !focusBar.reversed) {
             // A limit of -1 disables its button.
-            settingView.setMaxButtonStatus(focusBar.upperLimit != -1L);
-            settingView.setMinButtonStatus(focusBar.lowerLimit != -1L);
+            settingView.setMaxButtonStatus(focusBar.rangeEnd != -1L);
+            settingView.setMinButtonStatus(focusBar.rangeStart != -1L);
         } else {
-            settingView.setMaxButtonStatus(focusBar.lowerLimit != -1L);
-            settingView.setMinButtonStatus(focusBar.upperLimit != -1L);
+            settingView.setMaxButtonStatus(focusBar.rangeStart != -1L);
+            settingView.setMinButtonStatus(focusBar.rangeEnd != -1L);
         }
         Object[] args = {focusBar.speed};
         // Locale.US keeps a '.' separator on every device locale. A speed of 2.0 shows "x2.0" and
@@ -715,8 +715,8 @@ public class MonitorPortraitLayout extends MonitorLayout {
         setBarAssign(settings);
 
         if (imagerType != null) {
-            FocusBarValue fbRight = (FocusBarValue) settings.getBarSetting(imagerType).rightBar;
-            FocusBarValue fbLeft = (FocusBarValue) settings.getBarSetting(imagerType).leftBar;
+            FocusBarValue fbRight = (FocusBarValue) settings.getItem(imagerType).secondary;
+            FocusBarValue fbLeft = (FocusBarValue) settings.getItem(imagerType).primary;
 
             // Bar types are attached only when both sides exist. Each side's settings are still
             // applied on their own when just one exists.
@@ -726,16 +726,16 @@ public class MonitorPortraitLayout extends MonitorLayout {
             }
             if (fbLeft != null) {
                 applyBarPickerSetting(leftPickerBarSetting, fbLeft, MonitorBarPosition.LEFT);
-                pickerBarAttachLayout.applyBarSettings(fbLeft, MonitorBarPosition.LEFT, settings.focusUnit, settings.barBackgroundColor);
+                pickerBarAttachLayout.applyBarSettings(fbLeft, MonitorBarPosition.LEFT, settings.focusUnit, settings.backgroundColor);
             }
             if (fbRight != null) {
                 applyBarPickerSetting(rightPickerBarSetting, fbRight, MonitorBarPosition.RIGHT);
-                pickerBarAttachLayout.applyBarSettings(fbRight, MonitorBarPosition.RIGHT, settings.focusUnit, settings.barBackgroundColor);
+                pickerBarAttachLayout.applyBarSettings(fbRight, MonitorBarPosition.RIGHT, settings.focusUnit, settings.backgroundColor);
             }
             // Bar visibility is changed only in ADVANCED_FOCUS mode, so the panels of other modes
             // are not reshown.
             if (controlMode == ControlMode.ADVANCED_FOCUS) {
-                setPickerBarLayoutVisibility(settings.getBarSetting(imagerType).getAssignType());
+                setPickerBarLayoutVisibility(settings.getItem(imagerType).getAssignType());
             }
         }
     }
