@@ -38,7 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 public class BrowserFragment2 extends BaseDeviceFragment
 {
-	public static final Logger2 LOG = AppLoggerFactory.getLogger(BrowserFragment2.class.getName());
+	public static final Logger2 LOG = LoggerFactory.getLogger(BrowserFragment2.class.getName());
 
 	public BrowserFragment browserPresenter;
 	public ClipSelector browserModel;
@@ -58,34 +58,34 @@ public class BrowserFragment2 extends BaseDeviceFragment
     public BrowserFragment2()
     {
         // Each callback gets its owner before the fence, so the owner store is ordered ahead of
-        // the store that hands the callback to registerHandler.
+        // the store that hands the callback to registerForActivityResult.
         HandlerContract selectorContract = new HandlerContract(1);
         CallbackForwarder selectorCallback = new CallbackForwarder(9);
-        selectorCallback.owner = this;
+        selectorCallback.target = this;
         VarHandle.storeStoreFence();
-        this.clipSelector = this.registerHandler(selectorContract, selectorCallback);
+        this.clipSelector = this.registerForActivityResult(selectorContract, selectorCallback::accept);
 
         HandlerContract sorterContract = new HandlerContract(3);
         ActionDispatcher2 sorterCallback = new ActionDispatcher2(10);
         sorterCallback.owner = this;
         VarHandle.storeStoreFence();
-        this.clipSorter = this.registerHandler(sorterContract, sorterCallback);
+        this.clipSorter = this.registerForActivityResult(sorterContract, sorterCallback::accept);
 
         HandlerContract filterContract = new HandlerContract(3);
         ListCallback filterCallback = new ListCallback(9);
         filterCallback.owner = this;
         VarHandle.storeStoreFence();
-        this.clipFilter = this.registerHandler(filterContract, filterCallback);
+        this.clipFilter = this.registerForActivityResult(filterContract, filterCallback::accept);
 
         HandlerContract loaderContract = new HandlerContract(3);
         CallbackRouter loaderCallback = new CallbackRouter(8);
-        loaderCallback.owner = this;
+        loaderCallback.target = this;
         VarHandle.storeStoreFence();
-        this.clipLoader = this.registerHandler(loaderContract, loaderCallback);
+        this.clipLoader = this.registerForActivityResult(loaderContract, loaderCallback::accept);
 
         // The fence orders the owner store ahead of publishing the adapter in the final field.
         ListenerAdapter adapter = new ListenerAdapter(8);
-        adapter.owner = this;
+        adapter.target = this;
         VarHandle.storeStoreFence();
         this.browserCallback = adapter;
     }
@@ -104,11 +104,11 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // all-remote. An empty list counts as remote.
         if (!clips.isEmpty() && ((MediaClip) clips.get(0)).isLocal())
         {
-            clipSelector.localLoaded = false;
+            clipSelector.loading = false;
         }
         else
         {
-            clipSelector.remoteLoaded = false;
+            clipSelector.selectionMode = false;
         }
 
         ConnectorDependencies deps = clipSelector.manager;
@@ -130,7 +130,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
      */
     public static void loadSelectedClips(BrowserFragment2 fragment, ArrayList clips)
     {
-        LayoutBinder loadingDialog = fragment.createContextMenu().createLoadingDialog();
+        FrameOverlayPresenter loadingDialog = fragment.createContextMenu().createBlankPanel();
         loadingDialog.show();
         ClipSelector selector = fragment.browserModel;
         ConnectorDependencies deps = selector.manager;
@@ -145,7 +145,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
     }
 
     /**
-     * A null clip is treated as remote, so only remoteLoaded is reset.
+     * A null clip is treated as remote, so only the remote loaded flag (selectionMode) is reset.
      */
     public static void startItemTask(BrowserFragment2 fragment, MediaClip clip, String value)
     {
@@ -155,16 +155,16 @@ public class BrowserFragment2 extends BaseDeviceFragment
             selector.getClass();
             if (clip.isLocal())
             {
-                selector.localLoaded = false;
+                selector.loading = false;
             }
             else
             {
-                selector.remoteLoaded = false;
+                selector.selectionMode = false;
             }
         }
         else
         {
-            selector.remoteLoaded = false;
+            selector.selectionMode = false;
         }
 
         ConnectorDependencies deps = selector.manager;
@@ -185,7 +185,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	{
 		super.onCreate(bundle);
 
-		if (this.arguments.containsKey("from global menu"))
+		if (this.requireArguments().containsKey("from global menu"))
 		{
 			LOG.info("onCreate : from global menu.");
 		}
@@ -213,12 +213,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
                         if (currentClips != null)
                         {
                             // External storage only counts the clips that can be selected
-                            if (selector.storageId.startsWith("ext"))
+                            if (selector.storageType.startsWith("ext"))
                             {
                                 total = 0;
                                 for (MediaClip clip : (List<MediaClip>) currentClips)
                                 {
-                                    if (selector.isSelectable(clip))
+                                    if (selector.isCheckboxShown(clip))
                                     {
                                         total++;
                                     }
@@ -264,9 +264,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		// The model is built, filled and stored in browserModel before any panel or presenter that
 		// reads it is created.
 		final ClipSelector selector = new ClipSelector(this.getSessionInfo(), this.requireContext());
-		selector.owner = this;
-		selector.remoteLoaded = false;
-		selector.localLoaded = false;
+		selector.clipFilter = this;
+		selector.selectionMode = false;
+		selector.loading = false;
 
 		// Query the current camera connection and keep its device and details
 		Logger2 selectorLog = ClipSelector.LOG;
@@ -300,12 +300,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		this.devicePanel.listener = this;
 		// The back button appears only when the arguments carry a "back contents" target.
 		// dismissContextMenu reads the same extra.
-		final ContentsType backType = (ContentsType) MediaUtils2.readExtra(this.arguments,
+		final ContentsType backType = (ContentsType) MediaUtils2.getSerializableCompat(this.requireArguments(),
 			"back contents", ContentsType.class);
 
 		if (backType != null)
 		{
-			this.devicePanel.showButton(HeaderButton.BACK);
+			this.devicePanel.setMode(ConnectorPanelMode.BACK);
 		}
 
 		this.devicePanel.setTitle(getString(2131689639));
@@ -315,7 +315,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		toggleItems.add(new Pair3<>("grid", Integer.valueOf(2131231202)));
 
 		// Add one toggle button with its icon to the panel for each item
-		DevicePanel panel = this.devicePanel;
+		ConnectorPanel panel = this.devicePanel;
 		View panelRoot = panel.rootView;
 		// The index starts at 1, so odd items (the first, "list") get the other background and the
 		// end margin.
@@ -389,18 +389,18 @@ public class BrowserFragment2 extends BaseDeviceFragment
         // The presenter is wired fully: views, listeners and the first refresh all happen before
         // it is stored in browserPresenter.
         final Context context = this.getContext();
-        BrowserFragment presenter = new BrowserFragment(context, this.mainContext,
+        BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
         presenter.callback = new VibrationAndNetUtils(12);
         // disconnected is the inverse of playback mode, not of the connection result.
         presenter.disconnected = disconnectedMode;
-        View root = presenter.rootView;
+        View root = presenter.rootLayout;
         DeviceTab tabs = root.findViewById(2131296502);
         presenter.deviceTab = (DeviceTab) tabs;
         ComponentHolder holder = new ComponentHolder();
         holder.secondary = presenter;
         holder.primary = context;
-        holder.context = presenter.host;
+        holder.context = presenter.functionFragment;
         VarHandle.storeStoreFence();
         tabs.setCallback(holder);
         // The guidance text depends on playback mode. The same string is reused below as the
@@ -438,12 +438,11 @@ public class BrowserFragment2 extends BaseDeviceFragment
         DialogListener centerListener = new DialogListener(4);
         centerListener.target = presenter;
         VarHandle.storeStoreFence();
-        WeakHashMap viewInfos = ViewAccessibilityCompat.viewInfos;
-        ViewPostRunner.attach(center, centerListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(center, centerListener);
 
-		// Storage info is loaded last. onStartChecked reads its storages map when clips are
-		// already loaded.
-		this.browserModel.storageInfo = StorageInfo.load();
+		// The clip cache starts empty and is set last. onStartChecked reads its drives when clips
+		// are already loaded.
+		this.browserModel.clipCache = ClipResult.empty();
 	}
 
     /**
@@ -485,9 +484,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 sortMap.put("Codec", getString(2131689646));
                 sortMap.put("Length", getString(2131690044));
 
-                DialogFactory dialogs = this.createContextMenu();
+                LayoutBinder dialogs = this.createContextMenu();
                 ClipSortSelector sorter = new ClipSortSelector(
-                        (FrameLayout) dialogs.container, (BaseDeviceFragment) dialogs.fragment, 2131493070, 1);
+                        (FrameLayout) dialogs.second, (BaseDeviceFragment) dialogs.first, 2131493070, 1);
                 View dialogView = sorter.contentView;
                 RadioGroup group = (RadioGroup) dialogView.findViewById(2131298105);
                 RadioGroup group2 = (RadioGroup) dialogView.findViewById(2131298104);
@@ -580,7 +579,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 sortCallback.target = this;
                 sortCallback.argument = sorter;
                 VarHandle.storeStoreFence();
-                sorter.callback = sortCallback;
+                sorter.dispatchAdapter = sortCallback;
                 sorter.show();
 
                 return;
@@ -597,7 +596,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                     labels.add(target.getLabel(this.requireContext()));
                 }
 
-                TransferTarget defaultTarget = TransferTargetDefaults.DEFAULT;
+                TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
                 TransferTarget target = (TransferTarget) PreferenceStore.store.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
                 // indexOf returns -1 if the stored value is not among the enum values.
                 int selectedIndex = targets.indexOf(target);
@@ -643,9 +642,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		if (isConsumed &&
 			(this.devicePanel.backButton.getVisibility() == View.VISIBLE))
 		{
-			ContentsType type = (ContentsType) MediaUtils2.readExtra(this.arguments,
+			ContentsType type = (ContentsType) MediaUtils2.getSerializableCompat(this.requireArguments(),
 				"back contents", ContentsType.class);
-			this.navigateTo(type, new Bundle());
+			this.showScreen(type, new Bundle());
 			return false;
 		}
 
@@ -661,7 +660,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 	{
 		if (key.equals("browser transfer target setting"))
 		{
-			TransferTarget defaultTarget = TransferTargetDefaults.DEFAULT;
+			TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
             TransferTarget target = (TransferTarget) PreferenceStore.store.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
 			return target.getLabel(this.requireContext());
 		}
@@ -705,11 +704,11 @@ public class BrowserFragment2 extends BaseDeviceFragment
         LOG.info(s);
         ClipSelector model = this.browserModel;
         // The loaded flag checked is the one for the current storage side, local or remote.
-        boolean clipNotLoaded = model.isLocalStorage() ? !model.localLoaded : !model.remoteLoaded;
+        boolean clipNotLoaded = model.isLocalStorage() ? !model.loading : !model.selectionMode;
         if (clipNotLoaded)
         {
             LOG.info("onStart : isClipLoaded is false.");
-            Bundle bundle = this.arguments;
+            Bundle bundle = this.requireArguments();
             // Without resume data the list is simply reloaded.
             if (!bundle.containsKey("PlayerResumeData"))
             {
@@ -717,7 +716,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 this.reloadClipList();
                 return;
             }
-            ResumeData data = (ResumeData) MediaUtils2.readExtra(bundle, "PlayerResumeData", ResumeData.class);
+            ResumeData data = (ResumeData) MediaUtils2.getSerializableCompat(bundle, "PlayerResumeData", ResumeData.class);
             if (data == null)
             {
                 LOG.info("onStart : resumeData is null.");
@@ -727,9 +726,9 @@ public class BrowserFragment2 extends BaseDeviceFragment
             ClipSelector resumeModel = this.browserModel;
             // Restores the location saved when the player was opened, before selection is
             // reapplied to the clips.
-            resumeModel.storageId = data.storageId;
-            resumeModel.currentPath = data.currentPath;
-            resumeModel.storageInfo = data.storageInfo;
+            resumeModel.storageType = data.storageId;
+            resumeModel.folderId = data.currentPath;
+            resumeModel.clipCache = data.storageInfo;
             for (MediaClip clip : (ArrayList<MediaClip>) resumeModel.getClips())
             {
                 // Every clip is cleared first, then marked selected if it equals any saved clip,
@@ -746,15 +745,15 @@ public class BrowserFragment2 extends BaseDeviceFragment
             }
             // Loaded flags come from the resume data. They may still be false, which makes the
             // next start reload.
-            this.browserModel.remoteLoaded = data.remoteLoaded;
-            this.browserModel.localLoaded = data.localLoaded;
+            this.browserModel.selectionMode = data.remoteLoaded;
+            this.browserModel.loading = data.localLoaded;
             BrowserFragment listPresenter = this.browserPresenter;
             int position = data.listPosition;
             listPresenter.clipListView.setListPosition(position);
             BrowserFragment presenter = this.browserPresenter;
             ClipSelector currentModel = this.browserModel;
-            presenter.showClips(currentModel.storageInfo, data.storageId, data.currentPath,
-                    new Pair3(data.anchorKey, data.anchorValue), currentModel.getDisplayClips());
+            presenter.populateDeviceTabs(currentModel.clipCache, data.storageId, data.currentPath,
+                    new Pair3(data.anchorKey, data.anchorValue), currentModel.getGridColumns());
             // The resume data is removed so it is applied only once. A later start without it
             // reloads instead.
             bundle.remove("PlayerResumeData");
@@ -768,7 +767,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         }
         else
         {
-            Map storages = this.browserModel.storageInfo.storages;
+            Map storages = this.browserModel.clipCache.clips;
             // When clips are already loaded, nothing happens while a tab above 0 is selected.
             if (this.getSelectedTabInfo() > 0)
             {
@@ -777,7 +776,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
             // On tab 0, storages containing "intsd" send the user to the connector screen.
             if (storages.containsKey("intsd"))
             {
-                this.navigateTo(ContentsType.CONNECTOR, new Bundle());
+                this.showScreen(ContentsType.CONNECTOR, new Bundle());
             }
         }
     }
@@ -788,14 +787,14 @@ public class BrowserFragment2 extends BaseDeviceFragment
     public final void reloadClipList()
     {
         LOG.info("getClipList");
-        LayoutBinder loadingDialog = this.createContextMenu().createLoadingDialog();
+        FrameOverlayPresenter loadingDialog = this.createContextMenu().createBlankPanel();
         loadingDialog.show();
         ClipSelector selector = browserModel;
         boolean enableStorageFlag;
         boolean localStorageFlag;
         // With no storage chosen yet, the side comes from the device's storage availability. No
         // device means local.
-        if (selector.storageId == null) {
+        if (selector.storageType == null) {
             CameraDevice2 dev = selector.connectionState;
             if (dev == null) {
                 enableStorageFlag = false;
@@ -810,10 +809,10 @@ public class BrowserFragment2 extends BaseDeviceFragment
             enableStorageFlag = !localStorageFlag;
         }
         if (enableStorageFlag) {
-            selector.remoteLoaded = false;
+            selector.selectionMode = false;
         }
         if (localStorageFlag) {
-            selector.localLoaded = false;
+            selector.loading = false;
         }
         ConnectorDependencies deps = selector.manager;
         deps.getClass();
