@@ -29,7 +29,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
  * arguments, and none of the methods that do work read kind. The roles whose types are still
  * missing wait in MonitorEventHandler.2.java (pending).
  */
-public final class MonitorEventHandler implements ViewListener, LifecycleListener2, FramingController, AdvancedFocusBarListener, LayoutListener, CancellableJob {
+public final class MonitorEventHandler implements ViewListener, LifecycleListener2, FramingController, AdvancedFocusBarListener, LayoutListener, CancellableJob, IVericCommonCallback, IVericDebugCallback {
     public static MonitorEventHandler instance;
 
     public final int kind;
@@ -344,5 +344,27 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
 
     @Override
     public void onCloseClicked() {
+    }
+
+    @Override
+    public void onErrorOccurred(int id, int code, VericErrorInfo info) {
+        AppLogger.logger.info("[VERIC]onErrorOccurred > i:" + id + ", i1:" + code + ", vericErrorInfo.errorType:" + info.errorType);
+    }
+
+    @Override
+    public void onLostReceiving(int id) {
+        AppLogger.logger.debug("[VERIC] onLostReceiving[ID:{}]", id);
+    }
+
+    @Override
+    public void onNotifyDebugEvent(int id, VericDebugEventInfo info) {
+    }
+
+    @Override
+    public void onNotifyPacketInfo(int id, long value, int first, int second, double ratio) {
+    }
+
+    @Override
+    public void onNotifyPacketSpec(int id, int first, int second, int third, int fourth, int fifth) {
     }
 }

@@ -126,22 +126,22 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
             // Video slot 3 takes the connector status, slot 2 the first device status and slot 4
             // the second. Recording slot 3 takes the connection status and its range.
             FieldSlot fieldSlot3 = monitorStatus.findVideoStatus(3, fieldSlotKey);
-            ConnectorInfo connectorInfo = connectorStatus.connectorInfo;
+            WirelessModuleStatus connectorInfo = connectorStatus.wirelessModuleStatus;
             fieldSlot3.status = connectorInfo.status;
             fieldSlot3.detail = connectorInfo.detail;
 
             FieldSlot fieldSlot2 = monitorStatus.findVideoStatus(2, fieldSlotKey);
-            CameraDeviceStatus cameraDeviceStatus1 = connectorStatus.deviceStatus;
+            CameraDeviceStatus cameraDeviceStatus1 = connectorStatus.cameraDeviceStatus;
             fieldSlot2.status = cameraDeviceStatus1.firstStatus;
             fieldSlot2.detail = cameraDeviceStatus1.firstDetail;
 
             FieldSlot fieldSlot4 = monitorStatus.findVideoStatus(4, fieldSlotKey);
-            CameraDeviceStatus cameraDeviceStatus2 = connectorStatus.deviceStatus;
+            CameraDeviceStatus cameraDeviceStatus2 = connectorStatus.cameraDeviceStatus;
             fieldSlot4.status = cameraDeviceStatus2.secondStatus;
             fieldSlot4.detail = cameraDeviceStatus2.secondDetail;
 
             DeviceSlot recStatus = monitorStatus.findRecStatus(3, deviceSlotKey);
-            ConnectionDetails connectionDetails = connectorStatus.connectorInfo.connection;
+            ConnectionDetails connectionDetails = connectorStatus.wirelessModuleStatus.connection;
             recStatus.status = connectionDetails.status;
             recStatus.detail = connectionDetails.detail;
             recStatus.setRange(connectionDetails.rangeStart, connectionDetails.rangeEnd);

@@ -6,10 +6,6 @@ import android.util.Log;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import jp.co.draratro.playmemoriesmobile.proremote.IVericCommonCallback;
-import jp.co.draratro.playmemoriesmobile.proremote.IVericDebugCallback;
-import jp.co.draratro.playmemoriesmobile.proremote.VericDebugEventInfo;
-import jp.co.draratro.playmemoriesmobile.proremote.VericErrorInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.invoke.VarHandle;
@@ -26,7 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 // The rest of MonitorEventHandler: the roles whose types are still missing or whose members
 // do not match the interfaces in the build, the members that use missing classes, and copies of
 // kotlin-reflect code (type enhancement, type equality), which nothing outside the library copies calls.
-public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, CameraEventListener2, IVericCommonCallback, IVericDebugCallback, StateListener, TypeEqualityChecker, ValueListener, ProgressListener2, ConfigListener {
+public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, CameraEventListener2, StateListener, TypeEqualityChecker, ValueListener, ProgressListener2, ConfigListener {
     /**
      * The no-argument form fixes kind at 5.
      */
@@ -915,28 +911,6 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
 
     @Override
     public void setPlaybackIndex(int value) {
-    }
-
-    @Override
-    public void onErrorOccurred(int id, int code, VericErrorInfo info) {
-        AppLogger.logger.info("[VERIC]onErrorOccurred > i:" + id + ", i1:" + code + ", vericErrorInfo.errorType:" + info.errorType);
-    }
-
-    @Override
-    public void onLostReceiving(int id) {
-        AppLogger.logger.debug("[VERIC] onLostReceiving[ID:{}]", id);
-    }
-
-    @Override
-    public void onNotifyDebugEvent(int id, VericDebugEventInfo info) {
-    }
-
-    @Override
-    public void onNotifyPacketInfo(int id, long value, int first, int second, double ratio) {
-    }
-
-    @Override
-    public void onNotifyPacketSpec(int id, int first, int second, int third, int fourth, int fifth) {
     }
 
     @Override

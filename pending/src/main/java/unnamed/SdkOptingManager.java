@@ -32,7 +32,7 @@ public final class SdkOptingManager {
             }
 
             try {
-                RemoteConfigManager.getInstance().initialize(new ConnectorInfo(19));
+                RemoteConfigManager.getInstance().initialize(new NoOpDeviceCallbacks(19));
             } catch (IOException e) {
                 SdkCore provider = SdkCore.INSTANCE;
                 synchronized (provider) {

@@ -20,7 +20,7 @@ public final class StreamSourceTask extends BackgroundTask {
         CameraFocusStateReader reader = connectionManager.getFocusStateReader(null);
         if (reader != null) {
             ConnectorStatus status = reader.connectorStatus;
-            ConnectorInfo connectorInfo = status.connectorInfo;
+            WirelessModuleStatus connectorInfo = status.wirelessModuleStatus;
             MonitorStatus monitorStatus = status.monitorStatus;
             double value = connectorInfo.details.value;
             // The server type is checked first, so such a camera gets RTSP even if it also

@@ -44,7 +44,7 @@ public final class TransferState
     public SmpteTimecode rangeLength;
     public SmpteTimecode rangeStart;
     
-    public TransferState(final MediaClip mediaClip, final ConnectorSession delegate) {
+    public TransferState(final MediaClip mediaClip, final MonitorEventHandler delegate) {
         super(mediaClip, delegate);
     }
 
