@@ -393,7 +393,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 2131492930, this);
         presenter.callback = new VibrationAndNetUtils(12);
         // disconnected is the inverse of playback mode, not of the connection result.
-        presenter.disconnected = disconnectedMode;
+        presenter.flagCameraMode = disconnectedMode;
         View root = presenter.rootLayout;
         DeviceTab tabs = root.findViewById(2131296502);
         presenter.deviceTab = (DeviceTab) tabs;
@@ -417,7 +417,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         DynamicMenu control = (DynamicMenu) root.findViewById(2131296505);
         presenter.dynamicMenu = control;
         LinearLayout retryLayout = (LinearLayout) root.findViewById(2131296508);
-        presenter.retryLayout = retryLayout;
+        presenter.deviceTabGuidanceLayout = retryLayout;
         ViewClickListener retryLayoutListener = new ViewClickListener(2);
         retryLayoutListener.target = presenter;
         VarHandle.storeStoreFence();
