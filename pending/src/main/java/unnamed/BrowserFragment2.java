@@ -392,7 +392,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
         presenter.callback = new VibrationAndNetUtils(12);
-        // disconnected is the inverse of playback mode, not of the connection result.
+        // flagCameraMode is the inverse of playback mode, not of the connection result.
         presenter.flagCameraMode = disconnectedMode;
         View root = presenter.rootLayout;
         DeviceTab tabs = root.findViewById(2131296502);
