@@ -457,7 +457,7 @@ public class JobListFragment extends BaseDeviceFragment {
 
         List list = new LinkedList<>();
         ConnectorDependencies connectorSender = jobConnector.manager;
-        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.owner).execute();
+        CameraState2 cameraList = new ConnectionController(connectorSender.activity, connectorSender.owner).execute();
 
         // A failed query installs an empty camera list rather than keeping the previous one.
         jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
