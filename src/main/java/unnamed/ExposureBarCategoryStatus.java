@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/**
+ * Gamma category status with its choices.
+ */
+public final class ExposureBarCategoryStatus extends EquivalenceBase {
+    public long value;
+    public AbstractList valueList;
+    public boolean flag;
+    public boolean isAvailable;
+
+    @Override
+    public final boolean canEqual(EquivalenceBase other) {
+        return other instanceof ExposureBarCategoryStatus;
+    }
+
+    /**
+     * Equal when the base state and every field here are equal; a null field equals only null.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ExposureBarCategoryStatus)) {
+            return false;
+        }
+        ExposureBarCategoryStatus other = (ExposureBarCategoryStatus) o;
+        if (!super.equals(o)) {
+            return false;
+        }
+        if (this.value != other.value) {
+            return false;
+        }
+        if ((this.valueList == null ? other.valueList != null : !this.valueList.equals(other.valueList))) {
+            return false;
+        }
+        if (this.flag != other.flag) {
+            return false;
+        }
+        if (this.isAvailable != other.isAvailable) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Mixes the same fields as equals: 59 times the running value plus each field's hash, 43 for a
+     * null field.
+     */
+    @Override
+    public final int hashCode() {
+        int result = 1;
+        result = result * 59 + (int) (this.value ^ (this.value >>> 32));
+        result = result * 59 + (this.valueList == null ? 43 : this.valueList.hashCode());
+        result = result * 59 + (this.flag ? 79 : 97);
+        result = result * 59 + (this.isAvailable ? 79 : 97);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "CameraStatus.CameraStatusGammaCategory(value=" + this.value + ", valueList=" + this.valueList + ", flag=" + this.flag + ", isAvailable=" + this.isAvailable + ")";
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * Gamma setting status: the value, its choices and the texts shown for them.
+ */
+public final class ExposureBarSettingStatus extends EquivalenceBase {
+    public long value;
+    public AbstractList valueList;
+    public List displayValues;
+    public boolean flag;
+    public boolean isAvailable;
+
+    @Override
+    public final boolean canEqual(EquivalenceBase other) {
+        return other instanceof ExposureBarSettingStatus;
+    }
+
+    /**
+     * Equal when the base state and every field here are equal; a null field equals only null.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ExposureBarSettingStatus)) {
+            return false;
+        }
+        ExposureBarSettingStatus other = (ExposureBarSettingStatus) o;
+        if (!super.equals(o)) {
+            return false;
+        }
+        if (this.value != other.value) {
+            return false;
+        }
+        if ((this.valueList == null ? other.valueList != null : !this.valueList.equals(other.valueList))) {
+            return false;
+        }
+        if ((this.displayValues == null ? other.displayValues != null : !this.displayValues.equals(other.displayValues))) {
+            return false;
+        }
+        if (this.flag != other.flag) {
+            return false;
+        }
+        if (this.isAvailable != other.isAvailable) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Mixes the same fields as equals: 59 times the running value plus each field's hash, 43 for a
+     * null field.
+     */
+    @Override
+    public final int hashCode() {
+        int result = 1;
+        result = result * 59 + (int) (this.value ^ (this.value >>> 32));
+        result = result * 59 + (this.valueList == null ? 43 : this.valueList.hashCode());
+        result = result * 59 + (this.displayValues == null ? 43 : this.displayValues.hashCode());
+        result = result * 59 + (this.flag ? 79 : 97);
+        result = result * 59 + (this.isAvailable ? 79 : 97);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "CameraStatus.CameraStatusGammaSetting(value=" + this.value + ", valueList=" + this.valueList + ", displayValues=" + this.displayValues + ", flag=" + this.flag + ", isAvailable=" + this.isAvailable + ")";
+    }
+}
