@@ -51,7 +51,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      * instance.
      */
     val fragmentObserver = androidx.lifecycle.Observer<Any?> { MainFragmentHandler(0).apply { fragment = this@ConnectorFragment }.invoke(it) }
-    val resultLauncher: ResultLauncher = registerForActivityResult(ActivityContract(3), CommonCallbacks(18))
+    val resultLauncher: androidx.activity.result.ActivityResultLauncher<Any> = registerForActivityResult(HandlerContract(3), CommonCallbacks(18))
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -112,7 +112,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val jobScheduler = CommandExecutor.running
+        val jobScheduler = ExecutorHolder.started
         val context = requireContext().applicationContext
 
         // Report the connector visit at most once a day
@@ -122,17 +122,17 @@ class ConnectorFragment : BaseDeviceFragment() {
 
             // Worked example: with the last report at T, a visit at T + 86,399,999 ms is skipped
             // and one at T + 86,400,000 ms (24 h) reports. compareAndSet lets only one report be
-            // submitted while CommandExecutor.running is true.
+            // submitted while ExecutorHolder.started is true.
             if ((lastCheckedTimestamp == 0L || currentTimeMillis - lastCheckedTimestamp >= 86400000L)
                 && jobScheduler.compareAndSet(false, true)
             ) {
                 try {
                     val session = MonitorEventHandler(27)
                     val info = NoOpDeviceCallbacks(26)
-                    val executor = CommandExecutor.executor
-                    val task = ReceiverRestartTask(24)
-                    task.task = session
-                    task.callback = info
+                    val executor = ExecutorHolder.SINGLE_THREAD_EXECUTOR
+                    val task = DispatchTask2(24)
+                    task.target = session
+                    task.argument = info
                     executor.submit(task)
                 } catch (e: Exception) {
                     // Clears the flag when submission throws, so a later visit can try again.
@@ -211,7 +211,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         WeakHashMap<Any, Any>()
 
-        model.finishEvent = androidx.lifecycle.MutableLiveData()
+        model.settingsDestination = androidx.lifecycle.MutableLiveData()
         model.connectionStateEvent = androidx.lifecycle.MutableLiveData()
         model.stepUpEvent = androidx.lifecycle.MutableLiveData()
 
@@ -465,7 +465,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 b2.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(17).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b3 = viewModel.requiredUpdateEvent
                 b3.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(18).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b4 = viewModel.finishEvent
+                val b4 = viewModel.settingsDestination
                 b4.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(19).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b5 = viewModel.noticeEvent
                 b5.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(20).apply { fragment = this@ConnectorFragment }.invoke(it) })
@@ -558,8 +558,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 if (!observers.hasObservers()) {
                     return
                 }
-                CommonCallbacks.throwIllegalState("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
-                return
+                throw IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
             }
             missingId = 2131296650
         }
@@ -573,7 +572,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
     override fun onMessage(key: String) {
         if (key == "delete paired camera") {
-            navigateTo(ScreenType.PAIRED_DEVICE, Bundle())
+            showScreen(ContentsType.PAIRED_DEVICE, Bundle())
             return
         }
         if (key == "clear credential") {
@@ -832,7 +831,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                         val reviewedVersion = store.get(PreferenceKey.REVIEWED_VERSION, unsetValue) as Int
                         val isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(baseContext)
 
-                        LogGate.logger(LogTags.IN_APP_REVIEW).debug("moveMonitorCount = $monitorCount,diffMills = $diffMills, reviewedVersion = $reviewedVersion, isGooglePlayServicesAvailable = $isGooglePlayServicesAvailable, region = ${RegionUtils.currentRegion()}")
+                        MediaUtils.logger(TypeUtil.REVIEW_FLOW).debug("moveMonitorCount = $monitorCount,diffMills = $diffMills, reviewedVersion = $reviewedVersion, isGooglePlayServicesAvailable = $isGooglePlayServicesAvailable, region = ${RegionUtils.currentRegion()}")
 
                         // Worked threshold: 10800000000 ms is 125 days (125 × 86,400,000). With no
                         // stored date, showReviewTimeMills is 0, so diffMills equals the current
@@ -1018,7 +1017,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
     }
 
-    fun openPermissionSettings(qn: PermissionResult) {
+    fun openPermissionSettings(qn: SettingsDestination) {
         when (qn.ordinal) {
             0 -> {
                 val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
@@ -1037,7 +1036,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 )
             }
             else -> {
-                // Any other PermissionResult ordinal falls here.
+                // Any other SettingsDestination ordinal falls here.
                 throw NoWhenBranchMatchedException()
             }
         }

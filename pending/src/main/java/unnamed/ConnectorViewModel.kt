@@ -28,7 +28,6 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var stateObserver: ConnectorObserver
     lateinit var settingsDestination: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var permissionRequestEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var finishEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var bluetoothStateObserver: BluetoothStateObserver
     var shouldResetOnStart: Boolean = false
     lateinit var connectorListener: ConnectorListener

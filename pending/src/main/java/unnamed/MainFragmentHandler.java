@@ -424,7 +424,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 return unit;
             }
             case 19: {
-                PermissionResult permissionResult = (PermissionResult) value;
+                SettingsDestination permissionResult = (SettingsDestination) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // getClass() forces a NullPointerException for a null result.
                 permissionResult.getClass();
