@@ -41,10 +41,10 @@ class ConnectorFragment : BaseDeviceFragment() {
     var selectItemDialog: SelectItemDialogPresenter? = null
     var connectionMonitor: QrCodeDialogView? = null
     var progressDialog: ProgressViewHolder? = null
-    var dialogTransactionA: AlertBuilder? = null
-    var dialogTransactionB: AlertBuilder? = null
-    var loadingDialog: CreatorsAppInfoDialog? = null
-    var linkedCreatorsDialog: CreatorsAppLinkPanel? = null
+    var alertDialog: AlertBuilder? = null
+    var noticeDialog: AlertBuilder? = null
+    var loadingDialog: LoadingDialogPresenter? = null
+    var subscriptionGuideDialog: SubscriptionGuideDialog? = null
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
     /**
      * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
@@ -77,11 +77,8 @@ class ConnectorFragment : BaseDeviceFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // Both monitors are optional, and each is stopped only if present.
-        connectionMonitor?.apply {
-            bluetoothMonitor?.stop()
-            wifiMonitor?.stop()
-        }
+        // Both QR scanners are optional, and each is stopped only if present.
+        connectionMonitor?.stopScan()
     }
 
     /**
@@ -807,7 +804,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 // never kept and does not block a later attempt.
                                 userSurveyDialog = customSurveyDialog
                                 // The same offset is applied again in onConfigurationChanged.
-                                customSurveyDialog.setOffset(resources.getDimensionPixelSize(2131165483), 0)
+                                customSurveyDialog.updateWidth(resources.getDimensionPixelSize(2131165483), 0)
                             }
                         }
                     }
@@ -897,9 +894,9 @@ class ConnectorFragment : BaseDeviceFragment() {
             // for the new configuration. The new builder replaces loadingDialog.
             currentInfoDialog.dismiss(false)
 
-            val creatorBuilder = createContextMenu().createCreatorsAppInfo()
+            val creatorBuilder = createContextMenu().createLoadingDialog()
             creatorBuilder.fullWidth = true
-            creatorBuilder.setMargins(
+            creatorBuilder.resize(
                 resources.getDimensionPixelSize(2131165581),
                 resources.getDimensionPixelSize(2131165568)
             )
@@ -907,12 +904,12 @@ class ConnectorFragment : BaseDeviceFragment() {
             creatorBuilder.show()
             loadingDialog = creatorBuilder
         }
-        linkedCreatorsDialog?.setMargins(
+        subscriptionGuideDialog?.resize(
             resources.getDimensionPixelSize(2131165483),
             resources.getDimensionPixelSize(2131165475)
         )
 
-        userSurveyDialog?.setOffset(resources.getDimensionPixelSize(2131165483), 0)
+        userSurveyDialog?.updateWidth(resources.getDimensionPixelSize(2131165483), 0)
     }
 
     override fun onBatchReceived(list: List<*>) {

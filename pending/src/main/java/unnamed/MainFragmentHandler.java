@@ -87,11 +87,11 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // Nothing is shown while detached. Any previous alert is dismissed first, so
                 // fragment.alertDialog refers to a single dialog.
                 if (fragment.isAdded()) {
-                    BaseDialog previousDialog = fragment.alertDialog;
+                    AlertBuilder previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
@@ -221,13 +221,13 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                             }
                             fragment.noticeDialog = null;
                         } else {
-                            BaseDialog noticeDialog = fragment.noticeDialog;
+                            AlertBuilder noticeDialog = fragment.noticeDialog;
                             if (noticeDialog != null) {
                                 noticeDialog.dismiss(false);
                             }
                         }
                     } else if (fragment.isAdded() && fragment.noticeDialog == null) {
-                        AlertPopup alertPopup = fragment.createContextMenu().createAlert();
+                        AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
                         alertPopup.setIconResource(2131231274);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
@@ -286,7 +286,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // null or the fragment is detached. They differ only in icon and listener: 9 is
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
                 if (message != null && fragment.isAdded()) {
-                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -302,7 +302,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -314,7 +314,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -336,7 +336,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
             }
             case 13: {
                 kotlin.Unit ignored = (kotlin.Unit) value;
-                BaseDialog connectionInfoDialog = fragment.connectionInfoDialog;
+                QrCodeDialogView connectionInfoDialog = fragment.connectionMonitor;
                 // Dismisses only a dialog that is not hidden.
                 if (connectionInfoDialog != null && !connectionInfoDialog.isHidden) {
                     connectionInfoDialog.dismiss(false);
@@ -361,9 +361,9 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     VarHandle.storeStoreFence();
                     dialogHost.getClass();
                     // dialogHost.second is the container and dialogHost.first the owner.
-                    ConnectionInfoDialog connectionInfoDialog = new ConnectionInfoDialog((FrameLayout) dialogHost.second, (DialogOwner) dialogHost.first, host, serialNumber, username, password, fingerPrint, qrCodeSupported, dialogCallback);
+                    QrCodeDialogView connectionInfoDialog = new QrCodeDialogView((FrameLayout) dialogHost.second, (BaseDeviceFragment) dialogHost.first, host, serialNumber, username, password, fingerPrint, qrCodeSupported, dialogCallback);
                     connectionInfoDialog.show();
-                    fragment.connectionInfoDialog = connectionInfoDialog;
+                    fragment.connectionMonitor = connectionInfoDialog;
                 }
                 return unit;
             }
@@ -372,11 +372,11 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (connectorMessage != null && fragment.isAdded()) {
                     // Replaces any current alert. All three actions carry the same message.
-                    BaseDialog previousDialog = fragment.alertDialog;
+                    AlertBuilder previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertPopup alertPopup = fragment.createContextMenu().createAlert();
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
                     alertPopup.setIconResource(2131231273);
                     alertPopup.setMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
