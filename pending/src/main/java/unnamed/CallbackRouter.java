@@ -1314,7 +1314,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
             Assertions.logMethodEntry();
 
             new DataCollector(token.device, 0).getDeviceInfo(token);
-            token.eventHub.subscribe(EnumSet.of(PtpEventCode.DeviceInfoChanged), (UploadPayload) token.eventListener);
+            token.eventHub.subscribe(EnumSet.of(PtpEventCode.DeviceInfoChanged), (EventListener2) token.eventListener);
         }
     }
 

@@ -322,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 final UploadTask uploadTask = (UploadTask)this.target;
-                ((PermissionObserver)uploadTask.permissionObserver).onResult(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), (UploadPayload)uploadTask.payload);
+                ((PermissionObserver)uploadTask.permissionObserver).onResult(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), (EventListener2)uploadTask.payload);
                 final DeviceConnection connection = (DeviceConnection)uploadTask.connection;
                 int intValue = uploadTask.count;
                 final UploadData uploadData = (UploadData)uploadTask.data;

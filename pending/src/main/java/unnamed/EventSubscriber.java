@@ -39,7 +39,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
     }
 
     @Override
-    public void onRequest(EnumSet enumSet, UploadPayload uploadPayload) {
+    public void onRequest(EnumSet enumSet, EventListener2 uploadPayload) {
         MediaUtils2.logDebugCall(enumSet);
         // Locks on the map object itself, so listeners must be non-null and must not be replaced
         // while in use.

@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 public final class StreamSettingCommand extends BackgroundTask {
     public Integer slotNumber;
-    public StreamSetting streamSettings;
+    public StreamBinarySetting streamSettings;
 
     public StreamSettingCommand(MainActivity activity, BaseDeviceFragment d) {
         super(activity, d);
@@ -28,7 +28,7 @@ public final class StreamSettingCommand extends BackgroundTask {
         // slotNumber and streamSettings must be set before the task runs; a null slotNumber fails
         // here on unboxing.
         int no = slotNo.intValue();
-        StreamSetting streamSettings = this.streamSettings;
+        StreamBinarySetting streamSettings = this.streamSettings;
         SettingResult fail = SettingResult.UNKNOWN_ERROR;
         if (d.cameraSettings.isFeatureEnabled(PtpOperationCode.SDIO_SetStreamSettingList)) {
             Long enableStatus = d.cameraSettings.getPropertyValue(CameraPropertyCode.StreamSettingListOperationEnableStatus);

@@ -4,7 +4,7 @@ package unnamed;
  * Recording setting that carries only a stream key; every other setting getter here always returns
  * null.
  */
-public final class RtmpBinarySettingStatus extends RecordingSettings {
+public final class RtmpBinarySettingStatus extends StreamBinarySetting {
     public String streamKey;
 
     public RtmpBinarySettingStatus() {
@@ -14,22 +14,22 @@ public final class RtmpBinarySettingStatus extends RecordingSettings {
     }
 
     @Override
-    public boolean canEqual(FlaggedItem other) {
+    public boolean matches(FlaggedItem other) {
         return other instanceof RtmpBinarySettingStatus;
     }
 
     @Override
-    public EncryptionSettings getEncryptionSettings() {
+    public EncryptionSettings getCipher() {
         return null;
     }
 
     @Override
-    public BitrateSettings getBitrate() {
+    public BitrateSettings getLatency() {
         return null;
     }
 
     @Override
-    public Long getMaxIterations() {
+    public Long getPort() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class RtmpBinarySettingStatus extends RecordingSettings {
     }
 
     @Override
-    public StreamTtlStatus getStreamTtl() {
+    public StreamTtlStatus getTtl() {
         return null;
     }
 
@@ -52,7 +52,7 @@ public final class RtmpBinarySettingStatus extends RecordingSettings {
             return false;
         }
         RtmpBinarySettingStatus rtmpBinarySettingStatus = (RtmpBinarySettingStatus) o;
-        // Parent state must match as well as the stream key; canEqual limits equality to this
+        // Parent state must match as well as the stream key; matches limits equality to this
         // class.
         if (!super.equals(o)) {
             return false;
