@@ -87,17 +87,17 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // Nothing is shown while detached. Any previous alert is dismissed first, so
                 // fragment.alertDialog refers to a single dialog.
                 if (fragment.isAdded()) {
-                    BaseDialog previousDialog = fragment.alertDialog;
+                    AlertBuilder previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231275);
-                    alertPopup.showMessageResource(2131689782);
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.setIconResource(2131231275);
+                    alertPopup.setMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
                     dialogAction.fragment = fragment;
                     VarHandle.storeStoreFence();
-                    alertPopup.showRetryButton(dialogAction);
+                    alertPopup.setRetryButton(dialogAction);
                     alertPopup.showFirstButtonDefault();
                     alertPopup.show();
                     fragment.alertDialog = alertPopup;
@@ -221,19 +221,19 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                             }
                             fragment.noticeDialog = null;
                         } else {
-                            BaseDialog noticeDialog = fragment.noticeDialog;
+                            AlertBuilder noticeDialog = fragment.noticeDialog;
                             if (noticeDialog != null) {
                                 noticeDialog.dismiss(false);
                             }
                         }
                     } else if (fragment.isAdded() && fragment.noticeDialog == null) {
-                        CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                        alertPopup.showIcon(2131231274);
+                        AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
+                        alertPopup.setIconResource(2131231274);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
                         detailsAction.fragment = fragment;
                         VarHandle.storeStoreFence();
-                        alertPopup.showSecondButton(detailsAction);
+                        alertPopup.setSecondButton(detailsAction);
                         // No scrim, and a tap outside dismisses the notice. The second button and
                         // the listener get separate actions.
                         alertPopup.scrimEnabled = false;
@@ -286,8 +286,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // null or the fragment is detached. They differ only in icon and listener: 9 is
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
                 if (message != null && fragment.isAdded()) {
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231275);
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     DialogAction dialogAction = new DialogAction(2);
@@ -302,8 +302,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231275);
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.setIconResource(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     alertPopup.show();
@@ -314,8 +314,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231274);
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.setIconResource(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     IndexedAction indexedAction = new IndexedAction(19);
@@ -336,7 +336,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
             }
             case 13: {
                 kotlin.Unit ignored = (kotlin.Unit) value;
-                BaseDialog connectionInfoDialog = fragment.connectionInfoDialog;
+                QrCodeDialogView connectionInfoDialog = fragment.connectionMonitor;
                 // Dismisses only a dialog that is not hidden.
                 if (connectionInfoDialog != null && !connectionInfoDialog.isHidden) {
                     connectionInfoDialog.dismiss(false);
@@ -361,9 +361,9 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     VarHandle.storeStoreFence();
                     dialogHost.getClass();
                     // dialogHost.second is the container and dialogHost.first the owner.
-                    ConnectionInfoDialog connectionInfoDialog = new ConnectionInfoDialog((FrameLayout) dialogHost.second, (DialogOwner) dialogHost.first, host, serialNumber, username, password, fingerPrint, qrCodeSupported, dialogCallback);
+                    QrCodeDialogView connectionInfoDialog = new QrCodeDialogView((FrameLayout) dialogHost.second, (BaseDeviceFragment) dialogHost.first, host, serialNumber, username, password, fingerPrint, qrCodeSupported, dialogCallback);
                     connectionInfoDialog.show();
-                    fragment.connectionInfoDialog = connectionInfoDialog;
+                    fragment.connectionMonitor = connectionInfoDialog;
                 }
                 return unit;
             }
@@ -372,21 +372,21 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (connectorMessage != null && fragment.isAdded()) {
                     // Replaces any current alert. All three actions carry the same message.
-                    BaseDialog previousDialog = fragment.alertDialog;
+                    AlertBuilder previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231273);
-                    alertPopup.showMessageResource(2131690189);
+                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.setIconResource(2131231273);
+                    alertPopup.setMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
                     firstAction.message = connectorMessage;
                     VarHandle.storeStoreFence();
-                    alertPopup.showFirstButton(firstAction);
+                    alertPopup.setFirstButton(firstAction);
                     ValueAction secondAction = new ValueAction(1);
                     secondAction.message = connectorMessage;
                     VarHandle.storeStoreFence();
-                    alertPopup.showSecondButton(secondAction);
+                    alertPopup.setSecondButton(secondAction);
                     ValueAction dismissAction = new ValueAction(2);
                     dismissAction.message = connectorMessage;
                     VarHandle.storeStoreFence();
@@ -424,7 +424,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 return unit;
             }
             case 19: {
-                PermissionResult permissionResult = (PermissionResult) value;
+                SettingsDestination permissionResult = (SettingsDestination) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // getClass() forces a NullPointerException for a null result.
                 permissionResult.getClass();
