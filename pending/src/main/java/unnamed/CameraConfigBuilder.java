@@ -22,7 +22,7 @@ public final class CameraConfigBuilder
     /**
      * This object retains camera information.
      */
-    public final ClipMetadata settings;
+    public final ConnectorStatus settings;
 
     /**
      * Null after construction. It is the only one of the two module fields that can be reassigned.
@@ -50,18 +50,18 @@ public final class CameraConfigBuilder
     {
         // Created first because every block below writes into it, and the final field cannot be
         // assigned again.
-        this.settings = new ClipMetadata();
+        this.settings = new ConnectorStatus();
 
         {
-            // connectorInfo and connectStatus below each get their own NetworkClientModeStatus, so
-            // updating one never changes the other.
-            ConnectorInfo getAppInfoStatus = new ConnectorInfo();
+            // wirelessModuleStatus and connectStatus below each get their own
+            // NetworkClientModeStatus, so updating one never changes the other.
+            WirelessModuleStatus getAppInfoStatus = new WirelessModuleStatus();
             getAppInfoStatus.networkStatus = new NetworkClientModeStatus();
             getAppInfoStatus.connected = false;
             getAppInfoStatus.connecting = false;
             getAppInfoStatus.driveStatus = new DriveStatus();
             getAppInfoStatus.videoStatus = new VideoStatus();
-            this.settings.connectorInfo = getAppInfoStatus;
+            this.settings.wirelessModuleStatus = getAppInfoStatus;
         }
 
         // Device status exists only for specs that support movies. Otherwise it is left null, so
@@ -985,13 +985,13 @@ public final class CameraConfigBuilder
         this.settings.monitorStatus = monitorStatus;
 
         {
-            DeviceInfo getInformationStatus = new DeviceInfo();
+            SystemLogStatus getInformationStatus = new SystemLogStatus();
             // The device starts unpaired, with empty identity strings until information arrives.
             getInformationStatus.paired = false;
             getInformationStatus.modelName = "";
             getInformationStatus.serialNumber = "";
             getInformationStatus.firmwareVersion = "";
-            this.settings.deviceInfo = getInformationStatus;
+            this.settings.systemLogStatus = getInformationStatus;
         }
 
         {

@@ -62,8 +62,8 @@ public final class DisconnectTask extends BackgroundTask {
                             poweredOff |= reader.cameraSettings.setValue(CameraOperation.WiFiPowerOff, false);
                         }
                         if (!this.keepAlive) {
-                            limit = 2;
-                            updateState();
+                            mode = 2;
+                            postOnMainThread();
                         }
                         wirelessDisconnected = true;
                     }

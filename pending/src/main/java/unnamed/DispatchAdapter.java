@@ -968,9 +968,9 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 // A failed result empties the cache. A successful one is merged only for a
                 // non-empty request, and only then are the tabs rebuilt.
                 if (!booleanValue) {
-                    clipSelectionViewModel.clipCache = ClipCollection.empty();
+                    clipSelectionViewModel.clipCache = ClipResult.empty();
                 } else if (!arrayList.isEmpty()) {
-                    clipSelectionFragment.browserModel.clipCache.merge(localClip, ((ClipListResult) result).clipList.items);
+                    clipSelectionFragment.browserModel.clipCache.merge(localClip, ((ClipListResult) result).clipList.clips);
                     BrowserFragment presenter = clipSelectionFragment.browserPresenter;
                     ClipSelector clipSelectionViewModel2 = clipSelectionFragment.browserModel;
                     presenter.populateDeviceTabs(clipSelectionViewModel2.clipCache, clipSelectionViewModel2.storageType, clipSelectionViewModel2.folderId, null, clipSelectionViewModel2.getGridColumns());
@@ -1002,9 +1002,9 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 // without clip data falls through to the checks below, so the value must still be
                 // a ClipRenameResult.
                 if (booleanValue2) {
-                    ClipCollection clipResult = ((ClipRenameResult) result2).clipResult;
+                    ClipResult clipResult = ((ClipRenameResult) result2).clipResult;
                     if (clipResult != null) {
-                        clipSelectionViewModel3.clipCache.merge(localClip, clipResult.items);
+                        clipSelectionViewModel3.clipCache.merge(localClip, clipResult.clips);
                         BrowserFragment presenter2 = clipSelectionFragment2.browserPresenter;
                         ClipSelector clipSelectionViewModel4 = clipSelectionFragment2.browserModel;
                         presenter2.populateDeviceTabs(clipSelectionViewModel4.clipCache, clipSelectionViewModel4.storageType, clipSelectionViewModel4.folderId, null, clipSelectionViewModel4.getGridColumns());

@@ -310,7 +310,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         clipSelector.folderId = clipResolution;
 
         // deselect clips outside the current storage and folder
-        for(Map.Entry<String, Map<ClipResolution, List<MediaClip>>> outerEntry : clipSelector.clipCache.byKey.entrySet()) {
+        for(Map.Entry<String, Map<ClipResolution, List<MediaClip>>> outerEntry : ((Map<String, Map<ClipResolution, List<MediaClip>>>) clipSelector.clipCache.clips).entrySet()) {
             // A storage with no folder map is skipped.
             if(outerEntry.getValue() == null) {
                 continue;

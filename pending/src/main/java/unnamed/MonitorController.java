@@ -6110,8 +6110,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             ButtonClickedEvent analyticsTracker4 = new ButtonClickedEvent();
             AnalyticsTarget analyticsTarget4 = AnalyticsTarget.RecStop;
-            ClipMetadata clipMetadata = monitorFragment.cameraState.clipMetadata;
-            RecTimeStatus recTimeStatus = clipMetadata.timecode.recTime;
+            ConnectorStatus clipMetadata = monitorFragment.cameraState.connectorStatus;
+            RecTimeStatus recTimeStatus = clipMetadata.monitorStatus.recTime;
             // The stop event carries an empty string when the recorded time is not available.
             String string = recTimeStatus.available ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
             analyticsTracker4.sendWithValue(analyticsAction, analyticsTarget4, string);

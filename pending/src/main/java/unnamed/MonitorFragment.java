@@ -309,7 +309,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorController monitorBinding = monitorFragment.monitorLayoutController;
         ScreenState screenState = monitorFragment.cameraState;
         CameraDevice2 cameraDevice2 = screenState.device;
-        ClipMetadata clipMetadata = screenState.clipMetadata;
+        ConnectorStatus clipMetadata = screenState.connectorStatus;
         // Falls back to monitorOnly when the camera device or clip metadata is missing. Otherwise
         // it uses the monitor function, then the remote function, then the status flag; it stays
         // false when the status is null.
@@ -319,7 +319,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (!monitoringSupported) {
                 monitoringSupported = cameraDevice2.hasRemoteFunction();
                 if (!monitoringSupported) {
-                    MonitorStatus monitorStatus = clipMetadata.status;
+                    MonitorStatus monitorStatus = clipMetadata.monitorStatus;
                     if (monitorStatus != null) {
                         monitoringSupported = monitorStatus.isSupportedVericMonitoring;
                     }
@@ -330,12 +330,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.forMonitorOnly);
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
         MonitorController timeCodeBinding = monitorFragment.monitorLayoutController;
-        ClipMetadata currentMetadata = monitorFragment.cameraState.clipMetadata;
+        ConnectorStatus currentMetadata = monitorFragment.cameraState.connectorStatus;
         boolean hasTimeCode;
         if (currentMetadata == null) {
             hasTimeCode = false;
         } else {
-            MonitorStatus monitorStatus = currentMetadata.status;
+            MonitorStatus monitorStatus = currentMetadata.monitorStatus;
             CameraMode timeCodeMode = CameraMode.TIMECODE;
             hasTimeCode = monitorStatus.modes.contains(timeCodeMode);
         }

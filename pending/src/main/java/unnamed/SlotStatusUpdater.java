@@ -48,7 +48,7 @@ public abstract class SlotStatusUpdater {
      * Slot names map to media entries as extslota→4, extslotb→5, intsd→3; any other name uses 1.
      */
     public final void updateSlotItem(MonitorStatus monitorStatus, ProjectInfo projectInfo, boolean z) {
-        String str = projectInfo.slotName;
+        String str = projectInfo.name;
         str.getClass();
         int i = 1;
         switch (str) {
@@ -104,7 +104,7 @@ public abstract class SlotStatusUpdater {
                 // A camera without remaining-time or media-time support gets only a status update.
                 // The text is left as it was.
                 if (!findConnection.supportsRemainingTime() && !findConnection.supportsMediaTime()) {
-                    String str2 = cameraSlot.slotName;
+                    String str2 = cameraSlot.name;
                     str2.getClass();
                     int slot = 1;
                     switch (str2) {

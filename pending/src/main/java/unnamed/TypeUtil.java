@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import java.lang.invoke.VarHandle;
 import java.lang.ref.Reference;
@@ -178,8 +179,8 @@ public final class TypeUtil implements ClassPartsProvider, ValueReader, Neighbor
         if (useOrientationFromEXIF && decodedBitmap != null) {
             int rotationAngle = 0;
             try {
-                ExifReader exifChecker = new ExifReader(path);
-                final int orientation = exifChecker.readInt(1);
+                ExifInterface exifChecker = new ExifInterface(path);
+                final int orientation = exifChecker.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                 // Map the EXIF orientation value to a clockwise rotation
                 switch (orientation) {
                     case 3:

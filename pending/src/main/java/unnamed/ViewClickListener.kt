@@ -464,8 +464,8 @@ class ViewClickListener : View.OnClickListener {
             }
             26 -> {
                 val handler3 = l as ProviderHolder
-                val adapter = handler3.adapter
-                val cVar2 = adapter.d()
+                val adapter = handler3.viewModelA
+                val cVar2 = adapter.value
                 val options3 = ArrayList<Any>()
                 // Only selected items are deleted. With none selected, nothing is removed or saved
                 // and no event is sent.
@@ -496,8 +496,8 @@ class ViewClickListener : View.OnClickListener {
                     while (h3.hasNext()) {
                         list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
                     }
-                    adapter.k(list3)
-                    handler3.deletedEvent.k(c54.a)
+                    adapter.value = list3
+                    handler3.viewModelC.value = Unit
                 }
                 return
             }
