@@ -134,6 +134,11 @@ public abstract class ByteStrings {
         return str == null || str.isEmpty();
     }
 
+    /** True for null, an empty string or one of whitespace only. */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
     /**
      * str must be epoch milliseconds; non-numeric text throws NumberFormatException. Unlike
      * formatDate, this uses the default locale.

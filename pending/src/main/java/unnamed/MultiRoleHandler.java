@@ -282,7 +282,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
             }
             LocalClipMetadata localClipMetadata = (LocalClipMetadata)payload;
             Integer duration = StringUtils.toIntOrNull(localClipMetadata.duration);
-            if (duration != null && duration.intValue() > 0 && !DateFormatter.isBlank(localClipMetadata.frameRate) && localClipMetadata.fps > 0.0) {
+            if (duration != null && duration.intValue() > 0 && !ByteStrings.isBlank(localClipMetadata.frameRate) && localClipMetadata.fps > 0.0) {
                 TransferState transferState = (TransferState)clipTransferFragment.transferState;
                 transferState.getClass();
                 TransferState.LOG.info("Player Clip LocalClipMetadata:" + localClipMetadata);

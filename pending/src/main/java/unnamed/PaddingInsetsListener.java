@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 public final class PaddingInsetsListener
   implements ValueObserver, OnApplyWindowInsetsListener
 {
@@ -12,14 +16,14 @@ public final class PaddingInsetsListener
   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 	  // The left and right insets pad this view, and the bottom inset pads only the card's content
 	  // view. The top padding is always zero.
-	  Insets systemInsets = insets.mImpl.getInsets(130);
+	  Insets systemInsets = insets.getInsets(130);
       view.setPadding(systemInsets.left, 0, systemInsets.right, 0);
       this.cardView.contentView.setPadding(0, 0, 0, systemInsets.bottom);
       // Only a current page stored as the flipper child's tag gets the insets. A child with no tag
       // is skipped.
-      PageLifecycle page = (PageLifecycle) this.cardView.flipper.getCurrentView().getTag();
+      PageLifecycle page = (PageLifecycle) this.cardView.getViewFlipper().getCurrentView().getTag();
       if (page != null) {
-    	  page.onApplyInsets(systemInsets);
+    	  page.onApplyInsets(Insets2.of(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom));
       }
       // Returning CONSUMED stops these insets from being dispatched on to this view's children.
       return WindowInsetsCompat.CONSUMED;

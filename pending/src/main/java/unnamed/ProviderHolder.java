@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class ProviderHolder extends BaseSession2 {
     public androidx.lifecycle.MutableLiveData viewModelA;
-    public ConnectLoader viewModelB;
+    public androidx.lifecycle.MediatorLiveData viewModelB;
     public androidx.lifecycle.MutableLiveData viewModelC;
 
     public ProviderHolder(ConnectorDependencies connectorDependent, Context context) {

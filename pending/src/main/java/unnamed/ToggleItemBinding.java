@@ -24,7 +24,7 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         if (providerHolder != null) {
             // Throws NullPointerException early when no item is bound.
             checkedItem.getClass();
-            androidx.lifecycle.MutableLiveData liveData = providerHolder.itemsLiveData;
+            androidx.lifecycle.MutableLiveData liveData = providerHolder.viewModelA;
             Object value = liveData.getValue();
             value.getClass();
             Iterable iterable = (Iterable) value;
@@ -33,11 +33,11 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
             while (it.hasNext()) {
                 CheckedItem checkedItem2 = (CheckedItem) it.next();
                 String str = null;
-                NamedText namedText = checkedItem2 != null ? checkedItem2.label : null;
-                NamedText namedText2 = checkedItem.label;
-                String str2 = namedText != null ? namedText.id : null;
+                PairedDeviceEntry namedText = checkedItem2 != null ? checkedItem2.device : null;
+                PairedDeviceEntry namedText2 = checkedItem.device;
+                String str2 = namedText != null ? namedText.address : null;
                 if (namedText2 != null) {
-                    str = namedText2.id;
+                    str = namedText2.address;
                 }
                 if (Intrinsics.areEqual(str2, str)) {
                     checkedItem2 = CheckedItem.withChecked(checkedItem2, !checkedItem2.checked);
@@ -61,17 +61,17 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         }
         CheckedItem checkedItem = this.item;
         String str2 = null;
-        NamedText namedText = null;
+        PairedDeviceEntry namedText = null;
         // Mask 5 is bits 0 and 2. The click listener below is set only when bit 2 is set.
         if ((5 & j) != 0) {
             if (checkedItem != null) {
-                namedText = checkedItem.label;
+                namedText = checkedItem.device;
                 z = checkedItem.checked;
             } else {
                 z = false;
             }
             if (namedText != null) {
-                str = namedText.title;
+                str = namedText.friendlyName;
             } else {
                 str = null;
             }

@@ -260,10 +260,10 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
 
         final ViewGroup pagerView = settingsPage.pagerView;
         final PaddingInsetsListener insetsListener = new PaddingInsetsListener();
-        insetsListener.fragment = settingsPage;
+        insetsListener.cardView = settingsPage;
         VarHandle.storeStoreFence();
         WeakHashMap infos = ViewAccessibilityCompat.viewInfos;
-        ViewPostRunner.setWindowInsetsListener(pagerView, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(pagerView, insetsListener);
 
         this.devicePanel.owner = this;
         this.devicePanel.setTitle(this.getString(R.string.main_setting_title));

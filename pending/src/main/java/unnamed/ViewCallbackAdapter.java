@@ -423,9 +423,9 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
 
         if (object.data == null) {
             transferFragment.createContextMenu().getSession().clearError();
-            CameraCommandSender commandSender = transferFragment.getCommandSender();
+            ConnectorDependencies commandSender = transferFragment.getSessionInfo();
             // requireNonNull throws if the command sender has no activity.
-            MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.deviceFragment);
+            MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
             mainActivityTask3.transferInfo = ((TransferState) transferFragment.session).info;
             MultiRoleHandler handler = new MultiRoleHandler(20);
             handler.target = transferFragment;
