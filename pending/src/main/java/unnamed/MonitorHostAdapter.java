@@ -221,10 +221,10 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
      */
     public void applyCameraSetting(final CameraSetting cameraSetting, final int position) {
         final MonitorFragment fragment = (MonitorFragment)this.host;
-        final StreamData streamData = (StreamData)fragment.monitorLayoutController.page.getControlByType(10);
+        final StreamData streamData = (StreamData)fragment.monitorLayoutController.primaryLayout.getControlByType(10);
         switch (cameraSetting.ordinal()) {
             case 1: {
-                final CodecType codec = (CodecType)streamData.codecOptions.get(position);
+                final StreamCodec codec = (StreamCodec)streamData.codecOptions.get(position);
                 streamData.codec = codec;
                 final BaseSession2 exposureController2 = fragment.exposureController2;
                 StreamCodec streamCodec;
@@ -256,7 +256,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                         return;
                     }
                 }
-                final CameraCommand command = exposureController2.manager.newCommand();
+                final CameraControlTask command = exposureController2.manager.newControlTask();
                 command.controlType = 109;
                 command.objectValue = streamCodec;
                 command.send();
@@ -270,7 +270,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 // "1920x1080". Text that still does not parse throws NumberFormatException after
                 // streamData.resolution was set.
                 final String replaceAll = value.replaceAll(" ", "");
-                final CameraCommand command = exposureController3.manager.newCommand();
+                final CameraControlTask command = exposureController3.manager.newControlTask();
                 final Size parseSize = Size.parseSize(replaceAll);
                 command.controlType = 106;
                 command.objectValue = parseSize;
@@ -278,7 +278,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 break;
             }
             case 9: {
-                final EncryptionType type = (EncryptionType)streamData.encryptionOptions.get(position);
+                final EncryptionType2 type = (EncryptionType2)streamData.encryptionOptions.get(position);
                 streamData.encryption = type;
                 MonitorFragment.applyRecordingSettings(fragment, streamData);
                 break;
@@ -293,7 +293,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 final boolean enabled = Arrays.asList(array).get(position) == on;
                 final OnOffState2 state = OnOffState2.fromBoolean(enabled);
                 streamData.enabledState = state;
-                final CameraCommand command = fragment.exposureController2.manager.newCommand();
+                final CameraControlTask command = fragment.exposureController2.manager.newControlTask();
                 command.controlType = 108;
                 command.booleanValue = enabled;
                 command.send();
@@ -303,7 +303,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 break;
             }
         }
-        fragment.monitorLayoutController.showControl(FocusType.STREAM);
+        fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
         fragment.focusBarDialog.update(streamData);
     }
 
@@ -319,11 +319,11 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
      */
     public void applyCameraStringSetting(final CameraSetting cameraSetting, final String s) {
         final MonitorFragment fragment = (MonitorFragment)this.host;
-        final StreamData streamData = (StreamData)fragment.monitorLayoutController.page.getControlByType(10);
+        final StreamData streamData = (StreamData)fragment.monitorLayoutController.primaryLayout.getControlByType(10);
         switch (cameraSetting.ordinal()) {
             case 0: {
                 streamData.streamName = s;
-                final CameraCommand command = fragment.exposureController2.manager.newCommand();
+                final CameraControlTask command = fragment.exposureController2.manager.newControlTask();
                 command.controlType = 105;
                 command.stringValue = s;
                 command.send();
@@ -333,7 +333,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 streamData.bitRate = Long.parseLong(s);
                 final BaseSession2 exposureController2 = fragment.exposureController2;
                 final long long1 = Long.parseLong(s);
-                final CameraCommand command = exposureController2.manager.newCommand();
+                final CameraControlTask command = exposureController2.manager.newControlTask();
                 command.controlType = 107;
                 command.longValue = long1;
                 command.send();
@@ -373,7 +373,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
                 break;
             }
         }
-        fragment.monitorLayoutController.showControl(FocusType.STREAM);
+        fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
         fragment.focusBarDialog.update(streamData);
     }
 
