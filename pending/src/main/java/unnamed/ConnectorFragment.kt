@@ -256,7 +256,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         // Runs after every mediator source is attached, so the first refresh reaches listMediator,
         // searchMediator and networkMediator.
-        model.refreshDevices()
+        model.updateNetworkAvailability()
 
         run {
             val connectionTask = ActivityLifecycleTask(2).apply { target = model }
@@ -626,7 +626,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         // Cancel, refresh and start run in this order, so the new search begins from a refreshed
         // list.
         viewModel.stopSearch()
-        viewModel.refreshDevices()
+        viewModel.updateNetworkAvailability()
         viewModel.startSearch()
         viewModel.updateConnectorList(ArrayList<CameraDeviceInfo>(), true)
     }
@@ -645,16 +645,16 @@ class ConnectorFragment : BaseDeviceFragment() {
         val sender = viewModel.manager
         viewModel.setBackground(false)
 
-        // When the search network is Wi-Fi/Bluetooth and no Bluetooth link exists, the scanner is
+        // When the search network is Wi-Fi/Bluetooth and Bluetooth is not ready, the scanner is
         // stopped and the repository emptied before any refresh.
-        if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothConnected()) {
+        if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothReady()) {
             val repository = ModelRepository.instance
             repository.scanner.stop()
             repository.clearDevices()
         }
 
         if (viewModel.connectState.getValue() == ConnectState.IDLE) {
-            viewModel.refreshDevices()
+            viewModel.updateNetworkAvailability()
             // Dispatch is by ordinal, so reordering the PendingAction constants changes which
             // branch runs. Ordinal 3 has no branch here but still stops the connection service
             // below.
@@ -828,16 +828,16 @@ class ConnectorFragment : BaseDeviceFragment() {
                         val reviewedVersion = store.get(PreferenceKey.REVIEWED_VERSION, unsetValue) as Int
                         val isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(baseContext)
 
-                        MediaUtils.logger(TypeUtil.REVIEW_FLOW).debug("moveMonitorCount = $monitorCount,diffMills = $diffMills, reviewedVersion = $reviewedVersion, isGooglePlayServicesAvailable = $isGooglePlayServicesAvailable, region = ${RegionUtils.currentRegion()}")
+                        MediaUtils.logger(TypeUtil.REVIEW_FLOW).debug("moveMonitorCount = $monitorCount,diffMills = $diffMills, reviewedVersion = $reviewedVersion, isGooglePlayServicesAvailable = $isGooglePlayServicesAvailable, region = ${RegionUtils.getCurrentCountry()}")
 
                         // Worked threshold: 10800000000 ms is 125 days (125 × 86,400,000). With no
                         // stored date, showReviewTimeMills is 0, so diffMills equals the current
                         // epoch time and the gap check passes. The request also needs at least 5
                         // monitor visits, a version code different from the reviewed one, a Play
-                        // services result of 0 (ConnectionResult.SUCCESS) and an unrestricted
-                        // region.
-                        if (monitorCount >= 5 && diffMills >= 10800000000L && reviewedVersion != AppVersions.versionCode(baseContext)
-                            && isGooglePlayServicesAvailable == 0 && !RegionUtils.isRestricted()
+                        // services result of 0 (ConnectionResult.SUCCESS) and a region other than
+                        // China.
+                        if (monitorCount >= 5 && diffMills >= 10800000000L && reviewedVersion != AppVersions.getVersionCode(baseContext)
+                            && isGooglePlayServicesAvailable == 0 && !RegionUtils.isChina()
                         ) {
                             val activityContext: Context? = activity
                             if (activityContext != null) {
@@ -857,7 +857,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 }
             }
 
-            viewModel.checkNotice()
+            viewModel.showAutoConnectNotice()
         }
 
         // Cleared on every page show, so the survey and review checks above run only on the first
@@ -876,7 +876,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             val mainActivity = activity as MainActivity?
             mainActivity?.showToast(mainActivity.getString(R.string.robot_out))
         }
-        viewModel.refreshDevices()
+        viewModel.updateNetworkAvailability()
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {
@@ -917,14 +917,14 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         val c = viewModel
 
-        @Suppress("UNCHECKED_CAST") c.onConnectedDevices(list as List<CameraDevice2>)
+        @Suppress("UNCHECKED_CAST") c.onConnectorsUpdated(list as List<CameraDevice2>)
         val devices = ModelRepository.instance.getDevices(true)
         // The no-device guide shows only when the repository has no devices and no linked app is
         // recorded.
         c.showNoDeviceGuide.setValue(
             devices.isEmpty() && !ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()
         )
-        c.refreshDevices()
+        c.updateNetworkAvailability()
 
         // Updating context menu
         devicePanel.updateMenuState(contextMenuState.hasVisibleItems())
