@@ -20,15 +20,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var wifiSettingsEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var connectState: androidx.lifecycle.MutableLiveData<ConnectState>
     lateinit var pairingDialogEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var connectStartedEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var writeSettingsEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var retryEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var activeDevice: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var deviceObserver: ConnectorObserver
     lateinit var pairingObserver: ConnectorObserver
     lateinit var stateObserver: ConnectorObserver
-    lateinit var settingsDestination: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var permissionRequestEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var finishEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var finishEvent: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var bluetoothStateObserver: BluetoothStateObserver
     var shouldResetOnStart: Boolean = false
     lateinit var connectorListener: ConnectorListener
@@ -45,7 +44,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     var autoConnecting: Boolean = false
     lateinit var pendingDevices: List<Any>
     lateinit var searchNetwork: androidx.lifecycle.MutableLiveData<NetworkInterfaceType>
-    lateinit var selectedConnector: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var selectedDevice: androidx.lifecycle.MutableLiveData<Any>
     lateinit var autoConnectNotice: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var primaryDevices: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
     lateinit var secondaryDevices: androidx.lifecycle.MutableLiveData<List<ConnectorDevice>>
@@ -56,12 +55,46 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectErrorMessage: androidx.lifecycle.MutableLiveData<String>
     lateinit var warningMessage: androidx.lifecycle.MutableLiveData<Any>
     lateinit var guideMessage: androidx.lifecycle.MutableLiveData<String>
-    lateinit var connectionResetEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var attemptEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var navigateEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var closeEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var dialogEvent: androidx.lifecycle.MutableLiveData<DialogRequest>
+    lateinit var toastEvent: androidx.lifecycle.MutableLiveData<DialogRequest>
     lateinit var productSupported: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var uvcEnabled: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var jobListModel: ConnectorController
+    var jobListData: JobList2? = null
+    lateinit var supportedInterfaces: List<NetworkInterfaceType>
+    lateinit var showNoDeviceGuide: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var pairingGuideVisible: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var isLoading: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var isRefreshing: androidx.lifecycle.MutableLiveData<Boolean>
+    lateinit var dialogEvent: androidx.lifecycle.MutableLiveData<Any>
+    lateinit var resultEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var lifecycleEvent: androidx.lifecycle.MutableLiveData<String>
+    lateinit var bluetoothEvent: androidx.lifecycle.MutableLiveData<String>
+    lateinit var locationEvent: androidx.lifecycle.MutableLiveData<String>
+    lateinit var messageEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var expiredEvent: androidx.lifecycle.MutableLiveData<ConnectionListener>
+    lateinit var requiredUpdateEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var noticeEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var showToastEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var toastErrorEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var snackBarEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var stepUpEvent: androidx.lifecycle.MutableLiveData<ConnectionEvent>
+    lateinit var authRequiredEvent: androidx.lifecycle.MutableLiveData<UiEvent>
+    lateinit var reconnectedEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var connectionStateEvent: androidx.lifecycle.MutableLiveData<Unit>
+    lateinit var listMediator: androidx.lifecycle.MediatorLiveData<Any?>
+    lateinit var searchMediator: androidx.lifecycle.MediatorLiveData<Any?>
+    lateinit var networkMediator: androidx.lifecycle.MediatorLiveData<Any?>
+    lateinit var connectionHolder: ConnectionHolder
+    lateinit var pendingAction: PendingAction
+    lateinit var activityTask: ActivityLifecycleTask
+    lateinit var listenerAdapter: ListenerAdapter
+    lateinit var callbackRouter: CallbackRouter
+    var canGoBack: Boolean = false
+    var linkedCreatorsConnectRequestSent: Boolean = false
+    private var background: Boolean = false
 
     companion object {
 
@@ -614,6 +647,16 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
+    /** Lists the connection manager's cameras again, as the Bluetooth hand-over does when it ends. */
+    fun refreshDevices() {
+        onConnectorsUpdated(ConnectionManager2.instance.listConnectionSettings(false))
+    }
+
+    /** The connector screen is stopped (true) or shown again (false). */
+    fun setBackground(background: Boolean) {
+        this.background = background
+    }
+
     fun onConnectorsUpdated(devices: List<CameraDevice2>) {
         val interfaceType = searchNetwork
         val isBluetooth = interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH
@@ -686,7 +729,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             if ((currentQuery.execute().data as List<*>).isEmpty()) {
                 connectionController.clear()
                 updateConnectorList(ArrayList(), true)
-                connectionResetEvent.setValue(Unit)
+                attemptEvent.setValue(Unit)
                 CameraConnectionService.logger.notifyDisconnected()
             }
         }
@@ -745,7 +788,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val settings = ConfirmationSettings.getInstance()
         // When confirmation is disabled, onConfirm runs at once and onCancel is never called.
         if (settings.repository.find(settings.key).isEnabled()) {
-            val dialogData = dialogEvent
+            val dialogData = toastEvent
             val request = DialogRequest()
             request.onPositive = onConfirm
             request.onNegative = onCancel
@@ -789,7 +832,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (current != bluetoothType) {
             connectState.setValue(DeviceConnecting())
         }
-        connectStartedEvent.setValue(Unit)
+        writeSettingsEvent.setValue(Unit)
         val sender = manager
         val task = ConnectDeviceTask(sender.activity, sender.owner)
         task.lock = Any()
@@ -910,7 +953,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         return false
     }
 
-    fun showAutoConnectNotice() {
+    fun checkNotice() {
         val notice = autoConnectNotice
         if (notice.getValue() != true && (connectState.getValue() == ConnectState.IDLE || autoConnecting)) {
             notice.setValue(true)
@@ -918,7 +961,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun openSettings() {
-        val destination = settingsDestination
+        val destination = finishEvent
         val result = checkBluetoothAvailability()
         // == calls equals against a newly built failure with reason DEVICE_LOCATION. Every other
         // result, success included, opens the app details settings.
@@ -941,7 +984,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun onSelectConnector(device: CameraDevice2, serialNumber: String?, location: String?, standardVersion: String?) {
-        val dialogData = dialogEvent
+        val dialogData = toastEvent
         if (device.isConnected()) {
             Logger.of(this).debug(" onSelectConnector disconnect")
             // Disconnecting asks for confirmation only when requiresConfirmation is set. The

@@ -132,11 +132,11 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         if (progressDialog != null) {
                             progressDialog.dismiss(false);
                         }
-                    } else if (connectState.equals(ConnectStates.READY)) {
+                    } else if (connectState.equals(ConnectState.BLE_CONNECTING)) {
                         if (!linkedCreatorsConnectRequestSent) {
                             fragment.showConnectingDialog();
                         }
-                    } else if (connectState.equals(ConnectStates.WIFI_ONLY)) {
+                    } else if (connectState.equals(ConnectState.WIFI_ONLY)) {
                         if (!linkedCreatorsConnectRequestSent) {
                             fragment.showConnectingDialog();
                             ProgressViewHolder progressDialog = fragment.progressDialog;
@@ -151,7 +151,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                                 progressDialog.imageThird.setVisibility(4);
                             }
                         }
-                    } else if (connectState.equals(ConnectStates.BUSY)) {
+                    } else if (connectState.equals(ConnectState.DEVICE_FOUND)) {
                         if (!linkedCreatorsConnectRequestSent) {
                             fragment.showConnectingDialog();
                             ProgressViewHolder progressDialog = fragment.progressDialog;
@@ -159,7 +159,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                                 progressDialog.updateVisibility();
                             }
                         }
-                    } else if (connectState.equals(ConnectStates.DISABLED)) {
+                    } else if (connectState.equals(ConnectState.FINISHED)) {
                         if (!linkedCreatorsConnectRequestSent) {
                             fragment.showConnectingDialog();
                             ProgressViewHolder progressDialog = fragment.progressDialog;
@@ -170,7 +170,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                                 button.setAlpha(MonitorConstants.ALPHA_50);
                             }
                         }
-                    } else if (connectState.equals(ConnectStates.BLUETOOTH)) {
+                    } else if (connectState.equals(ConnectState.CONNECTED)) {
                         if (!linkedCreatorsConnectRequestSent) {
                             ConnectorViewModel connectorViewModel2 = fragment.viewModel;
                             if (connectorViewModel2 == null) {
@@ -198,7 +198,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         // Switches to the monitor screen even when the request flag suppressed the
                         // dialog.
                         fragment.showScreen(ContentsType.MONITOR, new Bundle());
-                    } else if (!(connectState instanceof ConnectingState) && !(connectState instanceof WaitingState)) {
+                    } else if (!(connectState instanceof DeviceConnecting) && !(connectState instanceof DisconnectPending)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
@@ -368,7 +368,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 return unit;
             }
             case 15: {
-                ConnectorMessage connectorMessage = (ConnectorMessage) value;
+                DialogRequest connectorMessage = (DialogRequest) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (connectorMessage != null && fragment.isAdded()) {
                     // Replaces any current alert. All three actions carry the same message.
