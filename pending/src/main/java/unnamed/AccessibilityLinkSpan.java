@@ -48,7 +48,7 @@ public final class AccessibilityLinkSpan extends ClickableSpan
                 final ConnectorViewModel connectorViewModel = ((WeakReference<ConnectorViewModel>)this.reference).get();
                 if (connectorViewModel != null) {
                     AppLogger.of(connectorViewModel).info("show help");
-                    connectorViewModel.unusedStateB.post(Unit.INSTANCE);
+                    connectorViewModel.resultEvent.postValue(kotlin.Unit.INSTANCE);
                 }
             }
         }

@@ -1416,7 +1416,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         if (d == null) {
             h.resetConnectState(null);
         } else {
-            ConnectorDependencies deps = h.dependencies;
+            ConnectorDependencies deps = h.manager;
 
             ConnectTask conn = new ConnectTask(deps.activity, deps.owner);
             conn.retryCount = 3;

@@ -125,7 +125,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             case 2: {
                 final ConnectorViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.showNetworkTypeText();
+                    viewModel2.showGuideMessage();
                     break;
                 }
                 break;
@@ -133,7 +133,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             case 3: {
                 final ConnectorViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.updateLocationSettingsDestination();
+                    viewModel3.openSettings();
                     break;
                 }
                 break;
@@ -194,7 +194,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             if ((mDirtyFlags & 0x301L) != 0x0L) {
                 androidx.lifecycle.MutableLiveData networkTypeData;
                 if (viewModel != null) {
-                    networkTypeData = viewModel.networkType;
+                    networkTypeData = viewModel.searchNetwork;
                 }
                 else {
                     networkTypeData = null;
@@ -311,7 +311,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             if ((mDirtyFlags & 0x310L) != 0x0L) {
                 androidx.lifecycle.MutableLiveData hdmiUvcData;
                 if (viewModel != null) {
-                    hdmiUvcData = viewModel.hdmiUvcSupported;
+                    hdmiUvcData = viewModel.uvcEnabled;
                 }
                 else {
                     hdmiUvcData = null;

@@ -9,13 +9,13 @@ public final class ControllerHolder3 {
         ConnectorViewModel vm = this.controller;
         // Availability is refreshed first so the Bluetooth check sees current state. A new
         // connection is started only from IDLE.
-        vm.updateConnectionAvailability();
+        vm.updateNetworkAvailability();
         if (vm.isBluetoothReady()) {
             if (Intrinsics.areEqual(vm.connectState.getValue(), ConnectState.IDLE)) {
-                vm.updateConnectionState();
+                vm.startSearch();
             }
         } else {
-            vm.stopConnectActivities();
+            vm.stopSearch();
         }
     }
 }

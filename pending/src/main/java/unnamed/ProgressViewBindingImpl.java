@@ -86,11 +86,11 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
         ConnectorDevice connectorDevice = this.binding;
         ConnectorViewModel connectorViewModel = this.viewState;
         if (connectorViewModel != null) {
-            ConnectState connectState = ConnectState.DEFAULT;
+            ConnectState connectState = ConnectState.IDLE;
             androidx.lifecycle.MutableLiveData connectState2 = connectorViewModel.connectState;
             CameraDevice2 cameraDevice = connectorDevice.connectorInfo;
             if (connectorViewModel.connectRequested && !ir1.b(connectState2.getValue(), connectState)) {
-                ConnectorViewModel.removeDisconnectedConnectors();
+                ConnectorViewModel.clearTargetDevices();
                 connectorViewModel.cancelConnectDevice();
             }
             connectorViewModel.connectRequested = false;
@@ -109,13 +109,13 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             if (bluetoothPeerInfo == null) {
                 int ordinal = connectAction.ordinal();
                 if (ordinal == 1) {
-                    ConnectorViewModel.removeDisconnectedConnectors();
-                    connectorViewModel.stopConnectActivities();
+                    ConnectorViewModel.clearTargetDevices();
+                    connectorViewModel.stopSearch();
                     connectorViewModel.onSelectConnector(cameraDevice, null, null, null);
                 } else if (ordinal == 2) {
                     connectorViewModel.onSelectConnector(cameraDevice, null, null, null);
                 } else if (ordinal == 3) {
-                    ConnectorViewModel.removeDisconnectedConnectors();
+                    ConnectorViewModel.clearTargetDevices();
                     if (!ir1.b(connectState2.getValue(), connectState)) {
                         connectorViewModel.cancelConnectDevice();
                     }
@@ -126,7 +126,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     // Disconnected entries are pruned only for CONNECT, not for the other ordinal
                     // in this branch.
                     if (connectAction == ConnectAction.CONNECT) {
-                        ConnectorViewModel.removeDisconnectedConnectors();
+                        ConnectorViewModel.clearTargetDevices();
                     }
                     // When saved connection settings exist, the request goes through the dialog
                     // path. Otherwise the BLE connect starts directly.
@@ -137,12 +137,12 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                         connectRequest.action = connectAction;
                         connectorViewModel.showConnectDialogOrRun(connectRequest, null);
                     } else {
-                        connectorViewModel.connectBleDevice(bluetoothPeerInfo, connectAction);
+                        connectorViewModel.connectBle(bluetoothPeerInfo, connectAction);
                     }
                 } else if (ordinal == 2) {
                     ConnectorViewModel.startLinkTask(connectorViewModel, null, 7);
                 } else if (ordinal == 3) {
-                    ConnectorViewModel.removeDisconnectedConnectors();
+                    ConnectorViewModel.clearTargetDevices();
                     if (!ir1.b(connectState2.getValue(), connectState)) {
                         connectorViewModel.cancelConnectDevice();
                     }
