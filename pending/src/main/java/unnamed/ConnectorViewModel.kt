@@ -97,6 +97,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     private var background: Boolean = false
 
     companion object {
+        const val NO_FLAG = 0
 
         @JvmStatic
         fun clearTargetDevices() {
