@@ -26,8 +26,8 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var deviceObserver: ConnectorObserver
     lateinit var pairingObserver: ConnectorObserver
     lateinit var stateObserver: ConnectorObserver
+    lateinit var settingsDestination: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var permissionRequestEvent: androidx.lifecycle.MutableLiveData<Any>
-    lateinit var finishEvent: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var bluetoothStateObserver: BluetoothStateObserver
     var shouldResetOnStart: Boolean = false
     lateinit var connectorListener: ConnectorListener
@@ -962,7 +962,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     }
 
     fun openSettings() {
-        val destination = finishEvent
+        val destination = settingsDestination
         val result = checkBluetoothAvailability()
         // == calls equals against a newly built failure with reason DEVICE_LOCATION. Every other
         // result, success included, opens the app details settings.
