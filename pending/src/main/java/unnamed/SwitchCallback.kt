@@ -57,7 +57,7 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                 val netType = target!!.searchNetwork.getValue()
                 // If USB is already selected, connect now. Otherwise only switch the type here.
                 if (netType === NetworkInterfaceType.USB) {
-                    target.connectUsbCamera()
+                    target.startUsbSearch()
                 } else {
                     target.selectNetworkInterface(NetworkInterfaceType.USB)
                 }
