@@ -311,7 +311,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      * keepService and notify are written only when they differ from the defaults, so the task
      * keeps its own defaults otherwise.
      */
-    fun disconnectAllDevices(keepService: Boolean = false, notify: Boolean = true, callback: DisconnectCallback? = null) {
+    fun disconnectAllDevices(keepService: Boolean = false, notify: Boolean = true, callback: ValueMapper2? = null) {
         val task = manager.createDisconnectTask()
         task.parent = this
         task.disconnectAll = true
