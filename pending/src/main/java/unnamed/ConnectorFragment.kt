@@ -256,7 +256,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         // Runs after every mediator source is attached, so the first refresh reaches listMediator,
         // searchMediator and networkMediator.
-        model.updateNetworkAvailability()
+        model.refreshDevices()
 
         run {
             val connectionTask = ActivityLifecycleTask(2).apply { target = model }
@@ -626,7 +626,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         // Cancel, refresh and start run in this order, so the new search begins from a refreshed
         // list.
         viewModel.stopSearch()
-        viewModel.updateNetworkAvailability()
+        viewModel.refreshDevices()
         viewModel.startSearch()
         viewModel.updateConnectorList(ArrayList<CameraDeviceInfo>(), true)
     }
@@ -654,7 +654,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
 
         if (viewModel.connectState.getValue() == ConnectState.IDLE) {
-            viewModel.updateNetworkAvailability()
+            viewModel.refreshDevices()
             // Dispatch is by ordinal, so reordering the PendingAction constants changes which
             // branch runs. Ordinal 3 has no branch here but still stops the connection service
             // below.
@@ -857,7 +857,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 }
             }
 
-            viewModel.showAutoConnectNotice()
+            viewModel.checkNotice()
         }
 
         // Cleared on every page show, so the survey and review checks above run only on the first
@@ -876,7 +876,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             val mainActivity = activity as MainActivity?
             mainActivity?.showToast(mainActivity.getString(R.string.robot_out))
         }
-        viewModel.updateNetworkAvailability()
+        viewModel.refreshDevices()
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {
@@ -924,7 +924,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         c.showNoDeviceGuide.setValue(
             devices.isEmpty() && !ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()
         )
-        c.updateNetworkAvailability()
+        c.refreshDevices()
 
         // Updating context menu
         devicePanel.updateMenuState(contextMenuState.hasVisibleItems())
