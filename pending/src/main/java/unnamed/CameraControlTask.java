@@ -51,7 +51,7 @@ public final class CameraControlTask extends BaseCameraTask {
     /** モニターLUT設定用の番号. */
     public int slot;
     /** ゲインISO値. */
-    public ObjectHolder objectHolder;
+    public CameraGainIso gainIso;
     /** ユーザーベースルックのAEレベルオフセット値. */
     public LookValue lookValue;
 
@@ -261,7 +261,7 @@ public final class CameraControlTask extends BaseCameraTask {
             break;
 
         case 40: // GAIN_ISO
-            module.setGainIso(objectHolder);
+            module.setGainIso(gainIso);
             break;
 
         case 41: // EI_GAIN

@@ -405,6 +405,10 @@ public class CameraFocusStateReader extends ClipListBuilder {
         send(FocalLengthProperty.GainDb, new CameraParamValue(gain));
     }
 
+    public final void setGainIso(CameraGainIso iso) {
+        send(FocalLengthProperty.IsoSensitivity, new ObjectValue(iso));
+    }
+
     public final void setEiGain(long exposureIndex) {
         send(FocalLengthProperty.ExposureIndex, new CameraParamValue(exposureIndex));
     }

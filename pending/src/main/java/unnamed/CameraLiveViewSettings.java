@@ -111,16 +111,16 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final GainIso getIsoSensitivity(CameraPropertyStore ptpWrapper) {
-        GainIso gainIso;
+    public final CameraGainIso getIsoSensitivity(CameraPropertyStore ptpWrapper) {
+        CameraGainIso gainIso;
         if (ptpWrapper.isEnabled(CameraPropertyCode.GainControlSetting) && ptpWrapper.getGainControlSetting() == 1) {
             // The current ISO value is preferred only when gain control is enabled and set to 1. A
             // null result falls back to the ISOSensitivity property.
-            gainIso = ptpWrapper.getRecordingTimeInfo(CameraPropertyCode.ISOCurrentSensitivity);
+            gainIso = ptpWrapper.getIsoInfo(CameraPropertyCode.ISOCurrentSensitivity);
         } else {
             gainIso = null;
         }
-        return gainIso == null ? ptpWrapper.getRecordingTimeInfo(CameraPropertyCode.ISOSensitivity) : gainIso;
+        return gainIso == null ? ptpWrapper.getIsoInfo(CameraPropertyCode.ISOSensitivity) : gainIso;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DualModeIterator implements Iterator, KMappedMarker {
                     result.getClass();
                     state = -1;
                 } else {
-                    IteratorErrors.noSuchElement();
+                    ErrorHandler.noSuchElement();
                 }
                 return result;
             default:
@@ -48,7 +48,7 @@ public final class DualModeIterator implements Iterator, KMappedMarker {
                     pending = null;
                     state = -1;
                 } else {
-                    IteratorErrors.noSuchElement();
+                    ErrorHandler.noSuchElement();
                 }
                 return result;
         }
@@ -92,7 +92,7 @@ public final class DualModeIterator implements Iterator, KMappedMarker {
         if (state == -2) {
             value = ((Producer) sequence.producer).produce();
         } else {
-            Mapper mapper = (Mapper) sequence.mapper;
+            ValueMapper2 mapper = (ValueMapper2) sequence.mapper;
             Object pending = this.pending;
             pending.getClass();
             value = mapper.map(pending);

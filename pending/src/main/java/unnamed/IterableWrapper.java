@@ -35,8 +35,8 @@ public final class IterableWrapper implements ItemIterable {
             // Yields the single source object, which may be null.
             case 3: {
                 SingleItemIterator singleItemIterator = new SingleItemIterator(0);
-                singleItemIterator.item = this.source;
-                singleItemIterator.pending = true;
+                singleItemIterator.value = this.source;
+                singleItemIterator.hasValue = true;
                 VarHandle.storeStoreFence();
                 arrayIterator = singleItemIterator;
                 break;

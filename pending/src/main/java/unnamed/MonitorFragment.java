@@ -2161,7 +2161,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         if ((index < 0) || (index >= ss.settingOptions.iso.candidates.items.size())) {
                             break;
                         }
-                        GainIso gainIso = (GainIso) ss.settingOptions.iso.candidates.items.get(index);
+                        CameraGainIso gainIso = (CameraGainIso) ss.settingOptions.iso.candidates.items.get(index);
                         CameraControlTask task = connectorDependencies.newControlTask();
                         task.controlType = 41;
                         task.gainIso = gainIso;

@@ -39,9 +39,9 @@ public final class SingleItemIterator implements Iterator, KMappedMarker {
             this.hasValue = false;
             result = this.value;
          } else {
-            // A call after the element was taken goes to Failures.noSuchElement; null is returned
+            // A call after the element was taken goes to ErrorHandler.noSuchElement; null is returned
             // only if that call comes back.
-            Failures.noSuchElement();
+            ErrorHandler.noSuchElement();
             result = null;
          }
 
@@ -51,18 +51,18 @@ public final class SingleItemIterator implements Iterator, KMappedMarker {
             this.hasValue = false;
             result = this.value;
          } else {
-            Failures.noSuchElement();
+            ErrorHandler.noSuchElement();
             result = null;
          }
 
          return result;
       default:
-         // For any kind other than 0 or 1, value must be a MapEntry, and only its key is returned.
+         // For any kind other than 0 or 1, value must be a Map.Entry, and only its key is returned.
          if (this.hasValue) {
             this.hasValue = false;
-            result = ((MapEntry)this.value).key;
+            result = ((java.util.Map.Entry)this.value).getKey();
          } else {
-            Failures.noSuchElement();
+            ErrorHandler.noSuchElement();
             result = null;
          }
 
