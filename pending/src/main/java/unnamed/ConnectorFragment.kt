@@ -661,12 +661,12 @@ class ConnectorFragment : BaseDeviceFragment() {
             when (viewModel.pendingAction.ordinal) {
                 1 -> {
                     jobListMonitor.clear()
-                    ConnectorViewModel.runWithDelay(viewModel, SwitchCallback(0).apply { target = viewModel }, 3)
+                    viewModel.disconnectAllDevices(callback = SwitchCallback(0).apply { target = viewModel })
                     loadingState.setValue(signal)
                 }
                 2 -> {
                     jobListMonitor.clear()
-                    ConnectorViewModel.runWithDelay(viewModel, SwitchCallback(1).apply { target = viewModel }, 3)
+                    viewModel.disconnectAllDevices(callback = SwitchCallback(1).apply { target = viewModel })
                     loadingState.setValue(signal)
                 }
                 4 -> {
