@@ -1225,10 +1225,10 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
                     fragment.presenter.setImportSelectable(false);
                     fragment.requireHost().getController().reset();
                     ConnectorDependencies deps = fragment.getSessionInfo();
-                    ImportJob importJob = new ImportJob(deps.activity, deps.owner);
-                    importJob.items = items;
+                    JoblistSyncTask importJob = new JoblistSyncTask(deps.activity, deps.owner);
+                    importJob.joblistData = items;
                     CallbackForwarder forwarder = new CallbackForwarder(23);
-                    forwarder.owner = this;
+                    forwarder.target = this;
                     VarHandle.storeStoreFence();
                     importJob.callback = forwarder;
                     importJob.execute();

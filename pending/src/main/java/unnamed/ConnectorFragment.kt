@@ -51,7 +51,7 @@ class ConnectorFragment : BaseDeviceFragment() {
      * instance.
      */
     val fragmentObserver = androidx.lifecycle.Observer<Any?> { MainFragmentHandler(0).apply { fragment = this@ConnectorFragment }.invoke(it) }
-    val resultLauncher: ResultLauncher = registerForActivityResult(ActivityContract(3), CommonCallbacks(18))
+    val resultLauncher: ResultLauncher = registerForActivityResult(HandlerContract(3), CommonCallbacks(18))
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -54,7 +54,7 @@ class FileListFragment : BaseDeviceFragment() {
         val contentUiController = LayoutOverlay(activity, contentFrame, 2131493052, this)
         // The view is bound with the same layout resource that was handed to LayoutOverlay above.
         val binding = DataBindingRegistry.MAPPER.getDataBinder(
-            contentUiController.rootView.findViewById<View>(2131298000), 2131493052
+            contentUiController.rootLayout.findViewById<View>(2131298000), 2131493052
         ) as DynamicMenuLayoutBinding
         contentUiController.controller = binding
         binding.setLifecycleOwner(lifecycleOwner)

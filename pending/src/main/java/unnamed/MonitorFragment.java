@@ -2051,7 +2051,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // exists in this layout.
         if (DisplayUtils.isLargeScreen(layoutContext))
         {
-            View scaleAnchor = layoutController.rootView.findViewById(2131297838);
+            View scaleAnchor = layoutController.rootLayout.findViewById(2131297838);
             if (scaleAnchor != null)
             {
                 LayoutChangeHandler layoutChangeHandler = new LayoutChangeHandler();

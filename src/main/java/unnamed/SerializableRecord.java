@@ -13,6 +13,6 @@ public final class SerializableRecord implements Serializable {
         LoggerFactory.c(SerializableRecord.class.getName());
     }
     
-    public RecordOptions options;
+    public ResumeData options;
     public ContentsType token;
 }
