@@ -1401,16 +1401,16 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         Context ctx = (Context) this.context;
         boolean isCamera = ctx.getString(2131689580).equals(module);
         DeviceTabType tabType = null;
-        MediaQuality quality;
+        ProxyResolution quality;
         String storage;
         if (isCamera) {
             boolean isSlotA = ctx.getString(2131690266).equals(tag);
-            quality = MediaQuality.HighRes;
+            quality = ProxyResolution.HighRes;
             storage = !isSlotA && !ctx.getString(2131690264).equals(tag)
                     ? !ctx.getString(2131690267).equals(tag) && !ctx.getString(2131690265).equals(tag) ? "" : "extslotb"
                     : "extslota";
         } else if (ctx.getString(2131690394).equals(module)) {
-            quality = MediaQuality.Proxy;
+            quality = ProxyResolution.Proxy;
             storage = "localstorage";
         } else {
             storage = "";
@@ -1419,7 +1419,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         // The tab preference is stored only when the label matches one of the two module strings.
         if (updateBar) {
             Context appContext = (AppContext) this.primary;
-            String currentLabel = (String) SlotLabelFactory.createSlotLabel(appContext, "", quality, 1).label;
+            String currentLabel = (String) SlotLabelFactory.createSlotLabel(appContext, "", quality, 1).first;
             if (appContext.getString(2131689580).equals(currentLabel)) {
                 tabType = DeviceTabType.CAMERA;
             } else if (appContext.getString(2131690394).equals(currentLabel)) {

@@ -14,8 +14,8 @@ public abstract class SlotLabelFactory {
      * Pairs a resolution label with a slot label. Slot names other than extslota or extslotb leave
      * the second value null. i equal to 1 picks the alternate string for either slot.
      */
-    public static PairItem createSlotLabel(Context context, String str, ClipResolution resolution, int i) {
-        String label = resolution == ClipResolution.HighRes ? context.getString(2131689580) : context.getString(2131690394);
+    public static Pair3 createSlotLabel(Context context, String str, ProxyResolution resolution, int i) {
+        String label = resolution == ProxyResolution.HighRes ? context.getString(2131689580) : context.getString(2131690394);
         String string = null;
         switch (str) {
             case "extslota":
@@ -25,6 +25,6 @@ public abstract class SlotLabelFactory {
                 string = context.getString(i == 1 ? 2131690267 : 2131690265);
                 break;
         }
-        return new PairItem(label, string);
+        return new Pair3(label, string);
     }
 }
