@@ -46,7 +46,7 @@ public final class ActionRunnable2 implements Runnable {
                 final LayoutBinder cp = target.dataHelper.functionFragment.createContextMenu();
                 if (cp != null) {
                     final CameraButtonPanel panel = cp.createFocusPanel();
-                    panel.setIconResource(2131231275);
+                    panel.showIcon(2131231275);
                     panel.showMessageResource(2131690338);
                     panel.showFirstButtonDefault();
                     panel.show();

@@ -75,7 +75,7 @@ public final class ActionRunnable4 implements Runnable {
             if (!flag1)
             {
                 CameraButtonPanel controlgridbuttons = monitorfragment1.getControlPanePresenter().getButtonPanel();
-                controlgridbuttons.setIconResource(0x7f08022b);
+                controlgridbuttons.showIcon(0x7f08022b);
                 controlgridbuttons.showMessageResource(0x7f0f014b);
                 controlgridbuttons.showFirstButtonDefault();
                 controlgridbuttons.show();

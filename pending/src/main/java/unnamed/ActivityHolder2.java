@@ -1070,7 +1070,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     /**
      * Handles the outcome of a device connection attempt. The success path needs `success` plus
      * either detail data or a cancel flag. It then branches on the mapped status. Only paths that
-     * fall through to the end clear `pendingRequest` and the current job; the status branches
+     * fall through to the end clear `connectTask` and the current job; the status branches
      * mapped to 3–6 return before that point.
      */
     @Override
@@ -1078,7 +1078,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
         CameraState2 connectionResult2 = (CameraState2) obj;
         ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
         Context context = connectorViewModel.context;
-        androidx.lifecycle.MutableLiveData bVar = connectorViewModel.errorMessage;
+        androidx.lifecycle.MutableLiveData bVar = connectorViewModel.connectErrorMessage;
         connectionResult2.getClass();
         boolean z = connectionResult2.cancelled;
         String message = connectionResult2.message;
@@ -1114,7 +1114,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                     case 3:
                     case 4:
                     case 5: {
-                        connectorViewModel.connectStarted.k(VoidResult.INSTANCE);
+                        connectorViewModel.connectStarted.setValue(VoidResult.INSTANCE);
                         int type = info.status;
                         String deviceName = info.deviceName;
                         CameraDevice2 request = info.request;
@@ -1165,7 +1165,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                             connectorInfoData.deviceName = deviceName;
                             connectorInfoData.secure = request.secure;
                         }
-                        connectorViewModel.connectorInfo.k(connectorInfoData);
+                        connectorViewModel.connectorInfo.setValue(connectorInfoData);
                         // The connector info above is published either way. Only the message is
                         // suppressed for silent requests or known targets.
                         if (info.silent || a) {
@@ -1183,14 +1183,14 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         // A non-blank message is published in place of the CONNECTED state, not in
                         // addition to it.
                         if (!ByteStrings.isBlank(message)) {
-                            connectorViewModel.connectedMessage.k(message);
+                            connectorViewModel.connectedMessage.setValue(message);
                         } else {
                             CommonUtils.logger(this).info("Connected.");
                             CommonUtils.logger(this).debug("[Network Performance Log]:WiFi connection completed");
                             connectorViewModel.connectState.setValue(ConnectState.CONNECTED);
                         }
                         ConnectorViewModel.markConnected();
-                        connectorViewModel.connecting = false;
+                        connectorViewModel.bleConnecting = false;
                         CameraCommandSender cameraCommandSender = connectorViewModel.commandSender;
                         cameraCommandSender.getClass();
                         BaseTask backgroundTask = new BackgroundTask2(cameraCommandSender.host, cameraCommandSender.port);
@@ -1202,7 +1202,7 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         // torn down after connecting. The target and attempt count are reset, any
                         // running job is cancelled and dropped, and the handover listener is
                         // removed from the connection manager.
-                        if (connectorViewModel.networkInterface.d() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+                        if (connectorViewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
                             CameraConnectionManager.reset();
                             WifiHandoverController.target = null;
                             WifiHandoverController.attempts.set(0);
@@ -1264,12 +1264,12 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                 bVar.setValue(context.getString(2131689789));
             }
         }
-        // `pendingRequest` is written only while `lock` is held, so readers that take the same
+        // `connectTask` is written only while `lock` is held, so readers that take the same
         // lock never see a half-finished update.
         ReentrantLock reentrantLock = connectorViewModel.lock;
         reentrantLock.lock();
         try {
-            connectorViewModel.pendingRequest = null;
+            connectorViewModel.connectTask = null;
         } finally {
             reentrantLock.unlock();
         }

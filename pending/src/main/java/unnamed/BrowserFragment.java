@@ -40,7 +40,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
     @Override
     public final void showFragment(int stringId) {
         CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
-        buttonPanel.setIconResource(2131231275);
+        buttonPanel.showIcon(2131231275);
         buttonPanel.showMessageResource(stringId);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();
@@ -173,7 +173,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
 
     public final void showCameraOrLocalFragment() {
         CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
-        buttonPanel.setIconResource(2131231274);
+        buttonPanel.showIcon(2131231274);
         buttonPanel.showMessageResource(flagCameraMode ? 2131689582 : 2131689584);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();

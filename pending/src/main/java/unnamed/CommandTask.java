@@ -24,7 +24,7 @@ public final class CommandTask implements Runnable {
         final LayoutBinder cp = this.target.dataHelper.functionFragment.createContextMenu();
         if (cp != null) {
             final CameraButtonPanel panel = cp.createFocusPanel();
-            panel.setIconResource(2131231275);
+            panel.showIcon(2131231275);
             panel.showMessageResource(this.messageId);
             panel.showFirstButtonDefault();
             panel.show();

@@ -41,8 +41,8 @@ class ConnectorFragment : BaseDeviceFragment() {
     var selectItemDialog: SelectItemDialogPresenter? = null
     var connectionMonitor: QrCodeDialogView? = null
     var progressDialog: ProgressViewHolder? = null
-    var alertDialog: AlertBuilder? = null
-    var noticeDialog: AlertBuilder? = null
+    var alertDialog: CameraButtonPanel? = null
+    var noticeDialog: CameraButtonPanel? = null
     var loadingDialog: LoadingDialogPresenter? = null
     var subscriptionGuideDialog: SubscriptionGuideDialog? = null
     var returnCaGuideDialog: ReturnCaGuidePanel? = null

@@ -948,7 +948,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 if (!booleanValue || ((ClipListResult) result).clips.size() > 0) {
                     String fileName = booleanValue ? ((MediaClip) ((ClipListResult) result).clips.get(0)).getFileName(false) : "";
                     CameraButtonPanel adjacentSemiTransparentButtonPanel = clipSelectionFragment.getMessageHost().createMessagePanel();
-                    adjacentSemiTransparentButtonPanel.setIconResource(2131231275);
+                    adjacentSemiTransparentButtonPanel.showIcon(2131231275);
                     adjacentSemiTransparentButtonPanel.showFormattedMessage(2131689801, fileName);
                     adjacentSemiTransparentButtonPanel.showFirstButtonDefault();
                     adjacentSemiTransparentButtonPanel.show();
@@ -1024,7 +1024,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     valueHandler3.launch(new IntentSenderRequest.Builder(intentSender3).build());
                 } else {
                     CameraButtonPanel adjacentSemiTransparentButtonPanel2 = clipSelectionFragment2.getMessageHost().createMessagePanel();
-                    adjacentSemiTransparentButtonPanel2.setIconResource(2131231275);
+                    adjacentSemiTransparentButtonPanel2.showIcon(2131231275);
                     adjacentSemiTransparentButtonPanel2.showMessageResource(2131689813);
                     adjacentSemiTransparentButtonPanel2.showFirstButtonDefault();
                     adjacentSemiTransparentButtonPanel2.show();
@@ -1035,7 +1035,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) this.target;
                 BluetoothPeerInfo peer = (BluetoothPeerInfo) this.argument;
                 CameraState2 cameraState4 = (CameraState2) obj;
-                boolean inProgress = connectorViewModel.connectInProgress;
+                boolean inProgress = connectorViewModel.bleConnecting;
                 Context context = connectorViewModel.appContext;
                 // The search result is ignored unless a connection is still in progress.
                 if (inProgress) {
@@ -1045,7 +1045,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     if (!cameraState4.success) {
                         MediaUtils.logger(connectorViewModel).info("SSDP search failed.");
                         ConnectorViewModel.reportSearchFailure(connectorViewModel, ConnectionFailure.MSearchFailure, peer, wifiFrequency, 4);
-                        connectorViewModel.showError(context.getString(2131689789));
+                        connectorViewModel.resetConnectState(context.getString(2131689789));
                         selectedDevice = null;
                     } else {
                         Object value = cameraState4.data;
@@ -1054,7 +1054,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                         if (entries.isEmpty()) {
                             MediaUtils.logger(connectorViewModel).info("SSDP search result is empty.");
                             ConnectorViewModel.reportSearchFailure(connectorViewModel, ConnectionFailure.MSearchTimeOut, peer, wifiFrequency, 4);
-                            connectorViewModel.showError(context.getString(2131689789));
+                            connectorViewModel.resetConnectState(context.getString(2131689789));
                             selectedDevice = null;
                         } else {
                             Object first = entries.get(0);
@@ -1085,7 +1085,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                                 if (settings.isEmpty()) {
                                     MediaUtils.logger(connectorViewModel).info("fail to set connector info list.");
                                     ConnectorViewModel.logConnectResult(ConnectionFailure.MSearchFailure, peer, firstEntry, wifiFrequency);
-                                    connectorViewModel.showError(context.getString(2131689789));
+                                    connectorViewModel.resetConnectState(context.getString(2131689789));
                                     selectedDevice = null;
                                 } else {
                                     selectedDevice = (CameraDevice2) settings.get(0);
@@ -1093,19 +1093,19 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                             } else {
                                 MediaUtils.logger(connectorViewModel).info("remote control is disabled.");
                                 ConnectorViewModel.logConnectResult(ConnectionFailure.MSearchFailureForPowerOff, peer, firstEntry, wifiFrequency);
-                                connectorViewModel.showError(context.getString(2131689797));
+                                connectorViewModel.resetConnectState(context.getString(2131689797));
                                 selectedDevice = null;
                             }
                         }
                     }
-                    // Network binding happens only when a device was selected. connectInProgress
+                    // Network binding happens only when a device was selected. bleConnecting
                     // is checked again before the state moves to DEVICE_FOUND and the session step
                     // is launched.
                     if (selectedDevice != null) {
                         NetworkBinder.wifiNetwork = null;
                         NetworkBinder.wifiNetwork = NetworkBinder.findTargetNetwork(context);
                         Checks.checkNotNullValue(NetworkBinder.bindWifiNetwork(context), "NetworkUtil.bindProcessToWifiNetwork()");
-                        if (connectorViewModel.connectInProgress) {
+                        if (connectorViewModel.bleConnecting) {
                             connectorViewModel.connectState.update(ConnectState.DEVICE_FOUND);
                             DefaultPreset defaultPreset = DefaultValues.defaultPreset;
                             CoroutineLauncher.launch(Checks.scopeOf(MainDispatchers.main), new SessionStep(peer, connectorViewModel, selectedDevice, null));

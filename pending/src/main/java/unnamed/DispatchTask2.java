@@ -172,8 +172,8 @@ public final class DispatchTask2 implements Runnable {
                     connectorViewModel.pendingDialogLiveData.setValue(UnitValue.INSTANCE);
                     connectorViewModel.connectState.setValue(ConnectState.FINISHED);
                     connectorViewModel.retryEvent.setValue(UiEvent.None);
-                    connectorViewModel.updateConnectionAvailability();
-                    connectorViewModel.updateConnectionState();
+                    connectorViewModel.updateNetworkAvailability();
+                    connectorViewModel.startSearch();
                 }
             }
             break;
@@ -354,7 +354,7 @@ public final class DispatchTask2 implements Runnable {
             {
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
                 ConnectionEvent connectionEvent = (ConnectionEvent) argument;
-                connectorViewModel.locationEvent.setValue(connectionEvent);
+                connectorViewModel.stepUpEvent.setValue(connectionEvent);
             }
             break;
 

@@ -1194,7 +1194,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
             return;
         }
         CameraButtonPanel cameraButtonPanel = browserFragment2.getDialogHost().create();
-        cameraButtonPanel.setIconResource(2131231275);
+        cameraButtonPanel.showIcon(2131231275);
         cameraButtonPanel.showMessageResource(2131689813);
         cameraButtonPanel.showFirstButtonDefault();
         cameraButtonPanel.show();
@@ -1206,7 +1206,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
         initialActivity.getContentFrame().getController().setInteractive(false);
         initialActivity.pendingTask = null;
         CameraButtonPanel buttonPanel = initialActivity.getContentFrame().createFocusPanel();
-        buttonPanel.setIconResource(2131231275);
+        buttonPanel.showIcon(2131231275);
         buttonPanel.setMessageText(text);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();

@@ -44,7 +44,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
                 : view.getContext().getString(2131689519);
 
         CameraButtonPanel panel2 = panel.host.getDialogManager().newAlert();
-        panel2.setIconResource(2131231274);
+        panel2.showIcon(2131231274);
         panel2.setMessageText(description);
         panel2.showFirstButtonDefault();
 

@@ -206,7 +206,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
             // proceeds.
             if (arrayList.size() > 100) {
                 CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
-                alert.setIconResource(R.drawable.ic_report);
+                alert.showIcon(R.drawable.ic_report);
                 alert.showMessageResource(R.string.MSG_0224);
                 alert.showFirstButtonDefault();
                 alert.show();
@@ -302,7 +302,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void applyFilter(String str, ClipResolution clipResolution) {
+    public void applyFilter(String str, ProxyResolution clipResolution) {
         BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
         ClipSelector clipSelector = BrowserFragment2.browserModel;
         // Storage and folder must be set before the deselect loop, which compares against them.
@@ -310,12 +310,12 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         clipSelector.folderId = clipResolution;
 
         // deselect clips outside the current storage and folder
-        for(Map.Entry<String, Map<ClipResolution, List<MediaClip>>> outerEntry : ((Map<String, Map<ClipResolution, List<MediaClip>>>) clipSelector.clipCache.clips).entrySet()) {
+        for(Map.Entry<String, Map<ProxyResolution, List<MediaClip>>> outerEntry : ((Map<String, Map<ProxyResolution, List<MediaClip>>>) clipSelector.clipCache.clips).entrySet()) {
             // A storage with no folder map is skipped.
             if(outerEntry.getValue() == null) {
                 continue;
             }
-            for (Map.Entry<ClipResolution, List<MediaClip>> innerEntry : outerEntry.getValue().entrySet()) {
+            for (Map.Entry<ProxyResolution, List<MediaClip>> innerEntry : outerEntry.getValue().entrySet()) {
                 if (outerEntry.getKey().equals(clipSelector.storageType) && innerEntry.getKey().equals(clipSelector.folderId)) {
                     continue;
                 }
@@ -750,7 +750,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         if (BrowserFragment2.stage >= 7) {
             ArrayList arrayList = BrowserFragment2.browserModel.getSelectedClips();
             CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
-            alert.setIconResource(R.drawable.ic_delete);
+            alert.showIcon(R.drawable.ic_delete);
             alert.showMessageResource(R.string.MSG_0268);
             DispatchAdapter callback = new DispatchAdapter(3);
             callback.target = this;
@@ -792,7 +792,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     @Override
     public void onPause2() {
         CameraButtonPanel alert = ((ConnectorCallbacks) this.target).connector.getAlert();
-        alert.setIconResource(R.drawable.ic_report);
+        alert.showIcon(R.drawable.ic_report);
         alert.showMessageResource(2131689776);
         alert.showFirstButtonDefault();
         alert.show();
@@ -1047,7 +1047,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         // More than 100 selected clips shows an alert instead of sharing.
         if (selectedClips.size() > 100) {
             CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
-            alert.setIconResource(R.drawable.ic_report);
+            alert.showIcon(R.drawable.ic_report);
             alert.showMessageResource(R.string.MSG_0242);
             alert.showFirstButtonDefault();
             alert.show();

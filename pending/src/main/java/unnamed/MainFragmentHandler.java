@@ -87,17 +87,17 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // Nothing is shown while detached. Any previous alert is dismissed first, so
                 // fragment.alertDialog refers to a single dialog.
                 if (fragment.isAdded()) {
-                    AlertBuilder previousDialog = fragment.alertDialog;
+                    CameraButtonPanel previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
-                    alertPopup.setIconResource(2131231275);
-                    alertPopup.setMessageResource(2131689782);
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.showIcon(2131231275);
+                    alertPopup.showMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
                     dialogAction.fragment = fragment;
                     VarHandle.storeStoreFence();
-                    alertPopup.setRetryButton(dialogAction);
+                    alertPopup.showRetryButton(dialogAction);
                     alertPopup.showFirstButtonDefault();
                     alertPopup.show();
                     fragment.alertDialog = alertPopup;
@@ -221,19 +221,19 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                             }
                             fragment.noticeDialog = null;
                         } else {
-                            AlertBuilder noticeDialog = fragment.noticeDialog;
+                            CameraButtonPanel noticeDialog = fragment.noticeDialog;
                             if (noticeDialog != null) {
                                 noticeDialog.dismiss(false);
                             }
                         }
                     } else if (fragment.isAdded() && fragment.noticeDialog == null) {
-                        AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
-                        alertPopup.setIconResource(2131231274);
+                        CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                        alertPopup.showIcon(2131231274);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
                         detailsAction.fragment = fragment;
                         VarHandle.storeStoreFence();
-                        alertPopup.setSecondButton(detailsAction);
+                        alertPopup.showSecondButton(detailsAction);
                         // No scrim, and a tap outside dismisses the notice. The second button and
                         // the listener get separate actions.
                         alertPopup.scrimEnabled = false;
@@ -286,8 +286,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // null or the fragment is detached. They differ only in icon and listener: 9 is
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
                 if (message != null && fragment.isAdded()) {
-                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
-                    alertPopup.setIconResource(2131231275);
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.showIcon(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     DialogAction dialogAction = new DialogAction(2);
@@ -302,8 +302,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
-                    alertPopup.setIconResource(2131231275);
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.showIcon(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     alertPopup.show();
@@ -314,8 +314,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
-                    alertPopup.setIconResource(2131231274);
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.showIcon(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     IndexedAction indexedAction = new IndexedAction(19);
@@ -372,21 +372,21 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (connectorMessage != null && fragment.isAdded()) {
                     // Replaces any current alert. All three actions carry the same message.
-                    AlertBuilder previousDialog = fragment.alertDialog;
+                    CameraButtonPanel previousDialog = fragment.alertDialog;
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    AlertBuilder alertPopup = fragment.createContextMenu().createAlert();
-                    alertPopup.setIconResource(2131231273);
-                    alertPopup.setMessageResource(2131690189);
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    alertPopup.showIcon(2131231273);
+                    alertPopup.showMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
                     firstAction.message = connectorMessage;
                     VarHandle.storeStoreFence();
-                    alertPopup.setFirstButton(firstAction);
+                    alertPopup.showFirstButton(firstAction);
                     ValueAction secondAction = new ValueAction(1);
                     secondAction.message = connectorMessage;
                     VarHandle.storeStoreFence();
-                    alertPopup.setSecondButton(secondAction);
+                    alertPopup.showSecondButton(secondAction);
                     ValueAction dismissAction = new ValueAction(2);
                     dismissAction.message = connectorMessage;
                     VarHandle.storeStoreFence();

@@ -359,8 +359,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                             // Only the focus map row shows a guide dialog; other types ignore this
                             // click.
                             if (AssistController.findAssistTypeAt(assistController, assistIndex) == AssistType.FOCUS_MAP) {
-                                AlertBuilder alertBuilder = assistController.getActivityHolder().newAlertBuilder();
-                                alertBuilder.setIconResource(2131231275);
+                                CameraButtonPanel alertBuilder = assistController.getActivityHolder().newAlertBuilder();
+                                alertBuilder.showIcon(2131231275);
                                 alertBuilder.showMessageResource(R.string.STRID_MON_FOCUSMAP_GUIDE);
                                 alertBuilder.showFirstButtonDefault();
                                 alertBuilder.show();
@@ -402,8 +402,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                                 return;
                             }
 
-                            AlertBuilder alertBuilder = assistController.getActivityHolder().newAlertBuilder();
-                            alertBuilder.setIconResource(2131231274);
+                            CameraButtonPanel alertBuilder = assistController.getActivityHolder().newAlertBuilder();
+                            alertBuilder.showIcon(2131231274);
                             alertBuilder.setMessageText(message);
                             alertBuilder.showFirstButtonDefault();
 

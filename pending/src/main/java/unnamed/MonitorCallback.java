@@ -281,7 +281,7 @@ public final class MonitorCallback implements DismissListener, TimestampListener
                     // Reached when nothing matched or normalizeName returned null, so the user
                     // gets an error dialog.
                     CameraButtonPanel errorDialog = this.owner.getDialogHost().createDialog();
-                    errorDialog.setIconResource(2131231275);
+                    errorDialog.showIcon(2131231275);
                     errorDialog.showMessageResource(2131689820);
                     errorDialog.showFirstButtonDefault();
                     errorDialog.show();

@@ -1560,7 +1560,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setFlashMode(final int n) {
         final MonitorFragment presenter = this.presenter;
         final CameraButtonPanel create = presenter.createContextMenu().createFocusPanel();
-        create.setIconResource(2131231273);
+        create.showIcon(2131231273);
         create.showMessageResource(2131690193);
         final DialogActionHandler listener = new DialogActionHandler(0);
         listener.fragment = presenter;
@@ -1864,7 +1864,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         String message = presenter.getHostContext().getString(2131690099);
         // The dialog is stored on the presenter only after it has been shown.
         CameraButtonPanel dialog = presenter.createContextMenu().createFocusPanel();
-        dialog.setIconResource(2131231274);
+        dialog.showIcon(2131231274);
         dialog.setMessageText(message);
         dialog.showFirstButtonDefault();
         dialog.tag = "OtherSettings Info Dialog";
@@ -6075,7 +6075,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long elapsed = (System.nanoTime() / 1000000000L) - monitorFragment.recordingState.startTime;
                 ButtonClickedEvent analyticsTracker2 = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget2 = AnalyticsTarget.RecStop;
-                analyticsTracker2.sendWithValue(analyticsAction, analyticsTarget2, ByteStrings.toTimeFormat(elapsed));
+                analyticsTracker2.sendWithValue(analyticsAction, analyticsTarget2, ByteStrings.formatDuration(elapsed));
             }
             LevelMeterState levelMeterState = monitorFragment.levelMeterState;
             if (levelMeterState != null) {

@@ -333,7 +333,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         PrivacyPolicyActivity activity = (PrivacyPolicyActivity)this.target;
         Logger2 log = PrivacyPolicyActivity.logger;
         CameraButtonPanel panel = activity.getDialogs().messagePanel();
-        panel.setIconResource(R.drawable.img_i_welcome_03_y);
+        panel.showIcon(R.drawable.img_i_welcome_03_y);
         panel.showMessageResource(R.string.TXT_MSG_WELCOME_2BUTTON_AGREE_NO);
         panel.showFirstButtonDefault();
         panel.show();

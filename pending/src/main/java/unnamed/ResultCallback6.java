@@ -39,7 +39,7 @@ public final class ResultCallback6 implements Consumer
 
                 } else {
                     CameraButtonPanel cameraDialog = browserFragment.getHostComponent().createPanel();
-                    cameraDialog.setIconResource(R.drawable.camera_dialog_icon_error);
+                    cameraDialog.showIcon(R.drawable.camera_dialog_icon_error);
                     cameraDialog.showMessageResource(R.string.STRID_camera_dialog_deletion_failed);
                     cameraDialog.showFirstButtonDefault();
                     ((CameraButtonPanel) cameraDialog).show();
@@ -72,7 +72,7 @@ public final class ResultCallback6 implements Consumer
                     }
 
                     CameraButtonPanel cameraDialog = browserFragment.getHostComponent().createPanel();
-                    cameraDialog.setIconResource(R.drawable.camera_dialog_icon_error);
+                    cameraDialog.showIcon(R.drawable.camera_dialog_icon_error);
                     cameraDialog.showMessageResource(messageResource);
                     cameraDialog.showFirstButtonDefault();
                     ((CameraButtonPanel) cameraDialog).show();

@@ -883,7 +883,7 @@ public class MainActivity extends BaseActivity {
                 // fragment. That fragment may be null here.
                 CameraButtonPanel view = new CameraButtonPanel(this.popupContainer, null, 2131492948);
                 view.root.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
-                view.setIconResource(2131231273);
+                view.showIcon(2131231273);
                 view.showMessageResource(2131690191);
                 ConnectorSwitchListener switchListener = new ConnectorSwitchListener(2);
                 switchListener.host = connectorFragment;
