@@ -12,6 +12,9 @@ import android.text.TextUtils;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.zax;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -35,136 +38,15 @@ implements Parcelable.Creator {
             int n6 = 1;
             int n7 = 1;
             switch (n3) {
+                // The Play services parcelables are read by the library's own creators.
                 case 28: {
-                    n2 = DataBindings.beginHeader(parcel);
-                    n = 0;
-                    object = null;
-                    int n8 = n;
-                    int n9 = n8;
-                    while (parcel.dataPosition() < n2) {
-                        int n10 = parcel.readInt();
-                        char c = (char)n10;
-                        if (c != '\u0001') {
-                            if (c != '\u0002') {
-                                if (c != '\u0003') {
-                                    if (c != '\u0004') {
-                                        DataBindings.skipField(parcel, n10);
-                                    } else {
-                                        object = DataBindings.readParcelableArray(parcel, n10, Scope.CREATOR);
-                                    }
-                                } else {
-                                    n9 = DataBindings.readIntField(parcel, n10);
-                                }
-                            } else {
-                                n8 = DataBindings.readIntField(parcel, n10);
-                            }
-                        } else {
-                            n = DataBindings.readIntField(parcel, n10);
-                        }
-                    }
-                    DataBindings.finishHeader(parcel, n2);
-                    return new ResponseStatus(n, n8, n9, (Scope[])object);
+                    return zax.CREATOR.createFromParcel(parcel);
                 }
                 case 27: {
-                    n2 = DataBindings.beginHeader(parcel);
-                    String string = null;
-                    String string2 = null;
-                    int n11 = -1;
-                    long l = 0L;
-                    long l2 = 0L;
-                    n = 0;
-                    int n12 = n;
-                    int n13 = n12;
-                    int n14 = n13;
-                    while (parcel.dataPosition() < n2) {
-                        int n15 = parcel.readInt();
-                        switch ((char)n15) {
-                            default: {
-                                DataBindings.skipField(parcel, n15);
-                                break;
-                            }
-                            case '\t': {
-                                n11 = DataBindings.readIntField(parcel, n15);
-                                break;
-                            }
-                            case '\b': {
-                                n14 = DataBindings.readIntField(parcel, n15);
-                                break;
-                            }
-                            case '\u0007': {
-                                string2 = DataBindings.readStringField(parcel, n15);
-                                break;
-                            }
-                            case '\u0006': {
-                                string = DataBindings.readStringField(parcel, n15);
-                                break;
-                            }
-                            case '\u0005': {
-                                DataBindings.checkFieldSize(parcel, n15, 8);
-                                l2 = parcel.readLong();
-                                break;
-                            }
-                            case '\u0004': {
-                                DataBindings.checkFieldSize(parcel, n15, 8);
-                                l = parcel.readLong();
-                                break;
-                            }
-                            case '\u0003': {
-                                n13 = DataBindings.readIntField(parcel, n15);
-                                break;
-                            }
-                            case '\u0002': {
-                                n12 = DataBindings.readIntField(parcel, n15);
-                                break;
-                            }
-                            case '\u0001': {
-                                n = DataBindings.readIntField(parcel, n15);
-                            }
-                        }
-                    }
-                    int n16 = n;
-                    DataBindings.finishHeader(parcel, n2);
-                    object = new ParcelableRecord();
-                    ((ParcelableRecord)object).major = n16;
-                    ((ParcelableRecord)object).minor = n12;
-                    ((ParcelableRecord)object).patch = n13;
-                    ((ParcelableRecord)object).startTime = l;
-                    ((ParcelableRecord)object).endTime = l2;
-                    ((ParcelableRecord)object).title = string;
-                    ((ParcelableRecord)object).subtitle = string2;
-                    ((ParcelableRecord)object).width = n14;
-                    ((ParcelableRecord)object).height = n11;
-                    VarHandle.storeStoreFence();
-                    return object;
+                    return MethodInvocation.CREATOR.createFromParcel(parcel);
                 }
                 case 26: {
-                    n2 = DataBindings.beginHeader(parcel);
-                    object = null;
-                    n = 0;
-                    while (parcel.dataPosition() < n2) {
-                        int n17 = parcel.readInt();
-                        char c = (char)n17;
-                        if (c != '\u0001') {
-                            if (c != '\u0002') {
-                                DataBindings.skipField(parcel, n17);
-                                continue;
-                            }
-                            Parcelable.Creator creator = ParcelableRecord.CREATOR;
-                            n17 = DataBindings.readSize(parcel, n17);
-                            n18 = parcel.dataPosition();
-                            if (n17 == 0) {
-                                // An empty field clears the list read so far.
-                                object = null;
-                                continue;
-                            }
-                            object = parcel.createTypedArrayList(creator);
-                            parcel.setDataPosition(n18 + n17);
-                            continue;
-                        }
-                        n = DataBindings.readIntField(parcel, n17);
-                    }
-                    DataBindings.finishHeader(parcel, n2);
-                    return new ItemContainer(n, (ArrayList)object);
+                    return TelemetryData.CREATOR.createFromParcel(parcel);
                 }
                 case 25: {
                     return new StateDiff(parcel);
@@ -448,24 +330,7 @@ implements Parcelable.Creator {
             VarHandle.storeStoreFence();
             return object;
         }
-        n2 = DataBindings.beginHeader(parcel);
-        object = null;
-        n = 0;
-        while (parcel.dataPosition() < n2) {
-            n18 = parcel.readInt();
-            char c = (char)n18;
-            if (c != '\u0001') {
-                if (c != '\u0002') {
-                    DataBindings.skipField(parcel, n18);
-                    continue;
-                }
-                object = DataBindings.readStringField(parcel, n18);
-                continue;
-            }
-            n = DataBindings.readIntField(parcel, n18);
-        }
-        DataBindings.finishHeader(parcel, n2);
-        return new Scope(n, (String)object);
+        return Scope.CREATOR.createFromParcel(parcel);
     }
 
     @Override
@@ -475,13 +340,13 @@ implements Parcelable.Creator {
                 return new Scope[n];
             }
             case 28: {
-                return new ResponseStatus[n];
+                return new zax[n];
             }
             case 27: {
-                return new ParcelableRecord[n];
+                return new MethodInvocation[n];
             }
             case 26: {
-                return new ItemContainer[n];
+                return new TelemetryData[n];
             }
             case 25: {
                 return new StateDiff[n];
