@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -98,19 +97,24 @@ public final class ConnectorStatus {
         // rebuilt.
         for (DeviceSlot videoStatus : (ArrayList<DeviceSlot>) monitorStatus.videoStatusList) {
             DeviceSlot videoStatusCopy = new DeviceSlot();
-            videoStatusCopy.channel = videoStatus.channel;
-            videoStatusCopy.state = videoStatus.state;
-            videoStatusCopy.format = videoStatus.format;
+            videoStatusCopy.type = videoStatus.type;
+            videoStatusCopy.name = videoStatus.name;
+            videoStatusCopy.value = videoStatus.value;
+            videoStatusCopy.description = videoStatus.description;
+            videoStatusCopy.status = videoStatus.status;
+            videoStatusCopy.detail = videoStatus.detail;
             copyStatus.videoStatusList.add(videoStatusCopy);
         }
         copyStatus.recStatusList = new ArrayList<>();
         // recStatusList must also be an ArrayList; each entry is rebuilt.
         for (FieldSlot recStatus : (ArrayList<FieldSlot>) monitorStatus.recStatusList) {
             FieldSlot recStatusCopy = new FieldSlot();
-            recStatusCopy.slot = recStatus.slot;
-            recStatusCopy.state = recStatus.state;
-            recStatusCopy.mode = recStatus.mode;
-            recStatusCopy.error = recStatus.error;
+            recStatusCopy.type = recStatus.type;
+            recStatusCopy.pending = recStatus.pending;
+            recStatusCopy.available = recStatus.available;
+            recStatusCopy.codec = recStatus.codec;
+            recStatusCopy.frameRate = recStatus.frameRate;
+            recStatusCopy.setResolution(recStatus.width, recStatus.height);
             copyStatus.recStatusList.add(recStatusCopy);
         }
         // clipInfo, cameraStatus, assignStatus, formatStatus with all five of its settings,
@@ -127,65 +131,52 @@ public final class ConnectorStatus {
         // Only the wrapper is new; writing to the copy's assignments map changes the source status
         // as well, and the reverse.
         AssignStatus assignStatusCopy = new AssignStatus(4);
-        assignStatusCopy.assignments = (HashMap) monitorStatus.assignStatus.assignments;
+        assignStatusCopy.assignments = monitorStatus.assignStatus.assignments;
         copyStatus.assignStatus = assignStatusCopy;
         FormatStatus formatStatus = monitorStatus.formatStatus;
         FormatStatus formatStatusCopy = new FormatStatus();
         ImagerMode mainSetting = formatStatus.imagerMode;
         ImagerMode mainSettingCopy = new ImagerMode();
-        mainSettingCopy.value = mainSetting.value;
-        mainSettingCopy.secondaryValue = mainSetting.secondaryValue;
-        mainSettingCopy.code = mainSetting.code;
-        mainSettingCopy.mode = mainSetting.mode;
-        mainSettingCopy.status = mainSetting.status;
+        mainSettingCopy.fileFormat = mainSetting.fileFormat;
+        mainSettingCopy.candidates = new ArrayList<>(mainSetting.candidates);
+        mainSettingCopy.editable = mainSetting.editable;
         formatStatusCopy.imagerMode = mainSettingCopy;
         CodecCategory groupSetting = formatStatus.codecCategory;
         CodecCategory groupSettingCopy = new CodecCategory();
-        groupSettingCopy.values = new ArrayList<>(groupSetting.values);
+        groupSettingCopy.value = new ArrayList<>(groupSetting.value);
         // Copied two levels deep: each inner group gets its own list, so editing a group in the
         // copy leaves the source groups unchanged, while the group elements stay shared. The cast
-        // needs candidateGroups to extend AbstractList.
+        // needs candidates to extend AbstractList.
         ArrayList groups = new ArrayList<>();
-        for (List group : (AbstractList<List>) groupSetting.candidateGroups) {
+        for (List group : (AbstractList<List>) groupSetting.candidates) {
             groups.add(new ArrayList(group));
         }
-        groupSettingCopy.candidateGroups = groups;
-        groupSettingCopy.code = groupSetting.code;
-        groupSettingCopy.mode = groupSetting.mode;
-        groupSettingCopy.status = groupSetting.status;
+        groupSettingCopy.candidates = groups;
+        groupSettingCopy.editable = groupSetting.editable;
         formatStatusCopy.codecCategory = groupSettingCopy;
         VideoFormat optionSetting = formatStatus.videoFormat;
         VideoFormat optionSettingCopy = new VideoFormat();
         optionSettingCopy.value = optionSetting.value;
         optionSettingCopy.candidates = new ArrayList<>(optionSetting.candidates);
-        optionSettingCopy.code = optionSetting.code;
-        optionSettingCopy.mode = optionSetting.mode;
-        optionSettingCopy.status = optionSetting.status;
+        optionSettingCopy.editable = optionSetting.editable;
         formatStatusCopy.videoFormat = optionSettingCopy;
         FrameRate extendedSetting = formatStatus.frameRate;
         FrameRate extendedSettingCopy = new FrameRate();
         extendedSettingCopy.value = extendedSetting.value;
         extendedSettingCopy.candidates = new ArrayList<>(extendedSetting.candidates);
-        extendedSettingCopy.extra = extendedSetting.extra;
-        extendedSettingCopy.code = extendedSetting.code;
-        extendedSettingCopy.mode = extendedSetting.mode;
-        extendedSettingCopy.status = extendedSetting.status;
+        extendedSettingCopy.editable = extendedSetting.editable;
         formatStatusCopy.frameRate = extendedSettingCopy;
         Resolution secondarySetting = formatStatus.resolution;
         Resolution secondarySettingCopy = new Resolution();
         secondarySettingCopy.value = secondarySetting.value;
         secondarySettingCopy.candidates = new ArrayList<>(secondarySetting.candidates);
-        secondarySettingCopy.code = secondarySetting.code;
-        secondarySettingCopy.mode = secondarySetting.mode;
-        secondarySettingCopy.status = secondarySetting.status;
+        secondarySettingCopy.editable = secondarySetting.editable;
         formatStatusCopy.resolution = secondarySettingCopy;
         RecordSetting auxiliarySetting = formatStatus.recordSetting;
         RecordSetting auxiliarySettingCopy = new RecordSetting();
         auxiliarySettingCopy.value = auxiliarySetting.value;
         auxiliarySettingCopy.candidates = new ArrayList<>(auxiliarySetting.candidates);
-        auxiliarySettingCopy.code = auxiliarySetting.code;
-        auxiliarySettingCopy.mode = auxiliarySetting.mode;
-        auxiliarySettingCopy.status = auxiliarySetting.status;
+        auxiliarySettingCopy.editable = auxiliarySetting.editable;
         formatStatusCopy.recordSetting = auxiliarySettingCopy;
         copyStatus.formatStatus = formatStatusCopy;
         RecTimeStatus recTimeStatus = monitorStatus.recTime;

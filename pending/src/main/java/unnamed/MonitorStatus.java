@@ -26,7 +26,7 @@ public final class MonitorStatus {
     public ArrayList recStatusList;
     public ClipStatus clip;
     public CameraStatus2 cameraStatus;
-    public CallbackRouter assignStatus;
+    public AssignStatus assignStatus;
     public FormatStatus formatStatus;
     public RecTimeStatus recTime;
     public LensModelInfo lensModelName;
@@ -79,14 +79,14 @@ public final class MonitorStatus {
         while (it.hasNext()) {
             Object element = it.next();
             FieldSlot status = (FieldSlot) element;
-            if (StringUtils2.isSameId(type, status.id)) {
+            if (StringUtils2.isSameId(type, status.type)) {
                 matched = (FieldSlot) element;
                 break;
             }
         }
         if (matched == null) {
             matched = new FieldSlot();
-            matched.id = type;
+            matched.type = type;
             matched.pending = false;
             matched.available = true;
             VarHandle.storeStoreFence();
@@ -107,14 +107,14 @@ public final class MonitorStatus {
         while (it.hasNext()) {
             Object element = it.next();
             DeviceSlot status = (DeviceSlot) element;
-            if (StringUtils2.isSameId(type, status.id)) {
+            if (StringUtils2.isSameId(type, status.type)) {
                 matched = (DeviceSlot) element;
                 break;
             }
         }
         if (matched == null) {
             matched = new DeviceSlot();
-            matched.id = type;
+            matched.type = type;
             matched.name = "";
             matched.value = "";
             matched.description = "";
