@@ -125,22 +125,22 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
 
             // Video slot 3 takes the connector status, slot 2 the first device status and slot 4
             // the second. Recording slot 3 takes the connection status and its range.
-            FieldSlot fieldSlot3 = monitorStatus.findVideoStatus(3, fieldSlotKey);
+            DeviceSlot fieldSlot3 = monitorStatus.findVideoStatus(3, slotsB);
             WirelessModuleStatus connectorInfo = connectorStatus.wirelessModuleStatus;
-            fieldSlot3.status = connectorInfo.status;
-            fieldSlot3.detail = connectorInfo.detail;
+            fieldSlot3.status = connectorInfo.networkStatus.mStatus;
+            fieldSlot3.detail = connectorInfo.networkStatus.mDetailInfo;
 
-            FieldSlot fieldSlot2 = monitorStatus.findVideoStatus(2, fieldSlotKey);
+            DeviceSlot fieldSlot2 = monitorStatus.findVideoStatus(2, slotsB);
             CameraDeviceStatus cameraDeviceStatus1 = connectorStatus.cameraDeviceStatus;
             fieldSlot2.status = cameraDeviceStatus1.firstStatus;
             fieldSlot2.detail = cameraDeviceStatus1.firstDetail;
 
-            FieldSlot fieldSlot4 = monitorStatus.findVideoStatus(4, fieldSlotKey);
+            DeviceSlot fieldSlot4 = monitorStatus.findVideoStatus(4, slotsB);
             CameraDeviceStatus cameraDeviceStatus2 = connectorStatus.cameraDeviceStatus;
             fieldSlot4.status = cameraDeviceStatus2.secondStatus;
             fieldSlot4.detail = cameraDeviceStatus2.secondDetail;
 
-            DeviceSlot recStatus = monitorStatus.findRecStatus(3, deviceSlotKey);
+            FieldSlot recStatus = monitorStatus.findRecStatus(3, slotsA);
             ConnectionDetails connectionDetails = connectorStatus.wirelessModuleStatus.connection;
             recStatus.status = connectionDetails.status;
             recStatus.detail = connectionDetails.detail;

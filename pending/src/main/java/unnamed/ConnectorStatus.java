@@ -137,7 +137,7 @@ public final class ConnectorStatus {
         FormatStatus formatStatusCopy = new FormatStatus();
         ImagerMode mainSetting = formatStatus.imagerMode;
         ImagerMode mainSettingCopy = new ImagerMode();
-        mainSettingCopy.fileFormat = mainSetting.fileFormat;
+        mainSettingCopy.value = mainSetting.value;
         mainSettingCopy.candidates = new ArrayList<>(mainSetting.candidates);
         mainSettingCopy.editable = mainSetting.editable;
         formatStatusCopy.imagerMode = mainSettingCopy;

@@ -152,10 +152,10 @@ public abstract class SlotStatusUpdater {
             }
             // Recording entry 2 gets the codec, frame rate and resolution, even if these are the
             // defaults.
-            final DeviceSlot findRecStatus = monitorStatus.findRecStatus(2, slotsB);
-            findRecStatus.codec = videoInfo.codec;
-            findRecStatus.frameRate = videoInfo.fps;
-            findRecStatus.setResolution(videoInfo.width, videoInfo.height);
+            final FieldSlot findRecStatus = monitorStatus.findRecStatus(2, slotsA);
+            findRecStatus.codec = videoInfo.mCodec;
+            findRecStatus.frameRate = videoInfo.mFps;
+            findRecStatus.setResolution(videoInfo.mWidth, videoInfo.mHeight);
         }
     }
 }

@@ -176,6 +176,6 @@ public final class FramingAutoStatus extends CameraStatusBase {
         ret.append(", speed=");
         ret.append(speed);
         ret.append(", isSupported=");
-        return StringBuilderUtil.finishWithBoolean(ret, isSupported, ")");
+        return StringBuilderUtil.appendAndBuild(ret, isSupported, ")");
     }
 }
