@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
 
 /**
  * Holder of the views and helpers that a screen binds once and reads later. kind names the role
@@ -27,5 +31,37 @@ public final class ViewBindingHolder {
 
     public ViewBindingHolder(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Role 16: closes the overlay frame (values). The preview shown in it fades out in 200 ms; then
+     * the frame is emptied and hidden, so that the next preview is inflated afresh.
+     */
+    public void fadeOut() {
+        final FrameLayout frame = (FrameLayout) this.values;
+        View preview = frame.getChildAt(0);
+        if (preview == null) {
+            frame.setVisibility(View.GONE);
+            return;
+        }
+        Animation fade = new AlphaAnimation(1.0f, 0.0f);
+        fade.setDuration(200L);
+        fade.setFillAfter(true);
+        fade.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                frame.removeAllViews();
+                frame.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        preview.startAnimation(fade);
     }
 }

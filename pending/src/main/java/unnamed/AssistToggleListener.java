@@ -154,7 +154,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             int size = monitorFragment.cameraState.g.b().size();
                             // When sending is not allowed, the method name at stack index 2 is
                             // written to AppLog instead and no event is sent.
-                            if (!LogSender.isSendAllowed()) {
+                            if (!LogPolicy.isSendAllowed()) {
                                 DebugLog.logDebugCall(StringHelper.concat("not allowed to send log. methodName: ",
                                         Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
                                 return;
@@ -164,7 +164,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             favoriteButtonClickedEvent.setObject("mode", "Single");
                             favoriteButtonClickedEvent.setObject("favoriteFunction", assistFavoriteCategory.toString());
                             favoriteButtonClickedEvent.setObject("itemNumber", String.valueOf(size));
-                            LogSender.send(favoriteButtonClickedEvent);
+                            LogPolicy.send(favoriteButtonClickedEvent);
                             return;
                         }
                         return;
@@ -298,7 +298,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             } else {
                                 highResStatus = HighResStatus.Disable;
                             }
-                            // No LogSender.isSendAllowed() check is made in this branch before
+                            // No LogPolicy.isSendAllowed() check is made in this branch before
                             // reporting.
                             remoteControlFunctionCommand.reportStatus(actionKind, assistFavoriteCategory, highResStatus, assistSettings.forMonitorOnly, monitorFragment2.getAssistTypeLabel(type2));
                             return;

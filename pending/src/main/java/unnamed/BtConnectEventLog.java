@@ -29,7 +29,7 @@ public final class BtConnectEventLog extends ActionElement{
         LogPolicy policy=LogPolicy.INSTANCE;
 
 
-        allowed=LogPolicy.isLogAllowed();
+        allowed=LogPolicy.isSendAllowed();
         if(!allowed){
             value="not allowed to send log. methodName: "+Thread.currentThread().getStackTrace()[2].getMethodName().toString();
             MediaUtils2.logDebugCall(value);

@@ -34,7 +34,7 @@ public final class ConnectCommand extends ActionElement {
 
         LogPolicy policy = LogPolicy.INSTANCE;
         // With logging off, none of the four values is set and record is never reached.
-        if (!LogPolicy.isLoggingEnabled()) {
+        if (!LogPolicy.isSendAllowed()) {
             MediaUtils2.logDebugCall(
                 CodeTables.joinStrings(
                     "not allowed to send log. methodName: ",
@@ -55,6 +55,6 @@ public final class ConnectCommand extends ActionElement {
         setObject("highResStatus", highResStatus.toString());
 
         // All four values are set first, so record always gets the command fully filled.
-        LogPolicy.record(this);
+        LogPolicy.send(this);
     }
 }

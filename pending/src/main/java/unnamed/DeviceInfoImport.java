@@ -37,7 +37,7 @@ public final class DeviceInfoImport extends BaseLogCommand {
      * device lookups, so it stays set even when a lookup aborts.
      */
     public final void sendDeviceInfo() {
-        if (!LogGate.isSendAllowed()) {
+        if (!LogPolicy.isSendAllowed()) {
             // Index 0 is getStackTrace and index 1 is this method, so index 2 names the caller.
             String methodName = Thread.currentThread().getStackTrace()[2].getMethodName().toString();
             String message = StringUtil.joinStrings("not allowed to send log. methodName: ", methodName);
@@ -76,6 +76,6 @@ public final class DeviceInfoImport extends BaseLogCommand {
         String serialNumber = manager.getModelName(request);
         this.setObject("modelSerialNumber", serialNumber);
 
-        LogGate.send(this);
+        LogPolicy.send(this);
     }
 }

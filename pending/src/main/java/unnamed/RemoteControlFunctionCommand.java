@@ -27,7 +27,7 @@ public final class RemoteControlFunctionCommand extends BaseCommand {
      * writes a debug note naming the caller.
      */
     public final void reportStatus(EnableStateAlt status, AssistFeature mode, HighResStatus highResStatus, boolean skipModel, String customValue) {
-        if (!LogGate.isSendAllowed()) {
+        if (!LogPolicy.isSendAllowed()) {
             // Stack index 2 is the caller of reportStatus: 0 is getStackTrace and 1 is this
             // method.
             DebugLogger.logDebugCall(StringConcat.join("not allowed to send log. methodName: ",
@@ -58,6 +58,6 @@ public final class RemoteControlFunctionCommand extends BaseCommand {
         if (!(customValue == null || customValue.length() == 0)) {
             setObject("customValue", customValue);
         }
-        LogGate.send(this);
+        LogPolicy.send(this);
     }
 }

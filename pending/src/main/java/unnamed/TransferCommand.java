@@ -27,7 +27,7 @@ public final class TransferCommand extends BaseCommand {
      * logs why and returns.
      */
     public final void send() {
-        if (!LogPolicy.isSendingAllowed()) {
+        if (!LogPolicy.isSendAllowed()) {
             // Index 2 of the stack trace is the caller of send(), so the log names who asked.
             MediaUtils2.logDebugCall("not allowed to send log. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
             return;

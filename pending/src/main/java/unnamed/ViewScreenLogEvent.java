@@ -59,6 +59,6 @@ public final class ViewScreenLogEvent extends PreScreenOptions {
                 return;
         }
 
-        LogPolicy.record(this);
+        LogPolicy.send(this);
     }
 }

@@ -43,7 +43,6 @@ import unnamed.BaseDeviceFragment;
 import unnamed.BaseFragment;
 import unnamed.BrowserFragment2;
 import unnamed.ByteStrings;
-import unnamed.CamConstants;
 import unnamed.CameraAvailabilityMonitor;
 import unnamed.CameraButtonPanel;
 import unnamed.CameraDevice2;
@@ -69,6 +68,7 @@ import unnamed.ErrorHandler;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.FocusListener;
+import unnamed.HighResInput;
 import unnamed.HighResStatus;
 import unnamed.JobListFragment;
 import unnamed.ListenerAdapter;
@@ -87,7 +87,6 @@ import unnamed.MenuViews;
 import unnamed.BaseActivity;
 import unnamed.MonitorConstants;
 import unnamed.MonitorFragment;
-import unnamed.MonitorStatus;
 import unnamed.NetworkInterfaceMonitor;
 import unnamed.OverlayPopup;
 import unnamed.PendingContents;
@@ -97,6 +96,7 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.SlotHolder;
 import unnamed.StateListener;
+import unnamed.StatusValue2;
 import unnamed.SubscriptionUtil;
 import unnamed.TagUtils;
 import unnamed.VibrationSettingsFragment;
@@ -589,8 +589,8 @@ public class MainActivity extends BaseActivity {
 
     // Keeps the screen on while a device is connected or the flag is set
     public final void setKeepScreenOn(boolean enable) {
-        // With logging enabled the screen stays on even when enable is false.
-        if (!enable && !CamConstants.isLogEnabled()) {
+        // While the high-resolution input is on, the screen stays on even when enable is false.
+        if (!enable && !HighResInput.isEnabled()) {
             this.getWindow().clearFlags(128);
         } else {
             this.getWindow().addFlags(128);
@@ -734,16 +734,16 @@ public class MainActivity extends BaseActivity {
 
                         if (method != null) {
                             LogEvent2 event = new LogEvent2(LogEvent2.DEFAULT_VALUE);
-                            MonitorStatus status = contents == ContentsType.MONITOR ? MonitorStatus.Start : MonitorStatus.End;
-                            HighResStatus highResStatus = CamConstants.isLogEnabled() ? HighResStatus.Enable : HighResStatus.Disable;
-                            // Device fields are left out only when logging is enabled and no
-                            // device is connected.
-                            boolean skipDeviceInfo = CamConstants.isLogEnabled() && !connected;
+                            StatusValue2 status = contents == ContentsType.MONITOR ? StatusValue2.Start : StatusValue2.End;
+                            HighResStatus highResStatus = HighResInput.isEnabled() ? HighResStatus.Enable : HighResStatus.Disable;
+                            // Device fields are left out only when the high-resolution input is
+                            // on and no device is connected.
+                            boolean skipDeviceInfo = HighResInput.isEnabled() && !connected;
 
                             LogPolicy policy = LogPolicy.INSTANCE;
                             // When sending is not allowed the method returns. The fragment and
                             // currentContents have already been set, so only the event is lost.
-                            if (!LogPolicy.canSendLog()) {
+                            if (!LogPolicy.isSendAllowed()) {
                                 MediaUtils2.logDebugCall(CodeTables.joinStrings("not allowed to send log. methodName: ", Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
                                 return;
                             }
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity {
                                 // With no connected device, or no device info, both fields go out
                                 // as empty strings. "modelName" carries info.projectName and
                                 // "modelSerialNumber" carries getModelName's result.
-                                if (device != null && (info = connectionManager.findCommunicationData(device).session.deviceInfo) != null) {
+                                if (device != null && (info = connectionManager.getWirelessPtpManager(device)) != null) {
                                     model = info.projectName;
                                     serial = connectionManager.getModelName(device);
                                 } else {
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity {
                 // Otherwise a confirmation panel is shown, and its first button goes to the
                 // fragment. That fragment may be null here.
                 CameraButtonPanel view = new CameraButtonPanel(this.popupContainer, null, 2131492948);
-                view.root.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
+                view.touchTarget.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
                 view.showIcon(2131231273);
                 view.showMessageResource(2131690191);
                 ConnectorSwitchListener switchListener = new ConnectorSwitchListener(2);
@@ -1061,7 +1061,7 @@ public class MainActivity extends BaseActivity {
 
     public final void updateGlobalMenu() {
         if (this.globalMenu != null) {
-            boolean visible = CamConstants.isLogEnabled();
+            boolean visible = HighResInput.isEnabled();
             Set items = MenuItemFactory.createMenuItems(ConnectionManager2.instance, visible);
             MenuPanel menu = this.globalMenu;
             menu.enabledModes = items;

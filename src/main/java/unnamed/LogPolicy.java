@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The app's action-log policy: whether an action-log event may be sent, and the hand-over of each
+ * filled event to the action-log service. Nothing is sent in the China region; the events' own
+ * senders ask isSendAllowed before they fill an event.
+ */
+public final class LogPolicy {
+    public static final LogPolicy INSTANCE = new LogPolicy();
+
+    private LogPolicy() {
+    }
+
+    public static boolean isSendAllowed() {
+        return !RegionUtils.isChina();
+    }
+
+    public static void send(ActionElement event) {
+        ActionLogStandIn.record(event);
+    }
+}
