@@ -32,7 +32,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
         controller.viewFlipper = container.findViewById<View>(2131297099) as ViewFlipper
         controller.baseLayout = container.findViewById<View>(2131297097) as FrameLayout
 
-        val root = container.findViewById<ViewGroup>(2131297098)
+        val root = container.findViewById<ViewGroup>(2131297098)!!
         val flipper = controller.getViewFlipper()
         val accountController = AccountController().apply {
             dataHelper = controller

@@ -6,8 +6,11 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+/**
+ * Pads a card page for the system bars (its observer role waits in PaddingInsetsListener.2.java).
+ */
 public final class PaddingInsetsListener
-  implements ValueObserver, OnApplyWindowInsetsListener
+  implements OnApplyWindowInsetsListener
 {
 
   public SheetCardView cardView;
@@ -27,28 +30,5 @@ public final class PaddingInsetsListener
       }
       // Returning CONSUMED stops these insets from being dispatched on to this view's children.
       return WindowInsetsCompat.CONSUMED;
-  }
-
-  // Shows a message reporting the received result.
-  @Override
-  public void onChanged(Object value) {
-      BaseCardView card = this.cardView;
-      // The value must be an OperationResult, or the cast throws.
-      OperationResult result = (OperationResult) value;
-      boolean success = result.success;
-      CardHost host = card.host;
-      if (success) {
-          MessageBuilder builder = host.getMessenger().newMessage();
-          builder.setIcon(2131231274);
-          builder.setFormattedMessage(2131690016, result.detail);
-          builder.prepare();
-          builder.show();
-          return;
-      }
-      MessageBuilder builder = host.getMessenger().newMessage();
-      builder.setIcon(2131231275);
-      builder.setMessage(2131689814);
-      builder.prepare();
-      builder.show();
   }
 }
