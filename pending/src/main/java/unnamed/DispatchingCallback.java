@@ -249,7 +249,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 barInsets.getClass();
                 int systemBottom = barInsets.bottom;
                 // The bottom inset is kept on the overlay as well as applied here.
-                ov.index = systemBottom;
+                ov.hintState = systemBottom;
                 v.setPadding(barInsets.left, 0, barInsets.right, 0);
                 DynamicMenuLayoutBinding binding = ov.controller;
                 binding.dynamicMenu.setInsetsPadding(barInsets);

@@ -41,8 +41,8 @@ class FileListFragment : BaseDeviceFragment() {
 
         val itemsChanged = ListNotifier(3)
         itemsChanged.target = viewModel
-        val itemsSource = ItemAnimatorBinder(0)
-        itemsSource.delegate = itemsChanged
+        val itemsSource = ListObserver(0)
+        itemsSource.callback = itemsChanged
         viewModel.viewModelB.addSource(viewModel.viewModelA, itemsSource)
         this.viewModel = viewModel
         // The holder is passed on only after its three members and the A to B link are set.
@@ -67,28 +67,28 @@ class FileListFragment : BaseDeviceFragment() {
                 deleteAction
             )
 
-        val listAdapter = FileListAdapter(ItemDiffCallback.INSTANCE, 0)
+        val listAdapter = OptionAdapter(ItemDiffCallback.INSTANCE, 0)
         listAdapter.lifecycleOwner = lifecycleOwner
         listAdapter.viewModel = this.viewModel
         binding.recyclerView.adapter = listAdapter
         (binding.recyclerView.itemAnimator!! as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
 
-        contentUiController.view = View(activity).also {
+        contentUiController.hintText = View(activity).also {
             binding.rootLayout.addView(it)
         }
 
         // Each change to viewModelA goes through VisibilityUpdater, which is given both the
         // adapter and the controller.
-        this.viewModel.viewModelA.observe(lifecycleOwner, ViewListener(4).also {
+        this.viewModel.viewModelA.observe(lifecycleOwner, ListObserver(4).also {
             val visibilityUpdater = VisibilityUpdater()
-            visibilityUpdater.adapter = listAdapter
-            visibilityUpdater.controller = contentUiController
-            it.delegate = visibilityUpdater
+            visibilityUpdater.presenter = listAdapter
+            visibilityUpdater.binding = contentUiController
+            it.callback = visibilityUpdater
         })
-        this.viewModel.viewModelB.observe(lifecycleOwner, ViewListener(4).also {
+        this.viewModel.viewModelB.observe(lifecycleOwner, ListObserver(4).also {
             val listNotifier = ListNotifier(2)
             listNotifier.target = contentUiController
-            it.delegate = listNotifier
+            it.callback = listNotifier
         })
 
         this.contentUiController = contentUiController
@@ -115,18 +115,18 @@ class FileListFragment : BaseDeviceFragment() {
         )
 
         val itemsOwner = viewLifecycleOwner
-        this.viewModel.viewModelA.observe(itemsOwner, ViewListener(3).also {
+        this.viewModel.viewModelA.observe(itemsOwner, ListObserver(3).also {
             val result =
-                ViewClickListener(0)
-            result.fragment = this
-            it.delegate = result
+                ListNotifier(0)
+            result.target = this
+            it.callback = result
         })
         val eventsOwner = viewLifecycleOwner
-        this.viewModel.viewModelC.observe(eventsOwner, ViewListener(3).also {
+        this.viewModel.viewModelC.observe(eventsOwner, ListObserver(3).also {
             val result =
-                ViewClickListener(1)
-            result.fragment = this
-            it.delegate = result
+                ListNotifier(1)
+            result.target = this
+            it.callback = result
         })
 
         val controller = this.contentUiController

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
+/**
+ * The rows of a data-bound list: kind 0 shows the paired-device list's checkable rows (their
+ * clicks go to viewModel), kind 1 the select-item dialog's rows (their clicks go to presenter).
+ */
+public final class OptionAdapter extends ListAdapter<Object, OptionAdapter.BindingHolder> {
+    public final int kind;
+    public LifecycleOwner lifecycleOwner;
+    public ProviderHolder viewModel;
+    public SelectItemDialogPresenter presenter;
+
+    public OptionAdapter(DiffUtil.ItemCallback<Object> diffCallback, int kind) {
+        super(diffCallback);
+        this.kind = kind;
+    }
+
+    /** Shows the given list; the differ works out which rows changed. */
+    public final void updateItems(List items) {
+        submitList(items);
+    }
+
+    @Override
+    public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layoutId = kind == 0 ? R.layout.layout_paired_device_list_item : R.layout.layout_dialog_select_item_row;
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        ViewDataBinding binding = DataBindingRegistry.MAPPER.getDataBinder(view, layoutId);
+        binding.setLifecycleOwner(lifecycleOwner);
+        return new BindingHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(BindingHolder holder, int position) {
+        if (kind == 0) {
+            ToggleItemBinding binding = (ToggleItemBinding) holder.binding;
+            binding.item = (CheckedItem) getItem(position);
+            binding.holder = viewModel;
+        } else {
+            ListItemBinding binding = (ListItemBinding) holder.binding;
+            binding.item = (SelectItemDialogItem) getItem(position);
+            binding.viewModel = presenter;
+        }
+        holder.binding.invalidateAll();
+        holder.binding.executePendingBindings();
+    }
+
+    public static final class BindingHolder extends RecyclerView.ViewHolder {
+        public final ViewDataBinding binding;
+
+        public BindingHolder(ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
