@@ -121,6 +121,11 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
 
     @Override
     public void accept(Object item) {
+        if (this.kind == 13) {
+            // The player's clip load hands its result over as a task result.
+            this.onResult(item);
+            return;
+        }
         ArgsBuilder receiver = (ArgsBuilder)this.target;
         TimeWindow snapshot = (TimeWindow)item;
         receiver.add(snapshot);
@@ -435,14 +440,14 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         // post.
                         Logger2 log2 = MediaUtils.getTagFor(self);
                         log2.error("Clip not found");
-                        ((CheckableSession)self.model).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
+                        ((CheckableSession)self.model).setMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
                         DispatchRunnable2 r2 = new DispatchRunnable2(27, self);
-                        self.postToUi(r2);
+                        self.post(r2);
                     }
                 } else {
-                    ((CheckableSession)self.model).showMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
+                    ((CheckableSession)self.model).setMessage(self.getString(R.string.dlg_msg_common_load_clip_failed));
                     DispatchRunnable2 r2 = new DispatchRunnable2(27, self);
-                    self.postToUi(r2);
+                    self.post(r2);
                 }
                 break;
             }

@@ -17,7 +17,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
      */
     override fun onStop() {
         super.onStop()
-        ((presenter as ClipInfoPresenter).playbackPresenter as MonitorPlayBackPresenter).resetPlayBack()
+        ((presenter as ClipInfoPresenter).playbackPresenter as MonitorPlayBackPresenter).stopPlayback()
     }
 
     /**
@@ -46,7 +46,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                 // it through sessionModel.
                 model = session
                 onModelReady()
-                val secActivity = activity
+                val secActivity = activity as AppContext
                 val playerView = this.view!!.findViewById<FrameLayout>(R.id.playersessionView)
                 val sessionModel = model as CheckableSession
                 val clipPresenter =
@@ -78,13 +78,12 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                 presenter = clipPresenter
                 val insetsCallback = DispatchingCallback(3)
                 insetsCallback.target = clipPresenter
-                val viewMap = ViewRegistry.viewMap
                 // The insets callback is set as the player container's insets listener.
                 androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(clipPresenter.playerContainer, insetsCallback)
                 onClipLoaded(pm)
                 return
             }
-            getNavigator(this).fail("illegal player starting.")
+            LOG.error("illegal player starting.")
             return
         }
         throw IllegalStateException("Fragment $this does not have any arguments.")
@@ -119,14 +118,14 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
                         // Throws if the matching entry has a null enable flag.
                         isAvailable = create.second!!
                         if (!isAvailable) {
-                            getNavigator(this).log("Media is not enabled. driveKey=" + ((model as CheckableSession).owner as Mp4ContentItem).driveKey)
+                            LOG.info("Media is not enabled. driveKey=" + ((model as CheckableSession).owner as Mp4ContentItem).driveKey)
                         }
                         break
                     }
                 }
             }
         } else {
-            getNavigator(this).log("Failed to get device info.")
+            LOG.info("Failed to get device info.")
         }
 
         if (isAvailable) {
@@ -136,7 +135,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             load.useCache = true
             load.forceReload = true
             load.driveKey = ((model as CheckableSession).owner as Mp4ContentItem).driveKey
-            val loadCallback = TargetCallback(13)
+            val loadCallback = DispatchingCallback(13)
             loadCallback.target = this
             load.callback = loadCallback
             load.kind = 2
@@ -158,7 +157,6 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             // A null or empty clipInfo shows the not-found string instead.
             if (clipInfo != null && clipInfo.length != 0) {
                 val rawInfo = ((model as CheckableSession).owner as Mp4ContentItem).dateCreated
-                val textState = ClipTextUtils.state
                 // T and Z become spaces and a +hh:mm or -hhmm offset is removed. For example,
                 // "10:15:00Z" becomes "10:15:00 " with a trailing space, and "10:15:00+09:00"
                 // becomes "10:15:00".
