@@ -236,7 +236,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * position must be a valid index into that list.
      */
     public static AssistType findAssistTypeAt(MonitorFragment monitorFragment, int position) {
-        String label = ((AssistItem2) monitorFragment.buildAssistItems().get(position)).label;
+        String label = ((AssistItem2) monitorFragment.buildAssistItems().get(position)).name;
         AssistType assistType = AssistType.WAVEFORM;
         for (AssistType candidate : AssistType.values()) {
             if (candidate.getString(monitorFragment.requireContext()).equals(label)) {

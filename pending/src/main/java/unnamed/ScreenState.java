@@ -8,7 +8,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Overl
 /**
  * The monitor screen's state, held by MonitorFragment as cameraState: the assist overlay settings
  * (MonitorFragment fills them from the preferences when the screen is created), the HDMI/UVC
- * flags set at that time, and the camera device and connector status of the last event.
+ * flags set at that time, the camera device and connector status of the last event, and what the
+ * header shows (headerState).
  * hdmiUvcMode: the camera reaches this device over HDMI/UVC (no network camera status);
  * forMonitorOnly: the HDMI/UVC source serves as a monitor only, so only this device records.
  */
@@ -22,6 +23,7 @@ public final class ScreenState extends BaseSession2 {
     public boolean forMonitorOnly;
     public CameraDevice2 device;
     public ConnectorStatus connectorStatus;
+    public HeaderState headerState;
     public boolean recordingStateDirty;
     public boolean destroyed;
 
