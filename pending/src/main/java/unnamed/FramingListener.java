@@ -4,7 +4,7 @@ public final class FramingListener implements OnItemActionListener {
     public FramingDialogPanel owner;
 
     @Override
-    public final void onEffectChanged(int value) {
+    public final void onItemClicked(int value) {
         FramingDialogPanel framingDialogPanel = this.owner;
         OptionList optionList = framingDialogPanel.optionList;
         if (optionList != null) {
@@ -17,7 +17,7 @@ public final class FramingListener implements OnItemActionListener {
     }
 
     @Override
-    public final void onFramingChanged(int position) {
+    public final void onMoreClicked(int position) {
         FramingDialogPanel framingDialogPanel = this.owner;
         FramingData framingData = framingDialogPanel.framingData;
         if (framingData != null) {

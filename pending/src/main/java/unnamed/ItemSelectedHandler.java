@@ -17,7 +17,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
     }
 
     @Override
-    public final void onItemClick(int index) {
+    public final void onItemClicked(int index) {
         int kind = this.kind;
 
         switch (kind) {

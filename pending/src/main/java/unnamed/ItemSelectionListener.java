@@ -10,7 +10,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
     public List items;
 
     @Override
-    public final void onItemClick(int index) {
+    public final void onItemClicked(int index) {
         int index2 = index;
         TrackingMode selectedMode = (TrackingMode) items.get(index2);
         // Only a change from the panel's current mode writes the setting. Picking the mode already
@@ -34,7 +34,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
 
     // Shows a help popup describing the tracking mode at the given position.
     @Override
-    public final void onItemHelp(int index) {
+    public final void onMoreClicked(int index) {
         var framingData = unnamed.FramingData;
         // Any mode other than AUTO, not only MANUAL, gets the second string.
         var mode = (TrackingMode) framingData.modes.get(index);

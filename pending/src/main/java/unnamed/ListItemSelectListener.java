@@ -17,7 +17,7 @@ public final class ListItemSelectListener implements OnItemActionListener
      * dismissed and the look data updated before any camera command is sent.
      */
     @Override
-    public final void onItemSelected(final int n) {
+    public final void onItemClicked(final int n) {
         switch (this.kind) {
             default: {
                 final MonitorFragment monitorFragment = this.presenter;

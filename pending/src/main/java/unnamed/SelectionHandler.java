@@ -22,7 +22,7 @@ public final class SelectionHandler implements OnItemActionListener {
     }
 
     @Override
-    public final void onItemSelected(int index) {
+    public final void onItemClicked(int index) {
         switch (this.kind) {
             case 0:
                 // items must hold Strings. Any other element throws ClassCastException, and an

@@ -12,7 +12,7 @@ public final class SourceSelectListener implements OnItemActionListener {
     }
 
     @Override
-    public final void onItemSelected(int pos) {
+    public final void onItemClicked(int pos) {
         // kind 0 serves the crop-level picker, and any other kind serves the tracking-speed
         // picker. pos must be a valid index into items.
         switch (kind) {
