@@ -27,7 +27,7 @@ import unnamed.MonitorConstants;
 public final class AfterSignInActivity extends AppContext {
     public static final int DEFAULT_FLAG = 0;
     public final SignInController authCodeHandler;
-    public LayoutBinder loadingOverlay;
+    public LayoutBinder dialogBuilder;
 
     public AfterSignInActivity() {
         CallbackForwarder view = new CallbackForwarder(3);
@@ -58,7 +58,7 @@ public final class AfterSignInActivity extends AppContext {
         setContentView((int) R.layout.after_sign_in_activity);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.loadingFrame);
         LayoutBinder vh = new LayoutBinder(frameLayout);
-        this.loadingOverlay = vh;
+        this.dialogBuilder = vh;
     }
 
     @Override

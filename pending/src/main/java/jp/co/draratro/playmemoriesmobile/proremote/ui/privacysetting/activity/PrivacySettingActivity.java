@@ -1,41 +1,43 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.privacysetting.activity;
 
-import prefs.PrivacyPrefs;
+import unnamed.Logger;
+import unnamed.LoggerFactory;
 
-import logging.Logger;
-import logging.LoggerFactory;
-
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.AnalyticsManager;
+import unnamed.LogPolicy;
+import unnamed.PolicyCenter;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
+import unnamed.ServiceLogManager;
 
-import consent.PrivacyConsentListener;
+import unnamed.PrivacyConsentListener;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.managers.BackgroundService;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.PrivacyPolicyActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacysetting.ui.parts.PrivacySettingLayout;
 
-import extras.ExtraKeys;
-import extras.ExtrasReader;
+import unnamed.ClassFinder;
+import unnamed.MonitorConstants;
 
-import cleanup.PrivacyDataCleaner;
+import unnamed.BaseBindingActivity;
 
-import base.BaseActivity;
-
-public class PrivacySettingActivity extends BaseActivity implements PrivacyConsentListener {
+public class PrivacySettingActivity extends BaseBindingActivity implements PrivacyConsentListener {
     private static final Logger logger = LoggerFactory.getLogger(PrivacySettingActivity.class);
     private boolean resumed;
 
-    @Override // base.BaseActivity
-    protected int getLayoutResId() {
+    @Override // unnamed.BaseBindingActivity
+    public int getLayoutResId() {
         // Returns the layout resource for this screen; the base class presumably inflates it.
         return 2131492901;
     }
 
-    @Override // consent.PrivacyConsentListener
+    @Override // unnamed.PrivacyConsentListener
     public void onPolicyLinkClick() {
-        getController().getNavigator().openPrivacyPolicy();
+        startActivity(new Intent(this, PrivacyPolicyActivity.class));
     }
 
     @Override
@@ -45,7 +47,7 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacyConse
         ((TextView) findViewById(2131297016)).setText(2131690069);
         findViewById(2131297015).setVisibility(8);
         // Both extras fall back to 0 when the launching intent did not supply them.
-        ExtrasReader.read(this, getIntent().getIntExtra(ExtraKeys.EXTRA_FIRST, 0), getIntent().getIntExtra(ExtraKeys.EXTRA_SECOND, 0));
+        ClassFinder.overrideTransition(this, getIntent().getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0), getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0));
     }
 
     @Override // android.app.Activity
@@ -70,21 +72,22 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacyConse
                     return;
                 }
                 PrivacySettingActivity.this.resumed = false;
-                // The screen counts as shown whichever button was pressed.
-                PrivacyPrefs.markShown(PrivacySettingActivity.this);
+                // The choice is the service-improvement opt-in that BackgroundService reads
+                // before it sends the action log.
                 if (v10.getId() == 2131297975) {
                     PrivacySettingActivity.logger.debug("Privacy setting Click Agree");
-                    PrivacyPrefs.setAgreed(PrivacySettingActivity.this, true);
+                    PreferenceStore.putBoolean(PreferenceKey.OPT_IN_SERVICE_IMPROVEMENT_DEVELOP, true);
                 } else if (v10.getId() == 2131297979) {
                     PrivacySettingActivity.logger.debug("Privacy setting Click Disagree");
-                    PrivacyPrefs.setAgreed(PrivacySettingActivity.this, false);
-                    // Disagreeing also clears collected data and stops the log service.
-                    new PrivacyDataCleaner(PrivacySettingActivity.this).clear();
-                    new BackgroundService(PrivacySettingActivity.this).stopService(BackgroundService.ServiceType.SERVICE_LOG);
+                    PreferenceStore.putBoolean(PreferenceKey.OPT_IN_SERVICE_IMPROVEMENT_DEVELOP, false);
+                    // Disagreeing also deletes the collected action log and cancels its job.
+                    new ServiceLogManager(PrivacySettingActivity.this).deleteAll();
+                    new BackgroundService(PrivacySettingActivity.this).cancelJob();
                 }
-                // Runs after the preference is written, so analytics sees the new choice.
-                AnalyticsManager.instance.updateConsent(PrivacySettingActivity.this.getApplicationContext());
-                PrivacySettingActivity.this.finishSetting(true);
+                // Runs after the preference is written, so the log policy sees the new choice.
+                PolicyCenter.provider.get().update(LogPolicy.current());
+                LogPolicy.store(PrivacySettingActivity.this.getApplicationContext());
+                PrivacySettingActivity.this.navigateToMain();
             }
         });
     }
