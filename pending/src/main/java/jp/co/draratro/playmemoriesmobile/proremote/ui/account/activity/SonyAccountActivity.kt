@@ -1,66 +1,69 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity
 
-import C5.AppUtils
-import M5.AccountNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity
-import p5.LoginHelper
-import s5.LoginListener
-import u5.LoginResult
 import unnamed.AccessTokenUtil
 import unnamed.BaseBindingActivity
 import unnamed.ClassFinder
+import unnamed.FrameOverlayPresenter
 import unnamed.MonitorConstants
+import unnamed.MonitorHostAdapter
 import unnamed.NetworkUtils
+import unnamed.ResultCode
+import unnamed.ServiceAvailability
+import unnamed.ServiceAvailabilityCallback
+import unnamed.TokenRequestDispatcher
 
 /**
- * Sign-in screen. Login outcomes come back through the LoginListener callbacks.
+ * Sign-in screen. The service availability check answers through the ServiceAvailabilityCallback
+ * callbacks; an available service opens the sign-in page.
  */
-class SonyAccountActivity : BaseBindingActivity(), LoginListener {
-    private val loginHelper: LoginHelper = LoginHelper()
-    private val accountNavigator: AccountNavigator = AccountNavigator(this)
+class SonyAccountActivity : BaseBindingActivity(), ServiceAvailabilityCallback {
+    private val loginHelper: TokenRequestDispatcher = TokenRequestDispatcher()
+    private val accountNavigator: MonitorHostAdapter = MonitorHostAdapter().also { it.host = this }
+    private var progressPanel: FrameOverlayPresenter? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_account_login_sony
     }
 
-    override fun onLoginResult(status: LoginHelper.Status, loginResult: LoginResult?) {
+    override fun onSubscriptionResult(status: ResultCode, loginResult: ServiceAvailability?) {
         // The dialog is dismissed before branching, so it closes for every status.
         hideProgress()
         // A success with a null result falls through to the generic error, not the server error.
         // An invalid result counts as a server error.
-        if (status == LoginHelper.Status.SUCCEEDED && loginResult != null) {
-            if (loginResult.isValid) {
-                accountNavigator.navigateNext()
+        if (status == ResultCode.SUCCEEDED && loginResult != null) {
+            if (loginResult.available) {
+                accountNavigator.launchLoginPage()
             } else {
                 showServerError()
             }
-        } else if (status == LoginHelper.Status.SERVER_ERROR) {
+        } else if (status == ResultCode.SERVER_ERROR) {
             showServerError()
-        } else if (status == LoginHelper.Status.CONNECTION_ERROR) {
+        } else if (status == ResultCode.CONNECTION_ERROR) {
             showErrorMessage(R.string.sign_in_error_connection)
         } else {
             showErrorMessage(R.string.sign_in_error)
         }
     }
 
-    override fun onLoginCancelled() {
+    override fun onAuthCancelled() {
         // nop.
     }
 
-    override fun onSessionEnded() {
+    override fun onComplete() {
         // nop.
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Next goes on without signing in, as the other first-run screens go on.
         findViewById<TextView>(R.id.btn_next).setOnClickListener {
-            AppUtils.openPage(this@SonyAccountActivity)
-            setLoginEnabled(true)
+            navigateToMain()
         }
 
         val loginBtn = findViewById<View>(R.id.btn_login)
@@ -68,7 +71,7 @@ class SonyAccountActivity : BaseBindingActivity(), LoginListener {
             // When offline, no progress dialog is shown and login is never started.
             if (NetworkUtils.hasActiveNetwork(this@SonyAccountActivity)) {
                 showProgress()
-                loginHelper.login(this)
+                loginHelper.checkServiceAvailability(this)
             } else {
                 showErrorMessage(R.string.sign_in_connection_error)
             }
@@ -94,11 +97,14 @@ class SonyAccountActivity : BaseBindingActivity(), LoginListener {
     }
 
     private fun showProgress() {
-        dialogManager().progressDialog().show()
+        val panel = getContentFrame().createBlankPanel()
+        progressPanel = panel
+        panel.show()
     }
 
     private fun hideProgress() {
-        dialogManager().progressDialog().dismiss()
+        progressPanel?.dismiss(false)
+        progressPanel = null
     }
 
     private fun showServerError() {
@@ -106,6 +112,9 @@ class SonyAccountActivity : BaseBindingActivity(), LoginListener {
     }
 
     private fun showErrorMessage(resId: Int) {
-        dialogManager().alertDialog().newBuilder().setMessage(resId).build().show()
+        val panel = getContentFrame().createFocusPanel()
+        panel.showMessageResource(resId)
+        panel.showFirstButtonDefault()
+        panel.show()
     }
 }
