@@ -124,10 +124,10 @@ public abstract class AccessTokenUtil {
                 LOG.info("getCachedAccessTokenStatus Expired");
                 return 2;
             }
-            // Only the valid path persists and fills the auth store; the expired and missing cases
-            // return without side effects.
+            // Only the valid path persists and clears the token auth-error flag; the expired and
+            // missing cases return without side effects.
             TokenStore.persist();
-            AuthTokenStore.fillTokensIfNeeded(false);
+            AuthTokenStore.setTokenUpdateAuthError(false);
             LOG.info("getCachedAccessTokenStatus Valid");
             return 3;
         }

@@ -53,8 +53,8 @@ public final class SubscriptionManager implements TimestampedEventListener {
                     TokenStore.save();
                     PreferenceStore.put(PreferenceKey.SEEDS_ACCESS_TOKEN, "");
                     PreferenceStore.put(PreferenceKey.SEEDS_ACCESS_TOKEN_TTL, "");
-                    AccessTokenUtil.clearSession();
-                    AccessTokenUtil.notifyTokenCleared();
+                    // The expired token is flagged as the other token-expiry paths flag it.
+                    AuthTokenStore.setTokenUpdateAuthError(true);
                 }
                 break;
             case 3:
