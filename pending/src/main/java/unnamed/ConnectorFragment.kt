@@ -35,16 +35,25 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.usersurvey.CustomChipGroup
 
 class ConnectorFragment : BaseDeviceFragment() {
     lateinit var viewModel: ConnectorViewModel
+    @JvmField
     var userSurveyDialog: UserSurveyDialog? = null
     lateinit var contentUiController: TextLinkView
     lateinit var jobListModel: ConnectorController
+    @JvmField
     var selectItemDialog: SelectItemDialogPresenter? = null
+    @JvmField
     var connectionMonitor: QrCodeDialogView? = null
+    @JvmField
     var progressDialog: ProgressViewHolder? = null
+    @JvmField
     var alertDialog: CameraButtonPanel? = null
+    @JvmField
     var noticeDialog: CameraButtonPanel? = null
+    @JvmField
     var loadingDialog: LoadingDialogPresenter? = null
-    var subscriptionGuideDialog: SubscriptionGuideDialog? = null
+    @JvmField
+    var subscriptionGuideDialog: ActionListView? = null
+    @JvmField
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
     /**
      * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
@@ -143,7 +152,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
 
         jobListModel = ConnectorController(getSessionInfo(), requireContext())
-        registerModel(jobListModel)
+        addCallback(jobListModel)
 
         val model = ConnectorViewModel(getSessionInfo(), requireContext())
         model.jobListModel = jobListModel
@@ -284,10 +293,10 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
 
         viewModel = model
-        registerModel(model)
+        addCallback(model)
 
         val requireActivity = requireActivity()
-        val viewGroup = rootContainer
+        val viewGroup = contentFrame
         val owner = viewLifecycleOwner
         val holder = LayoutCallbacks(3).apply { target = this@ConnectorFragment }
         val uiController = TextLinkView(
@@ -298,7 +307,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         )
         uiController.viewModel = model
 
-        val rootView = uiController.rootView.findViewById<View>(2131296630)
+        val rootView = uiController.rootLayout.findViewById<View>(2131296630)
         val layout = rootView as ConstraintLayout
         var missingId = 2131296639
         // Both orientation layouts are required. If the portrait view is missing, missingId keeps
@@ -306,21 +315,21 @@ class ConnectorFragment : BaseDeviceFragment() {
         // below. The error at the end names whichever view failed.
         val portraitView = MediaUtils.findViewByIdRecursive<View>(rootView, 2131296639)
         if (portraitView != null) {
-            val mapper = DataBindings.mapper
-            val portraitBinding = mapper.b(portraitView, 2131492940) as PortraitContentBinding
+            val mapper = DataBindingRegistry.MAPPER
+            val portraitBinding = mapper.getDataBinder(portraitView, 2131492940) as ConnectorContentLandscapeBinding
             val landscapeView = MediaUtils.findViewByIdRecursive<View>(rootView, 2131296650)
             if (landscapeView != null) {
-                val landscapeBinding = mapper.b(landscapeView, 2131492941) as LandscapeContentBinding
+                val landscapeBinding = mapper.getDataBinder(landscapeView, 2131492941) as ConnectorContentPortraitBinding
                 val bindings = ContentBindings()
                 bindings.root = layout
-                bindings.portrait = portraitBinding
-                bindings.landscape = landscapeBinding
-                uiController.bindings = bindings
+                bindings.primary = portraitBinding
+                bindings.secondary = landscapeBinding
+                uiController.binding = bindings
 
-                uiController.portraitBinding().setLifecycleOwner(owner)
-                uiController.landscapeBinding().setLifecycleOwner(owner)
+                uiController.getPrimaryBinding().setLifecycleOwner(owner)
+                uiController.getSecondaryBinding().setLifecycleOwner(owner)
 
-                val portraitImpl = uiController.portraitBinding() as PortraitContentBindingImpl
+                val portraitImpl = uiController.getPrimaryBinding() as ConnectorContentLandscapeBinding
                 portraitImpl.viewModel = model
                 // The dirty bit is set while holding the binding's monitor. A property change and
                 // a rebind are then requested, so the newly assigned viewModel takes effect.
@@ -330,7 +339,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 portraitImpl.notifyPropertyChanged(1)
                 portraitImpl.requestRebind()
 
-                val landscapeImpl = uiController.landscapeBinding() as LandscapeContentBindingImpl
+                val landscapeImpl = uiController.getSecondaryBinding() as ConnectorContentPortraitBinding
                 landscapeImpl.viewModel = model
                 synchronized(landscapeImpl) {
                     landscapeImpl.dirtyFlags = landscapeImpl.dirtyFlags or 0x100L
@@ -338,16 +347,16 @@ class ConnectorFragment : BaseDeviceFragment() {
                 landscapeImpl.notifyPropertyChanged(1)
                 landscapeImpl.requestRebind()
 
-                uiController.applyOrientation(requireActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+                uiController.togglePanels(requireActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
                 // One adapter serves both orientations' lists, so they show the same items. Each
                 // list still gets its own layout manager, because a RecyclerView LayoutManager can
                 // belong to only one RecyclerView.
                 val adapter = ItemListAdapter(owner, model, requireActivity)
-                uiController.portraitBinding().linkedVideosGroup.adapter = adapter
-                uiController.portraitBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
-                uiController.landscapeBinding().linkedVideosGroup.adapter = adapter
-                uiController.landscapeBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                uiController.getPrimaryBinding().linkedVideosGroup.adapter = adapter
+                uiController.getPrimaryBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                uiController.getSecondaryBinding().linkedVideosGroup.adapter = adapter
+                uiController.getSecondaryBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val jobList = model.primaryDevices
                 jobList.observe(
                     owner, ConnectionListener(1).apply {
@@ -356,10 +365,10 @@ class ConnectorFragment : BaseDeviceFragment() {
                 )
 
                 val adapterLayoutId = ItemListAdapter(owner, model, requireActivity)
-                uiController.portraitBinding().queueFullGroup.adapter = adapterLayoutId
-                uiController.portraitBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
-                uiController.landscapeBinding().queueFullGroup.adapter = adapterLayoutId
-                uiController.landscapeBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                uiController.getPrimaryBinding().queueFullGroup.adapter = adapterLayoutId
+                uiController.getPrimaryBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
+                uiController.getSecondaryBinding().queueFullGroup.adapter = adapterLayoutId
+                uiController.getSecondaryBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val m = model.secondaryDevices
                 m.observe(
                     owner, ConnectionListener(1).apply {
@@ -367,21 +376,21 @@ class ConnectorFragment : BaseDeviceFragment() {
                     }
                 )
 
-                val portraitLink = uiController.portraitBinding().deviceStateOffline
-                portraitLink.text = uiController.buildLinkText()
+                val portraitLink = uiController.getPrimaryBinding().deviceStateOffline
+                portraitLink.text = uiController.createLinkText()
                 portraitLink.movementMethod = LinkMovementMethod.getInstance()
-                val landscapeLink = uiController.landscapeBinding().deviceStateOffline
-                landscapeLink.text = uiController.buildLinkText()
+                val landscapeLink = uiController.getSecondaryBinding().deviceStateOffline
+                landscapeLink.text = uiController.createLinkText()
                 landscapeLink.movementMethod = LinkMovementMethod.getInstance()
 
-                val privacyPolicyLink = uiController.portraitBinding().selectedModeLandscape
+                val privacyPolicyLink = uiController.getPrimaryBinding().selectedModeLandscape
                 val spannableString = SpannableString(privacyPolicyLink.text)
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The underline covers the whole
                 // existing text.
                 spannableString.setSpan(UnderlineSpan(), 0, privacyPolicyLink.text.length, 33)
                 privacyPolicyLink.text = spannableString
 
-                val landscapePolicyLink = uiController.landscapeBinding().selectedModeLandscape
+                val landscapePolicyLink = uiController.getSecondaryBinding().selectedModeLandscape
                 val landscapeSpannable = SpannableString(landscapePolicyLink.text)
                 landscapeSpannable.setSpan(UnderlineSpan(), 0, landscapePolicyLink.text.length, 33)
                 landscapePolicyLink.text = landscapeSpannable
@@ -390,29 +399,27 @@ class ConnectorFragment : BaseDeviceFragment() {
                 // decides between observing uvcEnabled and showing a disabled, dimmed entry with
                 // the compatibility note.
                 val isHdmiAvailable = HdmiSupport.isAvailable()
-                uiController.portraitBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
-                uiController.landscapeBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
+                uiController.getPrimaryBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
+                uiController.getSecondaryBinding().autoSwitch.visibility = if (isHdmiAvailable) View.VISIBLE else View.GONE
 
                 if (isHdmiAvailable) {
                     if (SubscriptionUtil.hasFeature(CameraFeature.HDMI_UVC)) {
                         val switchRecordingButton = model.uvcEnabled
-                        switchRecordingButton.observe(owner, ConnectionListener(1).apply {
-                            callback = ViewStateCallbacks(1).apply { target = uiController }
-                        })
+                        switchRecordingButton.observe(owner, ViewStateCallbacks(1).apply { target = uiController })
                     } else {
                         // The device cannot use UVC: show the entry as unavailable
-                        uiController.portraitBinding().privacyModeOn.isEnabled = false
-                        uiController.landscapeBinding().privacyModeOn.isEnabled = false
+                        uiController.getPrimaryBinding().privacyModeOn.isEnabled = false
+                        uiController.getSecondaryBinding().privacyModeOn.isEnabled = false
                         val disabledAlpha = MonitorConstants.ALPHA_50
-                        uiController.portraitBinding().imagePlayIcon.alpha = disabledAlpha
-                        uiController.landscapeBinding().imagePlayIcon.alpha = disabledAlpha
-                        uiController.portraitBinding().connectenicon.visibility = View.VISIBLE
-                        uiController.landscapeBinding().connectenicon.visibility = View.VISIBLE
+                        uiController.getPrimaryBinding().imagePlayIcon.alpha = disabledAlpha
+                        uiController.getSecondaryBinding().imagePlayIcon.alpha = disabledAlpha
+                        uiController.getPrimaryBinding().connectenicon.visibility = View.VISIBLE
+                        uiController.getSecondaryBinding().connectenicon.visibility = View.VISIBLE
                         val inactiveAlpha = MonitorConstants.ALPHA_40
-                        uiController.portraitBinding().connectenicon.alpha = inactiveAlpha
-                        uiController.landscapeBinding().connectenicon.alpha = inactiveAlpha
-                        uiController.portraitBinding().compatibilityNote.visibility = View.VISIBLE
-                        uiController.landscapeBinding().compatibilityNote.visibility = View.VISIBLE
+                        uiController.getPrimaryBinding().connectenicon.alpha = inactiveAlpha
+                        uiController.getSecondaryBinding().connectenicon.alpha = inactiveAlpha
+                        uiController.getPrimaryBinding().compatibilityNote.visibility = View.VISIBLE
+                        uiController.getSecondaryBinding().compatibilityNote.visibility = View.VISIBLE
                     }
                 }
 
@@ -497,7 +504,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                         viewModel.pendingAction = PendingAction.NETWORK_CHANGED
                         it.remove("network changed")
                     } else if (it.getBoolean("launch previous app", false)) {
-                        (activity as MainActivity).launchPreviousApp()
+                        launchPreviousApp()
                         it.remove("launch previous app")
                     } else if (it.getBoolean("background app", false)) {
                         viewModel.pendingAction = PendingAction.BACKGROUND
@@ -515,8 +522,8 @@ class ConnectorFragment : BaseDeviceFragment() {
                     if (getLinkedAppState().isLinkedCreatorsApp(true)) showReturnCaGuide()
                 }
 
-                val margins = contentUiController.bindings.root as ConstraintLayout
-                ViewAccessibilityCompat.setOnApplyWindowInsetsListener(margins, CommonCallbacks(20))
+                val margins = contentUiController.binding.root as ConstraintLayout
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(margins, CommonCallbacks(20))
 
                 applyWindowInsets()
 
@@ -573,11 +580,11 @@ class ConnectorFragment : BaseDeviceFragment() {
             return
         }
         if (key == "clear credential") {
-            val builder = createContextMenu().createAlert()
-            builder.setIcon(R.drawable.ic_dialog_logout)
-            builder.setMessage(R.string.LOGIN_010_000_002)
-            builder.setListener(ConnectionListener3(1).apply { target = this@ConnectorFragment })
-            builder.addCancelButton()
+            val builder = createContextMenu().createFocusPanel()
+            builder.showIcon(R.drawable.ic_dialog_logout)
+            builder.showMessageResource(R.string.LOGIN_010_000_002)
+            builder.showFirstButton(DialogAction(1).apply { fragment = this@ConnectorFragment })
+            builder.showDefaultAction()
             builder.show()
         }
     }
@@ -727,7 +734,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 val container = factory.second as FrameLayout
                                 val dialogOwner = factory.first as BaseDeviceFragment
                                 val customSurveyDialog = UserSurveyDialog(container, dialogOwner, 2131493085, 1)
-                                val surveyRoot = customSurveyDialog.rootView.findViewById<View>(2131297239)
+                                val surveyRoot = customSurveyDialog.contentView.findViewById<View>(2131297239)
                                 val surveyLayout = surveyRoot as FrameLayout
                                 var missingId = 2131298297
                                 // Required views are looked up in turn, and missingId follows the
@@ -773,9 +780,9 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 val verticalSpacing = customChipGroupView.resources.getDimensionPixelSize(2131165345)
                                 // Spacing is written and layout requested only when a value
                                 // differs, which avoids a needless layout pass.
-                                if (customChipGroupView.chipSpacingHorizontal != horizontalSpacing || customChipGroupView.chipSpacingVertical != verticalSpacing) {
-                                    customChipGroupView.chipSpacingHorizontal = horizontalSpacing
-                                    customChipGroupView.chipSpacingVertical = verticalSpacing
+                                if (customChipGroupView.horizontalSpacing != horizontalSpacing || customChipGroupView.verticalSpacing != verticalSpacing) {
+                                    customChipGroupView.horizontalSpacing = horizontalSpacing
+                                    customChipGroupView.verticalSpacing = verticalSpacing
                                     customChipGroupView.requestLayout()
                                 }
 
@@ -797,8 +804,8 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 customSurveyDialog.updateDoneButton()
                                 val doneView: View = customSurveyDialog.views.first as Button
                                 doneView.setOnClickListener(ClickCallbacks(2).apply { target = customSurveyDialog })
-                                customSurveyDialog.cancelable = false
-                                customSurveyDialog.listener = ConnectionListener3(10).apply { target = this@ConnectorFragment }
+                                customSurveyDialog.isEnabled = false
+                                customSurveyDialog.presenter = DialogAction(10).apply { fragment = this@ConnectorFragment }
                                 customSurveyDialog.show()
                                 // Stored only after show. A dialog that failed its view checks is
                                 // never kept and does not block a later attempt.
@@ -884,7 +891,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         // A configuration change can arrive before the view is built. The lateinit check avoids
         // reading contentUiController before it is set.
         if (::contentUiController.isInitialized) {
-            contentUiController.applyOrientation(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            contentUiController.togglePanels(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         } else {
             AppLogger.of(this).warn("onConfigurationChanged called before onViewCreated. skip layout update.")
         }
@@ -900,7 +907,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 resources.getDimensionPixelSize(2131165581),
                 resources.getDimensionPixelSize(2131165568)
             )
-            creatorBuilder.listener = ConnectionListener3(3).apply { target = this@ConnectorFragment }
+            creatorBuilder.presenter = DialogAction(4).apply { fragment = this@ConnectorFragment }
             creatorBuilder.show()
             loadingDialog = creatorBuilder
         }
@@ -936,7 +943,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val factory = createContextMenu()
         val callback = FragmentCallbacks(10).apply { target = this@ConnectorFragment }
         val dialog = ProgressViewHolder(factory.second as FrameLayout, factory.first as BaseDeviceFragment, 2131492938, 2)
-        val dialogRoot = dialog.rootView.findViewById<View>(2131297110)
+        val dialogRoot = dialog.contentView.findViewById<View>(2131297110)
         var missingId = 2131296489
         val cameraIcon = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296489) as ImageView?
         if (cameraIcon != null) {
@@ -963,16 +970,16 @@ class ConnectorFragment : BaseDeviceFragment() {
                                     if (phoneProgress != null) {
                                         // Reached only after all seven child views are found.
                                         // Otherwise missingId names the first missing one.
-                                        dialog.cancelable = false
-                                        dialog.cameraProgress = cameraProgress
-                                        dialog.phoneProgress = phoneProgress
-                                        dialog.networkProgress = networkProgress
-                                        dialog.cameraIcon = cameraIcon
-                                        dialog.phoneIcon = phoneIcon
-                                        dialog.networkIcon = networkIcon
-                                        dialog.cancelButton = cancelButton
+                                        dialog.isEnabled = false
+                                        dialog.progressFirst = cameraProgress
+                                        dialog.progressThird = phoneProgress
+                                        dialog.progressSecond = networkProgress
+                                        dialog.imageFirst = cameraIcon
+                                        dialog.imageThird = phoneIcon
+                                        dialog.imageSecond = networkIcon
+                                        dialog.button = cancelButton
                                         cancelButton.setOnClickListener(ClickForwarder(6).apply { target = callback })
-                                        dialog.listener = ConnectionListener3(0).apply { target = this@ConnectorFragment }
+                                        dialog.presenter = DialogAction(0).apply { fragment = this@ConnectorFragment }
                                         dialog.modal = true
                                         dialog.show()
                                         progressDialog = dialog

@@ -53,7 +53,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // Orders the store to dialogAction.fragment before the action is published to the
                 // presenter, so the listener never sees the field unset.
                 VarHandle.storeStoreFence();
-                loadingDialogPresenter.listener = dialogAction;
+                loadingDialogPresenter.presenter = dialogAction;
                 loadingDialogPresenter.show();
                 fragment.loadingDialog = loadingDialogPresenter;
                 return unit;
@@ -62,13 +62,13 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 SubscriptionType subscriptionType = SubscriptionType.HDMI_UVC;
-                SubscriptionGuideDialog subscriptionGuideDialog = fragment.createContextMenu().createSubscriptionDialog();
+                ActionListView subscriptionGuideDialog = fragment.createContextMenu().createSubscriptionDialog();
                 DialogAction dialogAction = new DialogAction(7);
                 dialogAction.fragment = fragment;
                 VarHandle.storeStoreFence();
-                subscriptionGuideDialog.listener = dialogAction;
-                subscriptionGuideDialog.tag = "Uvc Hdmi Subscription Guide Dialog";
-                subscriptionGuideDialog.setSubscriptionType(subscriptionType);
+                subscriptionGuideDialog.presenter = dialogAction;
+                subscriptionGuideDialog.debugName = "Uvc Hdmi Subscription Guide Dialog";
+                subscriptionGuideDialog.bind(subscriptionType);
                 subscriptionGuideDialog.show();
                 fragment.subscriptionGuideDialog = subscriptionGuideDialog;
                 // Size is applied after show() here, unlike the loading dialog, which is sized
@@ -91,7 +91,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(2131231275);
                     alertPopup.showMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
@@ -227,7 +227,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                             }
                         }
                     } else if (fragment.isAdded() && fragment.noticeDialog == null) {
-                        CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                        CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                         alertPopup.showIcon(2131231274);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
@@ -241,7 +241,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         DialogAction dismissAction = new DialogAction(9);
                         dismissAction.fragment = fragment;
                         VarHandle.storeStoreFence();
-                        alertPopup.listener = dismissAction;
+                        alertPopup.presenter = dismissAction;
                         alertPopup.show();
                         fragment.noticeDialog = alertPopup;
                     }
@@ -286,14 +286,14 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // null or the fragment is detached. They differ only in icon and listener: 9 is
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
                 if (message != null && fragment.isAdded()) {
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     DialogAction dialogAction = new DialogAction(2);
                     dialogAction.fragment = fragment;
                     VarHandle.storeStoreFence();
-                    alertPopup.listener = dialogAction;
+                    alertPopup.presenter = dialogAction;
                     alertPopup.show();
                 }
                 return unit;
@@ -302,7 +302,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(2131231275);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
@@ -314,13 +314,13 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 String message = (String) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     IndexedAction indexedAction = new IndexedAction(19);
                     VarHandle.storeStoreFence();
-                    alertPopup.listener = indexedAction;
+                    alertPopup.presenter = indexedAction;
                     alertPopup.show();
                 }
                 return unit;
@@ -376,7 +376,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     if (previousDialog != null) {
                         previousDialog.dismiss(false);
                     }
-                    CameraButtonPanel alertPopup = fragment.createContextMenu().createAlert();
+                    CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(2131231273);
                     alertPopup.showMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
@@ -390,7 +390,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     ValueAction dismissAction = new ValueAction(2);
                     dismissAction.message = connectorMessage;
                     VarHandle.storeStoreFence();
-                    alertPopup.listener = dismissAction;
+                    alertPopup.presenter = dismissAction;
                     alertPopup.show();
                     fragment.alertDialog = alertPopup;
                 }

@@ -2,11 +2,11 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.connector.layoutmanager
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppContext
+import android.content.Context
 import unnamed.AppLogger
 import unnamed.RecoveryHandler
 
-class LinearLayoutManagerWrapper(context: AppContext, val recoveryHandler: RecoveryHandler) :
+class LinearLayoutManagerWrapper(context: Context, val recoveryHandler: RecoveryHandler) :
     LinearLayoutManager(context) {
 
     final override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
