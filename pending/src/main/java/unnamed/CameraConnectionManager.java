@@ -714,25 +714,25 @@ public final class CameraConnectionManager {
         statusListener = null;
     }
 
-    public final void connectBluetooth(Producer onDeviceAssociated, Producer onAssociationFailed) {
+    public final void connectBluetooth(Supplier onDeviceAssociated, Supplier onAssociationFailed) {
         BluetoothPeerInfo deviceInfo = targetDevice;
         if (deviceInfo == null) {
             ViewFinder.getLogger(this).error("failed to start bluetooth connect. targetDevice is null");
             // A missing target device reports failure right away, without trying to associate.
-            onAssociationFailed.produce();
+            onAssociationFailed.get();
             return;
         }
         // Below API 36, or when the companion device service is unavailable, association is
         // skipped and success is reported directly.
         if (Build.VERSION.SDK_INT < 36) {
-            onDeviceAssociated.produce();
+            onDeviceAssociated.get();
             return;
         }
         Context app = AppInitializer.appContext;
         app.getClass();
         CompanionDeviceManager manager = (CompanionDeviceManager) app.getSystemService("companiondevice");
         if (manager == null) {
-            onDeviceAssociated.produce();
+            onDeviceAssociated.get();
             return;
         }
         String targetAddress = deviceInfo.device.getAddress();
@@ -759,7 +759,7 @@ public final class CameraConnectionManager {
         }
         if (hasExisting) {
             ViewFinder.getLogger(this).info("CDM, already associated: {}", deviceInfo.device.getAddress());
-            onDeviceAssociated.produce();
+            onDeviceAssociated.get();
             return;
         }
         String addr2 = deviceInfo.device.getAddress();

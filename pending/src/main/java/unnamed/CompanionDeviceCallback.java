@@ -15,10 +15,10 @@ import java.lang.invoke.VarHandle;
  */
 public final class CompanionDeviceCallback extends CompanionDeviceManager.Callback {
     public final String targetAddress;
-    public final CallbackAction onSuccess;
-    public final CallbackAction onFailure;
+    public final Supplier onSuccess;
+    public final Supplier onFailure;
 
-    public CompanionDeviceCallback(String targetAddress, CallbackAction onSuccess, CallbackAction onFailure) {
+    public CompanionDeviceCallback(String targetAddress, Supplier onSuccess, Supplier onFailure) {
         this.targetAddress = targetAddress;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -35,7 +35,7 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
             return;
         }
         // onSuccess runs directly on the callback's thread, not posted to the main thread.
-        this.onSuccess.run();
+        this.onSuccess.get();
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
             return;
         }
         // onFailure also runs directly on the callback's thread.
-        this.onFailure.run();
+        this.onFailure.get();
     }
 }

@@ -603,10 +603,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 val currentListener = CameraConnectionManager.statusListener
                 currentListener?.handleBleError(FailureReason.Unknown)
             } else {
-                connector.connectBluetooth(BleConnectStep(2), BleConnectStep(3))
+                connector.connectBluetooth(TaskDispatcher(2), TaskDispatcher(3))
             }
         } else {
-            connector.connectBluetooth(BleConnectStep(0), BleConnectStep(1))
+            connector.connectBluetooth(TaskDispatcher(0), TaskDispatcher(1))
         }
         bleConnecting = true
         connectState.setValue(ConnectState.BLE_CONNECTING)

@@ -20,7 +20,7 @@ public final class TaskDispatcher implements Supplier {
      * when one is set, through notifyEvent and handleBleError respectively.
      */
     @Override
-    public final Object execute() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 ir1.M(CameraConnectionManager.scope, new ConnectionFlow(null));
