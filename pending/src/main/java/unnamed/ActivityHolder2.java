@@ -35,7 +35,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * it, and `target` is cast to whatever type each method expects. A target of the wrong type fails
  * with ClassCastException at the first use.
  */
-public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3, ConnectTaskCallback {
+public class ActivityHolder2 implements ResultListener, TimestampedEventListener, MenuCallback, ItemCallback, SliderCallback, Callback5, ViewStateCallback, ClickAction, Consumer, DeviceCallback, Callback4, RequestBuilder, ViewCallback, DataListener, Callback3, ConnectTaskCallback, ProgressListener {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.
@@ -868,6 +868,16 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
     public RequestBuilder setLimits(AbstractKotlinType abstractKotlinType) {
         abstractKotlinType.getClass();
         return this;
+    }
+
+    /**
+     * Kind 23: the checked jobs of a job list panel changed; the presenter's bottom menu offers the
+     * actions for the tab's checked jobs.
+     */
+    @Override
+    public void onSelectionChanged() {
+        JobListPresenter presenter = (JobListPresenter) target;
+        presenter.updateMenu(presenter.jobListTab.getCurrentJobType());
     }
 
     @Override

@@ -60,7 +60,7 @@ public class JobListFragment extends BaseDeviceFragment {
 
     /**
      * Shows the progress dialog before the async delete starts. The result comes back through
-     * ResultCallback kind 20. connector must already be set by R, or reading connectedCamera
+     * RequestCallback kind 1. connector must already be set by R, or reading connectedCamera
      * throws NullPointerException.
      */
     public static void deleteJobs(JobListFragment fragment, ArrayList jobs) {
@@ -72,7 +72,7 @@ public class JobListFragment extends BaseDeviceFragment {
         // Overwrites the null set above with the camera found by initConnectorList, which may
         // itself be null.
         task.camera = fragment.connector.connectedCamera;
-        ResultCallback callback = new ResultCallback(20);
+        RequestCallback callback = new RequestCallback(1);
         callback.target = fragment;
         task.callback = callback;
         task.start();
@@ -261,9 +261,9 @@ public class JobListFragment extends BaseDeviceFragment {
         layout_trans.setVisibility(View.VISIBLE);
         jobListPresenter.transferPanel = transferProgressView;
 
-        EmojiCompatConfig listCallback = new EmojiCompatConfig(22);
+        ActivityHolder2 listCallback = new ActivityHolder2(23);
         listCallback.target = jobListPresenter;
-        ListPanel listPanel = new ListPanel(layout_list, listCallback);
+        ImportProgressView listPanel = new ImportProgressView(layout_list, listCallback);
         // The footer is added once, here, when the panel is built.
         listPanel.listView.addFooterView(listPanel.footerView);
         jobListPresenter.importPanel = listPanel;
@@ -339,14 +339,14 @@ public class JobListFragment extends BaseDeviceFragment {
                 switch (action) {
                     case "abort":
                         // Import jobs are aborted as job objects through AbortJobsTask with abortAll
-                        // false. The result comes back through EmojiCompatConfig kind 23.
+                        // false. The result comes back through RequestCallback kind 1.
                         List selectedList = presenter.getSelectedImportJobs();
                         createContextMenu().createBlankPanel().show();
                         ConnectorDependencies cameraCommandSender = getSessionInfo();
                         AbortJobsTask abortTask = new AbortJobsTask(cameraCommandSender.activity, cameraCommandSender.owner);
                         abortTask.abortAll = false;
                         abortTask.jobList = selectedList;
-                        EmojiCompatConfig abortCallback = new EmojiCompatConfig(23);
+                        RequestCallback abortCallback = new RequestCallback(1);
                         abortCallback.target = this;
                         abortTask.callback = abortCallback;
                         abortTask.start();

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Rows of a job list panel: one checkable row a job, named by its source. A tap checks or unchecks
+ * the job (while the jobs are selectable) and tells the panel's listener. The check marks follow
+ * the jobs' keys, so they survive a new list of the same jobs.
+ */
+public final class TransferAdapter extends BaseAdapter {
+    public final Context context;
+    public final ProgressListener listener;
+    public JobList2 jobList;
+    public boolean selectable = true;
+    private final Set<String> selectedKeys = new HashSet<>();
+
+    public TransferAdapter(Context context, ProgressListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Shows the given jobs; checks of jobs no longer listed are dropped. */
+    public final void setJobList(JobList2 jobs) {
+        this.jobList = jobs;
+        Set<String> keys = new HashSet<>();
+        for (Object item : jobs.items) {
+            keys.add(((JobItem) item).getKey());
+        }
+        selectedKeys.retainAll(keys);
+    }
+
+    /** The checked jobs, in list order. */
+    public final ArrayList getSelectedJobs() {
+        ArrayList selected = new ArrayList();
+        if (jobList != null) {
+            for (Object item : jobList.items) {
+                if (selectedKeys.contains(((JobItem) item).getKey())) {
+                    selected.add(item);
+                }
+            }
+        }
+        return selected;
+    }
+
+    public final void setAllSelected(boolean selected) {
+        selectedKeys.clear();
+        if (selected && jobList != null) {
+            for (Object item : jobList.items) {
+                selectedKeys.add(((JobItem) item).getKey());
+            }
+        }
+    }
+
+    /** While a job action runs, rows cannot be checked. */
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return jobList == null ? 0 : jobList.items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return jobList.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CheckedTextView row = (CheckedTextView) (convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
+        JobItem job = (JobItem) getItem(position);
+        String key = job.getKey();
+        row.setText(job.getSourceName());
+        row.setChecked(selectedKeys.contains(key));
+        row.setEnabled(selectable);
+        row.setOnClickListener(view -> {
+            if (!selectable) {
+                return;
+            }
+            if (!selectedKeys.remove(key)) {
+                selectedKeys.add(key);
+            }
+            notifyDataSetChanged();
+            listener.onSelectionChanged();
+        });
+        return row;
+    }
+}
