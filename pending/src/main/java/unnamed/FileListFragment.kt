@@ -35,7 +35,7 @@ class FileListFragment : BaseDeviceFragment() {
         val items = androidx.lifecycle.MutableLiveData<Any>(emptyList<CheckedItem>())
         viewModel.viewModelA = items
         viewModel.viewModelB = androidx.lifecycle.MediatorLiveData<Any>()
-        viewModel.viewModelC = androidx.lifecycle.MutableLiveData()
+        viewModel.viewModelC = androidx.lifecycle.MutableLiveData<Any>()
         // Every paired device starts out unchecked.
         items.setValue(BlePairingDeviceStore.getPairedDeviceList().map { CheckedItem(it as PairedDeviceEntry, false) })
 

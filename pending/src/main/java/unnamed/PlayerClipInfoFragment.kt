@@ -111,7 +111,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             if (list != null) {
                 // the first entry whose type matches the clip's drive decides availability
                 for (item in list) {
-                    val contentsInfo2 = item as ContentsInfo
+                    val contentsInfo2 = item as ContentsInfo2
                     val create = Pair.create(contentsInfo2.type, contentsInfo2.enable)
                     val first = create.first
                     if (first != null && first == ((model as CheckableSession).owner as Mp4ContentItem).driveKey) {
@@ -174,8 +174,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             )
 
             // timecodes
-            val dur = timecodeRange.frameFormat!!.format(timecodeRange.endFrame + 1)
-            val format = ((model as CheckableSession).owner as Mp4ContentItem).frameFormat
+            val dur = timecodeRange.frameFormat!!.formatFrame(timecodeRange.endFrame + 1)
+            val format = ((model as CheckableSession).owner as Mp4ContentItem).format
             val fps = ((model as CheckableSession).owner as Mp4ContentItem).fps
 
             // resolution
