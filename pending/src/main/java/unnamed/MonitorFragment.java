@@ -4923,7 +4923,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 sb.append(" (");
                 sb.append(zebraSetting.zebra1Level);
                 sb.append("%±");
-                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, DeviceNameUtil.appendAndBuild(zebraSetting.zebra1Range, ")", sb), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, StringUtils2.appendAndBuild(sb, zebraSetting.zebra1Range, ")"), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
             } else {
                 ItemType2 itemType = ItemType2.None;
                 String title = AssistType.ZEBRA.getString(requireContext());
@@ -4933,7 +4933,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 StringBuilder sb = new StringBuilder();
                 sb.append(ZebraType.ZEBRA2.getString(requireContext()));
                 sb.append(" (");
-                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, DeviceNameUtil.appendAndBuild(zebraSetting.zebra2Level, "%)", sb), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, StringUtils2.appendAndBuild(sb, zebraSetting.zebra2Level, "%)"), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
             }
         }
 
@@ -5034,7 +5034,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             Boolean enabled = bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).enabled;
             boolean selected = bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected;
             // The detail is the safety zone value with a percent sign, for example 90 gives "90%".
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, DeviceNameUtil.appendAndBuild(safetyZoneSetting.area, "%", new StringBuilder()), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, StringUtils2.appendAndBuild(new StringBuilder(), safetyZoneSetting.area, "%"), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
         if (bindEvent.get(AssistType.GUIDE_FRAME).visible) {
             ItemType2 itemType = ItemType2.Parent;

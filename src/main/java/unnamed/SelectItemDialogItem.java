@@ -48,9 +48,9 @@ public final class SelectItemDialogItem {
       if (!(o instanceof SelectItemDialogItem)) return false;
       SelectItemDialogItem other = (SelectItemDialogItem) o;
       // text and currentValueText are dereferenced directly, so a null in either throws
-      // NullPointerException. imageId is compared through Equality.areEqual instead.
+      // NullPointerException. imageId is compared through ObjectChecks.areEqual instead.
       return this.text.equals(other.text) && this.settingIconVisible == other.settingIconVisible &&
-         Equality.areEqual(this.imageId, other.imageId) && this.selected == other.selected &&
+         ObjectChecks.areEqual(this.imageId, other.imageId) && this.selected == other.selected &&
          this.nextIconVisible == other.nextIconVisible && this.switchVisible == other.switchVisible &&
          this.rightInfoIconVisible == other.rightInfoIconVisible &&
          this.leftInfoIconVisible == other.leftInfoIconVisible &&
@@ -61,17 +61,23 @@ public final class SelectItemDialogItem {
    public final int hashCode() {
       // Only fields compared in equals feed the hash. The literal true/false arguments are
       // constants and add no state, so equal objects still hash equally.
-      int h = EventNames.combine(this.text.hashCode() * 31, 31, this.settingIconVisible);
+      int h = HashUtil.combine(this.settingIconVisible, this.text.hashCode() * 31, 31);
       Integer id = this.imageId;
-      h = DeviceNameUtil.hash(this.currentValueText, EventNames.combine(EventNames.combine(
-         EventNames.combine(EventNames.combine(EventNames.combine(EventNames.combine(EventNames.combine(
-            (h + (id == null ? 0 : id.hashCode())) * 31, 31, this.selected), 31,
-         this.nextIconVisible), 31, this.switchVisible), 31, false), 31, false), 31,
-         this.rightInfoIconVisible), 31, this.leftInfoIconVisible), 31);
+      h = (h + (id == null ? 0 : id.hashCode())) * 31;
+      h = HashUtil.combine(this.selected, h, 31);
+      h = HashUtil.combine(this.nextIconVisible, h, 31);
+      h = HashUtil.combine(this.switchVisible, h, 31);
+      h = HashUtil.combine(false, h, 31);
+      h = HashUtil.combine(false, h, 31);
+      h = HashUtil.combine(this.rightInfoIconVisible, h, 31);
+      h = HashUtil.combine(this.leftInfoIconVisible, h, 31);
+      h = HashUtil.combine(this.currentValueText, h, 31);
       // checked is added last, outside the combine chain. It still counts, so items differing only
       // in checked usually hash differently.
-      return Boolean.hashCode(this.checked) + EventNames.combine(EventNames.combine(EventNames.combine(
-         EventNames.combine(h, 31, true), 31, true), 31, false), 31, false);
+      h = HashUtil.combine(true, h, 31);
+      h = HashUtil.combine(true, h, 31);
+      h = HashUtil.combine(false, h, 31);
+      return Boolean.hashCode(this.checked) + HashUtil.combine(false, h, 31);
    }
 
    @Override

@@ -31,7 +31,7 @@ public final class UserPrivacyPolicyStatus {
     public final int hashCode() {
         // Combines the same five fields equals compares, with multiplier 31, so equal objects hash
         // equally.
-        return Boolean.hashCode(this.isUpdateNeeded) + DeviceNameUtil.accumulateHash(this.serverDate, (Integer.hashCode(this.version) + DeviceNameUtil.accumulateHash(this.regionGroup, this.url.hashCode() * 31, 31)) * 31, 31);
+        return Boolean.hashCode(this.isUpdateNeeded) + HashUtil.combine(this.serverDate, (Integer.hashCode(this.version) + HashUtil.combine(this.regionGroup, this.url.hashCode() * 31, 31)) * 31, 31);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class UserPrivacyPolicyStatus {
         int version = this.version;
         String serverDate = this.serverDate;
         boolean isUpdateNeeded = this.isUpdateNeeded;
-        StringBuilder builder = EventNames.builderOf("UserPrivacyPolicyStatus(url=", url, ", regionGroup=", regionGroup, ", version=");
+        StringBuilder builder = new StringBuilder("UserPrivacyPolicyStatus(url=").append(url).append(", regionGroup=").append(regionGroup).append(", version=");
         builder.append(version);
         builder.append(", serverDate=");
         builder.append(serverDate);
