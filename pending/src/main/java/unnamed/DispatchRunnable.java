@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                 // Sets pendingMode to 1 once; later runs while it is already 1 do nothing.
                 if (updater.pendingMode != 1) {
                     updater.pendingMode = 1;
-                    final ScreenState cameraState = updater.cameraController.cameraState;
+                    final ScreenState cameraState = updater.fragment.cameraState;
                     final ConnectorStatus current = cameraState.connectorStatus;
                     cameraState.update(current, ScreenState.toState(current.monitorStatus));
                 }

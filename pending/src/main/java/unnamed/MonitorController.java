@@ -559,7 +559,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ScreenState state = monitor.cameraState;
         // The last argument is true only while framing is not active.
         controller.applyScreenScaling(status, state.overlayShown, state.cameraControlEnabled,
-                !monitor.exposureController2.framingStatus.active);
+                !monitor.exposureController2.framingActive);
         monitor.monitorLayoutController.applyAssistSettings(monitor.cameraState.assistSettings);
         // Control mode is applied again only while camera control is enabled.
         if (monitor.cameraState.cameraControlEnabled) {
@@ -2212,10 +2212,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 ErrorHandler.noBranchMatched();
                 return;
         }
-        // The client is read and used under stateLock, so it cannot change between the null check
+        // The client is read and used under the updater's lock, so it cannot change between the null check
         // and enqueue. When there is no client, the command is dropped.
-        synchronized(updater.stateLock) {
-           ControlDispatchThread thread = updater.commandClient;
+        synchronized(updater.lock) {
+           ControlDispatchThread thread = updater.dispatcher;
            if(thread != null) {
               String payload = type.toString();
               NdFilterRequest command = new NdFilterRequest(AfFunction.ND_FILTER_SWITCH_SETTING);
@@ -2638,12 +2638,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setPeakingLevel(int index) {
         ShootingStateUpdater updater = presenter.exposureController2;
         // An index outside the preset list returns without sending anything.
-        if (index < 0 || index >= updater.whiteBalanceState.presets.size()) {
+        if (index < 0 || index >= updater.whiteBalancePresets.size()) {
             return;
         }
 
         Kind kind;
-        switch (((WhiteBalancePreset) updater.whiteBalanceState.presets.get(index)).ordinal()) {
+        switch (((WhiteBalancePreset) updater.whiteBalancePresets.get(index)).ordinal()) {
             // Preset ordinal 0 maps to null, so that preset never produces a command.
             case 0:
                 kind = null;
@@ -3101,8 +3101,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setBurstCount(int index) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
         // Unlike the other index setters, an out-of-range index here is logged.
-        if (index >= 0 && index < exposureController.focalLengthUi.focalLengths.values.size()) {
-            Integer focalLength = (Integer) exposureController.focalLengthUi.focalLengths.values.get(index);
+        if (index >= 0 && index < exposureController.focalLengths.values.size()) {
+            Integer focalLength = (Integer) exposureController.focalLengths.values.get(index);
             CameraControlTask task = exposureController.manager.newControlTask();
             long value = focalLength.intValue();
             task.controlType = 88;
@@ -3272,7 +3272,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onLensInfo(ExposureMode2 exposureMode) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
-        MonitorFragment cameraController = exposureController.cameraController;
+        MonitorFragment cameraController = exposureController.fragment;
         ExposureSettings zoomUiState = exposureController.zoomUiState;
         // The shutter UI state is applied before the mode is looked up. When the exposure mode has
         // no shutter mode in the map, nothing is sent.
@@ -3375,10 +3375,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 MonitorFragment instance = presenter;
                 long targetPosition = focusBarDistance;
                 ShootingStateUpdater exposureController = instance.exposureController2;
-                // The focus command is queued under stateLock. When no dispatcher exists,
+                // The focus command is queued under the updater's lock. When no dispatcher exists,
                 // nothing is queued, but the bars are still redrawn.
-                synchronized (exposureController.stateLock) {
-                    ControlDispatchThread sender = exposureController.commandClient;
+                synchronized (exposureController.lock) {
+                    ControlDispatchThread sender = exposureController.dispatcher;
                     if (sender != null) {
                         FollowFocusRequest command = new FollowFocusRequest(AfFunction.FOCUS_POSITION);
                         command.value = targetPosition;
@@ -3534,7 +3534,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // The changed flag compares the requested range with the stored one, and it is taken
         // before updateFocusBars runs.
         boolean exposureInfoHasChanged = !range.equals(exposureController.afSettings.mAfRange);
-        exposureController.cameraController.updateFocusBars(exposureController.afSettings);
+        exposureController.fragment.updateFocusBars(exposureController.afSettings);
         CameraControlTask task = exposureController.manager.newControlTask();
         task.controlType = 23;
         task.flagValue = exposureInfoHasChanged;
@@ -3683,7 +3683,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setRemainingShots(int index) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
-        List steps = exposureController.exposureCompUi.steps.values;
+        List steps = exposureController.exposureSteps.values;
         if (index >= 0 && index < steps.size()) {
             // The list entry is unboxed, so it must be a non-null Integer.
             int exposureCompDisplayStep = (Integer) steps.get(index);
@@ -3697,8 +3697,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void setRecordingTime(int index) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
-        if (index >= 0 && index < exposureController.frameRateUi.values.size()) {
-            Integer autoPowerOffInMinutes = (Integer) exposureController.frameRateUi.values.get(index);
+        if (index >= 0 && index < exposureController.powerOffTimes.values.size()) {
+            Integer autoPowerOffInMinutes = (Integer) exposureController.powerOffTimes.values.get(index);
             // A null entry in the list is skipped without sending.
             if (autoPowerOffInMinutes != null) {
                 CameraControlTask task = exposureController.manager.newControlTask();
@@ -3716,7 +3716,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onWhiteBalanceModeSelected(WhiteBalanceMode mode) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
         ConnectorDependencies sender = exposureController.manager;
-        MonitorFragment cameraController = exposureController.cameraController;
+        MonitorFragment cameraController = exposureController.fragment;
         ShootingSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
         cameraController.monitorLayoutController.applyWhiteBalance(whiteBalanceSettings);
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
@@ -3846,7 +3846,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         switch (ordinal) {
             case 0:
                 {
-                    ShootingSettings whiteBalance = fragment.exposureController2.whiteBalance;
+                    ShootingSettings whiteBalance = fragment.exposureController2.whiteBalanceSettings;
                     // An unavailable setting leaves the branch without opening or closing its
                     // menu, in both the select and deselect directions.
                     if (!whiteBalance.isAvailable) {
@@ -3861,7 +3861,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 1:
                 {
                     ShootingStateUpdater settings = fragment.exposureController2;
-                    NdFilterData ndFilter = settings.ndFilter;
+                    NdFilterData ndFilter = settings.ndData;
                     if (!ndFilter.isAvailable) {
                         break;
                     }
@@ -3920,7 +3920,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 3:
                 {
                     ShootingStateUpdater settings = fragment.exposureController2;
-                    AdvancedIrisData iris = settings.iris;
+                    AdvancedIrisData iris = settings.irisUi;
                     if (!iris.isAvailable) {
                         break;
                     }
@@ -3996,7 +3996,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingStateUpdater settings = fragment.exposureController2;
                     // Focus has no plain menu. Unless focus is available and the advanced focus
                     // view applies, neither selecting nor deselecting has any effect here.
-                    if (!settings.focus.isAvailable || !settings.shouldShowAdvancedFocus()) {
+                    if (!settings.afSettings.mIsSupportedFocusValueControl || !settings.shouldShowAdvancedFocus()) {
                         break;
                     }
                     MonitorController view = fragment.monitorLayoutController;
@@ -4081,7 +4081,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 12:
                 {
-                    RecordingFormats recFormat = fragment.exposureController2.recFormat;
+                    RecordingFormats recFormat = fragment.exposureController2.recordingFormats;
                     fragment.monitorLayoutController.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
                     if (isSelected) {
                         fragment.monitorLayoutController.showRecFormatMenu(recFormat);
@@ -4327,8 +4327,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // An out-of-range index is ignored. The element is unboxed from Long, so a null entry in
         // the list would throw a NullPointerException.
         if (index >= 0) {
-            if (index < settings.recordingSettings.valueOptions.values.size()) {
-                long longValue = (Long) settings.recordingSettings.valueOptions.values.get(index);
+            if (index < settings.recordingValues.values.size()) {
+                long longValue = (Long) settings.recordingValues.values.get(index);
                 CameraControlTask command = settings.manager.newControlTask();
                 command.controlType = 61;
                 command.longValue = longValue;
@@ -5024,8 +5024,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             return;
         }
 
-        if (idx < helper.monitorSettings.whiteBalance.options.size()) {
-            String wb = ((WhiteBalanceMode) helper.monitorSettings.whiteBalance.options.get(idx)).toString();
+        if (idx < helper.monitorSettings.whiteBalance.values.size()) {
+            String wb = ((WhiteBalanceMode) helper.monitorSettings.whiteBalance.values.get(idx)).toString();
 
             CameraControlTask apic = helper.manager.newControlTask();
 
@@ -5105,10 +5105,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int position = (int) (long) focusPosition;
         IrisBarState irisBar = helper.irisUi;
         (irisBar == null ? null : irisBar).distance = focusDistance;
-        // commandClient is read, null-checked and used under stateLock, so the check and the
+        // The dispatcher is read, null-checked and used under the updater's lock, so the check and the
         // enqueue see the same client.
-        synchronized (helper.stateLock) {
-            ControlDispatchThread commandSender = helper.commandClient;
+        synchronized (helper.lock) {
+            ControlDispatchThread commandSender = helper.dispatcher;
             if (commandSender != null) {
                 IrisRequest point = new IrisRequest(AfFunction.IRIS_RELATIVE);
                 point.value = position;
@@ -5815,11 +5815,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 OnOffState2 assistState = var2 ? OnOffState2.On : OnOffState2.Off;
                 ShootingStateUpdater exposureController = presenter.exposureController2;
                 boolean assistOn = assistState == OnOffState2.On;
-                // The AF assist command is enqueued while stateLock is held. If no dispatcher is
+                // The AF assist command is enqueued while the updater's lock is held. If no dispatcher is
                 // attached, no command is sent, but the on-screen focus value below is still
                 // updated.
-                synchronized (exposureController.stateLock) {
-                    ControlDispatchThread cmdDispatcher = exposureController.commandClient;
+                synchronized (exposureController.lock) {
+                    ControlDispatchThread cmdDispatcher = exposureController.dispatcher;
                     if (cmdDispatcher != null) {
                         AfAssistRequest command = new AfAssistRequest(AfFunction.AF_ASSIST);
                         command.value = assistOn;
@@ -5840,7 +5840,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // The iris choice is stored in preferences and in irisUi before the bar is shown
                 // or hidden, so both hold the new state whichever path runs.
                 PreferenceStore.putBoolean(PreferenceKey.IRIS_BAR_CLICK, irisOn);
-                exposureController1.irisUi.state = OnOffState2.fromBoolean(irisOn);
+                exposureController1.irisUi.irisBarClick = OnOffState2.fromBoolean(irisOn);
                 AdvancedIrisData irisValue = (AdvancedIrisData) presenter.monitorLayoutController.primaryLayout.getControlByType(4);
                 irisValue.irisBarClick = irisState;
                 if (irisOn) {
@@ -5865,9 +5865,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // The ND choice is stored in preferences and in the NdBarValue held by shutterUi
                 // before the bar is shown or hidden.
                 PreferenceStore.putBoolean(PreferenceKey.ND_BAR_CLICK, ndOn);
-                NdBarValue ndUi = exposureController1.shutterUi;
+                NdFilterData ndUi = exposureController1.ndData;
                 OnOffState2 storedState = OnOffState2.fromBoolean(ndOn);
-                ndUi.state = storedState;
+                ndUi.controlState = storedState;
                 // Control type 5 must be an NdFilterData, or the cast fails.
                 NdFilterData ndValue = (NdFilterData) presenter.monitorLayoutController.primaryLayout.getControlByType(5);
                 ndValue.controlState = ndState;
@@ -6513,8 +6513,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void selectCodecOption(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
-            if (i < shootingStateUpdater.recordSettings.codecOptions.values.size()) {
-                String value = ((CodecOption) shootingStateUpdater.recordSettings.codecOptions.values.get(i)).toString();
+            if (i < shootingStateUpdater.codecOptions.values.size()) {
+                String value = ((CodecOption) shootingStateUpdater.codecOptions.values.get(i)).toString();
                 CameraControlTask request = shootingStateUpdater.manager.newControlTask();
                 request.controlType = 78;
                 request.stringValue = value;

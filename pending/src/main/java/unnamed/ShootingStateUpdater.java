@@ -1,0 +1,420 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * The monitor's session: it holds the shooting state that the camera last reported for each
+ * monitor control (focus, iris, ND, shutter, gain, white balance, zoom, recording formats, the
+ * option lists of the pickers), and sends the position-type changes (iris, ND, AF subject shift,
+ * AF transition speed, tracking cancel, white balance shift) through the control dispatcher. The
+ * monitor fragment creates it, wires its lock, handler and dispatcher, and reads its states when
+ * it draws or when a picker index is chosen (the index-based commands look the value up in the
+ * option lists held here).
+ */
+public final class ShootingStateUpdater extends BaseSession2 implements Consumer {
+    public static final Logger3 LOG = LoggerFactory.getLogger(ShootingStateUpdater.class.getName());
+
+    /**
+     * The framing moves are sent in the camera's framing units, in which the frame's centre is
+     * 10240000: a full move (1.0) across the screen covers half of the range, the zoom and focus
+     * speeds and the direction keys a sixteenth of it.
+     */
+    public static final double SCREEN_SCALE_X = 10240000.0d;
+    public static final double SCREEN_SCALE_X_ALT = SCREEN_SCALE_X / 16.0d;
+    public static final double SCREEN_SCALE_Y_ALT = SCREEN_SCALE_X / 16.0d;
+    public static double directionScale = SCREEN_SCALE_X / 16.0d;
+
+    // wiring set by the monitor fragment
+    public MonitorFragment fragment;
+    public Object lock;
+    public ControlDispatchThread dispatcher;
+    public Handler handler;
+    public int liveviewState;
+    public int requestState;
+    public int pendingMode;
+    public LiveviewImageQualityType imageQuality;
+    public final HashMap featureFlags = new HashMap();
+
+    // the states of the monitor's controls
+    public AdvancedFocusData afSettings = new AdvancedFocusData();
+    public AdvancedIrisData irisUi = new AdvancedIrisData();
+    public NdFilterData ndData = new NdFilterData();
+    public ShotSettings shutterUi = new ShotSettings();
+    public GainData isoUiState = new GainData();
+    public GainData gain = new GainData();
+    public ExposureSettings zoomUiState = new ExposureSettings();
+    public ExposureSettings shutter = new ExposureSettings();
+    public ShutterSettings zoom = new ShutterSettings();
+    public ShootingSettings whiteBalanceSettings = new ShootingSettings();
+    public ShootingSettings colorTempState = new ShootingSettings();
+    public ExposureValue exposureValue = new ExposureValue();
+    public ModeState imageStabilization = new ModeState();
+    public BaseLookData gamutGamma = new BaseLookData();
+    public VariableParameter fps = new VariableParameter();
+    public VariableParameter frameRateUi = new VariableParameter();
+    public FramingData framing = new FramingData();
+    public RecordingFormats recordingFormats;
+    public StreamData stream = new StreamData();
+    public CameraCapabilities otherSettings = new CameraCapabilities();
+    public ClipFlagValue clipFlag;
+    public ListState programModeUi = new ListState();
+    public ListState listState = new ListState();
+
+    // the option lists of the pickers, filled from the camera's candidates
+    public final ShutterOptions shutterState = new ShutterOptions();
+    public final ExposureOptions exposureState = new ExposureOptions();
+    public final Selector isoState = new Selector();
+    public final Selector streamingState = new Selector();
+    public final MonitorOptions monitorSettings = new MonitorOptions();
+    public final PictureProfileOptions pictureProfileState = new PictureProfileOptions();
+    public final SettingOptions settingOptions = new SettingOptions();
+    public final ValueList frameRateModeUi = new ValueList();
+    public final ValueList powerOffTimes = new ValueList();
+    public final ValueList exposureSteps = new ValueList();
+    public final ValueList focalLengths = new ValueList();
+    public final ValueList codecOptions = new ValueList();
+    public final ValueList recordingValues = new ValueList();
+    public final List whiteBalancePresets = new ArrayList();
+    public final ListState lutSlots = new ListState();
+    public final List streamSlotNumbers = new ArrayList();
+    public final ZoomControl zoomControlState = new ZoomControl();
+    public final RecordingOptions recordingState = new RecordingOptions();
+    public final CaptureOptions captureSettings = new CaptureOptions();
+    public SlotStatus slotStatus;
+    public boolean framingActive;
+    public boolean networkMeasuring;
+
+    public ShootingStateUpdater(ConnectorDependencies manager, Context context) {
+        super(manager, context);
+    }
+
+    /** A list of the candidates a selector offers. */
+    public static final class Candidates {
+        public List candidates = new ArrayList();
+    }
+
+    public static final class Selector {
+        public final Candidates selector = new Candidates();
+    }
+
+    /** The zoom control: whether it is being operated and which values the camera takes. */
+    public static final class ZoomControl {
+        public boolean active;
+        public final ValueAvailability availability = new ValueAvailability();
+    }
+
+    public static final class RecordingOptions {
+        public final AdvancedHdrStatusChangeBroadcaster resolutionList = new AdvancedHdrStatusChangeBroadcaster();
+        public final MenuLists menuLists = new MenuLists();
+    }
+
+    public static final class CaptureOptions {
+        public final ImageSizeSetting imageSize = new ImageSizeSetting();
+    }
+
+    public static final class ShutterOptions {
+        public final ValueList longOptions = new ValueList();
+        public final ValueList doubleOptions = new ValueList();
+        public final Candidates nameSelector = new Candidates();
+        public final Candidates codeSelector = new Candidates();
+    }
+
+    public static final class ExposureOptions {
+        public List candidates = new ArrayList();
+        // the values go out under the second command of the setting
+        public boolean alternateCommand;
+        public final ValueList framingSettings = new ValueList();
+    }
+
+    public static final class MonitorOptions {
+        public final ValueList hdrLevels = new ValueList();
+        public final ValueList selfTimerDurations = new ValueList();
+        public final ValueList windLevels = new ValueList();
+        public final ValueList whiteBalance = new ValueList();
+        public final Candidates prioritySetting = new Candidates();
+    }
+
+    public static final class PictureProfileOptions {
+        public final Candidates aspectSetting = new Candidates();
+        public final ValueList compressionSetting = new ValueList();
+        public final ValueList firstOptions = new ValueList();
+        public final ValueList secondOptions = new ValueList();
+        public final ValueList thirdOptions = new ValueList();
+    }
+
+    /** The sensitivity pickers: ISO and ASA (each a list of candidates), EV, AAI, ND and TV. */
+    public static final class SettingOptions {
+        public final SensitivityOptions iso = new SensitivityOptions();
+        public final SensitivityOptions asa = new SensitivityOptions();
+        public final ListState ev = new ListState();
+        public final ListState aai = new ListState();
+        public final ListState nd = new ListState();
+        public final ListState tv = new ListState();
+    }
+
+    public static final class SensitivityOptions {
+        public final ListState candidates = new ListState();
+    }
+
+    /** A framing move of value in the given scale, rounded to the nearest unit. */
+    public static int scaleToInt(double value, double scale) {
+        return (int) Math.round(value * scale);
+    }
+
+    /** One step of a direction key: the move of value in the scale, cut to whole units. */
+    public static int scaleStep(double value, double scale) {
+        return (int) (value * scale);
+    }
+
+    /** The sensitivities in the order of their level (the enum's order), the list left as it is. */
+    public static List sortByLevel(List items) {
+        ArrayList sorted = new ArrayList(items);
+        Collections.sort(sorted, Comparator.comparingInt(item -> ((Enum) item).ordinal()));
+        return sorted;
+    }
+
+    /**
+     * Sends the new iris position; a newer one waiting in the dispatcher replaces it. Without a
+     * dispatcher (no camera session) nothing is sent.
+     */
+    public final void setIrisPosition(long position) {
+        IrisPositionRequest request = new IrisPositionRequest(AfFunction.IRIS_POSITION_SETTING);
+        request.value = position;
+        enqueue(request);
+    }
+
+    public final void setIris(long position) {
+        setIrisPosition(position);
+    }
+
+    public final void setNdFilterPosition(long position) {
+        NdPositionRequest request = new NdPositionRequest(AfFunction.ND_FILTER_POSITION_SETTING);
+        request.value = position;
+        enqueue(request);
+    }
+
+    public final void setNd(long position) {
+        setNdFilterPosition(position);
+    }
+
+    public final void setAfSubjectShiftSensitivity(long value) {
+        SubjectShiftRequest request = new SubjectShiftRequest(AfFunction.AF_SUBJ_SHIFT_SENS);
+        request.value = value;
+        enqueue(request);
+    }
+
+    public final void setPresetIndex(int speed) {
+        TransitionSpeedRequest request = new TransitionSpeedRequest(AfFunction.AF_TRANSITION_SPEED);
+        request.value = speed;
+        enqueue(request);
+    }
+
+    public final void cancelTracking() {
+        enqueue(new ControlRequest(AfFunction.TRACKING_CANCEL) {
+        });
+    }
+
+    /**
+     * Sends the white balance shift of the axes whose flag is set (A/B, G/M); an axis whose flag is
+     * false is left as it is.
+     */
+    public final void setAdvancedPosition(long shiftA, long shiftB, boolean sendA, boolean sendB) {
+        if (sendA) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 37;
+            task.longValue = shiftA;
+            task.send();
+        }
+        if (sendB) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 36;
+            task.longValue = shiftB;
+            task.send();
+        }
+    }
+
+    private void enqueue(ControlRequest request) {
+        synchronized (this.lock) {
+            ControlDispatchThread thread = this.dispatcher;
+            if (thread != null) {
+                thread.enqueue(request);
+            }
+        }
+    }
+
+    /** Sends the ISO value at index of the ISO candidates; an index past the list sends nothing. */
+    public final void setSelectedIndex(int index) {
+        List candidates = this.settingOptions.iso.candidates.items;
+        if (index >= 0 && index < candidates.size()) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 40;
+            task.gainIso = (CameraGainIso) candidates.get(index);
+            task.send();
+        }
+    }
+
+    /** Sends the exposure compensation step at index. */
+    public final void selectIndex(int index) {
+        List steps = this.exposureSteps.values;
+        if (index >= 0 && index < steps.size()) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 26;
+            task.longValue = (Long) steps.get(index);
+            task.send();
+        }
+    }
+
+    /** Sends the self-timer duration at index, by its name. */
+    public final void setTimerDelay(int index) {
+        List durations = this.monitorSettings.selfTimerDurations.values;
+        if (index >= 0 && index < durations.size()) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 76;
+            task.stringValue = durations.get(index).toString();
+            task.send();
+        }
+    }
+
+    /** Sends the framing tracking speed chosen at index in the framing dialog. */
+    public final void selectValue(int index) {
+        List speeds = this.framing.trackingSpeed;
+        if (speeds != null && index >= 0 && index < speeds.size()) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 115;
+            task.longValue = ((Number) speeds.get(index)).longValue();
+            task.send();
+        }
+    }
+
+    /** Selects the LUT slot (the camera counts slots from 1). */
+    public final void selectSlot(int index) {
+        if (index >= 0 && index < this.lutSlots.items.size()) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 52;
+            task.slot = index + 1;
+            task.send();
+        }
+    }
+
+    public final void setNetworkMeasuring(boolean measuring) {
+        this.networkMeasuring = measuring;
+        LOG.info("[Network Performance Log]:measuring = " + measuring);
+    }
+
+    /** Locks or unlocks the auto exposure. */
+    public final void updateAeLock(boolean locked) {
+        CameraControlTask task = this.manager.newControlTask();
+        task.controlType = locked ? 69 : 70;
+        task.send();
+    }
+
+    public final boolean isFocusBarEnabled() {
+        return this.afSettings.enabled;
+    }
+
+    public final boolean isIrisBarEnabled() {
+        return this.irisUi.irisBarClick == OnOffState2.On;
+    }
+
+    public final boolean isNdBarEnabled() {
+        return this.ndData.controlState == OnOffState2.On;
+    }
+
+    /** The focus bar view applies while the camera lets the focus value be controlled. */
+    public final boolean shouldShowAdvancedFocus() {
+        return this.afSettings.mEnableAdvFocusValueControl;
+    }
+
+    /** The iris bar view applies while the camera takes an absolute or a relative iris value. */
+    public final boolean shouldShowAdvancedIris() {
+        return this.irisUi.enableAbsoluteValue || this.irisUi.enableRelativeValue;
+    }
+
+    /** The ND bar view applies while ND is enabled with a range other than 0..0. */
+    public final boolean shouldShowAdvancedNdFilter() {
+        NdFilterData nd = this.ndData;
+        return nd.enabled && (nd.minValue != 0L || nd.maxValue != 0L);
+    }
+
+    /**
+     * Hands the state kept for key again to the monitor's layouts, on the handler's thread (the
+     * camera's events arrive on other threads). Keys whose state is not kept here are ignored.
+     */
+    public final void refreshFunction(CameraSettingKey key) {
+        final FocusType type;
+        final BaseState state;
+        switch (key) {
+            case FOCUS:
+                type = FocusType.FOCUS;
+                state = this.afSettings;
+                break;
+            case IRIS:
+                type = FocusType.IRIS;
+                state = this.irisUi;
+                break;
+            case ND:
+                type = FocusType.ND;
+                state = this.ndData;
+                break;
+            case FRAMING:
+                type = FocusType.FRAMING;
+                state = this.framing;
+                break;
+            case GAIN:
+                type = FocusType.GAIN;
+                state = this.gain;
+                break;
+            case FPS:
+                type = FocusType.FPS;
+                state = this.fps;
+                break;
+            case GAMUT_GAMMA:
+                type = FocusType.GAMUT_GAMMA;
+                state = this.gamutGamma;
+                break;
+            case WB:
+                type = FocusType.WB;
+                state = this.whiteBalanceSettings;
+                break;
+            default:
+                return;
+        }
+        final MonitorFragment target = this.fragment;
+        if (target == null || this.handler == null) {
+            return;
+        }
+        this.handler.post(() -> target.monitorLayoutController.onRemoteChanged(type, state));
+    }
+
+    public final void refresh(CameraSettingKey key) {
+        refreshFunction(key);
+    }
+
+    /** Refreshes every control the layouts show. */
+    public final void syncSettings() {
+        for (CameraSettingKey key : new CameraSettingKey[] {CameraSettingKey.FOCUS, CameraSettingKey.IRIS,
+                CameraSettingKey.ND, CameraSettingKey.FRAMING, CameraSettingKey.GAIN, CameraSettingKey.FPS,
+                CameraSettingKey.GAMUT_GAMMA, CameraSettingKey.WB}) {
+            refreshFunction(key);
+        }
+    }
+
+    /**
+     * The answer of the white balance command this session is the callback of: on a failure the
+     * white balance is shown again as the camera still has it.
+     */
+    @Override
+    public void accept(Object result) {
+        if (result instanceof CameraState2 && !((CameraState2) result).success) {
+            refreshFunction(CameraSettingKey.WB);
+        }
+    }
+}
