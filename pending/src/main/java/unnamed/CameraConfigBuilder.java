@@ -69,10 +69,10 @@ public final class CameraConfigBuilder
         if (spec.isMovieSupported())
         {
             CameraDeviceStatus cameraOperation = new CameraDeviceStatus();
-            cameraOperation.powerOn = false;
             cameraOperation.recording = false;
-            cameraOperation.streaming = false;
-            cameraOperation.busy = false;
+            cameraOperation.extRawRecording = false;
+            cameraOperation.recordingEnabled = false;
+            cameraOperation.extRawRecordingEnabled = false;
 
             // These drive and video objects are separate from the ones in connectorInfo. An update
             // to one status does not reach the other.
@@ -83,7 +83,7 @@ public final class CameraConfigBuilder
             {
                 // Battery readings start at -1 rather than 0, so a real reading of zero stays
                 // distinguishable from "not yet reported".
-                BatteryDetail sonyCameraBatteryInfo = new BatteryDetail();
+                BatteryStatus sonyCameraBatteryInfo = new BatteryStatus();
                 sonyCameraBatteryInfo.present = false;
                 sonyCameraBatteryInfo.charging = false;
                 sonyCameraBatteryInfo.remainingTime = -1L;
@@ -100,7 +100,7 @@ public final class CameraConfigBuilder
                 states[1] = undefinedState;
                 sonyCameraBatteryInfo.states = states;
                 sonyCameraBatteryInfo.state = undefinedState;
-                cameraOperation.batteryDetail = sonyCameraBatteryInfo;
+                cameraOperation.batteryStatus = sonyCameraBatteryInfo;
             }
             this.settings.cameraDeviceStatus = cameraOperation;
         }
@@ -114,29 +114,29 @@ public final class CameraConfigBuilder
         {
             // Starts disconnected and not connecting, the same as connectorInfo above.
             ConnectStatus getConnectStatusResponse = new ConnectStatus();
-            getConnectStatusResponse.networkStatus = new NetworkClientModeStatus();
-            getConnectStatusResponse.connected = false;
-            getConnectStatusResponse.connecting = false;
+            getConnectStatusResponse.ncmStatus = new NetworkClientModeStatus();
+            getConnectStatusResponse.wifiPowerOffAvailable = false;
+            getConnectStatusResponse.wifiDirectModeOffAvailable = false;
             this.settings.connectStatus = getConnectStatusResponse;
         }
 
         MonitorStatus monitorStatus = new MonitorStatus();
         // A set, so a key queued twice is held once.
-        monitorStatus.pendingKeys = new HashSet<>();
+        monitorStatus.monitorAvailability = new HashSet<>();
         // Update, remove and add lists all start empty rather than null, so they can be iterated
         // before any change arrives.
-        monitorStatus.updatedItems = new ArrayList<>();
-        monitorStatus.removedItems = new ArrayList<>();
-        monitorStatus.addedItems = new ArrayList<>();
+        monitorStatus.mediaSizeList = new ArrayList<>();
+        monitorStatus.videoStatusList = new ArrayList<>();
+        monitorStatus.recStatusList = new ArrayList<>();
 
         {
-            ClipSettings observedSetting = new ClipSettings();
+            ClipStatus observedSetting = new ClipStatus();
             observedSetting.autoNaming = true;
             observedSetting.autoNumbering = true;
             observedSetting.customName = false;
             observedSetting.prefix = "";
             observedSetting.startNumber = 1;
-            monitorStatus.clipSettings = observedSetting;
+            monitorStatus.clip = observedSetting;
         }
 
         // Filled block by block below and attached to monitorStatus only once every block is done.
@@ -899,86 +899,86 @@ public final class CameraConfigBuilder
 
         {
             // Only the entries map is kept. It starts empty.
-            RemoteConfigComponent remoteConfig = new RemoteConfigComponent(4);
+            AssignStatus remoteConfig = new AssignStatus(4);
             new ArrayList<>();
             new HashMap<>();
             new HashMap<>();
             new ArrayList<>();
             new HashMap<>();
             new HashMap<>();
-            // Replaced with a fresh empty map, so entries never starts null.
-            remoteConfig.entries = new HashMap<>();
-            monitorStatus.remoteConfig = remoteConfig;
+            // Replaced with a fresh empty map, so assignments never starts null.
+            remoteConfig.assignments = new HashMap<>();
+            monitorStatus.assignStatus = remoteConfig;
         }
 
         {
-            ResolutionList resolutionList = new ResolutionList();
+            FormatStatus resolutionList = new FormatStatus();
 
-            ImagerModeSetting imagerModeSetting = new ImagerModeSetting();
+            ImagerMode imagerModeSetting = new ImagerMode();
             FileFormat2 fileFormat = new FileFormat2();
-            fileFormat.format = 1;
+            fileFormat.container = 1;
             fileFormat.codec = 1;
-            fileFormat.bitDepth = 1;
+            fileFormat.bitrate = 1;
             // Make the initialised format visible before it is published.
             VarHandle.storeStoreFence();
-            imagerModeSetting.fileFormat = fileFormat;
+            imagerModeSetting.value = fileFormat;
             imagerModeSetting.candidates = new ArrayList<>();
             resolutionList.imagerMode = imagerModeSetting;
 
-            CodecCategorySetting movieMode = new CodecCategorySetting();
+            CodecCategory movieMode = new CodecCategory();
             movieMode.value = new ArrayList<>();
             movieMode.candidates = new ArrayList<>();
             resolutionList.codecCategory = movieMode;
 
-            VideoFormatSetting videoFormatSetting = new VideoFormatSetting();
+            VideoFormat videoFormatSetting = new VideoFormat();
             videoFormatSetting.value = MovieFileFormat.Undefined;
             videoFormatSetting.candidates = new ArrayList<>();
             resolutionList.videoFormat = videoFormatSetting;
 
-            FrameRateHolder holder = new FrameRateHolder();
+            FrameRate holder = new FrameRate();
             holder.value = FrameRateSetting.Undefined;
             holder.candidates = new ArrayList<>();
             // Frame rate starts editable, unlike the other recording settings in this list.
             holder.editable = true;
             resolutionList.frameRate = holder;
 
-            ResolutionSetting resolutionSetting = new ResolutionSetting();
+            Resolution resolutionSetting = new Resolution();
             // Zero size stands for "no resolution yet", the same as the stream resolution above.
             resolutionSetting.value = new Size(0, 0);
             resolutionSetting.candidates = new ArrayList<>();
             resolutionList.resolution = resolutionSetting;
 
-            RecordSettingHolder recordSettingHolder = new RecordSettingHolder();
+            RecordSetting recordSettingHolder = new RecordSetting();
             recordSettingHolder.value = RecordingSetting.Undefined;
             recordSettingHolder.candidates = new ArrayList<>();
             resolutionList.recordSetting = recordSettingHolder;
 
-            monitorStatus.resolutionList = resolutionList;
+            monitorStatus.formatStatus = resolutionList;
         }
 
         {
             RecTimeStatus recTimeStatus = new RecTimeStatus();
-            recTimeStatus.recording = false;
+            recTimeStatus.recTimeAvailable = false;
             // Elapsed time starts at zero with recording off, matching the recording flag set
             // below.
-            recTimeStatus.elapsed = 0L;
-            monitorStatus.recTimeStatus = recTimeStatus;
+            recTimeStatus.recTime = 0L;
+            monitorStatus.recTime = recTimeStatus;
         }
 
         {
-            LensModelName lensModelName = new LensModelName();
+            LensModelInfo lensModelName = new LensModelInfo();
             lensModelName.value = "";
             monitorStatus.lensModelName = lensModelName;
         }
 
         // All state flags start false, so a fresh snapshot reports an idle camera.
-        monitorStatus.recording = false;
-        monitorStatus.streaming = false;
-        monitorStatus.busy = false;
-        monitorStatus.locked = false;
-        monitorStatus.tallyOn = false;
-        monitorStatus.mediaFull = false;
-        monitorStatus.overheating = false;
+        monitorStatus.isDeviceOverHeating = false;
+        monitorStatus.isRemoteControlAvailable = false;
+        monitorStatus.isSupportedVericMonitoring = false;
+        monitorStatus.isEnableVericMonitoring = false;
+        monitorStatus.isChangedVericMonitoringCondition = false;
+        monitorStatus.isEnableLiveView = false;
+        monitorStatus.isEnableVericPlayback = false;
 
         // Attached only after its camera status, remote config, resolution list, recording time
         // and lens name are all set.
@@ -997,7 +997,7 @@ public final class CameraConfigBuilder
         {
             ContentsInfoStatus contentsInfoStatus = new ContentsInfoStatus();
             // An empty list, so readers can iterate contents before anything is loaded.
-            contentsInfoStatus.contents = new ArrayList<>();
+            contentsInfoStatus.contentsInfos = new ArrayList<>();
             this.settings.contentsInfoStatus = contentsInfoStatus;
         }
 
