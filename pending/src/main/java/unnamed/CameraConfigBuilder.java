@@ -43,7 +43,7 @@ public final class CameraConfigBuilder
     /**
      * Fills settings with a complete default snapshot, then hands it to the pipeline. Every nested
      * status object and list is created here, so nothing read through settings starts null except
-     * cameraDeviceStatus (when movies are unsupported), a few range fields and lensName.
+     * cameraDeviceStatus (when there is no camera device), a few range fields and lensName.
      */
     public
     CameraConfigBuilder(CameraDevice2 spec)
@@ -64,9 +64,9 @@ public final class CameraConfigBuilder
             this.settings.wirelessModuleStatus = getAppInfoStatus;
         }
 
-        // Device status exists only for specs that support movies. Otherwise it is left null, so
+        // Device status exists only for specs with a camera device. Otherwise it is left null, so
         // every reader of cameraDeviceStatus needs a null check.
-        if (spec.isMovieSupported())
+        if (spec.hasCameraDevice())
         {
             CameraDeviceStatus cameraOperation = new CameraDeviceStatus();
             cameraOperation.recording = false;
@@ -107,7 +107,7 @@ public final class CameraConfigBuilder
         else
         {
             // Set explicitly so both branches assign the field. Code reading cameraDeviceStatus
-            // must treat null as "no movie support".
+            // must treat null as "no camera device".
             this.settings.cameraDeviceStatus = null;
         }
 
@@ -145,14 +145,14 @@ public final class CameraConfigBuilder
         {
             CameraStatusExposureProgramMode pexposureProgramMode = new CameraStatusExposureProgramMode();
             pexposureProgramMode.value = ShootingMode.Undefined;
-            pexposureProgramMode.candidates = new ArrayList<>();
-            pexposureProgramMode.settableCandidates = new ArrayList<>();
-            pexposureProgramMode.hiddenCandidates = new ArrayList<>();
-            // This is the only flag here that starts true. Locked and hidden start false.
+            pexposureProgramMode.movieList = new ArrayList<>();
+            pexposureProgramMode.variableFrameRateMovieList = new ArrayList<>();
+            pexposureProgramMode.fixedFrameRateMovieList = new ArrayList<>();
+            // This is the only flag here that starts true. The movie mode flags start false.
             pexposureProgramMode.enabled = true;
-            pexposureProgramMode.locked = false;
-            pexposureProgramMode.hidden = false;
-            cameraSettings.exposureProgramMode = pexposureProgramMode;
+            pexposureProgramMode.isMovieMode = false;
+            pexposureProgramMode.isVariableFrameRateMovieMode = false;
+            cameraSettings.programMode = pexposureProgramMode;
         }
 
         {
@@ -160,60 +160,57 @@ public final class CameraConfigBuilder
             // Compensation starts at zero and not editable, with no candidates until the camera
             // supplies them.
             pexposureEv.value = 0L;
-            pexposureEv.candidates = new ArrayList<>();
-            pexposureEv.editable = false;
-            pexposureEv.rangeStep = 0L;
-            pexposureEv.locked = false;
-            pexposureEv.hidden = false;
-            cameraSettings.exposureEv = pexposureEv;
+            pexposureEv.valueList = new ArrayList<>();
+            pexposureEv.isAvailable = false;
+            pexposureEv.stepValue = 0L;
+            cameraSettings.ev = pexposureEv;
         }
 
         {
             NdStatus ndStatus = new NdStatus();
 
-            NdModeSetting pndMode = new NdModeSetting();
-            pndMode.value = 1;
+            NdModeStatus pndMode = new NdModeStatus();
+            pndMode.primary = 1;
             ndStatus.mode = pndMode;
 
             NdSwitchingSetting pndSwitchingSetting = new NdSwitchingSetting();
-            pndSwitchingSetting.value = SwitchingMode.Preset;
-            pndSwitchingSetting.candidates = new ArrayList<>();
-            ndStatus.switching = pndSwitchingSetting;
+            pndSwitchingSetting.options = new ArrayList<>();
+            ndStatus.switchingSetting = pndSwitchingSetting;
 
             CameraNdFilterStatus pndFilter = new CameraNdFilterStatus();
-            pndFilter.value = false;
-            ndStatus.filter = pndFilter;
+            pndFilter.isNdClear = false;
+            ndStatus.enable = pndFilter;
 
             CameraStatusNDValue pnd = new CameraStatusNDValue();
             pnd.value = 0L;
             pnd.valueList = new ArrayList<>();
-            ndStatus.ndValue = pnd;
+            ndStatus.value = pnd;
 
-            OpticalDensityValue opticalDensity = new OpticalDensityValue();
+            NdOpticalDensityValue opticalDensity = new NdOpticalDensityValue();
             opticalDensity.value = 0.0;
-            opticalDensity.candidates = new ArrayList<>();
-            ndStatus.opticalDensity = opticalDensity;
+            opticalDensity.valueList = new ArrayList<>();
+            ndStatus.opticalDensityValue = opticalDensity;
 
-            ndStatus.valueType = 2;
-            ndStatus.densityType = 2;
+            ndStatus.ndFilterUnitSetting = 2;
+            ndStatus.depthOfFieldAdjustmentMode = 2;
 
-            cameraSettings.ndStatus = ndStatus;
+            cameraSettings.nd = ndStatus;
         }
 
         {
             Iris iris = new Iris();
 
-            IrisModeSetting piris = new IrisModeSetting();
+            IrisManualSetting piris = new IrisManualSetting();
             piris.value = 1;
-            iris.mode = piris;
+            iris.manualSetting = piris;
 
-            IrisSetting piris2 = new IrisSetting();
+            IrisAutoSetting piris2 = new IrisAutoSetting();
             piris2.value = 1;
-            iris.setting = piris2;
+            iris.autoSetting = piris2;
 
             // Current and limit iris values are distinct instances and can be updated separately.
-            iris.irisValue = new IrisValueStatus();
-            iris.limitValue = new IrisValueStatus();
+            iris.irisValueStatus = new IrisValueStatus();
+            iris.absoluteValueStatus = new IrisValueStatus();
 
             cameraSettings.iris = iris;
         }
@@ -221,29 +218,29 @@ public final class CameraConfigBuilder
         {
             CameraStatusShutter pshutter = new CameraStatusShutter();
 
-            ShutterSpeedModeStatus pstatus = new ShutterSpeedModeStatus();
-            pstatus.value = ShutterSpeedType.Speed;
-            pstatus.candidates = new ArrayList<>();
-            pstatus.editable = false;
-            pshutter.speedMode = pstatus;
+            ShutterModeSetting pstatus = new ShutterModeSetting();
+            pstatus.mode = SpeedOrAngle.Speed;
+            pstatus.modeList = new ArrayList<>();
+            pstatus.available = false;
+            pshutter.shutterMode = pstatus;
 
             CameraStatusShutterMode pshutterMode = new CameraStatusShutterMode();
-            pshutterMode.value = ShutterModeType.Auto;
-            pshutterMode.candidates = new ArrayList<>();
-            pshutterMode.editable = false;
-            pshutterMode.hidden = false;
-            pshutter.shutterMode = pshutterMode;
+            pshutterMode.mode = ShutterModeType.Auto;
+            pshutterMode.modeList = new ArrayList<>();
+            pshutterMode.isManualSupported = false;
+            pshutterMode.isStepContinuousSupported = false;
+            pshutter.shutterModeStatus = pshutterMode;
 
             ShutterAutoStatus pshutterAuto = new ShutterAutoStatus();
             pshutterAuto.value = 0L;
-            // Auto and off statuses start with a null range, unlike relative below. Readers must
-            // check range before using it.
-            pshutterAuto.range = null;
-            pshutter.autoStatus = pshutterAuto;
+            // Auto and off statuses start with a null extended value, unlike the ECS status below.
+            // Readers must check extendedValue before using it.
+            pshutterAuto.extendedValue = null;
+            pshutter.auto = pshutterAuto;
 
-            pshutter.speed = new ShutterValue();
-            pshutter.angle = new ShutterValue();
-            pshutter.ecs = new ShutterValue();
+            pshutter.slow = new ShutterValueStatus();
+            pshutter.speed = new ShutterValueStatus();
+            pshutter.angle = new ShutterValueStatus();
 
             CameraStatusShutterRelative pshutterRelative = new CameraStatusShutterRelative();
             pshutterRelative.value = 0L;
@@ -252,28 +249,28 @@ public final class CameraConfigBuilder
             pshutterRelative.valueMinMax = new Pair<>(-1L, 1L);
             ShutterEcsEnableStatus ecsEnableStatus = new ShutterEcsEnableStatus();
             // ECS is reported as supported but starts disabled. The two flags are independent.
-            ecsEnableStatus.supported = true;
-            ecsEnableStatus.enabled = false;
+            ecsEnableStatus.enabled = true;
+            ecsEnableStatus.enabled3 = false;
             pshutterRelative.ecsEnable = ecsEnableStatus;
-            pshutter.relative = pshutterRelative;
+            pshutter.ecs = pshutterRelative;
 
             ShutterOffStatus pshutterOff = new ShutterOffStatus();
             pshutterOff.value = 0L;
-            pshutterOff.range = null;
-            pshutterOff.editable = false;
-            pshutter.offStatus = pshutterOff;
+            pshutterOff.extendedValue = null;
+            pshutterOff.isAngle = false;
+            pshutter.off = pshutterOff;
 
-            // Min and max are separate objects, so writing one bound never moves the other.
-            pshutter.continuousMin = new ContinuousShutterValue();
-            pshutter.continuousMax = new ContinuousShutterValue();
+            // Speed and angle are separate objects, so writing one never moves the other.
+            pshutter.continuousSpeed = new ContinuousShutterStatus();
+            pshutter.continuousAngle = new ContinuousShutterStatus();
 
             CameraStatusHighResSSSetting phighResSS = new CameraStatusHighResSSSetting();
-            phighResSS.value = false;
-            phighResSS.editable = false;
-            pshutter.highResSS = phighResSS;
+            phighResSS.isHighResSS = false;
+            phighResSS.isAvailable = false;
+            pshutter.highResSSSetting = phighResSS;
 
-            pshutter.locked = false;
-            pshutter.hidden = false;
+            pshutter.isLockChangeSpeedOrAngleMode = false;
+            pshutter.isHighResolutionShutterSpeedSetting = false;
 
             cameraSettings.shutter = pshutter;
         }
@@ -281,19 +278,17 @@ public final class CameraConfigBuilder
         {
             CameraFocusStatus pfocus = new CameraFocusStatus();
 
-            FocusMode pfocusMode = new FocusMode();
-            pfocusMode.value = 2;
+            CameraStatusFocusMode pfocusMode = new CameraStatusFocusMode();
+            pfocusMode.mode = 2;
             pfocus.mode = pfocusMode;
 
-            FocusDistance pfocusDistance = new FocusDistance();
-            pfocusDistance.value = 0.0;
+            CameraStatusFocusDistance pfocusDistance = new CameraStatusFocusDistance();
+            pfocusDistance.distance = 0.0;
             pfocusDistance.unit = 1;
-            // Same -1 to 1 placeholder as the other ranges, around a starting distance of 0.0.
-            pfocusDistance.range = new Pair<>(-1L, 1L);
             pfocus.distance = pfocusDistance;
 
-            pfocus.assistType = 1;
-            pfocus.areaType = 1;
+            pfocus.touchSpotStatus = 1;
+            pfocus.trackingStatus = 1;
 
             cameraSettings.focus = pfocus;
         }
@@ -302,116 +297,114 @@ public final class CameraConfigBuilder
             Zoom pzoom = new Zoom();
 
             ZoomUnitStatus pzoomUnit = new ZoomUnitStatus();
-            pzoomUnit.value = 1;
-            pzoom.unit = pzoomUnit;
+            pzoomUnit.unit = 1;
+            pzoom.unitStatus = pzoomUnit;
 
             ZoomValueStatus pzoomValue = new ZoomValueStatus();
             pzoomValue.value = 0.0;
             // Value, distance and clear-image ranges each get their own Pair, all spanning -1 to 1
             // around a zero value.
             pzoomValue.valueMinMax = new Pair<>(-1L, 1L);
-            pzoom.zoomValue = pzoomValue;
+            pzoom.valueStatus = pzoomValue;
 
             ZoomDistanceStatus pzoomDistance = new ZoomDistanceStatus();
-            pzoomDistance.value = 0L;
+            pzoomDistance.distance = 0L;
             pzoomDistance.valueMinMax = new Pair<>(-1L, 1L);
-            pzoom.distance = pzoomDistance;
+            pzoom.distanceStatus = pzoomDistance;
 
             CameraStatusZoomClearImage pzoomClearImage = new CameraStatusZoomClearImage();
             pzoomClearImage.value = 0.0;
             pzoomClearImage.valueMinMax = new Pair<>(-1L, 1L);
-            pzoomClearImage.editable = false;
-            pzoom.clearImage = pzoomClearImage;
+            pzoomClearImage.available = false;
+            pzoom.clearImageStatus = pzoomClearImage;
 
             CameraStatusZoomSetting pzoomSetting = new CameraStatusZoomSetting();
             pzoomSetting.value = ZoomType.Undefined;
             pzoomSetting.valueList = new ArrayList<>();
-            pzoomSetting.editable = false;
-            pzoom.setting = pzoomSetting;
+            pzoomSetting.isAvailable = false;
+            pzoom.settingStatus = pzoomSetting;
 
-            DigitalExtenderMagnificationSetting pdigitalExtenderMagnificationSetting = new DigitalExtenderMagnificationSetting();
+            ZoomOptionStatus pdigitalExtenderMagnificationSetting = new ZoomOptionStatus();
             pdigitalExtenderMagnificationSetting.value = 0L;
             pdigitalExtenderMagnificationSetting.valueList = new ArrayList<>();
-            pdigitalExtenderMagnificationSetting.editable = false;
-            pzoom.digitalExtender = pdigitalExtenderMagnificationSetting;
+            pdigitalExtenderMagnificationSetting.isAvailable = false;
+            pzoom.optionStatus = pdigitalExtenderMagnificationSetting;
 
             cameraSettings.zoom = pzoom;
         }
 
         {
-            WhiteBalanceSettings pwhiteBalance = new WhiteBalanceSettings();
+            WhiteBalance pwhiteBalance = new WhiteBalance();
 
-            AwbSettings pawb = new AwbSettings();
-            pawb.value = 1;
-            pwhiteBalance.awb = pawb;
+            pwhiteBalance.mode = WhiteBalanceMode.Auto;
 
             WhiteBalancePresetStatus pwhiteBalancePresetStatus = new WhiteBalancePresetStatus();
-            pwhiteBalancePresetStatus.value = Kind.AWB;
-            pwhiteBalancePresetStatus.candidates = new ArrayList<>();
+            pwhiteBalancePresetStatus.whiteBalance = Kind.AWB;
+            pwhiteBalancePresetStatus.whiteBalanceList = new ArrayList<>();
             pwhiteBalance.preset = pwhiteBalancePresetStatus;
 
-            WhiteBalanceTempTintStatus status = new WhiteBalanceTempTintStatus();
+            WhiteBalanceColorSettings status = new WhiteBalanceColorSettings();
             ColorTemperatureRange pcolorTemperatureRange = new ColorTemperatureRange();
             pcolorTemperatureRange.value = 0L;
             // Temperature and tint both start at 0 with step 1 inside a -1 to 1 range. With step 1
             // that leaves three settable values until a real range arrives.
-            pcolorTemperatureRange.range = new Pair<>(-1L, 1L);
+            pcolorTemperatureRange.valueMinMax = new Pair<>(-1L, 1L);
             pcolorTemperatureRange.step = 1L;
             status.colorTemperature = pcolorTemperatureRange;
             WhiteBalanceTintRange pwhiteBalanceTintRange = new WhiteBalanceTintRange();
             pwhiteBalanceTintRange.value = 0L;
-            pwhiteBalanceTintRange.range = new Pair<>(-1L, 1L);
+            pwhiteBalanceTintRange.valueMinMax = new Pair<>(-1L, 1L);
             pwhiteBalanceTintRange.step = 1L;
-            status.tint = pwhiteBalanceTintRange;
-            status.editable = false;
-            pwhiteBalance.tempTint = status;
+            status.tintRange = pwhiteBalanceTintRange;
+            status.isAwb = false;
+            pwhiteBalance.atw = status;
 
             WhiteBalanceSwitchSettings pwhiteBalanceSwitchSettings = new WhiteBalanceSwitchSettings();
             pwhiteBalanceSwitchSettings.value = MemoryMode.MemoryA;
-            pwhiteBalanceSwitchSettings.candidates = new ArrayList<>();
-            pwhiteBalanceSwitchSettings.editable = false;
-            pwhiteBalance.switchSettings = pwhiteBalanceSwitchSettings;
+            pwhiteBalanceSwitchSettings.valueList = new ArrayList<>();
+            pwhiteBalanceSwitchSettings.available = false;
+            pwhiteBalance.wbSwitch = pwhiteBalanceSwitchSettings;
 
             // Both fine-tuning fields use the same type but hold separate instances.
-            pwhiteBalance.gmFineTuning = new GmFineTuningSettings();
-            pwhiteBalance.abFineTuning = new GmFineTuningSettings();
+            pwhiteBalance.biaxialFineTuningGMDirection = new GmFineTuningSettings();
+            pwhiteBalance.biaxialFineTuningABDirection = new GmFineTuningSettings();
 
-            pwhiteBalance.editable = false;
-            pwhiteBalance.locked = false;
-            pwhiteBalance.hidden = false;
-            pwhiteBalance.awbLock = false;
+            pwhiteBalance.isPushAwbEnabled = false;
+            pwhiteBalance.isPresetEnabled = false;
+            pwhiteBalance.isTintEnabled = false;
+            pwhiteBalance.isAbsoluteControl = false;
 
-            cameraSettings.whiteBalance = pwhiteBalance;
+            cameraSettings.wb = pwhiteBalance;
         }
 
         {
             CameraGainStatus pgain = new CameraGainStatus();
 
             GainModeStatus pgainModeStatus = new GainModeStatus();
-            pgainModeStatus.value = 1;
+            pgainModeStatus.mode = 1;
             pgain.mode = pgainModeStatus;
 
             CameraGainTypeStatus pcameraGainTypeStatus = new CameraGainTypeStatus();
-            pcameraGainTypeStatus.value = 2;
+            pcameraGainTypeStatus.gainType = 2;
             pgain.type = pcameraGainTypeStatus;
 
             CameraGainIsoStatus pcameraGainIsoStatus = new CameraGainIsoStatus();
-            // Current and limit gain, and low and high below, are four independent GainValue
+            // The ISO values, and the minimum and maximum below, are four independent NumValue
             // objects.
-            pcameraGainIsoStatus.current = new GainValue();
-            pcameraGainIsoStatus.limit = new GainValue();
-            pgain.iso = pcameraGainIsoStatus;
+            pcameraGainIsoStatus.isoValue = new NumValue();
+            pcameraGainIsoStatus.currentIsoValue = new NumValue();
+            pgain.isoValue = pcameraGainIsoStatus;
 
-            GainDualSetting pgainDualSetting = new GainDualSetting();
-            pgainDualSetting.low = new GainValue();
-            pgainDualSetting.high = new GainValue();
-            pgain.dual = pgainDualSetting;
+            DbValueStatus pgainDualSetting = new DbValueStatus();
+            pgainDualSetting.minValue = new NumValue();
+            pgainDualSetting.maxValue = new NumValue();
+            pgain.dbValue = pgainDualSetting;
 
             GainBaseSensitivityStatus pgainBaseSensitivityStatus = new GainBaseSensitivityStatus();
             // The chained assignment captures High so that sensitivityDetail below starts with the
             // same value as baseSensitivity. Change both together.
-            GainSensitivity highSensitivity = pgainBaseSensitivityStatus.value = GainSensitivity.High;
-            pgainBaseSensitivityStatus.candidates = new ArrayList<>();
+            GainSensitivity highSensitivity = pgainBaseSensitivityStatus.gainBase = GainSensitivity.High;
+            pgainBaseSensitivityStatus.valueList = new ArrayList<>();
             pgain.baseSensitivity = pgainBaseSensitivityStatus;
 
             GainSensitivityDetail pgainSensitivityDetailStatus = new GainSensitivityDetail();
@@ -424,24 +417,24 @@ public final class CameraConfigBuilder
             pgainSensitivityDetailStatus.editable = false;
             pgain.sensitivityDetail = pgainSensitivityDetailStatus;
 
-            GainDetailStatus pgainDetailStatus = new GainDetailStatus();
+            EiGainStatus pgainDetailStatus = new EiGainStatus();
             pgainDetailStatus.value = 0L;
             pgainDetailStatus.label = "";
-            pgainDetailStatus.candidates = new ArrayList<>();
-            pgainDetailStatus.labels = new HashMap<>();
-            pgain.detail = pgainDetailStatus;
+            pgainDetailStatus.valueList = new ArrayList<>();
+            pgainDetailStatus.displayValueMap = new HashMap<>();
+            pgain.eiGain = pgainDetailStatus;
 
             ISOSwitchStatus psiso = new ISOSwitchStatus();
             psiso.value = 0L;
             psiso.valueList = new ArrayList<>();
-            pgain.isoSwitch = psiso;
+            pgain.baseIsoSwitchEi = psiso;
 
             GainAutoSetting pgainAutoSettingStatus = new GainAutoSetting();
             pgainAutoSettingStatus.value = false;
             pgain.auto = pgainAutoSettingStatus;
 
-            pgain.displayMode = 2;
-            pgain.locked = false;
+            pgain.depthOfFieldAdjustmentMode = 2;
+            pgain.depthOfFieldInterlocking = false;
 
             cameraSettings.gain = pgain;
         }
@@ -568,7 +561,7 @@ public final class CameraConfigBuilder
             pexposureBarRecord.editable = false;
             pexposureBarRecord.hidden = false;
 
-            cameraSettings.exposureBarRecord = pexposureBarRecord;
+            cameraSettings.gamma = pexposureBarRecord;
         }
 
         {
@@ -642,7 +635,7 @@ public final class CameraConfigBuilder
             pGammaRangeSetting.editable = false;
             pOtherSettings.gammaRange = pGammaRangeSetting;
 
-            cameraSettings.otherSettings = pOtherSettings;
+            cameraSettings.others = pOtherSettings;
         }
 
         {
@@ -781,7 +774,7 @@ public final class CameraConfigBuilder
             advancedIrisStatus.visible = true;
             advancedIrisStatus.unit = 2;
 
-            cameraSettings.advancedIris = advancedIrisStatus;
+            cameraSettings.advIris = advancedIrisStatus;
         }
 
         {
@@ -789,7 +782,7 @@ public final class CameraConfigBuilder
             advancedND.value = 0L;
             advancedND.valueMinMax = new Pair<>(-1L, 1L);
             advancedND.step = 0L;
-            cameraSettings.advancedNd = advancedND;
+            cameraSettings.advNd = advancedND;
         }
 
         {

@@ -60,7 +60,7 @@ public final class CameraDeviceRegistry extends JsonHelper {
             }
             JsonHelper.putObject(jSONObject, "protocol", str);
             JSONObject uniqueInfo = new JSONObject();
-            for (Iterator iterator = connectionConfig2.uniqueInfo.entrySet().iterator(); iterator.hasNext();) {
+            for (Iterator iterator = connectionConfig2.extras.entrySet().iterator(); iterator.hasNext();) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 JsonHelper.putObject(uniqueInfo, (String) entry.getKey(), (String) entry.getValue());
             }
@@ -79,7 +79,7 @@ public final class CameraDeviceRegistry extends JsonHelper {
         }
         JsonHelper.putObject(jSONObject, "protocol", str);
         JSONObject uniqueInfo = new JSONObject();
-        for (Iterator iterator = connectionConfig.uniqueInfo.entrySet().iterator(); iterator.hasNext();) {
+        for (Iterator iterator = connectionConfig.extras.entrySet().iterator(); iterator.hasNext();) {
             Map.Entry entry = (Map.Entry) iterator.next();
             JsonHelper.putObject(uniqueInfo, (String) entry.getKey(), (String) entry.getValue());
         }

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Names of a camera connection's protocol code (ConnectionConfig.port) for the log: 3 is PTP over
+ * IP, 4 PTP over USB; any other code has no name.
+ */
+public final class DeviceNameUtil {
+
+    private DeviceNameUtil() {
+    }
+
+    public static String protocolName(int port) {
+        if (port == 3) {
+            return "PTP-IP";
+        }
+        if (port == 4) {
+            return "USB-PTP";
+        }
+        return "";
+    }
+}
