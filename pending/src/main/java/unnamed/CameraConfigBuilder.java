@@ -570,17 +570,17 @@ public final class CameraConfigBuilder
             CameraStatusLiveviewImageQuality pLiveviewImageQuality = new CameraStatusLiveviewImageQuality();
             pLiveviewImageQuality.value = LiveviewImageQualityType.High;
             pLiveviewImageQuality.valueList = new ArrayList<>();
-            pLiveviewImageQuality.level = DeviceHandle.VericHigh;
-            // Starts as an empty history. A LinkedList makes adding at either end cheap.
-            pLiveviewImageQuality.levelHistory = new LinkedList<>();
-            pLiveviewImageQuality.editable = false;
-            pOtherSettings.liveviewImageQuality = pLiveviewImageQuality;
+            pLiveviewImageQuality.vericDetailValue = VericLevel.VericHigh;
+            // Starts as an empty list. A LinkedList makes adding at either end cheap.
+            pLiveviewImageQuality.vericDetailValueList = new LinkedList<>();
+            pLiveviewImageQuality.isAvailable = false;
+            pOtherSettings.liveImageQuality = pLiveviewImageQuality;
 
             PositionKeySettingStatus pPositionKeySettingStatus = new PositionKeySettingStatus();
             pPositionKeySettingStatus.value = PriorityMode.Undefined;
             pPositionKeySettingStatus.valueList = new ArrayList<>();
-            pPositionKeySettingStatus.editable = false;
-            pOtherSettings.positionKey = pPositionKeySettingStatus;
+            pPositionKeySettingStatus.isAvailable = false;
+            pOtherSettings.positionKeySetting = pPositionKeySettingStatus;
 
             TouchAfStatus pTouchAfStatus = new TouchAfStatus();
             pTouchAfStatus.value = TouchAfType.Undefined;
@@ -609,7 +609,7 @@ public final class CameraConfigBuilder
 
             AeLockStatus pAeLockStatus = new AeLockStatus();
             pAeLockStatus.value = 1;
-            pAeLockStatus.editable = false;
+            pAeLockStatus.available = false;
             pOtherSettings.aeLock = pAeLockStatus;
 
             ColorModeStatus pColorModeStatus = new ColorModeStatus();
@@ -623,12 +623,12 @@ public final class CameraConfigBuilder
             pOtherSettings.locked = false;
 
             CameraStatusGammaColorGamut pCameraStatusGammaColorGamut = new CameraStatusGammaColorGamut();
-            pCameraStatusGammaColorGamut.value = 1;
-            pCameraStatusGammaColorGamut.candidates = pCameraStatusGammaColorGamut.candidates;
-            pOtherSettings.gammaColorGamut = pCameraStatusGammaColorGamut;
+            pCameraStatusGammaColorGamut.colorGamut = 1;
+            pCameraStatusGammaColorGamut.entries = pCameraStatusGammaColorGamut.entries;
+            pOtherSettings.colorGamut = pCameraStatusGammaColorGamut;
             // Set after the object is attached above. This still takes effect because
             // pOtherSettings holds the same reference.
-            pCameraStatusGammaColorGamut.editable = true;
+            pCameraStatusGammaColorGamut.isAvailable = true;
 
             GammaRangeSetting pGammaRangeSetting = new GammaRangeSetting();
             pGammaRangeSetting.value = 1;
@@ -642,7 +642,7 @@ public final class CameraConfigBuilder
             ImageStabilization pimageStabilization = new ImageStabilization();
 
             SteadyShotStatus psteadyShot = new SteadyShotStatus();
-            psteadyShot.value = SteadyShotMode.Off;
+            psteadyShot.value = StabilizationMode.Off;
             psteadyShot.valueList = new ArrayList<>();
             pimageStabilization.steadyShot = psteadyShot;
 
@@ -667,19 +667,19 @@ public final class CameraConfigBuilder
         {
             CameraStatusFps pcameraStatusFps = new CameraStatusFps();
 
-            ValueAccessor psAndQMode = new ValueAccessor();
+            SAndQMode psAndQMode = new SAndQMode();
             psAndQMode.value = OnOffState.None;
-            psAndQMode.candidates = new ArrayList<>();
+            psAndQMode.valueList = new ArrayList<>();
             pcameraStatusFps.sAndQMode = psAndQMode;
 
             RecordingCropState precordingCropState = new RecordingCropState();
             precordingCropState.value = 0L;
             precordingCropState.valueList = new ArrayList<>();
-            pcameraStatusFps.recordingCrop = precordingCropState;
+            pcameraStatusFps.sAndQFrameRate = precordingCropState;
 
-            pcameraStatusFps.recording = false;
-            pcameraStatusFps.editable = false;
-            pcameraStatusFps.hidden = false;
+            pcameraStatusFps.isAvailableSAndQMode = false;
+            pcameraStatusFps.isControlExposureProgramMode = false;
+            pcameraStatusFps.isAvailableSAndQFrameRate = false;
 
             cameraSettings.fps = pcameraStatusFps;
         }
@@ -688,26 +688,26 @@ public final class CameraConfigBuilder
             AdvFocus set = new AdvFocus();
 
             CameraStatusAdvancedFocusValue advFocus = new CameraStatusAdvancedFocusValue();
-            advFocus.value = 0L;
+            advFocus.focusValue = 0L;
             advFocus.valueMinMax = new Pair<>(-1L, 1L);
-            // Unlike most settings here, the focus value starts editable, inside the usual -1 to 1
+            // Unlike most settings here, the focus value starts enabled, inside the usual -1 to 1
             // placeholder range.
-            advFocus.editable = true;
+            advFocus.valueEnable = true;
             set.focusValue = advFocus;
 
             CameraStatusAdvancedTouchFunction touchFunction = new CameraStatusAdvancedTouchFunction();
-            touchFunction.value = TouchAfMode.OFF;
-            touchFunction.candidates = new ArrayList<>();
-            touchFunction.remoteTouchFunction = RemoteTouchFunction.TrackingAF;
-            touchFunction.remoteTouchFunctionCandidates = new ArrayList<>();
-            touchFunction.editable = false;
+            touchFunction.valueOperation = TouchAfMode.OFF;
+            touchFunction.valueListOperation = new ArrayList<>();
+            touchFunction.valueFunction = RemoteTouchFunction.TrackingAF;
+            touchFunction.valueListFunction = new ArrayList<>();
+            touchFunction.isTouchOperation = false;
             set.touchFunction = touchFunction;
 
             SubjectRecognitionState subjectRecognitionState = new SubjectRecognitionState();
             subjectRecognitionState.value = SubjectRecognitionMode.Off;
             subjectRecognitionState.valueList = new ArrayList<>();
-            subjectRecognitionState.labels = new HashMap<>();
-            subjectRecognitionState.editable = false;
+            subjectRecognitionState.displayValueMap = new HashMap<>();
+            subjectRecognitionState.isSupported = false;
             set.subjectRecognition = subjectRecognitionState;
 
             FocusMode2 focusMode2 = new FocusMode2();
@@ -715,8 +715,8 @@ public final class CameraConfigBuilder
             focusMode2.candidates = new ArrayList<>();
             set.focusMode = focusMode2;
 
-            set.lensInformation = new CameraStatusAdvancedLensInformation();
-            set.lensInformationLimit = new CameraStatusAdvancedLensInformation();
+            set.lensInfoA = new CameraStatusAdvancedLensInformation();
+            set.lensInfoB = new CameraStatusAdvancedLensInformation();
             // lensName starts null, not empty, so readers must handle null here.
             set.lensName = null;
 
@@ -731,9 +731,9 @@ public final class CameraConfigBuilder
             set.afTransition = aFTransitionState;
 
             CinematicVlogAfTransitionSpeedStatus cinematicVlogAfTransitionSpeedStatus = new CinematicVlogAfTransitionSpeedStatus();
-            cinematicVlogAfTransitionSpeedStatus.value = Priority.Undefined;
-            cinematicVlogAfTransitionSpeedStatus.candidates = new ArrayList<>();
-            set.afTransitionSpeed = cinematicVlogAfTransitionSpeedStatus;
+            cinematicVlogAfTransitionSpeedStatus.tTransitionSpeed = Priority.Undefined;
+            cinematicVlogAfTransitionSpeedStatus.lTransitionSpeedList = new ArrayList<>();
+            set.transitionSpeed = cinematicVlogAfTransitionSpeedStatus;
 
             AFSubjShiftState aFSubjShiftState = new AFSubjShiftState();
             aFSubjShiftState.value = 0L;
@@ -745,7 +745,7 @@ public final class CameraConfigBuilder
 
             AFAssistState aFAssistState = new AFAssistState();
             aFAssistState.value = 2;
-            aFAssistState.editable = false;
+            aFAssistState.isAvailable = false;
             set.afAssist = aFAssistState;
 
             set.trackingActive = false;
@@ -764,15 +764,15 @@ public final class CameraConfigBuilder
             CameraAdvancedIrisStatus cameraAdvancedIrisStatus = new CameraAdvancedIrisStatus();
             cameraAdvancedIrisStatus.value = 0L;
             cameraAdvancedIrisStatus.valueMinMax = new Pair<>(-1L, 1L);
-            cameraAdvancedIrisStatus.editable = false;
-            cameraAdvancedIrisStatus.limitRange = new Pair<>(-1L, 1L);
+            cameraAdvancedIrisStatus.isEnabledAvailableRange = false;
+            cameraAdvancedIrisStatus.availableValueMinMax = new Pair<>(-1L, 1L);
             advancedIrisStatus.irisValue = cameraAdvancedIrisStatus;
 
-            advancedIrisStatus.locked = false;
-            // Starts visible but not editable or locked, with the value and limit ranges both
-            // spanning -1 to 1.
-            advancedIrisStatus.visible = true;
-            advancedIrisStatus.unit = 2;
+            advancedIrisStatus.isRelativeLocked = false;
+            // Starts as a pro camera's iris but not relatively locked, with the value and
+            // available ranges both spanning -1 to 1.
+            advancedIrisStatus.isProCamera = true;
+            advancedIrisStatus.exposureStep = 2;
 
             cameraSettings.advIris = advancedIrisStatus;
         }
@@ -833,7 +833,7 @@ public final class CameraConfigBuilder
         }
 
         {
-            CameraFramingSettings framing = new CameraFramingSettings();
+            ExposureItem framing = new ExposureItem();
 
             FramingStatusBase statusBase = new FramingStatusBase();
             statusBase.value = false;
@@ -845,36 +845,21 @@ public final class CameraConfigBuilder
             autoFramingSetting.value = false;
             autoModeInformation.autoFraming = autoFramingSetting;
 
-            FramingScaleStatus framingScale = new FramingScaleStatus();
-            framingScale.value = FramingScale.Undefined;
-            framingScale.candidates = new ArrayList<>();
-            autoModeInformation.scale = framingScale;
+            autoModeInformation.scale = FramingScale.Undefined;
+            autoModeInformation.trackingStartMode = TrackingStartMode.Undefined;
+            autoModeInformation.productionEffect = ZoomMode.Undefined;
+            autoModeInformation.mode = FramingMode.Undefined;
 
-            FramingTrackingStartModeStatus trackingStartModeStatus = new FramingTrackingStartModeStatus();
-            trackingStartModeStatus.value = TrackingStartMode.Undefined;
-            trackingStartModeStatus.candidates = new ArrayList<>();
-            autoModeInformation.trackingStartMode = trackingStartModeStatus;
-
-            ProductionEffectStatus productionEffectStatus = new ProductionEffectStatus();
-            productionEffectStatus.value = ProductionEffect.Undefined;
-            productionEffectStatus.candidates = new ArrayList<>();
-            autoModeInformation.productionEffect = productionEffectStatus;
-
-            CameraFramingModeStatus mode = new CameraFramingModeStatus();
-            mode.value = FramingMode.Undefined;
-            mode.candidates = new ArrayList<>();
-            autoModeInformation.mode = mode;
-
-            // Auto and manual modes each hold their own FramingSetting, so editing one mode's
-            // framing leaves the other untouched.
-            autoModeInformation.framingSetting = new FramingSetting();
-            autoModeInformation.editable = false;
+            // Auto and manual modes each hold their own FramingSpeed, so editing one mode's
+            // speed leaves the other untouched.
+            autoModeInformation.speed = new FramingSpeed();
+            autoModeInformation.isSupported = false;
 
             framing.autoInformation = autoModeInformation;
 
             FramingManualStatus manualModeInformation = new FramingManualStatus();
-            manualModeInformation.framingSetting = new FramingSetting();
-            manualModeInformation.editable = false;
+            manualModeInformation.speed = new FramingSpeed();
+            manualModeInformation.supported = false;
             framing.manualInformation = manualModeInformation;
 
             // Tracking settings and their limit are separate instances, as with the other value
