@@ -134,11 +134,11 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             super.readImageQuality(otherSettings, ptpWrapper);
         } else {
             CameraStatusLiveviewImageQuality status = otherSettings.liveImageQuality;
-            status.available = isSettingAvailable(CameraSettingKey.LIVEVIEW_IMAGE_QUALITY.getKey(), ptpWrapper);
-            Long quality = ptpWrapper.getLongProperty(CameraPropertyCode.LiveviewImageQuality);
+            status.isAvailable = isSettingAvailable(CameraSettingKey.LIVEVIEW_IMAGE_QUALITY.getKey(), ptpWrapper);
+            Long quality = ptpWrapper.getCurrentValue(CameraPropertyCode.LiveviewImageQuality);
             LiveviewImageQualityType qualityType = LiveviewImageQualityType.High;
             if (quality != null) {
-                int qualityOrdinal = EnumSupport.ordinal(EnableStatusCodec.decode(quality.intValue()));
+                int qualityOrdinal = StringUtils2.ordinal(EnableStatusCodec.decode(quality.intValue()));
                 // The current value counts as Low for decoded ordinals 1 or 3. It defaults to High
                 // when the property is missing.
                 if (qualityOrdinal == 1 || qualityOrdinal == 3) {
@@ -157,42 +157,42 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 if (type == 4) {
                     continue;
                 }
-                tmp.add(EnumSupport.ordinal(type) != 1 ? LiveviewImageQualityType.High : LiveviewImageQualityType.Low);
+                tmp.add(StringUtils2.ordinal(type) != 1 ? LiveviewImageQualityType.High : LiveviewImageQualityType.Low);
             }
             for (var type : tmp) {
                 list.add(Pair.create(type, true));
             }
 
             status.valueList = list;
-            status.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.LiveviewImageQuality);
+            status.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.LiveviewImageQuality);
             status.enabled = ptpWrapper.isEnabled(CameraPropertyCode.LiveviewImageQuality);
         }
     }
 
     @Override
     public final void readShutterSettings(CameraStatusShutter status, CameraPropertyStore ptpWrapper) {
-        status.isLockChangeSpeedOrAngleMode = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
+        status.isLockChangeSpeedOrAngleMode = !ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
         var shutterModeStatus = status.shutterMode;
         shutterModeStatus.mode = ptpWrapper.getShutterMode();
         shutterModeStatus.modeList = ptpWrapper.getShutterModes();
         shutterModeStatus.available = isSettingAvailable(CameraSettingKey.SHUTTER_MODE.getKey(), ptpWrapper);
-        shutterModeStatus.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterMode);
+        shutterModeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterMode);
         shutterModeStatus.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode);
 
         var highResSS = status.highResSSSetting;
         highResSS.isAvailable = isSettingAvailable(CameraSettingKey.HIGH_RES_SS_SETTING.getKey(), ptpWrapper);
-        highResSS.isHighResSS = ptpWrapper.isHighResolutionSS();
-        highResSS.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.HighResolutionSSSetting);
+        highResSS.isHighResSS = ptpWrapper.isHighResolutionShutterOn();
+        highResSS.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.HighResolutionSSSetting);
         highResSS.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionSSSetting);
 
         // シャッターモード設定情報の取得
-        Long controlledShutterModeSetting = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterModeSetting);
+        Long controlledShutterModeSetting = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterModeSetting);
         ShutterModeType shutterType;
         if (controlledShutterModeSetting != null) {
             int settingCode = controlledShutterModeSetting.intValue();
             int setting = 1;
             boolean matched = false;
-            for (int candidate : EnumSupport.values(3)) {
+            for (int candidate : StringUtils2.values(3)) {
                 // Only the low byte is compared. An unmatched code keeps the fallback candidate 1,
                 // which is then reported as Auto.
                 if (ShutterModeSettingCodec.toCode(candidate) == (settingCode & 0xff)) {
@@ -202,9 +202,9 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 }
             }
             if (!matched) {
-                TextJoiner.join(settingCode, "]", new StringBuilder("unknown value ["));
+                LogUtils.logWithPrefix(settingCode, "]", new StringBuilder("unknown value ["));
             }
-            shutterType = EnumSupport.ordinal(setting) == 2 ? ShutterModeType.Manual : ShutterModeType.Auto;
+            shutterType = StringUtils2.ordinal(setting) == 2 ? ShutterModeType.Manual : ShutterModeType.Auto;
         } else {
             shutterType = null;
         }
@@ -224,7 +224,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         var modeList = new ArrayList<ShutterModeType>();
         // Choices are offered only when ShutterModeSetting can be set. The list is then Auto plus
         // exactly one step type, and it is left empty otherwise.
-        if (ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting)) {
+        if (ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting)) {
             modeList.add(ShutterModeType.Auto);
             if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode)) {
                 switch (ptpWrapper.getShutterMode()) {
@@ -240,21 +240,21 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             }
         }
         shutterModeSetting.modeList = modeList;
-        shutterModeSetting.manualSupported = true;
-        shutterModeSetting.stepContinuousSupported = false;
+        shutterModeSetting.isManualSupported = true;
+        shutterModeSetting.isStepContinuousSupported = false;
         shutterModeSetting.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting);
 
         var shutterSpeedDenominator = status.off;
-        Long offShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
+        Long offShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
         shutterSpeedDenominator.extendedValue = offShutterSpeed != null ? CameraPropertyStore.toRational(offShutterSpeed) : null;
-        shutterSpeedDenominator.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSetting);
+        shutterSpeedDenominator.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSetting);
 
         var shutterAngle = status.angle;
-        Long angleValue = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterAngle);
+        Long angleValue = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterAngle);
         // A missing angle reads as 0. The slow frames and speed fields below use the same default.
         shutterAngle.value = angleValue != null ? angleValue.longValue() : 0L;
         shutterAngle.valueList = ptpWrapper.getShutterAngles();
-        shutterAngle.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterAngle);
+        shutterAngle.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterAngle);
         shutterAngle.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle);
 
         status.isHighResolutionShutterSpeedSetting = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
@@ -265,7 +265,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         // extendedValue and extendedValueList from ShutterSpeed. Readers must check which fields
         // were filled.
         if (isEnabled) {
-            Long highResolutionShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.HighResolutionShutterSpeed);
+            Long highResolutionShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.HighResolutionShutterSpeed);
             long speedValue;
             if (highResolutionShutterSpeed != null) {
                 long raw = highResolutionShutterSpeed;
@@ -279,10 +279,10 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 speedValue = 0L;
             }
             shutterSpeedNumerator.value = speedValue;
-            shutterSpeedNumerator.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+            shutterSpeedNumerator.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
             shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
         } else {
-            Long shutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
+            Long shutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
             shutterSpeedNumerator.extendedValue = shutterSpeed != null ? CameraPropertyStore.toRational(shutterSpeed) : null;
             ArrayList rationalList = new ArrayList<>();
             // Values that are null, or that toRational cannot convert, are dropped from the
@@ -296,32 +296,32 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 }
             }
             shutterSpeedNumerator.extendedValueList = rationalList;
-            shutterSpeedNumerator.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSpeed);
             shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterSpeed);
         }
 
         var shutterSlow = status.slow;
-        Long slowFrames = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSlowFrames);
+        Long slowFrames = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSlowFrames);
         shutterSlow.value = slowFrames != null ? slowFrames.longValue() : 0L;
         shutterSlow.valueList = ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSlowFrames);
-        shutterSlow.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterSlowFrames);
-        shutterSlow.enabled = ptpWrapper.isShutterSlow();
+        shutterSlow.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.enabled = ptpWrapper.isShutterSlowOn();
 
         var shutterAuto = status.auto;
-        Long autoShutterSpeed = ptpWrapper.getLongProperty(CameraPropertyCode.ShutterSpeed);
+        Long autoShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
         shutterAuto.extendedValue = autoShutterSpeed != null ? CameraPropertyStore.toRational(autoShutterSpeed) : null;
-        shutterAuto.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
+        shutterAuto.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
 
-        // This uses the same check as shutterAuto.readOnly, so both switch together.
-        shutterModeSetting.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ShutterModeSetting);
+        // This uses the same check as shutterAuto.enabled2, so both switch together.
+        shutterModeSetting.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
     }
 
     @Override
     public final void applyWhiteBalanceSettings(WhiteBalance status, CameraPropertyStore ptpWrapper) {
-        status.isCustomized = false;
+        status.isPushAwbEnabled = false;
 
-        var presetStatus = status.presetStatus;
-        Long whiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
+        var presetStatus = status.preset;
+        Long whiteBalance = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalance);
         presetStatus.whiteBalance = whiteBalance != null
                 ? CameraPropertyStore.parseWhiteBalance(whiteBalance)
                 : WhiteBalanceMode.Undefined;
@@ -330,12 +330,12 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             whiteBalanceList.add(CameraPropertyStore.parseWhiteBalance(value));
         }
         presetStatus.whiteBalanceList = whiteBalanceList;
-        presetStatus.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
+        presetStatus.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalance);
 
-        var gmFineTuning = status.gmSettings;
-        Long gmValue = ptpWrapper.getLongProperty(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        var gmFineTuning = status.biaxialFineTuningGMDirection;
+        Long gmValue = ptpWrapper.getCurrentValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
         gmFineTuning.value = gmValue != null ? gmValue.longValue() : 0L;
-        gmFineTuning.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.BiaxialFineTuningGMDirection);
         var gmMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
         // Without a range, GM defaults to minimum -1, maximum 1 and step 1. AB below uses the same
         // defaults.
@@ -347,10 +347,10 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         gmFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningGMDirection);
         gmFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_GM_DIRECTION.getKey(), ptpWrapper);
 
-        var abFineTuning = status.abSettings;
-        Long abValue = ptpWrapper.getLongProperty(CameraPropertyCode.BiaxialFineTuningABDirection);
+        var abFineTuning = status.biaxialFineTuningABDirection;
+        Long abValue = ptpWrapper.getCurrentValue(CameraPropertyCode.BiaxialFineTuningABDirection);
         abFineTuning.value = abValue != null ? abValue.longValue() : 0L;
-        abFineTuning.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.BiaxialFineTuningABDirection);
         var abMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
         abFineTuning.minimum = abMinimum != null ? abMinimum.minimum : -1L;
         var abMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
@@ -360,40 +360,40 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         abFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningABDirection);
         abFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_AB_DIRECTION.getKey(), ptpWrapper);
 
-        var wbSwitch = status.switchSettings;
-        wbSwitch.switchList = ptpWrapper.getWhiteBalanceSwitches();
-        Long switchValue = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalanceSwitch);
+        var wbSwitch = status.wbSwitch;
+        wbSwitch.valueList = ptpWrapper.getWhiteBalanceSwitchList();
+        Long switchValue = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalanceSwitch);
         wbSwitch.value = switchValue != null ? CameraPropertyStore.parseMemorySlot(switchValue) : MemoryMode.Undefined;
-        wbSwitch.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.WhiteBalanceSwitch);
         wbSwitch.enabled = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalanceSwitch);
         wbSwitch.available = isSettingAvailable(CameraSettingKey.WB_SWITCH.getKey(), ptpWrapper);
 
-        var colorTemperature = status.colorSettings;
-        Long currentWhiteBalance = ptpWrapper.getLongProperty(CameraPropertyCode.WhiteBalance);
+        var colorTemperature = status.atw;
+        Long currentWhiteBalance = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalance);
         colorTemperature.isAwb = (currentWhiteBalance != null
                 ? CameraPropertyStore.parseWhiteBalance(currentWhiteBalance)
                 : WhiteBalanceMode.Undefined) == WhiteBalanceMode.AWB;
-        colorTemperature.readOnly = !ptpWrapper.isPropertyEnabled(CameraPropertyCode.WhiteBalance);
+        colorTemperature.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalance);
 
         var colorTemperatureRange = colorTemperature.colorTemperature;
         colorTemperatureRange.value = ptpWrapper.getColorTemperature();
-        colorTemperatureRange.range = CameraFocusStateReader.toLongPair(ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature));
+        colorTemperatureRange.valueMinMax = CameraFocusStateReader.toLongPair(ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature));
         var colorTemperatureStep = ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature);
         // Without a range, the step is reported as -1.
         colorTemperatureRange.step = colorTemperatureStep != null ? colorTemperatureStep.step : -1L;
-        colorTemperatureRange.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ColorTemperature);
+        colorTemperatureRange.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ColorTemperature);
 
         var wbTint = colorTemperature.tintRange;
-        // Tint is marked enabled and writable even though isTintSupported is set to false below.
+        // Tint is marked enabled and writable even though isTintEnabled is set to false below.
         wbTint.enabled = true;
-        wbTint.readOnly = false;
+        wbTint.enabled2 = true;
 
-        status.isTemperatureSupported = true;
-        status.isSettingSupported = true;
-        status.isTintSupported = false;
+        status.isAbsoluteControl = true;
+        status.isPresetEnabled = true;
+        status.isTintEnabled = false;
         // This overwrites the value set at 299 with the color temperature flag. Both come from the
         // same property check.
-        presetStatus.readOnly = colorTemperature.readOnly;
+        presetStatus.enabled2 = colorTemperature.enabled2;
     }
 
     @Override
@@ -408,7 +408,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     public final void applyExposureProgramSettings(CameraStatusFps status, CameraPropertyStore ptpWrapper) {
         var sAndQMode = status.sAndQMode;
 
-        sAndQMode.mode = getSandqMode(ptpWrapper);
+        sAndQMode.value = getSandqMode(ptpWrapper);
         var modeList = new ArrayList<OnOffState>();
         // On is offered when shooting exposure programs exist, and Off is offered when the
         // exposure program list is non-empty. Either list can be empty.
@@ -418,10 +418,10 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         if (!ptpWrapper.getExposureProgramList().isEmpty()) {
             modeList.add(OnOffState.Off);
         }
-        sAndQMode.modeList = modeList;
+        sAndQMode.valueList = modeList;
 
         var excureProgramMode = ShootingMode.Undefined;
-        Long exposureProgramMode = ptpWrapper.getLongProperty(CameraPropertyCode.ExposureProgramMode);
+        Long exposureProgramMode = ptpWrapper.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
         if (exposureProgramMode != null) {
             excureProgramMode = CameraPropertyStore.parseExposureProgram(exposureProgramMode);
         }
@@ -431,7 +431,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         // exposure modes.
         if (isSAndQModeEnabled) {
             // 露出モードリストに切り替え先があるか
-            var list = ptpWrapper.getExposureModes();
+            var list = ptpWrapper.getSettableExposureModes();
             var canSetSAndQTarget = false;
             for (var mode : targetList) {
                 if (list.contains(mode)) {
@@ -444,14 +444,14 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 isSAndQModeEnabled = false;
             }
         }
-        sAndQMode.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.ExposureProgramMode) || !isSAndQModeEnabled;
+        sAndQMode.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ExposureProgramMode) || !isSAndQModeEnabled;
         sAndQMode.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ExposureProgramMode);
 
         var sAndQFrameRate = status.sAndQFrameRate;
-        Long frameRateValue = ptpWrapper.getLongProperty(CameraPropertyCode.SANDQFrameRate);
-        sAndQFrameRate.frameRate = frameRateValue != null ? frameRateValue.longValue() : 0L;
-        sAndQFrameRate.frameRateList = ptpWrapper.getSandqFrameRates();
-        sAndQFrameRate.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.SANDQFrameRate);
+        Long frameRateValue = ptpWrapper.getCurrentValue(CameraPropertyCode.SANDQFrameRate);
+        sAndQFrameRate.value = frameRateValue != null ? frameRateValue.longValue() : 0L;
+        sAndQFrameRate.valueList = ptpWrapper.getSlowAndQuickFrameRates();
+        sAndQFrameRate.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.SANDQFrameRate);
         sAndQFrameRate.enabled = ptpWrapper.isEnabled(CameraPropertyCode.SANDQFrameRate);
 
         status.isAvailableSAndQMode = isSettingAvailable(CameraSettingKey.EXPOSURE_PROGRAM_MODE.getKey(), ptpWrapper);
@@ -463,17 +463,17 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     public final void applyFocusSettings(CameraFocusStatus focusStatus, CameraPropertyStore ptpWrapper) {
         var modeStatus = focusStatus.mode;
         modeStatus.mode = ptpWrapper.getFocusModeNow();
-        modeStatus.readOnly = !ptpWrapper.isGetSetEnabled(CameraPropertyCode.FocusMode);
+        modeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.FocusMode);
     }
 
     @Override
     public final boolean isRecording(CameraPropertyStore ptpWrapper) {
-        Long movieRecordingState = ptpWrapper.getLongProperty(CameraPropertyCode.MovieRecordingState);
+        Long movieRecordingState = ptpWrapper.getCurrentValue(CameraPropertyCode.MovieRecordingState);
         int state = 1;
         if (movieRecordingState != null) {
             int stateCode = movieRecordingState.intValue();
             boolean matched = false;
-            for (int candidate : EnumSupport.values(5)) {
+            for (int candidate : StringUtils2.values(5)) {
                 int candidateCode;
                 switch (candidate) {
                     case 1:
@@ -503,7 +503,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 }
             }
             if (!matched) {
-                TextJoiner.join(stateCode, "]", new StringBuilder("unknown value ["));
+                LogUtils.logWithPrefix(stateCode, "]", new StringBuilder("unknown value ["));
             }
         }
         // Recording means the state matched code 1 or code 3. A missing or unmatched value stays
@@ -520,7 +520,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
     @Override
     public final double getZoomScale(CameraPropertyStore ptpWrapper) {
-        Long zoomBarInformation = ptpWrapper.getLongProperty(CameraPropertyCode.ZoomBarInformation);
+        Long zoomBarInformation = ptpWrapper.getCurrentValue(CameraPropertyCode.ZoomBarInformation);
         if (zoomBarInformation != null) {
             // Only the low 32 bits are kept, and the masks below take bytes from them. The top
             // byte is the divisor, the next byte is the integer part, and the low 16 bits are the
@@ -545,7 +545,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         // must be present and decode to LiveViewSupportAndEnable.
         if (!isMonitoringDeliverySupported(ptpWrapper)) {
             // ライブビューステータスを参照
-            Long liveViewStatus = ptpWrapper.getLongProperty(CameraPropertyCode.LiveViewStatus);
+            Long liveViewStatus = ptpWrapper.getCurrentValue(CameraPropertyCode.LiveViewStatus);
             if (liveViewStatus == null
                     || LiveViewStatusType.fromCode(liveViewStatus.intValue()) != LiveViewStatusType.LiveViewSupportAndEnable) {
                 return false;
@@ -624,28 +624,28 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         batteryInfo.hasSecondBattery = hasSecondBattery;
         int batteryCount = hasSecondBattery ? 2 : 1;
         // 残量の単位: 0=分, 1=残量値, 2=電圧
-        int unit = EnumSupport.ordinal(ptpWrapper.getBatteryRemainingUnit());
+        int unit = StringUtils2.ordinal(ptpWrapper.getBatteryRemainDisplayUnit());
         if (unit == 0) {
-            Long minutes = ptpWrapper.getLongProperty(CameraPropertyCode.BatteryRemainingInMinutes);
+            Long minutes = ptpWrapper.getCurrentValue(CameraPropertyCode.BatteryRemainingInMinutes);
             batteryInfo.remainingMinutes = minutes != null ? minutes.longValue() : -1L;
         } else if (unit == 1) {
             // The arrays hold two entries only when the second battery indicator is enabled. Index
             // 1 must not be read otherwise.
             double[] remaining = new double[batteryCount];
-            Long firstRemaining = ptpWrapper.getLongProperty(CameraPropertyCode.BatteryRemaining);
+            Long firstRemaining = ptpWrapper.getCurrentValue(CameraPropertyCode.BatteryRemaining);
             remaining[0] = firstRemaining != null ? firstRemaining.doubleValue() : -1.0;
             if (hasSecondBattery) {
-                Long secondRemaining = ptpWrapper.getLongProperty(CameraPropertyCode.SecondBatteryRemaining);
+                Long secondRemaining = ptpWrapper.getCurrentValue(CameraPropertyCode.SecondBatteryRemaining);
                 remaining[1] = secondRemaining != null ? secondRemaining.doubleValue() : -1.0;
             }
             batteryInfo.remaining = remaining;
-            Long total = ptpWrapper.getLongProperty(CameraPropertyCode.TotalBatteryRemaining);
+            Long total = ptpWrapper.getCurrentValue(CameraPropertyCode.TotalBatteryRemaining);
             double totalRemaining = total != null ? total.doubleValue() : -1.0;
             // When the total is missing and there is only one battery, the first battery's value
             // stands in for the total. 585 applies the same rule to the level indicator.
             batteryInfo.totalRemaining = totalRemaining == -1.0 && !hasSecondBattery ? remaining[0] : totalRemaining;
         } else if (unit == 2) {
-            Long voltage = ptpWrapper.getLongProperty(CameraPropertyCode.BatteryRemainingInVoltage);
+            Long voltage = ptpWrapper.getCurrentValue(CameraPropertyCode.BatteryRemainingInVoltage);
             // The raw value is divided by 1000, so 7400 becomes 7.4. A missing value gives -1.0.
             batteryInfo.remainingVoltage = voltage != null ? voltage.doubleValue() / 1000.0 : -1.0;
         }
@@ -675,7 +675,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             driveInfo.status = driverWrapper.isEnabled(CameraPropertyCode.MediaSLOT1Status) ?
                     (afCodeSetting == 2 ? "Mounted" : "none")
                     : "Unknown";
-            driveInfo.availableTime = driverWrapper.getLongValueOrZero(CameraPropertyCode.MediaSLOT1RemainingShootingTime);
+            driveInfo.availableTime = driverWrapper.getLongValue(CameraPropertyCode.MediaSLOT1RemainingShootingTime);
             driveInfo.clipTypes = Arrays.asList("main", "proxy");
             driveInfo.playActive = driverWrapper.isTimingFlag(CameraPropertyCode.MediaSLOT1Player);
             driveInfo.recActive = driverWrapper.isFocusLocked(CameraPropertyCode.MediaSLOT1Player);
@@ -689,7 +689,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             driveInfo.status = driverWrapper.isEnabled(CameraPropertyCode.MediaSLOT2Status) ?
                     (afCodeSetting == 2 ? "Mounted" : "none")
                     : "Unknown";
-            driveInfo.availableTime = driverWrapper.getLongValueOrZero(CameraPropertyCode.MediaSLOT2RemainingShootingTime);
+            driveInfo.availableTime = driverWrapper.getLongValue(CameraPropertyCode.MediaSLOT2RemainingShootingTime);
             driveInfo.clipTypes = Arrays.asList("main", "proxy");
             driveInfo.playActive = driverWrapper.isTimingFlag(CameraPropertyCode.MediaSLOT2Player);
             driveInfo.recActive = driverWrapper.isFocusLocked(CameraPropertyCode.MediaSLOT2Player);
@@ -705,7 +705,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                     : "Unknown";
             // The internal slot has no player property, so playActive and recActive keep their
             // defaults.
-            driveInfo.availableTime = driverWrapper.getLongValueOrZero(CameraPropertyCode.MediaSLOT3RemainingShootingTime);
+            driveInfo.availableTime = driverWrapper.getLongValue(CameraPropertyCode.MediaSLOT3RemainingShootingTime);
             driveInfo.clipTypes = Arrays.asList("main", "proxy");
             driveInfoList.add(driveInfo);
         }
@@ -784,11 +784,11 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         LinkedList<ShootingMode> exposureList;
         synchronized (this) {
             exposureProgramMode = ShootingMode.Undefined;
-            Long exposureProgramValue = cameraSettings.getLongProperty(CameraPropertyCode.ExposureProgramMode);
+            Long exposureProgramValue = cameraSettings.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
             if (exposureProgramValue != null) {
                 exposureProgramMode = CameraPropertyStore.parseExposureProgram(exposureProgramValue);
             }
-            exposureList = cameraSettings.getExposureModes();
+            exposureList = cameraSettings.getSettableExposureModes();
         }
         // 次の動画モードを決める
         ShootingMode nextMode = null;
@@ -1009,7 +1009,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         synchronized (lock) {
             CameraPropertyStore settings = cameraSettings;
             if (settings != null) {
-                Long whiteBalance = settings.getLongProperty(CameraPropertyCode.WhiteBalance);
+                Long whiteBalance = settings.getCurrentValue(CameraPropertyCode.WhiteBalance);
                 // The temperature is sent only while the white balance is CTemp. The cast
                 // truncates, so 5600.9 is sent as 5600.
                 if ((whiteBalance != null ? CameraPropertyStore.parseWhiteBalance(whiteBalance) : WhiteBalanceMode.Undefined) == WhiteBalanceMode.CTemp) {
@@ -1029,7 +1029,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     public final OnOffState getSandqMode(CameraPropertyStore ptpWrapper) {
         // EXPOSURE_PROGRAM_MODEのプロパティ値から各動画撮影モードへ変換
         OnOffState state = OnOffState.None;
-        Long exposureProgramMode = ptpWrapper.getLongProperty(CameraPropertyCode.ExposureProgramMode);
+        Long exposureProgramMode = ptpWrapper.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
         if (exposureProgramMode != null) {
             ExposureProgramCodec codec = ExposureProgramCodec.fromCode(exposureProgramMode.intValue());
             if (ExposureProgramCodec.onModes.contains(codec)) {
