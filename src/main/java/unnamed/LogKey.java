@@ -14,7 +14,10 @@ public enum LogKey implements FieldName {
     CONNECTION_RESULT("connectionResult"),
     WIFI_TYPE("WifiType"),
     WIFI_FREQUENCY("WifiFrequency"),
-    HIGH_RES_STATUS("highResStatus");
+    HIGH_RES_STATUS("highResStatus"),
+    FUNCTION_MODE("functionMode"),
+    FIRMWARE_VERSION("firmwareVersion"),
+    NAME("name");
 
     public final String value;
 

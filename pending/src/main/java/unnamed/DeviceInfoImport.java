@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class DeviceInfoImport extends BaseLogCommand {
+public final class DeviceInfoImport extends ActionElement {
 
     /**
      * Three log fields, filled by sendDeviceInfo under the keys status, modelName and
      * modelSerialNumber.
      */
-    public static final CommandDefinition[] ITEMS = new CommandDefinition[] {
-        new ParameterDefinition(LogField.STATUS, true, null, 0, 200),
-        new ParameterDefinition(LogField.MODEL_NAME, true, null, 0, 200),
-        new ParameterDefinition(LogField.MODEL_SERIAL_NUMBER, true, null, 0, 200)
+    public static final ColumnSpec[] ITEMS = new ColumnSpec[] {
+        new ColumnImpl(LogKey.STATUS, true, null, 0, 200),
+        new ColumnImpl(LogKey.MODEL_NAME, true, null, 0, 200),
+        new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER, true, null, 0, 200)
     };
 
     public DeviceInfoImport() {

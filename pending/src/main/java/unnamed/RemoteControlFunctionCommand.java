@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class RemoteControlFunctionCommand extends BaseCommand {
-    public static final CommandDefinition[] FUNCTIONS = {new ParameterDefinition(StatusKey.STATUS, true, null, 0, 200), new ParameterDefinition(StatusKey.MODEL_NAME, false, null, 0, 200), new ParameterDefinition(StatusKey.MODEL_SERIAL_NUMBER, false, null, 0, 200), new ParameterDefinition(StatusKey.FUNCTION_MODE, true, null, 0, 200), new ParameterDefinition(StatusKey.HIGH_RES_STATUS, false, null, 0, 200), new ParameterDefinition(StatusKey.CUSTOM_VALUE, false, null, 0, 200)};
+public final class RemoteControlFunctionCommand extends ActionElement {
+    public static final ColumnSpec[] FUNCTIONS = {new ColumnImpl(LogKey.STATUS, true, null, 0, 200), new ColumnImpl(LogKey.MODEL_NAME, false, null, 0, 200), new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER, false, null, 0, 200), new ColumnImpl(LogKey.FUNCTION_MODE, true, null, 0, 200), new ColumnImpl(LogKey.HIGH_RES_STATUS, false, null, 0, 200), new ColumnImpl(LogKey.CUSTOM_VALUE, false, null, 0, 200)};
 
     public RemoteControlFunctionCommand() {
         super(FUNCTIONS);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class TransferCommand extends BaseCommand {
-    public static final CommandDefinition[] PARAMETERS = {new ParameterDefinition(TransferField.STATUS, true, null, 0, 200), new ParameterDefinition(TransferField.MODEL_NAME, true, null, 0, 200), new ParameterDefinition(TransferField.MODEL_SERIAL_NUMBER, true, null, 0, 200)};
+public final class TransferCommand extends ActionElement {
+    public static final ColumnSpec[] PARAMETERS = {new ColumnImpl(LogKey.STATUS, true, null, 0, 200), new ColumnImpl(LogKey.MODEL_NAME, true, null, 0, 200), new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER, true, null, 0, 200)};
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
@@ -13,12 +13,12 @@ public final class TransferCommand extends BaseCommand {
     }
 
     @Override
-    public final int getEventId() {
+    public final int getType() {
         return 38015;
     }
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "Transfer";
     }
 
@@ -29,7 +29,7 @@ public final class TransferCommand extends BaseCommand {
     public final void send() {
         if (!LogPolicy.isSendAllowed()) {
             // Index 2 of the stack trace is the caller of send(), so the log names who asked.
-            MediaUtils2.logDebugCall("not allowed to send log. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
+            Assertions.logDebugCall("not allowed to send log. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
             return;
         }
         // Status is set before the checks, so an early return leaves it set but unsent.
@@ -37,12 +37,12 @@ public final class TransferCommand extends BaseCommand {
         ConnectionManager connectionManager = ConnectionManager.instance;
         CameraDevice cameraDevice = connectionManager.getConnectedDevice();
         if (cameraDevice == null) {
-            MediaUtils2.logDebugCall("no connected device. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
+            Assertions.logDebugCall("no connected device. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
             return;
         }
         ClipListBuilder clipListBuilder = connectionManager.getDeviceSession(cameraDevice).data.clips;
         if (clipListBuilder == null) {
-            MediaUtils2.logDebugCall("no connected device. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
+            Assertions.logDebugCall("no connected device. methodName: " + Thread.currentThread().getStackTrace()[2].getMethodName());
             return;
         }
         String str = clipListBuilder.modelName;

@@ -79,7 +79,7 @@ import unnamed.LogPolicy;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
 import unnamed.MediaUtils;
-import unnamed.MediaUtils2;
+import unnamed.Assertions;
 import unnamed.MenuDrawerBinding;
 import unnamed.MenuItemFactory;
 import unnamed.MenuPanel;
@@ -744,7 +744,7 @@ public class MainActivity extends BaseActivity {
                             // When sending is not allowed the method returns. The fragment and
                             // currentContents have already been set, so only the event is lost.
                             if (!LogPolicy.isSendAllowed()) {
-                                MediaUtils2.logDebugCall(CodeTables.joinStrings("not allowed to send log. methodName: ", Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
+                                Assertions.logDebugCall(CodeTables.joinStrings("not allowed to send log. methodName: ", Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
                                 return;
                             }
                             String statusText = status.toString();

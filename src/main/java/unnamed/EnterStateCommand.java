@@ -4,12 +4,12 @@ package unnamed;
  * One class serves two commands. Mode 0 is EnterBackground and any other mode is EnterForeground;
  * getType and getName follow the same split.
  */
-public final class EnterStateCommand extends BaseCommand {
-    public static final CommandDefinition[] EMPTY_ITEMS = new CommandDefinition[0];
-    public static final CommandDefinition[] EMPTY_VALUES = new CommandDefinition[0];
+public final class EnterStateCommand extends ActionElement {
+    public static final ColumnSpec[] EMPTY_ITEMS = new ColumnSpec[0];
+    public static final ColumnSpec[] EMPTY_VALUES = new ColumnSpec[0];
     public final int mode;
 
-    public EnterStateCommand(CommandDefinition[] items, int mode) {
+    public EnterStateCommand(ColumnSpec[] items, int mode) {
         super(items);
         this.mode = mode;
     }

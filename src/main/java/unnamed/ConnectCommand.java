@@ -35,7 +35,7 @@ public final class ConnectCommand extends ActionElement {
         LogPolicy policy = LogPolicy.INSTANCE;
         // With logging off, none of the four values is set and record is never reached.
         if (!LogPolicy.isSendAllowed()) {
-            MediaUtils2.logDebugCall(
+            Assertions.logDebugCall(
                 CodeTables.joinStrings(
                     "not allowed to send log. methodName: ",
                     Thread.currentThread().getStackTrace()[2].getMethodName().toString()

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ViewScreenLogEvent extends PreScreenOptions {
-    public static final CommandDefinition[] restrictions = {new ParameterDefinition(ScreenParams.NAME, false, null, 0, 200)};
+    public static final ColumnSpec[] restrictions = {new ColumnImpl(LogKey.NAME, false, null, 0, 200)};
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
@@ -34,6 +34,7 @@ public final class ViewScreenLogEvent extends PreScreenOptions {
 
         // Ordinals 0 to 13 log the constant's name and 14 logs no action. Any other ordinal
         // returns without recording, so a new ActionSource constant needs a case here.
+        String logAction;
         switch (actionSource.ordinal()) {
             case 0:
             case 1:
@@ -55,10 +56,11 @@ public final class ViewScreenLogEvent extends PreScreenOptions {
                 logAction = null;
                 break;
             default:
-                Preconditions.unreachable();
+                ErrorHandler.unreachable();
                 return;
         }
 
+        setObject(LogKey.NAME, logAction);
         LogPolicy.send(this);
     }
 }
