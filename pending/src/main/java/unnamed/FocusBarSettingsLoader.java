@@ -33,7 +33,7 @@ public final class FocusBarSettingsLoader extends BaseSession2
      */
     public Set mFunctionAvailability;
 
-    public FocusBarSettingsLoader(SessionManager sessionmanager, Context context)
+    public FocusBarSettingsLoader(ConnectorDependencies sessionmanager, Context context)
     {
         super(sessionmanager, context);
     }
@@ -41,14 +41,14 @@ public final class FocusBarSettingsLoader extends BaseSession2
     @Override
     public final void onEvent(final CameraDevice2 devicemanager, final ConnectorStatus connectorstatus)
     {
-        FunctionAvailability availability = connectorstatus.functionAvailability;
+        MonitorStatus availability = connectorstatus.monitorStatus;
         if (!availability.availableModes.contains(CameraMode.ADVANCED_MODE_FOCUS))
             availability.availableModes.contains(CameraMode.ADVANCED_MODE_IRIS);
         // Reassigned on every event, but mFocusSettings is left as it is, so an object loaded
         // under the previous mode set keeps being returned by loadSettings.
         Set set = null;
-        if (connectorstatus.functionAvailability != null)
-            set = connectorstatus.functionAvailability.availableModes;
+        if (connectorstatus.monitorStatus != null)
+            set = connectorstatus.monitorStatus.availableModes;
         mFunctionAvailability = set;
     }
 

@@ -729,10 +729,10 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final String getFileSizeWarning(long size) {
         if (StorageUtil.exceedsLimit(size)) {
-            return A(R.string.DSC_0447);
+            return getString(R.string.DSC_0447);
         }
         if (314572800L < size && size <= 629145600L) {
-            return A(R.string.DSC_0448);
+            return getString(R.string.DSC_0448);
         }
         return "";
     }
@@ -827,13 +827,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 e.printStackTrace();
             }
         }
-        SnapshotViewHolder snapshotViewHolder = ((MainActivity) getActivity()).sidePanelController;
+        ComponentHolder snapshotViewHolder = ((MainActivity) getActivity()).sidePanelController;
         if (snapshotViewHolder != null) {
-            SnapshotThumbnail snapshotThumbnail = (SnapshotThumbnail) snapshotViewHolder.thumbnail;
+            SnapshotThumbnail snapshotThumbnail = (SnapshotThumbnail) snapshotViewHolder.context;
             if (snapshotThumbnail != null) {
                 snapshotThumbnail.hideThumbnail();
             }
-            ((FrameLayout) snapshotViewHolder.container).removeAllViews();
+            ((FrameLayout) snapshotViewHolder.secondary).removeAllViews();
         }
         MainActivity mainActivity = (MainActivity) getActivity();
         FloatingPanelHolder floatingPanel = mainActivity.floatingPanel;
@@ -1543,7 +1543,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // HDMI/UVC without monitor-only forces "Low". In every other case the value is null here,
         // and the stored preference is used, defaulting to "Low".
         String liveViewImageQuality = mediaServerSide && !forMonitorOnly ? "Low" : null;
-        if (StringUtils.isEmpty(liveViewImageQuality))
+        if (StringUtils2.isEmptyString(liveViewImageQuality))
         {
             liveViewImageQuality = (String) preferences.get(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY, "Low");
         }
@@ -3512,7 +3512,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final void takeAutoSnapshot() {
         // Nothing is sent unless the snapshot feature is available.
-        if(!SubscriptionUtil.isAvailable(CameraFeature.SNAPSHOT)) {
+        if(!SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT)) {
             return;
         }
         AutoSnapshotMode autoSnapshotPreferences = cameraState.assistSettings.snapshot.autoMode;
@@ -3542,7 +3542,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // This is reached only for a mode outside the four cases. A null mode would already throw
         // in the switch.
         if(atStartType == null) {
-            Checks.unreachable();
+            ErrorHandler.unreachable();
         } else {
             functionCommand.reportStatus(action, snapshotCategory, highResStatus, highResEnabled, atStartType);
         }
@@ -3736,7 +3736,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         AdvancedFocusAssignType advFocusType = null;
         if (monitorLayoutController.getAdvancedFocusType() != null) {
-            AdvancedFocusSettings advSettings = advancedModeState.loadSettings();
+            FocusSettings advSettings = advancedModeState.loadSettings();
             advFocusType = advSettings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
         }
 
@@ -3930,7 +3930,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 PreferenceStore.put(PreferenceKey.MONITOR_SCREEN_SCALE, nextStatus);
                 AdvancedFocusAssignType assignType = null;
                 if (monitorLayoutController.getAdvancedFocusType() != null) {
-                    AdvancedFocusSettings settings = advancedModeState.loadSettings();
+                    FocusSettings settings = advancedModeState.loadSettings();
                     assignType = settings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
                 }
                 final MonitorController layout = monitorLayoutController;
@@ -3987,7 +3987,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         dispValue = 3;
                         break;
                     default:
-                        Checks.noMatchingBranch();
+                        ErrorHandler.noWhenBranchMatched();
                         return;
                 }
                 event.sendStatus(dispValue, AnalyticsTarget.Disp);
@@ -4946,7 +4946,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             boolean enabled = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
             boolean available = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
             boolean selected = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected;
-            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, A(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
+            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, getString(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
         }
 
         // --- SNAPSHOT ---
@@ -5105,7 +5105,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             presenter.setSelectedIndex(selectedIndex);
             presenter.selectionMode = 1;
             presenter.resetEllipsize();
-            presenter.showMessage(false, A(R.string.PLAYVIEW_008));
+            presenter.showMessage(false, getString(R.string.PLAYVIEW_008));
             presenter.debugName = "PPLUT User BaseLook Dialog";
             BaseLookCallback baseLookCallback = new BaseLookCallback(6);
             baseLookCallback.fragment = this;
