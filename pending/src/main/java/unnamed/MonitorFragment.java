@@ -1195,8 +1195,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateMenuVisibility(
             ShootingItem shootingItem,
             boolean value,
-            SettingValue settingValue,
-            SettingValue previousSettingValue
+            CameraSettingKey2 settingValue,
+            CameraSettingKey2 previousSettingValue
     ) {
         MonitorLayout primaryLayout = this.monitorLayoutController.primaryLayout;
         MonitorLayout secondaryLayout = this.monitorLayoutController.secondaryLayout;
@@ -1357,8 +1357,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.dismiss(false);
         }
 
-        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == SettingValue.PictureProfile))
-                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == SettingValue.BaseLookInPPLUT)) {
+        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == CameraSettingKey2.PictureProfile))
+                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == CameraSettingKey2.BaseLookInPPLUT)) {
             if (this.isDialogShowing("PPLUT User BaseLook Dialog")) {
                 OverlayPopup dialog = this.contentFragment;
                 dialog.dismiss(false);
@@ -1366,7 +1366,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         if ((shootingItem == ShootingItem.GAMUT_GAMMA
-                && (!value || settingValue == SettingValue.BaseLook || settingValue == SettingValue.ManageUserLUT))
+                && (!value || settingValue == CameraSettingKey2.BaseLook || settingValue == CameraSettingKey2.ManageUserLUT))
                 || shootingItem == ShootingItem.BASELOOK) {
             // The bar presenters and UserLUT dialogs are closed only when focusAssistPresenter is
             // set; without it, nothing here is dismissed.
@@ -2018,7 +2018,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.controlMode = ControlMode.NONE;
         layoutController.operationMode = OperationMode.NONE;
         layoutController.shownFocusBarType = focusBarOff;
-        layoutController.focusState = FocusState.None;
+        layoutController.focusState = ControlItem.NONE;
         layoutController.listener = this;
         layoutController.callback = this;
         headerLayout.controller = layoutController;
