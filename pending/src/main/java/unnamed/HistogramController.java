@@ -22,7 +22,6 @@ public final class HistogramController extends OverlayPopup {
     public HistogramPanelBinding titleViews;
     public int selectedIndex;
     public MonitorHostAdapter hostAdapter;
-    public MonitorCallback stillControlListener;
     public StreamData streamData;
     public OverlayPopup firstPopup;
     public OverlayPopup secondPopup;
@@ -208,7 +207,7 @@ public final class HistogramController extends OverlayPopup {
         root.setEnabled(data.isAvailable);
     }
 
-    /** Closes the option lists with the dialog and tells the monitor it is gone. */
+    /** Closes the option lists with the dialog (its presenter then tells the monitor it is gone). */
     @Override
     public final void onDismiss() {
         OverlayPopup popup = this.firstPopup;
@@ -223,9 +222,5 @@ public final class HistogramController extends OverlayPopup {
         this.secondPopup = null;
         this.firstSlot = null;
         this.secondSlot = null;
-        MonitorCallback callback = this.stillControlListener;
-        if (callback != null) {
-            callback.onDismiss(false);
-        }
     }
 }

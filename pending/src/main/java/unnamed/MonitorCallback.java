@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -18,7 +21,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
  * One class serves several callbacks, chosen by kind. owner must be set before any callback,
  * because every branch dereferences it.
  */
-public final class MonitorCallback implements DismissListener, TimestampListener, ResultConsumer {
+public final class MonitorCallback implements OverlayPresenter, TimestampListener, ActivityResultCallback<Object> {
     public final int kind;
 
    public MonitorFragment owner;
@@ -28,7 +31,7 @@ public final class MonitorCallback implements DismissListener, TimestampListener
    }
 
    @Override
-   public void onDismiss(boolean fromUser) {
+   public void handleDismiss(boolean fromUser) {
        int kind = this.kind;
        MonitorFragment owner = this.owner;
        switch (kind) {
@@ -209,7 +212,7 @@ public final class MonitorCallback implements DismissListener, TimestampListener
    }
 
     @Override
-    public void accept(Object result) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 24:
                 ActivityResult activityResult = (ActivityResult)result;
@@ -220,11 +223,11 @@ public final class MonitorCallback implements DismissListener, TimestampListener
                 } else {
                     // -1 is Activity.RESULT_OK. Any other result, or missing data or Uri, returns
                     // without feedback.
-                    if (activityResult == null || activityResult.resultCode != -1) {
+                    if (activityResult == null || activityResult.getResultCode() != -1) {
                         return;
                     }
 
-                    Intent data = activityResult.data;
+                    Intent data = activityResult.getData();
                     if (data == null) {
                         return;
                     }

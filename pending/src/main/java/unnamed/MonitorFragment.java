@@ -2,6 +2,8 @@ package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -198,14 +200,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      * as it is registered.
      */
     public MonitorFragment() {
-        i7 autoFocusContract = new i7(2);
+        ActivityResultContract autoFocusContract = new ActivityResultContracts.StartActivityForResult();
         MonitorCallback autoFocusCallback = new MonitorCallback(24);
         autoFocusCallback.owner = this;
-        autoFocusHandler = U(autoFocusContract, autoFocusCallback);
-        i7 exposureContract = new i7(0);
+        autoFocusHandler = registerForActivityResult(autoFocusContract, autoFocusCallback);
+        ActivityResultContract exposureContract = new ActivityResultContracts.OpenDocument();
         MonitorCallback exposureCallback = new MonitorCallback(27);
         exposureCallback.owner = this;
-        exposureHandler = U(exposureContract, exposureCallback);
+        exposureHandler = registerForActivityResult(exposureContract, exposureCallback);
         MonitorItemListener dialogListener = new MonitorItemListener(0);
         dialogListener.owner = this;
         this.dialogFactory = dialogListener;
@@ -4075,7 +4077,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
-                    panel.onDismiss = focusMapOverlaySelectItemDialogPresenter;
+                    panel.presenter = focusMapOverlaySelectItemDialogPresenter;
                     panel.resize(
                         requireResources().getDimensionPixelSize(2131165321),
                         requireResources().getDimensionPixelSize(2131165464)
@@ -4120,7 +4122,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                     MonitorCallback dismissListener = new MonitorCallback(19);
                     dismissListener.owner = this;
-                    presenter.onDismiss = dismissListener;
+                    presenter.presenter = dismissListener;
                     presenter.maxLines = 1;
                     presenter.tag = "Hdmi Uvc Liveview Capability Dialog";
                     presenter.resize(requireResources().getDimensionPixelSize(2131165682), 0);
@@ -4179,7 +4181,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     inputPanel.onItemSelected = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(7);
                     dismissListener.owner = this;
-                    inputPanel.onDismiss = dismissListener;
+                    inputPanel.presenter = dismissListener;
                     inputPanel.show();
                     touchFunctionDialog = inputPanel;
                 } else {
@@ -4204,7 +4206,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     outputPanel.onItemSelected = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(8);
                     dismissListener.owner = this;
-                    outputPanel.onDismiss = dismissListener;
+                    outputPanel.presenter = dismissListener;
                     outputPanel.show();
                     touchFunctionDialog = outputPanel;
                 } else {
@@ -4229,7 +4231,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     offsetPanel.onItemSelected = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(9);
                     dismissListener.owner = this;
-                    offsetPanel.onDismiss = dismissListener;
+                    offsetPanel.presenter = dismissListener;
                     offsetPanel.show();
                     touchFunctionDialog = offsetPanel;
                 } else {
