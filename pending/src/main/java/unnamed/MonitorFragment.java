@@ -673,7 +673,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dismissListener2.selectOnly(indexOf);
         }
         // Reached on both the create and update paths, so the dialog is repositioned every time.
-        this.touchFunctionDialog.setPosition(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
+        this.touchFunctionDialog.resize(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
     }
 
     /**
@@ -855,7 +855,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final boolean isLiveviewDialogShown(String string) {
         OverlayPopup currentFirstDialog = this.liveviewDialog;
-        return currentFirstDialog != null && Objects.equals(currentFirstDialog.tag, string);
+        return currentFirstDialog != null && Objects.equals(currentFirstDialog.debugName, string);
     }
 
     /**
@@ -917,7 +917,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final boolean isDialogShowing(String string) {
         OverlayPopup currentSecondDialog = this.contentFragment;
-        return currentSecondDialog != null && Objects.equals(currentSecondDialog.tag, string);
+        return currentSecondDialog != null && Objects.equals(currentSecondDialog.debugName, string);
     }
 
     /**
@@ -2518,11 +2518,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                     this.touchFunctionDialog = this.createOptionDialog(itemTitles, current, dismissCallback, optionDialog);
                     return;
                 }
-                if (!dialog.isShowing()) {
+                if (!dialog.isRecyclerReady()) {
                     this.capabilityItems = items;
                     SelectItemDialogPresenter presenter = this.touchFunctionDialog;
                     presenter.setItems(itemTitles);
-                    presenter.setSelection(current);
+                    presenter.selectOnly(current);
                 }
             }
             return;
@@ -2683,15 +2683,15 @@ public class MonitorFragment extends BaseDeviceFragment {
                     text = "";
                 }
                 SelectItemDialogPresenter presenter = this.createOptionDialog(optionList, currentValue, listener, optionHolder);
-                presenter.title = text;
+                presenter.debugName = text;
                 this.touchFunctionDialog = presenter;
                 return;
             }
-            if (!dialog.isShowing()) {
+            if (!dialog.isRecyclerReady()) {
                 this.capabilityItems = items;
                 SelectItemDialogPresenter presenter = this.touchFunctionDialog;
                 presenter.setItems(optionList);
-                presenter.setSelection(currentValue);
+                presenter.selectOnly(currentValue);
             }
         }
     }
@@ -2954,14 +2954,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
 
             if(assistDialog != null) {
-                if(Objects.equals(assistDialog.tag, "Framing Trans Smooth Dialog") && sceneMode) {
+                if(Objects.equals(assistDialog.debugName, "Framing Trans Smooth Dialog") && sceneMode) {
                     OverlayPopup SelectItemDialogPresenter2 = assistDialog;
                     SelectItemDialogPresenter2.dismiss(false);
                 }
             }
 
             if(displayConfig != null) {
-                if(Objects.equals(displayConfig.tag, "Framing Transition Speed Dialog")) {
+                if(Objects.equals(displayConfig.debugName, "Framing Transition Speed Dialog")) {
                     if(sceneMode) {
                         displayConfig.dismiss(false);
                     } else {
@@ -2982,14 +2982,14 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             // The crop level and tracking speed dialogs share this presenter, so its tag chooses
             // which setting key is refreshed.
-            if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.tag, "Framing Crop Level Dialog"))
-                    || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.tag, "Framing Afr Tracking Speed Dialog"))) {
+            if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog"))
+                    || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog"))) {
                 if(sceneMode) {
                     focusBarPresenter.dismiss(false);
                 } else {
-                    if(Objects.equals(focusBarPresenter.tag, "Framing Crop Level Dialog")) {
+                    if(Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog")) {
                         focusBarPresenter.update(CameraSettingKey2.FramingCropLevel, current);
-                    } else if(Objects.equals(focusBarPresenter.tag, "Framing Afr Tracking Speed Dialog")) {
+                    } else if(Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog")) {
                         focusBarPresenter.update(CameraSettingKey2.FramingAfrTrackingSpeed, current);
                     }
                 }
@@ -3000,7 +3000,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 CameraButtonPanel.dismiss(false);
             }
 
-            if((focusController != null) && Objects.equals(focusController.tag, "Framing Preset Subscription Guide Dialog") && sceneMode) {
+            if((focusController != null) && Objects.equals(focusController.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
                 OverlayPopup HistogramController = focusController;
                 HistogramController.dismiss(false);
             }
@@ -4037,7 +4037,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, 2131493082, 3);
                     final androidx.lifecycle.MutableLiveData itemsData = panel.itemsData = new androidx.lifecycle.MutableLiveData(EmptyItemList.INSTANCE);
 
-                    final View panelView = panel.rootView.findViewById(2131297219);
+                    final View panelView = panel.touchTarget.findViewById(2131297219);
                     final int bindingType = AssistPanelBinding.VIEW_TYPE;
                     final AssistPanelBinding binding = (AssistPanelBinding) BindingFactory.DEFAULT.bind(panelView, 2131493082);
                     panel.binding = binding;
@@ -4114,31 +4114,31 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // capability item; both lists are in the same order.
                     this.capabilityItems = capabilities;
                     presenter = createContextMenu().createRecyclerPanel(false);
-                    presenter.itemData.update(dialogItems);
+                    presenter.liveData.setValue(dialogItems);
                     FpsSelectedHandler handler = new FpsSelectedHandler(2);
                     handler.target = this;
-                    presenter.onItemSelected = handler;
+                    presenter.callback = handler;
                     presenter.selectOnly(selectedIndex);
 
                     MonitorCallback dismissListener = new MonitorCallback(19);
                     dismissListener.owner = this;
                     presenter.presenter = dismissListener;
                     presenter.maxLines = 1;
-                    presenter.tag = "Hdmi Uvc Liveview Capability Dialog";
+                    presenter.debugName = "Hdmi Uvc Liveview Capability Dialog";
                     presenter.resize(requireResources().getDimensionPixelSize(2131165682), 0);
                     presenter.show();
                     touchFunctionDialog = presenter;
 
                 } else if (!touchFunctionDialog.isRecyclerReady()) {
                     this.capabilityItems = capabilities;
-                    touchFunctionDialog.itemData.update(dialogItems);
+                    touchFunctionDialog.liveData.setValue(dialogItems);
                     touchFunctionDialog.selectOnly(selectedIndex);
 
                 } else {
                     // no op
                     break;
                 }
-                touchFunctionDialog.setListSize(
+                touchFunctionDialog.resize(
                     requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599)
                 );
                 break;
@@ -4173,12 +4173,12 @@ public class MonitorFragment extends BaseDeviceFragment {
                     inputPanel.setItems(items);
                     inputPanel.selectOnly(selectedIndex);
                     inputPanel.setSelectedIndex(selectedIndex);
-                    inputPanel.tag = "UserLUT Input Dialog";
+                    inputPanel.debugName = "UserLUT Input Dialog";
                     ListItemSelectListener selectItemListener = new ListItemSelectListener(0);
                     selectItemListener.presenter = this;
                     selectItemListener.items = items;
                     selectItemListener.selectedIndex = instantaneouslyValue;
-                    inputPanel.onItemSelected = selectItemListener;
+                    inputPanel.callback = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(7);
                     dismissListener.owner = this;
                     inputPanel.presenter = dismissListener;
@@ -4198,12 +4198,12 @@ public class MonitorFragment extends BaseDeviceFragment {
                     outputPanel.setItems(items);
                     outputPanel.selectOnly(selectedIndex);
                     outputPanel.setSelectedIndex(selectedIndex);
-                    outputPanel.tag = "UserLUT Output Dialog";
+                    outputPanel.debugName = "UserLUT Output Dialog";
                     ListItemSelectListener selectItemListener = new ListItemSelectListener(1);
                     selectItemListener.presenter = this;
                     selectItemListener.items = items;
                     selectItemListener.selectedIndex = instantaneouslyValue;
-                    outputPanel.onItemSelected = selectItemListener;
+                    outputPanel.callback = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(8);
                     dismissListener.owner = this;
                     outputPanel.presenter = dismissListener;
@@ -4223,12 +4223,12 @@ public class MonitorFragment extends BaseDeviceFragment {
                     offsetPanel.setItems(items);
                     offsetPanel.selectOnly(selectedIndex);
                     offsetPanel.setSelectedIndex(selectedIndex);
-                    offsetPanel.tag = "UserLUT Offset Dialog";
+                    offsetPanel.debugName = "UserLUT Offset Dialog";
                     ListItemSelectListener selectItemListener = new ListItemSelectListener(2);
                     selectItemListener.presenter = this;
                     selectItemListener.items = items;
                     selectItemListener.selectedIndex = instantaneouslyValue;
-                    offsetPanel.onItemSelected = selectItemListener;
+                    offsetPanel.callback = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(9);
                     dismissListener.owner = this;
                     offsetPanel.presenter = dismissListener;
@@ -4255,7 +4255,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     (BaseDeviceFragment) helper.fragment, 2131493011, 1);
             SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
             lv.sliders = binding;
-            int p = lv.rootView.getContext().getResources().getDimensionPixelSize(2131165496);
+            int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(2131165496);
             ((AlsaceTitleValueView) binding.row1).setValueHorizontalPadding(p);
             ((AlsaceTitleValueView) binding.row2).setValueHighlighted(false);
             ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
@@ -4264,7 +4264,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             lv.index = lutIndex;
             MonitorCallback callback = new MonitorCallback(4);
             callback.owner = this;
-            lv.overlayPresenter = callback;
+            lv.presenter = callback;
             lv.show();
             this.liveViewController = lv;
         }
@@ -4642,14 +4642,14 @@ public class MonitorFragment extends BaseDeviceFragment {
                     overlay.secondary = this;
                     overlay.primary = data;
                     SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(false);
-                    dlg.adapter.setItems(items);
-                    dlg.actionListener = callback;
+                    dlg.liveData.setValue(items);
+                    dlg.callback = callback;
                     dlg.selectOnly(i);
-                    dlg.overlayPresenter = overlay;
+                    dlg.presenter = overlay;
                     dlg.setSelectedIndex(i);
                     dlg.maxLines = 1;
                     dlg.debugName = "Exposure Program Dialog";
-                    dlg.applyItemStyle();
+                    dlg.resetEllipsize();
                     dlg.updateWidth(this.getResources().getDimensionPixelSize(2131165884),
                             this.getResources().getDimensionPixelSize(2131165464));
                     dlg.show();
@@ -4657,13 +4657,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 } else {
                     // A visible dialog is left as it is, so its list does not change under the
                     // user.
-                    if (current.getIsVisible()) {
+                    if (current.isRecyclerReady()) {
                         return;
                     }
 
                     this.capabilityItems = modes;
                     SelectItemDialogPresenter dd = this.touchFunctionDialog;
-                    dd.adapter.setItems(items);
+                    dd.liveData.setValue(items);
                     dd.selectOnly(i);
                 }
 
@@ -4704,25 +4704,25 @@ public class MonitorFragment extends BaseDeviceFragment {
             controller.secondaryLayout.setSettingState(key, true);
 
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(true);
-            dialog.setItemTexts(labels);
+            dialog.setItems(labels);
             dialog.selectOnly(itemIdx);
             itemAction callback = new itemAction(3);
             callback.fragment = this;
-            dialog.actionListener = callback;
+            dialog.callback = callback;
             MonitorCallback mcb = new MonitorCallback(2);
             mcb.owner = this;
-            dialog.overlayPresenter = mcb;
+            dialog.presenter = mcb;
             dialog.debugName = "Framing Operation Mode Dialog";
             dialog.show();
             this.touchFunctionDialog = dialog;
             return;
         }
-        if (current.getIsVisible()) {
+        if (current.isRecyclerReady()) {
             return;
         }
 
         SelectItemDialogPresenter desc = this.touchFunctionDialog;
-        desc.setItemTexts(labels);
+        desc.setItems(labels);
         desc.selectOnly(itemIdx);
     }
 
@@ -4741,7 +4741,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         presenter.debugName = "Framing Preset Info Dialog";
         MonitorCallback mcb = new MonitorCallback(21);
         mcb.owner = this;
-        presenter.overlayPresenter = mcb;
+        presenter.presenter = mcb;
         presenter.show();
         this.focusAssistPresenter = presenter;
     }
@@ -4778,10 +4778,10 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final SelectItemDialogPresenter createOptionDialog(List items, int selected,
             OnItemActionListener cb, OverlayPresenter presenter) {
         SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(true);
-        dlg.setItemTexts(items);
-        dlg.actionListener = cb;
+        dlg.setItems(items);
+        dlg.callback = cb;
         dlg.selectOnly(selected);
-        dlg.overlayPresenter = presenter;
+        dlg.presenter = presenter;
         dlg.setSelectedIndex(selected);
         dlg.maxLines = 1;
         dlg.show();
@@ -4832,27 +4832,27 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (current == null) {
             this.capabilityItems = switchValues;
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(false);
-            dialog.adapter.setItems(dialogItems);
+            dialog.liveData.setValue(dialogItems);
             itemAction callback = new itemAction(1);
             callback.fragment = this;
-            dialog.actionListener = callback;
+            dialog.callback = callback;
             dialog.selectOnly(selectedIdx);
             MonitorCallback mcb = new MonitorCallback(3);
             mcb.owner = this;
-            dialog.overlayPresenter = mcb;
+            dialog.presenter = mcb;
             dialog.maxLines = 1;
             dialog.debugName = "Liveview Image Quality Dialog";
             dialog.updateWidth(this.getResources().getDimensionPixelSize(2131165682), 0);
             dialog.show();
             this.touchFunctionDialog = dialog;
         } else {
-            if (current.getIsVisible()) {
+            if (current.isRecyclerReady()) {
                 return;
             }
 
             this.capabilityItems = switchValues;
             SelectItemDialogPresenter playbackDialog = this.touchFunctionDialog;
-            playbackDialog.adapter.setItems(dialogItems);
+            playbackDialog.liveData.setValue(dialogItems);
             playbackDialog.selectOnly(selectedIdx);
         }
 
@@ -5105,7 +5105,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             presenter.selectOnly(selectedIndex);
             presenter.setSelectedIndex(selectedIndex);
-            presenter.selectionMode = 1;
+            presenter.maxLines = 1;
             presenter.resetEllipsize();
             presenter.showMessage(false, getString(R.string.PLAYVIEW_008));
             presenter.debugName = "PPLUT User BaseLook Dialog";
@@ -5120,9 +5120,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             MonitorCallback monitorCallback = new MonitorCallback(15);
             monitorCallback.owner = this;
             // The same ordering applies to the second callback before it is published through
-            // presenter.address.
+            // presenter.presenter.
             VarHandle.storeStoreFence();
-            presenter.address = monitorCallback;
+            presenter.presenter = monitorCallback;
             presenter.show();
             // The field is assigned only after show() returns.
             this.touchFunctionDialog = presenter;
