@@ -85,6 +85,10 @@ public abstract class ViewDataBinding {
         MAIN.post(rebind);
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
     public void setLifecycleOwner(LifecycleOwner owner) {
         if (lifecycleOwner == owner) {
             return;

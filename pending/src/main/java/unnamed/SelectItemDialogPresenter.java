@@ -4,6 +4,9 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +40,9 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
         liveData.setValue(items);
     }
 
+    /** Whether the user is touching the list: its rows are then left as they are. */
     public final boolean isRecyclerReady() {
-        return binding.selectItemView.ready;
+        return binding.selectItemView.touching;
     }
 
     /**
@@ -46,7 +50,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
      */
     @Override
     public final void onPreDestroy() {
-        StatusEvent lifecycleOwner = binding.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = binding.getLifecycleOwner();
         if (lifecycleOwner != null) {
             liveData.removeObservers(lifecycleOwner);
         }
@@ -57,7 +61,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
      * manager is attached, and ClassCastException when it is another type.
      */
     public final void setSelectedIndex(int index) {
-        LayoutManager layoutManager = binding.selectItemView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.selectItemView.getLayoutManager();
         layoutManager.getClass();
         ((SelectItemLayoutManager) layoutManager).pendingPosition = index;
     }
