@@ -4221,7 +4221,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
         // sends command 21 and ordinal 6 sends command 18. Any other mode is logged as invalid and
         // nothing is sent.
-        ShutterStepMode mode = (ShutterStepMode) settings.shutter.stepModes.get(control);
+        ShutterModeType mode = (ShutterModeType) settings.shutter.stepModes.get(control);
         if (mode != null) {
             int ordinal = mode.ordinal();
             if (ordinal != 2) {

@@ -83,8 +83,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public final ValueList codecOptions = new ValueList();
     public final ValueList recordingValues = new ValueList();
     public final List whiteBalancePresets = new ArrayList();
-    public final ListState lutSlots = new ListState();
-    public final List streamSlotNumbers = new ArrayList();
+    public final LutSettings lutSettings = new LutSettings();
+    public final StreamState streamState = new StreamState();
     public final ZoomControl zoomControlState = new ZoomControl();
     public final RecordingOptions recordingState = new RecordingOptions();
     public final CaptureOptions captureSettings = new CaptureOptions();
@@ -103,6 +103,20 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
 
     public static final class Selector {
         public final Candidates selector = new Candidates();
+    }
+
+    /** The user LUT slots the camera offers. */
+    public static final class LutSettings {
+        public final ListState slots = new ListState();
+    }
+
+    /** The media slot numbers the stream settings go to, by the stream targets' order. */
+    public static final class StreamState {
+        public final StreamSlots slots = new StreamSlots();
+    }
+
+    public static final class StreamSlots {
+        public List slotNumbers = new ArrayList();
     }
 
     /** The zoom control: whether it is being operated and which values the camera takes. */
@@ -296,7 +310,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
 
     /** Selects the LUT slot (the camera counts slots from 1). */
     public final void selectSlot(int index) {
-        if (index >= 0 && index < this.lutSlots.items.size()) {
+        if (index >= 0 && index < this.lutSettings.slots.items.size()) {
             CameraControlTask task = this.manager.newControlTask();
             task.controlType = 52;
             task.slot = index + 1;
