@@ -38,6 +38,10 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
         this.kind = kind;
     }
 
+    @Override
+    public void onStatusClicked() {
+    }
+
     private final void onStopState() {
     }
 

@@ -228,6 +228,9 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     override fun onCloseClicked() {
     }
 
+    override fun onStatusClicked() {
+    }
+
     override fun onClipFlagSelected(value: ClipFlagValue) {
     }
 

@@ -32,10 +32,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFr
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout
 
-/**
- * One click listener class shared by many views, where kind selects the branch. target must hold
- * an object of the type that branch casts to, or the click throws ClassCastException.
- */
+// The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing.
+// Each branch goes back into the when of ViewClickListener.kt when its target is built.
 class ViewClickListener : View.OnClickListener {
     val kind: Int
     @JvmField
@@ -167,7 +165,7 @@ class ViewClickListener : View.OnClickListener {
             }
             9 -> {
                 val eulaActivity = l as EulaActivity
-                eulaActivity.moveToNext()
+                eulaActivity.handleBackPressed()
                 return
             }
             10 -> {
@@ -360,10 +358,6 @@ class ViewClickListener : View.OnClickListener {
                 if (monitorSettingsClickHandler.settingsMenuLayout.visibility == 0) {
                     layout.presenter.closeSettingsMenu()
                 }
-                return
-            }
-            21 -> {
-                (l as MonitorRecStatusLandscapeLayout).statusFormatter.onStatusClicked()
                 return
             }
             22 -> {
