@@ -1451,7 +1451,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
 
     public File getCacheDirectory() {
         DialogListener listener = (DialogListener) this.target;
-        Context context = (Context) listener.appContext;
+        Context context = listener.context;
 
         File cacheDirectory = new File(context.getCacheDir(), "lottie_network_cache");
         if (cacheDirectory.isFile()) {
