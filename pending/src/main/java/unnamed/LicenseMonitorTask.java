@@ -26,8 +26,8 @@ public final class LicenseMonitorTask extends AsyncRequest {
     public int doWork() throws InterruptedException {
         // Sends a GET to the monitor endpoint under the configured base URL and returns whatever
         // code execute reports.
-        String str = StringUtils2.concat(new StringBuilder(), ServerConfig.baseUrl, "/licenses/monitorctl");
-        return info.execute("GET", str, null, null);
+        String str = StringUtils2.concat(new StringBuilder(), ApiEndpoints.getAuthBaseUrl(), "/licenses/monitorctl");
+        return info.sendRequest("GET", str, null, null);
     }
 
     @Override
@@ -43,20 +43,20 @@ public final class LicenseMonitorTask extends AsyncRequest {
                     List licenses = licenseResponse.licenses;
                     if (licenses != null && !licenses.isEmpty()) {
                         String lsid = baseRequest.name;
-                        RequestExecutor requestExecutor = subscriptionManager.requestExecutor;
+                        TokenRequestDispatcher requestExecutor = subscriptionManager.requestExecutor;
                         StatusListener2 statusListener2 = new StatusListener2();
                         statusListener2.statusSource = subscriptionManager;
                         // Keeps the listener's source store ordered before the listener is handed
                         // to the task.
                         VarHandle.storeStoreFence();
-                        RequestExecutor.checkExecutor(requestExecutor.executorService);
-                        UserInfoTask userInfoTask = new UserInfoTask(lsid, null, statusListener2, true, true);
+                        TokenRequestDispatcher.requireExecutor(requestExecutor.executor);
+                        SubscriptionStatusRequest statusRequest = new SubscriptionStatusRequest(lsid, null, statusListener2, true, true);
                         // A failed submission is only logged, so no error event reaches the
                         // subscription manager.
                         try {
-                            requestExecutor.executorService.submit(userInfoTask);
+                            requestExecutor.executor.submit(statusRequest);
                         } catch (Exception e) {
-                            RequestExecutor.LOG.error("getUserInfo " + e);
+                            TokenRequestDispatcher.LOG.error("getUserInfo " + e);
                         }
                         return;
                     }

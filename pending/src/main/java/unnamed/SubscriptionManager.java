@@ -100,7 +100,7 @@ public final class SubscriptionManager implements TimestampedEventListener {
         callback.payload = this;
         callback.name = accessToken;
         TokenRequestDispatcher.requireExecutor(dispatcher.executor);
-        final UserInfoTask task = new UserInfoTask(accessToken, null, callback, true, true);
+        final LicenseMonitorTask task = new LicenseMonitorTask(accessToken, null, callback, true, true);
         try {
             dispatcher.executor.submit(task);
         } catch (Exception e) {

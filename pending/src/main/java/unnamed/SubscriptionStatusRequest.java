@@ -19,7 +19,7 @@ public final class SubscriptionStatusRequest extends AsyncRequest
     {
         SubscriptionDetails details;
         try {
-            JSONObject result = ApiClient.fetchStatus();
+            JSONObject result = this.info.getJsonBody();
             details = new SubscriptionDetails();
             try {
                 details.store = result.getString("store");
@@ -37,14 +37,14 @@ public final class SubscriptionStatusRequest extends AsyncRequest
     @Override
     public int doWork() throws InterruptedException
     {
-        return ApiClient.request("GET", ApiConfig.appendUrl(new StringBuilder(),
-                ApiConstants.BASE_URL, "/subscriptions/monitorctl"), null, null);
+        return this.info.sendRequest("GET", StringUtils2.concat(new StringBuilder(),
+                ApiEndpoints.getAuthBaseUrl(), "/subscriptions/monitorctl"), null, null);
     }
 
     @Override
     public void onResult(TokenRequest request, ResultCode status, Object result) {
         SubscriptionDetails details = (SubscriptionDetails) result;
-        Listener current = this.listener;
+        Listener current = this.callback;
         // With no listener the result is dropped.
         if (current != null) {
             SubscriptionManager action = ((StatusListener2) current).statusSource;
