@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.os.Build;
 import android.util.Log;
 
 import java.lang.reflect.Type;
@@ -113,5 +115,16 @@ public final class ClassFinder {
             }
         }
         return true;
+    }
+
+    /**
+     * The opening transition of a screen started with its enter and exit animations in the
+     * intent extras (as BaseBindingActivity.navigateToMain starts the main screen): from API 34
+     * the started screen sets them itself, below it the starting one has already done so.
+     */
+    public static void overrideTransition(Activity activity, int enterAnim, int exitAnim) {
+        if (Build.VERSION.SDK_INT >= 34) {
+            activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
+        }
     }
 }

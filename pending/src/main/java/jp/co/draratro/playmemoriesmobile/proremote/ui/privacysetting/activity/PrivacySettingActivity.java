@@ -31,7 +31,7 @@ public class PrivacySettingActivity extends BaseBindingActivity implements Priva
 
     @Override // unnamed.BaseBindingActivity
     public int getLayoutResId() {
-        // Returns the layout resource for this screen; the base class presumably inflates it.
+        // The layout that BaseBindingActivity inflates into its frame.
         return 2131492901;
     }
 
