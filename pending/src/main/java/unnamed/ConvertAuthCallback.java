@@ -5,13 +5,13 @@ package unnamed;
  * reports an error code to callback.
  */
 public final class ConvertAuthCallback implements ResultCallback {
-    public ActionDispatcher2 callback;
+    public ActivityHolder2 callback;
     public TokenInfo session;
     public TokenRequestDispatcher refresher;
 
     @Override
     public final void onResult(final ResultCode resultCode, final AccessTokenResponse accessTokenResponse) {
-        final ActionDispatcher2 callback = this.callback;
+        final ActivityHolder2 callback = this.callback;
         if (resultCode == ResultCode.SUCCEEDED && accessTokenResponse != null && accessTokenResponse.isSuccess()) {
             AccessTokenUtil.LOG.info("[CN] Get MT token succeeded, saving Seeds and MT tokens");
             AccessTokenUtil.saveTokensForCn(this.session, accessTokenResponse);
