@@ -4,15 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.ActivityChooserView;
-import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.ListPopupWindow;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterPortraitLayout;
@@ -21,7 +16,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFr
 
 /**
  * kind selects how target is cast; a target of the wrong type fails on the first layout pass.
- * Kinds above 8 all fall to the ListPopupHolder branch.
  */
 public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -43,65 +37,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 		
 		switch (kind) {
 		
-		// This listener stays registered and checks the chooser on every layout pass. It dismisses
-		// the popup once the view is no longer shown.
-		case 0:
-			ActivityChooserView activityChooserView = (ActivityChooserView) target;
-			
-			if (activityChooserView.b()) {
-				if (!activityChooserView.isShown()) {
-					activityChooserView.getListPopupWindow().dismiss();
-				} else {
-					activityChooserView.getListPopupWindow().d();
-					
-					ControllerProvider provider = activityChooserView.q;
-					if (provider != null) {
-						ViewController controller = provider.controller;
-						if (controller != null) {
-							ItemCallback itemCallback = controller.itemCallback;
-							if (itemCallback != null) {
-								itemCallback.offerItem(controller.pendingItem);
-							}
-						}
-					}
-				}
-			}
-			return;
-			
-		case 1:
-			AppCompatSpinner spinner = (AppCompatSpinner) target;
-			
-			if (!spinner.getInternalPopup().b()) {
-				spinner.p.n(ViewTextCompat.getTextDirection(spinner), ViewTextCompat.getTextAlignment(spinner));
-			}
-			
-			// Removed after the first pass, so the popup update runs only once.
-			ViewTreeObserver spinnerObserver = spinner.getViewTreeObserver();
-			if (spinnerObserver != null) {
-				ViewTreeObserverCompat.removeOnGlobalLayoutListener(spinnerObserver, this);
-			}
-			return;
-			
-		case 2:
-			
-			SpinnerPopup spinnerPopup = (SpinnerPopup) target;
-			 
-			View valView = spinnerPopup.anchorView;
-			WeakHashMap viewInfos = ViewInfoRegistry.viewInfos;
-			
-			// The popup follows its anchor only while the anchor is attached and partly visible;
-			// otherwise it is closed.
-			boolean valBool = valView.isAttachedToWindow();
-			if (valBool
-					&& valView.getGlobalVisibleRect(spinnerPopup.visibleRect)) {
-				
-				spinnerPopup.reposition();
-				spinnerPopup.show();
-			} else {
-				spinnerPopup.dismiss();
-			}
-			return;
-			
 		case 3:
 			AudioLevelMeterLandscapeLayout levelLayout = (AudioLevelMeterLandscapeLayout) target;
 			
@@ -185,30 +120,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 			}
 			return;
 			
-		case 5:
-			MenuPopup menuPopup = (MenuPopup) target;
-			
-			ArrayList snapshots = menuPopup.snapshots;
-			
-			// Acts only when the popup can show and holds at least one snapshot; the first
-			// snapshot decides for all.
-			if (menuPopup.canShow() && snapshots.size() > 0) {
-				if (!((MenuSnapshot) snapshots.get(0)).state.H) {
-					View dropDownListView = menuPopup.anchorView;
-
-					if (dropDownListView != null && dropDownListView.isShown()) {
-						
-						Iterator iter = snapshots.iterator();
-						while (iter.hasNext()) {
-							((MenuSnapshot) iter.next()).state.d();
-						}
-					} else {
-						menuPopup.dismiss();
-					}
-				}
-			}
-			return;
-			
 		case 6:
 			ViewPagerLayoutController pagerLayoutController = (ViewPagerLayoutController) target;
 			
@@ -253,17 +164,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 			headerLayout.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			return;
 		default:
-			ListPopupHolder listPopupHolder = (ListPopupHolder) target;
-			ListPopupWindow popupWindow = listPopupHolder.popup;
-			
-			if (listPopupHolder.canShow() && !popupWindow.H) {
-				View anchorView = listPopupHolder.anchorView;
-				if (anchorView != null && anchorView.isShown()) {
-					popupWindow.d();
-				} else {
-					listPopupHolder.dismiss();
-				}
-			}
+			// Kinds 0, 1, 2 and 5 (chooser, spinner and menu popups of the support library) and the
+			// list popup branch wait in GlobalLayoutDispatcher.2.java (pending).
 			return;
 		}
 	}
