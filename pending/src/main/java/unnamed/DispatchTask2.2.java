@@ -1,0 +1,783 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.hardware.camera2.CameraAccessException;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorListUILayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotThumbnail;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawFocusFramingFrame;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
+
+// The rest of DispatchTask2: the tasks on classes that are not in the build (QR scanner, overlay
+// image, snapshot, USB and BLE sessions, player and timeline, focus frame, permission and
+// privacy-policy pages, serial executor, playback observer) with their helpers applyFocusUpdate
+// and restartConnection. Tasks 1, 4, 5, 6, 12 and 24 stand in DispatchTask2.java.
+/**
+ * Runnable whose work is chosen by the task id; target and argument hold the captured values.
+ */
+public final class DispatchTask2 implements Runnable {
+    public Object target;
+    public Object argument;
+    public final int taskId;
+
+    public DispatchTask2(int i) {
+        this.taskId = i;
+    }
+
+    /**
+     * Each case casts target and argument to the types that id expects; a task built with the
+     * wrong pair fails with ClassCastException.
+     */
+    @Override
+    public void run() {
+        switch (taskId) {
+            case 9:
+            {
+                QrCameraScanner qrCameraScanner = (QrCameraScanner) target;
+                com.google.zxing.Result attributeHolder = (com.google.zxing.Result) argument;
+                QrCodeDialogView ui = qrCameraScanner.resultListener.ui;
+                // QRコードパース
+                QrCodeDecoder decoder = new QrCodeDecoder();
+                // The data object is attached before parsing, and the same object is then handed
+                // to the dialog together with the parse result.
+                decoder.data = new QrCodeData();
+                ui.showQrCode(decoder.parseQrCode(attributeHolder.getText()), decoder.data);
+                qrCameraScanner.updateState(false);
+            }
+            break;
+
+            case 14:
+            {
+                OverlayImageLoader overlayImageLoader = (OverlayImageLoader) target;
+                Uri resultUri = (Uri) argument;
+                Context context = overlayImageLoader.context2;
+                Bitmap screenSizedBitmap = null;
+                // Every break out of this block leaves screenSizedBitmap null, which sends the
+                // flow to the cleanup branch below.
+                copy:
+                {
+                    try {
+                        InputStream in = context.getContentResolver().openInputStream(resultUri);
+                        if (in == null) {
+                            MediaUtils.getTagFor(overlayImageLoader).error("openInputStream failed");
+                            break copy;
+                        }
+                        try {
+                            FileOutputStream out = new FileOutputStream(overlayImageLoader.overlayImageFile());
+                            try {
+                                CamConstants.copy(in, out);
+                                out.flush();
+                                // Flushing and syncing the descriptor puts the bytes on disk
+                                // before the file is decoded and renamed.
+                                out.getFD().sync();
+                            } catch (Throwable t) {
+                                // On failure the stream is closed with the failure attached, and
+                                // the failure is rethrown, as try-with-resources would do. Errors
+                                // that are not Exceptions are not caught by the outer handler and
+                                // leave run().
+                                Checks.closeFinally(out, t);
+                                throw t;
+                            }
+                            out.close();
+                        } catch (Throwable t) {
+                            Checks.closeFinally(in, t);
+                            throw t;
+                        }
+                        in.close();
+                    } catch (Exception e) {
+                        overlayImageLoader.overlayImageFile().delete();
+                        MediaUtils.getTagFor(overlayImageLoader).error("saveTmpImage failed", e);
+                        break copy;
+                    }
+                    screenSizedBitmap = overlayImageLoader.decodeScreenSizedBitmap(
+                            overlayImageLoader.overlayImageFile());
+                }
+                // The overlay file is replaced only when the decode succeeded and the rename
+                // worked; a false return from renameTo counts as failure.
+                if (screenSizedBitmap != null && overlayImageLoader.overlayImageFile().renameTo(
+                        new File(context.getFilesDir(), "overlay_image"))) {
+                    String displayName = MediaStoreUtils.queryDisplayName(overlayImageLoader.appContext, resultUri);
+                    if (displayName == null) {
+                        displayName = "";
+                    }
+                    StorageAttribute attribute = overlayImageLoader.im2Field.cameraState;
+                    PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, displayName);
+                    OverlaySettings overlaySettings = attribute.settings.overlay;
+                    overlaySettings.overlayName = displayName;
+                    OverlayTask overlayTask = new OverlayTask(1);
+                    overlayTask.loader = overlayImageLoader;
+                    overlayTask.bitmap = screenSizedBitmap;
+                    ThreadUtil.runOnMainThread(overlayTask);
+                } else {
+                    overlayImageLoader.overlayImageFile().delete();
+                    // Reads whether this worker thread was interrupted and passes that flag to the
+                    // main-thread result task.
+                    boolean interrupted = Thread.currentThread().isInterrupted();
+                    ResultTask resultTask = new ResultTask(3);
+                    resultTask.owner = overlayImageLoader;
+                    resultTask.interrupted = interrupted;
+                    ThreadUtil.runOnMainThread(resultTask);
+                }
+            }
+            break;
+
+            case 13:
+            {
+                MonitorFragment fragment = (MonitorFragment) target;
+                SnapshotResult snapshotResult = (SnapshotResult) argument;
+                if (snapshotResult.success) {
+                    MainActivity activity = (MainActivity) fragment.getActivity();
+                    if (activity != null) {
+                        Bitmap bitmap = (Bitmap) snapshotResult.bitmap;
+                        Uri uri = (Uri) snapshotResult.uri;
+                        ComponentHolder sidePanelController = activity.sidePanelController;
+                        if (sidePanelController != null) {
+                            ViewClickListener viewClickListener = new ViewClickListener(14);
+                            viewClickListener.activity = activity;
+                            MainActivity hostActivity = (MainActivity) sidePanelController.primary;
+                            ViewGroup container = (FrameLayout) sidePanelController.secondary;
+                            View.inflate(hostActivity, R.layout.snapshot_thumbnail, container);
+                            // Only child 0 is taken, so this relies on the container holding no
+                            // earlier child when the thumbnail is inflated.
+                            View child = container.getChildAt(0);
+                            SnapshotThumbnail child2 = (SnapshotThumbnail) child;
+                            sidePanelController.context = child2;
+                            IndexedListener listener = new IndexedListener(4);
+                            ViewHelper.attachListener(child2, listener);
+                            ViewUtil.update(child2);
+                            View thumbnailView = (SnapshotThumbnail) sidePanelController.context;
+                            if (thumbnailView != null) {
+                                thumbnailView.setOnClickListener(viewClickListener);
+                            }
+                            SnapshotThumbnail thumbnail = (SnapshotThumbnail) sidePanelController.context;
+                            if (thumbnail != null) {
+                                thumbnail.showThumbnail(bitmap, uri);
+                            }
+                        }
+                    }
+                } else {
+                    SubmitTask submitTask = new SubmitTask(4);
+                    submitTask.fragment = fragment;
+                    fragment.post(submitTask);
+                }
+            }
+            break;
+
+            case 3:
+            {
+                AppContext appContext = (AppContext) target;
+                androidx.activity.a aVar = (androidx.activity.a) argument;
+                androidx.lifecycle.LifecycleRegistry lifecycle = appContext.lifecycle;
+                BackInvokedRegistrar backInvokedRegistrar = new BackInvokedRegistrar();
+                backInvokedRegistrar.callback = aVar;
+                backInvokedRegistrar.owner = appContext;
+                lifecycle.addObserver(backInvokedRegistrar);
+            }
+            break;
+
+            case 11:
+            {
+                DataCollector dataCollector1 = (DataCollector) target;
+                OperationStateListener operationStateListener1 = (OperationStateListener) argument;
+                // Removal is done under the collector's monitor, so code that changes this list
+                // must lock the same object. Removing an absent listener changes nothing.
+                synchronized (dataCollector1) {
+                    ((LinkedList) dataCollector1.callback).remove(operationStateListener1);
+                }
+            }
+            break;
+
+            case 21:
+            {
+                TimeoutOperation timeoutOperation = (TimeoutOperation) target;
+                int[] ackTransactionIds = (int[]) argument;
+
+                if (timeoutOperation.matches(ackTransactionIds)) {
+                    UsbConnection owner = timeoutOperation.owner;
+                    EnumSet<ResponseFlag> flags = EnumSet.of(
+                            ResponseFlag.DATA_BLOCK, ResponseFlag.RESPONSE_BLOCK);
+                    owner.dispatchRead(timeoutOperation, flags);
+                }
+            }
+            break;
+
+            case 20:
+            {
+                ((StateHolder3) argument).setState(((ActivityState) target).getState());
+            }
+            break;
+
+            case 19:
+                restartConnection();
+                break;
+
+            case 28:
+                ((UsbConnection) target).readEventBlock((ModeEvent) argument);
+                break;
+
+            case 27:
+            {
+                ((Clock) target).setTypeface((Typeface) this.argument);
+            }
+            break;
+
+            case 26:
+            {
+                PlayerController playerController = (PlayerController) target;
+                SeekIndex seekIndex = (SeekIndex) this.argument;
+
+                // Once headers are present, seeking is disabled, even if the supplied index could
+                // seek.
+                playerController.seekIndex =
+                        playerController.headers == null ? seekIndex : new UnseekableIndex(-9223372036854775807L);
+                playerController.durationUs = seekIndex.getDurationUs();
+                // Live means the length is unknown and the duration equals Long.MIN_VALUE + 1.
+                playerController.live =
+                        !playerController.lengthKnown && seekIndex.getDurationUs() == -9223372036854775807L;
+                playerController.dataType = playerController.live ? 7 : 1;
+
+                // Before preparation finishes, the new index completes preparing; after that, the
+                // listener is told about the refreshed info instead.
+                if (playerController.prepared) {
+                    playerController.listener.onSourceInfoRefreshed(
+                            playerController.durationUs,
+                            seekIndex.isSeekable(),
+                            playerController.live);
+                } else {
+                    playerController.finishPrepare();
+                }
+            }
+            break;
+
+            case 23:
+            {
+                PlaybackListener2 playbackListener2 = (PlaybackListener2) target;
+                Timecode timecode = (Timecode) argument;
+
+                PlaybackController2 playbackController = playbackListener2.player;
+                PlaybackController playbackControllerState = playbackController.controllerState;
+
+                // A timecode that arrives while the controller state is busy is dropped entirely,
+                // and no position is recorded.
+                if (!playbackControllerState.getState().busy) {
+                    TimecodeRange timecodeRange = playbackController.timecodeRange;
+
+                    TimecodeSource timecodeSource = timecodeRange.source;
+                    String currentTC = timecode.format();
+
+                    // 指定位置での再生時刻を求める
+                    int end = 0;
+                    Track track = timecodeSource.track;
+                    if (track != null) {
+                        end = track.frameAt(track.indexOf(currentTC));
+                    }
+                    int start = timecodeRange.startFrame;
+                    int v = 0;
+                    // A start frame past the current frame means the timecode wrapped around the
+                    // end of the track. For example, 1000 frames, start 900 and end 100 give 1000
+                    // - 900 + 100 = 200 elapsed.
+                    if (start > end) {
+                        int frames = 0;
+                        Track track2 = timecodeSource.track;
+                        if (track2 != null) {
+                            frames = track2.frameCount();
+                        }
+                        v = frames - start + end;
+                    } else {
+                        // Without wraparound, start 100 and end 250 give 150 elapsed. With no
+                        // track, end and frames both stay 0, so a positive start yields -start
+                        // here.
+                        v = end - start;
+                    }
+
+                    AppLogger log = MediaUtils.getTagFor(timecodeRange);
+                    String startTC = timecodeRange.startTimecode.format();
+                    String receivedTC = timecode.format();
+                    int position = timecodeRange.toPosition(v);
+                    log.debug(StringBuilderUtils.build("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
+                            .append(start)
+                            .append(", elapsed:").append(v)
+                            .append(", positoin:").append(position)
+                            .toString());
+                    TimecodeRange range = playbackController.timecodeRange;
+                    // The seek counts as complete only when the elapsed frame equals the target
+                    // exactly; any other value leaves seekCompleted false and sends no event.
+                    boolean seekComplete = v == range.targetFrame;
+
+                    range.lastElapsed = v; //最後に受領した値を確保
+                    playbackControllerState.resumePosition = range.toPosition(v); //指定秒数での再開位置
+                    playbackControllerState.seekCompleted = seekComplete;
+
+                    playbackController.activeController.setElapsed(v);
+
+                    if (seekComplete) { //シーク終了
+                        playbackControllerState.sendEvent(15, null);
+                    }
+
+                    playbackController.activeController.showTimecode(timecode.format());
+                }
+            }
+            break;
+
+            case 7:
+            {
+                ControlHolder controlHolder = ((DeviceSettings) ((CallbackRouter) target).target).statusHolder;
+
+                Handler handler = controlHolder.handler;
+
+                if (handler != null) {
+                    CommandRunnable commandRunnable = new CommandRunnable(2);
+                    commandRunnable.holder = controlHolder;
+                    handler.post(commandRunnable);
+                }
+            }
+            break;
+
+            case 10:
+            {
+                ConfigRepository configRepository = (ConfigRepository) target;
+                AnchorInfo anchorInfo = (AnchorInfo) argument;
+                // Acknowledgements are counted down by batch. The state below is applied only once
+                // the count reaches exactly zero, and the discontinuity flag set here carries over
+                // until then.
+                configRepository.pendingOperationCount = configRepository.pendingOperationCount - anchorInfo.operationCount;
+                if (anchorInfo.positionDiscontinuity) {
+                    configRepository.discontinuityReason = anchorInfo.discontinuityReason;
+                    configRepository.hasPendingDiscontinuity = true;
+                }
+                if (configRepository.pendingOperationCount == 0) {
+                    boolean z = false;
+                    MediaTimeline timeline = ((PlaybackState) anchorInfo.state).timeline;
+                    // When the timeline goes from non-empty to empty, the masking window and
+                    // position are reset to -1 and 0.
+                    if (!configRepository.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
+                        configRepository.maskingWindowIndex = -1;
+                        configRepository.maskingPosition = 0L;
+                    }
+                    if (!timeline.isEmpty()) {
+                        List asList = Arrays.asList(((ConcatenatedTimeline) timeline).h);
+                        // The holders are updated by position, so the concatenated timeline must
+                        // have exactly one child per holder; checkStateFlag enforces that.
+                        MediaUtils2.checkStateFlag(asList.size() == configRepository.holders.size());
+                        for (int i2 = 0; i2 < asList.size(); i2++) {
+                            ((TimelineHolder) configRepository.holders.get(i2)).timeline = (MediaTimeline) asList.get(i2);
+                        }
+                    }
+                    // Long.MIN_VALUE + 1 is the position passed on when no discontinuity needs a
+                    // new position.
+                    long j = -9223372036854775807L;
+                    if (configRepository.hasPendingDiscontinuity) {
+                        // A position is computed only when the period changed or the requested
+                        // position differs from the current one.
+                        if (!((PlaybackState) anchorInfo.state).periodId.equals(configRepository.playbackState.periodId)
+                                || ((PlaybackState) anchorInfo.state).requestedPosition != configRepository.playbackState.position) {
+                            z = true;
+                        }
+                        if (z) {
+                            if (timeline.isEmpty() || ((PlaybackState) anchorInfo.state).periodId.isAd()) {
+                                j = ((PlaybackState) anchorInfo.state).requestedPosition;
+                            } else {
+                                PeriodId periodId = ((PlaybackState) anchorInfo.state).periodId;
+                                long j2 = ((PlaybackState) anchorInfo.state).requestedPosition;
+                                Object obj = periodId.uid;
+                                TimeRange3 timeRange3 = configRepository.period;
+                                timeline.getPeriodByUid(obj, timeRange3);
+                                // For a content period, the requested position is shifted by the
+                                // period's offset in its window. For example, requested 5000 plus
+                                // offset 2000 gives 7000. Ads and empty timelines take the
+                                // requested position as is.
+                                j = j2 + timeRange3.positionOffset;
+                            }
+                        }
+                    } else {
+                        z = false;
+                    }
+                    // The flag is cleared before the state update, so a discontinuity is reported
+                    // at most once per pending batch.
+                    configRepository.hasPendingDiscontinuity = false;
+                    configRepository.updatePlaybackState((PlaybackState) anchorInfo.state, 1, z,
+                            configRepository.discontinuityReason, j, -1);
+                }
+            }
+            break;
+
+            case 25:
+            {
+                ViewBindingHolder viewBindingHolder = (ViewBindingHolder) target;
+                UserPrivacyPolicyStatus userPrivacyPolicyStatus = (UserPrivacyPolicyStatus) argument;
+
+                try {
+                    PrivacyPolicyLayout privacyPolicyLayout =
+                            (PrivacyPolicyLayout) ((MonitorHostAdapter) viewBindingHolder.adapter).layout;
+                    privacyPolicyLayout.policyVersion =
+                            userPrivacyPolicyStatus.version;
+                    privacyPolicyLayout.updateNeeded =
+                            userPrivacyPolicyStatus.isUpdateNeeded;
+                    // With update checks disabled, the page never reports that an update is
+                    // needed.
+                    if (!privacyPolicyLayout.updateCheckEnabled) {
+                        privacyPolicyLayout.updateNeeded = false;
+                    }
+
+                    PrivacyPolicyLayout root = privacyPolicyLayout;
+                    root.webContainer.setVisibility(View.VISIBLE);
+                    root.errorView.setVisibility(View.GONE);
+
+                    WebView privacyWebView = (WebView) viewBindingHolder.webView;
+                    privacyWebView.loadUrl(userPrivacyPolicyStatus.url);
+                } catch (Exception ex) {
+                    MediaUtils.getTagFor(viewBindingHolder).error(ex.getMessage(), ex);
+
+                    PrivacyPolicyLayout root =
+                            (PrivacyPolicyLayout) ((MonitorHostAdapter) viewBindingHolder.adapter).layout;
+                    PlaybackListener callback = root.callback;
+                    if (callback != null) {
+                        callback.onResume2();
+                        root.callback.onPause2();
+                    }
+
+                    root.webContainer.setVisibility(View.GONE);
+                    root.errorView.setVisibility(View.VISIBLE);
+                }
+            }
+            break;
+
+            case 2:
+            {
+                ControlHolder controlHolder = (ControlHolder) target;
+                // waits until a writer holding the counters' monitor is done
+                synchronized ((FrameCounters) argument) {}
+                // Entering and leaving the counters' monitor above also makes writes done under
+                // that monitor visible to this thread before the event is built.
+                PlayerCallback playerCallback = controlHolder.callback;
+                EventCollector eventCollector = playerCallback.player.eventCollector;
+                EventStamp eventStamp = eventCollector.createEventStamp(
+                        (PeriodId) eventCollector.periodTracker.readingPeriod);
+                EventCommand eventCommand = new EventCommand(13);
+                eventCollector.sendEvent(eventStamp, 1013, eventCommand);
+            }
+            break;
+
+            case 18:
+            {
+                MonitorController monitorController = (MonitorController) target;
+                ProcessingStatus processingStatus = (ProcessingStatus) argument;
+
+                MonitorLayout secondary = monitorController.secondaryLayout;
+                MonitorLayout primary = monitorController.primaryLayout;
+                MonitorFragment presenter = monitorController.presenter;
+                boolean visible = monitorController.screenLayout.isExposureUiVisible();
+
+                if (!visible) {
+                    // The focus map follows the processing status only while the exposure UI is
+                    // hidden.
+                    presenter.setFocusMapEnabled(processingStatus != ProcessingStatus.OK);
+                }
+
+                // The exposure layouts and bars are refreshed only while the focus bar has a
+                // position.
+                if (monitorController.getBarPosition(AdvancedFocusBarType.Focus) != null) {
+                    primary.updateExposureLayout(processingStatus);
+                    secondary.updateExposureLayout(processingStatus);
+                    primary.updateExposureBar(processingStatus);
+                    secondary.updateExposureBar(processingStatus);
+                }
+            }
+            break;
+
+            case 17:
+            {
+                MonitorController monitorController = (MonitorController) target;
+                String percentage = (String) argument;
+
+                monitorController.statusText.setText(percentage);
+            }
+            break;
+
+            case 16:
+                applyFocusUpdate();
+                break;
+
+            case 15:
+            {
+                // 表示中のリストのタッチ先にイベントを渡す
+                MonitorListUILayout layout = (MonitorListUILayout) target;
+                MotionEvent ev = (MotionEvent) argument;
+
+                MonitorListAdapter adapter = layout.getCurrentView().equals(layout.secondListView)
+                        ? (MonitorListAdapter) layout.secondListView.getAdapter()
+                        : (MonitorListAdapter) layout.firstListView.getAdapter();
+
+                if (adapter != null && !adapter.touchBlocked) {
+                    View currentListView = adapter.touchTarget;
+                    if (currentListView != null) {
+                        adapter.touchBlocked = false;
+                        currentListView.onTouchEvent(ev);
+                    }
+                }
+            }
+            break;
+
+            case 8:
+            {
+                QrCameraScanner qrCameraScanner = ((QrCameraScanner) target);
+                String cameraId = (String) argument;
+                AppLogger log = QrCameraScanner.LOG;
+                try {
+                    // Checking permission.
+                    for (String permission : QrCameraScanner.PERMISSIONS) {
+                        Context context = qrCameraScanner.view.getContext();
+                        Objects.requireNonNull(context);
+                        int permissionResult = AppSettings.checkPermission(context, permission);
+
+                        log.debug("hasPermission {} -> {}", permission, permissionResult);
+                        // A permission result other than 0 (PERMISSION_GRANTED) ends run() without
+                        // opening the camera. A null context throws from requireNonNull, and the
+                        // catch below does not handle that.
+                        if (permissionResult != 0) {
+                            return;  // No permission granted
+                        }
+                    }
+                    // With a null handler, Camera2 delivers the device callbacks on the calling
+                    // thread's looper.
+                    qrCameraScanner.cameraManager.openCamera(
+                            cameraId, qrCameraScanner.deviceCallback, null);
+                } catch (CameraAccessException e) {
+                    log.error(String.valueOf(e));
+                }
+            }
+            break;
+
+            case 0:
+            {
+                SerialExecutor serialExecutor = (SerialExecutor) target;
+                Runnable runnable = (Runnable) argument;
+                // The finally block starts the next queued task even if this one throws; the
+                // exception still propagates afterwards.
+                try {
+                    runnable.run();
+                } finally {
+                    serialExecutor.runNextTask();
+                }
+            }
+            break;
+
+            case 22:
+            {
+                PermissionActivity activity = (PermissionActivity) ((MultiRoleHandler) target).target;
+                ErrorCode4 permissionState = (ErrorCode4) argument;
+                // Relies on the declaration order of ErrorCode4: ordinals 1 and 4 continue
+                // the launch, 2 shows the rationale, and all others show the denied screen.
+                int ordinal = permissionState.ordinal();
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        activity.showPermissionRationale();
+                        return;
+                    }
+                    if (ordinal != 4) {
+                        activity.showPermissionDenied();
+                        return;
+                    }
+                }
+                PermissionActivity.continueLaunch(activity);
+            }
+            break;
+
+            // Any task id not listed above lands here, so target and argument must then be of
+            // these types or the casts throw.
+            default:
+            {
+                PlaybackStateObserver observer = (PlaybackStateObserver) target;
+                ControllerEvent controllerEvent = (ControllerEvent) argument;
+                if (((PlaybackStatus) observer.status).active) {
+                    PlayerFragment playerFragment = (PlayerFragment) ((ControllerSource) controllerEvent.source).host.owner;
+                    if (playerFragment.playbackState.active) {
+                        playerFragment.refresh();
+                    }
+                    PlaybackController2 controller = observer.controller;
+                    controller.activeController = controller.defaultController;
+                }
+            }
+            break;
+        }
+    }
+
+    private void applyFocusUpdate() {
+        MonitorCallback callback = (MonitorCallback) target;
+        MetadataPacket metadataPacket = (MetadataPacket) argument;
+
+        if (metadataPacket.getDescription() != null) {
+            MonitorScreenLayout layout = (MonitorScreenLayout) callback.screenLayout;
+            OverlayHolder timeCodeOverlayHolder = layout.binding;
+            if (timeCodeOverlayHolder != null) {
+                // An empty string clears the shown time code while it is hidden.
+                String timeCode = layout.isTimeCodeVisible()
+                        ? metadataPacket.getDescription()
+                        : "";
+                MonitorController monitorController = (MonitorController) (((MultiRoleHandler) timeCodeOverlayHolder).target);
+                monitorController.secondaryLayout.setTimeCode(timeCode);
+                monitorController.primaryLayout.setTimeCode(timeCode);
+            }
+        }
+
+        boolean isSetImageData = false;
+        // 機能毎の枠を作成する。
+        if (((MonitorScreenLayout) callback.screenLayout).framingEnabled) {
+            MonitorDrawFocusFramingFrame focusFrame = ((MonitorScreenLayout) callback.screenLayout).framingFrame;
+            synchronized (focusFrame.lock) {
+                ConfigHolder2 configHolder2 = metadataPacket.extra;
+                int type = metadataPacket.type;
+                // All three updates always run, without short-circuiting, and the frame is redrawn
+                // if any of them changed something. Invalidation happens outside the lock.
+                boolean b0 = focusFrame.updateFocusAreas(configHolder2, type, metadataPacket.afResult);
+                if (b0) {
+                    isSetImageData = true;
+                }
+                boolean b1 = focusFrame.updateFaces(configHolder2, type, metadataPacket.faceResult);
+                if (b1) {
+                    isSetImageData = true;
+                }
+                boolean b2 = focusFrame.updateObjectTracking(configHolder2, type, metadataPacket.trackingResult);
+                if (b2) {
+                    isSetImageData = true;
+                }
+            }
+            if (isSetImageData) {
+                focusFrame.invalidate();
+            }
+        }
+
+        // Frameを表示する。
+        if (((MonitorScreenLayout) callback.screenLayout).focusAreaEnabled) {
+            MonitorDrawFocusFramingFrame frame = ((MonitorScreenLayout) callback.screenLayout).focusFrame;
+            synchronized (frame.lock) {
+                // This assignment overwrites the earlier result, so this frame is redrawn only
+                // when updateFraming reports a change.
+                isSetImageData = frame.updateFraming(metadataPacket.extra,
+                        metadataPacket.type, metadataPacket.faceDetection);
+            }
+            if (isSetImageData) {
+                frame.invalidate();
+            }
+        }
+    }
+
+    private void restartConnection() {
+        VericMonitorReceiver vericMonitorReceiver = (VericMonitorReceiver) target;
+        ConnectionTarget targetMode = (ConnectionTarget) argument;
+        AppLogger log = VericMonitorReceiver.LOG;
+
+        log.info("[VERIC] restart Begin request[{}]", targetMode);
+        log.info("[VERIC] restart step[-close-] request[{}]", targetMode);
+        vericMonitorReceiver.closeMonitor();
+
+        // LiveViewSize設定のDeviceModeとVericモード選択を一致させるように待機
+        String name = (String) PreferenceStore.instance.getValue(
+                PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL,
+                "Low");
+        log.debug("[VERIC] restart[{}] step[-wait until ready-] request[{}]",
+                name, targetMode);
+        // step3-1) Deviceモード からVericモードに変換
+        LinkedList<ConnectionTarget> modeList;
+        // An explicit target mode is tried alone. Otherwise the modes are parsed from the stored
+        // live-view quality, which defaults to "Low".
+        if (targetMode != null) {
+            modeList = new LinkedList<ConnectionTarget>();
+            modeList.add(targetMode);
+        } else {
+            modeList = VericMonitorReceiver.parseQualities(name);
+        }
+        boolean ret = false;
+        // Up to 100 polls with a 50 ms sleep between them, about 5000 ms in all, which is the
+        // figure in the timeout log.
+        ConnectionTarget runningMode = null;
+        // step3-2) Deviceの接続ができるようになったか確認
+        // max 100回チェック
+        for (int i = 0; i < 100; ++i) {
+            CameraConnector connector = vericMonitorReceiver.connector;
+            // A missing connector ends polling at once; runningMode then stays null and the
+            // timeout branch runs without any wait having passed.
+            if (connector == null) {
+                break;
+            }
+            List<DeviceEntry> list = connector.cameraSettings.getDeviceList();
+            // Modes are tried in list order, and the first mode that maps to the same level as any
+            // listed device wins. The breaks below leave the device loop, then the mode loop, then
+            // the polling loop.
+            for (ConnectionTarget m : modeList) {
+                VericLevel mode = CameraConnector.toVericModeFromLevel(m);
+                if (mode != null) {
+                    for (DeviceEntry d : list) {
+                        VericLevel sdkmode = CameraConnector.toVericModeFromCodec(d);
+                        if (mode == sdkmode) {
+                            runningMode = m;
+                            break;
+                        }
+                    }
+                }
+                if (runningMode != null) {
+                    break;
+                }
+            }
+            if (runningMode != null) {
+                break;
+            }
+            // An interrupt is swallowed here, which clears the thread's interrupt flag, and
+            // polling carries on.
+            try {
+                Thread.sleep(50L);
+            } catch (InterruptedException e) {
+            }
+        }
+        if (runningMode != null) {
+            LinkedList<ConnectionTarget> runningList = new LinkedList<ConnectionTarget>();
+            runningList.add(runningMode);
+            log.debug("[VERIC] restart[{}] step[-open-] request[{}]", name, targetMode);
+            ret = vericMonitorReceiver.start(runningList);
+        } else {
+            // PTP-IPオープン待ちのタイムアウト
+            log.warn("[VERIC] PTP-IP restart timeout [{}]msec", 5000);
+        }
+        log.debug("[VERIC] restart[{}] End request[{}]", name, targetMode);
+        // Listeners are notified under their list's lock; ret stays false when no mode matched or
+        // start failed.
+        synchronized (vericMonitorReceiver.listeners) {
+            for (ConnectionListener l : (ArrayList<ConnectionListener>) vericMonitorReceiver.listeners) {
+                l.onRestartResult(ret);
+            }
+        }
+    }
+}
