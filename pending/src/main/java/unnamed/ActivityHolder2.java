@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.time.Instant;
-import java.util.Set;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
 
