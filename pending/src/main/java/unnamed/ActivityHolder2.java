@@ -1,7 +1,12 @@
 package unnamed;
 
-import java.time.Instant;
+import android.content.Context;
 
+import java.time.Instant;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
 
 /**
@@ -11,10 +16,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  *
  * Here: the subscription result for AccountController (kind 2) and AfterSignInActivity (kind 4),
  * the token refresh's error report (kind 7, DispatchRunnable2), the job list panels' selection
- * (kind 23), and the holders of the job connector (kind 24) and of MainActivity's menu (kind 27).
+ * (kind 23), ConnectorViewModel's device connect result (kind 13), and the holders of the job
+ * connector (kind 24) and of MainActivity's menu (kind 27).
  * The other roles wait in ActivityHolder2.2.java (pending).
  */
-public class ActivityHolder2 implements TimestampedEventListener, ProgressListener {
+public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.
@@ -104,6 +110,215 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                 break;
             }
         }
+    }
+
+    /**
+     * Handles the outcome of a device connection attempt. The success path needs `success` plus
+     * either detail data or a cancel flag. It then branches on the mapped status. Only paths that
+     * fall through to the end clear `connectTask` and the current job; the status branches
+     * mapped to 3–6 return before that point.
+     */
+    @Override
+    public void onDeviceConnectResult(Object obj) {
+        CameraState2 connectionResult2 = (CameraState2) obj;
+        ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
+        Context context = connectorViewModel.context;
+        androidx.lifecycle.MutableLiveData bVar = connectorViewModel.connectErrorMessage;
+        connectionResult2.getClass();
+        boolean z = connectionResult2.cancelled;
+        String message = connectionResult2.message;
+        Object detail = connectionResult2.data;
+        DeviceConnectInfo info = (DeviceConnectInfo) detail;
+        int status = 0;
+        CameraDevice2 communicationRequest;
+        ConnectorStatus2 connectorStatus;
+        // The device is already a known connection target
+        boolean a = info != null
+                && (communicationRequest = info.request) != null
+                && (connectorStatus = communicationRequest.connectorStatus) != null
+                && connectorStatus != ConnectorStatus2.NotTarget;
+        if (connectionResult2.success && (detail != null || z)) {
+            // Inside the outer test this is false only for a cancelled result with no detail. That
+            // case is just logged.
+            if (detail != null || !z) {
+                if (info != null) {
+                    int i = info.status;
+                    // A status of 0 is rejected with a NullPointerException (`throw null`) before
+                    // the status is reported.
+                    if (i == 0) {
+                        throw null;
+                    }
+                    connectorViewModel.logConnectionResult(i, info);
+                }
+                int i2 = info != null ? info.status : 0;
+                int i3 = -1;
+                // The cases are values from `StatusMapping.ORDINALS`, not raw status codes. A null
+                // `info` gives status 0, which maps to -1 and takes the default branch. So the
+                // branches mapped to 3–8 always have a non-null `info`.
+                switch (i2 == 0 ? -1 : StatusMapping.ORDINALS[ControlCodes.ordinalOf(i2)]) {
+                    case 3:
+                    case 4:
+                    case 5: {
+                        connectorViewModel.connectStarted.setValue(VoidResult.INSTANCE);
+                        int type = info.status;
+                        String deviceName = info.deviceName;
+                        CameraDevice2 request = info.request;
+                        ConnectorInfoData connectorInfoData = new ConnectorInfoData();
+                        connectorInfoData.info = info;
+                        connectorInfoData.ssid = "";
+                        connectorInfoData.password = "";
+                        connectorInfoData.address = "";
+                        connectorInfoData.displayName = "";
+                        connectorInfoData.deviceName = "";
+                        connectorInfoData.secure = false;
+                        // Raw types 3 and 4 use the primary SSID and password with
+                        // `getAddress(true)` and `getDisplayName(true)`. Type 5 uses the alternate
+                        // pair with `false`. Any other type leaves every string empty and `secure`
+                        // false.
+                        if (type != 3 && type != 4) {
+                            if (type == 5) {
+                                String str2 = info.altSsid;
+                                str2.getClass();
+                                connectorInfoData.ssid = str2;
+                                String str3 = info.altPassword;
+                                str3.getClass();
+                                connectorInfoData.password = str3;
+                                String a2 = request.getAddress(false);
+                                a2.getClass();
+                                connectorInfoData.address = a2;
+                                String d = request.getDisplayName(false);
+                                d.getClass();
+                                connectorInfoData.displayName = d;
+                                deviceName.getClass();
+                                connectorInfoData.deviceName = deviceName;
+                                connectorInfoData.secure = request.secure;
+                            }
+                        } else {
+                            String str4 = info.ssid;
+                            str4.getClass();
+                            connectorInfoData.ssid = str4;
+                            String str5 = info.password;
+                            str5.getClass();
+                            connectorInfoData.password = str5;
+                            String a3 = request.getAddress(true);
+                            a3.getClass();
+                            connectorInfoData.address = a3;
+                            String d2 = request.getDisplayName(true);
+                            d2.getClass();
+                            connectorInfoData.displayName = d2;
+                            deviceName.getClass();
+                            connectorInfoData.deviceName = deviceName;
+                            connectorInfoData.secure = request.secure;
+                        }
+                        connectorViewModel.connectorInfo.setValue(connectorInfoData);
+                        // The connector info above is published either way. Only the message is
+                        // suppressed for silent requests or known targets.
+                        if (info.silent || a) {
+                            return;
+                        }
+                        // Raw status 4 selects a different message string from the other types.
+                        if (info.status == 4) {
+                            bVar.setValue(context.getString(2131689793));
+                            return;
+                        }
+                        bVar.setValue(context.getString(2131689788));
+                        return;
+                    }
+                    case 6: {
+                        // A non-blank message is published in place of the CONNECTED state, not in
+                        // addition to it.
+                        if (!ByteStrings.isBlank(message)) {
+                            connectorViewModel.connectedMessage.setValue(message);
+                        } else {
+                            CommonUtils.logger(this).info("Connected.");
+                            CommonUtils.logger(this).debug("[Network Performance Log]:WiFi connection completed");
+                            connectorViewModel.connectState.setValue(ConnectState.CONNECTED);
+                        }
+                        ConnectorViewModel.markConnected();
+                        connectorViewModel.bleConnecting = false;
+                        CameraCommandSender cameraCommandSender = connectorViewModel.commandSender;
+                        cameraCommandSender.getClass();
+                        BaseTask backgroundTask = new BackgroundTask2(cameraCommandSender.host, cameraCommandSender.port);
+                        backgroundTask.listener = connectorViewModel;
+                        backgroundTask.retry = true;
+                        backgroundTask.notifyOnMain = true;
+                        backgroundTask.start();
+                        // On the combined Wi-Fi and Bluetooth interface, the handover state is
+                        // torn down after connecting. The target and attempt count are reset, any
+                        // running job is cancelled and dropped, and the handover listener is
+                        // removed from the connection manager.
+                        if (connectorViewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+                            CameraConnectionManager.reset();
+                            WifiHandoverController.target = null;
+                            WifiHandoverController.attempts.set(0);
+                            TaskHandle job = WifiHandoverController.job;
+                            if (job != null) {
+                                job.cancel(null);
+                            }
+                            WifiHandoverController.job = null;
+                            WifiHandoverController.callback = null;
+                            ConnectionManager connectionManager = ConnectionManager.getInstance();
+                            Object[] args = new Object[1];
+                            // The listener is stored in `args` both to trace it and to remove that
+                            // same instance from the listener set.
+                            HandoverListener listener = (HandoverListener) (args[0] = WifiHandoverController.listener);
+                            connectionManager.getClass();
+                            Assertions.trace(args);
+                            ((Set) connectionManager.listeners).remove(listener);
+                            return;
+                        }
+                        return;
+                    }
+                    case 7:
+                    case 8:
+                        break;
+                    default:
+                        // A blank message falls back to a generic string. Otherwise the message is
+                        // posted as a warning when its mapped status is 1 or 2, and as an error in
+                        // every other case.
+                        if (!a) {
+                            if (ByteStrings.isBlank(message)) {
+                                bVar.setValue(context.getString(2131689789));
+                            } else {
+                                if (info != null) {
+                                    status = info.status;
+                                }
+                                if (status != 0) {
+                                    i3 = StatusMapping.ORDINALS[ControlCodes.ordinalOf(status)];
+                                }
+                                if (i3 != 1 && i3 != 2) {
+                                    bVar.setValue(message);
+                                } else {
+                                    connectorViewModel.warningMessage.setValue(message);
+                                }
+                            }
+                        }
+                        break;
+                }
+            } else {
+                CommonUtils.logger(this).notice("Device Connect data null and Cancel !");
+            }
+        } else {
+            CommonUtils.logger(this).error("Device Connect failed !");
+            // On failure, status 13 is reported for any known `info`, even one that never got a
+            // status of its own.
+            if (info != null) {
+                connectorViewModel.logConnectionResult(13, info);
+            }
+            if (!a) {
+                bVar.setValue(context.getString(2131689789));
+            }
+        }
+        // `connectTask` is written only while `lock` is held, so readers that take the same
+        // lock never see a half-finished update.
+        ReentrantLock reentrantLock = connectorViewModel.lock;
+        reentrantLock.lock();
+        try {
+            connectorViewModel.connectTask = null;
+        } finally {
+            reentrantLock.unlock();
+        }
+        connectorViewModel.setCurrentJob(null);
     }
 
     /**
