@@ -10,6 +10,7 @@ public enum LogKey implements FieldName {
     CUSTOM_VALUE("customValue"),
     MODEL_NAME("modelName"),
     MODEL_SERIAL_NUMBER("modelSerialNumber"),
+    FIRMWARE_VERSION("firmwareVersion"),
     CONNECTION_METHOD("connectionMethod"),
     CONNECTION_RESULT("connectionResult"),
     WIFI_TYPE("WifiType"),

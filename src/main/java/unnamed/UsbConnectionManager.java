@@ -22,6 +22,15 @@ public final class UsbConnectionManager {
     /** Set while the connector screen searches over USB; null otherwise. */
     public static UsbDeviceListener listener;
     public static final UsbStateObserver stateCallback = UsbConnectionManager::onAccessChanged;
+    /**
+     * Registered with UsbAttachReceiver while the screen searches over USB: an attached device is
+     * connected (the search may have ended before the broadcast arrived, then nothing happens).
+     */
+    public static final UsbListener attachCallback = device -> {
+        if (listener != null) {
+            connect(device);
+        }
+    };
 
     private UsbConnectionManager() {
     }

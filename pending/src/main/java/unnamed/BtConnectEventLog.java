@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BtConnectEventLog extends ActionElement{
 
-    public static final ColumnSpec[] attributeDescriptors={new ColumnImpl(BtConnectField.MODEL_NAME,true,null,0,200),new ColumnImpl(BtConnectField.MODEL_SERIAL_NUMBER,true,null,0,200),new ColumnImpl(BtConnectField.FIRMWARE_VERSION,true,null,0,200),new ColumnImpl(BtConnectField.CONNECTION_RESULT,true,null,0,200),new ColumnImpl(BtConnectField.WIFI_FREQUENCY,false,null,0,200)};
+    public static final ColumnSpec[] attributeDescriptors={new ColumnImpl(LogKey.MODEL_NAME,true,null,0,200),new ColumnImpl(LogKey.MODEL_SERIAL_NUMBER,true,null,0,200),new ColumnImpl(LogKey.FIRMWARE_VERSION,true,null,0,200),new ColumnImpl(LogKey.CONNECTION_RESULT,true,null,0,200),new ColumnImpl(LogKey.WIFI_FREQUENCY,false,null,0,200)};
 
     public BtConnectEventLog(){
         super(attributeDescriptors);
@@ -40,7 +40,7 @@ public final class BtConnectEventLog extends ActionElement{
         }else{
             value=modelName;
         }
-        BtConnectField field=BtConnectField.MODEL_NAME;
+        LogKey field=LogKey.MODEL_NAME;
         super.setObject("modelName",value);
         if(serialNumber==null){
             value="";

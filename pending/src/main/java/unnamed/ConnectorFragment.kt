@@ -525,7 +525,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 val margins = contentUiController.binding.root as ConstraintLayout
                 androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(margins, CommonCallbacks(20))
 
-                applyWindowInsets()
+                androidx.core.view.ViewCompat.requestApplyInsets(margins)
 
                 val observers = ObserverRegistry()
                 var capacity = 10 * 8
@@ -589,8 +589,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
     }
 
-    override fun onConnectorConnected(request: CameraDevice2, deviceKey: DeviceKey, isReconnect: Boolean) {
-        super.onConnectorConnected(request, deviceKey, isReconnect)
+    override fun onCaptureResult(request: CameraDevice2, deviceKey: ConnectorStatus, isReconnect: Boolean) {
+        super.onCaptureResult(request, deviceKey, isReconnect)
     }
 
     /**

@@ -17,7 +17,7 @@ public final class UsbAttachReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        if (CoreUtils.areEqual(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
+        if (ObjectChecks.areEqual(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
             MediaUtils.loggerFor(this).info("action USB device attached.");
             UsbDevice device = (UsbDevice)intent.getParcelableExtra("device", (Class<UsbDevice>)UsbDevice.class);
             Iterator iterator = listeners.iterator();
@@ -25,10 +25,7 @@ public final class UsbAttachReceiver extends BroadcastReceiver {
             // connect runs once per registered listener while the connector screen searches over
             // USB; with no listeners, nothing is handled.
             while (iterator.hasNext()) {
-                ((UsbListener) iterator.next()).getClass();
-                if (UsbConnectionManager.listener != null) {
-                    UsbConnectionManager.connect(device);
-                }
+                ((UsbListener) iterator.next()).onUsbDeviceAttached(device);
             }
         }
 
