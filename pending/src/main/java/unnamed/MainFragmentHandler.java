@@ -344,7 +344,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 return unit;
             }
             case 14: {
-                NetworkInfoData networkInfoData = (NetworkInfoData) value;
+                ConnectorInfoData networkInfoData = (ConnectorInfoData) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The credentials in networkInfoData are passed to the dialog and to its callback.
                 if (networkInfoData != null && fragment.isAdded()) {
@@ -354,7 +354,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     String username = networkInfoData.userName;
                     String password = networkInfoData.password;
                     String fingerPrint = networkInfoData.fingerPrint;
-                    boolean qrCodeSupported = networkInfoData.qrSupported;
+                    boolean qrCodeSupported = networkInfoData.isQrSupported;
                     ConnectionInfoAction dialogCallback = new ConnectionInfoAction(21);
                     dialogCallback.fragment = fragment;
                     dialogCallback.networkInfoData = networkInfoData;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 public final class QrCodeDialogView extends OverlayPopup implements View.OnClickListener {
     public static final Logger2 LOG = LoggerFactory.getLogger(QrCodeDialogView.class.getName());
 
-    public final BinaryBitmap cameraQrArgs;
+    public final ConnectionInfoAction cameraQrArgs;
     public final Button qrTabButton;
     public final Button manualTabButton;
     public final EditText userNameField;
@@ -44,7 +44,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             String password,
             String digest,
             boolean cameraQrMode,
-            BinaryBitmap cameraQrArgs
+            ConnectionInfoAction cameraQrArgs
     ) {
         super(anchorView, cameraDeviceControl, 2131492929, 1);
         this.cameraQrArgs = cameraQrArgs;
@@ -215,8 +215,8 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
 
     @Override
     public final void onDismiss() {
-        BinaryBitmap cameraQrArgs = this.cameraQrArgs;
-        ConnectorFragment cameraRemoteContainer2 = (ConnectorFragment) cameraQrArgs.fragment;
+        ConnectionInfoAction cameraQrArgs = this.cameraQrArgs;
+        ConnectorFragment cameraRemoteContainer2 = cameraQrArgs.fragment;
         // skipCheck suppresses the connector cleanup for one dismiss only, because it is reset to
         // false right after.
         if (!this.skipCheck) {
@@ -310,14 +310,14 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
     }
 
     public final void connectDevice(String username, String password, String accessCode) {
-        BinaryBitmap cameraQrArgs = this.cameraQrArgs;
-        ConnectorViewModel viewModel = ((ConnectorFragment) cameraQrArgs.fragment).viewModel;
+        ConnectionInfoAction cameraQrArgs = this.cameraQrArgs;
+        ConnectorViewModel viewModel = cameraQrArgs.fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitialized("viewModel");
             throw null;
         }
-        ConnectionInfo cr = ((ConnectRequest) cameraQrArgs.request).connectionInfo;
-        CameraDevice2 device = cr.device;
+        DeviceConnectInfo cr = cameraQrArgs.networkInfoData.result;
+        CameraDevice2 device = cr.request;
         int status = cr.status;
         int statusCase;
         // Status 0 maps to -1 and skips the table lookup. Cases 1 and 2 pass the credentials as

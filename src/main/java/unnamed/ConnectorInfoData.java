@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ConnectorInfoData {
-    public ConnectResult result;
+    public DeviceConnectInfo result;
     public String userName;
     public String password;
     public String modelName;
@@ -34,13 +36,12 @@ public final class ConnectorInfoData {
     public final int hashCode() {
         // Each field is folded in with multiplier 31, starting from result.hashCode() * 31, so
         // result must be non-null.
-        return Boolean.hashCode(this.isQrSupported)
-            + DeviceNameUtil.combineHash(this.fingerPrint,
-                DeviceNameUtil.combineHash(this.serialNumber,
-                    DeviceNameUtil.combineHash(this.modelName,
-                        DeviceNameUtil.combineHash(this.password,
-                            DeviceNameUtil.combineHash(this.userName, this.result.hashCode() * 31,
-                                31), 31), 31), 31), 31);
+        int hash = this.result.hashCode() * 31 + Objects.hashCode(this.userName);
+        hash = hash * 31 + Objects.hashCode(this.password);
+        hash = hash * 31 + Objects.hashCode(this.modelName);
+        hash = hash * 31 + Objects.hashCode(this.serialNumber);
+        hash = hash * 31 + Objects.hashCode(this.fingerPrint);
+        return hash * 31 + Boolean.hashCode(this.isQrSupported);
     }
 
     @Override
@@ -52,8 +53,8 @@ public final class ConnectorInfoData {
         sb.append(", userName=");
         sb.append(this.userName);
         sb.append(", password=");
-        EventNames.appendFields(sb, this.password, ", modelName=", this.modelName, ", serialNumber=");
-        EventNames.appendFields(sb, this.serialNumber, ", fingerPrint=", this.fingerPrint, ", isQrSupported=");
-        return StringUtils2.appendLast(sb, this.isQrSupported, ")");
+        sb.append(this.password).append(", modelName=").append(this.modelName).append(", serialNumber=");
+        sb.append(this.serialNumber).append(", fingerPrint=").append(this.fingerPrint).append(", isQrSupported=");
+        return sb.append(this.isQrSupported).append(")").toString();
     }
 }
