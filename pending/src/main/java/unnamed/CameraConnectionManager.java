@@ -65,10 +65,10 @@ public final class CameraConnectionManager {
      * library call.
      */
     public CameraConnectionManager() {
-        ModelRepository companion = ModelRepository.instance;
-        CommunicationSettings c = companion.findConnectedSettings();
+        ConnectionManager2 companion = ConnectionManager2.instance;
+        CameraDevice2 c = companion.findConnectedSettings();
         if (c != null) {
-            this.connector = companion.findCommunicationData(c).connection.module;
+            this.connector = companion.findCommunicationData(c).pendingPipeline.mCommunicationModule;
         } else {
             LOG.info("connectorInfo is null");
             this.connector = null;

@@ -92,7 +92,7 @@ public final class ConnectionManager2 {
         // The event listener is built only when a pipeline exists and the request carries a USB
         // device or a Bluetooth peer.
         CameraDeviceCallback deviceEventListener = (moduleData.pipeline != null && (request.hasUsbDevice() || request.hasBluetoothPeer())) ? new CameraDeviceCallback(this, moduleData) : null;
-        CameraFocusStateReader cameraPtpManager = moduleData.pendingPipeline != null ? moduleData.pendingPipeline.communicationModule : null;
+        CameraFocusStateReader cameraPtpManager = moduleData.pendingPipeline != null ? moduleData.pendingPipeline.mCommunicationModule : null;
         CameraDeviceCallback cameraEventListener = request.wireless ? deviceEventListener : null;
         // stays 13 when a critical error happens
         int result = 13;
@@ -419,7 +419,7 @@ public final class ConnectionManager2 {
      */
     public final CameraFocusStateReader getCameraPtpManager() {
         try {
-            return findCommunicationData(findConnectedSettings()).pendingPipeline.communicationModule;
+            return findCommunicationData(findConnectedSettings()).pendingPipeline.mCommunicationModule;
         } catch (NullPointerException e) {
             LOG.info("camera device is null.");
             return null;
@@ -448,7 +448,7 @@ public final class ConnectionManager2 {
             connectedSettings = findConnectedSettings();
         }
         try {
-            return findCommunicationData(connectedSettings).pipeline.communicationModule;
+            return findCommunicationData(connectedSettings).pipeline.mCommunicationModule;
         } catch (NullPointerException e) {
             LOG.info("wireless module is null.");
             return null;

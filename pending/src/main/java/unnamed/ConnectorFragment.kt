@@ -925,7 +925,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val c = viewModel
 
         @Suppress("UNCHECKED_CAST") c.onConnectorsUpdated(list as List<CameraDevice2>)
-        val devices = ModelRepository.instance.getDevices(true)
+        val devices = ConnectionManager2.instance.listConnectionSettings(true)
         // The no-device guide shows only when the repository has no devices and no linked app is
         // recorded.
         c.showNoDeviceGuide.setValue(
