@@ -50,7 +50,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     @JvmField
     var noticeDialog: CameraButtonPanel? = null
     @JvmField
-    var loadingDialog: LoadingDialogPresenter? = null
+    var loadingDialog: ViewPagerLayoutController? = null
     @JvmField
     var subscriptionGuideDialog: ActionListView? = null
     @JvmField
@@ -901,8 +901,8 @@ class ConnectorFragment : BaseDeviceFragment() {
             // for the new configuration. The new builder replaces loadingDialog.
             currentInfoDialog.dismiss(false)
 
-            val creatorBuilder = createContextMenu().createLoadingDialog()
-            creatorBuilder.fullWidth = true
+            val creatorBuilder = createContextMenu().createPagerLayout()
+            creatorBuilder.needsPageRestore = true
             creatorBuilder.resize(
                 resources.getDimensionPixelSize(2131165581),
                 resources.getDimensionPixelSize(2131165568)

@@ -46,7 +46,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
-                LoadingDialogPresenter loadingDialogPresenter = fragment.createContextMenu().createLoadingDialog();
+                ViewPagerLayoutController loadingDialogPresenter = fragment.createContextMenu().createPagerLayout();
                 loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
                 DialogAction dialogAction = new DialogAction(4);
                 dialogAction.fragment = fragment;
