@@ -10,12 +10,14 @@ public enum LogKey implements FieldName {
     CUSTOM_VALUE("customValue"),
     MODEL_NAME("modelName"),
     MODEL_SERIAL_NUMBER("modelSerialNumber"),
-    FIRMWARE_VERSION("firmwareVersion"),
     CONNECTION_METHOD("connectionMethod"),
     CONNECTION_RESULT("connectionResult"),
     WIFI_TYPE("WifiType"),
     WIFI_FREQUENCY("WifiFrequency"),
-    HIGH_RES_STATUS("highResStatus");
+    HIGH_RES_STATUS("highResStatus"),
+    FUNCTION_MODE("functionMode"),
+    FIRMWARE_VERSION("firmwareVersion"),
+    NAME("name");
 
     public final String value;
 

@@ -43,7 +43,7 @@ public final class CameraConfigBuilder
     /**
      * Fills settings with a complete default snapshot, then hands it to the pipeline. Every nested
      * status object and list is created here, so nothing read through settings starts null except
-     * cameraDeviceStatus (when movies are unsupported), a few range fields and lensName.
+     * cameraDeviceStatus (when there is no camera device), a few range fields and lensName.
      */
     public
     CameraConfigBuilder(CameraDevice2 spec)
@@ -64,15 +64,15 @@ public final class CameraConfigBuilder
             this.settings.wirelessModuleStatus = getAppInfoStatus;
         }
 
-        // Device status exists only for specs that support movies. Otherwise it is left null, so
+        // Device status exists only for specs with a camera device. Otherwise it is left null, so
         // every reader of cameraDeviceStatus needs a null check.
-        if (spec.isMovieSupported())
+        if (spec.hasCameraDevice())
         {
             CameraDeviceStatus cameraOperation = new CameraDeviceStatus();
-            cameraOperation.powerOn = false;
             cameraOperation.recording = false;
-            cameraOperation.streaming = false;
-            cameraOperation.busy = false;
+            cameraOperation.extRawRecording = false;
+            cameraOperation.recordingEnabled = false;
+            cameraOperation.extRawRecordingEnabled = false;
 
             // These drive and video objects are separate from the ones in connectorInfo. An update
             // to one status does not reach the other.
@@ -83,7 +83,7 @@ public final class CameraConfigBuilder
             {
                 // Battery readings start at -1 rather than 0, so a real reading of zero stays
                 // distinguishable from "not yet reported".
-                BatteryDetail sonyCameraBatteryInfo = new BatteryDetail();
+                BatteryStatus sonyCameraBatteryInfo = new BatteryStatus();
                 sonyCameraBatteryInfo.present = false;
                 sonyCameraBatteryInfo.charging = false;
                 sonyCameraBatteryInfo.remainingTime = -1L;
@@ -100,43 +100,43 @@ public final class CameraConfigBuilder
                 states[1] = undefinedState;
                 sonyCameraBatteryInfo.states = states;
                 sonyCameraBatteryInfo.state = undefinedState;
-                cameraOperation.batteryDetail = sonyCameraBatteryInfo;
+                cameraOperation.batteryStatus = sonyCameraBatteryInfo;
             }
             this.settings.cameraDeviceStatus = cameraOperation;
         }
         else
         {
             // Set explicitly so both branches assign the field. Code reading cameraDeviceStatus
-            // must treat null as "no movie support".
+            // must treat null as "no camera device".
             this.settings.cameraDeviceStatus = null;
         }
 
         {
             // Starts disconnected and not connecting, the same as connectorInfo above.
             ConnectStatus getConnectStatusResponse = new ConnectStatus();
-            getConnectStatusResponse.networkStatus = new NetworkClientModeStatus();
-            getConnectStatusResponse.connected = false;
-            getConnectStatusResponse.connecting = false;
+            getConnectStatusResponse.ncmStatus = new NetworkClientModeStatus();
+            getConnectStatusResponse.wifiPowerOffAvailable = false;
+            getConnectStatusResponse.wifiDirectModeOffAvailable = false;
             this.settings.connectStatus = getConnectStatusResponse;
         }
 
         MonitorStatus monitorStatus = new MonitorStatus();
         // A set, so a key queued twice is held once.
-        monitorStatus.pendingKeys = new HashSet<>();
+        monitorStatus.monitorAvailability = new HashSet<>();
         // Update, remove and add lists all start empty rather than null, so they can be iterated
         // before any change arrives.
-        monitorStatus.updatedItems = new ArrayList<>();
-        monitorStatus.removedItems = new ArrayList<>();
-        monitorStatus.addedItems = new ArrayList<>();
+        monitorStatus.mediaSizeList = new ArrayList<>();
+        monitorStatus.videoStatusList = new ArrayList<>();
+        monitorStatus.recStatusList = new ArrayList<>();
 
         {
-            ClipSettings observedSetting = new ClipSettings();
+            ClipStatus observedSetting = new ClipStatus();
             observedSetting.autoNaming = true;
             observedSetting.autoNumbering = true;
             observedSetting.customName = false;
             observedSetting.prefix = "";
             observedSetting.startNumber = 1;
-            monitorStatus.clipSettings = observedSetting;
+            monitorStatus.clip = observedSetting;
         }
 
         // Filled block by block below and attached to monitorStatus only once every block is done.
@@ -145,14 +145,14 @@ public final class CameraConfigBuilder
         {
             CameraStatusExposureProgramMode pexposureProgramMode = new CameraStatusExposureProgramMode();
             pexposureProgramMode.value = ShootingMode.Undefined;
-            pexposureProgramMode.candidates = new ArrayList<>();
-            pexposureProgramMode.settableCandidates = new ArrayList<>();
-            pexposureProgramMode.hiddenCandidates = new ArrayList<>();
-            // This is the only flag here that starts true. Locked and hidden start false.
+            pexposureProgramMode.movieList = new ArrayList<>();
+            pexposureProgramMode.variableFrameRateMovieList = new ArrayList<>();
+            pexposureProgramMode.fixedFrameRateMovieList = new ArrayList<>();
+            // This is the only flag here that starts true. The movie mode flags start false.
             pexposureProgramMode.enabled = true;
-            pexposureProgramMode.locked = false;
-            pexposureProgramMode.hidden = false;
-            cameraSettings.exposureProgramMode = pexposureProgramMode;
+            pexposureProgramMode.isMovieMode = false;
+            pexposureProgramMode.isVariableFrameRateMovieMode = false;
+            cameraSettings.programMode = pexposureProgramMode;
         }
 
         {
@@ -160,60 +160,57 @@ public final class CameraConfigBuilder
             // Compensation starts at zero and not editable, with no candidates until the camera
             // supplies them.
             pexposureEv.value = 0L;
-            pexposureEv.candidates = new ArrayList<>();
-            pexposureEv.editable = false;
-            pexposureEv.rangeStep = 0L;
-            pexposureEv.locked = false;
-            pexposureEv.hidden = false;
-            cameraSettings.exposureEv = pexposureEv;
+            pexposureEv.valueList = new ArrayList<>();
+            pexposureEv.isAvailable = false;
+            pexposureEv.stepValue = 0L;
+            cameraSettings.ev = pexposureEv;
         }
 
         {
             NdStatus ndStatus = new NdStatus();
 
-            NdModeSetting pndMode = new NdModeSetting();
-            pndMode.value = 1;
+            NdModeStatus pndMode = new NdModeStatus();
+            pndMode.primary = 1;
             ndStatus.mode = pndMode;
 
             NdSwitchingSetting pndSwitchingSetting = new NdSwitchingSetting();
-            pndSwitchingSetting.value = SwitchingMode.Preset;
-            pndSwitchingSetting.candidates = new ArrayList<>();
-            ndStatus.switching = pndSwitchingSetting;
+            pndSwitchingSetting.options = new ArrayList<>();
+            ndStatus.switchingSetting = pndSwitchingSetting;
 
             CameraNdFilterStatus pndFilter = new CameraNdFilterStatus();
-            pndFilter.value = false;
-            ndStatus.filter = pndFilter;
+            pndFilter.isNdClear = false;
+            ndStatus.enable = pndFilter;
 
             CameraStatusNDValue pnd = new CameraStatusNDValue();
             pnd.value = 0L;
             pnd.valueList = new ArrayList<>();
-            ndStatus.ndValue = pnd;
+            ndStatus.value = pnd;
 
-            OpticalDensityValue opticalDensity = new OpticalDensityValue();
+            NdOpticalDensityValue opticalDensity = new NdOpticalDensityValue();
             opticalDensity.value = 0.0;
-            opticalDensity.candidates = new ArrayList<>();
-            ndStatus.opticalDensity = opticalDensity;
+            opticalDensity.valueList = new ArrayList<>();
+            ndStatus.opticalDensityValue = opticalDensity;
 
-            ndStatus.valueType = 2;
-            ndStatus.densityType = 2;
+            ndStatus.ndFilterUnitSetting = 2;
+            ndStatus.depthOfFieldAdjustmentMode = 2;
 
-            cameraSettings.ndStatus = ndStatus;
+            cameraSettings.nd = ndStatus;
         }
 
         {
             Iris iris = new Iris();
 
-            IrisModeSetting piris = new IrisModeSetting();
+            IrisManualSetting piris = new IrisManualSetting();
             piris.value = 1;
-            iris.mode = piris;
+            iris.manualSetting = piris;
 
-            IrisSetting piris2 = new IrisSetting();
+            IrisAutoSetting piris2 = new IrisAutoSetting();
             piris2.value = 1;
-            iris.setting = piris2;
+            iris.autoSetting = piris2;
 
             // Current and limit iris values are distinct instances and can be updated separately.
-            iris.irisValue = new IrisValueStatus();
-            iris.limitValue = new IrisValueStatus();
+            iris.irisValueStatus = new IrisValueStatus();
+            iris.absoluteValueStatus = new IrisValueStatus();
 
             cameraSettings.iris = iris;
         }
@@ -221,29 +218,29 @@ public final class CameraConfigBuilder
         {
             CameraStatusShutter pshutter = new CameraStatusShutter();
 
-            ShutterSpeedModeStatus pstatus = new ShutterSpeedModeStatus();
-            pstatus.value = ShutterSpeedType.Speed;
-            pstatus.candidates = new ArrayList<>();
-            pstatus.editable = false;
-            pshutter.speedMode = pstatus;
+            ShutterModeSetting pstatus = new ShutterModeSetting();
+            pstatus.mode = SpeedOrAngle.Speed;
+            pstatus.modeList = new ArrayList<>();
+            pstatus.available = false;
+            pshutter.shutterMode = pstatus;
 
             CameraStatusShutterMode pshutterMode = new CameraStatusShutterMode();
-            pshutterMode.value = ShutterModeType.Auto;
-            pshutterMode.candidates = new ArrayList<>();
-            pshutterMode.editable = false;
-            pshutterMode.hidden = false;
-            pshutter.shutterMode = pshutterMode;
+            pshutterMode.mode = ShutterModeType.Auto;
+            pshutterMode.modeList = new ArrayList<>();
+            pshutterMode.isManualSupported = false;
+            pshutterMode.isStepContinuousSupported = false;
+            pshutter.shutterModeStatus = pshutterMode;
 
             ShutterAutoStatus pshutterAuto = new ShutterAutoStatus();
             pshutterAuto.value = 0L;
-            // Auto and off statuses start with a null range, unlike relative below. Readers must
-            // check range before using it.
-            pshutterAuto.range = null;
-            pshutter.autoStatus = pshutterAuto;
+            // Auto and off statuses start with a null extended value, unlike the ECS status below.
+            // Readers must check extendedValue before using it.
+            pshutterAuto.extendedValue = null;
+            pshutter.auto = pshutterAuto;
 
-            pshutter.speed = new ShutterValue();
-            pshutter.angle = new ShutterValue();
-            pshutter.ecs = new ShutterValue();
+            pshutter.slow = new ShutterValueStatus();
+            pshutter.speed = new ShutterValueStatus();
+            pshutter.angle = new ShutterValueStatus();
 
             CameraStatusShutterRelative pshutterRelative = new CameraStatusShutterRelative();
             pshutterRelative.value = 0L;
@@ -252,28 +249,28 @@ public final class CameraConfigBuilder
             pshutterRelative.valueMinMax = new Pair<>(-1L, 1L);
             ShutterEcsEnableStatus ecsEnableStatus = new ShutterEcsEnableStatus();
             // ECS is reported as supported but starts disabled. The two flags are independent.
-            ecsEnableStatus.supported = true;
-            ecsEnableStatus.enabled = false;
+            ecsEnableStatus.enabled = true;
+            ecsEnableStatus.enabled3 = false;
             pshutterRelative.ecsEnable = ecsEnableStatus;
-            pshutter.relative = pshutterRelative;
+            pshutter.ecs = pshutterRelative;
 
             ShutterOffStatus pshutterOff = new ShutterOffStatus();
             pshutterOff.value = 0L;
-            pshutterOff.range = null;
-            pshutterOff.editable = false;
-            pshutter.offStatus = pshutterOff;
+            pshutterOff.extendedValue = null;
+            pshutterOff.isAngle = false;
+            pshutter.off = pshutterOff;
 
-            // Min and max are separate objects, so writing one bound never moves the other.
-            pshutter.continuousMin = new ContinuousShutterValue();
-            pshutter.continuousMax = new ContinuousShutterValue();
+            // Speed and angle are separate objects, so writing one never moves the other.
+            pshutter.continuousSpeed = new ContinuousShutterStatus();
+            pshutter.continuousAngle = new ContinuousShutterStatus();
 
             CameraStatusHighResSSSetting phighResSS = new CameraStatusHighResSSSetting();
-            phighResSS.value = false;
-            phighResSS.editable = false;
-            pshutter.highResSS = phighResSS;
+            phighResSS.isHighResSS = false;
+            phighResSS.isAvailable = false;
+            pshutter.highResSSSetting = phighResSS;
 
-            pshutter.locked = false;
-            pshutter.hidden = false;
+            pshutter.isLockChangeSpeedOrAngleMode = false;
+            pshutter.isHighResolutionShutterSpeedSetting = false;
 
             cameraSettings.shutter = pshutter;
         }
@@ -281,19 +278,17 @@ public final class CameraConfigBuilder
         {
             CameraFocusStatus pfocus = new CameraFocusStatus();
 
-            FocusMode pfocusMode = new FocusMode();
-            pfocusMode.value = 2;
+            CameraStatusFocusMode pfocusMode = new CameraStatusFocusMode();
+            pfocusMode.mode = 2;
             pfocus.mode = pfocusMode;
 
-            FocusDistance pfocusDistance = new FocusDistance();
-            pfocusDistance.value = 0.0;
+            CameraStatusFocusDistance pfocusDistance = new CameraStatusFocusDistance();
+            pfocusDistance.distance = 0.0;
             pfocusDistance.unit = 1;
-            // Same -1 to 1 placeholder as the other ranges, around a starting distance of 0.0.
-            pfocusDistance.range = new Pair<>(-1L, 1L);
             pfocus.distance = pfocusDistance;
 
-            pfocus.assistType = 1;
-            pfocus.areaType = 1;
+            pfocus.touchSpotStatus = 1;
+            pfocus.trackingStatus = 1;
 
             cameraSettings.focus = pfocus;
         }
@@ -302,116 +297,114 @@ public final class CameraConfigBuilder
             Zoom pzoom = new Zoom();
 
             ZoomUnitStatus pzoomUnit = new ZoomUnitStatus();
-            pzoomUnit.value = 1;
-            pzoom.unit = pzoomUnit;
+            pzoomUnit.unit = 1;
+            pzoom.unitStatus = pzoomUnit;
 
             ZoomValueStatus pzoomValue = new ZoomValueStatus();
             pzoomValue.value = 0.0;
             // Value, distance and clear-image ranges each get their own Pair, all spanning -1 to 1
             // around a zero value.
             pzoomValue.valueMinMax = new Pair<>(-1L, 1L);
-            pzoom.zoomValue = pzoomValue;
+            pzoom.valueStatus = pzoomValue;
 
             ZoomDistanceStatus pzoomDistance = new ZoomDistanceStatus();
-            pzoomDistance.value = 0L;
+            pzoomDistance.distance = 0L;
             pzoomDistance.valueMinMax = new Pair<>(-1L, 1L);
-            pzoom.distance = pzoomDistance;
+            pzoom.distanceStatus = pzoomDistance;
 
             CameraStatusZoomClearImage pzoomClearImage = new CameraStatusZoomClearImage();
             pzoomClearImage.value = 0.0;
             pzoomClearImage.valueMinMax = new Pair<>(-1L, 1L);
-            pzoomClearImage.editable = false;
-            pzoom.clearImage = pzoomClearImage;
+            pzoomClearImage.available = false;
+            pzoom.clearImageStatus = pzoomClearImage;
 
             CameraStatusZoomSetting pzoomSetting = new CameraStatusZoomSetting();
             pzoomSetting.value = ZoomType.Undefined;
             pzoomSetting.valueList = new ArrayList<>();
-            pzoomSetting.editable = false;
-            pzoom.setting = pzoomSetting;
+            pzoomSetting.isAvailable = false;
+            pzoom.settingStatus = pzoomSetting;
 
-            DigitalExtenderMagnificationSetting pdigitalExtenderMagnificationSetting = new DigitalExtenderMagnificationSetting();
+            ZoomOptionStatus pdigitalExtenderMagnificationSetting = new ZoomOptionStatus();
             pdigitalExtenderMagnificationSetting.value = 0L;
             pdigitalExtenderMagnificationSetting.valueList = new ArrayList<>();
-            pdigitalExtenderMagnificationSetting.editable = false;
-            pzoom.digitalExtender = pdigitalExtenderMagnificationSetting;
+            pdigitalExtenderMagnificationSetting.isAvailable = false;
+            pzoom.optionStatus = pdigitalExtenderMagnificationSetting;
 
             cameraSettings.zoom = pzoom;
         }
 
         {
-            WhiteBalanceSettings pwhiteBalance = new WhiteBalanceSettings();
+            WhiteBalance pwhiteBalance = new WhiteBalance();
 
-            AwbSettings pawb = new AwbSettings();
-            pawb.value = 1;
-            pwhiteBalance.awb = pawb;
+            pwhiteBalance.mode = WhiteBalanceMode.Auto;
 
             WhiteBalancePresetStatus pwhiteBalancePresetStatus = new WhiteBalancePresetStatus();
-            pwhiteBalancePresetStatus.value = Kind.AWB;
-            pwhiteBalancePresetStatus.candidates = new ArrayList<>();
+            pwhiteBalancePresetStatus.whiteBalance = Kind.AWB;
+            pwhiteBalancePresetStatus.whiteBalanceList = new ArrayList<>();
             pwhiteBalance.preset = pwhiteBalancePresetStatus;
 
-            WhiteBalanceTempTintStatus status = new WhiteBalanceTempTintStatus();
+            WhiteBalanceColorSettings status = new WhiteBalanceColorSettings();
             ColorTemperatureRange pcolorTemperatureRange = new ColorTemperatureRange();
             pcolorTemperatureRange.value = 0L;
             // Temperature and tint both start at 0 with step 1 inside a -1 to 1 range. With step 1
             // that leaves three settable values until a real range arrives.
-            pcolorTemperatureRange.range = new Pair<>(-1L, 1L);
+            pcolorTemperatureRange.valueMinMax = new Pair<>(-1L, 1L);
             pcolorTemperatureRange.step = 1L;
             status.colorTemperature = pcolorTemperatureRange;
             WhiteBalanceTintRange pwhiteBalanceTintRange = new WhiteBalanceTintRange();
             pwhiteBalanceTintRange.value = 0L;
-            pwhiteBalanceTintRange.range = new Pair<>(-1L, 1L);
+            pwhiteBalanceTintRange.valueMinMax = new Pair<>(-1L, 1L);
             pwhiteBalanceTintRange.step = 1L;
-            status.tint = pwhiteBalanceTintRange;
-            status.editable = false;
-            pwhiteBalance.tempTint = status;
+            status.tintRange = pwhiteBalanceTintRange;
+            status.isAwb = false;
+            pwhiteBalance.atw = status;
 
             WhiteBalanceSwitchSettings pwhiteBalanceSwitchSettings = new WhiteBalanceSwitchSettings();
             pwhiteBalanceSwitchSettings.value = MemoryMode.MemoryA;
-            pwhiteBalanceSwitchSettings.candidates = new ArrayList<>();
-            pwhiteBalanceSwitchSettings.editable = false;
-            pwhiteBalance.switchSettings = pwhiteBalanceSwitchSettings;
+            pwhiteBalanceSwitchSettings.valueList = new ArrayList<>();
+            pwhiteBalanceSwitchSettings.available = false;
+            pwhiteBalance.wbSwitch = pwhiteBalanceSwitchSettings;
 
             // Both fine-tuning fields use the same type but hold separate instances.
-            pwhiteBalance.gmFineTuning = new GmFineTuningSettings();
-            pwhiteBalance.abFineTuning = new GmFineTuningSettings();
+            pwhiteBalance.biaxialFineTuningGMDirection = new GmFineTuningSettings();
+            pwhiteBalance.biaxialFineTuningABDirection = new GmFineTuningSettings();
 
-            pwhiteBalance.editable = false;
-            pwhiteBalance.locked = false;
-            pwhiteBalance.hidden = false;
-            pwhiteBalance.awbLock = false;
+            pwhiteBalance.isPushAwbEnabled = false;
+            pwhiteBalance.isPresetEnabled = false;
+            pwhiteBalance.isTintEnabled = false;
+            pwhiteBalance.isAbsoluteControl = false;
 
-            cameraSettings.whiteBalance = pwhiteBalance;
+            cameraSettings.wb = pwhiteBalance;
         }
 
         {
             CameraGainStatus pgain = new CameraGainStatus();
 
             GainModeStatus pgainModeStatus = new GainModeStatus();
-            pgainModeStatus.value = 1;
+            pgainModeStatus.mode = 1;
             pgain.mode = pgainModeStatus;
 
             CameraGainTypeStatus pcameraGainTypeStatus = new CameraGainTypeStatus();
-            pcameraGainTypeStatus.value = 2;
+            pcameraGainTypeStatus.gainType = 2;
             pgain.type = pcameraGainTypeStatus;
 
             CameraGainIsoStatus pcameraGainIsoStatus = new CameraGainIsoStatus();
-            // Current and limit gain, and low and high below, are four independent GainValue
+            // The ISO values, and the minimum and maximum below, are four independent NumValue
             // objects.
-            pcameraGainIsoStatus.current = new GainValue();
-            pcameraGainIsoStatus.limit = new GainValue();
-            pgain.iso = pcameraGainIsoStatus;
+            pcameraGainIsoStatus.isoValue = new NumValue();
+            pcameraGainIsoStatus.currentIsoValue = new NumValue();
+            pgain.isoValue = pcameraGainIsoStatus;
 
-            GainDualSetting pgainDualSetting = new GainDualSetting();
-            pgainDualSetting.low = new GainValue();
-            pgainDualSetting.high = new GainValue();
-            pgain.dual = pgainDualSetting;
+            DbValueStatus pgainDualSetting = new DbValueStatus();
+            pgainDualSetting.minValue = new NumValue();
+            pgainDualSetting.maxValue = new NumValue();
+            pgain.dbValue = pgainDualSetting;
 
             GainBaseSensitivityStatus pgainBaseSensitivityStatus = new GainBaseSensitivityStatus();
             // The chained assignment captures High so that sensitivityDetail below starts with the
             // same value as baseSensitivity. Change both together.
-            GainSensitivity highSensitivity = pgainBaseSensitivityStatus.value = GainSensitivity.High;
-            pgainBaseSensitivityStatus.candidates = new ArrayList<>();
+            GainSensitivity highSensitivity = pgainBaseSensitivityStatus.gainBase = GainSensitivity.High;
+            pgainBaseSensitivityStatus.valueList = new ArrayList<>();
             pgain.baseSensitivity = pgainBaseSensitivityStatus;
 
             GainSensitivityDetail pgainSensitivityDetailStatus = new GainSensitivityDetail();
@@ -424,24 +417,24 @@ public final class CameraConfigBuilder
             pgainSensitivityDetailStatus.editable = false;
             pgain.sensitivityDetail = pgainSensitivityDetailStatus;
 
-            GainDetailStatus pgainDetailStatus = new GainDetailStatus();
+            EiGainStatus pgainDetailStatus = new EiGainStatus();
             pgainDetailStatus.value = 0L;
             pgainDetailStatus.label = "";
-            pgainDetailStatus.candidates = new ArrayList<>();
-            pgainDetailStatus.labels = new HashMap<>();
-            pgain.detail = pgainDetailStatus;
+            pgainDetailStatus.valueList = new ArrayList<>();
+            pgainDetailStatus.displayValueMap = new HashMap<>();
+            pgain.eiGain = pgainDetailStatus;
 
             ISOSwitchStatus psiso = new ISOSwitchStatus();
             psiso.value = 0L;
             psiso.valueList = new ArrayList<>();
-            pgain.isoSwitch = psiso;
+            pgain.baseIsoSwitchEi = psiso;
 
             GainAutoSetting pgainAutoSettingStatus = new GainAutoSetting();
             pgainAutoSettingStatus.value = false;
             pgain.auto = pgainAutoSettingStatus;
 
-            pgain.displayMode = 2;
-            pgain.locked = false;
+            pgain.depthOfFieldAdjustmentMode = 2;
+            pgain.depthOfFieldInterlocking = false;
 
             cameraSettings.gain = pgain;
         }
@@ -568,7 +561,7 @@ public final class CameraConfigBuilder
             pexposureBarRecord.editable = false;
             pexposureBarRecord.hidden = false;
 
-            cameraSettings.exposureBarRecord = pexposureBarRecord;
+            cameraSettings.gamma = pexposureBarRecord;
         }
 
         {
@@ -577,17 +570,17 @@ public final class CameraConfigBuilder
             CameraStatusLiveviewImageQuality pLiveviewImageQuality = new CameraStatusLiveviewImageQuality();
             pLiveviewImageQuality.value = LiveviewImageQualityType.High;
             pLiveviewImageQuality.valueList = new ArrayList<>();
-            pLiveviewImageQuality.level = DeviceHandle.VericHigh;
-            // Starts as an empty history. A LinkedList makes adding at either end cheap.
-            pLiveviewImageQuality.levelHistory = new LinkedList<>();
-            pLiveviewImageQuality.editable = false;
-            pOtherSettings.liveviewImageQuality = pLiveviewImageQuality;
+            pLiveviewImageQuality.vericDetailValue = VericLevel.VericHigh;
+            // Starts as an empty list. A LinkedList makes adding at either end cheap.
+            pLiveviewImageQuality.vericDetailValueList = new LinkedList<>();
+            pLiveviewImageQuality.isAvailable = false;
+            pOtherSettings.liveImageQuality = pLiveviewImageQuality;
 
             PositionKeySettingStatus pPositionKeySettingStatus = new PositionKeySettingStatus();
             pPositionKeySettingStatus.value = PriorityMode.Undefined;
             pPositionKeySettingStatus.valueList = new ArrayList<>();
-            pPositionKeySettingStatus.editable = false;
-            pOtherSettings.positionKey = pPositionKeySettingStatus;
+            pPositionKeySettingStatus.isAvailable = false;
+            pOtherSettings.positionKeySetting = pPositionKeySettingStatus;
 
             TouchAfStatus pTouchAfStatus = new TouchAfStatus();
             pTouchAfStatus.value = TouchAfType.Undefined;
@@ -616,7 +609,7 @@ public final class CameraConfigBuilder
 
             AeLockStatus pAeLockStatus = new AeLockStatus();
             pAeLockStatus.value = 1;
-            pAeLockStatus.editable = false;
+            pAeLockStatus.available = false;
             pOtherSettings.aeLock = pAeLockStatus;
 
             ColorModeStatus pColorModeStatus = new ColorModeStatus();
@@ -630,26 +623,26 @@ public final class CameraConfigBuilder
             pOtherSettings.locked = false;
 
             CameraStatusGammaColorGamut pCameraStatusGammaColorGamut = new CameraStatusGammaColorGamut();
-            pCameraStatusGammaColorGamut.value = 1;
-            pCameraStatusGammaColorGamut.candidates = pCameraStatusGammaColorGamut.candidates;
-            pOtherSettings.gammaColorGamut = pCameraStatusGammaColorGamut;
+            pCameraStatusGammaColorGamut.colorGamut = 1;
+            pCameraStatusGammaColorGamut.entries = pCameraStatusGammaColorGamut.entries;
+            pOtherSettings.colorGamut = pCameraStatusGammaColorGamut;
             // Set after the object is attached above. This still takes effect because
             // pOtherSettings holds the same reference.
-            pCameraStatusGammaColorGamut.editable = true;
+            pCameraStatusGammaColorGamut.isAvailable = true;
 
             GammaRangeSetting pGammaRangeSetting = new GammaRangeSetting();
             pGammaRangeSetting.value = 1;
             pGammaRangeSetting.editable = false;
             pOtherSettings.gammaRange = pGammaRangeSetting;
 
-            cameraSettings.otherSettings = pOtherSettings;
+            cameraSettings.others = pOtherSettings;
         }
 
         {
             ImageStabilization pimageStabilization = new ImageStabilization();
 
             SteadyShotStatus psteadyShot = new SteadyShotStatus();
-            psteadyShot.value = SteadyShotMode.Off;
+            psteadyShot.value = StabilizationMode.Off;
             psteadyShot.valueList = new ArrayList<>();
             pimageStabilization.steadyShot = psteadyShot;
 
@@ -674,19 +667,19 @@ public final class CameraConfigBuilder
         {
             CameraStatusFps pcameraStatusFps = new CameraStatusFps();
 
-            ValueAccessor psAndQMode = new ValueAccessor();
+            SAndQMode psAndQMode = new SAndQMode();
             psAndQMode.value = OnOffState.None;
-            psAndQMode.candidates = new ArrayList<>();
+            psAndQMode.valueList = new ArrayList<>();
             pcameraStatusFps.sAndQMode = psAndQMode;
 
             RecordingCropState precordingCropState = new RecordingCropState();
             precordingCropState.value = 0L;
             precordingCropState.valueList = new ArrayList<>();
-            pcameraStatusFps.recordingCrop = precordingCropState;
+            pcameraStatusFps.sAndQFrameRate = precordingCropState;
 
-            pcameraStatusFps.recording = false;
-            pcameraStatusFps.editable = false;
-            pcameraStatusFps.hidden = false;
+            pcameraStatusFps.isAvailableSAndQMode = false;
+            pcameraStatusFps.isControlExposureProgramMode = false;
+            pcameraStatusFps.isAvailableSAndQFrameRate = false;
 
             cameraSettings.fps = pcameraStatusFps;
         }
@@ -695,26 +688,26 @@ public final class CameraConfigBuilder
             AdvFocus set = new AdvFocus();
 
             CameraStatusAdvancedFocusValue advFocus = new CameraStatusAdvancedFocusValue();
-            advFocus.value = 0L;
+            advFocus.focusValue = 0L;
             advFocus.valueMinMax = new Pair<>(-1L, 1L);
-            // Unlike most settings here, the focus value starts editable, inside the usual -1 to 1
+            // Unlike most settings here, the focus value starts enabled, inside the usual -1 to 1
             // placeholder range.
-            advFocus.editable = true;
+            advFocus.valueEnable = true;
             set.focusValue = advFocus;
 
             CameraStatusAdvancedTouchFunction touchFunction = new CameraStatusAdvancedTouchFunction();
-            touchFunction.value = TouchAfMode.OFF;
-            touchFunction.candidates = new ArrayList<>();
-            touchFunction.remoteTouchFunction = RemoteTouchFunction.TrackingAF;
-            touchFunction.remoteTouchFunctionCandidates = new ArrayList<>();
-            touchFunction.editable = false;
+            touchFunction.valueOperation = TouchAfMode.OFF;
+            touchFunction.valueListOperation = new ArrayList<>();
+            touchFunction.valueFunction = RemoteTouchFunction.TrackingAF;
+            touchFunction.valueListFunction = new ArrayList<>();
+            touchFunction.isTouchOperation = false;
             set.touchFunction = touchFunction;
 
             SubjectRecognitionState subjectRecognitionState = new SubjectRecognitionState();
             subjectRecognitionState.value = SubjectRecognitionMode.Off;
             subjectRecognitionState.valueList = new ArrayList<>();
-            subjectRecognitionState.labels = new HashMap<>();
-            subjectRecognitionState.editable = false;
+            subjectRecognitionState.displayValueMap = new HashMap<>();
+            subjectRecognitionState.isSupported = false;
             set.subjectRecognition = subjectRecognitionState;
 
             FocusMode2 focusMode2 = new FocusMode2();
@@ -722,8 +715,8 @@ public final class CameraConfigBuilder
             focusMode2.candidates = new ArrayList<>();
             set.focusMode = focusMode2;
 
-            set.lensInformation = new CameraStatusAdvancedLensInformation();
-            set.lensInformationLimit = new CameraStatusAdvancedLensInformation();
+            set.lensInfoA = new CameraStatusAdvancedLensInformation();
+            set.lensInfoB = new CameraStatusAdvancedLensInformation();
             // lensName starts null, not empty, so readers must handle null here.
             set.lensName = null;
 
@@ -738,9 +731,9 @@ public final class CameraConfigBuilder
             set.afTransition = aFTransitionState;
 
             CinematicVlogAfTransitionSpeedStatus cinematicVlogAfTransitionSpeedStatus = new CinematicVlogAfTransitionSpeedStatus();
-            cinematicVlogAfTransitionSpeedStatus.value = Priority.Undefined;
-            cinematicVlogAfTransitionSpeedStatus.candidates = new ArrayList<>();
-            set.afTransitionSpeed = cinematicVlogAfTransitionSpeedStatus;
+            cinematicVlogAfTransitionSpeedStatus.tTransitionSpeed = Priority.Undefined;
+            cinematicVlogAfTransitionSpeedStatus.lTransitionSpeedList = new ArrayList<>();
+            set.transitionSpeed = cinematicVlogAfTransitionSpeedStatus;
 
             AFSubjShiftState aFSubjShiftState = new AFSubjShiftState();
             aFSubjShiftState.value = 0L;
@@ -752,7 +745,7 @@ public final class CameraConfigBuilder
 
             AFAssistState aFAssistState = new AFAssistState();
             aFAssistState.value = 2;
-            aFAssistState.editable = false;
+            aFAssistState.isAvailable = false;
             set.afAssist = aFAssistState;
 
             set.trackingActive = false;
@@ -771,17 +764,17 @@ public final class CameraConfigBuilder
             CameraAdvancedIrisStatus cameraAdvancedIrisStatus = new CameraAdvancedIrisStatus();
             cameraAdvancedIrisStatus.value = 0L;
             cameraAdvancedIrisStatus.valueMinMax = new Pair<>(-1L, 1L);
-            cameraAdvancedIrisStatus.editable = false;
-            cameraAdvancedIrisStatus.limitRange = new Pair<>(-1L, 1L);
+            cameraAdvancedIrisStatus.isEnabledAvailableRange = false;
+            cameraAdvancedIrisStatus.availableValueMinMax = new Pair<>(-1L, 1L);
             advancedIrisStatus.irisValue = cameraAdvancedIrisStatus;
 
-            advancedIrisStatus.locked = false;
-            // Starts visible but not editable or locked, with the value and limit ranges both
-            // spanning -1 to 1.
-            advancedIrisStatus.visible = true;
-            advancedIrisStatus.unit = 2;
+            advancedIrisStatus.isRelativeLocked = false;
+            // Starts as a pro camera's iris but not relatively locked, with the value and
+            // available ranges both spanning -1 to 1.
+            advancedIrisStatus.isProCamera = true;
+            advancedIrisStatus.exposureStep = 2;
 
-            cameraSettings.advancedIris = advancedIrisStatus;
+            cameraSettings.advIris = advancedIrisStatus;
         }
 
         {
@@ -789,7 +782,7 @@ public final class CameraConfigBuilder
             advancedND.value = 0L;
             advancedND.valueMinMax = new Pair<>(-1L, 1L);
             advancedND.step = 0L;
-            cameraSettings.advancedNd = advancedND;
+            cameraSettings.advNd = advancedND;
         }
 
         {
@@ -840,7 +833,7 @@ public final class CameraConfigBuilder
         }
 
         {
-            CameraFramingSettings framing = new CameraFramingSettings();
+            ExposureItem framing = new ExposureItem();
 
             FramingStatusBase statusBase = new FramingStatusBase();
             statusBase.value = false;
@@ -852,36 +845,21 @@ public final class CameraConfigBuilder
             autoFramingSetting.value = false;
             autoModeInformation.autoFraming = autoFramingSetting;
 
-            FramingScaleStatus framingScale = new FramingScaleStatus();
-            framingScale.value = FramingScale.Undefined;
-            framingScale.candidates = new ArrayList<>();
-            autoModeInformation.scale = framingScale;
+            autoModeInformation.scale = FramingScale.Undefined;
+            autoModeInformation.trackingStartMode = TrackingStartMode.Undefined;
+            autoModeInformation.productionEffect = ZoomMode.Undefined;
+            autoModeInformation.mode = FramingMode.Undefined;
 
-            FramingTrackingStartModeStatus trackingStartModeStatus = new FramingTrackingStartModeStatus();
-            trackingStartModeStatus.value = TrackingStartMode.Undefined;
-            trackingStartModeStatus.candidates = new ArrayList<>();
-            autoModeInformation.trackingStartMode = trackingStartModeStatus;
-
-            ProductionEffectStatus productionEffectStatus = new ProductionEffectStatus();
-            productionEffectStatus.value = ProductionEffect.Undefined;
-            productionEffectStatus.candidates = new ArrayList<>();
-            autoModeInformation.productionEffect = productionEffectStatus;
-
-            CameraFramingModeStatus mode = new CameraFramingModeStatus();
-            mode.value = FramingMode.Undefined;
-            mode.candidates = new ArrayList<>();
-            autoModeInformation.mode = mode;
-
-            // Auto and manual modes each hold their own FramingSetting, so editing one mode's
-            // framing leaves the other untouched.
-            autoModeInformation.framingSetting = new FramingSetting();
-            autoModeInformation.editable = false;
+            // Auto and manual modes each hold their own FramingSpeed, so editing one mode's
+            // speed leaves the other untouched.
+            autoModeInformation.speed = new FramingSpeed();
+            autoModeInformation.isSupported = false;
 
             framing.autoInformation = autoModeInformation;
 
             FramingManualStatus manualModeInformation = new FramingManualStatus();
-            manualModeInformation.framingSetting = new FramingSetting();
-            manualModeInformation.editable = false;
+            manualModeInformation.speed = new FramingSpeed();
+            manualModeInformation.supported = false;
             framing.manualInformation = manualModeInformation;
 
             // Tracking settings and their limit are separate instances, as with the other value
@@ -899,86 +877,86 @@ public final class CameraConfigBuilder
 
         {
             // Only the entries map is kept. It starts empty.
-            RemoteConfigComponent remoteConfig = new RemoteConfigComponent(4);
+            AssignStatus remoteConfig = new AssignStatus(4);
             new ArrayList<>();
             new HashMap<>();
             new HashMap<>();
             new ArrayList<>();
             new HashMap<>();
             new HashMap<>();
-            // Replaced with a fresh empty map, so entries never starts null.
-            remoteConfig.entries = new HashMap<>();
-            monitorStatus.remoteConfig = remoteConfig;
+            // Replaced with a fresh empty map, so assignments never starts null.
+            remoteConfig.assignments = new HashMap<>();
+            monitorStatus.assignStatus = remoteConfig;
         }
 
         {
-            ResolutionList resolutionList = new ResolutionList();
+            FormatStatus resolutionList = new FormatStatus();
 
-            ImagerModeSetting imagerModeSetting = new ImagerModeSetting();
+            ImagerMode imagerModeSetting = new ImagerMode();
             FileFormat2 fileFormat = new FileFormat2();
-            fileFormat.format = 1;
+            fileFormat.container = 1;
             fileFormat.codec = 1;
-            fileFormat.bitDepth = 1;
+            fileFormat.bitrate = 1;
             // Make the initialised format visible before it is published.
             VarHandle.storeStoreFence();
-            imagerModeSetting.fileFormat = fileFormat;
+            imagerModeSetting.value = fileFormat;
             imagerModeSetting.candidates = new ArrayList<>();
             resolutionList.imagerMode = imagerModeSetting;
 
-            CodecCategorySetting movieMode = new CodecCategorySetting();
+            CodecCategory movieMode = new CodecCategory();
             movieMode.value = new ArrayList<>();
             movieMode.candidates = new ArrayList<>();
             resolutionList.codecCategory = movieMode;
 
-            VideoFormatSetting videoFormatSetting = new VideoFormatSetting();
+            VideoFormat videoFormatSetting = new VideoFormat();
             videoFormatSetting.value = MovieFileFormat.Undefined;
             videoFormatSetting.candidates = new ArrayList<>();
             resolutionList.videoFormat = videoFormatSetting;
 
-            FrameRateHolder holder = new FrameRateHolder();
+            FrameRate holder = new FrameRate();
             holder.value = FrameRateSetting.Undefined;
             holder.candidates = new ArrayList<>();
             // Frame rate starts editable, unlike the other recording settings in this list.
             holder.editable = true;
             resolutionList.frameRate = holder;
 
-            ResolutionSetting resolutionSetting = new ResolutionSetting();
+            Resolution resolutionSetting = new Resolution();
             // Zero size stands for "no resolution yet", the same as the stream resolution above.
             resolutionSetting.value = new Size(0, 0);
             resolutionSetting.candidates = new ArrayList<>();
             resolutionList.resolution = resolutionSetting;
 
-            RecordSettingHolder recordSettingHolder = new RecordSettingHolder();
+            RecordSetting recordSettingHolder = new RecordSetting();
             recordSettingHolder.value = RecordingSetting.Undefined;
             recordSettingHolder.candidates = new ArrayList<>();
             resolutionList.recordSetting = recordSettingHolder;
 
-            monitorStatus.resolutionList = resolutionList;
+            monitorStatus.formatStatus = resolutionList;
         }
 
         {
             RecTimeStatus recTimeStatus = new RecTimeStatus();
-            recTimeStatus.recording = false;
+            recTimeStatus.recTimeAvailable = false;
             // Elapsed time starts at zero with recording off, matching the recording flag set
             // below.
-            recTimeStatus.elapsed = 0L;
-            monitorStatus.recTimeStatus = recTimeStatus;
+            recTimeStatus.recTime = 0L;
+            monitorStatus.recTime = recTimeStatus;
         }
 
         {
-            LensModelName lensModelName = new LensModelName();
+            LensModelInfo lensModelName = new LensModelInfo();
             lensModelName.value = "";
             monitorStatus.lensModelName = lensModelName;
         }
 
         // All state flags start false, so a fresh snapshot reports an idle camera.
-        monitorStatus.recording = false;
-        monitorStatus.streaming = false;
-        monitorStatus.busy = false;
-        monitorStatus.locked = false;
-        monitorStatus.tallyOn = false;
-        monitorStatus.mediaFull = false;
-        monitorStatus.overheating = false;
+        monitorStatus.isDeviceOverHeating = false;
+        monitorStatus.isRemoteControlAvailable = false;
+        monitorStatus.isSupportedVericMonitoring = false;
+        monitorStatus.isEnableVericMonitoring = false;
+        monitorStatus.isChangedVericMonitoringCondition = false;
+        monitorStatus.isEnableLiveView = false;
+        monitorStatus.isEnableVericPlayback = false;
 
         // Attached only after its camera status, remote config, resolution list, recording time
         // and lens name are all set.
@@ -997,7 +975,7 @@ public final class CameraConfigBuilder
         {
             ContentsInfoStatus contentsInfoStatus = new ContentsInfoStatus();
             // An empty list, so readers can iterate contents before anything is loaded.
-            contentsInfoStatus.contents = new ArrayList<>();
+            contentsInfoStatus.contentsInfos = new ArrayList<>();
             this.settings.contentsInfoStatus = contentsInfoStatus;
         }
 

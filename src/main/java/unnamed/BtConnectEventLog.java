@@ -32,7 +32,7 @@ public final class BtConnectEventLog extends ActionElement{
         allowed=LogPolicy.isSendAllowed();
         if(!allowed){
             value="not allowed to send log. methodName: "+Thread.currentThread().getStackTrace()[2].getMethodName().toString();
-            MediaUtils2.logDebugCall(value);
+            Assertions.logDebugCall(value);
             return;
         }
         if(modelName==null){
