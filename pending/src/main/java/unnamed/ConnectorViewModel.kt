@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
 import android.os.Build
+import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.managers.ptpip.utility.BuildImage
 import java.util.concurrent.locks.ReentrantLock
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
@@ -734,7 +735,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 CameraConnectionService.logger.notifyDisconnected()
             }
         }
-        val supported = ProductSettings.isSupported()
+        val supported = BuildImage.isSupportedDevice()
         productSupported.setValue(supported)
         updateHdmiUvcEnabled()
     }

@@ -48,9 +48,9 @@ public final class StopDeviceSearchTask extends BackgroundTask {
         // Both the URL list and the cache are reset under the same lock.
         synchronized (DeviceDiscovery.lock) {
             DeviceDiscovery.deviceUrls.clear();
-            x42 cache = DeviceDiscovery.cache;
-            ((LinkedHashMap) cache.l).clear();
-            cache.m = vv0.k;
+            AdvancedFocusItem cache = DeviceDiscovery.cache;
+            ((LinkedHashMap) cache.map).clear();
+            cache.defaultValue = EmptyValue.INSTANCE;
         }
         // Always reports TRUE.
         return Boolean.TRUE;
