@@ -28,27 +28,27 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     public static void addModeFlags(final MonitorStatus monitor2, final CameraFocusStateReader cameraDevice, final boolean combined) {
         CameraPropertyStore propertyStore = cameraDevice.cameraSettings;
 
-        monitor2.add(CameraMode.TIMECODE);
+        monitor2.addMonitorAvailability(CameraMode.TIMECODE);
         if (cameraDevice.isSettingAvailable("BasicMode", propertyStore)) {
-            monitor2.add(CameraMode.BASIC_MODE);
+            monitor2.addMonitorAvailability(CameraMode.BASIC_MODE);
         }
         if (cameraDevice.isSettingAvailable("AdvancedFocus", propertyStore)) {
-            monitor2.add(CameraMode.ADVANCED_MODE_FOCUS);
+            monitor2.addMonitorAvailability(CameraMode.ADVANCED_MODE_FOCUS);
         }
         if (cameraDevice.isSettingAvailable("AdvancedIris", propertyStore)) {
-            monitor2.add(CameraMode.ADVANCED_MODE_IRIS);
+            monitor2.addMonitorAvailability(CameraMode.ADVANCED_MODE_IRIS);
         }
         if (cameraDevice.isSettingAvailable("AdvancedNd", propertyStore)) {
-            monitor2.add(CameraMode.ADVANCED_MODE_ND);
+            monitor2.addMonitorAvailability(CameraMode.ADVANCED_MODE_ND);
         }
         if (cameraDevice.isSettingAvailable("AssignableMode", propertyStore)) {
-            monitor2.add(CameraMode.ASSIGNABLE_MODE);
+            monitor2.addMonitorAvailability(CameraMode.ASSIGNABLE_MODE);
         }
         if (cameraDevice.isSettingAvailable("PlaybackMode", propertyStore)) {
-            monitor2.add(CameraMode.PLAYBACK_MODE);
+            monitor2.addMonitorAvailability(CameraMode.PLAYBACK_MODE);
         }
         if (combined) {
-            monitor2.add(CameraMode.VERIC_PLAYBACK_MODE);
+            monitor2.addMonitorAvailability(CameraMode.VERIC_PLAYBACK_MODE);
         }
     }
 
@@ -103,7 +103,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     }
 
     @Override
-    public final void onConnectorStatusChanged2(final ConnectorStatus status) {
+    public final void onDeviceChanged(final ConnectorStatus status) {
         ClipListBuilder cameraDevice = this.getCameraDevice();
         String cameraModel = cameraDevice.projectName;
         String cameraSerial = cameraDevice.projectPath;
@@ -120,7 +120,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         // The slot writes and the notification all happen under one lock, so no other holder of
         // the lock sees a mix of old and new slots.
         synchronized (ConnectorStatus.class) {
-            applyConnectorStatus(connectorStatus);
+            updateSlots(connectorStatus);
             MonitorStatus monitorStatus = connectorStatus.monitorStatus;
 
             // Video slot 3 takes the connector status, slot 2 the first device status and slot 4
@@ -146,7 +146,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
             recStatus.detail = connectionDetails.detail;
             recStatus.setRange(connectionDetails.rangeStart, connectionDetails.rangeEnd);
 
-            HandlerStateListener.sharedInstance.onCaptureResult(findConnection(), this.connectorHolder.connectorStatus.getConfiguration(), false);
+            HandlerStateListener.sharedInstance.onCaptureResult(findConnection(), this.connectorHolder.settings.getConfiguration(), false);
         }
     }
 
@@ -185,7 +185,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         }
         findConnection();
 
-        ConnectorStatus status = connectorHolder.connectorStatus;
+        ConnectorStatus status = connectorHolder.settings;
         boolean z = liveViewFocusState.isVericPlaybackSupported();
         synchronized (ConnectorStatus.class) {
             addModeFlags(status.monitorStatus, liveViewFocusState, z);
