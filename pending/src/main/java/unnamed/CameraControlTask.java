@@ -56,7 +56,7 @@ public final class CameraControlTask extends BaseCameraTask {
     public LookValue lookValue;
 
     /** イメージャーモード. */
-    public ImagerMode fileFormat;
+    public FileFormat2 fileFormat;
     /** コーデックカテゴリ一覧. */
     public List codecCategories;
     /**
@@ -91,10 +91,10 @@ public final class CameraControlTask extends BaseCameraTask {
         // skipped values, the no-op cases and unexpected types, so a true result does not show
         // that anything was sent.
         boolean result = true;
-        // Labels are the values EnumOrdinals.ordinal returns. They run one below the raw
+        // Labels are the values StringUtils2.ordinal returns. They run one below the raw
         // controlType numbers named in the default branch: RECORDING_START is case 1 here and 2
         // there.
-        switch (EnumOrdinals.ordinal(controlType)) {
+        switch (StringUtils2.ordinal(controlType)) {
 
         case 1: // RECORDING_START
             module.startRecording();
@@ -412,18 +412,18 @@ public final class CameraControlTask extends BaseCameraTask {
             {
                 // The imager mode comes from fileFormat, not stringValue. Null is logged and
                 // nothing is sent.
-                ImagerMode imagerMode = fileFormat;
+                FileFormat2 imagerMode = fileFormat;
                 if (imagerMode == null) {
                     CameraFocusStateReader.LOG.error("<ImagerMode> FAILED[FileFormat.parse.({})]", imagerMode);
                     break;
                 }
                 // 下位8bit, 中位16bit, 上位の順に詰める.
-                long value = EnumOrdinals.ordinal(imagerMode.firstSetting)
-                        | (long) ImagingCodes.imagerModeValue(imagerMode.secondSetting) << 8
-                        | (long) EnumOrdinals.ordinal(imagerMode.thirdSetting) << 24;
-                // Example: first ordinal 2, second code 5, third ordinal 1 give 2 | 5 << 8 | 1 <<
-                // 24 = 16778498. The first part must fit in 8 bits and the second in 16, or the OR
-                // merges them into the next field.
+                long value = StringUtils2.ordinal(imagerMode.bitrate)
+                        | (long) CodeTables.toDelayMillis(imagerMode.container) << 8
+                        | (long) StringUtils2.ordinal(imagerMode.codec) << 24;
+                // The bitrate's ordinal, the container's code and the codec's ordinal, as
+                // CameraPropertyStore.parseMovieQuality reads them back. Example: bitrate ordinal 2,
+                // container 2 (code 190) and codec ordinal 1 give 2 | 190 << 8 | 1 << 24 = 16825858.
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setImagerMode({})", value);
                 module.cameraSettings.setLongProperty(CameraPropertyCode.ImagerMode, value);
             }
@@ -440,13 +440,13 @@ public final class CameraControlTask extends BaseCameraTask {
                 // Bit 0 is MPEGHD, bit 1 XAVC and bit 2 XAVCS. [MPEGHD, XAVCS] gives 1 | 4 = 5,
                 // and duplicate entries change nothing.
                 long flags = 1L;
-                if (!codecCategory.contains(CodecCategory.MPEGHD)) {
+                if (!codecCategory.contains(VideoCodec.MPEGHD)) {
                     flags = 0L;
                 }
-                if (codecCategory.contains(CodecCategory.XAVC)) {
+                if (codecCategory.contains(VideoCodec.XAVC)) {
                     flags |= 2L;
                 }
-                if (codecCategory.contains(CodecCategory.XAVCS)) {
+                if (codecCategory.contains(VideoCodec.XAVCS)) {
                     flags |= 4L;
                 }
                 CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFileFormatCodecCategory({})", flags);
@@ -806,7 +806,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     // byte of 1 gives state 3, the only state counted as playing.
                     int stateValue = playingState.intValue();
                     int state = 0;
-                    for (int candidate : EnumOrdinals.values(3)) {
+                    for (int candidate : StringUtils2.values(3)) {
                         int code;
                         if (candidate == 1) {
                             code = 65535;

@@ -91,7 +91,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
 
     @Override
     public final void onSlotsUpdated(final LinkedList list) {
-        ClipListBuilder device = this.connectorHolder.camera.device;
+        ClipListBuilder device = this.connectorHolder.pipeline.mCommunicationModule;
         Logger2 logger = LOG;
         String str = "camera device " + device.projectName + " " + device.projectPath;
         StringBuilder b = new StringBuilder(str);
@@ -178,9 +178,9 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
                 // disconnect go to the null callback.
                 cameraDevice.callback = new NullConnectionCallback(null, null);
                 cameraDevice.disconnect(false);
-                ClipListBuilder heldDevice = connectorHolder.camera.device;
+                ClipListBuilder heldDevice = connectorHolder.pipeline.mCommunicationModule;
                 heldDevice.callback = new NullConnectionCallback(null, null);
-                connectorHolder.camera.device.disconnect(false);
+                connectorHolder.pipeline.mCommunicationModule.disconnect(false);
             }
         }
         findConnection();
@@ -202,7 +202,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         liveViewFocusState.initialize();
         JobController controller = JobController.getInstance();
 
-        Context context = this.context.appContext;
+        Context context = this.context.context;
         String cameraModel2 = liveViewFocusState.projectName;
         String cameraSerial2 = liveViewFocusState.projectPath;
 
@@ -257,7 +257,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         logger.info(b.toString());
 
         if (device.isActive()) {
-            connectorHolder.camera.device.disconnect(controlled);
+            connectorHolder.pipeline.mCommunicationModule.disconnect(controlled);
         }
         synchronized (ConnectionState2.class) {
             CameraDevice2 current = pc.getDevice(cameraModel, cameraSerial);

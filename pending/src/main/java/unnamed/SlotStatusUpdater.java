@@ -27,13 +27,13 @@ public abstract class SlotStatusUpdater {
     }
 
     public final CameraDevice2 findConnection() {
-        CameraFocusStateReader endpoint = this.connectorHolder.pipeline.cameraReader;
+        CameraFocusStateReader endpoint = this.connectorHolder.pipeline.mCommunicationModule;
         String str = endpoint.projectName;
         return this.context.getConnectionSettings(str, endpoint.projectPath);
     }
 
     public final CameraFocusStateReader getCameraDevice() {
-        return this.connectorHolder.pipeline.cameraReader;
+        return this.connectorHolder.pipeline.mCommunicationModule;
     }
 
     public abstract void onSlotsUpdated(LinkedList list);
@@ -68,10 +68,10 @@ public abstract class SlotStatusUpdater {
         findMediaSize.status = projectInfo.getStatus(z);
         // Status 5 shows dashes instead of a time.
         if (findMediaSize.status == 5) {
-            findMediaSize.text = "---" + context.appContext.getString(2131690095);
+            findMediaSize.text = "---" + context.context.getString(2131690095);
         } else {
             // Whole minutes capped at 999. For example, 7200 s shows 120 and 90000 s shows 999.
-            findMediaSize.text = Math.min(999L, projectInfo.remainingSeconds / 60L) + context.appContext.getString(2131690095);
+            findMediaSize.text = Math.min(999L, projectInfo.remainingSeconds / 60L) + context.context.getString(2131690095);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class SlotStatusUpdater {
                     // The session is read under the settings' own lock, nested inside the manager
                     // lock.
                     synchronized (cameraSettings) {
-                        if (cameraSettings.session == null) {
+                        if (cameraSettings.ptpIpClient == null) {
                             connected = false;
                         }
                     }
