@@ -991,8 +991,8 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 112: // FRAMING_TRACKING_START_MODE
             {
-                FramingTrackingStartMode trackingStartMode = null;
-                for (FramingTrackingStartMode candidate : FramingTrackingStartMode.values()) {
+                TrackingStartMode trackingStartMode = null;
+                for (TrackingStartMode candidate : TrackingStartMode.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         trackingStartMode = candidate;
                         break;
@@ -1002,14 +1002,14 @@ public final class CameraControlTask extends BaseCameraTask {
                     CameraFocusStateReader.LOG.error("<setFramingTrackingStartMode> FAILED[FramingTrackingStartMode.parse.({})]", stringValue);
                     break;
                 }
-                TrackingStartModeValue startMode;
+                TrackingStartValue startMode;
                 // Ordinal 0, or one past 2, becomes Undefined and is dropped without a log.
                 switch (trackingStartMode.ordinal()) {
-                    case 1: startMode = TrackingStartModeValue.Auto; break;
-                    case 2: startMode = TrackingStartModeValue.Manual; break;
-                    default: startMode = TrackingStartModeValue.Undefined; break;
+                    case 1: startMode = TrackingStartValue.Auto; break;
+                    case 2: startMode = TrackingStartValue.Manual; break;
+                    default: startMode = TrackingStartValue.Undefined; break;
                 }
-                if (startMode == TrackingStartModeValue.Undefined) {
+                if (startMode == TrackingStartValue.Undefined) {
                     break;
                 }
                 module.cameraSettings.setLongProperty(CameraPropertyCode.EframingTrackingStartMode, startMode.code);
@@ -1018,8 +1018,8 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 113: // FRAMING_PRODUCTION_EFFECT
             {
-                ProductionEffect productionEffect = null;
-                for (ProductionEffect candidate : ProductionEffect.values()) {
+                ZoomMode productionEffect = null;
+                for (ZoomMode candidate : ZoomMode.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         productionEffect = candidate;
                         break;
