@@ -695,8 +695,8 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 85: // IS_STEADY_SHOT_MODE
             {
-                SteadyShotMode isSteadyShotMode = null;
-                for (SteadyShotMode candidate : SteadyShotMode.values()) {
+                StabilizationMode isSteadyShotMode = null;
+                for (StabilizationMode candidate : StabilizationMode.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         isSteadyShotMode = candidate;
                         break;
@@ -719,7 +719,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (mode == 1) {
                     break;
                 }
-                module.cameraSettings.setLongProperty(CameraPropertyCode.ImageStabilizationSteadyShotMovie, StabilizationCodes.steadyShotModeValue(mode));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.ImageStabilizationSteadyShotMovie, EnableStatusCodec.stabilizationCode(mode));
             }
             break;
 
