@@ -166,10 +166,10 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
 
         LOG.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened.");
         synchronized (ConnectionState2.class) {
-            if (ConnectionState2.DISCONNECTED.equals(device.state)) {
-                pc.setCurrentDevice(getCameraDevice().projectName, getCameraDevice().projectPath);
-                pc.select(pc.getEntry(getCameraDevice().projectName, getCameraDevice().projectPath));
-                pc.register(device, this.connectorHolder);
+            if (ConnectionState2.DISCONNECTED.equals(device.connectionState)) {
+                pc.setConnected(getCameraDevice().projectName, getCameraDevice().projectPath);
+                pc.updateConnectorInfo(pc.getConnectorSnapshot(getCameraDevice().projectName, getCameraDevice().projectPath));
+                pc.setCommunicationData(device, this.connectorHolder);
             } else {
                 Logger2 logger = LOG;
                 logger.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened duplicated.");
@@ -233,7 +233,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         }
         // Listeners are told last, after the mode flags, the worker and the device number are in
         // place.
-        pc.notifyDevicesChanged();
+        pc.notifyConnectorList();
     }
 
     /**
@@ -247,7 +247,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         ClipListBuilder connectedDevice = this.getCameraDevice();
         String cameraModel = connectedDevice.projectName;
         String cameraSerial = connectedDevice.projectPath;
-        CameraDevice2 device = pc.getDevice(cameraModel, cameraSerial);
+        CameraDevice2 device = pc.getConnectionSettings(cameraModel, cameraSerial);
         Logger2 logger = LOG;
         String str = "wireless module " + cameraModel + "/" + cameraSerial;
         StringBuilder b = new StringBuilder(str);
@@ -260,12 +260,12 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
             connectorHolder.pipeline.mCommunicationModule.disconnect(controlled);
         }
         synchronized (ConnectionState2.class) {
-            CameraDevice2 current = pc.getDevice(cameraModel, cameraSerial);
+            CameraDevice2 current = pc.getConnectionSettings(cameraModel, cameraSerial);
             if (current.isConnected()) {
                 // The last argument is the opposite of controlled.
-                pc.closeDevice(cameraModel, cameraSerial, !controlled);
+                pc.setDisconnected(cameraModel, cameraSerial, !controlled);
                 HandlerStateListener.sharedInstance.onItemChanged(current, controlled);
-                pc.notifyDevicesChanged();
+                pc.notifyConnectorList();
             } else {
                 logger.info(cameraModel + "/" + cameraSerial + " " + "illegal state onclose.");
             }
