@@ -107,7 +107,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     public final void readCameraSettings(OtherSettings otherSettings, CameraPropertyStore ptpWrapper) {
         super.readCameraSettings(otherSettings, ptpWrapper);
         // The shooting mode is always marked unavailable after the base class has read it.
-        otherSettings.shootingMode.available = false;
+        otherSettings.shootingMode.isAvailable = false;
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
             // 無効な品質を除いて選択肢に変換する.
             var tmp = new LinkedList<LiveviewImageQualityType>();
-            for (Long code : ptpWrapper.getAvailableValues(CameraPropertyCode.LiveviewImageQuality)) {
+            for (Long code : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.LiveviewImageQuality)) {
                 int type = EnableStatusCodec.decode(code.intValue());
                 // Decoded type 4 is left out of the choices. Only ordinal 1 maps to Low here, and
                 // every other value maps to High.
@@ -287,7 +287,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             ArrayList rationalList = new ArrayList<>();
             // Values that are null, or that toRational cannot convert, are dropped from the
             // choices.
-            for (Long speed : ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSpeed)) {
+            for (Long speed : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSpeed)) {
                 if (speed != null) {
                     var rational = CameraPropertyStore.toRational(speed);
                     if (rational != null) {
@@ -326,7 +326,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 ? CameraPropertyStore.parseWhiteBalance(whiteBalance)
                 : WhiteBalanceMode.Undefined;
         var whiteBalanceList = new LinkedList<WhiteBalanceMode>();
-        for (Long value : ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
+        for (Long value : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
             whiteBalanceList.add(CameraPropertyStore.parseWhiteBalance(value));
         }
         presetStatus.whiteBalanceList = whiteBalanceList;
@@ -678,7 +678,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             driveInfo.availableTime = driverWrapper.getLongValue(CameraPropertyCode.MediaSLOT1RemainingShootingTime);
             driveInfo.clipTypes = Arrays.asList("main", "proxy");
             driveInfo.playActive = driverWrapper.isTimingFlag(CameraPropertyCode.MediaSLOT1Player);
-            driveInfo.recActive = driverWrapper.isFocusLocked(CameraPropertyCode.MediaSLOT1Player);
+            driveInfo.recActive = driverWrapper.isProxyIncluded(CameraPropertyCode.MediaSLOT1Player);
             driveInfoList.add(driveInfo);
         }
 
@@ -692,7 +692,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             driveInfo.availableTime = driverWrapper.getLongValue(CameraPropertyCode.MediaSLOT2RemainingShootingTime);
             driveInfo.clipTypes = Arrays.asList("main", "proxy");
             driveInfo.playActive = driverWrapper.isTimingFlag(CameraPropertyCode.MediaSLOT2Player);
-            driveInfo.recActive = driverWrapper.isFocusLocked(CameraPropertyCode.MediaSLOT2Player);
+            driveInfo.recActive = driverWrapper.isProxyIncluded(CameraPropertyCode.MediaSLOT2Player);
             driveInfoList.add(driveInfo);
         }
 
