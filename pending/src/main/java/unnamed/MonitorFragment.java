@@ -2,6 +2,8 @@ package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -198,14 +200,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      * as it is registered.
      */
     public MonitorFragment() {
-        i7 autoFocusContract = new i7(2);
+        ActivityResultContract autoFocusContract = new ActivityResultContracts.StartActivityForResult();
         MonitorCallback autoFocusCallback = new MonitorCallback(24);
         autoFocusCallback.owner = this;
-        autoFocusHandler = U(autoFocusContract, autoFocusCallback);
-        i7 exposureContract = new i7(0);
+        autoFocusHandler = registerForActivityResult(autoFocusContract, autoFocusCallback);
+        ActivityResultContract exposureContract = new ActivityResultContracts.OpenDocument();
         MonitorCallback exposureCallback = new MonitorCallback(27);
         exposureCallback.owner = this;
-        exposureHandler = U(exposureContract, exposureCallback);
+        exposureHandler = registerForActivityResult(exposureContract, exposureCallback);
         MonitorItemListener dialogListener = new MonitorItemListener(0);
         dialogListener.owner = this;
         this.dialogFactory = dialogListener;
@@ -671,7 +673,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dismissListener2.selectOnly(indexOf);
         }
         // Reached on both the create and update paths, so the dialog is repositioned every time.
-        this.touchFunctionDialog.setPosition(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
+        this.touchFunctionDialog.resize(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
     }
 
     /**
@@ -729,10 +731,10 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final String getFileSizeWarning(long size) {
         if (StorageUtil.exceedsLimit(size)) {
-            return A(R.string.DSC_0447);
+            return getString(R.string.DSC_0447);
         }
         if (314572800L < size && size <= 629145600L) {
-            return A(R.string.DSC_0448);
+            return getString(R.string.DSC_0448);
         }
         return "";
     }
@@ -827,13 +829,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 e.printStackTrace();
             }
         }
-        SnapshotViewHolder snapshotViewHolder = ((MainActivity) getActivity()).sidePanelController;
+        ComponentHolder snapshotViewHolder = ((MainActivity) getActivity()).sidePanelController;
         if (snapshotViewHolder != null) {
-            SnapshotThumbnail snapshotThumbnail = (SnapshotThumbnail) snapshotViewHolder.thumbnail;
+            SnapshotThumbnail snapshotThumbnail = (SnapshotThumbnail) snapshotViewHolder.context;
             if (snapshotThumbnail != null) {
                 snapshotThumbnail.hideThumbnail();
             }
-            ((FrameLayout) snapshotViewHolder.container).removeAllViews();
+            ((FrameLayout) snapshotViewHolder.secondary).removeAllViews();
         }
         MainActivity mainActivity = (MainActivity) getActivity();
         FloatingPanelHolder floatingPanel = mainActivity.floatingPanel;
@@ -853,7 +855,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final boolean isLiveviewDialogShown(String string) {
         OverlayPopup currentFirstDialog = this.liveviewDialog;
-        return currentFirstDialog != null && Objects.equals(currentFirstDialog.tag, string);
+        return currentFirstDialog != null && Objects.equals(currentFirstDialog.debugName, string);
     }
 
     /**
@@ -915,7 +917,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final boolean isDialogShowing(String string) {
         OverlayPopup currentSecondDialog = this.contentFragment;
-        return currentSecondDialog != null && Objects.equals(currentSecondDialog.tag, string);
+        return currentSecondDialog != null && Objects.equals(currentSecondDialog.debugName, string);
     }
 
     /**
@@ -1195,8 +1197,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateMenuVisibility(
             ShootingItem shootingItem,
             boolean value,
-            SettingValue settingValue,
-            SettingValue previousSettingValue
+            CameraSettingKey2 settingValue,
+            CameraSettingKey2 previousSettingValue
     ) {
         MonitorLayout primaryLayout = this.monitorLayoutController.primaryLayout;
         MonitorLayout secondaryLayout = this.monitorLayoutController.secondaryLayout;
@@ -1357,8 +1359,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.dismiss(false);
         }
 
-        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == SettingValue.PictureProfile))
-                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == SettingValue.BaseLookInPPLUT)) {
+        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == CameraSettingKey2.PictureProfile))
+                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == CameraSettingKey2.BaseLookInPPLUT)) {
             if (this.isDialogShowing("PPLUT User BaseLook Dialog")) {
                 OverlayPopup dialog = this.contentFragment;
                 dialog.dismiss(false);
@@ -1366,7 +1368,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         if ((shootingItem == ShootingItem.GAMUT_GAMMA
-                && (!value || settingValue == SettingValue.BaseLook || settingValue == SettingValue.ManageUserLUT))
+                && (!value || settingValue == CameraSettingKey2.BaseLook || settingValue == CameraSettingKey2.ManageUserLUT))
                 || shootingItem == ShootingItem.BASELOOK) {
             // The bar presenters and UserLUT dialogs are closed only when focusAssistPresenter is
             // set; without it, nothing here is dismissed.
@@ -1543,7 +1545,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // HDMI/UVC without monitor-only forces "Low". In every other case the value is null here,
         // and the stored preference is used, defaulting to "Low".
         String liveViewImageQuality = mediaServerSide && !forMonitorOnly ? "Low" : null;
-        if (StringUtils.isEmpty(liveViewImageQuality))
+        if (StringUtils2.isEmptyString(liveViewImageQuality))
         {
             liveViewImageQuality = (String) preferences.get(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY, "Low");
         }
@@ -2018,7 +2020,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.controlMode = ControlMode.NONE;
         layoutController.operationMode = OperationMode.NONE;
         layoutController.shownFocusBarType = focusBarOff;
-        layoutController.focusState = FocusState.None;
+        layoutController.focusState = ControlItem.NONE;
         layoutController.listener = this;
         layoutController.callback = this;
         headerLayout.controller = layoutController;
@@ -2516,11 +2518,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                     this.touchFunctionDialog = this.createOptionDialog(itemTitles, current, dismissCallback, optionDialog);
                     return;
                 }
-                if (!dialog.isShowing()) {
+                if (!dialog.isRecyclerReady()) {
                     this.capabilityItems = items;
                     SelectItemDialogPresenter presenter = this.touchFunctionDialog;
                     presenter.setItems(itemTitles);
-                    presenter.setSelection(current);
+                    presenter.selectOnly(current);
                 }
             }
             return;
@@ -2681,15 +2683,15 @@ public class MonitorFragment extends BaseDeviceFragment {
                     text = "";
                 }
                 SelectItemDialogPresenter presenter = this.createOptionDialog(optionList, currentValue, listener, optionHolder);
-                presenter.title = text;
+                presenter.debugName = text;
                 this.touchFunctionDialog = presenter;
                 return;
             }
-            if (!dialog.isShowing()) {
+            if (!dialog.isRecyclerReady()) {
                 this.capabilityItems = items;
                 SelectItemDialogPresenter presenter = this.touchFunctionDialog;
                 presenter.setItems(optionList);
-                presenter.setSelection(currentValue);
+                presenter.selectOnly(currentValue);
             }
         }
     }
@@ -2952,14 +2954,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
 
             if(assistDialog != null) {
-                if(Objects.equals(assistDialog.tag, "Framing Trans Smooth Dialog") && sceneMode) {
+                if(Objects.equals(assistDialog.debugName, "Framing Trans Smooth Dialog") && sceneMode) {
                     OverlayPopup SelectItemDialogPresenter2 = assistDialog;
                     SelectItemDialogPresenter2.dismiss(false);
                 }
             }
 
             if(displayConfig != null) {
-                if(Objects.equals(displayConfig.tag, "Framing Transition Speed Dialog")) {
+                if(Objects.equals(displayConfig.debugName, "Framing Transition Speed Dialog")) {
                     if(sceneMode) {
                         displayConfig.dismiss(false);
                     } else {
@@ -2980,14 +2982,14 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             // The crop level and tracking speed dialogs share this presenter, so its tag chooses
             // which setting key is refreshed.
-            if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.tag, "Framing Crop Level Dialog"))
-                    || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.tag, "Framing Afr Tracking Speed Dialog"))) {
+            if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog"))
+                    || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog"))) {
                 if(sceneMode) {
                     focusBarPresenter.dismiss(false);
                 } else {
-                    if(Objects.equals(focusBarPresenter.tag, "Framing Crop Level Dialog")) {
+                    if(Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog")) {
                         focusBarPresenter.update(CameraSettingKey2.FramingCropLevel, current);
-                    } else if(Objects.equals(focusBarPresenter.tag, "Framing Afr Tracking Speed Dialog")) {
+                    } else if(Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog")) {
                         focusBarPresenter.update(CameraSettingKey2.FramingAfrTrackingSpeed, current);
                     }
                 }
@@ -2998,7 +3000,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 CameraButtonPanel.dismiss(false);
             }
 
-            if((focusController != null) && Objects.equals(focusController.tag, "Framing Preset Subscription Guide Dialog") && sceneMode) {
+            if((focusController != null) && Objects.equals(focusController.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
                 OverlayPopup HistogramController = focusController;
                 HistogramController.dismiss(false);
             }
@@ -3512,7 +3514,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final void takeAutoSnapshot() {
         // Nothing is sent unless the snapshot feature is available.
-        if(!SubscriptionUtil.isAvailable(CameraFeature.SNAPSHOT)) {
+        if(!SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT)) {
             return;
         }
         AutoSnapshotMode autoSnapshotPreferences = cameraState.assistSettings.snapshot.autoMode;
@@ -3542,7 +3544,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // This is reached only for a mode outside the four cases. A null mode would already throw
         // in the switch.
         if(atStartType == null) {
-            Checks.unreachable();
+            ErrorHandler.unreachable();
         } else {
             functionCommand.reportStatus(action, snapshotCategory, highResStatus, highResEnabled, atStartType);
         }
@@ -3736,7 +3738,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         AdvancedFocusAssignType advFocusType = null;
         if (monitorLayoutController.getAdvancedFocusType() != null) {
-            AdvancedFocusSettings advSettings = advancedModeState.loadSettings();
+            FocusSettings advSettings = advancedModeState.loadSettings();
             advFocusType = advSettings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
         }
 
@@ -3930,7 +3932,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 PreferenceStore.put(PreferenceKey.MONITOR_SCREEN_SCALE, nextStatus);
                 AdvancedFocusAssignType assignType = null;
                 if (monitorLayoutController.getAdvancedFocusType() != null) {
-                    AdvancedFocusSettings settings = advancedModeState.loadSettings();
+                    FocusSettings settings = advancedModeState.loadSettings();
                     assignType = settings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
                 }
                 final MonitorController layout = monitorLayoutController;
@@ -3987,7 +3989,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         dispValue = 3;
                         break;
                     default:
-                        Checks.noMatchingBranch();
+                        ErrorHandler.noWhenBranchMatched();
                         return;
                 }
                 event.sendStatus(dispValue, AnalyticsTarget.Disp);
@@ -4035,7 +4037,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, 2131493082, 3);
                     final androidx.lifecycle.MutableLiveData itemsData = panel.itemsData = new androidx.lifecycle.MutableLiveData(EmptyItemList.INSTANCE);
 
-                    final View panelView = panel.rootView.findViewById(2131297219);
+                    final View panelView = panel.touchTarget.findViewById(2131297219);
                     final int bindingType = AssistPanelBinding.VIEW_TYPE;
                     final AssistPanelBinding binding = (AssistPanelBinding) BindingFactory.DEFAULT.bind(panelView, 2131493082);
                     panel.binding = binding;
@@ -4075,7 +4077,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
-                    panel.onDismiss = focusMapOverlaySelectItemDialogPresenter;
+                    panel.presenter = focusMapOverlaySelectItemDialogPresenter;
                     panel.resize(
                         requireResources().getDimensionPixelSize(2131165321),
                         requireResources().getDimensionPixelSize(2131165464)
@@ -4112,31 +4114,31 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // capability item; both lists are in the same order.
                     this.capabilityItems = capabilities;
                     presenter = createContextMenu().createRecyclerPanel(false);
-                    presenter.itemData.update(dialogItems);
+                    presenter.liveData.setValue(dialogItems);
                     FpsSelectedHandler handler = new FpsSelectedHandler(2);
                     handler.target = this;
-                    presenter.onItemSelected = handler;
+                    presenter.callback = handler;
                     presenter.selectOnly(selectedIndex);
 
                     MonitorCallback dismissListener = new MonitorCallback(19);
                     dismissListener.owner = this;
-                    presenter.onDismiss = dismissListener;
+                    presenter.presenter = dismissListener;
                     presenter.maxLines = 1;
-                    presenter.tag = "Hdmi Uvc Liveview Capability Dialog";
+                    presenter.debugName = "Hdmi Uvc Liveview Capability Dialog";
                     presenter.resize(requireResources().getDimensionPixelSize(2131165682), 0);
                     presenter.show();
                     touchFunctionDialog = presenter;
 
                 } else if (!touchFunctionDialog.isRecyclerReady()) {
                     this.capabilityItems = capabilities;
-                    touchFunctionDialog.itemData.update(dialogItems);
+                    touchFunctionDialog.liveData.setValue(dialogItems);
                     touchFunctionDialog.selectOnly(selectedIndex);
 
                 } else {
                     // no op
                     break;
                 }
-                touchFunctionDialog.setListSize(
+                touchFunctionDialog.resize(
                     requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599)
                 );
                 break;
@@ -4171,15 +4173,15 @@ public class MonitorFragment extends BaseDeviceFragment {
                     inputPanel.setItems(items);
                     inputPanel.selectOnly(selectedIndex);
                     inputPanel.setSelectedIndex(selectedIndex);
-                    inputPanel.tag = "UserLUT Input Dialog";
+                    inputPanel.debugName = "UserLUT Input Dialog";
                     ListItemSelectListener selectItemListener = new ListItemSelectListener(0);
                     selectItemListener.presenter = this;
                     selectItemListener.items = items;
                     selectItemListener.selectedIndex = instantaneouslyValue;
-                    inputPanel.onItemSelected = selectItemListener;
+                    inputPanel.callback = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(7);
                     dismissListener.owner = this;
-                    inputPanel.onDismiss = dismissListener;
+                    inputPanel.presenter = dismissListener;
                     inputPanel.show();
                     touchFunctionDialog = inputPanel;
                 } else {
@@ -4196,15 +4198,15 @@ public class MonitorFragment extends BaseDeviceFragment {
                     outputPanel.setItems(items);
                     outputPanel.selectOnly(selectedIndex);
                     outputPanel.setSelectedIndex(selectedIndex);
-                    outputPanel.tag = "UserLUT Output Dialog";
+                    outputPanel.debugName = "UserLUT Output Dialog";
                     ListItemSelectListener selectItemListener = new ListItemSelectListener(1);
                     selectItemListener.presenter = this;
                     selectItemListener.items = items;
                     selectItemListener.selectedIndex = instantaneouslyValue;
-                    outputPanel.onItemSelected = selectItemListener;
+                    outputPanel.callback = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(8);
                     dismissListener.owner = this;
-                    outputPanel.onDismiss = dismissListener;
+                    outputPanel.presenter = dismissListener;
                     outputPanel.show();
                     touchFunctionDialog = outputPanel;
                 } else {
@@ -4221,15 +4223,15 @@ public class MonitorFragment extends BaseDeviceFragment {
                     offsetPanel.setItems(items);
                     offsetPanel.selectOnly(selectedIndex);
                     offsetPanel.setSelectedIndex(selectedIndex);
-                    offsetPanel.tag = "UserLUT Offset Dialog";
+                    offsetPanel.debugName = "UserLUT Offset Dialog";
                     ListItemSelectListener selectItemListener = new ListItemSelectListener(2);
                     selectItemListener.presenter = this;
                     selectItemListener.items = items;
                     selectItemListener.selectedIndex = instantaneouslyValue;
-                    offsetPanel.onItemSelected = selectItemListener;
+                    offsetPanel.callback = selectItemListener;
                     MonitorCallback dismissListener = new MonitorCallback(9);
                     dismissListener.owner = this;
-                    offsetPanel.onDismiss = dismissListener;
+                    offsetPanel.presenter = dismissListener;
                     offsetPanel.show();
                     touchFunctionDialog = offsetPanel;
                 } else {
@@ -4253,7 +4255,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     (BaseDeviceFragment) helper.fragment, 2131493011, 1);
             SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
             lv.sliders = binding;
-            int p = lv.rootView.getContext().getResources().getDimensionPixelSize(2131165496);
+            int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(2131165496);
             ((AlsaceTitleValueView) binding.row1).setValueHorizontalPadding(p);
             ((AlsaceTitleValueView) binding.row2).setValueHighlighted(false);
             ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
@@ -4262,7 +4264,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             lv.index = lutIndex;
             MonitorCallback callback = new MonitorCallback(4);
             callback.owner = this;
-            lv.overlayPresenter = callback;
+            lv.presenter = callback;
             lv.show();
             this.liveViewController = lv;
         }
@@ -4640,14 +4642,14 @@ public class MonitorFragment extends BaseDeviceFragment {
                     overlay.secondary = this;
                     overlay.primary = data;
                     SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(false);
-                    dlg.adapter.setItems(items);
-                    dlg.actionListener = callback;
+                    dlg.liveData.setValue(items);
+                    dlg.callback = callback;
                     dlg.selectOnly(i);
-                    dlg.overlayPresenter = overlay;
+                    dlg.presenter = overlay;
                     dlg.setSelectedIndex(i);
                     dlg.maxLines = 1;
                     dlg.debugName = "Exposure Program Dialog";
-                    dlg.applyItemStyle();
+                    dlg.resetEllipsize();
                     dlg.updateWidth(this.getResources().getDimensionPixelSize(2131165884),
                             this.getResources().getDimensionPixelSize(2131165464));
                     dlg.show();
@@ -4655,13 +4657,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 } else {
                     // A visible dialog is left as it is, so its list does not change under the
                     // user.
-                    if (current.getIsVisible()) {
+                    if (current.isRecyclerReady()) {
                         return;
                     }
 
                     this.capabilityItems = modes;
                     SelectItemDialogPresenter dd = this.touchFunctionDialog;
-                    dd.adapter.setItems(items);
+                    dd.liveData.setValue(items);
                     dd.selectOnly(i);
                 }
 
@@ -4702,25 +4704,25 @@ public class MonitorFragment extends BaseDeviceFragment {
             controller.secondaryLayout.setSettingState(key, true);
 
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(true);
-            dialog.setItemTexts(labels);
+            dialog.setItems(labels);
             dialog.selectOnly(itemIdx);
             itemAction callback = new itemAction(3);
             callback.fragment = this;
-            dialog.actionListener = callback;
+            dialog.callback = callback;
             MonitorCallback mcb = new MonitorCallback(2);
             mcb.owner = this;
-            dialog.overlayPresenter = mcb;
+            dialog.presenter = mcb;
             dialog.debugName = "Framing Operation Mode Dialog";
             dialog.show();
             this.touchFunctionDialog = dialog;
             return;
         }
-        if (current.getIsVisible()) {
+        if (current.isRecyclerReady()) {
             return;
         }
 
         SelectItemDialogPresenter desc = this.touchFunctionDialog;
-        desc.setItemTexts(labels);
+        desc.setItems(labels);
         desc.selectOnly(itemIdx);
     }
 
@@ -4739,7 +4741,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         presenter.debugName = "Framing Preset Info Dialog";
         MonitorCallback mcb = new MonitorCallback(21);
         mcb.owner = this;
-        presenter.overlayPresenter = mcb;
+        presenter.presenter = mcb;
         presenter.show();
         this.focusAssistPresenter = presenter;
     }
@@ -4776,10 +4778,10 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final SelectItemDialogPresenter createOptionDialog(List items, int selected,
             OnItemActionListener cb, OverlayPresenter presenter) {
         SelectItemDialogPresenter dlg = this.createContextMenu().createRecyclerPanel(true);
-        dlg.setItemTexts(items);
-        dlg.actionListener = cb;
+        dlg.setItems(items);
+        dlg.callback = cb;
         dlg.selectOnly(selected);
-        dlg.overlayPresenter = presenter;
+        dlg.presenter = presenter;
         dlg.setSelectedIndex(selected);
         dlg.maxLines = 1;
         dlg.show();
@@ -4830,27 +4832,27 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (current == null) {
             this.capabilityItems = switchValues;
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(false);
-            dialog.adapter.setItems(dialogItems);
+            dialog.liveData.setValue(dialogItems);
             itemAction callback = new itemAction(1);
             callback.fragment = this;
-            dialog.actionListener = callback;
+            dialog.callback = callback;
             dialog.selectOnly(selectedIdx);
             MonitorCallback mcb = new MonitorCallback(3);
             mcb.owner = this;
-            dialog.overlayPresenter = mcb;
+            dialog.presenter = mcb;
             dialog.maxLines = 1;
             dialog.debugName = "Liveview Image Quality Dialog";
             dialog.updateWidth(this.getResources().getDimensionPixelSize(2131165682), 0);
             dialog.show();
             this.touchFunctionDialog = dialog;
         } else {
-            if (current.getIsVisible()) {
+            if (current.isRecyclerReady()) {
                 return;
             }
 
             this.capabilityItems = switchValues;
             SelectItemDialogPresenter playbackDialog = this.touchFunctionDialog;
-            playbackDialog.adapter.setItems(dialogItems);
+            playbackDialog.liveData.setValue(dialogItems);
             playbackDialog.selectOnly(selectedIdx);
         }
 
@@ -4946,7 +4948,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             boolean enabled = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
             boolean available = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
             boolean selected = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected;
-            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, A(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
+            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, getString(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
         }
 
         // --- SNAPSHOT ---
@@ -5103,9 +5105,9 @@ public class MonitorFragment extends BaseDeviceFragment {
 
             presenter.selectOnly(selectedIndex);
             presenter.setSelectedIndex(selectedIndex);
-            presenter.selectionMode = 1;
+            presenter.maxLines = 1;
             presenter.resetEllipsize();
-            presenter.showMessage(false, A(R.string.PLAYVIEW_008));
+            presenter.showMessage(false, getString(R.string.PLAYVIEW_008));
             presenter.debugName = "PPLUT User BaseLook Dialog";
             BaseLookCallback baseLookCallback = new BaseLookCallback(6);
             baseLookCallback.fragment = this;
@@ -5118,9 +5120,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             MonitorCallback monitorCallback = new MonitorCallback(15);
             monitorCallback.owner = this;
             // The same ordering applies to the second callback before it is published through
-            // presenter.address.
+            // presenter.presenter.
             VarHandle.storeStoreFence();
-            presenter.address = monitorCallback;
+            presenter.presenter = monitorCallback;
             presenter.show();
             // The field is assigned only after show() returns.
             this.touchFunctionDialog = presenter;
