@@ -51,8 +51,8 @@ public final class CameraButtonPanel extends OverlayPopup {
     }
 
     /**
-     * Button and popupLayout are the same view. It is enabled or disabled and dimmed to scaleHalf
-     * when disabled, scaleFull when enabled, without changing its visibility.
+     * Button and popupLayout are the same view. It is enabled or disabled and dimmed to ALPHA_50
+     * when disabled, ALPHA_100 when enabled, without changing its visibility.
      */
     public final void setSecondButtonEnabled(boolean flag) {
         View view = touchTarget;
@@ -61,9 +61,9 @@ public final class CameraButtonPanel extends OverlayPopup {
         button.setEnabled(flag);
         float f;
         if (flag) {
-            f = MonitorConstants.scaleFull;
+            f = MonitorConstants.ALPHA_100;
         } else {
-            f = MonitorConstants.scaleHalf;
+            f = MonitorConstants.ALPHA_50;
         }
         popupLayout.setAlpha(f);
     }
@@ -160,7 +160,7 @@ public final class CameraButtonPanel extends OverlayPopup {
     }
 
     public final void showDefaultAction() {
-        DefaultPanelAction defaultPanelAction = new DefaultPanelAction(19);
+        MonitorEventHandler defaultPanelAction = new MonitorEventHandler(19);
         showSecondButton(defaultPanelAction);
     }
 }
