@@ -287,7 +287,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 val event = WifiConnectPage(WifiConnectPage.COLUMNS)
                 // When sending is not allowed, the method returns before any field is set, and
                 // nothing is queued.
-                if (!LogPolicy.isLogAllowed()) {
+                if (!LogPolicy.isSendAllowed()) {
                     MediaUtils2.logDebugCall("not allowed to send log. methodName: " +
                             Thread.currentThread().stackTrace[2].methodName.toString())
                     return
