@@ -226,7 +226,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
                         final CameraButtonPanel panel = new CameraButtonPanel(mainActivity.popupContainer, null, R.layout.bottom_tip_dialog_remote);
                         final View contentView = panel.contentView;
                         contentView.findViewById(R.id.checkbox).setOnFocusChangeListener(new FocusListener());
-                        panel.setText(2131689877);
+                        panel.showMessageResource(2131689877);
                         final CallbackForwarder forwarder = new CallbackForwarder(26);
                         forwarder.target = dispatcher;
                         // Keeps the store of forwarder.target ordered before the stores that hand
@@ -238,7 +238,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
                         Button okButton = (Button) contentView.findViewById(R.id.ok_bottom_dialog2);
                         okButton.setVisibility(0);
                         okButton.setOnClickListener(new ViewActionListener(panel, forwarder));
-                        panel.build();
+                        panel.updateButtonPanelVisibility();
                         panel.show();
                         // The global menu is closed only after the dialog is shown, and only on
                         // this path.

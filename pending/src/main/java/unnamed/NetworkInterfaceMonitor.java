@@ -28,8 +28,8 @@ public final class NetworkInterfaceMonitor extends Thread {
     public WifiManager wifiManager;
 
     static {
-        int initializationState = LoggerProvider.initializationState;
-        LOG = LoggerProvider.getLogger(NetworkInterfaceMonitor.class.getName());
+        int logLevel = LoggerFactory.logLevel;
+        LOG = LoggerFactory.getLogger(NetworkInterfaceMonitor.class.getName());
     }
 
     /**
@@ -200,7 +200,7 @@ public final class NetworkInterfaceMonitor extends Thread {
         } catch (Exception e2) {
             logger2.error(e2.getMessage(), e2);
             Context context = this.context;
-            GarbageCollectionMonitor.unbindProcessNetwork(context.getApplicationContext());
+            NetworkUtils.unbindProcessNetwork(context.getApplicationContext());
             networkInterfaceType = NetworkInterfaceType.NONE;
         }
         return new NetworkInterfaceData(networkInterfaceType, wlan0);
@@ -249,7 +249,7 @@ public final class NetworkInterfaceMonitor extends Thread {
             // Nothing found: retry once after unbinding the process network.
             if (networkInterfaceDataFindNetworkInterface.networkInterface == null) {
                 Context context = this.context;
-                GarbageCollectionMonitor.unbindProcessNetwork(context.getApplicationContext());
+                NetworkUtils.unbindProcessNetwork(context.getApplicationContext());
                 networkInterfaceDataFindNetworkInterface = findNetworkInterface(getInterfaceType());
             }
             NetworkInterface networkInterface3 = networkInterfaceDataFindNetworkInterface.networkInterface;
@@ -263,13 +263,13 @@ public final class NetworkInterfaceMonitor extends Thread {
                 Context context2 = this.context;
                 // Unbind before rebinding; ETHERNET and the two Wi-Fi types bind by type code, and
                 // any other type stays unbound.
-                GarbageCollectionMonitor.unbindProcessNetwork(context2.getApplicationContext());
+                NetworkUtils.unbindProcessNetwork(context2.getApplicationContext());
                 if (NetworkInterfaceType.ETHERNET.equals(this.interfaceType)) {
                     Context context3 = this.context;
-                    GarbageCollectionMonitor.bindToNetworkType(context3.getApplicationContext(), 3);
+                    NetworkUtils.bindToNetworkType(context3.getApplicationContext(), 3);
                 } else if (NetworkInterfaceType.WIFI.equals(this.interfaceType) || NetworkInterfaceType.WIFI_BLUETOOTH.equals(this.interfaceType)) {
                     Context context4 = this.context;
-                    GarbageCollectionMonitor.bindToNetworkType(context4.getApplicationContext(), 1);
+                    NetworkUtils.bindToNetworkType(context4.getApplicationContext(), 1);
                 }
                 HandlerStateListener.sharedInstance.onReset();
             }
@@ -284,11 +284,11 @@ public final class NetworkInterfaceMonitor extends Thread {
         synchronized (NetworkInterfaceMonitor.class) {
             if (this.interfaceType != networkInterfaceType) {
                 this.interfaceType = networkInterfaceType;
-                this.resourceHolder.unregisterNetworkMonitor();
+                this.resourceHolder.unregister();
                 ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(3);
                 viewCallbackAdapter.target = this;
                 VarHandle.storeStoreFence();
-                this.resourceHolder.registerNetworkMonitor(viewCallbackAdapter, networkInterfaceType);
+                this.resourceHolder.register(viewCallbackAdapter, networkInterfaceType);
                 // refresh takes the same class lock; Java locks are reentrant, so calling it here
                 // does not deadlock.
                 refresh();

@@ -11,7 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
 
 import java.lang.invoke.VarHandle;
-import java.util.WeakHashMap;
+
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts pages in a ViewFlipper. Each child view carries its page object as its tag, and goBack and
@@ -111,7 +114,7 @@ public abstract class PageFlipper extends BaseFunctionView
     public final void goBack()
     {
         // With more than one page, the current page is popped. With a single page nothing is
-        // popped, but the base layout is still refreshed.
+        // popped, but the base layout still asks for the window insets again, for the page now shown.
         if (this.getViewFlipper().getChildCount() > 1)
         {
             View currentView = this.getViewFlipper().getCurrentView();
@@ -135,11 +138,10 @@ public abstract class PageFlipper extends BaseFunctionView
         // error is raised.
         if (baseLayout == null)
         {
-            NullChecks.throwUninitializedProperty("mBaseLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseLayout");
             throw null;
         }
-        WeakHashMap views = ViewRegistry.views;
-        ViewUtil.refresh(baseLayout);
+        ViewCompat.requestApplyInsets(baseLayout);
     }
 
     public final ViewFlipper getViewFlipper()
@@ -148,7 +150,7 @@ public abstract class PageFlipper extends BaseFunctionView
         ViewFlipper viewFlipper = this.viewFlipper;
         if (viewFlipper == null)
         {
-            NullChecks.throwUninitializedProperty("mViewFlipper");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewFlipper");
             throw null;
         }
         return viewFlipper;

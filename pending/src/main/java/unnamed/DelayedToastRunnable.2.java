@@ -12,6 +12,10 @@ import java.util.List;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.ToastView;
 
 /**
+ * The rest of DelayedToastRunnable: the jobs whose types exist nowhere yet (ActiveCallback,
+ * BaseTask, RequestContext, the player's seek items, a recycler view's internals). Kind 2, the
+ * toast's dismissal, stands in DelayedToastRunnable.java.
+ *
  * A single Runnable for several posted jobs; kind picks the job, and the type that target must
  * have is fixed by that kind.
  */
@@ -63,15 +67,6 @@ public final class DelayedToastRunnable implements Runnable {
             for (int index = 0; index < size; ++index) {
                ((BaseTask)targets.get(index)).notifyReady();
             }
-         }
-         break;
-      }
-      case 2: {
-         ToastView tv = (ToastView)this.target;
-         // Dismiss only if the toast is still in the animation state captured at posting time; any
-         // later state change cancels this run.
-         if (tv.animState == this.argument) {
-            tv.startAnimation(tv.dismissAnimation);
          }
          break;
       }
