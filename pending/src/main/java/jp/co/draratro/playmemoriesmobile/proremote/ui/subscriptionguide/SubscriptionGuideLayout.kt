@@ -39,7 +39,7 @@ class SubscriptionGuideLayout : FrameLayout {
          // カタログの文字にアンダーラインを付ける
         (binding.secondary as TextView).paint.isUnderlineText = true
 
-        (binding.secondary).setOnClickListener {
+        (binding.secondary as View).setOnClickListener {
             // Here this refers to the enclosing layout, whose context is used to open the catalog.
             openSubscriptionCatalog(this)
         }
