@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,11 +25,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Playback screen for one clip that also drives the download, upload, share, delete,
  * partial-upload and clip-info actions from its options menu.
  */
-public class ClipTransferFragment extends PlaybackFragment<TransferState, PlayerSeekBayFragment> {
-    public static final Logger LOG = LoggerFactory.c(ClipTransferFragment.class.getName());
+public class ClipTransferFragment extends PresenterFragment<TransferState, PlayerSeekBarFragment> {
+    public static final Logger2 LOG = LoggerFactory.c(ClipTransferFragment.class.getName());
     public InfoPanelView infoPanel;
     public FtpTargetView ftpTargetView;
-    public PartialUploadTask partialUploadTask;
+    public UploadScreen partialUploadTask;
     public String label;
     public String value;
     public String playerId;
@@ -38,14 +39,14 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
      * the result is delivered back to it.
      */
     public static void startTransfer(ClipTransferFragment clipTransferFragment, ArrayList arrayList) {
-        clipTransferFragment.getCurrentClip().createBlankPanel().show();
-        RemoteSession remoteSession = clipTransferFragment.getRemoteSession();
-        TransferRequest transferRequest = new TransferRequest(remoteSession.client, remoteSession.config);
+        clipTransferFragment.createContextMenu().createBlankPanel().show();
+        ConnectorDependencies remoteSession = clipTransferFragment.getSessionInfo();
+        TransferRequest transferRequest = new TransferRequest(remoteSession.activity, remoteSession.owner);
         transferRequest.clips = arrayList;
         StoragePermissionResultCallback callback = new StoragePermissionResultCallback();
         callback.fragment = clipTransferFragment;
         transferRequest.callback = callback;
-        transferRequest.runAsync();
+        transferRequest.start();
     }
 
     public final ActivityResultLauncher shareLauncher;
@@ -70,10 +71,10 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
     }
 
     @Override
-    public final void R(View view, Bundle bundle) {
-        super.R(view, bundle);
-        BuildMetadata metadata = (BuildMetadata) Assertions.M(p, "PlayerPlayData", BuildMetadata.class);
-        MediaClip mediaClip = (MediaClip) Assertions.M(p, "PlayerClipInfo", MediaClip.class);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        BuildMetadata metadata = (BuildMetadata) MediaUtils2.getSerializableCompat(requireArguments(), "PlayerPlayData", BuildMetadata.class);
+        MediaClip mediaClip = (MediaClip) MediaUtils2.getSerializableCompat(requireArguments(), "PlayerClipInfo", MediaClip.class);
 
         if (mediaClip != null && metadata != null) {
             LOG.debug("Relative Clip Num:" + mediaClip.relatedClipList.size());
@@ -81,7 +82,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             this.value = metadata.value;
             this.playerId = metadata.description;
 
-            TransferState transferState = new TransferState((ChunkClip) mediaClip, this.connectorSession);
+            TransferState transferState = new TransferState((ChunkClip) mediaClip, this.playerSession);
             transferState.callback = new StateCallback(21);
             // Playback starts at position 0, speed 1 and volume 1, with updates every 1000 ms.
             transferState.position = new ObservableValue(0, null);
@@ -91,14 +92,14 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             transferState.updateIntervalMs = new ObservableValue(1000, null);
             transferState.markers = new ArrayList<>();
             transferState.startTime = metadata.timestamp;
-            // transferState must be assigned before bindState() and before the seek bar is built,
+            // transferState must be assigned before onModelReady() and before the seek bar is built,
             // because both read it.
-            this.transferState = transferState;
-            bindState();
-            HostActivity activity = u();
-            FrameLayout frameLayout = (FrameLayout) O.findViewById(R.id.PlayMovieLayout);
-            TransferState state = (TransferState) this.transferState;
-            PlayerSeekBayFragment playerSeekBayFragment = new PlayerSeekBayFragment(activity, frameLayout, state, this.presenter, this);
+            this.model = transferState;
+            onModelReady();
+            AppContext activity = (AppContext) requireActivity();
+            FrameLayout frameLayout = (FrameLayout) requireView().findViewById(R.id.PlayMovieLayout);
+            TransferState state = (TransferState) this.model;
+            PlayerSeekBarFragment playerSeekBayFragment = new PlayerSeekBarFragment(activity, frameLayout, state, this.playerCallback, this);
             FragmentCallback seekCallback = new FragmentCallback(18);
             seekCallback.owner = playerSeekBayFragment;
             ConstraintLayout rootLayout = playerSeekBayFragment.rootLayout;
@@ -109,20 +110,20 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             } else {
                 playerSeekBayFragment.showPaused();
             }
-            seekBarFragment = playerSeekBayFragment;
+            presenter = playerSeekBayFragment;
             DescriptorHolder insetsListener = new DescriptorHolder(3);
             insetsListener.owner = playerSeekBayFragment;
-            ViewCompat.u(playerSeekBayFragment.rootLayout, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(playerSeekBayFragment.rootLayout, insetsListener);
             // The clip is loaded last, once the seek bar and its listeners are attached.
-            loadClip(mediaClip);
+            onClipLoaded(mediaClip);
         } else {
-            LOG.j("illegal player starting.");
+            LOG.error("illegal player starting.");
         }
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
-        super.onStateChanged(z);
+    public final void onStartChecked(boolean z) {
+        super.onStartChecked(z);
         MediaClip transferClip = getTransferClip();
         boolean z2 = false;
         if (transferClip != null) {
@@ -131,16 +132,16 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
 
             try
             {
-                RemoteSession session = getRemoteSession();
-                StaticRemoteSession staticRemoteSession = new StaticRemoteSession(session.client, session.config);
-                CameraDevice connectedDevice = null;
+                ConnectorDependencies session = getSessionInfo();
+                StaticRemoteSession staticRemoteSession = new StaticRemoteSession(session.activity, session.owner);
+                CameraDevice2 connectedDevice = null;
                 staticRemoteSession.device = null;
                 staticRemoteSession.clipName = "";
                 staticRemoteSession.clipPath = "";
                 // The first device in the CONNECTED state is used. If none is connected, the query
                 // runs with a null device.
-                for (CameraDevice device : (ArrayList<CameraDevice>) devices) {
-                    if (ConnectionState.CONNECTED.equals(device.state)) {
+                for (CameraDevice2 device : connectorList) {
+                    if (device.isConnected()) {
                         connectedDevice = device;
                         break;
                     }
@@ -148,46 +149,46 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                 staticRemoteSession.device = connectedDevice;
                 staticRemoteSession.clipName = uiClipName;
                 staticRemoteSession.clipPath = uiClipPath;
-                CameraState2 cameraState22 = staticRemoteSession.runSync();
+                CameraState2 cameraState22 = staticRemoteSession.execute();
 
                 // Only an explicit TRUE counts as uploaded. A null or FALSE result does not.
                 if (cameraState22.success && Boolean.TRUE.equals(cameraState22.data)) {
                     z2 = true;
                 }
             } catch (Exception exception1) {
-                BaseDeviceFragment.LOG.h(exception1.getMessage(), exception1);
+                BaseDeviceFragment.LOG.error(exception1.getMessage(), exception1);
             }
         }
 
-        ((TransferState) this.transferState).uploaded = z2;
+        ((TransferState) this.model).uploaded = z2;
 
         // A connect task runs when there are connections, or when the arguments did not mark the
         // device as connected. A missing key counts as not connected.
-        if (getConnectionCount() > 0 || !p.getBoolean("device connected.", false)) {
-            TransferState transferState = (TransferState) this.transferState;
+        if (getConnectedDeviceCount() > 0 || !requireArguments().getBoolean("device connected.", false)) {
+            TransferState transferState = (TransferState) this.model;
             // This is skipped while a task is pending or active, so repeated state changes do not
             // stack connect tasks.
             if (transferState.pendingTask == null && transferState.activeTask == null) {
-                getCurrentClip().createBlankPanel().show();
-                RemoteSession remoteSession = getRemoteSession();
-                ConnectTask connectTask = new ConnectTask(remoteSession.client, remoteSession.config);
-                connectTask.clip = ((TransferState) this.transferState).clip;
+                createContextMenu().createBlankPanel().show();
+                ConnectorDependencies remoteSession = getSessionInfo();
+                ConnectTask connectTask = new ConnectTask(remoteSession.activity, remoteSession.owner);
+                connectTask.clip = ((TransferState) this.model).owner;
                 FragmentCallback connectCallback = new FragmentCallback(19);
                 connectCallback.owner = this;
                 connectTask.callback = connectCallback;
-                connectTask.runAsync();
+                connectTask.start();
             }
         }
 
         // Download needs a playable clip that is not local and a ready device. Upload also needs
         // the clip not to be uploaded yet. Share needs a local clip, and delete needs a local clip
         // that is not an AdvancedFocusItem.
-        optionsMenu.setItemEnabled(getPlayableClip() != null && !((ChunkClip) ((TransferState) this.transferState).clip).isLocal() && ((TransferState) this.transferState).device.isReady(), "download");
-        optionsMenu.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.transferState).clip).isLocal() && ((TransferState) this.transferState).device.isReady(), "upload");
-        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.transferState).clip).isLocal(), "share");
-        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.transferState).clip).isLocal() && !(((ChunkClip) ((TransferState) this.transferState).clip) instanceof AdvancedFocusItem), "delete");
+        optionsMenu.setItemEnabled(getPlayableClip() != null && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "download");
+        optionsMenu.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "upload");
+        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal(), "share");
+        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal() && !(((ChunkClip) ((TransferState) this.model).owner) instanceof AdvancedFocusItem), "delete");
 
-        ((PlayerSeekBayFragment) seekBarFragment).controls.refresh();
+        ((PlayerSeekBarFragment) presenter).controls.refresh();
     }
 
 
@@ -198,7 +199,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             default:
                 break;
             case "download":
-                Context context = w();
+                Context context = requireContext();
                 ArrayList arraylist = new ArrayList();
                 arraylist.add(StorageType.STORAGE_USER_SELECTED);
                 ArrayList arraylist1 = new ArrayList(arraylist);
@@ -218,10 +219,10 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             case "upload":
                 try
                 {
-                    RemoteSession remotesession3 = getRemoteSession();
+                    ConnectorDependencies remotesession3 = getSessionInfo();
                     // The target list comes from a blocking query. If the query fails, no dialog
                     // is shown and nothing else happens.
-                    CameraState2 cameraState22 = new InfoTask(remotesession3.client, remotesession3.config).runSync();
+                    CameraState2 cameraState22 = new InfoTask(remotesession3.activity, remotesession3.owner).execute();
                     if (cameraState22.success)
                     {
                         List list2 = (List)cameraState22.data;
@@ -236,11 +237,11 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
 
                         arraylist2.add(mediaClip);
 
-                        ArrayList arraylist4 = TransferState.toTransferList(arraylist2);
+                        ArrayList arraylist4 = TransferState.transferClips(arraylist2);
                         String uiClipPath1 = mediaClip.getTransferPath();
-                        ((TransferState)this.transferState).device.refresh();
-                        DriveRequest ftptask = new DriveRequest(uiClipPath1, list2, arraylist4, false);
-                        FtpTargetView ftptargetview = getCurrentClip().createFtpTargetView(ftptask);
+                        ((TransferState)this.model).device.refresh();
+                        SpatializerHolder ftptask = new SpatializerHolder(uiClipPath1, list2, arraylist4, false);
+                        FtpTargetView ftptargetview = createContextMenu().createDirectoryPicker(ftptask);
                         PartialUploadResultCallback resultCallback = new PartialUploadResultCallback(1);
                         resultCallback.owner = this;
                         ftptargetview.resultCallback = resultCallback;
@@ -251,14 +252,14 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                         ftptargetview.show();
                     }
                 } catch (Exception t1) {
-                    LOG.h(t1.getMessage(), t1);
+                    LOG.error(t1.getMessage(), t1);
                 }
                 break;
             case "share":
-                ChunkClip chunkClip = (ChunkClip)((TransferState)this.transferState).clip;
+                ChunkClip chunkClip = (ChunkClip)((TransferState)this.model).owner;
                 try
                 {
-                    Context shareContext = this.hostActivity;
+                    Context shareContext = getHostContext();
                     String clipPath = chunkClip.getFilePath(false);
                     // A content URI from FileProvider is shared instead of a raw file path.
                     Uri clipUri = FileProvider.d(shareContext, new File(clipPath));
@@ -268,28 +269,28 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                     // that URI.
                     intent.addFlags(1);
                     intent.putExtra("android.intent.extra.STREAM", clipUri);
-                    Z(intent);
+                    startActivity(intent);
                 }
                 catch (Exception exception)
                 {
                     // Share failures are only logged, and the user sees nothing.
-                    LOG.a(exception.getMessage(), exception);
+                    LOG.error(exception.getMessage(), exception);
                 }
                 break;
             case "delete":
-                if (k >= 7) {
-                    ChunkClip delChunkClip = (ChunkClip)((TransferState)this.transferState).clip;
+                if (isResumed()) {
+                    ChunkClip delChunkClip = (ChunkClip)((TransferState)this.model).owner;
 
                     // Nothing is deleted here. The confirm action carries the clip and runs only
                     // after the user accepts.
-                    CameraButtonPanel alertBuilder = getCurrentClip().createAlert();
-                    alertBuilder.setIcon(R.drawable.ic_alert_delete);
-                    alertBuilder.setMessage(R.string.delete);
+                    CameraButtonPanel alertBuilder = createContextMenu().createFocusPanel();
+                    alertBuilder.showIcon(R.drawable.ic_alert_delete);
+                    alertBuilder.showMessageResource(R.string.delete);
                     IctConfigHelper confirmAction = new IctConfigHelper(19);
                     confirmAction.owner = this;
                     confirmAction.arg = delChunkClip;
-                    alertBuilder.setConfirmAction(confirmAction);
-                    alertBuilder.addCancelButton();
+                    alertBuilder.showFirstButton(confirmAction);
+                    alertBuilder.showDefaultAction();
                     alertBuilder.show();
                 }
 
@@ -297,14 +298,14 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
             case "partial upload":
                 try
                 {
-                    RemoteSession remotesession2 = getRemoteSession();
+                    ConnectorDependencies remotesession2 = getSessionInfo();
                     // This uses the same blocking target query as "upload", and a failed query
                     // shows nothing.
-                    CameraState2 cameraState22 = new InfoTask(remotesession2.client, remotesession2.config).runSync();
+                    CameraState2 cameraState22 = new InfoTask(remotesession2.activity, remotesession2.owner).execute();
                     if (cameraState22.success)
                     {
                         List list1 = (List)cameraState22.data;
-                        PartialUploadTask partialuploadtask = this.getCurrentClip().createPartialUploadTask((TransferState)this.transferState, new Info(8), list1, this);
+                        UploadScreen partialuploadtask = this.createContextMenu().createPartialUploadPanel((TransferState)this.model, new VibrationAndNetUtils(8), list1, this);
                         this.partialUploadTask = partialuploadtask;
                         PartialUploadResultCallback uploadCallback = new PartialUploadResultCallback(0);
                         uploadCallback.owner = this;
@@ -314,7 +315,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                 }
                 catch (Exception exception1)
                 {
-                    LOG.h(exception1.getMessage(), exception1);
+                    LOG.error(exception1.getMessage(), exception1);
                 }
                 break;
             case "Clip info":
@@ -323,22 +324,22 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                 String s4;
                 String s5;
                 // A null or empty creation date is shown as the "unknown" string.
-                if (((TransferState)this.transferState).getClipInfo().getCreationDate() == null || ((TransferState)this.transferState).getClipInfo().getCreationDate().isEmpty())
+                if (((TransferState)this.model).getClipInfo().getCreationDate() == null || ((TransferState)this.model).getClipInfo().getCreationDate().isEmpty())
                 {
-                    s2 = this.hostActivity.getResources().getString(R.string.unknown);
+                    s2 = getHostContext().getResources().getString(R.string.unknown);
                 } else
                 {
-                    s2 = ((TransferState)this.transferState).getClipInfo().getCreationDate();
+                    s2 = ((TransferState)this.model).getClipInfo().getCreationDate();
                     // Show the ISO timestamp with spaces and without its zone offset
                     s2 = s2.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
                 }
 
-                s3 = ((TransferState)this.transferState).getClipInfo().getFileFormat();
-                s4 = ((TransferState)this.transferState).getClipInfo().getVideoCodec();
-                s5 = ((TransferState)this.transferState).getClipInfo().getFrameRate();
-                String s1 = ((TransferState)this.transferState).getClipInfo().getDuration();
-                InfoPanelView infopanelview = getCurrentClip().createInfoPanel();
-                infopanelview.setInfo(s2, s3, s4, s5, s1);
+                s3 = ((TransferState)this.model).getClipInfo().getFileFormat();
+                s4 = ((TransferState)this.model).getClipInfo().getVideoCodec();
+                s5 = ((TransferState)this.model).getClipInfo().getFrameRate();
+                String s1 = ((TransferState)this.model).getClipInfo().getDuration();
+                InfoPanelView infopanelview = createContextMenu().createOverlay();
+                infopanelview.setValues(s2, s3, s4, s5, s1);
                 infopanelview.show();
                 this.infoPanel = infopanelview;
                 break;
@@ -350,8 +351,8 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
      * List.of throws NullPointerException on null, so mediaClip must not be null.
      */
     public final void deleteClip(MediaClip mediaClip) {
-        RemoteSession remotesession = getRemoteSession();
-        DeleteLocalClipsTask deletelocalclipstask = new DeleteLocalClipsTask(remotesession.client, remotesession.config);
+        ConnectorDependencies remotesession = getSessionInfo();
+        DeleteLocalClipsTask deletelocalclipstask = new DeleteLocalClipsTask(remotesession.activity, remotesession.owner);
         deletelocalclipstask.recursive = true;
         List list = List.of(mediaClip);
         deletelocalclipstask.clips = list;
@@ -360,21 +361,21 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
         PartialUploadResultCallback deleteCallback = new PartialUploadResultCallback(3);
         deleteCallback.owner = this;
         deletelocalclipstask.callback = deleteCallback;
-        deletelocalclipstask.runAsync();
+        deletelocalclipstask.start();
     }
 
     /**
      * A chunked clip plays itself. Otherwise its parent clip is played.
      */
     public final MediaClip getPlayableClip() {
-        boolean isChunked = ((ChunkClip) ((TransferState) this.transferState).clip).isChunked();
-        BaseSession state = this.transferState;
+        boolean isChunked = ((ChunkClip) ((TransferState) this.model).owner).isChunked();
+        BaseSession state = this.model;
 
         if (isChunked) {
-            return ((TransferState) state).clip;
+            return ((TransferState) state).owner;
         }
 
-        return ((ChunkClip) ((TransferState) state).clip).getParentClip();
+        return ((ChunkClip) ((TransferState) state).owner).getParentClip();
     }
 
 
@@ -387,7 +388,7 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
         TransferTarget defaultTarget = TransferDefaults.DEFAULT_TARGET;
         TransferTarget target = (TransferTarget)PreferenceStore.INSTANCE.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
 
-        MediaClip clip = ((TransferState)this.transferState).clip;
+        MediaClip clip = ((TransferState)this.model).owner;
         return MediaUtils2.resolve(clip, target);
     }
 
@@ -396,8 +397,8 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
         // Success needs both the flag and SUCCESS data. Any other outcome, including success with
         // other data, shows an alert.
         if (state2.success && state2.data == ShootMode.SUCCESS) {
-            String successMsg = A(2131689994);
-            ((MainActivity) u()).showToast(successMsg);
+            String successMsg = getString(2131689994);
+            ((MainActivity) requireActivity()).showToast(successMsg);
         } else {
             // DEVICE_BUSY gets its own message, and every other failure shows the generic upload
             // error.
@@ -405,10 +406,10 @@ public class ClipTransferFragment extends PlaybackFragment<TransferState, Player
                     ? R.string.menu_log_explain_http_camera_device_busy
                     : R.string.failed_to_upload;
 
-            CameraButtonPanel alertBuilder = getCurrentClip().createAlert();
-            alertBuilder.setIcon(R.drawable.ic_toast_alert);
-            alertBuilder.setMessage(errorMsgResId);
-            alertBuilder.addOkButton();
+            CameraButtonPanel alertBuilder = createContextMenu().createFocusPanel();
+            alertBuilder.showIcon(R.drawable.ic_toast_alert);
+            alertBuilder.showMessageResource(errorMsgResId);
+            alertBuilder.showFirstButtonDefault();
             alertBuilder.show();
         }
     }
