@@ -4064,9 +4064,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                     ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 
                     // keeps the adapter in sync with the panel's item list
-                    final AdapterUpdater updater = new AdapterUpdater(7);
+                    final AdapterListUpdater updater = new AdapterListUpdater(7);
                     updater.adapter = adapter;
-                    final ObserverWrapper observer = new ObserverWrapper(2);
+                    final ListObserver observer = new ListObserver(2);
                     observer.callback = updater;
                     itemsData.observe(owner, observer);
 
