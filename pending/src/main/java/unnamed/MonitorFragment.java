@@ -304,7 +304,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             monitorFragment.exposureController2.refreshFunction(CameraSettingKey.OTHER_SETTINGS);
         }
         monitorFragment.exposureController2.refreshFunction(CameraSettingKey.FOCUS);
-        OtherSettingsState otherSettingsState = monitorFragment.exposureController2.programModeUi;
+        ListState otherSettingsState = monitorFragment.exposureController2.programModeUi;
         boolean timeCodeAvailable = true;
         // True only when the program-mode UI exists, has more, and is not already loading.
         boolean showLoading = otherSettingsState != null && otherSettingsState.hasMore ? !otherSettingsState.isLoading : false;
@@ -871,7 +871,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             boolean cameraReady = this.cameraState.hdmiUvcMode;
             MonitorHeaderLayout view = binding.headerLayout;
             if (type != null) {
-                ShootingSettingsApi pair = ShootingSettingsApi.MONITOR_LOCK;
+                PreferenceKey pair = PreferenceKey.MONITOR_LOCK;
 
                 boolean monitorLock = PreferenceStore.getBoolean(pair, false);
 
@@ -3937,7 +3937,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
                 final MonitorController layout = monitorLayoutController;
                 final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
-                final ColorTempState colorTempState = exposureController2.colorTempState;
+                final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
                 final boolean locked = model.locked;
                 final boolean recording = model.isRecording();
