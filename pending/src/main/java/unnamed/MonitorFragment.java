@@ -4,6 +4,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -132,7 +133,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public List<CapabilityItem> capabilityItems;
     public StreamingInfo streamingInfo;
     public SelectItemDialogPresenter touchFunctionDialog;
-    public AssistPresenter assistPresenter;
+    public AssistSettingsPanel assistPresenter;
     public SelectItemDialogPresenter falseColorSelector;
     public ShootingState shootingState;
     public BluetoothStateHolder bluetoothStateHolder;
@@ -267,7 +268,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // bindEvent is the same object as screenState.assistSettings, so it already carries the
         // new type.
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
-        monitorFragment.assistPresenter.updateItemStates(monitorFragment.buildAssistItems());
+        monitorFragment.focusMapOverlay.updateItemStates(monitorFragment.buildAssistItems());
     }
 
     /**
@@ -291,7 +292,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         arrayList.add(FalseColorType.PATTERN2.getString(monitorFragment.requireContext()));
         dismissListener.selectOnly(arrayList.indexOf(falseColorType.getString(monitorFragment.requireContext())));
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
-        monitorFragment.assistPresenter.updateItemStates(monitorFragment.buildAssistItems());
+        monitorFragment.focusMapOverlay.updateItemStates(monitorFragment.buildAssistItems());
     }
 
     /**
@@ -741,18 +742,18 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     /**
      * doubleHeight doubles the vertical start offset; the width update is the same in both cases.
-     * Does nothing before assistPresenter exists.
+     * Does nothing before focusMapOverlay exists.
      */
     public final void updateLayoutSizes(boolean doubleHeight) {
-        if (this.assistPresenter != null) {
+        if (this.focusMapOverlay != null) {
             int dimensionPixelSize = requireResources().getDimensionPixelSize(2131165464);
-            OverlayPopup abstractPanel = this.assistPresenter;
+            OverlayPopup abstractPanel = this.focusMapOverlay;
             if (doubleHeight) {
                 abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(2131165599) * 2);
             } else {
                 abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(2131165599));
             }
-            this.assistPresenter.updateWidth(requireResources().getDimensionPixelSize(2131165321), dimensionPixelSize);
+            this.focusMapOverlay.updateWidth(requireResources().getDimensionPixelSize(2131165321), dimensionPixelSize);
         }
     }
 
@@ -806,7 +807,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             MonitorController monitorBinding = this.monitorLayoutController;
             AssistSettings currentSettings = this.cameraState.assistSettings;
             monitorBinding.headerLayout.setFavoriteButton(currentSettings);
-            AssistPresenter presenter = this.assistPresenter;
+            AssistSettingsPanel presenter = this.focusMapOverlay;
             if (presenter != null) {
                 presenter.updateItemStates(buildAssistItems());
             }
@@ -4030,12 +4031,12 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (focusMapOverlay != null) {
                     focusMapOverlay.dismiss(false);
                 } else {
-                    final PanelFactory factory = createContextMenu();
-                    final FrameLayout container = (FrameLayout) factory.container;
-                    final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.fragment;
-                    final LifecycleHost owner = fragment.getViewOwner();
+                    final LayoutBinder factory = createContextMenu();
+                    final FrameLayout container = (FrameLayout) factory.second;
+                    final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.first;
+                    final LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, 2131493082, 3);
-                    final androidx.lifecycle.MutableLiveData itemsData = panel.itemsData = new androidx.lifecycle.MutableLiveData(EmptyItemList.INSTANCE);
+                    final androidx.lifecycle.MutableLiveData itemsData = panel.itemsLiveData = new androidx.lifecycle.MutableLiveData(java.util.Collections.emptyList());
 
                     final View panelView = panel.touchTarget.findViewById(2131297219);
                     final int bindingType = AssistPanelBinding.VIEW_TYPE;
@@ -4070,10 +4071,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                     observer.callback = updater;
                     itemsData.observe(owner, observer);
 
-                    panel.setAssistItems(getAssistItems());
-                    final AssistItemClickHandler clickHandler = new AssistItemClickHandler();
-                    clickHandler.owner = this;
-                    panel.itemClickHandler = clickHandler;
+                    panel.updateItemStates(buildAssistItems());
+                    final AssistHost clickHandler = new AssistHost();
+                    clickHandler.monitorFragment = this;
+                    panel.assistController = clickHandler;
                     panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hands the monitor's assist panels, their popups and callbacks the monitor screen they act on
+ * (AssistSettingsPanel.assistController, ControlPanel.controller, the settings popups' hosts).
+ */
+public final class AssistHost {
+    public MonitorFragment monitorFragment;
+}
