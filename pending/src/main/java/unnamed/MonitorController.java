@@ -326,19 +326,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         Bitmap thumbnail = (Bitmap) pair.first;
         FramingCoordinate coordinate = (FramingCoordinate) pair.second;
 
-        FramingDevicePreset devicePreset = monitor.assistSettingsHolder.selector.devicePreset;
+        FramingDevicePreset devicePreset = monitor.assistSettingsHolder.presetSelector.devicePreset;
         // The limit applies when there is no device preset, or the device preset has no paid
         // presets available, and the selector refuses another preset. The dialog and the failure
         // event appear only in supported countries. Elsewhere the method returns silently. The
         // reported count includes the preset that was refused, hence the + 1.
         if ((devicePreset != null ? !devicePreset.isAvailablePaidPreset() : true)
-                && !monitor.assistSettingsHolder.selector.canAddPreset()) {
+                && !monitor.assistSettingsHolder.presetSelector.canAddPreset()) {
             if (SubscriptionUtil.isSupportedCountry()) {
                 monitor.showSubscriptionDialog(
                         true, "Framing Preset Subscription Guide Dialog", SubscriptionType.FRAMING);
                 new ButtonClickedEvent()
                         .sendStatus(
-                                monitor.assistSettingsHolder.selector.getAvailablePresets().size() + 1,
+                                monitor.assistSettingsHolder.presetSelector.getAvailablePresets().size() + 1,
                                 AnalyticsTarget.FramingPresetCreateFailed);
             }
             return;
@@ -348,7 +348,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         coordinate.getClass();
 
         AssistSettingsHolder holder = monitor.assistSettingsHolder;
-        FramingPresetSelector selector = holder.selector;
+        FramingPresetSelector selector = holder.presetSelector;
         // A preset is added, and the creation event sent, only while the selector is not enabled.
         if (!selector.enabled) {
             MediaUtils.loggerFor(holder).info("addPreset");
@@ -1680,15 +1680,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             VarHandle.storeStoreFence();
             listDialog.onDismissCallback = dismissCallback;
             listDialog.tag = "Framing Trans Smooth Dialog";
-            TransitionSetting transition = monitorFragment.assistSettingsHolder.framingState.transition;
+            PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
             Context context = monitorFragment.hostContext();
             String string;
-            if (transition.smoothEnabled) {
+            if (transition.transSmooth) {
                 string = context.getString(2131690131);
             } else {
                 string = context.getString(2131690128);
             }
-            // The selected row is found by its text. The label chosen from smoothEnabled must
+            // The selected row is found by its text. The label chosen from transSmooth must
             // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
             listDialog.setSelectedIndex(list.indexOf(string));
             listDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165546), 0);
@@ -4605,7 +4605,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         super(context, parent, i, container);
     }
 
-    public final void updateExposureProgramMode(final OtherSettingsState state) {
+    public final void updateExposureProgramMode(final ListState state) {
         MonitorHeaderLayout hdr = headerLayout;
         // A null state leaves the header unchanged.
         if (state == null) {
@@ -4625,7 +4625,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         boolean yes = false;
         // The button is enabled only when the state is available and the monitor lock preference
         // is off; the lock defaults to off.
-        if (state.available && !isLocked) {
+        if (state.enabled && !isLocked) {
             yes = true;
         }
 
