@@ -30,11 +30,11 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public static final double SCREEN_SCALE_X = 10240000.0d;
     public static final double SCREEN_SCALE_X_ALT = SCREEN_SCALE_X / 16.0d;
     public static final double SCREEN_SCALE_Y_ALT = SCREEN_SCALE_X / 16.0d;
-    public static double directionScale = SCREEN_SCALE_X / 16.0d;
+    public static final double directionScale = SCREEN_SCALE_X / 16.0d;
 
     // wiring set by the monitor fragment
     public MonitorFragment fragment;
-    public Object lock;
+    public Object lock = new Object();
     public ControlDispatchThread dispatcher;
     public Handler handler;
     public int liveviewState;
