@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,9 +14,11 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -37,26 +41,26 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        final androidx.fragment.app.FragmentActivity context = this.getHostActivity();
+        final androidx.fragment.app.FragmentActivity context = this.requireActivity();
         // The sheet owns the inflated layout, and every later lookup goes through its rootView.
-        final SheetCardView settingsPage = new SheetCardView(context, this.inflater, R.menu.main_toolbar, this);
+        final SheetCardView settingsPage = new SheetCardView(context, this.contentFrame, R.menu.main_toolbar, this);
         settingsPage.activity = context;
-        final View layout = settingsPage.rootView;
-        settingsPage.pagerView = layout.findViewById(R.id.settings_pager);
+        final View layout = settingsPage.rootLayout;
+        settingsPage.baseLayout = layout.findViewById(R.id.settings_pager);
         settingsPage.viewFlipper = layout.findViewById(R.id.settings_flipper);
         settingsPage.contentView = layout.findViewById(R.id.settings_page1);
 
         final AgreementManager vibrationStrengthHeader = new AgreementManager(
                 context, layout.findViewById(R.id.settings_vibration_strength_header));
-        vibrationStrengthHeader.setTitle(context.getString(R.string.FMPRDK_VibrationStrength));
+        vibrationStrengthHeader.setTitleText(context.getString(R.string.FMPRDK_VibrationStrength));
         vibrationStrengthHeader.showArrow();
 
-        final Drawable strengthIcon = CommonUtils.getDrawable(context, R.drawable.ic_vibration);
-        final ImageButton strengthBtn = (ImageButton) vibrationStrengthHeader.actionButton;
+        final Drawable strengthIcon = ContextCompat.getDrawable(context, R.drawable.ic_vibration);
+        final ImageButton strengthBtn = (ImageButton) vibrationStrengthHeader.executor;
         strengthBtn.setImageDrawable(strengthIcon);
         strengthBtn.setVisibility(View.VISIBLE);
 
-        final SwitchCompat vibrationSwitch = (SwitchCompat) vibrationStrengthHeader.toggleSwitch;
+        final SwitchCompat vibrationSwitch = (SwitchCompat) vibrationStrengthHeader.requestQueue;
         vibrationSwitch.setVisibility(View.VISIBLE);
 
         // Each row gets a distinct index from 0 to 7, which selects that row's action in
@@ -80,7 +84,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         // Without a context, the vibration row stays hidden.
         if(ctx != null)
         {
-            final VibrationAndNetUtils utilObj = VibrationAndNetUtils.INSTANCE;
+            final VibrationAndNetUtils utilObj = VibrationAndNetUtils.instance;
             // VIBRATOR_MANAGER_SERVICE exists only from Android 12 (API 31). A null manager or a
             // device without a vibrator hides the row.
             final VibratorManager vibratorManager = (VibratorManager) ctx.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
@@ -127,23 +131,23 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
 
         final AgreementManager streamingHeader = new AgreementManager(
                 context, layout.findViewById(R.id.settings_streaming_header));
-        streamingHeader.setTitle(context.getString(R.string.main_setting_streaming_header));
+        streamingHeader.setTitleText(context.getString(R.string.main_setting_streaming_header));
         final SettingClickListener streamingListener = new SettingClickListener(1);
         streamingListener.sheet = settingsPage;
         VarHandle.storeStoreFence();
-        streamingHeader.setOnClickListener(streamingListener);
+        streamingHeader.setRootClickListener(streamingListener);
 
         final AgreementManager downloadHeader = new AgreementManager(
                 context, layout.findViewById(R.id.settings_download_header));
-        downloadHeader.setTitle(context.getString(R.string.main_setting_download_header));
+        downloadHeader.setTitleText(context.getString(R.string.main_setting_download_header));
         final SettingClickListener downloadListener = new SettingClickListener(2);
         downloadListener.sheet = settingsPage;
         VarHandle.storeStoreFence();
-        downloadHeader.setOnClickListener(downloadListener);
+        downloadHeader.setRootClickListener(downloadListener);
 
         final AgreementManager businessHeader = new AgreementManager(
                 context, layout.findViewById(R.id.settings_about_business_header));
-        businessHeader.setTitle(context.getString(R.string.main_setting_about_header));
+        businessHeader.setTitleText(context.getString(R.string.main_setting_about_header));
 
         final AgreementManager animaGateHeader = new AgreementManager(
                 context, layout.findViewById(R.id.settings_about_animagate_header));
@@ -152,13 +156,13 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         // title. Index 4 is wired to the business row either way.
         if(RegionUtils.isChina())
         {
-            businessHeader.setTitle(context.getString(R.string.main_setting_about_business_header));
-            animaGateHeader.setTitle(context.getString(R.string.main_setting_about_animagate_header));
+            businessHeader.setTitleText(context.getString(R.string.main_setting_about_business_header));
+            animaGateHeader.setTitleText(context.getString(R.string.main_setting_about_animagate_header));
             animaGateHeader.showArrow();
             final SettingClickListener animaGateListener = new SettingClickListener(3);
             animaGateListener.sheet = settingsPage;
             VarHandle.storeStoreFence();
-            animaGateHeader.setOnClickListener(animaGateListener);
+            animaGateHeader.setRootClickListener(animaGateListener);
         }
         else
         {
@@ -169,13 +173,13 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         final SettingClickListener aboutListener = new SettingClickListener(4);
         aboutListener.sheet = settingsPage;
         VarHandle.storeStoreFence();
-        businessHeader.setOnClickListener(aboutListener);
+        businessHeader.setRootClickListener(aboutListener);
 
         final AgreementManager semiFooter = new AgreementManager(
                 context, layout.findViewById(R.id.settings_about_semi_header));
         settingsPage.footer = semiFooter;
-        semiFooter.setTitle(context.getString(R.string.about_semi_disclaimer));
-        semiFooter.showValue();
+        semiFooter.setTitleText(context.getString(R.string.about_semi_disclaimer));
+        semiFooter.showSubtitle();
         final String currentCountry = RegionUtils.getCurrentCountry();
         final Map regions = RegionUtils.getAllCountries();
         // Falls back to the raw country code when the region map has no entry for it.
@@ -183,31 +187,31 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         // Replace the current country code with its display name, if known
         for(Map.Entry entry : (Set<Map.Entry>) regions.entrySet())
         {
-            if(CommonUtils.areEqual(countryName, entry.getKey()))
+            if(Objects.equals(countryName, entry.getKey()))
             {
                 countryName = (String) entry.getValue();
                 break;
             }
         }
-        ((TextView) semiFooter.valueView).setText(countryName);
+        ((TextView) semiFooter.agreementId).setText(countryName);
         settingsPage.footer.showArrow();
         final AgreementManager licenseHeader = new AgreementManager(
                 context, layout.findViewById(R.id.settings_license_header));
-        licenseHeader.setTitle(context.getString(R.string.main_notice_license_header));
+        licenseHeader.setTitleText(context.getString(R.string.main_notice_license_header));
         licenseHeader.showArrow();
         final SettingClickListener licenseListener = new SettingClickListener(5);
         licenseListener.sheet = settingsPage;
         VarHandle.storeStoreFence();
-        licenseHeader.setOnClickListener(licenseListener);
+        licenseHeader.setRootClickListener(licenseListener);
 
         final ViewGroup logLayout = layout.findViewById(R.id.settings_log_send_header);
         final AgreementManager logHeader = new AgreementManager(context, logLayout);
-        logHeader.setTitle(context.getString(2131690067));
+        logHeader.setTitleText(context.getString(2131690067));
         logHeader.showArrow();
         final SettingClickListener logListener = new SettingClickListener(6);
         logListener.sheet = settingsPage;
         VarHandle.storeStoreFence();
-        logHeader.setOnClickListener(logListener);
+        logHeader.setRootClickListener(logListener);
 
         View targetView = layout.findViewById(R.id.settings_log_send_header);
         final AppConfig cfg = AppConfig.instance;
@@ -225,11 +229,11 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         }
 
         final AgreementManager testHeader = new AgreementManager(context, layout.findViewById(R.id.settings_test));
-        testHeader.setTitle("Test");
+        testHeader.setTitleText("Test");
         final SettingClickListener testListener = new SettingClickListener(7);
         testListener.sheet = settingsPage;
         VarHandle.storeStoreFence();
-        testHeader.setOnClickListener(testListener);
+        testHeader.setRootClickListener(testListener);
 
         targetView = layout.findViewById(R.id.settings_test);
         final AppConfig cfg2 = AppConfig.instance;
@@ -258,7 +262,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         VarHandle.storeStoreFence();
         settingsPage.callback = transitionListener;
 
-        final ViewGroup pagerView = settingsPage.pagerView;
+        final ViewGroup pagerView = settingsPage.baseLayout;
         final PaddingInsetsListener insetsListener = new PaddingInsetsListener();
         insetsListener.cardView = settingsPage;
         VarHandle.storeStoreFence();
@@ -284,7 +288,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
             final int contentVis = panelContent.getVisibility();
             if(contentVis == View.VISIBLE)
             {
-                sheet.navigateBack();
+                sheet.goBack();
                 return false;
             }
         }
