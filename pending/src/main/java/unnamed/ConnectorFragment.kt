@@ -50,7 +50,7 @@ class ConnectorFragment : BaseDeviceFragment() {
     @JvmField
     var noticeDialog: CameraButtonPanel? = null
     @JvmField
-    var loadingDialog: LoadingDialogPresenter? = null
+    var loadingDialog: ViewPagerLayoutController? = null
     @JvmField
     var subscriptionGuideDialog: ActionListView? = null
     @JvmField
@@ -525,7 +525,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 val margins = contentUiController.binding.root as ConstraintLayout
                 androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(margins, CommonCallbacks(20))
 
-                applyWindowInsets()
+                androidx.core.view.ViewCompat.requestApplyInsets(margins)
 
                 val observers = ObserverRegistry()
                 var capacity = 10 * 8
@@ -589,8 +589,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         }
     }
 
-    override fun onConnectorConnected(request: CameraDevice2, deviceKey: DeviceKey, isReconnect: Boolean) {
-        super.onConnectorConnected(request, deviceKey, isReconnect)
+    override fun onCaptureResult(request: CameraDevice2, deviceKey: ConnectorStatus, isReconnect: Boolean) {
+        super.onCaptureResult(request, deviceKey, isReconnect)
     }
 
     /**
@@ -901,8 +901,8 @@ class ConnectorFragment : BaseDeviceFragment() {
             // for the new configuration. The new builder replaces loadingDialog.
             currentInfoDialog.dismiss(false)
 
-            val creatorBuilder = createContextMenu().createLoadingDialog()
-            creatorBuilder.fullWidth = true
+            val creatorBuilder = createContextMenu().createPagerLayout()
+            creatorBuilder.needsPageRestore = true
             creatorBuilder.resize(
                 resources.getDimensionPixelSize(2131165581),
                 resources.getDimensionPixelSize(2131165568)
@@ -925,7 +925,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val c = viewModel
 
         @Suppress("UNCHECKED_CAST") c.onConnectorsUpdated(list as List<CameraDevice2>)
-        val devices = ModelRepository.instance.getDevices(true)
+        val devices = ConnectionManager2.instance.listConnectionSettings(true)
         // The no-device guide shows only when the repository has no devices and no linked app is
         // recorded.
         c.showNoDeviceGuide.setValue(

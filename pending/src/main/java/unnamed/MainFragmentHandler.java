@@ -46,7 +46,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
-                LoadingDialogPresenter loadingDialogPresenter = fragment.createContextMenu().createLoadingDialog();
+                ViewPagerLayoutController loadingDialogPresenter = fragment.createContextMenu().createPagerLayout();
                 loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
                 DialogAction dialogAction = new DialogAction(4);
                 dialogAction.fragment = fragment;
@@ -344,7 +344,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 return unit;
             }
             case 14: {
-                NetworkInfoData networkInfoData = (NetworkInfoData) value;
+                ConnectorInfoData networkInfoData = (ConnectorInfoData) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The credentials in networkInfoData are passed to the dialog and to its callback.
                 if (networkInfoData != null && fragment.isAdded()) {
@@ -354,7 +354,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     String username = networkInfoData.userName;
                     String password = networkInfoData.password;
                     String fingerPrint = networkInfoData.fingerPrint;
-                    boolean qrCodeSupported = networkInfoData.qrSupported;
+                    boolean qrCodeSupported = networkInfoData.isQrSupported;
                     ConnectionInfoAction dialogCallback = new ConnectionInfoAction(21);
                     dialogCallback.fragment = fragment;
                     dialogCallback.networkInfoData = networkInfoData;
