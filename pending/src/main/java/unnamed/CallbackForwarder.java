@@ -47,7 +47,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
  */
 final public class CallbackForwarder
         implements ItemCallback,
-                LogSink2,
+                LogSink,
                 ActionCallback,
                 OnApplyInsetsListener,
                 CodecAdapterFactory,
@@ -1007,7 +1007,7 @@ final public class CallbackForwarder
         VibrationSettingsFragment fragmentAdapter = (VibrationSettingsFragment) this.target;
         // With exactly one child in the page, the panel switches to the global menu mode and a
         // fixed resource message replaces the given one.
-        if (fragmentAdapter.settingsPage.getPageView().getChildCount() == 1) {
+        if (fragmentAdapter.settingsPage.getViewFlipper().getChildCount() == 1) {
             fragmentAdapter.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
             fragmentAdapter.devicePanel.setTitle(fragmentAdapter.getString(2131690250));
             return;

@@ -42,7 +42,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         super.onViewCreated(view, savedInstanceState);
 
         final androidx.fragment.app.FragmentActivity context = this.requireActivity();
-        // The sheet owns the inflated layout, and every later lookup goes through its rootView.
+        // The sheet owns the inflated layout, and every later lookup goes through its rootLayout.
         final SheetCardView settingsPage = new SheetCardView(context, this.contentFrame, R.menu.main_toolbar, this);
         settingsPage.activity = context;
         final View layout = settingsPage.rootLayout;
@@ -260,7 +260,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
         final CallbackForwarder transitionListener = new CallbackForwarder(5);
         transitionListener.target = this;
         VarHandle.storeStoreFence();
-        settingsPage.callback = transitionListener;
+        settingsPage.pageState = transitionListener;
 
         final ViewGroup pagerView = settingsPage.baseLayout;
         final PaddingInsetsListener insetsListener = new PaddingInsetsListener();
