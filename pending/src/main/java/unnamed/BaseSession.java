@@ -2,7 +2,7 @@ package unnamed;
 
 abstract public class BaseSession {
    public final MediaClip owner;
-   public SessionState callbacks;
+   public ConnectorSession callbacks;
    public boolean closed;
    public CameraDevice2 connection;
    public boolean cancelled;
@@ -32,7 +32,7 @@ abstract public class BaseSession {
 
    public final void setName(String name) {
       this.name = name;
-      SessionState state = this.callbacks;
+      ConnectorSession state = this.callbacks;
       // Throws NullPointerException if the session has no state.
       state.getClass();
    }
