@@ -2099,18 +2099,17 @@ public class MonitorFragment extends BaseDeviceFragment {
             && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true)
             && PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, true))
         {
-            HostActivity activity = getHostActivity();
             // Throws NullPointerException when the fragment has no host activity.
-            Objects.requireNonNull(activity);
-            ReturnGuideView guide = activity.getReturnGuide();
+            Objects.requireNonNull(getActivity());
+            ReturnCaGuidePanel guide = createContextMenu().createCheckPanel();
             guide.show();
             int globalPrevAppCenterOffsetFromLeft = this.monitorLayoutController.headerLayout.getGlobalPrevAppCenterOffsetFromLeft();
-            View anchor = guide.anchorView;
+            View anchor = ((CenteredConstraintLayout) guide.contentView).anchorView;
             // x = header centre offset - (half of the first dimension + the second dimension),
             // with integer halving. For an offset of 200 and dimensions of 48 and 8, x = 200 - (24
             // + 8) = 168.
             int dimensionPixelSize = anchor.getContext().getResources().getDimensionPixelSize(2131166354);
-            guide.setPosition(globalPrevAppCenterOffsetFromLeft
+            guide.setStartOffset(globalPrevAppCenterOffsetFromLeft
                     - (anchor.getContext().getResources().getDimensionPixelSize(2131166356) / 2 + dimensionPixelSize),
                 getResources().getDimensionPixelSize(2131165599));
         }
@@ -3997,7 +3996,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 break;
             }
             case "global menu": {
-                final AppContext activity = getHostActivity();
+                final Object activity = getActivity();
                 if (activity instanceof MainActivity) {
                     final MainActivity mainActivity = (MainActivity) activity;
                     // This acts as a toggle: the first press creates the global menu and the next
