@@ -7,6 +7,7 @@ import java.util.List;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.TransferTarget;
 
 /**
  * The row callback of a select-item list opened from a setting, where kind picks the setting: the

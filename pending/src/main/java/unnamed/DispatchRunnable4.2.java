@@ -23,23 +23,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorW
 
 import kotlin.io.CloseableKt;
 
-/**
- * One Runnable whose kind selects the action. owner, payload and extra hold that action's
- * arguments and must have the types its case casts them to. Kinds above 20 and negative kinds all
- * run the default branch.
- */
+// The rest of DispatchRunnable4: the probe request constructor and the kinds whose types are still
+// missing or pending. They go back into DispatchRunnable4.java (kind 9, the agreement text load,
+// is built) as their classes are built.
 public final class DispatchRunnable4 implements Runnable {
-
-    /** Type discriminator. */
-    public final int kind;
-
-    public Object owner;
-    public Object payload;
-    public Object extra;
-
-    public DispatchRunnable4(int kind) {
-        this.kind = kind;
-    }
 
     /**
      * Builds a kind-16 task and its kind-17 timeout task. Both share the owner, and each has its
@@ -121,49 +108,6 @@ public final class DispatchRunnable4 implements Runnable {
                     if (((CancelToken) owner).closed) break;
                     listener.onError((ErrorCode3) extra);
                 }
-                break;
-            case 9:
-                // Reads the EULA asset for the language and always posts the text to the handler,
-                // even on failure. On failure the text holds the lines read so far, each ending in
-                // a newline, or is empty.
-                Context context = ((EulaLayout) owner).getContext();
-                String language = (String) payload;
-                Map countryMap = EulaFiles.countryToRegion;
-                Objects.requireNonNull(context);
-                String text = "";
-                try {
-                    InputStream inputStream = context.getAssets().open(EulaFiles.getEulaFileName(language));
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                        // readLine() returns null at the end of the asset, so the null check ends the loop
-                        // with an exception that is logged below.
-                        while (true) {
-                            try {
-                                String line = bufferedReader.readLine();
-                                Objects.requireNonNull(line);
-                                text = text + line + "\n";
-                            } catch (Throwable readFailure) {
-                                try {
-                                    throw readFailure;
-                                } catch (Throwable rethrown) {
-                                    CloseableKt.closeFinally(bufferedReader, readFailure);
-                                    throw rethrown;
-                                }
-                            }
-                        }
-                    } catch (Throwable streamFailure) {
-                        CloseableKt.closeFinally(inputStream, streamFailure);
-                        throw streamFailure;
-                    }
-                } catch (Exception e) {
-                    MediaUtils2.logDebugCall(e);
-                }
-                Handler itemDetailHandler = (Handler) extra;
-                DispatchRunnable3 updateTextOnMainThread = new DispatchRunnable3(9);
-                updateTextOnMainThread.target = this;
-                updateTextOnMainThread.payload = text;
-                VarHandle.storeStoreFence();
-                itemDetailHandler.post(updateTextOnMainThread);
                 break;
             case 10:
                 for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.invoke.VarHandle;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * One Runnable whose kind selects the action. owner, payload and extra hold that action's
+ * arguments and must have the types its case casts them to. Kind 9 reads the agreement text of
+ * a region for EulaLayout; the other kinds, and the probe request constructor, wait in
+ * DispatchRunnable4.2.java (pending) until their types are built.
+ */
+public final class DispatchRunnable4 implements Runnable {
+
+    /** Type discriminator. */
+    public final int kind;
+
+    public Object owner;
+    public Object payload;
+    public Object extra;
+
+    public DispatchRunnable4(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 9:
+                // Reads the EULA asset for the language and always posts the text to the handler,
+                // even on failure. On failure the text holds the lines read so far, each ending in
+                // a newline, or is empty.
+                Context context = ((EulaLayout) owner).getContext();
+                String language = (String) payload;
+                Map countryMap = EulaFiles.countryToRegion;
+                Objects.requireNonNull(context);
+                String text = "";
+                try {
+                    InputStream inputStream = context.getAssets().open(EulaFiles.getEulaFileName(language));
+                    try {
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                        // readLine() returns null at the end of the asset, so the null check ends the loop
+                        // with an exception that is logged below.
+                        while (true) {
+                            try {
+                                String line = bufferedReader.readLine();
+                                Objects.requireNonNull(line);
+                                text = text + line + "\n";
+                            } catch (Throwable readFailure) {
+                                try {
+                                    throw readFailure;
+                                } catch (Throwable rethrown) {
+                                    CloseableKt.closeFinally(bufferedReader, readFailure);
+                                    throw rethrown;
+                                }
+                            }
+                        }
+                    } catch (Throwable streamFailure) {
+                        CloseableKt.closeFinally(inputStream, streamFailure);
+                        throw streamFailure;
+                    }
+                } catch (Exception e) {
+                    Assertions.logDebugCall(e);
+                }
+                Handler itemDetailHandler = (Handler) extra;
+                DispatchRunnable3 updateTextOnMainThread = new DispatchRunnable3(9);
+                updateTextOnMainThread.target = this;
+                updateTextOnMainThread.payload = text;
+                VarHandle.storeStoreFence();
+                itemDetailHandler.post(updateTextOnMainThread);
+                break;
+        }
+    }
+}
