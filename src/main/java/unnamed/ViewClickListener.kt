@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorRecStatusLandscapeLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorRecStatusPortraitLayout
 
 /**
  * One click listener class shared by many views, where kind selects the branch. target must hold
@@ -22,6 +23,10 @@ class ViewClickListener : View.OnClickListener {
         when (kind) {
             21 -> {
                 (l as MonitorRecStatusLandscapeLayout).ptpTransport.onStatusClicked()
+                return
+            }
+            22 -> {
+                (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
                 return
             }
         }

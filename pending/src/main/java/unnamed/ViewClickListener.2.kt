@@ -360,10 +360,6 @@ class ViewClickListener : View.OnClickListener {
                 }
                 return
             }
-            22 -> {
-                (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
-                return
-            }
             23 -> {
                 val histogramView = l as HistogramController
                 histogramView.mode = ModeBin.ARC

@@ -66,17 +66,17 @@ public class MonitorRecStatusPortraitLayout extends ConstraintLayout {
         // Children are resolved once here through the binder. The three status parts are the roots
         // of their component holders, not the holders themselves.
         final MonitorViewBinder binder = MonitorViewBinder.bindPortrait(this);
-        statusPartsFirst = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.firstStatusParts).primary;
-        statusPartsSecond = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.secondStatusParts).primary;
-        statusPartsThird = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.thirdStatusParts).primary;
-        aeLockIcon = (ImageView) binder.aeLockIcon;
-        liveViewFpsText = (StrokedTextView) binder.liveViewFpsText;
-        videoFormatText = (StrokedTextView) binder.videoFormatText;
-        recordingTimeText = (StrokedTextView) binder.recordingTimeText;
-        trackingIdleLayout = (LinearLayout) binder.trackingIdleLayout;
-        trackingCancelLayout = (LinearLayout) binder.trackingCancelLayout;
-        trackingCancelText = (StrokedTextView) binder.trackingCancelText;
-        clipNameText = (StrokedTextView) binder.clipNameText;
+        statusPartsFirst = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.primaryMarker).primary;
+        statusPartsSecond = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.secondaryMarker).primary;
+        statusPartsThird = (MonitorRecStatusParts) ((MonitorControlPartsBinding) binder.secondaryBinding).primary;
+        aeLockIcon = (ImageView) binder.secondaryImage;
+        liveViewFpsText = (StrokedTextView) binder.primaryView;
+        videoFormatText = (StrokedTextView) binder.textView;
+        recordingTimeText = (StrokedTextView) binder.frameView;
+        trackingIdleLayout = (LinearLayout) binder.rootView;
+        trackingCancelLayout = (LinearLayout) binder.layoutView;
+        trackingCancelText = (StrokedTextView) binder.containerView;
+        clipNameText = (StrokedTextView) binder.primaryLabel;
 
         // A single click listener on the cancel layout, with this layout as its target. Only the
         // cancel layout takes clicks; the idle layout has no listener.
