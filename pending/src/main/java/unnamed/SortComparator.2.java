@@ -2,18 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
+// The rest of SortComparator: its kinds that are copied library code (kotlin-reflect declaration
+// order, a media player's buffer and item orders, a layout solver's rows) and the connector kinds
+// 5 and 6, which wait on the sort key of CameraDevice2 (format(boolean)).
 /**
  * One shared comparator type whose ordering is chosen by kind. Kinds without a case of their own
  * fall back to natural String order, so they need String arguments.
  */
 public final class SortComparator implements Comparator {
     public static final SortComparator DEFAULT = new SortComparator(0);
-    public final int kind;
 
     @Override
     public final int compare(Object first, Object second) {
@@ -99,58 +100,6 @@ public final class SortComparator implements Comparator {
                 }
                 return z < z2 ? 1 : 0;
             }
-            case 8: {
-                FieldSlot left = (FieldSlot) first;
-                FieldSlot right = (FieldSlot) second;
-                // Codes 1, 2 and 3 map to ranks 1, 2 and 4, and any other code maps to 10. A lower
-                // rank sorts first, so unrecognised types go last. Kind 9 uses the same table.
-                int leftCode = ControlCodes.ordinalOf(left.type);
-                int leftRank;
-                if (leftCode == 1) {
-                    leftRank = 1;
-                } else if (leftCode == 2) {
-                    leftRank = 2;
-                } else if (leftCode == 3) {
-                    leftRank = 4;
-                } else {
-                    leftRank = 10;
-                }
-                int rightCode = ControlCodes.ordinalOf(right.type);
-                int rightRank;
-                if (rightCode == 1) {
-                    rightRank = 1;
-                } else if (rightCode == 2) {
-                    rightRank = 2;
-                } else {
-                    rightRank = rightCode != 3 ? 10 : 4;
-                }
-                return leftRank - rightRank;
-            }
-            case 9: {
-                DeviceSlot left = (DeviceSlot) first;
-                DeviceSlot right = (DeviceSlot) second;
-                int leftCode = ControlCodes.ordinalOf(left.type);
-                int leftRank;
-                if (leftCode == 1) {
-                    leftRank = 1;
-                } else if (leftCode == 2) {
-                    leftRank = 2;
-                } else if (leftCode == 3) {
-                    leftRank = 4;
-                } else {
-                    leftRank = 10;
-                }
-                int rightCode = ControlCodes.ordinalOf(right.type);
-                int rightRank;
-                if (rightCode == 1) {
-                    rightRank = 1;
-                } else if (rightCode == 2) {
-                    rightRank = 2;
-                } else {
-                    rightRank = rightCode != 3 ? 10 : 4;
-                }
-                return leftRank - rightRank;
-            }
             case 10:
                 // Ascending by order.
                 return ((SortKey) first).order - ((SortKey) second).order;
@@ -204,46 +153,6 @@ public final class SortComparator implements Comparator {
                     throw new ClassCastException();
                 }
                 throw new ClassCastException();
-            case 17:
-                return ((KlvTextItem) first).index > ((KlvTextItem) second).index ? 1 : -1;
-            case 18: {
-                // The long difference is reduced to -1, 0 or 1. Casting it to int could drop high
-                // bits and flip the sign. Older files sort first.
-                long lastModified = ((File) first).lastModified() - ((File) second).lastModified();
-                if (lastModified < 0) {
-                    return -1;
-                }
-                return lastModified > 0 ? 1 : 0;
-            }
-            case 19: {
-                MediaSize left = (MediaSize) first;
-                MediaSize right = (MediaSize) second;
-                // Code 2 maps to rank 3, code 3 to 1 and code 4 to 2; anything else maps to 0.
-                // Ascending, so unrecognised types sort first, then codes 3, 4 and 2.
-                int leftCode = ControlCodes.ordinalOf(left.type);
-                int leftRank;
-                if (leftCode == 2) {
-                    leftRank = 3;
-                } else if (leftCode == 3) {
-                    leftRank = 1;
-                } else if (leftCode == 4) {
-                    leftRank = 2;
-                } else {
-                    leftRank = 0;
-                }
-                int rightCode = ControlCodes.ordinalOf(right.type);
-                int rightRank;
-                if (rightCode == 2) {
-                    rightRank = 3;
-                } else if (rightCode == 3) {
-                    rightRank = 1;
-                } else if (rightCode == 4) {
-                    rightRank = 2;
-                } else {
-                    rightRank = 0;
-                }
-                return leftRank - rightRank;
-            }
             case 20:
                 return ((kr3) first).l - ((kr3) second).l;
             case 21: {
@@ -261,10 +170,6 @@ public final class SortComparator implements Comparator {
             default:
                 return ((String) first).compareTo((String) second);
         }
-    }
-
-    public SortComparator(int kind) {
-        this.kind = kind;
     }
 
     /**
