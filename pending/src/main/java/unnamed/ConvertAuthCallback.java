@@ -42,7 +42,7 @@ public final class ConvertAuthCallback implements ResultCallback {
     }
     
     @Override
-    public final void onCancelled() {
+    public final void onComplete() {
         this.refresher.shutdownExecutor();
     }
 }

@@ -4,11 +4,13 @@ package unnamed;
  * Receives the result of the token refresh that DispatchRunnable2 kind 2 sends. A new token is
  * stored and handed to the waiting listener (callback's target); in China the refreshed Seeds token
  * is first converted (ConvertAuthCallback finishes that step). On failure the listener gets the
- * error code: a connection error keeps the stored session, any other failure clears it.
+ * error code: a connection error keeps the stored session, any other failure clears it. The
+ * dispatcher is shut down when the request ends, unless the conversion goes on with it.
  */
 public final class TokenCallbackHolder implements PaneListener {
     public TokenRequestDispatcher dispatcher;
     public ActivityHolder2 callback;
+    public boolean converting;
 
     @Override
     public final void onEvent(ResultCode resultCode, TokenInfo tokenInfo) {
@@ -18,6 +20,7 @@ public final class TokenCallbackHolder implements PaneListener {
                 convert.callback = callback;
                 convert.session = tokenInfo;
                 convert.refresher = dispatcher;
+                converting = true;
                 dispatcher.convertToken(tokenInfo.accessToken, convert);
                 return;
             }
@@ -39,6 +42,13 @@ public final class TokenCallbackHolder implements PaneListener {
             callback.reportErrorCode(3);
         } else {
             callback.reportErrorCode(4);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        if (!converting) {
+            dispatcher.shutdownExecutor();
         }
     }
 }
