@@ -71,8 +71,8 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         AfterSignInActivity afterSignInActivity = (AfterSignInActivity) this.target;
         LayoutBinder dialogBuilderInstance = afterSignInActivity.dialogBuilder;
         if (dialogBuilderInstance != null) {
-            CameraButtonPanel3 buildInstance = dialogBuilderInstance.createFocusPanel();
-            buildInstance.setIconResource(2131231275);
+            CameraButtonPanel buildInstance = dialogBuilderInstance.createFocusPanel();
+            buildInstance.showIcon(2131231275);
             buildInstance.showMessageResource(messageId);
             DialogListener listener = new DialogListener(1);
             listener.target = afterSignInActivity;
@@ -81,7 +81,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
             buildInstance.show();
             return;
         }
-        DecoderIntrinsics.throwUninitializedProperty("dialogBuilder");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBuilder");
         throw null;
     }
 

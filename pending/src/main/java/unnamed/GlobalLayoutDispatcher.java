@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Iterator;
@@ -47,7 +48,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 			observer.removeOnGlobalLayoutListener(this);
 			
 			// widest audio level label
-			Iterator iterator = ViewGroups.children(AudioLevelMeterLandscapeLayout.getAudioLevelText(levelLayout)).iterator();
+			Iterator iterator = ViewGroupKt.iterator(AudioLevelMeterLandscapeLayout.getAudioLevelText(levelLayout));
 			int maxWidth = 0;
 			while (iterator.hasNext()) {
 				View view = (View) iterator.next();
