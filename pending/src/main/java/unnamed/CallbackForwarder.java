@@ -136,7 +136,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 // whatever the result code is.
                 JobListFragment.LOGGER.info("onActivityResult: download. result: " + activityResult);
                 JobListFragment jobListFragment = (JobListFragment) this.target;
-                List<JoblistData> selectedItems = jobListFragment.presenter.getSelectedItems();
+                List<JoblistData> selectedItems = jobListFragment.presenter.getSelectedJobs();
                 ArrayList arrayList2 = new ArrayList();
 
                 for (JoblistData data : selectedItems) {
