@@ -1129,53 +1129,53 @@ public class ActivityHolder2 implements ResultListener, TimestampedEventListener
                         String deviceName = info.deviceName;
                         CameraDevice2 request = info.request;
                         ConnectorInfoData connectorInfoData = new ConnectorInfoData();
-                        connectorInfoData.info = info;
-                        connectorInfoData.ssid = "";
+                        connectorInfoData.result = info;
+                        connectorInfoData.userName = "";
                         connectorInfoData.password = "";
-                        connectorInfoData.address = "";
-                        connectorInfoData.displayName = "";
-                        connectorInfoData.deviceName = "";
-                        connectorInfoData.secure = false;
+                        connectorInfoData.modelName = "";
+                        connectorInfoData.serialNumber = "";
+                        connectorInfoData.fingerPrint = "";
+                        connectorInfoData.isQrSupported = false;
                         // Raw types 3 and 4 use the primary SSID and password with
                         // `getAddress(true)` and `getDisplayName(true)`. Type 5 uses the alternate
-                        // pair with `false`. Any other type leaves every string empty and `secure`
+                        // pair with `false`. Any other type leaves every string empty and `isQrSupported`
                         // false.
                         if (type != 3 && type != 4) {
                             if (type == 5) {
                                 String str2 = info.altSsid;
                                 str2.getClass();
-                                connectorInfoData.ssid = str2;
+                                connectorInfoData.userName = str2;
                                 String str3 = info.altPassword;
                                 str3.getClass();
                                 connectorInfoData.password = str3;
                                 String a2 = request.getAddress(false);
                                 a2.getClass();
-                                connectorInfoData.address = a2;
+                                connectorInfoData.modelName = a2;
                                 String d = request.getDisplayName(false);
                                 d.getClass();
-                                connectorInfoData.displayName = d;
+                                connectorInfoData.serialNumber = d;
                                 deviceName.getClass();
-                                connectorInfoData.deviceName = deviceName;
-                                connectorInfoData.secure = request.secure;
+                                connectorInfoData.fingerPrint = deviceName;
+                                connectorInfoData.isQrSupported = request.secure;
                             }
                         } else {
                             String str4 = info.ssid;
                             str4.getClass();
-                            connectorInfoData.ssid = str4;
+                            connectorInfoData.userName = str4;
                             String str5 = info.password;
                             str5.getClass();
                             connectorInfoData.password = str5;
                             String a3 = request.getAddress(true);
                             a3.getClass();
-                            connectorInfoData.address = a3;
+                            connectorInfoData.modelName = a3;
                             String d2 = request.getDisplayName(true);
                             d2.getClass();
-                            connectorInfoData.displayName = d2;
+                            connectorInfoData.serialNumber = d2;
                             deviceName.getClass();
-                            connectorInfoData.deviceName = deviceName;
-                            connectorInfoData.secure = request.secure;
+                            connectorInfoData.fingerPrint = deviceName;
+                            connectorInfoData.isQrSupported = request.secure;
                         }
-                        connectorViewModel.connectorInfo.setValue(connectorInfoData);
+                        connectorViewModel.dialogEvent.setValue(connectorInfoData);
                         // The connector info above is published either way. Only the message is
                         // suppressed for silent requests or known targets.
                         if (info.silent || a) {

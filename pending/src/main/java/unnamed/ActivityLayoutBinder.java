@@ -207,7 +207,7 @@ public final class ActivityLayoutBinder {
         // optionView must be a LinearLayout. Both image views inside it are required, but only the
         // two containers are kept.
         LinearLayout optionLayout = (LinearLayout) optionView;
-        LayoutHolderA optionBinding = new LayoutHolderA();
+        OptionPairBinding optionBinding = new OptionPairBinding();
         optionBinding.root = optionLayout;
         optionBinding.firstContainer = firstOption;
         optionBinding.secondContainer = secondOption;

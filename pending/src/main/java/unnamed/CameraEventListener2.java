@@ -112,7 +112,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onStorageInfo(StorageInfo storageInfo);
 
-    void onBatteryLevel(BatteryInfo batteryInfo);
+    void onBatteryLevel(ModeOption ndMode);
 
     void setShootingInfo(boolean visible);
 

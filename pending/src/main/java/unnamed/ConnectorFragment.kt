@@ -980,7 +980,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                                         dialog.button = cancelButton
                                         cancelButton.setOnClickListener(ClickForwarder(6).apply { target = callback })
                                         dialog.presenter = DialogAction(0).apply { fragment = this@ConnectorFragment }
-                                        dialog.modal = true
+                                        dialog.isAnimating = true
                                         dialog.show()
                                         progressDialog = dialog
                                         return

@@ -37,10 +37,10 @@ public final class MonitorButtonClickListener implements View.OnClickListener
                 boolean wasEnabled = ndSettings.enabled;
                 ndSettings.enabled = !wasEnabled;
                 // Turning ND on clears autoReset; turning it off sets autoReset only when mode
-                // equals BatteryInfo.Auto, otherwise autoReset keeps its value.
+                // equals ModeOption.Auto, otherwise autoReset keeps its value.
                 if (!wasEnabled) {
                     ndSettings.autoReset = false;
-                } else if (ndSettings.mode.equals(BatteryInfo.Auto)) {
+                } else if (ndSettings.mode.equals(ModeOption.Auto)) {
                     monitorLayout.ndSettings.autoReset = true;
                 }
                 // The presenter gets the settings after the toggle, and the selection follows the

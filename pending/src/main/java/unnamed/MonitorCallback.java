@@ -166,7 +166,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                owner.animator = null;
                return;
            case 18:
-               owner.focusController = null;
+               owner.subscriptionDialog = null;
                return;
            case 19:
                owner.touchFunctionDialog = null;

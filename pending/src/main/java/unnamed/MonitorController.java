@@ -1996,10 +1996,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onBatteryLevel(BatteryInfo info) {
+    public final void onBatteryLevel(ModeOption info) {
         BaseSession2 session = this.presenter.exposureController2;
         // A null session throws. A null info only logs a warning and sends nothing. The flag sent
-        // is true only when info equals BatteryInfo.Manual.
+        // is true only when info equals ModeOption.Manual.
         if(session == null) {
            throw null;
         } else {
@@ -2007,7 +2007,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            if(info == null) {
               ShootingStateUpdater.LOG.warn("ndFilterModeControl invalid mode");
            } else {
-              manual = info.equals(BatteryInfo.Manual);
+              manual = info.equals(ModeOption.Manual);
               CameraControlTask task = session.manager.newTask();
               task.controlType = 8;
               task.flagValue = manual;

@@ -656,7 +656,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onBatteryLevel(BatteryInfo batteryInfo) {
+    public void onBatteryLevel(ModeOption ndMode) {
     }
 
     @Override

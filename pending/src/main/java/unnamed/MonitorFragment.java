@@ -180,7 +180,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public AutoSnapshotViewHolder loadingIndicator;
     public ZebraPanel monitorRecorder;
     public AssistSettingsPanel focusMapOverlay;
-    public HistogramView focusController;
     public FocusMapPanel frameSettings;
     public ExposureLockController exposureControl;
     public CenterMarkerPanel cameraController;
@@ -517,9 +516,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             ActionListView dialog = createContextMenu().createSubscriptionDialog();
             MonitorCallback dialogCallback = new MonitorCallback(18);
             dialogCallback.owner = this;
-            dialog.listener = dialogCallback;
+            dialog.presenter = dialogCallback;
             dialog.debugName = dialogName;
-            dialog.setSubscriptionType(subscriptionType);
+            dialog.bind(subscriptionType);
             dialog.show();
             this.subscriptionDialog = dialog;
             Resources resources = requireContext().getResources();
@@ -2824,7 +2823,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (afPopup != null) {
                 afPopup.dismiss(false);
             }
-            OverlayPopup focusPopup = this.focusController;
+            OverlayPopup focusPopup = this.subscriptionDialog;
             if (focusPopup != null) {
                 focusPopup.dismiss(false);
             }
@@ -3001,8 +3000,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 CameraButtonPanel.dismiss(false);
             }
 
-            if((focusController != null) && Objects.equals(focusController.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
-                OverlayPopup HistogramController = focusController;
+            if((subscriptionDialog != null) && Objects.equals(subscriptionDialog.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
+                OverlayPopup HistogramController = subscriptionDialog;
                 HistogramController.dismiss(false);
             }
         }
@@ -3791,8 +3790,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         Resources resources = requireContext().getResources();
-        if (focusController != null) {
-            focusController.resize(
+        if (subscriptionDialog != null) {
+            subscriptionDialog.resize(
                 resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475)
             );
         }

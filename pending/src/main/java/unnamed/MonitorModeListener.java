@@ -45,13 +45,13 @@ public final class MonitorModeListener implements ToggleListener {
             if (isChecked) {
                // Here the value is created only when checked, and null is tolerated by the Auto
                // test below.
-               BatteryInfo ndMode = (BatteryInfo) focusLayout.createPanel(ControlItem.ND_MODE, index);
+               ModeOption ndMode = (ModeOption) focusLayout.createPanel(ControlItem.ND_MODE, index);
                // Each case notifies onSettingsUpdate before changing the settings object and
                // onRemoteChanged after it.
                monitorLayout.presenter.onSettingsUpdate(FocusType.ND);
                monitorLayout.ND_SETTING.ndMode = ndMode;
                boolean wasAuto = monitorLayout.ND_SETTING.isAuto;
-               monitorLayout.ND_SETTING.isAuto = ndMode != null && ndMode.equals(BatteryInfo.Auto);
+               monitorLayout.ND_SETTING.isAuto = ndMode != null && ndMode.equals(ModeOption.Auto);
                // Only a switch into Auto clears isActive. Staying in Auto or leaving it keeps
                // isActive unchanged.
                if (monitorLayout.ND_SETTING.isAuto && !wasAuto && monitorLayout.ND_SETTING.isActive) {

@@ -22,12 +22,11 @@ public final class StreamSourceTask extends BackgroundTask {
             ConnectorStatus status = reader.connectorStatus;
             WirelessModuleStatus connectorInfo = status.wirelessModuleStatus;
             MonitorStatus monitorStatus = status.monitorStatus;
-            double value = connectorInfo.details.value;
             // The server type is checked first, so such a camera gets RTSP even if it also
             // supports Motion JPEG or PTP.
             if ("value pro camera remote control".equals(device.deviceInfo.properties.get("key device info server type"))) {
                 // Veric takes precedence over RTSP and Motion JPEG and carries no URL.
-                if (monitorStatus.vericEnabled) {
+                if (monitorStatus.isEnableVericMonitoring) {
                     return new StreamSource("Veric", null);
                 }
                 CameraPropertyStore cameraPropertyStore = reader.propertyStore;
@@ -37,7 +36,7 @@ public final class StreamSourceTask extends BackgroundTask {
                 return new StreamSource("Rtsp", rtspUrl);
             }
             if (device.supportsMotionJpeg()) {
-                if (monitorStatus.vericEnabled) {
+                if (monitorStatus.isEnableVericMonitoring) {
                     return new StreamSource("Veric", null);
                 }
                 String liveViewUrl = reader.getLiveViewUrl();

@@ -53,6 +53,8 @@ public final class TypeUtil implements ClassPartsProvider, ValueReader, Neighbor
     public static final TypeUtil KIND_25 = new TypeUtil(25);
     public static final TypeUtil KIND_27 = new TypeUtil(27);
     public static final TypeUtil KIND_28 = new TypeUtil(28);
+    // The logging tag of the in-app review flow (ConnectorFragment, DispatchAdapter).
+    public static final TypeUtil REVIEW_FLOW = new TypeUtil(2);
 
     /**
      * Only evaluate (kind 4) and children (kind 17) branch on this; every other kind takes the

@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.Subscripti
 import unnamed.ClickListener4;
 import unnamed.ConnectorContentLandscapeBinding;
 import unnamed.ConnectorContentPortraitBinding;
-import unnamed.ConnectorDeviceListItemBinding;
+import unnamed.ProgressViewBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import unnamed.DebugLog;
 import unnamed.ErrorHandler;
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTCONNECTORDEVICELISTITEM: {
                 if ("layout/layout_connector_device_list_item_0".equals(tag)) {
-                    return new ConnectorDeviceListItemBinding(view);
+                    return new ProgressViewBindingImpl(view);
                 }
                 ErrorHandler.report("The tag for layout_connector_device_list_item is invalid. Received: ", tag);
                 return null;
