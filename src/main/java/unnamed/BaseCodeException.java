@@ -4,7 +4,7 @@ package unnamed;
  * An exception that tells its error code, how often the failed work may be retried and the exit
  * code that a caller ends with.
  */
-public abstract class BaseCodeException extends Exception {
+public abstract class BaseCodeException extends RuntimeException {
     public BaseCodeException(String message) {
         super(message);
     }

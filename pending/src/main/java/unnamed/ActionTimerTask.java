@@ -135,7 +135,7 @@ public final class ActionTimerTask extends TimerTask
             }
             case 3:
             {
-                Handler handler = ((ShootingStateUpdater) target).uiHandler;
+                Handler handler = ((ShootingStateUpdater) target).handler;
                 DispatchRunnable runnable = new DispatchRunnable(19);
                 runnable.task = this;
                 VarHandle.storeStoreFence();

@@ -315,7 +315,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     public void startTimer() {
-        int intervalSeconds = ((AssistSettingsHolder) this.secondary).presetSelector.settings.intervalSeconds;
+        int intervalSeconds = ((AssistSettingsHolder) this.secondary).presetSelector.presetState.interval;
         Timer timer = new Timer();
         // The Timer is kept in primary so it can be reached later. This replaces whatever primary
         // held before.

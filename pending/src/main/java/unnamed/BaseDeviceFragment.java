@@ -139,7 +139,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         this.connectorList.addAll((Collection) this.getSessionInfo().getController().execute().data);
         final ConnectorDependencies dependencies = this.getSessionInfo();
         final DeviceQuery query = new DeviceQuery(dependencies.activity, dependencies.owner);
-        query.settings = CamConstants.isLogEnabled();
+        query.settings = HighResInput.isEnabled();
         // These are the modes currently available; each screen type needs its own mode, or it
         // redirects to the connector screen.
         final Set modes = (Set) query.execute().data;

@@ -182,7 +182,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     monitorFragment.updateDisplayMode();
                     ScreenState assistSettings6 = monitorFragment.cameraState;
                     if (assistSettings6.isForwarding) {
-                        RecordingFormats recordingFormats = monitorFragment.exposureController2.o;
+                        RecordingFormats recordingFormats = monitorFragment.exposureController2.recordingFormats;
                         // Falls back to empty options when there are no recording formats.
                         String options = recordingFormats != null ? recordingFormats.bitrateName : "";
                         ForwardMessage message = monitorFragment.hdmiData.buildForwardMessage(assistSettings6.forwardTarget, options);

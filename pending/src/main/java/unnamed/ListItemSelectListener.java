@@ -35,7 +35,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                     // has already been changed.
                     if (n < shootingStateUpdater.pictureProfileState.thirdOptions.values.size()) {
                         final ExposureValue exposureValue = (ExposureValue)shootingStateUpdater.pictureProfileState.thirdOptions.values.get(n);
-                        final CameraControlTask task = shootingStateUpdater.commandFactory.createTask();
+                        final CameraControlTask task = shootingStateUpdater.manager.newControlTask();
                         // This control type sends the value object itself, while the two gamma
                         // cases (65 and 66) send the mode's string form.
                         task.controlType = 67;
@@ -60,7 +60,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 if (n >= 0) {
                     if (n < shootingStateUpdater.pictureProfileState.secondOptions.values.size()) {
                         final CineGammaMode cineGammaMode = (CineGammaMode)shootingStateUpdater.pictureProfileState.secondOptions.values.get(n);
-                        final CameraControlTask task2 = shootingStateUpdater.commandFactory.createTask();
+                        final CameraControlTask task2 = shootingStateUpdater.manager.newControlTask();
                         final String value = cineGammaMode.toString();
                         task2.controlType = 66;
                         task2.stringValue = value;
@@ -84,7 +84,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 if (n >= 0) {
                     if (n < shootingStateUpdater.pictureProfileState.firstOptions.values.size()) {
                         final SLogGammaMode sLogGammaMode = (SLogGammaMode)shootingStateUpdater.pictureProfileState.firstOptions.values.get(n);
-                        final CameraControlTask task3 = shootingStateUpdater.commandFactory.createTask();
+                        final CameraControlTask task3 = shootingStateUpdater.manager.newControlTask();
                         final String value = sLogGammaMode.toString();
                         task3.controlType = 65;
                         task3.stringValue = value;

@@ -1782,7 +1782,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         hubController.handler = new Handler(Looper.getMainLooper());
         hubController.requestState = 1;
         hubController.imageQuality = LiveviewImageQualityType.Undefined;
-        hubController.listener = this;
+        hubController.fragment = this;
 
         this.exposureController2 = hubController;
         PeakingController peakingController = new PeakingController(getSessionInfo(), getContext());
@@ -2316,11 +2316,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         long stepValue = fno.value;
         // The effective bounds are the tighter of the camera range and the bar range. Example:
         // camera 100..1000 and bar 200..800 give 200..800, so a table value of 900 is sent as 800.
-        long upperBound = updater.irisData.maxValue;
+        long upperBound = updater.irisUi.maxAbsoluteValue;
         if (maxValue != -1L && maxValue < upperBound) {
             upperBound = maxValue;
         }
-        long lowerBound = updater.irisData.minValue;
+        long lowerBound = updater.irisUi.minAbsoluteValue;
         if (minValue != -1L && minValue > lowerBound) {
             lowerBound = minValue;
         }
@@ -2336,7 +2336,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         // setIris is called before the UI update, and the UI receives a copy showing the value
         // actually sent, not the requested step.
-        long currentIris = updater.irisData.currentValue;
+        long currentIris = updater.irisUi.currentAbsoluteValue;
         l.debug("advIrisStepControl. current = " + currentIris + ". new = " + valueToUse);
         updater.setIris(valueToUse);
         AdvancedIrisData updated = clone.copy();
@@ -2439,7 +2439,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (state != null) {
                     focusData = (AdvancedFocusData) state;
                 } else {
-                    focusData = this.exposureController2.focusData;
+                    focusData = this.exposureController2.afSettings;
                 }
                 items = new ArrayList<>(focusData.mFocusAreaList);
                 itemTitles = new ArrayList<>();
@@ -2466,7 +2466,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (state != null) {
                     focusData = (AdvancedFocusData) state;
                 } else {
-                    focusData = this.exposureController2.focusData;
+                    focusData = this.exposureController2.afSettings;
                 }
                 items = new ArrayList<>(focusData.mFaceEyeAfList);
                 itemTitles = new ArrayList<>();
@@ -2602,7 +2602,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 gainData = (GainData) state;
             } else {
-                gainData = this.exposureController2.gainData;
+                gainData = this.exposureController2.gain;
             }
             // In EI mode only base ISO is offered. Otherwise base sensitivity is preferred and
             // base ISO is the fallback.
@@ -2749,7 +2749,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             needsUpdate = false;
         }
         // Read before popups are closed; capabilities are applied only when present.
-        CameraCapabilities caps = this.exposureController2.capabilities;
+        CameraCapabilities caps = this.exposureController2.otherSettings;
         MonitorController ui = this.monitorLayoutController;
         if (needsUpdate) {
             ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.isActive);
@@ -4682,7 +4682,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             framing = (FramingData) state;
         } else {
             // With no state passed in, the framing data cached on the controller is used.
-            framing = this.exposureController2.focusAssistUi;
+            framing = this.exposureController2.framing;
         }
 
         Stream stream = framing.presets.stream();

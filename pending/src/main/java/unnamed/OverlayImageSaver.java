@@ -628,7 +628,7 @@ public final class OverlayImageSaver {
                 // then the media slot label with no gap after it. Bold applies to all four.
                 rightEdgeX = overlayCanvas.getWidth() - 16F;
                 labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
-                RecordingFormats recordingUi = updater.recordingUi;
+                RecordingFormats recordingUi = updater.recordingFormats;
                 String video = recordingUi.videoFormat;
                 boolean videoEnabel = recordingUi.showVideoFormat;
                 if (videoEnabel && !video.equals(context.getString(2131690094))) {

@@ -656,7 +656,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
     public final void touchFocus(double d, double d2) {
-        ShootingStateUpdater shootingStateUpdater = presenter.controller.shootingState;
+        ShootingStateUpdater shootingStateUpdater = presenter.controller.exposureController2;
 
         // touch position scaled to a 640x480 grid
         int x = (int) (d * 640.0d);
@@ -671,7 +671,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 TouchFocusEvent event = new TouchFocusEvent(AfFunction.TOUCH_FOCUS);
                 event.x = x;
                 event.y = y;
-                dispatcher.dispatch(event);
+                dispatcher.enqueue(event);
             }
         }
     }
