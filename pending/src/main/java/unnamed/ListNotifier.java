@@ -30,10 +30,14 @@ public final class ListNotifier implements ValueMapper2 {
                 // The checked devices were deleted.
                 ((FileListFragment) target).showMessage(R.string.delete_complete);
                 break;
-            case 2:
-                // The number of checked devices titles the delete menu.
-                ((LayoutOverlay) target).controller.dynamicMenu.setText(String.valueOf(value));
+            case 2: {
+                // The delete menu is titled with the number of checked devices, as the job list's
+                // menu is with its checked jobs.
+                LayoutOverlay overlay = (LayoutOverlay) target;
+                int checked = (Integer) value;
+                overlay.controller.dynamicMenu.setText(overlay.context.getString(checked > 1 ? R.string.menu_count_022f : R.string.menu_count, checked));
                 break;
+            }
             case 3: {
                 // The checked count follows the list.
                 int checked = 0;

@@ -24,12 +24,28 @@ public abstract class ProgressView {
         this.context = parent.getContext();
         this.listener = listener;
         this.adapter = new TransferAdapter(context, listener);
+        // The list and the empty view go under what the layout already shows (the transfer tab's
+        // progress lines).
+        int above = View.NO_ID;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getId() != View.NO_ID) {
+                above = parent.getChildAt(i).getId();
+            }
+        }
         this.listView = new ListView(context);
         listView.setAdapter(adapter);
-        parent.addView(listView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(listView, below(above));
         this.emptyView = new View(context);
         emptyView.setVisibility(View.GONE);
-        parent.addView(emptyView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(emptyView, below(above));
+    }
+
+    private static RelativeLayout.LayoutParams below(int anchorId) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (anchorId != View.NO_ID) {
+            params.addRule(RelativeLayout.BELOW, anchorId);
+        }
+        return params;
     }
 
     /** Shows the jobs' progress. */
