@@ -201,18 +201,18 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             case "download":
                 Context context = requireContext();
                 ArrayList arraylist = new ArrayList();
-                arraylist.add(StorageType.STORAGE_USER_SELECTED);
+                arraylist.add(PermissionGroup.STORAGE_USER_SELECTED);
                 ArrayList arraylist1 = new ArrayList(arraylist);
 
                 // When the user-selected storage type can be requested, only that type is
                 // requested. Otherwise the full required set is requested. Both results arrive
                 // through shareLauncher.
-                if (StorageUtil.canRequest(context, arraylist1)) {
+                if (PermissionChecker.hasPermissions(context, arraylist1)) {
                     ArrayList arraylist3 = new ArrayList();
-                    arraylist3.add(StorageType.STORAGE_USER_SELECTED);
-                    StorageUtil.requestPermissions(shareLauncher, arraylist3);
+                    arraylist3.add(PermissionGroup.STORAGE_USER_SELECTED);
+                    PermissionUtil.requestPermissions(shareLauncher, arraylist3);
                 } else {
-                    StorageUtil.requestPermissions(shareLauncher, StorageUtil.getRequiredTypes());
+                    PermissionUtil.requestPermissions(shareLauncher, PermissionChecker.getStoragePermissions());
                 }
 
                 break;

@@ -35,7 +35,7 @@ public final class JobMenuController implements ResultListener, JobListListener 
         ArrayList<PermissionGroup> permissions = new ArrayList<>();
         PermissionGroup type = PermissionGroup.STORAGE_USER_SELECTED;
         permissions.add(type);
-        boolean hasPermission = PermissionUtil.hasPermissions(context, new ArrayList<>(permissions));
+        boolean hasPermission = PermissionChecker.hasPermissions(context, new ArrayList<>(permissions));
         ActivityResultLauncher launcher = this.controller.permissionLauncher;
         // When STORAGE_USER_SELECTED is already held, only that permission is requested again.
         // Otherwise the full storage permission set is requested.
@@ -45,7 +45,7 @@ public final class JobMenuController implements ResultListener, JobListListener 
             PermissionUtil.requestPermissions(launcher, requested);
             return;
         }
-        PermissionUtil.requestPermissions(launcher, PermissionUtil.getStoragePermissions());
+        PermissionUtil.requestPermissions(launcher, PermissionChecker.getStoragePermissions());
     }
 
     @Override
