@@ -385,11 +385,11 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
      */
     public final MediaClip getTransferClip() {
 
-        TransferTarget defaultTarget = TransferDefaults.DEFAULT_TARGET;
+        TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
         TransferTarget target = (TransferTarget)PreferenceStore.INSTANCE.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
 
         MediaClip clip = ((TransferState)this.model).owner;
-        return MediaUtils2.resolve(clip, target);
+        return TransferTargetMatcher.match(clip, target);
     }
 
 
