@@ -28,27 +28,27 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     public static void addModeFlags(final MonitorStatus monitor2, final CameraFocusStateReader cameraDevice, final boolean combined) {
         CameraPropertyStore propertyStore = cameraDevice.cameraSettings;
 
-        monitor2.add(CameraMode.TIMECODE);
+        monitor2.addMonitorAvailability(CameraMode.TIMECODE);
         if (cameraDevice.isSettingAvailable("BasicMode", propertyStore)) {
-            monitor2.add(CameraMode.BASIC_MODE);
+            monitor2.addMonitorAvailability(CameraMode.BASIC_MODE);
         }
         if (cameraDevice.isSettingAvailable("AdvancedFocus", propertyStore)) {
-            monitor2.add(CameraMode.ADVANCED_MODE_FOCUS);
+            monitor2.addMonitorAvailability(CameraMode.ADVANCED_MODE_FOCUS);
         }
         if (cameraDevice.isSettingAvailable("AdvancedIris", propertyStore)) {
-            monitor2.add(CameraMode.ADVANCED_MODE_IRIS);
+            monitor2.addMonitorAvailability(CameraMode.ADVANCED_MODE_IRIS);
         }
         if (cameraDevice.isSettingAvailable("AdvancedNd", propertyStore)) {
-            monitor2.add(CameraMode.ADVANCED_MODE_ND);
+            monitor2.addMonitorAvailability(CameraMode.ADVANCED_MODE_ND);
         }
         if (cameraDevice.isSettingAvailable("AssignableMode", propertyStore)) {
-            monitor2.add(CameraMode.ASSIGNABLE_MODE);
+            monitor2.addMonitorAvailability(CameraMode.ASSIGNABLE_MODE);
         }
         if (cameraDevice.isSettingAvailable("PlaybackMode", propertyStore)) {
-            monitor2.add(CameraMode.PLAYBACK_MODE);
+            monitor2.addMonitorAvailability(CameraMode.PLAYBACK_MODE);
         }
         if (combined) {
-            monitor2.add(CameraMode.VERIC_PLAYBACK_MODE);
+            monitor2.addMonitorAvailability(CameraMode.VERIC_PLAYBACK_MODE);
         }
     }
 
@@ -91,7 +91,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
 
     @Override
     public final void onSlotsUpdated(final LinkedList list) {
-        ClipListBuilder device = this.connectorHolder.camera.device;
+        ClipListBuilder device = this.connectorHolder.pipeline.mCommunicationModule;
         Logger2 logger = LOG;
         String str = "camera device " + device.projectName + " " + device.projectPath;
         StringBuilder b = new StringBuilder(str);
@@ -103,7 +103,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     }
 
     @Override
-    public final void onConnectorStatusChanged2(final ConnectorStatus status) {
+    public final void onDeviceChanged(final ConnectorStatus status) {
         ClipListBuilder cameraDevice = this.getCameraDevice();
         String cameraModel = cameraDevice.projectName;
         String cameraSerial = cameraDevice.projectPath;
@@ -120,33 +120,33 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         // The slot writes and the notification all happen under one lock, so no other holder of
         // the lock sees a mix of old and new slots.
         synchronized (ConnectorStatus.class) {
-            applyConnectorStatus(connectorStatus);
+            updateSlots(connectorStatus);
             MonitorStatus monitorStatus = connectorStatus.monitorStatus;
 
             // Video slot 3 takes the connector status, slot 2 the first device status and slot 4
             // the second. Recording slot 3 takes the connection status and its range.
-            FieldSlot fieldSlot3 = monitorStatus.findVideoStatus(3, fieldSlotKey);
+            DeviceSlot fieldSlot3 = monitorStatus.findVideoStatus(3, slotsB);
             WirelessModuleStatus connectorInfo = connectorStatus.wirelessModuleStatus;
-            fieldSlot3.status = connectorInfo.status;
-            fieldSlot3.detail = connectorInfo.detail;
+            fieldSlot3.status = connectorInfo.networkStatus.mStatus;
+            fieldSlot3.detail = connectorInfo.networkStatus.mDetailInfo;
 
-            FieldSlot fieldSlot2 = monitorStatus.findVideoStatus(2, fieldSlotKey);
+            DeviceSlot fieldSlot2 = monitorStatus.findVideoStatus(2, slotsB);
             CameraDeviceStatus cameraDeviceStatus1 = connectorStatus.cameraDeviceStatus;
             fieldSlot2.status = cameraDeviceStatus1.firstStatus;
             fieldSlot2.detail = cameraDeviceStatus1.firstDetail;
 
-            FieldSlot fieldSlot4 = monitorStatus.findVideoStatus(4, fieldSlotKey);
+            DeviceSlot fieldSlot4 = monitorStatus.findVideoStatus(4, slotsB);
             CameraDeviceStatus cameraDeviceStatus2 = connectorStatus.cameraDeviceStatus;
             fieldSlot4.status = cameraDeviceStatus2.secondStatus;
             fieldSlot4.detail = cameraDeviceStatus2.secondDetail;
 
-            DeviceSlot recStatus = monitorStatus.findRecStatus(3, deviceSlotKey);
+            FieldSlot recStatus = monitorStatus.findRecStatus(3, slotsA);
             ConnectionDetails connectionDetails = connectorStatus.wirelessModuleStatus.connection;
             recStatus.status = connectionDetails.status;
             recStatus.detail = connectionDetails.detail;
             recStatus.setRange(connectionDetails.rangeStart, connectionDetails.rangeEnd);
 
-            HandlerStateListener.sharedInstance.onCaptureResult(findConnection(), this.connectorHolder.connectorStatus.getConfiguration(), false);
+            HandlerStateListener.sharedInstance.onCaptureResult(findConnection(), this.connectorHolder.settings.getConfiguration(), false);
         }
     }
 
@@ -166,10 +166,10 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
 
         LOG.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened.");
         synchronized (ConnectionState2.class) {
-            if (ConnectionState2.DISCONNECTED.equals(device.state)) {
-                pc.setCurrentDevice(getCameraDevice().projectName, getCameraDevice().projectPath);
-                pc.select(pc.getEntry(getCameraDevice().projectName, getCameraDevice().projectPath));
-                pc.register(device, this.connectorHolder);
+            if (ConnectionState2.DISCONNECTED.equals(device.connectionState)) {
+                pc.setConnected(getCameraDevice().projectName, getCameraDevice().projectPath);
+                pc.updateConnectorInfo(pc.getConnectorSnapshot(getCameraDevice().projectName, getCameraDevice().projectPath));
+                pc.setCommunicationData(device, this.connectorHolder);
             } else {
                 Logger2 logger = LOG;
                 logger.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened duplicated.");
@@ -178,14 +178,14 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
                 // disconnect go to the null callback.
                 cameraDevice.callback = new NullConnectionCallback(null, null);
                 cameraDevice.disconnect(false);
-                ClipListBuilder heldDevice = connectorHolder.camera.device;
+                ClipListBuilder heldDevice = connectorHolder.pipeline.mCommunicationModule;
                 heldDevice.callback = new NullConnectionCallback(null, null);
-                connectorHolder.camera.device.disconnect(false);
+                connectorHolder.pipeline.mCommunicationModule.disconnect(false);
             }
         }
         findConnection();
 
-        ConnectorStatus status = connectorHolder.connectorStatus;
+        ConnectorStatus status = connectorHolder.settings;
         boolean z = liveViewFocusState.isVericPlaybackSupported();
         synchronized (ConnectorStatus.class) {
             addModeFlags(status.monitorStatus, liveViewFocusState, z);
@@ -202,7 +202,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         liveViewFocusState.initialize();
         JobController controller = JobController.getInstance();
 
-        Context context = this.context.appContext;
+        Context context = this.context.context;
         String cameraModel2 = liveViewFocusState.projectName;
         String cameraSerial2 = liveViewFocusState.projectPath;
 
@@ -233,7 +233,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         }
         // Listeners are told last, after the mode flags, the worker and the device number are in
         // place.
-        pc.notifyDevicesChanged();
+        pc.notifyConnectorList();
     }
 
     /**
@@ -247,7 +247,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         ClipListBuilder connectedDevice = this.getCameraDevice();
         String cameraModel = connectedDevice.projectName;
         String cameraSerial = connectedDevice.projectPath;
-        CameraDevice2 device = pc.getDevice(cameraModel, cameraSerial);
+        CameraDevice2 device = pc.getConnectionSettings(cameraModel, cameraSerial);
         Logger2 logger = LOG;
         String str = "wireless module " + cameraModel + "/" + cameraSerial;
         StringBuilder b = new StringBuilder(str);
@@ -257,15 +257,15 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         logger.info(b.toString());
 
         if (device.isActive()) {
-            connectorHolder.camera.device.disconnect(controlled);
+            connectorHolder.pipeline.mCommunicationModule.disconnect(controlled);
         }
         synchronized (ConnectionState2.class) {
-            CameraDevice2 current = pc.getDevice(cameraModel, cameraSerial);
+            CameraDevice2 current = pc.getConnectionSettings(cameraModel, cameraSerial);
             if (current.isConnected()) {
                 // The last argument is the opposite of controlled.
-                pc.closeDevice(cameraModel, cameraSerial, !controlled);
+                pc.setDisconnected(cameraModel, cameraSerial, !controlled);
                 HandlerStateListener.sharedInstance.onItemChanged(current, controlled);
-                pc.notifyDevicesChanged();
+                pc.notifyConnectorList();
             } else {
                 logger.info(cameraModel + "/" + cameraSerial + " " + "illegal state onclose.");
             }

@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.invoke.VarHandle;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout;
+
+import kotlin.io.CloseableKt;
+
+// The rest of DispatchRunnable4: the probe request constructor and the kinds whose types are still
+// missing or pending. They go back into DispatchRunnable4.java (kind 9, the agreement text load,
+// is built) as their classes are built.
+public final class DispatchRunnable4 implements Runnable {
+
+    /**
+     * Builds a kind-16 task and its kind-17 timeout task. Both share the owner, and each has its
+     * own AtomicBoolean flag, starting false, that stops it once set.
+     */
+    public DispatchRunnable4(ProbeRequester owner, OperationQueue payload) {
+        this(16);
+        this.owner = owner;
+        this.payload = new AtomicBoolean(false);
+        DispatchRunnable4 startTimeoutTask = new DispatchRunnable4(17);
+        startTimeoutTask.owner = owner;
+        startTimeoutTask.extra = new AtomicBoolean(false);
+        startTimeoutTask.payload = payload;
+        // Orders the companion's field writes before it is published through extra, so a thread
+        // that reads extra sees them filled.
+        VarHandle.storeStoreFence();
+        this.extra = startTimeoutTask;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, (CameraFocusStateReader) extra);
+                break;
+            case 1:
+                // In the listener loops, closed is checked before each call, so closing the owner
+                // stops delivery to the listeners not yet called.
+                for (CameraEventListener listener : (LinkedList<CameraEventListener>) extra) {
+                    if (((RemoteControlSession) owner).closed) break;
+                    ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
+                }
+                break;
+            case 2:
+                // Holds the runner's lock while every active command receives the data and UUID,
+                // so code that changes the map under the same lock waits until all commands are
+                // called.
+                synchronized (((BondCommandRunner) ((CommandRunnerOwner) owner).runner)) {
+                    Iterator<BleCommandBase> it =
+                            ((BondCommandRunner) ((CommandRunnerOwner) owner).runner).active.values().iterator();
+                    while (it.hasNext()) {
+                        BleCommandBase command = it.next();
+                        command.onDataReceived((byte[]) payload, (UUID) extra);
+                    }
+                }
+                break;
+            case 3:
+                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
+                    if (((CancelToken) owner).closed) break;
+                    listener.onDeviceInfo((DeviceInfoDataset) extra);
+                }
+                break;
+            case 4:
+                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
+                    if (((CancelToken) owner).closed) break;
+                    listener.onError((ErrorCode3) extra);
+                }
+                break;
+            case 5:
+                for (ResultListener listener : (LinkedList<ResultListener>) payload) {
+                    if (((CancelToken) owner).closed) break;
+                    listener.onResult((LinkedHashMap) extra);
+                }
+                break;
+            case 6:
+                for (ResultListener listener : (LinkedList<ResultListener>) payload) {
+                    if (((CancelToken) owner).closed) break;
+                    listener.onError((ErrorCode3) extra);
+                }
+                break;
+            case 7:
+                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
+                    if (((CancelToken) owner).closed) break;
+                    listener.onValues((LinkedHashMap) extra);
+                }
+                break;
+            case 8:
+                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
+                    if (((CancelToken) owner).closed) break;
+                    listener.onError((ErrorCode3) extra);
+                }
+                break;
+            case 10:
+                for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
+                    if (((ConnectionEventSource) owner).closed) break;
+                    listener.onConnectionEvent((ConnectionEvent) extra);
+                }
+                break;
+            case 11:
+                for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
+                    if (((ConnectionEventSource) owner).closed) break;
+                    listener.onError((ErrorCode3) extra);
+                }
+                break;
+            case 12:
+                // Listeners run while the listeners map lock is held. A code with no list does
+                // nothing.
+                if (!((EventSubscriber) owner).closed) {
+                    synchronized ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
+                            .listeners) {
+                        List<EventListener2> list =
+                                ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
+                                        .listeners)
+                                        .get((PtpEventCode) payload);
+                        if (list != null) {
+                            for (EventListener2 listener : list) {
+                                PendingQueue2 pendingQueue = (PendingQueue2) extra;
+                                MediaUtils2.logMethodEntry();
+                                listener.onEvent(pendingQueue.queue);
+                            }
+                        }
+                    }
+                }
+                break;
+            case 13:
+                for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
+                    if (((LensInformationController) owner).closed) break;
+                    listener.onMetadata((LinkedHashMap) extra);
+                }
+                break;
+            case 14:
+                for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
+                    if (((LensInformationController) owner).closed) break;
+                    listener.onEvent((ErrorCode3) extra);
+                }
+                break;
+            case 15:
+                MonitorWhiteBalanceBiaxialLayout biaxialLayout = (MonitorWhiteBalanceBiaxialLayout) payload;
+                // Repeats every 500 ms while extra is still the layout's pending view and is
+                // enabled. A change to either stops the repeat.
+                if (biaxialLayout.pendingView == (View) extra && ((View) extra).isEnabled()) {
+                    ((StepAction) owner).step();
+                    biaxialLayout.handler.postDelayed(this, 500L);
+                }
+                break;
+            case 16: {
+                ProbeRequester requester = (ProbeRequester) owner;
+                // The closed and flag check runs under the requester lock, and the start work goes
+                // to the pool instead of running here.
+                synchronized (requester) {
+                    if (!((ProbeRequester) owner).closed && !((AtomicBoolean) payload).get()) {
+                        DispatchRunnable2 startTimeout = new DispatchRunnable2(28);
+                        startTimeout.payload = this;
+                        VarHandle.storeStoreFence();
+                        ThreadUtil.executeOnPool(startTimeout);
+                    }
+                }
+                break;
+            }
+            case 17: {
+                ProbeRequester requester = (ProbeRequester) owner;
+                // The timeout fires only while the requester is open and this task's own flag is
+                // still false.
+                if (
+                        !requester.closed && !((AtomicBoolean) extra).get()
+                ) {
+                    MediaUtils2.logVerbose("ProbeResponseTimeoutRunnable");
+                    ((ProgressListener) payload).onTimeout();
+                }
+                break;
+            }
+            case 18:
+                for (CameraEventListener listener : (LinkedList<CameraEventListener>) payload) {
+                    if (((LiveViewSession) owner).closed) break;
+                    UiEvent uiEvent = (UiEvent) extra;
+                    CameraFocusStateReader stateReader = (CameraFocusStateReader) listener;
+                    // Each listener must be a CameraFocusStateReader. Its lock is held while the
+                    // event goes to the shared dispatcher, and getClass throws if its preview is
+                    // null.
+                    synchronized (stateReader.lock) {
+                        stateReader.preview.getClass();
+                        HandlerStateListener.sharedInstance.onDeviceInfo(uiEvent);
+                    }
+                }
+                break;
+            case 19:
+                Object result = null;
+                try {
+                    // Any exception from the callable is dropped. The callback is still posted,
+                    // with a null result.
+                    result = ((DelegatingCallable) payload).call();
+                } catch (Exception e) {
+                }
+                CallResultCallback callback = (CallResultCallback) extra;
+                Handler squareCamAssistantHandler = (Handler) owner;
+                DispatchRunnable3 deliverResultOnMainThread = new DispatchRunnable3(20);
+                deliverResultOnMainThread.payload = callback;
+                deliverResultOnMainThread.target = result;
+                VarHandle.storeStoreFence();
+                squareCamAssistantHandler.post(deliverResultOnMainThread);
+                break;
+            case 20:
+                for (ValueProvider3 listener : (LinkedList<ValueProvider3>) payload) {
+                    if (((ErrorListener) owner).closed) break;
+                    listener.onFocusPosition((FocusPosition) extra);
+                }
+                break;
+            default:
+                for (ValueProvider3 listener : (LinkedList<ValueProvider3>) payload) {
+                    if (((ErrorListener) owner).closed) break;
+                    listener.onError((ErrorCode3) extra);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.util.Pair
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import java.lang.invoke.VarHandle
+import java.util.ArrayList
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.VectorScopeScale
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemGrid
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab
+import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
+import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssistGraphLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorIrisFocusControlLandscapeLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorRecStatusLandscapeLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorRecStatusPortraitLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout
+
+// The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing.
+// Each branch goes back into the when of ViewClickListener.kt when its target is built.
+class ViewClickListener : View.OnClickListener {
+    val kind: Int
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    override fun onClick(v: View) {
+        val l = target
+        when (kind) {
+            0 -> {
+                val toggle = l as AlsaceTitleValueView
+                toggle.setChecked(!toggle.checked)
+                return
+            }
+            1 -> {
+                val listenContent = l as MonitorSettingsView
+                // A popup is built only when none is stored, so repeated taps don't stack menus.
+                // While popup stays set, clicks on this branch do nothing.
+                if (listenContent.popup == null) {
+                    val ratios = MonitorSettingsView.getAspectMarkerRatios()
+                    val options = MonitorSettingsView.getAspectMarkerRatios()
+                    val list = ArrayList<String>(options.size)
+                    val iterator = options.iterator()
+                    while (iterator.hasNext()) {
+                        list.add(((iterator.next() as AspectMarkerRatio).getString()))
+                    }
+                    // Labels are made from the same ratio order as ratios, so an item position
+                    // maps straight back to a ratio. indexOf gives -1 when the current ratio is
+                    // not in the list.
+                    val index = ratios.indexOf(listenContent.aspectRatio)
+                    val popupMenu = listenContent.sshClient.popupMenus().create(false)
+                    popupMenu.setItems(list)
+                    popupMenu.setSelection(index)
+                    val t = BaseLookCallback(0)
+                    t.owner = listenContent
+                    t.values = ratios
+                    VarHandle.storeStoreFence()
+                    popupMenu.onItemSelected = t
+                    val t2 = DialogListener(3)
+                    t2.owner = listenContent
+                    VarHandle.storeStoreFence()
+                    popupMenu.onDismiss = t2
+                    popupMenu.prepare()
+                    popupMenu.setOffset(listenContent.view.context.resources.getDimensionPixelSize(2131165296), 0)
+                    popupMenu.build()
+                    listenContent.popup = popupMenu
+                    popupMenu.show(listenContent.markerPoint)
+                }
+                return
+            }
+            2 -> {
+                (l as BrowserFragment).onButtonClick()
+                return
+            }
+            3 -> {
+                val panel = l as CenterMarkerPanel
+                if (panel.parentPanel == null) {
+                    val centerMarkerPanelCenterMarkerPanelBinding = panel.binding
+                    val values = ArrayList<CenterMarkerType>()
+                    values.add(CenterMarkerType.OPEN_CROSS)
+                    values.add(CenterMarkerType.DOT)
+                    // labels must keep the same order as values, because the selection index comes
+                    // from values but is shown against labels.
+                    val labels = ArrayList<CenterMarkerType>()
+                    labels.add(CenterMarkerType.OPEN_CROSS)
+                    labels.add(CenterMarkerType.DOT)
+                    val labels2 = ArrayList<String>(labels.size)
+                    val iterator2 = labels.iterator()
+                    while (iterator2.hasNext()) {
+                        labels2.add(((iterator2.next() as CenterMarkerType)
+                            .getString(centerMarkerPanelCenterMarkerPanelBinding.context)))
+                    }
+                    val index2 = values.indexOf(panel.centerMarkerType)
+                    val popupMenu2 = panel.sshClient.popupMenus().create(false)
+                    popupMenu2.setItems(labels2)
+                    popupMenu2.setSelection(index2)
+                    val t3 = BaseLookCallback(2)
+                    t3.owner = panel
+                    t3.values = values
+                    VarHandle.storeStoreFence()
+                    popupMenu2.onItemSelected = t3
+                    val t4 = DialogListener(7)
+                    t4.owner = panel
+                    VarHandle.storeStoreFence()
+                    popupMenu2.onDismiss = t4
+                    popupMenu2.prepare()
+                    popupMenu2.setOffset(centerMarkerPanelCenterMarkerPanelBinding.context.resources.getDimensionPixelSize(2131165338), 0)
+                    popupMenu2.build()
+                    panel.parentPanel = popupMenu2
+                    popupMenu2.show(panel.touchPoint)
+                }
+                return
+            }
+            4 -> {
+                ClipListItemGrid.toggleSelection(l as ClipListItemGrid)
+                return
+            }
+            5 -> {
+                (l as ClipListItemList).toggleSelection()
+                return
+            }
+            6 -> {
+                val items = (l as ListenerAdapter).target as ListItemBase
+                val b = items.viewModel
+                if (b == null) {
+                    ir1.V("viewModel")
+                    // A null viewModel ends the click with NullPointerException after ir1.V is
+                    // given the property name.
+                    throw NullPointerException()
+                }
+                b.refresh()
+                if (ListItemBase.getLinkedAppState().isLinkedCreatorsApp()) {
+                    items.showReturnCaGuide()
+                }
+                return
+            }
+            7 -> {
+                (l as DeviceTab).tabClickListener.onTabClick()
+                return
+            }
+            8 -> {
+                val render = l as QrCameraScanner
+                render.applySelection()
+                render.close(false)
+                return
+            }
+            9 -> {
+                val eulaActivity = l as EulaActivity
+                eulaActivity.handleBackPressed()
+                return
+            }
+            10 -> {
+                val feedbackGuideActivity = l as FeedbackGuideActivity
+                val a = AppVersions.getVersionCode(feedbackGuideActivity)
+                // The current version code is stored before the guide closes, so this version's
+                // guide counts as confirmed.
+                PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
+                feedbackGuideActivity.navigateToMain()
+                return
+            }
+            11 -> {
+                val panel2 = l as FocusMapPanel
+                if (panel2.popup == null) {
+                    val options2 = ArrayList<String>()
+                    options2.add(FocusMapType.HIGH_RESOLUTION.getString(panel2.host.context))
+                    options2.add(FocusMapType.LOW_RESOLUTION.getString(panel2.host.context))
+                    // The current type is found by comparing localized strings, so the labels and
+                    // the lookup must use the same context.
+                    val index3 = options2.indexOf(panel2.focusMapType.getString(panel2.host.context))
+                    val popupMenu3 = panel2.sshClient.popupMenus().create(false)
+                    popupMenu3.setItems(options2)
+                    popupMenu3.setSelection(index3)
+                    val t5 = BaseLookCallback(3)
+                    t5.values = options2
+                    t5.owner = panel2
+                    VarHandle.storeStoreFence()
+                    popupMenu3.onItemSelected = t5
+                    val t6 = DialogListener(22)
+                    t6.owner = panel2
+                    VarHandle.storeStoreFence()
+                    popupMenu3.onDismiss = t6
+                    popupMenu3.prepare()
+                    popupMenu3.setOffset(panel2.host.context.resources.getDimensionPixelSize(2131165529), 0)
+                    popupMenu3.build()
+                    panel2.popup = popupMenu3
+                    popupMenu3.show(panel2.touchPoint)
+                }
+                return
+            }
+            12 -> {
+                (l as ControlPanel).dismiss(false)
+                return
+            }
+            13 -> {
+                val passwordField = l as EditDialogPanel
+                val editText = passwordField.input
+                val inputType = editText.inputType
+                val start = editText.selectionStart
+                val end = editText.selectionEnd
+                val b2 = start != end
+                // 0x80 and 0x90 are the Android password and visible-password text variations.
+                // When checked, 0x81 becomes 0x91 and the text shows. When unchecked, 0x91 becomes
+                // 0x81 and the text is hidden. The 0x90 mask also clears the 0x10 bit.
+                if (passwordField.checkBox.isChecked) {
+                    editText.inputType = (inputType and 0x80.inv()) or 0x90
+                }
+                else {
+                    editText.inputType = (inputType and 0x90.inv()) or 0x80
+                }
+                // Changing inputType can reset the cursor, so it is put back at the selection end.
+                // With no selection, start and end are equal.
+                var i: Int
+                if (b2) i = end else i = start
+                editText.setSelection(i)
+                return
+            }
+            14 -> {
+                val a2 = l as MainActivity
+                // Nothing happens unless both the preview container and the side panel controller
+                // exist.
+                if (a2.viewHolder != null && a2.sidePanelController != null) {
+                    val ge = a2.sidePanelController!!
+                    val frameLayout = ge.primary
+                    val thumbnailInfo: Rect = if (ge.secondary != null) {
+                        val snapshotInstantView = ge.secondary
+                        snapshotInstantView!!.thumbnailImageRect ?: Rect()
+                    } else {
+                        Rect()
+                    }
+                    // The thumbnail rect is relative to primary, and adding primary's left and top
+                    // moves it into the parent's coordinates. Example: primary at (100, 200) with
+                    // thumbnail (10, 20, 60, 80) gives (110, 220, 160, 280). With no thumbnail
+                    // rect, the result is an empty rect at primary's corner.
+                    val setData = Rect(frameLayout.left + thumbnailInfo.left, frameLayout.top +
+                            thumbnailInfo.top, frameLayout.left + thumbnailInfo.right, frameLayout.top +
+                            thumbnailInfo.bottom)
+                    var thumbnailInfo2: Pair<Bitmap, Uri>? = null
+                    if (a2.sidePanelController!!.secondary != null) {
+                        val customerGroup = a2.sidePanelController!!.secondary
+                        thumbnailInfo2 = customerGroup!!.thumbnailInfo
+                    }
+                    val snapshotPreviewController = a2.viewHolder!!
+                    // Needs secondary and its thumbnailInfo to be present; the !! throws
+                    // NullPointerException otherwise.
+                    val bitmap = thumbnailInfo2!!.first  // bitmap
+                    val uri = thumbnailInfo2.second      // uri
+                    val view = v
+                    val frameLayout2 = snapshotPreviewController.secondary
+                    // The preview is inflated only while the container is not VISIBLE (0), so a
+                    // click during display does not add a second preview.
+                    if (snapshotPreviewController.secondary.visibility != 0) {
+                        snapshotPreviewController.kind = uri
+                        View.inflate(snapshotPreviewController.primary, 2131493068,
+                            frameLayout2)
+                        val value = frameLayout2.getChildAt(0)
+                        snapshotPreviewController.target = value as SnapshotPreview
+                        snapshotPreviewController.extra =
+                            LayoutBinder(frameLayout2.findViewById<FrameLayout>(2131298170))
+                        val previewView = snapshotPreviewController.target as SnapshotPreview?
+                        if (previewView != null) {
+                            previewView.setImage(bitmap)
+                            val snapshotCustomCallback = SlotHolder(15)
+                            snapshotCustomCallback.owner = snapshotPreviewController
+                            VarHandle.storeStoreFence()
+                            previewView.setCallback(snapshotCustomCallback)
+                            previewView.requestApplyInsets()
+                            // The preview and its main image start INVISIBLE (4) and the second
+                            // image GONE (8). The posted action runs after layout, carrying the
+                            // target bounds and the clicked view.
+                            previewView.visibility = 4
+                            val renameDialogBinding = previewView.binding
+                            if (renameDialogBinding == null) {
+                                ir1.V("binding")
+                                throw NullPointerException()
+                            }
+                            (renameDialogBinding.third as ImageView).visibility = 4
+                            var dialogSnapshotPreviewBinding = previewView.binding
+                            if (dialogSnapshotPreviewBinding == null) {
+                                ir1.V("binding")
+                                throw NullPointerException()
+                            }
+                            (dialogSnapshotPreviewBinding.fourth as ImageView).visibility = 8
+                            val action = ActionRunnable2(10)
+                            action.preview = previewView
+                            action.bounds = setData
+                            action.clickedView = view
+                            VarHandle.storeStoreFence()
+                            previewView.post(action)
+                        }
+                        frameLayout2.visibility = 0
+                    }
+                    // Runs whether or not a new preview was shown: the thumbnail is hidden and all
+                    // children of primary are removed.
+                    if (a2.sidePanelController != null) {
+                        val ge2 = a2.sidePanelController!!
+                        val snapshotInstantView2 = ge2.secondary
+                        snapshotInstantView2?.hideThumbnail()
+                        ge2.primary.removeAllViews()
+                    }
+                }
+                return
+            }
+            15 -> {
+                val graphView = l as MonitorAssistGraphLayout
+                LogHolder.of(graphView).log("setOnClickScaleListener: onClick")
+                // Toggles between X1 and X2; any scale other than X1 switches to X1.
+                graphView.applyVectorScopeScale(if (graphView.vectorScopeScale ==
+                    VectorScopeScale.X1) VectorScopeScale.X2 else VectorScopeScale.X1, true)
+                return
+            }
+            16 -> {
+                val handler2 = l as MonitorCameraControlItemButton
+                handler2.clickHandler.onItemClick(handler2)
+                return
+            }
+            17 -> {
+                val callback = (l as MonitorFramingPresetView).callback
+                if (callback != null) {
+                    val presetListener = (callback as MonitorFramingPresetList).callback
+                    presetListener?.onPresetClicked()
+                }
+                return
+            }
+            18 -> {
+                val irisFocusControlLandscapeLayout = l as MonitorIrisFocusControlLandscapeLayout
+                irisFocusControlLandscapeLayout.recordButton.handleClick()
+                return
+            }
+            19 -> {
+                val landscapeLayout = l as MonitorLandscapeLayout
+                landscapeLayout.onScreenTapped()
+                return
+            }
+            20 -> {
+                val monitorSettingsClickHandler = l as MonitorSettingsClickHandler
+                val layout = monitorSettingsClickHandler.layout
+                // The menu is closed only while it is VISIBLE (0); otherwise the click has no
+                // effect.
+                if (monitorSettingsClickHandler.settingsMenuLayout.visibility == 0) {
+                    layout.presenter.closeSettingsMenu()
+                }
+                return
+            }
+            23 -> {
+                val histogramView = l as HistogramController
+                histogramView.mode = ModeBin.ARC
+                histogramView.applyMode(ModeBin.ARC)
+                return
+            }
+            24 -> {
+                val layout2 = l as MonitorWhiteBalanceBiaxialLayout
+                layout2.bringToFront()
+                val layoutMonitorWhiteBalanceBiaxialBinding = layout2.binding
+                if (layoutMonitorWhiteBalanceBiaxialBinding != null) {
+                    var left = 0.0f
+                    var top = 0.0f
+                    // The cursor returns to the origin before the axis values are recomputed.
+                    layoutMonitorWhiteBalanceBiaxialBinding.cursor.moveTo(left, top)
+                    val layout3 = layoutMonitorWhiteBalanceBiaxialBinding.controller
+                    val data = layout3.camera.properties.getProperty(7)
+                    if (data != null) {
+                        val data2 = data as RemoteState
+                        val av = CameraController2.canAdjustY(data2)
+                        val settingChanged = CameraController2.canAdjustX(data2)
+                        // Only adjustable axes are recentred, and an axis that can't be adjusted
+                        // keeps its current value. If neither axis can be adjusted, no value is
+                        // sent.
+                        if (av or settingChanged) {
+                            var a4 = 0L
+                            var dataLimit: Long
+                            if (settingChanged) {
+                                dataLimit = data2.xMin
+                                val g2 = data2.xMax
+                                val g3 = data2.xStep
+                                if (g3 <= 0L) {
+                                    // Without a step size, clamp zero into the allowed range
+                                    if (0L >= dataLimit) {
+                                        if (0L > g2) {
+                                            dataLimit = g2
+                                        }
+                                        else {
+                                            dataLimit = 0L
+                                        }
+                                    }
+                                }
+                                else {
+                                    // With a positive step, the axis goes to the midpoint of its
+                                    // range snapped to the step. Example: min -100 and max 100
+                                    // give 200 / 2 + -100 = 0 before snapping. Long division
+                                    // truncates, so min 0 and max 5 give 2.
+                                    dataLimit = MathUtils.clampAndSnap((g2 - dataLimit) / 2L + dataLimit, dataLimit, g2, g3)
+                                }
+                            }
+                            else {
+                                dataLimit = data2.xValue
+                            }
+                            if (av) {
+                                val constraint2 = data2.yMin
+                                val g4 = data2.yMax
+                                val g5 = data2.yStep
+                                // Same clamp as the x axis: zero when it lies in range, otherwise
+                                // the nearer limit.
+                                if (g5 <= 0L) {
+                                    if (0L < constraint2) {
+                                        a4 = constraint2
+                                    }
+                                    else if (0L > g4) {
+                                        a4 = g4
+                                    }
+                                }
+                                else {
+                                    a4 = MathUtils.clampAndSnap((g4 - constraint2) / 2L + constraint2, constraint2, g4, g5)
+                                }
+                            }
+                            else {
+                                a4 = data2.yValue
+                            }
+                            layout3.setBiaxialValue(data2, dataLimit, a4, true, true)
+                        }
+                    }
+                }
+                return
+            }
+            25 -> {
+                val a5 = (l as AssistStatusHolder).pickerCallback
+                // isPickingImage is set before launch, so a second tap while the picker is open
+                // returns here.
+                if (a5 == null || a5.host.controller.isPickingImage) {
+                    return
+                }
+                val cVar = a5.host.controller
+                cVar.isPickingImage = true
+                cVar.imagePicker.launch(arrayOf("image/*"))
+                return
+            }
+            26 -> {
+                val handler3 = l as ProviderHolder
+                val adapter = handler3.viewModelA
+                val cVar2 = adapter.value
+                val options3 = ArrayList<Any>()
+                // Only selected items are deleted. With none selected, nothing is removed or saved
+                // and no event is sent.
+                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
+                while (iterator5.hasNext()) {
+                    val next3 = iterator5.next()
+                    if (next3.checked) {
+                        options3.add(next3)
+                    }
+                }
+                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
+                val iterator6 = options3.iterator()
+                while (iterator6.hasNext()) {
+                    list2.add(((iterator6.next() as CheckedItem).device))
+                }
+                if (list2.isNotEmpty()) {
+                    LogHolder.of(handler3).log("delete paring device")
+                    val h2 = list2.iterator()
+                    while (h2.hasNext()) {
+                        // Devices are removed by id. The store is then saved once and the list
+                        // rebuilt from what remains, with every item unselected.
+                        BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
+                    }
+                    BlePairingDeviceStore.INSTANCE.saveDeviceList()
+                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
+                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
+                    val h3 = busInputStatus.iterator()
+                    while (h3.hasNext()) {
+                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
+                    }
+                    adapter.value = list3
+                    handler3.viewModelC.value = Unit
+                }
+                return
+            }
+            27 -> {
+                (l as ActionPanel).presenter.onActionClicked()
+                return
+            }
+            28 -> {
+                val privacyPolicyLayout = l as PrivacyPolicyLayout
+                // The agree button is hidden before the current page is shown again.
+                privacyPolicyLayout.agreeButton.visibility = 8
+                privacyPolicyLayout.showPage(privacyPolicyLayout.pageIndex)
+                return
+            }
+            else -> {
+                val wi = l as ReturnCaGuidePanel
+                // The stored flag is the inverse of the checkbox, so a ticked box stores false.
+                // The current-session flag is always set to false.
+                val b6 = !wi.doNotShowAgain.isChecked
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, b6)
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, false)
+                wi.close(false)
+                return
+            }
+        }
+    }
+}
