@@ -1762,7 +1762,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.assistSettings.overlay.extent = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_AREA, defaultOpacity);
 
         PreferenceKey logIndex2 = PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST;
-        List<AssistType> list = Arrays.asList(MonitorConstants.DEFAULT_ASSIST_ORDER);
+        List<AssistType> list = Arrays.asList(MonitorConstants.ASSIST_TYPES);
         // Each type in the stored display list, or the default order if none is stored, is shown
         // only when available. Unavailable ones are hidden and their display is switched off as
         // well. Types not in the list keep their current visibility.
@@ -2067,9 +2067,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.updateScaleGuidelines(adjustedStatus);
         MonitorRecTimeCodeLayout recTimeCode = layoutController.recTimeCodeLayout;
         // The recording indicator starts hidden and both time codes start at zero.
-        recTimeCode.recordingIndicator.setVisibility(View.INVISIBLE);
+        recTimeCode.iconView.setVisibility(View.INVISIBLE);
         recTimeCode.timeCodeText.setText("00:00:00:00");
-        recTimeCode.durationText.setText("00:00:00:00");
+        recTimeCode.statusText.setText("00:00:00:00");
         this.monitorLayoutController = layoutController;
 
         MonitorRootLayout monitorRoot = layoutController.rootLayout2;
