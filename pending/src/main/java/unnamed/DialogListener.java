@@ -7,25 +7,18 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity;
 
 /**
- * A listener of the app's dialogs and screens, where kind picks the role and the owner it acts on:
- * - as a popup's presenter, told when the popup is dismissed, it forgets the popup its owner keeps
- *   open, so the owner's next tap opens a new one: the aspect marker list of MonitorSettingsView
- *   (kind 3), the transfer target list of BrowserFragment2 (5), the center marker list of
- *   CenterMarkerPanel (7), the focus map list of FocusMapPanel (22) and the selection list of
- *   AdvancedFocusBarController (27);
- * - as the first button of AfterSignInActivity's error dialog (kind 1), it goes on to the main
- *   screen;
- * - as the window insets listener of the agreement text (kind 14), it keeps the screen clear of the
- *   system bars on the left, top and right and hands the bottom inset to the text, which scrolls
- *   under the navigation bar;
- * - for the network animation cache (kind 25), it holds the application context whose cache
- *   directory CallbackRouter.getCacheDirectory uses.
+ * A listener of the app's dialogs and screens, where kind picks the role and the owner it acts on.
+ * As the window insets listener of the agreement text (kind 14), it keeps the screen clear of the
+ * system bars on the left, top and right and hands the bottom inset to the text, which scrolls
+ * under the navigation bar. For the network animation cache (kind 25) it holds the application
+ * context whose cache directory CallbackRouter.getCacheDirectory uses. Its roles as a popup's
+ * presenter (forgetting a dismissed popup: kinds 3, 5, 7, 22, 27) and as the sign-in error
+ * dialog's button (kind 1) wait in DialogListener.2.java (pending) until their owners are built.
  */
-public final class DialogListener implements OverlayPresenter, CancellableJob, OnApplyWindowInsetsListener {
+public final class DialogListener implements OnApplyWindowInsetsListener {
     public final int kind;
     public Object owner;
     public Object target;
@@ -34,33 +27,6 @@ public final class DialogListener implements OverlayPresenter, CancellableJob, O
 
     public DialogListener(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public void handleDismiss(boolean animate) {
-        switch (this.kind) {
-            case 3:
-                ((MonitorSettingsView) this.owner).popup = null;
-                return;
-            case 5:
-                ((BrowserFragment2) this.target).transferTargetDialog = null;
-                return;
-            case 7:
-                ((CenterMarkerPanel) this.owner).parentPanel = null;
-                return;
-            case 22:
-                ((FocusMapPanel) this.owner).dismissListener = null;
-                return;
-            default:
-                ((AdvancedFocusBarController) this.controller).selectionDialog = null;
-                return;
-        }
-    }
-
-    @Override
-    public boolean perform() {
-        ((AfterSignInActivity) this.target).goToMainWithTransition();
-        return true;
     }
 
     @Override

@@ -67,23 +67,24 @@ class ViewClickListener : View.OnClickListener {
                     // maps straight back to a ratio. indexOf gives -1 when the current ratio is
                     // not in the list.
                     val index = ratios.indexOf(listenContent.aspectRatio)
-                    val popupMenu = listenContent.sshClient.popupMenus().create(false)
+                    val popupMenu = listenContent.host.createContextMenu().createRecyclerPanel(false)
                     popupMenu.setItems(list)
-                    popupMenu.setSelection(index)
+                    popupMenu.setSelectedIndex(index)
                     val t = BaseLookCallback(0)
                     t.owner = listenContent
                     t.values = ratios
                     VarHandle.storeStoreFence()
-                    popupMenu.onItemSelected = t
+                    popupMenu.callback = t
                     val t2 = DialogListener(3)
                     t2.owner = listenContent
                     VarHandle.storeStoreFence()
-                    popupMenu.onDismiss = t2
+                    popupMenu.presenter = t2
                     popupMenu.prepare()
-                    popupMenu.setOffset(listenContent.view.context.resources.getDimensionPixelSize(2131165296), 0)
+                    popupMenu.setStartOffset(listenContent.parentLayout.context.resources.getDimensionPixelSize(2131165296), 0)
                     popupMenu.build()
                     listenContent.popup = popupMenu
-                    popupMenu.show(listenContent.markerPoint)
+                    popupMenu.setCenter(listenContent.markerPoint)
+                    popupMenu.show()
                 }
                 return
             }
@@ -110,23 +111,24 @@ class ViewClickListener : View.OnClickListener {
                             .getString(centerMarkerPanelCenterMarkerPanelBinding.context)))
                     }
                     val index2 = values.indexOf(panel.centerMarkerType)
-                    val popupMenu2 = panel.sshClient.popupMenus().create(false)
+                    val popupMenu2 = panel.host.createContextMenu().createRecyclerPanel(false)
                     popupMenu2.setItems(labels2)
-                    popupMenu2.setSelection(index2)
+                    popupMenu2.setSelectedIndex(index2)
                     val t3 = BaseLookCallback(2)
                     t3.owner = panel
                     t3.values = values
                     VarHandle.storeStoreFence()
-                    popupMenu2.onItemSelected = t3
+                    popupMenu2.callback = t3
                     val t4 = DialogListener(7)
                     t4.owner = panel
                     VarHandle.storeStoreFence()
-                    popupMenu2.onDismiss = t4
+                    popupMenu2.presenter = t4
                     popupMenu2.prepare()
-                    popupMenu2.setOffset(centerMarkerPanelCenterMarkerPanelBinding.context.resources.getDimensionPixelSize(2131165338), 0)
+                    popupMenu2.setStartOffset(centerMarkerPanelCenterMarkerPanelBinding.context.resources.getDimensionPixelSize(2131165338), 0)
                     popupMenu2.build()
                     panel.parentPanel = popupMenu2
-                    popupMenu2.show(panel.touchPoint)
+                    popupMenu2.setCenter(panel.touchPoint)
+                    popupMenu2.show()
                 }
                 return
             }
@@ -186,23 +188,24 @@ class ViewClickListener : View.OnClickListener {
                     // The current type is found by comparing localized strings, so the labels and
                     // the lookup must use the same context.
                     val index3 = options2.indexOf(panel2.focusMapType.getString(panel2.host.context))
-                    val popupMenu3 = panel2.sshClient.popupMenus().create(false)
+                    val popupMenu3 = panel2.host.createContextMenu().createRecyclerPanel(false)
                     popupMenu3.setItems(options2)
-                    popupMenu3.setSelection(index3)
+                    popupMenu3.setSelectedIndex(index3)
                     val t5 = BaseLookCallback(3)
                     t5.values = options2
                     t5.owner = panel2
                     VarHandle.storeStoreFence()
-                    popupMenu3.onItemSelected = t5
+                    popupMenu3.callback = t5
                     val t6 = DialogListener(22)
                     t6.owner = panel2
                     VarHandle.storeStoreFence()
-                    popupMenu3.onDismiss = t6
+                    popupMenu3.presenter = t6
                     popupMenu3.prepare()
-                    popupMenu3.setOffset(panel2.host.context.resources.getDimensionPixelSize(2131165529), 0)
+                    popupMenu3.setStartOffset(panel2.host.context.resources.getDimensionPixelSize(2131165529), 0)
                     popupMenu3.build()
                     panel2.popup = popupMenu3
-                    popupMenu3.show(panel2.touchPoint)
+                    popupMenu3.setCenter(panel2.touchPoint)
+                    popupMenu3.show()
                 }
                 return
             }
