@@ -180,7 +180,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public AutoSnapshotViewHolder loadingIndicator;
     public ZebraPanel monitorRecorder;
     public AssistSettingsPanel focusMapOverlay;
-    public HistogramView focusController;
     public FocusMapPanel frameSettings;
     public ExposureLockController exposureControl;
     public CenterMarkerPanel cameraController;
@@ -517,9 +516,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             ActionListView dialog = createContextMenu().createSubscriptionDialog();
             MonitorCallback dialogCallback = new MonitorCallback(18);
             dialogCallback.owner = this;
-            dialog.listener = dialogCallback;
+            dialog.presenter = dialogCallback;
             dialog.debugName = dialogName;
-            dialog.setSubscriptionType(subscriptionType);
+            dialog.bind(subscriptionType);
             dialog.show();
             this.subscriptionDialog = dialog;
             Resources resources = requireContext().getResources();
@@ -1762,7 +1761,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.assistSettings.overlay.extent = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_AREA, defaultOpacity);
 
         PreferenceKey logIndex2 = PreferenceKey.MONITOR_ASSIST_DISPLAY_LIST;
-        List<AssistType> list = Arrays.asList(MonitorConstants.DEFAULT_ASSIST_ORDER);
+        List<AssistType> list = Arrays.asList(MonitorConstants.ASSIST_TYPES);
         // Each type in the stored display list, or the default order if none is stored, is shown
         // only when available. Unavailable ones are hidden and their display is switched off as
         // well. Types not in the list keep their current visibility.
@@ -1783,7 +1782,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         hubController.handler = new Handler(Looper.getMainLooper());
         hubController.requestState = 1;
         hubController.imageQuality = LiveviewImageQualityType.Undefined;
-        hubController.listener = this;
+        hubController.fragment = this;
 
         this.exposureController2 = hubController;
         PeakingController peakingController = new PeakingController(getSessionInfo(), getContext());
@@ -2067,9 +2066,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.updateScaleGuidelines(adjustedStatus);
         MonitorRecTimeCodeLayout recTimeCode = layoutController.recTimeCodeLayout;
         // The recording indicator starts hidden and both time codes start at zero.
-        recTimeCode.recordingIndicator.setVisibility(View.INVISIBLE);
+        recTimeCode.iconView.setVisibility(View.INVISIBLE);
         recTimeCode.timeCodeText.setText("00:00:00:00");
-        recTimeCode.durationText.setText("00:00:00:00");
+        recTimeCode.statusText.setText("00:00:00:00");
         this.monitorLayoutController = layoutController;
 
         MonitorRootLayout monitorRoot = layoutController.rootLayout2;
@@ -2317,11 +2316,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         long stepValue = fno.value;
         // The effective bounds are the tighter of the camera range and the bar range. Example:
         // camera 100..1000 and bar 200..800 give 200..800, so a table value of 900 is sent as 800.
-        long upperBound = updater.irisData.maxValue;
+        long upperBound = updater.irisUi.maxAbsoluteValue;
         if (maxValue != -1L && maxValue < upperBound) {
             upperBound = maxValue;
         }
-        long lowerBound = updater.irisData.minValue;
+        long lowerBound = updater.irisUi.minAbsoluteValue;
         if (minValue != -1L && minValue > lowerBound) {
             lowerBound = minValue;
         }
@@ -2337,7 +2336,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         // setIris is called before the UI update, and the UI receives a copy showing the value
         // actually sent, not the requested step.
-        long currentIris = updater.irisData.currentValue;
+        long currentIris = updater.irisUi.currentAbsoluteValue;
         l.debug("advIrisStepControl. current = " + currentIris + ". new = " + valueToUse);
         updater.setIris(valueToUse);
         AdvancedIrisData updated = clone.copy();
@@ -2440,7 +2439,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (state != null) {
                     focusData = (AdvancedFocusData) state;
                 } else {
-                    focusData = this.exposureController2.focusData;
+                    focusData = this.exposureController2.afSettings;
                 }
                 items = new ArrayList<>(focusData.mFocusAreaList);
                 itemTitles = new ArrayList<>();
@@ -2467,7 +2466,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if (state != null) {
                     focusData = (AdvancedFocusData) state;
                 } else {
-                    focusData = this.exposureController2.focusData;
+                    focusData = this.exposureController2.afSettings;
                 }
                 items = new ArrayList<>(focusData.mFaceEyeAfList);
                 itemTitles = new ArrayList<>();
@@ -2603,7 +2602,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 gainData = (GainData) state;
             } else {
-                gainData = this.exposureController2.gainData;
+                gainData = this.exposureController2.gain;
             }
             // In EI mode only base ISO is offered. Otherwise base sensitivity is preferred and
             // base ISO is the fallback.
@@ -2750,7 +2749,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             needsUpdate = false;
         }
         // Read before popups are closed; capabilities are applied only when present.
-        CameraCapabilities caps = this.exposureController2.capabilities;
+        CameraCapabilities caps = this.exposureController2.otherSettings;
         MonitorController ui = this.monitorLayoutController;
         if (needsUpdate) {
             ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.isActive);
@@ -2823,7 +2822,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (afPopup != null) {
                 afPopup.dismiss(false);
             }
-            OverlayPopup focusPopup = this.focusController;
+            OverlayPopup focusPopup = this.subscriptionDialog;
             if (focusPopup != null) {
                 focusPopup.dismiss(false);
             }
@@ -3000,8 +2999,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 CameraButtonPanel.dismiss(false);
             }
 
-            if((focusController != null) && Objects.equals(focusController.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
-                OverlayPopup HistogramController = focusController;
+            if((subscriptionDialog != null) && Objects.equals(subscriptionDialog.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
+                OverlayPopup HistogramController = subscriptionDialog;
                 HistogramController.dismiss(false);
             }
         }
@@ -3790,8 +3789,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         Resources resources = requireContext().getResources();
-        if (focusController != null) {
-            focusController.resize(
+        if (subscriptionDialog != null) {
+            subscriptionDialog.resize(
                 resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475)
             );
         }
@@ -4683,7 +4682,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             framing = (FramingData) state;
         } else {
             // With no state passed in, the framing data cached on the controller is used.
-            framing = this.exposureController2.focusAssistUi;
+            framing = this.exposureController2.framing;
         }
 
         Stream stream = framing.presets.stream();
