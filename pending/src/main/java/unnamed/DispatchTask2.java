@@ -142,7 +142,7 @@ public final class DispatchTask2 implements Runnable {
             {
                 BleError bleError = (BleError) target;
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) argument;
-                ConnectResult connectResult;
+                ConnectResult2 connectResult;
                 // This mapping follows the declaration order of BleError; reordering that enum
                 // changes the result. Ordinal 0 reports nothing, and unknown ordinals count as
                 // OtherCommandFailures.
@@ -152,28 +152,27 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     case 1:
                     default:
-                        connectResult = ConnectResult.OtherCommandFailures;
+                        connectResult = ConnectResult2.OtherCommandFailures;
                         break;
                     case 2:
-                        connectResult = ConnectResult.TimeOut;
+                        connectResult = ConnectResult2.TimeOut;
                         break;
                     case 3:
-                        connectResult = ConnectResult.GattDisconnected;
+                        connectResult = ConnectResult2.GattDisconnected;
                         break;
                     case 4:
-                        connectResult = ConnectResult.MissingCharacteristics;
+                        connectResult = ConnectResult2.MissingCharacteristics;
                         break;
                     case 5:
-                        connectResult = ConnectResult.CharacteristicsWriteNotExecuted;
+                        connectResult = ConnectResult2.CharacteristicsWriteNotExecuted;
                         break;
                     case 6:
-                        connectResult = ConnectResult.CharacteristicsWriteFailed;
+                        connectResult = ConnectResult2.CharacteristicsWriteFailed;
                         break;
                 }
 
                 if (connectResult != null) {
-                    ConnectorViewModel.reportConnectResult(
-                            connectorViewModel, connectResult, CameraConnectionManager.targetDevice, null, 12);
+                    ConnectorViewModel.sendBleConnectionLog(connectResult, CameraConnectionManager.targetDevice, null, null);
                 }
                 // The connecting state is cleared for every error, including ordinal 0.
                 connectorViewModel.resetConnectState(
