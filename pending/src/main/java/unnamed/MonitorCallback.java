@@ -216,7 +216,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
         switch (this.kind) {
             case 24:
                 ActivityResult activityResult = (ActivityResult)result;
-                Logger2 log = MonitorFragment.LOG10;
+                Logger3 log = MonitorFragment.LOG;
                 // When the LUT dialog has already closed, the import is dropped and only logged.
                 if (this.owner.liveViewController == null) {
                     log.info("cancel import by LUT dialog closed.");
@@ -257,12 +257,13 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                         return;
                     }
 
-                    // The normalized name is compared case-insensitively with each entry of
-                    // cubeExtensions. On a match the stream is opened and kept in owner, dialogs
+                    // The file's extension is compared case-insensitively with each entry of
+                    // LUT_EXTENSIONS. On a match the stream is opened and kept in owner, dialogs
                     // are hidden, and the file is imported into the current lutSlot.
-                    String extension = DateFormatter.normalizeName(fileName);
+                    int dot = fileName.lastIndexOf('.');
+                    String extension = dot < 0 ? null : fileName.substring(dot);
                     if (extension != null) {
-                        Iterator iterator = MonitorConstants.cubeExtensions.iterator();
+                        Iterator iterator = MonitorConstants.LUT_EXTENSIONS.iterator();
 
                         while(iterator.hasNext()) {
                             if (extension.equalsIgnoreCase((String)iterator.next())) {
@@ -281,7 +282,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                         }
                     }
 
-                    // Reached when nothing matched or normalizeName returned null, so the user
+                    // Reached when nothing matched or the name has no extension, so the user
                     // gets an error dialog.
                     CameraButtonPanel errorDialog = this.owner.getDialogHost().createDialog();
                     errorDialog.showIcon(2131231275);

@@ -2703,8 +2703,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void scheduleStorageWarning(int i, boolean z) {
         StorageWarningTask task = new StorageWarningTask();
         task.fragment = this;
-        task.mode = i;
-        task.locked = z;
+        task.storageStatus = i;
+        task.unsafeCard = z;
         VarHandle.storeStoreFence();
         this.postToUi(task);
     }

@@ -63,7 +63,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
     public final void setSelectedIndex(int index) {
         RecyclerView.LayoutManager layoutManager = binding.selectItemView.getLayoutManager();
         layoutManager.getClass();
-        ((SelectItemLayoutManager) layoutManager).pendingPosition = index;
+        ((SelectItemLayoutManager) layoutManager).setPendingScrollPosition(index);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
             // Guards against the int counter wrapping past Integer.MAX_VALUE on an extremely long
             // iterable.
             if (counter < 0) {
-                AesProvider.throwIndexOverflow();
+                ArrayUtils.throwIndexOverflow();
                 throw null;
             }
             SelectItemDialogItem item = (SelectItemDialogItem) obj;
