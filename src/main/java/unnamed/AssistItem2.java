@@ -54,11 +54,4 @@ public final class AssistItem2 {
         this.expandable = type == ItemType2.Parent;
         this.open = expanded;
     }
-
-    /** A copy of this row with the given expanded state (a header opened or closed). */
-    public AssistItem2 withExpanded(boolean expanded) {
-        return new AssistItem2(name, checked, checkEnabled, selected, enabled, valueText, valueVisible, iconResId,
-                actionIconResId, actionEnabled, settingsVisible, noteVisible, infoVisible, detailVisible, false,
-                false, type, expanded);
-    }
 }
