@@ -318,6 +318,23 @@ public class CameraFocusStateReader extends ClipListBuilder {
         send(FocalLengthProperty.WhiteBalance, new ObjectValue(Kind.valueOf(name)));
     }
 
+    /** The white balance switch by MemoryMode name: Preset, MemoryA or MemoryB, as parseMemorySlot reads them. */
+    public final void setWhiteBalanceSwitch(String name) {
+        MemoryMode mode = MemoryMode.valueOf(name);
+        setLong(CameraPropertyCode.WhiteBalanceSwitch, MemorySlotCode.values()[mode.ordinal()].code);
+    }
+
+    /** The shutter mode by SpeedOrAngle name, coded as parseSpeedOrAngle reads it (speed 2, angle 3). */
+    public final void setShutterMode(String name) {
+        boolean angle = SpeedOrAngle.valueOf(name) == SpeedOrAngle.Angle;
+        setLong(CameraPropertyCode.ShutterMode, ShutterModeCodec.shutterModeCode(angle ? 3 : 2));
+    }
+
+    /** The ECS (high resolution) shutter speed goes to the command queue's slot like the other speeds. */
+    public final void setShutterEcsNumber(double speed) {
+        send(FocalLengthProperty.HighResolutionShutterSpeed, new CameraParamValue(speed));
+    }
+
     public final void sendBaseSensitivity(String name) {
         send(FocalLengthProperty.GainBaseSensitivity, new ObjectValue(GainSensitivity.valueOf(name)));
     }
