@@ -26,7 +26,7 @@ import unnamed.SdkOptingManager
 import unnamed.VericLogConfigurator
 import e5.Initializer
 import f5.AppResumeTask
-import F5.Starter
+import unnamed.Analytics
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbHelper
 import R4.DataProvider
@@ -95,7 +95,7 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
 
         UsbHelper.register(this)
 
-        Starter.start(this)
+        Analytics.INSTANCE.start3(this)
 
         // Registered last, so the process-level callbacks below run only after all of the setup
         // above.

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 public final class UsbAttachReceiver extends BroadcastReceiver {
-    public static final ReceiverCallback CALLBACK = new ReceiverCallback(14);
+    public static final ConstantHolder CALLBACK = new ConstantHolder(14);
     public static final UsbAttachReceiver INSTANCE = new UsbAttachReceiver();
     public static final LinkedHashSet listeners = new LinkedHashSet<>();
 
