@@ -41,7 +41,7 @@ public final class LiveViewImageDownloader {
      */
     public final void fetch() {
         LayoutBinder pool = this.pool;
-        LogUtil.trace("LIVEVIEW", "[" + hashCode() + "] ChunkedPermanentEeImageDownloader.fetch(" + chunkCount + ")[in]");
+        MediaUtils2.logAtLevel2("LIVEVIEW", "[" + hashCode() + "] ChunkedPermanentEeImageDownloader.fetch(" + chunkCount + ")[in]");
 
         try {
             if (aborted || running == false) {
@@ -93,14 +93,14 @@ public final class LiveViewImageDownloader {
                 chunkCount = 0;
             }
         } catch (Exception ex) {
-            if (LogUtil.isLoggable(4, "LIVEVIEW")) {
-                LogUtil.logThrowable("LIVEVIEW", ex);
+            if (MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                MediaUtils2.logException("LIVEVIEW", ex);
             }
         } finally {
             release();
         }
 
-        LogUtil.trace("LIVEVIEW", "[" + hashCode() + "] ChunkedPermanentEeImageDownloader.fetch[out]");
+        MediaUtils2.logAtLevel2("LIVEVIEW", "[" + hashCode() + "] ChunkedPermanentEeImageDownloader.fetch[out]");
     }
 
     /**
@@ -135,8 +135,8 @@ public final class LiveViewImageDownloader {
                         // bytes the next read writes at index 10 and asks for 6.
                         nread = this.inputStream.read(this.headerBuffer, 16 - readSize, readSize);
                     } catch (Exception ex) {
-                        if (!aborted && LogUtil.isLoggable(4, "LIVEVIEW")) {
-                            LogUtil.logThrowable("LIVEVIEW", ex);
+                        if (!aborted && MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                            MediaUtils2.logException("LIVEVIEW", ex);
                         }
 
                         return false;
@@ -147,8 +147,8 @@ public final class LiveViewImageDownloader {
                 final boolean ok = r == 16;
                 final String m = "invalid Header readSize in check [" + r + "]";
                 if (!ok) {
-                    if (LogUtil.isLoggable(4, "LIVEVIEW")) {
-                        LogUtil.log("LIVEVIEW", CamConstants.describe(m).concat(" is false."), 4);
+                    if (MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                        MediaUtils2.logAtLevel("LIVEVIEW", CamConstants.describe(m).concat(" is false."), 4);
                     }
 
                     return false;
@@ -157,26 +157,26 @@ public final class LiveViewImageDownloader {
                 HeaderInfo h = this.header;
                 byte[] data = this.headerBuffer;
                 if (data.length != 16) {
-                    if (LogUtil.isLoggable(4, "LIVEVIEW")) {
-                        LogUtil.log("LIVEVIEW", CamConstants.describe("Failed to parse common/payload header."), 4);
+                    if (MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                        MediaUtils2.logAtLevel("LIVEVIEW", CamConstants.describe("Failed to parse common/payload header."), 4);
                     }
 
                     for (int idx = 0; idx < 32; idx++) {
                         final String str = "headerData[" + idx + "] = " + this.headerBuffer[idx];
-                        if (LogUtil.isLoggable(1, "LIVEVIEW")) {
-                            LogUtil.log("LIVEVIEW", str, 1);
+                        if (MediaUtils2.isLoggable(1, "LIVEVIEW")) {
+                            MediaUtils2.logAtLevel("LIVEVIEW", str, 1);
                         }
                     }
 
                     return false;
                 }
 
-                // Four 32-bit fields at offsets 0, 4, 8 and 12. Values from 2^31 to 2^32-1 turn
-                // negative in the int cast and are rejected by the range check below.
-                h.totalSize = (int) MiscUtils.readUInt32(0, data);
-                h.payloadSize = (int) MiscUtils.readUInt32(4, data);
-                h.headerSize = (int) MiscUtils.readUInt32(8, data);
-                h.paddingSize = (int) MiscUtils.readUInt32(12, data);
+                // Four little-endian 32-bit fields at offsets 0, 4, 8 and 12. Values from 2^31 to
+                // 2^32-1 read as negative ints and are rejected by the range check below.
+                h.totalSize = SelectionRequest.readIntLittleEndian(0, data);
+                h.payloadSize = SelectionRequest.readIntLittleEndian(4, data);
+                h.headerSize = SelectionRequest.readIntLittleEndian(8, data);
+                h.paddingSize = SelectionRequest.readIntLittleEndian(12, data);
                 final int headerSize = h.headerSize;
                 final int totalSize = h.totalSize;
                 // extraHeaderSize is min(headerSize, totalSize) - 16. For example, headerSize 24
@@ -205,8 +205,8 @@ public final class LiveViewImageDownloader {
                 if (this.header.extraHeaderSize < 0 || this.header.payloadSize < 0 || this.header.paddingSize < 0
                         || payloadDataSize < 0 || payloadDataSize > chunk.length - offset) {
                     final String m = "payloadDataSize within chunk [" + payloadDataSize + ", " + chunk.length + "]";
-                    if (LogUtil.isLoggable(4, "LIVEVIEW")) {
-                        LogUtil.log("LIVEVIEW", CamConstants.describe(m).concat(" is false."), 4);
+                    if (MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                        MediaUtils2.logAtLevel("LIVEVIEW", CamConstants.describe(m).concat(" is false."), 4);
                     }
 
                     return false;
@@ -228,8 +228,8 @@ public final class LiveViewImageDownloader {
                         nread = this.inputStream.read(chunk, offset, remaining);
                         offset += nread;
                     } catch (Exception ex) {
-                        if (!this.aborted && LogUtil.isLoggable(4, "LIVEVIEW")) {
-                            LogUtil.logThrowable("LIVEVIEW", ex);
+                        if (!this.aborted && MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                            MediaUtils2.logException("LIVEVIEW", ex);
                         }
 
                         return false;
@@ -241,8 +241,8 @@ public final class LiveViewImageDownloader {
                 final boolean ok = offset == payloadDataSize + readSize;
                 final String m = "nread != payloadDataSize [" + offset + ", " + payloadDataSize + "]";
                 if (!ok) {
-                    if (LogUtil.isLoggable(4, "LIVEVIEW")) {
-                        LogUtil.log("LIVEVIEW", CamConstants.describe(m).concat(" is false."), 4);
+                    if (MediaUtils2.isLoggable(4, "LIVEVIEW")) {
+                        MediaUtils2.logAtLevel("LIVEVIEW", CamConstants.describe(m).concat(" is false."), 4);
                     }
 
                     Debug.isDebuggerConnected();
@@ -273,7 +273,7 @@ public final class LiveViewImageDownloader {
      */
     public final synchronized void startup() throws IOException {
         try {
-            LogUtil.trace("LIVEVIEW", "[" + System.identityHashCode(this) + "] AbstractEeImageDownloader.startup[in]");
+            MediaUtils2.logAtLevel2("LIVEVIEW", "[" + System.identityHashCode(this) + "] AbstractEeImageDownloader.startup[in]");
             URL parsedUrl = new URL(this.url);
             URLConnection conn = null;
 
@@ -293,7 +293,7 @@ public final class LiveViewImageDownloader {
             this.connection = (HttpURLConnection) conn;
             // Without a connection, no new stream is opened. The next read in readChunk then
             // throws and returns false.
-            if (!Checks.isNotNull("HttpURLConnection", this.connection)) {
+            if (!Checks.checkNotNull("HttpURLConnection", this.connection)) {
                 return;
             }
 
@@ -303,7 +303,7 @@ public final class LiveViewImageDownloader {
                     HttpsURLConnection tlsConn = (HttpsURLConnection) this.connection;
                     tlsConn.setSSLSocketFactory(factory);
                 } catch (Exception ex) {
-                    LogUtil.warn(ex.toString());
+                    MediaUtils2.logWarning(ex.toString());
                 }
             }
 
@@ -311,7 +311,7 @@ public final class LiveViewImageDownloader {
             this.connection.setReadTimeout(3000);
             this.connection.setRequestProperty("Connection", "close");
             final int statusCode = this.connection.getResponseCode();
-            Checks.check(statusCode == 200, "statusCode[" + statusCode + "] != 200");
+            Checks.checkTrue(statusCode == 200, "statusCode[" + statusCode + "] != 200");
             final String contentLenStr = this.connection.getHeaderField("Content-Length");
             if (!TextUtils.isEmpty(contentLenStr)) {
                 Integer.parseInt(contentLenStr);
@@ -325,7 +325,7 @@ public final class LiveViewImageDownloader {
             this.running = false;
             Checks.report(ex);
         } finally {
-            LogUtil.trace("LIVEVIEW", "[" + System.identityHashCode(this) + "] AbstractEeImageDownloader.startup[out]");
+            MediaUtils2.logAtLevel2("LIVEVIEW", "[" + System.identityHashCode(this) + "] AbstractEeImageDownloader.startup[out]");
         }
     }
 }

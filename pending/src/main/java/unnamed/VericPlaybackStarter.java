@@ -242,7 +242,7 @@ public final class VericPlaybackStarter implements Runnable {
                 }
                 ((Buffer) message).flip();
 
-                CommandResult result = settings.sendCommand(2, message.array());
+                PlaybackControlResult result = settings.controlPlayback(2, message.array());
                 if (!result.success) {
                     CameraFocusStateReader.LOG.info("[test]startPlaybackDelivering :" + !result.success);
                 } else {
@@ -271,14 +271,14 @@ public final class VericPlaybackStarter implements Runnable {
                     delivering = false;
                 }
                 for (Object receiver : player.receivers) {
-                    PlaybackSession session = ((PlaybackListener2) receiver).session;
-                    session.deliveryResult = resultCode;
+                    PlaybackController2 session = ((PlaybackListener3) receiver).player;
+                    session.stepCount = resultCode;
                     String outcome = "FAILED";
                     if (resultCode == 2) {
                         outcome = "SUCCESS";
                     }
                     // Every receiver gets event 11 with either SUCCESS or FAILED.
-                    session.events.send(11, outcome);
+                    session.stepper.sendEvent(11, outcome);
                 }
             }
             VericPlayer.LOG.info("[test]startDelivering:" + delivering);
@@ -346,7 +346,7 @@ public final class VericPlaybackStarter implements Runnable {
         // Runs whether or not start-up succeeded, so each receiver is notified once per run.
         synchronized (player.receivers) {
             for (Object receiver : player.receivers) {
-                ((PlaybackListener2) receiver).notifyOpened(success);
+                ((PlaybackListener3) receiver).notifyOpened(success);
             }
         }
     }

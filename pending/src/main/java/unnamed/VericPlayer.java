@@ -209,7 +209,7 @@ public final class VericPlayer {
             // The mask reads the size as unsigned, so 0xFFFF gives 65535 rather than -1.
             int payloadSize = buffer.getShort() & '\uffff';
             byte framingValue = buffer.get();
-            FramingType framingType = FramingType.fromValue(framingValue & 255);
+            FramingType framingType = FramingType.fromCode(framingValue & 255);
             ((Buffer) buffer).position(buffer.position() + 1);
 
             ConfigHolder2 config = new ConfigHolder2(4, false);
@@ -458,7 +458,7 @@ public final class VericPlayer {
                 }
 
                 int currentPlayerId = this.playerId;
-                CameraSettings cameraSettings = owner.cameraSettings;
+                CameraPropertyStore cameraSettings = owner.cameraSettings;
                 LinkedList settings = new LinkedList<>();
                 PlaybackPlaySetting setting = new PlaybackPlaySetting();
                 setting.playerId = currentPlayerId;
@@ -504,7 +504,7 @@ public final class VericPlayer {
                 ((Buffer) commandBuffer).flip();
                 // array() returns the whole backing array; the buffer was sized to be exactly
                 // full, so nothing extra is sent.
-                boolean success = cameraSettings.sendCommand(5, commandBuffer.array()).success;
+                boolean success = cameraSettings.controlPlayback(5, commandBuffer.array()).success;
 
                 // The lock keeps the list from changing mid-notification.
                 synchronized (this.receivers) {
