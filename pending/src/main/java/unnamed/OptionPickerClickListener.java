@@ -42,7 +42,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                     popup.callback = callback;
                     ZebraPopupDismissListener dismissListener = new ZebraPopupDismissListener(1);
                     dismissListener.panel = zebraPanel;
-                    popup.dismissListener = dismissListener;
+                    popup.presenter = dismissListener;
                     popup.prepare();
                     popup.setMargins(parentLayout.getContext().getResources().getDimensionPixelSize(2131166472), 0);
                     popup.updateLayout();
@@ -78,7 +78,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                     popup.callback = callback;
                     final ZebraPopupDismissListener dismissListener = new ZebraPopupDismissListener(0);
                     dismissListener.panel = zebraPanel;
-                    popup.dismissListener = dismissListener;
+                    popup.presenter = dismissListener;
                     popup.prepare();
                     popup.setMargins(zebraPanel.parentLayout.getContext().getResources().getDimensionPixelSize(2131166471), 0);
                     popup.updateLayout();

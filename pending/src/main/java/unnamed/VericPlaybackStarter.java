@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import jp.co.draratro.playmemoriesmobile.proremote.VericCallbackInfo;
 import jp.co.draratro.playmemoriesmobile.proremote.VericInterface;
@@ -188,7 +189,7 @@ public final class VericPlaybackStarter implements Runnable {
                 for (DeliveryTarget entry : targets) {
                     String address = entry.address;
                     int length;
-                    if (StringUtil.isEmpty(address)) {
+                    if (TextUtils.isEmpty(address)) {
                         length = 0;
                     } else {
                         // Length and encoding both use getBytes() with the platform default
@@ -204,7 +205,7 @@ public final class VericPlaybackStarter implements Runnable {
                     buffer.order(order);
                     int addressLength;
                     byte[] addressBytes;
-                    if (!StringUtil.isEmpty(address)) {
+                    if (!TextUtils.isEmpty(address)) {
                         byte[] bytes = address.getBytes();
                         addressBytes = ByteBuffer.allocate(bytes.length + 1).order(order).put(bytes).put((byte) 0).array();
                         addressLength = addressBytes.length & 0xffff;

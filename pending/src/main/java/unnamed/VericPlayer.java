@@ -468,7 +468,7 @@ public final class VericPlayer {
                     setting.playFlag = 0;
                 }
                 setting.value = bitsPerSample;
-                PlaybackPlaySetting.LOG.info(TextUtil.builderOf("[test]PlaybackPlaySetting:", ",", currentPlayerId)
+                PlaybackPlaySetting.LOG.info(new StringBuilder("[test]PlaybackPlaySetting:").append(currentPlayerId).append(",")
                         .append(setting.playFlag).append(",").append(bitsPerSample).append(",").toString());
                 VarHandle.storeStoreFence();
                 settings.add(setting);
