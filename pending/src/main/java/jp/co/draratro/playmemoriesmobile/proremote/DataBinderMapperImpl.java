@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.Subscripti
 import unnamed.ClickListener4;
 import unnamed.ConnectorContentLandscapeBinding;
 import unnamed.ConnectorContentPortraitBinding;
-import unnamed.ConnectorDeviceListItemBinding;
+import unnamed.ProgressViewBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import unnamed.DebugLog;
 import unnamed.ErrorHandler;
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTCONNECTORDEVICELISTITEM: {
                 if ("layout/layout_connector_device_list_item_0".equals(tag)) {
-                    return new ConnectorDeviceListItemBinding(view);
+                    return new ProgressViewBindingImpl(view);
                 }
                 ErrorHandler.report("The tag for layout_connector_device_list_item is invalid. Received: ", tag);
                 return null;
@@ -142,9 +142,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DynamicMenu menu = (DynamicMenu) views[2];
                     RecyclerView deviceList = (RecyclerView) views[1];
                     PairedDeviceContentBinding binding = new PairedDeviceContentBinding(null, view, 0);
-                    binding.contentLayout = contentLayout;
-                    binding.menu = menu;
-                    binding.deviceList = deviceList;
+                    binding.rootLayout = contentLayout;
+                    binding.dynamicMenu = menu;
+                    binding.recyclerView = deviceList;
                     // Dirty flags start fully set (-1L) while the views are wired. They are
                     // narrowed inside the synchronized block further down.
                     binding.dirtyFlags = -1L;
