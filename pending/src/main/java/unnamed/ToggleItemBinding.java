@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
     public static final SparseIntArray sViewsWithIds;
-    public BindingClickListener clickListener;
+    public ClickListener4 clickListener;
     public long dirtyFlags;
 
     public ToggleItemBinding(Object obj, View view, int i) {

@@ -168,13 +168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_paired_device_list_item_0".equals(tag)) {
                     // This layout yields four views. The icon at index 3 is cast but not stored on
                     // the binding.
-                    Object[] views = ViewDataBinding.mapBindings(view, 4, ToggleItemBinding.VIEW_IDS);
+                    Object[] views = ViewDataBinding.mapBindings(view, 4, ToggleItemBinding.sViewsWithIds);
                     CheckBox checkBox = (CheckBox) views[2];
                     ImageView icon = (ImageView) views[3];
                     TextView nameText = (TextView) views[1];
                     ToggleItemBinding binding = new ToggleItemBinding(null, view, 0);
-                    binding.checkBox = checkBox;
-                    binding.nameText = nameText;
+                    binding.toggleButton = checkBox;
+                    binding.titleText = nameText;
                     binding.dirtyFlags = -1L;
                     ((RelativeLayout) views[0]).setTag(null);
                     checkBox.setTag(null);
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_tool_dialog_item_row_0".equals(tag)) {
                     // The row layout yields twenty views, with indices 0 to 19. The Barrier at 18
                     // and the LinearLayout at 17 are cast but not stored.
-                    Object[] views = ViewDataBinding.mapBindings(view, 20, MonitorAssistViewBinding.VIEW_IDS);
+                    Object[] views = ViewDataBinding.mapBindings(view, 20, MonitorAssistViewBinding.viewIdToIndex);
                     ImageView endIcon = (ImageView) views[19];
                     ConstraintLayout detailLayout = (ConstraintLayout) views[15];
                     TextView detailText = (TextView) views[16];
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.switchLayout = switchLayout;
                     binding.leadingIcon = leadingIcon;
                     // The divider is cast to a plain View, so any view type at index 1 passes.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     detailLayout.setTag(null);
                     detailText.setTag(null);
                     checkBox.setTag(null);
@@ -278,15 +278,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) views[0]).setTag(null);
                     view.setTag(2131296685, binding);
                     // Each listener carries a distinct id from 1 to 5 and shares the same binding.
-                    binding.clickListenerId5 = new ClickListener4(binding, 5);
-                    binding.clickListenerId3 = new ClickListener4(binding, 3);
-                    binding.clickListenerId2 = new ClickListener4(binding, 2);
-                    binding.clickListenerId4 = new ClickListener4(binding, 4);
-                    binding.clickListenerId1 = new ClickListener4(binding, 1);
+                    binding.mQuinaryClickListener = new ClickListener4(binding, 5);
+                    binding.mTertiaryClickListener = new ClickListener4(binding, 3);
+                    binding.mSecondaryClickListener = new ClickListener4(binding, 2);
+                    binding.mQuaternaryClickListener = new ClickListener4(binding, 4);
+                    binding.mPrimaryClickListener = new ClickListener4(binding, 1);
                     // This row binding and the paired device list item both narrow to 4L, while
                     // the content layouts use 2L.
                     synchronized (binding) {
-                        binding.dirtyFlags = 4L;
+                        binding.mDirtyFlags = 4L;
                     }
                     binding.requestRebind();
                     return binding;
