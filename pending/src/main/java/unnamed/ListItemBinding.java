@@ -480,7 +480,7 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
             this.toggleSwitch.setEnabled(hasItem);
             this.toggleSwitch.setVisibility(switchVisibility);
             this.divider.setVisibility(dividerVisibility);
-            if(androidx.databinding.a.l >= 11) {
+            if(android.os.Build.VERSION.SDK_INT >= 11) {
                 this.subtitleText.setAlpha(alpha);
                 this.infoContainer.setAlpha(alpha);
             }

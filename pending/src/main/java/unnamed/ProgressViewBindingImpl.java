@@ -43,7 +43,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
      */
     public ProgressViewBindingImpl(View view) {
         super(null, view, 0);
-        Object[] objArr = androidx.databinding.a.h(view, 12, VIEW_ID_INDEX_MAP);
+        Object[] objArr = mapBindings(view, 12, VIEW_ID_INDEX_MAP);
         this.dirtyFlags = -1L;
         Button button = (Button) objArr[5];
         this.actionButton = button;
