@@ -4,9 +4,11 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.CompoundButton;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -176,6 +178,15 @@ public final class Assertions {
         if (button.isChecked() != checked) {
             button.setChecked(checked);
         }
+    }
+
+    /** Sets the text only when it differs from the shown one (null stands for empty). */
+    public static void bindText(TextView view, CharSequence text) {
+        CharSequence old = view.getText();
+        if (TextUtils.equals(text, old) || (text == null && old.length() == 0)) {
+            return;
+        }
+        view.setText(text);
     }
 
     public static void bindSelected(View view, boolean selected) {

@@ -464,7 +464,7 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
         }
 
         if((dirty & 5L) != 0L) {
-            Settings.setText(this.subtitleText, currentValueText);
+            Assertions.bindText(this.subtitleText, currentValueText);
             this.subtitleText.setVisibility(subtitleVisibility);
             this.leadingIcon.setVisibility(leadingIconVisibility);
             this.iconContainer.setVisibility(iconContainerVisibility);
@@ -472,10 +472,10 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
             this.thumbnail.setImageResource(imageResId);
             this.deleteButton.setVisibility(deleteButtonVisibility);
             this.moreButton.setVisibility(moreButtonVisibility);
-            Settings.setText(this.titleText, text);
+            Assertions.bindText(this.titleText, text);
             this.favoriteIcon.setVisibility(favoriteIconVisibility);
             this.selectedIcon.setVisibility(selectedIconVisibility);
-            MediaUtils2.setCheckedIfChanged(this.toggleSwitch, checked);
+            Assertions.bindChecked(this.toggleSwitch, checked);
             // The switch stays enabled only while an item is bound.
             this.toggleSwitch.setEnabled(hasItem);
             this.toggleSwitch.setVisibility(switchVisibility);

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
@@ -81,7 +83,7 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         }
         if ((5 & j) != 0) {
             Assertions.bindChecked(this.toggleButton, z);
-            DataBindings.bindText(this.titleText, str2);
+            Assertions.bindText(this.titleText, str2);
         }
         if ((j & 4) != 0) {
             this.toggleButton.setOnClickListener(this.clickListener);
