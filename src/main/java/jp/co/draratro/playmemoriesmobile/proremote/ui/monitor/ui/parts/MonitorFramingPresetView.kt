@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView
 
-import unnamed.AgreementManager
+import unnamed.MonitorFramingPresetBinding
 import unnamed.PresetCallback
 import unnamed.ViewClickListener
 import unnamed.ViewLookup
@@ -38,7 +38,7 @@ class MonitorFramingPresetView : ConstraintLayout {
                             missingId = 2131297543
                             val emptyFrameView = ViewLookup.findChildViewById(this, 2131297543)
                             if (emptyFrameView != null) {
-                                binding = AgreementManager(
+                                binding = MonitorFramingPresetBinding(
                                     deleteIconView,
                                     deleteIconLayoutView,
                                     presetFrameView,
@@ -106,7 +106,7 @@ class MonitorFramingPresetView : ConstraintLayout {
     }
 
     @JvmField var callback: PresetCallback? = null
-    private lateinit var binding: AgreementManager
+    private lateinit var binding: MonitorFramingPresetBinding
 
     private val thumbnail: AlphaImageView
         get() = binding.aivTakeImage
