@@ -2,7 +2,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.application
 
 import unnamed.AppInitializer
 import I5.AppService
-import Z5.StartupHelper
+import unnamed.StartupHelper
 import android.annotation.SuppressLint
 import android.app.Application
 import android.app.UiModeManager
