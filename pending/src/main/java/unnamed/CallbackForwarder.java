@@ -71,8 +71,8 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         AfterSignInActivity afterSignInActivity = (AfterSignInActivity) this.target;
         LayoutBinder dialogBuilderInstance = afterSignInActivity.dialogBuilder;
         if (dialogBuilderInstance != null) {
-            CameraButtonPanel3 buildInstance = dialogBuilderInstance.createFocusPanel();
-            buildInstance.setIconResource(2131231275);
+            CameraButtonPanel buildInstance = dialogBuilderInstance.createFocusPanel();
+            buildInstance.showIcon(2131231275);
             buildInstance.showMessageResource(messageId);
             DialogListener listener = new DialogListener(1);
             listener.target = afterSignInActivity;
@@ -81,7 +81,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
             buildInstance.show();
             return;
         }
-        DecoderIntrinsics.throwUninitializedProperty("dialogBuilder");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBuilder");
         throw null;
     }
 
@@ -136,7 +136,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 // whatever the result code is.
                 JobListFragment.LOGGER.info("onActivityResult: download. result: " + activityResult);
                 JobListFragment jobListFragment = (JobListFragment) this.target;
-                List<JoblistData> selectedItems = jobListFragment.presenter.getSelectedItems();
+                List<JoblistData> selectedItems = jobListFragment.presenter.getSelectedJobs();
                 ArrayList arrayList2 = new ArrayList();
 
                 for (JoblistData data : selectedItems) {
