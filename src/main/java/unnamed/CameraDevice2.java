@@ -14,7 +14,7 @@ public final class CameraDevice2 {
     public ConnectionConfig wirelessInfo;
     public ConnectionConfig cameraInfo;
     public boolean wireless;
-    public boolean opened;
+    public boolean opened; // the registry's IsQrSetupSupported flag
     public BluetoothPeerInfo bluetoothPeer;
     public UsbDevice usbDevice;
     public ConnectorStatus2 connectorStatus;
@@ -48,6 +48,20 @@ public final class CameraDevice2 {
     public final boolean isLiveViewSupported() {
         SupportedFunctions capabilities = wirelessInfo.flags;
         return capabilities != null && capabilities.first != null && capabilities.first.acquired;
+    }
+
+    /**
+     * The model name registered for the wireless module (primary) or the camera device behind it.
+     */
+    public final String getAddress(boolean primary) {
+        return (primary ? wirelessInfo : cameraInfo).host;
+    }
+
+    /**
+     * The serial number registered for the wireless module (primary) or the camera device behind it.
+     */
+    public final String getDisplayName(boolean primary) {
+        return (primary ? wirelessInfo : cameraInfo).password;
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The outcome of a connection started over Bluetooth, as the Bluetooth connection log sends it
- * (by name): success, a Bluetooth stage that failed, the Wi-Fi hand-over that failed, or the
+ * (by name): success, a Bluetooth stage or GATT step that failed, the Wi-Fi hand-over that failed, or the
  * camera's refusal.
  */
 public enum ConnectResult2 {
@@ -14,6 +14,12 @@ public enum ConnectResult2 {
     BleCommandFailureForNoContentsInMedia,
     BleCommandFailureForOther,
     BleOtherFailures,
+    OtherCommandFailures,
+    TimeOut,
+    GattDisconnected,
+    MissingCharacteristics,
+    CharacteristicsWriteNotExecuted,
+    CharacteristicsWriteFailed,
     WifiConnectFailure,
     WifiConnectFailureForDisabledWifi,
     AuthenticationFailure,

@@ -332,7 +332,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
     }
 
     @Override
-    public final void onError(ErrorType2 error) {
+    public final void onResult(ErrorType2 error) {
         ErrorCode4 subscriptionError;
         SubscriptionManager.LOG.warn("onGetAccessTokenError error[{}]", error);
         // Only ordinal 3 maps to TOKEN_EXPIRED. Reordering the ErrorType2 constants changes this
@@ -347,7 +347,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onStatus(String str) {
         SubscriptionManager.LOG.debug("onGetAccessTokenSuccess");
         if (RegionUtils.isChina()) {
             ((SubscriptionManager) this.target).requestSubscriptionForCn();

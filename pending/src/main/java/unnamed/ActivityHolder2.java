@@ -191,7 +191,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                                 connectorInfoData.serialNumber = d;
                                 deviceName.getClass();
                                 connectorInfoData.fingerPrint = deviceName;
-                                connectorInfoData.isQrSupported = request.secure;
+                                connectorInfoData.isQrSupported = request.opened;
                             }
                         } else {
                             String str4 = info.ssid;
@@ -208,7 +208,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                             connectorInfoData.serialNumber = d2;
                             deviceName.getClass();
                             connectorInfoData.fingerPrint = deviceName;
-                            connectorInfoData.isQrSupported = request.secure;
+                            connectorInfoData.isQrSupported = request.opened;
                         }
                         connectorViewModel.dialogEvent.setValue(connectorInfoData);
                         // The connector info above is published either way. Only the message is

@@ -26,7 +26,7 @@ public final class AdvancedFocusBarController extends OverlayPopup {
   /**
    * 選択ダイアログ
    */
-  public DismissListener selectionDialog;
+  public SelectItemDialogPresenter selectionDialog;
 
   /**
    * FocusBarタイプ各種のサポートフラグ
@@ -151,8 +151,8 @@ public final class AdvancedFocusBarController extends OverlayPopup {
 
       // This branch runs only while selectionDialog is null. Once it is set, later calls build the
       // callback but show no second dialog.
-      DismissListener dialog = this.host.getDialogBuilder()
-          .createListDialog(true);
+      SelectItemDialogPresenter dialog = this.host.getDialogBuilder()
+          .createRecyclerPanel(true);
       dialog.setItems(typeLabels);
       dialog.selectOnly(checkedItemPosition);
       dialog.callback = cd;
@@ -160,8 +160,8 @@ public final class AdvancedFocusBarController extends OverlayPopup {
       dialogListener.controller = this;
       // The listener's controller is stored before the listener is attached to the dialog.
       VarHandle.storeStoreFence();
-      dialog.listener = dialogListener;
-      dialog.numLines = 1;
+      dialog.presenter = dialogListener;
+      dialog.maxLines = 1;
       dialog.show();
       this.selectionDialog = dialog;
     }

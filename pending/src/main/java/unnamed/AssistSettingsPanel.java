@@ -85,7 +85,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                 // Matching is by key only, so two items with equal keys always resolve to the
                 // first one. A null item is compared against null, which String.equals never
                 // accepts, so it yields -1.
-                if (q.key.equals(item != null ? item.key : null)) {
+                if (q.name.equals(item != null ? item.name : null)) {
                     return idx;
                 }
                 idx++;
@@ -160,7 +160,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         // branch ends the same way.
                         OverlayPopup uiManager = fragment.focusMapOverlay;
                         if (uiManager != null) {
-                            recyclerPanel.setCenter2(uiManager.getCenterPoint());
+                            recyclerPanel.setCenter(uiManager.getCenterPoint());
                         }
                     }
                 } else if (item2 == AssistType.ZEBRA) {
@@ -281,7 +281,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                     fragment.monitorRecorder = zebraSettingsPopup;
                                                     OverlayPopup focusMapOverlay = fragment.focusMapOverlay;
                                                     if (focusMapOverlay != null) {
-                                                        zebraSettingsPopup.setCenter2(focusMapOverlay.getCenterPoint());
+                                                        zebraSettingsPopup.setCenter(focusMapOverlay.getCenterPoint());
                                                         return;
                                                     }
                                                     return;
@@ -430,7 +430,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                 fragment.frameSettings = focusMapLevelSettingSubScreen;
                                                                                 OverlayPopup viewController = fragment.focusMapOverlay;
                                                                                 if (viewController != null) {
-                                                                                    focusMapLevelSettingSubScreen.setCenter2(viewController.getCenterPoint());
+                                                                                    focusMapLevelSettingSubScreen.setCenter(viewController.getCenterPoint());
                                                                                     return;
                                                                                 }
                                                                                 return;
@@ -489,7 +489,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             fragment.cameraSource = recyclerPanel;
                             OverlayPopup layoutController2 = fragment.focusMapOverlay;
                             if (layoutController2 != null) {
-                                recyclerPanel.setCenter2(layoutController2.getCenterPoint());
+                                recyclerPanel.setCenter(layoutController2.getCenterPoint());
                             }
                         }
                     } else if (item2 == AssistType.GUIDE_FRAME) {
@@ -521,7 +521,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             // The dialog is centred only when the stored dialog still carries the
                             // guide-frame tag and the focus-map overlay exists.
                             if (overlay != null && Objects.equals(colorDialog.tag, "Guide Frame Color Dialog")) {
-                                fragment.exposureControl.setCenter2(fragment.focusMapOverlay.getCenterPoint());
+                                fragment.exposureControl.setCenter(fragment.focusMapOverlay.getCenterPoint());
                             }
                         }
                     } else if (item2 == AssistType.CENTER_MARKER) {
@@ -648,7 +648,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                         fragment.cameraController = centerMarkerSettingsPopup;
                                                                         OverlayPopup overlay = fragment.focusMapOverlay;
                                                                         if (overlay != null) {
-                                                                            centerMarkerSettingsPopup.setCenter2(overlay.getCenterPoint());
+                                                                            centerMarkerSettingsPopup.setCenter(overlay.getCenterPoint());
                                                                             return;
                                                                         }
                                                                         return;
@@ -797,7 +797,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                     fragment.cameraStatus = safetyZoneSettingsPopup;
                                                                                     OverlayPopup overlay = fragment.focusMapOverlay;
                                                                                     if (overlay != null) {
-                                                                                        safetyZoneSettingsPopup.setCenter2(overlay.getCenterPoint());
+                                                                                        safetyZoneSettingsPopup.setCenter(overlay.getCenterPoint());
                                                                                         return;
                                                                                     }
                                                                                     return;
@@ -975,7 +975,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         fragment.cameraConnection = aspectRatioMarkerSettingsPopup;
                                                                                         OverlayPopup overlay = fragment.focusMapOverlay;
                                                                                         if (overlay != null) {
-                                                                                            aspectRatioMarkerSettingsPopup.setCenter2(overlay.getCenterPoint());
+                                                                                            aspectRatioMarkerSettingsPopup.setCenter(overlay.getCenterPoint());
                                                                                             return;
                                                                                         }
                                                                                         return;
@@ -1154,7 +1154,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                                 fragment.loadingIndicator = autoSnapshotSettingsPopup;
                                                                                                 OverlayPopup overlay = fragment.focusMapOverlay;
                                                                                                 if (overlay != null) {
-                                                                                                    autoSnapshotSettingsPopup.setCenter2(overlay.getCenterPoint());
+                                                                                                    autoSnapshotSettingsPopup.setCenter(overlay.getCenterPoint());
                                                                                                     return;
                                                                                                 }
                                                                                                 return;
@@ -1219,7 +1219,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                 // whenever the focus-map overlay exists.
                                 OverlayPopup assistOptionsStatusHolder = fragment.assistStatusHolder;
                                 if (assistOptionsStatusHolder != null) {
-                                    assistOptionsStatusHolder.setCenter2(focusMapOverlay2.getCenterPoint());
+                                    assistOptionsStatusHolder.setCenter(focusMapOverlay2.getCenterPoint());
                                 }
                             }
                         }
@@ -1318,7 +1318,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             // focus-map overlay exists.
                             OverlayPopup view1 = fragment.liveViewStats;
                             if (view1 != null) {
-                                view1.setCenter2(overlay.getCenterPoint());
+                                view1.setCenter(overlay.getCenterPoint());
                             }
                         }
                     }
@@ -1350,7 +1350,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                 throw null;
             }
             AssistItem2 assistItem = (AssistItem2) item;
-            String key = assistItem.key;
+            String key = assistItem.name;
             AssistMonitorKind videoSignalKind = AssistMonitorKind.VideoSignalMonitor;
             View fragmentView = this.parentLayout;
             Context context = fragmentView.getContext();
@@ -1360,27 +1360,27 @@ public final class AssistSettingsPanel extends OverlayPopup {
             // groups.
             if (key.equals(videoSignalKind.getLabel(context))) {
                 // Each group's open state is read from its own preference and defaults to false
-                // when none is stored. Items that match no group keep their current prefValue.
-                assistItem.prefValue = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_VIDEO_SIGNAL_MONITOR_LIST_OPEN, false);
+                // when none is stored. Items that match no group keep their current expanded state.
+                assistItem.expanded = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_VIDEO_SIGNAL_MONITOR_LIST_OPEN, false);
             } else {
                 AssistMonitorKind markerKind = AssistMonitorKind.Marker;
                 Context context2 = fragmentView.getContext();
                 context2.getClass();
                 if (key.equals(markerKind.getLabel(context2))) {
-                    assistItem.prefValue = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_MARKER_LIST_OPEN, false);
+                    assistItem.expanded = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_MARKER_LIST_OPEN, false);
                 } else {
                     AssistMonitorKind deSqueezeKind = AssistMonitorKind.DeSqueezeAndFlipAndRotation;
                     Context context3 = fragmentView.getContext();
                     context3.getClass();
                     if (key.equals(deSqueezeKind.getLabel(context3))) {
-                        assistItem.prefValue = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_DESQUEEZE_FLIP_LIST_OPEN, false);
+                        assistItem.expanded = PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_DESQUEEZE_FLIP_LIST_OPEN, false);
                     }
                 }
             }
-            // Enablement depends on the state's ordinal. Ordinal 1 always disables the item.
-            // Ordinals 0 and 2 enable it except at position 0. For states with ordinals 0, 0, 1
+            // Enablement depends on the type's ordinal. Ordinal 1 always disables the item.
+            // Ordinals 0 and 2 enable it except at position 0. For types with ordinals 0, 0, 1
             // the items become disabled, enabled, disabled.
-            int ordinal = assistItem.state.ordinal();
+            int ordinal = assistItem.type.ordinal();
             if (ordinal == 1) {
                 assistItem.enabled = false;
             } else if (ordinal == 0 || ordinal == 2) {

@@ -130,6 +130,11 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         switch (this.kind) {
             // Kinds 9 (a permission result for BrowserFragment2) and 18 (FragmentManager's activity
             // result) wait in CallbackForwarder.2.java (pending).
+            case 19:
+            case 23:
+                // A BackgroundTask delivers its result here (network check, job list import).
+                this.onStateChanged(obj);
+                return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
                 // The result is only logged. The file job starts with a copy of the selected items

@@ -1351,7 +1351,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     public void setTtl(long value) {
         MonitorHostAdapter adapter = ((HistogramController) this.target).hostAdapter;
         if (adapter != null) {
-            adapter.applyCameraStringSetting(CameraSettingKey.TTL, String.valueOf(value));
+            adapter.applyCameraStringSetting(CameraSetting.LATENCY, String.valueOf(value));
         }
     }
 

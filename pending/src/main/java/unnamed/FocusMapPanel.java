@@ -47,7 +47,7 @@ public final class FocusMapPanel extends OverlayPopup {
         }
     }
 
-    public DismissListener dismissListener;
+    public SelectItemDialogPresenter dismissListener;
     public FocusMapType focusMapType;
     public MonitorHost host2;
     public FocusMapPinP pin;

@@ -29,7 +29,7 @@ public final class ImageOverlayUpdater implements Runnable {
             // assistStatusHolder may be null; the status refresh is then skipped, but the layout
             // is still updated.
             if (assistStatusHolder != null) {
-               assistStatusHolder.update(monitorFragment.cameraState.currentState);
+               assistStatusHolder.bindData(monitorFragment.cameraState.assistSettings);
             }
 
             monitorFragment.monitorLayoutController.applyState(monitorFragment.cameraState.currentState);

@@ -436,7 +436,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public InfoPanelView createOverlay() {
         InfoPanelView infoPanelView = new InfoPanelView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492932, 1);
-        View view = infoPanelView.rootView.findViewById(2131296588);
+        View view = infoPanelView.touchTarget.findViewById(2131296588);
         AlsaceTitleValueView contentView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296586);
         if (contentView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296586));
@@ -486,7 +486,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public FtpTargetView createDirectoryPicker(SpatializerHolder spatializerHolder) {
         FtpTargetView ftpTargetView = new FtpTargetView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492933, 1);
-        View view = ftpTargetView.rootView;
+        View view = ftpTargetView.touchTarget;
         AlsaceTitleValueView valueView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296595);
         if (valueView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296595));
@@ -561,7 +561,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         framingDialogPanel.trackingSpeedOption = framingOption;
         framingDialogPanel.framingRate = TrackingMode.INVALID;
         framingDialogPanel.focusArea = FocusOption.INVALID;
-        View view = framingDialogPanel.rootView.findViewById(2131297143);
+        View view = framingDialogPanel.touchTarget.findViewById(2131297143);
         AlsaceTitleValueView topLeftGroup = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296789);
         if (topLeftGroup == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296789));
@@ -792,7 +792,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public DisplayConfig createFramingPanel() {
         DisplayConfig displayConfig = new DisplayConfig((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492961, 3);
-        View view = displayConfig.rootView.findViewById(2131297145);
+        View view = displayConfig.touchTarget.findViewById(2131297145);
         ImageView imageView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131296880);
         if (imageView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296880));
@@ -846,7 +846,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
     public ViewPagerLayoutController createPagerLayout() {
         BaseDeviceFragment baseDeviceFragment;
         ViewPagerLayoutController viewPagerLayoutController = new ViewPagerLayoutController((FrameLayout) this.second, baseDeviceFragment = (BaseDeviceFragment) this.first, 2131492962, 3);
-        View view = viewPagerLayoutController.rootView.findViewById(2131296969);
+        View view = viewPagerLayoutController.touchTarget.findViewById(2131296969);
         if (MediaUtils.findViewByIdRecursive(view, 2131296709) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296709));
             return null;
@@ -975,7 +975,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public EditDialogPanel createEditDialog() {
         EditDialogPanel editDialogPanel = new EditDialogPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492947, 2);
-        View view = editDialogPanel.rootView;
+        View view = editDialogPanel.touchTarget;
         Button button = (Button) MediaUtils.findViewByIdRecursive(view, 2131297057);
         if (button == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297057));
@@ -1046,7 +1046,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public ExposureController createExposureController() {
         ExposureController exposureController = new ExposureController((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492989, 1);
-        View view = exposureController.rootView.findViewById(2131297153);
+        View view = exposureController.touchTarget.findViewById(2131297153);
         View progressView = MediaUtils.findViewByIdRecursive(view, 2131297152);
         if (progressView != null) {
             SliderBinding bind = SliderBinding.bind(progressView);
@@ -1067,7 +1067,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public MonitorSliderOverlay createStreamPanel() {
         MonitorSliderOverlay monitorSliderOverlay = new MonitorSliderOverlay((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493045, 3);
-        View view = monitorSliderOverlay.rootView.findViewById(2131297928);
+        View view = monitorSliderOverlay.touchTarget.findViewById(2131297928);
         LinearLayout linearLayout = (LinearLayout) view;
         Button button = (Button) MediaUtils.findViewByIdRecursive(view, 2131297929);
         if (button == null) {
@@ -1108,7 +1108,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public CameraButtonPanel createFocusPanel() {
         CameraButtonPanel cameraButtonPanel = new CameraButtonPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492948);
-        cameraButtonPanel.rootView.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
+        cameraButtonPanel.touchTarget.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
         return cameraButtonPanel;
     }
 
@@ -1118,7 +1118,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public AssistStatusHolder createOverlayPanel() {
         AssistStatusHolder assistStatusHolder = new AssistStatusHolder((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493051, 3);
-        View view = assistStatusHolder.rootView.findViewById(2131297178);
+        View view = assistStatusHolder.touchTarget.findViewById(2131297178);
         ConstraintLayout rootView = (ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297177);
         if (rootView == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131297177));
@@ -1353,7 +1353,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         popupClickListener.owner = uploadScreen;
         VarHandle.storeStoreFence();
         uploadScreen.listener = popupClickListener;
-        View view = uploadScreen.rootView;
+        View view = uploadScreen.touchTarget;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         AlsaceTitleValueView sourceView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131298033);
         if (sourceView == null) {
@@ -1494,7 +1494,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public ReturnCaGuidePanel createCheckPanel() {
         ReturnCaGuidePanel returnCaGuidePanel = new ReturnCaGuidePanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493065, 3);
-        View view = returnCaGuidePanel.rootView.findViewById(2131298112);
+        View view = returnCaGuidePanel.touchTarget.findViewById(2131298112);
         RelativeLayout relativeLayout = (RelativeLayout) view;
         CheckBox checkBox = (CheckBox) MediaUtils.findViewByIdRecursive(view, 2131298113);
         if (checkBox == null) {
@@ -1517,7 +1517,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
 
     public ButtonGridPanel createButtonGrid() {
         ButtonGridPanel buttonGridPanel = new ButtonGridPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493066, 3);
-        View view = buttonGridPanel.rootView.findViewById(2131297199);
+        View view = buttonGridPanel.touchTarget.findViewById(2131297199);
         Button blueButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296775);
         if (blueButton == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296775));
@@ -1617,11 +1617,11 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         LifecycleOwner lifecycleOwner = baseDeviceFragment.getViewLifecycleOwner();
         int mode = z ? 1 : 3;
         SelectItemDialogPresenter selectItemDialogPresenter = new SelectItemDialogPresenter(container, baseDeviceFragment, 2131492950, mode);
-        MutableLiveData itemsLiveData = selectItemDialogPresenter.itemsLiveData = new MutableLiveData(CollectionsKt.emptyList());
+        MutableLiveData itemsLiveData = selectItemDialogPresenter.liveData = new MutableLiveData(CollectionsKt.emptyList());
         selectItemDialogPresenter.maxLines = Integer.MAX_VALUE;
         selectItemDialogPresenter.ellipsize = TextUtils.TruncateAt.MIDDLE;
         selectItemDialogPresenter.selectedPosition = 8388611;
-        View view = selectItemDialogPresenter.rootView.findViewById(2131297119);
+        View view = selectItemDialogPresenter.touchTarget.findViewById(2131297119);
         SelectItemDialogBinding selectItemDialogBinding = (SelectItemDialogBinding) DataBindingRegistry.MAPPER.getBinding(view, 2131492950);
         selectItemDialogPresenter.binding = selectItemDialogBinding;
         selectItemDialogBinding.setLifecycleOwner(lifecycleOwner);
@@ -1651,7 +1651,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public ListPanel createListPanel() {
         ListPanel listPanel = new ListPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492952, 2);
-        (listPanel.listView = (ListView) listPanel.rootView.findViewById(2131298147)).setOnItemClickListener(listPanel);
+        (listPanel.listView = (ListView) listPanel.touchTarget.findViewById(2131298147)).setOnItemClickListener(listPanel);
         listPanel.constants = new ConstantHolder(4);
         VarHandle.storeStoreFence();
         return listPanel;
@@ -1663,7 +1663,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public HistogramView createLinkPanel() {
         HistogramView histogramView = new HistogramView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493073, 1);
-        View view = histogramView.rootView.findViewById(2131297206);
+        View view = histogramView.touchTarget.findViewById(2131297206);
         FrameLayout frameLayout = (FrameLayout) view;
         TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298211);
         if (textView == null) {

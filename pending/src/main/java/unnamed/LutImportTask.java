@@ -74,7 +74,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                 final MonitorCallback dismissCallback = new MonitorCallback(20);
                 dismissCallback.owner = fragment;
                 VarHandle.storeStoreFence();
-                dialog.dismissListener = dismissCallback;
+                dialog.presenter = dismissCallback;
                 dialog.show();
                 fragment.irisBarPresenter = dialog;
                 break;
@@ -213,7 +213,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                     final MonitorCallback dismissCallback = new MonitorCallback(22);
                     dismissCallback.owner = fragment;
                     VarHandle.storeStoreFence();
-                    dialog.dismissListener = dismissCallback;
+                    dialog.presenter = dismissCallback;
                     dialog.tag = "UserLUT Import Rename Dialog";
                     dialog.show();
                     break;

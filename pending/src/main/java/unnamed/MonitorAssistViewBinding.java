@@ -52,7 +52,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AssistItem item = controller;
+        AssistItem2 item = controller;
         // Mask 5 is bits 1 and 4, and either bit recomputes every item-derived value. Bit 4 alone
         // also gates the click listeners and arrow alpha below.
         long itemDirtyFlags = dirtyFlags & 5L;
@@ -347,8 +347,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
     public final void onAssistAction(final int id) {
         switch (id) {
             case 1: {
-                AssistItem item = controller;
-                AssistPresenter assistPresenter = presenter;
+                AssistItem2 item = controller;
+                AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     int assistIndex = assistPresenter.indexOfItem(item);
                     // An item no longer in the presenter's list (index -1) is ignored.
@@ -371,16 +371,16 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 2: {
-                AssistItem item = controller;
-                AssistPresenter assistPresenter = presenter;
+                AssistItem2 item = controller;
+                AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     assistPresenter.openAssistSettings(item);
                 }
                 return;
             }
             case 3: {
-                AssistItem item = controller;
-                AssistPresenter assistPresenter = presenter;
+                AssistItem2 item = controller;
+                AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     int assistIndex = assistPresenter.indexOfItem(item);
                     if (assistIndex != -1) {
@@ -420,8 +420,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 4: {
-                AssistItem item = controller;
-                AssistPresenter assistPresenter = presenter;
+                AssistItem2 item = controller;
+                AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter == null) {
                     return;
                 }
@@ -532,8 +532,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 5: {
-                AssistItem assistItem = controller;
-                AssistPresenter assistPresenter = presenter;
+                AssistItem2 assistItem = controller;
+                AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     // The row's display name identifies the group, compared with labels resolved
                     // through the view's context. The stored value is the inverse of expanded, the
@@ -559,9 +559,12 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                         Object value = itemLivedata.getValue();
                         Iterable items = (Iterable) value;
                         ArrayList newList = new ArrayList<>(Collections22.sizeOf(items));
-                        for (AssistItem item : (Iterable<AssistItem>) items) {
+                        for (AssistItem2 item : (Iterable<AssistItem2>) items) {
                             if (item.name.equals(name)) {
-                                item = AssistItem.copyWith$default(item, null, !item.expanded, 262143);
+                                item = new AssistItem2(item.name, item.checked, item.checkEnabled, item.selected, item.enabled,
+                                        item.valueText, item.valueVisible, item.iconResId, item.actionIconResId,
+                                        item.actionEnabled, item.settingsVisible, item.noteVisible, item.infoVisible,
+                                        item.detailVisible, false, false, item.type, !item.expanded);
                             }
                             newList.add(item);
                         }

@@ -1573,10 +1573,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         create.showDefaultAction();
         create.tag = "Framing Preset Delete Dialog";
         final MonitorCallback monitorCallback = new MonitorCallback(16);
-        monitorCallback.monitorController = presenter;
+        monitorCallback.owner = presenter;
         // Same ordering for the dismiss callback before it is attached.
         VarHandle.storeStoreFence();
-        create.onDismissCallback = monitorCallback;
+        create.presenter = monitorCallback;
         create.show();
         presenter.focusAssistPresenter = create;
     }
@@ -1613,9 +1613,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     VarHandle.storeStoreFence();
                     listDialog.onItemSelected = selectAction;
                     MonitorCallback dismissCallback = new MonitorCallback(12);
-                    dismissCallback.monitorController = monitorFragment;
+                    dismissCallback.owner = monitorFragment;
                     VarHandle.storeStoreFence();
-                    listDialog.onDismissCallback = dismissCallback;
+                    listDialog.presenter = dismissCallback;
                     listDialog.tag = "Framing Preset Setting Dialog";
                     listDialog.show();
                     // Storing the dialog here is what keeps a second preset list from opening.
@@ -1644,13 +1644,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 ((TextView) binding.titleText).setText(speedDialog.resolveString(2131690425) + " : ");
                 speedDialog.setSettings(settingData);
                 MonitorCallback selectCallback = new MonitorCallback(10);
-                selectCallback.monitorController = monitorFragment;
+                selectCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
                 speedDialog.onValueSelected = selectCallback;
                 MonitorCallback dismissCallback = new MonitorCallback(11);
-                dismissCallback.monitorController = monitorFragment;
+                dismissCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
-                speedDialog.onDismissCallback = dismissCallback;
+                speedDialog.presenter = dismissCallback;
                 speedDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165547), 0);
                 speedDialog.tag = "Framing Transition Speed Dialog";
                 speedDialog.show();
@@ -1676,9 +1676,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             VarHandle.storeStoreFence();
             listDialog.onItemSelected = selectAction;
             MonitorCallback dismissCallback = new MonitorCallback(5);
-            dismissCallback.monitorController = monitorFragment;
+            dismissCallback.owner = monitorFragment;
             VarHandle.storeStoreFence();
-            listDialog.onDismissCallback = dismissCallback;
+            listDialog.presenter = dismissCallback;
             listDialog.tag = "Framing Trans Smooth Dialog";
             PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
             Context context = monitorFragment.hostContext();
@@ -1726,7 +1726,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissAction.fragment = monitorFragment;
             dismissAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
-            dialog.onDismissCallback = dismissAction;
+            dialog.presenter = dismissAction;
             dialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165762), 0);
             // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
             // dialog.
@@ -3515,7 +3515,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         FramingData framingData = (FramingData) instance.monitorLayoutController.primaryLayout.getControlByType(11);
         FramingDialogPanel dialog = instance.createContextMenu().createLineColorPanel();
         MonitorCallback resultCallback = new MonitorCallback(13);
-        resultCallback.fragment = instance;
+        resultCallback.owner = instance;
         // Both callbacks and the panel state are set before show, so the dialog never appears
         // unwired.
         dialog.resultCallback = resultCallback;
@@ -4743,7 +4743,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The store-store fence keeps the write of listener.target ordered before the listener
             // is published in channelListener, so the controller is never handed a listener whose
             // target is still unset. The same pattern guards the later assignments of titleViews,
-            // selectedIndex, barChangeListener and stillControlListener.
+            // selectedIndex, hostAdapter and presenter.
             VarHandle.storeStoreFence();
             histogramController.channelListener = listener;
 
@@ -4814,12 +4814,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                             while (iterator.hasNext()) {
                                                                 int i2 = i + 1;
                                                                 View alsaceTitleValueView = (AlsaceTitleValueView) iterator.next();
-                                                                HistogramItem.Companion.getClass();
                                                                 // This is a linear search for the constant whose
                                                                 // ordinal equals the view's position: view 0 gets
                                                                 // ordinal 0, view 1 gets ordinal 1, and so on. i
                                                                 // moves on only after a match.
-                                                                for (HistogramItem item : HistogramItem.values()) {
+                                                                for (CameraSetting item : CameraSetting.values()) {
                                                                     if (item.ordinal() == i) {
                                                                         alsaceTitleValueView.setTag(item);
                                                                         i = i2;
@@ -4827,7 +4826,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                     }
                                                                 }
                                                                 // This is reached when there are more title views
-                                                                // than HistogramItem constants. For example, a
+                                                                // than CameraSetting constants. For example, a
                                                                 // thirteenth view would find no ordinal 12 if only
                                                                 // twelve constants exist.
                                                                 throw new NoSuchElementException("Array contains no element matching the predicate.");
@@ -4839,14 +4838,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                             MonitorHostAdapter helper = new MonitorHostAdapter();
                                                             helper.host = src;
                                                             VarHandle.storeStoreFence();
-                                                            histogramController.barChangeListener = helper;
+                                                            histogramController.hostAdapter = helper;
 
                                                             MonitorCallback callback = new MonitorCallback(26);
 
                                                             callback.owner = src;
 
                                                             VarHandle.storeStoreFence();
-                                                            histogramController.stillControlListener = callback;
+                                                            histogramController.presenter = callback;
                                                             histogramController.setup();
                                                             // The controller is stored only after setup()
                                                             // completes. Every missing-view path leaves

@@ -444,7 +444,7 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
     public void onBitRateChanged(final long bitRate) {
         // The bit rate goes through the string path, which parses it back to a long for the
         // BIT_RATE case. With no listener set, the change is dropped.
-        final MonitorHostAdapter listener = ((HistogramController)this.host).settingListener;
+        final MonitorHostAdapter listener = ((HistogramController)this.host).hostAdapter;
         if (listener != null) {
             listener.applyCameraStringSetting(CameraSetting.BIT_RATE, String.valueOf(bitRate));
         }

@@ -43,7 +43,7 @@ public final class RemoteConfigManager {
           level = 5;
           break;
       }
-      LevelConfig.INSTANCE.level = level;
+      DefaultHolder.INSTANCE.level = level;
       NullState.INSTANCE.level = level;
     }
     RemoteConfigManager instance =

@@ -13,15 +13,12 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
     }
 
     /**
-     * The flag is ignored. All four slot and popup references on the target are cleared.
+     * The flag is ignored. Open popups are dismissed, then all four slot and popup references on
+     * the target are cleared.
      */
     @Override
     public void onRecordingChanged(boolean z) {
         HistogramController controller = this.target;
-        controller.secondSlot = null;
-        controller.firstPopup = null;
-        controller.secondPopup = null;
-        controller.firstSlot = null;
         OverlayPopup popup = controller.firstPopup;
         if (popup != null) {
             popup.dismiss(false);
@@ -30,6 +27,10 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
         if (popup2 != null) {
             popup2.dismiss(false);
         }
+        controller.secondSlot = null;
+        controller.firstPopup = null;
+        controller.secondPopup = null;
+        controller.firstSlot = null;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
         switch (this.kind) {
             case 1:
                 HistogramController controller2 = this.target;
-                hostAdapter2 = controller2.host;
+                hostAdapter2 = controller2.hostAdapter;
                 if (hostAdapter2 != null) {
                     CameraSetting cameraSetting2 = CameraSetting.DISPLAY_NAME;
                     hostAdapter2.applyCameraStringSetting(cameraSetting2, str);
@@ -51,7 +52,7 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
                 return;
             case 2:
                 HistogramController controller3 = this.target;
-                hostAdapter3 = controller3.host;
+                hostAdapter3 = controller3.hostAdapter;
                 if (hostAdapter3 != null) {
                     CameraSetting cameraSetting3 = CameraSetting.DESTINATION_URL;
                     hostAdapter3.applyCameraStringSetting(cameraSetting3, str);
@@ -60,7 +61,7 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
                 return;
             case 3:
                 HistogramController controller4 = this.target;
-                hostAdapter4 = controller4.host;
+                hostAdapter4 = controller4.hostAdapter;
                 if (hostAdapter4 != null) {
                     CameraSetting cameraSetting4 = CameraSetting.STREAM_KEY;
                     hostAdapter4.applyCameraStringSetting(cameraSetting4, str);
@@ -81,7 +82,7 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
                     str = "65535";
                 }
                 HistogramController controller5 = this.target;
-                hostAdapter5 = controller5.host;
+                hostAdapter5 = controller5.hostAdapter;
                 if (hostAdapter5 != null) {
                     hostAdapter5.applyCameraStringSetting(CameraSetting.PORT, str);
                     return;
@@ -89,7 +90,7 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
                 return;
             default:
                 HistogramController controller = this.target;
-                hostAdapter = controller.host;
+                hostAdapter = controller.hostAdapter;
                 if (hostAdapter != null) {
                     CameraSetting cameraSetting = CameraSetting.PASSPHRASE;
                     hostAdapter.applyCameraStringSetting(cameraSetting, str);

@@ -444,15 +444,15 @@ class ViewClickListener : View.OnClickListener {
                 return
             }
             25 -> {
-                val a5 = (l as AssistStatusHolder).pickerCallback
-                // isPickingImage is set before launch, so a second tap while the picker is open
+                val a5 = (l as AssistStatusHolder).listener
+                // pendingFlag is set before launch, so a second tap while the picker is open
                 // returns here.
-                if (a5 == null || a5.host.controller.isPickingImage) {
+                if (a5 == null || a5.host.controller.pendingFlag) {
                     return
                 }
                 val cVar = a5.host.controller
-                cVar.isPickingImage = true
-                cVar.imagePicker.launch(arrayOf("image/*"))
+                cVar.pendingFlag = true
+                cVar.exposureHandler.launch(arrayOf("image/*"))
                 return
             }
             26 -> {

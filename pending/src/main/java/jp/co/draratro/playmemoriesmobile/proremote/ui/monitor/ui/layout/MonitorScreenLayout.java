@@ -833,7 +833,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 liveViewPresenter.streamLossTime = 0.0f;
 
                 ListenerAdapter listener = new ListenerAdapter(26);
-                listener.owner = liveViewPresenter;
+                listener.target = liveViewPresenter;
                 VarHandle.storeStoreFence();
                 liveViewPresenter.listener = listener;
 

@@ -215,8 +215,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         clipFlag.clipFlagHelper = this;
 
         // Each bar view gets its own adapter bound to this layout.
-        leftPickerBarSettingView.listener = new ListenerAdapter(this, 28);
-        rightPickerBarSettingView.listener = new CallbackForwarder(this, 29);
+        ListenerAdapter leftAdapter = new ListenerAdapter(28);
+        leftAdapter.target = this;
+        CallbackForwarder rightAdapter = new CallbackForwarder(29);
+        rightAdapter.target = this;
+        leftPickerBarSettingView.cache = leftAdapter;
+        rightPickerBarSettingView.cache = rightAdapter;
         pickerBarAttachLayout.barListener = new MonitorHostAdapter(this);
 
         // The optional layout and text exist only on phones. On tablets they stay null, which is
