@@ -3,7 +3,6 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -288,10 +287,8 @@ public final class NrtMetadata {
                     // list is full, the new packet is not added.
                     if (klvList.size() < 128) {
                         klvList.add(klvObj);
-                        // In frame order (SortComparator's KLV order, which waits on types of
-                        // its other kinds).
                         Collections.sort(klvList,
-                                Comparator.comparingInt(item -> ((KlvTextItem) item).index));
+                                new SortComparator(17));
                     }
                 }
             }

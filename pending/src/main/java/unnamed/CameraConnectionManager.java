@@ -198,7 +198,7 @@ public final class CameraConnectionManager {
                     buffer.put(encoded);
                 }
                 ((Buffer) buffer).flip();
-                cameraPropertyStore.sendMonitoringControl(StreamCommand.Stop, buffer.array());
+                cameraPropertyStore.controlMonitoring(StreamCommand.Stop, buffer.array());
                 // Mirrors the registration in startDelivering. The connector is removed from the
                 // session's event listeners only while the session is open and connected. The
                 // cached callback and delivery id are dropped as well.
@@ -579,7 +579,7 @@ public final class CameraConnectionManager {
             buffer.put(encoded);
         }
         ((Buffer) buffer).flip();
-        ControlMonitoringResult controlMonitoringResult = cameraSettings.sendMonitoringControl(StreamCommand.Start, buffer.array());
+        ControlMonitoringResult controlMonitoringResult = cameraSettings.controlMonitoring(StreamCommand.Start, buffer.array());
         MonitoringErrorType monitoringErrorType;
         // A failed send is mapped from its detail code; a missing detail becomes UNKNOWN_ERROR.
         if (!controlMonitoringResult.mIsSuccess) {

@@ -53,7 +53,7 @@ public final class CameraPropertyStore {
     /**
      * FTP job entries and the FTP protocol version.
      */
-    public ConnectionEvent jobListInfo;
+    public EventArgs jobListInfo;
     /**
      * RangeListEntry per RangeListKey, read by getRangePairs.
      */
@@ -2854,7 +2854,7 @@ public final class CameraPropertyStore {
     public final synchronized LinkedList getFtpJobList() {
         LinkedList list = new LinkedList<>();
         // Without job list data the result is an empty list.
-        ConnectionEvent jobInfo = this.jobListInfo;
+        EventArgs jobInfo = this.jobListInfo;
         if (jobInfo != null) {
             List jobs = (LinkedList) jobInfo.jobs;
             List serverNames = getDisplayList(DisplayListKey.FTPServerNameDisplayList);
@@ -3486,9 +3486,9 @@ public final class CameraPropertyStore {
      */
     public final int getFtpProtocolVersion() {
         synchronized (this) {
-            ConnectionEvent jobInfo = this.jobListInfo;
+            EventArgs jobInfo = this.jobListInfo;
             if (jobInfo != null) {
-                return jobInfo.protocolVersion;
+                return jobInfo.version;
             }
         }
         return 0;

@@ -35,9 +35,9 @@ public final class DeliveryTimerTask extends TimerTask {
         if (this.kind == 0) {
             // The monitoring message is tagged with the camera's binary version, 0 without it.
             Long version = store.getCurrentValue(CameraPropertyCode.MonitoringBinaryVersion);
-            store.sendMonitoringControl(StreamCommand.KeepAlive, encode(version != null ? version.intValue() : 0));
+            store.controlMonitoring(StreamCommand.KeepAlive, encode(version != null ? version.intValue() : 0));
         } else {
-            store.controlPlayback2(PLAYBACK_KEEP_ALIVE, encode(100));
+            store.controlPlayback(PLAYBACK_KEEP_ALIVE, encode(100));
         }
     }
 

@@ -112,7 +112,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 10:
                 for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
                     if (((ConnectionEventSource) owner).closed) break;
-                    listener.onConnectionEvent((ConnectionEvent) extra);
+                    listener.onConnectionEvent((EventArgs) extra);
                 }
                 break;
             case 11:

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 
 public final class JobListMonitor extends BaseOperation implements ResultListener {
     public Connection ftpContext;
-    public ConnectionEvent syncInfo;
+    public EventArgs syncInfo;
     public LinkedList pendingJobs;
     public CancelToken listener;
 

@@ -105,7 +105,7 @@ public final class PlaybackCommandTask implements Runnable {
                 }
                 ((Buffer) allocate).flip();
                 // This result decides whether listeners receive "SUCCESS" or "FAILED".
-                z = cameraPropertyStore.controlPlayback2(3, allocate.array()).success;
+                z = cameraPropertyStore.controlPlayback(3, allocate.array()).success;
             }
             vericPlayer.playerId = 0;
         }
@@ -238,7 +238,7 @@ public final class PlaybackCommandTask implements Runnable {
                             allocate.put((byte[]) it2.next());
                         }
                         ((Buffer) allocate).flip();
-                        boolean success = cameraPropertyStore.controlPlayback2(6, allocate.array()).success;
+                        boolean success = cameraPropertyStore.controlPlayback(6, allocate.array()).success;
                         synchronized (vericPlayer.receivers) {
                             Iterator it3 = vericPlayer.receivers.iterator();
                             while (it3.hasNext()) {

@@ -4,7 +4,7 @@ public final class ProxyListener implements ConnectionListener {
     public ConnectionHost operation;
 
     @Override // unnamed.ConnectionListener
-    public final void onConnectionEvent(ConnectionEvent connectionEvent) {
+    public final void onConnectionEvent(EventArgs connectionEvent) {
         // Events are passed on only while the operation is active and not yet initialized.
         if (!this.operation.initialized && this.operation.active) {
             // Connection events only null-check the listener before being dispatched again.

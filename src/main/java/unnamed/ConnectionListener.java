@@ -3,5 +3,5 @@ package unnamed;
 public interface ConnectionListener {
 	void onStateEvent(ErrorCode3 connectionSettings);
 
-	void onConnectionEvent(ConnectionEvent event);
+	void onConnectionEvent(EventArgs event);
 }
