@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -10,7 +11,7 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state kept in statics. initialize must run first, because later calls throw when
@@ -18,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
  */
 public final class NetworkMonitor {
     public static final NetworkMonitor INSTANCE = new NetworkMonitor();
-    public static BaseApplication application;
+    public static Application application;
     public static final ArrayList listeners = new ArrayList();
 
     /**
@@ -43,7 +44,7 @@ public final class NetworkMonitor {
         networkCallback = new WifiNetworkCallback2(1);
     }
 
-    public static final void initialize(BaseApplication application2) {
+    public static final void initialize(Application application2) {
         boolean z = false;
         // Cleared first so that the airplane-mode and Wi-Fi reads at the end of this method see a
         // live monitor.
@@ -57,7 +58,7 @@ public final class NetworkMonitor {
 
         StringUtils2.wifiManager = (WifiManager) wifiService;
 
-        EventDispatcher dispatcher = AppGlobals.dispatcher;
+        NetworkCallbackDispatcher dispatcher = AppGlobals.dispatcher;
         dispatcher.getClass();
 
         AgreementManager window = new AgreementManager(11);
@@ -106,7 +107,7 @@ public final class NetworkMonitor {
         } else {
             WifiManager manager = NetworkMonitor.wifiManager;
             if (manager == null) {
-                BaseContent.checkNotNullExpression("mWifiManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mWifiManager");
                 throw null;
             }
             z = manager.isWifiEnabled();
@@ -121,9 +122,9 @@ public final class NetworkMonitor {
             return false;
         }
 
-        BaseApplication app = NetworkMonitor.application;
+        Application app = NetworkMonitor.application;
         if (app == null) {
-            BaseContent.checkNotNullExpression("mApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("mApplication");
             throw null;
         }
 
@@ -147,7 +148,7 @@ public final class NetworkMonitor {
 
             ConnectivityManager manager = NetworkMonitor.connectivityManager;
             if (manager == null) {
-                BaseContent.checkNotNullExpression("mConnectivityManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mConnectivityManager");
                 throw null;
             }
 

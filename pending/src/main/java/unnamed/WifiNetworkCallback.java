@@ -1,17 +1,17 @@
 package unnamed;
 
+import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 
-import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
 
 public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
 
 	public final AgreementManager connection;
-	public final BaseApplication application;
+	public final Application application;
 
-	public WifiNetworkCallback(AgreementManager connection, BaseApplication application) {
+	public WifiNetworkCallback(AgreementManager connection, Application application) {
 		super();
 		this.connection = connection;
 		this.application = application;
@@ -25,7 +25,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 		// Stores the available network; onLost resets it to null.
 		conn.agreementId = network;
 		// Prefer the interface name of the new network over the default one
-		String interfaceName = NetworkInterfaces.defaultInterfaceName();
+		String interfaceName = NetworkBinder.getNetworkInterfaceName();
 		ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService("connectivity");
 		if (connectivityManager != null) {
 			LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
@@ -34,7 +34,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 			}
 		}
 		WifiHandoverController.currentSsid = interfaceName;
-		NetworkStateNotifier.instance.notifyChanged();
+		NetworkInterfaceMonitor.instance.refresh();
 		// Only a pending connect is promoted to Connected; other states are left as they are.
 		if ((ConnectionState) conn.session == ConnectionState.Connecting) {
 			conn.updateWifiState(ConnectionState.Connected, ConnectionError.OK);
