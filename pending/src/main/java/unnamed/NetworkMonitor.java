@@ -56,7 +56,7 @@ public final class NetworkMonitor {
         // getClass() serves as a null check and throws if the service is unavailable.
         wifiService.getClass();
 
-        StringUtils2.wifiManager = (WifiManager) wifiService;
+        ClampUtil.wifiManager = (WifiManager) wifiService;
 
         NetworkCallbackDispatcher dispatcher = AppGlobals.dispatcher;
         dispatcher.getClass();
