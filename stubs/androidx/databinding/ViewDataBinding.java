@@ -74,6 +74,14 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
+    /**
+     * Marks every binding dirty and schedules a rebind. A binding with dirty flags overrides it to
+     * set them all first (the library's generated classes each do).
+     */
+    public void invalidateAll() {
+        requestRebind();
+    }
+
     /** Schedules one run of the bindings on the main looper. */
     public void requestRebind() {
         synchronized (this) {

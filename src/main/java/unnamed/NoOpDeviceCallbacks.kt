@@ -22,7 +22,9 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     StatusListener,
     DeviceCallbacks,
     Cache,
-    PositionStrategy {
+    PositionStrategy,
+    ConnectorSession,
+    JobListListener {
 
     private fun skipDebugEvent(id: Int, info: VericDebugEventInfo?) {
     }
@@ -183,6 +185,9 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     }
 
     fun onJobListCleared(type: JobListType) {
+    }
+
+    override fun onJobListChanged(jobListType: JobListType) {
     }
 
     fun hasExplicitSecureDecoders(): Boolean {

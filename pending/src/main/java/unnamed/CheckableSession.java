@@ -3,6 +3,15 @@ package unnamed;
 public final class CheckableSession extends BaseSession {
     public TimecodeRange listener;
     public boolean visible;
+    /** The message shown when the clip cannot be played. */
+    public String message;
+    public boolean expanded;
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+    public final boolean isExpanded() {
+        return expanded;
+    }
     @Override
     public final boolean isReady() {
         // Always ready, whatever clip or handler the session was built with.

@@ -184,7 +184,7 @@ public final class DispatchRunnable4 implements Runnable {
                         !requester.closed && !((AtomicBoolean) extra).get()
                 ) {
                     MediaUtils2.logVerbose("ProbeResponseTimeoutRunnable");
-                    ((ProgressListener) payload).onTimeout();
+                    ((ProgressListener) payload).onTransactionTimeout();
                 }
                 break;
             }

@@ -501,6 +501,15 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
         }
     }
 
+    /** Sets the full-rebind bit (4), so the next pass binds everything and the listeners. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {

@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // The rest of NoOpDeviceCallbacks: the roles whose types are still missing (camera events,
-// subscriber, codec query, setting and action listeners, session API, t41, job list listener,
+// subscriber, codec query, setting and action listeners, session API, t41,
 // logger factory), parseUpdateInfo (waits for UserPrivacyPolicyStatus: DeviceNameUtil, EventNames),
 // the Bluetooth pairing discovery grace (waits for ClassicDiscoveryGraceTask,
 // MediaUtils2, AppGlobals; nothing calls it), and a copy of kotlin-reflect's erasure code
@@ -22,7 +22,6 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     ActionListener,
     SessionApi,
     t41,
-    JobListListener,
     LoggerFactory {
 
     companion object {

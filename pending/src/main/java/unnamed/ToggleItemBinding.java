@@ -88,6 +88,15 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         }
     }
 
+    /** Sets the full-rebind bit (4), so the next pass binds everything and the listeners. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

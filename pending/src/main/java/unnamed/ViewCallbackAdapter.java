@@ -172,18 +172,18 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
     }
 
     /**
-     * Both branches post the same runnable. controls.target must be a PlaybackFragment, or the
+     * Both branches post the same runnable. controls.target must be a PresenterFragment, or the
      * cast throws.
      */
     public void postDeferredAction() {
         switch (kind) {
             case 18: {
-                BaseDeviceFragment fragment = (PlaybackFragment) ((PlayerSeekBarFragment) target).controls.target;
+                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
                 fragment.postToUi(new DispatchRunnable2(27, fragment));
                 break;
             }
             default: {
-                BaseDeviceFragment fragment = (PlaybackFragment) ((PlayerFragment) target).controls.target;
+                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
                 fragment.postToUi(new DispatchRunnable2(27, fragment));
                 break;
             }

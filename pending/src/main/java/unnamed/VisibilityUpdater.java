@@ -32,7 +32,7 @@ public final class VisibilityUpdater implements ValueMapper2 {
                     if (layoutOverlay.hintState != 0 && view != null) {
                         view.setVisibility(0);
                     }
-                    return c54.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }
@@ -43,6 +43,6 @@ public final class VisibilityUpdater implements ValueMapper2 {
         if (view != null) {
             view.setVisibility(8);
         }
-        return c54.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
