@@ -89,7 +89,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
                 if (d > 0.0d) {
                     int value = MediaUtils.roundToInt(d) - 1;
                     ZebraPanel zebraPanel = (ZebraPanel) this.target;
-                    MonitorAssistSettings monitorAssistSettings = zebraPanel.owner;
+                    Owner monitorAssistSettings = zebraPanel.owner;
                     if (monitorAssistSettings != null) {
                         monitorAssistSettings.setZebraThreshold(value, zebraPanel.zebraType);
                     }
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
                 if (d < 109.0d) {
                     int value = MediaUtils.roundToInt(d) + 1;
                     ZebraPanel zebraPanel = (ZebraPanel) this.target;
-                    MonitorAssistSettings monitorAssistSettings = zebraPanel.owner;
+                    Owner monitorAssistSettings = zebraPanel.owner;
                     if (monitorAssistSettings != null) {
                         monitorAssistSettings.setZebraThreshold(value, zebraPanel.zebraType);
                     }
@@ -142,7 +142,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
         if (i != 0) {
             if (i != 4) {
                 ZebraPanel zebraPanel = (ZebraPanel) this.target;
-                MonitorAssistSettings monitorAssistSettings = zebraPanel.owner;
+                Owner monitorAssistSettings = zebraPanel.owner;
                 if (monitorAssistSettings != null) {
                     monitorAssistSettings.setZebraThreshold((int) d, zebraPanel.zebraType);
                     return;

@@ -79,7 +79,7 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
         // 100 or above.
         if (d < 100.0d) {
             int x = CommonUtils.roundToInt(d) + 1;
-            MonitorAssistSettings monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;
+            Owner monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;
             if (monitorAssistSettings != null) {
                 monitorAssistSettings.setAspectMarkerTransparency(x);
             }
@@ -917,7 +917,7 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
         // at 0 or below.
         if (d > 0.0d) {
             int x = CommonUtils.roundToInt(d) - 1;
-            MonitorAssistSettings monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;
+            Owner monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;
             if (monitorAssistSettings != null) {
                 monitorAssistSettings.setAspectMarkerTransparency(x);
             }
@@ -957,7 +957,7 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
     public void onValueChanged(double d) {
         // The cast truncates toward zero, so 42.9 becomes 42, whereas the step methods round
         // first.
-        MonitorAssistSettings monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;
+        Owner monitorAssistSettings = ((MonitorSettingsView) target).colorPicker;
         if (monitorAssistSettings != null) {
             monitorAssistSettings.setAspectMarkerTransparency((int) d);
         }

@@ -264,7 +264,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                     zebraSettingsPopup.updateZebraView(fragment.cameraState.assistSettings);
                                                     // The settings holder is given the controller and
                                                     // then becomes the popup's owner.
-                                                    MonitorAssistSettings assistSettingsDataHolder = new MonitorAssistSettings();
+                                                    Owner assistSettingsDataHolder = new Owner();
                                                     assistSettingsDataHolder.host = controller;
                                                     VarHandle.storeStoreFence();
                                                     zebraSettingsPopup.owner = assistSettingsDataHolder;
@@ -957,7 +957,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         // first.
                                                                                         aspectRatioMarkerSettingsPopup.updateMarkerPosition(g2);
                                                                                         aspectRatioMarkerSettingsPopup.updateColorSelection(g2);
-                                                                                        MonitorAssistSettings assistSettingsDataHolder3 = new MonitorAssistSettings();
+                                                                                        Owner assistSettingsDataHolder3 = new Owner();
                                                                                         // The chained assignment keeps the controller in
                                                                                         // host so the callback below is bound to the same
                                                                                         // controller.

@@ -33,7 +33,7 @@ public final class BaseLookCallback implements OnItemActionListener {
                 MonitorSettingsView view = (MonitorSettingsView) this.owner;
                 AspectMarkerRatio ratio = (AspectMarkerRatio) this.values.get(position);
                 view.aspectRatio = ratio;
-                MonitorAssistSettings settings = view.colorPicker;
+                Owner settings = view.colorPicker;
                 if (settings != null) {
                     settings.setAspectMarkerRatio(ratio);
                 }

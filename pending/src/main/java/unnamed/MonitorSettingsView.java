@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  * Popup panel for the assist line settings: colour buttons, thickness slider and aspect marker.
  */
 public final class MonitorSettingsView extends OverlayPopup {
-    public MonitorAssistSettings colorPicker;
+    public Owner colorPicker;
     public LineSettingsBinding binding;
     public SelectItemDialogPresenter popup;
     public AspectMarkerRatio aspectRatio;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ZebraType;
 
 public final class Owner {
@@ -14,6 +15,15 @@ public final class Owner {
         final MonitorFragment monitorFragment = assistHolder.fragment;
         PreferenceStore.putInt(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_TRANSPARENCY, assistAspectMarkerTransparency);
         monitorFragment.cameraState.assistSettings.aspectMarker.transparency = assistAspectMarkerTransparency;
+        monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
+        monitorFragment.cameraConnection.applySettings(monitorFragment.cameraState.assistSettings);
+    }
+
+    /** Same order as setAspectMarkerTransparency, for the aspect marker's ratio. */
+    public void setAspectMarkerRatio(AspectMarkerRatio ratio) {
+        final MonitorFragment monitorFragment = this.host.fragment;
+        PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_ASPECT_MARKER_RATIO, ratio);
+        monitorFragment.cameraState.assistSettings.aspectMarker.ratio = ratio;
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
         monitorFragment.cameraConnection.applySettings(monitorFragment.cameraState.assistSettings);
     }

@@ -17,7 +17,7 @@ public final class ZebraPanel extends OverlayPopup {
     public ViewBindingHolder binding;
     public SelectItemDialogPresenter prevPanel;
     public SelectItemDialogPresenter nextPanel;
-    public MonitorAssistSettings owner;
+    public Owner owner;
     public Point anchor;
     public ZebraType zebraType;
     public int rangeValue;
@@ -80,7 +80,7 @@ public final class ZebraPanel extends OverlayPopup {
     public static final void onZebraTypeSelected(ZebraPanel selectItemController, ZebraType selectedType) {
         // Choosing the current type saves nothing, but the next panel is still closed.
         if (selectedType != selectItemController.zebraType) {
-            MonitorAssistSettings monitorAssistSettings = selectItemController.owner;
+            Owner monitorAssistSettings = selectItemController.owner;
             // Without an owner the choice is neither stored nor applied.
             if (monitorAssistSettings != null) {
                 MonitorFragment monitorFragment = monitorAssistSettings.host.fragment;
