@@ -173,7 +173,7 @@ public final class ConnectionManager {
         // step. The final setState reports Inactive -> Idle.
         this.state = ConnectionState.Inactive;
         WifiConnectionCallback connectionCallback = (WifiConnectionCallback) this.connectionReceiver;
-        Set callbacks = AppGlobals.registeredCallbacks;
+        Set callbacks = AppGlobals.pendingItems;
         synchronized (callbacks) {
             callbacks.add(connectionCallback);
         }

@@ -19,7 +19,7 @@ public final class TetheringListUpdater {
     // and null or empty input leaves it empty.
     if (store.getState() != TetheringState.TetheringEnabled) {
       connectedDevices.clear();
-      final byte[] bytes = ByteArrayHolder.bytes;
+      final byte[] bytes = EmptyBytes.EMPTY;
       if (devices != null && devices.size() != 0) {
         for (String deviceId : (List<String>) devices) {
           connectedDevices.add(deviceId);

@@ -4,7 +4,7 @@ import android.net.Network;
 
 import java.util.Set;
 
-public final class WifiConnectionCallback implements NetworkListener {
+public final class WifiConnectionCallback implements NetworkStateListener {
   public ConnectionManager state;
 
   /**
