@@ -89,7 +89,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
                 if (d > 0.0d) {
                     int value = MediaUtils.roundToInt(d) - 1;
                     ZebraPanel zebraPanel = (ZebraPanel) this.target;
-                    MonitorAssistSettings monitorAssistSettings = zebraPanel.owner;
+                    Owner monitorAssistSettings = zebraPanel.owner;
                     if (monitorAssistSettings != null) {
                         monitorAssistSettings.setZebraThreshold(value, zebraPanel.zebraType);
                     }
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
                 if (d < 109.0d) {
                     int value = MediaUtils.roundToInt(d) + 1;
                     ZebraPanel zebraPanel = (ZebraPanel) this.target;
-                    MonitorAssistSettings monitorAssistSettings = zebraPanel.owner;
+                    Owner monitorAssistSettings = zebraPanel.owner;
                     if (monitorAssistSettings != null) {
                         monitorAssistSettings.setZebraThreshold(value, zebraPanel.zebraType);
                     }
@@ -142,7 +142,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
         if (i != 0) {
             if (i != 4) {
                 ZebraPanel zebraPanel = (ZebraPanel) this.target;
-                MonitorAssistSettings monitorAssistSettings = zebraPanel.owner;
+                Owner monitorAssistSettings = zebraPanel.owner;
                 if (monitorAssistSettings != null) {
                     monitorAssistSettings.setZebraThreshold((int) d, zebraPanel.zebraType);
                     return;
@@ -332,7 +332,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
     }
 
     @Override
-    public final void onError(ErrorType2 error) {
+    public final void onResult(ErrorType2 error) {
         ErrorCode4 subscriptionError;
         SubscriptionManager.LOG.warn("onGetAccessTokenError error[{}]", error);
         // Only ordinal 3 maps to TOKEN_EXPIRED. Reordering the ErrorType2 constants changes this
@@ -347,7 +347,7 @@ public final class ActionDispatcher implements SliderCallback, ResultListener, C
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onStatus(String str) {
         SubscriptionManager.LOG.debug("onGetAccessTokenSuccess");
         if (RegionUtils.isChina()) {
             ((SubscriptionManager) this.target).requestSubscriptionForCn();

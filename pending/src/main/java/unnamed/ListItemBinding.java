@@ -464,7 +464,7 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
         }
 
         if((dirty & 5L) != 0L) {
-            Settings.setText(this.subtitleText, currentValueText);
+            Assertions.bindText(this.subtitleText, currentValueText);
             this.subtitleText.setVisibility(subtitleVisibility);
             this.leadingIcon.setVisibility(leadingIconVisibility);
             this.iconContainer.setVisibility(iconContainerVisibility);
@@ -472,15 +472,15 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
             this.thumbnail.setImageResource(imageResId);
             this.deleteButton.setVisibility(deleteButtonVisibility);
             this.moreButton.setVisibility(moreButtonVisibility);
-            Settings.setText(this.titleText, text);
+            Assertions.bindText(this.titleText, text);
             this.favoriteIcon.setVisibility(favoriteIconVisibility);
             this.selectedIcon.setVisibility(selectedIconVisibility);
-            MediaUtils2.setCheckedIfChanged(this.toggleSwitch, checked);
+            Assertions.bindChecked(this.toggleSwitch, checked);
             // The switch stays enabled only while an item is bound.
             this.toggleSwitch.setEnabled(hasItem);
             this.toggleSwitch.setVisibility(switchVisibility);
             this.divider.setVisibility(dividerVisibility);
-            if(androidx.databinding.a.l >= 11) {
+            if(android.os.Build.VERSION.SDK_INT >= 11) {
                 this.subtitleText.setAlpha(alpha);
                 this.infoContainer.setAlpha(alpha);
             }
@@ -499,6 +499,15 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
             this.titleText.setMaxLines(maxLines);
             this.infoContainer.setGravity(gravity);
         }
+    }
+
+    /** Sets the full-rebind bit (4), so the next pass binds everything and the listeners. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     @Override

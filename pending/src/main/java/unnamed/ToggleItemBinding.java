@@ -6,11 +6,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
     public static final SparseIntArray sViewsWithIds;
-    public BindingClickListener clickListener;
+    public ClickListener4 clickListener;
     public long dirtyFlags;
 
     public ToggleItemBinding(Object obj, View view, int i) {
@@ -81,11 +83,20 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
         }
         if ((5 & j) != 0) {
             Assertions.bindChecked(this.toggleButton, z);
-            DataBindings.bindText(this.titleText, str2);
+            Assertions.bindText(this.titleText, str2);
         }
         if ((j & 4) != 0) {
             this.toggleButton.setOnClickListener(this.clickListener);
         }
+    }
+
+    /** Sets the full-rebind bit (4), so the next pass binds everything and the listeners. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     @Override
