@@ -42,7 +42,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
         // 8 is the number of observed fields, matching localFieldId 0-7 in j().
         super(null, view, 8);
         // 26 must cover every slot read below, 0 through 25.
-        final Object[] bindings = androidx.databinding.a.h(view, 26, ConnectorBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(view, 26, ConnectorBinding.sViewsWithIds);
         final TextView headerText = (TextView)bindings[16];
         final ConstraintLayout unusedStateA = (ConstraintLayout)bindings[22];
         final LinearLayout loaderLayout = (LinearLayout)bindings[19];
@@ -270,7 +270,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 }
                 this.o(2, connectableData);
                 // A false connectable state hides mLayoutRoot and its click target.
-                final boolean connectable = androidx.databinding.a.m(connectableData != null ? (Boolean) connectableData.getValue() : null);
+                final boolean connectable = safeUnbox(connectableData != null ? (Boolean) connectableData.getValue() : null);
                 mDirtyFlags |= connectable ? 8388608L : 4194304L;
                 if (connectable) {
                     layoutRootVisibility = 0;
@@ -294,7 +294,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 // The two scroll views swap: loaderB true shows pairingScrollView and hides
                 // mScrollView. When false, pairingScrollView is INVISIBLE (4), so it keeps its
                 // space, while mScrollView becomes visible.
-                final boolean loaderB = androidx.databinding.a.m(loaderBData != null ? (Boolean) loaderBData.getValue() : null);
+                final boolean loaderB = safeUnbox(loaderBData != null ? (Boolean) loaderBData.getValue() : null);
                 mDirtyFlags |= loaderB ? 2099200L : 1049600L;
                 scrollViewVisibility = loaderB ? 8 : 0;
                 if (loaderB) {
@@ -317,7 +317,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     hdmiUvcData = null;
                 }
                 this.o(4, hdmiUvcData);
-                hdmiUvcChecked = androidx.databinding.a.m(hdmiUvcData != null ? (Boolean) hdmiUvcData.getValue() : null);
+                hdmiUvcChecked = safeUnbox(hdmiUvcData != null ? (Boolean) hdmiUvcData.getValue() : null);
             }
             else {
                 hdmiUvcChecked = false;
@@ -331,7 +331,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     loaderAData = null;
                 }
                 this.o(5, loaderAData);
-                final boolean loaderA = androidx.databinding.a.m(loaderAData != null ? (Boolean) loaderAData.getValue() : null);
+                final boolean loaderA = safeUnbox(loaderAData != null ? (Boolean) loaderAData.getValue() : null);
                 mDirtyFlags |= loaderA ? 524288L : 262144L;
                 if (loaderA) {
                     loaderAVisibility = 0;
@@ -352,7 +352,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     unusedStateData = null;
                 }
                 this.o(6, unusedStateData);
-                unusedStateEnabled = androidx.databinding.a.m(unusedStateData != null ? (Boolean) unusedStateData.getValue() : null);
+                unusedStateEnabled = safeUnbox(unusedStateData != null ? (Boolean) unusedStateData.getValue() : null);
                 // These bits are read below to choose the alpha. 0x8000 selects the full alpha and
                 // 0x4000 the half alpha.
                 mDirtyFlags |= unusedStateEnabled ? 0x8000L : 0x4000L;
@@ -369,7 +369,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                     permissionData = null;
                 }
                 this.o(7, permissionData);
-                final boolean permissionRequired = androidx.databinding.a.m(permissionData != null ? (Boolean) permissionData.getValue() : null);
+                final boolean permissionRequired = safeUnbox(permissionData != null ? (Boolean) permissionData.getValue() : null);
                 mDirtyFlags |= permissionRequired ? 8192L : 4096L;
                 // The settings button is shown only while permissionRequired is true.
                 settingsButtonVisibility = permissionRequired ? 0 : 8;
@@ -411,7 +411,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
         }
         if ((mDirtyFlags & 0x302L) != 0x0L) {
             this.disabledMessageLayout.setVisibility(disabledLayoutVisibility);
-            DataBindings.setText(this.disabledMessageText, disabledMessage);
+            Assertions.bindText(this.disabledMessageText, disabledMessage);
             this.disabledMessageText.setVisibility(disabledTextVisibility);
         }
         if ((mDirtyFlags & 0x320L) != 0x0L) {
@@ -419,7 +419,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
         }
         if ((mDirtyFlags & 0x340L) != 0x0L) {
             this.unusedStateLayout.setEnabled(unusedStateEnabled);
-            if (androidx.databinding.a.l >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.networkTypeText.setAlpha(networkTypeAlpha);
             }
         }
@@ -433,7 +433,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
             this.mLayoutRoot.setOnClickListener(this.mCallback2);
         }
         if ((mDirtyFlags & 0x301L) != 0x0L) {
-            DataBindings.setText(this.networkTypeText, networkTypeName);
+            Assertions.bindText(this.networkTypeText, networkTypeName);
             this.networkTypeLabel.setVisibility(networkTypeVisibility);
             this.networkTypeHint.setVisibility(networkTypeVisibility);
         }

@@ -179,7 +179,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             } else {
                 hasCheckedState = 0;
             }
-            checked = androidx.databinding.a.m(checkedValue);
+            checked = safeUnbox(checkedValue);
             if ((dirtyFlags & 5L) != 0L) {
                 dirtyFlags |= noActionIcon != 0 ? 4194304L : 2097152L;
             }
@@ -292,7 +292,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             detailButton.setOnClickListener(mSecondaryClickListener);
             settingsButton.setOnClickListener(mTertiaryClickListener);
             infoButton.setOnClickListener(mQuinaryClickListener);
-            if (androidx.databinding.a.l >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 closedArrow.setAlpha(arrowAlpha);
                 openArrow.setAlpha(arrowAlpha);
             }
