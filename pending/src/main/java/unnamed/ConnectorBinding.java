@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 
 /**
  * Data binding for the connector screen. Eight observed view model fields (local ids 0-7) each own
- * one dirty bit; c() only rewrites views whose bits are set.
+ * one dirty bit; executeBindings() only rewrites views whose bits are set.
  */
 public final class ConnectorBinding extends AbstractConnectorBinding implements
         BindingCallback, BindingLifecycle
@@ -39,7 +39,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
     public long mDirtyFlags;
 
     public ConnectorBinding(final View view) {
-        // 8 is the number of observed fields, matching localFieldId 0-7 in j().
+        // 8 is the number of observed fields, matching localFieldId 0-7 in onFieldChange().
         super(null, view, 8);
         // 26 must cover every slot read below, 0 through 25.
         final Object[] bindings = mapBindings(view, 26, ConnectorBinding.sViewsWithIds);
@@ -94,7 +94,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
         // The binding is stored on the root view under a resource id, so it can be looked up from
         // the view.
         view.setTag(2131296685, this);
-        // The number passed to each listener is the id that handleCallback() or onCheckedChanged()
+        // The number passed to each listener is the id that onClick() or onCheckedChanged()
         // receives.
         this.mCallback6 = new ClickListener4(this, 6);
         this.mCallback2 = new ClickListener4(this, 2);
@@ -103,16 +103,16 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
         this.mCallback4 = new CheckedChangeForwarder(this, 4);
         this.mCallback3 = new ClickListener4(this, 3);
         synchronized (this) {
-            // Only the full-rebind bit 0x200 stays set, so the first c() pass sets every view and
+            // Only the full-rebind bit 0x200 stays set, so the first executeBindings() pass sets every view and
             // installs the listeners.
             this.mDirtyFlags = 512L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void handleCallback(final int callbackId) {
-        final c54 unit = c54.a;
+    public final void onClick(final int callbackId) {
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (callbackId) {
             case 1: {
                 final ConnectorViewModel viewModel = this.viewModel;
@@ -166,7 +166,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Flags are copied and cleared under the lock. A change reported during this pass sets new
         // bits for the next pass instead of being lost.
@@ -199,9 +199,9 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     networkTypeData = null;
                 }
-                // Id 0 here is the localFieldId that j() turns into bit 0x1. The ids 1-7 below
+                // Id 0 here is the localFieldId that onFieldChange() turns into bit 0x1. The ids 1-7 below
                 // follow the same pattern.
-                this.o(0, networkTypeData);
+                this.updateLiveDataRegistration(0, networkTypeData);
                 NetworkInterfaceType networkInterfaceType;
                 if (networkTypeData != null) {
                     networkInterfaceType = (NetworkInterfaceType) networkTypeData.getValue();
@@ -240,7 +240,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     disabledMessageData = null;
                 }
-                this.o(1, disabledMessageData);
+                this.updateLiveDataRegistration(1, disabledMessageData);
                 if (disabledMessageData != null) {
                     disabledMessage = (String) disabledMessageData.getValue();
                 }
@@ -268,7 +268,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     connectableData = null;
                 }
-                this.o(2, connectableData);
+                this.updateLiveDataRegistration(2, connectableData);
                 // A false connectable state hides mLayoutRoot and its click target.
                 final boolean connectable = safeUnbox(connectableData != null ? (Boolean) connectableData.getValue() : null);
                 mDirtyFlags |= connectable ? 8388608L : 4194304L;
@@ -290,7 +290,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     loaderBData = null;
                 }
-                this.o(3, loaderBData);
+                this.updateLiveDataRegistration(3, loaderBData);
                 // The two scroll views swap: loaderB true shows pairingScrollView and hides
                 // mScrollView. When false, pairingScrollView is INVISIBLE (4), so it keeps its
                 // space, while mScrollView becomes visible.
@@ -316,7 +316,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     hdmiUvcData = null;
                 }
-                this.o(4, hdmiUvcData);
+                this.updateLiveDataRegistration(4, hdmiUvcData);
                 hdmiUvcChecked = safeUnbox(hdmiUvcData != null ? (Boolean) hdmiUvcData.getValue() : null);
             }
             else {
@@ -330,7 +330,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     loaderAData = null;
                 }
-                this.o(5, loaderAData);
+                this.updateLiveDataRegistration(5, loaderAData);
                 final boolean loaderA = safeUnbox(loaderAData != null ? (Boolean) loaderAData.getValue() : null);
                 mDirtyFlags |= loaderA ? 524288L : 262144L;
                 if (loaderA) {
@@ -351,7 +351,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     unusedStateData = null;
                 }
-                this.o(6, unusedStateData);
+                this.updateLiveDataRegistration(6, unusedStateData);
                 unusedStateEnabled = safeUnbox(unusedStateData != null ? (Boolean) unusedStateData.getValue() : null);
                 // These bits are read below to choose the alpha. 0x8000 selects the full alpha and
                 // 0x4000 the half alpha.
@@ -368,7 +368,7 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
                 else {
                     permissionData = null;
                 }
-                this.o(7, permissionData);
+                this.updateLiveDataRegistration(7, permissionData);
                 final boolean permissionRequired = safeUnbox(permissionData != null ? (Boolean) permissionData.getValue() : null);
                 mDirtyFlags |= permissionRequired ? 8192L : 4096L;
                 // The settings button is shown only while permissionRequired is true.
@@ -455,14 +455,14 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
