@@ -729,7 +729,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             val currentQuery = sender.getController()
             currentQuery.includePending = true
             if ((currentQuery.execute().data as List<*>).isEmpty()) {
-                connectionController.clear()
+                jobListModel.clear()
                 updateConnectorList(ArrayList(), true)
                 attemptEvent.setValue(Unit)
                 CameraConnectionService.logger.notifyDisconnected()
@@ -1018,7 +1018,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 val request = DialogRequest()
                 // Confirmed: the same steps as without confirmation below.
                 request.onPositive = {
-                    connectionController.prepareReconnect()
+                    jobListModel.prepareReconnect()
                     disconnectAllDevices()
                     executeConnectDevice(device, null, null, serialNumber, location, false, standardVersion)
                 }
@@ -1027,7 +1027,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 return
             }
             // prepareReconnect runs before the disconnect is issued.
-            connectionController.prepareReconnect()
+            jobListModel.prepareReconnect()
             disconnectAllDevices()
             executeConnectDevice(device, null, null, serialNumber, location, false, standardVersion)
             return
