@@ -622,7 +622,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         val sender = viewModel.manager
 
-        val sn1: BaseTask = ConnectTask(sender.activity, sender.owner)
+        val sn1: BackgroundTask = ConnectTask(sender.activity, sender.owner)
         sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
         sn1.execute()
         val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
@@ -704,7 +704,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             viewModel.startSearch()
         }
 
-        val sn2: BaseTask = SilentSshCallback(sender.activity, sender.owner)
+        val sn2: BackgroundTask = SilentSshCallback(sender.activity, sender.owner)
         sn2.viewModel = viewModel
         sn2.execute()
 
