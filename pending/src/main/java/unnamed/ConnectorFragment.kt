@@ -879,7 +879,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         if (!isIntentional) {
             val manager = jobListModel
             manager.clear()
-            WifiHandoverController.instance.setEnabled(false)
+            WifiHandoverController.disconnectWifiHandover(false)
             val mainActivity = activity as MainActivity?
             mainActivity?.showToast(mainActivity.getString(R.string.robot_out))
         }

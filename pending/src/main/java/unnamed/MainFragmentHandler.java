@@ -253,7 +253,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // Disconnects before the arguments check, so it happens even without arguments.
-                UriHandoverController.INSTANCE.disconnectUriHandover(false);
+                WifiHandoverController.INSTANCE.disconnectWifiHandover(false);
                 BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     // Falls back to the string resource when the argument is absent.
