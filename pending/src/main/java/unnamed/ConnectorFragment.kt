@@ -122,7 +122,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val context = requireContext().applicationContext
 
         // Report the connector visit at most once a day
-        if (NetworkUtils.isConnected(context.applicationContext)) {
+        if (NetworkUtils.hasActiveNetwork(context.applicationContext)) {
             val lastCheckedTimestamp: Long = PreferenceStore.instance.get(PreferenceKey.CONNECTOR_VISIT_DATE, 0L) as? Long ?: 0L
             val currentTimeMillis = System.currentTimeMillis()
 
@@ -698,7 +698,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             }
             val c = viewModel.pendingAction.ordinal
             if (c == 1 || c == 2 || c == 3 || c == 4) {
-                CameraConnectionService.controller.stop()
+                CameraConnectionService.logger.notifyDisconnected()
             }
 
             viewModel.startSearch()
@@ -825,7 +825,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                     val unsetValue: Int = -1
                     // No review prompt while a survey dialog is held, so the two never stack.
                     if (PreferenceStore.getBoolean(PreferenceKey.MOVE_CONNECT_BY_LAUNCH_APP, false) && userSurveyDialog == null
-                        && (!getLinkedAppState().isLinkedCreatorsApp() && NetworkUtils.isConnected(baseContext))
+                        && (!getLinkedAppState().isLinkedCreatorsApp() && NetworkUtils.hasActiveNetwork(baseContext))
                     ) {
                         val store = PreferenceStore.instance
                         val monitorCount = store.get(PreferenceKey.MOVE_MONITOR_COUNT, 0) as Int
