@@ -318,7 +318,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     alertPopup.showIcon(2131231274);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
-                    IndexedAction indexedAction = new IndexedAction(19);
+                    VibrationAndNetUtils indexedAction = new VibrationAndNetUtils(24);
                     VarHandle.storeStoreFence();
                     alertPopup.presenter = indexedAction;
                     alertPopup.show();
