@@ -268,7 +268,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         model.refreshDevices()
 
         run {
-            val connectionTask = ActivityLifecycleTask(2).apply { target = model }
+            val connectionTask = ConnectorResultCallback(2).apply { target = model }
             model.activityTask = connectionTask
         }
 
@@ -623,7 +623,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         val sender = viewModel.manager
 
         val sn1: BackgroundTask = ConnectTask(sender.activity, sender.owner)
-        sn1.callback = ActivityLifecycleTask(0).apply { target = viewModel }
+        sn1.callback = ConnectorResultCallback(0).apply { target = viewModel }
         sn1.execute()
         val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
         if (type != null && (type == NetworkInterfaceType.WIFI_BLUETOOTH || type == NetworkInterfaceType.USB)) {
@@ -688,11 +688,11 @@ class ConnectorFragment : BaseDeviceFragment() {
                     }
                     val reconnectTask = sender.createReconnectTask()
                     // The reconnect runs as a quiet retry that skips its dialog. Its result comes
-                    // back to viewModel through ActivityLifecycleTask.
+                    // back to viewModel through ConnectorResultCallback.
                     reconnectTask.isRetry = true
                     reconnectTask.isQuiet = true
                     reconnectTask.skipDialog = true
-                    reconnectTask.callback = ActivityLifecycleTask(1).apply { target = viewModel }
+                    reconnectTask.callback = ConnectorResultCallback(1).apply { target = viewModel }
                     reconnectTask.execute()
                 }
             }

@@ -90,7 +90,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var networkMediator: androidx.lifecycle.MediatorLiveData<Any?>
     lateinit var connectionHolder: ConnectionHolder
     lateinit var pendingAction: PendingAction
-    lateinit var activityTask: ActivityLifecycleTask
+    lateinit var activityTask: ConnectorResultCallback
     lateinit var listenerAdapter: ListenerAdapter
     lateinit var callbackRouter: CallbackRouter
     var canGoBack: Boolean = false
