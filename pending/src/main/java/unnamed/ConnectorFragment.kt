@@ -655,9 +655,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         // When the search network is Wi-Fi/Bluetooth and Bluetooth is not ready, the scanner is
         // stopped and the repository emptied before any refresh.
         if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothReady()) {
-            val repository = ModelRepository.instance
-            repository.scanner.stop()
-            repository.clearDevices()
+            BluetoothScanManager.scanner.stop()
+            BluetoothScanManager.instance.clearDevices()
         }
 
         if (viewModel.connectState.getValue() == ConnectState.IDLE) {
