@@ -528,6 +528,51 @@ public class CameraFocusStateReader extends ClipListBuilder {
         LOG.error("<positionKeySetting> FAILED[PositionKeySetting.parse.({})]", name);
     }
 
+    /**
+     * The S&Q mode, by OnOffState name (CameraControlTask's S_AND_Q_MODE): the exposure program
+     * switches to the first S&Q target of the current one that the camera can set, as in
+     * CameraLiveViewSettings; an unknown name or no target is logged.
+     */
+    @Override
+    public void setStatus(String name) {
+        boolean known = false;
+        for (OnOffState state : OnOffState.values()) {
+            known |= state.toString().equals(name);
+        }
+        if (!known) {
+            LOG.error("<sAndQMode> FAILED[SAndQMode.parse.({})]", name);
+            return;
+        }
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            if (store == null) {
+                return;
+            }
+            Long program = store.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
+            ShootingMode current = program != null ? CameraPropertyStore.parseExposureProgram(program) : ShootingMode.Undefined;
+            LinkedList<ShootingMode> settable = store.getSettableExposureModes();
+            for (ShootingMode candidate : CameraLiveViewSettings.getSAndQModeTargets(current)) {
+                if (settable.contains(candidate)) {
+                    store.setExposureProgramMode(candidate);
+                    return;
+                }
+            }
+        }
+        LOG.error("<sAndQMode> FAILED[No switch target.({})]", name);
+    }
+
+    /** ClipListBuilder's double hook is the color temperature (CameraLiveViewSettings narrows setColorTemperature). */
+    @Override
+    public void setDuration(double colorTemperature) {
+        setColorTemperature(colorTemperature);
+    }
+
+    /** ClipListBuilder's source path is the camera's live-view URL (CameraLiveViewSettings narrows getLiveViewUrl). */
+    @Override
+    public String getSourcePath() {
+        return getLiveViewUrl();
+    }
+
     /** The live-view image quality, by LiveviewImageQualityType name; an unknown name is logged. */
     @Override
     public void setProjectName(String name) {
