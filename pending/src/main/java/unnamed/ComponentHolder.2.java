@@ -157,46 +157,6 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
     }
 
     /**
-     * Inflates without attaching, then adds the view itself. Views are looked up in a fixed order,
-     * and missingId always holds the id currently being looked up, so the failure message names
-     * the first missing view. The LinearLayout only has to be found; it is not kept.
-     */
-    public static ComponentHolder inflate(LayoutInflater layoutInflater, SubscriptionGuideLayout subscriptionGuideLayout) {
-        View view = layoutInflater.inflate(2131493071, subscriptionGuideLayout, false);
-        subscriptionGuideLayout.addView(view);
-        int missingId = 2131298224;
-        TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298224);
-        if (textView != null) {
-            missingId = 2131298229;
-            TextView textView2 = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298229);
-            if (textView2 != null) {
-                missingId = 2131298230;
-                View view2 = ViewLookup.findViewByIdRecursive(view, 2131298230);
-                if (view2 != null) {
-                    DataBindings.bind(view2);
-                    missingId = 2131298231;
-                    if ((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298231) != null) {
-                        missingId = 2131298235;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findViewByIdRecursive(view, 2131298235);
-                        if (recyclerView != null) {
-                            FrameLayout rootView = (FrameLayout) view;
-                            ComponentHolder componentHolder = new ComponentHolder();
-                            componentHolder.primary = textView;
-                            componentHolder.secondary = textView2;
-                            componentHolder.context = recyclerView;
-                            VarHandle.storeStoreFence();
-                            return componentHolder;
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a lookup fails. If fail returns, the caller gets null.
-        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
-    }
-
-    /**
      * defStyleRes is fixed at 0. The returned holder owns the TypedArray, which must be released
      * with recycleAttributes.
      */

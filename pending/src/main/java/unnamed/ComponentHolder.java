@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.invoke.VarHandle;
 import java.util.LinkedList;
 import java.util.List;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.subscriptionguide.SubscriptionGuideLayout;
 
 /**
  * Each instance plays one role, chosen by the constructor or static factory that built it, and the
@@ -14,8 +23,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobLi
  * belongs to another role fails with a ClassCastException or NullPointerException.
  */
 // Here: the job list role (JobListFragment's start of the checked transfer or import jobs) and the
-// plain holder MainActivity keeps for its side panel. The other roles wait in
-// ComponentHolder.2.java (pending).
+// plain holder MainActivity keeps for its side panel, and SubscriptionGuideLayout's view binding.
+// The other roles wait in ComponentHolder.2.java (pending).
 public final class ComponentHolder implements CancellableJob {
 
     public Object context;
@@ -77,4 +86,44 @@ public final class ComponentHolder implements CancellableJob {
     }
 
     public ComponentHolder() {}
+
+    /**
+     * Inflates without attaching, then adds the view itself. Views are looked up in a fixed order,
+     * and missingId always holds the id currently being looked up, so the failure message names
+     * the first missing view. The LinearLayout only has to be found; it is not kept.
+     */
+    public static ComponentHolder inflate(LayoutInflater layoutInflater, SubscriptionGuideLayout subscriptionGuideLayout) {
+        View view = layoutInflater.inflate(2131493071, subscriptionGuideLayout, false);
+        subscriptionGuideLayout.addView(view);
+        int missingId = 2131298224;
+        TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298224);
+        if (textView != null) {
+            missingId = 2131298229;
+            TextView textView2 = (TextView) ViewLookup.findViewByIdRecursive(view, 2131298229);
+            if (textView2 != null) {
+                missingId = 2131298230;
+                View view2 = ViewLookup.findViewByIdRecursive(view, 2131298230);
+                if (view2 != null) {
+                    DataBindings.bind(view2);
+                    missingId = 2131298231;
+                    if ((LinearLayout) ViewLookup.findViewByIdRecursive(view, 2131298231) != null) {
+                        missingId = 2131298235;
+                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findViewByIdRecursive(view, 2131298235);
+                        if (recyclerView != null) {
+                            FrameLayout rootView = (FrameLayout) view;
+                            ComponentHolder componentHolder = new ComponentHolder();
+                            componentHolder.primary = textView;
+                            componentHolder.secondary = textView2;
+                            componentHolder.context = recyclerView;
+                            VarHandle.storeStoreFence();
+                            return componentHolder;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup fails. If fail returns, the caller gets null.
+        ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
 }

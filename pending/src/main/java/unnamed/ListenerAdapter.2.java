@@ -484,25 +484,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         }
     }
 
-    public void showPage(View view, PageLifecycle pageState) {
-        PageFlipper flipper = (PageFlipper) this.target;
-        // The tag is set before the view joins the flipper, so the page state travels with it.
-        view.setTag(pageState);
-        flipper.getViewFlipper().addView(view);
-        // Animations are set before showNext so they apply to this transition.
-        flipper.getViewFlipper().setInAnimation(flipper.enterAnimation);
-        flipper.getViewFlipper().setOutAnimation(flipper.exitAnimation);
-        flipper.getViewFlipper().showNext();
-        ViewGroup viewGroup = flipper.baseLayout;
-        // A missing base layout fails after the page has already been shown.
-        if (viewGroup == null) {
-            NullChecks.checkNotNullVariable("mBaseLayout");
-            throw null;
-        }
-        WeakHashMap animatorMap = ViewTreeCompat.animatorMap;
-        ViewAccessibilityCompat.invalidate(viewGroup);
-    }
-
     public void updateSize(int i, int i2) {
         ((ViewSizeHolder) this.target).callback.apply(i, i2);
     }
@@ -913,12 +894,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         }
     }
 
-    public View inflateView(int i) {
-        // Inflated with no parent, so the root layout params from the XML are not applied.
-        View inflate = ((PageFlipper) this.target).inflater.inflate(i, (ViewGroup) null);
-        inflate.getClass();
-        return inflate;
-    }
 
     @Override
     public void onRightBarShown() {

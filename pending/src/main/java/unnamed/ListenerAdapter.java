@@ -3,20 +3,26 @@ package unnamed;
 import android.util.Log;
 import android.util.SizeF;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.draratro.promobile.external.avsink.NativePlayerListener;
 import com.draratro.promobile.external.avsink.PacketMeta;
 
+import androidx.core.view.ViewCompat;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 
 // Shared callback adapter: kind selects the behaviour, target holds the object it works on.
 // Here: the dismissal of BaseDeviceFragment's error dialog (kind 19) and of MainActivity's menu
-// (kind 24), the live view player's events for LiveViewPresenter (kind 26), and ConnectorViewModel's
-// holder (kind 11). The other roles wait in ListenerAdapter.2.java (pending).
+// (kind 24), the live view player's events for LiveViewPresenter (kind 26), ConnectorViewModel's
+// holder (kind 11), and PageFlipper's page inflation and page change (kind 20). The other roles
+// wait in ListenerAdapter.2.java (pending).
 public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener {
     public final int kind;
     /**
@@ -128,5 +134,30 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         synchronized (liveViewPresenter.lock) {
             liveViewPresenter.renderer.flush();
         }
+    }
+
+    public View inflateView(int i) {
+        // Inflated with no parent, so the root layout params from the XML are not applied.
+        View inflate = ((PageFlipper) this.target).inflater.inflate(i, (ViewGroup) null);
+        inflate.getClass();
+        return inflate;
+    }
+
+    public void showPage(View view, PageLifecycle pageState) {
+        PageFlipper flipper = (PageFlipper) this.target;
+        // The tag is set before the view joins the flipper, so the page state travels with it.
+        view.setTag(pageState);
+        flipper.getViewFlipper().addView(view);
+        // Animations are set before showNext so they apply to this transition.
+        flipper.getViewFlipper().setInAnimation(flipper.enterAnimation);
+        flipper.getViewFlipper().setOutAnimation(flipper.exitAnimation);
+        flipper.getViewFlipper().showNext();
+        ViewGroup viewGroup = flipper.baseLayout;
+        // A missing base layout fails after the page has already been shown.
+        if (viewGroup == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseLayout");
+            throw null;
+        }
+        ViewCompat.requestApplyInsets(viewGroup);
     }
 }
