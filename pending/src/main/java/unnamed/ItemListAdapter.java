@@ -28,7 +28,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ViewHolderBase> 
         List list = this.items;
         SubscriptionGuideItem item = (SubscriptionGuideItem) list.get(position);
         GuideItemBinding binding = holder.cameraModel;
-        StorageUtil.bindItem(binding, item);
+        StorageUtil.bindGuideItem(binding, item);
         // Only the row at the end gets GONE (8); every other row gets VISIBLE (0).
         int lastPosition = list.size() - 1;
         View view = binding.divider;
