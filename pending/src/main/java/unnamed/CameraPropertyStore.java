@@ -2860,7 +2860,7 @@ public final class CameraPropertyStore {
             List serverNames = getDisplayList(DisplayListKey.FTPServerNameDisplayList);
             List statusTexts = getDisplayList(DisplayListKey.FTPJobStatusDisplayList);
             for (FtpJobEntry job : (List<FtpJobEntry>) jobs) {
-                int slotCode = job.slotCode;
+                int slotCode = job.slotId;
                 int[] codes = StringUtils2.values(5);
                 int length = codes.length;
                 int progress = 0;
@@ -2882,8 +2882,8 @@ public final class CameraPropertyStore {
                 // These slot strings are the ones getMovieFileMap accepts. An unmatched slot code
                 // gives null.
                 String slot = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : "intsd" : "extslotb" : "extslota";
-                long totalSize = job.totalSize;
-                long transferredSize = job.transferredSize;
+                long totalSize = job.fileSize;
+                long transferredSize = job.transferSize;
                 if (totalSize != 0L) {
                     // Progress uses unsigned division: 512 of 2048 bytes gives 25. A zero total
                     // leaves progress at 0 instead of dividing by zero.
@@ -2898,7 +2898,7 @@ public final class CameraPropertyStore {
                         break;
                     }
                 }
-                int statusCode = job.statusCode;
+                int statusCode = job.jobStatus;
                 // Bit 0x10000 takes priority over every other status value. Any value other than
                 // 256, 512, 1024 or 2048 without that bit goes through the first case.
                 int statusOrdinal = StringUtils2.ordinal((0x10000 & statusCode) != 0 ? 6 : statusCode != 256 ? statusCode != 512 ? statusCode != 1024 ? statusCode != 2048 ? 1 : 5 : 4 : 3 : 2);
@@ -2908,14 +2908,14 @@ public final class CameraPropertyStore {
                         : JoblistStatus.COMPLETED : JoblistStatus.TRANSFERRING : JoblistStatus.WAIT;
                 String statusText = "";
                 for (DisplayString item : (List<DisplayString>) statusTexts) {
-                    if (Long.valueOf(item.timestamp).intValue() == job.statusCode) {
+                    if (Long.valueOf(item.timestamp).intValue() == job.jobStatus) {
                         statusText = item.text;
                         break;
                     }
                     statusText = "";
                 }
-                String fileName = job.fileName;
-                int jobNumber = job.jobNumber;
+                String fileName = job.clipName;
+                int jobNumber = job.chunkNum;
                 long jobId = job.jobId;
                 FtpJobInfo jobItem = new FtpJobInfo();
                 jobItem.fileName = fileName;

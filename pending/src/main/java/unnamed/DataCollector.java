@@ -661,12 +661,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             int chunkNum = buffer.getInt();
                             long fileSize = buffer.getLong();
                             long transferSize = buffer.getLong();
-                            String clipName = FtpJobEntry.readString(buffer.get() & 0xff, buffer);
+                            String clipName = DisplayString.readDisplayString(buffer.get() & 0xff, buffer);
                             String mainName;
                             String metaName;
                             if (version >= 101) {
-                                mainName = FtpJobEntry.readString(buffer.get() & 0xff, buffer);
-                                metaName = FtpJobEntry.readString(buffer.get() & 0xff, buffer);
+                                mainName = DisplayString.readDisplayString(buffer.get() & 0xff, buffer);
+                                metaName = DisplayString.readDisplayString(buffer.get() & 0xff, buffer);
                             } else {
                                 metaName = "";
                                 mainName = "";
