@@ -450,17 +450,17 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * True only when capture is both enabled and available.
+     * True only when the vertical (green-magenta) shift is both enabled and settable.
      */
-    public static boolean isCapturePairEnabled(RemoteState remoteState) {
-        return remoteState.captureEnabled && remoteState.captureAvailable;
+    public static boolean isCapturePairEnabled(ShootingSettings remoteState) {
+        return remoteState.verticalEnabled && remoteState.verticalSettable;
     }
 
     /**
-     * True only when the secondary function is both enabled and available.
+     * True only when the horizontal (amber-blue) shift is both enabled and settable.
      */
-    public static boolean isSecondaryPairEnabled(RemoteState remoteState) {
-        return remoteState.secondaryEnabled && remoteState.secondaryAvailable;
+    public static boolean isSecondaryPairEnabled(ShootingSettings remoteState) {
+        return remoteState.horizontalEnabled && remoteState.horizontalSettable;
     }
 
     /**
@@ -933,7 +933,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         long minValue;
         boolean supportAbsolute;
 
-        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, AdvancedFocusData and AlbumItem. The slot
+        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, AdvancedFocusData and NdFilterData. The slot
         // order in primaryLayout must keep these types, or the casts fail.
         if (focusBarType == AdvancedFocusBarType.Iris) {
             currentValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).currentAbsoluteValue;
@@ -961,13 +961,13 @@ public class MonitorFragment extends BaseDeviceFragment {
             supportAbsolute = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
 
         } else if (focusBarType == AdvancedFocusBarType.Nd) {
-            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).currentAbsoluteValue;
+            currentValue = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).currentValue;
 
-            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).maxAbsoluteValue;
+            maxValue = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
 
-            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).minAbsoluteValue;
+            minValue = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).minValue;
 
-            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).enableAbsoluteValue;
+            supportAbsolute = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
 
         } else {
             supportAbsolute = false;
@@ -1195,7 +1195,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     public final void updateMenuVisibility(
-            ShootingItem shootingItem,
+            CameraSettingKey shootingItem,
             boolean value,
             CameraSettingKey2 settingValue,
             CameraSettingKey2 previousSettingValue
@@ -1204,11 +1204,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorLayout secondaryLayout = this.monitorLayoutController.secondaryLayout;
         ControlButton menuControlItemType;
 
-        // Cases match ShootingItem ordinals, so reordering that enum changes which control each
-        // case handles. Each case acts only when its control is the one open. It then either
+        // Each case acts only when its control is the one open. It then either
         // updates the menu in both layouts, or hides it and refreshes the exposure UI.
-        switch (shootingItem.ordinal()) {
-            case 0:
+        switch (shootingItem) {
+            case WB:
                 if (monitorLayoutController.activeControl == ControlButton.WB) {
                     this.monitorLayoutController.resetWhiteBalance();
                     primaryLayout.setWhiteBalanceVisibility(false);
@@ -1219,7 +1218,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 5:
+            case ND:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.ND) {
                     // The ND, iris and focus menus are hidden only in CAMERA_CONTROL mode; in
@@ -1234,7 +1233,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 8:
+            case IRIS:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.IRIS) {
                     if (monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
@@ -1247,7 +1246,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 9:
+            case GAIN:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.GAIN) {
                     // A true value keeps the gain menu open with the new setting; false hides it.
@@ -1264,7 +1263,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 10:
+            case SHUTTER:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.SHUTTER) {
                     primaryLayout.setShutterVisibility(false);
@@ -1275,7 +1274,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 12:
+            case FOCUS:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.FOCUS) {
                     if (this.monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
@@ -1288,7 +1287,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 13:
+            case ZOOM:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.ZOOM) {
                     primaryLayout.setZoomVisibility(false);
@@ -1299,7 +1298,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 15:
+            case GAMUT_GAMMA:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.GAMUT_GAMMA) {
                     if (value) {
@@ -1315,7 +1314,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 24:
+            case REC_FORMAT:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.REC_FORMAT) {
                     if (value) {
@@ -1331,7 +1330,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 28:
+            case OTHER_SETTINGS:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.OTHER_SETTINGS) {
                     if (value) {
@@ -1354,22 +1353,22 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // The dialog checks below run whatever control is open, and close dialogs that depend on
         // the changed setting.
-        if (shootingItem == ShootingItem.EXPOSURE_PROGRAM_MODE && this.isDialogShowing("Exposure Program Dialog")) {
+        if (shootingItem == CameraSettingKey.EXPOSURE_PROGRAM_MODE && this.isDialogShowing("Exposure Program Dialog")) {
             OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
-        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == CameraSettingKey2.PictureProfile))
-                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == CameraSettingKey2.BaseLookInPPLUT)) {
+        if ((shootingItem == CameraSettingKey.GAMUT_GAMMA && (!value || settingValue == CameraSettingKey2.PictureProfile))
+                || (shootingItem == CameraSettingKey.PICTURE_PROFILE && settingValue == CameraSettingKey2.BaseLookInPPLUT)) {
             if (this.isDialogShowing("PPLUT User BaseLook Dialog")) {
                 OverlayPopup dialog = this.contentFragment;
                 dialog.dismiss(false);
             }
         }
 
-        if ((shootingItem == ShootingItem.GAMUT_GAMMA
+        if ((shootingItem == CameraSettingKey.GAMUT_GAMMA
                 && (!value || settingValue == CameraSettingKey2.BaseLook || settingValue == CameraSettingKey2.ManageUserLUT))
-                || shootingItem == ShootingItem.BASELOOK) {
+                || shootingItem == CameraSettingKey.BASELOOK) {
             // The bar presenters and UserLUT dialogs are closed only when focusAssistPresenter is
             // set; without it, nothing here is dismissed.
             OverlayPopup framingDialog = this.focusAssistPresenter;
@@ -1395,14 +1394,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         }
 
-        if (shootingItem == ShootingItem.GAIN
+        if (shootingItem == CameraSettingKey.GAIN
                 && !value
                 && this.isDialogShowing("Gain ISO EI List Dialog")) {
             OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
-        if (shootingItem == ShootingItem.SHUTTER
+        if (shootingItem == CameraSettingKey.SHUTTER
                 && !value
                 && this.isDialogShowing("Shutter Mode List Dialog")) {
             OverlayPopup dialog = this.contentFragment;
@@ -1417,17 +1416,17 @@ public class MonitorFragment extends BaseDeviceFragment {
      * isSecondaryPairEnabled holds. The other value is passed through unchanged.
      */
     public final void stepFocusValue(boolean increase, boolean withPairedSetting) {
-        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlByType(7);
+        ShootingSettings state = (ShootingSettings) this.monitorLayoutController.primaryLayout.getControlByType(7);
         if (state != null) {
-            long firstValue = state.firstValue;
-            long secondValue = state.secondValue;
+            long firstValue = state.horizontalValue;
+            long secondValue = state.verticalValue;
 
             if (withPairedSetting) {
                 if (MonitorFragment.isCapturePairEnabled(state)) {
-                    long stepValue = MonitorFragment.atLeastOne(state.secondStep);
+                    long stepValue = MonitorFragment.atLeastOne(state.verticalStep);
                     long newValue = NumberUtil.clampAndSnap(
                             secondValue + (!increase ? -stepValue : stepValue),
-                            state.secondRangeStart, state.secondRangeEnd, state.secondStep);
+                            state.verticalMin, state.verticalMax, state.verticalStep);
                     // When the clamped result equals the current value, as at the end of the
                     // range, nothing is applied.
                     if (newValue != secondValue) {
@@ -1436,10 +1435,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                 }
             } else if (MonitorFragment.isSecondaryPairEnabled(state)) {
-                long stepValue = MonitorFragment.atLeastOne(state.firstStep);
+                long stepValue = MonitorFragment.atLeastOne(state.horizontalStep);
                 long newValue = NumberUtil.clampAndSnap(
                         firstValue + (!increase ? -stepValue : stepValue),
-                        state.firstRangeStart, state.firstRangeEnd, state.firstStep);
+                        state.horizontalMin, state.horizontalMax, state.horizontalStep);
                 if (newValue != firstValue) {
                     this.applyWhiteBalanceShift(state, newValue, secondValue, true, false);
                     return;
@@ -2082,8 +2081,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         {
             OverlayImageLoader loader = this.backgroundWorker;
             ExecutorService executor = loader.executor;
-            LoaderTask loadTask = new LoaderTask(22);
-            loadTask.loader = loader;
+            DispatchRunnable loadTask = new DispatchRunnable(22);
+            loadTask.target = loader;
             executor.submit(loadTask);
         }
         // The progress view is hidden once setup is done, including when the overlay load is still
@@ -3355,15 +3354,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     @Override
     public final void onStartChecked(boolean b) {
         BaseSession2 updateInvokedHandler = cameraState;
-        SessionContext sessionContext = updateInvokedHandler.session;
-        Command statusCommand = new DeviceStatusCommand(sessionContext.activity, sessionContext.client);
-        statusCommand.owner = updateInvokedHandler;
+        ConnectorDependencies sessionContext = updateInvokedHandler.manager;
+        BackgroundTask statusCommand = new ConnectionQueryTask(sessionContext.activity, sessionContext.owner);
+        statusCommand.parent = updateInvokedHandler;
         CameraState2 statusResult = statusCommand.execute();
         // The status is applied only on success. The stream commands below run whether or not the
         // status command succeeds.
         if(statusResult.success) {
-            ConnectorResult deviceResult = (ConnectorResult) statusResult.data;
-            ConnectionResult controlsDependency = deviceResult.status;
+            ConnectionResult deviceResult = (ConnectionResult) statusResult.data;
+            ConnectorStatus controlsDependency = deviceResult.details;
             CameraDevice2 dependencies = deviceResult.device;
 
             // If the camera is not connected and there is no status, this returns early, so the
@@ -3422,7 +3421,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.secondaryLayout.setAvailableAssign(newCameraDevice);
                 playbackState.available = deactivatePreviousDevice.contains(CameraMode.PLAYBACK_MODE);
                 // The device is applied here, before the HDMI/UVC check below.
-                cameraState.onEvent(dependencies, deviceResult.status);
+                cameraState.onEvent(dependencies, deviceResult.details);
 
                 handler = monitorLayoutController;
                 newCameraDevice = playbackState.available;
@@ -3451,11 +3450,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         ScreenState streamState = cameraState;
-        SessionContext streamContext = streamState.session;
+        ConnectorDependencies streamContext = streamState.manager;
         MainActivity activity = streamContext.activity;
-        Command sourceCommand = new StreamSourceCommand(activity, streamContext.client);
-        sourceCommand.owner = streamState;
-        sourceCommand.executeAsync();
+        BackgroundTask sourceCommand = new StreamSourceTask(activity, streamContext.owner);
+        sourceCommand.parent = streamState;
+        sourceCommand.start();
         // When connected in monitor mode, the config command is skipped and the listener is called
         // directly with null.
         if(streamState.hdmiUvcMode && streamState.forMonitorOnly) {
@@ -3676,7 +3675,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 Collections.reverse(values);
 
                 labels = (List) values.stream()
-                    .map(new BarLabelMapper(22))
+                    .map(new ValueMapper(22))
                     .collect(Collectors.toList());
 
                 items = values;
@@ -3694,7 +3693,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 Collections.reverse(abstractValues);
 
-                labels = (List) abstractValues.stream().map(new BarLabelMapper(23)).collect(Collectors.toList());
+                labels = (List) abstractValues.stream().map(new ValueMapper(23)).collect(Collectors.toList());
                 items = abstractValues;
                 indexToSelect = abstractValues.indexOf(barValueToUpdate.selectedThreshold);
                 break;
@@ -3800,8 +3799,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (cameraState.assistMode.isActive(AssistType.OVERLAY)) {
             final OverlayImageLoader loader = backgroundWorker;
             final ExecutorService executor = loader.executor;
-            final OverlayRefreshTask task = new OverlayRefreshTask(22);
-            task.loader = loader;
+            final DispatchRunnable task = new DispatchRunnable(22);
+            task.target = loader;
             executor.submit(task);
         }
     }
@@ -4114,7 +4113,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     this.capabilityItems = capabilities;
                     presenter = createContextMenu().createRecyclerPanel(false);
                     presenter.liveData.setValue(dialogItems);
-                    FpsSelectedHandler handler = new FpsSelectedHandler(2);
+                    ItemSelectedHandler handler = new ItemSelectedHandler(2);
                     handler.target = this;
                     presenter.callback = handler;
                     presenter.selectOnly(selectedIndex);
@@ -4635,8 +4634,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // capabilityItems is kept in step with the rows the dialog shows, so it is
                     // replaced every time the items are.
                     this.capabilityItems = modes;
-                    itemAction callback = new itemAction(0);
-                    callback.fragment = this;
+                    ItemSelectedHandler callback = new ItemSelectedHandler(0);
+                    callback.target = this;
                     AdvancedFocusItem overlay = new AdvancedFocusItem(18);
                     overlay.secondary = this;
                     overlay.primary = data;
@@ -4667,7 +4666,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 // The end offset is applied to both new and reused dialogs.
-                BaseDialogPresenter dd = this.touchFunctionDialog;
+                OverlayPopup dd = this.touchFunctionDialog;
                 if (dd != null) {
                     dd.setEndOffset(this.getResources().getDimensionPixelSize(2131165464),
                             this.getResources().getDimensionPixelSize(2131165599));
@@ -4705,8 +4704,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(true);
             dialog.setItems(labels);
             dialog.selectOnly(itemIdx);
-            itemAction callback = new itemAction(3);
-            callback.fragment = this;
+            ItemSelectedHandler callback = new ItemSelectedHandler(3);
+            callback.target = this;
             dialog.callback = callback;
             MonitorCallback mcb = new MonitorCallback(2);
             mcb.owner = this;
@@ -4754,8 +4753,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (capPair || secPair) {
             // The new shift is stored in values before the layout is notified, so onRemoteChanged
             // sees the new A and B.
-            values.whiteBalanceShiftA = currentA;
-            values.whiteBalanceShiftB = currentB;
+            values.horizontalValue = currentA;
+            values.verticalValue = currentB;
             this.monitorLayoutController.onRemoteChanged(FocusType.WB_BIAXIAL, values);
             this.monitorLayoutController.scheduleHide(FocusType.WB_BIAXIAL);
             // An axis that is not selected is sent as 0 with its flag false. If neither flag is
@@ -4832,8 +4831,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             this.capabilityItems = switchValues;
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(false);
             dialog.liveData.setValue(dialogItems);
-            itemAction callback = new itemAction(1);
-            callback.fragment = this;
+            ItemSelectedHandler callback = new ItemSelectedHandler(1);
+            callback.target = this;
             dialog.callback = callback;
             dialog.selectOnly(selectedIdx);
             MonitorCallback mcb = new MonitorCallback(3);

@@ -46,6 +46,19 @@ public final class ShootingSettings extends BaseState {
     public List supportedZooms;
     public List focusAreas;
     public List touchAreas;
+    /** The white balance shift on two axes: horizontal is amber-blue, vertical green-magenta. */
+    public long horizontalValue;
+    public long horizontalMin;
+    public long horizontalMax;
+    public long horizontalStep;
+    public boolean horizontalEnabled;
+    public boolean horizontalSettable;
+    public long verticalValue;
+    public long verticalMin;
+    public long verticalMax;
+    public long verticalStep;
+    public boolean verticalEnabled;
+    public boolean verticalSettable;
 
     /**
      * All list fields share one empty instance, and label starts as the empty string.
