@@ -1,32 +1,25 @@
 package unnamed;
 
-import android.content.Intent;
-import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import jp.co.draratro.playmemoriesmobile.proremote.IVericCommonCallback;
 import jp.co.draratro.playmemoriesmobile.proremote.VericErrorInfo;
-
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
-
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorListUILayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
 /**
  * Each method casts `target` to its own expected type, so an instance only serves the callbacks
- * whose type matches what `target` holds; any other call throws ClassCastException. `kind` selects
- * the branch in toggleVisibility, postDeferredAction and unsupportedOperation.
+ * whose type matches what `target` holds; any other call throws ClassCastException. The roles kept
+ * here are the ones the program creates: the list layout's back button (0, MonitorListUILayout),
+ * the picker bar's focus bar (1, MonitorPortraitLayout), the Wi-Fi pairing of a connection (9,
+ * LiveViewSession), the Veric player's common callback (20, VericPlaybackStarter) and the player
+ * controls (21, PlayerClipInfoFragment). The other roles wait in ViewCallbackAdapter.2.java
+ * (pending).
  */
-public final class ViewCallbackAdapter implements SliderCallback, FocusBarListener, SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback, IVericCommonCallback {
+public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback {
     public final int kind;
     public Object target;
 
@@ -45,18 +38,6 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
     }
 
     @Override
-    public void onStepUp(double progress) {
-        MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
-        long max = monitorSliderOverlay.max;
-        if (progress < max) {
-            long min = monitorSliderOverlay.min;
-            long stepSize = monitorSliderOverlay.stepSize;
-            monitorSliderOverlay.bindValues(min + stepSize, max, monitorSliderOverlay.upperLimit, stepSize,
-                    monitorSliderOverlay.divisor, monitorSliderOverlay.format);
-        }
-    }
-
-    @Override
     public void onFocusBarMove(int value, int index, AdvancedFocusBarType type) {
         MonitorPortraitLayout object = (MonitorPortraitLayout) target;
         object.irisSettings.position = index;
@@ -64,50 +45,8 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         object.presenter.applyFocusBar(value, index, type, true);
     }
 
-    private void doNothing() {
-        // Nothing to do
-    }
-
-    @Override
-    public boolean openBluetoothSettings() {
-        Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
-        FileListFragment target = (FileListFragment) this.target;
-        if (intent.resolveActivity(target.getActivity().getPackageManager()) != null) {
-            target.startActivity(intent);
-        }
-        return true;
-    }
-
-    @Override
     public void onStart(UiEvent event) {
         ((RetryingConnection) target).errorHandler.onStart(event);
-    }
-
-    @Override
-    public void onEvent(LogOperationException error) {
-        if (error != null) {
-            AppLogger.INSTANCE.error("qp2", "Stored log operation failed.", error.getCause());
-        }
-
-        ((CountDownLatch) target).countDown();
-    }
-
-    @Override
-    public int getChildCount() {
-        LayoutManager target1 = (LayoutManager) target;
-        return target1.o - target1.A();
-    }
-
-    @Override
-    public int getPositionOf(View view) {
-        ExtendedLayoutParams2 layoutParams = (ExtendedLayoutParams2) view.getLayoutParams();
-        return view.getBottom() + ((ExtendedLayoutParams2) view.getLayoutParams()).insetsRect.bottom + layoutParams.bottomMargin;
-    }
-
-    @Override
-    public int getChildIndex(View child) {
-        ViewGroup.MarginLayoutParams layoutParams = (ExtendedLayoutParams2) child.getLayoutParams();
-        return child.getTop() - ((ExtendedLayoutParams2) child.getLayoutParams()).insetsRect.top - layoutParams.topMargin;
     }
 
     @Override
@@ -116,7 +55,6 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         monitorPortraitLayout.presenter.resetFocusBar(value, index, type);
     }
 
-    @Override
     public void clickAndReleaseButton() {
         MonitorListUILayout target1 = (MonitorListUILayout) target;
         if (target1.topBackLayout.isPressed()) {
@@ -125,7 +63,6 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         }
     }
 
-    @Override
     public void clickAndReleaseSelected() {
         MonitorListUILayout target1 = (MonitorListUILayout) target;
         if (target1.topBackLayout.isPressed()) {
@@ -134,37 +71,11 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         }
     }
 
-    @Override
-    public void onUpdate(PtpOperationCode eventCode) {
-        MediaUtils2.logDebugCall(eventCode);
-        int ordinal = eventCode.ordinal();
-        // These event codes leave the device state untouched
-        if (ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 13 && ordinal != 57) {
-            ((DeviceState) target).refreshState();
-        }
-    }
-
     /**
-     * Kind 5 casts to PlaybackFragment, 18 to PlayerSeekBarFragment, and every other kind to
-     * PlayerFragment.
+     * Every kind casts to PlayerFragment; kinds 5 and 18 wait in ViewCallbackAdapter.2.java.
      */
     public void toggleVisibility() {
         switch (kind) {
-            case 5:
-                PlaybackFragment target1 = (PlaybackFragment) target;
-                target1.session.enabled = !target1.session.enabled;
-                target1.controlPanel.view.setVisibility(target1.session.enabled ? View.VISIBLE : View.GONE);
-                // The controller follows orientation, not the toggled flag: it is shown in
-                // portrait and hidden otherwise.
-                if (target1.isPortraitMode()) {
-                    target1.controller.show();
-                } else {
-                    target1.controller.hide();
-                }
-                break;
-            case 18:
-                ((PlayerSeekBarFragment) target).controls.toggleVisibility();
-                break;
             default:
                 ((PlayerFragment) target).controls.toggleVisibility();
                 break;
@@ -172,16 +83,12 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
     }
 
     /**
-     * Both branches post the same runnable. controls.target must be a PresenterFragment, or the
+     * Kind 18's branch waits in ViewCallbackAdapter.2.java. controls.target must be a
+     * PresenterFragment, or the
      * cast throws.
      */
     public void postDeferredAction() {
         switch (kind) {
-            case 18: {
-                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
-                fragment.postToUi(new DispatchRunnable2(27, fragment));
-                break;
-            }
             default: {
                 BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
                 fragment.postToUi(new DispatchRunnable2(27, fragment));
@@ -191,41 +98,17 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
     }
 
     public void unsupportedOperation() {
-        // Kind 18 is a no-op; every other kind throws.
+        // Kind 18 (a no-op) waits in ViewCallbackAdapter.2.java; every kind here throws.
         switch (kind) {
-            case 18:
-                break;
             default:
                 throw new UnsupportedOperation("An operation is not implemented: Not yet implemented");
         }
     }
 
     @Override
-    public View getChildAt(int index) {
-        return ((LayoutManager) target).u(index);
-    }
-
-    @Override
-    public int getLastVisiblePosition() {
-        return ((LayoutManager) target).D();
-    }
-
-    @Override
     public void onFocusBarStop(int value) {
         MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) target;
         monitorPortraitLayout.presenter.stopFocusBar(monitorPortraitLayout.irisSettings, value);
-    }
-
-    @Override
-    public void onStepDown(double progress) {
-        MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
-        long upperLimit = monitorSliderOverlay.upperLimit;
-        if (progress > upperLimit) {
-            long min = monitorSliderOverlay.min;
-            long stepSize = monitorSliderOverlay.stepSize;
-            monitorSliderOverlay.bindValues(min - stepSize, monitorSliderOverlay.max, upperLimit, stepSize,
-                    monitorSliderOverlay.divisor, monitorSliderOverlay.format);
-        }
     }
 
     @Override
@@ -249,84 +132,6 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         }
     }
 
-    /**
-     * The holder is made non-recyclable before any animation starts. With no preInfo, or an
-     * unchanged position, nothing is animated: the view is hidden with alpha 0 and queued in
-     * pendingChanges. postInfo is read only when preInfo is non-null.
-     */
-    public void animatePersistentChange(ViewHolderBase holder, ProcessState preInfo, ProcessState postInfo) {
-        RecyclerView target1 = (RecyclerView) target;
-        holder.setIsRecyclable(false);
-        AnimatorHolder animatorHolder = (AnimatorHolder) target1.W;
-        boolean result;
-        if (preInfo != null && (preInfo.left != postInfo.left || preInfo.primary != postInfo.primary)) {
-            result = animatorHolder.animateChange(holder, preInfo.left, preInfo.primary, postInfo.left,
-                    postInfo.primary);
-        } else {
-            animatorHolder.endAnimation(holder);
-            holder.itemView.setAlpha(0.0f);
-            animatorHolder.pendingChanges.add(holder);
-            result = true;
-        }
-
-        if (result) {
-            target1.U();
-        }
-    }
-
-    /**
-     * preInfo must be non-null. A null postInfo falls back to the view's current left and top.
-     */
-    public void animateMoveOrLayout(ViewHolderBase holder, ProcessState preInfo, ProcessState postInfo) {
-        RecyclerView target1 = (RecyclerView) target;
-        target1.m.l(holder);
-        target1.g(holder);
-        holder.setIsRecyclable(false);
-        AnimatorHolder animatorHolder = (AnimatorHolder) target1.W;
-        int fromX = preInfo.left;
-        int fromY = preInfo.primary;
-        View view = holder.itemView;
-        int toX = postInfo == null ? view.getLeft() : postInfo.left;
-        int toY = postInfo == null ? view.getTop() : postInfo.primary;
-        boolean result;
-        // Invalid holders and unchanged positions are queued in pendingMoves instead of animating.
-        if (holder.isInvalid() || (fromX == toX && fromY == toY)) {
-            animatorHolder.endAnimation(holder);
-            animatorHolder.pendingMoves.add(holder);
-            result = true;
-        } else {
-            // The view is laid out at the destination with its size unchanged, before
-            // animateChange receives the start and end points.
-            view.layout(toX, toY, toX + view.getWidth(),
-                    toY + view.getHeight());
-            result = animatorHolder.animateChange(holder, fromX, fromY, toX, toY);
-        }
-        if (result) {
-            target1.U();
-        }
-    }
-
-    @Override
-    public void onValueChanged(double ratio) {
-        long value = MediaUtils.roundToLong(ratio);
-        MonitorSliderOverlay object = (MonitorSliderOverlay) target;
-        long newValue = object.upperLimit;
-        if (value > newValue) {
-            long tempValue = object.max;
-            if (value >= tempValue) {
-                newValue = tempValue;
-            } else {
-                // Snap to the nearest step above the lower bound
-                newValue += MediaUtils.roundToLong((double) (value - newValue) / object.stepSize)
-                        * object.stepSize;
-            }
-        }
-
-        object.bindValues(newValue, object.max, object.upperLimit, object.stepSize,
-                object.divisor, object.format);
-    }
-
-    @Override
     public synchronized void onUpdate(Clock clock) {
         if (((RetryingConnection) target).closed) {
             return;
@@ -392,7 +197,6 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         requester.sendEventRequest(clock.id, ((RetryingConnection) target).messageSink);
     }
 
-    @Override
     public void onResult(InitiatorFailure failure) {
         if (((RetryingConnection) target).closed) {
             return;
@@ -410,61 +214,4 @@ public final class ViewCallbackAdapter implements SliderCallback, FocusBarListen
         monitorPortraitLayout.setFocusBarValue(value, type, true);
     }
 
-    @Override
-    public void onPartialUploadResult(Object obj) {
-        CameraState2 object = (CameraState2) obj;
-        ClipTransferFragment transferFragment = (ClipTransferFragment) target;
-        transferFragment.beginUpload();
-        if (!object.success) {
-            ((TransferState) transferFragment.session).setError(transferFragment.getString(2131689802));
-            transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
-            return;
-        }
-
-        if (object.data == null) {
-            transferFragment.createContextMenu().getSession().clearError();
-            ConnectorDependencies commandSender = transferFragment.getSessionInfo();
-            // requireNonNull throws if the command sender has no activity.
-            MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
-            mainActivityTask3.transferInfo = ((TransferState) transferFragment.session).info;
-            MultiRoleHandler handler = new MultiRoleHandler(20);
-            handler.target = transferFragment;
-            // The handler's target is written before the handler is handed to the task.
-            VarHandle.storeStoreFence();
-            mainActivityTask3.callback = handler;
-            mainActivityTask3.execute();
-            return;
-        }
-
-        TaggedText text = (TaggedText) object.data;
-        try {
-            ((TransferState) transferFragment.session).loadXml(text);
-            transferFragment.devicePanel.check(((TransferState) transferFragment.session).source != null
-                    && ((TransferState) transferFragment.session).source.isAvailable()
-                    && ((TransferState) transferFragment.session).partialEnabled, "partial upload");
-            ConnectorPanel panel = transferFragment.devicePanel;
-            // An empty timecode is shown in portrait, or while the session is not ready.
-            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.session).isReady()
-                    ? ""
-                    : "00:00:00:00";
-            panel.setTimecode(timeCode);
-            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.controller;
-            String playerSource = transferFragment.playerSource;
-            String playerTitle = transferFragment.playerTitle;
-            String playerTime = transferFragment.playerId;
-            SeekBarView seekBarView = (SeekBarView) controller.view;
-            seekBarView.seekBar.seekController = seekBarView.controller;
-            seekBarView.seekBar.setAvailableSeekControl(true);
-            seekBarView.source.setSource(playerSource, playerTitle, playerTime);
-            ((PlayerSeekBarFragment) transferFragment.controller).refreshPlayer();
-        } catch (Exception e) {
-            ClipTransferFragment.LOG.error(e.getMessage(), e);
-        } finally {
-            TransferState state = (TransferState) transferFragment.session;
-            if (state.clipXml == null && state.fallbackSource == null) {
-                state.setError(transferFragment.getString(2131689802));
-                transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
-            }
-        }
-    }
 }

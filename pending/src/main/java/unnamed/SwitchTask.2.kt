@@ -1,0 +1,151 @@
+package unnamed
+
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import java.util.concurrent.ThreadPoolExecutor
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview
+
+// The rest of SwitchTask: kinds 0 (emoji font load, a library copy), 1 (camera item source),
+// 2 (indexed item handler; only the media player's MediaEventDispatcher names it) and 10 (snapshot
+// preview zoom), which nothing in the program creates. The other kinds stand in SwitchTask.kt.
+class SwitchTask(taskKind: Int) : Runnable {
+    override fun run() {
+        when (mTaskKind) {
+            // 引数: EmojiFontLoader, EmojiLoadCallback, ThreadPoolExecutor
+            0 -> {
+                val emojiFontLoader = mA as EmojiFontLoader
+                val loadCallback = mB as EmojiLoadCallback
+                val threadPoolExecutor = mC as ThreadPoolExecutor
+
+                // On any failure the callback is told and the executor is shut down, so it must
+                // not be shared with other work.
+                try {
+                    val fontConfig = SupportUtils.findEmojiFontProvider(
+                        emojiFontLoader.context as Context
+                    )
+                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    val fontMetadataLoader = fontConfig.metadataLoader as FontMetadataLoader
+                    // The executor is set under the loader's own lock.
+                    synchronized(fontMetadataLoader.mLock) {
+                        fontMetadataLoader.mExecutor = threadPoolExecutor
+                    }
+                    val delegateRef = DelegateRef()
+                    delegateRef.callback = loadCallback
+                    delegateRef.executor = threadPoolExecutor
+                    (fontConfig.metadataLoader as MetadataLoader).load(delegateRef)
+                } catch (t: Throwable) {
+                    loadCallback.onLoadFailed(t)
+                    threadPoolExecutor.shutdown()
+                }
+            }
+            // 引数: CameraSessionObj, ItemSource, ImageData
+            1 -> {
+                val cameraSessionObj = mA as CameraSessionObj
+                val itemSource = mB as ItemSource
+                val imageData = mC as ImageData?
+                val controller = cameraSessionObj.controller
+                val list = itemSource.getItems()
+                val selection = controller.selection
+                val sourceState = controller.sourceState
+                selection.items = ItemGroup.from(list)
+                // With an empty list, firstItem and selectedItem keep their earlier values, but
+                // items is still replaced.
+                if (!list.isEmpty()) {
+                    // The first element must be an ImageData.
+                    selection.firstItem = list[0] as ImageData
+                    selection.selectedItem = imageData
+                }
+                // resolvedItem is only computed when no earlier value exists.
+                if (selection.resolvedItem == null) {
+                    selection.resolvedItem = SelectionState.resolveItem(
+                        sourceState, selection.items, selection.firstItem, selection.filter
+                    )
+                }
+                // Runs even when the list was empty.
+                selection.update(sourceState.current())
+            }
+            // 引数: IndexedItem, ItemHandler, ResultCallback
+            2 -> {
+                val indexedItem = mA as IndexedItem
+                val itemHandler = mB as ItemHandler
+                val resultCallback = mC as ResultCallback?
+                itemHandler.handle(indexedItem.index, indexedItem.item, resultCallback)
+            }
+            // 引数: SnapshotPreview, Rect, View
+            10 -> {
+                val snapshotPreview = mA as SnapshotPreview
+                val rect = mB as Rect
+                val targetView = mC as View?
+                snapshotPreview.visibility = View.VISIBLE
+                // Fades the preview background from transparent to opaque black over 200 ms.
+                val animator = ValueAnimator.ofObject(
+                    ArgbEvaluator(),
+                    Color.argb(0, 0, 0, 0),
+                    Color.argb(255, 0, 0, 0)
+                )
+                animator.duration = 200L
+                animator.addUpdateListener { objectMethod ->
+                    snapshotPreview.setBackgroundColor(
+                        objectMethod.animatedValue as Int
+                    )
+                }
+                animator.start()
+
+                // スナップショット画像を元の矩形と同じ位置・サイズで表示しておく
+                (snapshotPreview.binding.snapshotImage as ImageView).visibility = View.VISIBLE
+                // The snapshot is first placed exactly over rect, converted into snapshotPreview
+                // coordinates.
+                val imagePosition: Point =
+                    DeviceUtils.convertPoint(Point(rect.left, rect.top), snapshotPreview, targetView)
+                val imageWidth = rect.width()
+                val imageHeight = rect.height()
+                val snapshotImage: View = snapshotPreview.binding.snapshotImage as ImageView
+                val layoutParams = snapshotImage.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.width = imageWidth
+                layoutParams.height = imageHeight
+                layoutParams.leftMargin = imagePosition.x
+                layoutParams.topMargin = imagePosition.y
+                snapshotImage.layoutParams = layoutParams
+
+                // リサイズ後にプレビュー表示と同じサイズになるように縮小率を求める
+                val previewWidth = (snapshotPreview.binding.previewImage as ImageView).width
+                val previewHeight = (snapshotPreview.binding.previewImage as ImageView).height
+                val previewTop = (snapshotPreview.binding.previewImage as ImageView).top
+                val previewLeft = (snapshotPreview.binding.previewImage as ImageView).left
+                val xOffset = previewLeft - (snapshotPreview.binding.leftSpace as Space).left
+                val scaleW: Double =
+                    previewWidth.toDouble() / imageWidth
+                val scaleH: Double =
+                    previewHeight.toDouble() / imageHeight
+                // The smaller ratio fits the whole image inside the preview and keeps its aspect.
+                // For a 400x300 image and an 800x450 preview, 2.0 and 1.5 give 1.5.
+                val scale = Math.min(scaleW, scaleH).toFloat()
+                // X・Y の平行移動にてセンター合わせの計算
+                val translateX =
+                    (previewWidth - imageWidth.toFloat() * scale) / 2.0f + xOffset -
+                            ((imageWidth - imageWidth.toFloat() * scale) / 2.0f + imagePosition.x)
+                val translateY =
+                    (previewHeight - imageHeight.toFloat() * scale) / 2.0f + previewTop -
+                            ((imageHeight - imageHeight.toFloat() * scale) / 2.0f + imagePosition.y)
+                val endAction = TaskRunnable(4)
+                endAction.target = snapshotPreview
+                (snapshotPreview.binding.snapshotImage as ImageView).animate()
+                    .scaleX(scale).scaleY(scale)
+                    .translationX(translateX)
+                    .translationY(translateY)
+                    .setDuration(200L)
+                    .withEndAction(endAction)
+                    .start()
+            }
+            // 引数: SessionHandler, EventCode, EventPayload
+        }
+    }
+}
