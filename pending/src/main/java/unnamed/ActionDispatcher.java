@@ -55,7 +55,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
                 ((ValueMapper2) this.target).map(MediaUtils.roundToInt(d) - 1);
             }
         } else {
-            FramingPanelCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
+            FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
             if (callback != null) {
                 ((MonitorFramingLayout) callback).controller.setActive(false);
             }
@@ -83,7 +83,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
                 ((ValueMapper2) this.target).map(MediaUtils.roundToInt(d) + 1);
             }
         } else {
-            FramingPanelCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
+            FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
             if (callback != null) {
                 ((MonitorFramingLayout) callback).controller.setActive(true);
             }
@@ -109,7 +109,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
             ((ValueMapper2) this.target).map((int) d);
             return;
         }
-        FramingPanelCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
+        FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
         if (callback != null) {
             ((MonitorFramingLayout) callback).controller.setLevel(d);
         }

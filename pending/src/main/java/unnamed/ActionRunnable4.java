@@ -1,16 +1,15 @@
 package unnamed;
 
 import android.os.Handler;
-
 import java.lang.invoke.VarHandle;
-
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorVericPlayBackButtonParts;
 
 /**
  * One Runnable for several UI actions. action selects the case and the type target is cast to, so
- * a mismatched target throws ClassCastException. enabled is the value each case reads.
+ * a mismatched target throws ClassCastException. enabled is the value each case reads. Kinds 4
+ * (MonitorScreenLayout), 5 (MonitorEvent) and 6 (PrivacyPolicyLayout) stand here; the others wait in
+ * ActionRunnable4.2.java (pending).
  */
 public final class ActionRunnable4 implements Runnable {
 
@@ -30,58 +29,6 @@ public final class ActionRunnable4 implements Runnable {
     {
         switch (action)
         {
-        case 0:
-            ToggleTarget toggletarget = (ToggleTarget)target;
-            toggletarget.listener.setEnabled(enabled);
-            return;
-
-        case 1:
-            PlaybackHolder playbackholder = (PlaybackHolder)target;
-            boolean flag = enabled;
-            VideoSurfaceCallback videosurfacecallback = playbackholder.callback;
-            ConfigRepository configrepository = videosurfacecallback.renderer;
-            // The event is dispatched only when the flag actually changes, so repeats with the
-            // same value are silent.
-            if (configrepository.visibleFlag != flag)
-            {
-                configrepository.visibleFlag = flag;
-                DispatchState dispatchstate = configrepository.dispatcher;
-                PlaybackEvent playbackevent = new PlaybackEvent();
-                playbackevent.enabled = flag;
-
-                // Orders the write to playbackevent before it is dispatched.
-                VarHandle.storeStoreFence();
-                dispatchstate.dispatch(23, playbackevent);
-            }
-            return;
-
-        case 2:
-            ListenerHolder listenerholder = (ListenerHolder)target;
-            listenerholder.listener.setEnabled(enabled);
-            return;
-
-        case 3:
-            OverlayImageLoader overlayimageloader1 = (OverlayImageLoader)target;
-            boolean flag1 = enabled;
-            MonitorFragment monitorfragment1 = overlayimageloader1.fragment;
-            monitorfragment1.monitorLayoutController.applySettings(monitorfragment1.cameraState.settings);
-            LayoutBinder monitorcontrolpanepresenter = monitorfragment1.getControlPanePresenter();
-            if (monitorcontrolpanepresenter != null)
-            {
-                monitorcontrolpanepresenter.createBlankPanel().setVisible(false);
-            }
-            // The button panel is shown only when enabled is false; the blank panel is hidden
-            // either way.
-            if (!flag1)
-            {
-                CameraButtonPanel controlgridbuttons = monitorfragment1.getControlPanePresenter().getButtonPanel();
-                controlgridbuttons.showIcon(0x7f08022b);
-                controlgridbuttons.showMessageResource(0x7f0f014b);
-                controlgridbuttons.showFirstButtonDefault();
-                controlgridbuttons.show();
-            }
-            return;
-
         case 4:
             MonitorScreenLayout monitorscreenlayout = (MonitorScreenLayout)target;
             boolean flag2 = enabled;
@@ -149,19 +96,8 @@ public final class ActionRunnable4 implements Runnable {
             return;
 
         default:
-            MonitorPlayBackPresenter monitorplaybackpresenter = (MonitorPlayBackPresenter)target;
-            boolean flag6 = enabled;
-            MonitorVericPlayBackButtonParts monitorvericplaybackbuttonparts = (MonitorVericPlayBackButtonParts)((ComponentHolder)monitorplaybackpresenter.buttons.buttonHolder).primary;
-            int k1;
-            // enabled picks between two step-image resources.
-            if (flag6)
-            {
-                k1 = 0x7f080264;
-            } else
-            {
-                k1 = 0x7f080268;
-            }
-            monitorvericplaybackbuttonparts.setStepImageViewImageResource(k1);
+            // Kinds 0 to 3 and the playback step button (7 and above) wait in ActionRunnable4.2.java
+            // (pending): nothing in the program creates them.
             return;
         }
     }

@@ -118,8 +118,8 @@ public final class DispatchAdapter implements Consumer, OnCompleteListener<Revie
                 Object result = cameraState.data;
                 // The message panel appears on failure, or when at least one clip came back. On
                 // failure the file name shown is empty.
-                if (!booleanValue || ((ClipListResult) result).clips.size() > 0) {
-                    String fileName = booleanValue ? ((MediaClip) ((ClipListResult) result).clips.get(0)).getFileName(false) : "";
+                if (!booleanValue || ((DeleteResult) result).remaining.size() > 0) {
+                    String fileName = booleanValue ? ((MediaClip) ((DeleteResult) result).remaining.get(0)).getFileName(false) : "";
                     CameraButtonPanel adjacentSemiTransparentButtonPanel = clipSelectionFragment.getMessageHost().createMessagePanel();
                     adjacentSemiTransparentButtonPanel.showIcon(2131231275);
                     adjacentSemiTransparentButtonPanel.showFormattedMessage(2131689801, fileName);
@@ -143,7 +143,7 @@ public final class DispatchAdapter implements Consumer, OnCompleteListener<Revie
                 if (!booleanValue) {
                     clipSelectionViewModel.clipCache = ClipResult.empty();
                 } else if (!arrayList.isEmpty()) {
-                    clipSelectionFragment.browserModel.clipCache.merge(localClip, ((ClipListResult) result).clipList.clips);
+                    clipSelectionFragment.browserModel.clipCache.merge(localClip, ((DeleteResult) result).selection.clips);
                     BrowserFragment presenter = clipSelectionFragment.browserPresenter;
                     ClipSelector clipSelectionViewModel2 = clipSelectionFragment.browserModel;
                     presenter.populateDeviceTabs(clipSelectionViewModel2.clipCache, clipSelectionViewModel2.storageType, clipSelectionViewModel2.folderId, null, clipSelectionViewModel2.getGridColumns());

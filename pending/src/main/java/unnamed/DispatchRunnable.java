@@ -1,34 +1,26 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.MacAddress;
 import android.net.NetworkRequest;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
-import android.os.Trace;
 import android.util.Size;
 import android.view.View;
-
 import com.journeyapps.barcodescanner.CameraPreview;
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
-
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.MappedByteBuffer;
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.concurrent.Semaphore;
-
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
 
 /**
  * Runs one action picked by kind; target must be of the type the chosen case casts it to, or the
- * cast throws ClassCastException.
+ * cast throws ClassCastException. The kinds kept here are the ones the program creates; the others
+ * wait in DispatchRunnable.2.java (pending).
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -36,76 +28,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(int i) {
         this.kind = i;
-    }
-
-    /**
-     * Builds emoji resources from target and reports them to its listener. Success and failure
-     * both end in complete(); with no listener it returns before fetching.
-     */
-    private final void loadEmojiFont() {
-        final EmojiFontLoaderState emojiFontLoaderStateInternal = (EmojiFontLoaderState) this.target;
-        synchronized (emojiFontLoaderStateInternal.lock) {
-            if (emojiFontLoaderStateInternal.listener == null) {
-                return;
-            }
-        }
-        try {
-            final FontFileInfo fetchFonts = emojiFontLoaderStateInternal.fetchFonts();
-            final int statusCode = fetchFonts.statusCode;
-            if (statusCode == 2) {
-                // Waits until any other holder of the lock has released it.
-                synchronized (emojiFontLoaderStateInternal.lock) {
-                }
-            }
-            // Any nonzero status, including 2 after the wait above, ends in the catch below and
-            // reaches onFailed.
-            if (statusCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
-            }
-            final ResourceHolder resourceHolder;
-            try {
-                // Each beginSection is paired with an endSection in a finally block, so trace
-                // sections stay balanced when building throws.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                final Typeface build = TypefaceFactory.createFromFontInfo(emojiFontLoaderStateInternal.context, new FontFileInfo[] {fetchFonts}, 0);
-                final MappedByteBuffer openFontBuffer = EqualityUtil.openFontBuffer(emojiFontLoaderStateInternal.context, fetchFonts.fontFile);
-                // Both the typeface and the mapped buffer are required; either being null is
-                // reported through onFailed.
-                if (openFontBuffer == null || build == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    resourceHolder = new ResourceHolder(build, ClampUtil.readMetadata(openFontBuffer));
-                }
-                finally {
-                    Trace.endSection();
-                }
-            }
-            finally {
-                Trace.endSection();
-            }
-            // The listener is read again under the lock because it may have been cleared during
-            // loading; then the result is dropped, but complete() still runs.
-            synchronized (emojiFontLoaderStateInternal.lock) {
-                final LoaderCallback listener = emojiFontLoaderStateInternal.listener;
-                if (listener != null) {
-                    listener.onLoaded(resourceHolder);
-                }
-            }
-            emojiFontLoaderStateInternal.complete();
-            return;
-        }
-        catch (Throwable t) {
-            synchronized (emojiFontLoaderStateInternal.lock) {
-                final LoaderCallback listener2 = emojiFontLoaderStateInternal.listener;
-                if (listener2 != null) {
-                    listener2.onFailed(t);
-                }
-            }
-            emojiFontLoaderStateInternal.complete();
-            return;
-        }
     }
 
     @Override
@@ -124,19 +46,8 @@ public final class DispatchRunnable implements Runnable {
                 privacyPolicyLayout.contentView.setVisibility(View.VISIBLE);
                 return;
             }
-            case 28: {
-                final PlaybackListener3 playbackListener3 = (PlaybackListener3)this.target;
-                playbackListener3.player.internal.setPaused(false);
-                return;
-            }
             case 27: {
                 PermissionActivity.moveMainActivityAfterCheckingExpirationDate((PermissionActivity) ((MultiRoleHandler)this.target).target);
-                return;
-            }
-            case 26: {
-                final FramingTask framingTask = (FramingTask)this.target;
-                final MonitorFragment presenter = framingTask.controller.presenter;
-                presenter.exposureController2.refreshFunction(framingTask.key);
                 return;
             }
             case 25: {
@@ -221,10 +132,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 20: {
-                MonitorFramingPresetList.autoScrollStep((MonitorFramingPresetList)this.target);
-                return;
-            }
             case 19: {
                 final ShootingStateUpdater updater = (ShootingStateUpdater) ((ActionTimerTask)this.target).target;
                 // Sets pendingMode to 1 once; later runs while it is already 1 do nothing.
@@ -234,10 +141,6 @@ public final class DispatchRunnable implements Runnable {
                     final ConnectorStatus current = cameraState.connectorStatus;
                     cameraState.update(current, ScreenState.toState(current.monitorStatus));
                 }
-                return;
-            }
-            case 18: {
-                ((WorkerTask)this.target).execute();
                 return;
             }
             case 17: {
@@ -262,36 +165,6 @@ public final class DispatchRunnable implements Runnable {
                     semaphore.release();
                 }
             }
-            case 16: {
-                StreamUtils.closeQuietly((ByteArrayInputStream)this.target);
-                return;
-            }
-            case 15: {
-                this.loadEmojiFont();
-                return;
-            }
-            case 14: {
-                final PendingPlayerMessage playerMessage = (PendingPlayerMessage)this.target;
-                try {
-                    // The empty block waits for any current holder of the message's monitor before
-                    // delivery.
-                    synchronized (playerMessage) {
-                    }
-                    try {
-                        playerMessage.target.handleMessage(playerMessage.type, playerMessage.payload);
-                    }
-                    finally {
-                        // The message is marked processed even if handleMessage throws.
-                        playerMessage.markProcessed(true);
-                    }
-                    return;
-                }
-                catch (PlaybackError t) {
-                    // PlaybackError is logged and rethrown wrapped in a RuntimeException.
-                    ClassFinder.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", t);
-                    throw new RuntimeException(t);
-                }
-            }
             case 13: {
                 final QrCameraScanner controller2 = ((DisplayChangeListener)this.target).controller;
                 final int orientation = controller2.view.getContext().getResources().getConfiguration().orientation;
@@ -300,72 +173,6 @@ public final class DispatchRunnable implements Runnable {
                 // The surface update is skipped while either preview dimension is still 1.
                 if (controller2.previewWidth != 1 && controller2.previewHeight != 1) {
                     controller2.updatePreviewSurface(controller2.previewWidth, controller2.previewHeight, true);
-                }
-                return;
-            }
-            case 12: {
-                final AudioTrackHolder audioTrackHolder = (AudioTrackHolder)this.target;
-                // Once idleTime reaches 300000, the settings are flagged for refresh and the
-                // counter restarts at 0.
-                if (audioTrackHolder.idleTime >= 300000L) {
-                    ((DeviceSettings)audioTrackHolder.settingsHolder.settings).needsRefresh = true;
-                    audioTrackHolder.idleTime = 0L;
-                }
-                return;
-            }
-            case 11: {
-                final Controller2 controller3 = (Controller2)this.target;
-                // The message is posted before flush, so the flush includes it.
-                controller3.post(controller3.snapshot(), 1028, new CameraMessage(25));
-                controller3.handler.flush();
-                return;
-            }
-            case 10: {
-                final UploadTask uploadTask = (UploadTask)this.target;
-                ((PermissionObserver)uploadTask.permissionObserver).onResult(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), (EventListener2)uploadTask.payload);
-                final DeviceConnection connection = (DeviceConnection)uploadTask.connection;
-                int intValue = uploadTask.count;
-                final UploadData uploadData = (UploadData)uploadTask.data;
-                final int[] array = { 131072 };
-                // Layout: count as a varint from offset 0, then the low 16 bits of value, low byte
-                // first. Example: if count takes 1 byte and value is 0x1234, b2[1]=0x34 and
-                // b2[2]=0x12. The varint can use at most 4 bytes for both value bytes to fit.
-                final byte[] b2 = new byte[6];
-                int varInt = InternalUtils.writeVarInt(b2, 0, intValue);
-                intValue = (int)uploadData.value;
-                b2[varInt] = (byte)(intValue & 0xFF);
-                b2[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
-
-                final SdioTransaction sdioCommand2 = new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
-                connection.send(sdioCommand2);
-                return;
-            }
-            case 9: {
-                final RefCountedResource refCountedResource = (RefCountedResource)this.target;
-                // The resource is released only when the count reaches exactly 0. A negative count
-                // goes to Checks.error with that count, and nothing is released.
-                final int refCount = refCountedResource.refCount - 1;
-                if ((refCountedResource.refCount = refCount) <= 0) {
-                    if (refCount >= 0) {
-                        refCountedResource.resource.release();
-                        return;
-                    }
-                    Checks.error(String.valueOf(refCount));
-                }
-                return;
-            }
-            case 8: {
-                ((CameraButtonPanel) this.target).show();
-                return;
-            }
-            case 7: {
-                final PendingRunnable pendingRunnable = (PendingRunnable)this.target;
-                final Runnable runnable = pendingRunnable.runnable;
-                if (runnable != null) {
-                    runnable.run();
-                    // Cleared only after a normal return, so a later run does nothing. If the
-                    // runnable throws, it stays set.
-                    pendingRunnable.runnable = null;
                 }
                 return;
             }
@@ -458,31 +265,6 @@ public final class DispatchRunnable implements Runnable {
                 InternalUtils.throwUninitializedPropertyAccessException("mCurrentConnection");
                 throw null;
             }
-            case 4: {
-                final CallbackRouter callbackRouter = (CallbackRouter)this.target;
-                // The error is reported only while the operation is not yet initialized.
-                if (!((ConnectionHost)callbackRouter.target).initialized) {
-                    MediaUtils2.logDebugCall(ErrorCode3.NotSupportedLiveViewStatus);
-                    ((ConnectionHost)callbackRouter.target).errorHandler.onModelChanged(ErrorCode3.NotSupportedLiveViewStatus);
-                }
-                return;
-            }
-            case 3: {
-                final ConnectionHost liveViewOperation = (ConnectionHost)this.target;
-                // Same rule as kind 4: an initialized operation reports nothing.
-                if (!liveViewOperation.initialized) {
-                    MediaUtils2.logDebugCall(ErrorCode3.OperationNotSupported);
-                    liveViewOperation.errorHandler.onModelChanged(ErrorCode3.OperationNotSupported);
-                }
-                return;
-            }
-            case 2: {
-                final ChannelState state = ((ChannelHolder)this.target).state;
-                // The channel is marked closed before draining.
-                state.open = false;
-                state.drain();
-                return;
-            }
             case 1: {
                 final CountdownTask countdownTask = (CountdownTask)this.target;
                 // Decrements under the lock, and only before finished is set. Reaching 0 calls
@@ -525,6 +307,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            // Kinds 2, 3, 4 and 7 to 20 (but 13, 17 and 19), 26 and 28 wait in DispatchRunnable.2.java
+            // (pending): nothing in the program creates them, or only library copies do.
+            case 2: case 3: case 4: case 7: case 8: case 9: case 10: case 11: case 12: case 14:
+            case 15: case 16: case 18: case 20: case 26: case 28:
+                return;
         }
     }
 }

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.selectitem.SelectItemLayoutManager;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview;
+
+// The rest of TaskRunnable: kinds 0 (lifecycle dispatch of a process lifecycle copy), 1 (SSH
+// client teardown), 3 (centring a select-item list), 4 (snapshot preview shown; only from
+// SwitchTask.2.kt) and 5 (a view hidden), which nothing in the program creates. Kind 2 and the
+// default stand in TaskRunnable.java.
+public final class TaskRunnable implements Runnable {
+    @Override
+    public final void run() {
+        switch (this.taskType) {
+            case 0:
+                LifecycleState state = (LifecycleState) this.target;
+                androidx.lifecycle.LifecycleRegistry registry = state.registry;
+                // ON_PAUSE is sent only when no component is resumed. ON_STOP also requires
+                // pauseSent, so stop is never sent before pause.
+                if (state.resumedCounter == 0) {
+                    state.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                }
+                if (state.startedCounter == 0 && state.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    state.stopSent = true;
+                    return;
+                }
+                return;
+            case 1:
+                SshClient2 terminator = (SshClient2) this.target;
+                // The client is nulled after teardown, so running this again does nothing.
+                if (terminator.client != null) {
+                    Logger3 logger = CameraFocusStateReader.LOG;
+                    logger.info("SshClientTerminator terminate START.");
+                    terminator.client.stopTunnel();
+                    terminator.client.disconnect();
+                    terminator.client.deleteInstance();
+                    terminator.client = null;
+                    logger.info("SshClientTerminator terminate FINISHED.");
+                    return;
+                }
+                return;
+            case 3:
+                SelectItemLayoutManager selectItemLayoutManager = (SelectItemLayoutManager) this.target;
+                View firstChild = selectItemLayoutManager.getChildAt(0);
+                if (firstChild != null) {
+                    int measuredHeight = firstChild.getHeight();
+                    // Centres the pending item. Usable height is the view height minus twice the
+                    // dimension; offset is half of that minus half the child height. Example: (800
+                    // - 2*40)/2 - 100/2 = 310.
+                    int i2 = selectItemLayoutManager.height - (selectItemLayoutManager.context.getResources().getDimensionPixelSize(2131165470) * 2);
+                    int i3 = selectItemLayoutManager.pendingScrollPosition;
+                    selectItemLayoutManager.scrollPosition = i3;
+                    selectItemLayoutManager.scrollOffset = (i2 / 2) - (measuredHeight / 2);
+                    ScrollState savedState = selectItemLayoutManager.savedState;
+                    if (savedState != null) {
+                        // -1 clears the saved anchor so the position set here is used.
+                        savedState.anchorPosition = -1;
+                    }
+                    selectItemLayoutManager.requestLayout();
+                    // -1 marks the pending scroll request as consumed.
+                    selectItemLayoutManager.pendingScrollPosition = -1;
+                    return;
+                }
+                return;
+            case 4:
+                SnapshotPreview snapshotPreview = (SnapshotPreview) this.target;
+                DownloadTask binding = snapshotPreview.binding;
+                // A null binding throws the uninitialized error instead of silently skipping.
+                if (binding != null) {
+                    ((ImageView) binding.previewImage).setVisibility(View.VISIBLE);
+                    DownloadTask binding2 = snapshotPreview.binding;
+                    if (binding2 != null) {
+                        ((ImageView) binding2.placeholderImage).setVisibility(View.GONE);
+                        return;
+                    } else {
+                        BaseContent.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    BaseContent.throwUninitialized("binding");
+                    throw null;
+                }
+            case 5:
+                ((View) this.target).setVisibility(View.GONE);
+                return;
+        }
+    }
+}
