@@ -19,6 +19,7 @@ import java.util.Set;
 // status panel), the upper-cased name set (14), and the library copies: the profile installer's
 // result codes, kotlin-reflect's class loading and annotation visitor, and the action-log
 // download's stream copy (23, only from TaskFactory). The kept roles stand in ActionDispatcher.java.
+// There target is named delegate, the name its creators use.
 public final class ActionDispatcher implements ResultListener, ClickAction, ItemListener, ProgressListener, Renderer, StateListener, Acceptor, ViewAction {
     /**
      * Locale.ROOT keeps the uppercasing the same on every device locale. Every element must be a

@@ -12,7 +12,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
 /**
- * Kind selects which callback behaviour applies, and each method casts target to the type that
+ * Kind selects which callback behaviour applies, and each method casts delegate to the type that
  * behaviour expects. Calling a method meant for another kind ends in a ClassCastException. The
  * roles kept here are the ones the program creates: the sliders of the framing panel (0) and of the
  * zebra popup (22, AssistSettingsPanel), the left picker bar of the portrait layout (1), the
@@ -22,11 +22,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  */
 public final class ActionDispatcher implements SliderCallback, Cache, MessageListener {
     public final int kind;
-    public Object target;
+    public Object delegate;
 
-    public ActionDispatcher(int kind, Object target) {
+    public ActionDispatcher(int kind, Object delegate) {
         this.kind = kind;
-        this.target = target;
+        this.delegate = delegate;
     }
 
     public ActionDispatcher(int kind) {
@@ -45,17 +45,17 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
                 // Steps down only while d is above 0, so a value already at 0 is left alone.
                 if (d > 0.0d) {
                     int value = MediaUtils.roundToInt(d) - 1;
-                    ZebraPanel zebraPanel = (ZebraPanel) this.target;
+                    ZebraPanel zebraPanel = (ZebraPanel) this.delegate;
                     Owner monitorAssistSettings = zebraPanel.owner;
                     if (monitorAssistSettings != null) {
                         monitorAssistSettings.setZebraThreshold(value, zebraPanel.zebraType);
                     }
                 }
             } else if (d > 0.0d) {
-                ((ValueMapper2) this.target).map(MediaUtils.roundToInt(d) - 1);
+                ((ValueMapper2) this.delegate).map(MediaUtils.roundToInt(d) - 1);
             }
         } else {
-            FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
+            FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.delegate).callback;
             if (callback != null) {
                 ((MonitorFramingLayout) callback).controller.setActive(false);
             }
@@ -73,17 +73,17 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
             if (i != 4) {
                 if (d < 109.0d) {
                     int value = MediaUtils.roundToInt(d) + 1;
-                    ZebraPanel zebraPanel = (ZebraPanel) this.target;
+                    ZebraPanel zebraPanel = (ZebraPanel) this.delegate;
                     Owner monitorAssistSettings = zebraPanel.owner;
                     if (monitorAssistSettings != null) {
                         monitorAssistSettings.setZebraThreshold(value, zebraPanel.zebraType);
                     }
                 }
             } else if (d < 100.0d) {
-                ((ValueMapper2) this.target).map(MediaUtils.roundToInt(d) + 1);
+                ((ValueMapper2) this.delegate).map(MediaUtils.roundToInt(d) + 1);
             }
         } else {
-            FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
+            FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.delegate).callback;
             if (callback != null) {
                 ((MonitorFramingLayout) callback).controller.setActive(true);
             }
@@ -98,7 +98,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
         int i = this.kind;
         if (i != 0) {
             if (i != 4) {
-                ZebraPanel zebraPanel = (ZebraPanel) this.target;
+                ZebraPanel zebraPanel = (ZebraPanel) this.delegate;
                 Owner monitorAssistSettings = zebraPanel.owner;
                 if (monitorAssistSettings != null) {
                     monitorAssistSettings.setZebraThreshold((int) d, zebraPanel.zebraType);
@@ -106,10 +106,10 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
                 }
                 return;
             }
-            ((ValueMapper2) this.target).map((int) d);
+            ((ValueMapper2) this.delegate).map((int) d);
             return;
         }
-        FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.target).callback;
+        FramingPtzCallback callback = ((MonitorFramingPtzPanelLayout) this.delegate).callback;
         if (callback != null) {
             ((MonitorFramingLayout) callback).controller.setLevel(d);
         }
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
 
     @Override
     public final void onBarLeftToggled(boolean z) {
-        MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) this.target;
+        MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) this.delegate;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         long time;
         // The bar timestamp is reported only when z is true; otherwise the presenter gets -1.
@@ -132,7 +132,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
 
     @Override
     public final void onBarLeftChanged(boolean z) {
-        MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) this.target;
+        MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) this.delegate;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         long time = -1;
         if (z) {
@@ -144,7 +144,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
 
     @Override
     public final void onBarLeftShown() {
-        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.target;
+        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.delegate;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         int i = MonitorPortraitLayout.LAYOUT_TYPE;
         monitorLayout.presenter.onBarShown(monitorBarPosition);
@@ -152,7 +152,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
 
     @Override
     public final void onBarLeftHidden() {
-        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.target;
+        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.delegate;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         int i = MonitorPortraitLayout.LAYOUT_TYPE;
         monitorLayout.presenter.onBarHidden(monitorBarPosition);
@@ -170,35 +170,35 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
         } else {
             subscriptionError = ErrorCode4.TOKEN_EXPIRED;
         }
-        ((SubscriptionManager) this.target).onEvent(subscriptionError);
+        ((SubscriptionManager) this.delegate).onEvent(subscriptionError);
     }
 
     @Override
     public final void onStatus(String str) {
         SubscriptionManager.LOG.debug("onGetAccessTokenSuccess");
         if (RegionUtils.isChina()) {
-            ((SubscriptionManager) this.target).requestSubscriptionForCn();
+            ((SubscriptionManager) this.delegate).requestSubscriptionForCn();
         } else {
-            ((SubscriptionManager) this.target).requestSubscriptionLicense();
+            ((SubscriptionManager) this.delegate).requestSubscriptionLicense();
         }
     }
 
     /**
-     * The previous socket is closed and target is cleared first. If creating or joining the new
-     * socket throws, target stays null and no receiver thread starts.
+     * The previous socket is closed and delegate is cleared first. If creating or joining the new
+     * socket throws, delegate stays null and no receiver thread starts.
      */
     public final void listen(NetworkInterface networkInterface, DebugLog log) throws IOException {
-        MulticastSocket multicastSocket = (MulticastSocket) this.target;
+        MulticastSocket multicastSocket = (MulticastSocket) this.delegate;
         if (multicastSocket != null) {
             multicastSocket.close();
         }
-        this.target = null;
+        this.delegate = null;
         InetSocketAddress inetSocketAddress = new InetSocketAddress(InetAddress.getByName("239.255.255.250"), 1900);
         MulticastSocket multicastSocket2 = new MulticastSocket(inetSocketAddress);
         multicastSocket2.setNetworkInterface(networkInterface);
         multicastSocket2.joinGroup(inetSocketAddress, networkInterface);
-        this.target = multicastSocket2;
-        // The thread starts only after target holds the joined socket.
+        this.delegate = multicastSocket2;
+        // The thread starts only after delegate holds the joined socket.
         new SsdpReceiverThread(this, log).start();
     }
 }

@@ -15,7 +15,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.Snapshot
 
 // The rest of SwitchTask: kinds 0 (emoji font load, a library copy), 1 (camera item source),
 // 2 (indexed item handler; only the media player's MediaEventDispatcher names it) and 10 (snapshot
-// preview zoom), which nothing in the program creates. The other kinds stand in SwitchTask.kt.
+// preview zoom), which nothing in the program creates. The other kinds stand in SwitchTask.kt,
+// where mA, mB and mC are named firstArg, secondArg and thirdArg as the creators name them.
 class SwitchTask(taskKind: Int) : Runnable {
     override fun run() {
         when (mTaskKind) {

@@ -17,9 +17,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.Snapshot
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawFocusFramingFrame
 
 /**
- * Runs one of several jobs, chosen by mTaskKind. mA, mB and mC must hold the types listed for that
- * kind before run(). A wrong type throws ClassCastException. Any kind other than 0 to 10 takes the
- * else branch.
+ * Runs one of several jobs, chosen by mTaskKind. firstArg, secondArg and thirdArg must hold the
+ * types listed for that kind before run(). A wrong type throws ClassCastException. Any kind other
+ * than 0 to 10 takes the else branch.
  */
 class SwitchTask(taskKind: Int) : Runnable {
     @JvmField
@@ -27,13 +27,13 @@ class SwitchTask(taskKind: Int) : Runnable {
 
     // タスク種別に応じて呼び出し側が設定する引数
     @JvmField
-    var mA: Any? = null
+    var firstArg: Any? = null
 
     @JvmField
-    var mB: Any? = null
+    var secondArg: Any? = null
 
     @JvmField
-    var mC: Any? = null
+    var thirdArg: Any? = null
 
     override fun run() {
         when (mTaskKind) {
@@ -43,19 +43,19 @@ class SwitchTask(taskKind: Int) : Runnable {
             0, 1, 2, 10 -> {}
             // 引数: TopPageFragment, Pair<Integer, ImageData>, ResultCallback
             3 -> {
-                val topPageFragment = mA as TopPageFragment
-                val actions = mB as Pair<*, *>
-                val resultCallback = mC as ResultCallback?
+                val topPageFragment = firstArg as TopPageFragment
+                val actions = secondArg as Pair<*, *>
+                val resultCallback = thirdArg as ResultCallback?
                 (topPageFragment.owner as PageController).itemHandler.handle(
                     actions.first as Int?, actions.second as ImageData?, resultCallback
                 )
             }
             // 引数: ImageWorkerFragment, AtomicReference<Bitmap>, CountDownLatch
             4 -> {
-                val imageWorkerFragment = mA as ImageWorkerFragment
+                val imageWorkerFragment = firstArg as ImageWorkerFragment
                 @Suppress("UNCHECKED_CAST")
-                val atomicReference = mB as AtomicReference<Bitmap?>
-                val countDownLatch = mC as CountDownLatch
+                val atomicReference = secondArg as AtomicReference<Bitmap?>
+                val countDownLatch = thirdArg as CountDownLatch
                 // The source is MonitorAssist when it is in use, otherwise the fragment's active
                 // cache.
                 val referencedBitmap: MonitorAssist.ReferencedBitmap? = if (imageWorkerFragment.useMonitorAssist) {
@@ -83,9 +83,9 @@ class SwitchTask(taskKind: Int) : Runnable {
             }
             // 引数: ImageWorkerFragment, byte[], MetaPacket
             5 -> {
-                val imageWorkerFragment = mA as ImageWorkerFragment
-                val buffer = mB as ByteArray?
-                val metaPacket = mC as MetaPacket?
+                val imageWorkerFragment = firstArg as ImageWorkerFragment
+                val buffer = secondArg as ByteArray?
+                val metaPacket = thirdArg as MetaPacket?
 
                 if (buffer != null) {
                     val bd = ImageWorkerFragment.decodeYuv(buffer)
@@ -125,10 +125,10 @@ class SwitchTask(taskKind: Int) : Runnable {
             }
             // 引数: CameraViewController, String, List<FdAfResult>
             6 -> {
-                val cameraViewController = mA as CameraViewController
-                var timeCode = mB as String?
+                val cameraViewController = firstArg as CameraViewController
+                var timeCode = secondArg as String?
                 @Suppress("UNCHECKED_CAST")
-                val list = mC as List<FdAfResult>
+                val list = thirdArg as List<FdAfResult>
                 val screenLayout = cameraViewController.screenLayout as MonitorScreenLayout
                 val timeCodeListener = screenLayout.timeCodeListener
                 if (timeCodeListener != null) {
@@ -223,9 +223,9 @@ class SwitchTask(taskKind: Int) : Runnable {
             }
             // 引数: MonitorWhiteBalanceBiaxialLayout, View, ShootModeEvents
             7 -> {
-                val biaxialLayout = mA as MonitorWhiteBalanceBiaxialLayout
-                val view = mB as View?
-                val shootModeEvents = mC as ShootModeEvents?
+                val biaxialLayout = firstArg as MonitorWhiteBalanceBiaxialLayout
+                val view = secondArg as View?
+                val shootModeEvents = thirdArg as ShootModeEvents?
                 if (biaxialLayout.mActiveView === view && view!!.isEnabled) {
                     biaxialLayout.mIsTriggered = true
                     // The older pending dispatch is cancelled first, so at most one stays queued.
@@ -242,9 +242,9 @@ class SwitchTask(taskKind: Int) : Runnable {
             // 引数: LinkedList<EvtObserver2>, CancelToken, LinkedHashMap
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                val evtObservers = mA as LinkedList<EvtObserver2>
-                val cancelToken = mB as CancelToken
-                val values = mC as LinkedHashMap<*, *>
+                val evtObservers = firstArg as LinkedList<EvtObserver2>
+                val cancelToken = secondArg as CancelToken
+                val values = thirdArg as LinkedHashMap<*, *>
                 for (evtObserver in evtObservers) {
                     // Checked before each observer. Observers already notified are not undone.
                     if (cancelToken.isCancelled) {
@@ -256,9 +256,9 @@ class SwitchTask(taskKind: Int) : Runnable {
             // 引数: LinkedList<EvtObserver2>, CancelToken, ErrorCode2
             9 -> {
                 @Suppress("UNCHECKED_CAST")
-                val evtObservers2 = mA as LinkedList<EvtObserver2>
-                val cancelToken2 = mB as CancelToken
-                val errorCode2 = mC as ErrorCode2?
+                val evtObservers2 = firstArg as LinkedList<EvtObserver2>
+                val cancelToken2 = secondArg as CancelToken
+                val errorCode2 = thirdArg as ErrorCode2?
                 for (evtObserver2 in evtObservers2) {
                     // Same cancellation rule as kind 8.
                     if (cancelToken2.isCancelled) {
@@ -269,9 +269,9 @@ class SwitchTask(taskKind: Int) : Runnable {
             }
             // 引数: SnapshotPreview, Rect, View
             else -> {
-                val sessionHandler = mA as SessionHandler
-                val eventCode = mB as EventCode
-                val eventPayload = mC as EventPayload
+                val sessionHandler = firstArg as SessionHandler
+                val eventCode = secondArg as EventCode
+                val eventPayload = thirdArg as EventPayload
                 // Events arriving after close are dropped.
                 if (!sessionHandler.mClose) {
                     // Callbacks run while holding the map lock, so changes to the map wait until
