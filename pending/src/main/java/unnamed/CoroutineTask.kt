@@ -62,8 +62,7 @@ class CoroutineTask : fx3, uc1 {
                         c54.a
                     }
                     else -> {
-                        Log2.fail("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }

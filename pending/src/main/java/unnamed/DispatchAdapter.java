@@ -189,7 +189,7 @@ public final class DispatchAdapter implements Consumer, OnCompleteListener<Revie
                     // Ask the user for write access before renaming
                     clipSelectionFragment2.currentTitle = clipRenameResult2.renameClipName;
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(MediaStoreUtils.findVideoUri(clipSelectionFragment2.w(), mediaClip.getFileName(true), MonitorConstants.dcimMonitorDir));
+                    uriList.add(MediaStoreUtils.findVideoUri(clipSelectionFragment2.w(), mediaClip.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR));
                     PendingIntent renameRequest = MediaStore.createWriteRequest(clipSelectionFragment2.w().getContentResolver(), uriList);
                     ActivityResultLauncher valueHandler3 = clipSelectionFragment2.clipFilter;
                     IntentSender intentSender3 = renameRequest.getIntentSender();
