@@ -213,24 +213,24 @@ public final class CameraEventHandler implements EventListener2 {
             case 2:
                 // A cancelled token drops the event; otherwise each event gets a new DataCollector
                 // for this request.
-                if (((CancelToken) this.target).cancelled) {
+                if (((Config) this.target).disposed) {
                     return;
                 }
-                new DataCollector(((CancelToken) this.target).connection, 0).getDeviceInfo((CancelToken) this.target);
+                new DataCollector(((Config) this.target).sender, 0).getDeviceInfo((Config) this.target);
                 return;
             case 3:
-                if (((CancelToken) this.target).cancelled) {
+                if (((Config) this.target).disposed) {
                     return;
                 }
-                new DataCollector(((CancelToken) this.target).connection, 1).getAllDevicePropInfo(true, (CancelToken) this.target);
+                new DataCollector(((Config) this.target).sender, 1).getAllDevicePropInfo(true, (Config) this.target);
                 return;
             case 4:
-                if (((CancelToken) this.target).cancelled) {
+                if (((Config) this.target).disposed) {
                     return;
                 }
                 // Only the first parameter is used.
                 DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
-                new DataCollector(((CancelToken) this.target).connection, 2).getDisplayStringList(fromCode, (CancelToken) this.target);
+                new DataCollector(((Config) this.target).sender, 2).getDisplayStringList(fromCode, (Config) this.target);
                 return;
             case 5:
                 if (((SessionController) this.target).closed) {
@@ -433,14 +433,12 @@ public final class CameraEventHandler implements EventListener2 {
             // Covers kind 11 and any unlisted kind; the first parameter is widened to long for the
             // code lookup.
             default:
-                if (((CancelToken) this.target).cancelled) {
+                if (((Config) this.target).disposed) {
                     return;
                 }
-                CodeTable codeTable = ShutterInformationCode.CODE_TABLE;
                 long code = ((Number) list2.get(0)).intValue();
-                codeTable.getClass();
-                ShutterInformationCode lookup = CodeTable.lookup(code);
-                new DataCollector(((CancelToken) this.target).connection, 9).getShutterInformation(lookup, (CancelToken) this.target);
+                ShutterInfoType lookup = ShutterInfoType.fromCode(code);
+                new DataCollector(((Config) this.target).sender, 9).getShutterInformation(lookup, (Config) this.target);
                 return;
         }
     }

@@ -8,17 +8,17 @@ import java.util.concurrent.CountDownLatch;
  * resultHolder. Every path writes its values before counting down the latch, so the waiting caller
  * reads them after it wakes.
  */
-public final class ControlMonitoringResponseHandler extends OperationCallback implements ProgressCallback {
+public final class ControlMonitoringResponseHandler extends BaseMonitorHandler implements DeviceCallback {
     public static final Logger3 LOG = LoggerFactory.getLogger(ControlMonitoringResponseHandler.class.getName());
     public ResponseHolder resultHolder;
 
     @Override
-    public final void onPacket(OperationCode operation, long l, long l2, byte[] data) {
+    public final void onPacket(PtpOperationCode operation, long l, long l2, byte[] data) {
         LOG.info("[test]progressChanged");
     }
 
     @Override
-    public final void onItems(OperationCode operation, List responseParams) {
+    public final void onItems(PtpOperationCode operation, List responseParams) {
         LOG.info("[test]onOperationRequested");
         LOG.info("[test]responseParams.size() = " + responseParams.size());
         boolean isSuccess = true;
@@ -75,7 +75,7 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
     }
 
     @Override
-    public final void onEvent(OperationCode operation, ErrorCode3 responseCode, List responseParams) {
+    public final void onEvent(PtpOperationCode operation, ErrorCode3 responseCode, List responseParams) {
         LOG.info("[test]onOperationRequestFailed");
         LOG.info("[test]operationCode :" + operation);
         LOG.info("[test]responseCode :" + responseCode);

@@ -24,7 +24,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
         this.type = type;
     }
 
-    public DataCollector(CommandSender sender, int type) {
+    public DataCollector(Connection sender, int type) {
         this.type = type;
         switch (type) {
             case 1:
@@ -91,14 +91,14 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                         for (long tableIndex = 0L; tableIndex < tableNum; ++tableIndex) {
                             int listNum = buffer.getShort() & 0xffff;
-                            buffer.get(ListHolder.reserved);
+                            buffer.get(ListHolder.scratch);
                             Assertions.logDebugCall(new Object[]{"listNum=" + listNum});
                             LinkedList positions = new LinkedList();
 
                             for (long positionIndex = 0L; positionIndex < listNum; ++positionIndex) {
                                 long normalizedValue = (long) buffer.getInt() & 4294967295L;
                                 long focusPosition = (long) buffer.getInt() & 4294967295L;
-                                Assertions.logDebugCall(new Object[]{ControlCodes.buildLongPair(normalizedValue, "normalizedValue=", ", focusPosition=").append(focusPosition).toString()});
+                                Assertions.logDebugCall(new Object[]{StringUtils2.startBuilder(normalizedValue, "normalizedValue=", ", focusPosition=").append(focusPosition).toString()});
                                 PositionPair pair = new PositionPair();
                                 pair.start = normalizedValue;
                                 pair.end = focusPosition;
@@ -106,7 +106,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             }
 
                             ListHolder table = new ListHolder();
-                            table.positions = positions;
+                            table.items = positions;
                             VarHandle.storeStoreFence();
                             tables.add(table);
                         }
@@ -150,7 +150,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
     public void getDeviceInfo(DeviceInfoCallback deviceInfoCallback) {
         if (Check.checkCallbackUnset("mDeviceInfoCallback", (DeviceInfoCallback) this.callback)) {
             this.callback = deviceInfoCallback;
-            ((CommandSender) this.owner).sendRequest(new SdioTransaction(PtpOperationCode.GetDeviceInfo, this));
+            ((Connection) this.owner).submit(new SdioTransaction(PtpOperationCode.GetDeviceInfo, this));
         }
     }
 
@@ -158,10 +158,10 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
         if (Check.checkCallbackUnset("mDisplayStringListCallback", (Config) this.callback)) {
             Assertions.logDebugCall(listType);
             this.callback = config;
-            CommandSender sender = (CommandSender) this.owner;
+            Connection sender = (Connection) this.owner;
             Assertions.logDebugCall(listType);
             int[] params = new int[]{listType.code};
-            sender.sendCommand(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDisplayStringList, params, null, this));
+            sender.enqueue(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDisplayStringList, params, null, this));
         }
     }
 
@@ -172,9 +172,9 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             if (Check.checkCallbackUnset("this.callback", (Config) this.callback)) {
                 Assertions.logDebugCall(shutterType);
                 this.callback = config;
-                CommandSender sender = (CommandSender) this.owner;
+                Connection sender = (Connection) this.owner;
                 int[] params = new int[]{(int) shutterType.code};
-                sender.sendRequest(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetShutterInformation, params, null, this));
+                sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetShutterInformation, params, null, this));
             }
 
         }
@@ -185,11 +185,11 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             Object[] firstLog = new Object[]{Boolean.valueOf(false)};
             Assertions.logDebugCall(firstLog);
             this.callback = monitor;
-            CommandSender sender = (CommandSender) this.owner;
+            Connection sender = (Connection) this.owner;
             Object[] secondLog = new Object[]{Boolean.valueOf(false)};
             Assertions.logDebugCall(secondLog);
             int[] params = new int[]{0};
-            sender.sendCommand(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetFtpJobList, params, null, this));
+            sender.enqueue(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetFtpJobList, params, null, this));
         }
     }
 
@@ -197,10 +197,10 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
         if (Check.checkCallbackUnset("mDevicePropertyCallback", (Config) this.callback)) {
             Assertions.logDebugCall(flag);
             this.callback = config;
-            CommandSender sender = (CommandSender) this.owner;
+            Connection sender = (Connection) this.owner;
             Assertions.logDebugCall(flag);
             int[] params = new int[]{flag ? 1 : 0, 1};
-            sender.sendRequest(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, params, null, this));
+            sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, params, null, this));
         }
     }
 
@@ -368,9 +368,9 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                             if (!parseControl) {
                                 if (codeGroup != 53248 || code < 53953) {
-                                    Check.failCheck(Hex.intToHexString(code).concat(" is neither DevicePropCode nor SDIControlCode."));
+                                    Check.failCheck(HexUtil.intToHexString(code).concat(" is neither DevicePropCode nor SDIControlCode."));
                                 } else {
-                                    Check.failCheck(Hex.intToHexString(code).concat(" is unknown SDIControlCode."));
+                                    Check.failCheck(HexUtil.intToHexString(code).concat(" is unknown SDIControlCode."));
                                     parseControl = true;
                                 }
                             }
@@ -402,7 +402,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 Assertions.logDebugCall(details);
                             }
                         } else {
-                            Check.failCheck(Hex.intToHexString(code).concat(" is unknown DevicePropCode."));
+                            Check.failCheck(HexUtil.intToHexString(code).concat(" is unknown DevicePropCode."));
                             parseProperty = true;
                         }
                     }
@@ -442,8 +442,8 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 details[1] = valueType;
                                 details[2] = formFlag;
                                 details[3] = getSetFlag;
-                                details[4] = Hex.longToHexString(defaultValue);
-                                details[5] = Hex.longToHexString(currentValue);
+                                details[4] = HexUtil.longToHexString(defaultValue);
+                                details[5] = HexUtil.longToHexString(currentValue);
                                 details[6] = noForm;
                                 Assertions.logWithCaller(details);
                             }
@@ -457,12 +457,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             details[1] = valueType;
                             details[2] = formFlag;
                             details[3] = getSetFlag;
-                            details[4] = Hex.longToHexString(defaultValue);
-                            details[5] = Hex.longToHexString(currentValue);
+                            details[4] = HexUtil.longToHexString(defaultValue);
+                            details[5] = HexUtil.longToHexString(currentValue);
                             details[6] = FormType.Range;
-                            details[7] = Hex.longToHexString(minValue);
-                            details[8] = Hex.longToHexString(maxValue);
-                            details[9] = Hex.longToHexString(stepSize);
+                            details[7] = HexUtil.longToHexString(minValue);
+                            details[8] = HexUtil.longToHexString(maxValue);
+                            details[9] = HexUtil.longToHexString(stepSize);
                             Assertions.logWithCaller(details);
                         } else if (ordinal == 2) {
                             int supportedCount = buffer.getShort() & 0xffff;
@@ -480,7 +480,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             }
 
                             info = new DevicePropInfo(propertyCode, valueType, formFlag, getSetFlag, defaultValue, currentValue, null, null, FormType.Enumeration, -1L, -1L, -1L, supportedValues, settableValues);
-                            Assertions.logWithCaller(propertyCode, valueType, formFlag, getSetFlag, Hex.longToHexString(defaultValue), Hex.longToHexString(currentValue), FormType.Enumeration, supportedValues, settableValues);
+                            Assertions.logWithCaller(propertyCode, valueType, formFlag, getSetFlag, HexUtil.longToHexString(defaultValue), HexUtil.longToHexString(currentValue), FormType.Enumeration, supportedValues, settableValues);
                         } else {
                             Check.failCheck(formType + " is unknown.");
                         }
@@ -493,12 +493,12 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                 synchronized (config) {
                     if (!config.disposed) {
-                        if (((LinkedHashMap) config.values).isEmpty()) {
-                            config.values = props;
+                        if (((LinkedHashMap) config.deviceMap).isEmpty()) {
+                            config.deviceMap = props;
                         } else {
-                            for (CameraPropertyCode key : (Set<CameraPropertyCode>) ((LinkedHashMap) config.values).keySet()) {
+                            for (CameraPropertyCode key : (Set<CameraPropertyCode>) ((LinkedHashMap) config.deviceMap).keySet()) {
                                 if (props.containsKey(key)) {
-                                    ((LinkedHashMap) config.values).put(key, (DevicePropInfo) props.get(key));
+                                    ((LinkedHashMap) config.deviceMap).put(key, (DevicePropInfo) props.get(key));
                                 }
                             }
                         }
@@ -540,7 +540,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                             int typeCode = buffer.getInt();
                             DisplayListKey listType = DisplayListKey.fromCode(typeCode);
                             if (listType == DisplayListKey.Undefined) {
-                                Check.failCheck(Hex.intToHexString(typeCode).concat(" is not DisplayStringListType."));
+                                Check.failCheck(HexUtil.intToHexString(typeCode).concat(" is not DisplayStringListType."));
                             }
 
                             ValueType valueType = ValueType.fromCode(buffer.getShort() & 0xffff);
@@ -606,17 +606,17 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                 synchronized (config) {
                     if (!config.disposed) {
-                        if (((LinkedHashMap) config.values).isEmpty()) {
-                            config.values = lists;
+                        if (((LinkedHashMap) config.deviceMap).isEmpty()) {
+                            config.deviceMap = lists;
                         } else {
-                            for (DisplayListKey key : (Set<DisplayListKey>) ((LinkedHashMap) config.values).keySet()) {
+                            for (DisplayListKey key : (Set<DisplayListKey>) ((LinkedHashMap) config.deviceMap).keySet()) {
                                 if (lists.containsKey(key)) {
-                                    ((LinkedHashMap) config.values).put(key, (DisplayStringList) lists.get(key));
+                                    ((LinkedHashMap) config.deviceMap).put(key, (DisplayStringList) lists.get(key));
                                 }
                             }
                         }
 
-                        LinkedHashMap values = (LinkedHashMap) config.values;
+                        LinkedHashMap values = (LinkedHashMap) config.deviceMap;
                         LinkedList listeners = new LinkedList(config.listeners);
                         DispatchRunnable4 event = new DispatchRunnable4(7);
                         event.owner = config;
@@ -647,7 +647,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                         buffer.get(EventArgs.padding);
                         long syncId = (long) buffer.getInt() & 4294967295L;
                         long listNum = (long) buffer.getInt() & 4294967295L;
-                        Assertions.logDebugCall(new Object[]{ControlCodes.buildLongPair(syncId, "syncID=", ", listNum=").append(listNum).toString()});
+                        Assertions.logDebugCall(new Object[]{StringUtils2.startBuilder(syncId, "syncID=", ", listNum=").append(listNum).toString()});
                         LinkedList jobs = new LinkedList();
 
                         for (long jobIndex = 0L; jobIndex < listNum; ++jobIndex) {
@@ -672,7 +672,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                                 mainName = "";
                             }
 
-                            Assertions.logDebugCall(ControlCodes.buildLongPair(jobId, "jobID=", ", serverId=").append(serverId).append(", slotId=").append(slotId).append(", jobStatus=").append(jobStatus).append(", chunkNum=").append(chunkNum).append(", fileSize=").append(Long.toUnsignedString(fileSize)).append(", transferSize=").append(Long.toUnsignedString(transferSize)).append(", clipName=").append(clipName).append(", mainName=").append(mainName).append(", metaName=").append(metaName).toString());
+                            Assertions.logDebugCall(StringUtils2.startBuilder(jobId, "jobID=", ", serverId=").append(serverId).append(", slotId=").append(slotId).append(", jobStatus=").append(jobStatus).append(", chunkNum=").append(chunkNum).append(", fileSize=").append(Long.toUnsignedString(fileSize)).append(", transferSize=").append(Long.toUnsignedString(transferSize)).append(", clipName=").append(clipName).append(", mainName=").append(mainName).append(", metaName=").append(metaName).toString());
                             if (version >= 101) {
                                 ((Buffer) buffer).position(entryStart + (int) entrySize);
                             }
@@ -729,7 +729,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                         for (int index = 0; index < count; ++index) {
                             long typeCode = (long) buffer.getInt() & 4294967295L;
-                            ShutterInfoType shutterType = ShutterTypeLookup.fromCode(typeCode);
+                            ShutterInfoType shutterType = ShutterInfoType.fromCode(typeCode);
                             int entryCount = buffer.getShort() & 0xffff;
                             buffer.get(ShutterInfoList.entryReserved);
                             ArrayList entries = new ArrayList();
@@ -755,19 +755,19 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
                         synchronized (config) {
                             if (!config.disposed) {
-                                if (((LinkedHashMap) config.values).isEmpty()) {
-                                    config.values = infos;
+                                if (((LinkedHashMap) config.deviceMap).isEmpty()) {
+                                    config.deviceMap = infos;
                                 } else {
-                                    for (Object key : ((LinkedHashMap) config.values).keySet()) {
+                                    for (Object key : ((LinkedHashMap) config.deviceMap).keySet()) {
                                         ShutterInfoType shutterType = (ShutterInfoType) key;
                                         if (infos.containsKey(shutterType)) {
-                                            Map values = (LinkedHashMap) config.values;
+                                            Map values = (LinkedHashMap) config.deviceMap;
                                             values.put(shutterType, infos.get(shutterType));
                                         }
                                     }
                                 }
 
-                                LinkedHashMap values = (LinkedHashMap) config.values;
+                                LinkedHashMap values = (LinkedHashMap) config.deviceMap;
                                 LinkedList listeners = new LinkedList(config.listeners);
                                 SwitchTask task = new SwitchTask(8);
                                 task.firstArg = listeners;
