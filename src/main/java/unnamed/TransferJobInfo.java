@@ -17,4 +17,6 @@ public class TransferJobInfo {
     public long totalBytes;
     public int transferredPercent;
     public long internalJobId;
+    /** The job's media slot: "extslota", "extslotb" or "intsd". */
+    public String slot;
 }

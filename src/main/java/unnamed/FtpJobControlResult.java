@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The outcome of an FTP job list control: whether it succeeded and the camera's response code. */
+public final class FtpJobControlResult {
+    public final boolean success;
+    public final ErrorCode3 responseCode;
+
+    public FtpJobControlResult(boolean success, ErrorCode3 responseCode) {
+        this.success = success;
+        this.responseCode = responseCode;
+    }
+}
