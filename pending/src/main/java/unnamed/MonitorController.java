@@ -22,6 +22,7 @@ import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingDevicePreset;
@@ -268,12 +269,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void addFramingPreset() {
         MonitorScreenLayout screen = this.screenLayout;
-        AutoFocusController player = screen.player;
+        SurfaceListener player = screen.player;
         Pair pair = null;
         if (player == null) {
             MonitorScreenLayout.LOG.debug("IPlayer is null");
         } else {
-            MonitorAssist.ReferencedBitmap bitmap = player.getReferencedBitmap();
+            MonitorAssist.ReferencedBitmap bitmap = player.getNormalBitmap();
             if (bitmap == null) {
                 MonitorScreenLayout.LOG.debug("failed to get referencedBitmap");
             } else {
@@ -522,10 +523,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onDestroy() {
         LOG.info("Monitor Controller onDestroy");
         MonitorScreenLayout screen = this.screenLayout;
-        AutoFocusController player = screen.player;
-        // The player is destroyed and cleared, so a repeated call skips it.
+        SurfaceListener player = screen.player;
+        // The player is stopped and cleared, so a repeated call skips it.
         if (player != null) {
-            player.destroy();
+            player.stopMonitoring();
             screen.player = null;
         }
         Timer timer = screen.timer;
@@ -1921,11 +1922,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onStart2() {
         LOG.info("Monitor Controller onStop");
-        // Autofocus is stopped before the framing layers are visited. If there is no controller,
+        // The player is paused before the framing layers are visited. If there is no player,
         // this step is skipped.
-        AutoFocusController focusController = this.screenLayout.autoFocusController;
+        SurfaceListener focusController = this.screenLayout.player;
         if(focusController != null) {
-           focusController.stop();
+           focusController.pause();
         }
 
         MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFramingFrame;
@@ -2226,11 +2227,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void forwardToMonitor(FocusInfo parameter) {
-        AutoFocusController controller = this.screenLayout.autoFocusController;
-        // Without an autofocus controller, the focus info is dropped.
+    public final void forwardToMonitor(VideoFrameRateConfig parameter) {
+        SurfaceListener controller = this.screenLayout.player;
+        // Without a player, the HDMI capture settings are dropped.
         if (controller != null) {
-            controller.update(parameter);
+            controller.startHdmiCapture(parameter);
         }
     }
 
@@ -3159,14 +3160,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void setAssistGraphVisibility(boolean visible, boolean reset) {
         MonitorAssistViewLayout layout = rootLayout2.assistView;
-        AssistViewBinding binding = layout.binding;
+        LayoutBindings binding = layout.binding;
         if (binding == null) {
             // The binding must be set before this method is called; when it is null, this call
             // throws.
-            BaseContent.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View graph = (MonitorAssistGraphLayout) ((AssistViewBinding) binding.included).graphView;
+        View graph = (MonitorAssistGraphLayout) ((LayoutBindings) binding.rightPanel).scrollView;
         int visibility = graph.getVisibility();
         int gone = 8;
         // The graph is reset only when it goes from GONE (8) to visible with reset requested. A
@@ -3174,12 +3175,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (visibility == 8 && visible && reset) {
             layout.resetGraph();
         }
-        AssistViewBinding binding1 = layout.binding;
+        LayoutBindings binding1 = layout.binding;
         if (binding1 == null) {
-            BaseContent.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MonitorAssistGraphLayout) ((AssistViewBinding) binding1.included).graphView).setVisibility(visible ? 0 : gone);
+        ((MonitorAssistGraphLayout) ((LayoutBindings) binding1.rightPanel).scrollView).setVisibility(visible ? 0 : gone);
     }
 
     public final void updateHeaderIndicatorVisibility(boolean z, boolean z1, boolean z2) {
@@ -6081,11 +6082,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.deviceRecord);
             }
             StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
-            ReceiverConfig receiverConfig = monitorFragment.receiverState.config;
+            VideoFrameRateConfig receiverConfig = monitorFragment.receiverState.config;
             // Size stays null when there is no receiver config or it has no resolution limit.
             Size size = null;
             if (receiverConfig != null) {
-                ResolutionLimit resolutionLimit = receiverConfig.resolution;
+                ResolutionLimit resolutionLimit = receiverConfig.previewConfig;
                 if (resolutionLimit != null) {
                     size = resolutionLimit.size;
                 }

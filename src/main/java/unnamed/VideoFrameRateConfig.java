@@ -7,7 +7,9 @@ import android.util.Range;
 import android.util.Size;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 public final class VideoFrameRateConfig {
     public CameraCharacteristics characteristics;
@@ -90,7 +92,7 @@ public final class VideoFrameRateConfig {
      */
     public final Range getFrameRateRange() {
         int fps = getMaxFrameRate();
-        Band band = CodeTable.lookup(fps);
+        Band band = Band.lookup(fps);
         int min = -1;
         ArrayList<Range<Integer>> ranges = this.fpsRanges;
         boolean isEmpty = ranges.isEmpty();
@@ -100,7 +102,7 @@ public final class VideoFrameRateConfig {
                 Range<Integer> range = ranges.get(height);
                 Integer upper = range.getUpper();
                 Integer lower = range.getLower();
-                Band b2 = CodeTable.lookup(upper);
+                Band b2 = Band.lookup(upper);
                 if (b2 == band || band == Band.Others) {
                     if (min == -1 || min > lower) {
                         min = lower;
@@ -127,7 +129,7 @@ public final class VideoFrameRateConfig {
         for (Range range : ranges) {
             Comparable upper = range.getUpper();
             int upperInt = ((Number) upper).intValue();
-            band = CodeTable.lookup(upperInt);
+            band = Band.lookup(upperInt);
             if (band == Band.Others) {
                 continue;
             }
@@ -144,8 +146,8 @@ public final class VideoFrameRateConfig {
         if (!this.profileLocked) {
             Iterable supportedBands = getSupportedBands();
             LinkedHashSet matched = new LinkedHashSet();
-            ProfileValues values = VideoProfile.values;
-            ViewIterator iterator = new ViewIterator(values);
+            List<VideoProfile> values = ArrayUtils.asList(VideoProfile.values());
+            Iterator<VideoProfile> iterator = values.iterator();
             while (iterator.hasNext()) {
                 VideoProfile profile = (VideoProfile) iterator.next();
                 for (Band band : (Iterable<Band>) supportedBands) {
