@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Mode 0 places the enlarge top and bottom guidelines. Any other mode places the normal guideline.
@@ -26,11 +27,11 @@ public final class GuidelineLayoutListener implements ViewTreeObserver.OnGlobalL
                     // Removed before the orientation check, so each registration runs at most
                     // once. A landscape or null-control pass is not retried.
                     constraintLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    if (monitorController.host.isPortrait()) {
+                    if (DeviceUtils.isPortrait(monitorController.context)) {
                         int[] headerLocation = new int[2];
                         int[] controlLocation = new int[2];
                         View header = monitorController.headerLayout;
-                        View controlView = MonitorController.findVisibleControlView(monitorController);
+                        View controlView = MonitorController.findFirstVisibleView(monitorController);
                         // The listener is already gone, so the guideline stays unset for this
                         // registration.
                         if (controlView == null) {
@@ -46,13 +47,13 @@ public final class GuidelineLayoutListener implements ViewTreeObserver.OnGlobalL
                         int headerTop = headerLocation[1];
                         int rootTop = rootLocation[1];
                         int controlTop = controlLocation[1] - rootTop;
-                        od0 constraintSet = new od0();
-                        constraintSet.f(constraintLayout);
+                        ConstraintSet constraintSet = new ConstraintSet();
+                        constraintSet.clone(constraintLayout);
                         // The top guideline gets the header offset and the bottom guideline gets
                         // the control offset, both relative to the root.
-                        constraintSet.u(monitorController.enlargeTopGuideline.getId(), headerTop - rootTop);
-                        constraintSet.u(monitorController.enlargeBottomGuideline.getId(), controlTop);
-                        constraintSet.b(constraintLayout);
+                        constraintSet.setGuidelineBegin(monitorController.guidelineTop.getId(), headerTop - rootTop);
+                        constraintSet.setGuidelineBegin(monitorController.bottomGuideline.getId(), controlTop);
+                        constraintSet.applyTo(constraintLayout);
                         // The flag is set only after the constraint set has been applied.
                         monitorController.enlargeGuidelineSet = true;
                         return;
@@ -67,11 +68,11 @@ public final class GuidelineLayoutListener implements ViewTreeObserver.OnGlobalL
                 // Same guards and single-run removal as mode 0.
                 if (constraintLayout.getWidth() != 0 && constraintLayout.getHeight() != 0) {
                     constraintLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    if (monitorController.host.isPortrait()) {
+                    if (DeviceUtils.isPortrait(monitorController.context)) {
                         int[] headerLocation = new int[2];
                         int[] controlLocation = new int[2];
                         View header = monitorController.headerLayout;
-                        View controlView = MonitorController.findVisibleControlView(monitorController);
+                        View controlView = MonitorController.findFirstVisibleView(monitorController);
                         if (controlView == null) {
                             MonitorController.LOG.warn("cameraControlLayout is null");
                             return;
@@ -82,12 +83,12 @@ public final class GuidelineLayoutListener implements ViewTreeObserver.OnGlobalL
                         // screen positions, so the root offset cancels. Control at 1200, header at
                         // 100 with height 150 give 950.
                         int height = (controlLocation[1] - headerLocation[1]) - header.getHeight();
-                        od0 constraintSet = new od0();
-                        constraintSet.f(constraintLayout);
-                        constraintSet.u(monitorController.normalGuideline.getId(), height);
-                        constraintSet.b(constraintLayout);
+                        ConstraintSet constraintSet = new ConstraintSet();
+                        constraintSet.clone(constraintLayout);
+                        constraintSet.setGuidelineBegin(monitorController.guidelineCenter.getId(), height);
+                        constraintSet.applyTo(constraintLayout);
                         // The flag is set only after the constraint set has been applied.
-                        monitorController.normalGuidelineSet = true;
+                        monitorController.overlayVisible = true;
                         return;
                     }
                     MonitorController.LOG.warn("skip setNormalScreenGuideline because now landscape (global layout callback is stale)");

@@ -123,6 +123,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public AdvancedFocusBarType primaryBarType;
     public AdvancedFocusBarType secondaryBarType;
     public boolean hideMenuListenerAdded;
+    public boolean enlargeGuidelineSet;
     public boolean overlayVisible;
     public boolean primaryLayoutReady;
     public boolean secondaryLayoutReady;
@@ -846,7 +847,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void addPrimaryLayoutListener(ScreenScalingStatus scalingStatus) {
         // No listener is added when the flag is already set, when the layout cannot be adjusted,
         // or when the menu is hidden.
-        if (this.hideMenuListenerAdded || !stateCreator.canAdjustLayout() || scalingStatus.isHideMenu()) {
+        if (this.enlargeGuidelineSet || !DeviceUtils.isPortrait(this.context) || scalingStatus.isHideMenu()) {
             return;
         }
 
@@ -913,7 +914,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void addSecondaryLayoutListener(ScreenScalingStatus scalingStatus) {
-        if (this.overlayVisible || !stateCreator.canAdjustLayout() || scalingStatus.isHideMenu()) {
+        if (this.overlayVisible || !DeviceUtils.isPortrait(this.context) || scalingStatus.isHideMenu()) {
             return;
         }
 
@@ -2054,8 +2055,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            rootLayout.setGraphBackgroundOpacity(focusMap.extent);
            boolean deSqueeze = settings.isEnabled(AssistType.DE_SQUEEZE);
            float ratio = settings.deSqueeze.getRatio();
-           AssistGraphBinding binding = rootLayout.assistGraphHolder.binding;
-           MonitorFocusMapView focusmapView = ((MonitorAssistGraphLayout) ((AssistGraphBinding) binding.innerBinding).assistGraphLayout).getFocusmapView();
+           LayoutBindings binding = rootLayout.assistViewLayout.binding;
+           MonitorFocusMapView focusmapView = ((MonitorAssistGraphLayout) ((LayoutBindings) binding.rightPanel).scrollView).getFocusmapView();
            // The view is invalidated only when the de-squeeze flag or the exact float ratio
            // changes, so unchanged settings cause no redraw.
            if (deSqueeze != focusmapView.scaleEnabled || ratio != focusmapView.scale) {
@@ -2339,8 +2340,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // rootSet is built from root and screenSet from constraintLayout, and each is handed back
         // to that same layout at the end of the method. Keep the pairs matched, or constraints
         // meant for one layout end up on the other.
-        rootSet.f(root);
-        screenSet.f(this.constraintLayout);
+        rootSet.clone(root);
+        screenSet.clone(this.constraintLayout);
 
         final LinearLayout containerLayout = this.containerLayout;
         final TextView statusText = this.statusText;
@@ -2353,40 +2354,40 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // the REC / TimeCode bar otherwise.
         if (isBiaxial) {
             if (scaleStatus.isHideMenu()) {
-                rootSet.g(containerLayout.getId(), 3, header.getId(), 4);
+                rootSet.connect(containerLayout.getId(), 3, header.getId(), 4);
             } else {
-                rootSet.g(containerLayout.getId(), 3, recTimeCode.getId(), 4);
+                rootSet.connect(containerLayout.getId(), 3, recTimeCode.getId(), 4);
             }
 
             // Scaling values without a case here leave the screen constraints as they were loaded
             // from constraintLayout.
             switch (scaleStatus) {
                 case MINIMUM_SCREEN:
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, centerGuideline.getId(), 3);
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
-                    screenSet.l(screen.getId()).e.y = 0.0F;
-                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                    screenSet.g(statusText.getId(), 7, 0, 7);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, centerGuideline.getId(), 3);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
+                    screenSet.setVerticalBias(screen.getId(), 0.0F);
+                    screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.connect(statusText.getId(), 7, 0, 7);
                     break;
                 case MAXIMUM_SCREEN:
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 3, guideline.getId(), 3);
-                    screenSet.g(screen.getId(), 4, guideline2.getId(), 3);
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
-                    screenSet.l(screen.getId()).e.y = 0.0F;
-                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                    screenSet.g(statusText.getId(), 7, 0, 7);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 3, guideline.getId(), 3);
+                    screenSet.connect(screen.getId(), 4, guideline2.getId(), 3);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
+                    screenSet.setVerticalBias(screen.getId(), 0.0F);
+                    screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.connect(statusText.getId(), 7, 0, 7);
                     break;
                 case MAXIMUM_SCREEN_AND_HIDE_MENU:
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
                     int id = screen.getId();
-                    screenSet.h(id, 3, 0, 3, 0);
-                    screenSet.h(id, 4, 0, 4, 0);
+                    screenSet.connect(id, 3, 0, 3, 0);
+                    screenSet.connect(id, 4, 0, 4, 0);
                     // The bias is set only when screenSet already holds an entry for the screen
                     // id, so a missing entry is skipped rather than dereferenced.
                     LayoutConstraints constraints = (LayoutConstraints) screenSet.f.get(id);
@@ -2396,8 +2397,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     break;
             }
         } else {
-            screenSet.t(screen.getId(), null);
-            rootSet.g(containerLayout.getId(), 3, header.getId(), 4);
+            screenSet.setDimensionRatio(screen.getId(), null);
+            rootSet.connect(containerLayout.getId(), 3, header.getId(), 4);
 
             Resources resources = this.context.getResources();
             View rootView = this.rootLayout;
@@ -2406,55 +2407,55 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The numeric ids are layout view ids, and each branch touches a different set of
             // them.
             if (mode == ControlMode.ADVANCED_FOCUS) {
-                screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                screenSet.g(statusText.getId(), 7, screen.getId(), 7);
+                screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
 
                 switch (assignType) {
                     case FOCUS_LINE:
-                        screenSet.v(2131297710, resources.getFloat(2131165694));
-                        screenSet.v(2131297720, resources.getFloat(2131165704));
-                        screenSet.h(2131297692, 6, 2131297709, 7, 0);
+                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
+                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
+                        screenSet.connect(2131297692, 6, 2131297709, 7, 0);
 
                         if (scaleStatus.isMonitorEnlarge()) {
-                            screenSet.g(screen.getId(), 6, 2131297710, 7);
-                            screenSet.g(screen.getId(), 7, 2131297720, 6);
+                            screenSet.connect(screen.getId(), 6, 2131297710, 7);
+                            screenSet.connect(screen.getId(), 7, 2131297720, 6);
                             if (scaleStatus.isHideMenu()) {
-                                screenSet.h(2131297692, 6, 0, 6,
+                                screenSet.connect(2131297692, 6, 0, 6,
                                         resources.getDimensionPixelSize(2131166045));
                             }
                         } else {
-                            screenSet.g(screen.getId(), 6, 2131297692, 7);
-                            screenSet.g(screen.getId(), 7, 2131297719, 6);
+                            screenSet.connect(screen.getId(), 6, 2131297692, 7);
+                            screenSet.connect(screen.getId(), 7, 2131297719, 6);
                         }
                         break;
 
                     case FOCUS_LINE_AND_FOCUS_AREA:
-                        screenSet.v(2131297710, resources.getFloat(2131165694));
-                        screenSet.g(screen.getId(), 7, 0, 7);
-                        screenSet.h(2131297692, 6, 2131297709, 7, 0);
+                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
+                        screenSet.connect(screen.getId(), 7, 0, 7);
+                        screenSet.connect(2131297692, 6, 2131297709, 7, 0);
 
                         if (scaleStatus.isMonitorEnlarge()) {
-                            screenSet.g(screen.getId(), 6, 2131297710, 7);
+                            screenSet.connect(screen.getId(), 6, 2131297710, 7);
                             if (scaleStatus.isHideMenu()) {
-                                screenSet.h(2131297692, 6, 0, 6,
+                                screenSet.connect(2131297692, 6, 0, 6,
                                         resources.getDimensionPixelSize(2131166045));
                             }
                         } else {
-                            screenSet.g(screen.getId(), 6, 2131297692, 7);
+                            screenSet.connect(screen.getId(), 6, 2131297692, 7);
                         }
                         break;
 
                     case FOCUS_POINT:
-                        screenSet.v(2131297720, resources.getFloat(2131165704));
-                        screenSet.h(2131297692, 6, 0, 6,
+                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
+                        screenSet.connect(2131297692, 6, 0, 6,
                                 resources.getDimensionPixelSize(2131166045));
 
                         if (scaleStatus.isMonitorEnlarge()) {
-                            screenSet.g(screen.getId(), 6, 0, 6);
-                            screenSet.g(screen.getId(), 7, 2131297720, 6);
+                            screenSet.connect(screen.getId(), 6, 0, 6);
+                            screenSet.connect(screen.getId(), 7, 2131297720, 6);
                         } else {
-                            screenSet.g(screen.getId(), 6, 2131297692, 7);
-                            screenSet.g(screen.getId(), 7, 2131297719, 6);
+                            screenSet.connect(screen.getId(), 6, 2131297692, 7);
+                            screenSet.connect(screen.getId(), 7, 2131297719, 6);
                         }
                         break;
 
@@ -2465,94 +2466,94 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // An enlarged monitor is pinned to the parent's top and bottom. Otherwise it
                 // starts under the header.
                 if (scaleStatus.isMonitorEnlarge()) {
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
                 } else {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
                     // Portrait and landscape each check a different anchor id. If that view is
                     // absent from rootView, no bottom anchor is added, and the screen keeps
                     // whatever bottom constraint it already had.
                     if (DeviceUtils.isPortrait(this.context)) {
                         if (rootView.findViewById(2131297691) != null) {
-                            screenSet.g(screen.getId(), 4, 2131297691, 3);
+                            screenSet.connect(screen.getId(), 4, 2131297691, 3);
                         }
                     } else if (rootView.findViewById(2131297690) != null) {
-                        screenSet.g(screen.getId(), 4, 2131297690, 3);
+                        screenSet.connect(screen.getId(), 4, 2131297690, 3);
                     }
                 }
 
                 // Hiding the menu widens the screen to both parent edges. This overrides the start
                 // and end chosen in the assignType switch above.
                 if (scaleStatus.isHideMenu()) {
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
-                    screenSet.g(statusText.getId(), 7, 2131297718, 6);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
+                    screenSet.connect(statusText.getId(), 7, 2131297718, 6);
                 }
             } else if (mode == ControlMode.FRAMING) {
                 // FRAMING always applies this start margin, whatever the scaling status.
-                screenSet.h(2131297692, 6, 0, 6,
+                screenSet.connect(2131297692, 6, 0, 6,
                         resources.getDimensionPixelSize(2131166045));
-                screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                screenSet.g(statusText.getId(), 7, screen.getId(), 7);
-                screenSet.g(screen.getId(), 7, 2131297704, 6);
+                screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
+                screenSet.connect(screen.getId(), 7, 2131297704, 6);
 
                 if (scaleStatus.isMonitorEnlarge()) {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 3);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
-                    screenSet.g(screen.getId(), 6, 0, 6);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 3);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
                 } else {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
                     if (DeviceUtils.isPortrait(this.context)) {
                         if (rootView.findViewById(2131297703) != null) {
-                            screenSet.g(screen.getId(), 4, 2131297703, 3);
+                            screenSet.connect(screen.getId(), 4, 2131297703, 3);
                         }
                     } else if (rootView.findViewById(2131297702) != null) {
-                        screenSet.g(screen.getId(), 4, 2131297702, 3);
+                        screenSet.connect(screen.getId(), 4, 2131297702, 3);
                     }
-                    screenSet.g(screen.getId(), 6, 2131297708, 7);
+                    screenSet.connect(screen.getId(), 6, 2131297708, 7);
                 }
 
                 if (scaleStatus.isHideMenu()) {
-                    screenSet.g(statusText.getId(), 7, 2131297718, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
+                    screenSet.connect(statusText.getId(), 7, 2131297718, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
                 }
             } else {
                 // All other modes, including NONE, share this layout.
-                screenSet.h(2131297692, 6, 0, 6,
+                screenSet.connect(2131297692, 6, 0, 6,
                         resources.getDimensionPixelSize(2131166045));
 
                 if (scaleStatus.isMonitorEnlarge()) {
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
                 } else {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 2131297696, 3);
-                    screenSet.g(screen.getId(), 6, 2131297708, 7);
-                    screenSet.g(screen.getId(), 7, 2131297718, 6);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 2131297696, 3);
+                    screenSet.connect(screen.getId(), 6, 2131297708, 7);
+                    screenSet.connect(screen.getId(), 7, 2131297718, 6);
                 }
 
                 // The status text is anchored to the separate bottom view only when enlarged with
                 // the menu still visible. In every other case it follows the screen's bottom edge.
                 if (scaleStatus.isMonitorEnlarge() && !scaleStatus.isHideMenu()) {
-                    screenSet.g(statusText.getId(), 4, 2131297696, 3);
+                    screenSet.connect(statusText.getId(), 4, 2131297696, 3);
                 } else {
-                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
                 }
 
-                screenSet.g(statusText.getId(), 7, 2131297718, 6);
+                screenSet.connect(statusText.getId(), 7, 2131297718, 6);
             }
         }
 
-        rootSet.b(root);
-        screenSet.b(constraintLayout);
+        rootSet.applyTo(root);
+        screenSet.applyTo(constraintLayout);
         // The header gets the new scaling status before root reads header.getPaddingTop(), so root
         // sees the header's padding after this update.
         header.applyScalingStatus(scaleStatus, isBiaxial, primaryHeaderOption, secondaryHeaderOption);
@@ -3159,7 +3160,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void setAssistGraphVisibility(boolean visible, boolean reset) {
-        MonitorAssistViewLayout layout = rootLayout2.assistView;
+        MonitorAssistViewLayout layout = rootLayout2.assistViewLayout;
         LayoutBindings binding = layout.binding;
         if (binding == null) {
             // The binding must be set before this method is called; when it is null, this call
@@ -6237,7 +6238,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.secondaryLayout.setAssistEnabled(z);
         this.headerLayout.updateScreenState(screenScalingStatus, z, z2, z4);
         MonitorRootLayout monitorRootLayout = this.rootLayout2;
-        MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistView;
+        MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistViewLayout;
         // Reuse the stored panel position for this assist state, if any
         Iterator it = GraphPanelPosStore.posList.iterator();
         Object obj;
@@ -6259,7 +6260,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         monitorAssistViewLayout.graphPanelData = graphPanelPosition;
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f((ConstraintLayout) monitorAssistViewLayout.binding.root);
+        constraintSet.clone((ConstraintLayout) monitorAssistViewLayout.binding.headerView);
         // With the assist shown, the header is made VISIBLE and the graph is anchored to the inset
         // anchor on tablets or to the panel guideline otherwise. When hidden, the header is GONE
         // and the graph anchors to the bottom anchor.
@@ -6273,33 +6274,33 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // On tablets the inset view gets a task that runs before its next draw, when its
                 // size is known.
                 PreDrawTasks.add(view, task);
-                int id = monitorAssistViewLayout.binding.graphView.getId();
-                constraintSet.g(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
+                int id = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
+                constraintSet.connect(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
             } else {
-                int id2 = monitorAssistViewLayout.binding.graphView.getId();
-                constraintSet.g(id2, 4, ((Guideline) monitorAssistViewLayout.binding.panel).getId(), 3);
+                int id2 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
+                constraintSet.connect(id2, 4, ((Guideline) monitorAssistViewLayout.binding.scrollView).getId(), 3);
             }
         } else {
             monitorAssistViewLayout.binding.headerView.setVisibility(8);
-            int id3 = monitorAssistViewLayout.binding.graphView.getId();
-            constraintSet.g(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
+            int id3 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
+            constraintSet.connect(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
         }
-        constraintSet.b((ConstraintLayout) monitorAssistViewLayout.binding.root);
+        constraintSet.applyTo((ConstraintLayout) monitorAssistViewLayout.binding.headerView);
         GraphPanelPos graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;
         // A fixed-size position restores the stored width and height. Otherwise the panel's drag
         // offset is reset to zero so it returns to its constrained place.
         if (graphPanelPosition2.hasValue()) {
             ViewGroup.LayoutParams layoutParams =
-                    ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel)
+                    ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView)
                             .getLayoutParams();
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
             GraphPanelPos graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
             layoutParams2.height = graphPanelPosition3.height;
             layoutParams2.width = graphPanelPosition3.width;
-            ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setLayoutParams(layoutParams2);
+            ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView).setLayoutParams(layoutParams2);
         } else {
-            ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setTranslationX(0.0f);
-            ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setTranslationY(0.0f);
+            ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView).setTranslationX(0.0f);
+            ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView).setTranslationY(0.0f);
         }
         monitorAssistViewLayout.requestLayout();
         applyScreenLayout(
