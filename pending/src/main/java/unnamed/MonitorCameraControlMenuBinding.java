@@ -14,43 +14,57 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitc
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorCameraControlMenuLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorButtonPositionAdjustedModeChangeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorGainMenuLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorGamutGammaLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorImageButtonLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorListUILayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorOtherSettingsMenuLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRecFormatMenuLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorSliderLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWheelPickerLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBackToHomeView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlSelectButton;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSwitch;
 
 /**
- * View binding for the camera control menu layout; each public field holds a child view or a
- * nested binding that bind fills in.
+ * View binding for the camera control menu layout; each public field holds a child view, an
+ * included part's root view (the back-to-home and select button parts checked through
+ * MonitorPartsBinding), under the names MonitorCameraControlMenuLayout reads them.
  */
 public final class MonitorCameraControlMenuBinding {
 
-    public ViewBack backToHome;
-    public ViewBack firstCameraControlItem;
-    public ViewBack secondCameraControlItem;
-    public ViewBack thirdCameraControlItem;
-    public BottomSheetY gainMenu;
-    public ViewBack gamutGamma;
-    public AlphaView firstAlphaView;
-    public AlphaSwitch alphaSwitch;
-    public StrokedTextView strokedTextView;
-    public AlphaView secondAlphaView;
+    public MonitorBackToHomeView shutterRow;
+    public MonitorCameraControlItemButton apertureRow;
+    public MonitorCameraControlItemButton isoRow;
+    public MonitorCameraControlItemButton exposureRow;
+    public MonitorGainMenuLayout focusPanel;
+    public MonitorGamutGammaLayout gamutGammaPanel;
+    public AlphaView recordButtonView;
+    public AlphaSwitch modeSwitch;
+    public StrokedTextView counterText;
+    public AlphaView batteryView;
     public AlphaImageViewLight iconLeft;
     public AlphaImageViewLight iconRight;
-    public LinearLayout itemContainer;
-    public SettingRowBinding settingRow;
-    public BottomSheetY firstModeChangeLayout;
-    public BottomSheetY secondModeChangeLayout;
-    public MonitorPanelBinding firstImageButtons;
-    public NavigationDrawerItem otherSettingsLayout;
-    public MonitorPanelBinding secondImageButtons;
+    public LinearLayout buttonRow;
+    public MonitorListUILayout headerItem;
+    public MonitorButtonPositionAdjustedModeChangeLayout bottomPanel;
+    public MonitorButtonPositionAdjustedModeChangeLayout topPanel;
+    public MonitorImageButtonLayout sideBar;
+    public MonitorOtherSettingsMenuLayout footerBar;
+    public MonitorImageButtonLayout sideBarRight;
     public AlphaImageViewLight iconCenter;
-    public MonitorCameraControlMenuInfoGroupBinding infoGroup;
-    public ScrollView scrollView;
-    public ConstraintLayout contentLayout;
-    public ViewBack firstCameraControlSelect;
-    public ViewBack secondCameraControlSelect;
-    public ComponentHolder sliderLayout;
-    public SettingRowBinding firstSettingValue;
-    public SettingRowBinding secondSettingValue;
-    public SettingRowBinding thirdSettingValue;
-    public ViewBack wheelPicker;
+    public MonitorRecFormatMenuLayout infoGroup;
+    public ScrollView scrollContainer;
+    public ConstraintLayout rootLayout;
+    public MonitorCameraControlSelectButton leftRow;
+    public MonitorCameraControlSelectButton rightRow;
+    public MonitorSliderLayout levelIndicator;
+    public MonitorSwitch afItem;
+    public MonitorSwitch wbItem;
+    public MonitorSwitch driveItem;
+    public MonitorWheelPickerLayout meterRow;
 
     /**
      * Looks up every required child of view by resource ID and fails on the first one that is
@@ -63,63 +77,63 @@ public final class MonitorCameraControlMenuBinding {
         // IDs are checked in ascending order from 2131297420 to 2131297452. Reordering the nesting
         // changes which missing ID gets reported first.
         if((shutterRowView=ViewLookup.findChildViewById(view,2131297420))!=null){
-            binding.backToHome = ViewBack.bindBackToHome(shutterRowView);
+            binding.shutterRow = (MonitorBackToHomeView) MonitorPartsBinding.bindBackToHome(shutterRowView).first;
             if((shutterRowView=ViewLookup.findChildViewById(view,2131297421))!=null){
-                binding.firstCameraControlItem = ViewBack.bindCameraControlItem(shutterRowView);
+                binding.apertureRow = (MonitorCameraControlItemButton) shutterRowView;
                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297422))!=null){
-                    binding.secondCameraControlItem = ViewBack.bindCameraControlItem(shutterRowView);
+                    binding.isoRow = (MonitorCameraControlItemButton) shutterRowView;
                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297423))!=null){
-                        binding.thirdCameraControlItem = ViewBack.bindCameraControlItem(shutterRowView);
+                        binding.exposureRow = (MonitorCameraControlItemButton) shutterRowView;
                         if((shutterRowView=ViewLookup.findChildViewById(view,2131297424))!=null){
-                            binding.gainMenu = BottomSheetY.bindGainMenu(shutterRowView);
+                            binding.focusPanel = (MonitorGainMenuLayout) shutterRowView;
                             if((shutterRowView=ViewLookup.findChildViewById(view,2131297425))!=null){
-                                binding.gamutGamma = ViewBack.bindGamutGamma(shutterRowView);
+                                binding.gamutGammaPanel = (MonitorGamutGammaLayout) shutterRowView;
                                 // The Guideline is required to exist but is not kept in any field.
                                 if((Guideline)ViewLookup.findChildViewById(view,2131297426)!=null){
-                                    if((binding.firstAlphaView=(AlphaView)ViewLookup.findChildViewById(view,2131297427))!=null){
-                                        if((binding.alphaSwitch=(AlphaSwitch)ViewLookup.findChildViewById(view,2131297428))!=null){
-                                            if((binding.strokedTextView=(StrokedTextView)ViewLookup.findChildViewById(view,2131297429))!=null){
-                                                if((binding.secondAlphaView=(AlphaView)ViewLookup.findChildViewById(view,2131297430))!=null){
+                                    if((binding.recordButtonView=(AlphaView)ViewLookup.findChildViewById(view,2131297427))!=null){
+                                        if((binding.modeSwitch=(AlphaSwitch)ViewLookup.findChildViewById(view,2131297428))!=null){
+                                            if((binding.counterText=(StrokedTextView)ViewLookup.findChildViewById(view,2131297429))!=null){
+                                                if((binding.batteryView=(AlphaView)ViewLookup.findChildViewById(view,2131297430))!=null){
                                                     if((binding.iconLeft=(AlphaImageViewLight)ViewLookup.findChildViewById(view,2131297431))!=null){
                                                         if((binding.iconRight=(AlphaImageViewLight)ViewLookup.findChildViewById(view,2131297432))!=null){
-                                                            if((binding.itemContainer=(LinearLayout)ViewLookup.findChildViewById(view,2131297433))!=null){
+                                                            if((binding.buttonRow=(LinearLayout)ViewLookup.findChildViewById(view,2131297433))!=null){
                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297434))!=null){
-                                                                    binding.settingRow = SettingRowBinding.bindSettingRow(shutterRowView);
+                                                                    binding.headerItem = (MonitorListUILayout) shutterRowView;
                                                                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297435))!=null){
-                                                                        binding.firstModeChangeLayout = BottomSheetY.bindModeChangeLayout(shutterRowView);
+                                                                        binding.bottomPanel = (MonitorButtonPositionAdjustedModeChangeLayout) shutterRowView;
                                                                         if((shutterRowView=ViewLookup.findChildViewById(view,2131297436))!=null){
-                                                                            binding.secondModeChangeLayout = BottomSheetY.bindModeChangeLayout(shutterRowView);
+                                                                            binding.topPanel = (MonitorButtonPositionAdjustedModeChangeLayout) shutterRowView;
                                                                             if((shutterRowView=ViewLookup.findChildViewById(view,2131297437))!=null){
-                                                                                binding.firstImageButtons = MonitorPanelBinding.bindImageButtons(shutterRowView);
+                                                                                binding.sideBar = (MonitorImageButtonLayout) shutterRowView;
                                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297438))!=null){
-                                                                                    binding.otherSettingsLayout = NavigationDrawerItem.bindOtherSettingsLayout(shutterRowView);
+                                                                                    binding.footerBar = (MonitorOtherSettingsMenuLayout) shutterRowView;
                                                                                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297439))!=null){
-                                                                                        binding.secondImageButtons = MonitorPanelBinding.bindImageButtons(shutterRowView);
+                                                                                        binding.sideBarRight = (MonitorImageButtonLayout) shutterRowView;
                                                                                         if((binding.iconCenter=(AlphaImageViewLight)ViewLookup.findChildViewById(view,2131297440))!=null){
                                                                                             // Like the Guideline, this ConstraintLayout must be
                                                                                             // present but is not stored.
                                                                                             if((ConstraintLayout)ViewLookup.findChildViewById(view,2131297441)!=null){
                                                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297442))!=null){
-                                                                                                    binding.infoGroup = MonitorCameraControlMenuInfoGroupBinding.bind(shutterRowView);
+                                                                                                    binding.infoGroup = (MonitorRecFormatMenuLayout) shutterRowView;
                                                                                                     // A second required ConstraintLayout that is checked
                                                                                                     // but not stored.
                                                                                                     if((ConstraintLayout)ViewLookup.findChildViewById(view,2131297443)!=null){
-                                                                                                        if((binding.scrollView=(ScrollView)ViewLookup.findChildViewById(view,2131297444))!=null){
-                                                                                                            if((binding.contentLayout=(ConstraintLayout)ViewLookup.findChildViewById(view,2131297445))!=null){
+                                                                                                        if((binding.scrollContainer=(ScrollView)ViewLookup.findChildViewById(view,2131297444))!=null){
+                                                                                                            if((binding.rootLayout=(ConstraintLayout)ViewLookup.findChildViewById(view,2131297445))!=null){
                                                                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297446))!=null){
-                                                                                                                    binding.firstCameraControlSelect = ViewBack.bindCameraControlSelect(shutterRowView);
+                                                                                                                    binding.leftRow = (MonitorCameraControlSelectButton) MonitorPartsBinding.bindCameraControlSelect(shutterRowView).first;
                                                                                                                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297447))!=null){
-                                                                                                                        binding.secondCameraControlSelect = ViewBack.bindCameraControlSelect(shutterRowView);
+                                                                                                                        binding.rightRow = (MonitorCameraControlSelectButton) MonitorPartsBinding.bindCameraControlSelect(shutterRowView).first;
                                                                                                                         if((shutterRowView=ViewLookup.findChildViewById(view,2131297448))!=null){
-                                                                                                                            binding.sliderLayout = ComponentHolder.bindSliderLayout(shutterRowView);
+                                                                                                                            binding.levelIndicator = (MonitorSliderLayout) shutterRowView;
                                                                                                                             if((shutterRowView=ViewLookup.findChildViewById(view,2131297449))!=null){
-                                                                                                                                binding.firstSettingValue = SettingRowBinding.bindSettingValue(shutterRowView);
+                                                                                                                                binding.afItem = (MonitorSwitch) shutterRowView;
                                                                                                                                 if((shutterRowView=ViewLookup.findChildViewById(view,2131297450))!=null){
-                                                                                                                                    binding.secondSettingValue = SettingRowBinding.bindSettingValue(shutterRowView);
+                                                                                                                                    binding.wbItem = (MonitorSwitch) shutterRowView;
                                                                                                                                     if((shutterRowView=ViewLookup.findChildViewById(view,2131297451))!=null){
-                                                                                                                                        binding.thirdSettingValue = SettingRowBinding.bindSettingValue(shutterRowView);
+                                                                                                                                        binding.driveItem = (MonitorSwitch) shutterRowView;
                                                                                                                                         if((shutterRowView=ViewLookup.findChildViewById(view,2131297452))!=null){
-                                                                                                                                            binding.wheelPicker = ViewBack.bindWheelPicker(shutterRowView);
+                                                                                                                                            binding.meterRow = (MonitorWheelPickerLayout) shutterRowView;
                                                                                                                                             // The cast throws ClassCastException if the root is
                                                                                                                                             // not a MonitorCameraControlMenuLayout, even after
                                                                                                                                             // every child was found.

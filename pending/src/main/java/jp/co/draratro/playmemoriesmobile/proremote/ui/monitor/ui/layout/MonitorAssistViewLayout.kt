@@ -46,7 +46,7 @@ class MonitorAssistViewLayout : ConstraintLayout {
      * Re-read on every access so that after a rotation the saved position for the current
      * orientation is used.
      */
-    private val currentBiaxialPosData get() = LayoutStore.biaxialPosData(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+    private val currentBiaxialPosData get() = LayoutStore.getLayoutData(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -80,34 +80,34 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
      */
     lateinit var binding: MonitorCameraControlMenuBinding
     val selectButtonAreaLayout: ConstraintLayout get() = binding.rootLayout
-    val selectButtonLeftLayout: MonitorCameraControlSelectButton get() = binding.leftRow.view
-    val selectButtonRightLayout: MonitorCameraControlSelectButton get() = binding.rightRow.view
-    val itemButtonTop: MonitorCameraControlItemButton get() = binding.exposureRow.view
-    val itemButtonMiddle: MonitorCameraControlItemButton get() = binding.isoRow.view
-    val itemButtonBottom: MonitorCameraControlItemButton get() = binding.apertureRow.view
-    val backButton: LinearLayout get() = binding.shutterRow.backButton
+    val selectButtonLeftLayout: MonitorCameraControlSelectButton get() = binding.leftRow
+    val selectButtonRightLayout: MonitorCameraControlSelectButton get() = binding.rightRow
+    val itemButtonTop: MonitorCameraControlItemButton get() = binding.exposureRow
+    val itemButtonMiddle: MonitorCameraControlItemButton get() = binding.isoRow
+    val itemButtonBottom: MonitorCameraControlItemButton get() = binding.apertureRow
+    val backButton: LinearLayout get() = binding.shutterRow
     private val recButton: AlphaImageViewLight get() = binding.iconCenter
-    val switchLeft: MonitorSwitch get() = binding.wbItem.view
-    val switchRight: MonitorSwitch get() = binding.driveItem.view
-    val switchCenter: MonitorSwitch get() = binding.afItem.view
-    val listLayout: MonitorListUILayout get() = binding.headerItem.view
-    val wheelPickerLayout: MonitorWheelPickerLayout get() = binding.meterRow.view
-    val gainMenuLayout: MonitorGainMenuLayout get() = binding.focusPanel.view
-    val gamutGammaLayout: MonitorGamutGammaLayout get() = binding.gamutGammaPanel.view
+    val switchLeft: MonitorSwitch get() = binding.wbItem
+    val switchRight: MonitorSwitch get() = binding.driveItem
+    val switchCenter: MonitorSwitch get() = binding.afItem
+    val listLayout: MonitorListUILayout get() = binding.headerItem
+    val wheelPickerLayout: MonitorWheelPickerLayout get() = binding.meterRow
+    val gainMenuLayout: MonitorGainMenuLayout get() = binding.focusPanel
+    val gamutGammaLayout: MonitorGamutGammaLayout get() = binding.gamutGammaPanel
     val scrollView: ScrollView get() = binding.scrollContainer
-    val sliderLayout: MonitorSliderLayout get() = binding.levelIndicator.sliderView
-    val modeChangeButtonLayoutTop: MonitorButtonPositionAdjustedModeChangeLayout get() = binding.topPanel.view
-    val modeChangeButtonLayoutBottom: MonitorButtonPositionAdjustedModeChangeLayout get() = binding.bottomPanel.view
-    val otherSettingsMenuLayout: MonitorOtherSettingsMenuLayout get() = binding.footerBar.view
-    val ndClearButtonLayout: MonitorImageButtonLayout get() = binding.sideBar.view
-    val pushAwbButtonLayout: MonitorImageButtonLayout get() = binding.sideBarRight.view
+    val sliderLayout: MonitorSliderLayout get() = binding.levelIndicator
+    val modeChangeButtonLayoutTop: MonitorButtonPositionAdjustedModeChangeLayout get() = binding.topPanel
+    val modeChangeButtonLayoutBottom: MonitorButtonPositionAdjustedModeChangeLayout get() = binding.bottomPanel
+    val otherSettingsMenuLayout: MonitorOtherSettingsMenuLayout get() = binding.footerBar
+    val ndClearButtonLayout: MonitorImageButtonLayout get() = binding.sideBar
+    val pushAwbButtonLayout: MonitorImageButtonLayout get() = binding.sideBarRight
     private val recLockButton: AlphaSwitch get() = binding.modeSwitch
     private val recModeLayout: LinearLayout get() = binding.buttonRow
     private val recModeIconCamera: AlphaImageViewLight get() = binding.iconLeft
     private val recModeIconThisDevice: AlphaImageViewLight get() = binding.iconRight
     private val recLockText: StrokedTextView get() = binding.counterText
     private val recModeDivider: AlphaView get() = binding.batteryView
-    val recFormatMenuLayout: MonitorRecFormatMenuLayout get() = binding.infoGroup.view
+    val recFormatMenuLayout: MonitorRecFormatMenuLayout get() = binding.infoGroup
 
     var portraitLayout: MonitorPortraitLayout? = null
     /**
@@ -166,7 +166,7 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
             recModeIconCamera.setAlpha(MonitorConstants.ALPHA_40)
             recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_100)
         } else {
-            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
+            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.default) as HdmiUvcRecordMode) {
                 HdmiUvcRecordMode.CAMERA -> {
                     recModeIconCamera.setAlpha(MonitorConstants.ALPHA_100)
                     recModeIconThisDevice.setAlpha(MonitorConstants.ALPHA_40)
@@ -202,7 +202,7 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
         if (isHdmiUvcOnly) {
             DebugCallbackAdapter.animateAlpha(true, recModeIconThisDevice, 250, 5)
         } else {
-            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode) {
+            when (PreferenceStore.instance.getEnum(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.default) as HdmiUvcRecordMode) {
                 HdmiUvcRecordMode.CAMERA -> {
                     DebugCallbackAdapter.animateAlpha(true, recModeIconCamera, 250, 5)
                 }

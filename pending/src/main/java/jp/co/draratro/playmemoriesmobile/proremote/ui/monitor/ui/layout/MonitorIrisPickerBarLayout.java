@@ -114,14 +114,14 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
             if (topValue > bottomValue && currentValue != getInvalidValue()) {
                 barOffset = valueToOffset(currentValue);
                 scaleLayout.setTranslationY(barOffset);
-                scaleLayout.updateColor(backgroundColor, isAbsoluteControl());
+                scaleLayout.applyColorScheme(backgroundColor, isAbsoluteControl());
                 // The icons light up only when the new offset is within highlightThreshold of a
                 // tick.
                 setViewHighlight(isHighlightedAt(barOffset));
                 return;
             }
             highlightPositions.clear();
-            scaleLayout.clearTicks();
+            scaleLayout.clearMarks();
             setViewHighlight(false);
         }
     }
@@ -267,7 +267,7 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
         if (!highlightPositions.isEmpty()) {
             highlightPositions.clear();
         }
-        scaleLayout.clearTicks();
+        scaleLayout.clearMarks();
         if (topValue > bottomValue && currentValue != getInvalidValue()) {
             scaleLayout.setBarPosition(barPosition);
             float topTickOffset = 0;
@@ -282,21 +282,21 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
                 if (isReversed) {
                     topTickOffset *= -1;
                 }
-                scaleLayout.addTick(topTickOffset, label, true, 1);
+                scaleLayout.addMark(topTickOffset, label, true, 1);
                 highlightPositions.add(topTickOffset);
                 label = AdvancedIrisData.labelForValue(bottomValue, displayValues);
                 bottomTickOffset = positionFromValue(bottomValue);
                 if (isReversed) {
                     bottomTickOffset *= -1;
                 }
-                scaleLayout.addTick(bottomTickOffset, label, true, 1);
+                scaleLayout.addMark(bottomTickOffset, label, true, 1);
                 highlightPositions.add(bottomTickOffset);
                 if (hasCenterStep) {
                     float centerTickOffset = positionFromValue(maxValue2);
                     if (isReversed) {
                         centerTickOffset *= -1;
                     }
-                    scaleLayout.addTick(centerTickOffset, "C", true, 1);
+                    scaleLayout.addMark(centerTickOffset, "C", true, 1);
                     highlightPositions.add(centerTickOffset);
                 }
                 lastLabelOffset = bottomTickOffset;
@@ -304,7 +304,7 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
             final FNumberStep[] fnumberList = AdvancedIrisData.tableFor(exposureStep);
             // when the smallest steps lie too close together, only full steps are drawn
             final boolean isForceMicroLabel = Math.abs(positionFromValue((int) fnumberList[0].value) -
-                    positionFromValue((int) fnumberList[1].value)) <= minTickSpacing;
+                    positionFromValue((int) fnumberList[1].value)) <= markerSize;
             final float textPadding = scaleLayout.getTextViewHeight();
             for (int i = 0; pointValues.size() > i; i++) {
                 final String label2 = pointValues.get(i).label;
@@ -352,7 +352,7 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
                         label = "";
                     }
                     // Full steps use tick style 1; minor ticks use style 2.
-                    scaleLayout.addTick(offset, label, false, isBigLabel ? 1 : 2);
+                    scaleLayout.addMark(offset, label, false, isBigLabel ? 1 : 2);
                     highlightPositions.add(offset);
                 }
             }
@@ -395,7 +395,7 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
                 getResources().getString(2131689640) :
                 AdvancedIrisData.labelForValue((long) value, displayValues);
         // In debug mode the raw value is prefixed to the label.
-        return AppConfig.isShowDebugInfo() ?
+        return AppConfig.isMonitorDebugInfoDisplay() ?
                 (int) value + " " + valueString : valueString;
     }
 }

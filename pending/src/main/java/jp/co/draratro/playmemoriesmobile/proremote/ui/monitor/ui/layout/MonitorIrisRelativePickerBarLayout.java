@@ -74,7 +74,7 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
             return;
         }
         highlightPositions.clear();
-        scaleLayout.clearTicks();
+        scaleLayout.clearMarks();
     }
 
     @Override
@@ -129,16 +129,16 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
         if (!highlightPositions.isEmpty()) {
             highlightPositions.clear();
         }
-        scaleLayout.clearTicks();
+        scaleLayout.clearMarks();
         if (topValue > bottomValue && currentValue != getInvalidValue()) {
             scaleLayout.setBarPosition(barPosition);
-            scaleLayout.addTick(0, "", false, 1);
+            scaleLayout.addMark(0, "", false, 1);
             highlightPositions.add(0f);
             // value1 is always 0. The spacing test checks one minor step: 256 / 3 = 85 units with
             // integer division.
             final float value1 = (float) (0 / stepSize.stepCount) / (float) getMultipleValue();
             final float value2 = (float) (256 / stepSize.stepCount) / (float) getMultipleValue();
-            final boolean onlyLargeLabel = Math.abs(value1 - value2) <= minTickSpacing;
+            final boolean onlyLargeLabel = Math.abs(value1 - value2) <= markerSize;
             addTickLabels(true, onlyLargeLabel);
             addTickLabels(false, onlyLargeLabel);
         }
@@ -164,7 +164,7 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
             }
 
             final int titleTick = addTick % stepSize.stepCount != 0 ? 2 : 1;
-            scaleLayout.addTick(offset, "", false, titleTick);
+            scaleLayout.addMark(offset, "", false, titleTick);
             highlightPositions.add(offset);
             addTick += onlyLargeLabel ? stepSize.stepCount : 1;
         }
@@ -175,7 +175,7 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
         updateValueRange();
         setTranslationY(valueToOffset(relativeValue));
         scaleLayout.setTranslationY(barOffset);
-        scaleLayout.updateColor(backgroundColor, isAbsoluteControl());
+        scaleLayout.applyColorScheme(backgroundColor, isAbsoluteControl());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
             final String valueString = centerValue == currentValue ?
                     getResources().getString(2131689640) :
                     AdvancedIrisData.labelForValue((long) value, dataValues);
-            return AppConfig.isShowDebugInfo() ?
+            return AppConfig.isMonitorDebugInfoDisplay() ?
                     (int) value + " " + valueString : valueString;
         } else {
             return getResources().getString(2131690094);

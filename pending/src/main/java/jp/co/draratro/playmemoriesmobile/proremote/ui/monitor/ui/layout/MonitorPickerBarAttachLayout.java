@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 import unnamed.FocusBarValue;
 import unnamed.AdvancedIrisData;
 import unnamed.FocusBarListener;
-import unnamed.SliderBinding;
+import unnamed.MonitorPickerBarAttachBinding;
 import unnamed.PreferenceKey;
 import unnamed.AdvancedFocusBarListener;
 import unnamed.LayoutConstraints;
@@ -87,7 +87,7 @@ implements AdvancedFocusBarListener
     public final void onFinishInflate()
     {
         super.onFinishInflate();
-        final SliderBinding binding = SliderBinding.bind(this);
+        final MonitorPickerBarAttachBinding binding = MonitorPickerBarAttachBinding.bind(this);
         this.rootLayout = (MonitorPickerBarAttachLayout)binding.rootLayout;
         this.leftSpace = (Space)binding.leftSpace;
         this.rightSpace = (Space)binding.rightSpace;

@@ -129,7 +129,7 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 		updateValueRange();
 		barOffset = valueToOffset(currentValue);
 		scaleLayout.setTranslationY(barOffset);
-		scaleLayout.applyColor(backgroundColor, isAbsoluteControl());
+		scaleLayout.applyColorScheme(backgroundColor, isAbsoluteControl());
 		setViewHighlight(isHighlightedAt(barOffset));
 		updateTouchAreaPosition();
 	}
@@ -172,7 +172,7 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 		}
 
 		scaleLayout.setTranslationY(barOffset);
-		scaleLayout.applyColor(backgroundColor, isAbsoluteControl());
+		scaleLayout.applyColorScheme(backgroundColor, isAbsoluteControl());
 		// Limit feedback fires only for absolute controls, and only while the vibration preference
 		// is on.
 		if (!getType().isRelativeControl() && PreferenceStore.getBoolean(PreferenceKey.VIBRATION, MonitorConstants.DEFAULT_ENABLED)) {
@@ -440,8 +440,8 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 		backgroundColor = newColor;
 		setViewHighlight(isHighlightedAt(barOffset));
 		// The touch area is coloured by isInvertedBackground, the scale by isAbsoluteControl.
-		touchArea.applyColor(backgroundColor, isInvertedBackground());
-		scaleLayout.applyColor(backgroundColor, isAbsoluteControl());
+		touchArea.applyColorScheme(backgroundColor, isInvertedBackground());
+		scaleLayout.applyColorScheme(backgroundColor, isAbsoluteControl());
 	}
 
 	public double getMultipleValue() {

@@ -31,7 +31,6 @@ import unnamed.JsonHelper
 import unnamed.LayoutBindings
 import unnamed.LayoutSizeUpdater
 import unnamed.LayoutStore
-import unnamed.LayoutTouchListener
 import unnamed.MediaUtils
 import unnamed.MonitorController
 import unnamed.MonitorFragment
@@ -41,6 +40,7 @@ import unnamed.ShootingSettings
 import unnamed.Supplier
 import unnamed.SwitchTask
 import unnamed.TouchDirection
+import unnamed.WhiteBalanceTouchListener
 import unnamed.ViewClickListener
 
 class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
@@ -108,7 +108,7 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
         } else {
             layouts[index] = currentData
         }
-        MediaUtils.logger(LayoutStore).log("saveJsonData")
+        MediaUtils.logger(LayoutStore).debug("saveJsonData")
         val dataArray = JSONArray()
         val jsonValue = LayoutStore.jsonValue
         if (layouts.isEmpty()) {
@@ -134,8 +134,8 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
     }
 
     fun setMarkerPosition(x: Float, y: Float) {
-        val clampedX = ClampUtil.clamp(x, -1f, 1f)
-        val clampedY = ClampUtil.clamp(y, -1f, 1f)
+        val clampedX = ClampUtil.clampFloat(x, -1f, 1f)
+        val clampedY = ClampUtil.clampFloat(y, -1f, 1f)
         val scrollImageView = binding.scrollView as AlphaImageView
         val scrollPanelView = binding.scrollPanel as AlphaImageView
         if (scrollImageView.width == 0 ||
@@ -194,15 +194,15 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
             scrollWidth * 214.17f / 240f,
             scrollHeight * 214.17f / 240f
         )
-        val clampedX = ClampUtil.clamp(x, range.left, range.right)
-        val clampedY = ClampUtil.clamp(y, range.top, range.bottom)
+        val clampedX = ClampUtil.clampFloat(x, range.left, range.right)
+        val clampedY = ClampUtil.clampFloat(y, range.top, range.bottom)
         // Map the point to -1..1 on both axes, with y pointing up
         val normalizedX = ((clampedX - range.left) / range.width()) * 2f - 1f
         // Example: with the 26.17..214.17 range, y = 26.17 gives +1 and y = 214.17 gives -1.
         val normalizedY = (1f - ((clampedY - range.top) / range.height())) * 2f - 1f
         monitorController?.let { controller ->
-            val clampedPrimary = ClampUtil.clamp(normalizedX, -1f, 1f)
-            val clampedSecondary = ClampUtil.clamp(normalizedY, -1f, 1f)
+            val clampedPrimary = ClampUtil.clampFloat(normalizedX, -1f, 1f)
+            val clampedSecondary = ClampUtil.clampFloat(normalizedY, -1f, 1f)
             val state = controller.stateStore
             val linkedSettings = state.cameraModel.propertyCache.getProperty(7) as ShootingSettings? ?: return
             val supportsCapture = MonitorFragment.isCapturePairEnabled(linkedSettings)
@@ -347,16 +347,16 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
         }
         visibility = View.GONE
         setOnTouchListener(
-            LayoutTouchListener(0).apply { layout = this@MonitorWhiteBalanceBiaxialLayout }
+            WhiteBalanceTouchListener(0).apply { layout = this@MonitorWhiteBalanceBiaxialLayout }
         )
         (binding.valueView as FrameLayout).setOnClickListener(ViewClickListener(24).apply {
             target = this@MonitorWhiteBalanceBiaxialLayout
         })
         (binding.titleView as FrameLayout).setOnTouchListener(
-            LayoutTouchListener(1).apply { layout = this@MonitorWhiteBalanceBiaxialLayout }
+            WhiteBalanceTouchListener(1).apply { layout = this@MonitorWhiteBalanceBiaxialLayout }
         )
         (binding.mainContainer as AlphaImageView).setOnTouchListener(
-            LayoutTouchListener(2).apply { layout = this@MonitorWhiteBalanceBiaxialLayout }
+            WhiteBalanceTouchListener(2).apply { layout = this@MonitorWhiteBalanceBiaxialLayout }
         )
     }
 
@@ -504,8 +504,8 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
     fun clampTranslation() {
         // Does nothing until the view and its parent are measured.
         val bounds = translationBounds ?: return
-        translationX = ClampUtil.clamp(translationX, 0f, bounds.maxX)
-        translationY = ClampUtil.clamp(translationY, bounds.minY, bounds.maxY)
+        translationX = ClampUtil.clampFloat(translationX, 0f, bounds.maxX)
+        translationY = ClampUtil.clampFloat(translationY, bounds.minY, bounds.maxY)
     }
 
     companion object {

@@ -63,7 +63,7 @@ class MonitorModeChangeButton : LinearLayout {
             // true.
             val layoutParam: LinearLayout.LayoutParams =
                 if (iso != ControlItem.NONE
-                    && (iso != ControlItem.IRIS_MODE && iso != ControlItem.ND_MODE || !(DeviceUtils.checkDevice(
+                    && (iso != ControlItem.IRIS_MODE && iso != ControlItem.ND_MODE || !(DeviceUtils.isTablet(
                         context
                     ) && isLowEnergyMode == true))
                 ) {

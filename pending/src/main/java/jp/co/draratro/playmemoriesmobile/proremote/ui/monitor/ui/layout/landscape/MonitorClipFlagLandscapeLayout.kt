@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorClipFlagLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBackToHomeView
-import unnamed.CodecBinding
+import unnamed.MonitorClipFlagLandscapeBinding
 import unnamed.ConsumeTouchListener
 import unnamed.ErrorHandler
 import unnamed.MonitorConstants
@@ -24,7 +24,7 @@ import unnamed.MonitorPartsBinding
 import unnamed.ViewLookup
 
 internal class MonitorClipFlagLandscapeLayout : MonitorClipFlagLayout {
-    private lateinit var binding: CodecBinding
+    private lateinit var binding: MonitorClipFlagLandscapeBinding
 
     /**
      * Both lists are rebuilt on every access from binding. They must not be read before
@@ -243,7 +243,7 @@ internal class MonitorClipFlagLandscapeLayout : MonitorClipFlagLayout {
             id = R.id.health_check_indicator
             val healthCheckIndicator = ViewLookup.findChildViewById(this, id) as FrameLayout? ?: return@run
 
-            val holder = CodecBinding()
+            val holder = MonitorClipFlagLandscapeBinding()
             holder.backToHome = backToHome
             holder.collapsingClipFlagView = collapsingClipFlagView
             holder.clipFlagKeepButtonArea = clipFlagKeepButtonArea

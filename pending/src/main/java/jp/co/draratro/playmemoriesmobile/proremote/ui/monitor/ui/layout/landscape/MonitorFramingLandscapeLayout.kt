@@ -22,7 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton
 import unnamed.CameraSettingKey
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup
 import unnamed.ControlItem
 import unnamed.ErrorHandler
 import unnamed.FramingPresetSelector
@@ -355,175 +355,175 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         super.onFinishInflate()
 
         // Look up the child views; a missing required view is reported and binding stops there.
-        val rootLayout = ChildViewFinder.find(this, 2131296788)
-        val primaryToggle = ChildViewFinder.find(this, 2131296790)?.let { ViewBindingHolder.bind(it) }
-        val primaryPanel = ChildViewFinder.find(this, 2131296792)?.let { SliderBinding.bind(it) }
-        val primaryContainer = ChildViewFinder.find(this, 2131296795) as ConstraintLayout?
+        val rootLayout = ViewLookup.findViewByIdRecursive(this, 2131296788)
+        val primaryToggle = ViewLookup.findViewByIdRecursive(this, 2131296790)?.let { ViewBindingHolder.bind(it) }
+        val primaryPanel = ViewLookup.findViewByIdRecursive(this, 2131296792)?.let { SliderBinding.bind(it) }
+        val primaryContainer = ViewLookup.findViewByIdRecursive(this, 2131296795) as ConstraintLayout?
         if (primaryContainer == null) {
             reportMissingView(2131296795)
             return
         }
-        val primaryIcon = ChildViewFinder.find(this, 2131296797) as AlphaImageViewLight?
+        val primaryIcon = ViewLookup.findViewByIdRecursive(this, 2131296797) as AlphaImageViewLight?
         if (primaryIcon == null) {
             reportMissingView(2131296797)
             return
         }
-        val primarySwitch = ChildViewFinder.find(this, 2131296799) as AlphaSwitch?
+        val primarySwitch = ViewLookup.findViewByIdRecursive(this, 2131296799) as AlphaSwitch?
         if (primarySwitch == null) {
             reportMissingView(2131296799)
             return
         }
-        val primaryLabel = ChildViewFinder.find(this, 2131296801) as StrokedTextView?
+        val primaryLabel = ViewLookup.findViewByIdRecursive(this, 2131296801) as StrokedTextView?
         if (primaryLabel == null) {
             reportMissingView(2131296801)
             return
         }
-        val secondaryPanel = ChildViewFinder.find(this, 2131296803)?.let { SliderBinding.bind(it) }
-        val tertiaryPanel = ChildViewFinder.find(this, 2131296804)?.let { SliderBinding.bind(it) }
-        val scrollPanel = ChildViewFinder.find(this, 2131296805) as LockableHorizontalScrollView?
-        val scrollToggle = ChildViewFinder.find(this, 2131296806) as MonitorModeChangeButton?
-        val scrollIcon = ChildViewFinder.find(this, 2131296807) as AlphaImageViewLight?
-        val scrollContainer = ChildViewFinder.find(this, 2131296808) as ConstraintLayout?
+        val secondaryPanel = ViewLookup.findViewByIdRecursive(this, 2131296803)?.let { SliderBinding.bind(it) }
+        val tertiaryPanel = ViewLookup.findViewByIdRecursive(this, 2131296804)?.let { SliderBinding.bind(it) }
+        val scrollPanel = ViewLookup.findViewByIdRecursive(this, 2131296805) as LockableHorizontalScrollView?
+        val scrollToggle = ViewLookup.findViewByIdRecursive(this, 2131296806) as MonitorModeChangeButton?
+        val scrollIcon = ViewLookup.findViewByIdRecursive(this, 2131296807) as AlphaImageViewLight?
+        val scrollContainer = ViewLookup.findViewByIdRecursive(this, 2131296808) as ConstraintLayout?
         if (scrollContainer == null) {
             reportMissingView(2131296808)
             return
         }
-        val scrollSelector = ChildViewFinder.find(this, 2131296810)?.let { ViewBindingHolder.bind(it) }
-        val scrollPanelTwo = ChildViewFinder.find(this, 2131296813)?.let { SliderBinding.bind(it) }
-        val scrollSelectorTwo = ChildViewFinder.find(this, 2131296829)?.let { ViewBindingHolder.bindBackToHome(it) }
-        val footerContainer = ChildViewFinder.find(this, 2131296832) as ConstraintLayout?
-        val footerIcon = ChildViewFinder.find(this, 2131296834) as AlphaImageViewLight?
-        val footerOverlay = ChildViewFinder.find(this, 2131296836) as AlphaView?
-        val footerSwitch = ChildViewFinder.find(this, 2131296838) as AlphaSwitch?
-        val footerLabel = ChildViewFinder.find(this, 2131296840) as StrokedTextView?
-        val footerOverlayTwo = ChildViewFinder.find(this, 2131296842) as AlphaView?
-        val footerIconTwo = ChildViewFinder.find(this, 2131296844) as AlphaImageViewLight?
-        val footerIconThree = ChildViewFinder.find(this, 2131296846) as AlphaImageViewLight?
-        val footerLayout = ChildViewFinder.find(this, 2131296848) as LinearLayout?
-        if (ChildViewFinder.find(this, 2131296851) as ScrollView? == null) {
+        val scrollSelector = ViewLookup.findViewByIdRecursive(this, 2131296810)?.let { ViewBindingHolder.bind(it) }
+        val scrollPanelTwo = ViewLookup.findViewByIdRecursive(this, 2131296813)?.let { SliderBinding.bind(it) }
+        val scrollSelectorTwo = ViewLookup.findViewByIdRecursive(this, 2131296829)?.let { ViewBindingHolder.bindBackToHome(it) }
+        val footerContainer = ViewLookup.findViewByIdRecursive(this, 2131296832) as ConstraintLayout?
+        val footerIcon = ViewLookup.findViewByIdRecursive(this, 2131296834) as AlphaImageViewLight?
+        val footerOverlay = ViewLookup.findViewByIdRecursive(this, 2131296836) as AlphaView?
+        val footerSwitch = ViewLookup.findViewByIdRecursive(this, 2131296838) as AlphaSwitch?
+        val footerLabel = ViewLookup.findViewByIdRecursive(this, 2131296840) as StrokedTextView?
+        val footerOverlayTwo = ViewLookup.findViewByIdRecursive(this, 2131296842) as AlphaView?
+        val footerIconTwo = ViewLookup.findViewByIdRecursive(this, 2131296844) as AlphaImageViewLight?
+        val footerIconThree = ViewLookup.findViewByIdRecursive(this, 2131296846) as AlphaImageViewLight?
+        val footerLayout = ViewLookup.findViewByIdRecursive(this, 2131296848) as LinearLayout?
+        if (ViewLookup.findViewByIdRecursive(this, 2131296851) as ScrollView? == null) {
             reportMissingView(2131296851)
             return
         }
-        val footerPanel = ChildViewFinder.find(this, 2131296853) as ConstraintLayout?
-        val topBarLayout = ChildViewFinder.find(this, 2131296854) as LinearLayout?
-        val monitorModeChangeButton = ChildViewFinder.find(this, 2131296855) as MonitorModeChangeButton?
+        val footerPanel = ViewLookup.findViewByIdRecursive(this, 2131296853) as ConstraintLayout?
+        val topBarLayout = ViewLookup.findViewByIdRecursive(this, 2131296854) as LinearLayout?
+        val monitorModeChangeButton = ViewLookup.findViewByIdRecursive(this, 2131296855) as MonitorModeChangeButton?
         if (monitorModeChangeButton == null) {
             reportMissingView(2131296855)
             return
         }
-        val modeSwitcherView = ChildViewFinder.find(this, 2131296857)
+        val modeSwitcherView = ViewLookup.findViewByIdRecursive(this, 2131296857)
         if (modeSwitcherView == null) {
             reportMissingView(2131296857)
             return
         }
         val modeSwitcher = ViewBindingHolder.bind(modeSwitcherView)
-        val zoomIconView = ChildViewFinder.find(this, 2131296860) as AlphaImageViewLight?
+        val zoomIconView = ViewLookup.findViewByIdRecursive(this, 2131296860) as AlphaImageViewLight?
         if (zoomIconView == null) {
             reportMissingView(2131296860)
             return
         }
-        val overlayView = ChildViewFinder.find(this, 2131296862) as AlphaView?
+        val overlayView = ViewLookup.findViewByIdRecursive(this, 2131296862) as AlphaView?
         if (overlayView == null) {
             reportMissingView(2131296862)
             return
         }
-        val frameContainer = ChildViewFinder.find(this, 2131296864) as FrameLayout?
-        val flashIconView = ChildViewFinder.find(this, 2131296865) as AlphaImageViewLight?
+        val frameContainer = ViewLookup.findViewByIdRecursive(this, 2131296864) as FrameLayout?
+        val flashIconView = ViewLookup.findViewByIdRecursive(this, 2131296865) as AlphaImageViewLight?
         if (flashIconView == null) {
             reportMissingView(2131296865)
             return
         }
-        val flashContainer = ChildViewFinder.find(this, 2131296866) as ConstraintLayout?
+        val flashContainer = ViewLookup.findViewByIdRecursive(this, 2131296866) as ConstraintLayout?
         if (flashContainer == null) {
             reportMissingView(2131296866)
             return
         }
-        val gridIconView = ChildViewFinder.find(this, 2131296869) as AlphaImageViewLight?
+        val gridIconView = ViewLookup.findViewByIdRecursive(this, 2131296869) as AlphaImageViewLight?
         if (gridIconView == null) {
             reportMissingView(2131296869)
             return
         }
-        val gridContainer = ChildViewFinder.find(this, 2131296871) as FrameLayout?
-        val presetHolderView = ChildViewFinder.find(this, 2131296872)
+        val gridContainer = ViewLookup.findViewByIdRecursive(this, 2131296871) as FrameLayout?
+        val presetHolderView = ViewLookup.findViewByIdRecursive(this, 2131296872)
         if (presetHolderView == null) {
             reportMissingView(2131296872)
             return
         }
         val presetHolder = PresetListBinding.bind(presetHolderView)
-        val levelIconView = ChildViewFinder.find(this, 2131296874) as AlphaImageViewLight?
+        val levelIconView = ViewLookup.findViewByIdRecursive(this, 2131296874) as AlphaImageViewLight?
         if (levelIconView == null) {
             reportMissingView(2131296874)
             return
         }
-        val levelContainer = ChildViewFinder.find(this, 2131296876) as ConstraintLayout?
+        val levelContainer = ViewLookup.findViewByIdRecursive(this, 2131296876) as ConstraintLayout?
         if (levelContainer == null) {
             reportMissingView(2131296876)
             return
         }
-        val histogramIconView = ChildViewFinder.find(this, 2131296878) as AlphaImageViewLight?
+        val histogramIconView = ViewLookup.findViewByIdRecursive(this, 2131296878) as AlphaImageViewLight?
         if (histogramIconView == null) {
             reportMissingView(2131296878)
             return
         }
-        ChildViewFinder.find(this, 2131296883)
-        val histogramHolderView = ChildViewFinder.find(this, 2131296884)
+        ViewLookup.findViewByIdRecursive(this, 2131296883)
+        val histogramHolderView = ViewLookup.findViewByIdRecursive(this, 2131296884)
         if (histogramHolderView == null) {
             reportMissingView(2131296884)
             return
         }
         val histogramHolder = PtzPanelBinding.bind(histogramHolderView)
-        val peakIconView = ChildViewFinder.find(this, 2131296887) as AlphaImageViewLight?
+        val peakIconView = ViewLookup.findViewByIdRecursive(this, 2131296887) as AlphaImageViewLight?
         if (peakIconView == null) {
             reportMissingView(2131296887)
             return
         }
-        val peakLabel = ChildViewFinder.find(this, 2131296889) as StrokedTextView?
+        val peakLabel = ViewLookup.findViewByIdRecursive(this, 2131296889) as StrokedTextView?
         if (peakLabel == null) {
             reportMissingView(2131296889)
             return
         }
-        ChildViewFinder.find(this, 2131296891)
-        val settingIcon = ChildViewFinder.find(this, 2131296892) as AlphaImageViewLight?
+        ViewLookup.findViewByIdRecursive(this, 2131296891)
+        val settingIcon = ViewLookup.findViewByIdRecursive(this, 2131296892) as AlphaImageViewLight?
         if (settingIcon == null) {
             reportMissingView(2131296892)
             return
         }
-        val waveContainer = ChildViewFinder.find(this, 2131296894) as ConstraintLayout?
+        val waveContainer = ViewLookup.findViewByIdRecursive(this, 2131296894) as ConstraintLayout?
         if (waveContainer == null) {
             reportMissingView(2131296894)
             return
         }
-        val waveLabel = ChildViewFinder.find(this, 2131296895) as StrokedTextView?
+        val waveLabel = ViewLookup.findViewByIdRecursive(this, 2131296895) as StrokedTextView?
         if (waveLabel == null) {
             reportMissingView(2131296895)
             return
         }
-        val waveLayout = ChildViewFinder.find(this, 2131296898) as LinearLayout?
+        val waveLayout = ViewLookup.findViewByIdRecursive(this, 2131296898) as LinearLayout?
         if (waveLayout == null) {
             reportMissingView(2131296898)
             return
         }
-        val shutterLabel = ChildViewFinder.find(this, 2131296900) as StrokedTextView?
+        val shutterLabel = ViewLookup.findViewByIdRecursive(this, 2131296900) as StrokedTextView?
         if (shutterLabel == null) {
             reportMissingView(2131296900)
             return
         }
-        val apertureLabel = ChildViewFinder.find(this, 2131296902) as StrokedTextView?
+        val apertureLabel = ViewLookup.findViewByIdRecursive(this, 2131296902) as StrokedTextView?
         if (apertureLabel == null) {
             reportMissingView(2131296902)
             return
         }
-        val isoLayout = ChildViewFinder.find(this, 2131296904) as LinearLayout?
+        val isoLayout = ViewLookup.findViewByIdRecursive(this, 2131296904) as LinearLayout?
         if (isoLayout == null) {
             reportMissingView(2131296904)
             return
         }
-        val isoLabel = ChildViewFinder.find(this, 2131296906) as StrokedTextView?
+        val isoLabel = ViewLookup.findViewByIdRecursive(this, 2131296906) as StrokedTextView?
         if (isoLabel == null) {
             reportMissingView(2131296906)
             return
         }
-        val exposureLabel = ChildViewFinder.find(this, 2131296908) as StrokedTextView?
+        val exposureLabel = ViewLookup.findViewByIdRecursive(this, 2131296908) as StrokedTextView?
         if (exposureLabel == null) {
             reportMissingView(2131296908)
             return
