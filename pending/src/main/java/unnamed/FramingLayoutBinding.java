@@ -1,190 +1,74 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingPtzPanelLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorFramingPortraitLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBackToHomeView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 
 /**
- * Binds the views of the portrait framing layout to typed fields. Instances come only from bind().
- * Every field is non-null except histogramInclude, levelInclude, topInclude and rightInclude,
- * which are null when their view is absent.
+ * Binds the views of the portrait framing layout to typed fields, under the names
+ * MonitorFramingPortraitLayout reads them. Instances come only from bind(). An included part is
+ * kept as its root view (the back-to-home part and the camera control item checked through their
+ * binders). Every field is non-null except the crop level and AFR tracking items and sliders (a
+ * phone has the items, a tablet the sliders), which are null when their view is absent.
  */
 public final class FramingLayoutBinding {
+  public MonitorModeChangeButton framingModeButton;
+  public AlphaImageViewLight pauseImageView;
+  public AlphaImageViewLight recButton;
+  public AlphaImageViewLight recModeIconCamera;
+  public AlphaImageViewLight recModeIconThisDevice;
+  public AlphaImageViewLight volumeIconRestartImageView;
+  public StrokedTextView volumeTextRestartTextView;
+  public AlphaImageViewLight settingIconImageView;
+  public AlphaImageViewLight autoFramingSettingImageView;
+  public AlphaSwitch autoFramingSwitch;
+  public StrokedTextView autoFramingLabelTextView;
+  public LinearLayout transSmoothButton;
+  public StrokedTextView transSmoothText;
+  public StrokedTextView transSmoothStatusText;
+  public LinearLayout transitionSpeedButton;
+  public StrokedTextView transitionSpeedText;
+  public StrokedTextView transitionSpeedValueText;
+  public AlphaImageViewLight presetPlayPauseImageView;
+  public AlphaImageViewLight presetAddImageView;
+  public ConstraintLayout addPresetButton;
+  public AlphaImageViewLight presetSettingImageView;
+  public AlphaImageViewLight licenseBadge;
+  public MonitorFramingPresetList presetListInclude;
+  public MonitorBackToHomeView backButtonInclude;
+  public MonitorFramingPtzPanelLayout footerInclude;
+  public MonitorCameraControlItemButton framingCameraControlPanelLayout;
+  public LinearLayout recModePanel;
+  public AlphaView recModeDivider;
+  public AlphaSwitch recLockButton;
+  public AlphaView recLockLayout;
+  public StrokedTextView recLockTextView;
+  public AlphaView backgroundOverlay;
+  public ConstraintLayout cameraControlSettingPanel;
+  public ConstraintLayout bottomModeLayout;
+  public ConstraintLayout modeButtonPanelLayout;
+  public ConstraintLayout modeLabelFramingPanelLayout;
+  public MonitorCameraControlItemButton framingCropLevelLayout;
+  public MonitorCameraControlItemButton framingAfrTrackingLayout;
+  public MonitorAutoFocusSlider framingCropLevelSliderLayout;
+  public MonitorAutoFocusSlider framingAfrTrackingSliderLayout;
 
-  public final LinearLayout bottomRowLayout;
-
-  public final AlphaImageViewLight backIcon;
-
-  public final AlphaView backOverlay;
-
-  public final ViewBindingHolder bottomBarInclude;
-
-  public final ConstraintLayout controlPanel;
-
-  public final AlphaView dimOverlay;
-
-  public final AlphaImageViewLight flashButton;
-
-  public final CodecBinding exposureInclude;
-
-  public final AlphaImageViewLight focusButton;
-
-  public final ResourceHolder footerInclude;
-
-  public final AlphaImageViewLight gridToggleButton;
-
-  public final AlphaSwitch gridSwitch;
-
-  public final ResourceHolder histogramInclude;
-
-  public final AlphaImageViewLight cameraIcon;
-
-  public final SliderBinding levelInclude;
-
-  public final AlphaSwitch touchSwitch;
-
-  public final AlphaImageViewLight menuIcon;
-
-  public final ConstraintLayout modePanel;
-
-  public final MonitorModeChangeButton modeChangeButton;
-
-  public final AlphaImageViewLight modeIcon;
-
-  public final MonitorPartsBinding modeInclude;
-
-  public final LinearLayout isoRowLayout;
-
-  public final StrokedTextView apertureText;
-
-  public final StrokedTextView evText;
-
-  public final StrokedTextView shutterCountText;
-
-  public final StrokedTextView shutterSpeedText;
-
-  public final StrokedTextView whiteBalanceText;
-
-  public final StrokedTextView modeLabel;
-
-  public final ConstraintLayout leftPanel;
-
-  public final AlphaView shadeView;
-
-  public final LinearLayout menuLayout;
-
-  public final AlphaImageViewLight recordButton;
-
-  public final ConstraintLayout settingsPanel;
-
-  public final SliderBinding rightInclude;
-
-  public final AlphaImageViewLight playIcon;
-
-  public final StrokedTextView titleText;
-
-  public final AlphaImageViewLight stopIcon;
-
-  public final ConstraintLayout topPanel;
-
-  public final ResourceHolder topInclude;
-
-  public final AlphaImageViewLight zoomButton;
-
-  /**
-   * Stores the already-resolved views as they are. It does no lookups or checks of its own, so the
-   * argument order has to match the parameter list exactly.
-   */
-  private FramingLayoutBinding(
-      LinearLayout bottomRowLayout,
-      AlphaImageViewLight backIcon,
-      AlphaView backOverlay,
-      ViewBindingHolder bottomBarInclude,
-      ConstraintLayout controlPanel,
-      AlphaView dimOverlay,
-      AlphaImageViewLight flashButton,
-      CodecBinding exposureInclude,
-      AlphaImageViewLight focusButton,
-      ResourceHolder footerInclude,
-      AlphaImageViewLight gridToggleButton,
-      AlphaSwitch gridSwitch,
-      ResourceHolder histogramInclude,
-      AlphaImageViewLight cameraIcon,
-      SliderBinding levelInclude,
-      AlphaSwitch touchSwitch,
-      AlphaImageViewLight menuIcon,
-      ConstraintLayout modePanel,
-      MonitorModeChangeButton modeChangeButton,
-      AlphaImageViewLight modeIcon,
-      MonitorPartsBinding modeInclude,
-      LinearLayout isoRowLayout,
-      StrokedTextView apertureText,
-      StrokedTextView evText,
-      StrokedTextView shutterCountText,
-      StrokedTextView shutterSpeedText,
-      StrokedTextView whiteBalanceText,
-      StrokedTextView modeLabel,
-      ConstraintLayout leftPanel,
-      AlphaView shadeView,
-      LinearLayout menuLayout,
-      AlphaImageViewLight recordButton,
-      ConstraintLayout settingsPanel,
-      SliderBinding rightInclude,
-      AlphaImageViewLight playIcon,
-      StrokedTextView titleText,
-      AlphaImageViewLight stopIcon,
-      ConstraintLayout topPanel,
-      ResourceHolder topInclude,
-      AlphaImageViewLight zoomButton) {
-    this.bottomRowLayout = bottomRowLayout;
-    this.backIcon = backIcon;
-    this.backOverlay = backOverlay;
-    this.bottomBarInclude = bottomBarInclude;
-    this.controlPanel = controlPanel;
-    this.dimOverlay = dimOverlay;
-    this.flashButton = flashButton;
-    this.exposureInclude = exposureInclude;
-    this.focusButton = focusButton;
-    this.footerInclude = footerInclude;
-    this.gridToggleButton = gridToggleButton;
-    this.gridSwitch = gridSwitch;
-    this.histogramInclude = histogramInclude;
-    this.cameraIcon = cameraIcon;
-    this.levelInclude = levelInclude;
-    this.touchSwitch = touchSwitch;
-    this.menuIcon = menuIcon;
-    this.modePanel = modePanel;
-    this.modeChangeButton = modeChangeButton;
-    this.modeIcon = modeIcon;
-    this.modeInclude = modeInclude;
-    this.isoRowLayout = isoRowLayout;
-    this.apertureText = apertureText;
-    this.evText = evText;
-    this.shutterCountText = shutterCountText;
-    this.shutterSpeedText = shutterSpeedText;
-    this.whiteBalanceText = whiteBalanceText;
-    this.modeLabel = modeLabel;
-    this.leftPanel = leftPanel;
-    this.shadeView = shadeView;
-    this.menuLayout = menuLayout;
-    this.recordButton = recordButton;
-    this.settingsPanel = settingsPanel;
-    this.rightInclude = rightInclude;
-    this.playIcon = playIcon;
-    this.titleText = titleText;
-    this.stopIcon = stopIcon;
-    this.topPanel = topPanel;
-    this.topInclude = topInclude;
-    this.zoomButton = zoomButton;
+  private FramingLayoutBinding() {
   }
 
   /**
@@ -194,349 +78,224 @@ public final class FramingLayoutBinding {
    * with a ClassCastException instead.
    */
   public static FramingLayoutBinding bind(android.view.View rootView) {
+    // The root view must be the portrait framing layout.
+    MonitorFramingPortraitLayout rootLayout = (MonitorFramingPortraitLayout) rootView;
+    FramingLayoutBinding binding = new FramingLayoutBinding();
     int id;
     // Every required lookup that fails breaks out of this block, and `id` then names the view it
-    // was looking for. Lookups run in a fixed order, so only the first missing view in that order
-    // is reported.
+    // was looking for.
     missingId: {
-      android.view.View hRidCamera_control_item;
+      id = R.id.framing_mode_button;
+      binding.framingModeButton = (MonitorModeChangeButton) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.framingModeButton == null) {
+        break missingId;
+      }
+      id = R.id.pause_image_view;
+      binding.pauseImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.pauseImageView == null) {
+        break missingId;
+      }
+      id = R.id.rec_button;
+      binding.recButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recButton == null) {
+        break missingId;
+      }
+      id = R.id.rec_mode_icon_camera;
+      binding.recModeIconCamera = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recModeIconCamera == null) {
+        break missingId;
+      }
+      id = R.id.rec_mode_icon_this_device;
+      binding.recModeIconThisDevice = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recModeIconThisDevice == null) {
+        break missingId;
+      }
+      id = R.id.volume_icon_restart_image_view;
+      binding.volumeIconRestartImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.volumeIconRestartImageView == null) {
+        break missingId;
+      }
+      id = R.id.volume_text_restart_text_view;
+      binding.volumeTextRestartTextView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.volumeTextRestartTextView == null) {
+        break missingId;
+      }
+      id = R.id.setting_icon_image_view;
+      binding.settingIconImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.settingIconImageView == null) {
+        break missingId;
+      }
+      id = R.id.auto_framing_setting_image_view;
+      binding.autoFramingSettingImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.autoFramingSettingImageView == null) {
+        break missingId;
+      }
+      id = R.id.auto_framing_switch;
+      binding.autoFramingSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.autoFramingSwitch == null) {
+        break missingId;
+      }
+      id = R.id.auto_framing_label_text_view;
+      binding.autoFramingLabelTextView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.autoFramingLabelTextView == null) {
+        break missingId;
+      }
+      id = R.id.trans_smooth_button;
+      binding.transSmoothButton = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.transSmoothButton == null) {
+        break missingId;
+      }
+      id = R.id.trans_smooth_text;
+      binding.transSmoothText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.transSmoothText == null) {
+        break missingId;
+      }
+      id = R.id.trans_smooth_status_text;
+      binding.transSmoothStatusText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.transSmoothStatusText == null) {
+        break missingId;
+      }
+      id = R.id.transition_speed_button;
+      binding.transitionSpeedButton = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.transitionSpeedButton == null) {
+        break missingId;
+      }
+      id = R.id.transition_speed_text;
+      binding.transitionSpeedText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.transitionSpeedText == null) {
+        break missingId;
+      }
+      id = R.id.transition_speed_value_text;
+      binding.transitionSpeedValueText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.transitionSpeedValueText == null) {
+        break missingId;
+      }
+      id = R.id.preset_play_pause_image_view;
+      binding.presetPlayPauseImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.presetPlayPauseImageView == null) {
+        break missingId;
+      }
+      id = R.id.preset_add_image_view;
+      binding.presetAddImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.presetAddImageView == null) {
+        break missingId;
+      }
+      id = R.id.add_preset_button;
+      binding.addPresetButton = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.addPresetButton == null) {
+        break missingId;
+      }
+      id = R.id.preset_setting_image_view;
+      binding.presetSettingImageView = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.presetSettingImageView == null) {
+        break missingId;
+      }
+      id = R.id.license_badge;
+      binding.licenseBadge = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.licenseBadge == null) {
+        break missingId;
+      }
+      id = R.id.preset_list_include;
+      binding.presetListInclude = (MonitorFramingPresetList) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.presetListInclude == null) {
+        break missingId;
+      }
+      id = R.id.back_button_include;
+      View backButtonIncludeView = ViewLookup.findViewByIdRecursive(rootView, id);
+      if (backButtonIncludeView == null) {
+        break missingId;
+      }
+      binding.backButtonInclude = (MonitorBackToHomeView) MonitorPartsBinding.bindBackToHome(backButtonIncludeView).first;
+      id = R.id.footer_include;
+      binding.footerInclude = (MonitorFramingPtzPanelLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.footerInclude == null) {
+        break missingId;
+      }
+      id = R.id.framing_camera_control_panel_layout;
+      View framingCameraControlPanelLayoutView = ViewLookup.findViewByIdRecursive(rootView, id);
+      if (framingCameraControlPanelLayoutView == null) {
+        break missingId;
+      }
+      binding.framingCameraControlPanelLayout = (MonitorCameraControlItemButton) ResourceHolder.bindCameraControlItem(framingCameraControlPanelLayoutView).first;
+      id = R.id.rec_mode_panel;
+      binding.recModePanel = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recModePanel == null) {
+        break missingId;
+      }
+      id = R.id.rec_mode_divider;
+      binding.recModeDivider = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recModeDivider == null) {
+        break missingId;
+      }
+      id = R.id.rec_lock_button;
+      binding.recLockButton = (AlphaSwitch) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recLockButton == null) {
+        break missingId;
+      }
+      id = R.id.rec_lock_layout;
+      binding.recLockLayout = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recLockLayout == null) {
+        break missingId;
+      }
+      id = R.id.rec_lock_text_view;
+      binding.recLockTextView = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.recLockTextView == null) {
+        break missingId;
+      }
+      id = R.id.background_overlay;
+      binding.backgroundOverlay = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.backgroundOverlay == null) {
+        break missingId;
+      }
+      id = R.id.camera_control_setting_panel;
+      binding.cameraControlSettingPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.cameraControlSettingPanel == null) {
+        break missingId;
+      }
+      id = R.id.bottom_mode_layout;
+      binding.bottomModeLayout = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.bottomModeLayout == null) {
+        break missingId;
+      }
+      id = R.id.mode_button_panel_layout;
+      binding.modeButtonPanelLayout = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.modeButtonPanelLayout == null) {
+        break missingId;
+      }
+      id = R.id.mode_label_framing_panel_layout;
+      binding.modeLabelFramingPanelLayout = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      if (binding.modeLabelFramingPanelLayout == null) {
+        break missingId;
+      }
       // Optional include. Its absence is not an error, and the field is left null.
-      hRidCamera_control_item = ViewLookup.findViewByIdRecursive(rootView, R.id.camera_control_item);
-      final ResourceHolder histogramInclude;
-      if (hRidCamera_control_item != null) {
-        histogramInclude = ResourceHolder.bindCameraControlItem(hRidCamera_control_item);
-      } else {
-        histogramInclude = null;
+      View framingCropLevelLayoutView = ViewLookup.findViewByIdRecursive(rootView, R.id.framing_crop_level_layout);
+      if (framingCropLevelLayoutView != null) {
+        binding.framingCropLevelLayout = (MonitorCameraControlItemButton) ResourceHolder.bindCameraControlItem(framingCropLevelLayoutView).first;
       }
-
-      android.view.View hRidLevel_include;
-      hRidLevel_include = ViewLookup.findViewByIdRecursive(rootView, R.id.level_include);
-      final SliderBinding levelInclude;
-      if (hRidLevel_include != null) {
-        levelInclude = SliderBinding.bind(hRidLevel_include);
-      } else {
-        levelInclude = null;
+      // Optional include. Its absence is not an error, and the field is left null.
+      View framingAfrTrackingLayoutView = ViewLookup.findViewByIdRecursive(rootView, R.id.framing_afr_tracking_layout);
+      if (framingAfrTrackingLayoutView != null) {
+        binding.framingAfrTrackingLayout = (MonitorCameraControlItemButton) ResourceHolder.bindCameraControlItem(framingAfrTrackingLayoutView).first;
       }
-
-      // `id` is set before each required lookup so the error message after the block names the
-      // right resource. A new required view has to follow the same pattern.
-      id = R.id.left_panel;
-      ConstraintLayout leftPanel;
-      leftPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.left_panel);
-      if (leftPanel == null) {
-        break missingId;
+      View framingCropLevelSliderLayoutView = ViewLookup.findViewByIdRecursive(rootView, R.id.framing_crop_level_slider_layout);
+      if (framingCropLevelSliderLayoutView != null) {
+        binding.framingCropLevelSliderLayout = (MonitorAutoFocusSlider) MonitorAutoFocusSliderBinding.bind(framingCropLevelSliderLayoutView).root;
       }
-
-      id = R.id.record_button;
-      AlphaImageViewLight recordButton;
-      recordButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.record_button);
-      if (recordButton == null) {
-        break missingId;
+      View framingAfrTrackingSliderLayoutView = ViewLookup.findViewByIdRecursive(rootView, R.id.framing_afr_tracking_slider_layout);
+      if (framingAfrTrackingSliderLayoutView != null) {
+        binding.framingAfrTrackingSliderLayout = (MonitorAutoFocusSlider) MonitorAutoFocusSliderBinding.bind(framingAfrTrackingSliderLayoutView).root;
       }
-
-      id = R.id.grid_switch;
-      AlphaSwitch gridSwitch;
-      gridSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(rootView, R.id.grid_switch);
-      if (gridSwitch == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      StrokedTextView titleText;
-      titleText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.title_text);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      android.view.View hRidTop_include;
-      hRidTop_include = ViewLookup.findViewByIdRecursive(rootView, R.id.top_include);
-      final ResourceHolder topInclude;
-      if (hRidTop_include != null) {
-        topInclude = ResourceHolder.bindCameraControlItem(hRidTop_include);
-      } else {
-        topInclude = null;
-      }
-
-      android.view.View hRidRight_include;
-      hRidRight_include = ViewLookup.findViewByIdRecursive(rootView, R.id.right_include);
-      final SliderBinding rightInclude;
-      if (hRidRight_include != null) {
-        rightInclude = SliderBinding.bind(hRidRight_include);
-      } else {
-        rightInclude = null;
-      }
-
-      android.view.View hRidBackToHomeLayout;
-      hRidBackToHomeLayout = ViewLookup.findViewByIdRecursive(rootView, R.id.back_to_home_layout);
-      final MonitorPartsBinding modeInclude;
-      // This include is required even though it is bound through a helper. In this case `id` is
-      // set only on the failure path.
-      if (hRidBackToHomeLayout != null) {
-        modeInclude = MonitorPartsBinding.bindBackToHome(hRidBackToHomeLayout);
-      } else {
-        id = R.id.back_to_home_layout;
-        break missingId;
-      }
-
-      Guideline unusedGlHorizontalArray1;
-      // Looked up without a null check or a stored field, so a missing guideline does not fail the
-      // bind. The cast still fails if the view has another type.
-      unusedGlHorizontalArray1 = (Guideline) ViewLookup.findViewByIdRecursive(rootView, R.id.gl_horizontal_array_1);
-
-      id = R.id.mode_panel;
-      ConstraintLayout modePanel;
-      modePanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_panel);
-      if (modePanel == null) {
-        break missingId;
-      }
-
-      id = R.id.mode_icon;
-      AlphaImageViewLight modeIcon;
-      modeIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_icon);
-      if (modeIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.dim_overlay;
-      AlphaView dimOverlay;
-      dimOverlay = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, R.id.dim_overlay);
-      if (dimOverlay == null) {
-        break missingId;
-      }
-
-      id = R.id.touch_switch;
-      AlphaSwitch touchSwitch;
-      touchSwitch = (AlphaSwitch) ViewLookup.findViewByIdRecursive(rootView, R.id.touch_switch);
-      if (touchSwitch == null) {
-        break missingId;
-      }
-
-      id = R.id.mode_label;
-      StrokedTextView modeLabel;
-      modeLabel = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_label);
-      if (modeLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.shade_view;
-      AlphaView shadeView;
-      shadeView = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, R.id.shade_view);
-      if (shadeView == null) {
-        break missingId;
-      }
-
-      id = R.id.camera_icon;
-      AlphaImageViewLight cameraIcon;
-      cameraIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.camera_icon);
-      if (cameraIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.menu_icon;
-      AlphaImageViewLight menuIcon;
-      menuIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.menu_icon);
-      if (menuIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.menu_layout;
-      LinearLayout menuLayout;
-      menuLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.menu_layout);
-      if (menuLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.settings_panel;
-      ConstraintLayout settingsPanel;
-      settingsPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.settings_panel);
-      if (settingsPanel == null) {
-        break missingId;
-      }
-
-      id = R.id.sub_menu_scroll_view;
-      ScrollView unusedSubMenuScrollView;
       // Required even though the result is not stored in any field, so a layout without this
       // scroll view fails to bind.
-      unusedSubMenuScrollView = (ScrollView) ViewLookup.findViewByIdRecursive(rootView, R.id.sub_menu_scroll_view);
-      if (unusedSubMenuScrollView == null) {
+      id = R.id.sub_menu_scroll_view;
+      if ((ScrollView) ViewLookup.findViewByIdRecursive(rootView, id) == null) {
         break missingId;
       }
-
-      id = R.id.mode_change;
-      MonitorModeChangeButton modeChangeButton;
-      modeChangeButton = (MonitorModeChangeButton) ViewLookup.findViewByIdRecursive(rootView, R.id.mode_change);
-      if (modeChangeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_include;
-      android.view.View hRidFooter_include;
-      hRidFooter_include = ViewLookup.findViewByIdRecursive(rootView, R.id.footer_include);
-      // Checked before binding, because the footer include is required, unlike the other
-      // camera-control-item includes above.
-      if (hRidFooter_include == null) {
-        break missingId;
-      }
-      final ResourceHolder footerInclude;
-      footerInclude = ResourceHolder.bindCameraControlItem(hRidFooter_include);
-
-      id = R.id.back_icon;
-      AlphaImageViewLight backIcon;
-      backIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.back_icon);
-      if (backIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.back_overlay;
-      AlphaView backOverlay;
-      backOverlay = (AlphaView) ViewLookup.findViewByIdRecursive(rootView, R.id.back_overlay);
-      if (backOverlay == null) {
-        break missingId;
-      }
-
-      id = R.id.control_panel;
-      ConstraintLayout controlPanel;
-      controlPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.control_panel);
-      if (controlPanel == null) {
-        break missingId;
-      }
-
-      id = R.id.play_icon;
-      AlphaImageViewLight playIcon;
-      playIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.play_icon);
-      if (playIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.stop_icon;
-      AlphaImageViewLight stopIcon;
-      stopIcon = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.stop_icon);
-      if (stopIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.bottom_bar_include;
-      android.view.View bottomBarInclude;
-      bottomBarInclude = ViewLookup.findViewByIdRecursive(rootView, R.id.bottom_bar_include);
-      // The remaining required lookups are nested inside this branch. A missing bottom bar
-      // therefore skips all of them and is reported through the else branch below.
-      if (bottomBarInclude != null) {
-        final ViewBindingHolder bottomBarInclude_1;
-        bottomBarInclude_1 = ViewBindingHolder.bindFramingPresets(bottomBarInclude);
-        id = R.id.grid_toggle_button;
-        AlphaImageViewLight gridToggleButton;
-        gridToggleButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.grid_toggle_button);
-        if (gridToggleButton == null) {
-          break missingId;
-        }
-
-        id = R.id.top_panel;
-        ConstraintLayout topPanel;
-        topPanel = (ConstraintLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.top_panel);
-        if (topPanel == null) {
-          break missingId;
-        }
-
-        id = R.id.flash_button;
-        AlphaImageViewLight flashButton;
-        flashButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.flash_button);
-        if (flashButton == null) {
-          break missingId;
-        }
-
-        android.view.View hRidCodec_button;
-        hRidCodec_button = ViewLookup.findViewByIdRecursive(rootView, R.id.codec_button);
-        final CodecBinding exposureInclude;
-        // Required include. `id` is assigned only when the view is missing, just before breaking
-        // out.
-        if (hRidCodec_button != null) {
-          exposureInclude = CodecBinding.bind(hRidCodec_button);
-        } else {
-          id = R.id.codec_button;
-          break missingId;
-        }
-
-        id = R.id.zoom_button;
-        AlphaImageViewLight zoomButton;
-        zoomButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.zoom_button);
-        if (zoomButton == null) {
-          break missingId;
-        }
-
-        id = R.id.shutter_count_text;
-        StrokedTextView shutterCountText;
-        shutterCountText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.shutter_count_text);
-        if (shutterCountText == null) {
-          break missingId;
-        }
-
-        id = R.id.focus_button;
-        AlphaImageViewLight focusButton;
-        focusButton = (AlphaImageViewLight) ViewLookup.findViewByIdRecursive(rootView, R.id.focus_button);
-        if (focusButton == null) {
-          break missingId;
-        }
-
-        id = R.id.bottom_row_layout;
-        LinearLayout bottomRowLayout;
-        bottomRowLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.bottom_row_layout);
-        if (bottomRowLayout == null) {
-          break missingId;
-        }
-
-        id = R.id.aperture_text;
-        StrokedTextView apertureText;
-        apertureText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.aperture_text);
-        if (apertureText == null) {
-          break missingId;
-        }
-
-        id = R.id.shutter_speed_text;
-        StrokedTextView shutterSpeedText;
-        shutterSpeedText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.shutter_speed_text);
-        if (shutterSpeedText == null) {
-          break missingId;
-        }
-
-        id = R.id.iso_row_layout;
-        LinearLayout isoRowLayout;
-        isoRowLayout = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, R.id.iso_row_layout);
-        if (isoRowLayout == null) {
-          break missingId;
-        }
-
-        id = R.id.ev_text;
-        StrokedTextView evText;
-        evText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.ev_text);
-        if (evText == null) {
-          break missingId;
-        }
-
-        id = R.id.white_balance_text;
-        StrokedTextView whiteBalanceText;
-        whiteBalanceText = (StrokedTextView) ViewLookup.findViewByIdRecursive(rootView, R.id.white_balance_text);
-        if (whiteBalanceText == null) {
-          break missingId;
-        }
-
-        // The root view must be the portrait framing layout.
-        MonitorFramingPortraitLayout rootLayout = (MonitorFramingPortraitLayout) rootView;
-        return new FramingLayoutBinding(bottomRowLayout,
-            backIcon, backOverlay, bottomBarInclude_1, controlPanel, dimOverlay, flashButton, exposureInclude,
-            focusButton, footerInclude, gridToggleButton, gridSwitch, histogramInclude, cameraIcon,
-            levelInclude, touchSwitch, menuIcon, modePanel, modeChangeButton, modeIcon, modeInclude, isoRowLayout,
-            apertureText, evText, shutterCountText, shutterSpeedText, whiteBalanceText, modeLabel,
-            leftPanel, shadeView, menuLayout, recordButton, settingsPanel, rightInclude, playIcon,
-            titleText, stopIcon, topPanel, topInclude, zoomButton);
-      } else {
-        // Reached only when the bottom bar include is missing. None of the nested lookups ran.
-        id = R.id.bottom_bar_include;
-        break missingId;
-      }
+      return binding;
     }
     // The message is built from getResourceName(id), so `id` must be a valid resource ID of this
     // package. Every break above assigns one first.
-    Errors.throwNullPointer("Missing required view with ID: "
+    ErrorHandler.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     // Reached only if the call above returns normally.
     return null;

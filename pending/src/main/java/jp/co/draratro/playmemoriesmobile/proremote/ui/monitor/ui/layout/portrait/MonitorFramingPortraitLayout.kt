@@ -83,15 +83,15 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     private val presetSettingIcon: AlphaImageViewLight
         get() = binding.presetSettingImageView
     private val framingPresetList: MonitorFramingPresetList
-        get() = binding.presetListInclude.framingPresetLayout as MonitorFramingPresetList
+        get() = binding.presetListInclude
     private val backToHomeButton: LinearLayout
-        get() = binding.backButtonInclude.backButton as MonitorBackToHomeView
+        get() = binding.backButtonInclude
 
     private val ptzPanel: MonitorFramingPtzPanelLayout
-        get() = binding.footerInclude.framingPtzPanelLayout as MonitorFramingPtzPanelLayout
+        get() = binding.footerInclude
 
     private val operationModeButton: MonitorCameraControlItemButton
-        get() = binding.framingCameraControlPanelLayout.framingTypeControlItemButton as MonitorCameraControlItemButton
+        get() = binding.framingCameraControlPanelLayout
 
     private val recModeLayout: LinearLayout
         get() = binding.recModePanel
@@ -152,20 +152,20 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         // returns null for crop level and AFR tracking on tablets, and updateFramingSlider does
         // nothing on phones.
         if (isTablet) {
-            cropLevelSlider = framingLayoutBinding.framingCropLevelSliderLayout?.framingTypeSlider as MonitorAutoFocusSlider?
+            cropLevelSlider = framingLayoutBinding.framingCropLevelSliderLayout
             cropLevelSlider?.let {
                 bindFramingSlider(CameraSettingKey.FramingCropLevel, it)
             }
-            afrTrackingSlider = framingLayoutBinding.framingAfrTrackingSliderLayout?.framingTypeSlider as MonitorAutoFocusSlider?
+            afrTrackingSlider = framingLayoutBinding.framingAfrTrackingSliderLayout
             afrTrackingSlider?.let {
                 bindFramingSlider(CameraSettingKey.FramingAfrTrackingSpeed, it)
             }
         } else {
-            cropLevelButton = framingLayoutBinding.framingCropLevelLayout?.framingTypeControlItemButton as MonitorCameraControlItemButton?
+            cropLevelButton = framingLayoutBinding.framingCropLevelLayout
             cropLevelButton?.let {
                 setupFramingButton(CameraSettingKey.FramingCropLevel, it)
             }
-            afrTrackingButton = framingLayoutBinding.framingAfrTrackingLayout?.framingTypeControlItemButton as MonitorCameraControlItemButton?
+            afrTrackingButton = framingLayoutBinding.framingAfrTrackingLayout
             afrTrackingButton?.let {
                 setupFramingButton(CameraSettingKey.FramingAfrTrackingSpeed, it)
             }

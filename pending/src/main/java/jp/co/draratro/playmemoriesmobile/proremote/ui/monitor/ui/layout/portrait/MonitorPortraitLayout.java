@@ -59,12 +59,12 @@ import unnamed.VariableParameter;
 import unnamed.FramingData;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
-import unnamed.GamutGammaValue;
-import unnamed.ImageStabilizationData;
+import unnamed.BaseLookData;
+import unnamed.ModeState;
 import unnamed.ImagerType;
 import unnamed.LoggerFactory;
 import unnamed.MediaSize;
-import unnamed.MediaTypes;
+import unnamed.LogUtils;
 import unnamed.NdFilterData;
 import unnamed.OnOffState2;
 import unnamed.PreferenceKey;
@@ -75,7 +75,7 @@ import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
 import unnamed.StreamCallback;
 import unnamed.StreamData;
-import unnamed.TypeUtils;
+import unnamed.StringUtils2;
 import unnamed.ViewCallbackAdapter;
 
 /**
@@ -341,7 +341,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final boolean closeGamutGammaList(GamutGammaValue value) {
+    public final boolean closeGamutGammaList(BaseLookData value) {
         if (cameraControlLayout.isButtonAvailable(ControlButton.GAMUT_GAMMA)) {
             cameraControlMenuLayout.getGamutGammaLayout().setMenuVisibility(true);
             // Read before setSelectedValue(null) below, which would erase the answer.
@@ -617,7 +617,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void selectGamutGammaItem(GamutGammaValue value, CameraSettingKey2 key) {
+    public final void selectGamutGammaItem(BaseLookData value, CameraSettingKey2 key) {
         clearGamutGammaSelection();
         cameraControlMenuLayout.getGamutGammaLayout().setMenuVisibility(false);
         cameraControlMenuLayout.getGamutGammaLayout().setSelectedValue(key);
@@ -1027,7 +1027,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateStabilizer(ImageStabilizationData value, boolean upperLimitBias) {
+    public final void updateStabilizer(ModeState value, boolean upperLimitBias) {
         MonitorLayout.bindStabilizerControl(cameraControlLayout, value, upperLimitBias);
     }
 
@@ -1145,16 +1145,16 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public void setGamma(GamutGammaValue value) {
+    public void setGamma(BaseLookData value) {
         cameraControlLayout.setButtonSelected(ControlButton.GAMUT_GAMMA, value.enabled);
         if (!value.enabled) {
             cameraControlLayout.setButtonEnabled(ControlButton.GAMUT_GAMMA, false);
         }
-        cameraControlLayout.setControlStatus(ControlButton.GAMUT_GAMMA, value.displayText, false);
+        cameraControlLayout.setControlStatus(ControlButton.GAMUT_GAMMA, value.displayValue, false);
     }
 
     @Override
-    public void setGammaMenuWidth(GamutGammaValue value) {
+    public void setGammaMenuWidth(BaseLookData value) {
     }
 
     @Override
@@ -1504,7 +1504,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         MonitorRecStatusPortraitLayout recStatusLayout = this.recStatusLayout;
         for (Object item : statuses) {
             MediaSize media = (MediaSize) item;
-            int slot = TypeUtils.ordinalOf(media.type);
+            int slot = StringUtils2.ordinalOf(media.type);
             if (slot == 2) {
                 MonitorRecStatusParts parts = recStatusLayout.recStatusParts;
                 // Status 5 picks the alternate image.
@@ -1524,7 +1524,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
                 recStatusLayout.slot2StatusParts.setImage(imageId);
                 recStatusLayout.updateStatusParts(recStatusLayout.slot2StatusParts, media);
             } else {
-                MonitorRecStatusPortraitLayout.LOGGER.warn("unexpected type=".concat(MediaTypes.nameOf(media.type)));
+                MonitorRecStatusPortraitLayout.LOGGER.warn("unexpected type=".concat(LogUtils.deviceSlotName(media.type)));
             }
         }
     }
@@ -1535,7 +1535,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateGamutGammaMenu(GamutGammaValue value, boolean upperLimitBias, boolean advancedMenuVisible) {
+    public final void updateGamutGammaMenu(BaseLookData value, boolean upperLimitBias, boolean advancedMenuVisible) {
         // List.of rejects null elements, so all three switches must exist.
         showGamutGammaPanel(value,
                 List.of(cameraControlMenuLayout.getSwitchLeft(), cameraControlMenuLayout.getSwitchCenter(), cameraControlMenuLayout.getSwitchRight()),
@@ -1581,7 +1581,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateStabilizerMenu(ImageStabilizationData value, boolean upperLimitBias) {
+    public final void updateStabilizerMenu(ModeState value, boolean upperLimitBias) {
         bindStabilizerMenu(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getModeChangeButtonLayoutBottom(), cameraControlMenuLayout.getWheelPickerLayout(), upperLimitBias);
     }
 
