@@ -19,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -136,12 +138,12 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
      * runs them in that order. UNINITIALIZED skips the tracker update and the open and step
      * handling.
      */
-    public void onPlaybackStateChanged(CameraState state) {
+    public void onPlaybackStateChanged(PlayerState state) {
         PlaybackController2 tgt = (PlaybackController2)this.target;
         Logger2 log = PlaybackController2.LOG;
         Handler h = tgt.handler;
-        CameraState waitSurface = CameraState.WAIT_SURFACE;
-        CameraState uninitialized = CameraState.UNINITIALIZED;
+        PlayerState waitSurface = PlayerState.WAIT_SURFACE;
+        PlayerState uninitialized = PlayerState.UNINITIALIZED;
         if (state == uninitialized) {
             ViewUpdateRunnable r = new ViewUpdateRunnable(2);
             r.target = tgt;
@@ -149,12 +151,12 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
             h.post(r);
         } else {
             // The tracker counts as active only for code 1, and never for WAIT_SURFACE.
-            tgt.positionTracker.update(state.code == 1 && state != waitSurface, state.buffering);
-            if (state != CameraState.OPEN_REQUESTING && state != waitSurface) {
+            tgt.positionTracker.update(state.category == 1 && state != waitSurface, state.buffering);
+            if (state != PlayerState.OPEN_REQUESTING && state != waitSurface) {
                 // `paused` makes only the first continuous-step state post runnable 4, until
                 // something clears the flag.
-                if ((state == CameraState.CONTINUOUS_STEP_FORWARD || state == CameraState.CONTINUOUS_STEP_BACKWARD
-                        || state == CameraState.CONTINUOUS_STEP) && !tgt.paused) {
+                if ((state == PlayerState.CONTINUOUS_STEP_FORWARD || state == PlayerState.CONTINUOUS_STEP_BACKWARD
+                        || state == PlayerState.CONTINUOUS_STEP) && !tgt.paused) {
                     tgt.paused = true;
                     log.info("[VERIC PLAYBACK]ContinuousStep start");
                     ViewUpdateRunnable r = new ViewUpdateRunnable(4);
@@ -175,14 +177,14 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 h.post(r);
             }
         }
-        int code = state.code;
+        int code = state.category;
         // Codes 3 and 5 are the only ones that can begin buffering.
         boolean flag = code == 3 || code == 5;
         boolean flag2 = state.finished;
         bufferingCheck: {
             if (flag) {
                 int ordinal = state.ordinal();
-                // Ordinals 5 and 28 depend on the declaration order of CameraState. Reordering its
+                // Ordinals 5 and 28 depend on the declaration order of PlayerState. Reordering its
                 // constants changes which states count here.
                 if (ordinal == 5 || ordinal == 28 || state.buffering) {
                     // `looping` pairs the start and end posts: a start is posted once, and an end
@@ -427,7 +429,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         sm.released = autoplay;
                         PlaybackController ctrl = sm.stepper;
                         if (autoplay) {
-                            if (ctrl.getCurrentState().code == 1) {
+                            if (ctrl.getCurrentState().category == 1) {
                                 sm.released = false;
                                 ctrl.sendEvent(4, ci);
                             }

@@ -31,7 +31,7 @@ public final class PlaybackCommandTask implements Runnable {
      */
     private final void close() {
         VericPlayer vericPlayer = this.playbackReceiver;
-        Logger$EmptyLogger logger = VericPlayer.LOG;
+        Logger2 logger = VericPlayer.LOG;
         logger.debug("VericPlayBackReceiver close.");
         vericPlayer.buffering = false;
         // A receiverId of 0 means no receiver is open. Resetting it to 0 makes a second close skip
@@ -67,7 +67,7 @@ public final class PlaybackCommandTask implements Runnable {
                 int i = vericPlayer.playerId;
                 cameraFocusStateReader.cancelKeepAliveTimer(i);
                 CameraPropertyStore cameraPropertyStore = cameraFocusStateReader.cameraSettings;
-                Logger$EmptyLogger logger2 = CameraPropertyStore.LOG;
+                Logger2 logger2 = CameraPropertyStore.LOG;
                 logger2.info("[test]stopPlayback");
                 LinkedList linkedList = new LinkedList();
                 StopRequest stopRequest = new StopRequest();
@@ -119,11 +119,11 @@ public final class PlaybackCommandTask implements Runnable {
                 if (z) {
                     status = "SUCCESS";
                 }
-                listener.session.events.send(12, status);
+                listener.player.stepper.sendEvent(12, status);
             }
         }
         vericPlayer.stopDelivering();
-        Logger$EmptyLogger logger3 = VericPlayer.LOG;
+        Logger2 logger3 = VericPlayer.LOG;
         logger3.info("[test]stopDelivering");
         logger3.info("[test]mReceiverId" + ":" + vericPlayer.receiverId);
         // Playback timing and pause state are reset so a later play starts fresh. keyFramePts goes
@@ -174,12 +174,12 @@ public final class PlaybackCommandTask implements Runnable {
             Iterator it4 = vericPlayer.receivers.iterator();
             while (it4.hasNext()) {
                 PlaybackListener3 listener = (PlaybackListener3) it4.next();
-                PlaybackSession.LOG.info("[VERIC PLAYBACK]onClosed:" + z);
+                PlaybackController2.LOG.info("[VERIC PLAYBACK]onClosed:" + z);
                 String status = "FAILED";
                 if (z) {
                     status = "SUCCESS";
                 }
-                listener.session.events.send(9, status);
+                listener.player.stepper.sendEvent(9, status);
             }
         }
     }
@@ -190,7 +190,7 @@ public final class PlaybackCommandTask implements Runnable {
         switch (this.commandType) {
             case 0: {
                 VericPlayer vericPlayer = this.playbackReceiver;
-                Logger$EmptyLogger logger = VericPlayer.LOG;
+                Logger2 logger = VericPlayer.LOG;
                 logger.debug("VericPlayBackReceiver pause.");
                 vericPlayer.buffering = false;
                 // Drops every pending message on the handler before pausing.

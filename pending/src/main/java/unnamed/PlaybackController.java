@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Drives playback through CameraState transitions. Within this class only sendEvent assigns state.
+ * Drives playback through PlayerState transitions. Within this class only sendEvent assigns state.
  * Every player command is submitted to VericPlayer.executor, so no method here waits for the
  * player.
  */
@@ -33,7 +33,7 @@ public final class PlaybackController {
     public AppContext context;
     public SurfaceView surfaceView;
     public ContentsInfo trackInfo;
-    public CameraState state;
+    public PlayerState state;
     public PlaybackListener3 mediaSource;
     public DispatchingCallback stateListener;
     public SurfaceCallback surfaceCallback;
@@ -81,8 +81,8 @@ public final class PlaybackController {
             final ExecutorService executor = VericPlayer.executor;
             // Command 1 of the same task type whose 0 is sent by pauseAsync and whose 2 is sent by
             // playAsync.
-            final PlayerCommandTask task = new PlayerCommandTask(1);
-            task.player = session;
+            final PlaybackCommandTask task = new PlaybackCommandTask(1);
+            task.playbackReceiver = session;
             executor.submit(task);
         }
     }
@@ -90,8 +90,8 @@ public final class PlaybackController {
     /**
      * Reads under lock so callers see the value last written inside sendEvent.
      */
-    public final CameraState getCurrentState() {
-        CameraState state;
+    public final PlayerState getCurrentState() {
+        PlayerState state;
         synchronized (this.lock) {
             state = this.state;
         }
@@ -108,9 +108,9 @@ public final class PlaybackController {
             this.session = null;
         }
         final VericPlayer session = new VericPlayer();
-        session.mediaCodec = null;
-        session.audioCodec = null;
-        session.startTimestamp = 0L;
+        session.videoDecoder = null;
+        session.audioDecoder = null;
+        session.startTime = 0L;
         session.released = false;
         session.pendingVideo = new LinkedList<>();
         session.pendingAudio = new LinkedList<>();
@@ -132,10 +132,10 @@ public final class PlaybackController {
         session.timestampOffset = new DelayedAction();
         session.audioRefPoint = new DelayedAction();
         session.bufferCache = new DelayedAction();
-        session.vericPlaybackReceiverThread = new HandlerThread("audio-decode");
-        session.videoPlaybackReceiverThread = new HandlerThread("video-decode");
-        session.audioPlaybackReceiverThread = new HandlerThread("meta-timecode");
-        session.mediaCache = new MetaCache(200, 0.75f, false);
+        session.audioThread = new HandlerThread("audio-decode");
+        session.videoThread = new HandlerThread("video-decode");
+        session.syncThread = new HandlerThread("meta-timecode");
+        session.metadataMap = new LruCache(200, 0.75f, false);
         // The 13 rates follow the order of the MPEG-4 audio sampling-frequency index table, so
         // 48000 sits at position 3.
         session.sampleRates = new ArrayList<Integer>(Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350));
@@ -150,29 +150,29 @@ public final class PlaybackController {
         // setSurface has to come before createInputSurface, because MediaSync will not create an
         // input surface without an output surface.
         session.mediaSync.setSurface(surfaceView.getHolder().getSurface());
-        session.inputSurface = session.mediaSync.createInputSurface();
+        session.surface = session.mediaSync.createInputSurface();
         session.videoBufferInfo = new MediaCodec.BufferInfo();
         session.audioBufferInfo = new MediaCodec.BufferInfo();
         try {
             // If no HEVC decoder can be created, mediaCodec stays null and the configure block is
             // skipped. The session is still installed and the starter still queued.
-            session.mediaCodec = MediaCodec.createDecoderByType("video/hevc");
+            session.videoDecoder = MediaCodec.createDecoderByType("video/hevc");
         } catch (IOException ex) {
             VericPlayer.LOG.info("[test]error media codec");
         }
-        if (session.mediaCodec != null) {
+        if (session.videoDecoder != null) {
             // Decodes at the MonitorConstants preview size into the MediaSync input surface, not
             // straight into the view.
-            final MediaFormat videoFormat = MediaFormat.createVideoFormat("video/hevc", MonitorConstants.previewWidth, MonitorConstants.previewHeight);
-            session.mediaCodec.configure(videoFormat, session.inputSurface, null, 0);
+            final MediaFormat videoFormat = MediaFormat.createVideoFormat("video/hevc", MonitorConstants.IMAGE_WIDTH, MonitorConstants.IMAGE_HEIGHT);
+            session.videoDecoder.configure(videoFormat, session.surface, null, 0);
             // configure must precede start, because MediaCodec rejects start in the unconfigured
             // state.
-            session.mediaCodec.start();
+            session.videoDecoder.start();
             final FrameRenderedCallback frameCallback = new FrameRenderedCallback();
             frameCallback.player = session;
-            session.mediaCodec.setOnFrameRenderedListener(frameCallback, null);
+            session.videoDecoder.setOnFrameRenderedListener(frameCallback, null);
         }
-        final BaseNameStringUtil stringUtil = BaseNameStringUtil.instance;
+        final ConnectionManager2 stringUtil = ConnectionManager2.instance;
         final CameraDevice2 device = stringUtil.findConnectedSettings();
         // owner stays null when no connected device is found.
         if (device != null) {
@@ -223,8 +223,8 @@ public final class PlaybackController {
             VericPlayer.LOG.log("VericPlayBackReceiver pauseAsync.");
             final ExecutorService executor = VericPlayer.executor;
             // Command 0. Nothing is queued without a session.
-            final PlayerCommandTask task = new PlayerCommandTask(0);
-            task.player = session;
+            final PlaybackCommandTask task = new PlaybackCommandTask(0);
+            task.playbackReceiver = session;
             executor.submit(task);
         }
     }
@@ -234,8 +234,8 @@ public final class PlaybackController {
             final VericPlayer session = this.session;
             final ExecutorService executor = VericPlayer.executor;
             // Command 2. Nothing is queued without a session.
-            final PlayerCommandTask task = new PlayerCommandTask(2);
-            task.player = session;
+            final PlaybackCommandTask task = new PlaybackCommandTask(2);
+            task.playbackReceiver = session;
             executor.submit(task);
         }
     }
@@ -248,7 +248,7 @@ public final class PlaybackController {
      */
     public final void sendEvent(final int event, final Object value) {
         synchronized (this.lock) {
-            final CameraState previousState = this.state;
+            final PlayerState previousState = this.state;
             PlaybackController.LOG.info("[test]sendEvent:Event=" + EventNames.nameOf(event) + ", value=" + value);
             // A failed request counts only outside category 1, while an NG on event 10 counts in
             // any state.
@@ -264,15 +264,15 @@ public final class PlaybackController {
                 PlaybackController.LOG.info("[test]sendEvent:ErrorCase isRequestFailed=" + isRequestFailed + ", isEventNgReceived=" + isEventNgReceived);
                 // Nothing is open in UNINITIALIZED or WAIT_SURFACE, so an error there leaves the
                 // state unchanged.
-                if (this.state != CameraState.UNINITIALIZED && this.state != CameraState.WAIT_SURFACE) {
+                if (this.state != PlayerState.UNINITIALIZED && this.state != PlayerState.WAIT_SURFACE) {
                     // While already closing, an error sends no second close. Any pending reopen or
                     // restart is dropped here, and events other than 9 and 10 leave the state as
                     // it is.
-                    if (this.state == CameraState.CLOSE_REQUESTING || this.state == CameraState.CLOSE_REQUESTING_REOPEN_NEED || this.state == CameraState.CLOSE_REQUESTING_RESTART_NEED) {
+                    if (this.state == PlayerState.CLOSE_REQUESTING || this.state == PlayerState.CLOSE_REQUESTING_REOPEN_NEED || this.state == PlayerState.CLOSE_REQUESTING_RESTART_NEED) {
                         // Event 9 ends the close at once.
                         if (event == 9) {
                             this.detachSurface();
-                            this.state = CameraState.UNINITIALIZED;
+                            this.state = PlayerState.UNINITIALIZED;
                         }
                         else if (event == 10) {
                             // The NG reply stands in for the OK half of the close. The close
@@ -280,23 +280,23 @@ public final class PlaybackController {
                             // okReceived set.
                             if (this.surfaceReady) {
                                 this.detachSurface();
-                                this.state = CameraState.UNINITIALIZED;
+                                this.state = PlayerState.UNINITIALIZED;
                             }
                             else {
                                 this.okReceived = true;
-                                this.state = CameraState.CLOSE_REQUESTING;
+                                this.state = PlayerState.CLOSE_REQUESTING;
                             }
                         }
                     }
                     else {
                         // Any other open state is closed after an error.
                         this.closeAsync();
-                        this.state = CameraState.CLOSE_REQUESTING;
+                        this.state = PlayerState.CLOSE_REQUESTING;
                     }
                 }
                 PlaybackController.LOG.info("[test]sendEvent: mCurrentState=" + this.state);
                 if (this.state != previousState) {
-                    this.stateListener.onStateChanged(this.state);
+                    this.stateListener.onPlaybackStateChanged(this.state);
                 }
                 // Errors skip the open, close and restart handling and the per-state switch below.
                 return;
@@ -319,20 +319,20 @@ public final class PlaybackController {
             final boolean isRestartEvent = event == 16;
             if (isOpenEvent || isCloseEvent != 0 || isRestartEvent) {
                 if (isOpenEvent) {
-                    if (this.state == CameraState.UNINITIALIZED) {
+                    if (this.state == PlayerState.UNINITIALIZED) {
                         // Without a view the open waits in WAIT_SURFACE; with one it starts
                         // immediately.
                         if (this.surfaceView == null) {
-                            this.state = CameraState.WAIT_SURFACE;
+                            this.state = PlayerState.WAIT_SURFACE;
                         }
                         else {
                             this.open(this.context, this.trackInfo, this.source, this.surfaceView);
-                            this.state = CameraState.OPEN_REQUESTING;
+                            this.state = PlayerState.OPEN_REQUESTING;
                         }
                     }
-                    else if (this.state != CameraState.WAIT_SURFACE && this.state.category == 1) {
+                    else if (this.state != PlayerState.WAIT_SURFACE && this.state.category == 1) {
                         this.closeAsync();
-                        this.state = CameraState.CLOSE_REQUESTING_REOPEN_NEED;
+                        this.state = PlayerState.CLOSE_REQUESTING_REOPEN_NEED;
                     }
                 }
                 else if (isCloseEvent != 0) {
@@ -342,38 +342,38 @@ public final class PlaybackController {
                         case 0: {
                             // WAIT_SURFACE never opened a session, so it returns to UNINITIALIZED
                             // without sending a close.
-                            if (this.state == CameraState.WAIT_SURFACE) {
-                                this.state = CameraState.UNINITIALIZED;
+                            if (this.state == PlayerState.WAIT_SURFACE) {
+                                this.state = PlayerState.UNINITIALIZED;
                                 break;
                             }
-                            if (this.state == CameraState.UNINITIALIZED) {
+                            if (this.state == PlayerState.UNINITIALIZED) {
                                 break;
                             }
                             this.closeAsync();
-                            this.state = CameraState.CLOSE_REQUESTING;
+                            this.state = PlayerState.CLOSE_REQUESTING;
                             break;
                         }
                         case 1: {
-                            this.state = CameraState.OPEN_REQUESTING_CLOSE_NEED;
+                            this.state = PlayerState.OPEN_REQUESTING_CLOSE_NEED;
                             break;
                         }
                         case 2: {
-                            this.state = CameraState.PLAY_REQUESTING_CLOSE_NEED;
+                            this.state = PlayerState.PLAY_REQUESTING_CLOSE_NEED;
                             break;
                         }
                         case 3: {
-                            this.state = CameraState.PAUSE_REQUESTING_CLOSE_NEED;
+                            this.state = PlayerState.PAUSE_REQUESTING_CLOSE_NEED;
                             break;
                         }
                         case 4: {
                             // Keeps the play-pending flavour so it survives the pending close.
-                            this.state = ((this.state.isPlayPending() ? CameraState.PLAY_SET_POSITION_REQUESTING_CLOSE_NEED : CameraState.SET_POSITION_REQUESTING_CLOSE_NEED));
+                            this.state = ((this.state.isPlayPending() ? PlayerState.PLAY_SET_POSITION_REQUESTING_CLOSE_NEED : PlayerState.SET_POSITION_REQUESTING_CLOSE_NEED));
                             break;
                         }
                         case 5: {
                             // Already closing: no new command is sent, and any reopen or restart
                             // need is dropped.
-                            this.state = CameraState.CLOSE_REQUESTING;
+                            this.state = PlayerState.CLOSE_REQUESTING;
                             break;
                         }
                     }
@@ -381,58 +381,58 @@ public final class PlaybackController {
                 else if (!this.state.isRestarting()) {
                     switch (StringUtils2.toIndex(this.state.category)) {
                         case 0: {
-                            if (this.state == CameraState.UNINITIALIZED) {
+                            if (this.state == PlayerState.UNINITIALIZED) {
                                 break;
                             }
-                            if (this.state == CameraState.WAIT_SURFACE) {
+                            if (this.state == PlayerState.WAIT_SURFACE) {
                                 break;
                             }
                             this.closeAsync();
                             // From a settled state the restart closes now and keeps whether play
                             // was pending.
-                            this.state = (this.state.isPlayPending() ? CameraState.PLAY_CLOSE_REQUESTING_RESTART_NEED : CameraState.CLOSE_REQUESTING_RESTART_NEED);
+                            this.state = (this.state.isPlayPending() ? PlayerState.PLAY_CLOSE_REQUESTING_RESTART_NEED : PlayerState.CLOSE_REQUESTING_RESTART_NEED);
                             break;
                         }
                         case 2: {
-                            this.state = (this.state.isPlayPending() ? CameraState.PLAY_PLAY_REQUESTING_RESTART_NEED : CameraState.PLAY_REQUESTING_RESTART_NEED);
+                            this.state = (this.state.isPlayPending() ? PlayerState.PLAY_PLAY_REQUESTING_RESTART_NEED : PlayerState.PLAY_REQUESTING_RESTART_NEED);
                             break;
                         }
                         case 3: {
-                            this.state = (this.state.isPlayPending() ? CameraState.PLAY_PAUSE_REQUESTING_RESTART_NEED : CameraState.PAUSE_REQUESTING_RESTART_NEED);
+                            this.state = (this.state.isPlayPending() ? PlayerState.PLAY_PAUSE_REQUESTING_RESTART_NEED : PlayerState.PAUSE_REQUESTING_RESTART_NEED);
                             break;
                         }
                         case 4: {
-                            this.state = (this.state.isPlayPending() ? CameraState.PLAY_SET_POSITION_REQUESTING_RESTART_NEED : CameraState.SET_POSITION_REQUESTING_RESTART_NEED);
+                            this.state = (this.state.isPlayPending() ? PlayerState.PLAY_SET_POSITION_REQUESTING_RESTART_NEED : PlayerState.SET_POSITION_REQUESTING_RESTART_NEED);
                             break;
                         }
                     }
                 }
                 PlaybackController.LOG.info("[test]sendEvent: mCurrentState=" + this.state);
                 if (this.state != previousState) {
-                    this.stateListener.onStateChanged(this.state);
+                    this.stateListener.onPlaybackStateChanged(this.state);
                 }
                 return;
             }
-            // Cases are the ordinals of CameraState
+            // Cases are the ordinals of PlayerState
             switch (this.state.ordinal()) {
                 case 2: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.playAsync();
-                        this.state = CameraState.PLAY_REQUESTING;
+                        this.state = PlayerState.PLAY_REQUESTING;
                     }
                     break;
                 }
                 case 3: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.closeAsync();
-                        this.state = CameraState.CLOSE_REQUESTING;
+                        this.state = PlayerState.CLOSE_REQUESTING;
                     }
                     break;
                 }
                 case 4: {
                     if (event == 2) {
                         this.playAsync();
-                        this.state = CameraState.PLAY_REQUESTING;
+                        this.state = PlayerState.PLAY_REQUESTING;
                         break;
                     }
                     if (event == 3) {
@@ -440,7 +440,7 @@ public final class PlaybackController {
                             // The seek starts immediately here instead of waiting for a status
                             // reply.
                             this.seekAsync(this.seekPosition);
-                            this.state = CameraState.SET_POSITION_REQUESTING_RESUME;
+                            this.state = PlayerState.SET_POSITION_REQUESTING_RESUME;
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
@@ -450,89 +450,89 @@ public final class PlaybackController {
                 case 5:
                 case 11: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
-                        this.state = CameraState.PLAYING;
+                        this.state = PlayerState.PLAYING;
                         break;
                     }
                     // Events 13 and 14 mark a replay without sending anything until the play
                     // completes.
                     if (event == 13 || event == 14) {
-                        this.state = CameraState.PLAY_REQUESTING_REPLAY_NEED;
+                        this.state = PlayerState.PLAY_REQUESTING_REPLAY_NEED;
                     }
                     break;
                 }
                 case 6: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.pauseAsync();
-                        this.state = CameraState.PAUSE_REQUESTING_REPLAY_NEED;
+                        this.state = PlayerState.PAUSE_REQUESTING_REPLAY_NEED;
                     }
                     break;
                 }
                 case 7: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.closeAsync();
-                        this.state = CameraState.CLOSE_REQUESTING;
+                        this.state = PlayerState.CLOSE_REQUESTING;
                     }
                     break;
                 }
                 case 8: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
-                        this.state = CameraState.PLAYING;
+                        this.state = PlayerState.PLAYING;
                         break;
                     }
                     if (event == 3) {
                         // resumeOnReady, read now, decides whether the later seek resumes
                         // playback.
                         if (this.resumeOnReady) {
-                            this.state = CameraState.PLAY_REQUESTING_SET_POSITION_RESUME_NEED;
+                            this.state = PlayerState.PLAY_REQUESTING_SET_POSITION_RESUME_NEED;
                             break;
                         }
-                        this.state = CameraState.PLAY_REQUESTING_SET_POSITION_NEED;
+                        this.state = PlayerState.PLAY_REQUESTING_SET_POSITION_NEED;
                     }
                     break;
                 }
                 case 9: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.pauseAsync();
-                        this.state = CameraState.PAUSE_REQUESTING_SET_POSITION_NEED;
+                        this.state = PlayerState.PAUSE_REQUESTING_SET_POSITION_NEED;
                         break;
                     }
                     if (event == 3 && this.resumeOnReady) {
-                        this.state = CameraState.PLAY_REQUESTING_SET_POSITION_RESUME_NEED;
+                        this.state = PlayerState.PLAY_REQUESTING_SET_POSITION_RESUME_NEED;
                     }
                     break;
                 }
                 case 10: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.pauseAsync();
-                        this.state = CameraState.PAUSE_REQUESTING_SET_POSITION_RESUME_NEED;
+                        this.state = PlayerState.PAUSE_REQUESTING_SET_POSITION_RESUME_NEED;
                     }
                     break;
                 }
                 case 12: {
                     if (event == 2) {
                         this.pauseAsync();
-                        this.state = CameraState.PAUSE_REQUESTING;
+                        this.state = PlayerState.PAUSE_REQUESTING;
                         break;
                     }
                     if (event == 3) {
                         if (this.resumeOnReady) {
                             this.pauseAsync();
-                            this.state = CameraState.PAUSE_REQUESTING_SET_POSITION_RESUME_NEED;
+                            this.state = PlayerState.PAUSE_REQUESTING_SET_POSITION_RESUME_NEED;
                             break;
                         }
                         this.pauseAsync();
-                        this.state = CameraState.PAUSE_REQUESTING_SET_POSITION_NEED;
+                        this.state = PlayerState.PAUSE_REQUESTING_SET_POSITION_NEED;
                         break;
                     }
                     // "OK" without "CHANGE_STATUS" moves to PAUSED_WAIT_PLAY_LAST and sends no
                     // command.
                     if (event == 10 && value.equals("OK")) {
-                        this.state = CameraState.PAUSED_WAIT_PLAY_LAST;
+                        this.state = PlayerState.PAUSED_WAIT_PLAY_LAST;
                         break;
                     }
                     if (event == 13 || event == 14) {
                         this.pauseAsync();
-                        this.state = CameraState.PAUSE_REQUESTING_REPLAY_NEED;
+                        this.state = PlayerState.PAUSE_REQUESTING_REPLAY_NEED;
                     }
                     break;
                 }
@@ -540,7 +540,7 @@ public final class PlaybackController {
                 case 27: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.closeAsync();
-                        this.state = CameraState.CLOSE_REQUESTING;
+                        this.state = PlayerState.CLOSE_REQUESTING;
                     }
                     break;
                 }
@@ -548,56 +548,56 @@ public final class PlaybackController {
                     // Either "CHANGE_STATUS" or "OK" releases the deferred seek here.
                     if (event == 10 && (value.equals("CHANGE_STATUS") || value.equals("OK"))) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING;
+                        this.state = PlayerState.SET_POSITION_REQUESTING;
                     }
                     break;
                 }
                 case 15: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
-                        this.state = CameraState.STANDBY;
+                        this.state = PlayerState.STANDBY;
                     }
                     break;
                 }
                 case 16: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
-                        this.state = CameraState.STANDBY;
+                        this.state = PlayerState.STANDBY;
                         break;
                     }
                     if (event == 3) {
-                        this.state = CameraState.WAIT_SET_POSITION_RESUME;
+                        this.state = PlayerState.WAIT_SET_POSITION_RESUME;
                     }
                     break;
                 }
                 case 17: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING_RESUME;
+                        this.state = PlayerState.SET_POSITION_REQUESTING_RESUME;
                     }
                     break;
                 }
                 case 18: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.playAsync();
-                        this.state = CameraState.PLAY_REQUESTING_FROM_WAIT;
+                        this.state = PlayerState.PLAY_REQUESTING_FROM_WAIT;
                         break;
                     }
                     if (event == 3) {
                         if (this.resumeOnReady) {
-                            this.state = CameraState.WAIT_SET_POSITION_RESUME;
+                            this.state = PlayerState.WAIT_SET_POSITION_RESUME;
                             break;
                         }
-                        this.state = CameraState.WAIT_SET_POSITION;
+                        this.state = PlayerState.WAIT_SET_POSITION;
                     }
                     break;
                 }
                 case 19: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING_PAUSED;
+                        this.state = PlayerState.SET_POSITION_REQUESTING_PAUSED;
                         break;
                     }
                     if (event == 3 && this.resumeOnReady) {
-                        this.state = CameraState.WAIT_SET_POSITION_RESUME;
+                        this.state = PlayerState.WAIT_SET_POSITION_RESUME;
                     }
                     break;
                 }
@@ -607,17 +607,17 @@ public final class PlaybackController {
                         // the current point.
                         if (this.resumeOnReady) {
                             this.seekAsync(0);
-                            this.state = CameraState.SET_POSITION_REQUESTING_FROM_START;
+                            this.state = PlayerState.SET_POSITION_REQUESTING_FROM_START;
                             break;
                         }
                         this.playAsync();
-                        this.state = CameraState.PLAY_REQUESTING;
+                        this.state = PlayerState.PLAY_REQUESTING;
                         break;
                     }
                     if (event == 3) {
                         try {
                             this.seekAsync(this.seekPosition);
-                            this.state = CameraState.SET_POSITION_REQUESTING_RESUME;
+                            this.state = PlayerState.SET_POSITION_REQUESTING_RESUME;
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
@@ -627,74 +627,74 @@ public final class PlaybackController {
                 case 21: {
                     // Event 15 returns to STANDBY without sending a command.
                     if (event == 15) {
-                        this.state = CameraState.STANDBY;
+                        this.state = PlayerState.STANDBY;
                         break;
                     }
                     if (event == 2) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING;
+                        this.state = PlayerState.SET_POSITION_REQUESTING;
                         break;
                     }
                     if (event == 3) {
                         if (this.resumeOnReady) {
                             this.seekAsync(this.seekPosition);
-                            this.state = CameraState.SET_POSITION_REQUESTING_RESUME;
+                            this.state = PlayerState.SET_POSITION_REQUESTING_RESUME;
                             break;
                         }
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING_PAUSED;
+                        this.state = PlayerState.SET_POSITION_REQUESTING_PAUSED;
                         break;
                     }
                     // Event 14 issues the seek with the play-pending variant.
                     if (event == 14) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.PLAY_SET_POSITION_REQUESTING;
+                        this.state = PlayerState.PLAY_SET_POSITION_REQUESTING;
                     }
                     break;
                 }
                 case 22: {
                     if (event == 10 && (value.equals("CHANGE_STATUS") || value.equals("OK"))) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING_RESUME;
+                        this.state = PlayerState.SET_POSITION_REQUESTING_RESUME;
                     }
                     break;
                 }
                 case 23: {
                     if (event == 10 && (value.equals("CHANGE_STATUS") || value.equals("OK"))) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.SET_POSITION_REQUESTING_PAUSED;
+                        this.state = PlayerState.SET_POSITION_REQUESTING_PAUSED;
                         break;
                     }
                     if (event == 3 && this.resumeOnReady) {
-                        this.state = CameraState.PAUSE_REQUESTING_SET_POSITION_RESUME_NEED;
+                        this.state = PlayerState.PAUSE_REQUESTING_SET_POSITION_RESUME_NEED;
                     }
                     break;
                 }
                 case 24: {
                     if (event == 10 && (value.equals("CHANGE_STATUS") || value.equals("OK"))) {
                         this.seekAsync(this.seekPosition);
-                        this.state = CameraState.PLAY_SET_POSITION_REQUESTING;
+                        this.state = PlayerState.PLAY_SET_POSITION_REQUESTING;
                     }
                     break;
                 }
                 case 25: {
                     if (event == 10 && (value.equals("CHANGE_STATUS") || value.equals("OK"))) {
                         this.closeAsync();
-                        this.state = CameraState.CLOSE_REQUESTING;
+                        this.state = PlayerState.CLOSE_REQUESTING;
                     }
                     break;
                 }
                 case 26: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.playAsync();
-                        this.state = CameraState.PLAY_REQUESTING_AFTER_POSITION_CHANGE;
+                        this.state = PlayerState.PLAY_REQUESTING_AFTER_POSITION_CHANGE;
                     }
                     break;
                 }
                 case 28: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.playAsync();
-                        this.state = CameraState.PLAY_REQUESTING;
+                        this.state = PlayerState.PLAY_REQUESTING;
                     }
                     break;
                 }
@@ -709,7 +709,7 @@ public final class PlaybackController {
                     }
                     if (this.surfaceReady && this.okReceived) {
                         this.detachSurface();
-                        this.state = CameraState.UNINITIALIZED;
+                        this.state = PlayerState.UNINITIALIZED;
                     }
                     break;
                 }
@@ -723,7 +723,7 @@ public final class PlaybackController {
                     }
                     if (this.surfaceReady && this.okReceived) {
                         this.detachSurface();
-                        this.state = CameraState.WAIT_SURFACE;
+                        this.state = PlayerState.WAIT_SURFACE;
                     }
                     break;
                 }
@@ -733,7 +733,7 @@ public final class PlaybackController {
                 case 37: {
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.closeAsync();
-                        this.state = (this.state.isPlayPending() ? CameraState.PLAY_CLOSE_REQUESTING_RESTART_NEED : CameraState.CLOSE_REQUESTING_RESTART_NEED);
+                        this.state = (this.state.isPlayPending() ? PlayerState.PLAY_CLOSE_REQUESTING_RESTART_NEED : PlayerState.CLOSE_REQUESTING_RESTART_NEED);
                     }
                     break;
                 }
@@ -741,7 +741,7 @@ public final class PlaybackController {
                 case 38: {
                     if (event == 10 && (value.equals("CHANGE_STATUS") || value.equals("OK"))) {
                         this.closeAsync();
-                        this.state = (this.state.isPlayPending() ? CameraState.PLAY_CLOSE_REQUESTING_RESTART_NEED : CameraState.CLOSE_REQUESTING_RESTART_NEED);
+                        this.state = (this.state.isPlayPending() ? PlayerState.PLAY_CLOSE_REQUESTING_RESTART_NEED : PlayerState.CLOSE_REQUESTING_RESTART_NEED);
                     }
                     break;
                 }
@@ -758,7 +758,7 @@ public final class PlaybackController {
                     }
                     if (this.surfaceReady && this.okReceived) {
                         this.open(this.context, this.trackInfo, this.source, this.surfaceView);
-                        this.state = (this.state.isPlayPending() ? CameraState.PLAY_OPEN_REQUESTING_BY_RESTART : CameraState.OPEN_REQUESTING_BY_RESTART);
+                        this.state = (this.state.isPlayPending() ? PlayerState.PLAY_OPEN_REQUESTING_BY_RESTART : PlayerState.OPEN_REQUESTING_BY_RESTART);
                     }
                     break;
                 }
@@ -768,7 +768,7 @@ public final class PlaybackController {
                     // play-pending flavour.
                     if (event == 10 && value.equals("CHANGE_STATUS")) {
                         this.seekAsync(this.seekPosition);
-                        this.state = (this.state.isPlayPending() ? CameraState.PLAY_SET_POSITION_REQUESTING : CameraState.SET_POSITION_REQUESTING);
+                        this.state = (this.state.isPlayPending() ? PlayerState.PLAY_SET_POSITION_REQUESTING : PlayerState.SET_POSITION_REQUESTING);
                     }
                     break;
                 }
@@ -778,7 +778,7 @@ public final class PlaybackController {
             }
             PlaybackController.LOG.info("[test]sendEvent: mCurrentState=" + this.state);
             if (this.state != previousState) {
-                this.stateListener.onStateChanged(this.state);
+                this.stateListener.onPlaybackStateChanged(this.state);
             }
         }
     }

@@ -38,16 +38,16 @@ public final class PlaybackDataCallback implements IVericCallback {
                     Iterator it = veric.receivers.iterator();
                     while (it.hasNext()) {
                         PlaybackController2 playbackController22 = ((PlaybackListener3) it.next()).player;
-                        CameraState currentState = playbackController22.stepper.getState();
+                        PlayerState currentState = playbackController22.stepper.getCurrentState();
                         // Notifiable states other than PAUSED_WAIT_PLAY_LAST are marked seeking
                         // and reported unstable. Every listener's stepper gets event 13
                         // regardless.
-                        if (currentState.notifiable && currentState != CameraState.PAUSED_WAIT_PLAY_LAST) {
+                        if (currentState.notifiable && currentState != PlayerState.PAUSED_WAIT_PLAY_LAST) {
                             PlaybackController2.LOG.info("[VERIC PLAYBACK]Notify UnStable:");
                             playbackController22.seeking = true;
                             playbackController22.positionTracker.onUnstable(2);
                         }
-                        playbackController22.stepper.dispatch(13, null);
+                        playbackController22.stepper.sendEvent(13, null);
                     }
                 } else if (outputInfo.outputData != null && veric.startTime != 0 && outputInfo.pts >= veric.startTime) {
                     // Only frame type 1 updates keyFramePts.

@@ -63,7 +63,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 if (target.released) {
                     target.released = false;
-                    target.stepper.sendMessage(4, target.audioSource);
+                    target.stepper.sendEvent(4, target.audioSource);
                 }
                 // The getClass() calls here and in kinds 3, 8 and 9 only null-check
                 // positionTracker.
