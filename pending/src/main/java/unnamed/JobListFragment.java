@@ -323,7 +323,7 @@ public class JobListFragment extends BaseDeviceFragment {
             logger.logMessage("Success");
             CameraDevice2 camera = ((ConnectionResult) result.data).device;
             if (camera != null) {
-                logger.logMessage("CONNECTED : " + camera.describe(false));
+                logger.logMessage("CONNECTED : " + camera.getAddress(false));
             }
             connector.connectedCamera = camera;
         } else {

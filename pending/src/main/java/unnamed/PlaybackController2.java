@@ -56,10 +56,10 @@ public final class PlaybackController2 {
     
     TimecodeRange cursor = this.cursor;
     
-    Track track = cursor.frameFormat.track;
+    TimecodeConverter track = cursor.frameFormat.track;
     
     float stepDelta = step * (float)((track == null) ? 0.0D : track.frameRate);
-    int originalFrame = cursor.frame;
+    int originalFrame = cursor.currentFrame;
     
     float newFrame = originalFrame + stepDelta;
     float endFrame = this.cursor.endFrame;
@@ -68,15 +68,15 @@ public final class PlaybackController2 {
     // Truncates toward zero, so 10.9 becomes frame 10.
     int frameInt = (int)clippedFrame;
     if (frameInt != originalFrame) {
-      this.cursor.frame = frameInt;
+      this.cursor.currentFrame = frameInt;
     } else {
       return;
     } 
-    LOG.debug("Playback step {}. position={}", Integer.valueOf(step), this.cursor.frameFormat.positionOf(this.cursor.frame));
-    this.positionTracker.onPeakChanged(this.cursor.frame);
-    this.positionTracker.onTitleChanged(this.cursor.currentTimecode());
-    int seekPercent = this.cursor.roundedPercent(this.cursor.frame);
-    boolean atEnd = this.cursor.frame == this.cursor.endFrame;
+    LOG.debug("Playback step {}. position={}", Integer.valueOf(step), this.cursor.getPositionText());
+    this.positionTracker.onPeakChanged(this.cursor.currentFrame);
+    this.positionTracker.onTitleChanged(this.cursor.getTimecodeText());
+    int seekPercent = this.cursor.framesToCentiseconds(this.cursor.currentFrame);
+    boolean atEnd = this.cursor.currentFrame == this.cursor.endFrame;
     ctrl.seekPosition = seekPercent;
     // Tells the stepper whether the new frame is exactly the last one.
     ctrl.resumeOnReady = atEnd;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class PlaybackDataCallback implements IVericCallback {
     // 0: collects output metadata by timestamp; otherwise: buffers video output and reports data loss
     public final int kind;
-    public VericDecoder player;
+    public VericPlayer player;
 
     @Override
     public final void onReceiveData(int resultType, VericOutputInfo outputInfo, VericDataLostInfo lostInfo) {
@@ -26,7 +26,7 @@ public final class PlaybackDataCallback implements IVericCallback {
                 }
                 break;
             default:
-                VericDecoder veric = this.player;
+                VericPlayer veric = this.player;
                 // The first nonzero pts becomes the start. Video earlier than it is dropped below.
                 if (veric.startTime == 0) {
                     veric.startTime = outputInfo.pts;
@@ -34,7 +34,7 @@ public final class PlaybackDataCallback implements IVericCallback {
                 // Records wall-clock time, not a pts.
                 veric.lastPts = System.currentTimeMillis();
                 if (lostInfo != null) {
-                    VericDecoder.LOG.info("[VERIC PLAYBACK]lost data receiving");
+                    VericPlayer.LOG.info("[VERIC PLAYBACK]lost data receiving");
                     Iterator it = veric.receivers.iterator();
                     while (it.hasNext()) {
                         PlaybackController2 playbackController22 = ((PlaybackListener3) it.next()).player;

@@ -138,7 +138,7 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             val loadCallback = DispatchingCallback(13)
             loadCallback.target = this
             load.callback = loadCallback
-            load.kind = 2
+            load.mode = 2
             load.execute()
             return
         }

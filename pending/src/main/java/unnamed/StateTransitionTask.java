@@ -88,17 +88,17 @@ public final class StateTransitionTask implements Runnable {
                         // show nothing.
                         switch (StringUtils2.codeOf(backgroundTask3.mode)) {
                             case 1:
-                                ProgressDialogPresenter holder = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
+                                FrameOverlayPresenter holder = backgroundTask3.owner.createContextMenu().createBlankPanel();
                                 holder.show();
                                 // This is the dialog that kind 1 dismisses.
                                 backgroundTask3.listener = holder;
                                 break;
                             case 2:
-                                ProgressDialogPresenter presenter2 = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
+                                FrameOverlayPresenter presenter2 = backgroundTask3.owner.createContextMenu().createBlankPanel();
                                 PlayerBridge bridge = new PlayerBridge(11);
                                 bridge.target = backgroundTask3;
                                 VarHandle.storeStoreFence();
-                                View m_video = (Button) presenter2.rootView.findViewById(2131298072);
+                                View m_video = (Button) presenter2.touchTarget.findViewById(2131298072);
                                 m_video.setVisibility(0);
                                 // The button is wired to a callback that targets this task.
                                 m_video.setOnClickListener(new ViewActionListener(presenter2, bridge));
@@ -106,12 +106,12 @@ public final class StateTransitionTask implements Runnable {
                                 backgroundTask3.listener = presenter2;
                                 break;
                             case 3:
-                                ProgressDialogPresenter presenter3 = backgroundTask3.owner.createContextMenu().createPresenterWithContext();
+                                FrameOverlayPresenter presenter3 = backgroundTask3.owner.createContextMenu().createBlankPanel();
                                 String message = presenter3.getText(0);
-                                TextView textView = (TextView) presenter3.rootView.findViewById(2131298079);
+                                TextView textView = (TextView) presenter3.touchTarget.findViewById(2131298079);
                                 textView.setText(message);
                                 textView.setVisibility(0);
-                                View rootView = presenter3.rootView;
+                                View rootView = presenter3.touchTarget;
                                 rootView.findViewById(2131298081).setVisibility(0);
                                 // A dialog that has not completed starts from zero progress, shown
                                 // as 0 / 0.
@@ -122,7 +122,7 @@ public final class StateTransitionTask implements Runnable {
                                 PlayerBridge operationCallback = new PlayerBridge(11);
                                 operationCallback.target = backgroundTask3;
                                 VarHandle.storeStoreFence();
-                                final View m = (Button) presenter3.rootView.findViewById(2131298072);
+                                final View m = (Button) presenter3.touchTarget.findViewById(2131298072);
                                 m.setVisibility(0);
                                 m.setOnClickListener(new ViewActionListener(presenter3, operationCallback));
                                 presenter3.show();
