@@ -288,7 +288,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 			ConnectorStatus details = info.details;
 			if (device != null)
 			{
-				selectorLog.debug("CONNECTED : " + device.describe(false));
+				selectorLog.debug("CONNECTED : " + device.getAddress(false));
 			}
 			selector.connectionState = device;
 			selector.transferSession = details;

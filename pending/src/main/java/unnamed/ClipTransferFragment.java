@@ -83,15 +83,16 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             this.playerId = metadata.description;
 
             TransferState transferState = new TransferState((ChunkClip) mediaClip, this.playerSession);
-            transferState.callback = new StateCallback(21);
-            // Playback starts at position 0, speed 1 and volume 1, with updates every 1000 ms.
-            transferState.position = new ObservableValue(0, null);
-            transferState.bufferedPosition = new ObservableValue(0, null);
-            transferState.speed = new ObservableValue(1, null);
-            transferState.volume = new ObservableValue(1, null);
-            transferState.updateIntervalMs = new ObservableValue(1000, null);
-            transferState.markers = new ArrayList<>();
-            transferState.startTime = metadata.timestamp;
+            transferState.callbacks = new NoOpDeviceCallbacks(21);
+            // The clip starts at 0, its range at 0 to 1 (length 1) and its maximum at 1000, as
+            // TransferState.reset sets them.
+            transferState.clipStart = new SmpteTimecode(0, null);
+            transferState.rangeStart = new SmpteTimecode(0, null);
+            transferState.rangeEnd = new SmpteTimecode(1, null);
+            transferState.rangeLength = new SmpteTimecode(1, null);
+            transferState.maxTime = new SmpteTimecode(1000, null);
+            transferState.clipList = new ArrayList<>();
+            transferState.timestamp = metadata.timestamp;
             // transferState must be assigned before onModelReady() and before the seek bar is built,
             // because both read it.
             this.model = transferState;
@@ -127,8 +128,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         MediaClip transferClip = getTransferClip();
         boolean z2 = false;
         if (transferClip != null) {
-            String uiClipName = transferClip.getName();
-            String uiClipPath = transferClip.getPath();
+            String uiClipName = transferClip.getFileName(true);
+            String uiClipPath = transferClip.getPath(false);
 
             try
             {
@@ -260,7 +261,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 try
                 {
                     Context shareContext = getHostContext();
-                    String clipPath = chunkClip.getFilePath(false);
+                    String clipPath = chunkClip.getPath(false);
                     // A content URI from FileProvider is shared instead of a raw file path.
                     Uri clipUri = FileProvider.d(shareContext, new File(clipPath));
                     Intent intent = new Intent("android.intent.action.SEND");

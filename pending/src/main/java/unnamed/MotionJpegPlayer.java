@@ -20,8 +20,8 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
         this.sessionId = sessionId;
         this.recordingEnabled = recordingEnabled;
         pendingState = new PendingState();
-        pendingState.player = this;
-        pendingState.liveMode = liveMode;
+        pendingState.config = this;
+        pendingState.enabled = liveMode;
         this.receiverListener = pendingState;
     }
 

@@ -84,9 +84,9 @@ public final class ViewUpdateRunnable implements Runnable {
                 target.looping = false;
                 target.stepCount = 0;
                 target.cursor = new TimecodeRange(
-                        (Timecode.fromBcd(target.videoSource.packedStart)),
-                        (Timecode.fromBcd(target.videoSource.packedEnd)),
-                        target.videoSource.frameFormat);
+                        (Timecode.fromBcd(target.videoSource.startTimeCode)),
+                        (Timecode.fromBcd(target.videoSource.endTimeCode)),
+                        target.videoSource.framesPerThousandSeconds);
                 target.positionTracker.getClass();
 
                 // The stepper's seek position is reset to 0 and resumeOnReady is cleared before
