@@ -33,10 +33,10 @@ public final class CameraConnectionListener {
     WifiHandoverController.currentSsid = null;
   }
 
-  public final void onWifiConnectionChanged(ConnectionState oldState,
-      ConnectionState newState, String ssid) {
+  public final void onWifiConnectionChanged(WifiConnectionState oldState,
+      WifiConnectionState newState, String ssid) {
     // A report with no previous state is ignored.
-    if (oldState != null && newState == ConnectionState.Connected) {
+    if (oldState != null && newState == WifiConnectionState.Connected) {
       AppLogger.of(this).info("Wi-Fi connect success. [ssid = " + ssid + "]");
 
       CameraConnectionManager manager = CameraConnectionManager.INSTANCE;

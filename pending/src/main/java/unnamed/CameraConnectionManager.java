@@ -119,7 +119,7 @@ public final class CameraConnectionManager {
             while (it.hasNext()) {
                 ConnectionListener2 connectionListener2 = (ConnectionListener2) it.next();
                 int i2 = 1;
-                int u = ControlCodes.toOrdinal(i);
+                int u = StringUtils2.toOrdinal(i);
                 if (u != 1) {
                     if (u == 2) {
                         i2 = 3;
@@ -162,11 +162,11 @@ public final class CameraConnectionManager {
             if (communicationModule != null) {
                 communicationModule.cancelKeepAliveTimer(i2);
                 CameraPropertyStore cameraPropertyStore = communicationModule.cameraSettings;
-                DeviceProperty versionProperty = cameraPropertyStore.findProperty(DevicePropertyCode.MonitoringBinaryVersion);
+                Long versionProperty = cameraPropertyStore.getCurrentValue(CameraPropertyCode.MonitoringBinaryVersion);
                 // Without the version property, the message is tagged version 0.
-                int binaryVersion = versionProperty != null ? (int) versionProperty.value : 0;
+                int binaryVersion = versionProperty != null ? versionProperty.intValue() : 0;
                 LinkedList linkedList = new LinkedList();
-                Assertions.debugFunctionCall(StringConcat.withPrefix(i2, "deliveryId="));
+                Assertions.debugFunctionCall("deliveryId=" + i2);
                 StopDeliveryEntry stopEntry = new StopDeliveryEntry();
                 stopEntry.deliveryId = i2;
                 linkedList.add(stopEntry);
@@ -393,7 +393,7 @@ public final class CameraConnectionManager {
         VericReceiverCallback deliveryCallback = new VericReceiverCallback(0);
         deliveryCallback.receiver = this;
         if (ipAddress == null) {
-            Preconditions.reportNull("rxIpAddress is marked non-null but is null");
+            ErrorHandler.reportNull("rxIpAddress is marked non-null but is null");
             return false;
         }
         CameraFocusStateReader communicationModule = this.connector;
@@ -441,18 +441,18 @@ public final class CameraConnectionManager {
         if (deliveryIndex == 0) {
             deliveryIndex = 3;
         }
-        int protocol = ControlCodes.toOrdinal(2) != 0 ? 2 : 1;
+        int protocol = StringUtils2.toOrdinal(2) != 0 ? 2 : 1;
         long j2 = valueOf != null ? valueOf.intValue() : 0L;
         long j3 = valueOf2 != null ? valueOf2.intValue() : 0L;
         long longValue2 = valueOf3 != null ? valueOf3.intValue() : 0L;
         CameraPropertyStore cameraSettings = communicationModule.cameraSettings;
-        DeviceProperty versionProperty = cameraSettings.findProperty(DevicePropertyCode.MonitoringBinaryVersion);
-        int binaryVersion = versionProperty != null ? (int) versionProperty.value : 0;
+        Long versionProperty = cameraSettings.getCurrentValue(CameraPropertyCode.MonitoringBinaryVersion);
+        int binaryVersion = versionProperty != null ? versionProperty.intValue() : 0;
         LinkedList requests = new LinkedList();
         Level2 LEVEL_5;
         // Indexes mapping to 1..5 select LEVEL_1..LEVEL_5. Anything else leaves the level null,
         // and the level is only read when the version is 101 or higher.
-        switch (ControlCodes.toOrdinal(deliveryIndex)) {
+        switch (StringUtils2.toOrdinal(deliveryIndex)) {
             case 1:
                 LEVEL_5 = Level2.LEVEL_1;
                 break;
@@ -472,7 +472,7 @@ public final class CameraConnectionManager {
                 LEVEL_5 = null;
                 break;
         }
-        int protocolOrdinal = ControlCodes.toOrdinal(protocol);
+        int protocolOrdinal = StringUtils2.toOrdinal(protocol);
         int protocolType;
         if (protocolOrdinal != 0) {
             protocolType = protocolOrdinal != 1 ? 0 : 2;
@@ -502,7 +502,7 @@ public final class CameraConnectionManager {
             StartMonitoringRequest request = (StartMonitoringRequest) element;
             String address = request.ipAddress;
             int addressLength;
-            if (TextUtil.isNullOrEmpty(address)) {
+            if (ByteStrings.isNullOrEmpty(address)) {
                 addressLength = 0;
             } else {
                 addressLength = address.getBytes().length + 1;
@@ -521,7 +521,7 @@ public final class CameraConnectionManager {
             requestBuffer.order(order);
             byte[] addressBytes;
             int encodedLength;
-            if (!TextUtil.isNullOrEmpty(address)) {
+            if (!ByteStrings.isNullOrEmpty(address)) {
                 byte[] bytes = address.getBytes();
                 addressBytes = ByteBuffer.allocate(bytes.length + 1).order(order).put(bytes).put((byte) 0).array();
                 encodedLength = addressBytes.length & 0xffff;
@@ -684,7 +684,7 @@ public final class CameraConnectionManager {
         if (waiter.startWaiting(deviceInfo, OperationTag.WaitingCameraState, callback)) {
             return;
         }
-        ViewFinder.getLogger(CameraConnectionManager.INSTANCE).error("failed to start waiting camera state");
+        Logger.of(CameraConnectionManager.INSTANCE).error("failed to start waiting camera state");
         CallbackForwarder callbackForwarder = statusListener;
         if (callbackForwarder != null) {
             callbackForwarder.handleBleError(FailureReason.None);
@@ -717,7 +717,7 @@ public final class CameraConnectionManager {
     public final void connectBluetooth(Supplier onDeviceAssociated, Supplier onAssociationFailed) {
         BluetoothPeerInfo deviceInfo = targetDevice;
         if (deviceInfo == null) {
-            ViewFinder.getLogger(this).error("failed to start bluetooth connect. targetDevice is null");
+            Logger.of(this).error("failed to start bluetooth connect. targetDevice is null");
             // A missing target device reports failure right away, without trying to associate.
             onAssociationFailed.get();
             return;
@@ -758,7 +758,7 @@ public final class CameraConnectionManager {
             }
         }
         if (hasExisting) {
-            ViewFinder.getLogger(this).info("CDM, already associated: {}", deviceInfo.device.getAddress());
+            Logger.of(this).info("CDM, already associated: {}", deviceInfo.device.getAddress());
             onDeviceAssociated.get();
             return;
         }

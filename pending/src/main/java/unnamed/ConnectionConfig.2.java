@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * One class serves several uses chosen by the constructor, so each field's runtime type depends on
- * the use. In scanning, cache and store are LinkedHashMaps keyed by device address. In property
+ * the use (the Bluetooth scan role is BluetoothScanManager now). In property
  * setup, values is an ObjectFormatCode[], timeoutSec is the index into it, downloadDir is the
  * pending ArrayList and crlCheckPolicy is the block in flight.
  */
@@ -96,66 +96,6 @@ public final class ConnectionConfig implements DeviceCallback {
       this.updateCheckPolicy = (CacheUpdateCheckPolicy) config.updateCheckPolicy;
       this.timeoutSec = config.timeoutSec;
       this.crlCheckPolicy = (RevocationCheckMode) config.crlCheckPolicy;
-   }
-
-   /**
-    * Runs under the config's monitor, the same lock notifyListener and reset take, so map updates
-    * and notifications do not interleave. A matching peer needs a non-empty local name. It is
-    * always written to cache, but it reaches store and the listener only when no known peer
-    * matches with the same advertisement.
-    */
-   public static void handleScanResult(ConnectionConfig config, BluetoothDevice device, byte[] scanRecord, int rssi) {
-      synchronized (config) {
-         BluetoothPeerInfo peerInfo = new BluetoothPeerInfo();
-         peerInfo.device = device;
-         AdvertisementFields fields = new AdvertisementFields(16);
-         // AD types: 0x01 flags, 0x09 complete local name, 0xFF manufacturer data
-         MediaUtils2.findAdField(scanRecord, (byte) 1);
-         fields.localName = MediaUtils2.findAdField(scanRecord, (byte) 9);
-         byte[] manufacturerData = MediaUtils2.findAdField(scanRecord, (byte) -1);
-         fields.manufacturerData = manufacturerData;
-         peerInfo.advertisingData = fields;
-         // Manufacturer data may be null when the record has no such field, and CameraState is
-         // built from it either way.
-         peerInfo.cameraState = new CameraState(manufacturerData);
-         peerInfo.rssi = rssi;
-         if (config.matchesScanTarget(peerInfo)) {
-            AdvertisementFields advertisement = peerInfo.advertisingData;
-            byte[] localName;
-            boolean hasLocalName = advertisement != null
-                  && (localName = (byte[]) advertisement.localName) != null
-                  && localName.length > 0;
-            if (!hasLocalName) {
-               MediaUtils2.logMessage("no LocalName. " + peerInfo.device.getAddress());
-               return;
-            }
-            ((LinkedHashMap) config.cache).put(peerInfo.device.getAddress(), peerInfo);
-            // If a known peer repeats an identical advertisement, this returns without notifying,
-            // so the listener fires only on new or changed peers.
-            if (!((LinkedHashMap) config.store).isEmpty()) {
-               for (BluetoothPeerInfo known : (Collection<BluetoothPeerInfo>) ((LinkedHashMap) config.store).values()) {
-                  if (known.matches(peerInfo) && MediaUtils2.hasSameAdvertisement(known, peerInfo)) {
-                     return;
-                  }
-               }
-            }
-            ((LinkedHashMap) config.store).put(peerInfo.device.getAddress(), peerInfo);
-            config.notifyListener();
-            return;
-         }
-         // A stored peer that no longer matches is dropped only if it sent manufacturer data. A
-         // peer with empty data is kept and only logged.
-         if (((LinkedHashMap) config.store).containsKey(peerInfo.device.getAddress())) {
-            byte[] rawData = peerInfo.cameraState.rawData;
-            if (rawData == null || rawData.length == 0) {
-               Assertions.logDebugCall("no ManufacturerData. " + peerInfo);
-            } else {
-               Assertions.logDebugCall("not target device. " + peerInfo + "/" + peerInfo.cameraState.toString());
-               ((LinkedHashMap) config.store).remove(peerInfo.device.getAddress());
-               config.notifyListener();
-            }
-         }
-      }
    }
 
    @Override
@@ -349,63 +289,6 @@ public final class ConnectionConfig implements DeviceCallback {
    }
 
    /**
-    * Only peers with a vendor id and the camera flag can match. timeoutSec selects the mode, and
-    * values holds the RemoteEventType[] targets here. The first supported target returns true.
-    * Power on and power off also need the peer to be paired or bonded.
-    */
-   public boolean matchesScanTarget(BluetoothPeerInfo peerInfo) {
-      CameraState state = peerInfo.cameraState;
-      if (state.hasVendorId && state.isCamera) {
-         int mode = StringUtils2.ordinalOf(this.timeoutSec);
-         // each scan mode only accepts its own model id; other modes accept any
-         if (mode != 1 ? mode != 2 ? mode != 3 || state.modelId == 26112 : state.modelId == 25856 : state.modelId == 25600) {
-            for (RemoteEventType eventType : (RemoteEventType[]) this.values) {
-               int ordinal = eventType.ordinal();
-               if (ordinal == 1) {
-                  if (state.supports(RemoteEventType.RemotePowerOn) && (state.isPaired || MediaUtils2.isBonded(peerInfo))) {
-                     return true;
-                  }
-               } else if (ordinal == 2) {
-                  if (state.supports(RemoteEventType.RemotePowerOff) && (state.isPaired || MediaUtils2.isBonded(peerInfo))) {
-                     return true;
-                  }
-               } else if (ordinal == 3) {
-                  if (state.supports(RemoteEventType.Pairing)) {
-                     return true;
-                  }
-               } else if (ordinal == 4) {
-                  if (state.supports(RemoteEventType.LocationInfoTransfer)) {
-                     return true;
-                  }
-               } else if (ordinal == 5) {
-                  if (state.supports(RemoteEventType.WifiHandover)) {
-                     Checks.reportError("unknown scan target");
-                  }
-               } else if (ordinal == 9) {
-                  // Ordinal 9 accepts any peer that passes the model check.
-                  return true;
-               } else {
-                  Checks.reportError("unknown scan target");
-               }
-            }
-         }
-      }
-      return false;
-   }
-
-   /**
-    * The listener gets a copy of store's values, so it can keep the list while store changes.
-    */
-   public synchronized void notifyListener() {
-      ActionLogConfigParser callback = (ActionLogConfigParser) this.target;
-      if (callback == null) {
-         Assertions.logDebugCall("notifyUpdate", "mCallback == null");
-         return;
-      }
-      callback.onBluetoothScanResult(new ArrayList<>(((LinkedHashMap) this.store).values()));
-   }
-
-   /**
     * Throws InvalidArgumentException on a null or empty path, an uncreatable directory, or one
     * lacking read or write access. Stores the absolute path.
     */
@@ -451,67 +334,6 @@ public final class ConnectionConfig implements DeviceCallback {
          CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
          if (callback != null) {
             callback.onInitFailed(ErrorCode3.GeneralError);
-         }
-      }
-   }
-
-   /**
-    * downloadDir holds the scan callback here. Pending results are flushed first. Scan mode 2 is
-    * ScanSettings.SCAN_MODE_LOW_LATENCY. If there is no adapter or scanner, it returns without
-    * scanning.
-    */
-   public void startLowLatencyScan() {
-      address callback = (address) this.downloadDir;
-      BluetoothAdapter adapter = BluetoothAdapterHolder.adapter();
-      if (adapter != null && adapter.getBluetoothLeScanner() != null) {
-         adapter.getBluetoothLeScanner().flushPendingScanResults(callback);
-      }
-
-      BluetoothAdapter scanAdapter = BluetoothAdapterHolder.adapter();
-      if (scanAdapter == null || scanAdapter.getBluetoothLeScanner() == null) {
-         return;
-      }
-      ScanSettings settings = new ScanSettings.Builder().setScanMode(2).build();
-      scanAdapter.getBluetoothLeScanner().startScan(null, settings, callback);
-      Assertions.logDebugCall("LowLatency scan is started");
-   }
-
-   /**
-    * Exceptions are reported, not thrown, so reset always goes on to cancel the timer.
-    */
-   public void stopScan2() {
-      address callback = (address) this.downloadDir;
-
-      try {
-         BluetoothAdapter adapter = BluetoothAdapterHolder.adapter();
-         if (adapter != null && adapter.getBluetoothLeScanner() != null) {
-            adapter.getBluetoothLeScanner().stopScan(callback);
-         }
-      } catch (Exception e) {
-         Checks.reportException(e);
-      }
-   }
-
-   /**
-    * The inner lock on the same monitor is reentrant and changes nothing. Target and the maps are
-    * cleared only while AppContext2 is active. Stopping the scan and cancelling the timer in
-    * crlCheckPolicy always happen.
-    */
-   public void reset() {
-      synchronized (this) {
-         synchronized (this) {
-            MediaUtils2.logTrace();
-            if (AppContext2.isActive()) {
-               this.target = null;
-               ((LinkedHashMap) this.cache).clear();
-               ((LinkedHashMap) this.store).clear();
-            }
-         }
-         this.stopScan2();
-         Timer timer = (Timer) this.crlCheckPolicy;
-         if (timer != null) {
-            timer.cancel();
-            this.crlCheckPolicy = null;
          }
       }
    }

@@ -46,7 +46,7 @@ public final class ConnectionManager {
             manager.listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
             manager.routeDatabase = new ArrayList<>();
             manager.connectingCameraInfo = null;
-            manager.state = ConnectionState.NotInitialized;
+            manager.state = WifiConnectionState.NotInitialized;
             manager.stateVersion = 1;
             // Both receivers keep a back-reference to this manager; they are registered only in
             // destroy.
@@ -64,7 +64,7 @@ public final class ConnectionManager {
 
     /**
      * Returns false for an empty SSID, and when the state ordinal is anything but 1 or 2. The
-     * checks use ordinal positions, so reordering ConnectionState changes which states are
+     * checks use ordinal positions, so reordering WifiConnectionState changes which states are
      * accepted. A null config or SSID throws NullPointerException.
      */
     public boolean connect(WifiConfig wifiConfig) {
@@ -90,30 +90,11 @@ public final class ConnectionManager {
         // An SSID already known to ClampUtil skips Connecting and goes straight to Connected.
         boolean containsAddress = ClampUtil.containsAddress(wifiSSID);
         if (containsAddress) {
-            setState(ConnectionState.Connected);
+            setState(WifiConnectionState.Connected);
         } else {
-            setState(ConnectionState.Connecting);
+            setState(WifiConnectionState.Connecting);
         }
         return true;
-    }
-
-    /**
-     * Non-direct proxies are reported to the ProxySelector through connectFailed. Then the route
-     * is added to the failed set while holding that object's lock. The set is a LinkedHashSet, so
-     * a repeated route is stored once and insertion order is kept.
-     */
-    public void onConnectFailed(ConnectionRoute route, IOException failure) {
-        if (route.proxy.type() != Proxy.Type.DIRECT) {
-            RouteSelectorHolder address = (RouteSelectorHolder) this.listeners;
-            ProxySelector proxySelector = address.proxySelector;
-            if (proxySelector != null) {
-                proxySelector.connectFailed(address.url.uri(), route.proxy.address(), failure);
-            }
-        }
-        MonitorHostAdapter routeDatabase = (MonitorHostAdapter) this.routeDatabase;
-        synchronized (routeDatabase) {
-            ((LinkedHashSet) routeDatabase.failedRoutes).add(route);
-        }
     }
 
     /**
@@ -138,21 +119,21 @@ public final class ConnectionManager {
         }
         DebugLog.logDebugCall(wifiConfig, disconnectibleChild);
         if (wifiConfig == null) {
-            setState(ConnectionState.Idle);
+            setState(WifiConnectionState.Idle);
         } else {
             // Disconnecting is used only when the current Wi-Fi value equals the configured SSID;
             // otherwise the state goes directly to Idle.
             if (TextUtils.isEmpty(disconnectibleChild) || !wifiConfig.ssid.equals(disconnectibleChild)) {
-                setState(ConnectionState.Idle);
+                setState(WifiConnectionState.Idle);
             } else {
-                setState(ConnectionState.Disconnecting);
+                setState(WifiConnectionState.Disconnecting);
             }
             DebugLog.logMethodEntry();
             AppGlobals.backgroundExecutor.execute(new ChangeConnectionStateEvent(1));
         }
         // After an earlier Idle this call changes nothing, so listeners get no second
         // onWifiConnectionChanged.
-        setState(ConnectionState.Idle);
+        setState(WifiConnectionState.Idle);
         for (CameraConnectionListener listener : (Set<CameraConnectionListener>) this.listeners) {
             listener.onCameraDisconnected(true);
         }
@@ -161,17 +142,17 @@ public final class ConnectionManager {
     /**
      * A null state reads as NotInitialized, so callers never receive null.
      */
-    public ConnectionState getState() {
-        DebugLog.logDebugCall((ConnectionState) this.state);
-        ConnectionState connectionState = (ConnectionState) this.state;
-        return connectionState == null ? ConnectionState.NotInitialized : connectionState;
+    public WifiConnectionState getState() {
+        DebugLog.logDebugCall((WifiConnectionState) this.state);
+        WifiConnectionState connectionState = (WifiConnectionState) this.state;
+        return connectionState == null ? WifiConnectionState.NotInitialized : connectionState;
     }
 
     public void destroy() {
         DebugLog.logMethodEntry();
         // Written directly rather than through setState, so listeners are not told about this
         // step. The final setState reports Inactive -> Idle.
-        this.state = ConnectionState.Inactive;
+        this.state = WifiConnectionState.Inactive;
         WifiConnectionCallback connectionCallback = (WifiConnectionCallback) this.connectionReceiver;
         Set callbacks = AppGlobals.pendingItems;
         synchronized (callbacks) {
@@ -188,7 +169,7 @@ public final class ConnectionManager {
                 listUpdater.update(NetworkStateMonitor.currentState);
             }
         }
-        setState(ConnectionState.Idle);
+        setState(WifiConnectionState.Idle);
     }
 
     /**
@@ -197,7 +178,7 @@ public final class ConnectionManager {
      * read before the switch, so on entering ordinal 2 listeners still see the SSID that is then
      * cleared.
      */
-    public synchronized void setState(ConnectionState connectionState) {
+    public synchronized void setState(WifiConnectionState connectionState) {
         String connectingCameraIp;
         DebugLog.logVerbose(getState().name() + " -> " + connectionState.name());
         WifiConfig cameraInfo = (WifiConfig) this.connectingCameraInfo;
@@ -226,7 +207,7 @@ public final class ConnectionManager {
             if (wifiConfig != null) {
                 DebugLog.logDebugCall(wifiConfig, 30000L);
                 DispatchRunnable runnable = new DispatchRunnable(5);
-                runnable.payload = wifiConfig;
+                runnable.target = wifiConfig;
                 AppGlobals.backgroundExecutor.execute(runnable);
             } else {
                 // Reached when ordinal 4 is entered without a config; nothing is dispatched.

@@ -24,6 +24,7 @@ import java.util.Objects
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType
@@ -655,7 +656,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         // When the search network is Wi-Fi/Bluetooth and Bluetooth is not ready, the scanner is
         // stopped and the repository emptied before any refresh.
         if (viewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && !viewModel.isBluetoothReady()) {
-            BluetoothScanManager.scanner.stop()
+            BluetoothScanManager.instance.stop()
             BluetoothScanManager.instance.clearDevices()
         }
 

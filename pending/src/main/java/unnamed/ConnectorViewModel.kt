@@ -34,7 +34,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectorListener: ConnectorListener
     var connectTask: ConnectDeviceTask? = null
     lateinit var lock: ReentrantLock
-    lateinit var bluetoothScanCallback: BluetoothScanCallback
+    val bluetoothScanCallback = BluetoothScanCallback(this)
     lateinit var usbDeviceListener: UsbDeviceListener
     lateinit var callbackForwarder: CallbackForwarder
     lateinit var networkStateHandler: NetworkStateHandler
@@ -633,10 +633,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 }
                 UsbDeviceManager.observers.remove(UsbConnectionManager.stateCallback)
             }
-        } else if (BluetoothScanManager.currentScan != null) {
+        } else if (BluetoothScanManager.scanCallback != null) {
             Logger.of(BluetoothScanManager.instance).info("stop bluetooth scan")
-            BluetoothScanManager.currentScan = null
-            BluetoothScanManager.scanner.stop()
+            BluetoothScanManager.scanCallback = null
+            BluetoothScanManager.instance.stop()
         }
         // activeDevice is cleared on every path, even when nothing was running.
         activeDevice.setValue(false)

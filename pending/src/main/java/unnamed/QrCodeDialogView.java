@@ -339,6 +339,18 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         }
     }
 
+    /** Starts again whichever scanner stopScan stopped (the connector screen resumes). */
+    public final void resume() {
+        QrScanController scanController = this.scanController;
+        if (scanController != null) {
+            scanController.startScan();
+        }
+        QrCameraScanner cameraScanner = this.cameraScanner;
+        if (cameraScanner != null) {
+            cameraScanner.startCamera();
+        }
+    }
+
     public final void stopScan() {
         // Either scanner may be null, and each one that is present is stopped on its own.
         QrScanController scanController = this.scanController;

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.util.LinkedHashSet;
+
+// The rest of ConnectionManager: the HTTP client's route failure record (listeners as the route
+// selector's address, routeDatabase as the failed-route set), which nothing of the app calls.
+public final class ConnectionManager {
+    /**
+     * Non-direct proxies are reported to the ProxySelector through connectFailed. Then the route
+     * is added to the failed set while holding that object's lock. The set is a LinkedHashSet, so
+     * a repeated route is stored once and insertion order is kept.
+     */
+    public void onConnectFailed(ConnectionRoute route, IOException failure) {
+        if (route.proxy.type() != Proxy.Type.DIRECT) {
+            RouteSelectorHolder address = (RouteSelectorHolder) this.listeners;
+            ProxySelector proxySelector = address.proxySelector;
+            if (proxySelector != null) {
+                proxySelector.connectFailed(address.url.uri(), route.proxy.address(), failure);
+            }
+        }
+        MonitorHostAdapter routeDatabase = (MonitorHostAdapter) this.routeDatabase;
+        synchronized (routeDatabase) {
+            ((LinkedHashSet) routeDatabase.failedRoutes).add(route);
+        }
+    }
+}
