@@ -51,10 +51,10 @@ public final class ConnectionManager {
             // Both receivers keep a back-reference to this manager; they are registered only in
             // destroy.
             WifiConnectionCallback connectionCallback = new WifiConnectionCallback();
-            connectionCallback.manager = manager;
+            connectionCallback.state = manager;
             manager.connectionReceiver = connectionCallback;
             TetheringListUpdater listUpdater = new TetheringListUpdater();
-            listUpdater.manager = manager;
+            listUpdater.store = manager;
             manager.networkReceiver = listUpdater;
             DebugLog.logMethodEntry();
             instance = manager;
@@ -159,10 +159,10 @@ public final class ConnectionManager {
             callbacks.add(connectionCallback);
         }
         TetheringListUpdater listUpdater = (TetheringListUpdater) this.networkReceiver;
-        if (NetworkStateMonitor.isDestroyed) {
+        if (NetworkMonitor.destroyed) {
             DebugLog.logVerbose("This is destroyed");
         } else {
-            NetworkStateMonitor.listeners.add(listUpdater);
+            NetworkMonitor.listeners.add(listUpdater);
             // When the monitor already has a state, it is pushed at once, so the updater does not
             // wait for the next change.
             if (NetworkStateMonitor.hasState) {

@@ -344,9 +344,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         updateConnectorList(ArrayList(), true)
         interfaceType.setValue(type)
         PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, type)
-        NetworkInterfaceMonitor.instance.setType(type)
+        NetworkInterfaceMonitor.instance.setInterfaceType(type)
         // This registers or removes the observer according to
-        // NetworkInterfaceMonitor.currentType(), so it must follow setType.
+        // NetworkInterfaceMonitor.getInterfaceType(), so it must follow setInterfaceType.
         updateBluetoothStateObserver(false)
         updateNetworkAvailability()
         startSearch()
@@ -489,7 +489,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      */
     fun updateBluetoothStateObserver(stop: Boolean) {
         val monitor = NetworkInterfaceMonitor.instance
-        if (!stop && monitor.currentType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+        if (!stop && monitor.getInterfaceType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
             val stateMonitor = BluetoothStateMonitor.instance
             val observer = bluetoothStateObserver
             synchronized(stateMonitor) {
@@ -1056,7 +1056,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     fun updateNetworkAvailability() {
         val enabledData = searchable
         val monitor = NetworkInterfaceMonitor.instance
-        val type = monitor.currentType()
+        val type = monitor.getInterfaceType()
         val localNetwork = PermissionGroup.ACCESS_LOCAL_NETWORK
         val context = context
         var enabled = false
@@ -1083,7 +1083,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 enabled = ready
             }
             NetworkInterfaceType.WIFI, NetworkInterfaceType.WIFI_TETHERING, NetworkInterfaceType.USB_TETHERING, NetworkInterfaceType.ETHERNET -> {
-                val hasNetwork = monitor.currentNetwork() != null
+                val hasNetwork = monitor.getNetworkInterface() != null
                 // ACCESS_LOCAL_NETWORK is checked only from API level 37. Below that it counts as
                 // granted.
                 val localNetworkGranted = if (Build.VERSION.SDK_INT >= 37) {
@@ -1108,7 +1108,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         enabledData.setValue(enabled)
         permissionRequired.setValue(permissionNeeded)
         val messageData = disabledMessage
-        val currentType = monitor.currentType()
+        val currentType = monitor.getInterfaceType()
         val available: Boolean = enabledData.getValue() == true
         var message: String? = null
         // When the interface is available, the message is cleared to null.

@@ -17,7 +17,7 @@ public final class TetheringListUpdater {
     Assertions.logMethodEntry();
     // While tethering is enabled the list is left as it is. Otherwise it is cleared and refilled,
     // and null or empty input leaves it empty.
-    if (store.getState() != TetheringState.TetheringEnabled) {
+    if (store.getState() != WifiConnectionState.TetheringEnabled) {
       connectedDevices.clear();
       final byte[] bytes = EmptyBytes.EMPTY;
       if (devices != null && devices.size() != 0) {
