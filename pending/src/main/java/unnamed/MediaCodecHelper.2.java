@@ -28,27 +28,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+// The rest of MediaCodecHelper: its roles that serve copied library code (kotlin-reflect's name
+// equivalence and its enhancement state's toString, the action-log SDK's JSON builders, an image
+// library's transform, a play-services client's transaction and task queue, a saved-state registry's
+// restore and save, a receiver's unregister) and the interfaces they implement.
 /**
  * A holder shared by unrelated roles. What owner, registry and registered hold depends on the
  * method called, and each method casts them to the type it needs. kind only changes toString.
  */
 public final class MediaCodecHelper implements Transformer4, TypeEqualityChecker {
-    public final int kind;
-    public boolean registered;
-    public Object owner;
-    public Object registry;
-
-    public MediaCodecHelper(boolean bl, Bitmap bitmap, Uri uri2) {
-        this.kind = 7;
-        this.registered = bl;
-        this.owner = bitmap;
-        this.registry = uri2;
-    }
-
-    public MediaCodecHelper(int kind) {
-        this.kind = kind;
-    }
-
     // Throws a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
