@@ -29,10 +29,9 @@ import org.xmlpull.v1.XmlPullParserFactory
 
 // The rest of ActionLogConfigParser: the roles that only library copies create or call (subtitle
 // decoder factory for the media player, sample, extractor and playback hooks, kotlin-reflect's
-// source and children providers, the default cancel listener), the Bluetooth scan result that
-// only ConnectionConfig.2.java calls, and the action-log configuration parser (parseConfig and
-// its helpers), which nothing calls. The clip-list and device-tab roles stand in
-// ActionLogConfigParser.kt.
+// source and children providers, the default cancel listener) and the action-log configuration
+// parser (parseConfig and its helpers), which nothing calls. The clip-list, device-tab and
+// Bluetooth scan listener roles stand in ActionLogConfigParser.kt.
 class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, ResultResolver, ChildrenProvider, SourceProvider, PlaybackObserver {
 	override fun resolve(format: MediaFormat2): SubtitleDecoder? {
 		val mimeType = format.sampleMimeType
@@ -254,34 +253,6 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 
 	override fun onCancel() {
 		MediaUtils2.logInfo("Callback for cancellation is not set.")
-	}
-
-	fun onBluetoothScanResult(list: ArrayList<BluetoothPeerInfo>) {
-		MediaUtils.getTagFor(this).info("bluetooth scan list updated. [list size = " + list.size + "]")
-		for (device in list) {
-			MediaUtils.getTagFor(this).debug("macAddress = " + device.device.address + ", friendlyName = " + device.deviceName + ", cameraOn = " + device.cameraState.cameraOn + ", remoteControlEnabled = " + MediaUtils2.isSmartphoneRemote(device) + ", pairingState = " + StringUtils2.pairingStateName(MediaUtils2.getConnectionType(device)))
-		}
-		// Without a scan callback, the list is only logged and no connection is attempted.
-		val scanTask = BluetoothScanManager.scanCallback
-		if (scanTask != null) {
-			val connector = scanTask.connector
-			val devices = ArrayList<CameraDeviceInfo>()
-			val isCreatorsApp: Boolean = ConnectorViewModel.linkedAppState().isLinkedCreatorsApp()
-			val targetMacAddress = PreferenceStore.instance.getValue(PreferenceKey.TARGET_CAMERA_BLE_ADDRESS, "") as String
-			for (deviceInfo in list) {
-				// In this mode, only the device whose address equals the stored target, ignoring
-				// case, is kept. Devices without an address are dropped.
-				if (isCreatorsApp) {
-					val address: String? = deviceInfo.device.address
-					if (address == null || !address.equals(targetMacAddress, ignoreCase = true)) {
-						continue
-					}
-				}
-				devices.add(CameraDeviceInfo(deviceInfo, true))
-			}
-			// Called even when no device matched, with an empty list.
-			connector.updateConnectorList(devices, false)
-		}
 	}
 
 	override fun onStateChanged(state: Int) {
