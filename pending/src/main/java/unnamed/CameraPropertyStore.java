@@ -67,8 +67,8 @@ public final class CameraPropertyStore {
     public LinkedList pendingItems;
 
     static {
-        int ready = Logger2Factory.ready;
-        LOG = Logger2Factory.getLogger(CameraPropertyStore.class.getName());
+        int ready = LoggerFactory.logLevel;
+        LOG = LoggerFactory.getLogger(CameraPropertyStore.class.getName());
     }
 
     /**
@@ -1920,7 +1920,7 @@ public final class CameraPropertyStore {
             int code;
             if (index < length) {
                 code = codes[index];
-                if (DeviceNameUtil.toMeteringCode(code) != (0xffff & raw)) {
+                if (CodeTables.toMeteringCode(code) != (0xffff & raw)) {
                     index++;
                     continue;
                 }
@@ -2868,7 +2868,7 @@ public final class CameraPropertyStore {
                 int code;
                 while (true) {
                     if (index >= length) {
-                        Checks.warnUnknown("unknown code [" + HexUtil.intToHexString(slotCode) + "]");
+                        Checks.warn("unknown code [" + HexUtil.intToHexString(slotCode) + "]");
                         code = 1;
                         break;
                     }
@@ -2917,17 +2917,17 @@ public final class CameraPropertyStore {
                 String fileName = job.clipName;
                 int jobNumber = job.chunkNum;
                 long jobId = job.jobId;
-                FtpJobInfo jobItem = new FtpJobInfo();
-                jobItem.fileName = fileName;
-                jobItem.jobNumber = jobNumber;
+                TransferJobInfo jobItem = new TransferJobInfo();
+                jobItem.sourceName = fileName;
+                jobItem.chunkNum = jobNumber;
                 jobItem.slot = slot;
-                jobItem.progress = progress;
+                jobItem.transferredPercent = progress;
                 jobItem.serverName = serverName;
                 jobItem.status = status;
-                jobItem.statusText = statusText;
-                jobItem.transferredSize = transferredSize;
-                jobItem.totalSize = totalSize;
-                jobItem.jobId = jobId;
+                jobItem.statusDetail = statusText;
+                jobItem.transferredBytes = transferredSize;
+                jobItem.totalBytes = totalSize;
+                jobItem.internalJobId = jobId;
                 VarHandle.storeStoreFence();
                 list.add(jobItem);
             }
@@ -3058,17 +3058,17 @@ public final class CameraPropertyStore {
                         long frameRate = movie.frameRate;
                         int interlaced = movie.scanType == ScanType.Interlace ? 1 : 0;
                         String[] columns = MovieFileItem.COLUMNS;
-                        Timecode start = Timecode.fromLong(startTimecode);
+                        Timecode start = Timecode.fromBcd(startTimecode);
                         boolean dropFrame = start.dropFrame;
-                        Timecode end = Timecode.fromLong(endTimecode);
-                        TimecodeSpan span = new TimecodeSpan(start, end, frameRate);
-                        span.frames = span.totalFrames;
+                        Timecode end = Timecode.fromBcd(endTimecode);
+                        TimecodeRange span = new TimecodeRange(start, end, frameRate);
+                        span.frameCount = span.endFrame;
                         Locale locale = Locale.getDefault();
                         // The recording date is formatted in UTC, not the device time zone.
                         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
                         format.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String recordedDate = format.format(new Date(recordedAt));
-                        String frameCountText = String.valueOf(span.frames);
+                        String frameCountText = String.valueOf(span.frameCount);
                         // frameRate is in thousandths. 24 always shows as "23.98". 30, 60 and 120
                         // show 29.97, 59.94 and 119.88 only when the start timecode is drop-frame.
                         // Other rates show the integer, e.g. 30000 non-drop interlaced gives
@@ -3079,8 +3079,8 @@ public final class CameraPropertyStore {
                                 ? fps != 60 ? fps != 120 ? String.valueOf(fps) : dropFrame ? "119.88" : "120"
                                 : dropFrame ? "59.94" : "60" : dropFrame ? "29.97" : "30" : "23.98", interlaced != 0 ? "i" : "p");
                         String codecName = codecType.toString();
-                        int frameCount = span.frames;
-                        double duration = span.rate.toSeconds(frameCount);
+                        int frameCount = span.frameCount;
+                        double duration = span.frameFormat.toSeconds(frameCount);
                         MediaItem item = new MovieFileItem(fileName, slot, recordedDate, frameCountText, frameRateLabel, fileFormat, codecName, duration, filePath, qualityType, width, height, folderId, listId, fileId, startTimecode, endTimecode, frameRate);
                         item.index = indexList.size();
                         // Items are split by isProxy into the lists returned under HighRes and
@@ -3561,7 +3561,7 @@ public final class CameraPropertyStore {
     public final CameraGainIso getIsoInfo(CameraPropertyCode propertyCode) {
         IsoSpeed undefined = IsoSpeed.Undefined;
         Long value = getCurrentValue(propertyCode);
-        return toCapacityInfo(value != null ? IsoSpeed.fromCode(value.intValue()) : undefined);
+        return toCapacityInfo(value != null ? IsoSpeed.fromValue(value.intValue()) : undefined);
     }
 
     /**
@@ -3624,7 +3624,7 @@ public final class CameraPropertyStore {
         if (groups != Collections.EMPTY_LIST) {
             Iterator iterator = groups.iterator();
             while (iterator.hasNext()) {
-                for (LongRange range : (LinkedList<LongRange>) ((RangeGroup) iterator.next()).ranges) {
+                for (PositionPair range : (LinkedList<PositionPair>) ((RangeGroup) iterator.next()).ranges) {
                     list.add(new Pair(Long.valueOf(range.start), Long.valueOf(range.end)));
                 }
             }
@@ -3991,7 +3991,7 @@ public final class CameraPropertyStore {
                 valueBuffer = ByteBuffer.allocate(valueBytes.length + 3).order(ByteOrder.LITTLE_ENDIAN).put((byte) length).put(valueBytes)
                         .put(new byte[]{0, 0}).array();
             } else {
-                valueBuffer = AppSettings.encodeValue(info.dataTypeCode, newValueLong);
+                valueBuffer = DevicePropInfo.encodeValue(info.valueType, newValueLong);
             }
             RemoteControlSession client = this.ptpIpClient;
             MultiCallback callback = new MultiCallback(6);
@@ -4458,14 +4458,14 @@ public final class CameraPropertyStore {
             ValueType valueType = ValueType.UINT16;
             // Writes 2 and then 1 to the same UINT16 property within one monitor hold, so the two
             // requests go out back to back. The latch waits for both.
-            byte[] firstValue = AppSettings.encodeValue(valueType, 2L);
+            byte[] firstValue = DevicePropInfo.encodeValue(valueType, 2L);
             DoubleSetCallback firstCallback = new DoubleSetCallback(0);
             firstCallback.latch = latch;
             firstCallback.success = holder;
             VarHandle.storeStoreFence();
             client.setDevicePropValue(propertyCode, firstValue, firstCallback);
             RemoteControlSession sameClient = this.ptpIpClient;
-            byte[] secondValue = AppSettings.encodeValue(valueType, 1L);
+            byte[] secondValue = DevicePropInfo.encodeValue(valueType, 1L);
             DoubleSetCallback secondCallback = new DoubleSetCallback(1);
             secondCallback.latch = latch;
             secondCallback.success = holder;
@@ -4592,14 +4592,14 @@ public final class CameraPropertyStore {
             }
             // true is sent as 2 and false as 1.
             if (flag) {
-                byte[] valueBuffer = AppSettings.encodeValue(ValueType.UINT16, 2L);
+                byte[] valueBuffer = DevicePropInfo.encodeValue(ValueType.UINT16, 2L);
                 FlagSetCallback callback = new FlagSetCallback(0);
                 callback.latch = latch;
                 callback.success = holder;
                 VarHandle.storeStoreFence();
                 client.setDevicePropValue(propertyCode, valueBuffer, callback);
             } else {
-                byte[] valueBuffer = AppSettings.encodeValue(ValueType.UINT16, 1L);
+                byte[] valueBuffer = DevicePropInfo.encodeValue(ValueType.UINT16, 1L);
                 FlagSetCallback callback = new FlagSetCallback(1);
                 callback.latch = latch;
                 callback.success = holder;
