@@ -406,4 +406,23 @@ public abstract class CodeTables {
         }
         return "BEGIN_ARRAY";
     }
+
+    /**
+     * The stream codec's wire value (StreamCodec OFF, MotionJpeg, H264, H265 as 2..5), laid out as
+     * toMeteringCode: 1 maps to 0xFFFF, n to n - 1. Other values throw.
+     */
+    public static int streamCodecCode(int n) {
+        if (n < 1 || n > 5) {
+            throw null;
+        }
+        return n == 1 ? 0xFFFF : n - 1;
+    }
+
+    /** The white balance mode setting's wire value (1 to 3), laid out as toMeteringCode. */
+    public static int whiteBalanceModeCode(int n) {
+        if (n < 1 || n > 3) {
+            throw null;
+        }
+        return n == 1 ? 0xFFFF : n - 1;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.List;
 import java.util.Set;
 
@@ -94,6 +95,38 @@ public final class DevicePropInfo {
             default:
                 return -1L;
         }
+    }
+
+    /**
+     * The bytes of one value of the given type as a property value is sent (little-endian, the
+     * size readValue reads for the type). Only the scalar types carry a long.
+     */
+    public static byte[] encodeValue(ValueType valueType, long value) {
+        int size;
+        switch (valueType) {
+            case INT8:
+            case UINT8:
+                size = 1;
+                break;
+            case INT16:
+            case UINT16:
+                size = 2;
+                break;
+            case INT32:
+            case UINT32:
+                size = 4;
+                break;
+            case INT64:
+            case UINT64:
+                size = 8;
+                break;
+            default:
+                throw new IllegalArgumentException(valueType + " holds no single value");
+        }
+        ByteBuffer buffer = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value);
+        byte[] bytes = new byte[size];
+        System.arraycopy(buffer.array(), 0, bytes, 0, size);
+        return bytes;
     }
 
     /** An array is a 32-bit element count followed by the elements. */
