@@ -3390,7 +3390,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
                 long barMinValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
                 boolean enabled = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3419,7 +3419,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
                 long barMinValue = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
                 boolean enabled = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3446,7 +3446,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long maxValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
                 boolean enabled = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3596,7 +3596,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
                 MonitorController controller = instance.monitorLayoutController;
-                MonitorCameraState state = instance.cameraState;
+                ScreenState state = instance.cameraState;
                 controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
             }
         }
@@ -3607,7 +3607,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         presenter.exposureController2.setSelectedIndex(index);
     }
 
-    public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
+    public final void refreshFocusState(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
         ImagerType focusType = getAdvancedFocusType();
         AdvancedFocusItem holder;
@@ -3643,7 +3643,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
         ImagerType focusType = instance.monitorLayoutController.getAdvancedFocusType();
-        AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
+        AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
         if (barPosition == MonitorBarPosition.RIGHT) {
@@ -3661,7 +3661,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else {
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
             }
-            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.getAssignment(),
+            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.loadSettings(),
                     instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
             instance.refreshFocusBar(barPosition);
         }
@@ -3874,23 +3874,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().ndAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().ndItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.ND_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
-                            if (barSetting.leftBar != null) {
+                            if (barSetting.primary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
-                            if (barSetting.rightBar != null) {
+                            if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -3930,19 +3930,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().irisAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().irisItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.IRIS_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
-                            if (barSetting.leftBar != null) {
+                            AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
+                            if (barSetting.primary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
-                            if (barSetting.rightBar != null) {
+                            if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -4003,19 +4003,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
-                        AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().focusAssign.getAssignType();
+                        AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().focusItem.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                        AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
-                        if (barSetting.leftBar != null) {
+                        AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
+                        if (barSetting.primary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
-                        if (barSetting.rightBar != null) {
+                        if (barSetting.secondary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
@@ -4737,9 +4737,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (this.presenter.focusBarDialog == null) {
             View findViewById;
             MonitorFragment src = this.presenter;
-            ContextMenu view = src.getContextMenu();
+            LayoutBinder view = src.createContextMenu();
             view.getClass();
-            HistogramController histogramController = new HistogramController((FrameLayout) view.secondary, (BaseDeviceFragment) view.primary, 2131493044, 1);
+            HistogramController histogramController = new HistogramController((FrameLayout) view.second, (BaseDeviceFragment) view.first, 2131493044, 1);
             StreamSettingsListener listener = new StreamSettingsListener(0);
             listener.target = histogramController;
             // The store-store fence keeps the write of listener.target ordered before the listener
