@@ -22,6 +22,8 @@ import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import androidx.core.view.ViewCompat;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import kotlin.jvm.internal.Intrinsics;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
@@ -1415,7 +1417,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setMonitorBarTime(final MonitorBarPosition monitorBarPosition, final long nowTime) {
         final MonitorFragment presenter = this.presenter;
         final ImagerType imager = presenter.monitorLayoutController.getCurrentImager();
-        final AdvancedFocusItem modeHolder = presenter.advancedModeState.getCurrentModes().forImager(imager);
+        final AdvancedFocusItem modeHolder = presenter.advancedModeState.loadSettings().getItem(imager);
         FocusBarValue focusBarValue;
         // The RIGHT bar reads the secondary mode; every other position reads the primary one.
         if (monitorBarPosition == MonitorBarPosition.RIGHT) {
@@ -1653,7 +1655,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 dismissCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
                 speedDialog.presenter = dismissCallback;
-                speedDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165547), 0);
+                speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165547), 0);
                 speedDialog.tag = "Framing Transition Speed Dialog";
                 speedDialog.show();
                 monitorFragment.transitionSpeedDialog = speedDialog;
@@ -1662,10 +1664,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else if (monitorFragment.transSmoothDialog == null) {
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
-            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.loadString(2131690131), monitorFragment.loadString(2131690128)}));
+            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.getString(2131690131), monitorFragment.getString(2131690128)}));
             SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
             DialogHeaderBinding header = listDialog.header;
-            listDialog.setHeader(true, monitorFragment.loadString(2131690423));
+            listDialog.setHeader(true, monitorFragment.getString(2131690423));
             header.backButton.setVisibility(0);
             BackClickAction backAction = new BackClickAction(0);
             backAction.fragment = monitorFragment;
@@ -1683,7 +1685,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             listDialog.presenter = dismissCallback;
             listDialog.tag = "Framing Trans Smooth Dialog";
             PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
-            Context context = monitorFragment.hostContext();
+            Context context = monitorFragment.requireContext();
             String string;
             if (transition.transSmooth) {
                 string = context.getString(2131690131);
@@ -1693,7 +1695,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The selected row is found by its text. The label chosen from transSmooth must
             // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
             listDialog.setSelectedIndex(list.indexOf(string));
-            listDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165546), 0);
+            listDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165546), 0);
             listDialog.show();
             monitorFragment.transSmoothDialog = listDialog;
             return;
@@ -1729,7 +1731,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
             dialog.presenter = dismissAction;
-            dialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165762), 0);
+            dialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
             // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
             // dialog.
             dialog.tag = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
@@ -1990,7 +1992,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               return;
         }
 
-        CameraControlTask task = session.manager.newTask();
+        CameraControlTask task = session.manager.newControlTask();
         task.controlType = 53;
         task.stringValue = stringValue;
         task.slot = slot;
@@ -2010,7 +2012,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               ShootingStateUpdater.LOG.warn("ndFilterModeControl invalid mode");
            } else {
               manual = info.equals(ModeOption.Manual);
-              CameraControlTask task = session.manager.newTask();
+              CameraControlTask task = session.manager.newControlTask();
               task.controlType = 8;
               task.flagValue = manual;
               task.send();
@@ -2130,12 +2132,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         boolean extended = updater.irisUi.extendedMode;
         ConnectorDependencies manager = updater.manager;
         if(extended) {
-           CameraControlTask task = manager.newTask();
+           CameraControlTask task = manager.newControlTask();
            task.controlType = 5;
            task.shouldApply = changed;
            task.send();
         } else {
-           CameraControlTask task = manager.newTask();
+           CameraControlTask task = manager.newControlTask();
            task.controlType = 4;
            task.shouldApply = changed;
            task.send();
@@ -2144,7 +2146,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setStillMode(boolean z) {
-        CameraControlTask task = this.presenter.exposureController2.manager.newTask();
+        CameraControlTask task = this.presenter.exposureController2.manager.newControlTask();
         task.controlType = 22;
         task.booleanValue = z;
         task.send();
@@ -2319,7 +2321,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     // Constraint sides: 3 top, 4 bottom, 6 start, 7 end; target 0 is the parent.
     public final void applyScreenLayout(
-            boolean isBiaxial,
+            boolean isPortrait,
             ControlMode mode,
             AdvancedFocusAssignType assignType,
             ScreenScalingStatus scaleStatus,
@@ -2328,7 +2330,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Rebuilds both constraint sets on every call: rootSet places the screen container inside
         // the root, and screenSet places the screen and status text inside constraintLayout. The
-        // branches depend on whether the biaxial layout is shown, then on the control mode, then
+        // branches depend on the orientation (portrait or not), then on the control mode, then
         // on the scaling status, so each combination must be checked when one branch changes.
         final MonitorScreenLayout screen = this.screenLayout;
         final MonitorRootLayout root = this.rootLayout2;
@@ -2350,9 +2352,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final Guideline guideline2 = this.bottomGuideline;
         final Guideline centerGuideline = this.guidelineCenter;
 
-        // In biaxial mode the container sits under the header when the menu is hidden, and under
+        // In portrait the container sits under the header when the menu is hidden, and under
         // the REC / TimeCode bar otherwise.
-        if (isBiaxial) {
+        if (isPortrait) {
             if (scaleStatus.isHideMenu()) {
                 rootSet.connect(containerLayout.getId(), 3, header.getId(), 4);
             } else {
@@ -2388,12 +2390,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     int id = screen.getId();
                     screenSet.connect(id, 3, 0, 3, 0);
                     screenSet.connect(id, 4, 0, 4, 0);
-                    // The bias is set only when screenSet already holds an entry for the screen
-                    // id, so a missing entry is skipped rather than dereferenced.
-                    LayoutConstraints constraints = (LayoutConstraints) screenSet.f.get(id);
-                    if (constraints != null) {
-                        constraints.e.y = 0.5F;
-                    }
+                    // The connects above have made screenSet's entry for the screen id.
+                    screenSet.setVerticalBias(id, 0.5F);
                     break;
             }
         } else {
@@ -2556,11 +2554,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         screenSet.applyTo(constraintLayout);
         // The header gets the new scaling status before root reads header.getPaddingTop(), so root
         // sees the header's padding after this update.
-        header.applyScalingStatus(scaleStatus, isBiaxial, primaryHeaderOption, secondaryHeaderOption);
-        this.updateLayoutHeight(false);
+        header.applyScalingStatus(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
+        this.updateHeaderHeight(false);
         root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
-        WeakHashMap animatorMap = ViewCompat.a;
-        ViewUtil.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(root);
     }
 
     @Override
@@ -3140,7 +3137,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 FramingPresetStore.INSTANCE.save(savedPreset);
                 MonitorFragment fragment = holder.fragment;
                 if (fragment != null) {
-                    fragment.onPresetChanged(selector, BaseContent.contentOf(FramingContentType.PRESET_LIST));
+                    fragment.applyLayoutList(selector, ArrayUtils.listOf(PresetAction.PRESET_LIST));
                 }
             }
         }
@@ -3153,7 +3150,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorLayout primary = this.primaryLayout;
         primary.setAdvancedFocusAssign(focusType, assignType, status);
         secondaryLayout.setAdvancedFocusAssign(focusType, assignType, status);
-        updateAdvancedFocusLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
+        applyScreenLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
         // Only the primary layout gets its bar layout recalculated. The secondary layout receives
         // the assignment only.
         primary.updateScreenScaling(status, assignType, controlMode);
@@ -3633,7 +3630,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             BaseDeviceFragment fragment = this.functionFragment;
             // The advanced-focus layout is re-run here only in landscape.
             if (!fragment.isPortrait()) {
-                updateAdvancedFocusLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
+                applyScreenLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
                 primary.updateScreenScaling(status, holder.getAssignType(), controlMode);
             }
         }
@@ -4281,9 +4278,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
                                     if (ordinal != 5) {
-                                        // Any other level reaches Unreachable.fail and returns
-                                        // before the background is set.
-                                        Unreachable.fail();
+                                        // Any other level reaches throwNoWhenBranchMatched and
+                                        // returns before the background is set.
+                                        ErrorHandler.throwNoWhenBranchMatched();
                                         return;
                                     }
                                     resourceId = 2131231236;
@@ -4723,7 +4720,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
             MonitorFragment presenter2 = assistHelper.presenter;
             if (presenter2 != null) {
-                presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.CURRENT_INDEX_PLAY));
+                presenter2.applyLayoutList(state, ArrayUtils.listOf(PresetAction.CURRENT_INDEX_PLAY));
             }
 
             new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.FramingPresetPlay, null);
@@ -4868,7 +4865,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                 }
             }
-            ErrorHelper.fail("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(missingId)));
+            ErrorHandler.fail("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(missingId)));
         }
     }
 
@@ -5004,7 +5001,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             headerLayout.menuArea.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         }
 
-        updateLayoutHeight(visible);
+        updateHeaderHeight(visible);
     }
 
     @Override
@@ -5622,7 +5619,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // assigned directly. barController.focusSettings
                                                                             // therefore is never the object held by
                                                                             // advancedModeState.
-                                                                            FocusSettings persistedSettings = assistController.advancedModeState.getSettings();
+                                                                            FocusSettings persistedSettings = assistController.advancedModeState.loadSettings();
                                                                             FocusSettings settings = new FocusSettings();
                                                                             settings.focusItem = persistedSettings.focusItem.copy();
                                                                             settings.irisItem = persistedSettings.irisItem.copy();
@@ -5796,7 +5793,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Only reached when a required view was not found. Every successful path returns early
         // after storing the panel on the presenter. The message uses the resource name of
         // missingId rather than the bare number.
-        Failures.raiseNullPointer("Missing required view with ID: ".concat(panelView.getResources().getResourceName(missingId)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(panelView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -6035,9 +6032,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         noRecording = ActionType.Device;
                         break;
                     default:
-                        // An unmatched record mode goes to throwNoMatch; the method then returns
-                        // without tracking or toggling anything.
-                        WhenBranches.throwNoMatch();
+                        // An unmatched record mode goes to throwNoWhenBranchMatched; the method
+                        // then returns without tracking or toggling anything.
+                        ErrorHandler.throwNoWhenBranchMatched();
                         return;
                 }
             }
@@ -6211,7 +6208,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         primaryLayout.setScalingFlags(z, z2);
         this.secondaryLayout.setScalingFlags(z, z2);
         applyScreenLayout(
-                AssistPanelConfig.isVisible(),
+                functionFragment.isPortrait(),
                 ControlMode.CAMERA_CONTROL,
                 null,
                 screenScalingStatus,
