@@ -34,7 +34,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectorListener: ConnectorListener
     var connectTask: ConnectDeviceTask? = null
     lateinit var lock: ReentrantLock
-    lateinit var bluetoothScanCallback: BluetoothScanCallback
+    val bluetoothScanCallback = BluetoothScanCallback(this)
     lateinit var usbDeviceListener: UsbDeviceListener
     lateinit var callbackForwarder: CallbackForwarder
     lateinit var networkStateHandler: NetworkStateHandler
@@ -344,9 +344,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         updateConnectorList(ArrayList(), true)
         interfaceType.setValue(type)
         PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, type)
-        NetworkInterfaceMonitor.instance.setType(type)
+        NetworkInterfaceMonitor.instance.setInterfaceType(type)
         // This registers or removes the observer according to
-        // NetworkInterfaceMonitor.currentType(), so it must follow setType.
+        // NetworkInterfaceMonitor.getInterfaceType(), so it must follow setInterfaceType.
         updateBluetoothStateObserver(false)
         updateNetworkAvailability()
         startSearch()
@@ -489,7 +489,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      */
     fun updateBluetoothStateObserver(stop: Boolean) {
         val monitor = NetworkInterfaceMonitor.instance
-        if (!stop && monitor.currentType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+        if (!stop && monitor.getInterfaceType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
             val stateMonitor = BluetoothStateMonitor.instance
             val observer = bluetoothStateObserver
             synchronized(stateMonitor) {
@@ -633,10 +633,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 }
                 UsbDeviceManager.observers.remove(UsbConnectionManager.stateCallback)
             }
-        } else if (BluetoothScanManager.currentScan != null) {
+        } else if (BluetoothScanManager.scanCallback != null) {
             Logger.of(BluetoothScanManager.instance).info("stop bluetooth scan")
-            BluetoothScanManager.currentScan = null
-            BluetoothScanManager.scanner.stop()
+            BluetoothScanManager.scanCallback = null
+            BluetoothScanManager.instance.stop()
         }
         // activeDevice is cleared on every path, even when nothing was running.
         activeDevice.setValue(false)
@@ -1056,7 +1056,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     fun updateNetworkAvailability() {
         val enabledData = searchable
         val monitor = NetworkInterfaceMonitor.instance
-        val type = monitor.currentType()
+        val type = monitor.getInterfaceType()
         val localNetwork = PermissionGroup.ACCESS_LOCAL_NETWORK
         val context = context
         var enabled = false
@@ -1083,7 +1083,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 enabled = ready
             }
             NetworkInterfaceType.WIFI, NetworkInterfaceType.WIFI_TETHERING, NetworkInterfaceType.USB_TETHERING, NetworkInterfaceType.ETHERNET -> {
-                val hasNetwork = monitor.currentNetwork() != null
+                val hasNetwork = monitor.getNetworkInterface() != null
                 // ACCESS_LOCAL_NETWORK is checked only from API level 37. Below that it counts as
                 // granted.
                 val localNetworkGranted = if (Build.VERSION.SDK_INT >= 37) {
@@ -1108,7 +1108,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         enabledData.setValue(enabled)
         permissionRequired.setValue(permissionNeeded)
         val messageData = disabledMessage
-        val currentType = monitor.currentType()
+        val currentType = monitor.getInterfaceType()
         val available: Boolean = enabledData.getValue() == true
         var message: String? = null
         // When the interface is available, the message is cleared to null.
