@@ -300,7 +300,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // The FRAMING layer is read and drawn while frame.lock is held. Only the first
                     // tracking object of that layer is drawn.
                     synchronized (frame.lock) {
-                        List layer = (List) frame.layersByName.get("FRAMING");
+                        List layer = (List) frame.obs.get("FRAMING");
                         if (layer == null || layer.isEmpty()) {
                             coordinate = null;
                         } else {
@@ -1154,8 +1154,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Recolor the framing frames for the new touch function
         final TouchFunction framingFunction = focusData.mTouchFunction;
-        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFramingFrame;
-        framingFrame.touchFunction = framingFunction;
+        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFrame;
+        framingFrame.ta = framingFunction;
         int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
         int frameSubColor = MonitorDrawFocusFramingFrame.FRAME_SUB_COLOR;
         // TouchFunction ordinal 3 selects the alternate frame colours, and every other touch
@@ -1164,10 +1164,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             frameColor = MonitorDrawFocusFramingFrame.ALT_FRAME_COLOR;
             frameSubColor = MonitorDrawFocusFramingFrame.ALT_FRAME_SUB_COLOR;
         }
-        // The frame lists are walked while holding frameLock, so this recolouring does not
-        // interleave with other code that locks framesByKey through the same monitor.
-        synchronized (framingFrame.frameLock) {
-            Iterator iterator = framingFrame.framesByKey.values().iterator();
+        // The frame lists are walked while holding the frame's lock, so this recolouring does not
+        // interleave with other code that locks the layers through the same monitor.
+        synchronized (framingFrame.lock) {
+            Iterator iterator = framingFrame.obs.values().iterator();
             while (iterator.hasNext()) {
                 for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
                     int kind = frame.getKind();
@@ -1932,7 +1932,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            focusController.pause();
         }
 
-        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFramingFrame;
+        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFrame;
         if(frame == null) {
            // This throw sits outside the try, so a missing framing frame escapes as a
            // NullPointerException instead of being logged.
@@ -1944,7 +1944,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               // entry that is not a TrackingObject raises a ClassCastException, which is not
               // caught.
               synchronized(frame.lock) {
-                 Iterator iterator = frame.layersByName.values().iterator();
+                 Iterator iterator = frame.obs.values().iterator();
 
                  while(iterator.hasNext()) {
                     Object trackingObjects = iterator.next();
@@ -1958,7 +1958,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               }
            } catch (NullPointerException e) {
               String message = e.getMessage();
-              MonitorDrawFocusFramingFrame.LOG.warn(message);
+              MonitorDrawFocusFramingFrame.stLogger.warn(message);
               return;
            }
 
@@ -3016,7 +3016,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
         }
 
-        screen.setColorProfile(profile, null, forceUpdate);
+        screen.updateGammaAssist(profile, null, forceUpdate);
         primary.setGamma(value);
         secondary.setGamma(value);
 
@@ -4660,7 +4660,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Timer mode ordinal 2 selects S-Gamut3/SLog3. Every other ordinal selects
         // S-Gamut3.Cine/SLog3.
-        screenLayout.setGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
+        screenLayout.updateGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
                 MonitorAssist.GammaAssistColorGamutType.S_Gamut3_SLog3 : MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3, gammaAssistOn);
 
         primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
