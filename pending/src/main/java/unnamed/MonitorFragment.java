@@ -168,7 +168,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public OverlayController overlayController;
     public AssistStatusHolder assistStatusHolder;
     public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
-    public AbstractFragment contentFragment;
+    public OverlayPopup contentFragment;
     public GestureHandler gestureHandler;
     public AbstractFragment menuPanel;
     public ToastPresenter toastPresenter;
@@ -339,7 +339,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             MonitorStatus monitorStatus = currentMetadata.monitorStatus;
             CameraMode timeCodeMode = CameraMode.TIMECODE;
-            hasTimeCode = monitorStatus.modes.contains(timeCodeMode);
+            hasTimeCode = monitorStatus.monitorAvailability.contains(timeCodeMode);
         }
         // Time code is offered only when the clip status lists TIMECODE and live view is on. Both
         // layouts get the same value.
@@ -2844,7 +2844,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             MonitorStatus monitor = status.monitorStatus;
             CameraMode mode = CameraMode.TIMECODE;
-            hasSettings = monitor.availableModes.contains(mode);
+            hasSettings = monitor.monitorAvailability.contains(mode);
         }
         // Time code needs the connector to list the TIMECODE mode and live view to be on.
         boolean timeCodeAvailable = hasSettings && this.isLiveViewOn();
@@ -3382,9 +3382,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             } else {
                 MonitorStatus dockController = controlsDependency.monitorStatus;
-                HashSet newActiveDevice = dockController.functions;
+                HashSet newActiveDevice = dockController.monitorAvailability;
 
-                HashSet deactivatePreviousDevice = dockController.functions;
+                HashSet deactivatePreviousDevice = dockController.monitorAvailability;
 
                 if(!newActiveDevice.contains(CameraMode.ADVANCED_MODE_FOCUS)) {
 
