@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class PlaybackDataCallback implements IVericCallback {
     // 0: collects output metadata by timestamp; otherwise: buffers video output and reports data loss
     public final int kind;
-    public VericDecoder player;
+    public VericPlayer player;
 
     @Override
     public final void onReceiveData(int resultType, VericOutputInfo outputInfo, VericDataLostInfo lostInfo) {
@@ -26,7 +26,7 @@ public final class PlaybackDataCallback implements IVericCallback {
                 }
                 break;
             default:
-                VericDecoder veric = this.player;
+                VericPlayer veric = this.player;
                 // The first nonzero pts becomes the start. Video earlier than it is dropped below.
                 if (veric.startTime == 0) {
                     veric.startTime = outputInfo.pts;
@@ -34,20 +34,20 @@ public final class PlaybackDataCallback implements IVericCallback {
                 // Records wall-clock time, not a pts.
                 veric.lastPts = System.currentTimeMillis();
                 if (lostInfo != null) {
-                    VericDecoder.LOG.info("[VERIC PLAYBACK]lost data receiving");
+                    VericPlayer.LOG.info("[VERIC PLAYBACK]lost data receiving");
                     Iterator it = veric.receivers.iterator();
                     while (it.hasNext()) {
                         PlaybackController2 playbackController22 = ((PlaybackListener3) it.next()).player;
-                        CameraState currentState = playbackController22.stepper.getState();
+                        PlayerState currentState = playbackController22.stepper.getCurrentState();
                         // Notifiable states other than PAUSED_WAIT_PLAY_LAST are marked seeking
                         // and reported unstable. Every listener's stepper gets event 13
                         // regardless.
-                        if (currentState.notifiable && currentState != CameraState.PAUSED_WAIT_PLAY_LAST) {
+                        if (currentState.notifiable && currentState != PlayerState.PAUSED_WAIT_PLAY_LAST) {
                             PlaybackController2.LOG.info("[VERIC PLAYBACK]Notify UnStable:");
                             playbackController22.seeking = true;
                             playbackController22.positionTracker.onUnstable(2);
                         }
-                        playbackController22.stepper.dispatch(13, null);
+                        playbackController22.stepper.sendEvent(13, null);
                     }
                 } else if (outputInfo.outputData != null && veric.startTime != 0 && outputInfo.pts >= veric.startTime) {
                     // Only frame type 1 updates keyFramePts.

@@ -63,7 +63,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 if (target.released) {
                     target.released = false;
-                    target.stepper.sendMessage(4, target.audioSource);
+                    target.stepper.sendEvent(4, target.audioSource);
                 }
                 // The getClass() calls here and in kinds 3, 8 and 9 only null-check
                 // positionTracker.
@@ -84,9 +84,9 @@ public final class ViewUpdateRunnable implements Runnable {
                 target.looping = false;
                 target.stepCount = 0;
                 target.cursor = new TimecodeRange(
-                        (Timecode.fromBcd(target.videoSource.packedStart)),
-                        (Timecode.fromBcd(target.videoSource.packedEnd)),
-                        target.videoSource.frameFormat);
+                        (Timecode.fromBcd(target.videoSource.startTimeCode)),
+                        (Timecode.fromBcd(target.videoSource.endTimeCode)),
+                        target.videoSource.framesPerThousandSeconds);
                 target.positionTracker.getClass();
 
                 // The stepper's seek position is reset to 0 and resumeOnReady is cleared before
