@@ -205,7 +205,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
       owner.monitorLayoutController.onRemoteChanged(type, framing);
       BaseSession2 session = owner.exposureController2;
       timestamp = framing.timestamp;
-      CameraControlTask task = session.manager.createTask();
+      CameraControlTask task = session.manager.newControlTask();
       task.controlType = '\u0075';
       task.longValue = timestamp;
       task.start();
@@ -315,8 +315,8 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                     ExecutorService service = imageLoader.executor;
 
                     DispatchTask2 task = new DispatchTask2(14);
-                    task.entity = imageLoader;
-                    task.webInterface = selectedUri;
+                    task.target = imageLoader;
+                    task.argument = selectedUri;
                     VarHandle.storeStoreFence();
 
                     Future submittedFuture = service.submit(task);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import androidx.core.view.ViewCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -191,8 +192,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public FramingModeStorage framingModeState;
 
     static {
-        int loggerState = AppLoggerFactory.state;
-        LOG = AppLoggerFactory.create(MonitorFragment.class.getName());
+        int loggerState = LoggerFactory.state;
+        LOG = LoggerFactory.getLogger(MonitorFragment.class.getName());
     }
 
     /**
@@ -375,7 +376,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             int streamKind;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    Failures.unexpectedBranch();
+                    ErrorHandler.unexpectedBranch();
                     return;
                 }
                 streamKind = 2;
@@ -391,7 +392,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if (encryptionOrdinal != 2) {
                         if (encryptionOrdinal != 3) {
                             if (encryptionOrdinal != 4) {
-                                Failures.unexpectedBranch();
+                                ErrorHandler.unexpectedBranch();
                                 return;
                             }
                             encryptionMode = EncryptionType2.AES_256;
@@ -469,7 +470,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * The long cast truncates toward zero before clampAndSnap applies min, max and step.
      */
     public static long interpolateClamped(float position, long min, long max, long step) {
-        return NumberUtil.clampAndSnap((long) (Math.max(-1.0F, Math.min(1.0F, position)) * ((max - min) / 2.0) + (min + max) / 2.0), min, max, step);
+        return MathUtils.clampAndSnap((long) (Math.max(-1.0F, Math.min(1.0F, position)) * ((max - min) / 2.0) + (min + max) / 2.0), min, max, step);
     }
 
     /**
@@ -477,14 +478,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      * name. Other types return null.
      */
     public final String getAssistTypeLabel(AssistType assistType) {
-        switch (MonitorFragmentSwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
+        switch (SwitchMapHolder3.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
             case 2: {
                 AtStartType atStartType = AtStartType.AtStart;
                 return "Manual";
             }
             case 6: {
                 OverlayDisplayDirection overlayDisplayDirection = (OverlayDisplayDirection) this.cameraState.assistSettings.overlay.option;
-                switch (OverlaySwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$OverlayDisplayDirection[overlayDisplayDirection.ordinal()]) {
+                switch (OverlayDirectionMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$OverlayDisplayDirection[overlayDisplayDirection.ordinal()]) {
                     case 1:
                         return OverlayDirection.All.toString();
                     case 2:
@@ -496,7 +497,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     case 5:
                         return OverlayDirection.Bottom.toString();
                     default:
-                        Failures.unexpectedBranch();
+                        ErrorHandler.unexpectedBranch();
                         return null;
                 }
             }
@@ -552,7 +553,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * ones return false.
      */
     public final boolean showSubscriptionGuideFor(AssistType assistType) {
-        switch (MonitorFragmentSwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
+        switch (SwitchMapHolder3.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
             case 6:
                 return showSubscriptionDialog(!SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), "ImageOverlay Subscription Guide Dialog", SubscriptionType.OVERLAY);
             case 7:
@@ -613,7 +614,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     string = context.getString(R.string.DSC_0601);
                     break;
                 default:
-                    Failures.unexpectedValue();
+                    ErrorHandler.onUnexpectedValue();
                     return;
             }
             int ordinal = touchFunction.ordinal();
@@ -1424,7 +1425,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (withPairedSetting) {
                 if (MonitorFragment.isCapturePairEnabled(state)) {
                     long stepValue = MonitorFragment.atLeastOne(state.verticalStep);
-                    long newValue = NumberUtil.clampAndSnap(
+                    long newValue = MathUtils.clampAndSnap(
                             secondValue + (!increase ? -stepValue : stepValue),
                             state.verticalMin, state.verticalMax, state.verticalStep);
                     // When the clamped result equals the current value, as at the end of the
@@ -1436,7 +1437,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             } else if (MonitorFragment.isSecondaryPairEnabled(state)) {
                 long stepValue = MonitorFragment.atLeastOne(state.horizontalStep);
-                long newValue = NumberUtil.clampAndSnap(
+                long newValue = MathUtils.clampAndSnap(
                         firstValue + (!increase ? -stepValue : stepValue),
                         state.horizontalMin, state.horizontalMax, state.horizontalStep);
                 if (newValue != firstValue) {
@@ -1737,7 +1738,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.assistSettings.aspectSafetyZone.area = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA, 90);
         assistSettings.assistSettings.aspectSafetyZone.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA_LINE_COLOR, white);
 
-        assistSettings.assistSettings.elZone.available = SessionManager.isAssistAvailable();
+        assistSettings.assistSettings.elZone.available = SubscriptionUtil.isSupportedCountry();
 
         assistSettings.assistSettings.snapshot.metadataBelowImages = (Boolean) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, Boolean.TRUE);
         assistSettings.assistSettings.snapshot.title = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_TITLE, "Monitor & Control");
@@ -1746,13 +1747,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         // The snapshot item always starts unselected, whatever its state was before.
         AssistItem snapshotItem = assistSettings.assistSettings.snapshot;
         snapshotItem.selected = false;
-        snapshotItem.available = SessionManager.isAssistAvailable();
+        snapshotItem.available = SubscriptionUtil.isSupportedCountry();
 
         AssistSettings current = assistSettings.assistSettings;
         current.snapshot.forMonitorOnly = forMonitorOnly;
         // The default overlay file name comes from a string resource.
         current.overlay.mode = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, assistSettings.context.getString(2131690246));
-        assistSettings.assistSettings.overlay.available = SessionManager.isAssistAvailable();
+        assistSettings.assistSettings.overlay.available = SubscriptionUtil.isSupportedCountry();
         assistSettings.assistSettings.overlay.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_OPACITY, defaultOpacity);
         assistSettings.assistSettings.overlay.option = (OverlayDisplayDirection) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_DIRECTION,
             ScreenState.DEFAULT_OVERLAY_DIRECTION);
@@ -1805,14 +1806,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         // presetSelection.devicePreset is left unset.
         if (selectedCameraDevice == null)
         {
-            ClassLogger.of(settingsHolder).warn("connectorInfo is null");
+            MediaUtils.getTagFor(settingsHolder).warn("connectorInfo is null");
         }
         else
         {
             CachedInfo connectorInfo = connectionManager.getConnection(selectedCameraDevice).state.connectorInfo;
             if (connectorInfo == null)
             {
-                ClassLogger.of(settingsHolder).warn("connectorInfo is null");
+                MediaUtils.getTagFor(settingsHolder).warn("connectorInfo is null");
             }
             else
             {
@@ -1831,8 +1832,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                         break;
                     }
                     FramingDevicePreset candidate = (FramingDevicePreset) iterator.next();
-                    if (ObjectUtils.areEqual(candidate.getModelName(), modelName)
-                        && ObjectUtils.areEqual(candidate.getSerialNumber(), serialNumber))
+                    if (Objects.equals(candidate.getModelName(), modelName)
+                        && Objects.equals(candidate.getSerialNumber(), serialNumber))
                     {
                         break;
                     }
@@ -2050,7 +2051,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.screenLayout.initialized = true;
         // The layout-change listener is added only on large screens, and only if the anchor view
         // exists in this layout.
-        if (DisplayUtils.isLargeScreen(layoutContext))
+        if (DeviceUtils.isTablet(layoutContext))
         {
             View scaleAnchor = layoutController.rootLayout.findViewById(2131297838);
             if (scaleAnchor != null)
@@ -2073,7 +2074,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorRootLayout monitorRoot = layoutController.rootLayout2;
         InsetsHandler insetsHandler = new InsetsHandler(1);
         insetsHandler.controller = layoutController;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
         this.monitorLayoutController.setRecording(false);
 
         // The overlay image is loaded in the background only when the overlay assist is enabled.
@@ -3525,16 +3526,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean highResEnabled = this.cameraState.forMonitorOnly;
         String atStartType = null;
         switch(autoSnapshotPreferences) {
-            case ATSTART:
+            case START:
                 atStartType = AtStartType.AtStart.toString();
                 break;
-            case ATSTARTANDSTOP:
+            case START_AND_STOP:
                 atStartType = AtStartType.AtStartAndStop.toString();
                 break;
-            case ATSTOP:
+            case STOP:
                 atStartType = AtStartType.AtStop.toString();
                 break;
-            case MANUAL:
+            case OFF:
                 atStartType = AtStartType.Manual.toString();
                 break;
         }
@@ -3973,11 +3974,11 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 final ButtonClickedEvent event = new ButtonClickedEvent();
                 int dispValue = 2;
-                // The status ordinal is mapped through STATUS_INDEX. Mapped values 1 and 3 are
+                // The status ordinal is mapped through screenScalingStatusMap. Mapped values 1 and 3 are
                 // reported as they are, and 2 keeps the initial dispValue of 2. An unmatched value
                 // returns without sending the event, but the new status has already been stored
                 // and applied to the layout.
-                switch (ScreenScalingMapping.STATUS_INDEX[nextStatus.ordinal()]) {
+                switch (EnumSwitchMaps2.screenScalingStatusMap[nextStatus.ordinal()]) {
                     case 1:
                         dispValue = 1;
                         break;
@@ -4395,7 +4396,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // bar with both at -1 is left untouched.
         if (bar.rangeStart != -1L || bar.rangeEnd != -1L) {
             switch (bar.barType) {
-                case FOCUS: {
+                case Focus: {
                     AdvancedFocusData autoFocusSettings = this.exposureController2.afSettings;
                     FocusUnit unit = this.advancedModeState.loadSettings().focusUnit;
                     // The unit picks both the bar's own values and the table they are checked
@@ -4445,7 +4446,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                     break;
                 }
-                case IRIS: {
+                case Iris: {
                     AdvancedIrisData iSettings = this.exposureController2.irisUi;
                     ArrayList irisValues = bar.irisValues;
                     ArrayList thresholdTable = iSettings.absoluteValueThresholdTable;
