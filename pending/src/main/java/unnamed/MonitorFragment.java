@@ -2752,7 +2752,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         CameraCapabilities caps = this.exposureController2.otherSettings;
         MonitorController ui = this.monitorLayoutController;
         if (needsUpdate) {
-            ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.isActive);
+            ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.forMonitorOnly);
             // The shared dialog is closed only when it is not the exposure program dialog, which
             // stays open across updates.
             if (this.touchFunctionDialog != null && !this.isDialogShowing("Exposure Program Dialog")) {
@@ -2832,10 +2832,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             MonitorController layoutController = this.monitorLayoutController;
             ScreenState screenData = this.cameraState;
-            layoutController.resetPanels(screenData.isActive, screenData.layoutMode);
+            layoutController.resetPanels(screenData.forMonitorOnly, screenData.hdmiUvcMode);
             this.closeUserLutDialogs();
         } else {
-            ui.setControlsLocked(false, this.getScreenScalingStatus(), this.cameraState.isActive);
+            ui.setControlsLocked(false, this.getScreenScalingStatus(), this.cameraState.forMonitorOnly);
         }
         MonitorController layoutCtrl = this.monitorLayoutController;
         ConnectorStatus status = this.cameraState.connectorStatus;
@@ -2859,29 +2859,29 @@ public class MonitorFragment extends BaseDeviceFragment {
         ScreenState appState = this.cameraState;
         CameraDevice2 device = appState.device;
         ConnectorStatus connectorStatus = appState.connectorStatus;
-        boolean displayState = appState.isActive;
-        // The indicator is on when recording, then streaming, then the monitor is busy. isActive
-        // is used only when the device or connector status is missing, and a missing monitorStatus
-        // leaves it off.
+        boolean displayState = appState.forMonitorOnly;
+        // As for the header: the monitor function, then the remote function, then the status
+        // flag. forMonitorOnly is used only when the device or connector status is missing, and a
+        // missing monitorStatus leaves it off.
         if (device != null && connectorStatus != null) {
-            displayState = device.isRecording();
+            displayState = device.hasMonitorFunction();
             if (!displayState) {
-                displayState = device.isStreaming();
+                displayState = device.hasRemoteFunction();
                 if (!displayState) {
                     MonitorStatus monitorStatus = connectorStatus.monitorStatus;
                     if (monitorStatus != null) {
-                        displayState = monitorStatus.busy;
+                        displayState = monitorStatus.isSupportedVericMonitoring;
                     }
                 }
             }
         }
         // Throws if the fragment has no view, before any status indicators are changed.
         this.requireView();
-        viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.isActive);
+        viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.forMonitorOnly);
         if (caps != null) {
             MonitorController controller = this.monitorLayoutController;
             ScreenState dataCopy = this.cameraState;
-            controller.updateCapabilities(caps, needsUpdate, dataCopy.layoutMode, dataCopy.isActive, true);
+            controller.updateCapabilities(caps, needsUpdate, dataCopy.hdmiUvcMode, dataCopy.forMonitorOnly, true);
         }
         this.updateLockState(needsUpdate);
     }
@@ -3797,7 +3797,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // The overlay image is reloaded on the loader's executor, and only while the overlay
         // assist type is active.
-        if (cameraState.assistMode.isActive(AssistType.OVERLAY)) {
+        if (cameraState.assistSettings.isEnabled(AssistType.OVERLAY)) {
             final OverlayImageLoader loader = backgroundWorker;
             final ExecutorService executor = loader.executor;
             final DispatchRunnable task = new DispatchRunnable(22);
@@ -4083,7 +4083,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     );
                     panel.prepare();
                     // The title is given the number of active assist types.
-                    panel.updateTitle(cameraState.assistMode.getActiveTypes().size());
+                    panel.updateTitle(cameraState.assistSettings.getFavoriteTypes().size());
                     panel.show();
                     // Stored before the layout sizes are recomputed. onConfigurationChanged
                     // likewise recomputes them only while this panel is open.

@@ -46,7 +46,7 @@ public final class ScreenState extends BaseSession2 {
     /** Whether the camera records, as its last status says; false without a status. */
     public boolean isRecording() {
         ConnectorStatus status = this.connectorStatus;
-        return status != null && status.mCameraDeviceStatus != null && status.mCameraDeviceStatus.recording;
+        return status != null && status.cameraDeviceStatus != null && status.cameraDeviceStatus.recording;
     }
 
     /**
