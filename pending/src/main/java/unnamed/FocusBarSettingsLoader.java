@@ -42,13 +42,13 @@ public final class FocusBarSettingsLoader extends BaseSession2
     public final void onEvent(final CameraDevice2 devicemanager, final ConnectorStatus connectorstatus)
     {
         MonitorStatus availability = connectorstatus.monitorStatus;
-        if (!availability.availableModes.contains(CameraMode.ADVANCED_MODE_FOCUS))
-            availability.availableModes.contains(CameraMode.ADVANCED_MODE_IRIS);
+        if (!availability.monitorAvailability.contains(CameraMode.ADVANCED_MODE_FOCUS))
+            availability.monitorAvailability.contains(CameraMode.ADVANCED_MODE_IRIS);
         // Reassigned on every event, but mFocusSettings is left as it is, so an object loaded
         // under the previous mode set keeps being returned by loadSettings.
         Set set = null;
         if (connectorstatus.monitorStatus != null)
-            set = connectorstatus.monitorStatus.availableModes;
+            set = connectorstatus.monitorStatus.monitorAvailability;
         mFunctionAvailability = set;
     }
 

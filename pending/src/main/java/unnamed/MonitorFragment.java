@@ -656,7 +656,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.selectOnly(indexOf);
             MonitorCallback dialogCallback = new MonitorCallback(0);
             dialogCallback.owner = this;
-            dialog.listener = dialogCallback;
+            dialog.presenter = dialogCallback;
             dialog.maxLines = 1;
             dialog.debugName = "Touch Function Dialog";
             dialog.updateWidth(requireResources().getDimensionPixelSize(2131166435), 0);
@@ -2116,10 +2116,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
         MonitorController lockController = this.monitorLayoutController;
         ScreenState assistController = this.cameraState;
-        LiveviewStatus liveviewStatus = assistController.liveviewStatus;
-        // A missing liveview status is treated as controllable, so the controls are not locked
+        ConnectorStatus liveviewStatus = assistController.connectorStatus;
+        // A missing connector status is treated as controllable, so the controls are not locked
         // before the first status arrives.
-        lockController.updateControlState(monitorLocked, liveviewStatus == null || liveviewStatus.detail.controllable,
+        lockController.updateControlState(monitorLocked, liveviewStatus == null || liveviewStatus.monitorStatus.isRemoteControlAvailable,
             assistController.forMonitorOnly, assistController.hdmiUvcMode,
             this.recordingState.isAudioEnabled() && isStreamingEnabled());
         this.monitorLayoutController.setHdmiUvcMode(this.cameraState.hdmiUvcMode);
@@ -2727,7 +2727,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             RecordingFormats formats = this.exposureController2.recordingFormats;
             ConnectorStatus connector = this.cameraState.connectorStatus;
             // With no connector status, remote control is treated as enabled.
-            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.remoteControlEnabled);
+            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
             // While the program dialog stays open for a user change, all four control bars are
             // hidden.
             if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
@@ -3393,7 +3393,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 }
 
-                advancedModeState.functions = deactivatePreviousDevice;
+                advancedModeState.mFunctionAvailability = deactivatePreviousDevice;
                 monitorLayoutController.updateExposureProgramMode(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
@@ -3850,9 +3850,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final boolean unlocked = !isMonitorLock;
                 MonitorController controller = monitorLayoutController;
                 ScreenState model = cameraState;
-                DeviceManager manager = model.manager;
-                // With no device manager, the monitor counts as controllable.
-                boolean controllable = manager == null ? true : manager.connection.controllable;
+                ConnectorStatus manager = model.connectorStatus;
+                // With no connector status, the monitor counts as controllable.
+                boolean controllable = manager == null ? true : manager.monitorStatus.isRemoteControlAvailable;
                 controller.applyLockState(unlocked, controllable,
                     model.locked, model.isRecording(),
                     recordingState.isRunning() && shouldUseThisDevice()
