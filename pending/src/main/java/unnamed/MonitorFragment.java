@@ -131,7 +131,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public SceneController framingFramePresenter;
     public OverlayImageLoader backgroundWorker;
     public MonitorController monitorLayoutController;
-    public List<CapabilityItem> capabilityItems;
+    public List capabilityItems;
     public StreamingInfo streamingInfo;
     public SelectItemDialogPresenter touchFunctionDialog;
     public AssistSettingsPanel assistPresenter;
@@ -4702,6 +4702,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             primaryLayout.setSettingState(key, true);
             controller.secondaryLayout.setSettingState(key, true);
 
+            // The selection handler reads the chosen mode back from capabilityItems by row.
+            this.capabilityItems = framing.presets;
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(true);
             dialog.setItems(labels);
             dialog.selectOnly(itemIdx);
@@ -4720,6 +4722,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             return;
         }
 
+        this.capabilityItems = framing.presets;
         SelectItemDialogPresenter desc = this.touchFunctionDialog;
         desc.setItems(labels);
         desc.selectOnly(itemIdx);
