@@ -95,11 +95,11 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     case 61: modeObj = ShootingMode.IntervalRECMovieAUTO; break;
                 }
                 if (modeObj != null) {
-                    PropertyCommand command = session.manager.obtainCommand();
+                    CameraControlTask command = session.manager.newControlTask();
                     // The command value is the enum constant's toString().
                     String value = modeObj.toString();
-                    command.propertyCode = 79;
-                    command.value = value;
+                    command.controlType = 79;
+                    command.stringValue = value;
                     command.send();
                 }
                 return;
@@ -213,10 +213,10 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     case 4: scopeMode = FramingMode.TimeSequenceB; break;
                 }
                 if (scopeMode != null) {
-                    PropertyCommand command = scope2.manager.obtainCommand();
+                    CameraControlTask command = scope2.manager.newControlTask();
                     String value = scopeMode.toString();
-                    command.propertyCode = 115;
-                    command.value = value;
+                    command.controlType = 115;
+                    command.stringValue = value;
                     command.send();
                 }
                 return;
