@@ -98,8 +98,8 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
 
     /**
      * While recording, the decimal view is always at scaleLow and the HDMI/UVC view at scaleFull.
-     * Otherwise the stored mode decides: Both gives full and low, Decimal gives both full, and
-     * Hdmi gives low and full.
+     * Otherwise the stored mode decides: CAMERA gives full and low, CAMERA_AND_THIS_DEVICE gives
+     * both full, and THIS_DEVICE gives low and full.
      */
     fun updateModeViewAlpha(isRecording: Boolean, decimalView: View, hdmiUvcView: View) {
         if (isRecording) {
@@ -109,18 +109,18 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
         }
 
         // This cast assumes the stored preference value is an HdmiUvcRecordMode.
-        var record = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode
+        var record = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.default) as HdmiUvcRecordMode
         when (record) {
-            HdmiUvcRecordMode.Both -> {
+            HdmiUvcRecordMode.CAMERA -> {
                 decimalView.alpha = MonitorConstants.ALPHA_100
                 hdmiUvcView.alpha = MonitorConstants.ALPHA_40
             }
-            HdmiUvcRecordMode.Decimal -> {
+            HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE -> {
                 val f = MonitorConstants.ALPHA_100
                 decimalView.alpha = f
                 hdmiUvcView.alpha = f
             }
-            HdmiUvcRecordMode.Hdmi -> {
+            HdmiUvcRecordMode.THIS_DEVICE -> {
                 decimalView.alpha = MonitorConstants.ALPHA_40
                 hdmiUvcView.alpha = MonitorConstants.ALPHA_100
             }
@@ -137,14 +137,14 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
             return
         }
 
-        var mode = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault()) as HdmiUvcRecordMode
+        var mode = PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.default) as HdmiUvcRecordMode
         when (mode) {
-            HdmiUvcRecordMode.Both -> DebugCallbackAdapter.animateAlpha(true, decimalView, 250, 5)
-            HdmiUvcRecordMode.Decimal -> {
+            HdmiUvcRecordMode.CAMERA -> DebugCallbackAdapter.animateAlpha(true, decimalView, 250, 5)
+            HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE -> {
                 DebugCallbackAdapter.animateAlpha(true, decimalView, 250, 5)
                 DebugCallbackAdapter.animateAlpha(true, hdmiUvcView, 250, 5)
             }
-            HdmiUvcRecordMode.Hdmi -> DebugCallbackAdapter.animateAlpha(true, hdmiUvcView, 250, 5)
+            HdmiUvcRecordMode.THIS_DEVICE -> DebugCallbackAdapter.animateAlpha(true, hdmiUvcView, 250, 5)
         }
     }
 

@@ -23,7 +23,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 import unnamed.ActionDispatcher
 import unnamed.ArrayUtils
 import unnamed.CameraError
-import unnamed.CodecBinding
+import unnamed.MonitorFramingPtzPanelBinding
 import unnamed.DragDirection
 import unnamed.FramingPtzCallback
 import unnamed.FramingTouchListener
@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintSet
  * reported to the controller as fractions of that radius.
  */
 class MonitorFramingPtzPanelLayout : ConstraintLayout {
-    private lateinit var binding: CodecBinding
+    private lateinit var binding: MonitorFramingPtzPanelBinding
 
     private var dragging = false
     private var callback: FramingPtzCallback? = null
@@ -114,7 +114,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = CodecBinding.bind(this)
+        binding = MonitorFramingPtzPanelBinding.bind(this)
         setup()
     }
 

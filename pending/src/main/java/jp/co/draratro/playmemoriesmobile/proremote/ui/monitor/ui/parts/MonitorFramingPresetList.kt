@@ -28,15 +28,15 @@ import unnamed.PresetAction
 import unnamed.PresetCallback
 import unnamed.PresetListCallback
 import unnamed.ScrollState
-import unnamed.ViewBindingHolder
+import unnamed.MonitorFramingPresetListBinding
 
 class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding = ViewBindingHolder.bind(this)
-        binding.items.setOnDragListener(FramingPresetDragListener(0).also { it.presetList = this })
-        binding.extras.setOnDragListener(FramingPresetDragListener(1).also { it.presetList = this })
+        binding = MonitorFramingPresetListBinding.bind(this)
+        binding.vwDragPrev.setOnDragListener(FramingPresetDragListener(0).also { it.presetList = this })
+        binding.vwDragNext.setOnDragListener(FramingPresetDragListener(1).also { it.presetList = this })
         scrollView.setOnScrollChangeListener { _, l, t, oldl, oldt ->
             MonitorFramingPresetList.onScrollChanged(this, l, t, oldl, oldt)
         }
@@ -351,7 +351,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
         }
     }
 
-    private lateinit var binding: ViewBindingHolder
+    private lateinit var binding: MonitorFramingPresetListBinding
     private val presetSpacing: Int = context.getResources().getDimensionPixelSize(2131165933)
     private val presetWidth: Int = context.getResources().getDimensionPixelSize(2131165938)
     private var draggedView: MonitorFramingPresetView? = null

@@ -35,7 +35,7 @@ import unnamed.TouchStateListener
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.PresetListBinding
-import unnamed.PtzPanelBinding
+import unnamed.MonitorFramingPtzPanelBinding
 import unnamed.SliderBinding
 import unnamed.SubscriptionUtil
 import unnamed.ViewBindingHolder
@@ -471,7 +471,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
             reportMissingView(2131296884)
             return
         }
-        val histogramHolder = PtzPanelBinding.bind(histogramHolderView)
+        val histogramHolder = MonitorFramingPtzPanelBinding.bind(histogramHolderView)
         val peakIconView = ViewLookup.findViewByIdRecursive(this, 2131296887) as AlphaImageViewLight?
         if (peakIconView == null) {
             reportMissingView(2131296887)
