@@ -23,7 +23,7 @@ class MonitorCameraControlTextButtonParts : ConstraintLayout {
     /**
      * Bound in onFinishInflate, so any setter below called before inflation throws.
      */
-    private lateinit var binding: CameraControlTextButtonBinding
+    lateinit var binding: CameraControlTextButtonBinding
 
     override fun onFinishInflate() {
         super.onFinishInflate()

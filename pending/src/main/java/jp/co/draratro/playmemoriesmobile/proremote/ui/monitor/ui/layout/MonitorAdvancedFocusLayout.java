@@ -22,7 +22,6 @@ import unnamed.NoOpCallbacks;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.DebugCallbackAdapter;
-import unnamed.SharedRegistry;
 import unnamed.ToggleListener;
 
 /**
@@ -78,12 +77,11 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     /**
      * Animates exactly the icons that updateRecordModeIcons sets to scaleFull. While recording
-     * that is unselectedIcon. Otherwise it is selectedIcon for MODE_IMAGER, both for MODE_FULL and
-     * unselectedIcon for MODE_CLEAN. Keep the two switches in step.
+     * that is unselectedIcon. Otherwise it is selectedIcon for CAMERA, both for CAMERA_AND_THIS_DEVICE
+     * and unselectedIcon for THIS_DEVICE. Keep the two switches in step.
      */
     public final void animateRecordModeIcons(boolean isRecording, View selectedIcon, View unselectedIcon) {
         if (isRecording) {
-            LinkedHashMap registry = SharedRegistry.entries;
             DebugCallbackAdapter.animateAlpha(true, unselectedIcon, 250, 5);
             return;
         }
@@ -91,19 +89,16 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
         // The stored value is cast to HdmiUvcRecordMode, and with nothing stored
         // HdmiUvcRecordMode.getDefault() is used. A mode outside the three cases animates nothing.
         switch ((HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
-            case MODE_IMAGER: {
-                LinkedHashMap registry = SharedRegistry.entries;
+            case CAMERA: {
                 DebugCallbackAdapter.animateAlpha(true, selectedIcon, 250, 5);
                 break;
             }
-            case MODE_FULL: {
-                LinkedHashMap registry = SharedRegistry.entries;
+            case CAMERA_AND_THIS_DEVICE: {
                 DebugCallbackAdapter.animateAlpha(true, selectedIcon, 250, 5);
                 DebugCallbackAdapter.animateAlpha(true, unselectedIcon, 250, 5);
                 break;
             }
-            case MODE_CLEAN: {
-                LinkedHashMap registry = SharedRegistry.entries;
+            case THIS_DEVICE: {
                 DebugCallbackAdapter.animateAlpha(true, unselectedIcon, 250, 5);
                 break;
             }
@@ -112,7 +107,7 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     /**
      * Sets the resting alpha of the two icons. Recording overrides the stored mode and looks the
-     * same as MODE_CLEAN.
+     * same as THIS_DEVICE.
      */
     public final void updateRecordModeIcons(boolean isRecording, View selectedIcon, View unselectedIcon) {
         if (isRecording) {
@@ -123,15 +118,15 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
         // A mode outside the three cases leaves both alphas unchanged.
         switch ((HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.getDefault())) {
-            case MODE_IMAGER:
+            case CAMERA:
                 selectedIcon.setAlpha(MonitorConstants.ALPHA_100);
                 unselectedIcon.setAlpha(MonitorConstants.ALPHA_40);
                 break;
-            case MODE_FULL:
+            case CAMERA_AND_THIS_DEVICE:
                 selectedIcon.setAlpha(MonitorConstants.ALPHA_100);
                 unselectedIcon.setAlpha(MonitorConstants.ALPHA_100);
                 break;
-            case MODE_CLEAN:
+            case THIS_DEVICE:
                 selectedIcon.setAlpha(MonitorConstants.ALPHA_40);
                 unselectedIcon.setAlpha(MonitorConstants.ALPHA_100);
                 break;

@@ -11,8 +11,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts
 
 import unnamed.ControlButton
-import unnamed.ControlClickListener
-import unnamed.ControlRow
 import unnamed.LayoutMonitorBigsixBinding
 import unnamed.ResultCallback7
 
@@ -29,7 +27,7 @@ class MonitorBigSixLayout : ConstraintLayout {
      * Null when no panel is selected. If several are selected, the first in list order wins.
      */
     val selectedButton: ControlButton?
-        get() = buttons.find { it.isPanelSelected }?.let { it.tag as ControlButton }
+        get() = buttons.find { it.isSelected }?.let { it.tag as ControlButton }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -42,12 +40,12 @@ class MonitorBigSixLayout : ConstraintLayout {
 
         // ボタンリスト作成とクリック時の処理登録
         buttons = arrayOf(
-            ((binding.config as ControlRow).parts as MonitorCameraControlParts).apply { tag = ControlButton.FPS },
-            ((binding.nativeBridge as ControlRow).parts as MonitorCameraControlParts).apply { tag = ControlButton.GAIN },
-            ((binding.nativeCallController as ControlRow).parts as MonitorCameraControlParts).apply { tag = ControlButton.SHUTTER },
-            ((binding.nativeClient as ControlRow).parts as MonitorCameraControlParts).apply { tag = ControlButton.ND },
-            ((binding.darkMode as ControlRow).parts as MonitorCameraControlParts).apply { tag = ControlButton.GAMUT_GAMMA },
-            ((binding.agreementId as ControlRow).parts as MonitorCameraControlParts).apply { tag = ControlButton.WB },
+            binding.fpsButton.apply { tag = ControlButton.FPS },
+            binding.gainButton.apply { tag = ControlButton.GAIN },
+            binding.shutterButton.apply { tag = ControlButton.SHUTTER },
+            binding.ndButton.apply { tag = ControlButton.ND },
+            binding.gamutGammaButton.apply { tag = ControlButton.GAMUT_GAMMA },
+            binding.wbButton.apply { tag = ControlButton.WB },
         ).filterNotNull()
 
         for (button in buttons) {
@@ -57,7 +55,7 @@ class MonitorBigSixLayout : ConstraintLayout {
             val type = button.tag as? ControlButton ?: continue
             button.text = type.label(context)
 
-            button.setOnClickListener(ControlClickListener(this, type))
+            button.setOnClickListener { callback?.onResult(type) }
             // Only FPS, GAIN and SHUTTER get the big-six setting.
             button.setBigSixLayout(type in listOf(ControlButton.FPS, ControlButton.GAIN, ControlButton.SHUTTER))
         }

@@ -11,6 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiU
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
 
+import unnamed.PresetAction
 import unnamed.AnimationType
 import unnamed.CameraSettingKey
 import unnamed.DebugCallbackAdapter
@@ -42,7 +43,7 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
     var controller: FramingController = MonitorEventHandler(8)
     val isTablet = DeviceUtils.isTablet(context)
 
-    abstract fun getFramingItem(index: Int): LabelProvider
+    abstract fun getFramingItem(index: Int): LabelProvider?
 
     companion object {
         @JvmStatic
@@ -67,7 +68,7 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
     abstract fun setFramingItems(list: List<LabelProvider>, selected: Int, callback: TouchStateListener)
     abstract fun updateFramingSlider(cameraSettingKey: CameraSettingKey, items: ArrayList<*>, selectedPosition: Int)
     abstract fun updateFramingState(isEnabled: Boolean, presetSelector: FramingPresetSelector, isSelected: Boolean, isAutoFraming: Boolean, isRecording: Boolean, isPaused: Boolean)
-    abstract fun updateFramingMessage(presetSelector: FramingPresetSelector, message: String, items: List<*>)
+    abstract fun updateFramingMessage(presetSelector: FramingPresetSelector, message: String, items: List<PresetAction>)
 
     abstract fun setPtzPanelEnabled(isEnabled: Boolean)
 

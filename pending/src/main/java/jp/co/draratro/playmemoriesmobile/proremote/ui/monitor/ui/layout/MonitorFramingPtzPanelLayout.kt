@@ -51,7 +51,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         get() = (binding.sliderParts as MonitorPanelBinding).secondary as MonitorSliderPartsPortrait
     private val icons: List<AlphaImageViewLight>
         get() = ArrayUtils.asList(
-            arrayOf(
+            *arrayOf(
                 binding.iconLeftImage as AlphaImageViewLight,
                 binding.iconTopImage as AlphaImageViewLight,
                 binding.iconRightImage as AlphaImageViewLight,
@@ -68,7 +68,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         get() = binding.circleIconArea as FrameLayout
     private val iconAreas: List<FrameLayout>
         get() = ArrayUtils.asList(
-            arrayOf(
+            *arrayOf(
                 iconLeft, iconTop, iconRight, iconBottom,
                 iconTopLeft, iconTopRight, iconBottomRight, iconBottomLeft,
             )
@@ -174,7 +174,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
             true
         }
 
-        slider.initSliderType(ShutterType.PTZ)
+        slider.applySliderType(ShutterType.PTZ)
 
         val buttonParts: MonitorSliderParts = slider
         val buttonConstraints = ConstraintSet()
@@ -188,7 +188,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         val labelParts: MonitorSliderParts = slider
         val labelConstraints = ConstraintSet()
         labelConstraints.clone(labelParts)
-        labelConstraints.clear(labelParts.valueLabel.id, 7)
+        labelConstraints.clear(labelParts.valueText.id, 7)
         labelConstraints.clear(labelParts.titleLabel.id, 7)
         labelConstraints.applyTo(labelParts)
 

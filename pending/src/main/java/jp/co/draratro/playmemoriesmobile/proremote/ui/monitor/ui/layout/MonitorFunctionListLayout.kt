@@ -316,9 +316,9 @@ public class MonitorFunctionListLayout : ConstraintLayout {
                     textButtonParts.boldWhenSelected = true
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(textButtonParts)
-                    constraintSet.constrainHeight((textButtonParts.binding.primary as LinearLayout).getId(), textButtonParts.getResources().getDimensionPixelSize(R.dimen.control_group_function_list_margin_start_assign))
+                    constraintSet.constrainHeight((textButtonParts.binding.cameraControlTextButton as LinearLayout).getId(), textButtonParts.getResources().getDimensionPixelSize(R.dimen.control_group_function_list_margin_start_assign))
                     constraintSet.applyTo(textButtonParts)
-                    val linearLayout = textButtonParts.binding.primary as LinearLayout
+                    val linearLayout = textButtonParts.binding.cameraControlTextButton as LinearLayout
                     linearLayout.setBackground(ContextCompat.getDrawable(textButtonParts.getContext(), R.drawable.selector_btn_menu_item_assign))
                     textButtonParts.updateTypeface()
                 }

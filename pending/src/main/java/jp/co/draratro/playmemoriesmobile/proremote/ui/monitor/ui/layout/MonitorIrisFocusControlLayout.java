@@ -165,5 +165,5 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
 
     public abstract void setFocusEnabled(boolean isEnabled);
 
-    public abstract MonitorButtonPositionAdjustedModeChangeLayout createModeLayout(ControlItem item);
+    public abstract MonitorButtonPositionAdjustedModeChangeLayout getModeLayout(ControlItem item);
 }

@@ -286,7 +286,7 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 
 		// Attached after binding, so touchArea is already set.
 		TouchHandler listener = new TouchHandler(2);
-		listener.owner = this;
+		listener.target = this;
 		touchArea.setOnTouchListener(listener);
 	}
 

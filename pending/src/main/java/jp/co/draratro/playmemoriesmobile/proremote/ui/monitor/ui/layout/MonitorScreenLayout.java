@@ -47,11 +47,11 @@ import unnamed.AssistSettings;
 import unnamed.ColorProfile;
 import unnamed.ColorProfileType;
 import unnamed.CameraFocusStateReader;
-import unnamed.ConfigSnapshot;
+import unnamed.AppConfig;
 import unnamed.ConnectionListener2;
 import unnamed.StringUtils2;
 import unnamed.ControlDispatchThread;
-import unnamed.Executor2;
+import unnamed.ThreadUtil;
 import unnamed.FocusItem;
 import unnamed.FocusMapData;
 import unnamed.FrameRateCounter;
@@ -717,7 +717,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             action.owner = this;
             action.value = z;
             VarHandle.storeStoreFence();
-            Executor2.execute(action);
+            ThreadUtil.runOnMainThread(action);
         }
     }
 
@@ -822,7 +822,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
                 String streamUrl = partProvider.url;
 
-                boolean shouldFixRtpPort = ConfigSnapshot.isMonitorDebugInfoDisplay();
+                boolean shouldFixRtpPort = AppConfig.isMonitorDebugInfoDisplay();
 
                 LiveViewPresenter liveViewPresenter = new LiveViewPresenter();
                 liveViewPresenter.log = LoggerFactory.getLogger(LiveViewPresenter.class.getName());

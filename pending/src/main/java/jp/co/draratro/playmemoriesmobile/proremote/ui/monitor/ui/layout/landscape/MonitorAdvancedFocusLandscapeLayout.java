@@ -104,7 +104,7 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     @Override
     public final LabelProvider createPanel(ControlItem controlItem, int i) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        return monitorIrisFocusControlLayout.getModeLayout(controlItem).getModeButton().getLabel(i);
+        return monitorIrisFocusControlLayout.getModeLayout(controlItem).createModeItem(i);
     }
 
     @Override
@@ -356,13 +356,13 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public final void refreshHdmiUvcRecordIcons(boolean z) {
+    public final void setHelpVisible(boolean z) {
         // Skipped unless both icons exist. The label icon is passed first.
         AlphaImageViewLight alphaImageViewLight = this.hdmiUvcRecordIcon;
         if (alphaImageViewLight != null) {
             AlphaImageViewLight alphaImageViewLight2 = this.hdmiUvcRecordLabelIcon;
             if (alphaImageViewLight2 != null) {
-                refreshRecordModeIcons(z, alphaImageViewLight2, alphaImageViewLight);
+                animateRecordModeIcons(z, alphaImageViewLight2, alphaImageViewLight);
             }
         }
     }

@@ -21,6 +21,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset
+import unnamed.PresetAction
 import unnamed.CameraSettingKey
 import unnamed.ViewLookup
 import unnamed.ControlItem
@@ -205,15 +207,15 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
      * Every slider of the key receives the same values list and current value. Sliders missing in
      * this variant are skipped.
      */
-    override fun updateFramingSlider(key: CameraSettingKey, values: ArrayList<Int>, value: Int) {
+    override fun updateFramingSlider(key: CameraSettingKey, values: ArrayList<*>, value: Int) {
         when (key) {
             CameraSettingKey.FramingCropLevel -> {
-                framingCropLevelSlider?.let { MonitorFramingLayout.applyFramingSliderValues(key, values, value, it) }
-                afrTrackingSpeedSlider?.let { MonitorFramingLayout.applyFramingSliderValues(key, values, value, it) }
+                framingCropLevelSlider?.let { MonitorFramingLayout.setupFramingSlider(key, values, value, it) }
+                afrTrackingSpeedSlider?.let { MonitorFramingLayout.setupFramingSlider(key, values, value, it) }
             }
             CameraSettingKey.FramingAfrTrackingSpeed -> {
-                operationSensitivity1?.let { MonitorFramingLayout.applyFramingSliderValues(key, values, value, it) }
-                operationSensitivity2?.let { MonitorFramingLayout.applyFramingSliderValues(key, values, value, it) }
+                operationSensitivity1?.let { MonitorFramingLayout.setupFramingSlider(key, values, value, it) }
+                operationSensitivity2?.let { MonitorFramingLayout.setupFramingSlider(key, values, value, it) }
             }
             else -> {
             }
@@ -254,7 +256,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         getButtonFor(key)?.setButtonText(text)
     }
 
-    override fun getFramingItem(index: Int): LabelProvider {
+    override fun getFramingItem(index: Int): LabelProvider? {
         return framingModeButton.getModeAt(index)
     }
 
@@ -296,14 +298,14 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         // Transition speed is usable only when the caller allows it and trans smooth is on in the
         // preset state. If either is false, the speed row stays dimmed even though the trans
         // smooth row is enabled.
-        val speedEnabled = isEnabledTransSpeedValue && presetSelector.presetState.transSmoothOn
+        val speedEnabled = isEnabledTransSpeedValue && presetSelector.presetState.transSmooth
         transitionSpeedLayout.isEnabled = speedEnabled
         transitionSpeedText.alpha = if (speedEnabled) alphaFull else alphaLow
         transitionSpeedValue.alpha = if (speedEnabled) alphaFull else alphaLow
         // isDisabled holds presetSelector.enabled, which updateFramingMessage also uses for the
         // play/pause selected state. While it is true, adding and deleting presets are off.
         val isDisabled = presetSelector.enabled
-        presetPlayPauseIcon.isEnabled = presetSelector.availablePresets.isNotEmpty() && enabledPresetTransition
+        presetPlayPauseIcon.isEnabled = presetSelector.getAvailablePresets().isNotEmpty() && enabledPresetTransition
         presetSettingIcon.isEnabled = true
         presetAddIcon.isEnabled = !isDisabled && presetSelector.canAddPreset() && enabledOvercounting
         // When a paid preset is available, the add layout and the add icon share the same rule,
@@ -320,10 +322,10 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         framingPresetList.setDeleteIconEnable(enabledPresetTransition && !isDisabled)
     }
 
-    override fun updateFramingMessage(presetSelector: FramingPresetSelector, transitionSpeedValue: String, availableTransitionSpeeds: List<Int>) {
+    override fun updateFramingMessage(presetSelector: FramingPresetSelector, transitionSpeedValue: String, availableTransitionSpeeds: List<PresetAction>) {
         // This selected state is what onPresetPlayPauseClick reads to pick start or stop.
         presetPlayPauseIcon.isSelected = presetSelector.enabled
-        this.transSmoothStatus.text = if (presetSelector.presetState.transSmoothOn)
+        this.transSmoothStatus.text = if (presetSelector.presetState.transSmooth)
             context.getString(R.string.framing_trans_smooth_status_on)
         else
             context.getText(R.string.framing_trans_smooth_status_off)
@@ -340,9 +342,9 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         // The number of preset slots comes from presetMax of the first preset group. It falls back
         // to 0 when there is no device preset or no groups, e.g. a null devicePreset builds 0
         // preset views.
-        framingPresetList.createPresetViews(presetSelector.devicePreset?.presetGroups?.firstOrNull()?.presetMax ?: 0)
-        framingPresetList.setPresetThumbnail(presetSelector.availablePresets)
-        framingPresetList.selectPreset(presetSelector.indexOfPreset, availableTransitionSpeeds)
+        framingPresetList.createPresetViews(presetSelector.devicePreset?.presetGroups?.firstOrNull()?.getPresetMax() ?: 0)
+        framingPresetList.setPresetThumbnail(presetSelector.getAvailablePresets() as List<FramingPreset>)
+        framingPresetList.selectPreset(presetSelector.indexOfPreset(), availableTransitionSpeeds)
         // Drag and drop is allowed only while presetSelector.enabled is false.
         framingPresetList.setPresetDragDropEnable(!presetSelector.enabled)
     }
@@ -654,13 +656,13 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
             // operationSensitivity2. setSettingEnabled and updateFramingSlider rely on the same
             // pairing.
             framingCropLevelSlider = binding.scrollPanelTwo?.slider as MonitorAutoFocusSlider?
-            framingCropLevelSlider?.let { setupFramingSlider(operationCropLevel, it) }
+            framingCropLevelSlider?.let { bindSliderListener(operationCropLevel, it) }
             afrTrackingSpeedSlider = binding.tertiaryPanel?.slider as MonitorAutoFocusSlider?
-            afrTrackingSpeedSlider?.let { setupFramingSlider(operationCropLevel, it) }
+            afrTrackingSpeedSlider?.let { bindSliderListener(operationCropLevel, it) }
             operationSensitivity1 = binding.primaryPanel?.slider as MonitorAutoFocusSlider?
-            operationSensitivity1?.let { setupFramingSlider(afrTrackingSpeed, it) }
+            operationSensitivity1?.let { bindSliderListener(afrTrackingSpeed, it) }
             operationSensitivity2 = binding.secondaryPanel?.slider as MonitorAutoFocusSlider?
-            operationSensitivity2?.let { setupFramingSlider(afrTrackingSpeed, it) }
+            operationSensitivity2?.let { bindSliderListener(afrTrackingSpeed, it) }
 
             // Returning false lets the seek bar still handle the touch after the preset drag is
             // cancelled.

@@ -37,17 +37,17 @@ import unnamed.ControlItem;
 import unnamed.DeviceUtils;
 import unnamed.DrawableUtils;
 import unnamed.ErrorHandler;
-import unnamed.ImageButtonHolder;
+import unnamed.LayoutBinder;
 import unnamed.ImageButtonLayout;
 import unnamed.ImagerType;
-import unnamed.ItemButtonHolder;
+import unnamed.ResourceHolder;
 import unnamed.MediaUtils;
 import unnamed.MonitorConstants;
-import unnamed.MultiSwitchControlHolder;
+import unnamed.MonitorControlPartsBinding;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ScrollLockTouchListener;
-import unnamed.SliderControlHolder;
+import unnamed.MonitorAutoFocusSliderBinding;
 import unnamed.ViewClickListener;
 
 public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusControlLayout {
@@ -558,43 +558,43 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             if (afAssistView == null) {
                 break missingId;
             }
-            MultiSwitchControlHolder afAssist = MultiSwitchControlHolder.bind(afAssistView);
+            MonitorControlPartsBinding afAssist = MonitorControlPartsBinding.bindCameraControlSwitch(afAssistView);
 
             id = R.id.shift_sensitivity_button_land_container;
             View shiftSensitivityView = MediaUtils.findViewByIdRecursive(this, id);
             if (shiftSensitivityView == null) {
                 break missingId;
             }
-            ItemButtonHolder shiftSensitivity = ItemButtonHolder.bind(shiftSensitivityView);
+            ResourceHolder shiftSensitivity = ResourceHolder.bindCameraControlItem(shiftSensitivityView);
 
             // The slider containers and the two ND clear layouts are not required here. Which of
             // them gets used depends on DeviceUtils.isTablet further down.
             View shiftSliderView = MediaUtils.findViewByIdRecursive(this, R.id.shift_sensitivity_slider_land_container);
-            SliderControlHolder shiftSlider = shiftSliderView != null ? SliderControlHolder.bind(shiftSliderView) : null;
+            MonitorAutoFocusSliderBinding shiftSlider = shiftSliderView != null ? MonitorAutoFocusSliderBinding.bind(shiftSliderView) : null;
 
             id = R.id.focus_transition_speed_button_land_container;
             View focusTransitionSpeedView = MediaUtils.findViewByIdRecursive(this, id);
             if (focusTransitionSpeedView == null) {
                 break missingId;
             }
-            ItemButtonHolder focusTransitionSpeed = ItemButtonHolder.bind(focusTransitionSpeedView);
+            ResourceHolder focusTransitionSpeed = ResourceHolder.bindCameraControlItem(focusTransitionSpeedView);
 
             View focusSliderView = MediaUtils.findViewByIdRecursive(this, R.id.focus_assist_slider_land_container);
-            SliderControlHolder focusSlider = focusSliderView != null ? SliderControlHolder.bind(focusSliderView) : null;
+            MonitorAutoFocusSliderBinding focusSlider = focusSliderView != null ? MonitorAutoFocusSliderBinding.bind(focusSliderView) : null;
 
             id = R.id.monitor_landscape_face_eye_af_button_container;
             View faceEyeAfView = MediaUtils.findViewByIdRecursive(this, id);
             if (faceEyeAfView == null) {
                 break missingId;
             }
-            ItemButtonHolder faceEyeAf = ItemButtonHolder.bind(faceEyeAfView);
+            ResourceHolder faceEyeAf = ResourceHolder.bindCameraControlItem(faceEyeAfView);
 
             id = R.id.monitor_landscape_focus_area_container;
             View focusAreaView = MediaUtils.findViewByIdRecursive(this, id);
             if (focusAreaView == null) {
                 break missingId;
             }
-            ItemButtonHolder focusArea = ItemButtonHolder.bind(focusAreaView);
+            ResourceHolder focusArea = ResourceHolder.bindCameraControlItem(focusAreaView);
 
             id = R.id.monitor_landscape_mode_layout;
             LockableHorizontalScrollView modeScrollView = (LockableHorizontalScrollView) MediaUtils.findViewByIdRecursive(this, id);
@@ -614,7 +614,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             if (focusModeView == null) {
                 break missingId;
             }
-            ImageButtonHolder focusModeHolder = ImageButtonHolder.bindModeLayout(focusModeView);
+            LayoutBinder focusModeHolder = LayoutBinder.bindModeChangeLayout(focusModeView);
 
             id = R.id.monitor_landscape_focus_text_layout;
             View focusTextView = MediaUtils.findViewByIdRecursive(this, id);
@@ -628,7 +628,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             if (irisSwitchView == null) {
                 break missingId;
             }
-            MultiSwitchControlHolder irisSwitch = MultiSwitchControlHolder.bind(irisSwitchView);
+            MonitorControlPartsBinding irisSwitch = MonitorControlPartsBinding.bindCameraControlSwitch(irisSwitchView);
 
             id = R.id.monitor_iris_guide_landscape_layout;
             LinearLayout irisGuide = (LinearLayout) MediaUtils.findViewByIdRecursive(this, id);
@@ -641,14 +641,14 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             if (irisModeView == null) {
                 break missingId;
             }
-            ImageButtonHolder irisModeHolder = ImageButtonHolder.bindModeLayout(irisModeView);
+            LayoutBinder irisModeHolder = LayoutBinder.bindModeChangeLayout(irisModeView);
 
             id = R.id.monitor_landscape_nd_bar_container;
             View ndSwitchView = MediaUtils.findViewByIdRecursive(this, id);
             if (ndSwitchView == null) {
                 break missingId;
             }
-            MultiSwitchControlHolder ndSwitch = MultiSwitchControlHolder.bind(ndSwitchView);
+            MonitorControlPartsBinding ndSwitch = MonitorControlPartsBinding.bindCameraControlSwitch(ndSwitchView);
 
             View ndClearView = MediaUtils.findViewByIdRecursive(this, R.id.monitor_landscape_nd_clear_button_layout);
             MonitorPanelBinding ndClear;
@@ -658,9 +658,9 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
                 ndClear = null;
             }
             View ndClearNewView = MediaUtils.findViewByIdRecursive(this, R.id.monitor_landscape_nd_clear_button_layout_new);
-            ImageButtonHolder ndClearHolder;
+            MonitorPanelBinding ndClearHolder;
             if (ndClearNewView != null) {
-                ndClearHolder = ImageButtonHolder.bind(ndClearNewView);
+                ndClearHolder = MonitorPanelBinding.bindImageLayout(ndClearNewView);
             } else {
                 ndClearHolder = null;
             }
@@ -682,14 +682,14 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             if (ndModeView == null) {
                 break missingId;
             }
-            ImageButtonHolder ndModeHolder = ImageButtonHolder.bindModeLayout(ndModeView);
+            LayoutBinder ndModeHolder = LayoutBinder.bindModeChangeLayout(ndModeView);
 
             id = R.id.monitor_landscape_nd_sens_mode_layout;
             View ndSubModeView = MediaUtils.findViewByIdRecursive(this, id);
             if (ndSubModeView == null) {
                 break missingId;
             }
-            ImageButtonHolder ndSubModeHolder = ImageButtonHolder.bindModeLayout(ndSubModeView);
+            LayoutBinder ndSubModeHolder = LayoutBinder.bindModeChangeLayout(ndSubModeView);
 
             // These assignments run only once every required view has been found. Until then
             // findButton, applyVisibility, disableControls and the other methods that walk these
@@ -697,11 +697,11 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             this.modeScrollView = modeScrollView;
             this.secondaryScrollView = secondaryScrollView;
             this.controlContainer = controlContainer;
-            this.focusModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) focusModeHolder.primary;
+            this.focusModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) focusModeHolder.first;
             this.focusTextLayout = (MonitorTextPositionAdjustedTextLayout) focusTextHolder.primary;
-            this.irisModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) irisModeHolder.primary;
-            this.ndModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ndModeHolder.primary;
-            this.ndSubModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ndSubModeHolder.primary;
+            this.irisModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) irisModeHolder.first;
+            this.ndModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ndModeHolder.first;
+            this.ndSubModeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) ndSubModeHolder.first;
 
             // Arrays.asList gives fixed-size lists, so adding or removing a control throws. Only
             // replacing an element in place works. The order is focus area, face/eye AF,
@@ -720,8 +720,8 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             // its label and overlay, and the other ND clear holder. Fields from the other branch
             // stay null, which is why many methods check isTablet or null first.
             if (DeviceUtils.isTablet(this.getContext())) {
-                this.setSliderControl(ControlItem.AF_TRANSITION_SPEED, this.focusSlider = (MonitorAutoFocusSlider) focusSlider.slider);
-                this.setSliderControl(ControlItem.AF_SUBJ_SHIFT_SENS, this.shiftSlider = (MonitorAutoFocusSlider) shiftSlider.slider);
+                this.setSliderControl(ControlItem.AF_TRANSITION_SPEED, this.focusSlider = (MonitorAutoFocusSlider) focusSlider.root);
+                this.setSliderControl(ControlItem.AF_SUBJ_SHIFT_SENS, this.shiftSlider = (MonitorAutoFocusSlider) shiftSlider.root);
 
                 MonitorAutoFocusSlider focusCtrl = this.focusSlider;
                 View seekBarFocus = focusCtrl.getAutoFocusSliderSeekBar();

@@ -23,7 +23,7 @@ import unnamed.ImagerType;
 import unnamed.DeviceUtils;
 import unnamed.LoggerFactory;
 import unnamed.MonitorConstants;
-import unnamed.MonitorIrisFocusPanelLayout;
+import unnamed.LabelProvider;
 import unnamed.PortraitClickListener;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
@@ -274,10 +274,10 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
     }
 
     @Override
-    public final MonitorIrisFocusPanelLayout createPanel(ControlItem controlItem, int selectedIndex) {
+    public final LabelProvider createPanel(ControlItem controlItem, int selectedIndex) {
         // selectedIndex must be a valid position in the mode button's item list for this control
         // item.
-        return irisFocusControl.getModeChangeLayout(controlItem).getModeButton().getItem(selectedIndex);
+        return irisFocusControl.getModeLayout(controlItem).createModeItem(selectedIndex);
     }
 
     @Override

@@ -18,6 +18,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset
+import unnamed.PresetAction
 import unnamed.CameraSettingKey
 import unnamed.CheckedChangeListener
 import unnamed.CollectionUtil
@@ -154,11 +156,11 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         if (isTablet) {
             cropLevelSlider = framingLayoutBinding.framingCropLevelSliderLayout
             cropLevelSlider?.let {
-                bindFramingSlider(CameraSettingKey.FramingCropLevel, it)
+                bindSliderListener(CameraSettingKey.FramingCropLevel, it)
             }
             afrTrackingSlider = framingLayoutBinding.framingAfrTrackingSliderLayout
             afrTrackingSlider?.let {
-                bindFramingSlider(CameraSettingKey.FramingAfrTrackingSpeed, it)
+                bindSliderListener(CameraSettingKey.FramingAfrTrackingSpeed, it)
             }
         } else {
             cropLevelButton = framingLayoutBinding.framingCropLevelLayout
@@ -211,7 +213,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         slider?.let { it.isEnabled = resultEnable }
     }
 
-    override fun setFramingItemEnabled(key: CameraSettingKey, enabled: Boolean) {
+    override fun setFramingItemSelected(key: CameraSettingKey, enabled: Boolean) {
         val resultEnable: Boolean = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)
         // Dispatch on the key's position among the setting keys
         when (key.ordinal) {
@@ -229,7 +231,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         getItemButton(key)?.setButtonText(text)
     }
 
-    override fun getFramingItem(index: Int): LabelProvider = framingModeButton.getModeAt(index)
+    override fun getFramingItem(index: Int): LabelProvider? = framingModeButton.getModeAt(index)
 
     override fun setFramingItems(items: List<LabelProvider>, startIndex: Int, callback: TouchStateListener) {
         // Modes are set before the callback, so the callback is attached only once the new items
@@ -294,7 +296,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         framingPresetList.setDeleteIconEnable((playbackEnabled && !isSetting))
     }
 
-    override fun updateFramingMessage(framingPresetSelector: FramingPresetSelector, transition: String, items: List<String>) {
+    override fun updateFramingMessage(framingPresetSelector: FramingPresetSelector, transition: String, items: List<PresetAction>) {
         // presetState.transSmooth chooses between the on and off status strings.
         transSmoothStatus.text = if (framingPresetSelector.presetState.transSmooth) {
             context.getString(R.string.tab_framing_status_smooth_on)
@@ -306,7 +308,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         // choose between start and pause.
         presetPlayPauseIcon.isSelected = framingPresetSelector.enabled
 
-        if (SubscriptionUtil.isSupportedCountry) {
+        if (SubscriptionUtil.isSupportedCountry()) {
             val isPaidPreset = framingPresetSelector.devicePreset?.isAvailablePaidPreset == true
             // The badge shows only in a supported country and only when there is neither a paid
             // preset nor room to add one. Outside supported countries it is always hidden.
@@ -318,9 +320,9 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         // Slot count comes from the group at PRESET_PAGE. With no device preset, no groups, or a
         // null lookup, it is 0, and createPresetViews gets 0.
         val currentPresetMaxNum = framingPresetSelector.devicePreset?.presetGroups
-            ?.let { CollectionUtil.getOrNull(PRESET_PAGE, it) }?.presetMax ?: 0
+            ?.let { CollectionUtil.getOrNull(PRESET_PAGE, it) }?.getPresetMax() ?: 0
         framingPresetList.createPresetViews(currentPresetMaxNum)
-        framingPresetList.setPresetThumbnail(framingPresetSelector.getAvailablePresets())
+        framingPresetList.setPresetThumbnail(framingPresetSelector.getAvailablePresets() as List<FramingPreset>)
         framingPresetList.selectPreset(framingPresetSelector.indexOfPreset(), items)
         // Reordering by drag is allowed only while the selector is not enabled, the same state
         // that marks the play/pause icon selected.
