@@ -19,8 +19,8 @@ public final class EventNames {
             case 4: return "OPEN";
             case 5: return "OPEN_RESULT";
             case 6: return "PLAY_RESULT";
-            case 7: return "SET_POSITION_RESULT";
-            case 8: return "PAUSE_RESULT";
+            case 7: return "PAUSE_RESULT";
+            case 8: return "PLAY_MONO_RESULT";
             case 9: return "CLOSE_RESULT";
             case 10: return "NOTIFY_STATUS";
             case 11: return "START_DELIVERY_RESULT";

@@ -325,20 +325,20 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 String s4;
                 String s5;
                 // A null or empty creation date is shown as the "unknown" string.
-                if (((TransferState)this.model).getClipInfo().getCreationDate() == null || ((TransferState)this.model).getClipInfo().getCreationDate().isEmpty())
+                if (((TransferState)this.model).owner.getDateCreated() == null || ((TransferState)this.model).owner.getDateCreated().isEmpty())
                 {
                     s2 = getHostContext().getResources().getString(R.string.unknown);
                 } else
                 {
-                    s2 = ((TransferState)this.model).getClipInfo().getCreationDate();
+                    s2 = ((TransferState)this.model).owner.getDateCreated();
                     // Show the ISO timestamp with spaces and without its zone offset
                     s2 = s2.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
                 }
 
-                s3 = ((TransferState)this.model).getClipInfo().getFileFormat();
-                s4 = ((TransferState)this.model).getClipInfo().getVideoCodec();
-                s5 = ((TransferState)this.model).getClipInfo().getFrameRate();
-                String s1 = ((TransferState)this.model).getClipInfo().getDuration();
+                s3 = ((TransferState)this.model).owner.getFormat();
+                s4 = ((TransferState)this.model).owner.getCodec();
+                s5 = ((TransferState)this.model).owner.fps;
+                String s1 = ((TransferState)this.model).owner.duration;
                 InfoPanelView infopanelview = createContextMenu().createOverlay();
                 infopanelview.setValues(s2, s3, s4, s5, s1);
                 infopanelview.show();
