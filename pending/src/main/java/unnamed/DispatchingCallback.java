@@ -406,7 +406,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         // The request is built from the presenter session's item, not from the
                         // matched clip. Each field takes the delegate field shown; for example,
                         // contentsId comes from bitrate.
-                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.session).owner;
+                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.content).owner;
                         long contentsId = delegate.bitrate;
                         int slotId = delegate.frameRate;
                         int fileId = delegate.channels;
@@ -421,7 +421,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         ci.endTimeCode = endTimeCode;
                         ci.framesPerThousandSeconds = duration;
                         VarHandle.storeStoreFence();
-                        PlaybackController2 sm = bp.state;
+                        PlaybackController2 sm = bp.playbackController;
                         sm.audioSource = ci;
                         // With autoplay, the event is sent only while the state code is 1, and
                         // `released` is then cleared. Otherwise `released` stays true. Without

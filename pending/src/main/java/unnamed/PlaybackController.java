@@ -139,9 +139,9 @@ public final class PlaybackController {
         // The 13 rates follow the order of the MPEG-4 audio sampling-frequency index table, so
         // 48000 sits at position 3.
         session.sampleRates = new ArrayList<Integer>(Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350));
-        session.bpmLock = new Object();
-        session.hsvLock = new Object();
-        session.metaQueue = new LinkedList<>();
+        session.pendingLock = new Object();
+        session.syncLock = new Object();
+        session.readyVideoFrames = new LinkedList<>();
         VericPlayer.LOG.info("[test]const VericPlayBackReceiver()");
         session.receivers = new LinkedList<>();
         VericPlayer.LOG.info("[test]surfaceView:" + surfaceView);

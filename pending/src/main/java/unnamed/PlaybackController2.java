@@ -6,7 +6,7 @@ import android.view.View;
 import java.lang.invoke.VarHandle;
 
 public final class PlaybackController2 {
-  public static final Logger2 LOG = LoggerSource.forName(PlaybackController2.class.getName());
+  public static final Logger2 LOG = LoggerFactory.getLogger(PlaybackController2.class.getName());
   
   public AppContext callback;
   
