@@ -13,10 +13,9 @@ public final class CloseSessionTask extends BackgroundTask {
     public final Object doInBackground() {
         // With no session set, the default session is used and kept for later runs.
         if (session == null) {
-            session = state.defaultSession();
+            session = state.findConnectedSettings();
         }
-        CameraSessionState state2 = state.stateOf(session);
-        CameraFocusStateReader fetcher = state2.focus.reader;
+        CameraFocusStateReader fetcher = state.getWirelessPtpManager(session);
         // The checks and the notification run while holding fetcher.lock.
         synchronized (fetcher.lock) {
             RemoteControlSession fetcher2 = fetcher.ptpSession;

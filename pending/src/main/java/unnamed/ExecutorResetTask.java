@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
-public final class ExecutorResetTask extends BackgroundTask<Void> {
+public final class ExecutorResetTask extends BackgroundTask {
 
     public ExecutorResetTask(MainActivity activity, BaseDeviceFragment phaseSetup) {
         super(activity, phaseSetup);
