@@ -12,16 +12,14 @@ public final class FtpJobListTask extends BackgroundTask {
 
     @Override
     public Object doInBackground() {
-        ControllerHolder2 holder;
-        // The device is created on the first run and reused on later runs of this task.
+        // The connected camera is looked up on the first run and reused on later runs of this task.
         if (this.session == null) {
-            CameraDevice2 device = AudioConfig.createDevice();
+            CameraDevice2 device = state.findConnectedSettings();
             this.session = device;
         }
         CameraDevice2 camera = this.session;
 
-        holder = AudioConfig.getHolder(camera);
-        CameraFocusStateReader mode = holder.controllerHolder.controller;
+        CameraFocusStateReader mode = state.getWirelessPtpManager(camera);
 
         // Session and operation checks and the job list request all run under the controller lock,
         // so the session cannot be swapped midway.
