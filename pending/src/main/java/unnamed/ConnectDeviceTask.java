@@ -8,7 +8,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * again up to retryCount more times while autoRetry is set and the failure is neither a cancel nor
  * a refused login (codes 2 to 5). The result's data is a DeviceConnectInfo with the code and the
  * credentials stored for the module (ssid, password) and for the camera (altSsid, altPassword),
- * which the login dialog offers after a refused login. A connected camera is marked connected;
+ * and the module's stored fingerprint (deviceName), which the login dialog offers after a refused
+ * login. A connected camera is marked connected;
  * with saveHistory it is also kept as one the user connected. The result's message is the
  * camera's own message of the last attempt.
  */
@@ -52,8 +53,8 @@ public final class ConnectDeviceTask extends BackgroundTask {
         DeviceConnectInfo info = new DeviceConnectInfo();
         info.request = request;
         info.status = result.code;
-        info.deviceName = modelName != null ? modelName : moduleModel;
         CameraConnectionInfo moduleAuth = manager.getDeviceAuthEntry(moduleModel, moduleSerial);
+        info.deviceName = moduleAuth.fingerPrint;
         info.ssid = moduleAuth.userName;
         info.password = moduleAuth.password;
         if (request.hasCameraDevice()) {

@@ -24,9 +24,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var writeSettingsEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var retryEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var activeDevice: androidx.lifecycle.MutableLiveData<Boolean>
-    lateinit var deviceObserver: ConnectorObserver
-    lateinit var pairingObserver: ConnectorObserver
-    lateinit var stateObserver: ConnectorObserver
+    lateinit var deviceObserver: androidx.lifecycle.Observer<Any?>
+    lateinit var pairingObserver: androidx.lifecycle.Observer<Any?>
+    lateinit var stateObserver: androidx.lifecycle.Observer<Any?>
     lateinit var settingsDestination: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var permissionRequestEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var bluetoothStateObserver: BluetoothStateObserver
@@ -37,7 +37,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     val bluetoothScanCallback = BluetoothScanCallback(this)
     lateinit var usbDeviceListener: UsbDeviceListener
     lateinit var callbackForwarder: CallbackForwarder
-    lateinit var networkStateHandler: NetworkStateHandler
+    lateinit var networkStateHandler: NetworkStateListener
     lateinit var activityHolder: ConnectTaskCallback
     lateinit var connectionController: ConnectionController
     var requiresConfirmation: Boolean = false
