@@ -49,7 +49,7 @@ public final class DisconnectTask extends BackgroundTask {
             wirelessDisconnected = false;
             poweredOff = false;
             for (CameraDevice2 device : connectors) {
-                LOG.info("disconnect modelname=" + device.info.modelName + " serialnumber=" + device.info.serialNumber);
+                LOG.info("disconnect modelname=" + device.getAddress(true) + " serialnumber=" + device.getDisplayName(true));
                 // findCommunicationData must return non-null for every device in the list
                 CameraConfigBuilder communicationData = manager.findCommunicationData(device);
                 CameraFocusStateReader reader = communicationData.pipeline.mCommunicationModule;
