@@ -66,11 +66,11 @@ public final class OperationQueue extends BaseOperation implements Connection, D
                 int taskId = completedCount;
                 int[] argument = current.args;
                 synchronized (dataInOperation) {
-                    if (AmpReflector.checkField("mOperationRequesterCallback", dataInOperation.callback)) {
+                    if (Checks.checkNull("mOperationRequesterCallback", dataInOperation.callback)) {
                         // An operation that already has a transaction id reports DeviceBusy
                         // through its existing callback and sends nothing. This queue does not
                         // advance here.
-                        if (!AmpReflector.checkCondition(dataInOperation.transactionId == -1, "")) {
+                        if (!Checks.verify(dataInOperation.transactionId == -1, "")) {
                             dataInOperation.callback.onEvent(kind, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
                             return;
                         }
@@ -97,10 +97,10 @@ public final class OperationQueue extends BaseOperation implements Connection, D
                 int taskId1 = this.completedCount;
                 int[] argument1 = this.current.args;
                 byte[] data = this.current.data;
-                AmpReflector.requireNonNull("mData", data);
+                Checks.notNull("mData", data);
                 synchronized (wrappedSource) {
-                    if (AmpReflector.checkField("mOperationRequesterCallback", wrappedSource.callback)) {
-                        if (!AmpReflector.checkCondition(wrappedSource.transactionId == -1, "")) {
+                    if (Checks.checkNull("mOperationRequesterCallback", wrappedSource.callback)) {
+                        if (!Checks.verify(wrappedSource.transactionId == -1, "")) {
                             wrappedSource.callback.onEvent(kind1, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
                             return;
                         }
@@ -132,9 +132,9 @@ public final class OperationQueue extends BaseOperation implements Connection, D
             }
             break;
 
-            // Any other phase ordinal goes to AmpReflector.fail.
+            // Any other phase ordinal goes to Checks.fail.
             default:
-                AmpReflector.fail(phase + " is invalid.");
+                Checks.fail(phase + " is invalid.");
             break;
         }
     }

@@ -113,7 +113,7 @@ public class DeviceTab
     this.guidanceLayout = ((LinearLayout)findViewById(2131296701));
     this.guidanceLayout.setVisibility(8);
     ViewClickListener listener = new ViewClickListener(7);
-    listener.owner = this;
+    listener.target = this;
     VarHandle.storeStoreFence();
     this.guidanceLayout.setOnClickListener(listener);
     this.guidanceTextView = ((TextView)findViewById(2131296702));
