@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
+
+/**
+ * A task posted to a view's thread; kind selects the job. Kind 0 (AudioLevelMeterLayout.setMeter)
+ * shows one channel of the audio level meter: the segments up to the level and the held peak's
+ * segment are shown, the others hidden. Segment i stands for MeterLevel i, so LEVEL_0 (silence)
+ * lights none.
+ */
+public final class ClickListener implements Runnable {
+    public final int kind;
+    public AudioLevelMeterLayout layout;
+    public RuleSpec level;
+    public RuleSpec peak;
+    public AudioLevelChannel channel;
+
+    public ClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 0) {
+            int levelValue = ((MeterLevel) level.value).getValue();
+            int peakValue = ((MeterLevel) peak.value).getValue();
+            int count = MeterLevel.getEntries().size();
+            for (int i = 1; i < count; i++) {
+                ImageView image = layout.getMeterImage(channel, i);
+                image.setVisibility(i <= levelValue || i == peakValue ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
+    }
+}
