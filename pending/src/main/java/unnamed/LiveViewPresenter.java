@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.util.Pair;
 import android.view.Surface;
 import android.view.SurfaceView;
@@ -17,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
  * Lifecycle methods lock this. stop and pause then take lock through releaseRenderer, so always
  * take this before lock.
  */
-public final class LiveViewPresenter implements AutoFocusController {
+public final class LiveViewPresenter implements SurfaceListener {
     public boolean flipped;
     public MonitorEvent listener;
     public MonitorScreenLayout layout;
@@ -48,11 +49,11 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final synchronized void initialize() {
+    public final synchronized void release() {
         // The logged timecodeOffset and audio flag match the 0 and false passed to init.
         log.debug("initialize timecodeOffset=" + 0 + " discardBadFrames=" + this.discardBadFrames + " mEnableAudio=" + false);
         AVSink.init(this.ipAddress, this.sessionId, this.streamType, 0, this.discardBadFrames, false, this.enableMetadata, this.callback);
-        // play, pause and stop do nothing until this flag is set.
+        // startMonitoring, pause and stopMonitoring do nothing until this flag is set.
         this.started = true;
     }
 
@@ -62,20 +63,20 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final void onFrameReceived(VideoFrameRateConfig config) {
+    public final void startHdmiCapture(VideoFrameRateConfig config) {
     }
 
     @Override
-    public final void onSurfaceChanged(Surface surface) {
+    public final void setSurface(Surface surface) {
     }
 
     @Override
-    public final Pair getFrameInfo() {
+    public final Pair<Bitmap, String> captureBitmap() {
         return null;
     }
 
     @Override
-    public final synchronized void play(VideoFrameRateConfig config) {
+    public final synchronized void startMonitoring(VideoFrameRateConfig config) {
         // frameCount resets on every call, even when not started or already playing.
         this.frameCount = 0;
         if (this.started) {
@@ -99,7 +100,7 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final synchronized void stop() {
+    public final synchronized void stopMonitoring() {
         // Both timers are cancelled before AVSink.deinit.
         if (this.started) {
             this.log.debug("clean");
@@ -125,31 +126,31 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final void setZoom(Float zoom) {
+    public final void setScale(Float zoom) {
     }
 
     @Override
-    public final void resume() {
+    public final void refreshHdmi() {
     }
 
     @Override
-    public final void reset() {
+    public final void notifyRedraw() {
     }
 
     /**
      * Goes straight to AVSink without holding this.
      */
     @Override
-    public final void setDegree(float degree) {
+    public final void setZoom(float degree) {
         AVSink.setDegree(degree);
     }
 
     @Override
-    public final void setGammaAssist(MonitorAssist.GammaAssistColorGamutType type) {
+    public final void setGamutType(MonitorAssist.GammaAssistColorGamutType type) {
     }
 
     @Override
-    public final void setHistogramVisible(boolean visible) {
+    public final void setGammaAssist(boolean visible) {
     }
 
     @Override
@@ -157,14 +158,14 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final MonitorAssist.ReferencedBitmap getHistogram() {
+    public final MonitorAssist.ReferencedBitmap getNormalBitmap() {
         return null;
     }
 
     @Override
     public final synchronized void pause() {
-        // Unlike stop, this pauses the stream before deinit. It also leaves started false, so play
-        // needs initialize first.
+        // Unlike stopMonitoring, this pauses the stream before deinit. It also leaves started false,
+        // so startMonitoring needs release first.
         if (this.started) {
             this.log.debug("pause");
             if (this.playTimer != null) {
@@ -192,11 +193,11 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final void setPeaking(boolean enabled) {
+    public final void setHighlight(boolean enabled) {
     }
 
     @Override
-    public final MonitorAssist.ReferencedBitmap getWaveform() {
+    public final MonitorAssist.ReferencedBitmap getActiveBitmap() {
         return null;
     }
 
@@ -234,7 +235,7 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final void setLayout(ConnectionTarget target) {
+    public final void onFrameData(ConnectionTarget target) {
     }
 
     @Override
@@ -242,15 +243,15 @@ public final class LiveViewPresenter implements AutoFocusController {
     }
 
     @Override
-    public final void setMagnify(boolean enabled) {
+    public final void setElZone(boolean enabled) {
     }
 
     @Override
-    public final synchronized void clear() {
+    public final synchronized void redrawFrames() {
     }
 
     @Override
-    public final MonitorAssist.ReferencedBitmap getHistogramBitmap() {
+    public final MonitorAssist.ReferencedBitmap getFocusMapBitmap() {
         return null;
     }
 
