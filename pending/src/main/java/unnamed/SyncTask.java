@@ -14,7 +14,7 @@ public final class SyncTask extends BackgroundTask {
     @Override
     public final Object doInBackground() {
 
-        MobileResult result = state.getReader(null).cameraSettings.syncItems(true, pendingItems);
+        MobileResult result = state.getWirelessPtpManager(null).cameraSettings.syncItems(true, pendingItems);
 
         return CameraFocusStateReader.mapStatusCode(result);
     }

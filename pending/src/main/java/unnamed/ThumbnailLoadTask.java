@@ -8,7 +8,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 
 public final class ThumbnailLoadTask extends BackgroundTask {
     static {
-        AppLog.getLogger(ThumbnailLoadTask.class.getName());
+        LoggerFactory.getLogger(ThumbnailLoadTask.class.getName());
     }
 
     public ThumbnailLoadTask(MainActivity mainActivity, BaseDeviceFragment baseDeviceFragment) {
