@@ -102,7 +102,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         // "A001.mp4"). It is stored before recording is switched on and the fragment task is
         // posted.
         MuxerRecorder recorder = (MuxerRecorder)this.target;
-        VideoFileWriter writer = recorder.sessionListener;
+        VideoFileWriter writer = recorder.fileWriter;
         String name = StringUtils2.concat(new StringBuilder(), writer.fileName, ".mp4");
         long ts = System.currentTimeMillis();
         Logger2 logger = MediaUtils.getTagFor(recorder);

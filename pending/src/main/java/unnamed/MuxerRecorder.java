@@ -31,6 +31,8 @@ public final class MuxerRecorder {
     public EncoderControlData sessionState;
     public ComponentHolder bufferPool;
     public StreamRecordingController recorderController;
+    /** The file that the recording goes to (StreamRecordingController names it by date). */
+    public VideoFileWriter fileWriter;
 
     public long storageLimit;
     public boolean nearFullWarned;
