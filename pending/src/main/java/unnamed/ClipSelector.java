@@ -298,7 +298,7 @@ public final class ClipSelector extends BaseSession2 {
         ResultCallback6 finishListener = new ResultCallback6(1);
         finishListener.owner = this;
         VarHandle.storeStoreFence();
-        sender.resultCallback = finishListener;
+        sender.callback = finishListener;
         sender.mode = 2;
         sender.start();
     }

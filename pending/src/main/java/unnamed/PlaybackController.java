@@ -154,7 +154,7 @@ public final class PlaybackController {
         session.videoBufferInfo = new MediaCodec.BufferInfo();
         session.audioBufferInfo = new MediaCodec.BufferInfo();
         try {
-            // If no HEVC decoder can be created, mediaCodec stays null and the configure block is
+            // If no HEVC decoder can be created, videoDecoder stays null and the configure block is
             // skipped. The session is still installed and the starter still queued.
             session.videoDecoder = MediaCodec.createDecoderByType("video/hevc");
         } catch (IOException ex) {
