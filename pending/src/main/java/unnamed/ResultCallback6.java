@@ -32,13 +32,13 @@ public final class ResultCallback6 implements Consumer
                 // Success needs the succeeded flag and a payload equal to Boolean.TRUE; a null or
                 // false payload shows the error dialog.
                 if (cameraState.success && Boolean.TRUE.equals(cameraState.data)) {
-                    String customToastMessage = browserFragment.getStringRes(R.string.STRID_banner_deleting_done);
-                    ((MainActivity)browserFragment.getHostActivity()).showToast(customToastMessage);
+                    String customToastMessage = browserFragment.getString(R.string.STRID_banner_deleting_done);
+                    ((MainActivity)browserFragment.getHostContext()).showToast(customToastMessage);
                     browserFragment.selectionHelper.setSelectionMode(false);
-                    browserFragment.browserPresenter.reloadClipList();
+                    browserFragment.reloadClipList();
 
                 } else {
-                    CameraButtonPanel cameraDialog = browserFragment.getHostComponent().createPanel();
+                    CameraButtonPanel cameraDialog = browserFragment.createContextMenu().createFocusPanel();
                     cameraDialog.showIcon(R.drawable.camera_dialog_icon_error);
                     cameraDialog.showMessageResource(R.string.STRID_camera_dialog_deletion_failed);
                     cameraDialog.showFirstButtonDefault();
@@ -57,9 +57,9 @@ public final class ResultCallback6 implements Consumer
                     // Here selection mode ends and the list reloads before the toast, the reverse
                     // of action 0.
                     browserFragment.selectionHelper.setSelectionMode(false);
-                    browserFragment.browserPresenter.reloadClipList();
-                    String customToastMessage = browserFragment.getStringRes(R.string.STRID_banner_deleting_done);
-                    ((MainActivity)browserFragment.getHostActivity()).showToast(customToastMessage);
+                    browserFragment.reloadClipList();
+                    String customToastMessage = browserFragment.getString(R.string.STRID_banner_deleting_done);
+                    ((MainActivity)browserFragment.getHostContext()).showToast(customToastMessage);
                 } else {
                     int messageResource;
                     // DEVICE_BUSY gets its own message; every other failure, including a null
@@ -71,7 +71,7 @@ public final class ResultCallback6 implements Consumer
                         messageResource = R.string.STRID_camera_dialog_delete_failed_busy;
                     }
 
-                    CameraButtonPanel cameraDialog = browserFragment.getHostComponent().createPanel();
+                    CameraButtonPanel cameraDialog = browserFragment.createContextMenu().createFocusPanel();
                     cameraDialog.showIcon(R.drawable.camera_dialog_icon_error);
                     cameraDialog.showMessageResource(messageResource);
                     cameraDialog.showFirstButtonDefault();
