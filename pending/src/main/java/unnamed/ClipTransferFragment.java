@@ -354,10 +354,10 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
     public final void deleteClip(MediaClip mediaClip) {
         ConnectorDependencies remotesession = getSessionInfo();
         DeleteLocalClipsTask deletelocalclipstask = new DeleteLocalClipsTask(remotesession.activity, remotesession.owner);
-        deletelocalclipstask.recursive = true;
+        deletelocalclipstask.includeSelection = true;
         List list = List.of(mediaClip);
         deletelocalclipstask.clips = list;
-        deletelocalclipstask.recursive = false;
+        deletelocalclipstask.includeSelection = false;
 
         PartialUploadResultCallback deleteCallback = new PartialUploadResultCallback(3);
         deleteCallback.owner = this;
