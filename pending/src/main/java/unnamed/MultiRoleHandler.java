@@ -236,6 +236,15 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
 
+    public MultiRoleHandler(int kind) {
+        this.kind = kind;
+    }
+
+    public MultiRoleHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     /**
      * Synchronized on this handler, so pause and resume never interleave. Both do nothing once the
      * connection is closed.
