@@ -23,7 +23,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 import unnamed.ActionDispatcher
 import unnamed.ArrayUtils
 import unnamed.CameraError
-import unnamed.CodecBinding
+import unnamed.MonitorFramingPtzPanelBinding
 import unnamed.DragDirection
 import unnamed.FramingPtzCallback
 import unnamed.FramingTouchListener
@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintSet
  * reported to the controller as fractions of that radius.
  */
 class MonitorFramingPtzPanelLayout : ConstraintLayout {
-    private lateinit var binding: CodecBinding
+    private lateinit var binding: MonitorFramingPtzPanelBinding
 
     private var dragging = false
     private var callback: FramingPtzCallback? = null
@@ -51,7 +51,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         get() = (binding.sliderParts as MonitorPanelBinding).secondary as MonitorSliderPartsPortrait
     private val icons: List<AlphaImageViewLight>
         get() = ArrayUtils.asList(
-            arrayOf(
+            *arrayOf(
                 binding.iconLeftImage as AlphaImageViewLight,
                 binding.iconTopImage as AlphaImageViewLight,
                 binding.iconRightImage as AlphaImageViewLight,
@@ -68,7 +68,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         get() = binding.circleIconArea as FrameLayout
     private val iconAreas: List<FrameLayout>
         get() = ArrayUtils.asList(
-            arrayOf(
+            *arrayOf(
                 iconLeft, iconTop, iconRight, iconBottom,
                 iconTopLeft, iconTopRight, iconBottomRight, iconBottomLeft,
             )
@@ -114,7 +114,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = CodecBinding.bind(this)
+        binding = MonitorFramingPtzPanelBinding.bind(this)
         setup()
     }
 
@@ -174,7 +174,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
             true
         }
 
-        slider.initSliderType(ShutterType.PTZ)
+        slider.applySliderType(ShutterType.PTZ)
 
         val buttonParts: MonitorSliderParts = slider
         val buttonConstraints = ConstraintSet()
@@ -188,7 +188,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         val labelParts: MonitorSliderParts = slider
         val labelConstraints = ConstraintSet()
         labelConstraints.clone(labelParts)
-        labelConstraints.clear(labelParts.valueLabel.id, 7)
+        labelConstraints.clear(labelParts.valueText.id, 7)
         labelConstraints.clear(labelParts.titleLabel.id, 7)
         labelConstraints.applyTo(labelParts)
 
