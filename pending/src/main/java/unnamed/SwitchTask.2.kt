@@ -146,7 +146,6 @@ class SwitchTask(taskKind: Int) : Runnable {
                     .withEndAction(endAction)
                     .start()
             }
-            // 引数: SessionHandler, EventCode, EventPayload
         }
     }
 }

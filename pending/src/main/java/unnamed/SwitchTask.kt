@@ -7,6 +7,7 @@ import android.util.Pair
 import android.util.SizeF
 import android.view.View
 import com.draratro.promobile.external.monitorassist.MonitorAssist
+import java.util.EnumMap
 import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
@@ -267,33 +268,33 @@ class SwitchTask(taskKind: Int) : Runnable {
                     evtObserver2.onError(errorCode2)
                 }
             }
-            // 引数: SnapshotPreview, Rect, View
+            // 引数: SessionController, PtpEventCode, IntArrayHolder2
             else -> {
-                val sessionHandler = firstArg as SessionHandler
-                val eventCode = secondArg as EventCode
-                val eventPayload = thirdArg as EventPayload
+                val sessionHandler = firstArg as SessionController
+                val eventCode = secondArg as PtpEventCode
+                val eventPayload = thirdArg as IntArrayHolder2
                 // Events arriving after close are dropped.
-                if (!sessionHandler.mClose) {
+                if (!sessionHandler.released) {
                     // Callbacks run while holding the map lock, so changes to the map wait until
                     // the dispatch ends.
-                    synchronized(sessionHandler.mEvtCallbackMap) {
+                    synchronized(sessionHandler.listeners!!) {
                         val sdkEventCode = eventCode
-                        SupportUtils.logDebugCall(
+                        MediaUtils2.logDebugCall(
                             "start", sdkEventCode, sdkEventCode
                         )
                         // 登録されているコールバックを取得
-                        val listEvtCallbacks = sessionHandler.mEvtCallbackMap[eventCode]
+                        val listEvtCallbacks = (sessionHandler.listeners as EnumMap<*, *>)[eventCode] as List<EventListener2>?
                         // Events with no registered callbacks only produce the start and end log
                         // lines.
                         if (listEvtCallbacks != null) {
-                            val arraysParams = ListUtils.toList(eventPayload.params)
+                            val arraysParams = eventPayload.values.toList()
                             for (evtCallback in listEvtCallbacks) {
                                 // コールバックを発動
                                 evtCallback.onEvent(arraysParams)
                             }
                         }
                         val sdkEventCode2 = eventCode
-                        SupportUtils.logDebugCall("end", sdkEventCode2, sdkEventCode2)
+                        MediaUtils2.logDebugCall("end", sdkEventCode2, sdkEventCode2)
                     }
                 }
             }
