@@ -226,6 +226,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 DebugLog.logMethodEntry();
                 ((CommandListener) this.buffer).onClose();
                 return;
+        }
     }
 
     @Override
