@@ -3716,25 +3716,25 @@ public final class CameraPropertyStore {
         return null;
     }
 
-    public final MonitoringControlResult controlMonitoring(MonitoringControl control, byte[] data) {
+    public final ControlMonitoringResult controlMonitoring(StreamCommand control, byte[] data) {
         ErrorCode3 responseCode = ErrorCode3.Undefined;
-        MonitoringResult result = MonitoringResult.Undefined;
+        DetailResponseResult result = DetailResponseResult.UNDEFINED;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
-        ResponseHolder responseHolder = new ResponseHolder();
+        ResponseCodeSlot responseHolder = new ResponseCodeSlot();
         responseHolder.code = ErrorCode3.OK;
-        DeliveryIdRef deliveryIdRef = new DeliveryIdRef(8);
+        ObjectHolder deliveryIdRef = new ObjectHolder();
         Integer deliveryId = null;
         deliveryIdRef.value = null;
-        ValueRef resultRef = new ValueRef(9);
+        ObjectHolder resultRef = new ObjectHolder();
         resultRef.value = result;
         boolean success;
         synchronized (this) {
             RemoteControlSession client = this.ptpIpClient;
             success = false;
             if (client == null) {
-                return new MonitoringControlResult(false, responseCode, result, null);
+                return new ControlMonitoringResult(false, responseCode, result, null);
             }
             ControlCallback callback = new ControlCallback(14);
             callback.idRef = deliveryIdRef;
@@ -3743,7 +3743,7 @@ public final class CameraPropertyStore {
             callback.success = holder;
             callback.response = responseHolder;
             VarHandle.storeStoreFence();
-            client.controlMonitoring(control, data, callback);
+            client.sendDataOutCommand(control, data, callback);
         }
         try {
             // On timeout or interrupt the result keeps its defaults: success false, responseCode
@@ -3756,7 +3756,7 @@ public final class CameraPropertyStore {
                 success = holder.result;
                 responseCode = responseHolder.code;
                 deliveryId = (Integer) deliveryIdRef.value;
-                result = (MonitoringResult) resultRef.value;
+                result = (DetailResponseResult) resultRef.value;
                 args[1] = success;
                 args[2] = responseCode;
                 args[3] = deliveryId;
@@ -3767,7 +3767,7 @@ public final class CameraPropertyStore {
         } catch (InterruptedException e) {
             LOG.warn("[VERIC] <controlMonitoring><{}><Interrupted[{}]>", control, e.getMessage());
         }
-        return new MonitoringControlResult(success, responseCode, result, deliveryId);
+        return new ControlMonitoringResult(success, responseCode, result, deliveryId);
     }
 
     /**
@@ -3841,9 +3841,9 @@ public final class CameraPropertyStore {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
-        PlaybackResponseHolder responseHolder = new PlaybackResponseHolder();
+        ResponseCodeSlot responseHolder = new ResponseCodeSlot();
         responseHolder.code = ErrorCode3.OK;
-        PlaybackIdRef playbackIdRef = new PlaybackIdRef(8);
+        ObjectHolder playbackIdRef = new ObjectHolder();
         Integer playbackId = null;
         playbackIdRef.value = null;
         StyledValue resultRef = new StyledValue(6);
@@ -3863,7 +3863,7 @@ public final class CameraPropertyStore {
             callback.success = holder;
             callback.response = responseHolder;
             VarHandle.storeStoreFence();
-            client.controlPlayback(controlType, data, callback);
+            client.sendPlaybackControl(controlType, data, callback);
         }
         try {
             // On timeout or interrupt the result keeps success false, result 1 and playbackId

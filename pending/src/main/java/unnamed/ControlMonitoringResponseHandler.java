@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class ControlMonitoringResponseHandler extends BaseMonitorHandler implements DeviceCallback {
     public static final Logger3 LOG = LoggerFactory.getLogger(ControlMonitoringResponseHandler.class.getName());
-    public ResponseHolder resultHolder;
+    public ControlCallback resultHolder;
 
     @Override
     public final void onPacket(PtpOperationCode operation, long l, long l2, byte[] data) {
@@ -55,8 +55,8 @@ public final class ControlMonitoringResponseHandler extends BaseMonitorHandler i
                 LOG.info("[test]ControlMonitoring response result is error.[" + ControlCodeConverter.toName(resultCode) + "]");
                 isSuccess = false;
             } else {
-                ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
-                ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
+                ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
+                ((StyledValue) this.resultHolder.resultRef).value = resultCode;
                 ((CountDownLatch) this.resultHolder.latch).countDown();
             }
         } else {
@@ -66,10 +66,10 @@ public final class ControlMonitoringResponseHandler extends BaseMonitorHandler i
         // Error path: success is false and the response code is Undefined, because this callback
         // carries no response code of its own.
         if (!isSuccess) {
-            ((BooleanHolder) this.resultHolder.successRef).value = false;
-            ((ResponseCodeHolder) this.resultHolder.responseCodeRef).value = ErrorCode3.Undefined;
-            ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
-            ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
+            ((SetPropertyResultHolder) this.resultHolder.success).result = false;
+            ((ResponseCodeSlot) this.resultHolder.response).code = ErrorCode3.Undefined;
+            ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
+            ((StyledValue) this.resultHolder.resultRef).value = resultCode;
             ((CountDownLatch) this.resultHolder.latch).countDown();
         }
     }
@@ -104,10 +104,10 @@ public final class ControlMonitoringResponseHandler extends BaseMonitorHandler i
         } else {
             LOG.info("[test]ControlMonitoring response params is invalid count.[" + responseParams.size() + "]");
         }
-        ((BooleanHolder) this.resultHolder.successRef).value = false;
-        ((ResponseCodeHolder) this.resultHolder.responseCodeRef).value = responseCode;
-        ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
-        ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
+        ((SetPropertyResultHolder) this.resultHolder.success).result = false;
+        ((ResponseCodeSlot) this.resultHolder.response).code = responseCode;
+        ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
+        ((StyledValue) this.resultHolder.resultRef).value = resultCode;
         ((CountDownLatch) this.resultHolder.latch).countDown();
     }
 }

@@ -163,7 +163,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         sender.submit(request);
     }
 
-    public final void sendDataOutCommand(StreamCommand command, byte[] data, CommandResultCallback resultHolder) {
+    public final void sendDataOutCommand(StreamCommand command, byte[] data, ControlCallback resultHolder) {
         if (this.disposed) return;
         if (this.session.disposed || !this.session.connected.get()) return;
         DebugLog.logDebugCall(command);
@@ -182,7 +182,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
     }
 
-    public final void sendPlaybackControl(int controlCode, byte[] data, CommandResultCallback resultHolder) {
+    public final void sendPlaybackControl(int controlCode, byte[] data, ControlCallback resultHolder) {
         if (this.disposed) return;
         if (this.session.disposed || !this.session.connected.get()) return;
 

@@ -99,10 +99,10 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
             // Only OK releases the waiter with a result; every other status falls through to the
             // failure path below.
             if (status == StatusCode.OK) {
-               MonitoringResult result = (MonitoringResult)this.state;
-               ((ViewCallbackAdapter)result.content).target = monitoringId;
-               ((MultiRoleHandler)result.values).target = status;
-               ((CountDownLatch)result.extras).countDown();
+               ControlCallback result = (ControlCallback)this.state;
+               ((ObjectHolder)result.idRef).value = monitoringId;
+               ((ObjectHolder)result.resultRef).value = status;
+               ((CountDownLatch)result.latch).countDown();
             } else {
                Checks.logWarning("ControlMonitoring response result is error.[" + status + "]");
                succeeded = false;
@@ -116,12 +116,12 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          // The failure path also clears the success flag and code to Undefined; countDown comes
          // last so the waiting thread sees every field written here.
          if (!succeeded) {
-            MonitoringResult result = (MonitoringResult)this.state;
-            ((BooleanHolder)result.items).value = false;
-            ((ResponseCodeSlot)result.extra).code = ErrorCode3.Undefined;
-            ((ViewCallbackAdapter)result.content).target = monitoringId;
-            ((MultiRoleHandler)result.values).target = status;
-            ((CountDownLatch)result.extras).countDown();
+            ControlCallback result = (ControlCallback)this.state;
+            ((SetPropertyResultHolder)result.success).result = false;
+            ((ResponseCodeSlot)result.response).code = ErrorCode3.Undefined;
+            ((ObjectHolder)result.idRef).value = monitoringId;
+            ((ObjectHolder)result.resultRef).value = status;
+            ((CountDownLatch)result.latch).countDown();
          }
          break;
       }
@@ -155,12 +155,12 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          Assertions.logWithCaller(id, responseCode);
          // An error event always fails, with no id, status Undefined, and responseCode kept for
          // the waiter.
-         MonitoringResult result = (MonitoringResult)this.state;
-         ((BooleanHolder)result.items).value = false;
-         ((ResponseCodeSlot)result.extra).code = responseCode;
-         ((ViewCallbackAdapter)result.content).target = null;
-         ((MultiRoleHandler)result.values).target = StatusCode.Undefined;
-         ((CountDownLatch)result.extras).countDown();
+         ControlCallback result = (ControlCallback)this.state;
+         ((SetPropertyResultHolder)result.success).result = false;
+         ((ResponseCodeSlot)result.response).code = responseCode;
+         ((ObjectHolder)result.idRef).value = null;
+         ((ObjectHolder)result.resultRef).value = StatusCode.Undefined;
+         ((CountDownLatch)result.latch).countDown();
          break;
       }
       default: {
