@@ -22,6 +22,8 @@ import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import androidx.core.view.ViewCompat;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import kotlin.jvm.internal.Intrinsics;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
@@ -298,7 +300,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // The FRAMING layer is read and drawn while frame.lock is held. Only the first
                     // tracking object of that layer is drawn.
                     synchronized (frame.lock) {
-                        List layer = (List) frame.layersByName.get("FRAMING");
+                        List layer = (List) frame.obs.get("FRAMING");
                         if (layer == null || layer.isEmpty()) {
                             coordinate = null;
                         } else {
@@ -1152,8 +1154,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Recolor the framing frames for the new touch function
         final TouchFunction framingFunction = focusData.mTouchFunction;
-        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFramingFrame;
-        framingFrame.touchFunction = framingFunction;
+        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFrame;
+        framingFrame.ta = framingFunction;
         int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
         int frameSubColor = MonitorDrawFocusFramingFrame.FRAME_SUB_COLOR;
         // TouchFunction ordinal 3 selects the alternate frame colours, and every other touch
@@ -1162,10 +1164,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             frameColor = MonitorDrawFocusFramingFrame.ALT_FRAME_COLOR;
             frameSubColor = MonitorDrawFocusFramingFrame.ALT_FRAME_SUB_COLOR;
         }
-        // The frame lists are walked while holding frameLock, so this recolouring does not
-        // interleave with other code that locks framesByKey through the same monitor.
-        synchronized (framingFrame.frameLock) {
-            Iterator iterator = framingFrame.framesByKey.values().iterator();
+        // The frame lists are walked while holding the frame's lock, so this recolouring does not
+        // interleave with other code that locks the layers through the same monitor.
+        synchronized (framingFrame.lock) {
+            Iterator iterator = framingFrame.obs.values().iterator();
             while (iterator.hasNext()) {
                 for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
                     int kind = frame.getKind();
@@ -1415,7 +1417,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setMonitorBarTime(final MonitorBarPosition monitorBarPosition, final long nowTime) {
         final MonitorFragment presenter = this.presenter;
         final ImagerType imager = presenter.monitorLayoutController.getCurrentImager();
-        final AdvancedFocusItem modeHolder = presenter.advancedModeState.getCurrentModes().forImager(imager);
+        final AdvancedFocusItem modeHolder = presenter.advancedModeState.loadSettings().getItem(imager);
         FocusBarValue focusBarValue;
         // The RIGHT bar reads the secondary mode; every other position reads the primary one.
         if (monitorBarPosition == MonitorBarPosition.RIGHT) {
@@ -1653,7 +1655,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 dismissCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
                 speedDialog.presenter = dismissCallback;
-                speedDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165547), 0);
+                speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165547), 0);
                 speedDialog.tag = "Framing Transition Speed Dialog";
                 speedDialog.show();
                 monitorFragment.transitionSpeedDialog = speedDialog;
@@ -1662,10 +1664,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else if (monitorFragment.transSmoothDialog == null) {
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
-            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.loadString(2131690131), monitorFragment.loadString(2131690128)}));
+            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.getString(2131690131), monitorFragment.getString(2131690128)}));
             SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
             DialogHeaderBinding header = listDialog.header;
-            listDialog.setHeader(true, monitorFragment.loadString(2131690423));
+            listDialog.setHeader(true, monitorFragment.getString(2131690423));
             header.backButton.setVisibility(0);
             BackClickAction backAction = new BackClickAction(0);
             backAction.fragment = monitorFragment;
@@ -1683,7 +1685,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             listDialog.presenter = dismissCallback;
             listDialog.tag = "Framing Trans Smooth Dialog";
             PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
-            Context context = monitorFragment.hostContext();
+            Context context = monitorFragment.requireContext();
             String string;
             if (transition.transSmooth) {
                 string = context.getString(2131690131);
@@ -1693,7 +1695,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The selected row is found by its text. The label chosen from transSmooth must
             // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
             listDialog.setSelectedIndex(list.indexOf(string));
-            listDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165546), 0);
+            listDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165546), 0);
             listDialog.show();
             monitorFragment.transSmoothDialog = listDialog;
             return;
@@ -1729,7 +1731,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
             dialog.presenter = dismissAction;
-            dialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165762), 0);
+            dialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
             // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
             // dialog.
             dialog.tag = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
@@ -1930,7 +1932,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            focusController.pause();
         }
 
-        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFramingFrame;
+        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFrame;
         if(frame == null) {
            // This throw sits outside the try, so a missing framing frame escapes as a
            // NullPointerException instead of being logged.
@@ -1942,7 +1944,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               // entry that is not a TrackingObject raises a ClassCastException, which is not
               // caught.
               synchronized(frame.lock) {
-                 Iterator iterator = frame.layersByName.values().iterator();
+                 Iterator iterator = frame.obs.values().iterator();
 
                  while(iterator.hasNext()) {
                     Object trackingObjects = iterator.next();
@@ -1956,7 +1958,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               }
            } catch (NullPointerException e) {
               String message = e.getMessage();
-              MonitorDrawFocusFramingFrame.LOG.warn(message);
+              MonitorDrawFocusFramingFrame.stLogger.warn(message);
               return;
            }
 
@@ -1990,7 +1992,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               return;
         }
 
-        CameraControlTask task = session.manager.newTask();
+        CameraControlTask task = session.manager.newControlTask();
         task.controlType = 53;
         task.stringValue = stringValue;
         task.slot = slot;
@@ -2010,7 +2012,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               ShootingStateUpdater.LOG.warn("ndFilterModeControl invalid mode");
            } else {
               manual = info.equals(ModeOption.Manual);
-              CameraControlTask task = session.manager.newTask();
+              CameraControlTask task = session.manager.newControlTask();
               task.controlType = 8;
               task.flagValue = manual;
               task.send();
@@ -2130,12 +2132,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         boolean extended = updater.irisUi.extendedMode;
         ConnectorDependencies manager = updater.manager;
         if(extended) {
-           CameraControlTask task = manager.newTask();
+           CameraControlTask task = manager.newControlTask();
            task.controlType = 5;
            task.shouldApply = changed;
            task.send();
         } else {
-           CameraControlTask task = manager.newTask();
+           CameraControlTask task = manager.newControlTask();
            task.controlType = 4;
            task.shouldApply = changed;
            task.send();
@@ -2144,7 +2146,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setStillMode(boolean z) {
-        CameraControlTask task = this.presenter.exposureController2.manager.newTask();
+        CameraControlTask task = this.presenter.exposureController2.manager.newControlTask();
         task.controlType = 22;
         task.booleanValue = z;
         task.send();
@@ -2319,7 +2321,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     // Constraint sides: 3 top, 4 bottom, 6 start, 7 end; target 0 is the parent.
     public final void applyScreenLayout(
-            boolean isBiaxial,
+            boolean isPortrait,
             ControlMode mode,
             AdvancedFocusAssignType assignType,
             ScreenScalingStatus scaleStatus,
@@ -2328,7 +2330,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Rebuilds both constraint sets on every call: rootSet places the screen container inside
         // the root, and screenSet places the screen and status text inside constraintLayout. The
-        // branches depend on whether the biaxial layout is shown, then on the control mode, then
+        // branches depend on the orientation (portrait or not), then on the control mode, then
         // on the scaling status, so each combination must be checked when one branch changes.
         final MonitorScreenLayout screen = this.screenLayout;
         final MonitorRootLayout root = this.rootLayout2;
@@ -2350,9 +2352,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final Guideline guideline2 = this.bottomGuideline;
         final Guideline centerGuideline = this.guidelineCenter;
 
-        // In biaxial mode the container sits under the header when the menu is hidden, and under
+        // In portrait the container sits under the header when the menu is hidden, and under
         // the REC / TimeCode bar otherwise.
-        if (isBiaxial) {
+        if (isPortrait) {
             if (scaleStatus.isHideMenu()) {
                 rootSet.connect(containerLayout.getId(), 3, header.getId(), 4);
             } else {
@@ -2388,12 +2390,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     int id = screen.getId();
                     screenSet.connect(id, 3, 0, 3, 0);
                     screenSet.connect(id, 4, 0, 4, 0);
-                    // The bias is set only when screenSet already holds an entry for the screen
-                    // id, so a missing entry is skipped rather than dereferenced.
-                    LayoutConstraints constraints = (LayoutConstraints) screenSet.f.get(id);
-                    if (constraints != null) {
-                        constraints.e.y = 0.5F;
-                    }
+                    // The connects above have made screenSet's entry for the screen id.
+                    screenSet.setVerticalBias(id, 0.5F);
                     break;
             }
         } else {
@@ -2556,11 +2554,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         screenSet.applyTo(constraintLayout);
         // The header gets the new scaling status before root reads header.getPaddingTop(), so root
         // sees the header's padding after this update.
-        header.applyScalingStatus(scaleStatus, isBiaxial, primaryHeaderOption, secondaryHeaderOption);
-        this.updateLayoutHeight(false);
+        header.applyScalingStatus(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
+        this.updateHeaderHeight(false);
         root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
-        WeakHashMap animatorMap = ViewCompat.a;
-        ViewUtil.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(root);
     }
 
     @Override
@@ -3019,7 +3016,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
         }
 
-        screen.setColorProfile(profile, null, forceUpdate);
+        screen.updateGammaAssist(profile, null, forceUpdate);
         primary.setGamma(value);
         secondary.setGamma(value);
 
@@ -3140,7 +3137,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 FramingPresetStore.INSTANCE.save(savedPreset);
                 MonitorFragment fragment = holder.fragment;
                 if (fragment != null) {
-                    fragment.onPresetChanged(selector, BaseContent.contentOf(FramingContentType.PRESET_LIST));
+                    fragment.applyLayoutList(selector, ArrayUtils.listOf(PresetAction.PRESET_LIST));
                 }
             }
         }
@@ -3153,7 +3150,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorLayout primary = this.primaryLayout;
         primary.setAdvancedFocusAssign(focusType, assignType, status);
         secondaryLayout.setAdvancedFocusAssign(focusType, assignType, status);
-        updateAdvancedFocusLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
+        applyScreenLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
         // Only the primary layout gets its bar layout recalculated. The secondary layout receives
         // the assignment only.
         primary.updateScreenScaling(status, assignType, controlMode);
@@ -3390,7 +3387,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
                 long barMinValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
                 boolean enabled = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3419,7 +3416,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
                 long barMinValue = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
                 boolean enabled = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3446,7 +3443,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long maxValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
                 boolean enabled = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3596,7 +3593,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
                 MonitorController controller = instance.monitorLayoutController;
-                MonitorCameraState state = instance.cameraState;
+                ScreenState state = instance.cameraState;
                 controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
             }
         }
@@ -3607,7 +3604,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         presenter.exposureController2.setSelectedIndex(index);
     }
 
-    public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
+    public final void refreshFocusState(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
         ImagerType focusType = getAdvancedFocusType();
         AdvancedFocusItem holder;
@@ -3633,7 +3630,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             BaseDeviceFragment fragment = this.functionFragment;
             // The advanced-focus layout is re-run here only in landscape.
             if (!fragment.isPortrait()) {
-                updateAdvancedFocusLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
+                applyScreenLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
                 primary.updateScreenScaling(status, holder.getAssignType(), controlMode);
             }
         }
@@ -3643,7 +3640,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
         ImagerType focusType = instance.monitorLayoutController.getAdvancedFocusType();
-        AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
+        AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
         if (barPosition == MonitorBarPosition.RIGHT) {
@@ -3661,7 +3658,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else {
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
             }
-            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.getAssignment(),
+            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.loadSettings(),
                     instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
             instance.refreshFocusBar(barPosition);
         }
@@ -3874,23 +3871,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().ndAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().ndItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.ND_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
-                            if (barSetting.leftBar != null) {
+                            if (barSetting.primary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
-                            if (barSetting.rightBar != null) {
+                            if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -3930,19 +3927,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().irisAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().irisItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.IRIS_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
-                            if (barSetting.leftBar != null) {
+                            AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
+                            if (barSetting.primary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
-                            if (barSetting.rightBar != null) {
+                            if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -4003,19 +4000,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
-                        AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().focusAssign.getAssignType();
+                        AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().focusItem.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                        AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
-                        if (barSetting.leftBar != null) {
+                        AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
+                        if (barSetting.primary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
-                        if (barSetting.rightBar != null) {
+                        if (barSetting.secondary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
@@ -4281,9 +4278,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
                                     if (ordinal != 5) {
-                                        // Any other level reaches Unreachable.fail and returns
-                                        // before the background is set.
-                                        Unreachable.fail();
+                                        // Any other level reaches throwNoWhenBranchMatched and
+                                        // returns before the background is set.
+                                        ErrorHandler.throwNoWhenBranchMatched();
                                         return;
                                     }
                                     resourceId = 2131231236;
@@ -4663,7 +4660,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Timer mode ordinal 2 selects S-Gamut3/SLog3. Every other ordinal selects
         // S-Gamut3.Cine/SLog3.
-        screenLayout.setGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
+        screenLayout.updateGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
                 MonitorAssist.GammaAssistColorGamutType.S_Gamut3_SLog3 : MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3, gammaAssistOn);
 
         primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
@@ -4723,7 +4720,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
             MonitorFragment presenter2 = assistHelper.presenter;
             if (presenter2 != null) {
-                presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.CURRENT_INDEX_PLAY));
+                presenter2.applyLayoutList(state, ArrayUtils.listOf(PresetAction.CURRENT_INDEX_PLAY));
             }
 
             new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.FramingPresetPlay, null);
@@ -4737,9 +4734,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (this.presenter.focusBarDialog == null) {
             View findViewById;
             MonitorFragment src = this.presenter;
-            ContextMenu view = src.getContextMenu();
+            LayoutBinder view = src.createContextMenu();
             view.getClass();
-            HistogramController histogramController = new HistogramController((FrameLayout) view.secondary, (BaseDeviceFragment) view.primary, 2131493044, 1);
+            HistogramController histogramController = new HistogramController((FrameLayout) view.second, (BaseDeviceFragment) view.first, 2131493044, 1);
             StreamSettingsListener listener = new StreamSettingsListener(0);
             listener.target = histogramController;
             // The store-store fence keeps the write of listener.target ordered before the listener
@@ -4868,7 +4865,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                 }
             }
-            ErrorHelper.fail("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(missingId)));
+            ErrorHandler.fail("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(missingId)));
         }
     }
 
@@ -5004,7 +5001,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             headerLayout.menuArea.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         }
 
-        updateLayoutHeight(visible);
+        updateHeaderHeight(visible);
     }
 
     @Override
@@ -5622,7 +5619,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // assigned directly. barController.focusSettings
                                                                             // therefore is never the object held by
                                                                             // advancedModeState.
-                                                                            FocusSettings persistedSettings = assistController.advancedModeState.getSettings();
+                                                                            FocusSettings persistedSettings = assistController.advancedModeState.loadSettings();
                                                                             FocusSettings settings = new FocusSettings();
                                                                             settings.focusItem = persistedSettings.focusItem.copy();
                                                                             settings.irisItem = persistedSettings.irisItem.copy();
@@ -5796,7 +5793,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Only reached when a required view was not found. Every successful path returns early
         // after storing the panel on the presenter. The message uses the resource name of
         // missingId rather than the bare number.
-        Failures.raiseNullPointer("Missing required view with ID: ".concat(panelView.getResources().getResourceName(missingId)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(panelView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -6035,9 +6032,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         noRecording = ActionType.Device;
                         break;
                     default:
-                        // An unmatched record mode goes to throwNoMatch; the method then returns
-                        // without tracking or toggling anything.
-                        WhenBranches.throwNoMatch();
+                        // An unmatched record mode goes to throwNoWhenBranchMatched; the method
+                        // then returns without tracking or toggling anything.
+                        ErrorHandler.throwNoWhenBranchMatched();
                         return;
                 }
             }
@@ -6211,7 +6208,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         primaryLayout.setScalingFlags(z, z2);
         this.secondaryLayout.setScalingFlags(z, z2);
         applyScreenLayout(
-                AssistPanelConfig.isVisible(),
+                functionFragment.isPortrait(),
                 ControlMode.CAMERA_CONTROL,
                 null,
                 screenScalingStatus,

@@ -15,7 +15,7 @@ import unnamed.CameraControlTextButtonBinding
 import unnamed.ControlButton
 import unnamed.ControlBinding
 import unnamed.FunctionClickListener
-import unnamed.FunctionListCallback
+import unnamed.ResultCallback7
 import unnamed.MonitorConstants
 import unnamed.MonitorFunctionListBinding
 import androidx.constraintlayout.widget.ConstraintSet
@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintSet
  */
 public class MonitorFunctionListLayout : ConstraintLayout {
     private val binding: MonitorFunctionListBinding
-    public final var callback: FunctionListCallback? = null
+    public final var callback: ResultCallback7? = null
     private lateinit var buttons: List<MonitorCameraControlParts>
     private lateinit var textButtons: List<MonitorCameraControlTextButtonParts>
     private var evEnabled = false
@@ -316,9 +316,9 @@ public class MonitorFunctionListLayout : ConstraintLayout {
                     textButtonParts.boldWhenSelected = true
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(textButtonParts)
-                    constraintSet.constrainHeight((textButtonParts.binding.primary as LinearLayout).getId(), textButtonParts.getResources().getDimensionPixelSize(R.dimen.control_group_function_list_margin_start_assign))
+                    constraintSet.constrainHeight((textButtonParts.binding.cameraControlTextButton as LinearLayout).getId(), textButtonParts.getResources().getDimensionPixelSize(R.dimen.control_group_function_list_margin_start_assign))
                     constraintSet.applyTo(textButtonParts)
-                    val linearLayout = textButtonParts.binding.primary as LinearLayout
+                    val linearLayout = textButtonParts.binding.cameraControlTextButton as LinearLayout
                     linearLayout.setBackground(ContextCompat.getDrawable(textButtonParts.getContext(), R.drawable.selector_btn_menu_item_assign))
                     textButtonParts.updateTypeface()
                 }
