@@ -24,7 +24,7 @@ public final class AssignableButtonTask extends BackgroundTask {
 
 	@Override
 	public final Object doInBackground() {
-		ModelRepository state = this.state;
+		ConnectionManager2 state = this.state;
 		// With no model given, the connected settings are used and kept in the field, so later
 		// runs reuse them.
 		if (this.model == null) {
@@ -32,8 +32,8 @@ public final class AssignableButtonTask extends BackgroundTask {
 		}
 		// The result is dereferenced without a null check, so missing communication data throws
 		// here.
-		CommunicationData data = state.findCommunicationData(this.model);
-		CameraFocusStateReader module = data.connection.module;
+		CameraConfigBuilder data = state.findCommunicationData(this.model);
+		CameraFocusStateReader module = data.pendingPipeline.mCommunicationModule;
 
 		int action = this.actionType;
 

@@ -25,8 +25,8 @@ public final class FramingTask2 extends BackgroundTask {
     @Override
     public final Object doInBackground() {
         ConnectionManager2 state = this.state;
-        CommunicationData data = state.findCommunicationData(state.findConnectedSettings());
-        CameraFocusStateReader cameraFocusState = data.cameraInfo.reader;
+        CameraConfigBuilder data = state.findCommunicationData(state.findConnectedSettings());
+        CameraFocusStateReader cameraFocusState = data.pendingPipeline.mCommunicationModule;
         // Legacy path: command is fixed at 6. The framing is sent with zoom and focus, then after
         // 100 ms it is sent again for the same position with zoom and focus set to 0.
         if (this.useLegacyCommand) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class ReceiverRestartCoroutine(
-    private var receiver: ReceiverConfig?,
+    private var receiver: VideoFrameRateConfig?,
     private val controller: CameraController,
     private val mode: Int
 ) {
