@@ -17,13 +17,13 @@ public final class ControlDispatchThread extends Thread {
    public static final Logger3 log = Loggers.get(ControlDispatchThread.class.getName());
 
    public ControlDispatchThread() {
-      // The camera module is fixed here from the repository's current request. If there is none,
+      // The camera module is fixed here from the repository's connected device. If there is none,
       // camera stays null and run() takes requests off the queue but discards them.
-      ModelRepository repository = ModelRepository.instance;
-      CameraDevice2 current = repository.currentRequest();
+      ConnectionManager2 repository = ConnectionManager2.instance;
+      CameraDevice2 current = repository.findConnectedSettings();
       if (current != null) {
-         ModelEntry entry = repository.entryFor(current);
-         this.camera = entry.holder.module;
+         CameraConfigBuilder entry = repository.findCommunicationData(current);
+         this.camera = entry.pendingPipeline.mCommunicationModule;
       }
 
    }
