@@ -50,62 +50,62 @@ public final class AssignableButtonTask extends BackgroundTask {
 				// the same mapping.
 				switch (button.ordinal()) {
 					case 0:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable1,
 								valueControlTag);
 						break;
 					case 1:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable2,
 								valueControlTag);
 						break;
 					case 2:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable3,
 								valueControlTag);
 						break;
 					case 3:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable4,
 								valueControlTag);
 						break;
 					case 4:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable5,
 								valueControlTag);
 						break;
 					case 5:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable6,
 								valueControlTag);
 						break;
 					case 6:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable7,
 								valueControlTag);
 						break;
 					case 7:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable8,
 								valueControlTag);
 						break;
 					case 8:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable9,
 								valueControlTag);
 						break;
 					case 9:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable10,
 								valueControlTag);
 						break;
 					case 10:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentAssignable11,
 								valueControlTag);
 						break;
 					case 11:
-						cameraSettings.setAssignment(
+						cameraSettings.setLongProperty(
 								CameraPropertyCode.ButtonAssignmentLensAssignable1,
 								valueControlTag);
 						break;

@@ -39,7 +39,7 @@ public final class FramingTask2 extends BackgroundTask {
             if (!cameraSettings.isEnabled(code)) {
                 CameraFocusStateReader.LOG.log("<executeFraming> FAILED[isEnabledEframingCommandVersion]");
             } else {
-                Long cameraProperty = cameraSettings.getPropertyValue(code);
+                Long cameraProperty = cameraSettings.getCurrentValue(code);
                 // A missing property value is sent as version 0. The other paths below do the
                 // same.
                 int version = cameraProperty != null ? cameraProperty.intValue() : 0;
@@ -85,7 +85,7 @@ public final class FramingTask2 extends BackgroundTask {
                         if (!cameraSettings.isEnabled(code)) {
                             CameraFocusStateReader.LOG.log("<executeFraming> FAILED[isEnabledEframingCommandVersion]");
                         } else {
-                            Long cameraProperty = cameraSettings.getPropertyValue(code);
+                            Long cameraProperty = cameraSettings.getCurrentValue(code);
                             int version = cameraProperty != null ? cameraProperty.intValue() : 0;
                             cameraFocusState.cameraSettings.executeEframing(version, x, y, command, false, width, height, zoom, focus);
                         }
@@ -107,13 +107,13 @@ public final class FramingTask2 extends BackgroundTask {
             if (!cameraSettings.isEnabled(code)) {
                 CameraFocusStateReader.LOG.log("<executeFraming> FAILED[isEnabledEframingCommandVersion]");
             } else {
-                Long cameraProperty = cameraSettings.getPropertyValue(code);
+                Long cameraProperty = cameraSettings.getCurrentValue(code);
                 int version = cameraProperty != null ? cameraProperty.intValue() : 0;
                 // This tests the raw command value, not the mapped index. The remote touch
                 // operation is cancelled first only when the enable-status property maps to
                 // shutter mode 3; a null property skips the cancel.
                 if (command == 3) {
-                    cameraProperty = cameraSettings.getPropertyValue(CameraPropertyCode.CancelRemoteTouchOperationEnableStatus);
+                    cameraProperty = cameraSettings.getCurrentValue(CameraPropertyCode.CancelRemoteTouchOperationEnableStatus);
                     boolean cond = cameraProperty == null ? false : (ShutterModeCodec.toShutterMode(cameraProperty.intValue()) == 3);
                     if (cond) {
                         cameraSettings.sendAfOperationWait(CameraOperation.CancelRemoteTouchOperation, true);
