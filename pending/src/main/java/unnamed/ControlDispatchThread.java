@@ -298,7 +298,7 @@ public final class ControlDispatchThread extends Thread {
             case 5: {
                FocusAreaRequest focusArea = (FocusAreaRequest)request;
                CameraFocusStateReader module = this.camera;
-               FocusMode2 focusMode = FocusMode2.valueOf(focusArea.value);
+               FocusAreaMode focusMode = FocusAreaMode.valueOf(focusArea.value);
                CameraPropertyStore settings = module.cameraSettings;
                long value;
                // Ordinal 0 and anything past 26 write 0. Ordinals 1–3 give 1–3, 4–10 give 257–263
@@ -433,7 +433,7 @@ public final class ControlDispatchThread extends Thread {
                long speed = speedRequest.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = speed;
-               settings.setPropertyValue(CameraPropertyCode.AFTransitionSpeed, null, value);
+               settings.setProperty(CameraPropertyCode.AFTransitionSpeed, null, value);
                continue;
             }
             case 8: {
@@ -473,7 +473,7 @@ public final class ControlDispatchThread extends Thread {
                long sensitivity = shiftRequest.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = sensitivity;
-               settings.setPropertyValue(CameraPropertyCode.AFSubjShiftSens, null, value);
+               settings.setProperty(CameraPropertyCode.AFSubjShiftSens, null, value);
                continue;
             }
             case 10: {
@@ -483,7 +483,7 @@ public final class ControlDispatchThread extends Thread {
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
                CameraPropertyStore.LOG.debug("########## PtpDataWrapper.setFocusPositionSetting({})", value);
-               settings.setPropertyValue(CameraPropertyCode.FollowFocusPositionSetting, null, value);
+               settings.setProperty(CameraPropertyCode.FollowFocusPositionSetting, null, value);
                continue;
             }
             case 11: {
@@ -522,7 +522,7 @@ public final class ControlDispatchThread extends Thread {
                long position = irisPosition.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
-               settings.setPropertyValue(CameraPropertyCode.IrisPositionSetting, null, value);
+               settings.setProperty(CameraPropertyCode.IrisPositionSetting, null, value);
                continue;
             }
             case 14: {
@@ -574,7 +574,7 @@ public final class ControlDispatchThread extends Thread {
                long position = ndPosition.value;
                CameraPropertyStore settings = module.cameraSettings;
                Long value = position;
-               settings.setPropertyValue(CameraPropertyCode.NDFilterPositionSetting, null, value);
+               settings.setProperty(CameraPropertyCode.NDFilterPositionSetting, null, value);
                continue;
             }
             // An unrecognised kind is logged, and the loop moves on to the next request.
