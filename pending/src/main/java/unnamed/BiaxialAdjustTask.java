@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout;
+import kotlin.Unit;
 
 public final class BiaxialAdjustTask implements Supplier {
     public MonitorWhiteBalanceBiaxialLayout layout;

@@ -14,7 +14,7 @@ public final class ControlDispatchThread extends Thread {
    public final Object stateLock = new Object();
    public boolean stopped;
    public CameraFocusStateReader camera;
-   public static final Logger3 log = Loggers.get(ControlDispatchThread.class.getName());
+   public static final Logger3 log = LoggerFactory.getLogger(ControlDispatchThread.class.getName());
 
    public ControlDispatchThread() {
       // The camera module is fixed here from the repository's connected device. If there is none,

@@ -37,8 +37,8 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public static final Logger3 LOGGER;
 
     static {
-        int level = LoggerProvider.level;
-        LOGGER = LoggerProvider.getLogger(MonitorJpegBasePlayer.class.getName());
+        int level = LoggerFactory.level;
+        LOGGER = LoggerFactory.getLogger(MonitorJpegBasePlayer.class.getName());
     }
 
     public final CameraController cameraController;
