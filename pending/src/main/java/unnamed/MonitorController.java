@@ -3580,8 +3580,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (!enabled) {
                 if (!PreferenceStore.getBoolean(lockKey, false)) {
                     BaseSession2 session = instance.cameraState;
-                    CameraCommandSender sender = session.commandSender;
-                    CameraCommand command = new LockReleaseCommand(sender.client, sender.handler);
+                    ConnectorDependencies sender = session.manager;
+                    CameraCommand command = new LockReleaseCommand(sender.activity, sender.owner);
                     command.listener = session;
                     command.send();
                 }
