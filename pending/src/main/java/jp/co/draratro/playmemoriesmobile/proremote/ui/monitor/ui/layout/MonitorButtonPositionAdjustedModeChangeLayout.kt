@@ -24,13 +24,13 @@ class MonitorButtonPositionAdjustedModeChangeLayout : MonitorModeChangeBaseLayou
     constructor(context: Context) : super(context)
 
     private val modeChangeButton: MonitorModeChangeButton
-        get() = binding.modeChangeButton as MonitorModeChangeButton
+        get() = binding.second as MonitorModeChangeButton
 
     val modeButton: MonitorModeChangeButton get() = modeChangeButton
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = LayoutBinder.bind(this)
+        binding = LayoutBinder.bindModeChangeLayout(this)
         modeChangeButton.setCallback(CallbackForwarder(this))
     }
 

@@ -22,7 +22,7 @@ import unnamed.MonitorPartsBinding
  * Portrait clip-flag panel. Every view accessor reads binding, so no member below may be used
  * before onFinishInflate has run.
  */
-class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
+internal class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
 
     //region variable
 
@@ -50,7 +50,7 @@ class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
         super.onFinishInflate()
         // Must run before the listeners below, because each accessor casts a view out of binding
         // and would throw while it is unset.
-        binding = ActivityLayoutBinder.bind(this)
+        binding = ActivityLayoutBinder.bindMonitorClipFlagPortrait(this)
         backToHomeButton.setOnClickListener { onClickHandler(view = it) }
         offButtonArea.setOnClickListener { onClickHandler(view = it) }
         okButtonArea.setOnClickListener { onClickHandler(view = it) }
@@ -69,19 +69,19 @@ class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
 
     // The back-to-home button is the root view of an included binding
     private val backToHomeButton: LinearLayout
-        get() = (binding.backToHome as MonitorPartsBinding).second as MonitorBackToHomeView
+        get() = (binding.layoutRoot as MonitorPartsBinding).second as MonitorBackToHomeView
 
     private val offButtonArea: FrameLayout
-        get() = binding.offButtonArea as FrameLayout
+        get() = binding.secondButton as FrameLayout
 
     private val okButtonArea: FrameLayout
-        get() = binding.okButtonArea as FrameLayout
+        get() = binding.footerHolder as FrameLayout
 
     private val ngButtonArea: FrameLayout
-        get() = binding.ngButtonArea as FrameLayout
+        get() = binding.headerLayout as FrameLayout
 
     private val keepButtonArea: FrameLayout
-        get() = binding.keepButtonArea as FrameLayout
+        get() = binding.contentRoot as FrameLayout
 
     /**
      * Rebuilt on every access. The order off, ok, ng, keep matches buttonAreas, though the two
@@ -89,32 +89,32 @@ class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
      */
     private val buttons: List<AlphaImageView>
         get() = listOf(
-            binding.offButton as AlphaImageView,
-            binding.okButton as AlphaImageView,
-            binding.ngButton as AlphaImageView,
-            binding.keepButton as AlphaImageView
+            binding.thirdButton as AlphaImageView,
+            binding.titleView as AlphaImageView,
+            binding.firstButton as AlphaImageView,
+            binding.rootView as AlphaImageView
         )
 
     private val buttonAreas: List<FrameLayout>
         get() = listOf(offButtonArea, okButtonArea, ngButtonArea, keepButtonArea)
 
     private val recButton: AlphaImageViewLight
-        get() = binding.recButton as AlphaImageViewLight
+        get() = binding.headerView as AlphaImageViewLight
 
     private val recLockButton: AlphaSwitch
-        get() = binding.recLockButton as AlphaSwitch
+        get() = binding.secondTextView as AlphaSwitch
 
     private val recModeDivider: AlphaView
-        get() = binding.recModeDivider as AlphaView
+        get() = binding.fourthTextView as AlphaView
 
     private val recModeIconCamera: AlphaImageViewLight
-        get() = binding.recModeIconCamera as AlphaImageViewLight
+        get() = binding.fifthTextView as AlphaImageViewLight
 
     private val recModeIconThisDevice: AlphaImageViewLight
-        get() = binding.recModeIconThisDevice as AlphaImageViewLight
+        get() = binding.sixthTextView as AlphaImageViewLight
 
     private val recModeLayout: LinearLayout
-        get() = binding.recModeLayout as LinearLayout
+        get() = binding.headerHolder as LinearLayout
 
     //endregion
 
@@ -235,9 +235,9 @@ class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
             false
         )
         recLockButton.isEnabled = enabled
-        (binding.recLockText as StrokedTextView).alpha =
+        (binding.thirdTextView as StrokedTextView).alpha =
             if (enabled) MonitorConstants.ALPHA_76 else MonitorConstants.ALPHA_40
-        (binding.recLockDivider as AlphaView).isEnabled = enabled
+        (binding.firstTextView as AlphaView).isEnabled = enabled
     }
 
     //endregion
