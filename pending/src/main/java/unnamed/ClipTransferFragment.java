@@ -83,15 +83,16 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             this.playerId = metadata.description;
 
             TransferState transferState = new TransferState((ChunkClip) mediaClip, this.playerSession);
-            transferState.callback = new StateCallback(21);
-            // Playback starts at position 0, speed 1 and volume 1, with updates every 1000 ms.
-            transferState.position = new ObservableValue(0, null);
-            transferState.bufferedPosition = new ObservableValue(0, null);
-            transferState.speed = new ObservableValue(1, null);
-            transferState.volume = new ObservableValue(1, null);
-            transferState.updateIntervalMs = new ObservableValue(1000, null);
-            transferState.markers = new ArrayList<>();
-            transferState.startTime = metadata.timestamp;
+            transferState.callbacks = new NoOpDeviceCallbacks(21);
+            // The clip starts at 0, its range at 0 to 1 (length 1) and its maximum at 1000, as
+            // TransferState.reset sets them.
+            transferState.clipStart = new SmpteTimecode(0, null);
+            transferState.rangeStart = new SmpteTimecode(0, null);
+            transferState.rangeEnd = new SmpteTimecode(1, null);
+            transferState.rangeLength = new SmpteTimecode(1, null);
+            transferState.maxTime = new SmpteTimecode(1000, null);
+            transferState.clipList = new ArrayList<>();
+            transferState.timestamp = metadata.timestamp;
             // transferState must be assigned before onModelReady() and before the seek bar is built,
             // because both read it.
             this.model = transferState;
@@ -127,8 +128,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         MediaClip transferClip = getTransferClip();
         boolean z2 = false;
         if (transferClip != null) {
-            String uiClipName = transferClip.getName();
-            String uiClipPath = transferClip.getPath();
+            String uiClipName = transferClip.getFileName(true);
+            String uiClipPath = transferClip.getPath(false);
 
             try
             {
@@ -260,7 +261,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 try
                 {
                     Context shareContext = getHostContext();
-                    String clipPath = chunkClip.getFilePath(false);
+                    String clipPath = chunkClip.getPath(false);
                     // A content URI from FileProvider is shared instead of a raw file path.
                     Uri clipUri = FileProvider.d(shareContext, new File(clipPath));
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -324,20 +325,20 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 String s4;
                 String s5;
                 // A null or empty creation date is shown as the "unknown" string.
-                if (((TransferState)this.model).getClipInfo().getCreationDate() == null || ((TransferState)this.model).getClipInfo().getCreationDate().isEmpty())
+                if (((TransferState)this.model).owner.getDateCreated() == null || ((TransferState)this.model).owner.getDateCreated().isEmpty())
                 {
                     s2 = getHostContext().getResources().getString(R.string.unknown);
                 } else
                 {
-                    s2 = ((TransferState)this.model).getClipInfo().getCreationDate();
+                    s2 = ((TransferState)this.model).owner.getDateCreated();
                     // Show the ISO timestamp with spaces and without its zone offset
                     s2 = s2.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
                 }
 
-                s3 = ((TransferState)this.model).getClipInfo().getFileFormat();
-                s4 = ((TransferState)this.model).getClipInfo().getVideoCodec();
-                s5 = ((TransferState)this.model).getClipInfo().getFrameRate();
-                String s1 = ((TransferState)this.model).getClipInfo().getDuration();
+                s3 = ((TransferState)this.model).owner.getFormat();
+                s4 = ((TransferState)this.model).owner.getCodec();
+                s5 = ((TransferState)this.model).owner.fps;
+                String s1 = ((TransferState)this.model).owner.duration;
                 InfoPanelView infopanelview = createContextMenu().createOverlay();
                 infopanelview.setValues(s2, s3, s4, s5, s1);
                 infopanelview.show();

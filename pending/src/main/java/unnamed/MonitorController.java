@@ -22,6 +22,9 @@ import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import androidx.core.view.ViewCompat;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingDevicePreset;
@@ -122,6 +125,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public AdvancedFocusBarType primaryBarType;
     public AdvancedFocusBarType secondaryBarType;
     public boolean hideMenuListenerAdded;
+    public boolean enlargeGuidelineSet;
     public boolean overlayVisible;
     public boolean primaryLayoutReady;
     public boolean secondaryLayoutReady;
@@ -268,12 +272,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void addFramingPreset() {
         MonitorScreenLayout screen = this.screenLayout;
-        AutoFocusController player = screen.player;
+        SurfaceListener player = screen.player;
         Pair pair = null;
         if (player == null) {
             MonitorScreenLayout.LOG.debug("IPlayer is null");
         } else {
-            MonitorAssist.ReferencedBitmap bitmap = player.getReferencedBitmap();
+            MonitorAssist.ReferencedBitmap bitmap = player.getNormalBitmap();
             if (bitmap == null) {
                 MonitorScreenLayout.LOG.debug("failed to get referencedBitmap");
             } else {
@@ -296,7 +300,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // The FRAMING layer is read and drawn while frame.lock is held. Only the first
                     // tracking object of that layer is drawn.
                     synchronized (frame.lock) {
-                        List layer = (List) frame.layersByName.get("FRAMING");
+                        List layer = (List) frame.obs.get("FRAMING");
                         if (layer == null || layer.isEmpty()) {
                             coordinate = null;
                         } else {
@@ -522,10 +526,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onDestroy() {
         LOG.info("Monitor Controller onDestroy");
         MonitorScreenLayout screen = this.screenLayout;
-        AutoFocusController player = screen.player;
-        // The player is destroyed and cleared, so a repeated call skips it.
+        SurfaceListener player = screen.player;
+        // The player is stopped and cleared, so a repeated call skips it.
         if (player != null) {
-            player.destroy();
+            player.stopMonitoring();
             screen.player = null;
         }
         Timer timer = screen.timer;
@@ -845,7 +849,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void addPrimaryLayoutListener(ScreenScalingStatus scalingStatus) {
         // No listener is added when the flag is already set, when the layout cannot be adjusted,
         // or when the menu is hidden.
-        if (this.hideMenuListenerAdded || !stateCreator.canAdjustLayout() || scalingStatus.isHideMenu()) {
+        if (this.enlargeGuidelineSet || !DeviceUtils.isPortrait(this.context) || scalingStatus.isHideMenu()) {
             return;
         }
 
@@ -912,7 +916,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void addSecondaryLayoutListener(ScreenScalingStatus scalingStatus) {
-        if (this.overlayVisible || !stateCreator.canAdjustLayout() || scalingStatus.isHideMenu()) {
+        if (this.overlayVisible || !DeviceUtils.isPortrait(this.context) || scalingStatus.isHideMenu()) {
             return;
         }
 
@@ -1150,8 +1154,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Recolor the framing frames for the new touch function
         final TouchFunction framingFunction = focusData.mTouchFunction;
-        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFramingFrame;
-        framingFrame.touchFunction = framingFunction;
+        final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFrame;
+        framingFrame.ta = framingFunction;
         int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
         int frameSubColor = MonitorDrawFocusFramingFrame.FRAME_SUB_COLOR;
         // TouchFunction ordinal 3 selects the alternate frame colours, and every other touch
@@ -1160,10 +1164,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             frameColor = MonitorDrawFocusFramingFrame.ALT_FRAME_COLOR;
             frameSubColor = MonitorDrawFocusFramingFrame.ALT_FRAME_SUB_COLOR;
         }
-        // The frame lists are walked while holding frameLock, so this recolouring does not
-        // interleave with other code that locks framesByKey through the same monitor.
-        synchronized (framingFrame.frameLock) {
-            Iterator iterator = framingFrame.framesByKey.values().iterator();
+        // The frame lists are walked while holding the frame's lock, so this recolouring does not
+        // interleave with other code that locks the layers through the same monitor.
+        synchronized (framingFrame.lock) {
+            Iterator iterator = framingFrame.obs.values().iterator();
             while (iterator.hasNext()) {
                 for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
                     int kind = frame.getKind();
@@ -1413,7 +1417,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setMonitorBarTime(final MonitorBarPosition monitorBarPosition, final long nowTime) {
         final MonitorFragment presenter = this.presenter;
         final ImagerType imager = presenter.monitorLayoutController.getCurrentImager();
-        final AdvancedFocusItem modeHolder = presenter.advancedModeState.getCurrentModes().forImager(imager);
+        final AdvancedFocusItem modeHolder = presenter.advancedModeState.loadSettings().getItem(imager);
         FocusBarValue focusBarValue;
         // The RIGHT bar reads the secondary mode; every other position reads the primary one.
         if (monitorBarPosition == MonitorBarPosition.RIGHT) {
@@ -1651,7 +1655,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 dismissCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
                 speedDialog.presenter = dismissCallback;
-                speedDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165547), 0);
+                speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165547), 0);
                 speedDialog.tag = "Framing Transition Speed Dialog";
                 speedDialog.show();
                 monitorFragment.transitionSpeedDialog = speedDialog;
@@ -1660,10 +1664,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else if (monitorFragment.transSmoothDialog == null) {
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
-            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.loadString(2131690131), monitorFragment.loadString(2131690128)}));
+            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.getString(2131690131), monitorFragment.getString(2131690128)}));
             SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
             DialogHeaderBinding header = listDialog.header;
-            listDialog.setHeader(true, monitorFragment.loadString(2131690423));
+            listDialog.setHeader(true, monitorFragment.getString(2131690423));
             header.backButton.setVisibility(0);
             BackClickAction backAction = new BackClickAction(0);
             backAction.fragment = monitorFragment;
@@ -1681,7 +1685,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             listDialog.presenter = dismissCallback;
             listDialog.tag = "Framing Trans Smooth Dialog";
             PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
-            Context context = monitorFragment.hostContext();
+            Context context = monitorFragment.requireContext();
             String string;
             if (transition.transSmooth) {
                 string = context.getString(2131690131);
@@ -1691,7 +1695,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The selected row is found by its text. The label chosen from transSmooth must
             // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
             listDialog.setSelectedIndex(list.indexOf(string));
-            listDialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165546), 0);
+            listDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165546), 0);
             listDialog.show();
             monitorFragment.transSmoothDialog = listDialog;
             return;
@@ -1727,7 +1731,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
             dialog.presenter = dismissAction;
-            dialog.setOffset(monitorFragment.hostContext().getResources().getDimensionPixelSize(2131165762), 0);
+            dialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
             // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
             // dialog.
             dialog.tag = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
@@ -1921,14 +1925,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onStart2() {
         LOG.info("Monitor Controller onStop");
-        // Autofocus is stopped before the framing layers are visited. If there is no controller,
+        // The player is paused before the framing layers are visited. If there is no player,
         // this step is skipped.
-        AutoFocusController focusController = this.screenLayout.autoFocusController;
+        SurfaceListener focusController = this.screenLayout.player;
         if(focusController != null) {
-           focusController.stop();
+           focusController.pause();
         }
 
-        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFramingFrame;
+        MonitorDrawFocusFramingFrame frame = this.screenLayout.focusFrame;
         if(frame == null) {
            // This throw sits outside the try, so a missing framing frame escapes as a
            // NullPointerException instead of being logged.
@@ -1940,7 +1944,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               // entry that is not a TrackingObject raises a ClassCastException, which is not
               // caught.
               synchronized(frame.lock) {
-                 Iterator iterator = frame.layersByName.values().iterator();
+                 Iterator iterator = frame.obs.values().iterator();
 
                  while(iterator.hasNext()) {
                     Object trackingObjects = iterator.next();
@@ -1954,7 +1958,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               }
            } catch (NullPointerException e) {
               String message = e.getMessage();
-              MonitorDrawFocusFramingFrame.LOG.warn(message);
+              MonitorDrawFocusFramingFrame.stLogger.warn(message);
               return;
            }
 
@@ -1988,7 +1992,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               return;
         }
 
-        CameraControlTask task = session.manager.newTask();
+        CameraControlTask task = session.manager.newControlTask();
         task.controlType = 53;
         task.stringValue = stringValue;
         task.slot = slot;
@@ -2008,7 +2012,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               ShootingStateUpdater.LOG.warn("ndFilterModeControl invalid mode");
            } else {
               manual = info.equals(ModeOption.Manual);
-              CameraControlTask task = session.manager.newTask();
+              CameraControlTask task = session.manager.newControlTask();
               task.controlType = 8;
               task.flagValue = manual;
               task.send();
@@ -2053,8 +2057,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
            rootLayout.setGraphBackgroundOpacity(focusMap.extent);
            boolean deSqueeze = settings.isEnabled(AssistType.DE_SQUEEZE);
            float ratio = settings.deSqueeze.getRatio();
-           AssistGraphBinding binding = rootLayout.assistGraphHolder.binding;
-           MonitorFocusMapView focusmapView = ((MonitorAssistGraphLayout) ((AssistGraphBinding) binding.innerBinding).assistGraphLayout).getFocusmapView();
+           LayoutBindings binding = rootLayout.assistViewLayout.binding;
+           MonitorFocusMapView focusmapView = ((MonitorAssistGraphLayout) ((LayoutBindings) binding.rightPanel).scrollView).getFocusmapView();
            // The view is invalidated only when the de-squeeze flag or the exact float ratio
            // changes, so unchanged settings cause no redraw.
            if (deSqueeze != focusmapView.scaleEnabled || ratio != focusmapView.scale) {
@@ -2128,12 +2132,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         boolean extended = updater.irisUi.extendedMode;
         ConnectorDependencies manager = updater.manager;
         if(extended) {
-           CameraControlTask task = manager.newTask();
+           CameraControlTask task = manager.newControlTask();
            task.controlType = 5;
            task.shouldApply = changed;
            task.send();
         } else {
-           CameraControlTask task = manager.newTask();
+           CameraControlTask task = manager.newControlTask();
            task.controlType = 4;
            task.shouldApply = changed;
            task.send();
@@ -2142,7 +2146,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setStillMode(boolean z) {
-        CameraControlTask task = this.presenter.exposureController2.manager.newTask();
+        CameraControlTask task = this.presenter.exposureController2.manager.newControlTask();
         task.controlType = 22;
         task.booleanValue = z;
         task.send();
@@ -2226,11 +2230,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void forwardToMonitor(FocusInfo parameter) {
-        AutoFocusController controller = this.screenLayout.autoFocusController;
-        // Without an autofocus controller, the focus info is dropped.
+    public final void forwardToMonitor(VideoFrameRateConfig parameter) {
+        SurfaceListener controller = this.screenLayout.player;
+        // Without a player, the HDMI capture settings are dropped.
         if (controller != null) {
-            controller.update(parameter);
+            controller.startHdmiCapture(parameter);
         }
     }
 
@@ -2317,7 +2321,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     // Constraint sides: 3 top, 4 bottom, 6 start, 7 end; target 0 is the parent.
     public final void applyScreenLayout(
-            boolean isBiaxial,
+            boolean isPortrait,
             ControlMode mode,
             AdvancedFocusAssignType assignType,
             ScreenScalingStatus scaleStatus,
@@ -2326,7 +2330,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Rebuilds both constraint sets on every call: rootSet places the screen container inside
         // the root, and screenSet places the screen and status text inside constraintLayout. The
-        // branches depend on whether the biaxial layout is shown, then on the control mode, then
+        // branches depend on the orientation (portrait or not), then on the control mode, then
         // on the scaling status, so each combination must be checked when one branch changes.
         final MonitorScreenLayout screen = this.screenLayout;
         final MonitorRootLayout root = this.rootLayout2;
@@ -2338,8 +2342,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // rootSet is built from root and screenSet from constraintLayout, and each is handed back
         // to that same layout at the end of the method. Keep the pairs matched, or constraints
         // meant for one layout end up on the other.
-        rootSet.f(root);
-        screenSet.f(this.constraintLayout);
+        rootSet.clone(root);
+        screenSet.clone(this.constraintLayout);
 
         final LinearLayout containerLayout = this.containerLayout;
         final TextView statusText = this.statusText;
@@ -2348,55 +2352,51 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final Guideline guideline2 = this.bottomGuideline;
         final Guideline centerGuideline = this.guidelineCenter;
 
-        // In biaxial mode the container sits under the header when the menu is hidden, and under
+        // In portrait the container sits under the header when the menu is hidden, and under
         // the REC / TimeCode bar otherwise.
-        if (isBiaxial) {
+        if (isPortrait) {
             if (scaleStatus.isHideMenu()) {
-                rootSet.g(containerLayout.getId(), 3, header.getId(), 4);
+                rootSet.connect(containerLayout.getId(), 3, header.getId(), 4);
             } else {
-                rootSet.g(containerLayout.getId(), 3, recTimeCode.getId(), 4);
+                rootSet.connect(containerLayout.getId(), 3, recTimeCode.getId(), 4);
             }
 
             // Scaling values without a case here leave the screen constraints as they were loaded
             // from constraintLayout.
             switch (scaleStatus) {
                 case MINIMUM_SCREEN:
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, centerGuideline.getId(), 3);
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
-                    screenSet.l(screen.getId()).e.y = 0.0F;
-                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                    screenSet.g(statusText.getId(), 7, 0, 7);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, centerGuideline.getId(), 3);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
+                    screenSet.setVerticalBias(screen.getId(), 0.0F);
+                    screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.connect(statusText.getId(), 7, 0, 7);
                     break;
                 case MAXIMUM_SCREEN:
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 3, guideline.getId(), 3);
-                    screenSet.g(screen.getId(), 4, guideline2.getId(), 3);
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
-                    screenSet.l(screen.getId()).e.y = 0.0F;
-                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                    screenSet.g(statusText.getId(), 7, 0, 7);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 3, guideline.getId(), 3);
+                    screenSet.connect(screen.getId(), 4, guideline2.getId(), 3);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
+                    screenSet.setVerticalBias(screen.getId(), 0.0F);
+                    screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.connect(statusText.getId(), 7, 0, 7);
                     break;
                 case MAXIMUM_SCREEN_AND_HIDE_MENU:
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
                     int id = screen.getId();
-                    screenSet.h(id, 3, 0, 3, 0);
-                    screenSet.h(id, 4, 0, 4, 0);
-                    // The bias is set only when screenSet already holds an entry for the screen
-                    // id, so a missing entry is skipped rather than dereferenced.
-                    LayoutConstraints constraints = (LayoutConstraints) screenSet.f.get(id);
-                    if (constraints != null) {
-                        constraints.e.y = 0.5F;
-                    }
+                    screenSet.connect(id, 3, 0, 3, 0);
+                    screenSet.connect(id, 4, 0, 4, 0);
+                    // The connects above have made screenSet's entry for the screen id.
+                    screenSet.setVerticalBias(id, 0.5F);
                     break;
             }
         } else {
-            screenSet.t(screen.getId(), null);
-            rootSet.g(containerLayout.getId(), 3, header.getId(), 4);
+            screenSet.setDimensionRatio(screen.getId(), null);
+            rootSet.connect(containerLayout.getId(), 3, header.getId(), 4);
 
             Resources resources = this.context.getResources();
             View rootView = this.rootLayout;
@@ -2405,55 +2405,55 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The numeric ids are layout view ids, and each branch touches a different set of
             // them.
             if (mode == ControlMode.ADVANCED_FOCUS) {
-                screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                screenSet.g(statusText.getId(), 7, screen.getId(), 7);
+                screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
 
                 switch (assignType) {
                     case FOCUS_LINE:
-                        screenSet.v(2131297710, resources.getFloat(2131165694));
-                        screenSet.v(2131297720, resources.getFloat(2131165704));
-                        screenSet.h(2131297692, 6, 2131297709, 7, 0);
+                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
+                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
+                        screenSet.connect(2131297692, 6, 2131297709, 7, 0);
 
                         if (scaleStatus.isMonitorEnlarge()) {
-                            screenSet.g(screen.getId(), 6, 2131297710, 7);
-                            screenSet.g(screen.getId(), 7, 2131297720, 6);
+                            screenSet.connect(screen.getId(), 6, 2131297710, 7);
+                            screenSet.connect(screen.getId(), 7, 2131297720, 6);
                             if (scaleStatus.isHideMenu()) {
-                                screenSet.h(2131297692, 6, 0, 6,
+                                screenSet.connect(2131297692, 6, 0, 6,
                                         resources.getDimensionPixelSize(2131166045));
                             }
                         } else {
-                            screenSet.g(screen.getId(), 6, 2131297692, 7);
-                            screenSet.g(screen.getId(), 7, 2131297719, 6);
+                            screenSet.connect(screen.getId(), 6, 2131297692, 7);
+                            screenSet.connect(screen.getId(), 7, 2131297719, 6);
                         }
                         break;
 
                     case FOCUS_LINE_AND_FOCUS_AREA:
-                        screenSet.v(2131297710, resources.getFloat(2131165694));
-                        screenSet.g(screen.getId(), 7, 0, 7);
-                        screenSet.h(2131297692, 6, 2131297709, 7, 0);
+                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
+                        screenSet.connect(screen.getId(), 7, 0, 7);
+                        screenSet.connect(2131297692, 6, 2131297709, 7, 0);
 
                         if (scaleStatus.isMonitorEnlarge()) {
-                            screenSet.g(screen.getId(), 6, 2131297710, 7);
+                            screenSet.connect(screen.getId(), 6, 2131297710, 7);
                             if (scaleStatus.isHideMenu()) {
-                                screenSet.h(2131297692, 6, 0, 6,
+                                screenSet.connect(2131297692, 6, 0, 6,
                                         resources.getDimensionPixelSize(2131166045));
                             }
                         } else {
-                            screenSet.g(screen.getId(), 6, 2131297692, 7);
+                            screenSet.connect(screen.getId(), 6, 2131297692, 7);
                         }
                         break;
 
                     case FOCUS_POINT:
-                        screenSet.v(2131297720, resources.getFloat(2131165704));
-                        screenSet.h(2131297692, 6, 0, 6,
+                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
+                        screenSet.connect(2131297692, 6, 0, 6,
                                 resources.getDimensionPixelSize(2131166045));
 
                         if (scaleStatus.isMonitorEnlarge()) {
-                            screenSet.g(screen.getId(), 6, 0, 6);
-                            screenSet.g(screen.getId(), 7, 2131297720, 6);
+                            screenSet.connect(screen.getId(), 6, 0, 6);
+                            screenSet.connect(screen.getId(), 7, 2131297720, 6);
                         } else {
-                            screenSet.g(screen.getId(), 6, 2131297692, 7);
-                            screenSet.g(screen.getId(), 7, 2131297719, 6);
+                            screenSet.connect(screen.getId(), 6, 2131297692, 7);
+                            screenSet.connect(screen.getId(), 7, 2131297719, 6);
                         }
                         break;
 
@@ -2464,101 +2464,100 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // An enlarged monitor is pinned to the parent's top and bottom. Otherwise it
                 // starts under the header.
                 if (scaleStatus.isMonitorEnlarge()) {
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
                 } else {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
                     // Portrait and landscape each check a different anchor id. If that view is
                     // absent from rootView, no bottom anchor is added, and the screen keeps
                     // whatever bottom constraint it already had.
                     if (DeviceUtils.isPortrait(this.context)) {
                         if (rootView.findViewById(2131297691) != null) {
-                            screenSet.g(screen.getId(), 4, 2131297691, 3);
+                            screenSet.connect(screen.getId(), 4, 2131297691, 3);
                         }
                     } else if (rootView.findViewById(2131297690) != null) {
-                        screenSet.g(screen.getId(), 4, 2131297690, 3);
+                        screenSet.connect(screen.getId(), 4, 2131297690, 3);
                     }
                 }
 
                 // Hiding the menu widens the screen to both parent edges. This overrides the start
                 // and end chosen in the assignType switch above.
                 if (scaleStatus.isHideMenu()) {
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
-                    screenSet.g(statusText.getId(), 7, 2131297718, 6);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
+                    screenSet.connect(statusText.getId(), 7, 2131297718, 6);
                 }
             } else if (mode == ControlMode.FRAMING) {
                 // FRAMING always applies this start margin, whatever the scaling status.
-                screenSet.h(2131297692, 6, 0, 6,
+                screenSet.connect(2131297692, 6, 0, 6,
                         resources.getDimensionPixelSize(2131166045));
-                screenSet.g(statusText.getId(), 4, screen.getId(), 4);
-                screenSet.g(statusText.getId(), 7, screen.getId(), 7);
-                screenSet.g(screen.getId(), 7, 2131297704, 6);
+                screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
+                screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
+                screenSet.connect(screen.getId(), 7, 2131297704, 6);
 
                 if (scaleStatus.isMonitorEnlarge()) {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 3);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
-                    screenSet.g(screen.getId(), 6, 0, 6);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 3);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
                 } else {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
                     if (DeviceUtils.isPortrait(this.context)) {
                         if (rootView.findViewById(2131297703) != null) {
-                            screenSet.g(screen.getId(), 4, 2131297703, 3);
+                            screenSet.connect(screen.getId(), 4, 2131297703, 3);
                         }
                     } else if (rootView.findViewById(2131297702) != null) {
-                        screenSet.g(screen.getId(), 4, 2131297702, 3);
+                        screenSet.connect(screen.getId(), 4, 2131297702, 3);
                     }
-                    screenSet.g(screen.getId(), 6, 2131297708, 7);
+                    screenSet.connect(screen.getId(), 6, 2131297708, 7);
                 }
 
                 if (scaleStatus.isHideMenu()) {
-                    screenSet.g(statusText.getId(), 7, 2131297718, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
+                    screenSet.connect(statusText.getId(), 7, 2131297718, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
                 }
             } else {
                 // All other modes, including NONE, share this layout.
-                screenSet.h(2131297692, 6, 0, 6,
+                screenSet.connect(2131297692, 6, 0, 6,
                         resources.getDimensionPixelSize(2131166045));
 
                 if (scaleStatus.isMonitorEnlarge()) {
-                    rootSet.g(constraintLayout.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 0, 4);
-                    screenSet.g(screen.getId(), 6, 0, 6);
-                    screenSet.g(screen.getId(), 7, 0, 7);
+                    rootSet.connect(constraintLayout.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 0, 4);
+                    screenSet.connect(screen.getId(), 6, 0, 6);
+                    screenSet.connect(screen.getId(), 7, 0, 7);
                 } else {
-                    rootSet.g(constraintLayout.getId(), 3, header.getId(), 4);
-                    screenSet.g(screen.getId(), 3, 0, 3);
-                    screenSet.g(screen.getId(), 4, 2131297696, 3);
-                    screenSet.g(screen.getId(), 6, 2131297708, 7);
-                    screenSet.g(screen.getId(), 7, 2131297718, 6);
+                    rootSet.connect(constraintLayout.getId(), 3, header.getId(), 4);
+                    screenSet.connect(screen.getId(), 3, 0, 3);
+                    screenSet.connect(screen.getId(), 4, 2131297696, 3);
+                    screenSet.connect(screen.getId(), 6, 2131297708, 7);
+                    screenSet.connect(screen.getId(), 7, 2131297718, 6);
                 }
 
                 // The status text is anchored to the separate bottom view only when enlarged with
                 // the menu still visible. In every other case it follows the screen's bottom edge.
                 if (scaleStatus.isMonitorEnlarge() && !scaleStatus.isHideMenu()) {
-                    screenSet.g(statusText.getId(), 4, 2131297696, 3);
+                    screenSet.connect(statusText.getId(), 4, 2131297696, 3);
                 } else {
-                    screenSet.g(statusText.getId(), 4, screen.getId(), 4);
+                    screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
                 }
 
-                screenSet.g(statusText.getId(), 7, 2131297718, 6);
+                screenSet.connect(statusText.getId(), 7, 2131297718, 6);
             }
         }
 
-        rootSet.b(root);
-        screenSet.b(constraintLayout);
+        rootSet.applyTo(root);
+        screenSet.applyTo(constraintLayout);
         // The header gets the new scaling status before root reads header.getPaddingTop(), so root
         // sees the header's padding after this update.
-        header.applyScalingStatus(scaleStatus, isBiaxial, primaryHeaderOption, secondaryHeaderOption);
-        this.updateLayoutHeight(false);
+        header.applyScalingStatus(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
+        this.updateHeaderHeight(false);
         root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
-        WeakHashMap animatorMap = ViewCompat.a;
-        ViewUtil.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(root);
     }
 
     @Override
@@ -3017,7 +3016,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
         }
 
-        screen.setColorProfile(profile, null, forceUpdate);
+        screen.updateGammaAssist(profile, null, forceUpdate);
         primary.setGamma(value);
         secondary.setGamma(value);
 
@@ -3138,7 +3137,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 FramingPresetStore.INSTANCE.save(savedPreset);
                 MonitorFragment fragment = holder.fragment;
                 if (fragment != null) {
-                    fragment.onPresetChanged(selector, BaseContent.contentOf(FramingContentType.PRESET_LIST));
+                    fragment.applyLayoutList(selector, ArrayUtils.listOf(PresetAction.PRESET_LIST));
                 }
             }
         }
@@ -3151,22 +3150,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorLayout primary = this.primaryLayout;
         primary.setAdvancedFocusAssign(focusType, assignType, status);
         secondaryLayout.setAdvancedFocusAssign(focusType, assignType, status);
-        updateAdvancedFocusLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
+        applyScreenLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
         // Only the primary layout gets its bar layout recalculated. The secondary layout receives
         // the assignment only.
         primary.updateScreenScaling(status, assignType, controlMode);
     }
 
     public final void setAssistGraphVisibility(boolean visible, boolean reset) {
-        MonitorAssistViewLayout layout = rootLayout2.assistView;
-        AssistViewBinding binding = layout.binding;
+        MonitorAssistViewLayout layout = rootLayout2.assistViewLayout;
+        LayoutBindings binding = layout.binding;
         if (binding == null) {
             // The binding must be set before this method is called; when it is null, this call
             // throws.
-            BaseContent.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View graph = (MonitorAssistGraphLayout) ((AssistViewBinding) binding.included).graphView;
+        View graph = (MonitorAssistGraphLayout) ((LayoutBindings) binding.rightPanel).scrollView;
         int visibility = graph.getVisibility();
         int gone = 8;
         // The graph is reset only when it goes from GONE (8) to visible with reset requested. A
@@ -3174,12 +3173,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (visibility == 8 && visible && reset) {
             layout.resetGraph();
         }
-        AssistViewBinding binding1 = layout.binding;
+        LayoutBindings binding1 = layout.binding;
         if (binding1 == null) {
-            BaseContent.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MonitorAssistGraphLayout) ((AssistViewBinding) binding1.included).graphView).setVisibility(visible ? 0 : gone);
+        ((MonitorAssistGraphLayout) ((LayoutBindings) binding1.rightPanel).scrollView).setVisibility(visible ? 0 : gone);
     }
 
     public final void updateHeaderIndicatorVisibility(boolean z, boolean z1, boolean z2) {
@@ -3388,7 +3387,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMaxAdvFocusValue;
                 long barMinValue = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mMinAdvFocusValue;
                 boolean enabled = ((AdvancedFocusData) instance.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3417,7 +3416,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long barMaxValue = primary.isEnabledClose ? primary.closeValue : primary.maxAbsoluteValue;
                 long barMinValue = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).minAbsoluteValue;
                 boolean enabled = ((AdvancedIrisData) instance.monitorLayoutController.primaryLayout.getControlByType(4)).enableAbsoluteValue;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3444,7 +3443,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 long maxValue = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
                 instance.exposureController2.setNdFilterPosition(targetPosition);
                 boolean enabled = ((NdFilterData) instance.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
-                AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(instance.monitorLayoutController.getAdvancedFocusType());
+                AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(instance.monitorLayoutController.getAdvancedFocusType());
                 FocusBarValue leftFocusBar = (FocusBarValue) holder.primary;
                 if (leftFocusBar != null) {
                     AdvancedFocusBarType barType = leftFocusBar.barType;
@@ -3594,7 +3593,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
                 MonitorController controller = instance.monitorLayoutController;
-                MonitorCameraState state = instance.cameraState;
+                ScreenState state = instance.cameraState;
                 controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
             }
         }
@@ -3605,7 +3604,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         presenter.exposureController2.setSelectedIndex(index);
     }
 
-    public final void refreshFocusState(FocusBarAssignment assignment, ScreenScalingStatus status, boolean z) {
+    public final void refreshFocusState(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
         ImagerType focusType = getAdvancedFocusType();
         AdvancedFocusItem holder;
@@ -3631,7 +3630,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             BaseDeviceFragment fragment = this.functionFragment;
             // The advanced-focus layout is re-run here only in landscape.
             if (!fragment.isPortrait()) {
-                updateAdvancedFocusLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
+                applyScreenLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
                 primary.updateScreenScaling(status, holder.getAssignType(), controlMode);
             }
         }
@@ -3641,7 +3640,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setZoomBarTime(MonitorBarPosition barPosition, long value) {
         MonitorFragment instance = presenter;
         ImagerType focusType = instance.monitorLayoutController.getAdvancedFocusType();
-        AdvancedFocusItem holder = instance.advancedModeState.getAssignment().resolve(focusType);
+        AdvancedFocusItem holder = instance.advancedModeState.loadSettings().getItem(focusType);
         FocusBarValue focusBarValue;
         // RIGHT reads the secondary value; any other position reads the primary.
         if (barPosition == MonitorBarPosition.RIGHT) {
@@ -3659,7 +3658,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else {
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
             }
-            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.getAssignment(),
+            instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.loadSettings(),
                     instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
             instance.refreshFocusBar(barPosition);
         }
@@ -3872,23 +3871,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().ndAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().ndItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.ND_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
+                            AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
-                            if (barSetting.leftBar != null) {
+                            if (barSetting.primary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
-                            if (barSetting.rightBar != null) {
+                            if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -3928,19 +3927,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isAdvanced) {
                         if (isSelected) {
-                            AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().irisAssign.getAssignType();
+                            AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().irisItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
                             boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                             ImagerType imagerType = ImagerType.IRIS_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                            AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
-                            if (barSetting.leftBar != null) {
+                            AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
+                            if (barSetting.primary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
-                            if (barSetting.rightBar != null) {
+                            if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.publishFocusBarIndicator();
                             break;
                         }
@@ -4001,19 +4000,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
-                        AdvancedFocusAssignType assignType = fragment.advancedModeState.getAssignment().focusAssign.getAssignType();
+                        AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().focusItem.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
-                        AdvancedFocusBarSetting barSetting = fragment.advancedModeState.getAssignment().getBarSetting(imagerType);
-                        if (barSetting.leftBar != null) {
+                        AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
+                        if (barSetting.primary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
-                        if (barSetting.rightBar != null) {
+                        if (barSetting.secondary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.getAssignment(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.publishFocusBarIndicator();
                         break;
                     }
@@ -4279,9 +4278,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
                                     if (ordinal != 5) {
-                                        // Any other level reaches Unreachable.fail and returns
-                                        // before the background is set.
-                                        Unreachable.fail();
+                                        // Any other level reaches throwNoWhenBranchMatched and
+                                        // returns before the background is set.
+                                        ErrorHandler.throwNoWhenBranchMatched();
                                         return;
                                     }
                                     resourceId = 2131231236;
@@ -4661,7 +4660,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         // Timer mode ordinal 2 selects S-Gamut3/SLog3. Every other ordinal selects
         // S-Gamut3.Cine/SLog3.
-        screenLayout.setGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
+        screenLayout.updateGammaAssist(null, (menuItem.timerMode.ordinal() == 2) ?
                 MonitorAssist.GammaAssistColorGamutType.S_Gamut3_SLog3 : MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3, gammaAssistOn);
 
         primaryLayoutObj.setAeLockStatus(menuItem.sceneMode.equals(OnOffState2.On));
@@ -4721,7 +4720,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
             MonitorFragment presenter2 = assistHelper.presenter;
             if (presenter2 != null) {
-                presenter2.applyLayoutList(state, BaseContent.setOf(PresetAction.CURRENT_INDEX_PLAY));
+                presenter2.applyLayoutList(state, ArrayUtils.listOf(PresetAction.CURRENT_INDEX_PLAY));
             }
 
             new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.FramingPresetPlay, null);
@@ -4735,9 +4734,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (this.presenter.focusBarDialog == null) {
             View findViewById;
             MonitorFragment src = this.presenter;
-            ContextMenu view = src.getContextMenu();
+            LayoutBinder view = src.createContextMenu();
             view.getClass();
-            HistogramController histogramController = new HistogramController((FrameLayout) view.secondary, (BaseDeviceFragment) view.primary, 2131493044, 1);
+            HistogramController histogramController = new HistogramController((FrameLayout) view.second, (BaseDeviceFragment) view.first, 2131493044, 1);
             StreamSettingsListener listener = new StreamSettingsListener(0);
             listener.target = histogramController;
             // The store-store fence keeps the write of listener.target ordered before the listener
@@ -4866,7 +4865,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                 }
             }
-            ErrorHelper.fail("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(missingId)));
+            ErrorHandler.fail("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(missingId)));
         }
     }
 
@@ -5002,7 +5001,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             headerLayout.menuArea.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         }
 
-        updateLayoutHeight(visible);
+        updateHeaderHeight(visible);
     }
 
     @Override
@@ -5620,7 +5619,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // assigned directly. barController.focusSettings
                                                                             // therefore is never the object held by
                                                                             // advancedModeState.
-                                                                            FocusSettings persistedSettings = assistController.advancedModeState.getSettings();
+                                                                            FocusSettings persistedSettings = assistController.advancedModeState.loadSettings();
                                                                             FocusSettings settings = new FocusSettings();
                                                                             settings.focusItem = persistedSettings.focusItem.copy();
                                                                             settings.irisItem = persistedSettings.irisItem.copy();
@@ -5794,7 +5793,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Only reached when a required view was not found. Every successful path returns early
         // after storing the panel on the presenter. The message uses the resource name of
         // missingId rather than the bare number.
-        Failures.raiseNullPointer("Missing required view with ID: ".concat(panelView.getResources().getResourceName(missingId)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(panelView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -6033,9 +6032,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         noRecording = ActionType.Device;
                         break;
                     default:
-                        // An unmatched record mode goes to throwNoMatch; the method then returns
-                        // without tracking or toggling anything.
-                        WhenBranches.throwNoMatch();
+                        // An unmatched record mode goes to throwNoWhenBranchMatched; the method
+                        // then returns without tracking or toggling anything.
+                        ErrorHandler.throwNoWhenBranchMatched();
                         return;
                 }
             }
@@ -6081,11 +6080,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.deviceRecord);
             }
             StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
-            ReceiverConfig receiverConfig = monitorFragment.receiverState.config;
+            VideoFrameRateConfig receiverConfig = monitorFragment.receiverState.config;
             // Size stays null when there is no receiver config or it has no resolution limit.
             Size size = null;
             if (receiverConfig != null) {
-                ResolutionLimit resolutionLimit = receiverConfig.resolution;
+                ResolutionLimit resolutionLimit = receiverConfig.previewConfig;
                 if (resolutionLimit != null) {
                     size = resolutionLimit.size;
                 }
@@ -6209,7 +6208,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         primaryLayout.setScalingFlags(z, z2);
         this.secondaryLayout.setScalingFlags(z, z2);
         applyScreenLayout(
-                AssistPanelConfig.isVisible(),
+                functionFragment.isPortrait(),
                 ControlMode.CAMERA_CONTROL,
                 null,
                 screenScalingStatus,
@@ -6236,7 +6235,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.secondaryLayout.setAssistEnabled(z);
         this.headerLayout.updateScreenState(screenScalingStatus, z, z2, z4);
         MonitorRootLayout monitorRootLayout = this.rootLayout2;
-        MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistView;
+        MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistViewLayout;
         // Reuse the stored panel position for this assist state, if any
         Iterator it = GraphPanelPosStore.posList.iterator();
         Object obj;
@@ -6258,7 +6257,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         monitorAssistViewLayout.graphPanelData = graphPanelPosition;
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f((ConstraintLayout) monitorAssistViewLayout.binding.root);
+        constraintSet.clone((ConstraintLayout) monitorAssistViewLayout.binding.headerView);
         // With the assist shown, the header is made VISIBLE and the graph is anchored to the inset
         // anchor on tablets or to the panel guideline otherwise. When hidden, the header is GONE
         // and the graph anchors to the bottom anchor.
@@ -6272,33 +6271,33 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // On tablets the inset view gets a task that runs before its next draw, when its
                 // size is known.
                 PreDrawTasks.add(view, task);
-                int id = monitorAssistViewLayout.binding.graphView.getId();
-                constraintSet.g(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
+                int id = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
+                constraintSet.connect(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
             } else {
-                int id2 = monitorAssistViewLayout.binding.graphView.getId();
-                constraintSet.g(id2, 4, ((Guideline) monitorAssistViewLayout.binding.panel).getId(), 3);
+                int id2 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
+                constraintSet.connect(id2, 4, ((Guideline) monitorAssistViewLayout.binding.scrollView).getId(), 3);
             }
         } else {
             monitorAssistViewLayout.binding.headerView.setVisibility(8);
-            int id3 = monitorAssistViewLayout.binding.graphView.getId();
-            constraintSet.g(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
+            int id3 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
+            constraintSet.connect(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
         }
-        constraintSet.b((ConstraintLayout) monitorAssistViewLayout.binding.root);
+        constraintSet.applyTo((ConstraintLayout) monitorAssistViewLayout.binding.headerView);
         GraphPanelPos graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;
         // A fixed-size position restores the stored width and height. Otherwise the panel's drag
         // offset is reset to zero so it returns to its constrained place.
         if (graphPanelPosition2.hasValue()) {
             ViewGroup.LayoutParams layoutParams =
-                    ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel)
+                    ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView)
                             .getLayoutParams();
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
             GraphPanelPos graphPanelPosition3 = monitorAssistViewLayout.graphPanelData;
             layoutParams2.height = graphPanelPosition3.height;
             layoutParams2.width = graphPanelPosition3.width;
-            ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setLayoutParams(layoutParams2);
+            ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView).setLayoutParams(layoutParams2);
         } else {
-            ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setTranslationX(0.0f);
-            ((MonitorAssistGraphLayout) ((ViewBinder) monitorAssistViewLayout.binding.graphBinding).panel).setTranslationY(0.0f);
+            ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView).setTranslationX(0.0f);
+            ((MonitorAssistGraphLayout) ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView).setTranslationY(0.0f);
         }
         monitorAssistViewLayout.requestLayout();
         applyScreenLayout(

@@ -4,21 +4,14 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawFocusFramingFrame;
 
-/**
- * Ordering is chosen by kind. Each case casts both arguments to the type that kind expects, so
- * arguments of any other type throw ClassCastException.
- */
+// The rest of TypedComparator: the kinds that nothing in the program creates or that only library
+// copies and pieces in pending create (subtitle cues by time, entries, action-log targets (2, only
+// from ActionLogConfigParser.2.kt), stream formats, focus frames, files). Kind 10 stands in
+// TypedComparator.java.
 public final class TypedComparator implements Comparator
 {
-    public final int kind;
-    
-    public TypedComparator(final int value) {
-        this.kind = value;
-    }
-    
     @Override
     public final int compare(final Object o, final Object o2) {
         // Any kind not listed below, including negative values and values above 17, orders
@@ -94,22 +87,6 @@ public final class TypedComparator implements Comparator
                     n3 = -1;
                 }
                 return n3;
-            }
-            case 10: {
-                final byte[] array = (byte[])o;
-                final byte[] array2 = (byte[])o2;
-                // A shorter array sorts first regardless of content. Equal lengths compare the
-                // first differing byte as a signed value, e.g. {1,2} vs {1,5} gives -3, and
-                // (byte)0x80 (-128) sorts before 0x7F.
-                if (array.length == array2.length) {
-                    for (int i = 0; i < array.length; ++i) {
-                        if (array[i] != array2[i]) {
-                            return array[i] - array2[i];
-                        }
-                    }
-                    return 0;
-                }
-                return array.length - array2.length;
             }
             case 9: {
                 final SortableEntry sortableEntry = (SortableEntry)o;
