@@ -207,14 +207,14 @@ class MonitorAssistGraphLayout : ConstraintLayout {
      * ライブビュー画像を設定する
      *
      */
-    fun setLiveViewImage(image: Bitmap) {
+    fun setLiveViewImage(image: Bitmap?) {
         focusmapView.setLiveViewImage(image)
     }
 
     /**
      * ゼブライン画像を設定する
      */
-    fun setZebraImage(image: Bitmap) {
+    fun setZebraImage(image: Bitmap?) {
         focusmapView.setZebraImage(image)
     }
 
