@@ -130,25 +130,25 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         binding = framingLayoutBinding
 
         // The id given to each shared listener selects the action it runs for this layout
-        backToHomeButton.setOnClickListener(MonitorFramingClickListener(0).also { it.owner = this })
-        framingSettingIcon.setOnClickListener(MonitorFramingClickListener(6).also { it.owner = this })
-        transSmoothLayout.setOnClickListener(MonitorFramingClickListener(7).also { it.owner = this })
+        backToHomeButton.setOnClickListener(MonitorFramingClickListener(0).also { it.layout = this })
+        framingSettingIcon.setOnClickListener(MonitorFramingClickListener(6).also { it.layout = this })
+        transSmoothLayout.setOnClickListener(MonitorFramingClickListener(7).also { it.layout = this })
         // The trailing " : " separates the label from the status text set in updateFramingMessage.
         transSmoothText.text = context.resources.getString(R.string.framing_mode_trans_smooth) + " : "
-        transitionSpeedLayout.setOnClickListener(MonitorFramingClickListener(8).also { it.owner = this })
+        transitionSpeedLayout.setOnClickListener(MonitorFramingClickListener(8).also { it.layout = this })
         // The trailing " : " separates the label from the speed value set in updateFramingMessage.
         transitionSpeedText.text = context.resources.getString(R.string.framing_mode_transition_speed) + " : "
-        presetAddIconLayout.setOnClickListener(MonitorFramingClickListener(9).also { it.owner = this })
-        presetPlayPauseIcon.setOnClickListener(MonitorFramingClickListener(10).also { it.owner = this })
-        presetSettingIcon.setOnClickListener(MonitorFramingClickListener(11).also { it.owner = this })
+        presetAddIconLayout.setOnClickListener(MonitorFramingClickListener(9).also { it.layout = this })
+        presetPlayPauseIcon.setOnClickListener(MonitorFramingClickListener(10).also { it.layout = this })
+        presetSettingIcon.setOnClickListener(MonitorFramingClickListener(11).also { it.layout = this })
         framingPresetList.setCallback(this)
-        pauseButton.setOnClickListener(MonitorFramingClickListener(1).also { it.owner = this })
-        restartButton.setOnClickListener(MonitorFramingClickListener(2).also { it.owner = this })
-        autoFramingSettingIcon.setOnClickListener(MonitorFramingClickListener(3).also { it.owner = this })
+        pauseButton.setOnClickListener(MonitorFramingClickListener(1).also { it.layout = this })
+        restartButton.setOnClickListener(MonitorFramingClickListener(2).also { it.layout = this })
+        autoFramingSettingIcon.setOnClickListener(MonitorFramingClickListener(3).also { it.layout = this })
         setupFramingButton(CameraSettingKey.FramingOperationMode, operationModeButton)
         ptzPanel.setCallback(this)
-        recButton.setOnClickListener(MonitorFramingClickListener(4).also { it.owner = this })
-        recModeLayout.setOnClickListener(MonitorFramingClickListener(5).also { it.owner = this })
+        recButton.setOnClickListener(MonitorFramingClickListener(4).also { it.layout = this })
+        recModeLayout.setOnClickListener(MonitorFramingClickListener(5).also { it.layout = this })
         recLockButton.setOnCheckedChangeListener(CheckedChangeListener(8).also { it.owner = this })
         // Tablets get sliders and phones get buttons. The unused pair stays null, so getItemButton
         // returns null for crop level and AFR tracking on tablets, and updateFramingSlider does
