@@ -549,7 +549,7 @@ public final class CameraConnectionManager {
             }
             requestBuffer.putShort((short) (deliveryTypeCode & 0xffff));
             if (binaryVersion >= 101) {
-                requestBuffer.put((byte) (request.qualityLevel.code & 0xff));
+                requestBuffer.put((byte) (request.qualityLevel.value & 0xff));
                 int requestProtocol = request.protocolType;
                 int protocolCode;
                 // The protocol follows the same rule: 1 is UDP and 2 is TCP, as in the debug text

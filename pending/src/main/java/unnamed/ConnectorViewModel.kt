@@ -651,7 +651,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     /** Lists the connection manager's cameras again, as the Bluetooth hand-over does when it ends. */
     fun refreshDevices() {
-        onConnectorsUpdated(ConnectionManager2.instance.listConnectionSettings(false))
+        onConnectorsUpdated(ConnectionManager2.instance.listConnectionSettings(false) as List<CameraDevice2>)
     }
 
     /** The connector screen is stopped (true) or shown again (false). */
@@ -869,7 +869,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         lock.lock()
         try {
             task.device = commandResult
-            task.callback = activityHolder
+            task.callback = ConnectorResultCallback(2).apply { target = this@ConnectorViewModel }
             task.execute()
             connectTask = task
         } finally {

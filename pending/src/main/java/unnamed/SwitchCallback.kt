@@ -48,7 +48,7 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
                 // The comparison is with true because getValue() may return null, and null counts as not
                 // pending.
                 if (pending == true) {
-                    target.updateConnectorList(o, true)
+                    target.updateConnectorList(o as List<CameraDeviceInfo>, true)
                 }
                 return Unit
             }
