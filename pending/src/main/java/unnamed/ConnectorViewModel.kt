@@ -825,7 +825,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
-    fun executeConnectDevice(commandResult: CameraDevice2, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
+    fun executeConnectDevice(commandResult: CameraDevice2, moduleUserName: String?, modulePassword: String?, cameraUserName: String?, cameraPassword: String?, reconnect: Boolean, fingerPrint: String?) {
         Logger.of(this).debug("executeConnectDevice")
         val interfaceType = searchNetwork
         val current = interfaceType.getValue()
@@ -848,20 +848,20 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             task.retryCount = 2
         }
         // Null arguments leave the task's own defaults in place.
-        if (networkType != null) {
-            task.networkType = networkType
+        if (moduleUserName != null) {
+            task.moduleUserName = moduleUserName
         }
-        if (modelName != null) {
-            task.modelName = modelName
+        if (modulePassword != null) {
+            task.modulePassword = modulePassword
         }
-        if (serialNumber != null) {
-            task.serialNumber = serialNumber
+        if (cameraUserName != null) {
+            task.cameraUserName = cameraUserName
         }
-        if (location != null) {
-            task.location = location
+        if (cameraPassword != null) {
+            task.cameraPassword = cameraPassword
         }
-        if (standardVersion != null) {
-            task.standardVersion = standardVersion
+        if (fingerPrint != null) {
+            task.fingerPrint = fingerPrint
         }
         // The task is started and published under lock, so cancelConnectDevice sees either
         // no task or this one.
