@@ -26,12 +26,12 @@ import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParserException;
 
+// The rest of ConfigHolder2: its kinds that serve copied library code (a media container's
+// varint reader and long list, a layer paint, a QR code's error-correction blocks, a media codec
+// list, a constraint-state table, an appcompat menu dialog) and the interface they implement.
 /** Multipurpose holder; {@code kind} selects the role an instance plays. */
 public final class ConfigHolder2 implements CodecQuery {
 	public static final byte[] SCRATCH = new byte[2];
-	public final int kind;
-	public Object value;
-	public int number;
 
 	public ConfigHolder2(int kind) {
 		this.kind = kind;
@@ -55,13 +55,6 @@ public final class ConfigHolder2 implements CodecQuery {
 		kind = 5;
 		this.value = entry;
 		this.number = number;
-	}
-
-	/**
-	 * value stays null and number stays 0.
-	 */
-	public ConfigHolder2(int kind, boolean flag) {
-		this.kind = kind;
 	}
 
 	public ConfigHolder2(int number, ParamBlock block) {
@@ -445,23 +438,5 @@ public final class ConfigHolder2 implements CodecQuery {
 	@Override
 	public boolean hasExplicitSecureSupport() {
 		return true;
-	}
-
-	@Override
-	public String toString() {
-		switch (kind) {
-			case 1:
-				{
-					StringBuilder builder = new StringBuilder("{");
-					int number = this.number;
-					// Numbers 1 to 4 map to fixed names, and any other number prints "null".
-					return builder.append(number != 1 ? number != 2 ? number != 3 ? number != 4 ? "null" : "DualAf" : "Rosario" : "Mario"
-							: "Undefined").append(", ").append((StateInfo) value).append("}").toString();
-				}
-			case 4:
-				return "{" + this.number + ", " + ((ValueHolder) value).value + "}";
-			default:
-				return super.toString();
-		}
 	}
 }
