@@ -2992,7 +2992,7 @@ public final class CameraPropertyStore {
         fetch: {
             if (slotNumber != 0) {
                 CountDownLatch latch = new CountDownLatch(1);
-                ResultRef resultRef = new ResultRef(2);
+                ObjectHolder resultRef = new ObjectHolder();
                 resultRef.value = null;
                 synchronized (this) {
                     RemoteControlSession client = this.ptpIpClient;
@@ -3297,7 +3297,7 @@ public final class CameraPropertyStore {
      */
     public final byte[] getBinaryData(CameraInfoKey binaryDataKey) {
         CountDownLatch latch = new CountDownLatch(1);
-        ValueRef resultRef = new ValueRef(7);
+        ObjectHolder resultRef = new ObjectHolder();
         byte[] noData = null;
         resultRef.value = null;
         synchronized (this) {
@@ -3675,7 +3675,7 @@ public final class CameraPropertyStore {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
-        ValueRef responseRef = new ValueRef(8);
+        ObjectHolder responseRef = new ObjectHolder();
         responseRef.value = ErrorCode3.OK;
         boolean success;
         synchronized (this) {
@@ -4744,7 +4744,7 @@ public final class CameraPropertyStore {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
-        ResponseHolder responseHolder = new ResponseHolder();
+        ResponseCodeSlot responseHolder = new ResponseCodeSlot();
         responseHolder.code = ErrorCode3.OK;
         // The packet is built before the client check, so a missing session drops it without any
         // log entry.
