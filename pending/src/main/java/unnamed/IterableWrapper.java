@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+
 public final class IterableWrapper implements ItemIterable {
     public final int kind;
     public Object source;
@@ -22,7 +24,7 @@ public final class IterableWrapper implements ItemIterable {
         Iterator arrayIterator;
         switch (this.kind) {
             case 0:
-                arrayIterator = KeyframeParser2.arrayIterator((Object[]) this.source);
+                arrayIterator = ArrayIteratorKt.iterator((Object[]) this.source);
                 break;
             case 1:
                 arrayIterator = ((Iterable) this.source).iterator();
