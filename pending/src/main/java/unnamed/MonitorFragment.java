@@ -4249,9 +4249,9 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void showOptionDialog(BaseLookData lookData, int lutIndex) {
         if (this.liveViewController == null) {
-            DialogHelper helper = this.createContextMenu();
-            LiveViewController lv = new LiveViewController((FrameLayout) helper.container,
-                    (BaseDeviceFragment) helper.fragment, 2131493011, 1);
+            LayoutBinder helper = this.createContextMenu();
+            LiveViewController lv = new LiveViewController((FrameLayout) helper.second,
+                    (BaseDeviceFragment) helper.first, 2131493011, 1);
             SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
             lv.sliders = binding;
             int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(2131165496);
