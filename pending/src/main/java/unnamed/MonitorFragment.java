@@ -3032,18 +3032,18 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if(!settings.enabled || !settings.userLutEnabled || !settings.userLutEditable || (liveViewController.selectedLut != settings2.selectedLut)) {
                         closeUserLutDialogs();
                     } else {
-                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        showOptionDialog(settings2, liveViewController.index);
                     }
                     break;
                 case 4:
                 case 5:
                 case 8:
                     if(settings.enabled && settings.lutSlotEditable) {
-                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        showOptionDialog(settings2, liveViewController.index);
                         // The slot is reselected only when the caller asks for it. The dialog
                         // itself is refreshed either way.
                         if(filter) {
-                            exposureController2.selectSlot(liveViewController.slotIndex);
+                            exposureController2.selectSlot(liveViewController.index);
                         }
                     } else {
                         closeUserLutDialogs();
@@ -3069,7 +3069,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if(userLutSlotDialog != null) {
                 List availableSlots;
                 boolean isCapturePresets = (liveViewController != null) && settings.slotListAvailable && (availableSlots = settings.availableSlots) != null
-                        && availableSlots.contains((long) (liveViewController.slotIndex + 1));
+                        && availableSlots.contains((long) (liveViewController.index + 1));
                 if(!isCapturePresets) {
                     userLutSlotDialog.dismiss(false);
                 }
@@ -4260,6 +4260,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
             ((AlsaceTitleValueView) binding.row4).setValueHighlighted(false);
             lv.title = lookData.title;
+            lv.selectedLut = lookData.selectedLut;
             lv.index = lutIndex;
             MonitorCallback callback = new MonitorCallback(4);
             callback.owner = this;
