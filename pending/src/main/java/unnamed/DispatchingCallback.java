@@ -102,7 +102,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         // "A001.mp4"). It is stored before recording is switched on and the fragment task is
         // posted.
         MuxerRecorder recorder = (MuxerRecorder)this.target;
-        VideoFileWriter writer = recorder.sessionListener;
+        VideoFileWriter writer = recorder.fileWriter;
         String name = StringUtils2.concat(new StringBuilder(), writer.fileName, ".mp4");
         long ts = System.currentTimeMillis();
         Logger2 logger = MediaUtils.getTagFor(recorder);
@@ -406,7 +406,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         // The request is built from the presenter session's item, not from the
                         // matched clip. Each field takes the delegate field shown; for example,
                         // contentsId comes from bitrate.
-                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.session).owner;
+                        Mp4ContentItem delegate = (Mp4ContentItem)((CheckableSession)bp.content).owner;
                         long contentsId = delegate.bitrate;
                         int slotId = delegate.frameRate;
                         int fileId = delegate.channels;
@@ -421,7 +421,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                         ci.endTimeCode = endTimeCode;
                         ci.framesPerThousandSeconds = duration;
                         VarHandle.storeStoreFence();
-                        PlaybackController2 sm = bp.state;
+                        PlaybackController2 sm = bp.playbackController;
                         sm.audioSource = ci;
                         // With autoplay, the event is sent only while the state code is 1, and
                         // `released` is then cleared. Otherwise `released` stays true. Without
