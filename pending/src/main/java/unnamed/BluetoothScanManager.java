@@ -96,16 +96,6 @@ public final class BluetoothScanManager {
       return null;
    }
 
-   /** True when both peers advertised the same local name and manufacturer data. */
-   public static boolean hasSameAdvertisement(BluetoothPeerInfo known, BluetoothPeerInfo peer) {
-      AdvertisementFields a = known.advertisingData;
-      AdvertisementFields b = peer.advertisingData;
-      if (a == null || b == null) {
-         return a == b;
-      }
-      return Arrays.equals(a.localName, b.localName) && Arrays.equals(a.manufacturerData, b.manufacturerData);
-   }
-
    /**
     * Runs under the config's monitor, the same lock notifyListener and reset take, so map updates
     * and notifications do not interleave. A matching peer needs a non-empty local name. It is
@@ -142,7 +132,7 @@ public final class BluetoothScanManager {
             // so the listener fires only on new or changed peers.
             if (!((LinkedHashMap) config.store).isEmpty()) {
                for (BluetoothPeerInfo known : (Collection<BluetoothPeerInfo>) ((LinkedHashMap) config.store).values()) {
-                  if (known.isSameDevice(peerInfo) && hasSameAdvertisement(known, peerInfo)) {
+                  if (known.isSameDevice(peerInfo) && MediaUtils2.isSameDevice(known, peerInfo)) {
                      return;
                   }
                }
@@ -176,7 +166,7 @@ public final class BluetoothScanManager {
       if (state.hasVendorId && state.isCamera) {
          int mode = StringUtils2.ordinalOf(this.timeoutSec);
          // each scan mode only accepts its own model id; other modes accept any
-         if (mode != 1 ? mode != 2 ? mode != 3 || state.modelId == 26112 : state.modelId == 25856 : state.modelId == 25600) {
+         if (mode != 1 ? mode != 2 ? mode != 3 || state.version == 26112 : state.version == 25856 : state.version == 25600) {
             for (RemoteEventType eventType : (RemoteEventType[]) this.values) {
                int ordinal = eventType.ordinal();
                if (ordinal == 1) {
