@@ -34,7 +34,7 @@ public final class CallbackRouter implements CancellableJob {
         if (type == 0) {
             throw null;
         }
-        int ordinal = IntEnums.ordinal(type);
+        int ordinal = StringUtils2.ordinal(type);
         ConnectResult2 reason;
         if (ordinal != 0) {
             if (ordinal != 3) {
@@ -50,7 +50,7 @@ public final class CallbackRouter implements CancellableJob {
             ConnectorViewModel.sendBleConnectionLog(reason, CameraConnectionManager.targetDevice, null, null);
         }
 
-        int mapped = ConnectErrorMappings.ERROR_TYPE[IntEnums.ordinal(type)];
+        int mapped = ConnectErrorMappings.ERROR_TYPE[StringUtils2.ordinal(type)];
         Context context = h.context;
         String s;
         switch (mapped) {
