@@ -57,10 +57,10 @@ public final class AnalyticsDispatcher {
         final Object lock = groupConfig.lock;
 
         PendingTasks pendingTasks = new PendingTasks();
-        pendingTasks.foregroundTasks = new HashMap();
-        pendingTasks.backgroundTasks = new HashMap();
+        pendingTasks.store = new HashMap();
+        pendingTasks.registry = new HashMap();
         pendingTasks.waiting = false;
-        pendingTasks.lock = lock;
+        pendingTasks.host = lock;
         VarHandle.storeStoreFence();
         groupConfig.pendingTasks = pendingTasks;
 
@@ -164,12 +164,12 @@ public final class AnalyticsDispatcher {
         HashMap backgroundTasks = null;
 
         // Iterates over copies so the maps may change while tasks are being cancelled.
-        synchronized (pendingTasks.lock) {
-            for (final Iterator<PendingTask> it = new HashMap((HashMap) pendingTasks.foregroundTasks).keySet().iterator(); it.hasNext(); ) {
+        synchronized (pendingTasks.host) {
+            for (final Iterator<PendingTask> it = new HashMap((HashMap) pendingTasks.store).keySet().iterator(); it.hasNext(); ) {
                 it.next().cancel(true);
             }
 
-            for (final Iterator<PendingTask> it = new HashMap((HashMap) pendingTasks.backgroundTasks).keySet().iterator(); it.hasNext(); ) {
+            for (final Iterator<PendingTask> it = new HashMap((HashMap) pendingTasks.registry).keySet().iterator(); it.hasNext(); ) {
                 it.next().cancel(true);
             }
             // Only one caller waits at a time; a concurrent caller logs this and returns false
@@ -178,7 +178,7 @@ public final class AnalyticsDispatcher {
                 LoaderLog.INSTANCE.warn("k", "Already waiting for previous tasks to complete.");
             } else {
                 pendingTasks.waiting = true;
-                backgroundTasks = new HashMap((HashMap) pendingTasks.backgroundTasks);
+                backgroundTasks = new HashMap((HashMap) pendingTasks.registry);
             }
         }
         if (backgroundTasks != null) {
@@ -208,7 +208,7 @@ public final class AnalyticsDispatcher {
             }
             // Clears the flag only after every task finished, failed or was cancelled.
             if (cancelled) {
-                synchronized (pendingTasks.lock) {
+                synchronized (pendingTasks.host) {
                     pendingTasks.waiting = false;
                 }
             }
