@@ -24,9 +24,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var writeSettingsEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var retryEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var activeDevice: androidx.lifecycle.MutableLiveData<Boolean>
-    lateinit var deviceObserver: ConnectorObserver
-    lateinit var pairingObserver: ConnectorObserver
-    lateinit var stateObserver: ConnectorObserver
+    lateinit var deviceObserver: androidx.lifecycle.Observer<Any?>
+    lateinit var pairingObserver: androidx.lifecycle.Observer<Any?>
+    lateinit var stateObserver: androidx.lifecycle.Observer<Any?>
     lateinit var settingsDestination: androidx.lifecycle.MutableLiveData<SettingsDestination>
     lateinit var permissionRequestEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var bluetoothStateObserver: BluetoothStateObserver
@@ -34,10 +34,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var connectorListener: ConnectorListener
     var connectTask: ConnectDeviceTask? = null
     lateinit var lock: ReentrantLock
-    lateinit var bluetoothScanCallback: BluetoothScanCallback
+    val bluetoothScanCallback = BluetoothScanCallback(this)
     lateinit var usbDeviceListener: UsbDeviceListener
     lateinit var callbackForwarder: CallbackForwarder
-    lateinit var networkStateHandler: NetworkStateHandler
+    lateinit var networkStateHandler: NetworkStateListener
     lateinit var activityHolder: ConnectTaskCallback
     lateinit var connectionController: ConnectionController
     var requiresConfirmation: Boolean = false
@@ -344,9 +344,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         updateConnectorList(ArrayList(), true)
         interfaceType.setValue(type)
         PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, type)
-        NetworkInterfaceMonitor.instance.setType(type)
+        NetworkInterfaceMonitor.instance.setInterfaceType(type)
         // This registers or removes the observer according to
-        // NetworkInterfaceMonitor.currentType(), so it must follow setType.
+        // NetworkInterfaceMonitor.getInterfaceType(), so it must follow setInterfaceType.
         updateBluetoothStateObserver(false)
         updateNetworkAvailability()
         startSearch()
@@ -489,7 +489,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
      */
     fun updateBluetoothStateObserver(stop: Boolean) {
         val monitor = NetworkInterfaceMonitor.instance
-        if (!stop && monitor.currentType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
+        if (!stop && monitor.getInterfaceType() == NetworkInterfaceType.WIFI_BLUETOOTH) {
             val stateMonitor = BluetoothStateMonitor.instance
             val observer = bluetoothStateObserver
             synchronized(stateMonitor) {
@@ -633,10 +633,10 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 }
                 UsbDeviceManager.observers.remove(UsbConnectionManager.stateCallback)
             }
-        } else if (BluetoothScanManager.currentScan != null) {
+        } else if (BluetoothScanManager.scanCallback != null) {
             Logger.of(BluetoothScanManager.instance).info("stop bluetooth scan")
-            BluetoothScanManager.currentScan = null
-            BluetoothScanManager.scanner.stop()
+            BluetoothScanManager.scanCallback = null
+            BluetoothScanManager.instance.stop()
         }
         // activeDevice is cleared on every path, even when nothing was running.
         activeDevice.setValue(false)
@@ -651,7 +651,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     /** Lists the connection manager's cameras again, as the Bluetooth hand-over does when it ends. */
     fun refreshDevices() {
-        onConnectorsUpdated(ConnectionManager2.instance.listConnectionSettings(false))
+        onConnectorsUpdated(ConnectionManager2.instance.listConnectionSettings(false) as List<CameraDevice2>)
     }
 
     /** The connector screen is stopped (true) or shown again (false). */
@@ -825,7 +825,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
-    fun executeConnectDevice(commandResult: CameraDevice2, networkType: String?, modelName: String?, serialNumber: String?, location: String?, reconnect: Boolean, standardVersion: String?) {
+    fun executeConnectDevice(commandResult: CameraDevice2, moduleUserName: String?, modulePassword: String?, cameraUserName: String?, cameraPassword: String?, reconnect: Boolean, fingerPrint: String?) {
         Logger.of(this).debug("executeConnectDevice")
         val interfaceType = searchNetwork
         val current = interfaceType.getValue()
@@ -848,20 +848,20 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             task.retryCount = 2
         }
         // Null arguments leave the task's own defaults in place.
-        if (networkType != null) {
-            task.networkType = networkType
+        if (moduleUserName != null) {
+            task.moduleUserName = moduleUserName
         }
-        if (modelName != null) {
-            task.modelName = modelName
+        if (modulePassword != null) {
+            task.modulePassword = modulePassword
         }
-        if (serialNumber != null) {
-            task.serialNumber = serialNumber
+        if (cameraUserName != null) {
+            task.cameraUserName = cameraUserName
         }
-        if (location != null) {
-            task.location = location
+        if (cameraPassword != null) {
+            task.cameraPassword = cameraPassword
         }
-        if (standardVersion != null) {
-            task.standardVersion = standardVersion
+        if (fingerPrint != null) {
+            task.fingerPrint = fingerPrint
         }
         // The task is started and published under lock, so cancelConnectDevice sees either
         // no task or this one.
@@ -869,7 +869,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         lock.lock()
         try {
             task.device = commandResult
-            task.callback = activityHolder
+            task.callback = ConnectorResultCallback(2).apply { target = this@ConnectorViewModel }
             task.execute()
             connectTask = task
         } finally {
@@ -1056,7 +1056,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     fun updateNetworkAvailability() {
         val enabledData = searchable
         val monitor = NetworkInterfaceMonitor.instance
-        val type = monitor.currentType()
+        val type = monitor.getInterfaceType()
         val localNetwork = PermissionGroup.ACCESS_LOCAL_NETWORK
         val context = context
         var enabled = false
@@ -1083,7 +1083,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 enabled = ready
             }
             NetworkInterfaceType.WIFI, NetworkInterfaceType.WIFI_TETHERING, NetworkInterfaceType.USB_TETHERING, NetworkInterfaceType.ETHERNET -> {
-                val hasNetwork = monitor.currentNetwork() != null
+                val hasNetwork = monitor.getNetworkInterface() != null
                 // ACCESS_LOCAL_NETWORK is checked only from API level 37. Below that it counts as
                 // granted.
                 val localNetworkGranted = if (Build.VERSION.SDK_INT >= 37) {
@@ -1108,7 +1108,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         enabledData.setValue(enabled)
         permissionRequired.setValue(permissionNeeded)
         val messageData = disabledMessage
-        val currentType = monitor.currentType()
+        val currentType = monitor.getInterfaceType()
         val available: Boolean = enabledData.getValue() == true
         var message: String? = null
         // When the interface is available, the message is cleared to null.

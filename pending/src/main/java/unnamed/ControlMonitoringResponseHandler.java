@@ -8,17 +8,17 @@ import java.util.concurrent.CountDownLatch;
  * resultHolder. Every path writes its values before counting down the latch, so the waiting caller
  * reads them after it wakes.
  */
-public final class ControlMonitoringResponseHandler extends OperationCallback implements ProgressCallback {
+public final class ControlMonitoringResponseHandler extends BaseMonitorHandler implements DeviceCallback {
     public static final Logger3 LOG = LoggerFactory.getLogger(ControlMonitoringResponseHandler.class.getName());
-    public ResponseHolder resultHolder;
+    public ControlCallback resultHolder;
 
     @Override
-    public final void onPacket(OperationCode operation, long l, long l2, byte[] data) {
+    public final void onPacket(PtpOperationCode operation, long l, long l2, byte[] data) {
         LOG.info("[test]progressChanged");
     }
 
     @Override
-    public final void onItems(OperationCode operation, List responseParams) {
+    public final void onItems(PtpOperationCode operation, List responseParams) {
         LOG.info("[test]onOperationRequested");
         LOG.info("[test]responseParams.size() = " + responseParams.size());
         boolean isSuccess = true;
@@ -55,8 +55,8 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
                 LOG.info("[test]ControlMonitoring response result is error.[" + ControlCodeConverter.toName(resultCode) + "]");
                 isSuccess = false;
             } else {
-                ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
-                ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
+                ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
+                ((StyledValue) this.resultHolder.resultRef).value = resultCode;
                 ((CountDownLatch) this.resultHolder.latch).countDown();
             }
         } else {
@@ -66,16 +66,16 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
         // Error path: success is false and the response code is Undefined, because this callback
         // carries no response code of its own.
         if (!isSuccess) {
-            ((BooleanHolder) this.resultHolder.successRef).value = false;
-            ((ResponseCodeHolder) this.resultHolder.responseCodeRef).value = ErrorCode3.Undefined;
-            ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
-            ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
+            ((SetPropertyResultHolder) this.resultHolder.success).result = false;
+            ((ResponseCodeSlot) this.resultHolder.response).code = ErrorCode3.Undefined;
+            ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
+            ((StyledValue) this.resultHolder.resultRef).value = resultCode;
             ((CountDownLatch) this.resultHolder.latch).countDown();
         }
     }
 
     @Override
-    public final void onEvent(OperationCode operation, ErrorCode3 responseCode, List responseParams) {
+    public final void onEvent(PtpOperationCode operation, ErrorCode3 responseCode, List responseParams) {
         LOG.info("[test]onOperationRequestFailed");
         LOG.info("[test]operationCode :" + operation);
         LOG.info("[test]responseCode :" + responseCode);
@@ -104,10 +104,10 @@ public final class ControlMonitoringResponseHandler extends OperationCallback im
         } else {
             LOG.info("[test]ControlMonitoring response params is invalid count.[" + responseParams.size() + "]");
         }
-        ((BooleanHolder) this.resultHolder.successRef).value = false;
-        ((ResponseCodeHolder) this.resultHolder.responseCodeRef).value = responseCode;
-        ((DeliveryIdHolder) this.resultHolder.deliveryIdRef).value = deliveryID;
-        ((ResultCodeHolder) this.resultHolder.resultCodeRef).value = resultCode;
+        ((SetPropertyResultHolder) this.resultHolder.success).result = false;
+        ((ResponseCodeSlot) this.resultHolder.response).code = responseCode;
+        ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
+        ((StyledValue) this.resultHolder.resultRef).value = resultCode;
         ((CountDownLatch) this.resultHolder.latch).countDown();
     }
 }

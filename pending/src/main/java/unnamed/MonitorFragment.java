@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import androidx.core.view.ViewCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -130,7 +131,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public SceneController framingFramePresenter;
     public OverlayImageLoader backgroundWorker;
     public MonitorController monitorLayoutController;
-    public List<CapabilityItem> capabilityItems;
+    public List capabilityItems;
     public StreamingInfo streamingInfo;
     public SelectItemDialogPresenter touchFunctionDialog;
     public AssistSettingsPanel assistPresenter;
@@ -168,7 +169,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public OverlayController overlayController;
     public AssistStatusHolder assistStatusHolder;
     public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
-    public AbstractFragment contentFragment;
+    public OverlayPopup contentFragment;
     public GestureHandler gestureHandler;
     public AbstractFragment menuPanel;
     public ToastPresenter toastPresenter;
@@ -191,8 +192,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public FramingModeStorage framingModeState;
 
     static {
-        int loggerState = AppLoggerFactory.state;
-        LOG = AppLoggerFactory.create(MonitorFragment.class.getName());
+        int loggerState = LoggerFactory.state;
+        LOG = LoggerFactory.getLogger(MonitorFragment.class.getName());
     }
 
     /**
@@ -339,7 +340,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             MonitorStatus monitorStatus = currentMetadata.monitorStatus;
             CameraMode timeCodeMode = CameraMode.TIMECODE;
-            hasTimeCode = monitorStatus.modes.contains(timeCodeMode);
+            hasTimeCode = monitorStatus.monitorAvailability.contains(timeCodeMode);
         }
         // Time code is offered only when the clip status lists TIMECODE and live view is on. Both
         // layouts get the same value.
@@ -375,7 +376,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             int streamKind;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    Failures.unexpectedBranch();
+                    ErrorHandler.unexpectedBranch();
                     return;
                 }
                 streamKind = 2;
@@ -391,7 +392,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if (encryptionOrdinal != 2) {
                         if (encryptionOrdinal != 3) {
                             if (encryptionOrdinal != 4) {
-                                Failures.unexpectedBranch();
+                                ErrorHandler.unexpectedBranch();
                                 return;
                             }
                             encryptionMode = EncryptionType2.AES_256;
@@ -450,17 +451,17 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * True only when capture is both enabled and available.
+     * True only when the vertical (green-magenta) shift is both enabled and settable.
      */
-    public static boolean isCapturePairEnabled(RemoteState remoteState) {
-        return remoteState.captureEnabled && remoteState.captureAvailable;
+    public static boolean isCapturePairEnabled(ShootingSettings remoteState) {
+        return remoteState.verticalEnabled && remoteState.verticalSettable;
     }
 
     /**
-     * True only when the secondary function is both enabled and available.
+     * True only when the horizontal (amber-blue) shift is both enabled and settable.
      */
-    public static boolean isSecondaryPairEnabled(RemoteState remoteState) {
-        return remoteState.secondaryEnabled && remoteState.secondaryAvailable;
+    public static boolean isSecondaryPairEnabled(ShootingSettings remoteState) {
+        return remoteState.horizontalEnabled && remoteState.horizontalSettable;
     }
 
     /**
@@ -469,7 +470,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * The long cast truncates toward zero before clampAndSnap applies min, max and step.
      */
     public static long interpolateClamped(float position, long min, long max, long step) {
-        return NumberUtil.clampAndSnap((long) (Math.max(-1.0F, Math.min(1.0F, position)) * ((max - min) / 2.0) + (min + max) / 2.0), min, max, step);
+        return MathUtils.clampAndSnap((long) (Math.max(-1.0F, Math.min(1.0F, position)) * ((max - min) / 2.0) + (min + max) / 2.0), min, max, step);
     }
 
     /**
@@ -477,14 +478,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      * name. Other types return null.
      */
     public final String getAssistTypeLabel(AssistType assistType) {
-        switch (MonitorFragmentSwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
+        switch (SwitchMapHolder3.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
             case 2: {
                 AtStartType atStartType = AtStartType.AtStart;
                 return "Manual";
             }
             case 6: {
                 OverlayDisplayDirection overlayDisplayDirection = (OverlayDisplayDirection) this.cameraState.assistSettings.overlay.option;
-                switch (OverlaySwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$OverlayDisplayDirection[overlayDisplayDirection.ordinal()]) {
+                switch (OverlayDirectionMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$OverlayDisplayDirection[overlayDisplayDirection.ordinal()]) {
                     case 1:
                         return OverlayDirection.All.toString();
                     case 2:
@@ -496,7 +497,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     case 5:
                         return OverlayDirection.Bottom.toString();
                     default:
-                        Failures.unexpectedBranch();
+                        ErrorHandler.unexpectedBranch();
                         return null;
                 }
             }
@@ -552,7 +553,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * ones return false.
      */
     public final boolean showSubscriptionGuideFor(AssistType assistType) {
-        switch (MonitorFragmentSwitchMaps.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
+        switch (SwitchMapHolder3.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
             case 6:
                 return showSubscriptionDialog(!SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), "ImageOverlay Subscription Guide Dialog", SubscriptionType.OVERLAY);
             case 7:
@@ -613,7 +614,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     string = context.getString(R.string.DSC_0601);
                     break;
                 default:
-                    Failures.unexpectedValue();
+                    ErrorHandler.onUnexpectedValue();
                     return;
             }
             int ordinal = touchFunction.ordinal();
@@ -655,7 +656,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.selectOnly(indexOf);
             MonitorCallback dialogCallback = new MonitorCallback(0);
             dialogCallback.owner = this;
-            dialog.listener = dialogCallback;
+            dialog.presenter = dialogCallback;
             dialog.maxLines = 1;
             dialog.debugName = "Touch Function Dialog";
             dialog.updateWidth(requireResources().getDimensionPixelSize(2131166435), 0);
@@ -933,7 +934,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         long minValue;
         boolean supportAbsolute;
 
-        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, AdvancedFocusData and AlbumItem. The slot
+        // Control item slots 4, 1 and 5 are cast to AdvancedIrisData, AdvancedFocusData and NdFilterData. The slot
         // order in primaryLayout must keep these types, or the casts fail.
         if (focusBarType == AdvancedFocusBarType.Iris) {
             currentValue = ((AdvancedIrisData) this.monitorLayoutController.primaryLayout.getControlByType(4)).currentAbsoluteValue;
@@ -961,13 +962,13 @@ public class MonitorFragment extends BaseDeviceFragment {
             supportAbsolute = ((AdvancedFocusData) this.monitorLayoutController.primaryLayout.getControlByType(1)).mEnableAdvFocusValueControl;
 
         } else if (focusBarType == AdvancedFocusBarType.Nd) {
-            currentValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).currentAbsoluteValue;
+            currentValue = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).currentValue;
 
-            maxValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).maxAbsoluteValue;
+            maxValue = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).maxValue;
 
-            minValue = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).minAbsoluteValue;
+            minValue = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).minValue;
 
-            supportAbsolute = ((AlbumItem) this.monitorLayoutController.primaryLayout.getControlByType(5)).enableAbsoluteValue;
+            supportAbsolute = ((NdFilterData) this.monitorLayoutController.primaryLayout.getControlByType(5)).enabled;
 
         } else {
             supportAbsolute = false;
@@ -1195,7 +1196,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     public final void updateMenuVisibility(
-            ShootingItem shootingItem,
+            CameraSettingKey shootingItem,
             boolean value,
             CameraSettingKey2 settingValue,
             CameraSettingKey2 previousSettingValue
@@ -1204,11 +1205,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorLayout secondaryLayout = this.monitorLayoutController.secondaryLayout;
         ControlButton menuControlItemType;
 
-        // Cases match ShootingItem ordinals, so reordering that enum changes which control each
-        // case handles. Each case acts only when its control is the one open. It then either
+        // Each case acts only when its control is the one open. It then either
         // updates the menu in both layouts, or hides it and refreshes the exposure UI.
-        switch (shootingItem.ordinal()) {
-            case 0:
+        switch (shootingItem) {
+            case WB:
                 if (monitorLayoutController.activeControl == ControlButton.WB) {
                     this.monitorLayoutController.resetWhiteBalance();
                     primaryLayout.setWhiteBalanceVisibility(false);
@@ -1219,7 +1219,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 5:
+            case ND:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.ND) {
                     // The ND, iris and focus menus are hidden only in CAMERA_CONTROL mode; in
@@ -1234,7 +1234,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 8:
+            case IRIS:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.IRIS) {
                     if (monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
@@ -1247,7 +1247,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 9:
+            case GAIN:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.GAIN) {
                     // A true value keeps the gain menu open with the new setting; false hides it.
@@ -1264,7 +1264,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 10:
+            case SHUTTER:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.SHUTTER) {
                     primaryLayout.setShutterVisibility(false);
@@ -1275,7 +1275,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 12:
+            case FOCUS:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.FOCUS) {
                     if (this.monitorLayoutController.controlMode == ControlMode.CAMERA_CONTROL) {
@@ -1288,7 +1288,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 13:
+            case ZOOM:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.ZOOM) {
                     primaryLayout.setZoomVisibility(false);
@@ -1299,7 +1299,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 15:
+            case GAMUT_GAMMA:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.GAMUT_GAMMA) {
                     if (value) {
@@ -1315,7 +1315,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 24:
+            case REC_FORMAT:
                 menuControlItemType = this.monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.REC_FORMAT) {
                     if (value) {
@@ -1331,7 +1331,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 break;
 
-            case 28:
+            case OTHER_SETTINGS:
                 menuControlItemType = monitorLayoutController.activeControl;
                 if (menuControlItemType == ControlButton.OTHER_SETTINGS) {
                     if (value) {
@@ -1354,22 +1354,22 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // The dialog checks below run whatever control is open, and close dialogs that depend on
         // the changed setting.
-        if (shootingItem == ShootingItem.EXPOSURE_PROGRAM_MODE && this.isDialogShowing("Exposure Program Dialog")) {
+        if (shootingItem == CameraSettingKey.EXPOSURE_PROGRAM_MODE && this.isDialogShowing("Exposure Program Dialog")) {
             OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
-        if ((shootingItem == ShootingItem.GAMUT_GAMMA && (!value || settingValue == CameraSettingKey2.PictureProfile))
-                || (shootingItem == ShootingItem.PICTURE_PROFILE && settingValue == CameraSettingKey2.BaseLookInPPLUT)) {
+        if ((shootingItem == CameraSettingKey.GAMUT_GAMMA && (!value || settingValue == CameraSettingKey2.PictureProfile))
+                || (shootingItem == CameraSettingKey.PICTURE_PROFILE && settingValue == CameraSettingKey2.BaseLookInPPLUT)) {
             if (this.isDialogShowing("PPLUT User BaseLook Dialog")) {
                 OverlayPopup dialog = this.contentFragment;
                 dialog.dismiss(false);
             }
         }
 
-        if ((shootingItem == ShootingItem.GAMUT_GAMMA
+        if ((shootingItem == CameraSettingKey.GAMUT_GAMMA
                 && (!value || settingValue == CameraSettingKey2.BaseLook || settingValue == CameraSettingKey2.ManageUserLUT))
-                || shootingItem == ShootingItem.BASELOOK) {
+                || shootingItem == CameraSettingKey.BASELOOK) {
             // The bar presenters and UserLUT dialogs are closed only when focusAssistPresenter is
             // set; without it, nothing here is dismissed.
             OverlayPopup framingDialog = this.focusAssistPresenter;
@@ -1395,14 +1395,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         }
 
-        if (shootingItem == ShootingItem.GAIN
+        if (shootingItem == CameraSettingKey.GAIN
                 && !value
                 && this.isDialogShowing("Gain ISO EI List Dialog")) {
             OverlayPopup dialog = this.contentFragment;
             dialog.dismiss(false);
         }
 
-        if (shootingItem == ShootingItem.SHUTTER
+        if (shootingItem == CameraSettingKey.SHUTTER
                 && !value
                 && this.isDialogShowing("Shutter Mode List Dialog")) {
             OverlayPopup dialog = this.contentFragment;
@@ -1417,17 +1417,17 @@ public class MonitorFragment extends BaseDeviceFragment {
      * isSecondaryPairEnabled holds. The other value is passed through unchanged.
      */
     public final void stepFocusValue(boolean increase, boolean withPairedSetting) {
-        RemoteState state = (RemoteState) this.monitorLayoutController.primaryLayout.getControlByType(7);
+        ShootingSettings state = (ShootingSettings) this.monitorLayoutController.primaryLayout.getControlByType(7);
         if (state != null) {
-            long firstValue = state.firstValue;
-            long secondValue = state.secondValue;
+            long firstValue = state.horizontalValue;
+            long secondValue = state.verticalValue;
 
             if (withPairedSetting) {
                 if (MonitorFragment.isCapturePairEnabled(state)) {
-                    long stepValue = MonitorFragment.atLeastOne(state.secondStep);
-                    long newValue = NumberUtil.clampAndSnap(
+                    long stepValue = MonitorFragment.atLeastOne(state.verticalStep);
+                    long newValue = MathUtils.clampAndSnap(
                             secondValue + (!increase ? -stepValue : stepValue),
-                            state.secondRangeStart, state.secondRangeEnd, state.secondStep);
+                            state.verticalMin, state.verticalMax, state.verticalStep);
                     // When the clamped result equals the current value, as at the end of the
                     // range, nothing is applied.
                     if (newValue != secondValue) {
@@ -1436,10 +1436,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                 }
             } else if (MonitorFragment.isSecondaryPairEnabled(state)) {
-                long stepValue = MonitorFragment.atLeastOne(state.firstStep);
-                long newValue = NumberUtil.clampAndSnap(
+                long stepValue = MonitorFragment.atLeastOne(state.horizontalStep);
+                long newValue = MathUtils.clampAndSnap(
                         firstValue + (!increase ? -stepValue : stepValue),
-                        state.firstRangeStart, state.firstRangeEnd, state.firstStep);
+                        state.horizontalMin, state.horizontalMax, state.horizontalStep);
                 if (newValue != firstValue) {
                     this.applyWhiteBalanceShift(state, newValue, secondValue, true, false);
                     return;
@@ -1738,7 +1738,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.assistSettings.aspectSafetyZone.area = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA, 90);
         assistSettings.assistSettings.aspectSafetyZone.lineColor = (LineColor) preferences.get(PreferenceKey.MONITOR_ASSIST_ASPECT_SAFETY_AREA_LINE_COLOR, white);
 
-        assistSettings.assistSettings.elZone.available = SessionManager.isAssistAvailable();
+        assistSettings.assistSettings.elZone.available = SubscriptionUtil.isSupportedCountry();
 
         assistSettings.assistSettings.snapshot.metadataBelowImages = (Boolean) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, Boolean.TRUE);
         assistSettings.assistSettings.snapshot.title = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_TITLE, "Monitor & Control");
@@ -1747,13 +1747,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         // The snapshot item always starts unselected, whatever its state was before.
         AssistItem snapshotItem = assistSettings.assistSettings.snapshot;
         snapshotItem.selected = false;
-        snapshotItem.available = SessionManager.isAssistAvailable();
+        snapshotItem.available = SubscriptionUtil.isSupportedCountry();
 
         AssistSettings current = assistSettings.assistSettings;
         current.snapshot.forMonitorOnly = forMonitorOnly;
         // The default overlay file name comes from a string resource.
         current.overlay.mode = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, assistSettings.context.getString(2131690246));
-        assistSettings.assistSettings.overlay.available = SessionManager.isAssistAvailable();
+        assistSettings.assistSettings.overlay.available = SubscriptionUtil.isSupportedCountry();
         assistSettings.assistSettings.overlay.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_OPACITY, defaultOpacity);
         assistSettings.assistSettings.overlay.option = (OverlayDisplayDirection) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_DIRECTION,
             ScreenState.DEFAULT_OVERLAY_DIRECTION);
@@ -1806,14 +1806,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         // presetSelection.devicePreset is left unset.
         if (selectedCameraDevice == null)
         {
-            ClassLogger.of(settingsHolder).warn("connectorInfo is null");
+            MediaUtils.getTagFor(settingsHolder).warn("connectorInfo is null");
         }
         else
         {
             CachedInfo connectorInfo = connectionManager.getConnection(selectedCameraDevice).state.connectorInfo;
             if (connectorInfo == null)
             {
-                ClassLogger.of(settingsHolder).warn("connectorInfo is null");
+                MediaUtils.getTagFor(settingsHolder).warn("connectorInfo is null");
             }
             else
             {
@@ -1832,8 +1832,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                         break;
                     }
                     FramingDevicePreset candidate = (FramingDevicePreset) iterator.next();
-                    if (ObjectUtils.areEqual(candidate.getModelName(), modelName)
-                        && ObjectUtils.areEqual(candidate.getSerialNumber(), serialNumber))
+                    if (Objects.equals(candidate.getModelName(), modelName)
+                        && Objects.equals(candidate.getSerialNumber(), serialNumber))
                     {
                         break;
                     }
@@ -2051,7 +2051,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.screenLayout.initialized = true;
         // The layout-change listener is added only on large screens, and only if the anchor view
         // exists in this layout.
-        if (DisplayUtils.isLargeScreen(layoutContext))
+        if (DeviceUtils.isTablet(layoutContext))
         {
             View scaleAnchor = layoutController.rootLayout.findViewById(2131297838);
             if (scaleAnchor != null)
@@ -2074,7 +2074,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorRootLayout monitorRoot = layoutController.rootLayout2;
         InsetsHandler insetsHandler = new InsetsHandler(1);
         insetsHandler.controller = layoutController;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
         this.monitorLayoutController.setRecording(false);
 
         // The overlay image is loaded in the background only when the overlay assist is enabled.
@@ -2082,8 +2082,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         {
             OverlayImageLoader loader = this.backgroundWorker;
             ExecutorService executor = loader.executor;
-            LoaderTask loadTask = new LoaderTask(22);
-            loadTask.loader = loader;
+            DispatchRunnable loadTask = new DispatchRunnable(22);
+            loadTask.target = loader;
             executor.submit(loadTask);
         }
         // The progress view is hidden once setup is done, including when the overlay load is still
@@ -2116,10 +2116,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
         MonitorController lockController = this.monitorLayoutController;
         ScreenState assistController = this.cameraState;
-        LiveviewStatus liveviewStatus = assistController.liveviewStatus;
-        // A missing liveview status is treated as controllable, so the controls are not locked
+        ConnectorStatus liveviewStatus = assistController.connectorStatus;
+        // A missing connector status is treated as controllable, so the controls are not locked
         // before the first status arrives.
-        lockController.updateControlState(monitorLocked, liveviewStatus == null || liveviewStatus.detail.controllable,
+        lockController.updateControlState(monitorLocked, liveviewStatus == null || liveviewStatus.monitorStatus.isRemoteControlAvailable,
             assistController.forMonitorOnly, assistController.hdmiUvcMode,
             this.recordingState.isAudioEnabled() && isStreamingEnabled());
         this.monitorLayoutController.setHdmiUvcMode(this.cameraState.hdmiUvcMode);
@@ -2727,7 +2727,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             RecordingFormats formats = this.exposureController2.recordingFormats;
             ConnectorStatus connector = this.cameraState.connectorStatus;
             // With no connector status, remote control is treated as enabled.
-            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.remoteControlEnabled);
+            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
             // While the program dialog stays open for a user change, all four control bars are
             // hidden.
             if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
@@ -2752,7 +2752,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         CameraCapabilities caps = this.exposureController2.otherSettings;
         MonitorController ui = this.monitorLayoutController;
         if (needsUpdate) {
-            ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.isActive);
+            ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.forMonitorOnly);
             // The shared dialog is closed only when it is not the exposure program dialog, which
             // stays open across updates.
             if (this.touchFunctionDialog != null && !this.isDialogShowing("Exposure Program Dialog")) {
@@ -2832,10 +2832,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             MonitorController layoutController = this.monitorLayoutController;
             ScreenState screenData = this.cameraState;
-            layoutController.resetPanels(screenData.isActive, screenData.layoutMode);
+            layoutController.resetPanels(screenData.forMonitorOnly, screenData.hdmiUvcMode);
             this.closeUserLutDialogs();
         } else {
-            ui.setControlsLocked(false, this.getScreenScalingStatus(), this.cameraState.isActive);
+            ui.setControlsLocked(false, this.getScreenScalingStatus(), this.cameraState.forMonitorOnly);
         }
         MonitorController layoutCtrl = this.monitorLayoutController;
         ConnectorStatus status = this.cameraState.connectorStatus;
@@ -2845,7 +2845,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             MonitorStatus monitor = status.monitorStatus;
             CameraMode mode = CameraMode.TIMECODE;
-            hasSettings = monitor.availableModes.contains(mode);
+            hasSettings = monitor.monitorAvailability.contains(mode);
         }
         // Time code needs the connector to list the TIMECODE mode and live view to be on.
         boolean timeCodeAvailable = hasSettings && this.isLiveViewOn();
@@ -2859,29 +2859,29 @@ public class MonitorFragment extends BaseDeviceFragment {
         ScreenState appState = this.cameraState;
         CameraDevice2 device = appState.device;
         ConnectorStatus connectorStatus = appState.connectorStatus;
-        boolean displayState = appState.isActive;
-        // The indicator is on when recording, then streaming, then the monitor is busy. isActive
-        // is used only when the device or connector status is missing, and a missing monitorStatus
-        // leaves it off.
+        boolean displayState = appState.forMonitorOnly;
+        // As for the header: the monitor function, then the remote function, then the status
+        // flag. forMonitorOnly is used only when the device or connector status is missing, and a
+        // missing monitorStatus leaves it off.
         if (device != null && connectorStatus != null) {
-            displayState = device.isRecording();
+            displayState = device.hasMonitorFunction();
             if (!displayState) {
-                displayState = device.isStreaming();
+                displayState = device.hasRemoteFunction();
                 if (!displayState) {
                     MonitorStatus monitorStatus = connectorStatus.monitorStatus;
                     if (monitorStatus != null) {
-                        displayState = monitorStatus.busy;
+                        displayState = monitorStatus.isSupportedVericMonitoring;
                     }
                 }
             }
         }
         // Throws if the fragment has no view, before any status indicators are changed.
         this.requireView();
-        viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.isActive);
+        viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.forMonitorOnly);
         if (caps != null) {
             MonitorController controller = this.monitorLayoutController;
             ScreenState dataCopy = this.cameraState;
-            controller.updateCapabilities(caps, needsUpdate, dataCopy.layoutMode, dataCopy.isActive, true);
+            controller.updateCapabilities(caps, needsUpdate, dataCopy.hdmiUvcMode, dataCopy.forMonitorOnly, true);
         }
         this.updateLockState(needsUpdate);
     }
@@ -3032,18 +3032,18 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if(!settings.enabled || !settings.userLutEnabled || !settings.userLutEditable || (liveViewController.selectedLut != settings2.selectedLut)) {
                         closeUserLutDialogs();
                     } else {
-                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        showOptionDialog(settings2, liveViewController.index);
                     }
                     break;
                 case 4:
                 case 5:
                 case 8:
                     if(settings.enabled && settings.lutSlotEditable) {
-                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        showOptionDialog(settings2, liveViewController.index);
                         // The slot is reselected only when the caller asks for it. The dialog
                         // itself is refreshed either way.
                         if(filter) {
-                            exposureController2.selectSlot(liveViewController.slotIndex);
+                            exposureController2.selectSlot(liveViewController.index);
                         }
                     } else {
                         closeUserLutDialogs();
@@ -3069,7 +3069,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if(userLutSlotDialog != null) {
                 List availableSlots;
                 boolean isCapturePresets = (liveViewController != null) && settings.slotListAvailable && (availableSlots = settings.availableSlots) != null
-                        && availableSlots.contains((long) (liveViewController.slotIndex + 1));
+                        && availableSlots.contains((long) (liveViewController.index + 1));
                 if(!isCapturePresets) {
                     userLutSlotDialog.dismiss(false);
                 }
@@ -3355,15 +3355,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     @Override
     public final void onStartChecked(boolean b) {
         BaseSession2 updateInvokedHandler = cameraState;
-        SessionContext sessionContext = updateInvokedHandler.session;
-        Command statusCommand = new DeviceStatusCommand(sessionContext.activity, sessionContext.client);
-        statusCommand.owner = updateInvokedHandler;
+        ConnectorDependencies sessionContext = updateInvokedHandler.manager;
+        BackgroundTask statusCommand = new ConnectionQueryTask(sessionContext.activity, sessionContext.owner);
+        statusCommand.parent = updateInvokedHandler;
         CameraState2 statusResult = statusCommand.execute();
         // The status is applied only on success. The stream commands below run whether or not the
         // status command succeeds.
         if(statusResult.success) {
-            ConnectorResult deviceResult = (ConnectorResult) statusResult.data;
-            ConnectionResult controlsDependency = deviceResult.status;
+            ConnectionResult deviceResult = (ConnectionResult) statusResult.data;
+            ConnectorStatus controlsDependency = deviceResult.details;
             CameraDevice2 dependencies = deviceResult.device;
 
             // If the camera is not connected and there is no status, this returns early, so the
@@ -3383,9 +3383,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             } else {
                 MonitorStatus dockController = controlsDependency.monitorStatus;
-                HashSet newActiveDevice = dockController.functions;
+                HashSet newActiveDevice = dockController.monitorAvailability;
 
-                HashSet deactivatePreviousDevice = dockController.functions;
+                HashSet deactivatePreviousDevice = dockController.monitorAvailability;
 
                 if(!newActiveDevice.contains(CameraMode.ADVANCED_MODE_FOCUS)) {
 
@@ -3393,7 +3393,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 }
 
-                advancedModeState.functions = deactivatePreviousDevice;
+                advancedModeState.mFunctionAvailability = deactivatePreviousDevice;
                 monitorLayoutController.updateExposureProgramMode(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
@@ -3422,7 +3422,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 handler.secondaryLayout.setAvailableAssign(newCameraDevice);
                 playbackState.available = deactivatePreviousDevice.contains(CameraMode.PLAYBACK_MODE);
                 // The device is applied here, before the HDMI/UVC check below.
-                cameraState.onEvent(dependencies, deviceResult.status);
+                cameraState.onEvent(dependencies, deviceResult.details);
 
                 handler = monitorLayoutController;
                 newCameraDevice = playbackState.available;
@@ -3451,11 +3451,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         ScreenState streamState = cameraState;
-        SessionContext streamContext = streamState.session;
+        ConnectorDependencies streamContext = streamState.manager;
         MainActivity activity = streamContext.activity;
-        Command sourceCommand = new StreamSourceCommand(activity, streamContext.client);
-        sourceCommand.owner = streamState;
-        sourceCommand.executeAsync();
+        BackgroundTask sourceCommand = new StreamSourceTask(activity, streamContext.owner);
+        sourceCommand.parent = streamState;
+        sourceCommand.start();
         // When connected in monitor mode, the config command is skipped and the listener is called
         // directly with null.
         if(streamState.hdmiUvcMode && streamState.forMonitorOnly) {
@@ -3526,16 +3526,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean highResEnabled = this.cameraState.forMonitorOnly;
         String atStartType = null;
         switch(autoSnapshotPreferences) {
-            case ATSTART:
+            case START:
                 atStartType = AtStartType.AtStart.toString();
                 break;
-            case ATSTARTANDSTOP:
+            case START_AND_STOP:
                 atStartType = AtStartType.AtStartAndStop.toString();
                 break;
-            case ATSTOP:
+            case STOP:
                 atStartType = AtStartType.AtStop.toString();
                 break;
-            case MANUAL:
+            case OFF:
                 atStartType = AtStartType.Manual.toString();
                 break;
         }
@@ -3676,7 +3676,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 Collections.reverse(values);
 
                 labels = (List) values.stream()
-                    .map(new BarLabelMapper(22))
+                    .map(new ValueMapper(22))
                     .collect(Collectors.toList());
 
                 items = values;
@@ -3694,7 +3694,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 Collections.reverse(abstractValues);
 
-                labels = (List) abstractValues.stream().map(new BarLabelMapper(23)).collect(Collectors.toList());
+                labels = (List) abstractValues.stream().map(new ValueMapper(23)).collect(Collectors.toList());
                 items = abstractValues;
                 indexToSelect = abstractValues.indexOf(barValueToUpdate.selectedThreshold);
                 break;
@@ -3797,11 +3797,11 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         // The overlay image is reloaded on the loader's executor, and only while the overlay
         // assist type is active.
-        if (cameraState.assistMode.isActive(AssistType.OVERLAY)) {
+        if (cameraState.assistSettings.isEnabled(AssistType.OVERLAY)) {
             final OverlayImageLoader loader = backgroundWorker;
             final ExecutorService executor = loader.executor;
-            final OverlayRefreshTask task = new OverlayRefreshTask(22);
-            task.loader = loader;
+            final DispatchRunnable task = new DispatchRunnable(22);
+            task.target = loader;
             executor.submit(task);
         }
     }
@@ -3850,9 +3850,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final boolean unlocked = !isMonitorLock;
                 MonitorController controller = monitorLayoutController;
                 ScreenState model = cameraState;
-                DeviceManager manager = model.manager;
-                // With no device manager, the monitor counts as controllable.
-                boolean controllable = manager == null ? true : manager.connection.controllable;
+                ConnectorStatus manager = model.connectorStatus;
+                // With no connector status, the monitor counts as controllable.
+                boolean controllable = manager == null ? true : manager.monitorStatus.isRemoteControlAvailable;
                 controller.applyLockState(unlocked, controllable,
                     model.locked, model.isRecording(),
                     recordingState.isRunning() && shouldUseThisDevice()
@@ -3974,11 +3974,11 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 final ButtonClickedEvent event = new ButtonClickedEvent();
                 int dispValue = 2;
-                // The status ordinal is mapped through STATUS_INDEX. Mapped values 1 and 3 are
+                // The status ordinal is mapped through screenScalingStatusMap. Mapped values 1 and 3 are
                 // reported as they are, and 2 keeps the initial dispValue of 2. An unmatched value
                 // returns without sending the event, but the new status has already been stored
                 // and applied to the layout.
-                switch (ScreenScalingMapping.STATUS_INDEX[nextStatus.ordinal()]) {
+                switch (EnumSwitchMaps2.screenScalingStatusMap[nextStatus.ordinal()]) {
                     case 1:
                         dispValue = 1;
                         break;
@@ -4083,7 +4083,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     );
                     panel.prepare();
                     // The title is given the number of active assist types.
-                    panel.updateTitle(cameraState.assistMode.getActiveTypes().size());
+                    panel.updateTitle(cameraState.assistSettings.getFavoriteTypes().size());
                     panel.show();
                     // Stored before the layout sizes are recomputed. onConfigurationChanged
                     // likewise recomputes them only while this panel is open.
@@ -4114,7 +4114,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     this.capabilityItems = capabilities;
                     presenter = createContextMenu().createRecyclerPanel(false);
                     presenter.liveData.setValue(dialogItems);
-                    FpsSelectedHandler handler = new FpsSelectedHandler(2);
+                    ItemSelectedHandler handler = new ItemSelectedHandler(2);
                     handler.target = this;
                     presenter.callback = handler;
                     presenter.selectOnly(selectedIndex);
@@ -4249,9 +4249,9 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void showOptionDialog(BaseLookData lookData, int lutIndex) {
         if (this.liveViewController == null) {
-            DialogHelper helper = this.createContextMenu();
-            LiveViewController lv = new LiveViewController((FrameLayout) helper.container,
-                    (BaseDeviceFragment) helper.fragment, 2131493011, 1);
+            LayoutBinder helper = this.createContextMenu();
+            LiveViewController lv = new LiveViewController((FrameLayout) helper.second,
+                    (BaseDeviceFragment) helper.first, 2131493011, 1);
             SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
             lv.sliders = binding;
             int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(2131165496);
@@ -4260,6 +4260,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
             ((AlsaceTitleValueView) binding.row4).setValueHighlighted(false);
             lv.title = lookData.title;
+            lv.selectedLut = lookData.selectedLut;
             lv.index = lutIndex;
             MonitorCallback callback = new MonitorCallback(4);
             callback.owner = this;
@@ -4396,7 +4397,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         // bar with both at -1 is left untouched.
         if (bar.rangeStart != -1L || bar.rangeEnd != -1L) {
             switch (bar.barType) {
-                case FOCUS: {
+                case Focus: {
                     AdvancedFocusData autoFocusSettings = this.exposureController2.afSettings;
                     FocusUnit unit = this.advancedModeState.loadSettings().focusUnit;
                     // The unit picks both the bar's own values and the table they are checked
@@ -4446,7 +4447,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                     break;
                 }
-                case IRIS: {
+                case Iris: {
                     AdvancedIrisData iSettings = this.exposureController2.irisUi;
                     ArrayList irisValues = bar.irisValues;
                     ArrayList thresholdTable = iSettings.absoluteValueThresholdTable;
@@ -4635,8 +4636,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // capabilityItems is kept in step with the rows the dialog shows, so it is
                     // replaced every time the items are.
                     this.capabilityItems = modes;
-                    itemAction callback = new itemAction(0);
-                    callback.fragment = this;
+                    ItemSelectedHandler callback = new ItemSelectedHandler(0);
+                    callback.target = this;
                     AdvancedFocusItem overlay = new AdvancedFocusItem(18);
                     overlay.secondary = this;
                     overlay.primary = data;
@@ -4667,7 +4668,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 // The end offset is applied to both new and reused dialogs.
-                BaseDialogPresenter dd = this.touchFunctionDialog;
+                OverlayPopup dd = this.touchFunctionDialog;
                 if (dd != null) {
                     dd.setEndOffset(this.getResources().getDimensionPixelSize(2131165464),
                             this.getResources().getDimensionPixelSize(2131165599));
@@ -4702,11 +4703,13 @@ public class MonitorFragment extends BaseDeviceFragment {
             primaryLayout.setSettingState(key, true);
             controller.secondaryLayout.setSettingState(key, true);
 
+            // The selection handler reads the chosen mode back from capabilityItems by row.
+            this.capabilityItems = framing.presets;
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(true);
             dialog.setItems(labels);
             dialog.selectOnly(itemIdx);
-            itemAction callback = new itemAction(3);
-            callback.fragment = this;
+            ItemSelectedHandler callback = new ItemSelectedHandler(3);
+            callback.target = this;
             dialog.callback = callback;
             MonitorCallback mcb = new MonitorCallback(2);
             mcb.owner = this;
@@ -4720,6 +4723,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             return;
         }
 
+        this.capabilityItems = framing.presets;
         SelectItemDialogPresenter desc = this.touchFunctionDialog;
         desc.setItems(labels);
         desc.selectOnly(itemIdx);
@@ -4754,8 +4758,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (capPair || secPair) {
             // The new shift is stored in values before the layout is notified, so onRemoteChanged
             // sees the new A and B.
-            values.whiteBalanceShiftA = currentA;
-            values.whiteBalanceShiftB = currentB;
+            values.horizontalValue = currentA;
+            values.verticalValue = currentB;
             this.monitorLayoutController.onRemoteChanged(FocusType.WB_BIAXIAL, values);
             this.monitorLayoutController.scheduleHide(FocusType.WB_BIAXIAL);
             // An axis that is not selected is sent as 0 with its flag false. If neither flag is
@@ -4832,8 +4836,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             this.capabilityItems = switchValues;
             SelectItemDialogPresenter dialog = this.createContextMenu().createRecyclerPanel(false);
             dialog.liveData.setValue(dialogItems);
-            itemAction callback = new itemAction(1);
-            callback.fragment = this;
+            ItemSelectedHandler callback = new ItemSelectedHandler(1);
+            callback.target = this;
             dialog.callback = callback;
             dialog.selectOnly(selectedIdx);
             MonitorCallback mcb = new MonitorCallback(3);

@@ -18,6 +18,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset
+import unnamed.PresetAction
 import unnamed.CameraSettingKey
 import unnamed.CheckedChangeListener
 import unnamed.CollectionUtil
@@ -83,15 +85,15 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     private val presetSettingIcon: AlphaImageViewLight
         get() = binding.presetSettingImageView
     private val framingPresetList: MonitorFramingPresetList
-        get() = binding.presetListInclude.framingPresetLayout as MonitorFramingPresetList
+        get() = binding.presetListInclude
     private val backToHomeButton: LinearLayout
-        get() = binding.backButtonInclude.backButton as MonitorBackToHomeView
+        get() = binding.backButtonInclude
 
     private val ptzPanel: MonitorFramingPtzPanelLayout
-        get() = binding.footerInclude.framingPtzPanelLayout as MonitorFramingPtzPanelLayout
+        get() = binding.footerInclude
 
     private val operationModeButton: MonitorCameraControlItemButton
-        get() = binding.framingCameraControlPanelLayout.framingTypeControlItemButton as MonitorCameraControlItemButton
+        get() = binding.framingCameraControlPanelLayout
 
     private val recModeLayout: LinearLayout
         get() = binding.recModePanel
@@ -128,44 +130,44 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         binding = framingLayoutBinding
 
         // The id given to each shared listener selects the action it runs for this layout
-        backToHomeButton.setOnClickListener(MonitorFramingClickListener(0).also { it.owner = this })
-        framingSettingIcon.setOnClickListener(MonitorFramingClickListener(6).also { it.owner = this })
-        transSmoothLayout.setOnClickListener(MonitorFramingClickListener(7).also { it.owner = this })
+        backToHomeButton.setOnClickListener(MonitorFramingClickListener(0).also { it.layout = this })
+        framingSettingIcon.setOnClickListener(MonitorFramingClickListener(6).also { it.layout = this })
+        transSmoothLayout.setOnClickListener(MonitorFramingClickListener(7).also { it.layout = this })
         // The trailing " : " separates the label from the status text set in updateFramingMessage.
         transSmoothText.text = context.resources.getString(R.string.framing_mode_trans_smooth) + " : "
-        transitionSpeedLayout.setOnClickListener(MonitorFramingClickListener(8).also { it.owner = this })
+        transitionSpeedLayout.setOnClickListener(MonitorFramingClickListener(8).also { it.layout = this })
         // The trailing " : " separates the label from the speed value set in updateFramingMessage.
         transitionSpeedText.text = context.resources.getString(R.string.framing_mode_transition_speed) + " : "
-        presetAddIconLayout.setOnClickListener(MonitorFramingClickListener(9).also { it.owner = this })
-        presetPlayPauseIcon.setOnClickListener(MonitorFramingClickListener(10).also { it.owner = this })
-        presetSettingIcon.setOnClickListener(MonitorFramingClickListener(11).also { it.owner = this })
+        presetAddIconLayout.setOnClickListener(MonitorFramingClickListener(9).also { it.layout = this })
+        presetPlayPauseIcon.setOnClickListener(MonitorFramingClickListener(10).also { it.layout = this })
+        presetSettingIcon.setOnClickListener(MonitorFramingClickListener(11).also { it.layout = this })
         framingPresetList.setCallback(this)
-        pauseButton.setOnClickListener(MonitorFramingClickListener(1).also { it.owner = this })
-        restartButton.setOnClickListener(MonitorFramingClickListener(2).also { it.owner = this })
-        autoFramingSettingIcon.setOnClickListener(MonitorFramingClickListener(3).also { it.owner = this })
+        pauseButton.setOnClickListener(MonitorFramingClickListener(1).also { it.layout = this })
+        restartButton.setOnClickListener(MonitorFramingClickListener(2).also { it.layout = this })
+        autoFramingSettingIcon.setOnClickListener(MonitorFramingClickListener(3).also { it.layout = this })
         setupFramingButton(CameraSettingKey.FramingOperationMode, operationModeButton)
         ptzPanel.setCallback(this)
-        recButton.setOnClickListener(MonitorFramingClickListener(4).also { it.owner = this })
-        recModeLayout.setOnClickListener(MonitorFramingClickListener(5).also { it.owner = this })
+        recButton.setOnClickListener(MonitorFramingClickListener(4).also { it.layout = this })
+        recModeLayout.setOnClickListener(MonitorFramingClickListener(5).also { it.layout = this })
         recLockButton.setOnCheckedChangeListener(CheckedChangeListener(8).also { it.owner = this })
         // Tablets get sliders and phones get buttons. The unused pair stays null, so getItemButton
         // returns null for crop level and AFR tracking on tablets, and updateFramingSlider does
         // nothing on phones.
         if (isTablet) {
-            cropLevelSlider = framingLayoutBinding.framingCropLevelSliderLayout?.framingTypeSlider as MonitorAutoFocusSlider?
+            cropLevelSlider = framingLayoutBinding.framingCropLevelSliderLayout
             cropLevelSlider?.let {
-                bindFramingSlider(CameraSettingKey.FramingCropLevel, it)
+                bindSliderListener(CameraSettingKey.FramingCropLevel, it)
             }
-            afrTrackingSlider = framingLayoutBinding.framingAfrTrackingSliderLayout?.framingTypeSlider as MonitorAutoFocusSlider?
+            afrTrackingSlider = framingLayoutBinding.framingAfrTrackingSliderLayout
             afrTrackingSlider?.let {
-                bindFramingSlider(CameraSettingKey.FramingAfrTrackingSpeed, it)
+                bindSliderListener(CameraSettingKey.FramingAfrTrackingSpeed, it)
             }
         } else {
-            cropLevelButton = framingLayoutBinding.framingCropLevelLayout?.framingTypeControlItemButton as MonitorCameraControlItemButton?
+            cropLevelButton = framingLayoutBinding.framingCropLevelLayout
             cropLevelButton?.let {
                 setupFramingButton(CameraSettingKey.FramingCropLevel, it)
             }
-            afrTrackingButton = framingLayoutBinding.framingAfrTrackingLayout?.framingTypeControlItemButton as MonitorCameraControlItemButton?
+            afrTrackingButton = framingLayoutBinding.framingAfrTrackingLayout
             afrTrackingButton?.let {
                 setupFramingButton(CameraSettingKey.FramingAfrTrackingSpeed, it)
             }
@@ -211,7 +213,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         slider?.let { it.isEnabled = resultEnable }
     }
 
-    override fun setFramingItemEnabled(key: CameraSettingKey, enabled: Boolean) {
+    override fun setFramingItemSelected(key: CameraSettingKey, enabled: Boolean) {
         val resultEnable: Boolean = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)
         // Dispatch on the key's position among the setting keys
         when (key.ordinal) {
@@ -229,7 +231,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         getItemButton(key)?.setButtonText(text)
     }
 
-    override fun getFramingItem(index: Int): LabelProvider = framingModeButton.getModeAt(index)
+    override fun getFramingItem(index: Int): LabelProvider? = framingModeButton.getModeAt(index)
 
     override fun setFramingItems(items: List<LabelProvider>, startIndex: Int, callback: TouchStateListener) {
         // Modes are set before the callback, so the callback is attached only once the new items
@@ -294,7 +296,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         framingPresetList.setDeleteIconEnable((playbackEnabled && !isSetting))
     }
 
-    override fun updateFramingMessage(framingPresetSelector: FramingPresetSelector, transition: String, items: List<String>) {
+    override fun updateFramingMessage(framingPresetSelector: FramingPresetSelector, transition: String, items: List<PresetAction>) {
         // presetState.transSmooth chooses between the on and off status strings.
         transSmoothStatus.text = if (framingPresetSelector.presetState.transSmooth) {
             context.getString(R.string.tab_framing_status_smooth_on)
@@ -306,7 +308,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         // choose between start and pause.
         presetPlayPauseIcon.isSelected = framingPresetSelector.enabled
 
-        if (SubscriptionUtil.isSupportedCountry) {
+        if (SubscriptionUtil.isSupportedCountry()) {
             val isPaidPreset = framingPresetSelector.devicePreset?.isAvailablePaidPreset == true
             // The badge shows only in a supported country and only when there is neither a paid
             // preset nor room to add one. Outside supported countries it is always hidden.
@@ -318,9 +320,9 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         // Slot count comes from the group at PRESET_PAGE. With no device preset, no groups, or a
         // null lookup, it is 0, and createPresetViews gets 0.
         val currentPresetMaxNum = framingPresetSelector.devicePreset?.presetGroups
-            ?.let { CollectionUtil.getOrNull(PRESET_PAGE, it) }?.presetMax ?: 0
+            ?.let { CollectionUtil.getOrNull(PRESET_PAGE, it) }?.getPresetMax() ?: 0
         framingPresetList.createPresetViews(currentPresetMaxNum)
-        framingPresetList.setPresetThumbnail(framingPresetSelector.getAvailablePresets())
+        framingPresetList.setPresetThumbnail(framingPresetSelector.getAvailablePresets() as List<FramingPreset>)
         framingPresetList.selectPreset(framingPresetSelector.indexOfPreset(), items)
         // Reordering by drag is allowed only while the selector is not enabled, the same state
         // that marks the play/pause icon selected.
