@@ -2409,7 +2409,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
 
                 switch (assignType) {
-                    case FOCUS_LINE:
+                    case BOTH_VISIBLE:
                         screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
                         screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
                         screenSet.connect(2131297692, 6, 2131297709, 7, 0);
@@ -2427,7 +2427,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         }
                         break;
 
-                    case FOCUS_LINE_AND_FOCUS_AREA:
+                    case LEFT_VISIBLE:
                         screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
                         screenSet.connect(screen.getId(), 7, 0, 7);
                         screenSet.connect(2131297692, 6, 2131297709, 7, 0);
@@ -2443,7 +2443,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         }
                         break;
 
-                    case FOCUS_POINT:
+                    case RIGHT_VISIBLE:
                         screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
                         screenSet.connect(2131297692, 6, 0, 6,
                                 resources.getDimensionPixelSize(2131166045));
