@@ -1388,7 +1388,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         statusText.setVisibility(visibility);
 
         final MonitorScreenLayout screenLayout = this.screenLayout;
-        Logger2 log = MonitorScreenLayout.LOG;
+        Logger3 log = MonitorScreenLayout.LOG;
         log.debug("GLSurfaceView onResume.");
         SurfaceView surfaceView = screenLayout.surfaceView;
         // GLSurfaceView needs onResume to restart rendering after a pause; other surface views are
