@@ -1041,7 +1041,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
                 if (pendingOperation == CameraSettingKey2.ShutterModeType) {
                     if (shutterSettings.visible) {
-                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterModeType, shutterSettings);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterModeType, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1124,7 +1124,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 shouldOpenDialog = zoomSettings.modeAvailable;
             }
             if (shouldOpenDialog) {
-                monitorFragment.openSettingDialog(pendingOperation, zoomSettings);
+                monitorFragment.showSettingOptions(pendingOperation, zoomSettings);
             } else {
                 monitorFragment.closeCurrentDialog();
             }
@@ -1224,7 +1224,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
             MonitorFragment monitorFragment = this.presenter;
             if (shouldOpenDialog2) {
-                monitorFragment.openFocusDialog(this.focusState, focusData2);
+                monitorFragment.showAfOptions(this.focusState, focusData2);
             } else {
                 final OverlayPopup dialog3 = monitorFragment.touchFunctionDialog;
                 if (dialog3 != null) {
@@ -1307,7 +1307,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.updateBiaxial(shootingSettings2, this.isPendingUpdate);
                 if (this.pendingOperation == CameraSettingKey2.WhiteBalanceSwitch) {
                     if (shootingSettings2.visible) {
-                        monitorFragment.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, shootingSettings2);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.WhiteBalanceSwitch, shootingSettings2);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1437,7 +1437,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 presenter.advancedModeState.applyTimeInverted(imager, monitorBarPosition, nowTime);
             }
             presenter.monitorLayoutController.applyBarModes(presenter.advancedModeState.getCurrentModes(), presenter.getBarLayout(), presenter.barState.values);
-            presenter.refreshBar(monitorBarPosition);
+            presenter.refreshFocusBar(monitorBarPosition);
         }
         // A time of -1 also resets the bar. This runs even when no bar mode is set for the
         // position.
@@ -2310,7 +2310,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
 
                     if(selectable) {
-                        presenter.showSettingDialog(pendingOperation, gain);
+                        presenter.showSettingOptions(pendingOperation, gain);
                     } else {
                         presenter.closeCurrentDialog();
                     }
@@ -3888,7 +3888,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
-                            fragment.publishFocusBarIndicator();
+                            fragment.updateFocusBarIndicators();
                             break;
                         }
                         // Deselecting an advanced control resets the whole control mode with the
@@ -3940,7 +3940,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
-                            fragment.publishFocusBarIndicator();
+                            fragment.updateFocusBarIndicators();
                             break;
                         }
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
@@ -4013,7 +4013,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
-                        fragment.publishFocusBarIndicator();
+                        fragment.updateFocusBarIndicators();
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
