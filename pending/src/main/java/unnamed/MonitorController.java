@@ -992,7 +992,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * is set, and the settings allow biaxial or colour-temperature adjustment.
      */
     public final boolean isBiaxialAdjustable(ShootingSettings settings) {
-        if (settings != null && settings.isAvailable && activeControl == ControlButton.WB && flagV
+        if (settings != null && settings.available && activeControl == ControlButton.WB && flagV
                 && (settings.biaxialEnabled || settings.colorTempEnabled))
         {
             return true;
@@ -1284,7 +1284,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.primaryLayout.setWhiteBalance(shootingSettings);
         this.secondaryLayout.setWhiteBalance(shootingSettings);
         if (this.activeControl == ControlButton.WB) {
-            if (!shootingSettings.isAvailable) {
+            if (!shootingSettings.available) {
                 this.activeControl = ControlButton.NONE;
                 this.controlMode = ControlMode.NONE;
                 this.primaryLayout.setWhiteBalanceVisibility(false);
@@ -3848,7 +3848,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingSettings whiteBalance = fragment.exposureController2.whiteBalanceSettings;
                     // An unavailable setting leaves the branch without opening or closing its
                     // menu, in both the select and deselect directions.
-                    if (!whiteBalance.isAvailable) {
+                    if (!whiteBalance.available) {
                         break;
                     }
                     fragment.monitorLayoutController.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
