@@ -1575,7 +1575,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         VarHandle.storeStoreFence();
         create.setPositiveAction(listener);
         create.showDefaultAction();
-        create.tag = "Framing Preset Delete Dialog";
+        create.debugName = "Framing Preset Delete Dialog";
         final MonitorCallback monitorCallback = new MonitorCallback(16);
         monitorCallback.owner = presenter;
         // Same ordering for the dismiss callback before it is attached.
@@ -1610,7 +1610,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (ordinal == 2 && monitorFragment.touchFunctionDialog == null) {
                     ArrayList list = monitorFragment.getFramingPresetNames();
                     SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
-                    listDialog.adapter.submitItems(list);
+                    listDialog.setItems(list);
                     PresetSelectAction selectAction = new PresetSelectAction();
                     selectAction.fragment = monitorFragment;
                     selectAction.items = list;
@@ -1620,7 +1620,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     dismissCallback.owner = monitorFragment;
                     VarHandle.storeStoreFence();
                     listDialog.presenter = dismissCallback;
-                    listDialog.tag = "Framing Preset Setting Dialog";
+                    listDialog.debugName = "Framing Preset Setting Dialog";
                     listDialog.show();
                     // Storing the dialog here is what keeps a second preset list from opening.
                     monitorFragment.touchFunctionDialog = listDialog;
@@ -1683,7 +1683,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissCallback.owner = monitorFragment;
             VarHandle.storeStoreFence();
             listDialog.presenter = dismissCallback;
-            listDialog.tag = "Framing Trans Smooth Dialog";
+            listDialog.debugName = "Framing Trans Smooth Dialog";
             PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
             Context context = monitorFragment.requireContext();
             String string;
@@ -1871,7 +1871,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         dialog.showIcon(2131231274);
         dialog.setMessageText(message);
         dialog.showFirstButtonDefault();
-        dialog.tag = "OtherSettings Info Dialog";
+        dialog.debugName = "OtherSettings Info Dialog";
         MonitorCallback callback = new MonitorCallback(23);
         callback.owner = presenter;
         // The fence orders the write of callback.owner before the write that hands the callback to
