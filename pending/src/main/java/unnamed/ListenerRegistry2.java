@@ -13,8 +13,8 @@ public final class ListenerRegistry2 {
   public MultiRoleHandler handler;
 
   static {
-    int state = Factory.initializationState;
-    LOGGER = Factory.getLogger(ListenerRegistry2.class.getName());
+    int state = LoggerFactory.initState;
+    LOGGER = LoggerFactory.getLogger(ListenerRegistry2.class.getName());
     ListenerRegistry2 registry = new ListenerRegistry2();
     registry.listeners = new ArrayList<>();
     registry.mode = 0;
