@@ -451,14 +451,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * True only when the vertical (green-magenta) shift is both enabled and settable.
+     * True only when the vertical shift is both enabled and settable.
      */
     public static boolean isCapturePairEnabled(ShootingSettings remoteState) {
         return remoteState.verticalEnabled && remoteState.verticalSettable;
     }
 
     /**
-     * True only when the horizontal (amber-blue) shift is both enabled and settable.
+     * True only when the horizontal shift is both enabled and settable.
      */
     public static boolean isSecondaryPairEnabled(ShootingSettings remoteState) {
         return remoteState.horizontalEnabled && remoteState.horizontalSettable;

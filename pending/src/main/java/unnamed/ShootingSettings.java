@@ -46,7 +46,7 @@ public final class ShootingSettings extends BaseState {
     public List supportedZooms;
     public List focusAreas;
     public List touchAreas;
-    /** The white balance shift on two axes: horizontal is amber-blue, vertical green-magenta. */
+    /** The white balance shift on its two axes (biaxial fine tuning), with range, step and flags. */
     public long horizontalValue;
     public long horizontalMin;
     public long horizontalMax;
