@@ -22,8 +22,8 @@ public final class StreamSettingCommand extends BackgroundTask {
 
     @Override // unnamed.BackgroundTask
     public final Object doInBackground() {
-        CameraDevice2 device = deviceManager.getCurrentDevice();
-        CameraFocusStateReader d = deviceManager.getController(device).connection.camera;
+        CameraDevice2 device = state.findConnectedSettings();
+        CameraFocusStateReader d = state.getWirelessPtpManager(device);
         Integer slotNo = this.slotNumber;
         // slotNumber and streamSettings must be set before the task runs; a null slotNumber fails
         // here on unboxing.
