@@ -107,7 +107,7 @@ public final class CameraEventHandler implements EventListener2 {
         switch (this.kind) {
             case 0:
                 // Dropped once the session is closed or when fewer than two parameters arrive.
-                if (((SessionController) this.target).closed || !Checks.checkCondition(list2.size() >= 2, "parameters.size() >= 2")) {
+                if (((SessionController) this.target).closed || !Checks.checkTrue(list2.size() >= 2, "parameters.size() >= 2")) {
                     return;
                 }
                 ObjectType fromValue = ObjectType.fromValue(list2.get(0));
@@ -120,7 +120,7 @@ public final class CameraEventHandler implements EventListener2 {
                 // hand it on through send.
                 VarHandle.storeStoreFence();
                 SessionController sessionController = (SessionController) this.target;
-                if (Checks.isCallbackSet("mCautionGetterCallback", (SessionController) deviceResponseHandler.target)) {
+                if (Check.checkCallbackUnset("mCautionGetterCallback", (SessionController) deviceResponseHandler.target)) {
                     MediaUtils2.logDebugCall(fromValue, num);
                     deviceResponseHandler.target = sessionController;
                     MediaUtils2.logDebugCall(num);
@@ -241,7 +241,7 @@ public final class CameraEventHandler implements EventListener2 {
                 MediaUtils2.logMethodEntry();
                 VarHandle.storeStoreFence();
                 SessionController sessionController2 = (SessionController) this.target;
-                if (Checks.isCallbackSet("mFocalMarkerGetterCallback", (SessionController) deviceResponseHandler2.target)) {
+                if (Check.checkCallbackUnset("mFocalMarkerGetterCallback", (SessionController) deviceResponseHandler2.target)) {
                     MediaUtils2.logMethodEntry();
                     deviceResponseHandler2.target = sessionController2;
                     MediaUtils2.logMethodEntry();
@@ -251,7 +251,7 @@ public final class CameraEventHandler implements EventListener2 {
                 return;
             case 6:
                 // Dropped after close or when fewer than two parameters arrive.
-                if (((DataCollector) this.target).closed || !Checks.checkCondition(list2.size() >= 2, "parameters.size() >= 2")) {
+                if (((DataCollector) this.target).disposed || !Checks.checkTrue(list2.size() >= 2, "parameters.size() >= 2")) {
                     return;
                 }
                 int intValue4 = list2.get(0).intValue();
@@ -263,7 +263,7 @@ public final class CameraEventHandler implements EventListener2 {
                 // with both values.
                 while (true) {
                     if (i2 >= length2) {
-                        LogUtils.logWithValue(intValue4, "]", new StringBuilder("unknown code ["));
+                        LogUtils.logWithPrefix(intValue4, "]", new StringBuilder("unknown code ["));
                         type = EventType.Undefined;
                         break;
                     }
@@ -280,7 +280,7 @@ public final class CameraEventHandler implements EventListener2 {
                 EventParam param;
                 while (true) {
                     if (i3 >= length3) {
-                        LogUtils.logWithValue(intValue5, "]", new StringBuilder("unknown code ["));
+                        LogUtils.logWithPrefix(intValue5, "]", new StringBuilder("unknown code ["));
                         param = EventParam.Undefined;
                         break;
                     }
@@ -302,28 +302,28 @@ public final class CameraEventHandler implements EventListener2 {
                 GetSetFlag getSetFlag = GetSetFlag.False;
                 // The parameters are ignored; what is requested depends only on the current
                 // property values.
-                if (((LensInformationController) this.target).closed) {
+                if (((FocusController2) this.target).disposed) {
                     return;
                 }
-                DevicePropInfo parameterInfo = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.LensInformationEnableStatus);
+                DevicePropInfo parameterInfo = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.LensInformationEnableStatus);
                 // Both the feet and meter tables are requested, and only when the property exists,
                 // is not flagged False and decodes to 3.
                 if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
-                    ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
-                    ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
+                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
+                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
                 }
-                DevicePropInfo parameterInfo2 = ((LensInformationController) this.target).pendingKey.findProperty(CameraPropertyCode.FocusLensProfileEnableStatus);
+                DevicePropInfo parameterInfo2 = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.FocusLensProfileEnableStatus);
                 if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
                     int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
                     if (mapStatus != 1 && mapStatus == 2) {
-                        ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
+                        ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
                         return;
                     }
                     return;
                 }
                 return;
             case 8:
-                if (((DataCollector) this.target).closed) {
+                if (((DataCollector) this.target).disposed) {
                     return;
                 }
                 // Same 24-bit split as dispatchEvent; an unknown operation code is logged and
@@ -343,7 +343,7 @@ public final class CameraEventHandler implements EventListener2 {
                 int i6 = 0;
                 while (true) {
                     if (i6 >= length4) {
-                        LogUtils.logWithValue(intValue7, "]", new StringBuilder("unknown code ["));
+                        LogUtils.logWithPrefix(intValue7, "]", new StringBuilder("unknown code ["));
                         type2 = OperationType.Undefined;
                         break;
                     }
@@ -362,7 +362,7 @@ public final class CameraEventHandler implements EventListener2 {
                 }
                 return;
             case 9:
-                if (((DataCollector) this.target).closed) {
+                if (((DataCollector) this.target).disposed) {
                     return;
                 }
                 MediaUtils2.logDebugCall(list2);

@@ -133,9 +133,9 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
 
         synchronized (controller) {
             if (!controller.disposed) {
-                controller.callbacks.put(tableType, profile);
-                LinkedHashMap callbacks = controller.callbacks;
-                LinkedList listeners = new LinkedList(controller.listeners);
+                controller.mCallbacks.put(tableType, profile);
+                LinkedHashMap callbacks = controller.mCallbacks;
+                LinkedList listeners = new LinkedList(controller.mListeners);
                 DispatchRunnable4 event = new DispatchRunnable4(13);
                 event.owner = controller;
                 event.payload = listeners;
@@ -698,7 +698,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 }
 
                 synchronized (monitor) {
-                    if (!monitor.disposed) {
+                    if (!monitor.closed) {
                         monitor.syncInfo = jobList;
                         LinkedList pendingJobs = new LinkedList(monitor.pendingJobs);
                         DispatchRunnable4 event = new DispatchRunnable4(10);
@@ -843,7 +843,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             case 5: {
                 Assertions.logDebugCall(new Object[]{response});
                 FocusController2 controller = (FocusController2) this.owner;
-                LinkedList listeners = new LinkedList(controller.listeners);
+                LinkedList listeners = new LinkedList(controller.mListeners);
                 DispatchRunnable4 event = new DispatchRunnable4(14);
                 event.owner = controller;
                 event.payload = listeners;
