@@ -125,4 +125,69 @@ public final class MonitorHostAdapter {
             MediaUtils.getTagFor(this).error(ex.getMessage(), ex);
         }
     }
+
+    /**
+     * The numeric cases parse s before assigning it, so text that is not a number throws
+     * NumberFormatException and leaves streamData and the camera unchanged. Cases 4 to 10 apply
+     * through applyRecordingSettings instead of a single command.
+     */
+    public void applyCameraStringSetting(final CameraSetting cameraSetting, final String s) {
+        final MonitorFragment fragment = (MonitorFragment)this.host;
+        final StreamData streamData = (StreamData)fragment.monitorLayoutController.primaryLayout.getControlByType(10);
+        switch (cameraSetting.ordinal()) {
+            case 0: {
+                streamData.streamName = s;
+                final CameraControlTask command = fragment.exposureController2.manager.newControlTask();
+                command.controlType = 105;
+                command.stringValue = s;
+                command.send();
+                break;
+            }
+            case 3: {
+                streamData.bitRate = Long.parseLong(s);
+                final BaseSession2 exposureController2 = fragment.exposureController2;
+                final long long1 = Long.parseLong(s);
+                final CameraControlTask command = exposureController2.manager.newControlTask();
+                command.controlType = 107;
+                command.longValue = long1;
+                command.send();
+                break;
+            }
+            case 4: {
+                streamData.url = s;
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            case 5: {
+                streamData.streamKey = s;
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            case 6: {
+                streamData.port = Integer.parseInt(s);
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            case 7: {
+                streamData.latency = Integer.parseInt(s);
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            case 8: {
+                streamData.maxBandwidth = Integer.parseInt(s);
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            case 10: {
+                streamData.passphrase = s;
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+        fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
+        fragment.focusBarDialog.update(streamData);
+    }
 }
