@@ -165,20 +165,20 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     return;
                 }
                 LiveviewData liveData = fragment3.hdmiData;
-                LiveViewFpsChecker fpsChecker = liveData.e;
+                LiveViewFpsChecker fpsChecker = liveData.fpsChecker;
                 // Recorded before the change so that later work runs only when the fps actually
                 // changed.
-                int prevFps = fpsChecker.source.fpsValue;
+                int prevFps = fpsChecker.capabilityItem.fpsValue;
                 // The source and the saved fps mode change only when index is inside the checker's
                 // item list.
-                if (fpsChecker.items.size() > index) {
-                    fpsChecker.source = (FpsSource) fpsChecker.items.get(index);
+                if (fpsChecker.capabilityItems.size() > index) {
+                    fpsChecker.capabilityItem = (CapabilityItem) fpsChecker.capabilityItems.get(index);
                     LiveViewFpsMode.Companion companion = LiveViewFpsMode.Companion;
-                    LiveViewFpsMode fpsMode = companion.getFpsMode(fpsChecker.source.frameRate.isHigh());
+                    LiveViewFpsMode fpsMode = companion.getFpsMode(fpsChecker.capabilityItem.fpsMode.isHigh());
                     PreferenceStore.put(PreferenceKey.HDMI_UVC_LIVE_VIEW_FPS_MODE, fpsMode);
                 }
-                if (prevFps != fpsChecker.source.fpsValue) {
-                    MonitorFragment monitorFragment = liveData.d;
+                if (prevFps != fpsChecker.capabilityItem.fpsValue) {
+                    MonitorFragment monitorFragment = liveData.listener;
                     monitorFragment.updateDisplayMode();
                     ScreenState assistSettings6 = monitorFragment.cameraState;
                     if (assistSettings6.isForwarding) {

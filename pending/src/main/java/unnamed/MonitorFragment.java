@@ -4095,7 +4095,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             case "hdmi uvc liveview fps": {
                 final LiveViewFpsChecker hdmiChecker = hdmiData.fpsChecker;
                 final ArrayList<SelectItemDialogItem> dialogItems = new ArrayList<>();
-                final List<CapabilityItem> capabilities = hdmiChecker.items;
+                final List<CapabilityItem> capabilities = hdmiChecker.capabilityItems;
                 for (final CapabilityItem capabilityItem : capabilities) {
                     title = StringUtils2.concat(requireContext().getString(2131690296), ": ", capabilityItem.label);
                     dialogItems.add(
@@ -4104,7 +4104,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
                 // This is -1 when the current value is not among the capability items, so no row
                 // is selected.
-                final int selectedIndex = hdmiChecker.items.indexOf(hdmiChecker.current);
+                final int selectedIndex = hdmiChecker.capabilityItems.indexOf(hdmiChecker.capabilityItem);
                 // There are three cases. With no dialog, one is built and shown. With a dialog
                 // whose list is not ready, its rows and selection are replaced. With a ready list
                 // nothing changes, and the resize below is skipped.
