@@ -411,7 +411,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // Kind ordinal 0 builds an RTMP setting with only URL and stream key. Ordinal 1 builds
             // an SRT setting, where port, latency and TTL are unboxed and so must be non-null.
             // Any other value leaves the setting null.
-            int kindOrdinal = EnumUtil.ordinalOf(streamKind);
+            int kindOrdinal = StringUtils2.ordinal(streamKind);
             StreamBinarySetting streamSetting;
             if (kindOrdinal != 0) {
                 if (kindOrdinal != 1) {
