@@ -158,8 +158,8 @@ public final class DispatchRunnable4 implements Runnable {
                 // Repeats every 500 ms while extra is still the layout's pending view and is
                 // enabled. A change to either stops the repeat.
                 if (biaxialLayout.pendingView == (View) extra && ((View) extra).isEnabled()) {
-                    ((StepAction) owner).step();
-                    biaxialLayout.handler.postDelayed(this, 500L);
+                    ((Supplier) owner).invoke();
+                    biaxialLayout.getMainHandler().postDelayed(this, 500L);
                 }
                 break;
             case 16: {

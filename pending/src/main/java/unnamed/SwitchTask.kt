@@ -222,22 +222,22 @@ class SwitchTask(taskKind: Int) : Runnable {
                     }
                 }
             }
-            // 引数: MonitorWhiteBalanceBiaxialLayout, View, ShootModeEvents
+            // 引数: MonitorWhiteBalanceBiaxialLayout, View, Supplier
             7 -> {
                 val biaxialLayout = firstArg as MonitorWhiteBalanceBiaxialLayout
                 val view = secondArg as View?
-                val shootModeEvents = thirdArg as ShootModeEvents?
-                if (biaxialLayout.mActiveView === view && view!!.isEnabled) {
-                    biaxialLayout.mIsTriggered = true
+                val shootModeEvents = thirdArg as Supplier?
+                if (biaxialLayout.activeView === view && view!!.isEnabled) {
+                    biaxialLayout.longPressTriggered = true
                     // The older pending dispatch is cancelled first, so at most one stays queued.
                     biaxialLayout.cancelPendingRunnable()
-                    biaxialLayout.mPendingView = view
-                    val disp = DispatchRunnable(15)
-                    disp.mHolder = biaxialLayout
-                    disp.mData1 = view
-                    disp.mData2 = shootModeEvents
-                    biaxialLayout.mPendingRunnable = disp
-                    biaxialLayout.mHandler.post(disp)
+                    biaxialLayout.pendingView = view
+                    val disp = DispatchRunnable4(15)
+                    disp.payload = biaxialLayout
+                    disp.extra = view
+                    disp.owner = shootModeEvents
+                    biaxialLayout.pendingRunnable = disp
+                    biaxialLayout.mainHandler.post(disp)
                 }
             }
             // 引数: LinkedList<EvtObserver2>, CancelToken, LinkedHashMap

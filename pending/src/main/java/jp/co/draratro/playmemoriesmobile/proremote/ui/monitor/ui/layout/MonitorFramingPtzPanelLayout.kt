@@ -39,7 +39,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
     private lateinit var binding: MonitorFramingPtzPanelBinding
 
     private var dragging = false
-    private var callback: FramingPtzCallback? = null
+    @JvmField var callback: FramingPtzCallback? = null
 
     private var framingActive = false
 
@@ -192,7 +192,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         labelConstraints.clear(labelParts.titleLabel.id, 7)
         labelConstraints.applyTo(labelParts)
 
-        slider.setISliderCallback(ActionDispatcher(this))
+        slider.setISliderCallback(ActionDispatcher(0, this))
     }
 
     fun setCallback(callback: FramingPtzCallback) { this.callback = callback }

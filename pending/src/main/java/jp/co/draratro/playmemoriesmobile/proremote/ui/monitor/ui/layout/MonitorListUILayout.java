@@ -146,7 +146,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
     public void setTopBackViewClickListener(final View.OnClickListener onClickTopBackViewListener) {
         topBackLayout.setOnClickListener(onClickTopBackViewListener);
         final ViewCallbackAdapter adapter = new ViewCallbackAdapter(0);
-        adapter.owner = this;
+        adapter.target = this;
         callback = adapter;
     }
 

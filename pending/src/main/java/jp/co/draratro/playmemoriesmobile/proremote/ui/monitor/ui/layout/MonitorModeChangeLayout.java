@@ -57,7 +57,7 @@ public class MonitorModeChangeLayout extends MonitorModeChangeBaseLayout {
             modeChangeButton = button;
             // The handler holds this layout as its owner and becomes the button's callback.
             final MultiRoleHandler handler = new MultiRoleHandler(1);
-            handler.owner = this;
+            handler.target = this;
             button.setCallback(handler);
             return;
         }
