@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import java.lang.invoke.VarHandle;
 import java.nio.Buffer;
 import java.nio.BufferUnderflowException;
@@ -135,7 +137,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 return;
             case 1:
                 ((Buffer) (ByteBuffer) this.buffer).flip();
-                DownloadResult downloadResult = (DownloadResult) this.target;
+                Pair downloadResult = (Pair) this.target;
                 ByteBuffer byteBuffer2 = (ByteBuffer) this.buffer;
                 byte[] bArr = new byte[byteBuffer2.remaining()];
                 byteBuffer2.get(bArr);
@@ -147,7 +149,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 return;
             case 2:
                 ((Buffer) (ByteBuffer) this.buffer).flip();
-                DownloadResult downloadResult2 = (DownloadResult) this.target;
+                Pair downloadResult2 = (Pair) this.target;
                 ByteBuffer byteBuffer3 = (ByteBuffer) this.buffer;
                 byteBuffer3.getShort();
                 byteBuffer3.get(ContentsInfoListDataset.SMALL_BUFFER);
@@ -321,7 +323,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
             case 4:
                 DebugLog.logMethodEntry();
                 ((Buffer) (ByteBuffer) this.buffer).flip();
-                DownloadResult downloadResult3 = (DownloadResult) this.target;
+                Pair downloadResult3 = (Pair) this.target;
                 ByteBuffer byteBuffer4 = (ByteBuffer) this.buffer;
                 ((ActivityHolder) downloadResult3.first).target = byteBuffer4;
                 ((CountDownLatch) downloadResult3.second).countDown();
@@ -427,18 +429,18 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 ThreadUtil.executeOnPool(sdi);
                 return;
             case 1:
-                DownloadResult downloadResult = (DownloadResult) this.target;
+                Pair downloadResult = (Pair) this.target;
                 ((ViewCallbackAdapter) downloadResult.first).target = null;
                 ((CountDownLatch) downloadResult.second).countDown();
                 return;
             case 2:
-                DownloadResult downloadResult2 = (DownloadResult) this.target;
+                Pair downloadResult2 = (Pair) this.target;
                 ((Dispatcher) downloadResult2.first).target = null;
                 ((CountDownLatch) downloadResult2.second).countDown();
                 return;
             case 4:
                 DebugLog.logDebugCall(rsp);
-                DownloadResult downloadResult3 = (DownloadResult) this.target;
+                Pair downloadResult3 = (Pair) this.target;
                 ((ActivityHolder) downloadResult3.first).target = null;
                 ((CountDownLatch) downloadResult3.second).countDown();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -231,7 +233,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
     }
 
-    public final void getCompressedContents(long objectHandle, int offset, DownloadResult resultHolder) {
+    public final void getCompressedContents(long objectHandle, int offset, Pair resultHolder) {
         if (this.disposed) return;
         DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
@@ -240,7 +242,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         CallbackHolder callback = new CallbackHolder(1);
         VarHandle.storeStoreFence();
-        callback.callback = resultHolder;
+        callback.target = resultHolder;
 
         // The object handle is narrowed to its low 32 bits. The trailing 1 is a fixed parameter of
         // this request.
@@ -249,7 +251,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
     }
 
-    public final void getContentsInfoList(int infoFormat, DownloadResult resultHolder) {
+    public final void getContentsInfoList(int infoFormat, Pair resultHolder) {
         if (this.disposed) return;
         DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
@@ -261,8 +263,8 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         // The request is sent only when Check.checkNull accepts the holder's callback field.
         // Otherwise resultHolder is never called.
-        if (Check.checkNull("mContentsInfoListCallback", (DownloadResult) callback.callback)) {
-            callback.callback = resultHolder;
+        if (Check.checkNull("mContentsInfoListCallback", (Pair) callback.target)) {
+            callback.target = resultHolder;
 
             // Offset 0 and count Integer.MAX_VALUE ask for the whole list. Only the info format is
             // supplied by the caller.
@@ -272,7 +274,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         }
     }
 
-    public final void getDeviceLog(CameraInfoKey logType, DownloadResult resultHolder) {
+    public final void getDeviceLog(CameraInfoKey logType, Pair resultHolder) {
         if (this.disposed) return;
         DebugLog.logMethodEntry();
         if (this.session.disposed || !this.session.connected.get()) return;
@@ -285,9 +287,9 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         // As in getContentsInfoList, the request goes out only when Check.checkNull accepts the
         // callback field.
-        if (Check.checkNull("mDeviceLogCallback", (DownloadResult) callback.callback)) {
+        if (Check.checkNull("mDeviceLogCallback", (Pair) callback.target)) {
             DebugLog.logDebugCall(logType);
-            callback.callback = resultHolder;
+            callback.target = resultHolder;
 
             DebugLog.logDebugCall(logType);
             int[] commandParams = new int[]{logType.code};
