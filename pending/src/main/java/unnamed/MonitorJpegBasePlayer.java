@@ -329,9 +329,9 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
 
                 ExecutorService executor = gammaExecutor;
                 SwitchTask task = new SwitchTask(5);
-                task.owner = this;
-                task.first = jpegData;
-                task.second = packet;
+                task.firstArg = this;
+                task.secondArg = jpegData;
+                task.thirdArg = packet;
                 Future<?> future = executor.submit(task);
                 gammaFutures.add(future);
             }
@@ -432,9 +432,9 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         synchronized (executorLock) {
             if (liveViewExecutor != null) {
                 SwitchTask task = new SwitchTask(4);
-                task.owner = this;
-                task.first = resultRef;
-                task.second = latch;
+                task.firstArg = this;
+                task.secondArg = resultRef;
+                task.thirdArg = latch;
                 liveViewExecutor.submit(task);
                 submitted = true;
             }
