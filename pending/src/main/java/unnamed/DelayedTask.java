@@ -82,7 +82,7 @@ public class DelayedTask implements Runnable {
 				if (available) {
 					if (RegionUtils.isChina()) {
 						final ActionDispatcher actionDispatcher = new ActionDispatcher(17);
-						actionDispatcher.target = (Object) subscriptionManager;
+						actionDispatcher.delegate = (Object) subscriptionManager;
 						AccessTokenUtil.getAccessToken(actionDispatcher);
 					}
 					else {
