@@ -97,7 +97,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     }
 
     @Override
-    public void onUpdate(CodedOutputStream value) {
+    public void onUpdate(Clock value) {
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class TransferState
         final NrtMetadata clipXmlData = this.clipXmlData;
         if (clipXmlData != null) {
             final MultiRoleHandler handler = new MultiRoleHandler(4);
-            handler.metadata = clipXmlData;
+            handler.target = clipXmlData;
             return handler;
         }
         final LocalClipMetadata clipXmlSource = this.clipXmlSource;

@@ -97,7 +97,7 @@ public final class VericPlaybackStarter implements Runnable {
                         VarHandle.storeStoreFence();
                         cbInfo.metaCb = metaCallback;
                         ViewCallbackAdapter commonCallback = new ViewCallbackAdapter(20);
-                        commonCallback.payload = player;
+                        commonCallback.target = player;
                         VarHandle.storeStoreFence();
                         cbInfo.commonCb = commonCallback;
                         cbInfo.videoDebugCb = new StreamDebugCallback(17);

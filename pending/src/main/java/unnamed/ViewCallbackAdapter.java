@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * controls (21, PlayerClipInfoFragment). The other roles wait in ViewCallbackAdapter.2.java
  * (pending).
  */
-public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback {
+public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback {
     public final int kind;
     public Object target;
 
@@ -194,7 +194,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         EventSubscriber requester = new EventSubscriber(0);
         requester.connection = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
-        requester.sendEventRequest(clock.id, ((RetryingConnection) target).messageSink);
+        requester.sendEventRequest(clock.headerValue, ((RetryingConnection) target).messageSink);
     }
 
     public void onResult(InitiatorFailure failure) {
