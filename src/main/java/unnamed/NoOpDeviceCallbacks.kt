@@ -2,10 +2,13 @@ package unnamed
 
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
+import java.io.IOException
 import jp.co.draratro.playmemoriesmobile.proremote.IVericDebugCallback
 import jp.co.draratro.playmemoriesmobile.proremote.VericDebugEventInfo
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * One object stands in for many listener and query interfaces. Most callbacks have empty bodies,
@@ -25,6 +28,31 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     PositionStrategy,
     ConnectorSession,
     JobListListener {
+
+    companion object {
+        /**
+         * All five keys are required. A missing key or a value of the wrong type throws
+         * JSONException from org.json. getInt also accepts a numeric string such as "3".
+         */
+        @JvmStatic
+        @Throws(IOException::class, JSONException::class)
+        fun parseUpdateInfo(source: String): UserPrivacyPolicyStatus {
+            val body = HttpConnection.httpGet(source)
+            val json = JSONObject(body)
+            val url = json.getString("url")
+            val regionGroup = json.getString("region_group")
+            val version = json.getInt("version")
+            val serverDate = json.getString("server_date")
+            val updateNeeded = json.getBoolean("is_update_needed")
+            return UserPrivacyPolicyStatus().apply {
+                this.url = url
+                this.regionGroup = regionGroup
+                this.version = version
+                this.serverDate = serverDate
+                isUpdateNeeded = updateNeeded
+            }
+        }
+    }
 
     private fun skipDebugEvent(id: Int, info: VericDebugEventInfo?) {
     }

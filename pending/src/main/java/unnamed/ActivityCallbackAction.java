@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActivityCallbackAction extends rd1 implements ec1 {
     private final int variant;
 
@@ -13,11 +15,11 @@ public final class ActivityCallbackAction extends rd1 implements ec1 {
 
     /**
      * l is cast to androidx.activity.a, so any other type throws ClassCastException; the method
-     * always returns c54.a.
+     * always returns Unit.
      */
     @Override
     public final Object d() {
-        Object unit = c54.a;
+        Object unit = Unit.INSTANCE;
         // every variant forwards to the same activity callback
         switch (this.variant) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CollectFlowContinuation
         extends CallableBase implements CharClassRef {
 
@@ -14,13 +16,13 @@ public final class CollectFlowContinuation
         }
 
         /**
-         * The result of call is discarded, and invoke always returns c54.a.
+         * The result of call is discarded, and invoke always returns Unit.
          */
         @Override
         public final Object invoke(Object first, Object second) {
             // forwards to the lazily created instance held by the state
             ((CollectFlowContinuation) this.flowState.lazyValue.getValue()).call(first, second);
-            return c54.a;
+            return Unit.INSTANCE;
         }
 
         @Override

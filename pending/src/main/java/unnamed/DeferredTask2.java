@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredTask2 implements ec1{
     public ConnectorViewModel engine;
     public CameraDevice2 request;
@@ -16,6 +18,6 @@ public final class DeferredTask2 implements ec1{
         engine.connectorController.update();
         ConnectorViewModel.startLinkTask(engine, null,7);
         engine.executeConnectDevice(request, null,null, sessionId, accountId,false,source);
-        return c54.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchTask3 implements ValueMapper2 {
     public FileListFragment fragment;
     public final int type;
@@ -17,7 +19,7 @@ public final class DispatchTask3 implements ValueMapper2 {
           case 0:
              // refresh the adapter from the current file list
              fragment.fileAdapter.update(fragment.fileSource.getFiles());
-             return c54.a;
+             return Unit.INSTANCE;
           default:
              StatusPanel panel = fragment.createContextMenu().getStatusPanel();
              panel.setMessageText(fragment.getResourceString(2131689997));
@@ -28,7 +30,7 @@ public final class DispatchTask3 implements ValueMapper2 {
              // The retry callback needs the fragment set, just as this task does.
              panel.showRetryButton(callback);
              panel.show();
-             return c54.a;
+             return Unit.INSTANCE;
        }
     }
 }

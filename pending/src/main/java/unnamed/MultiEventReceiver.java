@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -221,7 +223,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // Pairing continues only if stop(false) returns true and the
                                 // continuation check also passes.
                                 if (manager.stop(false) && continuation.r()) {
-                                    continuation.i(c54.a);
+                                    continuation.i(Unit.INSTANCE);
                                 }
                                 break;
                             }

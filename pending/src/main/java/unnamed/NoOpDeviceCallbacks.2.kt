@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 // The rest of NoOpDeviceCallbacks: the roles whose types are still missing (camera events,
 // subscriber, codec query, setting and action listeners, session API, t41,
-// logger factory), parseUpdateInfo (waits for UserPrivacyPolicyStatus: DeviceNameUtil, EventNames),
+// logger factory),
 // the Bluetooth pairing discovery grace (waits for ClassicDiscoveryGraceTask,
 // MediaUtils2, AppGlobals; nothing calls it), and a copy of kotlin-reflect's erasure code
 // (createTypeArgument), which nothing outside the class calls.
@@ -25,29 +25,6 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     LoggerFactory {
 
     companion object {
-        /**
-         * All five keys are required. A missing key or a value of the wrong type throws
-         * JSONException from org.json. getInt also accepts a numeric string such as "3".
-         */
-        @JvmStatic
-        @Throws(IOException::class, JSONException::class)
-        fun parseUpdateInfo(source: String): UserPrivacyPolicyStatus {
-            val body = HttpConnection.httpGet(source)
-            val json = JSONObject(body)
-            val url = json.getString("url")
-            val regionGroup = json.getString("region_group")
-            val version = json.getInt("version")
-            val serverDate = json.getString("server_date")
-            val updateNeeded = json.getBoolean("is_update_needed")
-            return UserPrivacyPolicyStatus().apply {
-                this.url = url
-                this.regionGroup = regionGroup
-                this.version = version
-                this.serverDate = serverDate
-                isUpdateNeeded = updateNeeded
-            }
-        }
-
         @JvmStatic
         fun createTypeArgument(
             typeParameter: v34,

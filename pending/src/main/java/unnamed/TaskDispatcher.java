@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -16,7 +18,7 @@ public final class TaskDispatcher implements Supplier {
     }
 
     /**
-     * Cases 0 to 3 return c54.a. Cases 1 and 3 report an unknown error to the status listener only
+     * Cases 0 to 3 return Unit. Cases 1 and 3 report an unknown error to the status listener only
      * when one is set, through notifyEvent and handleBleError respectively.
      */
     @Override
@@ -24,14 +26,14 @@ public final class TaskDispatcher implements Supplier {
         switch (this.kind) {
             case 0:
                 ir1.M(CameraConnectionManager.scope, new ConnectionFlow(null));
-                return c54.a;
+                return Unit.INSTANCE;
             case 1:
                 CallbackForwarder listener = CameraConnectionManager.statusListener;
                 if (listener != null) {
                     listener.notifyEvent(BleError.Unknown);
                 }
 
-                return c54.a;
+                return Unit.INSTANCE;
             // When connect returns false, a warning is logged and FailureReason.Unknown goes to
             // the status listener, if one is set.
             case 2:
@@ -50,14 +52,14 @@ public final class TaskDispatcher implements Supplier {
                     }
                 }
 
-                return c54.a;
+                return Unit.INSTANCE;
             case 3:
                 CallbackForwarder forwarder = CameraConnectionManager.statusListener;
                 if (forwarder != null) {
                     forwarder.handleBleError(FailureReason.Unknown);
                 }
 
-                return c54.a;
+                return Unit.INSTANCE;
             default:
                 // A missing preset entry gives an empty list. Each element of "devices" becomes
                 // one preset, and a null from getJSONObject throws NullPointerException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.math.BigInteger;
 
 public final class TaskRunner2 extends ApiCode implements ec1 {
@@ -14,7 +16,7 @@ public final class TaskRunner2 extends ApiCode implements ec1 {
 
     @Override // unnamed.ec1
     public final Object invoke() {
-        c54 unit = c54.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         // The id picks the action: 0 and 2 both call c() on the target, and 1 calls b().
         switch (this.id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -409,7 +411,7 @@ public final class TypeResolveFunction implements gc1
             }
             default:
             {
-                // Default case calls owner.j(extra, p) and returns c54.a.
+                // Default case calls owner.j(extra, p) and returns Unit.
                 st value = (st)p;
 
                 d22 owner = (d22) this.state;
@@ -418,7 +420,7 @@ public final class TypeResolveFunction implements gc1
 
                 owner.j(key, value);
 
-                return c54.a;
+                return Unit.INSTANCE;
             }
         }
 
