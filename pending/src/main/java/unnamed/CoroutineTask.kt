@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.app.Activity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The coroutine body that releases the surface of a CameraController (MonitorJpegBasePlayer
@@ -8,13 +14,13 @@ import android.app.Activity
  * terms-of-use status for a PatternDetector), which nothing in the program creates, wait in
  * CoroutineTask.2.kt (pending).
  */
-class CoroutineTask : fx3, uc1 {
+class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     val kind: Int
     val receiver: Any
     var payload: Any? = null
 
-    constructor(receiver: Any, continuation: af0, kind: Int)
-        : super(continuation) {
+    constructor(receiver: Any, continuation: Continuation<Any?>?, kind: Int)
+        : super(2, continuation) {
         this.kind = kind
         this.receiver = receiver
     }
@@ -23,9 +29,9 @@ class CoroutineTask : fx3, uc1 {
      * Every start builds a fresh instance with state 0, so one run never shares progress with
      * another. For kinds 1 and 2 the incoming value is stored in payload for n to read.
      */
-    override fun j(completion: af0, value: Any?): af0 = when (kind) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (kind) {
         else -> {
-            val task = CoroutineTask(receiver as CameraController, completion, 1)
+            val task = CoroutineTask(receiver as CameraController, completion as Continuation<Any?>, 1)
             task.payload = value
             task
         }
@@ -34,20 +40,20 @@ class CoroutineTask : fx3, uc1 {
     /**
      * Creates a new task and runs it at once, with the unit value as its first result.
      */
-    override fun l(p1: Any?, p2: Any?): Any? = when (kind) {
-        else -> (j(p2 as af0, p1 as eg0) as CoroutineTask).n(c54.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        else -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     var state = 0
 
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         return when (kind) {
             else -> {
-                val receiver2 = payload as eg0?
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val receiver2 = payload as CoroutineScope?
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        m32.N(result)
+                        result.getOrThrow()
                         LogHolder.of(receiver2).log("releaseMediaCodecSurface")
                         val cameraController = receiver as CameraController
                         // payload is cleared and state advanced before the suspending call, so the
@@ -55,11 +61,11 @@ class CoroutineTask : fx3, uc1 {
                         payload = null
                         state = 1
                         val result = cameraController.updateSurface(null, this)
-                        if (result == coroutine_suspended) coroutine_suspended else c54.a
+                        if (result == coroutine_suspended) coroutine_suspended else Unit
                     }
                     1 -> {
-                        m32.N(result)
-                        c54.a
+                        result.getOrThrow()
+                        Unit
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
