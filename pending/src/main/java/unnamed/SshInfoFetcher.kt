@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 // Two merged coroutine bodies; `variant` selects which one runs.
-class SshInfoFetcher(completion: af0?, @JvmField val variant: Int) : fx3(completion), uc1 {
+class SshInfoFetcher(completion: Continuation<Any?>?, @JvmField val variant: Int) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -9,23 +15,23 @@ class SshInfoFetcher(completion: af0?, @JvmField val variant: Int) : fx3(complet
      * A fresh instance with the same variant is returned. The incoming value is dropped because
      * neither body reads a captured argument.
      */
-    override fun j(completion: af0, value: Any?): af0 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant) {
-            0 -> SshInfoFetcher(completion, 0)
-            else -> SshInfoFetcher(completion, 1)
+            0 -> SshInfoFetcher(completion as Continuation<Any?>, 0)
+            else -> SshInfoFetcher(completion as Continuation<Any?>, 1)
         }
     }
 
-    override fun l(scope: Any?, completion: Any?): Any? {
-        val continuation = completion as af0
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val continuation = completion as Continuation<Any?>
         return when (variant) {
-            0 -> SshInfoFetcher(continuation, 0).n(c54.a)
-            else -> SshInfoFetcher(continuation, 1).n(c54.a)
+            0 -> SshInfoFetcher(continuation, 0).invokeSuspend(kotlin.Result.success(Unit))
+            else -> SshInfoFetcher(continuation, 1).invokeSuspend(kotlin.Result.success(Unit))
         }
     }
 
-    override fun n(result: Any?): Any? {
-        var value = result
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var value = result.getOrNull()
         when (variant) {
             0 -> {
                 val state = label
@@ -33,13 +39,13 @@ class SshInfoFetcher(completion: af0?, @JvmField val variant: Int) : fx3(complet
                 // returned unchanged as the result.
                 if (state != 0) {
                     if (state == 1) {
-                        m32.N(value)
+                        result.getOrThrow()
                     } else {
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    m32.N(value)
+                    result.getOrThrow()
                     // Without a current device there is nothing to ask, so the body finishes at
                     // once with false.
                     val device = Screen.currentDevice
@@ -70,24 +76,24 @@ class SshInfoFetcher(completion: af0?, @JvmField val variant: Int) : fx3(complet
             }
 
             else -> {
-                val suspended = fg0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    m32.N(value)
+                    result.getOrThrow()
                 } else {
-                    m32.N(value)
+                    result.getOrThrow()
                     label = 1
                     // The label is set before awaiting, so a resume skips the await and the body
-                    // completes with c54.a.
+                    // completes with Unit.
                     if (PendingWork.await(this) === suspended) {
                         return suspended
                     }
                 }
-                return c54.a
+                return Unit
             }
         }
     }
