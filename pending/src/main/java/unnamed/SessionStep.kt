@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.view.Surface
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 // Two merged coroutine bodies; `variant` selects which one runs.
-class SessionStep : fx3, uc1 {
+class SessionStep : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
     @JvmField
@@ -19,7 +25,7 @@ class SessionStep : fx3, uc1 {
      * This constructor serves variant 1. Its captured value is set afterwards by j from the
      * incoming value.
      */
-    constructor(decoder: MediaDecoder, surface: Surface, completion: af0?) : super(completion) {
+    constructor(decoder: MediaDecoder, surface: Surface, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         target = decoder
         argument = surface
@@ -29,52 +35,52 @@ class SessionStep : fx3, uc1 {
         device: BluetoothPeerInfo,
         viewModel: ConnectorViewModel,
         camera: CameraDevice2,
-        completion: af0?
-    ) : super(completion) {
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
         variant = 0
         captured = device
         target = viewModel
         argument = camera
     }
 
-    override fun j(completion: af0, value: Any?): af0 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val argument = this.argument
         val target = this.target
         return when (variant) {
             0 -> SessionStep(
-                this.captured as BluetoothPeerInfo, target as ConnectorViewModel, argument as CameraDevice2, completion
+                this.captured as BluetoothPeerInfo, target as ConnectorViewModel, argument as CameraDevice2, completion as Continuation<Any?>
             )
 
             else -> {
-                val step = SessionStep(target as MediaDecoder, argument as Surface, completion)
+                val step = SessionStep(target as MediaDecoder, argument as Surface, completion as Continuation<Any?>)
                 step.captured = value
                 step
             }
         }
     }
 
-    override fun l(scope: Any?, completion: Any?): Any? =
-        (j(completion as af0, scope) as SessionStep).n(c54.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<*>) as SessionStep).invokeSuspend(kotlin.Result.success(Unit))
 
-    override fun n(result: Any?): Any? {
-        var value = result
-        var done: Any? = c54.a
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var value = result.getOrNull()
+        var done: Any? = Unit
         val argument = this.argument
         val target = this.target
         when (variant) {
             0 -> {
                 val camera = argument as CameraDevice2
                 val viewModel = target as ConnectorViewModel
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    m32.N(value)
+                    result.getOrThrow()
                 } else {
-                    m32.N(value)
+                    result.getOrThrow()
                     this.label = 1
                     value = ir1.Z(zr0.a, SshInfoFetcher(null, 0), this)
                     if (value === coroutine_suspended) {
@@ -109,18 +115,18 @@ class SessionStep : fx3, uc1 {
             }
 
             else -> {
-                val scope = this.captured as eg0
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val scope = this.captured as CoroutineScope
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        m32.N(value)
+                        result.getOrThrow()
                     } else {
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         done = null
                     }
                 } else {
-                    m32.N(value)
+                    result.getOrThrow()
                     LogSink.of(scope).debug("prepareMediaCodecSurface")
                     val decoder = target as MediaDecoder
                     val surface = argument as Surface
@@ -129,7 +135,7 @@ class SessionStep : fx3, uc1 {
                     this.captured = null
                     this.label = 1
                     // When prepareSurface suspends, the marker is returned. Otherwise the body
-                    // completes with c54.a.
+                    // completes with Unit.
                     if (decoder.prepareSurface(surface, this) === coroutine_suspended) {
                         done = coroutine_suspended
                     }
