@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 // Four merged coroutine bodies; `variant` selects which one runs.
-class ConnectionFlow : fx3, uc1 {
+class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
     @JvmField
@@ -9,13 +16,13 @@ class ConnectionFlow : fx3, uc1 {
     @JvmField
     var captured: Any? = null
 
-    constructor(completion: af0?) : super(completion) {
+    constructor(completion: Continuation<Any?>?) : super(2, completion) {
         // Variant 0 starts with captured unset. j fills it with the incoming value before the body
         // runs.
         variant = 0
     }
 
-    constructor(captured: Any?, completion: af0?, variant: Int) : super(completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.captured = captured
     }
@@ -24,7 +31,8 @@ class ConnectionFlow : fx3, uc1 {
      * Variant 0 takes the incoming value as its scope. The other variants carry the current
      * captured value into the copy.
      */
-    override fun j(completion: af0, value: Any?): af0 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (variant) {
             0 -> {
                 val flow = ConnectionFlow(completion)
@@ -38,24 +46,24 @@ class ConnectionFlow : fx3, uc1 {
         }
     }
 
-    override fun l(scope: Any?, completion: Any?): Any? =
-        (j(completion as af0, scope) as ConnectionFlow).n(c54.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<*>) as ConnectionFlow).invokeSuspend(kotlin.Result.success(Unit))
 
-    override fun n(result: Any?): Any? {
-        var done: Any? = c54.a
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var done: Any? = Unit
         when (variant) {
             0 -> {
-                val scope = this.captured as eg0
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val scope = this.captured as CoroutineScope
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    m32.N(result)
+                    result.getOrThrow()
                 } else {
-                    m32.N(result)
+                    result.getOrThrow()
                     val step = NoOpDeviceCallbacks(23)
                     this.captured = scope
                     this.label = 1
@@ -70,7 +78,7 @@ class ConnectionFlow : fx3, uc1 {
                 val callback = CommandCallback(1)
                 wl0.x()
                 // A refused send is logged and the pairing listener gets BleError.Unknown. The
-                // body still completes normally with c54.a.
+                // body still completes normally with Unit.
                 if (!client.send(device, EventNames.ContinuousConnection, callback)) {
                     AppLogger.of(screen).error("failed to start pairing")
                     Screen.pairingListener?.onFailed(BleError.Unknown)
@@ -79,21 +87,21 @@ class ConnectionFlow : fx3, uc1 {
             }
 
             1 -> {
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
                         // Label 2 means the dispatched UI action has finished, so the body ends.
                         if (state == 2) {
-                            m32.N(result)
+                            result.getOrThrow()
                             return done
                         }
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    m32.N(result)
+                    result.getOrThrow()
                 } else {
-                    m32.N(result)
+                    result.getOrThrow()
                     this.label = 1
                     // Waits 200 ms before running the follow-up block
                     if (ir1.r(200L, this) === coroutine_suspended) {
@@ -112,17 +120,17 @@ class ConnectionFlow : fx3, uc1 {
             }
 
             2 -> {
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        m32.N(result)
+                        result.getOrThrow()
                     } else {
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         done = null
                     }
                 } else {
-                    m32.N(result)
+                    result.getOrThrow()
                     val decoder = this.captured as MediaDecoder
                     val session = decoder.session
                     if (session != null) {
@@ -134,7 +142,7 @@ class ConnectionFlow : fx3, uc1 {
                             decoder.pendingRestart = false
                             this.label = 1
                             // When reopen suspends, the marker is returned. Otherwise done stays
-                            // c54.a.
+                            // Unit.
                             if (MediaDecoder.reopen(decoder, false, this) === coroutine_suspended) {
                                 done = coroutine_suspended
                             }
@@ -149,20 +157,20 @@ class ConnectionFlow : fx3, uc1 {
             }
 
             else -> {
-                val coroutine_suspended = fg0.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            m32.N(result)
+                            result.getOrThrow()
                             return done
                         }
-                        jt0.i("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    m32.N(result)
+                    result.getOrThrow()
                 } else {
-                    m32.N(result)
+                    result.getOrThrow()
                     this.label = 1
                     // Waits 200 ms before running the follow-up block
                     if (ir1.r(200L, this) === coroutine_suspended) {
