@@ -30,7 +30,7 @@ internal class CameraController {
     var isConfigured = false
     var imageReader: ImageReader? = null
     lateinit var executor: ExecutorService
-    lateinit var listener: ExecutorDispatcher
+    lateinit var listener: kotlinx.coroutines.ExecutorCoroutineDispatcher
     lateinit var imageListener: FrameListener
 
     companion object {

@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Base for monitors that decode incoming JPEG frames and run zebra, focus map and gamma assist
@@ -114,7 +115,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         controller.controller = router;
         controller.cameraManager = (CameraManager) appContext.getSystemService(Context.CAMERA_SERVICE);
         ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
-        controller.listener = new ExecutorDispatcher(dispatchExecutor);
+        controller.listener = ExecutorsKt.from(dispatchExecutor);
         controller.executor = Executors.newSingleThreadExecutor();
         FrameListener frameListener = new FrameListener(1);
         frameListener.payload = controller;
