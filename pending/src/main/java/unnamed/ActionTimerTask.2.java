@@ -54,7 +54,7 @@ public final class ActionTimerTask extends TimerTask
             {
                 Handler handler = ((ShootingStateUpdater) target).handler;
                 DispatchRunnable runnable = new DispatchRunnable(19);
-                runnable.task = this;
+                runnable.target = this;
                 VarHandle.storeStoreFence();
                 handler.post(runnable);
                 break;
