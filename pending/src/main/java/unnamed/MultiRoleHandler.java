@@ -304,12 +304,12 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                         Iterator iterator = ((VericPlayer)this.target).receivers.iterator();
                         while (iterator.hasNext()) {
                             PlaybackController2 controller = ((PlaybackListener3)iterator.next()).player;
-                            if (controller.stepper.currentState().unstable) {
+                            if (controller.stepper.getCurrentState().notifiable) {
                                 PlaybackController2.LOG.debug("[VERIC PLAYBACK]Notify UnStable:");
                                 controller.seeking = true;
                                 controller.positionTracker.setState(3);
                             }
-                            controller.stepper.send(14, null);
+                            controller.stepper.sendEvent(14, null);
                         }
                     }
                     info = null;

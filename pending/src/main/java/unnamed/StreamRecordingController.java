@@ -172,7 +172,7 @@ public final class StreamRecordingController extends BaseSession2 {
         int width = size.getWidth();
         int height = size.getHeight();
         MuxerRecorder muxerRecorderCreate = new MuxerRecorder();
-        muxerRecorderCreate.controller = this;
+        muxerRecorderCreate.recorderController = this;
         DirectBufferPool bufferPool = new DirectBufferPool();
         bufferPool.queuedBuffers = new ArrayList<>();
         bufferPool.freeBuffers = new ArrayList<>();

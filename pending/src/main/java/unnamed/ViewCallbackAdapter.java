@@ -127,7 +127,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
                 PlaybackController2 controller = listener.player;
                 controller.seeking = true;
                 controller.positionTracker.setState(4);
-                controller.stepper.send(16, null);
+                controller.stepper.sendEvent(16, null);
             }
         }
     }
