@@ -19,7 +19,7 @@ public final class CloseSessionTask extends BackgroundTask {
         // The checks and the notification run while holding fetcher.lock.
         synchronized (fetcher.lock) {
             RemoteControlSession fetcher2 = fetcher.ptpSession;
-            if (fetcher2 != null && !fetcher2.closed) {
+            if (fetcher2 != null && !fetcher2.disposed) {
                 ConnectionHost connectionParams = fetcher2.session;
                 // The monitor's listener is told only when the session is open, not stopped, and
                 // still active.

@@ -56,7 +56,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // In the listener loops, closed is checked before each call, so closing the owner
                 // stops delivery to the listeners not yet called.
                 for (CameraEventListener listener : (LinkedList<CameraEventListener>) extra) {
-                    if (((RemoteControlSession) owner).closed) break;
+                    if (((RemoteControlSession) owner).disposed) break;
                     ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
                 }
                 break;
@@ -190,7 +190,7 @@ public final class DispatchRunnable4 implements Runnable {
             }
             case 18:
                 for (CameraEventListener listener : (LinkedList<CameraEventListener>) payload) {
-                    if (((LiveViewSession) owner).closed) break;
+                    if (((LiveViewSession) owner).disposed) break;
                     UiEvent uiEvent = (UiEvent) extra;
                     CameraFocusStateReader stateReader = (CameraFocusStateReader) listener;
                     // Each listener must be a CameraFocusStateReader. Its lock is held while the

@@ -28,9 +28,9 @@ public final class FtpJobListTask extends BackgroundTask {
 
             // When the session is closed or not connected, or there is no job list monitor, the
             // request is skipped with no log. Only an unsupported operation logs a warning.
-            if (session != null && !session.closed) {
+            if (session != null && !session.disposed) {
                 ConnectionHost operation = session.session;
-                if (!operation.closed && operation.connected.get() && operation.jobList != null) {
+                if (!operation.disposed && operation.connected.get() && operation.jobList != null) {
                     PtpOperationCode jobListOperation = PtpOperationCode.SDIO_GetFtpJobList;
                     boolean supportsJobList = operation.supportsOperation(jobListOperation);
                     if (supportsJobList) {
