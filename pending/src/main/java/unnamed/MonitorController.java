@@ -992,7 +992,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * is set, and the settings allow biaxial or colour-temperature adjustment.
      */
     public final boolean isBiaxialAdjustable(ShootingSettings settings) {
-        if (settings != null && settings.isAvailable && activeControl == ControlButton.WB && flagV
+        if (settings != null && settings.available && activeControl == ControlButton.WB && flagV
                 && (settings.biaxialEnabled || settings.colorTempEnabled))
         {
             return true;
@@ -1041,7 +1041,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
                 if (pendingOperation == CameraSettingKey2.ShutterModeType) {
                     if (shutterSettings.visible) {
-                        monitorFragment.openSettingDialog(CameraSettingKey2.ShutterModeType, shutterSettings);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterModeType, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1124,7 +1124,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 shouldOpenDialog = zoomSettings.modeAvailable;
             }
             if (shouldOpenDialog) {
-                monitorFragment.openSettingDialog(pendingOperation, zoomSettings);
+                monitorFragment.showSettingOptions(pendingOperation, zoomSettings);
             } else {
                 monitorFragment.closeCurrentDialog();
             }
@@ -1224,7 +1224,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
             MonitorFragment monitorFragment = this.presenter;
             if (shouldOpenDialog2) {
-                monitorFragment.openFocusDialog(this.focusState, focusData2);
+                monitorFragment.showAfOptions(this.focusState, focusData2);
             } else {
                 final OverlayPopup dialog3 = monitorFragment.touchFunctionDialog;
                 if (dialog3 != null) {
@@ -1284,7 +1284,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.primaryLayout.setWhiteBalance(shootingSettings);
         this.secondaryLayout.setWhiteBalance(shootingSettings);
         if (this.activeControl == ControlButton.WB) {
-            if (!shootingSettings.isAvailable) {
+            if (!shootingSettings.available) {
                 this.activeControl = ControlButton.NONE;
                 this.controlMode = ControlMode.NONE;
                 this.primaryLayout.setWhiteBalanceVisibility(false);
@@ -1307,7 +1307,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.updateBiaxial(shootingSettings2, this.isPendingUpdate);
                 if (this.pendingOperation == CameraSettingKey2.WhiteBalanceSwitch) {
                     if (shootingSettings2.visible) {
-                        monitorFragment.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, shootingSettings2);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.WhiteBalanceSwitch, shootingSettings2);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1388,7 +1388,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         statusText.setVisibility(visibility);
 
         final MonitorScreenLayout screenLayout = this.screenLayout;
-        Logger2 log = MonitorScreenLayout.LOG;
+        Logger3 log = MonitorScreenLayout.LOG;
         log.debug("GLSurfaceView onResume.");
         SurfaceView surfaceView = screenLayout.surfaceView;
         // GLSurfaceView needs onResume to restart rendering after a pause; other surface views are
@@ -1437,7 +1437,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 presenter.advancedModeState.applyTimeInverted(imager, monitorBarPosition, nowTime);
             }
             presenter.monitorLayoutController.applyBarModes(presenter.advancedModeState.getCurrentModes(), presenter.getBarLayout(), presenter.barState.values);
-            presenter.refreshBar(monitorBarPosition);
+            presenter.refreshFocusBar(monitorBarPosition);
         }
         // A time of -1 also resets the bar. This runs even when no bar mode is set for the
         // position.
@@ -1575,7 +1575,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         VarHandle.storeStoreFence();
         create.setPositiveAction(listener);
         create.showDefaultAction();
-        create.tag = "Framing Preset Delete Dialog";
+        create.debugName = "Framing Preset Delete Dialog";
         final MonitorCallback monitorCallback = new MonitorCallback(16);
         monitorCallback.owner = presenter;
         // Same ordering for the dismiss callback before it is attached.
@@ -1610,7 +1610,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (ordinal == 2 && monitorFragment.touchFunctionDialog == null) {
                     ArrayList list = monitorFragment.getFramingPresetNames();
                     SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
-                    listDialog.adapter.submitItems(list);
+                    listDialog.setItems(list);
                     PresetSelectAction selectAction = new PresetSelectAction();
                     selectAction.fragment = monitorFragment;
                     selectAction.items = list;
@@ -1620,7 +1620,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     dismissCallback.owner = monitorFragment;
                     VarHandle.storeStoreFence();
                     listDialog.presenter = dismissCallback;
-                    listDialog.tag = "Framing Preset Setting Dialog";
+                    listDialog.debugName = "Framing Preset Setting Dialog";
                     listDialog.show();
                     // Storing the dialog here is what keeps a second preset list from opening.
                     monitorFragment.touchFunctionDialog = listDialog;
@@ -1683,7 +1683,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissCallback.owner = monitorFragment;
             VarHandle.storeStoreFence();
             listDialog.presenter = dismissCallback;
-            listDialog.tag = "Framing Trans Smooth Dialog";
+            listDialog.debugName = "Framing Trans Smooth Dialog";
             PresetSelection transition = monitorFragment.assistSettingsHolder.presetSelector.presetState;
             Context context = monitorFragment.requireContext();
             String string;
@@ -1871,7 +1871,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         dialog.showIcon(2131231274);
         dialog.setMessageText(message);
         dialog.showFirstButtonDefault();
-        dialog.tag = "OtherSettings Info Dialog";
+        dialog.debugName = "OtherSettings Info Dialog";
         MonitorCallback callback = new MonitorCallback(23);
         callback.owner = presenter;
         // The fence orders the write of callback.owner before the write that hands the callback to
@@ -2310,7 +2310,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
 
                     if(selectable) {
-                        presenter.showSettingDialog(pendingOperation, gain);
+                        presenter.showSettingOptions(pendingOperation, gain);
                     } else {
                         presenter.closeCurrentDialog();
                     }
@@ -2409,7 +2409,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
 
                 switch (assignType) {
-                    case FOCUS_LINE:
+                    case BOTH_VISIBLE:
                         screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
                         screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
                         screenSet.connect(2131297692, 6, 2131297709, 7, 0);
@@ -2427,7 +2427,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         }
                         break;
 
-                    case FOCUS_LINE_AND_FOCUS_AREA:
+                    case LEFT_VISIBLE:
                         screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
                         screenSet.connect(screen.getId(), 7, 0, 7);
                         screenSet.connect(2131297692, 6, 2131297709, 7, 0);
@@ -2443,7 +2443,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         }
                         break;
 
-                    case FOCUS_POINT:
+                    case RIGHT_VISIBLE:
                         screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
                         screenSet.connect(2131297692, 6, 0, 6,
                                 resources.getDimensionPixelSize(2131166045));
@@ -3580,8 +3580,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (!enabled) {
                 if (!PreferenceStore.getBoolean(lockKey, false)) {
                     BaseSession2 session = instance.cameraState;
-                    CameraCommandSender sender = session.commandSender;
-                    CameraCommand command = new LockReleaseCommand(sender.client, sender.handler);
+                    ConnectorDependencies sender = session.manager;
+                    CameraCommand command = new LockReleaseCommand(sender.activity, sender.owner);
                     command.listener = session;
                     command.send();
                 }
@@ -3848,7 +3848,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     ShootingSettings whiteBalance = fragment.exposureController2.whiteBalanceSettings;
                     // An unavailable setting leaves the branch without opening or closing its
                     // menu, in both the select and deselect directions.
-                    if (!whiteBalance.isAvailable) {
+                    if (!whiteBalance.available) {
                         break;
                     }
                     fragment.monitorLayoutController.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
@@ -3888,7 +3888,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
-                            fragment.publishFocusBarIndicator();
+                            fragment.updateFocusBarIndicators();
                             break;
                         }
                         // Deselecting an advanced control resets the whole control mode with the
@@ -3940,7 +3940,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
-                            fragment.publishFocusBarIndicator();
+                            fragment.updateFocusBarIndicators();
                             break;
                         }
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
@@ -4013,7 +4013,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
-                        fragment.publishFocusBarIndicator();
+                        fragment.updateFocusBarIndicators();
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();

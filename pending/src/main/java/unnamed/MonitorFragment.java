@@ -411,7 +411,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // Kind ordinal 0 builds an RTMP setting with only URL and stream key. Ordinal 1 builds
             // an SRT setting, where port, latency and TTL are unboxed and so must be non-null.
             // Any other value leaves the setting null.
-            int kindOrdinal = EnumUtil.ordinalOf(streamKind);
+            int kindOrdinal = StringUtils2.ordinal(streamKind);
             StreamBinarySetting streamSetting;
             if (kindOrdinal != 0) {
                 if (kindOrdinal != 1) {
@@ -451,14 +451,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * True only when the vertical (green-magenta) shift is both enabled and settable.
+     * True only when the vertical shift is both enabled and settable.
      */
     public static boolean isCapturePairEnabled(ShootingSettings remoteState) {
         return remoteState.verticalEnabled && remoteState.verticalSettable;
     }
 
     /**
-     * True only when the horizontal (amber-blue) shift is both enabled and settable.
+     * True only when the horizontal shift is both enabled and settable.
      */
     public static boolean isSecondaryPairEnabled(ShootingSettings remoteState) {
         return remoteState.horizontalEnabled && remoteState.horizontalSettable;
@@ -3032,18 +3032,18 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if(!settings.enabled || !settings.userLutEnabled || !settings.userLutEditable || (liveViewController.selectedLut != settings2.selectedLut)) {
                         closeUserLutDialogs();
                     } else {
-                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        showOptionDialog(settings2, liveViewController.index);
                     }
                     break;
                 case 4:
                 case 5:
                 case 8:
                     if(settings.enabled && settings.lutSlotEditable) {
-                        showOptionDialog(settings2, liveViewController.slotIndex);
+                        showOptionDialog(settings2, liveViewController.index);
                         // The slot is reselected only when the caller asks for it. The dialog
                         // itself is refreshed either way.
                         if(filter) {
-                            exposureController2.selectSlot(liveViewController.slotIndex);
+                            exposureController2.selectSlot(liveViewController.index);
                         }
                     } else {
                         closeUserLutDialogs();
@@ -3069,7 +3069,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if(userLutSlotDialog != null) {
                 List availableSlots;
                 boolean isCapturePresets = (liveViewController != null) && settings.slotListAvailable && (availableSlots = settings.availableSlots) != null
-                        && availableSlots.contains((long) (liveViewController.slotIndex + 1));
+                        && availableSlots.contains((long) (liveViewController.index + 1));
                 if(!isCapturePresets) {
                     userLutSlotDialog.dismiss(false);
                 }
@@ -4095,7 +4095,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             case "hdmi uvc liveview fps": {
                 final LiveViewFpsChecker hdmiChecker = hdmiData.fpsChecker;
                 final ArrayList<SelectItemDialogItem> dialogItems = new ArrayList<>();
-                final List<CapabilityItem> capabilities = hdmiChecker.items;
+                final List<CapabilityItem> capabilities = hdmiChecker.capabilityItems;
                 for (final CapabilityItem capabilityItem : capabilities) {
                     title = StringUtils2.concat(requireContext().getString(2131690296), ": ", capabilityItem.label);
                     dialogItems.add(
@@ -4104,7 +4104,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
                 // This is -1 when the current value is not among the capability items, so no row
                 // is selected.
-                final int selectedIndex = hdmiChecker.items.indexOf(hdmiChecker.current);
+                final int selectedIndex = hdmiChecker.capabilityItems.indexOf(hdmiChecker.capabilityItem);
                 // There are three cases. With no dialog, one is built and shown. With a dialog
                 // whose list is not ready, its rows and selection are replaced. With a ready list
                 // nothing changes, and the resize below is skipped.
@@ -4249,9 +4249,9 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void showOptionDialog(BaseLookData lookData, int lutIndex) {
         if (this.liveViewController == null) {
-            DialogHelper helper = this.createContextMenu();
-            LiveViewController lv = new LiveViewController((FrameLayout) helper.container,
-                    (BaseDeviceFragment) helper.fragment, 2131493011, 1);
+            LayoutBinder helper = this.createContextMenu();
+            LiveViewController lv = new LiveViewController((FrameLayout) helper.second,
+                    (BaseDeviceFragment) helper.first, 2131493011, 1);
             SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
             lv.sliders = binding;
             int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(2131165496);
@@ -4260,6 +4260,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
             ((AlsaceTitleValueView) binding.row4).setValueHighlighted(false);
             lv.title = lookData.title;
+            lv.selectedLut = lookData.selectedLut;
             lv.index = lutIndex;
             MonitorCallback callback = new MonitorCallback(4);
             callback.owner = this;

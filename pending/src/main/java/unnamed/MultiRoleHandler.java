@@ -236,6 +236,15 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
 
+    public MultiRoleHandler(int kind) {
+        this.kind = kind;
+    }
+
+    public MultiRoleHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     /**
      * Synchronized on this handler, so pause and resume never interleave. Both do nothing once the
      * connection is closed.
@@ -295,12 +304,12 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                         Iterator iterator = ((VericPlayer)this.target).receivers.iterator();
                         while (iterator.hasNext()) {
                             PlaybackController2 controller = ((PlaybackListener3)iterator.next()).player;
-                            if (controller.stepper.currentState().unstable) {
+                            if (controller.stepper.getCurrentState().notifiable) {
                                 PlaybackController2.LOG.debug("[VERIC PLAYBACK]Notify UnStable:");
                                 controller.seeking = true;
                                 controller.positionTracker.setState(3);
                             }
-                            controller.stepper.send(14, null);
+                            controller.stepper.sendEvent(14, null);
                         }
                     }
                     info = null;

@@ -22,8 +22,8 @@ public final class StreamSettingCommand extends BackgroundTask {
 
     @Override // unnamed.BackgroundTask
     public final Object doInBackground() {
-        CameraDevice2 device = deviceManager.getCurrentDevice();
-        CameraFocusStateReader d = deviceManager.getController(device).connection.camera;
+        CameraDevice2 device = state.findConnectedSettings();
+        CameraFocusStateReader d = state.getWirelessPtpManager(device);
         Integer slotNo = this.slotNumber;
         // slotNumber and streamSettings must be set before the task runs; a null slotNumber fails
         // here on unboxing.
@@ -234,7 +234,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         sendBuffer.put(payload);
                         ((Buffer) sendBuffer).flip();
                         byte[] bytesToSend = sendBuffer.array();
-                        Response2 responseCode = Response2.Undefined;
+                        ErrorCode3 responseCode = ErrorCode3.Undefined;
                         ResponseResult responseResult = ResponseResult.Undefined;
                         CountDownLatch countDownLatch = new CountDownLatch(1);
                         // success starts true and the code starts as OK; once the latch releases,
@@ -242,7 +242,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         OneShotLatch success = new OneShotLatch(0);
                         success.acquired = true;
                         Holder latch = new Holder();
-                        latch.item = Response2.OK;
+                        latch.item = ErrorCode3.OK;
                         ActionDispatcher delegate = new ActionDispatcher(9);
                         delegate.delegate = responseResult;
                         boolean sent;
