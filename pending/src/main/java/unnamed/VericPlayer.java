@@ -213,8 +213,8 @@ public final class VericPlayer {
             ((Buffer) buffer).position(buffer.position() + 1);
 
             ConfigHolder2 config = new ConfigHolder2(4, false);
-            config.size = payloadSize;
-            config.data = framingType;
+            config.number = payloadSize;
+            config.value = framingType;
             // Orders the writes to config before it is placed in the frame.
             VarHandle.storeStoreFence();
 
