@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitl
  * Dismissing it also dismisses parentPanel when one is set.
  */
 public final class CenterMarkerPanel extends OverlayPopup {
-    public CodecContext binding;
+    public CenterMarkerBinding binding;
     public CenterMarkerListener listener;
     public SelectItemDialogPresenter parentPanel;
     public Point touchPoint;
@@ -40,7 +40,7 @@ public final class CenterMarkerPanel extends OverlayPopup {
         AssistSettings2 hoge = proRemoteSharedPreferences.centerMarker;
         this.centerMarkerType = hoge.centerMarkerType;
         this.lineColor = hoge.lineColor;
-        ((AlsaceTitleValueView) this.binding.titleValueView).setValue(this.centerMarkerType.getString(this.parentLayout.getContext()));
+        ((AlsaceTitleValueView) this.binding.valueView).setValue(this.centerMarkerType.getString(this.parentLayout.getContext()));
         // Button tags are compared by reference, so only the tag that is the very LineColor object
         // from settings is selected.
         for (Button button : getButtons()) {
@@ -53,14 +53,14 @@ public final class CenterMarkerPanel extends OverlayPopup {
      */
     public final List<Button> getButtons() {
         return ArrayUtils.asList(new Button[] {
-                (Button) this.binding.button0,
-                (Button) this.binding.button1,
-                (Button) this.binding.button2,
-                (Button) this.binding.button3,
-                (Button) this.binding.button4,
-                (Button) this.binding.button5,
-                (Button) this.binding.button6,
-                (Button) this.binding.button7
+                (Button) this.binding.blueButton,
+                (Button) this.binding.cyanButton,
+                (Button) this.binding.grayButton,
+                (Button) this.binding.greenButton,
+                (Button) this.binding.magentaButton,
+                (Button) this.binding.redButton,
+                (Button) this.binding.whiteButton,
+                (Button) this.binding.yellowButton
         });
     }
 }
