@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * controls (21, PlayerClipInfoFragment). The other roles wait in ViewCallbackAdapter.2.java
  * (pending).
  */
-public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback {
+public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback {
     public final int kind;
     public Object target;
 
@@ -127,7 +127,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
                 PlaybackController2 controller = listener.player;
                 controller.seeking = true;
                 controller.positionTracker.setState(4);
-                controller.stepper.send(16, null);
+                controller.stepper.sendEvent(16, null);
             }
         }
     }
@@ -194,7 +194,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         EventSubscriber requester = new EventSubscriber(0);
         requester.connection = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
-        requester.sendEventRequest(clock.id, ((RetryingConnection) target).messageSink);
+        requester.sendEventRequest(clock.headerValue, ((RetryingConnection) target).messageSink);
     }
 
     public void onResult(InitiatorFailure failure) {
