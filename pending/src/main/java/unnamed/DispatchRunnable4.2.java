@@ -56,7 +56,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // In the listener loops, closed is checked before each call, so closing the owner
                 // stops delivery to the listeners not yet called.
                 for (CameraEventListener listener : (LinkedList<CameraEventListener>) extra) {
-                    if (((RemoteControlSession) owner).closed) break;
+                    if (((RemoteControlSession) owner).disposed) break;
                     ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
                 }
                 break;
@@ -158,8 +158,8 @@ public final class DispatchRunnable4 implements Runnable {
                 // Repeats every 500 ms while extra is still the layout's pending view and is
                 // enabled. A change to either stops the repeat.
                 if (biaxialLayout.pendingView == (View) extra && ((View) extra).isEnabled()) {
-                    ((StepAction) owner).step();
-                    biaxialLayout.handler.postDelayed(this, 500L);
+                    ((Supplier) owner).invoke();
+                    biaxialLayout.getMainHandler().postDelayed(this, 500L);
                 }
                 break;
             case 16: {
@@ -190,7 +190,7 @@ public final class DispatchRunnable4 implements Runnable {
             }
             case 18:
                 for (CameraEventListener listener : (LinkedList<CameraEventListener>) payload) {
-                    if (((LiveViewSession) owner).closed) break;
+                    if (((LiveViewSession) owner).disposed) break;
                     UiEvent uiEvent = (UiEvent) extra;
                     CameraFocusStateReader stateReader = (CameraFocusStateReader) listener;
                     // Each listener must be a CameraFocusStateReader. Its lock is held while the

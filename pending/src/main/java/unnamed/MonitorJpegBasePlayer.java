@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Base for monitors that decode incoming JPEG frames and run zebra, focus map and gamma assist
@@ -114,7 +115,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         controller.controller = router;
         controller.cameraManager = (CameraManager) appContext.getSystemService(Context.CAMERA_SERVICE);
         ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
-        controller.listener = new ExecutorDispatcher(dispatchExecutor);
+        controller.listener = ExecutorsKt.from(dispatchExecutor);
         controller.executor = Executors.newSingleThreadExecutor();
         FrameListener frameListener = new FrameListener(1);
         frameListener.payload = controller;
@@ -329,9 +330,9 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
 
                 ExecutorService executor = gammaExecutor;
                 SwitchTask task = new SwitchTask(5);
-                task.owner = this;
-                task.first = jpegData;
-                task.second = packet;
+                task.firstArg = this;
+                task.secondArg = jpegData;
+                task.thirdArg = packet;
                 Future<?> future = executor.submit(task);
                 gammaFutures.add(future);
             }
@@ -432,9 +433,9 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         synchronized (executorLock) {
             if (liveViewExecutor != null) {
                 SwitchTask task = new SwitchTask(4);
-                task.owner = this;
-                task.first = resultRef;
-                task.second = latch;
+                task.firstArg = this;
+                task.secondArg = resultRef;
+                task.thirdArg = latch;
                 liveViewExecutor.submit(task);
                 submitted = true;
             }
