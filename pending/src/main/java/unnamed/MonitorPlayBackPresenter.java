@@ -63,7 +63,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         PlaybackStateHolder holder = controller.stateHolder;
         PlaybackEvents playbackEvents = controller.events;
         PlaybackController playback = new PlaybackController();
-        playback.state = CameraState.UNINITIALIZED;
+        playback.state = PlayerState.UNINITIALIZED;
         playback.counter = 0;
         playback.released = false;
         playback.paused = false;
@@ -197,7 +197,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         PlaybackController playback = controller.playback;
         // Only an uninitialized playback goes straight back to the idle flags and notifies the
         // listener. Otherwise the flags stay as set above.
-        if (playback.currentState() == CameraState.UNINITIALIZED) {
+        if (playback.getCurrentState() == PlayerState.UNINITIALIZED) {
             controller.createViewModelLazy = false;
             controller.started = false;
             controller.interceptedCoroutine = true;

@@ -140,7 +140,7 @@ public final class PlaybackCommandTask implements Runnable {
         synchronized (vericPlayer.ptsLock) {
             vericPlayer.keyFramePts = -1L;
         }
-        DelayedAction handlerQueue = vericPlayer.videoQueue;
+        HandlerQueue handlerQueue = vericPlayer.videoQueue;
         Object obj2 = handlerQueue.lock;
         // The callback is removed under the queue lock. A null task marks that nothing is pending.
         synchronized (obj2) {
@@ -149,7 +149,7 @@ public final class PlaybackCommandTask implements Runnable {
                 handlerQueue.task = null;
             }
         }
-        DelayedAction handlerQueue2 = vericPlayer.audioQueue;
+        HandlerQueue handlerQueue2 = vericPlayer.audioQueue;
         Object obj3 = handlerQueue2.lock;
         synchronized (obj3) {
             if (handlerQueue2.task != null) {
@@ -157,7 +157,7 @@ public final class PlaybackCommandTask implements Runnable {
                 handlerQueue2.task = null;
             }
         }
-        DelayedAction handlerQueue3 = vericPlayer.outputQueue;
+        HandlerQueue handlerQueue3 = vericPlayer.outputQueue;
         Object obj4 = handlerQueue3.lock;
         synchronized (obj4) {
             if (handlerQueue3.task != null) {

@@ -129,9 +129,9 @@ public final class PlaybackController {
         session.bufferingPct = 0;
         session.lastAudioTime = 1L;
         session.videoFrameIndex = 0L;
-        session.timestampOffset = new DelayedAction();
-        session.audioRefPoint = new DelayedAction();
-        session.bufferCache = new DelayedAction();
+        session.videoQueue = new HandlerQueue();
+        session.audioQueue = new HandlerQueue();
+        session.outputQueue = new HandlerQueue();
         session.audioThread = new HandlerThread("audio-decode");
         session.videoThread = new HandlerThread("video-decode");
         session.syncThread = new HandlerThread("meta-timecode");

@@ -129,7 +129,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // The view, possibly null, is handed to the playback controller, which then
                 // listens on that view's holder through its own callback.
                 MonitorPlayBackPresenter monitorPlayBackPresenter = (MonitorPlayBackPresenter) this.owner;
-                PlaybackController2 playbackController2 = monitorPlayBackPresenter.state;
+                PlaybackController2 playbackController2 = monitorPlayBackPresenter.playbackController;
                 SurfaceView surfaceView = monitorPlayBackPresenter.surfaceView;
                 PlaybackController playbackController = playbackController2.stepper;
                 playbackController.surfaceView = surfaceView;
@@ -139,11 +139,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     // an open deferred in WAIT_SURFACE is requested once. The listener is notified
                     // while the lock is still held.
                     synchronized (playbackController.lock) {
-                        if (playbackController.currentState == PlaybackState.WAIT_SURFACE) {
-                            playbackController.requestOpen(playbackController.openTarget, playbackController.openParams, playbackController.openCallback, playbackController.surfaceView);
-                            playbackController.currentState = PlaybackState.OPEN_REQUESTING;
-                            PlaybackController.LOG.info("[test]registerSurfaceView: mCurrentState=" + playbackController.currentState);
-                            playbackController.stateListener.onStateChanged(playbackController.currentState);
+                        if (playbackController.state == PlayerState.WAIT_SURFACE) {
+                            playbackController.open(playbackController.context, playbackController.trackInfo, playbackController.source, playbackController.surfaceView);
+                            playbackController.state = PlayerState.OPEN_REQUESTING;
+                            PlaybackController.LOG.info("[test]registerSurfaceView: mCurrentState=" + playbackController.state);
+                            playbackController.stateListener.onPlaybackStateChanged(playbackController.state);
                         }
                     }
                 }
