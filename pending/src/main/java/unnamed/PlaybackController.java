@@ -176,7 +176,7 @@ public final class PlaybackController {
         final CameraDevice2 device = stringUtil.findConnectedSettings();
         // owner stays null when no connected device is found.
         if (device != null) {
-            session.owner = stringUtil.findCommunicationData(device).info.owner;
+            session.owner = stringUtil.findCommunicationData(device).pipeline.mCommunicationModule;
         }
         else {
             session.owner = null;
