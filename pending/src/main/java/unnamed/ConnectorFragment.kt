@@ -353,29 +353,21 @@ class ConnectorFragment : BaseDeviceFragment() {
                 // One adapter serves both orientations' lists, so they show the same items. Each
                 // list still gets its own layout manager, because a RecyclerView LayoutManager can
                 // belong to only one RecyclerView.
-                val adapter = ItemListAdapter(owner, model, requireActivity)
+                val adapter = ConnectorDeviceAdapter(owner, model, requireActivity)
                 uiController.getPrimaryBinding().linkedVideosGroup.adapter = adapter
                 uiController.getPrimaryBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 uiController.getSecondaryBinding().linkedVideosGroup.adapter = adapter
                 uiController.getSecondaryBinding().linkedVideosGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val jobList = model.primaryDevices
-                jobList.observe(
-                    owner, ConnectionListener(1).apply {
-                        callback = ItemSelectionCallbacks(0).apply { this.adapter = adapter }
-                    }
-                )
+                jobList.observe(owner, androidx.lifecycle.Observer<List<ConnectorDevice>> { adapter.submitList(it) })
 
-                val adapterLayoutId = ItemListAdapter(owner, model, requireActivity)
+                val adapterLayoutId = ConnectorDeviceAdapter(owner, model, requireActivity)
                 uiController.getPrimaryBinding().queueFullGroup.adapter = adapterLayoutId
                 uiController.getPrimaryBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 uiController.getSecondaryBinding().queueFullGroup.adapter = adapterLayoutId
                 uiController.getSecondaryBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val m = model.secondaryDevices
-                m.observe(
-                    owner, ConnectionListener(1).apply {
-                        callback = ItemSelectionCallbacks(1).apply { this.adapter = adapterLayoutId }
-                    }
-                )
+                m.observe(owner, androidx.lifecycle.Observer<List<ConnectorDevice>> { adapterLayoutId.submitList(it) })
 
                 val portraitLink = uiController.getPrimaryBinding().deviceStateOffline
                 portraitLink.text = uiController.createLinkText()
@@ -446,7 +438,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                     2
                 )
 
-                viewModel.pairingGuideVisible.observe(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
+                // pairingGuideVisible keeps its initial false (nothing sets it), so it has no observer here.
 
                 val q = viewModel.resultEvent
                 q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })

@@ -184,10 +184,11 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             var deviceId: String? = null
             val modelName: String?
             if (entry != null) {
-                val info = entry.deviceInfo
-                modelName = info?.modelName
+                // The entry's settings hold the model name as host and the firmware version as path.
+                val info = entry.config
+                modelName = info?.host
                 if (info != null) {
-                    deviceId = info.deviceId
+                    deviceId = info.path
                 }
             } else {
                 // A service entry takes precedence over the BLE peer. Without an entry, the model
@@ -218,10 +219,11 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val serialNumber: String?
         val deviceId: String?
         if (device != null) {
-            val info = device.info
-            modelName = info.modelName
-            serialNumber = info.serialNumber
-            deviceId = info.deviceId
+            // The wireless module's settings: model name, serial number and firmware version.
+            val info = device.wirelessInfo
+            modelName = info.host
+            serialNumber = info.password
+            deviceId = info.path
         } else {
             modelName = null
             serialNumber = null
@@ -354,9 +356,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
 
     fun updateConnectorList(entries: List<CameraDeviceInfo>, refresh: Boolean) {
         if (!entries.isEmpty()) {
-            // Only the first entry's interface name is checked. An empty name is accepted, and an
+            // Only the first entry's interface name (discovery stores it as deviceKey) is checked. An empty name is accepted, and an
             // empty list always passes, which is how callers clear the list.
-            val interfaceName = entries.first().interfaceName
+            val interfaceName = entries.first().deviceKey
             // Ignore results that belong to another network interface.
             if (interfaceName.length > 0 && interfaceName != PreferenceStore.instance.getSerializable(PreferenceKey.CURRENT_NETWORK_INTERFACE_NAME, null)) {
                 return

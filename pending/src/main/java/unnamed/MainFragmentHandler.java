@@ -236,8 +236,8 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         alertPopup.showSecondButton(detailsAction);
                         // No scrim, and a tap outside dismisses the notice. The second button and
                         // the listener get separate actions.
-                        alertPopup.scrimEnabled = false;
-                        alertPopup.outsideTapDismissEnabled = true;
+                        alertPopup.clearBackground();
+                        alertPopup.isEnabled = true;
                         DialogAction dismissAction = new DialogAction(9);
                         dismissAction.fragment = fragment;
                         VarHandle.storeStoreFence();

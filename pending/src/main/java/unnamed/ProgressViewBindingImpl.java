@@ -47,7 +47,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
         this.dirtyFlags = -1L;
         Button button = (Button) objArr[5];
         this.actionButton = button;
-        // Only views written by c() have their tags cleared. The unbound views keep theirs.
+        // Only views written by executeBindings() have their tags cleared. The unbound views keep theirs.
         button.setTag(null);
         TextView textView = (TextView) objArr[2];
         this.titleView = textView;
@@ -74,11 +74,11 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
         view.setTag(2131296685, this);
         this.clickListener = new ClickListener4(this, 1);
         synchronized (this) {
-            // Bit 4 forces the first c() pass to fill every view and to attach the click listener,
+            // Bit 4 forces the first executeBindings() pass to fill every view and to attach the click listener,
             // which happens only when this bit is set.
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             ConnectState connectState = ConnectState.IDLE;
             androidx.lifecycle.MutableLiveData connectState2 = connectorViewModel.connectState;
             CameraDevice2 cameraDevice = connectorDevice.connectorInfo;
-            if (connectorViewModel.connectRequested && !ir1.b(connectState2.getValue(), connectState)) {
+            if (connectorViewModel.connectRequested && connectState2.getValue() != connectState) {
                 ConnectorViewModel.clearTargetDevices();
                 connectorViewModel.cancelConnectDevice();
             }
@@ -116,7 +116,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     connectorViewModel.onSelectConnector(cameraDevice, null, null, null);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.clearTargetDevices();
-                    if (!ir1.b(connectState2.getValue(), connectState)) {
+                    if (connectState2.getValue() != connectState) {
                         connectorViewModel.cancelConnectDevice();
                     }
                 }
@@ -143,7 +143,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     ConnectorViewModel.startLinkTask(connectorViewModel, null, 7);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.clearTargetDevices();
-                    if (!ir1.b(connectState2.getValue(), connectState)) {
+                    if (connectState2.getValue() != connectState) {
                         connectorViewModel.cancelConnectDevice();
                     }
                 } else {
@@ -154,7 +154,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long j;
         // Flags are taken and cleared under the lock, so a change flagged during this pass
         // triggers another pass rather than being lost.
@@ -190,7 +190,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             if (cameraDevice != null) {
                 str3 = cameraDevice.getName(true);
                 str4 = cameraDevice.getSubtitle();
-                str2 = cameraDevice.getDescription(d.getContext());
+                str2 = cameraDevice.getDescription(getRoot().getContext());
             } else {
                 str2 = null;
                 str3 = null;
@@ -207,7 +207,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                 }
             }
             if (connectAction != null) {
-                Context context = d.getContext();
+                Context context = getRoot().getContext();
                 int ordinal = connectAction.ordinal();
                 if (ordinal == 0) {
                     str = context.getString(2131690150);
@@ -246,7 +246,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             if (j3 != 0) {
                 j |= highlighted ? 80L : 40L;
             }
-            drawable = ir1.y(this.actionButton.getContext(), highlighted ? 2131230853 : 2131230852);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), highlighted ? 2131230853 : 2131230852);
             textColor = this.actionButton.getContext().getColor(highlighted ? 2131099738 : 2131099719);
         }
         if ((j & 5) != 0) {
@@ -264,14 +264,14 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, int i2, Object obj) {
         // Always false: no change notification here marks the binding dirty.
         return false;
     }
