@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 
@@ -35,7 +36,7 @@ public final class PatternDetector {
             if (obj2 == obj) {
                 baseContext = rootJob;
             } else {
-                TypeUtil typeUtil = TypeUtil.KEY;
+                ContinuationInterceptor.Key typeUtil = ContinuationInterceptor.Key;
                 AbstractDispatcher abstractDispatcher = (AbstractDispatcher) obj2.get(typeUtil);
                 if (abstractDispatcher == null) {
                     baseContext = new CombinedContext(obj2, rootJob);
@@ -53,7 +54,7 @@ public final class PatternDetector {
     }
 
 	/**
-	 * Only a scope whose context carries a job can be cancelled; otherwise Failures.fail is
+	 * Only a scope whose context carries a job can be cancelled; otherwise ErrorHandler.fail is
 	 * called.
 	 */
 	public void cancelScope() {
@@ -64,7 +65,7 @@ public final class PatternDetector {
             this.job = null;
             return;
         }
-        Failures.fail("Scope cannot be cancelled because it does not have a job: ", taskScope);
+        ErrorHandler.fail("Scope cannot be cancelled because it does not have a job: ", taskScope);
     }
 
 	/**
@@ -72,9 +73,9 @@ public final class PatternDetector {
 	 * told loading before the job starts in scope.
 	 */
 	public void resolveTermsOfUseUrl() {
-        Loggers.of(this).log("resolveTermsOfUseUrl region:" + (String) this.candidates);
+        AppLogger.of(this).log("resolveTermsOfUseUrl region:" + (String) this.candidates);
         Context context = (Context) this.lock;
-        boolean connected = NetworkUtil.isConnected(context);
+        boolean connected = NetworkUtils.hasActiveNetwork(context);
         TermsOfUseListener listener = (TermsOfUseListener) this.job;
         if (!connected) {
             if (listener != null) {
