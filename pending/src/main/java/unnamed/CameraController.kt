@@ -45,7 +45,7 @@ internal class CameraController {
                 val cfg = camera.config
                 // Without a video size, the camera cannot be reconfigured, so the configuration is
                 // dropped and status 5 is published. Otherwise resetCamera publishes status 4.
-                if (cfg?.videoFormat?.size == null) {
+                if (cfg?.previewConfig?.size == null) {
                     ViewFinder.getTagFor(camera).warn("Resolution not supported")
                     camera.closeCamera()
                     camera.config = null
@@ -84,8 +84,8 @@ internal class CameraController {
             while (true) {
                 // Returning true here is the only way the loop ends successfully. Each pass needs
                 // nextFpsToTry to move on, or the loop repeats the same rate.
-                if (cfg.nextFpsToTry() == null) return true
-                val fps = cfg.nextFpsToTry() ?: continue
+                if (cfg.pickProfile() == null) return true
+                val fps = cfg.pickProfile() ?: continue
                 req.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, fps.toRange())
                 // A session that fails to open aborts the whole probe with false.
                 val s = createCaptureSession(device, req, outputConfigs) ?: return false
@@ -116,7 +116,7 @@ internal class CameraController {
         // These checks return before a background thread is started, so a missing configuration
         // leaves nothing to clean up.
         val cfg = config ?: return false
-        val videoCfg = cfg.videoFormat ?: return false
+        val videoCfg = cfg.previewConfig ?: return false
         val thread = HandlerThread("ImageReaderBackground")
         thread.start()
         backgroundHandler = Handler(thread.looper)
@@ -146,7 +146,7 @@ internal class CameraController {
 
         val cfg = config
         if (cfg != null) {
-            val gateFps = cfg.fpsSetting
+            val gateFps = cfg.selectedProfile
             // With an automatic, unlocked rate, the preferred mode is chosen from the options
             // minus unsupported ones. For example, with options A, B and C, C unsupported and
             // preference B, B is chosen. With preference C, A is chosen. If nothing is left, the
@@ -154,17 +154,17 @@ internal class CameraController {
             if (gateFps != null && gateFps.isAuto()) {
                 val cfgRef = config
                 if (cfgRef != null) {
-                    val skip = cfgRef.unsupportedFps
-                    if (!cfgRef.isFpsLocked) {
+                    val skip = cfgRef.excludedProfiles
+                    if (!cfgRef.profileLocked) {
                         val pref = PreferenceStore.instance.get(
                             PreferenceKey.HDMI_UVC_LIVE_VIEW_FPS_MODE,
                             LiveViewFpsMode.DEFAULT_FPS_MODE
                         ) as LiveViewFpsMode
-                        val list = ArrayList(cfgRef.fpsOptions())
+                        val list = ArrayList(cfgRef.candidateProfiles)
                         list.removeAll(skip)
                         val found = list.firstOrNull { it.mode == pref }
-                        if (found != null) cfgRef.fpsSetting = found
-                        else if (list.isNotEmpty()) cfgRef.fpsSetting = list.first()
+                        if (found != null) cfgRef.selectedProfile = found
+                        else if (list.isNotEmpty()) cfgRef.selectedProfile = list.first()
                     }
                 }
             }
@@ -180,8 +180,8 @@ internal class CameraController {
             imageReader?.surface?.let { s -> req.addTarget(s); outputConfigs.add(OutputConfiguration(s)) }
             surface?.let { s -> req.addTarget(s); outputConfigs.add(OutputConfiguration(s)) }
             config?.let { c ->
-                val gateFps2 = c.fpsSetting!!
-                val range = if (gateFps2.isAuto()) c.defaultFpsRange() else gateFps2.toRange()
+                val gateFps2 = c.selectedProfile!!
+                val range = if (gateFps2.isAuto()) c.frameRateRange else gateFps2.toRange()
                 req.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, range)
             }
 

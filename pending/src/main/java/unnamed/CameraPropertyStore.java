@@ -72,75 +72,6 @@ public final class CameraPropertyStore {
     }
 
     /**
-     * The whole int is passed on without masking. Ordinals 0-2 and 5-7 give Undefined.
-     */
-    public static VideoCodec2 parseMovieCodec(Long value) {
-        int ordinal = StringUtils2.ordinal(DeviceNameUtil.movieCodecValue(value.intValue()));
-        switch (ordinal) {
-            case 3:
-                return VideoCodec2.AVCHD;
-            case 4:
-                return VideoCodec2.MP4;
-            case 8:
-                return VideoCodec2.XAVCS4K;
-            case 9:
-                return VideoCodec2.XAVCSHD;
-            case 10:
-                return VideoCodec2.XAVCHS8K;
-            case 11:
-                return VideoCodec2.XAVCHS4K;
-            case 12:
-                return VideoCodec2.XAVCSL4K;
-            case 13:
-                return VideoCodec2.XAVCSLHD;
-            case 14:
-                return VideoCodec2.XAVCSI4K;
-            case 15:
-                return VideoCodec2.XAVCSIHD;
-            case 16:
-                return VideoCodec2.XAVCI;
-            case 17:
-                return VideoCodec2.XAVCL;
-            case 18:
-                return VideoCodec2.XAVCProxy;
-            case 19:
-                return VideoCodec2.XAVCHSHD;
-            case 20:
-                return VideoCodec2.XAVCSIDCI4K;
-            case 21:
-                return VideoCodec2.XAVCHIHQ;
-            case 22:
-                return VideoCodec2.XAVCHISQ;
-            case 23:
-                return VideoCodec2.XAVCHL;
-            case 24:
-                return VideoCodec2.XOCNXT;
-            case 25:
-                return VideoCodec2.XOCNST;
-            case 26:
-                return VideoCodec2.XOCNLT;
-            case 27:
-                return VideoCodec2.XAVCHSL422;
-            case 28:
-                return VideoCodec2.XAVCHSL420;
-            case 29:
-                return VideoCodec2.XAVCSL422;
-            case 30:
-                return VideoCodec2.XAVCSL420;
-            case 31:
-                return VideoCodec2.XAVCSI422;
-            case 32:
-                return VideoCodec2.MPEGHD422;
-            case 33:
-                return VideoCodec2.XOCNC1;
-            case 34:
-                return VideoCodec2.XOCNC2;
-            default:
-                return VideoCodec2.Undefined;
-        }
-    }
-
-    /**
      * Only the low byte is compared. With no match the raw value is logged and code 1 is used.
      */
     public static StreamCodec parseStreamCodec(Long value) {
@@ -1336,65 +1267,6 @@ public final class CameraPropertyStore {
         return PriorityMode.CameraPriority;
     }
 
-    /**
-     * Ordinals 11-21, 34-44 and anything else not listed map to Undefined.
-     */
-    public static FrameRateMode parseVideoFrameRate(Long value) {
-        int ordinal = PlaybackConstants.fromCode(value.intValue()).ordinal();
-        switch (ordinal) {
-            case 1:
-                return FrameRateMode.Value120p;
-            case 2:
-                return FrameRateMode.Value100p;
-            case 3:
-                return FrameRateMode.Value60p;
-            case 4:
-                return FrameRateMode.Value50p;
-            case 5:
-                return FrameRateMode.Value30p;
-            case 6:
-                return FrameRateMode.Value25p;
-            case 7:
-                return FrameRateMode.Value24p;
-            case 8:
-                return FrameRateMode.Value2398p;
-            case 9:
-                return FrameRateMode.Value2997p;
-            case 10:
-                return FrameRateMode.Value5994p;
-            case 22:
-                return FrameRateMode.Value2400p;
-            case 23:
-                return FrameRateMode.Value11988p;
-            case 24:
-                return FrameRateMode.Value120i;
-            case 25:
-                return FrameRateMode.Value100i;
-            case 26:
-                return FrameRateMode.Value60i;
-            case 27:
-                return FrameRateMode.Value50i;
-            case 28:
-                return FrameRateMode.Value30i;
-            case 29:
-                return FrameRateMode.Value25i;
-            case 30:
-                return FrameRateMode.Value24i;
-            case 31:
-                return FrameRateMode.Value2398i;
-            case 32:
-                return FrameRateMode.Value2997i;
-            case 33:
-                return FrameRateMode.Value5994i;
-            case 45:
-                return FrameRateMode.Value2400i;
-            case 46:
-                return FrameRateMode.Value11988i;
-            default:
-                return FrameRateMode.Undefined;
-        }
-    }
-
     public static MovieFormat parseMovieBitrate(Long value) {
         int raw = value.intValue();
         int[] codes = StringUtils2.values(70);
@@ -1562,62 +1434,6 @@ public final class CameraPropertyStore {
         // Bits 16-31 are the width and bits 0-15 the height, so 0x00100008 gives 16 x 8. The shift
         // is signed, so a set bit 31 yields a negative width.
         return new Size((~0xffff & raw) >> 16, raw & 0xffff);
-    }
-
-    public static DroMode parseDroMode(Long value) {
-        int raw = value.intValue();
-        int[] codes = StringUtils2.values(17);
-        int length = codes.length;
-        int index = 0;
-        while (true) {
-            int code;
-            if (index < length) {
-                code = codes[index];
-                if (DeviceNameUtil.droCode(code) != (raw & 0xff)) {
-                    index++;
-                    continue;
-                }
-            } else {
-                LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
-                code = 1;
-            }
-            switch (StringUtils2.ordinal(code)) {
-                case 1:
-                    return DroMode.DRO_OFF;
-                case 2:
-                    return DroMode.DRO;
-                case 3:
-                    return DroMode.DROPlus;
-                case 4:
-                    return DroMode.DRO_Manual1;
-                case 5:
-                    return DroMode.DRO_Manual2;
-                case 6:
-                    return DroMode.DRO_Manual3;
-                case 7:
-                    return DroMode.DRO_Manual4;
-                case 8:
-                    return DroMode.DRO_Manual5;
-                case 9:
-                    return DroMode.DRO_AUTO;
-                case 10:
-                    return DroMode.HDR_AUTO;
-                case 11:
-                    return DroMode.HDR1_0Ev;
-                case 12:
-                    return DroMode.HDR2_0Ev;
-                case 13:
-                    return DroMode.HDR3_0Ev;
-                case 14:
-                    return DroMode.HDR4_0Ev;
-                case 15:
-                    return DroMode.HDR5_0Ev;
-                case 16:
-                    return DroMode.HDR6_0Ev;
-                default:
-                    return DroMode.Undefined;
-            }
-        }
     }
 
     /**
@@ -2977,129 +2793,6 @@ public final class CameraPropertyStore {
         return value != null && ShutterModeCodec.toggleStatus(value.intValue()) == 3;
     }
 
-    public final HashMap getMovieFileMap(String slot) {
-        int slotNumber;
-        // Only "extslota" (1) and "extslotb" (2) are fetched. Any other slot string returns two
-        // empty lists.
-        if (slot.equals("extslota")) {
-            slotNumber = 1;
-        } else if (slot.equals("extslotb")) {
-            slotNumber = 2;
-        } else {
-            slotNumber = 0;
-        }
-        MediaFileList fileList = null;
-        fetch: {
-            if (slotNumber != 0) {
-                CountDownLatch latch = new CountDownLatch(1);
-                ObjectHolder resultRef = new ObjectHolder();
-                resultRef.value = null;
-                synchronized (this) {
-                    RemoteControlSession client = this.ptpIpClient;
-                    if (client == null) {
-                        break fetch;
-                    }
-                    int slotId;
-                    if (slotNumber != 1) {
-                        if (slotNumber != 2) {
-                            throw null;
-                        }
-                        slotId = 2;
-                    } else {
-                        slotId = 1;
-                    }
-                    MultiCallback callback = new MultiCallback(4);
-                    callback.first = resultRef;
-                    callback.second = latch;
-                    // The fence orders the stores to the callback's fields before later stores, so
-                    // a thread that receives the callback through the client sees them filled in.
-                    // Every request method here repeats this pattern.
-                    VarHandle.storeStoreFence();
-                    client.getMediaFileList(slotId, callback);
-                }
-                try {
-                    // A timeout or interrupt leaves resultRef null, so both lists come back empty.
-                    latch.await(10000L, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException e) {}
-                MediaFileList result = (MediaFileList) resultRef.value;
-                if (result != null) {
-                    fileList = result;
-                }
-            }
-        }
-        ArrayList highResList = new ArrayList<>();
-        ArrayList proxyList = new ArrayList<>();
-        ArrayList indexList = new ArrayList<>();
-        if (fileList != null) {
-            for (MediaFolder folder : (ArrayList<MediaFolder>) fileList.folders) {
-                for (MediaFileEntry file : (ArrayList<MediaFileEntry>) folder.files) {
-                    // Only entries with type ordinal 5 are kept, so fileFormat below is always
-                    // "MP4".
-                    if (file.type.ordinal() != 5) {
-                        continue;
-                    }
-                    MovieProperties movie = file.movie;
-                    if (movie != null) {
-                        String fileFormat = file.type.ordinal() != 5 ? "" : "MP4";
-                        int codecOrdinal = movie.codec.ordinal();
-                        MovieCodecType codecType = codecOrdinal != 1 ? codecOrdinal != 2 ? MovieCodecType.Unknown : MovieCodecType.HevcH265 : MovieCodecType.AvcH264;
-                        boolean isProxy = movie.isProxy;
-                        String fileName = file.name;
-                        long recordedAt = folder.date;
-                        String filePath = file.path;
-                        MovieQualityType qualityType = !isProxy ? MovieQualityType.HighRes : MovieQualityType.Proxy;
-                        int width = (int) movie.width;
-                        int height = (int) movie.height;
-                        long folderId = folder.id;
-                        int listId = (int) fileList.listId;
-                        int fileId = (int) file.id;
-                        long startTimecode = movie.startTimecode;
-                        long endTimecode = movie.endTimecode;
-                        long frameRate = movie.frameRate;
-                        int interlaced = movie.scanType == ScanType.Interlace ? 1 : 0;
-                        String[] columns = MovieFileItem.COLUMNS;
-                        Timecode start = Timecode.fromBcd(startTimecode);
-                        boolean dropFrame = start.dropFrame;
-                        Timecode end = Timecode.fromBcd(endTimecode);
-                        TimecodeRange span = new TimecodeRange(start, end, frameRate);
-                        span.frameCount = span.endFrame;
-                        Locale locale = Locale.getDefault();
-                        // The recording date is formatted in UTC, not the device time zone.
-                        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
-                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        String recordedDate = format.format(new Date(recordedAt));
-                        String frameCountText = String.valueOf(span.frameCount);
-                        // frameRate is in thousandths. 24 always shows as "23.98". 30, 60 and 120
-                        // show 29.97, 59.94 and 119.88 only when the start timecode is drop-frame.
-                        // Other rates show the integer, e.g. 30000 non-drop interlaced gives
-                        // "30i".
-                        int fps = (int) frameRate / 1000;
-                        String frameRateLabel = CodeTables.concat(fps != 24
-                                ? fps != 30
-                                ? fps != 60 ? fps != 120 ? String.valueOf(fps) : dropFrame ? "119.88" : "120"
-                                : dropFrame ? "59.94" : "60" : dropFrame ? "29.97" : "30" : "23.98", interlaced != 0 ? "i" : "p");
-                        String codecName = codecType.toString();
-                        int frameCount = span.frameCount;
-                        double duration = span.frameFormat.toSeconds(frameCount);
-                        MediaItem item = new MovieFileItem(fileName, slot, recordedDate, frameCountText, frameRateLabel, fileFormat, codecName, duration, filePath, qualityType, width, height, folderId, listId, fileId, startTimecode, endTimecode, frameRate);
-                        item.index = indexList.size();
-                        // Items are split by isProxy into the lists returned under HighRes and
-                        // Proxy.
-                        if (!isProxy) {
-                            highResList.add(item);
-                        } else {
-                            proxyList.add(item);
-                        }
-                    }
-                }
-            }
-        }
-        HashMap map = new HashMap<>();
-        map.put(MovieQualityType.HighRes, highResList);
-        map.put(MovieQualityType.Proxy, proxyList);
-        return map;
-    }
-
     /**
      * True only for code 6, whose wire value is 4. A missing value gives false.
      */
@@ -3291,33 +2984,6 @@ public final class CameraPropertyStore {
         return flags != null && ((EnumSet) flags.second).contains(eventCode);
     }
 
-    /**
-     * A missing session, timeout or interrupt gives null. Otherwise the ByteBuffer's whole backing
-     * array is returned, ignoring position and limit.
-     */
-    public final byte[] getBinaryData(CameraInfoKey binaryDataKey) {
-        CountDownLatch latch = new CountDownLatch(1);
-        ObjectHolder resultRef = new ObjectHolder();
-        byte[] noData = null;
-        resultRef.value = null;
-        synchronized (this) {
-            RemoteControlSession client = this.ptpIpClient;
-            if (client == null) {
-                return null;
-            }
-            MultiCallback callback = new MultiCallback(3);
-            callback.first = resultRef;
-            callback.second = latch;
-            VarHandle.storeStoreFence();
-            client.getBinaryData(binaryDataKey, callback);
-        }
-        try {
-            latch.await(10000L, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {}
-        ByteBuffer data = (ByteBuffer) resultRef.value;
-        return data != null ? data.array() : noData;
-    }
-
     public final synchronized boolean isOperationSupported(CameraPropertyCode propertyCode) {
         SupportedCodes flags = this.supportFlags;
         return flags != null && ((EnumSet) flags.first).contains(propertyCode);
@@ -3335,7 +3001,7 @@ public final class CameraPropertyStore {
         return (DevicePropInfo) properties.get(propertyCode);
     }
 
-    public final synchronized boolean isFeatureEnabled(PacketCode featureKey) {
+    public final synchronized boolean isFeatureEnabled(PtpOperationCode featureKey) {
         DeviceInfoDataset features = this.featureSet;
         return features != null && features.values.contains(featureKey);
     }
@@ -3602,37 +3268,6 @@ public final class CameraPropertyStore {
     }
 
     /**
-     * Only entries with status 1 contribute. Ranges are flattened across groups in order, outside
-     * the monitor, from the list reference taken inside it.
-     */
-    public final LinkedList getRangePairs(RangeListKey key) {
-        LinkedList list = new LinkedList<>();
-        List groups;
-        synchronized (this) {
-            LinkedHashMap rangeMap = this.movieInfoMap;
-            if (rangeMap == null) {
-                groups = Collections.EMPTY_LIST;
-            } else {
-                RangeListEntry entry = (RangeListEntry) rangeMap.get(key);
-                if (entry != null && entry.status == 1) {
-                    groups = entry.groups;
-                } else {
-                    groups = Collections.EMPTY_LIST;
-                }
-            }
-        }
-        if (groups != Collections.EMPTY_LIST) {
-            Iterator iterator = groups.iterator();
-            while (iterator.hasNext()) {
-                for (PositionPair range : (LinkedList<PositionPair>) ((RangeGroup) iterator.next()).ranges) {
-                    list.add(new Pair(Long.valueOf(range.start), Long.valueOf(range.end)));
-                }
-            }
-        }
-        return list;
-    }
-
-    /**
      * Returns the matched code itself, not ControlCodes.ordinal of it. Missing or unmatched values
      * give 1.
      */
@@ -3668,41 +3303,6 @@ public final class CameraPropertyStore {
             LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
         }
         return 1;
-    }
-
-    public final FtpJobControlResult controlFtpJobList(FtpJobControl control, FtpJobTarget target, byte[] data) {
-        ErrorCode3 responseCode = ErrorCode3.Undefined;
-        CountDownLatch latch = new CountDownLatch(1);
-        SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
-        holder.result = true;
-        ObjectHolder responseRef = new ObjectHolder();
-        responseRef.value = ErrorCode3.OK;
-        boolean success;
-        synchronized (this) {
-            RemoteControlSession client = this.ptpIpClient;
-            success = false;
-            // Without a session the result is (false, Undefined) and nothing is sent.
-            if (client == null) {
-                return new FtpJobControlResult(false, responseCode);
-            }
-            TripleCallback callback = new TripleCallback(24, false);
-            callback.latch = latch;
-            callback.success = holder;
-            callback.response = responseRef;
-            VarHandle.storeStoreFence();
-            client.controlFtpJobList(control, target, data, callback);
-        }
-        try {
-            // On timeout or interrupt, success stays false and responseCode stays Undefined. Only
-            // a completed latch copies the callback's results.
-            if (latch.await(10000L, TimeUnit.MILLISECONDS)) {
-                success = holder.result;
-                responseCode = (ErrorCode3) responseRef.value;
-            } else {
-                LOG.warn("<controlFtpJobList><{}><{}> TIMEOUT..", control, target);
-            }
-        } catch (InterruptedException e) {}
-        return new FtpJobControlResult(success, responseCode);
     }
 
     public final StringValue getStringValueInfo(CameraPropertyCode propertyCode) {
@@ -4446,6 +4046,16 @@ public final class CameraPropertyStore {
         return isValueAvailable(info) && info.formType == FormType.Range ? new RangeValue(info.minValue, info.maxValue, info.stepSize) : null;
     }
 
+    /** Presses and releases a button property: toggleUint16Flag. */
+    public final boolean click(CameraPropertyCode propertyCode) {
+        return toggleUint16Flag(propertyCode);
+    }
+
+    /** Holds a button property down (true) or lets it go: setUint16Flag. */
+    public final boolean setPressed(CameraPropertyCode propertyCode, boolean pressed) {
+        return setUint16Flag(propertyCode, pressed);
+    }
+
     public final boolean toggleUint16Flag(CameraPropertyCode propertyCode) {
         CountDownLatch latch = new CountDownLatch(2);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
@@ -4459,14 +4069,14 @@ public final class CameraPropertyStore {
             // Writes 2 and then 1 to the same UINT16 property within one monitor hold, so the two
             // requests go out back to back. The latch waits for both.
             byte[] firstValue = DevicePropInfo.encodeValue(valueType, 2L);
-            DoubleSetCallback firstCallback = new DoubleSetCallback(0);
+            PressReleaseCallback firstCallback = new PressReleaseCallback(0);
             firstCallback.latch = latch;
             firstCallback.success = holder;
             VarHandle.storeStoreFence();
             client.setDevicePropValue(propertyCode, firstValue, firstCallback);
             RemoteControlSession sameClient = this.ptpIpClient;
             byte[] secondValue = DevicePropInfo.encodeValue(valueType, 1L);
-            DoubleSetCallback secondCallback = new DoubleSetCallback(1);
+            PressReleaseCallback secondCallback = new PressReleaseCallback(1);
             secondCallback.latch = latch;
             secondCallback.success = holder;
             VarHandle.storeStoreFence();
@@ -4563,24 +4173,6 @@ public final class CameraPropertyStore {
         return false;
     }
 
-    /**
-     * Empty string when the value is missing or decodes to UNDEFINED.
-     */
-    public final String getFrameRateLabel(CameraPropertyCode propertyCode) {
-        PlaybackConstants undefined = PlaybackConstants.UNDEFINED;
-        Long value = getCurrentValue(propertyCode);
-        PlaybackConstants frameRate;
-        if (value != null) {
-            frameRate = PlaybackConstants.fromCode(value.intValue());
-        } else {
-            frameRate = undefined;
-        }
-        if (frameRate != undefined) {
-            return frameRate.label;
-        }
-        return "";
-    }
-
     public final boolean setUint16Flag(CameraPropertyCode propertyCode, boolean flag) {
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
@@ -4593,14 +4185,14 @@ public final class CameraPropertyStore {
             // true is sent as 2 and false as 1.
             if (flag) {
                 byte[] valueBuffer = DevicePropInfo.encodeValue(ValueType.UINT16, 2L);
-                FlagSetCallback callback = new FlagSetCallback(0);
+                PressReleaseCallback callback = new PressReleaseCallback(0);
                 callback.latch = latch;
                 callback.success = holder;
                 VarHandle.storeStoreFence();
                 client.setDevicePropValue(propertyCode, valueBuffer, callback);
             } else {
                 byte[] valueBuffer = DevicePropInfo.encodeValue(ValueType.UINT16, 1L);
-                FlagSetCallback callback = new FlagSetCallback(1);
+                PressReleaseCallback callback = new PressReleaseCallback(1);
                 callback.latch = latch;
                 callback.success = holder;
                 VarHandle.storeStoreFence();
@@ -4802,104 +4394,11 @@ public final class CameraPropertyStore {
         return list;
     }
 
-    public final FtpJobControlResult suspendResumeFtpJobs(boolean suspend, LinkedList jobIds) {
-        int version = getFtpProtocolVersion();
-        LinkedList jobs = new LinkedList<>();
-        Iterator iterator = jobIds.iterator();
-        while (iterator.hasNext()) {
-            long id = (Long) iterator.next();
-            FtpJobId job = new FtpJobId();
-            job.id = id;
-            VarHandle.storeStoreFence();
-            jobs.add(job);
-        }
-        // An empty id list still sends a 16-byte request with count 0.
-        int count = jobs.size();
-        LinkedList encodedJobs = new LinkedList<>();
-        Iterator jobIterator = jobs.iterator();
-        // dataSize starts at 8 for the version short, 2 reserved bytes and the 4-byte job count.
-        int dataSize = 8;
-        while (jobIterator.hasNext()) {
-            FtpJobId job = (FtpJobId) jobIterator.next();
-            // From protocol version 101 on, each entry is prefixed with its own 4-byte size,
-            // always 8. Older versions send the bare 4-byte id. getFtpProtocolVersion gives 0 when
-            // no job list is held, which selects the short form.
-            int entrySize = (version >= 101 ? 4 : 0) + 4;
-            ByteBuffer entry = ByteBuffer.allocate(entrySize);
-            entry.order(ByteOrder.LITTLE_ENDIAN);
-            if (version >= 101) {
-                entry.putInt((int) (entrySize & 0xffffffffL));
-            }
-            // Job ids are truncated to their low 32 bits.
-            entry.putInt((int) (job.id & 0xffffffffL));
-            entry.flip();
-            byte[] entryBytes = entry.array();
-            encodedJobs.add(entryBytes);
-            dataSize += entryBytes.length;
-        }
-        // Adds 8 for the two leading ints, then rounds the buffer up to a multiple of 8; the gap
-        // sits between those ints and the version. Version 100 with 3 jobs: dataSize 20, total 28,
-        // aligned 32, padding 4. Version 101 with 3 jobs: dataSize 32, total 40, padding 0.
-        int totalSize = dataSize + 8;
-        int alignedSize;
-        if (totalSize % 8 == 0) {
-            alignedSize = totalSize;
-        } else {
-            alignedSize = (totalSize / 8 + 1) * 8;
-        }
-        int padding = alignedSize - totalSize;
-        ByteBuffer buffer = ByteBuffer.allocate(alignedSize);
-        buffer.order(ByteOrder.LITTLE_ENDIAN);
-        // The first int is the offset of the version field from the buffer start (padding + 8).
-        // The second int is the size of everything from there on.
-        buffer.putInt(padding + 8);
-        buffer.putInt(dataSize);
-        buffer.position(buffer.position() + padding);
-        buffer.putShort((short) version);
-        buffer.position(buffer.position() + 2);
-        buffer.putInt(count);
-        Iterator encodedIterator = encodedJobs.iterator();
-        while (encodedIterator.hasNext()) {
-            buffer.put((byte[]) encodedIterator.next());
-        }
-        buffer.flip();
-        byte[] data = buffer.array();
-        // suspend selects Suspend and anything else Resume. No job target is passed.
-        return controlFtpJobList(suspend ? FtpJobControl.Suspend : FtpJobControl.Resume, null, data);
-    }
-
     public final LinkedList getFtpServerIds() {
         LinkedList list = new LinkedList<>();
         Iterator iterator = getValueList(CameraPropertyCode.SelectFTPServerID).iterator();
         while (iterator.hasNext()) {
             list.add(((Long) iterator.next()).toString());
-        }
-        return list;
-    }
-
-    /**
-     * The list reference is taken under the monitor and converted after releasing it.
-     */
-    public final LinkedList getPairList(EntryListKey key) {
-        LinkedList list = new LinkedList<>();
-        List entries;
-        synchronized (this) {
-            LinkedHashMap entryMap = this.ftpSupportMap;
-            if (entryMap == null) {
-                entries = Collections.EMPTY_LIST;
-            } else {
-                EntryList entryList = (EntryList) entryMap.get(key);
-                if (entryList != null) {
-                    entries = entryList.items;
-                } else {
-                    entries = Collections.EMPTY_LIST;
-                }
-            }
-        }
-        if (entries != Collections.EMPTY_LIST) {
-            for (IntLongEntry entry : (List<IntLongEntry>) entries) {
-                list.add(new Pair(Integer.valueOf(entry.key), Long.valueOf(entry.value)));
-            }
         }
         return list;
     }

@@ -8,7 +8,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
 
     public Object deviceMap;
     public LinkedList listeners;
-    public ParamCallback callbackHolder;
+    public EventListener2 callbackHolder;
     public Connection sender;
     public PermissionObserver permissionObserver;
 
@@ -16,7 +16,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         this.listeners = new LinkedList();
 
         final CameraEventHandler cameraHandler = new CameraEventHandler(2);
-        cameraHandler.owner = this;
+        cameraHandler.target = this;
         // The fence orders the owner write before the handler is stored and shared.
         VarHandle.storeStoreFence();
 
@@ -81,7 +81,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     public synchronized void onDeviceInfo(final DeviceInfoDataset deviceInfo) {
         // Reports arriving after close are ignored. Otherwise each report replaces deviceMap
         // before listeners are notified.
-        if (this.closed) {
+        if (this.disposed) {
             return;
         }
         deviceMap = deviceInfo;
