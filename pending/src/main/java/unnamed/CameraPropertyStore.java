@@ -3594,11 +3594,11 @@ public final class CameraPropertyStore {
                 valueBuffer = DevicePropInfo.encodeValue(info.valueType, newValueLong);
             }
             RemoteControlSession client = this.ptpIpClient;
-            MultiCallback callback = new MultiCallback(6);
-            callback.first = latch;
-            callback.second = holder;
+            PressReleaseCallback callback = new PressReleaseCallback(6);
+            callback.latch = latch;
+            callback.success = holder;
             VarHandle.storeStoreFence();
-            client.setDevicePropValue(propertyCode, valueBuffer, callback);
+            client.setExtDevicePropValue(propertyCode, valueBuffer, callback);
         }
         // The wait runs after leaving the monitor, so other calls on this store are not blocked
         // for up to 10 s. An interrupt returns false.
@@ -3934,11 +3934,11 @@ public final class CameraPropertyStore {
             }
             StyledValue styledValue = new StyledValue(11);
             styledValue.value = operationValue;
-            MultiCallback callback = new MultiCallback(7);
-            callback.first = latch;
-            callback.second = holder;
+            PressReleaseCallback callback = new PressReleaseCallback(7);
+            callback.latch = latch;
+            callback.success = holder;
             VarHandle.storeStoreFence();
-            client.setControlValue(operationCode, styledValue, callback);
+            client.sendOperationWithCallback(operationCode, styledValue, callback);
         }
         try {
             latch.await(10000L, TimeUnit.MILLISECONDS);
@@ -4073,14 +4073,14 @@ public final class CameraPropertyStore {
             firstCallback.latch = latch;
             firstCallback.success = holder;
             VarHandle.storeStoreFence();
-            client.setDevicePropValue(propertyCode, firstValue, firstCallback);
+            client.setExtDevicePropValue(propertyCode, firstValue, firstCallback);
             RemoteControlSession sameClient = this.ptpIpClient;
             byte[] secondValue = DevicePropInfo.encodeValue(valueType, 1L);
             PressReleaseCallback secondCallback = new PressReleaseCallback(1);
             secondCallback.latch = latch;
             secondCallback.success = holder;
             VarHandle.storeStoreFence();
-            sameClient.setDevicePropValue(propertyCode, secondValue, secondCallback);
+            sameClient.setExtDevicePropValue(propertyCode, secondValue, secondCallback);
         }
         try {
             latch.await(10000L, TimeUnit.MILLISECONDS);
@@ -4165,7 +4165,7 @@ public final class CameraPropertyStore {
             }
             // After a timeout, acceptPartial returns true as long as holder.result is still true.
             // Otherwise the result is false.
-            LOG.logTimeout(operationCode, latch.getCount(), acceptPartial);
+            LOG.warn("<pressAndRelease><{}> TIMEOUT.. count[{}] acceptPartial[{}]", operationCode, latch.getCount(), acceptPartial);
             if (acceptPartial && holder.result) {
                 return true;
             }
@@ -4189,14 +4189,14 @@ public final class CameraPropertyStore {
                 callback.latch = latch;
                 callback.success = holder;
                 VarHandle.storeStoreFence();
-                client.setDevicePropValue(propertyCode, valueBuffer, callback);
+                client.setExtDevicePropValue(propertyCode, valueBuffer, callback);
             } else {
                 byte[] valueBuffer = DevicePropInfo.encodeValue(ValueType.UINT16, 1L);
                 PressReleaseCallback callback = new PressReleaseCallback(1);
                 callback.latch = latch;
                 callback.success = holder;
                 VarHandle.storeStoreFence();
-                client.setDevicePropValue(propertyCode, valueBuffer, callback);
+                client.setExtDevicePropValue(propertyCode, valueBuffer, callback);
             }
         }
         try {
@@ -4245,25 +4245,21 @@ public final class CameraPropertyStore {
         // Only Single and PTZ carry a rectangle. The second spec of the pair is always disabled
         // and zero-sized.
         if (typeOrdinal == 3 || typeOrdinal == 5) {
-            FrameRect rect = new FrameRect();
-            rect.x = horizontalPosition;
-            rect.y = verticalPosition;
-            rect.width = width;
-            rect.height = height;
+            PaddingBox rect = new PaddingBox();
+            rect.left = horizontalPosition;
+            rect.top = verticalPosition;
+            rect.right = width;
+            rect.bottom = height;
             VarHandle.storeStoreFence();
-            FrameSpec spec = new FrameSpec(4);
-            spec.enabled = true;
-            spec.rect = rect;
+            MonitorEvent spec = new MonitorEvent(rect, true, 4);
             VarHandle.storeStoreFence();
-            FrameRect emptyRect = new FrameRect();
-            emptyRect.x = 0;
-            emptyRect.y = 0;
-            emptyRect.width = 0;
-            emptyRect.height = 0;
+            PaddingBox emptyRect = new PaddingBox();
+            emptyRect.left = 0;
+            emptyRect.top = 0;
+            emptyRect.right = 0;
+            emptyRect.bottom = 0;
             VarHandle.storeStoreFence();
-            FrameSpec emptySpec = new FrameSpec(4);
-            emptySpec.enabled = false;
-            emptySpec.rect = emptyRect;
+            MonitorEvent emptySpec = new MonitorEvent(emptyRect, false, 4);
             VarHandle.storeStoreFence();
             FramePair pair = new FramePair();
             pair.first = spec;
@@ -4293,9 +4289,9 @@ public final class CameraPropertyStore {
         // counts 8 of those, and the allocation below adds the other 12.
         int payloadSize = 8;
         for (FramePair pair : (ArrayList<FramePair>) frames) {
-            FrameSpec firstSpec = pair.first;
+            MonitorEvent firstSpec = pair.first;
             // Each pair takes 56 bytes. That is an 8-byte entry header (the short 1 plus 6
-            // reserved bytes) and 48 bytes from the two FrameSpec.writeTo calls. If writeTo writes
+            // reserved bytes) and 48 bytes from the two MonitorEvent.writeTo calls. If writeTo writes
             // more than that, put throws BufferOverflowException.
             payloadSize += 56;
         }

@@ -650,7 +650,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * These operations carry a value rather than a press and release. value is dereferenced for
      * logging, so it must not be null.
      */
-    public final void sendOperationWithCallback(CameraOperation operation, StyledValue value, DownloadResult callback) {
+    public final void sendOperationWithCallback(CameraOperation operation, StyledValue value, Listener3 callback) {
         if (this.disposed) return;
 
         ConnectionHost session = this.session;
@@ -923,7 +923,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public final void onCameraInfoChanged(DevicePropInfo info) {
     }
 
-    public final void setExtDevicePropValue(CameraPropertyCode property, byte[] data, CompletionListener listener) {
+    public final void setExtDevicePropValue(CameraPropertyCode property, byte[] data, Listener3 listener) {
         if (this.disposed) {
             return;
         }

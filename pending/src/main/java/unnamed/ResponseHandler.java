@@ -54,7 +54,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
    public final void onItems(PtpOperationCode command, List resultList) {
       switch(this.kind) {
       case 0:
-         ((MonitorSession)this.state).onCommandSucceeded();
+         ((Listener3)this.state).onShow();
          break;
       case 1: {
          Assertions.logDebugCall(command);
@@ -140,7 +140,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
    public final void onEvent(PtpOperationCode id, ErrorCode3 responseCode, List parameterList) {
       switch(this.kind) {
       case 0:
-         ((MonitorSession)this.state).onCommandFailed();
+         ((Listener3)this.state).onHide();
          break;
       case 1: {
          Assertions.logDebugCall(id, responseCode);
