@@ -421,8 +421,8 @@ public final class CameraCommandTask extends TimerTask
                         Long version = store.getCurrentValue(versionCode);
                         // A null current version is sent as version 0.
                         int commandVersion = version != null ? version.intValue() : 0;
-                        reader.cameraSettings.executeFraming(commandVersion, framing.mode, framing.x, framing.y, true,
-                                framing.width, framing.height, framing.speed, framing.option);
+                        reader.cameraSettings.executeEframing(commandVersion, framing.x, framing.y, framing.command, true,
+                                framing.width, framing.height, framing.zoom, framing.focus);
                         return;
                     }
                     case 32:
