@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraStatusFocusMode extends FlaggedItem {
+public final class CameraStatusFocusMode extends CameraStatusBase {
 
     // 0 stands for no mode
     public int mode;

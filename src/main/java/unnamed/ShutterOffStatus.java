@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public final class ShutterOffStatus extends FlaggedItem {
+public final class ShutterOffStatus extends CameraStatusBase {
     public Pair extendedValue;
     public boolean isAngle;
     public long value;

@@ -6,7 +6,7 @@ import java.util.AbstractList;
  * Equality is null-safe on both fields and includes the base equality. hashCode must stay
  * consistent with it.
  */
-public final class WhiteBalancePresetStatus extends FlaggedItem {
+public final class WhiteBalancePresetStatus extends CameraStatusBase {
     public Kind whiteBalance;
     public AbstractList whiteBalanceList;
 

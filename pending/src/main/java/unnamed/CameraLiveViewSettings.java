@@ -412,10 +412,10 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         var modeList = new ArrayList<OnOffState>();
         // On is offered when shooting exposure programs exist, and Off is offered when the
         // exposure program list is non-empty. Either list can be empty.
-        if (!ptpWrapper.getExposureProgramsForShooting().isEmpty()) {
+        if (!ptpWrapper.getSupportedExposureModes().isEmpty()) {
             modeList.add(OnOffState.On);
         }
-        if (!ptpWrapper.getExposureProgramList().isEmpty()) {
+        if (!ptpWrapper.getListedExposureModes().isEmpty()) {
             modeList.add(OnOffState.Off);
         }
         sAndQMode.valueList = modeList;
