@@ -438,7 +438,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                     2
                 )
 
-                // pairingGuideVisible keeps its initial false (nothing sets it), so it has no observer here.
+                viewModel.pairingGuideVisible.observe(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
 
                 val q = viewModel.resultEvent
                 q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
