@@ -43,32 +43,32 @@ public final class ActionTimerTask extends TimerTask
             // the low-latency scan start again.
             case 0:
             {
-                ((ConnectionConfig) target).stopScan2();
-                ConnectionConfig config = (ConnectionConfig) target;
+                ((BluetoothScanManager) target).stopScan2();
+                BluetoothScanManager config = (BluetoothScanManager) target;
                 // drop discovered items that were not seen again since the last run
                 synchronized (config) {
                     // An item survives only if recentlySeenItems holds its key, so an empty
                     // recentlySeenItems removes every discovered item; recentlySeenItems is
                     // cleared only when discoveredItems was non-empty.
-                    if (!((LinkedHashMap) config.discoveredItems).isEmpty()) {
+                    if (!((LinkedHashMap) config.store).isEmpty()) {
                         // Keys are collected first and removed afterwards, because removing while
                         // iterating keySet would throw ConcurrentModificationException.
                         ArrayList<String> staleKeys = new ArrayList<>();
-                        for (String key : (Set<String>) ((LinkedHashMap) config.discoveredItems).keySet()) {
-                            if (!((LinkedHashMap) config.recentlySeenItems).isEmpty() && ((LinkedHashMap) config.recentlySeenItems).containsKey(key)) {
+                        for (String key : (Set<String>) ((LinkedHashMap) config.store).keySet()) {
+                            if (!((LinkedHashMap) config.cache).isEmpty() && ((LinkedHashMap) config.cache).containsKey(key)) {
                                 continue;
                             }
                             staleKeys.add(key);
                         }
                         for (String key : staleKeys) {
-                            ((LinkedHashMap) config.discoveredItems).remove(key);
+                            ((LinkedHashMap) config.store).remove(key);
                         }
-                        ((LinkedHashMap) config.recentlySeenItems).clear();
+                        ((LinkedHashMap) config.cache).clear();
                     }
                 }
-                ((ConnectionConfig) target).notifyListener();
+                ((BluetoothScanManager) target).notifyListener();
 
-                ((ConnectionConfig) target).startLowLatencyScan();
+                ((BluetoothScanManager) target).startLowLatencyScan();
                 break;
             }
             case 2:
@@ -76,7 +76,7 @@ public final class ActionTimerTask extends TimerTask
                 // frameCount only grows here while the surface is ready and playback has started.
                 // From 3 ticks the listener gets status 0/false on every tick; from 5 the player
                 // is torn down and restarted.
-                MonitorAvSinkPlayer player = (MonitorAvSinkPlayer) target;
+                LiveViewPresenter player = (LiveViewPresenter) target;
                 player.log.d("mNoPktCount = " + player.frameCount);
                 if (player.surfaceReady && player.started) {
                     if (++player.frameCount >= 3) {
@@ -159,32 +159,32 @@ public final class ActionTimerTask extends TimerTask
      * is not reset here.
      */
     private void checkNoPacketCount() {
-        MonitorVericPlayer.LOG.verbose("[VERIC] mNoPktCount = " + ((MonitorVericPlayer) target).startPhase);
+        MonitorVericPlayer.LOG.verbose("[VERIC] mNoPktCount = " + ((MonitorVericPlayer) target).frameRateConverterPhase);
         final MonitorVericPlayer player = (MonitorVericPlayer) target;
-        synchronized (player.timerLock2) {
+        synchronized (player.watchdogTimerLock) {
             if (player.watchdogTimer == null) {
                 return;
             }
         }
 
-        player.startPhase++;
+        player.frameRateConverterPhase++;
         // From 3 ticks on, coreState 2 and status 0/false are reported on every tick.
-        if (player.startPhase >= 3) {
-            player.coreState = 2;
+        if (player.frameRateConverterPhase >= 3) {
+            player.state = 2;
             player.callback.notifyStatus(0, false);
         }
 
-        if (player.startPhase >= 5) {
+        if (player.frameRateConverterPhase >= 5) {
             // Skip when another reset is already running
             boolean restartInProgress = false;
             // restartState 1 means idle; claiming 3 under the lock lets only one tick run the
             // reset at a time.
             synchronized (player.restartLock) {
-                if (player.restartState != 1) {
+                if (player.restartStatus != 1) {
                     restartInProgress = true;
                 }
                 if (!restartInProgress) {
-                    player.restartState = 3;
+                    player.restartStatus = 3;
                 }
             }
 
@@ -208,7 +208,7 @@ public final class ActionTimerTask extends TimerTask
             }
             // restartState returns to 1 whether or not the core was restarted.
             synchronized (player.restartLock) {
-                player.restartState = 1;
+                player.restartStatus = 1;
             }
             MonitorVericPlayer.LOG.info("[VERIC] receiver reset processing. [end]");
         }

@@ -1448,6 +1448,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
+    /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
+    public final void onMenuItem(boolean increase, boolean withPairedSetting) {
+        stepFocusValue(increase, withPairedSetting);
+    }
+
     /**
      * All closing here depends on focusAssistPresenter being set. When it is null, no dialog or
      * bar presenter is dismissed.
@@ -1941,14 +1946,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context recordingContext = getContext();
         boolean hdmiUvcMode = this.cameraState.hdmiUvcMode;
         StreamRecordingController recordingController = new StreamRecordingController(recordingOwner, recordingContext);
-        recordingController.hdmiUvcMode = hdmiUvcMode;
-        recordingController.listener = this;
+        recordingController.enabled = hdmiUvcMode;
+        recordingController.encoder = this;
         recordingController.state = 1;
         // "audio" is the AUDIO_SERVICE name, so the cast to AudioManager holds.
         recordingController.audioManager = (AudioManager) recordingContext.getSystemService("audio");
         MultiRoleHandler handler = new MultiRoleHandler(2);
         handler.target = recordingController;
-        recordingController.audioHandler = handler;
+        recordingController.audioConfig = handler;
 
         this.recordingState = recordingController;
 
@@ -3281,7 +3286,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     String s = (mediaFormats != null) ? mediaFormats.formatName : "";
                     ResolutionType rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
                     monitorLayoutController.forwardToMonitor(rt);
-                    recordingState.startRecording();
+                    recordingState.onStart();
                     return;
                 }
             }
@@ -3744,7 +3749,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final MonitorController mlc = monitorLayoutController;
         final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
         final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
-        final boolean locked = cameraState.locked;
+        final boolean locked = cameraState.forMonitorOnly;
         final boolean useThisDevice = shouldUseThisDevice();
         final ListState programMode = exposureController2.programModeUi;
         // Counted as ready only when the program mode list exists and is not loading.
@@ -3854,13 +3859,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // With no connector status, the monitor counts as controllable.
                 boolean controllable = manager == null ? true : manager.monitorStatus.isRemoteControlAvailable;
                 controller.applyLockState(unlocked, controllable,
-                    model.locked, model.isRecording(),
+                    model.forMonitorOnly, model.isRecording(),
                     recordingState.isRunning() && shouldUseThisDevice()
                 );
                 // The settings push and the state refresh run only when the stored preference says
                 // locked. The layout was given the inverse, unlocked, just above.
                 if (isMonitorLock) {
-                    if (!cameraState.locked) {
+                    if (!cameraState.forMonitorOnly) {
                         final ShootingStateUpdater updater = exposureController2;
                         // Every control below gets this same disabled flag, taken from the record
                         // mode setting, so they all switch together.
@@ -3915,7 +3920,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         final boolean isRecording = recordingState.isRunning();
                         final ScreenState state = cameraState;
                         monitorLayoutController.updateRecordingState(isRecording, ableToRecord, unlocked, recordButtonLocked,
-                            state.locked, false, isRecording, false, state.shootingMode);
+                            state.forMonitorOnly, false, isRecording, false, state.recordingStateDirty);
                     }
                     monitorLayoutController.setAudioLevelMeter(true);
                 }
@@ -3938,7 +3943,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
                 final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
-                final boolean locked = model.locked;
+                final boolean locked = model.forMonitorOnly;
                 final boolean recording = model.isRecording();
                 final boolean useThisDevice = shouldUseThisDevice();
                 final ListState programMode = exposureController2.programModeUi;

@@ -52,7 +52,7 @@ public final class StreamRecordingController extends BaseSession2 {
             }
             return;
         }
-        StopRequest stopRequest = new StopRequest();
+        StreamStopRequest stopRequest = new StreamStopRequest();
         MonitorFragment monitorFragment = streamRecordingController.encoder;
         monitorFragment.getClass();
         stopRequest.fragment = monitorFragment;
@@ -70,7 +70,7 @@ public final class StreamRecordingController extends BaseSession2 {
         streamRecordingController.startTime = 0L;
     }
 
-    public StreamRecordingController(CameraCommandSender function2, Context context) {
+    public StreamRecordingController(ConnectorDependencies function2, Context context) {
         super(function2, context);
     }
 
@@ -127,6 +127,21 @@ public final class StreamRecordingController extends BaseSession2 {
 
     public final boolean isRunning() {
         return this.session != null;
+    }
+
+    /** The name MonitorController and MonitorFragment use for isRunning. */
+    public final boolean isRecording() {
+        return isRunning();
+    }
+
+    /** Whether audio is captured with the recording: the controller is enabled and capture is available (as onStart checks). */
+    public final boolean isAudioEnabled() {
+        return this.enabled && CameraAvailabilityMonitor.isAudioCaptureAvailable();
+    }
+
+    /** The name MonitorController uses for startRecording. */
+    public final void toggle(Size size, int fps, boolean newTimer, Boolean start) {
+        startRecording(size, fps, newTimer, start);
     }
 
     /**
