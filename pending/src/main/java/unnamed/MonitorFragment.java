@@ -1448,6 +1448,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
+    /** The name this screen's setup uses for addCallback: the session gets the connection events. */
+    public final void addController(BaseSession2 session) {
+        addCallback(session);
+    }
+
     /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
     public final void onMenuItem(boolean increase, boolean withPairedSetting) {
         stepFocusValue(increase, withPairedSetting);
@@ -3487,13 +3492,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         RatingController.secondaryLayout.setRecordActive(isCameraDevice);
         if(cameraState.hdmiUvcMode) {
 
-            long ratingController = FileSizeChecker.getFreeSpace();
+            long ratingController = StorageUtil.getCurrentStorage();
             boolean compatible = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
             boolean deviceCompatible = PreferenceStore.getBoolean(playback, false);
 
             if(this.isThisDeviceActive()) {
-                // True when the free space is not enough, which is the reverse of the check.
-                boolean isClipsCompatible = !FileSizeChecker.hasEnoughSpace(ratingController);
+                // True when the free space is not enough (at or below the full threshold).
+                boolean isClipsCompatible = StorageUtil.exceedsLimit(ratingController);
                 boolean deviceDetails = recordingState.isRecording();
 
                 monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.forMonitorOnly, false, deviceDetails, false, cameraState.recordingStateDirty);
@@ -3914,7 +3919,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if (isThisDeviceActive()) {
                         // Recording is allowed only when storage is not full and an HDMI output is
                         // known.
-                        final boolean ableToRecord = !FileSizeChecker.isStorageFull(FileSizeChecker.getStorageState())
+                        final boolean ableToRecord = !StorageUtil.isStorageFull(StorageUtil.getRecordingDirectory())
                             && hdmiData.hdmiOutput != null;
                         final boolean recordButtonLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false);
                         final boolean isRecording = recordingState.isRunning();

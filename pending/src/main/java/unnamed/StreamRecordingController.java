@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -177,7 +178,7 @@ public final class StreamRecordingController extends BaseSession2 {
         Object obj = VideoFileWriter.LOG;
         Context context = this.context;
         VideoFileWriter videoFileWriterCreate = new VideoFileWriter();
-        videoFileWriterCreate.contentResolver = context.getContentResolver();
+        videoFileWriterCreate.resolver = context.getContentResolver();
         // Locale.US keeps the name in ASCII digits whatever the device locale. The pattern yields
         // 15 characters.
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
@@ -188,13 +189,13 @@ public final class StreamRecordingController extends BaseSession2 {
         int height = size.getHeight();
         MuxerRecorder muxerRecorderCreate = new MuxerRecorder();
         muxerRecorderCreate.recorderController = this;
-        DirectBufferPool bufferPool = new DirectBufferPool();
-        bufferPool.queuedBuffers = new ArrayList<>();
-        bufferPool.freeBuffers = new ArrayList<>();
-        bufferPool.usedBuffers = new ArrayList<>();
+        ComponentHolder bufferPool = new ComponentHolder();
+        bufferPool.primary = new ArrayList<>();
+        bufferPool.secondary = new ArrayList<>();
+        bufferPool.context = new ArrayList<>();
         // Preallocate 100 direct buffers of 8 KiB each
         for (int index = 0; index < 100; index++) {
-            ((ArrayList) bufferPool.freeBuffers).add(ByteBuffer.allocateDirect(8192));
+            ((ArrayList) bufferPool.secondary).add(ByteBuffer.allocateDirect(8192));
         }
         VarHandle.storeStoreFence();
         muxerRecorderCreate.bufferPool = bufferPool;
@@ -203,7 +204,7 @@ public final class StreamRecordingController extends BaseSession2 {
         muxerRecorderCreate.started = false;
         muxerRecorderCreate.writtenBytes = 0L;
         muxerRecorderCreate.nearFullWarned = false;
-        muxerRecorderCreate.stopReason = EncoderType.NONE;
+        muxerRecorderCreate.stopReason = ComponentRole.NONE;
         muxerRecorderCreate.fileWriter = videoFileWriterCreate;
         EncoderControlData encoderControlData = new EncoderControlData();
         encoderControlData.isWriteStart = false;
@@ -215,12 +216,12 @@ public final class StreamRecordingController extends BaseSession2 {
         dispatchingCallback.target = muxerRecorderCreate;
         VarHandle.storeStoreFence();
         encoderControlData.callback = dispatchingCallback;
-        muxerRecorderCreate.storageLimit = StorageUtil.getRecordingDirectory();
+        muxerRecorderCreate.storageLimit = StorageUtil.getCurrentStorage();
         Object obj2 = VideoEncoder.LOG;
-        VideoConfig videoConfig = new VideoConfig();
+        VideoSettings videoConfig = new VideoSettings();
         videoConfig.width = width;
         videoConfig.height = height;
-        videoConfig.fps = i;
+        videoConfig.frameRate = i;
         // Bit rate depends on height alone: 1080 gets 12 Mbit/s, 720 gets 9 Mbit/s, and anything
         // else gets 6 Mbit/s. Width and fps play no part.
         if (height == 1080) {
@@ -236,7 +237,7 @@ public final class StreamRecordingController extends BaseSession2 {
         VarHandle.storeStoreFence();
         muxerRecorderCreate.videoEncoder = videoEncoder;
         AacRecorder aacRecorderCreate = new AacRecorder(muxerRecorderCreate);
-        aacRecorderCreate.ptsOffset = -1L;
+        aacRecorderCreate.lastTimestamp = -1L;
         muxerRecorderCreate.audioEncoder = aacRecorderCreate;
         VarHandle.storeStoreFence();
         // The session is published before its thread starts, so isRunning and stopRecording see it
@@ -253,7 +254,7 @@ public final class StreamRecordingController extends BaseSession2 {
         // 1 is AudioManager.GET_DEVICES_INPUTS, so only input devices are listed.
         AudioDeviceInfo[] devices = this.audioManager.getDevices(1);
         if (CameraAvailabilityMonitor.isHdmiInputPreferred()) {
-            ViewIterator it = Diagnostics.arrayIterator(devices);
+            Iterator it = Arrays.asList(devices).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     audioDeviceInfo = null;
@@ -267,7 +268,7 @@ public final class StreamRecordingController extends BaseSession2 {
                 }
             }
         } else {
-            ViewIterator it2 = Diagnostics.arrayIterator(devices);
+            Iterator it2 = Arrays.asList(devices).iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     audioDeviceInfo = null;
