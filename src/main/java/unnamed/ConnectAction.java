@@ -5,8 +5,8 @@ package unnamed;
  * under way, or pair a Bluetooth camera first (ConnectorViewModel.connectBle).
  */
 public enum ConnectAction {
+    PAIRING,
     CONNECT,
     DISCONNECT,
-    CANCEL,
-    PAIRING
+    CANCEL
 }
