@@ -23,8 +23,8 @@ public final class DeviceDiscovery {
 
     static {
         AdvancedFocusItem holder = new AdvancedFocusItem(12);
-        holder.map = new LinkedHashMap<>();
-        holder.defaultValue = EmptyValue.INSTANCE;
+        holder.primary = new LinkedHashMap<>();
+        holder.secondary = new ArrayList<>();
         // Makes the map and default writes visible before the holder is published through the
         // static field.
         VarHandle.storeStoreFence();

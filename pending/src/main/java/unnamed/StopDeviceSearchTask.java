@@ -49,8 +49,8 @@ public final class StopDeviceSearchTask extends BackgroundTask {
         synchronized (DeviceDiscovery.lock) {
             DeviceDiscovery.deviceUrls.clear();
             AdvancedFocusItem cache = DeviceDiscovery.cache;
-            ((LinkedHashMap) cache.map).clear();
-            cache.defaultValue = EmptyValue.INSTANCE;
+            ((LinkedHashMap) cache.primary).clear();
+            cache.secondary = new ArrayList<>();
         }
         // Always reports TRUE.
         return Boolean.TRUE;
