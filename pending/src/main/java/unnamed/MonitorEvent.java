@@ -31,15 +31,6 @@ public final class MonitorEvent {
         this.target = support;
     }
 
-    /**
-     * Kind 3 is a builder: it starts with an empty SparseBooleanArray and built false, so add and
-     * build can be used.
-     */
-    public MonitorEvent() {
-        this.kind = 3;
-        this.target = new SparseBooleanArray();
-    }
-
     public MonitorEvent(int kind) {
         this.kind = kind;
     }
@@ -52,43 +43,6 @@ public final class MonitorEvent {
         this.kind = 2;
         this.target = new ConnectionConfig(name, accessToken, value, payload, expiresIn, responseMap);
         this.built = disconnect;
-    }
-
-    /**
-     * Only valid before build, and only when target is a SparseBooleanArray. Each key added is
-     * stored as true.
-     */
-    public void add(int n) {
-        Assertions.checkStateFlag(!this.built);
-        ((SparseBooleanArray) this.target).append(n, true);
-    }
-
-    /**
-     * Can run once; a second call fails the state check. The holder shares this array rather than
-     * a copy, which is why add is blocked once built.
-     */
-    public SparseBooleanHolder build() {
-        Assertions.checkStateFlag(!this.built);
-        this.built = true;
-        SparseBooleanArray flags = (SparseBooleanArray) this.target;
-        SparseBooleanHolder holder = new SparseBooleanHolder();
-        holder.flags = flags;
-        // Makes the holder's field visible before the holder is handed to another thread.
-        VarHandle.storeStoreFence();
-        return holder;
-    }
-
-    /**
-     * Target must be a HashMap of String to Boolean. A key that is absent falls back to built.
-     * Reads are synchronized on this event.
-     */
-    public boolean getFlag(String key) {
-        synchronized (this) {
-            if (!((HashMap) this.target).containsKey(key)) {
-                return this.built;
-            }
-            return (Boolean) ((HashMap) this.target).get(key);
-        }
     }
 
     /**
@@ -247,18 +201,5 @@ public final class MonitorEvent {
         padding.putInt(((PaddingBox)this.target).top);
         padding.putInt(((PaddingBox)this.target).right);
         padding.putInt(((PaddingBox)this.target).bottom);
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 6 has its own text: the target's value (or "null") while built is false,
-        // "FALL_THROUGH" once built.
-        switch (this.kind) {
-            case 6: {
-                if (!this.built) return String.valueOf(this.target);
-                return "FALL_THROUGH";
-            }
-        }
-        return super.toString();
     }
 }
