@@ -14,11 +14,11 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void setZoomRatio(double value);
 
-    void onStart();
+    void addFramingPreset();
 
     void onNetworkInfo(NetworkInfo2 networkInfo);
 
-    void setLiveViewActive(boolean active);
+    void setRecording(boolean active);
 
     void setImageAspect(int value);
 
@@ -34,7 +34,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onRefresh();
 
-    void setLoop(boolean loop);
+    void setAutoFraming(boolean loop);
 
     void setSelfTimerIndex(int value);
 
@@ -52,21 +52,21 @@ public interface CameraEventListener2 extends PresenterListener {
      */
     void onDeviceIndex(ExposureMode2 exposureMode, int index);
 
-    void onReset();
+    void closeActiveControl();
 
     void setCompressionLevel(int value);
 
     void setMonitorBarPosition(MonitorBarPosition position);
 
-    void setTouchPosition(float x, float y);
+    void setFramePosition(float x, float y);
 
-    void onConnected();
+    void sendPlaybackCommand();
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);
 
     void setLiveViewFlip(ButtonAssignment buttonAssignment, boolean flipped);
 
-    void onDisconnected();
+    void sendPlaybackCancelCommand();
 
     void setFrameSize(ButtonAssignment buttonAssignment, int width, int height);
 
@@ -80,7 +80,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onMenuItem(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
 
-    void onCameraError(CameraError cameraError);
+    void onDirectionPressed(Direction direction);
 
     void onCardStatus(ModeOption cardStatus);
 
@@ -114,7 +114,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onBatteryLevel(ModeOption ndMode);
 
-    void setShootingInfo(boolean visible);
+    void setFeatureEnabled(boolean visible);
 
     void onShootingMode(ShootingInfo shootingInfo);
 
@@ -122,7 +122,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void setApertureIndex(int value);
 
-    void setIsoIndex(int value);
+    void setBatteryLevel(int value);
 
     void setFocusValue(double value);
 
@@ -132,11 +132,11 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onShotMode(BaseLookData lookData);
 
-    void setButtonHighlighted(ButtonAssignment buttonAssignment, boolean highlighted);
+    void setLiveViewState(ButtonAssignment buttonAssignment, boolean highlighted);
 
     void onRetry();
 
-    void onZoomState(ExposureValueType exposureValueType);
+    void setOnOffMode(ExposureValueType exposureValueType);
 
     void onLiveViewFrame(ButtonAssignment buttonAssignment);
 
@@ -175,7 +175,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onLensInfo(ExposureMode2 exposureMode);
 
-    void onTouchEvent(WhiteBalanceMode whiteBalanceMode);
+    void onWhiteBalanceModeSelected(WhiteBalanceMode whiteBalanceMode);
 
     void setTimerDelay(int value);
 
@@ -185,9 +185,9 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void setFocusMode(int value, AdvancedFocusBarType barType, boolean enabled);
 
-    void onErrorMessage();
+    void resetLayoutWhiteBalance();
 
-    void onSettingChanged(CameraSettingKey2 settingKey, BaseState state);
+    void showFramingSettingDialog(CameraSettingKey2 settingKey, BaseState state);
 
     void onCaptureStart();
 
@@ -197,7 +197,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void setSlotIndex(int value);
 
-    void setMuted(boolean muted);
+    void setSettingEnabled(boolean muted);
 
     void setLayoutIndex(int value);
 
@@ -205,13 +205,13 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onCaptureEnd();
 
-    void setExposureInfo(int value);
+    void setExposureMode(int value);
 
     void setRecordingTime(int value);
 
-    void onTouchPoint(TouchPoint touchPoint);
+    void setPendingWhiteBalance(WhiteBalanceValue value);
 
-    void setDecibel(int value);
+    void setSlideIndex(int value);
 
     void setExposureValue(double value);
 
@@ -223,7 +223,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onFocusLock();
 
-    void setExposureModeEnabled(ExposureMode2 exposureMode, boolean enabled);
+    void onShutterStepControl(ExposureMode2 exposureMode, boolean up);
 
     void setPeakingLevel(int value);
 
@@ -231,7 +231,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onRemoteChanged(FocusType focusType, BaseState state);
 
-    void setHalfPressed(boolean pressed);
+    void onPlaybackCancel();
 
     void setFocusFrame(ModeOption modeOption);
 
@@ -253,13 +253,13 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void onDismiss();
 
-    void onEffect();
+    void onRecordStart();
 
-    void setRotationLock(Codec codec);
+    void showFramingDialog(FramingDialogType dialogType);
 
     void setShootingOption(BaseLookData lookData, int value);
 
-    void setOverlayIndex(int value);
+    void onIndexSelected(int value);
 
     /**
      * The text may be any String, and this interface does not forbid null. Implementations
@@ -267,19 +267,19 @@ public interface CameraEventListener2 extends PresenterListener {
      */
     void setLiveViewText(ButtonAssignment buttonAssignment, String text, int value);
 
-    void onDisplaySetting(DisplaySetting displaySetting);
+    void setDisplayInfo(DisplayInfo displayInfo);
 
-    void setSurfaceOrientation(int value);
+    void setImageSizeIndex(int value);
 
     void setPlaybackIndex(int value);
 
-    void setBackgroundColor(int value);
+    void setRecordingValueIndex(int value);
 
-    void onConfirm();
+    void onDirectionReleased();
 
     void onFrameInfo(AdvancedIrisData irisData, int value);
 
-    void onCheck();
+    void sendTriggerCommand();
 
     void onSettingsUpdate(FocusType focusType);
 }

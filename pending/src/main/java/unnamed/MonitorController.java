@@ -880,7 +880,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectLongValueAt(int index) {
+    public final void setApertureIndex(int index) {
         ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
@@ -898,7 +898,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectDoubleValueAt(int index) {
+    public final void setShutterSpeedIndex(int index) {
         ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
@@ -929,7 +929,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void sendPeriodicUpdate() {
+    public final void onPause4() {
         LOG.info("Monitor Controller onPause");
         this.bound = false;
         MonitorScreenLayout screen = this.screenLayout;
@@ -1374,7 +1374,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onMonitorResume() {
+    public final void onResume4() {
         LOG.info("Monitor Controller onResume");
         this.hideMenuListenerAdded = DisplayOptions.isStatusVisible();
         final TextView statusText = this.statusText;
@@ -1586,9 +1586,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void updateSettingValue(final CameraSettingValue value, final CameraSettingKey2 settingKey) {
-        primaryLayout.updateSettingValue(value, settingKey);
-        secondaryLayout.updateSettingValue(value, settingKey);
+    public final void onMenuItem(final CameraCapabilities value, final CameraSettingKey2 settingKey) {
+        primaryLayout.updateOtherSettings(value, settingKey);
+        secondaryLayout.updateOtherSettings(value, settingKey);
     }
 
     @Override
@@ -3482,7 +3482,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onSettingSelected(CameraSettingKey2 value, SettingItem item) {
+    public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
         presenter.onSettingSelected(value, item);
     }
 
@@ -4214,7 +4214,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onShutterStepControl(ShutterStepControl control, boolean isUp) {
+    public final void onShutterStepControl(ExposureMode2 control, boolean isUp) {
         ShootingStateUpdater settings = presenter.exposureController2;
         ConnectorDependencies sender = settings.manager;
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
@@ -6453,7 +6453,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectFormatOption(int i) {
+    public final void setSlotIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         // Same bounds rule as setSlideIndex: an out-of-range index sends nothing.
@@ -6467,7 +6467,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectFrameOption(int i) {
+    public final void setLayoutIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
@@ -6481,7 +6481,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectModeOption(int i) {
+    public final void setPlaybackIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
@@ -6494,7 +6494,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onPlaybackItem(PlaybackItem item, String s, int i) {
+    public final void setLiveViewText(ButtonAssignment item, String s, int i) {
         PlaybackRequest request = this.presenter.playbackController.requestQueue.newRequest();
         request.type = 1;
         request.item = item;
@@ -6508,7 +6508,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectCodecOption(int i) {
+    public final void setPlaybackSpeed(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
             if (i < shootingStateUpdater.codecOptions.values.size()) {
@@ -6522,7 +6522,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectGroupOption(int i) {
+    public final void setVolume(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {
