@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.hardware.usb.UsbDevice;
 
 /**
@@ -69,5 +70,51 @@ public final class CameraDevice2 {
      */
     public final String getSettings() {
         return wirelessInfo.extras == null ? null : (String) wirelessInfo.extras.get("key dd xml url");
+    }
+
+    /**
+     * The connector list's active mark and the close handler's check: the device is connected.
+     */
+    public final boolean isActive() {
+        return isConnected();
+    }
+
+    /**
+     * The name the connector list shows and checks before connecting: the registered model name
+     * of the wireless module (primary) or of the camera device behind it.
+     */
+    public final String getName(boolean primary) {
+        return getAddress(primary);
+    }
+
+    /**
+     * The connector list row's second line: the wireless module's serial number.
+     */
+    public final String getSubtitle() {
+        return getDisplayName(true);
+    }
+
+    /**
+     * The connector list row's footer: the camera device behind the module (model and serial
+     * number), or an empty text when none is stored.
+     */
+    public final String getDescription(Context context) {
+        return hasCameraDevice() ? getAddress(false) + " " + getDisplayName(false) : "";
+    }
+
+    /**
+     * Monitoring is available on the wireless module (SupportedFunctions.second.isLocked, set when
+     * its communication module is up).
+     */
+    public final boolean hasMonitorFunction() {
+        SupportedFunctions capabilities = wirelessInfo.flags;
+        return capabilities != null && capabilities.second != null && capabilities.second.isLocked;
+    }
+
+    /**
+     * The function table grants remote control to the wireless module (see isLiveViewSupported).
+     */
+    public final boolean hasRemoteFunction() {
+        return isLiveViewSupported();
     }
 }
