@@ -52,22 +52,6 @@ public final class CameraDevice2 {
     }
 
     /**
-     * Whether the wireless module's communication module offers monitoring (SupportedFunctions.second,
-     * set by ConnectionManager2.fillCommunicationInfo).
-     */
-    public final boolean hasMonitorFunction() {
-        SupportedFunctions capabilities = wirelessInfo.flags;
-        return capabilities != null && capabilities.second != null && capabilities.second.isLocked;
-    }
-
-    /**
-     * Remote control of the camera: the capability that isLiveViewSupported reads.
-     */
-    public final boolean hasRemoteFunction() {
-        return isLiveViewSupported();
-    }
-
-    /**
      * The model name registered for the wireless module (primary) or the camera device behind it.
      */
     public final String getAddress(boolean primary) {

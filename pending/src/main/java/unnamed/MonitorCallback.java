@@ -272,7 +272,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                                 try {
                                     this.owner.imageStream = resolver.openInputStream(uri);
                                     this.owner.getDialogHost().getDialogManager().hide();
-                                    this.owner.importCubeFile(fileName, this.owner.imageStream, this.owner.liveViewController.index);
+                                    this.owner.startLutImport(fileName, this.owner.imageStream, this.owner.liveViewController.index);
                                     return;
                                 } catch (IOException e) {
                                     e.printStackTrace();

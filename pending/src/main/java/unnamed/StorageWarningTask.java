@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class StorageWarningTask implements Runnable {
     public MonitorFragment fragment;
@@ -40,8 +42,8 @@ public final class StorageWarningTask implements Runnable {
             }
         }
         // The lock settings are read now and handed to the delayed task.
-        boolean monitorLock = SettingsStore.getBoolean(SettingKey.MONITOR_LOCK, false);
-        boolean recLock = SettingsStore.getBoolean(SettingKey.MONITOR_REC_LOCK, false);
+        boolean monitorLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+        boolean recLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false);
         // The lock task runs 500 ms later on the main handler. It is posted even without a storage
         // warning when the camera is busy or the HDMI/UVC record mode is this device.
         if (storageLowImmediateStop || fragment.cameraState.busy || MonitorFragment.getHdmiUvcRecordMode().isThisDevice()) {
@@ -50,7 +52,7 @@ public final class StorageWarningTask implements Runnable {
             lockTask.storageStatus = storageStatus;
             lockTask.monitorLock = monitorLock;
             lockTask.recLock = recLock;
-            UiHandlers.MAIN.postDelayed(lockTask, 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(lockTask, 500L);
         }
         // The display mode is refreshed on every run, whatever the storage level.
         fragment.updateDisplayMode();
