@@ -1881,7 +1881,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             FramingPresetStore.toJson(FramingPresetStore.getDevicePresets()).toString());
                     }
 
-                    AppStorage storage = AppStorage.INSTANCE;
+                    StorageDir storage = StorageDir.rootDir;
                     // With no app storage, thumbnails are not loaded, but the preset is still
                     // used.
                     if (storage != null)
@@ -1889,7 +1889,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         ArrayList availablePresets = new ArrayList<>();
                         for (FramingPresetGroup cameraPreset : (Iterable<FramingPresetGroup>) devicePreset.getPresetGroups())
                         {
-                            CollectionUtils.addAll(availablePresets, cameraPreset.getAvailablePresets());
+                            availablePresets.addAll(cameraPreset.getAvailablePresets());
                         }
                         for (FramingPreset cameraDevicePreset : (ArrayList<FramingPreset>) availablePresets)
                         {
@@ -1899,7 +1899,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             if (cameraDevicePreset.getThumbnail() == null)
                             {
                                 cameraDevicePreset.setThumbnail(BitmapFactory.decodeFile(
-                                    storage.getFile(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
+                                    storage.resolve(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
                             }
                         }
                     }
@@ -2381,7 +2381,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             NdFilterData controlState = settings.copy();
             List<FocusValueEntry> viewItems = controlState.values;
             boolean isDb = controlState.isDb;
-            boolean stepMode = controlState.adjustMode == NdAdjustMode.Step;
+            boolean stepMode = controlState.adjustMode == NdFilter.Step;
             // The search starts at value 0 with a distance equal to index itself. An entry wins
             // only if it is at least as close as that, and a later entry wins ties. Example:
             // non-step values 0,2,4,6 with index 5 give distances 5,3,1,1, so 6 is chosen. A
@@ -3353,7 +3353,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 long lazyValidator = ParamController.rangeEnd;
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
-                if((b1 || aNdFilterData.adjustMode.equals(NdAdjustMode.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                if((b1 || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
                     applyNdValue(aNdFilterData, aperture);
                 }
 
