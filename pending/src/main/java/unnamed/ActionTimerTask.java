@@ -170,7 +170,7 @@ public final class ActionTimerTask extends TimerTask
         player.frameRateConverterPhase++;
         // From 3 ticks on, coreState 2 and status 0/false are reported on every tick.
         if (player.frameRateConverterPhase >= 3) {
-            player.state = 2;
+            player.coreState = 2;
             player.callback.notifyStatus(0, false);
         }
 

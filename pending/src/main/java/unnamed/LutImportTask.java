@@ -32,7 +32,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
         final MonitorFragment fragment = (MonitorFragment) this.target;
         final BaseLookData baseLookData = (BaseLookData) this.payload;
         final int kind = this.kind;
-        final Logger2 log = MonitorFragment.LOG10;
+        final Logger3 log = MonitorFragment.LOG;
         // Ordinals 57–59 select a look, 60 opens a file picker and 61 shows an OK/Cancel dialog.
         // All other keys are ignored.
         switch (cameraSettingKey2.ordinal()) {
@@ -42,7 +42,7 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
             case 57:
             case 58:
             case 59:
-                fragment.handleLookSelection(baseLookData, cameraSettingKey2, kind);
+                fragment.showUserLutDialog(baseLookData, cameraSettingKey2, kind);
                 break;
             case 60:
                 final Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -60,10 +60,10 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                 if (irisBarPresenter != null) {
                     irisBarPresenter.dismiss(false);
                 }
-                final CameraButtonPanel dialog = fragment.getDialogHost().createDialog();
-                dialog.setIcon(2131231273);
-                dialog.setMessage(2131690193);
-                dialog.addCancelButton();
+                final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
+                dialog.showIcon(2131231273);
+                dialog.showMessageResource(2131690193);
+                dialog.showDefaultAction();
                 final ActionListener okAction = new ActionListener(1);
                 okAction.kind = kind;
                 okAction.owner = fragment;
@@ -116,23 +116,23 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
         // If the fragment has no activity, no dialog or toast is shown, but the stream is still
         // closed above.
         if (mainActivity != null) {
-            fragment.getDialogHost().getProgressDialog().dismiss(false);
+            fragment.dismissProgressDialog();
             // Ordinal 0 shows a toast and reports the apply, 1 asks for a new name, and 2 and 3
             // show error dialogs. Other ordinals do nothing.
             switch (error.ordinal()) {
                 case 3: {
-                    final CameraButtonPanel dialog = fragment.getDialogHost().createDialog();
-                    dialog.setIcon(2131231275);
-                    dialog.setMessage(2131689803);
-                    dialog.addOkButton();
+                    final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
+                    dialog.showIcon(2131231275);
+                    dialog.showMessageResource(2131689803);
+                    dialog.showFirstButtonDefault();
                     dialog.show();
                     break;
                 }
                 case 2: {
-                    final CameraButtonPanel dialog = fragment.getDialogHost().createDialog();
-                    dialog.setIcon(2131231275);
-                    dialog.setMessage(2131689822);
-                    dialog.addOkButton();
+                    final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
+                    dialog.showIcon(2131231275);
+                    dialog.showMessageResource(2131689822);
+                    dialog.showFirstButtonDefault();
                     dialog.show();
                     break;
                 }
@@ -181,18 +181,18 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                             displayName = sb.toString();
                         }
                     }
-                    final CameraButtonPanel dialog = fragment.getDialogHost().createDialog();
+                    final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
                     final View contentView = dialog.contentView;
                     // Kept on the fragment so importFile can read the edited name from this
                     // dialog.
                     fragment.renameDialog = dialog;
-                    dialog.setIcon(2131231275);
-                    dialog.setMessage(2131689821);
+                    dialog.showIcon(2131231275);
+                    dialog.showMessageResource(2131689821);
                     contentView.findViewById(2131297962).setVisibility(0);
-                    ((TextView)contentView.findViewById(2131297962)).setText(dialog.getString(2131689882));
+                    ((TextView)contentView.findViewById(2131297962)).setText(dialog.getString2(2131689882));
                     contentView.findViewById(2131297961).setVisibility(0);
                     final MultiTextWatcher multiTextWatcher = new MultiTextWatcher(0);
-                    multiTextWatcher.owner = fragment;
+                    multiTextWatcher.target = fragment;
                     VarHandle.storeStoreFence();
                     ((EditText)contentView.findViewById(2131297961)).addTextChangedListener(multiTextWatcher);
                     ((EditText)contentView.findViewById(2131297961)).setText(displayName);
@@ -208,13 +208,13 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                     final Button button = (Button)contentView.findViewById(2131297970);
                     button.setVisibility(0);
                     button.setOnClickListener(new ViewActionListener(dialog, lutImportTask));
-                    dialog.useCustomButton();
-                    dialog.addCancelButton();
+                    dialog.updateButtonPanelVisibility();
+                    dialog.showDefaultAction();
                     final MonitorCallback dismissCallback = new MonitorCallback(22);
                     dismissCallback.owner = fragment;
                     VarHandle.storeStoreFence();
                     dialog.presenter = dismissCallback;
-                    dialog.tag = "UserLUT Import Rename Dialog";
+                    dialog.debugName = "UserLUT Import Rename Dialog";
                     dialog.show();
                     break;
                 }
@@ -241,14 +241,14 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
         final MonitorFragment fragment = (MonitorFragment) this.target;
         final String extension = (String)this.payload;
         final int kind = this.kind;
-        final Logger2 log = MonitorFragment.LOG10;
+        final Logger3 log = MonitorFragment.LOG;
         final ContentResolver contentResolver = fragment.requireContext().getContentResolver();
         try {
             fragment.imageStream = contentResolver.openInputStream(fragment.imageUri);
             fragment.getDialogHost().getProgressDialog().show();
             // The final name is the edited text followed by the extension taken from the original
             // file.
-            fragment.importLut(((EditText)fragment.renameDialog.contentView.findViewById(2131297961)).getText().toString() + extension, fragment.imageStream, kind);
+            fragment.startLutImport(((EditText)fragment.renameDialog.contentView.findViewById(2131297961)).getText().toString() + extension, fragment.imageStream, kind);
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -284,7 +284,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
 
                     // Reached when nothing matched or the name has no extension, so the user
                     // gets an error dialog.
-                    CameraButtonPanel errorDialog = this.owner.getDialogHost().createDialog();
+                    CameraButtonPanel errorDialog = this.owner.createContextMenu().createFocusPanel();
                     errorDialog.showIcon(2131231275);
                     errorDialog.showMessageResource(2131689820);
                     errorDialog.showFirstButtonDefault();

@@ -158,6 +158,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel focusAssistPresenter;
     public SelectAssignableDialog focusBarPresenter;
     public CameraButtonPanel irisBarPresenter;
+    /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
+    public CameraButtonPanel renameDialog;
     public LiveViewAnimator liveViewAnimator;
     public AbstractFragment infoPanel;
     public SettingsObserver settingsObserver;

@@ -16,7 +16,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
 
     public Object receiverObjLock;
     public VericMonitorReceiver receiver;
-    public int state;
+    public int coreState;
 
     public int frameRateConverterPhase;
 
@@ -68,7 +68,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
         LOG.debug("[VERIC] startReceiverCore");
         synchronized (receiverObjLock) {
             if (receiver == null) {
-                state = STATE_RUNNING;
+                coreState = STATE_RUNNING;
                 receiver = new VericMonitorReceiver();
                 synchronized (receiver.listeners) {
                     // Removing before adding keeps the listener registered exactly once, even if
@@ -78,7 +78,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
                 }
                 // Code 0 is used here and code 1 in stopReceiverCore. Both run on the shared
                 // receiver executor, not on this thread.
-                final ReceiverTask startTask = new ReceiverTask(0);
+                final VericMonitorTask startTask = new VericMonitorTask(0);
                 startTask.receiver = receiver;
                 VericMonitorReceiver.executor.submit(startTask);
             } else {
@@ -96,7 +96,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
                 synchronized (receiver.listeners) {
                     receiver.listeners.remove(connectionListener);
                 }
-                final ReceiverTask stopTask = new ReceiverTask(1);
+                final VericMonitorTask stopTask = new VericMonitorTask(1);
                 stopTask.receiver = receiver;
                 VericMonitorReceiver.executor.submit(stopTask);
                 // Clearing the reference lets the next start create a new receiver instead of
@@ -128,11 +128,11 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
 
         synchronized (receiverObjLock) {
             if (receiver != null) {
-                state = STATE_RUNNING;
+                coreState = STATE_RUNNING;
                 // On this path restartStatus stays STATUS_RESTARTING, so later calls are skipped
                 // until it is set back to STATUS_IDLE.
-                final IndexedTask failureTask = new IndexedTask(19);
-                failureTask.owner = receiver;
+                final DispatchTask2 failureTask = new DispatchTask2(19);
+                failureTask.target = receiver;
                 failureTask.argument = target;
                 VericMonitorReceiver.executor.submit(failureTask);
             } else {

@@ -57,8 +57,8 @@ public final class VericCallbackHandler2 implements IVericCallback {
             MonitorVericPlayer player = listener.player;
             // On the first frame after state 2, the player moves to state 3 and notifies its state
             // listener once.
-            if (player.streamState == 2) {
-              player.streamState = 3;
+            if (player.coreState == 2) {
+              player.coreState = 3;
               player.stateListener.notifyState(0, true);
             }
             // Every received frame resets the idle counter.

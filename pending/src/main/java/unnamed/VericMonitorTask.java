@@ -25,7 +25,7 @@ public final class VericMonitorTask implements Runnable {
                 Logger2 Logger2 = VericMonitorReceiver.LOG;
                 Logger2.log("[VERIC] MonitorVericReceiver open. [START]");
                 PreferenceKey key = PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL;
-                String string = (String) SettingsStore.INSTANCE.get(key, "Low");
+                String string = (String) PreferenceStore.instance.get(key, "Low");
                 boolean zStart =
                         vericMonitorReceiver.start(VericMonitorReceiver.parseQualities(string));
                 Logger2.logValue("[VERIC] MonitorVericReceiver open[{}]. [END]", zStart);
@@ -45,7 +45,7 @@ public final class VericMonitorTask implements Runnable {
                                 "[VERIC] MonitorVericPlayer onOpened[{}].", zStart);
                         MonitorVericPlayer monitorVericPlayer = connectionListener2.player;
                         monitorVericPlayer.coreState = 2;
-                        monitorVericPlayer.scheduleWatchdog();
+                        monitorVericPlayer.scheduleWatchdogTimer();
                     }
                     return;
                 }
