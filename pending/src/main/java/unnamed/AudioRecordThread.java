@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioRecord;
@@ -254,7 +255,7 @@ public final class AudioRecordThread extends Thread {
                 Logger2 log4 = LOG;
                 log4.debug("create AudioRecord. AudioSource=[{}]", audioSourceName(this.audioSource));
                 Context context = AppInitializer.appContext;
-                if (AppSettings.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
                     log4.warn("RECORD_AUDIO Permission is Denied.");
                     resetStartNotification();
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioRecord;
@@ -27,8 +28,8 @@ public final class AudioSourceValidator extends Thread {
     public final Object lock;
 
     static {
-        int n = LogProvider.state;
-        LOG = LogProvider.create(AudioSourceValidator.class.getName());
+        int n = LoggerFactory.state;
+        LOG = LoggerFactory.create(AudioSourceValidator.class.getName());
     }
 
     {
@@ -45,7 +46,7 @@ public final class AudioSourceValidator extends Thread {
         Logger2 log = AudioRecordThread.LOG;
         AudioRecordThread manager = this.manager;
         log.warn("[{}] audioSource validate canceled. ", manager.threadId);
-        AudioRecordThread.switchToCamcorderSource(manager);
+        AudioRecordThread.switchToCamcorder(manager);
         AudioRecordThread.markSourceValidated(manager);
     }
 
@@ -54,7 +55,7 @@ public final class AudioSourceValidator extends Thread {
         AudioRecordThread manager = this.manager;
         log.debug("[{}] audioSource is [{}]", manager.threadId, (valid ? "valid" : "INVALID"));
         if (!valid) {
-            AudioRecordThread.switchToCamcorderSource(manager);
+            AudioRecordThread.switchToCamcorder(manager);
             // The encoder task is only queued when a handler is present. Invalid sources still
             // switch to camcorder.
             MultiRoleHandler holder = manager.sharedState.handler;
@@ -75,7 +76,7 @@ public final class AudioSourceValidator extends Thread {
         Logger2 log = AudioRecordThread.LOG;
         AudioRecordThread manager = this.manager;
         log.error("[{}] audioSource validate error. ", manager.threadId);
-        AudioRecordThread.switchToCamcorderSource(manager);
+        AudioRecordThread.switchToCamcorder(manager);
         AudioRecordThread.markSourceValidated(manager);
     }
 
@@ -90,7 +91,7 @@ public final class AudioSourceValidator extends Thread {
                 int buffers = (AudioRecord.getMinBufferSize(48000, 12, 2) / 4096) + 1;
                 Context context = AppInitializer.appContext;
                 context.getClass();
-                if (AppSettings.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
                     return;
                 }
                 audioRecord = new AudioRecord(this.audioSource, 48000, 12, 2, buffers * 8192);
