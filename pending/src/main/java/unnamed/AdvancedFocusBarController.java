@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.widget.FrameLayout;
 
 import java.lang.invoke.VarHandle;
@@ -107,12 +108,12 @@ public final class AdvancedFocusBarController extends OverlayPopup {
     }
 
     // Advanced Focus非対応
-    if (BaseContent.areEqual(label,
+    if (Objects.equals(label,
         this.getLabel(AdvancedFocusBarType.Iris))) {
 
       return AdvancedFocusBarType.Iris;
 
-    } else if (BaseContent.areEqual(label,
+    } else if (Objects.equals(label,
         this.getLabel(AdvancedFocusBarType.Iris_Relative))) {
 
       return AdvancedFocusBarType.Iris_Relative;
@@ -151,7 +152,7 @@ public final class AdvancedFocusBarController extends OverlayPopup {
 
       // This branch runs only while selectionDialog is null. Once it is set, later calls build the
       // callback but show no second dialog.
-      SelectItemDialogPresenter dialog = this.host.getDialogBuilder()
+      SelectItemDialogPresenter dialog = this.host.createContextMenu()
           .createRecyclerPanel(true);
       dialog.setItems(typeLabels);
       dialog.selectOnly(checkedItemPosition);

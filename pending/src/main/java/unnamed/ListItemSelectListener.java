@@ -25,7 +25,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 touchFunctionDialog.dismiss(false);
                 // The look data is changed in place before showOptionDialog, so the dialog
                 // receives the new value.
-                final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.lookDataSource.getLookData(3);
+                final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.primaryLayout.getControlByType(3);
                 lookData.lookName = (String)this.items.get(n);
                 monitorFragment.monitorLayoutController.scheduleHide(FocusType.GAMUT_GAMMA);
                 monitorFragment.showOptionDialog(lookData, this.selectedIndex);
@@ -52,7 +52,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 final MonitorFragment monitorFragment = this.presenter;
                 final SelectItemDialogPresenter touchFunctionDialog = monitorFragment.touchFunctionDialog;
                 touchFunctionDialog.dismiss(false);
-                final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.lookDataSource.getLookData(3);
+                final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.primaryLayout.getControlByType(3);
                 lookData.gammaCurve = (String)this.items.get(n);
                 monitorFragment.monitorLayoutController.scheduleHide(FocusType.GAMUT_GAMMA);
                 monitorFragment.showOptionDialog(lookData, this.selectedIndex);
@@ -76,7 +76,7 @@ public final class ListItemSelectListener implements OnItemActionListener
                 final MonitorFragment monitorFragment = this.presenter;
                 final SelectItemDialogPresenter touchFunctionDialog = monitorFragment.touchFunctionDialog;
                 touchFunctionDialog.dismiss(false);
-                final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.lookDataSource.getLookData(3);
+                final BaseLookData lookData = (BaseLookData)monitorFragment.monitorLayoutController.primaryLayout.getControlByType(3);
                 lookData.sLogGamma = (String)this.items.get(n);
                 monitorFragment.monitorLayoutController.scheduleHide(FocusType.GAMUT_GAMMA);
                 monitorFragment.showOptionDialog(lookData, this.selectedIndex);

@@ -1544,7 +1544,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
-        statusQuery.callback = assistSettings;
+        statusQuery.parent = assistSettings;
         CameraState2 statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
         // and the app is in HDMI/UVC mode.
@@ -1967,7 +1967,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ConnectorDependencies loaderOwner = getSessionInfo();
         Context loaderContext = getContext();
         OverlayImageLoader overlayLoader = new OverlayImageLoader(loaderOwner, loaderContext);
-        overlayLoader.context = loaderContext;
+        overlayLoader.context2 = loaderContext;
         overlayLoader.monitorFragment = this;
         // A single-thread executor runs overlay loads one at a time, in submission order.
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -2717,7 +2717,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         task.storageStatus = i;
         task.unsafeCard = z;
         VarHandle.storeStoreFence();
-        this.postToUi(task);
+        this.post(task);
     }
 
     /**
@@ -2739,7 +2739,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             RecordingFormats formats = this.exposureController2.recordingFormats;
             ConnectorStatus connector = this.cameraState.connectorStatus;
             // With no connector status, remote control is treated as enabled.
-            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
+            this.updateExposureProgramInfo(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
             // While the program dialog stays open for a user change, all four control bars are
             // hidden.
             if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
@@ -3334,13 +3334,13 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 long upperBound = ParamController.rangeEnd;
                 long lazyValidator = ParamController.rangeStart;
-                boolean b1 = advancedIrisData.controlState.equals(on);
+                boolean b1 = advancedIrisData.irisBarClick.equals(on);
 
                 // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
                 // either bound off. With firstLimit 100 and secondLimit 20, an aperture of 50 is
                 // applied and 120 is not. The iris control state must be On.
                 if(b1 && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
-                    applyIrisValue(advancedIrisData, aperture);
+                    adjustIrisStep(advancedIrisData, aperture);
                 }
 
             }
@@ -3356,7 +3356,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
                 if((b1 || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
-                    applyNdValue(aNdFilterData, aperture);
+                    adjustNdStep(aNdFilterData, aperture);
                 }
 
             }

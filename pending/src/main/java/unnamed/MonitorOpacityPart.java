@@ -60,7 +60,7 @@ public final class MonitorOpacityPart extends OverlayPopup {
                 opacity = settings.histogram.backgroundOpacity;
                 break;
             default:
-                KotlinErrors.noWhenBranchMatched();
+                ErrorHandler.noWhenBranchMatched();
                 return;
         }
         ((TextView)binding.primary).setText(opacity + "%");
