@@ -1455,6 +1455,34 @@ public class MonitorFragment extends BaseDeviceFragment {
         addCallback(session);
     }
 
+    /*
+     * The names MonitorController (as CameraEventListener2's implementer) calls these screen jobs
+     * by; each hands on to the member that does the job.
+     */
+    public final void setUpFocusBarItem(ImagerType barType, MonitorBarPosition side) {
+        adjustFocusBar(barType, side);
+    }
+
+    public final void showFramingOperationDialog(BaseState state) {
+        showFramingModeDialog(state);
+    }
+
+    public final void onBracketInfo(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
+        sendSettingStep(sensitivityType, command, index);
+    }
+
+    public final void onSettingSelected(CameraSettingKey2 option, BaseState state) {
+        showSettingOptions(option, state);
+    }
+
+    public final void applyShootingOption(BaseLookData lookData, int lutIndex) {
+        showOptionDialog(lookData, lutIndex);
+    }
+
+    public final void setMonitorBarMode(MonitorBarPosition position, int type) {
+        showValuePicker(position, type);
+    }
+
     /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
     public final void onMenuItem(boolean increase, boolean withPairedSetting) {
         stepFocusValue(increase, withPairedSetting);
