@@ -149,6 +149,11 @@ public final class FramingDialogPanel extends OverlayPopup {
         }
     }
 
+    /** The name MonitorFragment uses for bindFramingData when a framing status arrives. */
+    public final void update(final FramingData framingData, final FramingState framingState) {
+        bindFramingData(framingData, framingState);
+    }
+
     /**
      * Rebuilds both slider scales, then binds every row, then re-selects the open pickers. The
      * order matters because each later step reads what the earlier step set.

@@ -2983,7 +2983,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if(sceneMode) {
                     framingDialog.dismiss(false);
                 } else {
-                    framingDialog.update(current, framingFramePresenter.frameSettings);
+                    framingDialog.update(current, framingFramePresenter.framingState);
                 }
             }
 
@@ -3441,11 +3441,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                 monitorLayoutController.screenLayout.setTrackingFocusColor(trackingFocusColor);
 
                 MonitorController widgetHandler = monitorLayoutController;
-                LineColor isCameraActive = framingFramePresenter.frameSettings.color;
+                LineColor isCameraActive = framingFramePresenter.framingState.frameColor;
 
                 widgetHandler.screenLayout.setFramingFrameColor(isCameraActive);
 
-                int operationStep = framingFramePresenter.frameSettings.opacity;
+                int operationStep = framingFramePresenter.framingState.backgroundTransparency;
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
