@@ -181,11 +181,11 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     MonitorFragment monitorFragment = liveData.listener;
                     monitorFragment.updateDisplayMode();
                     ScreenState assistSettings6 = monitorFragment.cameraState;
-                    if (assistSettings6.isForwarding) {
+                    if (assistSettings6.hdmiUvcMode) {
                         RecordingFormats recordingFormats = monitorFragment.exposureController2.recordingFormats;
                         // Falls back to empty options when there are no recording formats.
-                        String options = recordingFormats != null ? recordingFormats.bitrateName : "";
-                        ForwardMessage message = monitorFragment.hdmiData.buildForwardMessage(assistSettings6.forwardTarget, options);
+                        String options = recordingFormats != null ? recordingFormats._frameRateName : "";
+                        VideoFrameRateConfig message = monitorFragment.hdmiData.createResolution(assistSettings6.forMonitorOnly, options);
                         monitorFragment.monitorLayoutController.forwardToMonitor(message);
                     }
                 }

@@ -3318,8 +3318,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if(liveviewData.resolution == null) {
                     RecordingFormats mediaFormats = exposureController2.recordingFormats;
                     // An empty format name is passed when recording formats are not known yet.
-                    String s = (mediaFormats != null) ? mediaFormats.formatName : "";
-                    ResolutionType rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
+                    String s = (mediaFormats != null) ? mediaFormats._frameRateName : "";
+                    VideoFrameRateConfig rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
                     monitorLayoutController.forwardToMonitor(rt);
                     recordingState.onStart();
                     return;
