@@ -139,7 +139,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public ShootingState shootingState;
     public BluetoothStateHolder bluetoothStateHolder;
     public AssistSettingsHolder assistSettingsHolder;
-    public SelectItemDialogPresenter deSqueezeDialog;
+    public SelectItemDialogPresenter cameraSource;
     public MonitorSettingsView cameraConnection;
     public GyroMonitoringView gyroMonitoringView;
     public ExposureController exposureController;
@@ -266,7 +266,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         deSqueezeSetting.value = deSqueezeType;
         // indexOf yields -1 when the type's label is not among the eight labels from
         // getDeSqueezeTypeLabels.
-        monitorFragment.deSqueezeDialog.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
+        monitorFragment.cameraSource.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
         // bindEvent is the same object as screenState.assistSettings, so it already carries the
         // new type.
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
@@ -1481,6 +1481,20 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     public final void setMonitorBarMode(MonitorBarPosition position, int type) {
         showValuePicker(position, type);
+    }
+
+    /** The names the assist panels and MonitorController use for createContextMenu (the popup builder). */
+    public final LayoutBinder getLayoutBinder() {
+        return createContextMenu();
+    }
+
+    public final LayoutBinder getDialogBuilder() {
+        return createContextMenu();
+    }
+
+    /** The name MonitorController's record button uses for shouldUseThisDevice: this device records. */
+    public final boolean isDeviceRecordMode() {
+        return shouldUseThisDevice();
     }
 
     /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
