@@ -47,11 +47,11 @@ public final class ShotSettings extends BaseState {
 
     /**
      * items, extraItems and tags get new lists, but their elements are shared, and a null list
-     * stays null. baseData, batteryInfo and both StorageInfo references are shared as well.
+     * stays null. enabled is copied; batteryInfo and both StorageInfo references are shared.
      */
     public final ShotSettings copy() {
         final ShotSettings shotSettings = new ShotSettings();
-        shotSettings.baseData = this.baseData;
+        shotSettings.enabled = this.enabled;
         ArrayList items_list;
         if (this.items == null) {
             items_list = null;
