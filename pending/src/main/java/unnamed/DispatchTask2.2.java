@@ -44,7 +44,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
 // The rest of DispatchTask2: the tasks on classes that are not in the build (QR scanner, overlay
 // image, snapshot, USB and BLE sessions, player and timeline, focus frame, permission and
 // privacy-policy pages, serial executor, playback observer) with their helpers applyFocusUpdate
-// and restartConnection. Tasks 1, 4, 5, 6, 12 and 24 stand in DispatchTask2.java.
+// and restartConnection. Tasks 1, 4, 5, 6, 12, 14, 23 and 24 stand in DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -76,81 +76,6 @@ public final class DispatchTask2 implements Runnable {
                 decoder.data = new QrCodeData();
                 ui.showQrCode(decoder.parseQrCode(attributeHolder.getText()), decoder.data);
                 qrCameraScanner.updateState(false);
-            }
-            break;
-
-            case 14:
-            {
-                OverlayImageLoader overlayImageLoader = (OverlayImageLoader) target;
-                Uri resultUri = (Uri) argument;
-                Context context = overlayImageLoader.context2;
-                Bitmap screenSizedBitmap = null;
-                // Every break out of this block leaves screenSizedBitmap null, which sends the
-                // flow to the cleanup branch below.
-                copy:
-                {
-                    try {
-                        InputStream in = context.getContentResolver().openInputStream(resultUri);
-                        if (in == null) {
-                            MediaUtils.getTagFor(overlayImageLoader).error("openInputStream failed");
-                            break copy;
-                        }
-                        try {
-                            FileOutputStream out = new FileOutputStream(overlayImageLoader.overlayImageFile());
-                            try {
-                                CamConstants.copy(in, out);
-                                out.flush();
-                                // Flushing and syncing the descriptor puts the bytes on disk
-                                // before the file is decoded and renamed.
-                                out.getFD().sync();
-                            } catch (Throwable t) {
-                                // On failure the stream is closed with the failure attached, and
-                                // the failure is rethrown, as try-with-resources would do. Errors
-                                // that are not Exceptions are not caught by the outer handler and
-                                // leave run().
-                                Checks.closeFinally(out, t);
-                                throw t;
-                            }
-                            out.close();
-                        } catch (Throwable t) {
-                            Checks.closeFinally(in, t);
-                            throw t;
-                        }
-                        in.close();
-                    } catch (Exception e) {
-                        overlayImageLoader.overlayImageFile().delete();
-                        MediaUtils.getTagFor(overlayImageLoader).error("saveTmpImage failed", e);
-                        break copy;
-                    }
-                    screenSizedBitmap = overlayImageLoader.decodeScreenSizedBitmap(
-                            overlayImageLoader.overlayImageFile());
-                }
-                // The overlay file is replaced only when the decode succeeded and the rename
-                // worked; a false return from renameTo counts as failure.
-                if (screenSizedBitmap != null && overlayImageLoader.overlayImageFile().renameTo(
-                        new File(context.getFilesDir(), "overlay_image"))) {
-                    String displayName = MediaStoreUtils.queryDisplayName(overlayImageLoader.appContext, resultUri);
-                    if (displayName == null) {
-                        displayName = "";
-                    }
-                    StorageAttribute attribute = overlayImageLoader.im2Field.cameraState;
-                    PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, displayName);
-                    OverlaySettings overlaySettings = attribute.settings.overlay;
-                    overlaySettings.overlayName = displayName;
-                    OverlayTask overlayTask = new OverlayTask(1);
-                    overlayTask.loader = overlayImageLoader;
-                    overlayTask.bitmap = screenSizedBitmap;
-                    ThreadUtil.runOnMainThread(overlayTask);
-                } else {
-                    overlayImageLoader.overlayImageFile().delete();
-                    // Reads whether this worker thread was interrupted and passes that flag to the
-                    // main-thread result task.
-                    boolean interrupted = Thread.currentThread().isInterrupted();
-                    ResultTask resultTask = new ResultTask(3);
-                    resultTask.owner = overlayImageLoader;
-                    resultTask.interrupted = interrupted;
-                    ThreadUtil.runOnMainThread(resultTask);
-                }
             }
             break;
 
@@ -278,76 +203,6 @@ public final class DispatchTask2 implements Runnable {
                             playerController.live);
                 } else {
                     playerController.finishPrepare();
-                }
-            }
-            break;
-
-            case 23:
-            {
-                PlaybackListener2 playbackListener2 = (PlaybackListener2) target;
-                Timecode timecode = (Timecode) argument;
-
-                PlaybackController2 playbackController = playbackListener2.player;
-                PlaybackController playbackControllerState = playbackController.controllerState;
-
-                // A timecode that arrives while the controller state is busy is dropped entirely,
-                // and no position is recorded.
-                if (!playbackControllerState.getState().busy) {
-                    TimecodeRange timecodeRange = playbackController.timecodeRange;
-
-                    TimecodeSource timecodeSource = timecodeRange.source;
-                    String currentTC = timecode.format();
-
-                    // 指定位置での再生時刻を求める
-                    int end = 0;
-                    Track track = timecodeSource.track;
-                    if (track != null) {
-                        end = track.frameAt(track.indexOf(currentTC));
-                    }
-                    int start = timecodeRange.startFrame;
-                    int v = 0;
-                    // A start frame past the current frame means the timecode wrapped around the
-                    // end of the track. For example, 1000 frames, start 900 and end 100 give 1000
-                    // - 900 + 100 = 200 elapsed.
-                    if (start > end) {
-                        int frames = 0;
-                        Track track2 = timecodeSource.track;
-                        if (track2 != null) {
-                            frames = track2.frameCount();
-                        }
-                        v = frames - start + end;
-                    } else {
-                        // Without wraparound, start 100 and end 250 give 150 elapsed. With no
-                        // track, end and frames both stay 0, so a positive start yields -start
-                        // here.
-                        v = end - start;
-                    }
-
-                    AppLogger log = MediaUtils.getTagFor(timecodeRange);
-                    String startTC = timecodeRange.startTimecode.format();
-                    String receivedTC = timecode.format();
-                    int position = timecodeRange.toPosition(v);
-                    log.debug(StringBuilderUtils.build("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
-                            .append(start)
-                            .append(", elapsed:").append(v)
-                            .append(", positoin:").append(position)
-                            .toString());
-                    TimecodeRange range = playbackController.timecodeRange;
-                    // The seek counts as complete only when the elapsed frame equals the target
-                    // exactly; any other value leaves seekCompleted false and sends no event.
-                    boolean seekComplete = v == range.targetFrame;
-
-                    range.lastElapsed = v; //最後に受領した値を確保
-                    playbackControllerState.resumePosition = range.toPosition(v); //指定秒数での再開位置
-                    playbackControllerState.seekCompleted = seekComplete;
-
-                    playbackController.activeController.setElapsed(v);
-
-                    if (seekComplete) { //シーク終了
-                        playbackControllerState.sendEvent(15, null);
-                    }
-
-                    playbackController.activeController.showTimecode(timecode.format());
                 }
             }
             break;
