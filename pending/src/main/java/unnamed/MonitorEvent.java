@@ -46,6 +46,13 @@ public final class MonitorEvent {
     }
 
     /**
+     * Kind 7's monitor screen layout (target), under the name the frame and timecode updates read.
+     */
+    public Object getScreenLayout() {
+        return this.target;
+    }
+
+    /**
      * Target must be a MonitorScreenLayout; the state update runs later on its UI handler, not on
      * the calling thread.
      */

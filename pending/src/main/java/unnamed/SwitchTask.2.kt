@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.concurrent.ThreadPoolExecutor
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview
 
-// The rest of SwitchTask: kinds 0 (emoji font load, a library copy), 1 (camera item source),
+// The rest of SwitchTask: kinds 0 (emoji font load, a library copy), 1 (camera item source), 3 (page item handler; AdvancedFocusItem.2 creates it),
 // 2 (indexed item handler; only the media player's MediaEventDispatcher names it) and 10 (snapshot
 // preview zoom), which nothing in the program creates. The other kinds stand in SwitchTask.kt,
 // where mA, mB and mC are named firstArg, secondArg and thirdArg as the creators name them.
@@ -145,6 +145,15 @@ class SwitchTask(taskKind: Int) : Runnable {
                     .setDuration(200L)
                     .withEndAction(endAction)
                     .start()
+            }
+            // 引数: TopPageFragment, Pair<Integer, ImageData>, ResultCallback
+            3 -> {
+                val topPageFragment = firstArg as TopPageFragment
+                val actions = secondArg as Pair<*, *>
+                val resultCallback = thirdArg as ResultCallback?
+                (topPageFragment.owner as PageController).itemHandler.handle(
+                    actions.first as Int?, actions.second as ImageData?, resultCallback
+                )
             }
         }
     }

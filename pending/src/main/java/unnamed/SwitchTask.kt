@@ -38,22 +38,13 @@ class SwitchTask(taskKind: Int) : Runnable {
 
     override fun run() {
         when (mTaskKind) {
-            // Kinds 0 (emoji font load), 1 (camera item source), 2 (indexed item handler) and 10
-            // (snapshot preview zoom) wait in SwitchTask.2.kt (pending): nothing in the program
-            // creates them.
-            0, 1, 2, 10 -> {}
-            // 引数: TopPageFragment, Pair<Integer, ImageData>, ResultCallback
-            3 -> {
-                val topPageFragment = firstArg as TopPageFragment
-                val actions = secondArg as Pair<*, *>
-                val resultCallback = thirdArg as ResultCallback?
-                (topPageFragment.owner as PageController).itemHandler.handle(
-                    actions.first as Int?, actions.second as ImageData?, resultCallback
-                )
-            }
+            // Kinds 0 (emoji font load), 1 (camera item source), 2 (indexed item handler), 3 (page
+            // item handler) and 10 (snapshot preview zoom) wait in SwitchTask.2.kt (pending):
+            // nothing in the program creates them.
+            0, 1, 2, 3, 10 -> {}
             // 引数: ImageWorkerFragment, AtomicReference<Bitmap>, CountDownLatch
             4 -> {
-                val imageWorkerFragment = firstArg as ImageWorkerFragment
+                val imageWorkerFragment = firstArg as MonitorJpegBasePlayer
                 @Suppress("UNCHECKED_CAST")
                 val atomicReference = secondArg as AtomicReference<Bitmap?>
                 val countDownLatch = thirdArg as CountDownLatch
@@ -84,9 +75,9 @@ class SwitchTask(taskKind: Int) : Runnable {
             }
             // 引数: ImageWorkerFragment, byte[], MetaPacket
             5 -> {
-                val imageWorkerFragment = firstArg as ImageWorkerFragment
+                val imageWorkerFragment = firstArg as MonitorJpegBasePlayer
                 val buffer = secondArg as ByteArray?
-                val metaPacket = thirdArg as MetaPacket?
+                val metaPacket = thirdArg as MetadataPacket?
 
                 if (buffer != null) {
                     val bd = ImageWorkerFragment.decodeYuv(buffer)
@@ -126,7 +117,7 @@ class SwitchTask(taskKind: Int) : Runnable {
             }
             // 引数: CameraViewController, String, List<FdAfResult>
             6 -> {
-                val cameraViewController = firstArg as CameraViewController
+                val cameraViewController = firstArg as MonitorEvent
                 var timeCode = secondArg as String?
                 @Suppress("UNCHECKED_CAST")
                 val list = thirdArg as List<FdAfResult>
