@@ -7,7 +7,9 @@ import java.nio.MappedByteBuffer;
 import java.util.EnumSet;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList;
 
-// The rest of DispatchRunnable: the kinds that nothing in the program creates (2, 3, 7, 8, 10,
+// The rest of DispatchRunnable: kinds 0, 1 (operation timeout, countdown), 17 (semaphore-guarded
+// session read) and 19 (only from ActionTimerTask.2.java), whose targets no creator sets; the kinds
+// that nothing in the program creates (2, 3, 7, 8, 10,
 // 11, 12, 14, 18, 20, 26, 28), kind 4 (only from CallbackRouter.2.java), kind 9 (the media
 // player's VideoSinkImpl) and kind 15 with loadEmojiFont (the emoji font loader, a library copy;
 // SwitchTask's kind 7 names DispatchRunnable(15) for another job, with fields this class lacks).
@@ -224,6 +226,81 @@ public final class DispatchRunnable implements Runnable {
                 // The channel is marked closed before draining.
                 state.open = false;
                 state.drain();
+                return;
+            }
+            case 19: {
+                final ShootingStateUpdater updater = (ShootingStateUpdater) ((ActionTimerTask)this.target).target;
+                // Sets pendingMode to 1 once; later runs while it is already 1 do nothing.
+                if (updater.pendingMode != 1) {
+                    updater.pendingMode = 1;
+                    final ScreenState cameraState = updater.fragment.cameraState;
+                    final ConnectorStatus current = cameraState.connectorStatus;
+                    cameraState.update(current, ScreenState.toState(current.monitorStatus));
+                }
+                return;
+            }
+            case 17: {
+                final Controller controller = (Controller)this.target;
+                final Semaphore semaphore = controller.semaphore;
+                final SessionListener listener = controller.listener;
+                // Without a listener it returns before taking the semaphore.
+                if (listener == null) {
+                    return;
+                }
+                try {
+                    // The read and the callback run while a permit is held, so they serialize with
+                    // other users of the semaphore.
+                    semaphore.acquire();
+                    listener.onSession(controller.source.read());
+                    return;
+                }
+                catch (InterruptedException ex2) {
+                    return;
+                }
+                finally {
+                    semaphore.release();
+                }
+            }
+            case 1: {
+                final CountdownTask countdownTask = (CountdownTask)this.target;
+                // Decrements under the lock, and only before finished is set. Reaching 0 calls
+                // finish(); going below 0 stores an IllegalStateException as failure. Taking the
+                // same lock again inside is reentrant.
+                synchronized (countdownTask.lock) {
+                    if (!countdownTask.finished) {
+                        final long remaining = countdownTask.remaining - 1L;
+                        if ((countdownTask.remaining = remaining) <= 0L) {
+                            if (remaining < 0L) {
+                                final IllegalStateException ex4 = new IllegalStateException();
+                                synchronized (countdownTask.lock) {
+                                    countdownTask.failure = ex4;
+                                }
+                            }
+                            else {
+                                countdownTask.finish();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 0: {
+                final TimeoutOperation timeoutOperation2 = (TimeoutOperation)this.target;
+                // A completed operation or a closed queue ignores the timeout. Otherwise
+                // DeviceBusy is reported with an empty list, then callbacks are dispatched.
+                if (!timeoutOperation2.completed) {
+                    MediaUtils2.logDebugCall("Operation Time out: " + timeoutOperation2.operationCode);
+                    final RequestQueue queue2 = timeoutOperation2.queue;
+                    if (queue2 != null) {
+                        final PtpOperationCode operationCode2 = timeoutOperation2.operationCode;
+                        if (queue2.closed) {
+                            return;
+                        }
+                        MediaUtils2.logDebugCall(operationCode2);
+                        queue2.onEvent(operationCode2, ErrorCode3.DeviceBusy, Collections.emptyList());
+                        queue2.callbacks.dispatch(operationCode2);
+                    }
+                }
                 return;
             }
         }

@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                final ContinuousMode continuousMode = (ContinuousMode)this.target;
+                final MonitorController continuousMode = (MonitorController)this.target;
                 final MonitorFragment presenter = continuousMode.presenter;
                 presenter.exposureController2.refreshFunction(CameraSettingKey.FRAMING);
                 return;
@@ -126,44 +126,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                final MonitorHolder monitorHolder = (MonitorHolder)this.target;
+                final AssistSettingsHolder monitorHolder = (AssistSettingsHolder)this.target;
                 if (monitorHolder.fragment != null) {
                     monitorHolder.fragment.applyLayoutList(monitorHolder.layout, InternalUtils.singletonList(PresetAction.CURRENT_INDEX_PLAY));
                 }
                 return;
-            }
-            case 19: {
-                final ShootingStateUpdater updater = (ShootingStateUpdater) ((ActionTimerTask)this.target).target;
-                // Sets pendingMode to 1 once; later runs while it is already 1 do nothing.
-                if (updater.pendingMode != 1) {
-                    updater.pendingMode = 1;
-                    final ScreenState cameraState = updater.fragment.cameraState;
-                    final ConnectorStatus current = cameraState.connectorStatus;
-                    cameraState.update(current, ScreenState.toState(current.monitorStatus));
-                }
-                return;
-            }
-            case 17: {
-                final Controller controller = (Controller)this.target;
-                final Semaphore semaphore = controller.semaphore;
-                final SessionListener listener = controller.listener;
-                // Without a listener it returns before taking the semaphore.
-                if (listener == null) {
-                    return;
-                }
-                try {
-                    // The read and the callback run while a permit is held, so they serialize with
-                    // other users of the semaphore.
-                    semaphore.acquire();
-                    listener.onSession(controller.source.read());
-                    return;
-                }
-                catch (InterruptedException ex2) {
-                    return;
-                }
-                finally {
-                    semaphore.release();
-                }
             }
             case 13: {
                 final QrCameraScanner controller2 = ((DisplayChangeListener)this.target).controller;
@@ -265,52 +232,12 @@ public final class DispatchRunnable implements Runnable {
                 InternalUtils.throwUninitializedPropertyAccessException("mCurrentConnection");
                 throw null;
             }
-            case 1: {
-                final CountdownTask countdownTask = (CountdownTask)this.target;
-                // Decrements under the lock, and only before finished is set. Reaching 0 calls
-                // finish(); going below 0 stores an IllegalStateException as failure. Taking the
-                // same lock again inside is reentrant.
-                synchronized (countdownTask.lock) {
-                    if (!countdownTask.finished) {
-                        final long remaining = countdownTask.remaining - 1L;
-                        if ((countdownTask.remaining = remaining) <= 0L) {
-                            if (remaining < 0L) {
-                                final IllegalStateException ex4 = new IllegalStateException();
-                                synchronized (countdownTask.lock) {
-                                    countdownTask.failure = ex4;
-                                }
-                            }
-                            else {
-                                countdownTask.finish();
-                            }
-                        }
-                    }
-                }
-                return;
-            }
-            case 0: {
-                final TimeoutOperation timeoutOperation2 = (TimeoutOperation)this.target;
-                // A completed operation or a closed queue ignores the timeout. Otherwise
-                // DeviceBusy is reported with an empty list, then callbacks are dispatched.
-                if (!timeoutOperation2.completed) {
-                    MediaUtils2.logDebugCall("Operation Time out: " + timeoutOperation2.operationCode);
-                    final RequestQueue queue2 = timeoutOperation2.queue;
-                    if (queue2 != null) {
-                        final PtpOperationCode operationCode2 = timeoutOperation2.operationCode;
-                        if (queue2.closed) {
-                            return;
-                        }
-                        MediaUtils2.logDebugCall(operationCode2);
-                        queue2.onEvent(operationCode2, ErrorCode3.DeviceBusy, Collections.emptyList());
-                        queue2.callbacks.dispatch(operationCode2);
-                    }
-                }
-                return;
-            }
-            // Kinds 2, 3, 4 and 7 to 20 (but 13, 17 and 19), 26 and 28 wait in DispatchRunnable.2.java
-            // (pending): nothing in the program creates them, or only library copies do.
-            case 2: case 3: case 4: case 7: case 8: case 9: case 10: case 11: case 12: case 14:
-            case 15: case 16: case 18: case 20: case 26: case 28:
+            // Kinds 0 to 4, 7 to 20 (but 13), 26 and 28 wait in DispatchRunnable.2.java (pending):
+            // nothing in the program creates them, or only library copies do. (RemoteControlSession
+            // posts kinds 0 and 1 with a listener and NetworkLossTask kind 17 with a message for
+            // other jobs than the ones kept there.)
+            case 0: case 1: case 2: case 3: case 4: case 7: case 8: case 9: case 10: case 11: case 12:
+            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 26: case 28:
                 return;
         }
     }
