@@ -37,7 +37,7 @@ public final class PatternDetector {
                 baseContext = rootJob;
             } else {
                 ContinuationInterceptor.Key typeUtil = ContinuationInterceptor.Key;
-                AbstractDispatcher abstractDispatcher = (AbstractDispatcher) obj2.get(typeUtil);
+                kotlinx.coroutines.CoroutineDispatcher abstractDispatcher = (kotlinx.coroutines.CoroutineDispatcher) obj2.get(typeUtil);
                 if (abstractDispatcher == null) {
                     baseContext = new CombinedContext(obj2, rootJob);
                 } else {
