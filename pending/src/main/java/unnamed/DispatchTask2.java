@@ -232,7 +232,7 @@ public final class DispatchTask2 implements Runnable {
                         try {
                             FileOutputStream out = new FileOutputStream(overlayImageLoader.overlayImageFile());
                             try {
-                                CamConstants.copy(in, out);
+                                kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
                                 out.flush();
                                 // Flushing and syncing the descriptor puts the bytes on disk
                                 // before the file is decoded and renamed.
@@ -242,12 +242,12 @@ public final class DispatchTask2 implements Runnable {
                                 // the failure is rethrown, as try-with-resources would do. Errors
                                 // that are not Exceptions are not caught by the outer handler and
                                 // leave run().
-                                Checks.closeFinally(out, t);
+                                kotlin.io.CloseableKt.closeFinally(out, t);
                                 throw t;
                             }
                             out.close();
                         } catch (Throwable t) {
-                            Checks.closeFinally(in, t);
+                            kotlin.io.CloseableKt.closeFinally(in, t);
                             throw t;
                         }
                         in.close();
