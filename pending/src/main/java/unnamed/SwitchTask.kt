@@ -42,7 +42,7 @@ class SwitchTask(taskKind: Int) : Runnable {
             // item handler) and 10 (snapshot preview zoom) wait in SwitchTask.2.kt (pending):
             // nothing in the program creates them.
             0, 1, 2, 3, 10 -> {}
-            // 引数: ImageWorkerFragment, AtomicReference<Bitmap>, CountDownLatch
+            // 引数: MonitorJpegBasePlayer, AtomicReference<Bitmap>, CountDownLatch
             4 -> {
                 val imageWorkerFragment = firstArg as MonitorJpegBasePlayer
                 @Suppress("UNCHECKED_CAST")
@@ -73,14 +73,14 @@ class SwitchTask(taskKind: Int) : Runnable {
                 // released either way.
                 countDownLatch.countDown()
             }
-            // 引数: ImageWorkerFragment, byte[], MetaPacket
+            // 引数: MonitorJpegBasePlayer, byte[], MetadataPacket
             5 -> {
                 val imageWorkerFragment = firstArg as MonitorJpegBasePlayer
                 val buffer = secondArg as ByteArray?
                 val metaPacket = thirdArg as MetadataPacket?
 
                 if (buffer != null) {
-                    val bd = ImageWorkerFragment.decodeYuv(buffer)
+                    val bd = MonitorJpegBasePlayer.decodeJpeg(buffer)
                     if (bd != null) {
                         // The focus map is only started once the fragment is ready. Frame sizing
                         // below runs regardless.
@@ -115,7 +115,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                 // Called for every frame, even when the buffer is null or decoding fails.
                 imageWorkerFragment.mCallbackObj.onFrameProcessed(metaPacket)
             }
-            // 引数: CameraViewController, String, List<FdAfResult>
+            // 引数: MonitorEvent, String, List<FdAfResult>
             6 -> {
                 val cameraViewController = firstArg as MonitorEvent
                 var timeCode = secondArg as String?
@@ -231,29 +231,29 @@ class SwitchTask(taskKind: Int) : Runnable {
                     biaxialLayout.mainHandler.post(disp)
                 }
             }
-            // 引数: LinkedList<EvtObserver2>, CancelToken, LinkedHashMap
+            // 引数: LinkedList<EvtObserver2>, Config, LinkedHashMap
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val evtObservers = firstArg as LinkedList<EvtObserver2>
-                val cancelToken = secondArg as CancelToken
+                val cancelToken = secondArg as Config
                 val values = thirdArg as LinkedHashMap<*, *>
                 for (evtObserver in evtObservers) {
                     // Checked before each observer. Observers already notified are not undone.
-                    if (cancelToken.isCancelled) {
+                    if (cancelToken.disposed) {
                         break
                     }
                     evtObserver.onValuesLoaded(values)
                 }
             }
-            // 引数: LinkedList<EvtObserver2>, CancelToken, ErrorCode2
+            // 引数: LinkedList<EvtObserver2>, Config, ErrorCode3
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val evtObservers2 = firstArg as LinkedList<EvtObserver2>
-                val cancelToken2 = secondArg as CancelToken
-                val errorCode2 = thirdArg as ErrorCode2?
+                val cancelToken2 = secondArg as Config
+                val errorCode2 = thirdArg as ErrorCode3?
                 for (evtObserver2 in evtObservers2) {
                     // Same cancellation rule as kind 8.
-                    if (cancelToken2.isCancelled) {
+                    if (cancelToken2.disposed) {
                         break
                     }
                     evtObserver2.onError(errorCode2)
