@@ -115,12 +115,12 @@ class SwitchTask(taskKind: Int) : Runnable {
                 // Called for every frame, even when the buffer is null or decoding fails.
                 imageWorkerFragment.mCallbackObj.onFrameProcessed(metaPacket)
             }
-            // 引数: MonitorEvent, String, List<FdAfResult>
+            // 引数: MonitorEvent, String, List<FaceRect>
             6 -> {
                 val cameraViewController = firstArg as MonitorEvent
                 var timeCode = secondArg as String?
                 @Suppress("UNCHECKED_CAST")
-                val list = thirdArg as List<FdAfResult>
+                val list = thirdArg as List<FaceRect>
                 val screenLayout = cameraViewController.screenLayout as MonitorScreenLayout
                 val timeCodeListener = screenLayout.timeCodeListener
                 if (timeCodeListener != null) {
@@ -165,7 +165,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                                     }
                                 }
                                 1 -> {
-                                    when (ResultTypes.toIndex(f.subType)) {
+                                    when (ResultTypes.toIndex(f.category)) {
                                         0 -> {
                                             val list2 = framingFrame.frameMap["FACE"]
                                             if (list2 != null && list2.isNotEmpty()) {
