@@ -296,6 +296,11 @@ public class AppLogger implements Logger2 {
         writeTagged(Log.INFO, tag, message, null);
     }
 
+    /** The program's one-string log calls (AppLogger.of(owner).log(...)): an info line. */
+    public void log(String message) {
+        info(message);
+    }
+
     public void warn(String tag, String message) {
         writeTagged(Log.WARN, tag, message, null);
     }

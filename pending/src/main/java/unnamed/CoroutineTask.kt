@@ -54,7 +54,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (state) {
                     0 -> {
                         result.getOrThrow()
-                        LogHolder.of(receiver2).log("releaseMediaCodecSurface")
+                        AppLogger.of(receiver2).log("releaseMediaCodecSurface")
                         val cameraController = receiver as CameraController
                         // payload is cleared and state advanced before the suspending call, so the
                         // task resumes in branch 1 without holding the earlier value.
