@@ -19,8 +19,8 @@ class MonitorFocusMapView : MonitorAssistGraphBaseView {
     private lateinit var graphView: View
     private var graphRotation: Float = 0f
     private var horizontalFlip: Boolean = false
-    private var isScaleEnabled: Boolean = false
-    private var scale: Float = 1.0f
+    @JvmField var scaleEnabled: Boolean = false
+    @JvmField var scale: Float = 1.0f
     /**
      * A 1x1 placeholder used once a graph image has been set and is then cleared, so
      * graphImageBitmap does not go back to null.
@@ -38,9 +38,9 @@ class MonitorFocusMapView : MonitorAssistGraphBaseView {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         try {
-            // The scale applies only while isScaleEnabled is set; otherwise the layers are drawn
+            // The scale applies only while scaleEnabled is set; otherwise the layers are drawn
             // at 1.0.
-            MediaUtils.drawScaledBitmap(canvas, width.toFloat(), height.toFloat(), if (isScaleEnabled) scale else 1.0f, graphRotation, horizontalFlip, liveViewImage, graphImageBitmap, zebraImage, paint)
+            MediaUtils.drawScaledBitmap(canvas, width.toFloat(), height.toFloat(), if (scaleEnabled) scale else 1.0f, graphRotation, horizontalFlip, liveViewImage, graphImageBitmap, zebraImage, paint)
         } catch (e: Exception) {
             // A drawing failure is logged and not rethrown, so one bad frame does not take down
             // the draw pass.

@@ -16,16 +16,27 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
 
 import unnamed.AdvancedFocusData;
+import unnamed.AdvancedIrisData;
+import unnamed.AssignablePanel;
+import unnamed.BaseLookData;
+import unnamed.ButtonAssignment;
 import unnamed.CameraSettingKey2;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
+import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
+import unnamed.FramingData;
+import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
+import unnamed.ModeState;
 import unnamed.ProcessingStatus;
+import unnamed.ShutterSettings;
+import unnamed.StreamData;
+import unnamed.VariableParameter;
 
 /**
  * The monitor screen's root layout, the base of MonitorPortraitLayout and MonitorLandscapeLayout.
@@ -46,6 +57,182 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public MonitorLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** The settings each orientation shows now, kept for the list and picker callbacks and getControlByType. */
+    public StreamData streamData;
+    public BaseLookData afState;
+    public FramingData currentSelection;
+    public GainData colorState;
+    public AdvancedFocusData focusData;
+    public AdvancedIrisData irisData;
+    public ExposureSettings shutterData;
+    public ShutterSettings zoomData;
+    public Object ndFilterData;
+    public Object whiteBalanceData;
+
+    /**
+     * The data shown for one control kind, as MonitorController reads it back: 1 focus, 2 gain,
+     * 4 iris, 5 ND filter, 6 shutter, 7 white balance, 8 zoom, 11 framing; null for any other.
+     */
+    public Object getControlByType(int type) {
+        switch (type) {
+            case 1: return focusData;
+            case 2: return colorState;
+            case 4: return irisData;
+            case 5: return ndFilterData;
+            case 6: return shutterData;
+            case 7: return whiteBalanceData;
+            case 8: return zoomData;
+            case 11: return currentSelection;
+            default: return null;
+        }
+    }
+
+    public Object getControlState(int type) {
+        return getControlByType(type);
+    }
+
+    public abstract void applyListState(StreamData streamData, boolean enabled);
+
+    public abstract void applyZoom(ShutterSettings shutterSettings, boolean driveModeEnabled);
+
+    public abstract boolean closeGamutGammaList(BaseLookData lookData);
+
+    public abstract void selectGamutGammaItem(BaseLookData baseLookData, CameraSettingKey2 settingKey);
+
+    public abstract void setAssignablePanel(ButtonAssignment assignablePanelKind, AssignablePanel assignablePanel);
+
+    public abstract void setFps(VariableParameter variableParameter, boolean driveModeEnabled);
+
+    public abstract void setFraming(FramingData data, boolean driveModeEnabled);
+
+    public abstract void setGamma(BaseLookData lookData);
+
+    public abstract void setGammaMenuWidth(BaseLookData lookData);
+
+    public abstract void setGamutGammaMenuVisibility(boolean isMenuVisible);
+
+    public abstract void setIris(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush);
+
+    public abstract void setShutter(ExposureSettings exposureSettings, boolean enabled);
+
+    public abstract void setStream(StreamData streamData);
+
+    public abstract void setZoom(ShutterSettings shutterSettings);
+
+    public abstract void setupIrisBar(AdvancedIrisData irisData);
+
+    public abstract void setupIrisRelativeBar(AdvancedIrisData irisData);
+
+    public abstract void updateFpsMenu(VariableParameter variableParameter, boolean driveModeEnabled);
+
+    public abstract void updateFramingControl(FramingData settings, boolean showTopControlView, boolean isH100SeriesParam);
+
+    public abstract void updateFramingPresets(FramingPresetSelector selector, List list, boolean showPresets);
+
+    public abstract void updateGamutGammaMenu(BaseLookData baseLookData, boolean isRec, boolean dimming);
+
+    public abstract void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean cameraControl, MonitorBarPosition position, MonitorBarPosition relativePosition, boolean z3);
+
+    public abstract void updateShutter(ExposureSettings exposureSettings, boolean driveModeEnabled, boolean monitorLocked);
+
+    public abstract void updateStabilizer(ModeState modeState, boolean enabled);
+
+    public abstract void updateStabilizerMenu(ModeState modeState, boolean driveModeEnabled);
+
+    // The names MonitorController and MonitorFragment call these by, handed on to the orientation's own.
+
+    public void setExposureValue(ExposureValue value, boolean enabled) {
+        updateSelfTimerLayout(value, enabled);
+    }
+
+    public void setExposureState(ExposureValue value, boolean enabled) {
+        updateSelfTimerLayout(value, enabled);
+    }
+
+    public void updateExposureValueBar(ExposureValue value, boolean enabled) {
+        setSelfTimerState(value, enabled);
+    }
+
+    public void showExposureBar(ExposureValue value, boolean enabled) {
+        setSelfTimerState(value, enabled);
+    }
+
+    public void setModeChangeState(VariableParameter value, boolean enabled) {
+        setFps(value, enabled);
+    }
+
+    public void updateFpsControl(VariableParameter value, boolean enabled) {
+        updateFpsMenu(value, enabled);
+    }
+
+    public void updateFpsBar(VariableParameter value, boolean enabled) {
+        updateFpsMenu(value, enabled);
+    }
+
+    public void setImageStabilization(ModeState modeState, boolean enabled) {
+        updateStabilizer(modeState, enabled);
+    }
+
+    public void updateImageStabilizationBar(ModeState modeState, boolean enabled) {
+        updateStabilizerMenu(modeState, enabled);
+    }
+
+    public void setFocus(AdvancedFocusData value, boolean enabled) {
+        setAdvancedFocusState(value, enabled);
+    }
+
+    public void setControlMode(boolean isShow, ControlMode controlMode) {
+        setStorageWarningVisibility(isShow, controlMode);
+    }
+
+    public void setBarVisibility(MonitorBarPosition position, int barKind, boolean visible) {
+        setBarButtonState(position, barKind, visible);
+    }
+
+    public void setControlItemSelected(ControlItem item, boolean selected) {
+        setAdvancedFocusItemEnabled(item, selected);
+    }
+
+    public void updateAssignable(ButtonAssignment assignment, AssignablePanel panel) {
+        setAssignablePanel(assignment, panel);
+    }
+
+    public void updateLook(BaseLookData lookData, CameraSettingKey2 settingKey) {
+        selectGamutGammaItem(lookData, settingKey);
+    }
+
+    public void selectControl(ControlButton button, boolean selected) {
+        setSceneMode(button, selected);
+    }
+
+    public void setScalingFlags(boolean playbackMode, boolean audioMeterVisible) {
+        showCameraControl(playbackMode, audioMeterVisible);
+    }
+
+    public void showFramingControls() {
+        showFramingLayout();
+    }
+
+    public void showClipFlagControls() {
+        showClipFlagLayout();
+    }
+
+    public void showAssignControls() {
+        showAssignableLayout();
+    }
+
+    public void showPlaybackControls() {
+        updateDisplay();
+    }
+
+    public boolean isPanelOpen() {
+        return isControlPanelShown();
+    }
+
+    public boolean isMenuOpen() {
+        return isStorageLayoutShown();
     }
 
     public abstract boolean acceptItem(CameraSettingKey2 value);

@@ -203,7 +203,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         if (currentPlayer == null) {
             return null;
         }
-        Pair bitmapAndFlashPair = currentPlayer.getSnapshotBitmap();
+        Pair bitmapAndFlashPair = currentPlayer.captureBitmap();
 
         if (bitmapAndFlashPair != null) {
             MainThreadRunnable runnable = new MainThreadRunnable(0);
@@ -223,7 +223,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         if (currentPlayer == null) {
             return null;
         }
-        return currentPlayer.getFocusMapBitmapCache();
+        return currentPlayer.getFocusMapBitmap();
     }
 
     public MonitorAssist.ReferencedBitmap getLiveviewBitmapCache() {
@@ -231,7 +231,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         if (currentPlayer == null) {
             return null;
         }
-        return currentPlayer.getLiveviewBitmapCache();
+        return currentPlayer.getActiveBitmap();
     }
 
     public MonitorAssist.ReferencedBitmap getZebraBitmapCache() {
@@ -239,7 +239,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         if (currentPlayer == null) {
             return null;
         }
-        return currentPlayer.getZebraBitmapCache();
+        return currentPlayer.getZebraBitmap();
     }
 
     private int getStreamingErrorImage() {
@@ -403,14 +403,14 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
         // The focus frame follows the movie aspect reported by the stream; every other layer
         // follows the monitor aspect.
-        constraintSet.t(focusFrame.getId(), movieAspect);
-        constraintSet.t(recordingFrame.getId(), monitorAspect);
+        constraintSet.setDimensionRatio(focusFrame.getId(), movieAspect);
+        constraintSet.setDimensionRatio(recordingFrame.getId(), monitorAspect);
         if (surfaceView != null) {
-            constraintSet.t(surfaceView.getId(), monitorAspect);
+            constraintSet.setDimensionRatio(surfaceView.getId(), monitorAspect);
         }
-        constraintSet.t(markerLayout.getId(), monitorAspect);
-        constraintSet.t(overlayView.getId(), monitorAspect);
-        constraintSet.t(bottomView.getId(), monitorAspect);
+        constraintSet.setDimensionRatio(markerLayout.getId(), monitorAspect);
+        constraintSet.setDimensionRatio(overlayView.getId(), monitorAspect);
+        constraintSet.setDimensionRatio(bottomView.getId(), monitorAspect);
 
         constraintSet.applyTo(this);
     }
