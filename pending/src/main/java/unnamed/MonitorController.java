@@ -200,6 +200,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         return null;
     }
 
+    /** The biaxial white balance layout's name for canChangeValue. */
+    public static boolean isSteppedValueChanged(long value, long min, long max, long step, boolean forward) {
+        return canChangeValue(value, min, max, step, forward);
+    }
+
     /**
      * Reports whether one step in the given direction would change the value once the result is
      * clamped into range. With min 0, max 10 and value 10, a forward step asks for at least 11,
@@ -376,7 +381,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (group != null) {
                     group.addPreset(preset);
                 }
-                PresetRepository.INSTANCE.save(currentPreset);
+                FramingPresetStore.INSTANCE.save(currentPreset);
                 selector.presetId = preset.getId();
                 // The new preset is applied straight away. The second argument is true only while
                 // the preset state is not locked.
@@ -1765,6 +1770,66 @@ public final class MonitorController extends BaseFunctionView implements CameraE
    public boolean whiteBalanceSelected;
    public boolean auxiliaryFlag;
 
+    /*
+     * The names under which a selected control's menu is filled: setActiveMenu has made the
+     * control active, so its state update refreshes the open menu.
+     */
+    public final void showWhiteBalanceMenu(ShootingSettings settings) {
+        applyWhiteBalance(settings);
+    }
+
+    public final void showNdFilterMenu(NdFilterData ndFilter) {
+        updateNdFilter(ndFilter);
+    }
+
+    public final void showEvMenu(ExposureValue exposure) {
+        updateExposure(exposure);
+    }
+
+    public final void showIrisMenu(AdvancedIrisData iris) {
+        updateIris(iris);
+    }
+
+    public final void showGainMenu(GainData gain, boolean value) {
+        updateGainDisplay(gain, value);
+    }
+
+    public final void showShutterMenu(ExposureSettings shutter, boolean b) {
+        applyShutterState(shutter, b);
+    }
+
+    public final void showZoomMenu(ShutterSettings zoom) {
+        applyZoomLayout(zoom);
+    }
+
+    public final void showGamutGammaMenu(BaseLookData gamutGamma, boolean forceUpdate, boolean fromUi) {
+        applyGamma(gamutGamma, forceUpdate, fromUi);
+    }
+
+    public final void showFpsMenu(VariableParameter fps) {
+        updateFpsDisplay(fps);
+    }
+
+    public final void showFramingMenu(FramingData framing) {
+        updateFramingDisplay(framing);
+    }
+
+    public final void showStreamMenu(StreamData stream) {
+        applyStream(stream);
+    }
+
+    public final void showClipFlagMenu(ClipFlagValue clipFlag) {
+        updateClipFlag(clipFlag);
+    }
+
+    public final void setAdvancedFocusItem(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
+        enterAdvancedFocusMode(assignType, focusType, status, z);
+    }
+
+    public final ImagerType getCurrentImager() {
+        return getAdvancedFocusType();
+    }
+
     /**
      * Every case mirrors one visibility onto both layouts. The switch uses ControlButton ordinals,
      * so reordering that enum changes which control each case drives. Ordinal 11 and any other
@@ -2929,7 +2994,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     VarHandle.storeStoreFence();
                                     deviceRow.setOnClickListener(clickListener);
 
-                                    float alpha = UiConstants.disabledAlpha;
+                                    float alpha = MonitorConstants.ALPHA_50;
                                     ((LinearLayout) panel.binding.config).setAlpha(alpha);
                                     ((LinearLayout) panel.binding.root).setAlpha(alpha);
                                 } else {
@@ -3721,7 +3786,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
-        if (exposureController.colorTemperatureUi.available) {
+        if (exposureController.colorTempState.available) {
             int ordinal = mode.ordinal();
             WhiteBalanceMode type;
             if (ordinal != 0) {
@@ -4166,7 +4231,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         // current scaling status. Deselecting playback performs no reset in this
                         // method.
                         ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
-                        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) AppPreferences.INSTANCE.get(PreferenceKey.MONITOR_SCREEN_SCALE,
+                        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.enumStore.get(PreferenceKey.MONITOR_SCREEN_SCALE,
                                 status)).getAdjustedStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         view.controlMode = ControlMode.PLAYBACK;
@@ -4990,7 +5055,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // it.
         boolean menuHidden = !visible && scalingStatus.isHideMenu();
         headerLayout.setMenuHidden(menuHidden, visible);
-        headerLayout.headerBackground.setBackgroundColor(ColorResolver.getColor(headerLayout.getContext(), visible ? 2131099960 : 2131099984));
+        headerLayout.headerBackground.setBackgroundColor(androidx.core.content.ContextCompat.getColor(headerLayout.getContext(), visible ? 2131099960 : 2131099984));
 
         // With flag set, only the status area is changed, and menuArea keeps whatever visibility
         // it had.
@@ -6270,7 +6335,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 VarHandle.storeStoreFence();
                 // On tablets the inset view gets a task that runs before its next draw, when its
                 // size is known.
-                PreDrawTasks.add(view, task);
+                androidx.core.view.OneShotPreDrawListener.add(view, task);
                 int id = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
                 constraintSet.connect(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
             } else {
