@@ -1830,6 +1830,35 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         return getAdvancedFocusType();
     }
 
+    /* The monitor fragment's names for these updates. */
+    public final void setAssistGraphVisible(boolean visible, boolean reset) {
+        setAssistGraphVisibility(visible, reset);
+    }
+
+    public final void setAudioLevelMeter(boolean visible) {
+        setAudioLevelMeterVisibility(visible);
+    }
+
+    public final void updateIrisBar(AdvancedIrisData irisData) {
+        updateIris(irisData);
+    }
+
+    public final void updateFocusBar(MonitorBarPosition position, int barKind, boolean visible) {
+        setBarVisibility(position, barKind, visible);
+    }
+
+    public final boolean isColorTempVisible(ShootingSettings settings) {
+        return isBiaxialAdjustable(settings);
+    }
+
+    public final void setColorTempVisible(boolean show, boolean adjusting) {
+        applyWhiteBalanceLayout(show, adjusting);
+    }
+
+    public final void updateCapabilities(CameraCapabilities capabilities, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
+        updateOtherSettings(capabilities, hiddenByMode, hiddenByState, gammaAssistOn, menuEditable);
+    }
+
     /**
      * Every case mirrors one visibility onto both layouts. The switch uses ControlButton ordinals,
      * so reordering that enum changes which control each case drives. Ordinal 11 and any other
@@ -4700,7 +4729,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         hdr.exposureProgramModeIcon.setEnabled(yes);
     }
 
-    public final void updateOtherSettings(final MenuItem2 menuItem, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
+    public final void updateOtherSettings(final CameraCapabilities menuItem, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
         HashMap enabledMap = this.enabledMap;
         MonitorHeaderLayout headerLayoutObj = this.headerLayout;
         MonitorLayout secondaryLayoutObj = this.secondaryLayout;
