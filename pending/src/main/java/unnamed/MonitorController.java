@@ -1855,6 +1855,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         applyWhiteBalanceLayout(show, adjusting);
     }
 
+    public final void addInitialLayoutListener(ScreenScalingStatus scalingStatus) {
+        addPrimaryLayoutListener(scalingStatus);
+    }
+
+    public final void updateStatusIndicators(boolean z, boolean z1, boolean z2) {
+        updateHeaderIndicatorVisibility(z, z1, z2);
+    }
+
+    public final void layoutIndicators() {
+        layoutHeaderIcons();
+    }
+
     public final void updateCapabilities(CameraCapabilities capabilities, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
         updateOtherSettings(capabilities, hiddenByMode, hiddenByState, gammaAssistOn, menuEditable);
     }
