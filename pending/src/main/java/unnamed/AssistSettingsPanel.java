@@ -53,7 +53,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
      * Source of the lifecycle owner used on teardown and of the title view that updateTitle
      * writes.
      */
-    public OverlayBinding viewModel;
+    public IdMappedBinding binding;
     /**
      * Host whose monitor fragment owns every settings popup. While it is null, openAssistSettings
      * does nothing even for a valid item.
@@ -66,7 +66,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
      */
     @Override
     public final void onPreDestroy() {
-        LifecycleOwner owner = this.viewModel.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner owner = this.binding.getLifecycleOwner();
         if (owner != null) {
             this.itemsLiveData.removeObservers(owner);
         }
@@ -1076,7 +1076,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                                 o.centerPanel = centerLayout;
                                                                                                 o.footerPanel = footerLayout;
                                                                                                 VarHandle.storeStoreFence();
-                                                                                                autoSnapshotSettingsPopup.binding = o;
+                                                                                                autoSnapshotSettingsPopup.layoutBinding = o;
                                                                                                 // The lazy initialisers produce their values only on
                                                                                                 // the first getValue. Variant 0 supplies the row
                                                                                                 // list iterated below, and variant 1 is kept as
@@ -1142,7 +1142,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                                 // The host field receives a view-state object bound
                                                                                                 // to the controller, separate from the presenter
                                                                                                 // callback below.
-                                                                                                autoSnapshotSettingsPopup.host = viewState;
+                                                                                                autoSnapshotSettingsPopup.extraRef = viewState;
                                                                                                 autoSnapshotSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131166383), 0);
                                                                                                 autoSnapshotSettingsPopup.clearBackground();
                                                                                                 HostCallback hostCallback = new HostCallback(10);
@@ -1333,7 +1333,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
      */
     public final void updateTitle(int count) {
         String title = this.parentLayout.getContext().getString(2131689875) + " (" + getString2(2131690248, count, 6) + ")";
-        this.viewModel.titleView.setText(title);
+        this.binding.titleText.setText(title);
     }
 
     /** Restores the stored open state of the grouped entries and sets whether each item is enabled. */

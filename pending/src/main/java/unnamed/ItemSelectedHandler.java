@@ -135,9 +135,9 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                         if (!sessionIndex) {
                             fragment2.bindStreamingInfo();
                         } else {
-                            AutoFocusController restrictions = fragment2.monitorLayoutController.screenLayout.autoFocusController;
+                            SurfaceListener restrictions = fragment2.monitorLayoutController.screenLayout.player;
                             if (restrictions != null) {
-                                restrictions.setTarget(null);
+                                restrictions.onFrameData(null);
                             }
                         }
                     } else {

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Thread, and in createMediaSourceFactory it is a BinaryBitmap. downloader is a
  * LiveViewImageDownloader here, and a ClientHolder in the sign-in callbacks.
  */
-public final class LiveViewDownloader implements Destroyable {
+public final class LiveViewDownloader {
     public final int kind;
 
    public boolean destroyed;
@@ -49,79 +49,6 @@ public final class LiveViewDownloader implements Destroyable {
          }
 
          this.url = null;
-      }
-   }
-
-   // Looks up the media source factory for a content type, creating and caching it on first use.
-   public ValueProvider2 createMediaSourceFactory(int contentType) {
-      // Factory classes are loaded by name. Class.forName fails when the module is absent, and
-      // that checked exception is rethrown unchanged through sneakyThrow.
-      try {
-         HashMap factories = (HashMap) this.factories;
-         ValueProvider2 cached = (ValueProvider2) factories.get(contentType);
-         if (cached != null) {
-            return cached;
-         }
-         BinaryBitmap binaryBitmap = (BinaryBitmap) this.thread;
-
-         ValueProvider2 created;
-         switch (contentType) {
-            case 0: {
-               Class factoryClass = Class.forName("androidx.media3.exoplayer.dash.DashMediaSource$Factory").asSubclass(SourceFactory.class);
-               ProviderFactory factory = new ProviderFactory(0);
-               factory.target = factoryClass;
-               factory.sourceFactory = binaryBitmap;
-               // The fence publishes the factory's fields before it is cached and returned.
-               VarHandle.storeStoreFence();
-               created = factory;
-               break;
-            }
-            case 1: {
-               Class factoryClass = Class.forName("androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory").asSubclass(SourceFactory.class);
-               ProviderFactory factory = new ProviderFactory(1);
-               created = factory;
-               factory.target = factoryClass;
-               factory.sourceFactory = binaryBitmap;
-               VarHandle.storeStoreFence();
-               break;
-            }
-            case 2: {
-               Class factoryClass = Class.forName("androidx.media3.exoplayer.hls.HlsMediaSource$Factory").asSubclass(SourceFactory.class);
-               ProviderFactory factory = new ProviderFactory(2);
-               created = factory;
-               factory.target = factoryClass;
-               factory.sourceFactory = binaryBitmap;
-               VarHandle.storeStoreFence();
-               break;
-            }
-            case 3: {
-               Class factoryClass = Class.forName("androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory").asSubclass(SourceFactory.class);
-               ReflectiveFactory factory = new ReflectiveFactory(0);
-               factory.factoryClass = factoryClass;
-               VarHandle.storeStoreFence();
-               created = factory;
-               break;
-            }
-            case 4: {
-               // Kind 4 targets this object rather than a reflectively loaded class.
-               ProviderFactory factory = new ProviderFactory(3);
-               created = factory;
-               factory.target = this;
-               factory.sourceFactory = binaryBitmap;
-               VarHandle.storeStoreFence();
-               break;
-            }
-            default:
-               // Unknown content types are reported and return null without being cached, so every
-               // call reports again.
-               ErrorHandler.report(EventNames.formatMessage(contentType, "Unrecognized contentType: "));
-               return null;
-         }
-
-         factories.put(contentType, created);
-         return created;
-      } catch (Throwable error) {
-          throw sneakyThrow(error);
       }
    }
 
@@ -181,32 +108,6 @@ public final class LiveViewDownloader implements Destroyable {
       Debug.isDebuggerConnected();
    }
 
-   /**
-    * Here downloader is a ClientHolder and factories is the DeviceKey used to look up the request.
-    * If no request is registered, nothing happens. The request must be handled on its holder's
-    * handler thread.
-    */
-   public void onSignInFailed(ConnectionError error) {
-      ClientRequest request = (ClientRequest) ((ClientHolder) this.downloader).clients.get((DeviceKey) this.factories);
-      if (request != null) {
-         ThreadChecks.checkHandlerThread(request.holder.handler);
-         com.google.android.gms.common.internal.a client = request.client;
-         client.b("onSignInFailed for " + client.getClass().getName() + " with " + error);
-         request.onConnectionFailed(error, (SignInRequest) null);
-      }
-
-   }
-
-   @Override
-   public void onConnectionFailed(ConnectionError error) {
-       Handler handler = ((ClientHolder) this.downloader).handler;
-       DispatchRunnable3 runnable = new DispatchRunnable3(26);
-      runnable.target = this;
-      runnable.payload = error;
-      VarHandle.storeStoreFence();
-      handler.post(runnable);
-   }
-
    @Override
    public String toString() {
       switch (this.kind) {
@@ -217,8 +118,4 @@ public final class LiveViewDownloader implements Destroyable {
       }
    }
 
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
 }

@@ -44,10 +44,10 @@ public final class MultiTextWatcher implements TextWatcher {
             if (ID != 1) {
                 // Nothing is saved while cameraControl is null. String.valueOf turns a null
                 // Editable into the text "null".
-                ViewState cameraControl = ((AutoSnapshotViewHolder) this.target).cameraControl;
+                ViewState cameraControl = ((AutoSnapshotViewHolder) this.target).extraRef;
                 if (cameraControl != null) {
                     String string = String.valueOf(s);
-                    ScreenState assistSettings = cameraControl.owner.host.assistSettings;
+                    ScreenState assistSettings = cameraControl.host.monitorFragment.cameraState;
                     assistSettings.getClass();
                     // The title goes both to the preference store and to the in-memory snapshot
                     // info, so the two stay equal.

@@ -151,7 +151,7 @@ public final class MuxerRecorder {
         if (recorder instanceof VideoEncoder) {
             LoggerFactory.getLogger(getClass()).info("onSurfaceReleased");
             StreamRecordingController controller = recorderController;
-            AutoFocusController focusController = controller.encoder.monitorLayoutController.host.autoFocusController;
+            SurfaceListener focusController = controller.encoder.monitorLayoutController.screenLayout.player;
             if (focusController != null) {
                 focusController.release();
             }

@@ -64,9 +64,9 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // Only screen states with ordinal 1 or 2 react, and nothing happens when no
                 // autofocus controller exists.
                 if (u == 1 || u == 2) {
-                    AutoFocusController autoFocusController = monitorScreenLayout.autoFocusController;
+                    SurfaceListener autoFocusController = monitorScreenLayout.player;
                     if (autoFocusController != null) {
-                        autoFocusController.onSurfaceChanged();
+                        autoFocusController.redrawFrames();
                         return;
                     }
                     return;
@@ -95,9 +95,9 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.owner;
                 int u = StringUtils2.ordinalOf(monitorScreenLayout.screenState);
                 if (u == 1 || u == 2) {
-                    AutoFocusController autoFocusController = monitorScreenLayout.autoFocusController;
+                    SurfaceListener autoFocusController = monitorScreenLayout.player;
                     if (autoFocusController != null) {
-                        autoFocusController.attachSurface(monitorScreenLayout.surfaceTarget);
+                        autoFocusController.setSurface(surfaceHolder.getSurface());
                         return;
                     }
                     return;

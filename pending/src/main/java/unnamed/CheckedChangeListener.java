@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+
+/**
+ * The switches of the assist settings popups that AssistSettingsPanel opens. Kind 1: the focus-map
+ * panel's picture-in-picture pin; kind 13: the auto-snapshot popup's "metadata below images". Each
+ * stores the new value in the preferences and the monitor's assist settings; nothing is stored
+ * while the popup has no monitor host.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public Object target;
+
+    public CheckedChangeListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        if (this.kind == 1) {
+            FocusMapPanel panel = (FocusMapPanel) this.target;
+            ViewState state = panel.host2;
+            if (state != null) {
+                MonitorFragment fragment = state.host.monitorFragment;
+                FocusMapPinP pin = checked ? FocusMapPinP.On : FocusMapPinP.Off;
+                PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_P_IN_P, pin);
+                fragment.cameraState.assistSettings.focusMap.option = pin;
+                fragment.monitorLayoutController.applyAssistSettings(fragment.cameraState.assistSettings);
+                // Rebinding enables or dims the controls that only act while the pin is on.
+                panel.bindData(fragment.cameraState.assistSettings);
+            }
+            return;
+        }
+        AutoSnapshotViewHolder popup = (AutoSnapshotViewHolder) this.target;
+        ViewState state = popup.extraRef;
+        if (state != null) {
+            MonitorFragment fragment = state.host.monitorFragment;
+            PreferenceStore.putBoolean(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, checked);
+            fragment.cameraState.assistSettings.snapshot.metadataBelowImages = checked;
+        }
+        // The title can be edited only while metadata is put below the images.
+        ((AlsaceTitleValueView) popup.layoutBinding.titleView).setEnabled(checked);
+    }
+}
