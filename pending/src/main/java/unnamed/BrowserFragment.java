@@ -27,7 +27,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
     public ClipController clipController;
     public DynamicMenu dynamicMenu;
     public DeviceTab deviceTab;
-    public TextView deviceLabel;
+    public TextView errorMessageView;
     public LinearLayout deviceTabGuidanceLayout;
     public ClipListView clipListView;
     public boolean flagCameraMode;
@@ -48,8 +48,8 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
 
     @Override
     public final void resetMenu() {
-        dynamicMenu.itemLayout.removeAllViews();
-        dynamicMenu.items.clear();
+        dynamicMenu.buttonContainer.removeAllViews();
+        dynamicMenu.buttons.clear();
         dynamicMenu.setText("");
         dynamicMenu.setVisibility(View.INVISIBLE);
         clipController.reload();
@@ -58,15 +58,15 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
     public final void refreshAllClips() {
         // Same as resetMenu, but it notifies the adapter before clearing the menu.
         clipListView.adapter.notifyDataSetChanged();
-        dynamicMenu.itemLayout.removeAllViews();
-        dynamicMenu.items.clear();
+        dynamicMenu.buttonContainer.removeAllViews();
+        dynamicMenu.buttons.clear();
         dynamicMenu.setText("");
         dynamicMenu.setVisibility(View.INVISIBLE);
         clipController.reload();
     }
 
     @Override
-    public final void callOnConfigurationChanged(Configuration configuration) {
+    public final void onConfigurationChanged(Configuration configuration) {
         int i = configuration.orientation;
         boolean isPortraitOrientation = i == Configuration.ORIENTATION_PORTRAIT;
         // The guidance layout shows only in portrait and only when not suppressed.
@@ -80,14 +80,14 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
      * All tabs are rebuilt from scratch and the selection is reset to index 0. When both external
      * slots are enabled, slot B is selected because it is checked second.
      */
-    public final void populateDeviceTabs(SourceInfo sourceInfo, String str, ProxyResolution proxyResolution, Pair3 pair, int i) {
+    public final void populateDeviceTabs(ClipResult sourceInfo, String str, ProxyResolution proxyResolution, Pair3 pair, int i) {
         DeviceTab tab = deviceTab;
-        Map slots = sourceInfo.slots;
-        HashSet enabledSlots = sourceInfo.enabledSlots;
-        tab.tabLayout.removeAllViews();
-        tab.contentLayout.removeAllViews();
-        tab.selectedIndex = 0;
-        tab.tabs.clear();
+        Map slots = sourceInfo.clips;
+        HashSet enabledSlots = sourceInfo.selectedIds;
+        tab.deviceLayout.removeAllViews();
+        tab.slotLayout.removeAllViews();
+        tab.currentIndex = 0;
+        tab.devices.clear();
         ArrayList<String> slotNames = new ArrayList<>();
         Context context = this.context;
         UUID uuid = null;
@@ -116,17 +116,17 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
                 slotIds.put(slotName, UUID.randomUUID());
             }
             // The camera tab exists only if at least one external slot is present.
-            tab.addTab(StorageKind.Camera, context.getString(2131689580), slotIds, selectedSlot);
+            tab.setupDevice(MediaSourceType.Camera, context.getString(2131689580), slotIds, selectedSlot);
         }
         if (slots.containsKey("localstorage")) {
             String localTitle = context.getString(2131690394);
-            tab.addTab(StorageKind.Local, localTitle, new HashMap<>(), null);
+            tab.setupDevice(MediaSourceType.Local, localTitle, new HashMap<>(), null);
         }
         // Without `str`, the stored tab is selected and `pair` is ignored. A stored type other
         // than CAMERA or LOCAL selects a null title.
         if (str == null) {
             // No explicit selection: fall back to the stored browser tab
-            DeviceTabType defaultType = Defaults.BROWSER_TAB;
+            DeviceTabType defaultType = MonitorConstants.DEFAULT_DEVICE_TAB;
             DeviceTabType type = (DeviceTabType) PreferenceStore.INSTANCE.get(PreferenceKey.BROWSER_TAB, defaultType);
             String tabTitle;
             switch (type) {
@@ -140,7 +140,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
                     tabTitle = null;
                     break;
             }
-            tab.selectTab(tabTitle, null);
+            tab.selectDevice(tabTitle, null);
             return;
         }
         // Both pair values must be non-null strings. The slot is looked up in the first tab whose
@@ -151,24 +151,24 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
             if (!tabTitle.isEmpty()) {
                 String slotName = (String) second;
                 if (!slotName.isEmpty()) {
-                    for (int index = 0; index < tab.tabs.size(); index++) {
-                        DeviceTabItem item = (DeviceTabItem) tab.tabs.get(index);
-                        if (item.title.equals(tabTitle)) {
-                            uuid = DeviceTabItem.idOf(item, item.findEntry(slotName));
+                    for (int index = 0; index < tab.devices.size(); index++) {
+                        UuidNameTable item = (UuidNameTable) tab.devices.get(index);
+                        if (item.name.equals(tabTitle)) {
+                            uuid = UuidNameTable.uuidAt(item, item.indexOfName(slotName));
                             break;
                         }
                     }
                     if (uuid != null) {
-                        for (DeviceTabItem item : (ArrayList<DeviceTabItem>) tab.tabs) {
-                            item.select(uuid);
+                        for (UuidNameTable item : (ArrayList<UuidNameTable>) tab.devices) {
+                            item.selectByUuid(uuid);
                         }
                     }
                 }
             }
         }
         // This runs whenever `str` is non-null, after any pair-based selection.
-        Pair3 selection = SlotSelection.resolve(context, str, proxyResolution, i);
-        tab.selectTab((String) selection.first, (String) selection.second);
+        Pair3 selection = SlotLabelFactory.createSlotLabel(context, str, proxyResolution, i);
+        tab.selectDevice((String) selection.first, (String) selection.second);
     }
 
     public final void showCameraOrLocalFragment() {
@@ -221,25 +221,25 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
         DeviceTab tab = deviceTab;
         String label;
         String title;
-        if (tab.selectedIndex < tab.tabs.size()) {
-            DeviceTabItem item;
+        if (tab.currentIndex < tab.devices.size()) {
+            UuidNameTable item;
             // An entry index of -1 falls back to the tab titled with the camera string.
-            if (((DeviceTabItem) tab.tabs.get(tab.selectedIndex)).index == -1) {
+            if (((UuidNameTable) tab.devices.get(tab.currentIndex)).counter == -1) {
                 // Fall back to the camera tab
                 item = null;
-                for (int i = 0; i < tab.tabs.size(); i++) {
-                    DeviceTabItem candidate = (DeviceTabItem) tab.tabs.get(i);
-                    if (candidate.title.equals(context.getString(2131689580))) {
+                for (int i = 0; i < tab.devices.size(); i++) {
+                    UuidNameTable candidate = (UuidNameTable) tab.devices.get(i);
+                    if (candidate.name.equals(context.getString(2131689580))) {
                         item = candidate;
                         break;
                     }
                 }
             } else {
-                item = (DeviceTabItem) tab.tabs.get(tab.selectedIndex);
+                item = (UuidNameTable) tab.devices.get(tab.currentIndex);
             }
             if (item != null) {
-                label = item.getLabel(item.selectedId);
-                title = item.title;
+                label = item.nameAt(item.selectedIndex);
+                title = item.name;
             } else {
                 label = "";
                 title = "";

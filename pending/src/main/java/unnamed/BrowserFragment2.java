@@ -135,7 +135,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         ClipSelector selector = fragment.browserModel;
         ConnectorDependencies deps = selector.manager;
         deps.getClass();
-        MonitorTask task = new MonitorTask(deps.activity, deps.owner);
+        TransferRequest task = new TransferRequest(deps.activity, deps.owner);
         task.clips = clips;
         ResultCallback6 callback = new ResultCallback6(0);
         callback.owner = selector;
@@ -311,8 +311,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		this.devicePanel.setTitle(getString(2131689639));
 		this.devicePanel.addMenuButton(2131231075, true, "context menu");
 		ArrayList toggleItems = new ArrayList();
-		toggleItems.add(new Pair3<>("list", Integer.valueOf(2131231244)));
-		toggleItems.add(new Pair3<>("grid", Integer.valueOf(2131231202)));
+		toggleItems.add(new Pair3("list", Integer.valueOf(2131231244)));
+		toggleItems.add(new Pair3("grid", Integer.valueOf(2131231202)));
 
 		// Add one toggle button with its icon to the panel for each item
 		ConnectorPanel panel = this.devicePanel;
@@ -391,7 +391,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         final Context context = this.getContext();
         BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
-        presenter.callback = new VibrationAndNetUtils(12);
+        presenter.clipController = new VibrationAndNetUtils(12);
         // flagCameraMode is the inverse of playback mode, not of the connection result.
         presenter.flagCameraMode = disconnectedMode;
         View root = presenter.rootLayout;
@@ -411,7 +411,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         ClipListView clips = (ClipListView) root.findViewById(2131296501);
         presenter.clipListView = clips;
         clips.setTaskBuilder(presenter.functionFragment.getSessionInfo());
-        clips.listener = presenter;
+        clips.clipSorter = presenter;
         presenter.errorMessageView = (TextView) root.findViewById(2131296504);
         presenter.errorMessageView.setVisibility(View.GONE);
         DynamicMenu control = (DynamicMenu) root.findViewById(2131296505);
@@ -433,7 +433,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         presenter.refreshClipView();
         VarHandle.storeStoreFence();
         this.browserPresenter = presenter;
-        this.browserPresenter.callback = this.browserCallback;
+        this.browserPresenter.clipController = this.browserCallback;
         View center = root.findViewById(2131296507);
         DialogListener centerListener = new DialogListener(4);
         centerListener.target = presenter;
@@ -604,7 +604,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                         this.createContextMenu().createRecyclerPanel(true);
                 presenter.setItems(labels);
                 presenter.setSelectedIndex(selectedIndex);
-                presenter.dialogTag = "Transfer Target Setting Dialog";
+                presenter.debugName = "Transfer Target Setting Dialog";
                 BaseLookCallback selectCallback = new BaseLookCallback(1);
                 selectCallback.owner = this;
                 // The callback receives the same target list, so a selected index maps back to a
@@ -615,7 +615,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 DialogListener cancelListener = new DialogListener(5);
                 cancelListener.target = this;
                 VarHandle.storeStoreFence();
-                presenter.cancelListener = cancelListener;
+                presenter.presenter = cancelListener;
                 presenter.show();
 
                 // Kept in a field so the open dialog can be reached later.

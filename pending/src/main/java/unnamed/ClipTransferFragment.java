@@ -49,6 +49,11 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         transferRequest.start();
     }
 
+    /** The name the write request's answer (ActionDispatcher) starts the download by. */
+    public static void startDownload(ClipTransferFragment clipTransferFragment, ArrayList arrayList) {
+        startTransfer(clipTransferFragment, arrayList);
+    }
+
     public final ActivityResultLauncher shareLauncher;
     public final ActivityResultLauncher storagePermissionLauncher;
     public final ActivityResultLauncher deleteLauncher;
@@ -62,9 +67,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         StoragePermissionResultCallback permissionCallback = new StoragePermissionResultCallback();
         permissionCallback.fragment = this;
         shareLauncher = registerForActivityResult(new HandlerContract(1), permissionCallback);
-        ShareResultCallback shareCallback = new ShareResultCallback(20);
-        shareCallback.owner = this;
-        storagePermissionLauncher = registerForActivityResult(new HandlerContract(3), shareCallback);
+        ActionDispatcher shareCallback = new ActionDispatcher(20);
+        shareCallback.delegate = this;
+        storagePermissionLauncher = registerForActivityResult(new HandlerContract(3), shareCallback::accept);
         DeleteResultCallback deleteCallback = new DeleteResultCallback(13);
         deleteCallback.owner = this;
         deleteLauncher = registerForActivityResult(new HandlerContract(3), deleteCallback);
@@ -263,7 +268,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                     Context shareContext = getHostContext();
                     String clipPath = chunkClip.getPath(false);
                     // A content URI from FileProvider is shared instead of a raw file path.
-                    Uri clipUri = FileProvider.d(shareContext, new File(clipPath));
+                    Uri clipUri = FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", new File(clipPath));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/mp4");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open
@@ -287,9 +292,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                     CameraButtonPanel alertBuilder = createContextMenu().createFocusPanel();
                     alertBuilder.showIcon(R.drawable.ic_alert_delete);
                     alertBuilder.showMessageResource(R.string.delete);
-                    IctConfigHelper confirmAction = new IctConfigHelper(19);
-                    confirmAction.owner = this;
-                    confirmAction.arg = delChunkClip;
+                    DispatchAdapter confirmAction = new DispatchAdapter(19);
+                    confirmAction.target = this;
+                    confirmAction.argument = delChunkClip;
                     alertBuilder.showFirstButton(confirmAction);
                     alertBuilder.showDefaultAction();
                     alertBuilder.show();
@@ -363,6 +368,11 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         deleteCallback.owner = this;
         deletelocalclipstask.callback = deleteCallback;
         deletelocalclipstask.start();
+    }
+
+    /** The clip a download takes: the played one. */
+    public final MediaClip getCurrentClip() {
+        return getPlayableClip();
     }
 
     /**

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * The answer to the player's MediaStore delete request (ClipTransferFragment.deleteLauncher),
+ * asked for when the played local clip is a video the app does not own: once the user allows it
+ * the clip is deleted, else an alert names the clip that stays. kind is the number its creator
+ * passes.
+ */
+public final class DeleteResultCallback implements ActivityResultCallback<Object> {
+    public final int kind;
+    public ClipTransferFragment owner;
+
+    public DeleteResultCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        ClipTransferFragment.LOG.info("onActivityResult: delete. result: " + activityResult);
+        ClipTransferFragment fragment = this.owner;
+        MediaClip clip = ((TransferState) fragment.model).owner;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            fragment.deleteClip(clip);
+            return;
+        }
+        CameraButtonPanel panel = fragment.createContextMenu().createFocusPanel();
+        panel.showIcon(2131231275);
+        panel.showFormattedMessage(2131689801, clip.getFileName(false));
+        panel.showFirstButtonDefault();
+        panel.show();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * What the clip browser view (BrowserFragment.clipController) asks of its screen: rebuild the
+ * selection menu, whether a tapped clip may be checked, play a clip, and show one storage and
+ * resolution of the loaded clips. The browser screen's callback (BrowserFragment2's
+ * browserCallback) implements the first four; the other names hand on to them.
+ */
+public interface ClipController {
+    /** Shows the clips of one drive ("localstorage" or a camera slot) at one resolution. */
+    void applyFilter(String storage, ProxyResolution resolution);
+
+    /** Rebuilds the selection menu's buttons for the clips now selected. */
+    void updateMenu();
+
+    /** True when the clip's check box shows, so a tap selects it. */
+    boolean isClipSelected(MediaClip clip);
+
+    /** Opens the player for the clip. */
+    void playClip(MediaClip clip);
+
+    default void reload() {
+        updateMenu();
+    }
+
+    default void refresh() {
+        updateMenu();
+    }
+
+    default boolean select(MediaClip clip) {
+        return isClipSelected(clip);
+    }
+
+    default void play(MediaClip clip) {
+        playClip(clip);
+    }
+
+    default void selectStorage(String storage, ProxyResolution resolution) {
+        applyFilter(storage, resolution);
+    }
+}
