@@ -66,14 +66,14 @@ public class BrowserFragment2 extends BaseDeviceFragment
         this.clipSelector = this.registerForActivityResult(selectorContract, selectorCallback::accept);
 
         HandlerContract sorterContract = new HandlerContract(3);
-        ActionDispatcher2 sorterCallback = new ActionDispatcher2(10);
-        sorterCallback.owner = this;
+        ActivityHolder2 sorterCallback = new ActivityHolder2(10);
+        sorterCallback.target = this;
         VarHandle.storeStoreFence();
         this.clipSorter = this.registerForActivityResult(sorterContract, sorterCallback::accept);
 
         HandlerContract filterContract = new HandlerContract(3);
-        ListCallback filterCallback = new ListCallback(9);
-        filterCallback.owner = this;
+        EmojiCompatConfig filterCallback = new EmojiCompatConfig(9);
+        filterCallback.target = this;
         VarHandle.storeStoreFence();
         this.clipFilter = this.registerForActivityResult(filterContract, filterCallback::accept);
 
@@ -142,6 +142,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
         VarHandle.storeStoreFence();
         task.callback = callback;
         task.start();
+    }
+
+    /** The name the write request's answer (ActivityHolder2) starts the download by. */
+    public static void startDownload(BrowserFragment2 fragment, ArrayList clips)
+    {
+        loadSelectedClips(fragment, clips);
     }
 
     /**

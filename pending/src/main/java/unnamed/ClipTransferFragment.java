@@ -106,8 +106,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             FrameLayout frameLayout = (FrameLayout) requireView().findViewById(R.id.PlayMovieLayout);
             TransferState state = (TransferState) this.model;
             PlayerSeekBarFragment playerSeekBayFragment = new PlayerSeekBarFragment(activity, frameLayout, state, this.playerCallback, this);
-            FragmentCallback seekCallback = new FragmentCallback(18);
-            seekCallback.owner = playerSeekBayFragment;
+            ViewCallbackAdapter seekCallback = new ViewCallbackAdapter(18);
+            seekCallback.target = playerSeekBayFragment;
             ConstraintLayout rootLayout = playerSeekBayFragment.rootLayout;
             playerSeekBayFragment.controls = new PlayerControls(playerSeekBayFragment, activity, state, seekCallback, rootLayout);
             // The new controls start out matching the current play or pause state.
@@ -179,8 +179,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 ConnectorDependencies remoteSession = getSessionInfo();
                 ConnectTask connectTask = new ConnectTask(remoteSession.activity, remoteSession.owner);
                 connectTask.clip = ((TransferState) this.model).owner;
-                FragmentCallback connectCallback = new FragmentCallback(19);
-                connectCallback.owner = this;
+                ViewCallbackAdapter connectCallback = new ViewCallbackAdapter(19);
+                connectCallback.target = this;
                 connectTask.callback = connectCallback;
                 connectTask.start();
             }

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
@@ -24,7 +25,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.DynamicMen
 /**
  * Routes job list UI events and permission results to the owning JobListFragment.
  */
-public final class JobMenuController implements ResultListener, JobListListener {
+public final class JobMenuController implements Consumer, JobListListener {
 
     public JobListFragment controller;
 
