@@ -144,6 +144,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
         task.start();
     }
 
+    /** Closes the loading dialog that a clip task's start showed (the task's callback calls it). */
+    public final void refreshState()
+    {
+        dismissProgressDialog();
+    }
+
     /** The name the write request's answer (ActivityHolder2) starts the download by. */
     public static void startDownload(BrowserFragment2 fragment, ArrayList clips)
     {

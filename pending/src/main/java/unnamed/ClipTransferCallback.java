@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 /**
  * One class fills several callback roles, chosen by kind. In handleDismiss, kind 0 clears
- * partialUploadTask and all other kinds clear uploadTask. In onResult, kind 3 handles the
- * meta-info result, and every other kind forwards to onTransferResult.
+ * partialUploadTask and all other kinds clear ftpTargetView. In accept, kind 3 handles the
+ * meta-info result, and every other kind forwards to onUploadResult.
  */
 public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer {
     public ClipTransferFragment host;
@@ -24,13 +24,13 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
                 this.host.partialUploadTask = null;
                 return;
             default:
-                this.host.uploadTask = null;
+                this.host.ftpTargetView = null;
                 return;
         }
     }
 
     @Override
-    public void onServiceSelected(UploadServiceInformation service, String source, ArrayList items) {
+    public void onResult(UploadServiceInformation service, String source, ArrayList items) {
         ClipTransferFragment clipTransferFragment = this.host;
         try {
             ConnectorDependencies clip = clipTransferFragment.getSessionInfo();
@@ -40,10 +40,10 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
             task.items = new ArrayList();
             task.title = service.serviceId;
             task.source = source;
-            ((TransferState) clipTransferFragment.playerSource).settings.refresh();
+            ((TransferState) clipTransferFragment.model).device.refresh();
             task.items = items;
             // The started send reports back through a kind 4 callback, which forwards its result
-            // to onTransferResult.
+            // to onUploadResult.
             ClipTransferCallback callback = new ClipTransferCallback(4);
             callback.host = clipTransferFragment;
             task.callback = callback;
@@ -53,8 +53,8 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
             ClipTransferFragment.LOG.error(e.getMessage(), e);
         }
         // This runs whether or not the send started, because the exception is only logged.
-        // uploadTask must be non-null here.
-        clipTransferFragment.uploadTask.cancel(false);
+        // ftpTargetView must be non-null here.
+        clipTransferFragment.ftpTargetView.dismiss(false);
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
             case 4:
                 ClipTransferFragment clipTransferFragment2 = this.host;
                 CameraState2 result2 = (CameraState2) obj;
-                clipTransferFragment2.onTransferResult(result2);
+                clipTransferFragment2.onUploadResult(result2);
                 return;
             default:
                 ClipTransferFragment clipTransferFragment3 = this.host;
                 CameraState2 result3 = (CameraState2) obj;
-                clipTransferFragment3.onTransferResult(result3);
+                clipTransferFragment3.onUploadResult(result3);
                 return;
         }
     }

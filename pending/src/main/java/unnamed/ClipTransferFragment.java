@@ -248,13 +248,13 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                         ((TransferState)this.model).device.refresh();
                         SpatializerHolder ftptask = new SpatializerHolder(uiClipPath1, list2, arraylist4, false);
                         FtpTargetView ftptargetview = createContextMenu().createDirectoryPicker(ftptask);
-                        PartialUploadResultCallback resultCallback = new PartialUploadResultCallback(1);
-                        resultCallback.owner = this;
-                        ftptargetview.resultCallback = resultCallback;
+                        ClipTransferCallback resultCallback = new ClipTransferCallback(1);
+                        resultCallback.host = this;
+                        ftptargetview.valueSource = resultCallback;
                         this.ftpTargetView = ftptargetview;
-                        PartialUploadResultCallback closeCallback = new PartialUploadResultCallback(2);
-                        closeCallback.owner = this;
-                        ftptargetview.callback = closeCallback;
+                        ClipTransferCallback closeCallback = new ClipTransferCallback(2);
+                        closeCallback.host = this;
+                        ftptargetview.presenter = closeCallback;
                         ftptargetview.show();
                     }
                 } catch (Exception t1) {
@@ -313,9 +313,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                         List list1 = (List)cameraState22.data;
                         UploadScreen partialuploadtask = this.createContextMenu().createPartialUploadPanel((TransferState)this.model, new VibrationAndNetUtils(8), list1, this);
                         this.partialUploadTask = partialuploadtask;
-                        PartialUploadResultCallback uploadCallback = new PartialUploadResultCallback(0);
-                        uploadCallback.owner = this;
-                        partialuploadtask.callback = uploadCallback;
+                        ClipTransferCallback uploadCallback = new ClipTransferCallback(0);
+                        uploadCallback.host = this;
+                        partialuploadtask.presenter = uploadCallback;
                         partialuploadtask.show();
                     }
                 }

@@ -25,7 +25,7 @@ public final class FtpTargetView extends OverlayPopup
 
     public List items;
 
-    public ValueSource valueSource;
+    public ResultCallback5 valueSource;
 
     public AlsaceTitleValueView valueView;
 

@@ -59,10 +59,10 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
         StreamCallback callback = new StreamCallback();
         callback.state = state;
         state.callback = callback;
-        ConnectionManager2 manager = ConnectionManager2.INSTANCE;
-        CameraDevice2 device = manager.getCurrentDevice();
+        ConnectionManager2 manager = ConnectionManager2.instance;
+        CameraDevice2 device = manager.findConnectedSettings();
         if (device != null) {
-            state.reader = manager.getConnectorInfo(device).connector.cameraReader;
+            state.reader = manager.getWirelessPtpManager(device);
         } else {
             ReceiverState.LOGGER.debug("connectorInfo is null");
             state.reader = null;

@@ -34,7 +34,7 @@ public final class ResultCallback6 implements Consumer
                 if (cameraState.success && Boolean.TRUE.equals(cameraState.data)) {
                     String customToastMessage = browserFragment.getString(R.string.STRID_banner_deleting_done);
                     ((MainActivity)browserFragment.getHostContext()).showToast(customToastMessage);
-                    browserFragment.selectionHelper.setSelectionMode(false);
+                    browserFragment.onMessage("browser deselect all");
                     browserFragment.reloadClipList();
 
                 } else {
@@ -56,7 +56,7 @@ public final class ResultCallback6 implements Consumer
                 if (succeeded && payload == (ShootMode)ShootMode.SUCCESS) {
                     // Here selection mode ends and the list reloads before the toast, the reverse
                     // of action 0.
-                    browserFragment.selectionHelper.setSelectionMode(false);
+                    browserFragment.onMessage("browser deselect all");
                     browserFragment.reloadClipList();
                     String customToastMessage = browserFragment.getString(R.string.STRID_banner_deleting_done);
                     ((MainActivity)browserFragment.getHostContext()).showToast(customToastMessage);
