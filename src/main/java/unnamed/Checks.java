@@ -94,6 +94,16 @@ public final class Checks {
         checkTrue(condition, expression);
     }
 
+    /** Logs when a denominator or size read from the camera is not above zero. */
+    public static void checkPositive(long value, String name) {
+        checkTrue(0 < value, "0 < " + name + " [" + value + "]");
+    }
+
+    /** Logs when an entry count read from the camera is negative. */
+    public static void checkCount(int count) {
+        checkTrue(0 <= count, "0 <= count [" + count + "]");
+    }
+
     /** True when the value is there; otherwise logs the name of what is missing. */
     public static boolean checkNotNull(String name, Object value) {
         return checkTrue(value != null, name + " != null");

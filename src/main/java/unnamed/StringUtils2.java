@@ -291,6 +291,10 @@ public final class StringUtils2 {
         return new StringBuilder(prefix).append(value).append(separator);
     }
 
+    public static StringBuilder newBuilder(long value, String prefix, String separator) {
+        return startBuilder(value, prefix, separator);
+    }
+
     public static String concat(Object first, Object... rest) {
         return joined(first, rest);
     }
