@@ -19,12 +19,12 @@ public final class ImageOverlayUpdater implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            this.owner.monitorFragment.monitorLayoutController.overlayView.setOverlayImageBitmap(this.bitmap);
+            this.owner.monitorFragment.monitorLayoutController.screenLayout.setOverlayImageBitmap(this.bitmap);
             return;
 
          default:
             MonitorFragment monitorFragment = this.owner.monitorFragment;
-            monitorFragment.monitorLayoutController.overlayView.setOverlayImageBitmap(this.bitmap);
+            monitorFragment.monitorLayoutController.screenLayout.setOverlayImageBitmap(this.bitmap);
             AssistStatusHolder assistStatusHolder = monitorFragment.assistStatusHolder;
             // assistStatusHolder may be null; the status refresh is then skipped, but the layout
             // is still updated.
