@@ -3186,7 +3186,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
-        presenter.onBracketInfo(type, value, index);
+        presenter.sendSettingStep(type, value, index);
     }
 
     @Override
@@ -3589,7 +3589,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
-        presenter.onSettingSelected(value, item);
+        presenter.showSettingOptions(value, item);
     }
 
     public final void updateHeaderHeight(boolean z) {
@@ -3986,10 +3986,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.primary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
@@ -4040,10 +4040,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             if (barSetting.primary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.updateFocusBarIndicators();
@@ -4113,10 +4113,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                         if (barSetting.primary != null) {
-                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.secondary != null) {
-                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.updateFocusBarIndicators();
@@ -6077,7 +6077,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onFrameInfo(AdvancedIrisData frameInfo, int i) {
-        this.presenter.handleFrameInfo(frameInfo, i);
+        this.presenter.adjustIrisStep(frameInfo, i);
     }
 
     @Override
@@ -6250,7 +6250,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMonitorBarMode(MonitorBarPosition monitorBarPosition) {
-        this.presenter.setMonitorBarMode(monitorBarPosition, 4);
+        this.presenter.showValuePicker(monitorBarPosition, 4);
     }
 
     @Override
@@ -6263,12 +6263,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onProgressChanged(
             ControlItem controlItem, BaseState controlValue) {
-        this.presenter.handleProgressChanged(controlItem, controlValue);
+        this.presenter.showAfOptions(controlItem, controlValue);
     }
 
     @Override
     public final void setShootingOption(BaseLookData baseLookData, int i) {
-        this.presenter.applyShootingOption(baseLookData, i);
+        this.presenter.showOptionDialog(baseLookData, i);
     }
 
     /**
