@@ -4,8 +4,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Advan
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
 /**
- * Every method is abstract with no default body, so each implementer must define all of them.
- * Adding a method here breaks every existing implementation.
+ * Every method but the defaults at the end is abstract, so each implementer must define all of
+ * them; the defaults only hand other callers' names on to them.
  */
 public interface CameraEventListener2 extends PresenterListener {
     void setTemperature(double value);
@@ -282,4 +282,37 @@ public interface CameraEventListener2 extends PresenterListener {
     void sendTriggerCommand();
 
     void onSettingsUpdate(FocusType focusType);
+
+    /* The names some layouts and listeners use for the calls above. */
+    default void setFocus(FocusType focusType) {
+        onSettingsUpdate(focusType);
+    }
+
+    default void onSettingsChanged(FocusType focusType, BaseState state) {
+        onRemoteChanged(focusType, state);
+    }
+
+    default void notifyFocusChanged(FocusType focusType, BaseState state) {
+        onRemoteChanged(focusType, state);
+    }
+
+    default void openSettingDialog(CameraSettingKey2 settingKey, BaseState state) {
+        onContentsChanged(settingKey, state);
+    }
+
+    default void setNdSettingsValue(ShotSettings ndSettings, int index) {
+        onAlbumItem(ndSettings, index);
+    }
+
+    default void applyFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled) {
+        setFocusBar(first, second, barType, enabled);
+    }
+
+    default void resetFocusBar(int first, int second, AdvancedFocusBarType barType) {
+        setFocusArea(first, second, barType);
+    }
+
+    default void stopFocusBar(AdvancedIrisData irisData, int value) {
+        onFrameInfo(irisData, value);
+    }
 }
