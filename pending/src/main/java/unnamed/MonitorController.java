@@ -1178,7 +1178,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     int kind = frame.getKind();
                     // Frames of kind 0 are skipped. Only kinds whose FrameKinds ordinal is 0 are
                     // recoloured; all other frames keep their colours.
-                    if (kind != 0 && FrameKinds.ordinal(kind) == 0) {
+                    if (kind != 0 && StringUtils2.ordinal(kind) == 0) {
                         frame.setPrimaryColor(frameColor);
                         frame.setSecondaryColor(frameSubColor);
                     }
@@ -3871,7 +3871,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void setBarVisibility(MonitorBarPosition position, int barKind, boolean visible) {
-        int ordinal = BarTypes.ordinalOf(barKind);
+        int ordinal = StringUtils2.ordinalOf(barKind);
         // Only bar-kind ordinals 2 and 3 change activeBarType. Showing the LEFT bar selects
         // leftBarType and any other position selects rightBarType; hiding sets Off. Both layouts
         // are updated for every kind.
