@@ -158,6 +158,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel focusAssistPresenter;
     public SelectAssignableDialog focusBarPresenter;
     public CameraButtonPanel irisBarPresenter;
+    /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
+    public CameraButtonPanel renameDialog;
     public LiveViewAnimator liveViewAnimator;
     public AbstractFragment infoPanel;
     public SettingsObserver settingsObserver;
@@ -1453,6 +1455,34 @@ public class MonitorFragment extends BaseDeviceFragment {
         addCallback(session);
     }
 
+    /*
+     * The names MonitorController (as CameraEventListener2's implementer) calls these screen jobs
+     * by; each hands on to the member that does the job.
+     */
+    public final void setUpFocusBarItem(ImagerType barType, MonitorBarPosition side) {
+        adjustFocusBar(barType, side);
+    }
+
+    public final void showFramingOperationDialog(BaseState state) {
+        showFramingModeDialog(state);
+    }
+
+    public final void onBracketInfo(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
+        sendSettingStep(sensitivityType, command, index);
+    }
+
+    public final void onSettingSelected(CameraSettingKey2 option, BaseState state) {
+        showSettingOptions(option, state);
+    }
+
+    public final void applyShootingOption(BaseLookData lookData, int lutIndex) {
+        showOptionDialog(lookData, lutIndex);
+    }
+
+    public final void setMonitorBarMode(MonitorBarPosition position, int type) {
+        showValuePicker(position, type);
+    }
+
     /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
     public final void onMenuItem(boolean increase, boolean withPairedSetting) {
         stepFocusValue(increase, withPairedSetting);
@@ -1542,7 +1572,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
-        statusQuery.callback = assistSettings;
+        statusQuery.parent = assistSettings;
         CameraState2 statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
         // and the app is in HDMI/UVC mode.
@@ -1965,7 +1995,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ConnectorDependencies loaderOwner = getSessionInfo();
         Context loaderContext = getContext();
         OverlayImageLoader overlayLoader = new OverlayImageLoader(loaderOwner, loaderContext);
-        overlayLoader.context = loaderContext;
+        overlayLoader.context2 = loaderContext;
         overlayLoader.monitorFragment = this;
         // A single-thread executor runs overlay loads one at a time, in submission order.
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -2715,7 +2745,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         task.storageStatus = i;
         task.unsafeCard = z;
         VarHandle.storeStoreFence();
-        this.postToUi(task);
+        this.post(task);
     }
 
     /**
@@ -2737,7 +2767,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             RecordingFormats formats = this.exposureController2.recordingFormats;
             ConnectorStatus connector = this.cameraState.connectorStatus;
             // With no connector status, remote control is treated as enabled.
-            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
+            this.updateExposureProgramInfo(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
             // While the program dialog stays open for a user change, all four control bars are
             // hidden.
             if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
@@ -2953,7 +2983,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if(sceneMode) {
                     framingDialog.dismiss(false);
                 } else {
-                    framingDialog.update(current, framingFramePresenter.frameSettings);
+                    framingDialog.update(current, framingFramePresenter.framingState);
                 }
             }
 
@@ -3288,8 +3318,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if(liveviewData.resolution == null) {
                     RecordingFormats mediaFormats = exposureController2.recordingFormats;
                     // An empty format name is passed when recording formats are not known yet.
-                    String s = (mediaFormats != null) ? mediaFormats.formatName : "";
-                    ResolutionType rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
+                    String s = (mediaFormats != null) ? mediaFormats._frameRateName : "";
+                    VideoFrameRateConfig rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
                     monitorLayoutController.forwardToMonitor(rt);
                     recordingState.onStart();
                     return;
@@ -3332,13 +3362,13 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 long upperBound = ParamController.rangeEnd;
                 long lazyValidator = ParamController.rangeStart;
-                boolean b1 = advancedIrisData.controlState.equals(on);
+                boolean b1 = advancedIrisData.irisBarClick.equals(on);
 
                 // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
                 // either bound off. With firstLimit 100 and secondLimit 20, an aperture of 50 is
                 // applied and 120 is not. The iris control state must be On.
                 if(b1 && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
-                    applyIrisValue(advancedIrisData, aperture);
+                    adjustIrisStep(advancedIrisData, aperture);
                 }
 
             }
@@ -3354,7 +3384,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
                 if((b1 || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
-                    applyNdValue(aNdFilterData, aperture);
+                    adjustNdStep(aNdFilterData, aperture);
                 }
 
             }
@@ -3411,11 +3441,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                 monitorLayoutController.screenLayout.setTrackingFocusColor(trackingFocusColor);
 
                 MonitorController widgetHandler = monitorLayoutController;
-                LineColor isCameraActive = framingFramePresenter.frameSettings.color;
+                LineColor isCameraActive = framingFramePresenter.framingState.frameColor;
 
                 widgetHandler.screenLayout.setFramingFrameColor(isCameraActive);
 
-                int operationStep = framingFramePresenter.frameSettings.opacity;
+                int operationStep = framingFramePresenter.framingState.backgroundTransparency;
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
