@@ -17,10 +17,12 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+// The logger of an object (getTagFor) is MediaUtils'.
+import unnamed.MediaUtils as ViewFinder
 
 internal class CameraController {
     lateinit var context: Context
-    lateinit var controller: RemoteConfigComponent
+    lateinit var controller: CallbackRouter
     var cameraDevice: CameraDevice? = null
     var captureSession: CameraCaptureSession? = null
     var backgroundThread: HandlerThread? = null
@@ -227,7 +229,7 @@ internal class CameraController {
         val deviceCb = DeviceStateCallback(this, cont)
         // Without the camera permission, the result is false and no device is opened. The isActive
         // check keeps a cancelled wait from being resumed.
-        if (PermissionHelper.hasPermissions(context, listOf(AppPermission.CAMERA))) {
+        if (PermissionChecker.hasPermissions(context, listOf(PermissionGroup.CAMERA))) {
             cameraManager.openCamera(id, executor, deviceCb)
         } else if (cont.isActive) cont.resume(false)
     }

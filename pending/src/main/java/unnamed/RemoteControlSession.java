@@ -112,7 +112,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * The entry is queued in the command queue before the request is sent, so the response handler
      * can find it. Its state moves from 1 to 2 under the entry's own lock before sending.
      */
-    public final void sendCommandWithData(EventParam param, SelectionMode selection, byte[] data, PanelViews waiter) {
+    public final void sendCommandWithData(EventParam param, SelectionMode selection, byte[] data, SelectionRequest waiter) {
         if (this.disposed) {
             return;
         }
@@ -127,7 +127,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         Connection sender = session.sender;
         DataCollector collector = session.commandQueue;
 
-        ListenerEntry entry = new ListenerEntry();
+        OperationStateListener entry = new OperationStateListener();
         Object lock = new Object();
         entry.lock = lock;
 
@@ -953,7 +953,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         sender.submit(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
     }
 
-    public abstract void onDownloadResult(ContentType contentType, String msg);
+    public abstract void onDownloadResult(MonitorHostAdapter contentType, String msg);
 
     /**
      * Only UsbSetupError is distinguished here. Every other error becomes InitializationFailed.
@@ -976,7 +976,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * runs. A new timer starts only while a download is pending. It runs at once and then every
      * interval.
      */
-    public final void startDownload(ContentType contentType, boolean resume) {
+    public final void startDownload(MonitorHostAdapter contentType, boolean resume) {
         if (this.disposed) return;
 
         ConnectionHost session = this.session;

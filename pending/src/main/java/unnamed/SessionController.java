@@ -58,7 +58,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             return;
         }
         this.callback=initializerCallback;
-        SessionState session;
+        SessionSetupStep session;
         if(functionMode==ConnectionMode.REMOTE_CONTROL_WITH_TRANSFER_MODE){
             functionMode.getClass();
             session=new RemoteTransferState(Objects.requireNonNull((Connection)this.device));
@@ -81,27 +81,27 @@ public final class SessionController extends BaseOperation implements DeviceCall
 
     @Override
     public void onPacket(PtpOperationCode ptpOperationCode, long l, long l1, byte[] bytes) {
-        ((SessionState)this.state).onPacket(ptpOperationCode,l,l1,bytes);
+        ((SessionSetupStep)this.state).onPacket(ptpOperationCode,l,l1,bytes);
     }
 
     @Override
     public void onItems(PtpOperationCode ptpOperationCode, List list) {
-        ((SessionState)this.state).onItems(ptpOperationCode,list);
+        ((SessionSetupStep)this.state).onItems(ptpOperationCode,list);
         // Advances the session setup by one step per completed command.
-        SessionState session=(SessionState)this.state;
+        SessionSetupStep session=(SessionSetupStep)this.state;
         if(session instanceof OpenSessionState || session instanceof RemoteTransferState){
-            SessionState next=new DeviceInfoState((Connection)this.device);
+            SessionSetupStep next=new DeviceInfoState((Connection)this.device);
             MediaUtils2.logMethodEntry();
             next.channel.submit(SdioTransaction.connect(1,this));
             this.state=next;
         }else if(session instanceof DeviceInfoState){
-            SessionState next=new ExtInfoState((Connection)this.device);
+            SessionSetupStep next=new ExtInfoState((Connection)this.device);
             MediaUtils2.logMethodEntry();
             SdioTransaction command=SdioTransaction.connect(2,this);
             next.channel.submit(command);
             this.state=next;
         }else if(session instanceof ExtInfoState){
-            SessionState next=new ParsedInfoState((Connection)this.device);
+            SessionSetupStep next=new ParsedInfoState((Connection)this.device);
             MediaUtils2.logMethodEntry();
             MediaUtils2.logMethodEntry();
             int[] args=new int[]{300,1};
@@ -129,7 +129,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             otherInputBuffer.second=enumSet2;
             VarHandle.storeStoreFence();
             this.listeners = otherInputBuffer;
-            SessionState next = new EventDeliveryState((Connection) this.device);
+            SessionSetupStep next = new EventDeliveryState((Connection) this.device);
             MediaUtils2.logMethodEntry();
             SdioTransaction command = SdioTransaction.connect(3, this);
             next.channel.submit(command);
@@ -168,7 +168,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
 
 
     @Override
-    public void onResult(EnumSet<PtpEventCode> eventCodes,EventListener2 listener){
+    public void onResult(EnumSet eventCodes,EventListener2 listener){
         eventCodes.getClass();
         listener.getClass();
         MediaUtils2.logDebugCall("start",eventCodes);
@@ -193,7 +193,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
 
     @Override
     public void onEvent(PtpOperationCode ptpOperationCode, ErrorCode3 responseCode, List list) {
-        ((SessionState)this.state).getClass();
+        ((SessionSetupStep)this.state).getClass();
         Runnable runnable=new DispatchRunnable3(13);
         ((DispatchRunnable3)runnable).target=this;
         ((DispatchRunnable3)runnable).payload=responseCode;
@@ -211,7 +211,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
     }
 
     @Override
-    public void onRequest(EnumSet<PtpEventCode> eventCodes, EventListener2 listener) {
+    public void onRequest(EnumSet eventCodes, EventListener2 listener) {
         listener.getClass();
         MediaUtils2.logDebugCall("start",eventCodes);
         synchronized (this.listeners) {
