@@ -200,6 +200,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         return null;
     }
 
+    /** The biaxial white balance layout's name for canChangeValue. */
+    public static boolean isSteppedValueChanged(long value, long min, long max, long step, boolean forward) {
+        return canChangeValue(value, min, max, step, forward);
+    }
+
     /**
      * Reports whether one step in the given direction would change the value once the result is
      * clamped into range. With min 0, max 10 and value 10, a forward step asks for at least 11,
@@ -376,7 +381,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (group != null) {
                     group.addPreset(preset);
                 }
-                PresetRepository.INSTANCE.save(currentPreset);
+                FramingPresetStore.INSTANCE.save(currentPreset);
                 selector.presetId = preset.getId();
                 // The new preset is applied straight away. The second argument is true only while
                 // the preset state is not locked.
@@ -880,7 +885,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectLongValueAt(int index) {
+    public final void setApertureIndex(int index) {
         ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
@@ -898,7 +903,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectDoubleValueAt(int index) {
+    public final void setShutterSpeedIndex(int index) {
         ShootingStateUpdater updater = presenter.exposureController2;
         // An index below zero or past the end of the list is ignored, and no command is sent.
         if (index >= 0) {
@@ -929,7 +934,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void sendPeriodicUpdate() {
+    public final void onPause4() {
         LOG.info("Monitor Controller onPause");
         this.bound = false;
         MonitorScreenLayout screen = this.screenLayout;
@@ -1374,7 +1379,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onMonitorResume() {
+    public final void onResume4() {
         LOG.info("Monitor Controller onResume");
         this.hideMenuListenerAdded = DisplayOptions.isStatusVisible();
         final TextView statusText = this.statusText;
@@ -1586,9 +1591,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void updateSettingValue(final CameraSettingValue value, final CameraSettingKey2 settingKey) {
-        primaryLayout.updateSettingValue(value, settingKey);
-        secondaryLayout.updateSettingValue(value, settingKey);
+    public final void onMenuItem(final CameraCapabilities value, final CameraSettingKey2 settingKey) {
+        primaryLayout.updateOtherSettings(value, settingKey);
+        secondaryLayout.updateOtherSettings(value, settingKey);
     }
 
     @Override
@@ -1764,6 +1769,107 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public LinearLayout containerLayout;
    public boolean whiteBalanceSelected;
    public boolean auxiliaryFlag;
+
+    /*
+     * The names under which a selected control's menu is filled: setActiveMenu has made the
+     * control active, so its state update refreshes the open menu.
+     */
+    public final void showWhiteBalanceMenu(ShootingSettings settings) {
+        applyWhiteBalance(settings);
+    }
+
+    public final void showNdFilterMenu(NdFilterData ndFilter) {
+        updateNdFilter(ndFilter);
+    }
+
+    public final void showEvMenu(ExposureValue exposure) {
+        updateExposure(exposure);
+    }
+
+    public final void showIrisMenu(AdvancedIrisData iris) {
+        updateIris(iris);
+    }
+
+    public final void showGainMenu(GainData gain, boolean value) {
+        updateGainDisplay(gain, value);
+    }
+
+    public final void showShutterMenu(ExposureSettings shutter, boolean b) {
+        applyShutterState(shutter, b);
+    }
+
+    public final void showZoomMenu(ShutterSettings zoom) {
+        applyZoomLayout(zoom);
+    }
+
+    public final void showGamutGammaMenu(BaseLookData gamutGamma, boolean forceUpdate, boolean fromUi) {
+        applyGamma(gamutGamma, forceUpdate, fromUi);
+    }
+
+    public final void showFpsMenu(VariableParameter fps) {
+        updateFpsDisplay(fps);
+    }
+
+    public final void showFramingMenu(FramingData framing) {
+        updateFramingDisplay(framing);
+    }
+
+    public final void showStreamMenu(StreamData stream) {
+        applyStream(stream);
+    }
+
+    public final void showClipFlagMenu(ClipFlagValue clipFlag) {
+        updateClipFlag(clipFlag);
+    }
+
+    public final void setAdvancedFocusItem(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
+        enterAdvancedFocusMode(assignType, focusType, status, z);
+    }
+
+    public final ImagerType getCurrentImager() {
+        return getAdvancedFocusType();
+    }
+
+    /* The monitor fragment's names for these updates. */
+    public final void setAssistGraphVisible(boolean visible, boolean reset) {
+        setAssistGraphVisibility(visible, reset);
+    }
+
+    public final void setAudioLevelMeter(boolean visible) {
+        setAudioLevelMeterVisibility(visible);
+    }
+
+    public final void updateIrisBar(AdvancedIrisData irisData) {
+        updateIris(irisData);
+    }
+
+    public final void updateFocusBar(MonitorBarPosition position, int barKind, boolean visible) {
+        setBarVisibility(position, barKind, visible);
+    }
+
+    public final boolean isColorTempVisible(ShootingSettings settings) {
+        return isBiaxialAdjustable(settings);
+    }
+
+    public final void setColorTempVisible(boolean show, boolean adjusting) {
+        applyWhiteBalanceLayout(show, adjusting);
+    }
+
+    public final void addInitialLayoutListener(ScreenScalingStatus scalingStatus) {
+        addPrimaryLayoutListener(scalingStatus);
+    }
+
+    public final void updateStatusIndicators(boolean z, boolean z1, boolean z2) {
+        updateHeaderIndicatorVisibility(z, z1, z2);
+    }
+
+    public final void layoutIndicators() {
+        layoutHeaderIcons();
+    }
+
+    public final void updateCapabilities(CameraCapabilities capabilities, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
+        updateOtherSettings(capabilities, hiddenByMode, hiddenByState, gammaAssistOn, menuEditable);
+    }
 
     /**
      * Every case mirrors one visibility onto both layouts. The switch uses ControlButton ordinals,
@@ -2929,7 +3035,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     VarHandle.storeStoreFence();
                                     deviceRow.setOnClickListener(clickListener);
 
-                                    float alpha = UiConstants.disabledAlpha;
+                                    float alpha = MonitorConstants.ALPHA_50;
                                     ((LinearLayout) panel.binding.config).setAlpha(alpha);
                                     ((LinearLayout) panel.binding.root).setAlpha(alpha);
                                 } else {
@@ -3482,7 +3588,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onSettingSelected(CameraSettingKey2 value, SettingItem item) {
+    public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
         presenter.onSettingSelected(value, item);
     }
 
@@ -3721,7 +3827,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
         // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
         // sent.
-        if (exposureController.colorTemperatureUi.available) {
+        if (exposureController.colorTempState.available) {
             int ordinal = mode.ordinal();
             WhiteBalanceMode type;
             if (ordinal != 0) {
@@ -4166,7 +4272,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         // current scaling status. Deselecting playback performs no reset in this
                         // method.
                         ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
-                        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) AppPreferences.INSTANCE.get(PreferenceKey.MONITOR_SCREEN_SCALE,
+                        ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.enumStore.get(PreferenceKey.MONITOR_SCREEN_SCALE,
                                 status)).getAdjustedStatus();
                         boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
                         view.controlMode = ControlMode.PLAYBACK;
@@ -4214,7 +4320,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onShutterStepControl(ShutterStepControl control, boolean isUp) {
+    public final void onShutterStepControl(ExposureMode2 control, boolean isUp) {
         ShootingStateUpdater settings = presenter.exposureController2;
         ConnectorDependencies sender = settings.manager;
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
@@ -4635,7 +4741,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         hdr.exposureProgramModeIcon.setEnabled(yes);
     }
 
-    public final void updateOtherSettings(final MenuItem2 menuItem, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
+    public final void updateOtherSettings(final CameraCapabilities menuItem, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
         HashMap enabledMap = this.enabledMap;
         MonitorHeaderLayout headerLayoutObj = this.headerLayout;
         MonitorLayout secondaryLayoutObj = this.secondaryLayout;
@@ -4990,7 +5096,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // it.
         boolean menuHidden = !visible && scalingStatus.isHideMenu();
         headerLayout.setMenuHidden(menuHidden, visible);
-        headerLayout.headerBackground.setBackgroundColor(ColorResolver.getColor(headerLayout.getContext(), visible ? 2131099960 : 2131099984));
+        headerLayout.headerBackground.setBackgroundColor(androidx.core.content.ContextCompat.getColor(headerLayout.getContext(), visible ? 2131099960 : 2131099984));
 
         // With flag set, only the status area is changed, and menuArea keeps whatever visibility
         // it had.
@@ -6270,7 +6376,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 VarHandle.storeStoreFence();
                 // On tablets the inset view gets a task that runs before its next draw, when its
                 // size is known.
-                PreDrawTasks.add(view, task);
+                androidx.core.view.OneShotPreDrawListener.add(view, task);
                 int id = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
                 constraintSet.connect(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
             } else {
@@ -6453,7 +6559,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectFormatOption(int i) {
+    public final void setSlotIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         // Same bounds rule as setSlideIndex: an out-of-range index sends nothing.
@@ -6467,7 +6573,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectFrameOption(int i) {
+    public final void setLayoutIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
@@ -6481,7 +6587,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectModeOption(int i) {
+    public final void setPlaybackIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
@@ -6494,7 +6600,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onPlaybackItem(PlaybackItem item, String s, int i) {
+    public final void setLiveViewText(ButtonAssignment item, String s, int i) {
         PlaybackRequest request = this.presenter.playbackController.requestQueue.newRequest();
         request.type = 1;
         request.item = item;
@@ -6508,7 +6614,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectCodecOption(int i) {
+    public final void setPlaybackSpeed(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
             if (i < shootingStateUpdater.codecOptions.values.size()) {
@@ -6522,7 +6628,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void selectGroupOption(int i) {
+    public final void setVolume(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {
