@@ -117,4 +117,22 @@ public final class CameraDevice2 {
     public final boolean hasRemoteFunction() {
         return isLiveViewSupported();
     }
+
+    /**
+     * The wireless module lets the app browse the clips remotely (SupportedFunctions.second's
+     * remote clip browse flag): the global menu offers BROWSE.
+     */
+    public final boolean isClipBrowseSupported() {
+        SupportedFunctions capabilities = wirelessInfo.flags;
+        return capabilities != null && capabilities.second != null && capabilities.second.hasPending;
+    }
+
+    /**
+     * The wireless module transfers files (SupportedFunctions.second's file transfer flag): the
+     * global menu offers the transfer job list.
+     */
+    public final boolean isJobListEnabled() {
+        SupportedFunctions capabilities = wirelessInfo.flags;
+        return capabilities != null && capabilities.second != null && capabilities.second.isClosed;
+    }
 }

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 public final class CameraDeviceCallback extends SlotStatusUpdater {
     public static final Logger2 LOG = LoggerFactory.getLogger(CameraDeviceCallback.class.getName());
 
-    public CameraDeviceCallback(final ConnectionManager2 pc, final ConnectorHolder holder) {
+    public CameraDeviceCallback(final ConnectionManager2 pc, final CameraConfigBuilder holder) {
         super(pc, holder);
     }
 
@@ -71,15 +71,15 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
                 break;
             }
         }
-        MenuTags.logger.debug("isNotX86=" + !isX86);
+        LOG.debug("isNotX86=" + !isX86);
         Logger2 logger = LOG;
         // Monitoring needs both a non-x86 device and an enabled capability. Browsing checks the
         // supported flag instead.
-        if (!isX86 && ((FeatureCapabilities) connectedDevice.monitorFeature.settings.capabilities).enabled) {
+        if (!isX86 && connectedDevice.hasMonitorFunction()) {
             logger.debug("getGlobalMenu:MONITORING Enable");
             menuSet.add(ConnectorMode.MONITORING);
         }
-        if (((FeatureCapabilities) connectedDevice.browseFeature.settings.capabilities).supported) {
+        if (connectedDevice.isClipBrowseSupported()) {
             menuSet.add(ConnectorMode.BROWSE);
         }
         if (connectedDevice.isJobListEnabled()) {
@@ -173,12 +173,12 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
             } else {
                 Logger2 logger = LOG;
                 logger.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened duplicated.");
-                ClipListBuilder cameraDevice = getCameraDevice();
+                CameraFocusStateReader cameraDevice = getCameraDevice();
                 // The callback is replaced before each disconnect, so events raised by the
                 // disconnect go to the null callback.
                 cameraDevice.callback = new NullConnectionCallback(null, null);
                 cameraDevice.disconnect(false);
-                ClipListBuilder heldDevice = connectorHolder.pipeline.mCommunicationModule;
+                CameraFocusStateReader heldDevice = connectorHolder.pipeline.mCommunicationModule;
                 heldDevice.callback = new NullConnectionCallback(null, null);
                 connectorHolder.pipeline.mCommunicationModule.disconnect(false);
             }

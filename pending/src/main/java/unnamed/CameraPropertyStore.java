@@ -4007,6 +4007,11 @@ public final class CameraPropertyStore {
         setLongProperty(CameraPropertyCode.PositionKeySetting, value);
     }
 
+    /** A remote operation pressed, and released too when release is true: setFocusControl. */
+    public final boolean setOperationFlag(CameraOperation operationCode, boolean release) {
+        return setFocusControl(operationCode, release);
+    }
+
     public final boolean setFocusControl(CameraOperation operationCode, boolean release) {
         // The latch waits for one callback for a press alone and two when a release follows.
         CountDownLatch latch = new CountDownLatch(release ? 2 : 1);
