@@ -824,7 +824,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     }
                     // No match falls back to state 1, which counts as not playing.
                     if (state == 0) {
-                        TextUtil.appendValue(stateValue, "]", new StringBuilder("unknown value ["));
+                        LogUtils.logWithPrefix(stateValue, "]", new StringBuilder("unknown value ["));
                         state = 1;
                     }
                     if (state == 3) {
@@ -920,7 +920,7 @@ public final class CameraControlTask extends BaseCameraTask {
             {
                 // true sends code 3, false sends code 2.
                 int rateControl = !booleanValue ? 2 : 3;
-                module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamAdaptiveRateControl, StreamingCodes.adaptiveRateControlValue(rateControl));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamAdaptiveRateControl, EnableStatusCodec.code(rateControl, 3));
             }
             break;
 
@@ -942,7 +942,7 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (codec == 1) {
                     break;
                 }
-                module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamCodec, ImagingCodes.streamCodecValue(codec));
+                module.cameraSettings.setLongProperty(CameraPropertyCode.VideoStreamCodec, EnableStatusCodec.code(codec, 5));
             }
             break;
 

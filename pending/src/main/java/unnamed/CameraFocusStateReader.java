@@ -378,6 +378,15 @@ public class CameraFocusStateReader extends ClipListBuilder {
         send(FocalLengthProperty.BiaxialFineTuningABDirection, new AutoSendLongValue(value));
     }
 
+    /**
+     * Both axes of the white balance fine tuning at once, as a point of the grid: the horizontal
+     * amber-blue axis, then the vertical green-magenta axis.
+     */
+    public final void setBiaxialFineTuningDirection(long abValue, long gmValue) {
+        setBiaxialFineTuningAbDirection(abValue);
+        setBiaxialFineTuningGmDirection(gmValue);
+    }
+
     public final void setFocusVelocity(double speed) {
         send(FocalLengthProperty.Focus, new CameraParamValue(speed));
     }
