@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class BondCommandRunner {
     public MultiEventReceiver receiver;  // 蓝牙绑定状态接受者
-    public ViewBindingHolder bondInfo;  // 配对过程中的附加信息
+    public BondInfo bondInfo;  // 配对过程中的附加信息
     public BondCommand bondReceiver;
     public BluetoothPeerInfo state;  // 设备状态信息
     public BleGattController factory;  // 传给各命令对象的蓝牙控制器
@@ -153,7 +153,7 @@ public final class BondCommandRunner {
     }
 
     // 获取绑定信息
-    public final synchronized ViewBindingHolder getBondInfo() {
+    public final synchronized BondInfo getBondInfo() {
         return this.bondInfo;
     }
 
@@ -187,11 +187,11 @@ public final class BondCommandRunner {
 
                     // bondInfo must be non-null here. Its four fields are cleared, but the holder
                     // object is kept.
-                    ViewBindingHolder bondInfo = this.bondInfo;
-                    bondInfo.values = null;
-                    bondInfo.extras = null;
-                    bondInfo.items = null;
-                    bondInfo.extra = null;
+                    BondInfo bondInfo = this.bondInfo;
+                    bondInfo.deviceInfo = null;
+                    bondInfo.wifiStatus = null;
+                    bondInfo.cameraCapabilities = null;
+                    bondInfo.sshInfo = null;
                     break;
                 }
             } while ((BleCommandBase) iterator.next() instanceof BondCommand);

@@ -4,6 +4,13 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 /**
  * Bonds in steps: connect, change MTU, discover services, then bond. The result comes from a
  * characteristic write or a bond-state broadcast. 30000 is passed to the base as the timeout.
@@ -11,7 +18,7 @@ import android.content.IntentFilter;
 public class BondingGattCallback extends BleCommandBase
 {
     public final PairCallback callback;
-    public DelegatingErrorHandler bondJob;
+    public Job bondJob;
     public BluetoothGattCharacteristic bondCharacteristic;
 
     public BondingGattCallback(final BondCommandRunner owner, final BleGattController gattController, final OperationTag operationTag, final PairCallback callback) {
@@ -38,7 +45,7 @@ public class BondingGattCallback extends BleCommandBase
     @Override
     public final void cancel() {
         // Cancels the running connection flow before base cleanup.
-        final JobContext job = this.bondJob;
+        final Job job = this.bondJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -76,7 +83,7 @@ public class BondingGattCallback extends BleCommandBase
         if ((this.state == CommandState.Finished) || this.state != CommandState.Connect) {
             return;
         }
-        this.bondJob = KotlinSupport.launch(Checks.createScope(CoroutineContexts.defaultContext), new ConnectionFlow(this, null, 3));
+        this.bondJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionFlow(this, null, 3));
     }
 
     @Override

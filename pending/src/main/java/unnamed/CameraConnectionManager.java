@@ -48,7 +48,7 @@ public final class CameraConnectionManager {
     public String ipAddress;
     public int metaPort;
     public int videoPort;
-    public CallbackState callbackState = null;
+    public VericMetadata callbackState = null;
     public final Object lock = new Object();
     public final ArrayList listeners = new ArrayList();
     public int vericHandle = 0;
@@ -204,8 +204,8 @@ public final class CameraConnectionManager {
                 // cached callback and delivery id are dropped as well.
                 synchronized (communicationModule.lock) {
                     Object obj = communicationModule.ptpSession;
-                    if (!((ControlSession) obj).closed) {
-                        ConnectionHost connectionHost = ((ControlSession) obj).session;
+                    if (!((RemoteControlSession) obj).disposed) {
+                        ConnectionHost connectionHost = ((RemoteControlSession) obj).session;
                         if (!connectionHost.disposed) {
                             if (connectionHost.connected.get()) {
                                 ListenerRegistry registry = connectionHost.eventListeners;
@@ -324,12 +324,12 @@ public final class CameraConnectionManager {
                             this.callbackState = null;
                         }
                         VericCallbackInfo vericCallbackInfo2 = new VericCallbackInfo();
-                        VericReceiverCallback videoCallback = new VericReceiverCallback(1);
-                        videoCallback.receiver = this;
+                        VericCallbackHandler2 videoCallback = new VericCallbackHandler2(1);
+                        videoCallback.owner = this;
                         vericCallbackInfo2.videoCb = videoCallback;
                         vericCallbackInfo2.audioCb = new Preconditions(13);
-                        VericReceiverCallback metaCallback = new VericReceiverCallback(2);
-                        metaCallback.receiver = this;
+                        VericCallbackHandler2 metaCallback = new VericCallbackHandler2(2);
+                        metaCallback.owner = this;
                         vericCallbackInfo2.metaCb = metaCallback;
                         vericCallbackInfo2.commonCb = new MonitorEventHandler(13);
                         vericCallbackInfo2.videoDebugCb = new NoOpDeviceCallbacks(13);
@@ -628,8 +628,8 @@ public final class CameraConnectionManager {
             }
             synchronized (communicationModule.lock) {
                 Object obj = communicationModule.ptpSession;
-                if (!((ControlSession) obj).closed) {
-                    ConnectionHost connectionHost = ((ControlSession) obj).session;
+                if (!((RemoteControlSession) obj).disposed) {
+                    ConnectionHost connectionHost = ((RemoteControlSession) obj).session;
                     if (!connectionHost.disposed) {
                         if (connectionHost.connected.get()) {
                             ListenerRegistry registry = connectionHost.eventListeners;
@@ -674,14 +674,14 @@ public final class CameraConnectionManager {
     }
 
     public static final void startWaitingCameraState() {
-        CameraStateWaiter waiter = CameraStateWaiter.INSTANCE;
+        BleCommandSender waiter = BleCommandSender.INSTANCE;
         BluetoothPeerInfo deviceInfo = targetDevice;
         WaitingCallback callback = new WaitingCallback();
         waiter.getClass();
         Assertions.logMethodCall();
         // A true result means waiting started. On failure, the error is logged and
         // FailureReason.None is reported, but only if a listener is set.
-        if (waiter.startWaiting(deviceInfo, OperationTag.WaitingCameraState, callback)) {
+        if (waiter.startCommand(deviceInfo, OperationTag.WaitingCameraState, callback)) {
             return;
         }
         Logger.of(CameraConnectionManager.INSTANCE).error("failed to start waiting camera state");
@@ -706,10 +706,10 @@ public final class CameraConnectionManager {
         // The waiter is stopped only when a target device is set. The listener is cleared in
         // either case.
         if (deviceInfo != null) {
-            CameraStateWaiter waiter = CameraStateWaiter.INSTANCE;
+            BleCommandSender waiter = BleCommandSender.INSTANCE;
             waiter.getClass();
             Assertions.logMethodCall();
-            waiter.getWaiter(deviceInfo).stop();
+            waiter.findRunner(deviceInfo).cancelAll();
         }
         statusListener = null;
     }

@@ -1,11 +1,16 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
 // Four merged coroutine bodies; `variant` selects which one runs.
 class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -67,21 +72,20 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val step = NoOpDeviceCallbacks(23)
                     this.captured = scope
                     this.label = 1
-                    if (step.await(this) === coroutine_suspended) {
+                    if ((suspend { step.waitForPairingDiscoveryGrace() }).startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
                         return coroutine_suspended
                     }
                 }
-                t34.y(scope.b())
-                val screen = Screen.instance
-                val client = WifiInfo.instance
-                val device = Screen.currentDevice
-                val callback = CommandCallback(1)
-                wl0.x()
+                scope.coroutineContext.ensureActive()
+                val screen = CameraConnectionManager.INSTANCE
+                val client = BleCommandSender.INSTANCE
+                val device = CameraConnectionManager.targetDevice
+                val callback = PairCallback(1)
                 // A refused send is logged and the pairing listener gets BleError.Unknown. The
                 // body still completes normally with Unit.
-                if (!client.send(device, EventNames.ContinuousConnection, callback)) {
+                if (!client.startCommand(device, OperationTag.ContinuousConnection, callback)) {
                     AppLogger.of(screen).error("failed to start pairing")
-                    Screen.pairingListener?.onFailed(BleError.Unknown)
+                    CameraConnectionManager.statusListener?.notifyEvent(BleError.Unknown)
                 }
                 return done
             }
@@ -104,16 +108,16 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     this.label = 1
                     // Waits 200 ms before running the follow-up block
-                    if (ir1.r(200L, this) === coroutine_suspended) {
+                    if ((suspend { delay(200L) }).startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
                         return coroutine_suspended
                     }
                 }
-                val dispatcher = uc2.a
+                val dispatcher = Dispatchers.Main
                 val action = DelayedUiAction(this.captured, null, 1)
                 // The label is set before dispatching, so a resume lands in the state 2 branch
                 // instead of waiting again.
                 this.label = 2
-                if (ir1.Z(dispatcher, action, this) !== coroutine_suspended) {
+                if ((suspend { withContext(dispatcher, action as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) !== coroutine_suspended) {
                     return done
                 }
                 return coroutine_suspended
@@ -173,15 +177,15 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     this.label = 1
                     // Waits 200 ms before running the follow-up block
-                    if (ir1.r(200L, this) === coroutine_suspended) {
+                    if ((suspend { delay(200L) }).startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
                         return coroutine_suspended
                     }
                 }
-                val dispatcher = uc2.a
+                val dispatcher = Dispatchers.Main
                 // This matches variant 1 except that the DelayedUiAction is built with kind 3.
                 val action = DelayedUiAction(this.captured, null, 3)
                 this.label = 2
-                if (ir1.Z(dispatcher, action, this) !== coroutine_suspended) {
+                if ((suspend { withContext(dispatcher, action as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) !== coroutine_suspended) {
                     return done
                 }
                 return coroutine_suspended

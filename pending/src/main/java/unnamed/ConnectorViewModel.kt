@@ -193,14 +193,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             } else {
                 // A service entry takes precedence over the BLE peer. Without an entry, the model
                 // name falls back to the peer's name when the registry has no record.
-                val record: BleDeviceRecord? = if (peer != null) {
-                    BlePeerRegistry.shared.entryFor(peer).snapshot().record as BleDeviceRecord?
+                val record: ServiceEndpoint? = if (peer != null) {
+                    BleCommandSender.INSTANCE.findRunner(peer).getBondInfo().deviceInfo
                 } else {
                     null
                 }
-                modelName = record?.modelName ?: peer?.getDeviceName()
+                modelName = record?.baseUrl ?: peer?.getDeviceName()
                 if (record != null) {
-                    deviceId = record.deviceId
+                    deviceId = record.domain
                 }
             }
             // The serial-number slot is always passed as an empty string on this path.

@@ -204,9 +204,9 @@ public final class GattCommand extends BleCommandBase {
 					// Bad fields still report success with empty strings; only short data, an
 					// unknown type or a bad byte 0 report failure.
 					if (sshInfo != null) {
-						ViewBindingHolder bondInfo = runner.getBondInfo();
+						BondInfo bondInfo = runner.getBondInfo();
 						Assertions.logWithCaller(sshInfo);
-						bondInfo.extra = sshInfo;
+						bondInfo.sshInfo = sshInfo;
 						notifyResult(ErrorKind.None);
 						return;
 					}
@@ -279,14 +279,14 @@ public final class GattCommand extends BleCommandBase {
 	public void notifyResult(ErrorKind resultObj) {
 		// Completes before calling back; fail() does the reverse.
 		complete();
-		ResultCallback resultCallback = (ResultCallback) this.callback;
+		SshInfoCallback resultCallback = (SshInfoCallback) this.callback;
 		if (resultObj == ErrorKind.None) {
 			Assertions.logMethodEntry();
-			resultCallback.result.update(Boolean.TRUE);
+			resultCallback.resume(Boolean.TRUE);
 			return;
 		}
 		Assertions.logDebugCall(resultObj);
-		resultCallback.result.update(Boolean.FALSE);
+		resultCallback.resume(Boolean.FALSE);
 	}
 
 	public void fail(FailureReason failureReason) {
@@ -395,9 +395,9 @@ public final class GattCommand extends BleCommandBase {
 		// The last type-1 record wins; an unknown status or error code in a later record clears an
 		// earlier valid one.
 		if (processState != null) {
-			ViewBindingHolder bondInfo = commandRunner.getBondInfo();
+			BondInfo bondInfo = commandRunner.getBondInfo();
 			Assertions.logWithCaller(processState);
-			bondInfo.extras = processState;
+			bondInfo.wifiStatus = processState;
 			DeferredAction action = new DeferredAction(3);
 			action.holder = bondInfo;
 			action.value = processState;
@@ -405,7 +405,7 @@ public final class GattCommand extends BleCommandBase {
 		}
 		// For a type-3 record, a value of 1 means enabled and any other value disabled.
 		if (bool != null) {
-			ViewBindingHolder bondInfo2 = commandRunner.getBondInfo();
+			BondInfo bondInfo2 = commandRunner.getBondInfo();
 			boolean booleanValue = bool.booleanValue();
 			Assertions.logWithCaller(bool);
 			WifiStateUpdate update = new WifiStateUpdate();

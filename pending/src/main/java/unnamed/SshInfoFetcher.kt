@@ -3,7 +3,11 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.SafeContinuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Two merged coroutine bodies; `variant` selects which one runs.
@@ -48,26 +52,24 @@ class SshInfoFetcher(completion: Continuation<Any?>?, @JvmField val variant: Int
                     result.getOrThrow()
                     // Without a current device there is nothing to ask, so the body finishes at
                     // once with false.
-                    val device = Screen.currentDevice
+                    val device = CameraConnectionManager.targetDevice
                     if (device != null) {
                         // The label is set before the request, so any later resume takes the state
                         // 1 path instead of sending again.
                         label = 1
-                        val continuation = kk3(ir1.H(this))
-                        val function = CameraFunction.SshInfo
-                        wl0.v0(arrayOf<Any?>(function))
-                        val client = WifiInfo.instance
-                        val functions = client.sessionFor(device).state().supportedFunctions as List<*>?
+                        val continuation = SafeContinuation<Any?>(this.intercepted())
+                        val function = SupportInfoType.SshInfo
+                        val client = BleCommandSender.INSTANCE
+                        val functions = client.findRunner(device).getBondInfo().cameraCapabilities as List<*>?
                         // SSH info is only requested from devices that list it as supported
                         if (functions?.contains(function) == true) {
                             val callback = SshInfoCallback()
                             callback.continuation = continuation
-                            wl0.x()
-                            client.send(device, EventNames.GetSshInfo, callback)
+                            client.startCommand(device, OperationTag.GetSshInfo, callback)
                         } else {
-                            continuation.i(false)
+                            continuation.resume(false)
                         }
-                        value = continuation.a()
+                        value = continuation.getOrThrow()
                     } else {
                         value = false
                     }
@@ -89,7 +91,7 @@ class SshInfoFetcher(completion: Continuation<Any?>?, @JvmField val variant: Int
                     label = 1
                     // The label is set before awaiting, so a resume skips the await and the body
                     // completes with Unit.
-                    if (PendingWork.await(this) === suspended) {
+                    if ((suspend { WifiHandoverController.retryWifiHandover() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }

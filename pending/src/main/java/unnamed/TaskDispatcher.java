@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -25,7 +28,7 @@ public final class TaskDispatcher implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ir1.M(CameraConnectionManager.scope, new ConnectionFlow(null));
+                BuildersKt.launch(CameraConnectionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionFlow(null));
                 return Unit.INSTANCE;
             case 1:
                 CallbackForwarder listener = CameraConnectionManager.statusListener;
@@ -38,12 +41,12 @@ public final class TaskDispatcher implements Supplier {
             // the status listener, if one is set.
             case 2:
                 CameraConnectionManager manager = CameraConnectionManager.INSTANCE;
-                GattClient client = GattClient.INSTANCE;
+                BleCommandSender client = BleCommandSender.INSTANCE;
                 BluetoothPeerInfo device = CameraConnectionManager.targetDevice;
                 PairCallback callback = new PairCallback(0);
                 client.getClass();
                 Assertions.logMethodCall();
-                if (!client.connect(device, OperationTag.AfterPairingContinuousConnection, callback)) {
+                if (!client.startCommand(device, OperationTag.AfterPairingContinuousConnection, callback)) {
                     Logger logger = AppLogger.of(manager);
                     logger.warn("failed to start Gatt connect");
                     CallbackForwarder statusListener = CameraConnectionManager.statusListener;

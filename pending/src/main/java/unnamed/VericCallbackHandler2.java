@@ -20,7 +20,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
    * 1 selects video handling; any other value selects metadata handling.
    */
   public final int mode;
-  public VericMonitorReceiver owner;
+  public CameraConnectionManager owner;
 
   public VericCallbackHandler2(int id) {
     mode = id;
@@ -30,7 +30,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
   public void onReceiveData(int dataTypeCode, VericOutputInfo outputInfo,
       VericDataLostInfo dataLostInfo) {
     int state = mode;
-    VericMonitorReceiver owner = this.owner;
+    CameraConnectionManager owner = this.owner;
 
     switch (state) {
       case 1: {
@@ -41,7 +41,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
           clone = new ArrayList(owner.listeners);
         }
         if (dataLostInfo != null) {
-          VericMonitorReceiver.LOG.warn("[VERIC] Video Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
+          CameraConnectionManager.LOG.warn("[VERIC] Video Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
           for (ConnectionListener2 listener : (ArrayList<ConnectionListener2>) clone) {
             listener.player.frameLossListener.onFrameLost();
           }
@@ -82,7 +82,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
           new ArrayList(owner.listeners);
         }
         if (dataLostInfo != null) {
-          VericMonitorReceiver.LOG.warn("[VERIC] Meta Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
+          CameraConnectionManager.LOG.warn("[VERIC] Meta Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
         } else {
           VericMetadata meta2;
           try {
@@ -91,7 +91,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             meta2 = VericMetadata.parse(buffer);
           } catch (Exception e) {
-            VericMonitorReceiver.LOG.error("[VERIC] Meta Broken [{}]", e.getMessage());
+            CameraConnectionManager.LOG.error("[VERIC] Meta Broken [{}]", e.getMessage());
             // When parsing fails, the previously stored metadata is kept.
             return;
           }

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.net.Network;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import java.util.Set;
 
 public final class WifiConnectionCallback implements NetworkStateListener {
@@ -52,11 +59,11 @@ public final class WifiConnectionCallback implements NetworkStateListener {
               String address = bluetoothPeerInfo.device.getAddress();
               PairedDeviceEntry pairedDeviceEntry = (PairedDeviceEntry) BlePairingDeviceStore.pairedDevices.get(address);
               if ((pairedDeviceEntry != null ? pairedDeviceEntry.wifiConnectionLog : false) && WifiHandoverController.retryCount.get() < 5) {
-                JobContext jobContext = WifiHandoverController.pendingJob;
+                Job jobContext = WifiHandoverController.pendingJob;
                 if (jobContext != null) {
                   jobContext.cancel(null);
                 }
-                WifiHandoverController.pendingJob = CoroutineLauncher.launch(Checks.getScope(DefaultValues.defaultMode), new SshInfoFetcher(null, 1));
+                WifiHandoverController.pendingJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SshInfoFetcher(null, 1));
                 continue;
               }
             }

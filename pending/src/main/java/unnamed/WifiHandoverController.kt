@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 object WifiHandoverController {
@@ -12,7 +13,7 @@ object WifiHandoverController {
     @JvmField
     var listener: CallbackRouter? = null
     @JvmField
-    var pendingJob: JobContext? = null
+    var pendingJob: Job? = null
     @JvmField
     val retryCount: AtomicInteger = AtomicInteger()
     @JvmField
