@@ -104,7 +104,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
         if (idx != -1) {
             AssistHost controller = this.assistController;
             if (controller != null) {
-                MonitorFragment fragment = controller.monitorFragment;
+                MonitorFragment fragment = controller.fragment;
                 // Every branch below first checks its own fragment field. That field is set only
                 // after a successful show, so a second request for the same type is ignored while
                 // the first popup is open.
@@ -961,7 +961,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         // The chained assignment keeps the controller in
                                                                                         // host so the callback below is bound to the same
                                                                                         // controller.
-                                                                                        AssistHost host = assistSettingsDataHolder3.host = controller;
+                                                                                        AssistHolder host = assistSettingsDataHolder3.host = controller;
                                                                                         VarHandle.storeStoreFence();
                                                                                         aspectRatioMarkerSettingsPopup.colorPicker = assistSettingsDataHolder3;
                                                                                         aspectRatioMarkerSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165295), 0);

@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             FocusMapPanel panel = (FocusMapPanel) this.target;
             ViewState state = panel.host2;
             if (state != null) {
-                MonitorFragment fragment = state.host.monitorFragment;
+                MonitorFragment fragment = state.host.fragment;
                 FocusMapPinP pin = checked ? FocusMapPinP.On : FocusMapPinP.Off;
                 PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_FOCUS_MAP_P_IN_P, pin);
                 fragment.cameraState.assistSettings.focusMap.option = pin;
@@ -38,7 +38,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         AutoSnapshotViewHolder popup = (AutoSnapshotViewHolder) this.target;
         ViewState state = popup.extraRef;
         if (state != null) {
-            MonitorFragment fragment = state.host.monitorFragment;
+            MonitorFragment fragment = state.host.fragment;
             PreferenceStore.putBoolean(PreferenceKey.MONITOR_ASSIST_SNAPSHOT_METADATA_BELOW_IMAGES, checked);
             fragment.cameraState.assistSettings.snapshot.metadataBelowImages = checked;
         }

@@ -15,7 +15,7 @@ public final class HostAwareListener implements CenterMarkerListener {
      */
     @Override
     public void setCenterMarkerType(CenterMarkerType type) {
-        MonitorFragment monitorFragment = this.host.monitorFragment;
+        MonitorFragment monitorFragment = this.host.fragment;
         PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_CENTER_MARKER_TYPE, type);
         monitorFragment.cameraState.assistSettings.centerMarker.centerMarkerType = type;
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class HostCallback implements OverlayPresenter {
     public final int kind;
-    public AssistHost host;
+    public AssistHolder host;
 
     public HostCallback(int kind) {
         this.kind = kind;
@@ -15,7 +15,7 @@ public final class HostCallback implements OverlayPresenter {
 
     @Override
     public final void handleDismiss(boolean animate) {
-        MonitorFragment fragment = this.host.monitorFragment;
+        MonitorFragment fragment = this.host.fragment;
         switch (this.kind) {
             case 0:
                 fragment.falseColorSelector = null;

@@ -2906,7 +2906,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
                                 VarHandle.storeStoreFence();
                                 AssistHost host = new AssistHost();
-                                host.monitorFragment = fragment;
+                                host.fragment = fragment;
                                 VarHandle.storeStoreFence();
                                 panel.controller = host;
 

@@ -4071,7 +4071,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                     panel.updateItemStates(buildAssistItems());
                     final AssistHost clickHandler = new AssistHost();
-                    clickHandler.monitorFragment = this;
+                    clickHandler.fragment = this;
                     panel.assistController = clickHandler;
                     panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);

@@ -47,7 +47,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 ViewState cameraControl = ((AutoSnapshotViewHolder) this.target).extraRef;
                 if (cameraControl != null) {
                     String string = String.valueOf(s);
-                    ScreenState assistSettings = cameraControl.host.monitorFragment.cameraState;
+                    ScreenState assistSettings = cameraControl.host.fragment.cameraState;
                     assistSettings.getClass();
                     // The title goes both to the preference store and to the in-memory snapshot
                     // info, so the two stay equal.

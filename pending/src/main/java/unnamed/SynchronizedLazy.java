@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public final class SynchronizedLazy implements LazyValue, Serializable {
 
-    public ValueProducer initializer;
+    public Supplier initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(ValueProducer initializer) {
+    public SynchronizedLazy(Supplier initializer) {
         this.initializer = initializer;
         // The sentinel ordinal3 marks "not computed", so a produced null is cached like any other
         // value.
@@ -28,11 +28,11 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             value = this.value;
             Object obj;
             if (value == VibrationAndNetUtils.ordinal3) {
-                ValueProducer initializer = this.initializer;
+                Supplier initializer = this.initializer;
                 initializer.getClass();
-                obj = initializer.produce();
+                obj = initializer.get();
                 this.value = obj;
-                // The initializer is dropped only after success. If produce() throws, the next
+                // The initializer is dropped only after success. If get() throws, the next
                 // call retries.
                 this.initializer = null;
             } else {

@@ -6,5 +6,5 @@ package unnamed;
  * listeners reach the monitor fragment's camera state through it.
  */
 public final class ViewState {
-    public AssistHost host;
+    public AssistHolder host;
 }
