@@ -150,6 +150,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
         dismissProgressDialog();
     }
 
+    /** The clip list load's callback (StorageUpdateCallback) closes the loading dialog by this name. */
+    public final void ensureBrowserModel()
+    {
+        refreshState();
+    }
+
     /** The name the write request's answer (ActivityHolder2) starts the download by. */
     public static void startDownload(BrowserFragment2 fragment, ArrayList clips)
     {
