@@ -1448,6 +1448,16 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
+    /** The name this screen's setup uses for addCallback: the session gets the connection events. */
+    public final void addController(BaseSession2 session) {
+        addCallback(session);
+    }
+
+    /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
+    public final void onMenuItem(boolean increase, boolean withPairedSetting) {
+        stepFocusValue(increase, withPairedSetting);
+    }
+
     /**
      * All closing here depends on focusAssistPresenter being set. When it is null, no dialog or
      * bar presenter is dismissed.
@@ -1871,7 +1881,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             FramingPresetStore.toJson(FramingPresetStore.getDevicePresets()).toString());
                     }
 
-                    AppStorage storage = AppStorage.INSTANCE;
+                    StorageDir storage = StorageDir.rootDir;
                     // With no app storage, thumbnails are not loaded, but the preset is still
                     // used.
                     if (storage != null)
@@ -1879,7 +1889,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         ArrayList availablePresets = new ArrayList<>();
                         for (FramingPresetGroup cameraPreset : (Iterable<FramingPresetGroup>) devicePreset.getPresetGroups())
                         {
-                            CollectionUtils.addAll(availablePresets, cameraPreset.getAvailablePresets());
+                            availablePresets.addAll(cameraPreset.getAvailablePresets());
                         }
                         for (FramingPreset cameraDevicePreset : (ArrayList<FramingPreset>) availablePresets)
                         {
@@ -1889,7 +1899,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             if (cameraDevicePreset.getThumbnail() == null)
                             {
                                 cameraDevicePreset.setThumbnail(BitmapFactory.decodeFile(
-                                    storage.getFile(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
+                                    storage.resolve(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
                             }
                         }
                     }
@@ -1941,14 +1951,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context recordingContext = getContext();
         boolean hdmiUvcMode = this.cameraState.hdmiUvcMode;
         StreamRecordingController recordingController = new StreamRecordingController(recordingOwner, recordingContext);
-        recordingController.hdmiUvcMode = hdmiUvcMode;
-        recordingController.listener = this;
+        recordingController.enabled = hdmiUvcMode;
+        recordingController.encoder = this;
         recordingController.state = 1;
         // "audio" is the AUDIO_SERVICE name, so the cast to AudioManager holds.
         recordingController.audioManager = (AudioManager) recordingContext.getSystemService("audio");
         MultiRoleHandler handler = new MultiRoleHandler(2);
         handler.target = recordingController;
-        recordingController.audioHandler = handler;
+        recordingController.audioConfig = handler;
 
         this.recordingState = recordingController;
 
@@ -2371,7 +2381,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             NdFilterData controlState = settings.copy();
             List<FocusValueEntry> viewItems = controlState.values;
             boolean isDb = controlState.isDb;
-            boolean stepMode = controlState.adjustMode == NdAdjustMode.Step;
+            boolean stepMode = controlState.adjustMode == NdFilter.Step;
             // The search starts at value 0 with a distance equal to index itself. An entry wins
             // only if it is at least as close as that, and a later entry wins ties. Example:
             // non-step values 0,2,4,6 with index 5 give distances 5,3,1,1, so 6 is chosen. A
@@ -3281,7 +3291,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     String s = (mediaFormats != null) ? mediaFormats.formatName : "";
                     ResolutionType rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
                     monitorLayoutController.forwardToMonitor(rt);
-                    recordingState.startRecording();
+                    recordingState.onStart();
                     return;
                 }
             }
@@ -3343,7 +3353,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 long lazyValidator = ParamController.rangeEnd;
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
-                if((b1 || aNdFilterData.adjustMode.equals(NdAdjustMode.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                if((b1 || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
                     applyNdValue(aNdFilterData, aperture);
                 }
 
@@ -3482,13 +3492,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         RatingController.secondaryLayout.setRecordActive(isCameraDevice);
         if(cameraState.hdmiUvcMode) {
 
-            long ratingController = FileSizeChecker.getFreeSpace();
+            long ratingController = StorageUtil.getCurrentStorage();
             boolean compatible = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
             boolean deviceCompatible = PreferenceStore.getBoolean(playback, false);
 
             if(this.isThisDeviceActive()) {
-                // True when the free space is not enough, which is the reverse of the check.
-                boolean isClipsCompatible = !FileSizeChecker.hasEnoughSpace(ratingController);
+                // True when the free space is not enough (at or below the full threshold).
+                boolean isClipsCompatible = StorageUtil.exceedsLimit(ratingController);
                 boolean deviceDetails = recordingState.isRecording();
 
                 monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.forMonitorOnly, false, deviceDetails, false, cameraState.recordingStateDirty);
@@ -3744,7 +3754,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final MonitorController mlc = monitorLayoutController;
         final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
         final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
-        final boolean locked = cameraState.locked;
+        final boolean locked = cameraState.forMonitorOnly;
         final boolean useThisDevice = shouldUseThisDevice();
         final ListState programMode = exposureController2.programModeUi;
         // Counted as ready only when the program mode list exists and is not loading.
@@ -3854,13 +3864,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // With no connector status, the monitor counts as controllable.
                 boolean controllable = manager == null ? true : manager.monitorStatus.isRemoteControlAvailable;
                 controller.applyLockState(unlocked, controllable,
-                    model.locked, model.isRecording(),
+                    model.forMonitorOnly, model.isRecording(),
                     recordingState.isRunning() && shouldUseThisDevice()
                 );
                 // The settings push and the state refresh run only when the stored preference says
                 // locked. The layout was given the inverse, unlocked, just above.
                 if (isMonitorLock) {
-                    if (!cameraState.locked) {
+                    if (!cameraState.forMonitorOnly) {
                         final ShootingStateUpdater updater = exposureController2;
                         // Every control below gets this same disabled flag, taken from the record
                         // mode setting, so they all switch together.
@@ -3909,13 +3919,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if (isThisDeviceActive()) {
                         // Recording is allowed only when storage is not full and an HDMI output is
                         // known.
-                        final boolean ableToRecord = !FileSizeChecker.isStorageFull(FileSizeChecker.getStorageState())
+                        final boolean ableToRecord = !StorageUtil.isStorageFull(StorageUtil.getRecordingDirectory())
                             && hdmiData.hdmiOutput != null;
                         final boolean recordButtonLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false);
                         final boolean isRecording = recordingState.isRunning();
                         final ScreenState state = cameraState;
                         monitorLayoutController.updateRecordingState(isRecording, ableToRecord, unlocked, recordButtonLocked,
-                            state.locked, false, isRecording, false, state.shootingMode);
+                            state.forMonitorOnly, false, isRecording, false, state.recordingStateDirty);
                     }
                     monitorLayoutController.setAudioLevelMeter(true);
                 }
@@ -3938,7 +3948,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
                 final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
-                final boolean locked = model.locked;
+                final boolean locked = model.forMonitorOnly;
                 final boolean recording = model.isRecording();
                 final boolean useThisDevice = shouldUseThisDevice();
                 final ListState programMode = exposureController2.programModeUi;
