@@ -66,14 +66,14 @@ public class BrowserFragment2 extends BaseDeviceFragment
         this.clipSelector = this.registerForActivityResult(selectorContract, selectorCallback::accept);
 
         HandlerContract sorterContract = new HandlerContract(3);
-        ActionDispatcher2 sorterCallback = new ActionDispatcher2(10);
-        sorterCallback.owner = this;
+        ActivityHolder2 sorterCallback = new ActivityHolder2(10);
+        sorterCallback.target = this;
         VarHandle.storeStoreFence();
         this.clipSorter = this.registerForActivityResult(sorterContract, sorterCallback::accept);
 
         HandlerContract filterContract = new HandlerContract(3);
-        ListCallback filterCallback = new ListCallback(9);
-        filterCallback.owner = this;
+        EmojiCompatConfig filterCallback = new EmojiCompatConfig(9);
+        filterCallback.target = this;
         VarHandle.storeStoreFence();
         this.clipFilter = this.registerForActivityResult(filterContract, filterCallback::accept);
 
@@ -135,13 +135,31 @@ public class BrowserFragment2 extends BaseDeviceFragment
         ClipSelector selector = fragment.browserModel;
         ConnectorDependencies deps = selector.manager;
         deps.getClass();
-        MonitorTask task = new MonitorTask(deps.activity, deps.owner);
+        TransferRequest task = new TransferRequest(deps.activity, deps.owner);
         task.clips = clips;
         ResultCallback6 callback = new ResultCallback6(0);
         callback.owner = selector;
         VarHandle.storeStoreFence();
         task.callback = callback;
         task.start();
+    }
+
+    /** Closes the loading dialog that a clip task's start showed (the task's callback calls it). */
+    public final void refreshState()
+    {
+        dismissProgressDialog();
+    }
+
+    /** The clip list load's callback (StorageUpdateCallback) closes the loading dialog by this name. */
+    public final void ensureBrowserModel()
+    {
+        refreshState();
+    }
+
+    /** The name the write request's answer (ActivityHolder2) starts the download by. */
+    public static void startDownload(BrowserFragment2 fragment, ArrayList clips)
+    {
+        loadSelectedClips(fragment, clips);
     }
 
     /**
@@ -311,8 +329,8 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		this.devicePanel.setTitle(getString(2131689639));
 		this.devicePanel.addMenuButton(2131231075, true, "context menu");
 		ArrayList toggleItems = new ArrayList();
-		toggleItems.add(new Pair3<>("list", Integer.valueOf(2131231244)));
-		toggleItems.add(new Pair3<>("grid", Integer.valueOf(2131231202)));
+		toggleItems.add(new Pair3("list", Integer.valueOf(2131231244)));
+		toggleItems.add(new Pair3("grid", Integer.valueOf(2131231202)));
 
 		// Add one toggle button with its icon to the panel for each item
 		ConnectorPanel panel = this.devicePanel;
@@ -391,7 +409,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         final Context context = this.getContext();
         BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
-        presenter.callback = new VibrationAndNetUtils(12);
+        presenter.clipController = new VibrationAndNetUtils(12);
         // flagCameraMode is the inverse of playback mode, not of the connection result.
         presenter.flagCameraMode = disconnectedMode;
         View root = presenter.rootLayout;
@@ -411,7 +429,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         ClipListView clips = (ClipListView) root.findViewById(2131296501);
         presenter.clipListView = clips;
         clips.setTaskBuilder(presenter.functionFragment.getSessionInfo());
-        clips.listener = presenter;
+        clips.clipSorter = presenter;
         presenter.errorMessageView = (TextView) root.findViewById(2131296504);
         presenter.errorMessageView.setVisibility(View.GONE);
         DynamicMenu control = (DynamicMenu) root.findViewById(2131296505);
@@ -433,7 +451,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         presenter.refreshClipView();
         VarHandle.storeStoreFence();
         this.browserPresenter = presenter;
-        this.browserPresenter.callback = this.browserCallback;
+        this.browserPresenter.clipController = this.browserCallback;
         View center = root.findViewById(2131296507);
         DialogListener centerListener = new DialogListener(4);
         centerListener.target = presenter;
@@ -604,7 +622,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                         this.createContextMenu().createRecyclerPanel(true);
                 presenter.setItems(labels);
                 presenter.setSelectedIndex(selectedIndex);
-                presenter.dialogTag = "Transfer Target Setting Dialog";
+                presenter.debugName = "Transfer Target Setting Dialog";
                 BaseLookCallback selectCallback = new BaseLookCallback(1);
                 selectCallback.owner = this;
                 // The callback receives the same target list, so a selected index maps back to a
@@ -615,7 +633,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
                 DialogListener cancelListener = new DialogListener(5);
                 cancelListener.target = this;
                 VarHandle.storeStoreFence();
-                presenter.cancelListener = cancelListener;
+                presenter.presenter = cancelListener;
                 presenter.show();
 
                 // Kept in a field so the open dialog can be reached later.

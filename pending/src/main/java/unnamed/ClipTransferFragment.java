@@ -49,6 +49,11 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         transferRequest.start();
     }
 
+    /** The name the write request's answer (ActionDispatcher) starts the download by. */
+    public static void startDownload(ClipTransferFragment clipTransferFragment, ArrayList arrayList) {
+        startTransfer(clipTransferFragment, arrayList);
+    }
+
     public final ActivityResultLauncher shareLauncher;
     public final ActivityResultLauncher storagePermissionLauncher;
     public final ActivityResultLauncher deleteLauncher;
@@ -62,9 +67,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         StoragePermissionResultCallback permissionCallback = new StoragePermissionResultCallback();
         permissionCallback.fragment = this;
         shareLauncher = registerForActivityResult(new HandlerContract(1), permissionCallback);
-        ShareResultCallback shareCallback = new ShareResultCallback(20);
-        shareCallback.owner = this;
-        storagePermissionLauncher = registerForActivityResult(new HandlerContract(3), shareCallback);
+        ActionDispatcher shareCallback = new ActionDispatcher(20);
+        shareCallback.delegate = this;
+        storagePermissionLauncher = registerForActivityResult(new HandlerContract(3), shareCallback::accept);
         DeleteResultCallback deleteCallback = new DeleteResultCallback(13);
         deleteCallback.owner = this;
         deleteLauncher = registerForActivityResult(new HandlerContract(3), deleteCallback);
@@ -101,8 +106,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             FrameLayout frameLayout = (FrameLayout) requireView().findViewById(R.id.PlayMovieLayout);
             TransferState state = (TransferState) this.model;
             PlayerSeekBarFragment playerSeekBayFragment = new PlayerSeekBarFragment(activity, frameLayout, state, this.playerCallback, this);
-            FragmentCallback seekCallback = new FragmentCallback(18);
-            seekCallback.owner = playerSeekBayFragment;
+            ViewCallbackAdapter seekCallback = new ViewCallbackAdapter(18);
+            seekCallback.target = playerSeekBayFragment;
             ConstraintLayout rootLayout = playerSeekBayFragment.rootLayout;
             playerSeekBayFragment.controls = new PlayerControls(playerSeekBayFragment, activity, state, seekCallback, rootLayout);
             // The new controls start out matching the current play or pause state.
@@ -174,8 +179,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 ConnectorDependencies remoteSession = getSessionInfo();
                 ConnectTask connectTask = new ConnectTask(remoteSession.activity, remoteSession.owner);
                 connectTask.clip = ((TransferState) this.model).owner;
-                FragmentCallback connectCallback = new FragmentCallback(19);
-                connectCallback.owner = this;
+                ViewCallbackAdapter connectCallback = new ViewCallbackAdapter(19);
+                connectCallback.target = this;
                 connectTask.callback = connectCallback;
                 connectTask.start();
             }
@@ -243,13 +248,13 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                         ((TransferState)this.model).device.refresh();
                         SpatializerHolder ftptask = new SpatializerHolder(uiClipPath1, list2, arraylist4, false);
                         FtpTargetView ftptargetview = createContextMenu().createDirectoryPicker(ftptask);
-                        PartialUploadResultCallback resultCallback = new PartialUploadResultCallback(1);
-                        resultCallback.owner = this;
-                        ftptargetview.resultCallback = resultCallback;
+                        ClipTransferCallback resultCallback = new ClipTransferCallback(1);
+                        resultCallback.host = this;
+                        ftptargetview.valueSource = resultCallback;
                         this.ftpTargetView = ftptargetview;
-                        PartialUploadResultCallback closeCallback = new PartialUploadResultCallback(2);
-                        closeCallback.owner = this;
-                        ftptargetview.callback = closeCallback;
+                        ClipTransferCallback closeCallback = new ClipTransferCallback(2);
+                        closeCallback.host = this;
+                        ftptargetview.presenter = closeCallback;
                         ftptargetview.show();
                     }
                 } catch (Exception t1) {
@@ -263,7 +268,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                     Context shareContext = getHostContext();
                     String clipPath = chunkClip.getPath(false);
                     // A content URI from FileProvider is shared instead of a raw file path.
-                    Uri clipUri = FileProvider.d(shareContext, new File(clipPath));
+                    Uri clipUri = FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", new File(clipPath));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/mp4");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open
@@ -287,9 +292,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                     CameraButtonPanel alertBuilder = createContextMenu().createFocusPanel();
                     alertBuilder.showIcon(R.drawable.ic_alert_delete);
                     alertBuilder.showMessageResource(R.string.delete);
-                    IctConfigHelper confirmAction = new IctConfigHelper(19);
-                    confirmAction.owner = this;
-                    confirmAction.arg = delChunkClip;
+                    DispatchAdapter confirmAction = new DispatchAdapter(19);
+                    confirmAction.target = this;
+                    confirmAction.argument = delChunkClip;
                     alertBuilder.showFirstButton(confirmAction);
                     alertBuilder.showDefaultAction();
                     alertBuilder.show();
@@ -308,9 +313,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                         List list1 = (List)cameraState22.data;
                         UploadScreen partialuploadtask = this.createContextMenu().createPartialUploadPanel((TransferState)this.model, new VibrationAndNetUtils(8), list1, this);
                         this.partialUploadTask = partialuploadtask;
-                        PartialUploadResultCallback uploadCallback = new PartialUploadResultCallback(0);
-                        uploadCallback.owner = this;
-                        partialuploadtask.callback = uploadCallback;
+                        ClipTransferCallback uploadCallback = new ClipTransferCallback(0);
+                        uploadCallback.host = this;
+                        partialuploadtask.presenter = uploadCallback;
                         partialuploadtask.show();
                     }
                 }
@@ -363,6 +368,11 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         deleteCallback.owner = this;
         deletelocalclipstask.callback = deleteCallback;
         deletelocalclipstask.start();
+    }
+
+    /** The clip a download takes: the played one. */
+    public final MediaClip getCurrentClip() {
+        return getPlayableClip();
     }
 
     /**
