@@ -6,7 +6,6 @@ import android.widget.TextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
 
 public final class MonitorOpacityPart extends OverlayPopup {
-    public MonitorPresenter presenter;
     public AdvancedFocusItem viewBinding;
     public AssistGraphType mode;
 
@@ -19,9 +18,9 @@ public final class MonitorOpacityPart extends OverlayPopup {
      * notifies listeners. The label updates even when no presenter is set.
      */
     public static final void applyOpacity(MonitorOpacityPart part, int opacity) {
-        MonitorPresenter presenter = part.presenter;
+        HostCallback presenter = part.presenter instanceof HostCallback ? (HostCallback) part.presenter : null;
         if (presenter != null) {
-            AssistController assist = presenter.owner.controller;
+            MonitorFragment assist = presenter.host.fragment;
             ScreenState cameraState = assist.cameraState;
             PreferenceStore.putInt(
                     PreferenceKey.MONITOR_ASSIST_GRAPH_BACKGROUND_OPACITY,
@@ -66,5 +65,14 @@ public final class MonitorOpacityPart extends OverlayPopup {
         ((TextView)binding.primary).setText(opacity + "%");
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.secondary).root).setRange(0);
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.secondary).root).setAbsoluteRange(opacity, 100.0D, 0.0D);
+    }
+
+    /** The names the assist panel (on opening) and applyOpacity (after a change) use for refreshLabel. */
+    public final void bindData(AssistSettings settings) {
+        refreshLabel(settings);
+    }
+
+    public final void updateAssistSettings(AssistSettings settings) {
+        refreshLabel(settings);
     }
 }
