@@ -24,9 +24,9 @@ public final class FocusMapPanel extends OverlayPopup {
      */
     public static final void applyFocusMapType(FocusMapPanel panel, FocusMapType type) {
         if (type != panel.focusMapType) {
-            MonitorHost host = panel.host2;
+            ViewState host = panel.host2;
             if (host != null) {
-                AssistController controller = host.viewState.controller;
+                MonitorFragment controller = host.host.fragment;
                 ScreenState screenState = controller.cameraState;
                 screenState.getClass();
                 // Saved before the shared focus-map data is changed, so the stored preference and
@@ -49,7 +49,7 @@ public final class FocusMapPanel extends OverlayPopup {
 
     public SelectItemDialogPresenter dismissListener;
     public FocusMapType focusMapType;
-    public MonitorHost host2;
+    public ViewState host2;
     public FocusMapPinP pin;
     public Point touchPoint;
     public FocusMapViews views;
@@ -109,7 +109,12 @@ public final class FocusMapPanel extends OverlayPopup {
         verticalValue.setAlpha(alpha);
     }
 
-    public FocusMapPanel(FrameLayout layout, PanelHost panelHost, int width, int height) {
+    public FocusMapPanel(FrameLayout layout, BaseDeviceFragment panelHost, int width, int height) {
         super(layout, panelHost, width, height);
+    }
+
+    /** The name applyFocusMapType uses for bindData once the type has changed. */
+    public final void setFocusMap(AssistSettings settings) {
+        bindData(settings);
     }
 }
