@@ -43,7 +43,7 @@ public final class Owner {
         // monitorFragment2 is the same fragment as monitorFragment. This refresh runs for both
         // zebra types, after the state has been written.
         monitorFragment2.monitorLayoutController.applyAssistSettings(monitorFragment2.cameraState.assistSettings);
-        monitorFragment2.monitorRecorder.applySettings(monitorFragment2.cameraState.assistSettings);
-        monitorFragment2.focusMapOverlay.applyItems(monitorFragment2.buildAssistItems());
+        monitorFragment2.monitorRecorder.updateZebraView(monitorFragment2.cameraState.assistSettings);
+        monitorFragment2.focusMapOverlay.updateItemStates(monitorFragment2.buildAssistItems());
     }
 }
