@@ -158,6 +158,14 @@ public final class MonitorEvent {
     }
 
     /**
+     * The name the player's HDMI redraw calls the status change by (MonitorJpegBasePlayer posts
+     * status 4 there).
+     */
+    public void onReset(int n) {
+        onNetworkStatusChanged(n);
+    }
+
+    /**
      * The normalized size is used for comparison and layout, but the safety zone and
      * applySurfaceRatio receive the raw sizeF.
      */
