@@ -33,6 +33,7 @@ import unnamed.ImagerType;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
 import unnamed.ModeState;
+import unnamed.NdFilterData;
 import unnamed.ProcessingStatus;
 import unnamed.ShutterSettings;
 import unnamed.StreamData;
@@ -68,7 +69,7 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public AdvancedIrisData irisData;
     public ExposureSettings shutterData;
     public ShutterSettings zoomData;
-    public Object ndFilterData;
+    public NdFilterData ndFilterData;
     public Object whiteBalanceData;
 
     /**
@@ -114,6 +115,10 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public abstract void setGamutGammaMenuVisibility(boolean isMenuVisible);
 
     public abstract void setIris(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush);
+
+    public abstract void setNdFilter(NdFilterData ndFilterData, boolean advancedMode, boolean enabled);
+
+    public abstract void updateNdFilterBar(NdFilterData ndFilterData, boolean enabled, boolean cameraControl, MonitorBarPosition position, boolean z);
 
     public abstract void setShutter(ExposureSettings exposureSettings, boolean enabled);
 
@@ -201,6 +206,10 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public void updateLook(BaseLookData lookData, CameraSettingKey2 settingKey) {
         selectGamutGammaItem(lookData, settingKey);
+    }
+
+    public void setHighlighted(CameraSettingKey2 key, boolean selected) {
+        setSettingState(key, selected);
     }
 
     public void selectControl(ControlButton button, boolean selected) {

@@ -15,7 +15,7 @@ public final class NdFilterData extends BaseState {
     public boolean ndAuto;
     public boolean ndLocked;
     public OnOffState2 controlState;
-    public NdAdjustMode adjustMode;
+    public AdjustMode adjustMode;
     public boolean isDb;
     public long currentValue;
     public long minValue;
