@@ -124,6 +124,11 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
 
     public abstract void setControlStatus(ControlButton button, String value, boolean available);
 
+    /** The name the monitor layouts set a button's value text by (setControlStatus). */
+    public void setButtonValue(ControlButton button, String value, boolean isAuto) {
+        setControlStatus(button, value, isAuto);
+    }
+
     public abstract void setControlValueText(ControlButton button, String value, String subValue, boolean available);
 
     public abstract void setControlLabel(String label);

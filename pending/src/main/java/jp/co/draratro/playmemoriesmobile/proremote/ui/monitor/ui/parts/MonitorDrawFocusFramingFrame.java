@@ -198,7 +198,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             } else {
                 focusState = null;
             }
-            synchronized (focusAreaObject.focusState) {
+            synchronized (focusAreaObject.stateLock) {
                 focusAreaObject.focusState = focusState;
             }
             // Frame type 8 marks the frame as emphasized.
@@ -241,7 +241,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             } else {
                 focusState = FocusState.NotFocused;
             }
-            synchronized (faceObject.focusState) {
+            synchronized (faceObject.stateLock) {
                 faceObject.focusState = focusState;
             }
             // Focused faces are green; not-focused or unclassified faces take the current tracking
@@ -321,7 +321,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             } else {
                 focusState = FocusState.NotFocused;
             }
-            synchronized (focusRectOverlay.focusState) {
+            synchronized (focusRectOverlay.stateLock) {
                 focusRectOverlay.focusState = focusState;
             }
             focusRectOverlay.setColor(focusState == FocusState.Focused ? FOCUSED_COLOR : this.trackingFocusColor);
