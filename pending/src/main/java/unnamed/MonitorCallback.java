@@ -272,7 +272,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                                 try {
                                     this.owner.imageStream = resolver.openInputStream(uri);
                                     this.owner.getDialogHost().getDialogManager().hide();
-                                    this.owner.importCubeFile(fileName, this.owner.imageStream, this.owner.liveViewController.index);
+                                    this.owner.startLutImport(fileName, this.owner.imageStream, this.owner.liveViewController.index);
                                     return;
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -284,7 +284,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
 
                     // Reached when nothing matched or the name has no extension, so the user
                     // gets an error dialog.
-                    CameraButtonPanel errorDialog = this.owner.getDialogHost().createDialog();
+                    CameraButtonPanel errorDialog = this.owner.createContextMenu().createFocusPanel();
                     errorDialog.showIcon(2131231275);
                     errorDialog.showMessageResource(2131689820);
                     errorDialog.showFirstButtonDefault();
