@@ -269,7 +269,7 @@ public interface CameraEventListener2 extends PresenterListener {
 
     void setDisplayInfo(DisplayInfo displayInfo);
 
-    void setImageSizeIndex(int value);
+    void selectCodecOption(int value);
 
     void setPlaybackIndex(int value);
 

@@ -4298,7 +4298,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setImageSizeIndex(int index) {
+    public final void setPlaybackIndex(int index) {
         ShootingStateUpdater settings = presenter.exposureController2;
         ImageSizeSetting imageSize = settings.captureSettings.imageSize;
         // An out-of-range index, including a negative one or any index into an empty candidate
@@ -6573,7 +6573,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLayoutIndex(int i) {
+    public final void setPlaybackSpeed(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
@@ -6587,7 +6587,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPlaybackIndex(int i) {
+    public final void setVolume(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
@@ -6614,7 +6614,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPlaybackSpeed(int i) {
+    public final void selectCodecOption(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
             if (i < shootingStateUpdater.codecOptions.values.size()) {
@@ -6628,7 +6628,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setVolume(int i) {
+    public final void setLayoutIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {
