@@ -6601,10 +6601,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setLiveViewText(ButtonAssignment item, String s, int i) {
-        PlaybackRequest request = this.presenter.playbackController.requestQueue.newRequest();
-        request.type = 1;
-        request.item = item;
-        request.send();
+        AssignableButtonTask request = this.presenter.assignableState.factory.create();
+        request.actionType = 1;
+        request.buttonId = item;
+        request.start();
     }
 
     @Override
