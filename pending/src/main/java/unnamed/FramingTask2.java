@@ -56,7 +56,7 @@ public final class FramingTask2 extends BackgroundTask {
             // Branching uses the ordinal mapped from framingCommand, not the raw value. Indexes 3
             // and 5 send size, zoom and focus. Indexes 2 and 8 fall through to the position-only
             // call below. Any other index sends nothing.
-            int commandIndex = UnsignedSampleTime.ordinal(this.framingCommand);
+            int commandIndex = StringUtils2.ordinal(this.framingCommand);
             if (commandIndex != 2) {
                 if (commandIndex == 3 || commandIndex == 5) {
                     int x = this.xPosition;
@@ -116,7 +116,7 @@ public final class FramingTask2 extends BackgroundTask {
                     cameraProperty = cameraSettings.getCurrentValue(CameraPropertyCode.CancelRemoteTouchOperationEnableStatus);
                     boolean cond = cameraProperty == null ? false : (ShutterModeCodec.toShutterMode(cameraProperty.intValue()) == 3);
                     if (cond) {
-                        cameraSettings.sendAfOperationWait(CameraOperation.CancelRemoteTouchOperation, true);
+                        cameraSettings.setFocusControl(CameraOperation.CancelRemoteTouchOperation, true);
                     }
                 }
                 cameraFocusState.cameraSettings.executeEframing(version, x, y, command, false, 0, 0, 0, 0);
