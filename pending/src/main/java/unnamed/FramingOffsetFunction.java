@@ -20,10 +20,10 @@ public final class FramingOffsetFunction implements Function
         var mode = this.mode;
         var original = (FocusItem) t;
         FramingFrameCompanion companion = MonitorDrawFocusFramingFrame.Companion;
-        if ((FramingType) settings.data == FramingType.TYPE2)
+        if ((FramingType) settings.value == FramingType.TYPE2)
         {
             if (mode == 2
-                    || settings.size >= 102)
+                    || settings.number >= 102)
             {
                 // Returns the same instance, not a copy.
                 return original;
