@@ -4346,7 +4346,7 @@ public final class CameraPropertyStore {
             if (client == null) {
                 return;
             }
-            EframingCallback callback = new EframingCallback();
+            ControlCallback callback = new ControlCallback(18);
             callback.latch = latch;
             callback.success = holder;
             callback.response = responseHolder;

@@ -218,7 +218,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
     public abstract ConnectionHost createSession();
 
-    public final void executeFraming(byte[] data, SnapshotViewHolder resultHolder) {
+    public final void executeEframing(byte[] data, ControlCallback resultHolder) {
         if (this.disposed) return;
         if (this.session.disposed || !this.session.connected.get()) return;
 
@@ -226,7 +226,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         ResponseHandler handler = new ResponseHandler(18);
         VarHandle.storeStoreFence();
-        handler.callback = resultHolder;
+        handler.state = resultHolder;
 
         int[] commandParams = new int[]{};
 

@@ -69,17 +69,17 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
       case 2: {
          Assertions.logWithCaller(command);
          boolean succeeded = true;
-         StatusCode status = StatusCode.Undefined;
+         DetailResponseResult status = DetailResponseResult.UNDEFINED;
          Integer monitoringId;
          // At least two results are needed, the monitoring id at 0 and the response code at 1;
          // fewer counts as failure, with id null and status Undefined.
          if (resultList.size() >= 2) {
             monitoringId = (Integer)resultList.get(0);
             int responseCodeValue = (Integer)resultList.get(1);
-            StatusCode[] codes = StatusCode.values();
+            DetailResponseResult[] codes = DetailResponseResult.values();
             int index = 0;
 
-            // Linear search of the StatusCode values; an unknown code is logged and status stays
+            // Linear search of the DetailResponseResult values; an unknown code is logged and status stays
             // Undefined, which then takes the failure path.
             while(true) {
                if (index >= codes.length) {
@@ -87,7 +87,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
                   break;
                }
 
-               StatusCode candidate = codes[index];
+               DetailResponseResult candidate = codes[index];
                if (candidate.value == responseCodeValue) {
                   status = candidate;
                   break;
@@ -98,7 +98,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
 
             // Only OK releases the waiter with a result; every other status falls through to the
             // failure path below.
-            if (status == StatusCode.OK) {
+            if (status == DetailResponseResult.OK) {
                ControlCallback result = (ControlCallback)this.state;
                ((ObjectHolder)result.idRef).value = monitoringId;
                ((ObjectHolder)result.resultRef).value = status;
@@ -125,12 +125,18 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          }
          break;
       }
+      case 18: {
+         // The e-framing command was done: success and the response code keep their OK defaults.
+         Assertions.logWithCaller(command);
+         ((CountDownLatch)((ControlCallback)this.state).latch).countDown();
+         break;
+      }
       default: {
          // Success sets only OK in the delivery slot; the other slots keep whatever they already
          // held.
          Assertions.logWithCaller(command);
-         DownloadTask task = (DownloadTask)this.state;
-         ((DeliveryIdHolder)task.first).delegate = ResultCode.OK;
+         ResourceHolder task = (ResourceHolder)this.state;
+         ((ActionDispatcher)task.first).delegate = ResponseResult.OK;
          ((CountDownLatch)task.fourth).countDown();
       }
       }
@@ -159,17 +165,26 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          ((SetPropertyResultHolder)result.success).result = false;
          ((ResponseCodeSlot)result.response).code = responseCode;
          ((ObjectHolder)result.idRef).value = null;
-         ((ObjectHolder)result.resultRef).value = StatusCode.Undefined;
+         ((ObjectHolder)result.resultRef).value = DetailResponseResult.UNDEFINED;
+         ((CountDownLatch)result.latch).countDown();
+         break;
+      }
+      case 18: {
+         // The e-framing command failed: the waiter learns it and the camera's response code.
+         Assertions.logWithCaller(id, responseCode);
+         ControlCallback result = (ControlCallback)this.state;
+         ((SetPropertyResultHolder)result.success).result = false;
+         ((ResponseCodeSlot)result.response).code = responseCode;
          ((CountDownLatch)result.latch).countDown();
          break;
       }
       default: {
          Assertions.logWithCaller(id, responseCode);
-         ResultCode result = ResultCode.Undefined;
+         ResponseResult result = ResponseResult.Undefined;
          // Parameter 0 is mapped to a ResultCode; a missing or unknown value leaves it Undefined.
          if (parameterList.size() >= 1) {
             int resultValue = (Integer)parameterList.get(0);
-            ResultCode[] codes = ResultCode.values();
+            ResponseResult[] codes = ResponseResult.values();
             int index = 0;
 
             while(true) {
@@ -178,7 +193,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
                   break;
                }
 
-               ResultCode candidate = codes[index];
+               ResponseResult candidate = codes[index];
                if (candidate.value == resultValue) {
                   result = candidate;
                   break;
@@ -192,10 +207,10 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
 
          // Even after an event, the success flag is cleared and responseCode stored; countDown stays last
          // so the waiter sees these writes.
-         DownloadTask task = (DownloadTask)this.state;
-         ((BooleanHolder)task.second).value = false;
-         ((ResponseCodeHolder)task.third).item = responseCode;
-         ((DeliveryIdHolder)task.first).delegate = result;
+         ResourceHolder task = (ResourceHolder)this.state;
+         ((OneShotLatch)task.second).acquired = false;
+         ((Holder)task.third).item = responseCode;
+         ((ActionDispatcher)task.first).delegate = result;
          ((CountDownLatch)task.fourth).countDown();
       }
       }
