@@ -212,7 +212,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         // This means a decoded Manual value is never reported as is. AngleStep needs ShutterMode
         // enabled and set to Angle, and ShutterAngle enabled. Every other case gives SpeedStep.
         if (!(ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting) && shutterType.equals(ShutterModeType.Auto))) {
-            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode) && ptpWrapper.getShutterMode().equals(ValueKind.Angle)
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode) && ptpWrapper.getShutterMode().equals(SpeedOrAngle.Angle)
                     && ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle)) {
                 shutterType = ShutterModeType.AngleStep;
             } else {
