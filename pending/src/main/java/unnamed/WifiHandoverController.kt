@@ -47,7 +47,7 @@ object WifiHandoverController {
         listener = null
         val manager = ConnectionManager.getInstance()
         Assertions.logDebugCall(arrayOf<Any?>(wifiCallback))
-        (manager.connectionListeners as MutableSet<Any?>).remove(wifiCallback)
+        (manager.listeners as MutableSet<Any?>).remove(wifiCallback)
         ConnectionManager.getInstance().disconnect()
     }
 
