@@ -110,7 +110,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             synchronized(store.lock) {
                 if (!store.devices.isEmpty()) {
                     val removed = ArrayList<String>()
-                    for (entry in store.devices.entries) {
+                    for (entry in (store.devices as Map<*, *>).entries) {
                         val value = entry.value as UsbDeviceInfo
                         val notTarget = ConnectorStatus2.NotTarget
                         if (value.permissions != notTarget) {
@@ -145,7 +145,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 // recorded frequency wins. If none is found, -1 stays and falls through every
                 // range below to null.
                 var found = -1
-                for (network in frequencies.keys) {
+                for (network in (frequencies as Map<android.net.Network, *>).keys) {
                     val linkProperties = NetworkMonitor.connectivityManager.getLinkProperties(network)
                     if (linkProperties == null || linkProperties.interfaceName != "wlan0") {
                         continue
