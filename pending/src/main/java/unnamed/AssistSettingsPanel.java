@@ -249,7 +249,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                     // The slider type is set before its callback so the
                                                     // callback is attached to a slider that already
                                                     // knows it drives zebra values.
-                                                    zebraSettingsPopup.getSlider().setSliderType(ShutterType.ZEBRA);
+                                                    zebraSettingsPopup.getSlider().applySliderType(ShutterType.ZEBRA);
                                                     MonitorSliderParts slider2 = zebraSettingsPopup.getSlider();
                                                     ActionDispatcher sliderCallback = new ActionDispatcher(22);
                                                     sliderCallback.delegate = zebraSettingsPopup;
@@ -380,12 +380,12 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                 // The slider under the second root drives focus-map
                                                                                 // opacity. The slider under the first root drives
                                                                                 // graph background opacity.
-                                                                                monitorSliderParts2.setSliderType(ShutterType.FOCUS_MAP_OPACITY);
+                                                                                monitorSliderParts2.applySliderType(ShutterType.FOCUS_MAP_OPACITY);
                                                                                 StateChangeListener2 focusMapSliderCallback = new StateChangeListener2(17);
                                                                                 focusMapSliderCallback.target = focusMapLevelSettingSubScreen;
                                                                                 VarHandle.storeStoreFence();
                                                                                 monitorSliderParts2.setISliderCallback(focusMapSliderCallback);
-                                                                                monitorSliderParts.setSliderType(sliderType);
+                                                                                monitorSliderParts.applySliderType(sliderType);
                                                                                 CallbackForwarder opacitySliderCallback = new CallbackForwarder(17);
                                                                                 opacitySliderCallback.target = focusMapLevelSettingSubScreen;
                                                                                 VarHandle.storeStoreFence();
@@ -744,7 +744,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                     safetyZoneSettingsPopup.lineColor = lineColor2;
                                                                                     // The slider is typed for the safety zone before its
                                                                                     // callback is attached.
-                                                                                    monitorSliderParts3.setSliderType(ShutterType.ASPECT_SAFETY_ZONE);
+                                                                                    monitorSliderParts3.applySliderType(ShutterType.ASPECT_SAFETY_ZONE);
                                                                                     SliderCallbackRouter sliderCallback = new SliderCallbackRouter(5);
                                                                                     sliderCallback.target = safetyZoneSettingsPopup;
                                                                                     VarHandle.storeStoreFence();
@@ -897,7 +897,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         // These defaults hold only until the ratio, position
                                                                                         // and colour are read from the camera settings
                                                                                         // below: 2.39:1, point (0, 0) and white.
-                                                                                        aspectRatioMarkerSettingsPopup.aspectMarkerRatio = AspectMarkerRatio.X2_39_1;
+                                                                                        aspectRatioMarkerSettingsPopup.aspectRatio = AspectMarkerRatio.X2_39_1;
                                                                                         aspectRatioMarkerSettingsPopup.markerPoint = new Point(0, 0);
                                                                                         LineColor lineColor3 = LineColor.WHITE;
                                                                                         aspectRatioMarkerSettingsPopup.lineColor = lineColor3;
@@ -914,7 +914,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         sideSelectItemSideSelector.setValueClickListener(valueClickListener);
                                                                                         // The slider is typed as the aspect-marker slider
                                                                                         // before its callback is attached.
-                                                                                        monitorSliderParts4.setSliderType(ShutterType.ASPECT_MARKER);
+                                                                                        monitorSliderParts4.applySliderType(ShutterType.ASPECT_MARKER);
                                                                                         IndexedSliderCallback sliderCallback = new IndexedSliderCallback(6);
                                                                                         sliderCallback.target = aspectRatioMarkerSettingsPopup;
                                                                                         VarHandle.storeStoreFence();
@@ -950,12 +950,12 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         // The chained assignment stores the camera's ratio
                                                                                         // on the popup, overwriting the 2.39:1 default, and
                                                                                         // shows its label in the ratio view.
-                                                                                        AspectMarkerRatio ratio = aspectRatioMarkerSettingsPopup.aspectMarkerRatio = g2.aspectMarker.ratio;
+                                                                                        AspectMarkerRatio ratio = aspectRatioMarkerSettingsPopup.aspectRatio = g2.aspectMarker.ratio;
                                                                                         ((AlsaceTitleValueView) aspectRatioMarkerSettingsPopup.binding.aspectRatioView).setValue(ratio.getString());
                                                                                         // Marker position and colour selection are both
                                                                                         // taken from the same settings object, position
                                                                                         // first.
-                                                                                        aspectRatioMarkerSettingsPopup.updateMarkerPosition(g2);
+                                                                                        aspectRatioMarkerSettingsPopup.updateSliderLabels(g2);
                                                                                         aspectRatioMarkerSettingsPopup.updateColorSelection(g2);
                                                                                         Owner assistSettingsDataHolder3 = new Owner();
                                                                                         // The chained assignment keeps the controller in
@@ -1274,7 +1274,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                     // This slider is typed with the graph background opacity
                                     // declared before the focus-map branch, the same type as that
                                     // popup's opacity slider.
-                                    monitorSliderParts6.setSliderType(sliderType);
+                                    monitorSliderParts6.applySliderType(sliderType);
                                     MultiRoleHandler sliderCallback = new MultiRoleHandler(22);
                                     sliderCallback.target = monitorImageEffectSequenceSlotView;
                                     VarHandle.storeStoreFence();
@@ -1297,8 +1297,8 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         // The popup is bound to the camera's settings before its listener and
                         // presenter are set, unlike the other popups.
                         monitorImageEffectSequenceSlotView.bindData(fragment.cameraState.assistSettings);
-                        DataListener dataListener = new DataListener();
-                        dataListener.host = controller;
+                        MonitorPresenter dataListener = new MonitorPresenter();
+                        dataListener.owner = controller;
                         VarHandle.storeStoreFence();
                         monitorImageEffectSequenceSlotView.presenter3 = dataListener;
                         // Host callback variant 2 is used for all three scope types.

@@ -22,7 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * One class serves several callbacks. What target, payload and kind hold differs per entry point,
  * so each method's casts must match how the instance was filled.
  */
-public final class LutImportTask implements ValueListener2, Consumer, CancellableJob
+public final class LutImportTask implements Consumer, CancellableJob
 {
     public Object target;
     public Object payload;
@@ -79,11 +79,6 @@ public final class LutImportTask implements ValueListener2, Consumer, Cancellabl
                 fragment.irisBarPresenter = dialog;
                 break;
         }
-    }
-    
-    @Override
-    public void onValue(final Object o) {
-        ((PlayerListener)o).onPositionDiscontinuity((AdPlaybackPosition)this.target, (AdPlaybackPosition)this.payload, this.kind);
     }
     
     @Override

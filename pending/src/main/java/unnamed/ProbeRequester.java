@@ -9,7 +9,7 @@ public final class ProbeRequester extends BaseOperation implements EventListener
 
 	public static final boolean DEBUG = Log.isLoggable(ProbeRequester.class.getSimpleName(), 3);
 
-	public ProbeCallback callback;
+	public SocketConnection connection;
 	public DispatchRunnable4 probeTask;
 	public OperationQueue probeTarget;
 
