@@ -98,9 +98,9 @@ public final class ActionClickListener implements View.OnClickListener {
           // once instead of waiting for the text.
           Handler handler = new Handler(Looper.getMainLooper());
           ExecutorService executor = LicenseInformationLayout.executor;
-          TaskRunnable loader = new TaskRunnable(16);
+          DelayedTask loader = new DelayedTask(16);
           loader.target = layout;
-          loader.handler = handler;
+          loader.data = handler;
           // Publishes the loader's target and handler before another thread runs it.
           VarHandle.storeStoreFence();
           executor.submit(loader);

@@ -7,8 +7,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.Snapshot
 
 // The rest of TaskRunnable: kinds 0 (lifecycle dispatch of a process lifecycle copy), 1 (SSH
 // client teardown), 3 (centring a select-item list), 4 (snapshot preview shown; only from
-// SwitchTask.2.kt) and 5 (a view hidden), which nothing in the program creates. Kind 2 and the
-// default stand in TaskRunnable.java.
+// SwitchTask.2.kt) and 5 (a view hidden), and the default (a wheel picker's relayout), which
+// nothing in the program creates (the licence text loader is DelayedTask kind 16). Kind 2 stands in
+// TaskRunnable.java.
 public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
@@ -85,6 +86,10 @@ public final class TaskRunnable implements Runnable {
                 }
             case 5:
                 ((View) this.target).setVisibility(View.GONE);
+                return;
+            // For any other taskType, target must be a WatchdogTask whose target is a WheelPicker.
+            default:
+                ((WheelPicker) ((WatchdogTask) this.target).target).requestLayout();
                 return;
         }
     }

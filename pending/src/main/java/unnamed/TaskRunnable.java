@@ -7,8 +7,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicke
 
 /**
  * Runnable for several small tasks. taskType picks the branch, and target must hold the matching
- * type or the cast fails. Kind 2 (Recorder) and the default (ActionClickListener) stand here; kinds
- * 0, 1, 3, 4 and 5 wait in TaskRunnable.2.java (pending).
+ * type or the cast fails. Kind 2 (Recorder) stands here; kinds 0, 1, 3, 4, 5 and the default wait
+ * in TaskRunnable.2.java (pending).
  */
 public final class TaskRunnable implements Runnable {
     public final int taskType;
@@ -90,10 +90,6 @@ public final class TaskRunnable implements Runnable {
             // Kinds 0, 1, 3, 4 and 5 wait in TaskRunnable.2.java (pending): nothing in the program
             // creates them.
             case 0: case 1: case 3: case 4: case 5:
-                return;
-            // For any other taskType, target must be a WatchdogTask whose target is a WheelPicker.
-            default:
-                ((WheelPicker) ((WatchdogTask) this.target).target).requestLayout();
                 return;
         }
     }
