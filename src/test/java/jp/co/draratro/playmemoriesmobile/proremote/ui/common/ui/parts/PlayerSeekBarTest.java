@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.LocalClipMetadata;
+import unnamed.LocalClipSource;
 import unnamed.Mp4ContentItem;
 import unnamed.ProgressListener2;
 import unnamed.ProxyResolution;
@@ -44,5 +46,19 @@ public class PlayerSeekBarTest {
         assertEquals(250f, bar.totalLength, 0f);
         assertEquals(List.of("show", "seek 125", "hide"), events);
         assertEquals(125, bar.clipInfo.currentFrame);
+    }
+
+    /** A phone-stored clip read from its file's metadata (300 frames at 25p) spans frames 0 to 299. */
+    @Test
+    public void aPhoneClipsFileMetadataSetsTheTrackLength() {
+        PlayerSeekBar bar = new PlayerSeekBar(RuntimeEnvironment.getApplication());
+        LocalClipSource source = new LocalClipSource(26);
+        source.localMetadata = new LocalClipMetadata("content://media/external/video/media/7", "2026-12-15T09:00:00",
+                "300", "25p", 25.0, "AVC", "", "", "7", "1920", "1080");
+
+        bar.setClipInfo(source);
+
+        assertEquals(299f, bar.totalLength, 0f);
+        assertEquals(299f, bar.outPoint, 0f);
     }
 }
