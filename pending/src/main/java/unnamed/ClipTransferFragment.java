@@ -370,6 +370,18 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         deletelocalclipstask.start();
     }
 
+    /**
+     * Closes the loading dialog shown while the clip's data loads; the load's callbacks
+     * (ViewCallbackAdapter kind 19, MultiRoleHandler kind 20) call it by these names first.
+     */
+    public final void beginUpload() {
+        dismissProgressDialog();
+    }
+
+    public final void hideLoading() {
+        dismissProgressDialog();
+    }
+
     /** The clip a download takes: the played one. */
     public final MediaClip getCurrentClip() {
         return getPlayableClip();
