@@ -125,7 +125,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     // to rebind and whether overlays are refreshed.
                     boolean sessionIndex = PreferenceStore.getBoolean(key, true);
                     PreferenceStore.put(key, Boolean.TRUE);
-                    StreamingInfo info = fragment2.deviceInfo;
+                    StreamingInfo info = fragment2.streamingInfo;
                     // For this model name, the setting is applied with false. If live view was
                     // already on, the autofocus target is cleared instead of rebinding.
                     boolean doorState = info != null && "Veric".equals(info.modelName);
