@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Holds the recording options and their display labels. Each list has a matching name string, for
  * example _codecs and _codecName.
  */
-public final class RecordingFormats extends ControlValue {
+public final class RecordingFormats extends BaseState {
 
     public List _codecs;
     public List _frameRates;
@@ -17,16 +18,16 @@ public final class RecordingFormats extends ControlValue {
     public List _modes;
 
     /**
-     * Every list, including _bitrates, starts as the same vv0.k instance. The string fields are
+     * Every list, including _bitrates, starts as the same empty list (Collections.EMPTY_LIST). The string fields are
      * already set by the instance initializer, which runs before this constructor body.
      */
     public RecordingFormats() {
-        this._codecs = vv0.k;
-        this._frameRates = vv0.k;
-        this._qualities = vv0.k;
-        this._resolutions = vv0.k;
-        this._modes = vv0.k;
-        this._bitrates = vv0.k;
+        this._codecs = Collections.EMPTY_LIST;
+        this._frameRates = Collections.EMPTY_LIST;
+        this._qualities = Collections.EMPTY_LIST;
+        this._resolutions = Collections.EMPTY_LIST;
+        this._modes = Collections.EMPTY_LIST;
+        this._bitrates = Collections.EMPTY_LIST;
     }
 
     /**
@@ -83,9 +84,9 @@ public final class RecordingFormats extends ControlValue {
             case 27: return "MPEG HD 422";
             case 28: return "X-OCN C1";
             case 29: return "X-OCN C2";
-            // Ordinals past 29 reach f02.h(). If that call returns, the caller gets null.
+            // Ordinals past 29 reach ErrorHandler.noWhenBranchMatched(), which throws.
             default: {
-                f02.h();
+                ErrorHandler.noWhenBranchMatched();
                 return null;
             }
         }
@@ -273,9 +274,9 @@ public final class RecordingFormats extends ControlValue {
             case 46: {
                 return "119.88i";
             }
-            // Ordinals past 46 reach f02.h(). If that call returns, the caller gets null.
+            // Ordinals past 46 reach ErrorHandler.noWhenBranchMatched(), which throws.
             default: {
-                f02.h();
+                ErrorHandler.noWhenBranchMatched();
                 return null;
             }
         }
@@ -503,9 +504,9 @@ public final class RecordingFormats extends ControlValue {
             case 69: {
                 return "260M 4:2:2 10bit";
             }
-            // Ordinals past 69 reach f02.h(). If that call returns, the caller gets null.
+            // Ordinals past 69 reach ErrorHandler.noWhenBranchMatched(), which throws.
             default: {
-                f02.h();
+                ErrorHandler.noWhenBranchMatched();
                 return null;
             }
         }
