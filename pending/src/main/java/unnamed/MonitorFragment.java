@@ -2032,7 +2032,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         this.listeners.add(timeCodeController);
 
         Context layoutContext = getContext();
-        FrameLayout rootLayout = this.rootLayout;
+        FrameLayout rootLayout = this.contentFrame;
         MonitorController layoutController = new MonitorController(layoutContext, rootLayout, 2131493022, this);
         layoutController.locked = false;
         layoutController.handler = new Handler(Looper.getMainLooper());
