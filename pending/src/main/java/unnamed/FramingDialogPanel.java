@@ -282,7 +282,7 @@ public final class FramingDialogPanel extends OverlayPopup {
         buttons[5] = (Button) binding.lineColorButton6;
         buttons[6] = (Button) binding.lineColorButton7;
         buttons[7] = (Button) binding.lineColorButton8;
-        return CollectionBuilders.listOf(buttons);
+        return ArrayUtils.listOf(buttons);
     }
 
     /**
