@@ -107,7 +107,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
     }
 
     @Override
-    public final void restartCore(final ConnectionTarget target) {
+    public final void onFrame(final ConnectionTarget target) {
         boolean statusFixed = true;
         // Only the caller that finds STATUS_IDLE goes on. Concurrent callers return at once.
         synchronized (restartLock) {
