@@ -3513,12 +3513,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         // When connected in monitor mode, the config command is skipped and the listener is called
         // directly with null.
         if(streamState.hdmiUvcMode && streamState.forMonitorOnly) {
-            streamState.fragment.onResult(null);
+            streamState.fragment.setOverlay(null);
         } else {
             Command configCommand = new StreamConfigCommand(activity, streamContext.client);
             configCommand.owner = streamState;
-            StreamConfigCallback callback = new StreamConfigCallback(0);
-            callback.owner = streamState;
+            DispatchingCallback callback = new DispatchingCallback(0);
+            callback.target = streamState;
             // The fence keeps the earlier store of the callback's owner from being reordered after
             // the store that hands the callback to the command, so code that reaches the callback
             // through the command is not meant to see a callback without its owner.
