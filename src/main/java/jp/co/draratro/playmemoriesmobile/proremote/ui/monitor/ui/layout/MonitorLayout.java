@@ -2,12 +2,15 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
@@ -80,11 +83,13 @@ public abstract class MonitorLayout extends ConstraintLayout {
         switch (type) {
             case 1: return focusData;
             case 2: return colorState;
+            case 3: return afState;
             case 4: return irisData;
             case 5: return ndFilterData;
             case 6: return shutterData;
             case 7: return whiteBalanceData;
             case 8: return zoomData;
+            case 10: return streamData;
             case 11: return currentSelection;
             default: return null;
         }
@@ -92,6 +97,56 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public Object getControlState(int type) {
         return getControlByType(type);
+    }
+
+    // The camera-control button helpers both orientations call with their own camera control. Each
+    // also keeps the data on the layout that holds the control, for getControlByType.
+
+    /** The monitor layout a child view belongs to, or null while it is not attached under one. */
+    public static MonitorLayout ownerOf(View view) {
+        ViewParent parent = view.getParent();
+        while (parent != null && !(parent instanceof MonitorLayout)) {
+            parent = parent.getParent();
+        }
+        return (MonitorLayout) parent;
+    }
+
+    /** A button that cannot be used is also deselected, so it never stays selected while disabled. */
+    public static void setButtonAvailable(MonitorCameraControlLayout control, ControlButton button, boolean available) {
+        control.setButtonEnabled(button, available);
+        if (!available) {
+            control.setButtonSelected(button, false);
+        }
+    }
+
+    public static void bindZoomControl(MonitorCameraControlLayout control, ShutterSettings shutterSettings) {
+        setButtonAvailable(control, ControlButton.ZOOM, shutterSettings.isAvailable);
+        MonitorLayout owner = ownerOf(control);
+        if (owner != null) {
+            owner.zoomData = shutterSettings;
+        }
+    }
+
+    /** The shutter value text is refreshed only while drive mode is off, as the FPS button's is. */
+    public static void bindShutterControl(MonitorCameraControlLayout control, ExposureSettings exposureSettings, boolean driveModeEnabled) {
+        setButtonAvailable(control, ControlButton.SHUTTER, exposureSettings.isAvailable);
+        if (!driveModeEnabled) {
+            control.setButtonValue(ControlButton.SHUTTER, exposureSettings.shutterText, false);
+        }
+        MonitorLayout owner = ownerOf(control);
+        if (owner != null) {
+            owner.shutterData = exposureSettings;
+        }
+    }
+
+    public static void bindStabilizerControl(MonitorCameraControlLayout control, ModeState modeState, boolean driveModeEnabled) {
+        setButtonAvailable(control, ControlButton.IMAGE_STABILIZATION, modeState.isAvailable);
+    }
+
+    /** The exposure value numerator/denominator shown signed with one decimal: 1/3 gives "+0.3". */
+    public static void bindExposureControl(MonitorCameraControlLayout control, ExposureValue exposureValue) {
+        double value = exposureValue.denominator == 0L ? 0.0 : (double) exposureValue.numerator / exposureValue.denominator;
+        control.setButtonValue(ControlButton.EV, String.format(Locale.US, "%+.1f", value), false);
     }
 
     public abstract void applyListState(StreamData streamData, boolean enabled);
