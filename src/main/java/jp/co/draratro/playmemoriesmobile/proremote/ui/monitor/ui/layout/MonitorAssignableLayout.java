@@ -78,6 +78,10 @@ public abstract class MonitorAssignableLayout extends ConstraintLayout {
 
     public abstract void clearPanelSelection();
 
+    public void resetPanels() {
+        clearPanelSelection();
+    }
+
     /**
      * The base returns null, so togglePanel only flips the tapped button unless a subclass
      * overrides this.

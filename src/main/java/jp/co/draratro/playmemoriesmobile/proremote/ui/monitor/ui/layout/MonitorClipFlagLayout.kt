@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode
 
 import unnamed.DebugCallbackAdapter
+import unnamed.ClipFlagValue
 import unnamed.ErrorHandler
 import unnamed.ModeListener
 import unnamed.NoOpDeviceCallbacks
@@ -41,6 +42,17 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
      * Starts with a NoOpDeviceCallbacks instance so it is never null before an owner assigns one.
      */
     var clipFlagHelper:ModeListener = NoOpDeviceCallbacks(7)
+
+    /** Back to home closes the clip flag panel; off, OK, NG and keep set that flag on the clip. */
+    fun onBackToHomeClicked() = clipFlagHelper.onCloseClicked()
+
+    fun onOffButtonClicked() = clipFlagHelper.onClipFlagSelected(ClipFlagValue.Clear)
+
+    fun onOkButtonClicked() = clipFlagHelper.onClipFlagSelected(ClipFlagValue.Ok)
+
+    fun onNgButtonClicked() = clipFlagHelper.onClipFlagSelected(ClipFlagValue.Ng)
+
+    fun onKeepButtonClicked() = clipFlagHelper.onClipFlagSelected(ClipFlagValue.Keep)
 
     /**
      * 録画先モードに応じてアイコンをフェードインする。

@@ -17,6 +17,9 @@ public class MonitorRecTimeCodeLayout extends ConstraintLayout {
 	public ImageView iconView;
 	public StrokedTextView statusText;
 	public StrokedTextView timeCodeText;
+	/** The names MonitorLandscapeLayout reads statusText and iconView by. */
+	public StrokedTextView recTimeCodeText;
+	public ImageView recTimeCodeGroup;
 
 	public MonitorRecTimeCodeLayout(Context context) {
 		super(context);
@@ -36,6 +39,8 @@ public class MonitorRecTimeCodeLayout extends ConstraintLayout {
 		iconView = (ImageView) holder.first;
 		statusText = (StrokedTextView) holder.fourth;
 		timeCodeText = (StrokedTextView) holder.third;
+		recTimeCodeText = statusText;
+		recTimeCodeGroup = iconView;
 	}
 
 	public void setTimeCode(String timeCode) {

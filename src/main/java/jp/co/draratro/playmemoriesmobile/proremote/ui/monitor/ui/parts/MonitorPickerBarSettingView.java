@@ -57,6 +57,15 @@ public abstract class MonitorPickerBarSettingView extends ConstraintLayout {
         }
     }
 
+    /** The names the landscape (setButtonState) and portrait (setButtonEnabled) layouts call updateButtonState by. */
+    public void setButtonState(int buttonId, boolean isEnabled) {
+        updateButtonState(buttonId, isEnabled);
+    }
+
+    public void setButtonEnabled(int buttonId, boolean isEnabled) {
+        updateButtonState(buttonId, isEnabled);
+    }
+
     public void setEnableMaxMinButton(boolean enable) {
         if (enable && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)) {
             enable = true;

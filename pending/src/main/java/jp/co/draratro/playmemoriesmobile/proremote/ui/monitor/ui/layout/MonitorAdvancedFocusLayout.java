@@ -143,6 +143,10 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     public abstract void setScreenScaling(ScreenScalingStatus status);
 
+    public void setScreenScalingStatus(ScreenScalingStatus status) {
+        setScreenScaling(status);
+    }
+
     public abstract void setHdmiUvcRecordModeIconAlpha(boolean isOpenRecordSettingMode);
 
     public abstract void setStatusText(String text);

@@ -47,6 +47,8 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 	public StrokedTextView liveViewFpsText;
 	public StrokedTextView videoFormatText;
 	public StrokedTextView remainingTimeText;
+	/** The name MonitorLandscapeLayout sets the recording format's label by (remainingTimeText, as the portrait layout's recordingTimeText). */
+	public StrokedTextView formatLabelView;
 	public LinearLayout trackingCancelNormalLayout;
 	public LinearLayout trackingCancelLayout;
 	public StrokedTextView trackingCancelText;
@@ -164,6 +166,7 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 													liveViewFpsText = fpsText;
 													videoFormatText = videoFormat;
 													remainingTimeText = remainingTime;
+													formatLabelView = remainingTime;
 													trackingCancelNormalLayout = normalLayout;
 													trackingCancelLayout = cancelLayout;
 													trackingCancelText = cancelText;
