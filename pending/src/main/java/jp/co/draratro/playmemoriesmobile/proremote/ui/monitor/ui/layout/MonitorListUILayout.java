@@ -191,7 +191,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
         clearAdapters();
         firstListView.setAdapter(adapter);
         // The listener is taken from the new adapter only after clearAdapters, which nulls it.
-        onItemSelectListener = adapter.itemSelectListener;
+        onItemSelectListener = adapter.listener;
         firstListView.setSelection(select);
     }
 
@@ -205,7 +205,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
             showPrevious();
             final ListView first = (ListView) getCurrentView();
             onItemSelectListener =
-                    ((MonitorListAdapter) first.getAdapter()).itemSelectListener;
+                    ((MonitorListAdapter) first.getAdapter()).listener;
         }
         touching = false;
         secondListView.setAdapter(null);
