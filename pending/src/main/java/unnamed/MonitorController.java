@@ -3808,7 +3808,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (autoPowerOffInMinutes != null) {
                 CameraControlTask task = exposureController.manager.newControlTask();
                 // The controller is the listener here, unlike most commands in this class.
-                task.listener = exposureController;
+                task.parent = exposureController;
                 long value = autoPowerOffInMinutes.intValue();
                 task.controlType = 27;
                 task.longValue = value;
@@ -3887,7 +3887,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         BaseSession2 session = presenter.exposureController2;
         CameraControlTask task = session.manager.newControlTask();
         // The session is the listener for the zoom command's result.
-        task.listener = session;
+        task.parent = session;
         task.controlType = 32;
         task.doubleValue = ratio;
         task.send();
