@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Insets;
 import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 public abstract class DrawableUtils {
 
@@ -9,5 +12,9 @@ public abstract class DrawableUtils {
         // Drawable.getOpticalInsets needs API level 29. Callers on older devices must check the
         // version first.
         return drawable.getOpticalInsets();
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 }

@@ -290,7 +290,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (liveViewBitmap == null) {
                     MonitorScreenLayout.LOG.info("failed to get liveView Bitmap");
                 } else {
-                    Bitmap composed = Bitmap.createBitmap(MonitorConstants.thumbWidth, MonitorConstants.thumbHeight, Bitmap.Config.ARGB_8888);
+                    Bitmap composed = Bitmap.createBitmap(MonitorConstants.THUMBNAIL_WIDTH, MonitorConstants.THUMBNAIL_HEIGHT, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(composed);
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
@@ -2075,7 +2075,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onMovieMode(boolean flag, MovieMode movieMode) {
         BaseSession2 session = this.presenter.exposureController2;
         boolean movie = flag;
-        String stringValue = ConstantNames.nameOf(movie ? 1 : 2);
+        String stringValue = ConstantNames.onOffName(movie ? 1 : 2);
         int slot;
         // Movie mode ordinals 0 to 3 map to slots 1 to 4, for example ordinal 2 gives slot 3. Any
         // other ordinal is reported and no command is sent. The flag picks name 1 when true and
