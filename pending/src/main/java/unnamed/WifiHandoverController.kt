@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 object WifiHandoverController {
@@ -12,7 +13,7 @@ object WifiHandoverController {
     @JvmField
     var listener: CallbackRouter? = null
     @JvmField
-    var pendingJob: JobContext? = null
+    var pendingJob: Job? = null
     @JvmField
     val retryCount: AtomicInteger = AtomicInteger()
     @JvmField
@@ -46,7 +47,7 @@ object WifiHandoverController {
         listener = null
         val manager = ConnectionManager.getInstance()
         Assertions.logDebugCall(arrayOf<Any?>(wifiCallback))
-        (manager.connectionListeners as MutableSet<Any?>).remove(wifiCallback)
+        (manager.listeners as MutableSet<Any?>).remove(wifiCallback)
         ConnectionManager.getInstance().disconnect()
     }
 
