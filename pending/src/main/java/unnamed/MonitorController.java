@@ -1035,7 +1035,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.controlMode = ControlMode.NONE;
                 primaryLayout.setShutterVisibility(false);
                 secondaryLayout.setShutterVisibility(false);
-                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
                     monitorFragment.closeCurrentDialog();
                 }
             } else {
@@ -1044,9 +1044,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // Read back after updateShutter, so the dialog shows the merged state. A control
                 // that is no longer visible closes the dialog instead of reopening it.
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
-                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
                     if (shutterSettings.visible) {
-                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterModeType, shutterSettings);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterMode, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -4805,9 +4805,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // A non-null timer means a preset is already running. That only logs a warning; the
             // PLAY layout update and analytics below still run.
             if (intvl != null) {
-                ViewFinder.getTagFor(autoFoc).warn("preset already playing");
+                MediaUtils.getTagFor(autoFoc).warn("preset already playing");
             } else {
-                ViewFinder.getTagFor(autoFoc).info("preset play");
+                MediaUtils.getTagFor(autoFoc).info("preset play");
                 FramingPresetSelector data = ((AssistSettingsHolder) autoFoc.secondary).presetSelector;
                 int idx;
                 // The stored index is used only while it is inside the available list. Otherwise
