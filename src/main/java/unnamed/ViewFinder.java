@@ -11,6 +11,11 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
+    /** The logger named after obj's class (see MediaUtils.getTagFor). */
+    public static AppLogger getTagFor(Object obj) {
+        return MediaUtils.getTagFor(obj);
+    }
+
     /**
      * The first view with the id under rootView, searching each child's tree in child order;
      * null when there is none or rootView holds no children.

@@ -4805,9 +4805,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // A non-null timer means a preset is already running. That only logs a warning; the
             // PLAY layout update and analytics below still run.
             if (intvl != null) {
-                MediaUtils.getTagFor(autoFoc).warn("preset already playing");
+                ViewFinder.getTagFor(autoFoc).warn("preset already playing");
             } else {
-                MediaUtils.getTagFor(autoFoc).info("preset play");
+                ViewFinder.getTagFor(autoFoc).info("preset play");
                 FramingPresetSelector data = ((AssistSettingsHolder) autoFoc.secondary).presetSelector;
                 int idx;
                 // The stored index is used only while it is inside the available list. Otherwise
