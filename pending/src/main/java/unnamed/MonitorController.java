@@ -583,6 +583,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.secondaryLayout.setControlItemSelected(item, state);
     }
 
+    /** The touch function dialog's name for setItemSelected, used when the dialog closes. */
+    public final void setBarControl(ControlItem item, boolean state) {
+        setItemSelected(item, state);
+    }
+
     @Override
     public final void setAutoFocus(boolean on) {
         MonitorFragment monitor = presenter;
