@@ -45,11 +45,6 @@ public enum LiveViewStatusType {
         return Undefined;
     }
 
-    /** The live view status a camera reports as its LiveViewStatus property: fromValue. */
-    public static LiveViewStatusType fromCode(final int v) {
-        return fromValue(v);
-    }
-
     @Override
     public final String toString() {
         return this.label;

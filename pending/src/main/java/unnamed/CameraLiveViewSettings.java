@@ -547,7 +547,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             // ライブビューステータスを参照
             Long liveViewStatus = ptpWrapper.getCurrentValue(CameraPropertyCode.LiveViewStatus);
             if (liveViewStatus == null
-                    || LiveViewStatusType.fromCode(liveViewStatus.intValue()) != LiveViewStatusType.LiveViewSupportAndEnable) {
+                    || LiveViewStatusType.fromValue(liveViewStatus.intValue()) != LiveViewStatusType.LiveViewSupportAndEnable) {
                 return false;
             }
         }
