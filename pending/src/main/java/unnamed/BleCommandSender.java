@@ -14,7 +14,8 @@ import java.util.LinkedList;
  */
 public final class BleCommandSender {
     public static final BleCommandSender INSTANCE = new BleCommandSender();
-    private final HashMap<String, BondCommandRunner> runners = new HashMap<>();
+    /** The runners by device address. */
+    public final HashMap<String, BondCommandRunner> runners = new HashMap<>();
 
     public synchronized BondCommandRunner findRunner(BluetoothPeerInfo device) {
         String address = device.device.getAddress();
@@ -36,6 +37,9 @@ public final class BleCommandSender {
                 runner.active.put(tag, runner.bondReceiver);
             }
             runner.pending = new ArrayList();
+            GattEventDispatcher dispatcher = new GattEventDispatcher();
+            dispatcher.runner = runner;
+            controller.callback = dispatcher;
             runners.put(address, runner);
         }
         return runner;

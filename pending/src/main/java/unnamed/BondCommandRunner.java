@@ -96,9 +96,9 @@ public final class BondCommandRunner {
                     BleGattController gattController = this.factory;
                     WifiInfoCallbackImpl listener = (WifiInfoCallbackImpl)callback;
                     tag = OperationTag.GetWifiInfo;
-                    WifiInfoCommand payload = new WifiInfoCommand(this, gattController, tag, 30000, listener);
+                    WifiCredentialsReadCommand payload = new WifiCredentialsReadCommand(this, gattController, tag, 30000, listener);
                     payload.finished = Boolean.FALSE;
-                    payload.wifiInfoListener = listener;
+                    payload.callback = listener;
                     VarHandle.storeStoreFence();
                     return payload;
                 }

@@ -48,7 +48,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                     ConnectorSwitchListener listener = new ConnectorSwitchListener(1);
                     listener.host = baseDeviceFragment;
                     VarHandle.storeStoreFence();
-                    disconnectTask.completionListener = listener;
+                    disconnectTask.callback = listener;
                     disconnectTask.execute();
                     return;
                 }

@@ -5,9 +5,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
 public final class CharacteristicNotifyTask implements Runnable {
     public BluetoothGattCharacteristic characteristic;
     public int status;
-    public OperationTag tag;
+    public OperationTag key;
     public byte[] value;
-    public CallbackRelay relay;
+    public GattEventDispatcher owner;
 
     /**
      * The lookup and dispatch hold the runner's lock, so they cannot interleave with other code
@@ -15,11 +15,11 @@ public final class CharacteristicNotifyTask implements Runnable {
      */
     @Override
     public final void run() {
-        synchronized ((BondCommandRunner) this.relay.target) {
-            BleCommandBase command = (BleCommandBase) ((BondCommandRunner) this.relay.target).active.get(this.tag);
+        synchronized ((BondCommandRunner) this.owner.runner) {
+            BleCommandBase command = (BleCommandBase) ((BondCommandRunner) this.owner.runner).active.get(this.key);
             // A notification whose tag has no active command is dropped.
             if (command != null) {
-                command.onCharacteristicChanged(this.tag, this.characteristic, this.value, this.status);
+                command.onCharacteristicChanged(this.key, this.characteristic, this.value, this.status);
             }
         }
     }

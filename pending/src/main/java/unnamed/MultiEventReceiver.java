@@ -54,11 +54,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         if (cfgService != null) {
                             AppLogger.of(cfgService).warn("bluetooth is now disable");
                         }
-                        BleCommandRegistry registry = BleCommandRegistry.instance;
+                        BleCommandSender registry = BleCommandSender.INSTANCE;
                         MediaUtils2.logEnter();
                         // Every registered runner is disabled before the config is reset and its
                         // state receiver unregistered.
-                        for (BondCommandRunner runner : (ArrayList<BondCommandRunner>) registry.runners) {
+                        for (BondCommandRunner runner : registry.runners.values()) {
                             runner.disable();
                         }
                         ((ServiceConfig) payload).reset();

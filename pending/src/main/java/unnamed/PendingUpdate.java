@@ -30,8 +30,8 @@ public final class PendingUpdate implements Runnable {
             case 1 -> {
                 // Locks the runner so the command lookup and its status handling happen together.
                 // A missing command is skipped.
-                synchronized ((BondCommandRunner) ((RunnerHolder) source).runner) {
-                    BleCommandBase command = (BleCommandBase) ((BondCommandRunner) ((RunnerHolder) source).runner).active.get((OperationTag) key);
+                synchronized ((BondCommandRunner) ((GattEventDispatcher) source).runner) {
+                    BleCommandBase command = (BleCommandBase) ((BondCommandRunner) ((GattEventDispatcher) source).runner).active.get((OperationTag) key);
                     if (command != null) {
                         command.handleStatus(this.style);
                     }

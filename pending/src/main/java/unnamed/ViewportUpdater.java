@@ -10,7 +10,7 @@ import java.util.Iterator;
  */
 public final class ViewportUpdater implements Runnable {
 
-    public EmojiCompatConfig target;
+    public GattEventDispatcher target;
     public int offsetX;
     public int offsetY;
 
@@ -19,10 +19,10 @@ public final class ViewportUpdater implements Runnable {
 
         // The iteration runs under the registry lock. Code that changes active must hold the same
         // lock, or the iteration can fail partway through.
-        synchronized ((BleCommandRegistry) target.registry) {
+        synchronized (target.runner) {
 
             Iterator<BleCommandBase> iterator =
-                    ((Collection<BleCommandBase>) ((BleCommandRegistry) target.registry).active.values()).iterator();
+                    ((Collection<BleCommandBase>) target.runner.active.values()).iterator();
             while (iterator.hasNext()) {
                 BleCommandBase cmd = iterator.next();
                 cmd.update(offsetX, offsetY);

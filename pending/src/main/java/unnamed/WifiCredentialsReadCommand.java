@@ -21,7 +21,7 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
   public String bssid;
   public WifiInfoCallbackImpl callback;
 
-  public WifiCredentialsReadCommand(BondCommandRunner runner, ServiceProfile profile, OperationTag tag, int requestCode, CommandResultListener listener) {
+  public WifiCredentialsReadCommand(BondCommandRunner runner, BleGattController profile, OperationTag tag, int requestCode, CancelListener listener) {
     super(runner, profile, tag, requestCode, listener);
   }
 
