@@ -8,7 +8,7 @@ public final class GattOperation {
     /**
      * Mutable holder with public fields; nothing checks which fields are filled.
      */
-    public OperationTag tag;
+    public OperationTag target;
     public BluetoothGattCharacteristic characteristic;
     public BluetoothGattDescriptor descriptor;
     public byte[] value;

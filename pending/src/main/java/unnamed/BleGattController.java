@@ -202,7 +202,7 @@ public final class BleGattController extends BluetoothGattCallback {
                     dispatcher.getClass();
                     DelayedTask delayedTask = new DelayedTask(4);
                     delayedTask.target = dispatcher;
-                    delayedTask.payload = operationTag;
+                    delayedTask.data = operationTag;
                     VarHandle.storeStoreFence();
                     int i22 = DefaultValueHolder.defaultValue;
                     ThreadUtil.runOnMainThread(delayedTask);
@@ -465,7 +465,7 @@ public final class BleGattController extends BluetoothGattCallback {
             dispatcher.getClass();
             DelayedTask delayedTask = new DelayedTask(4);
             delayedTask.target = dispatcher;
-            delayedTask.payload = operationTag;
+            delayedTask.data = operationTag;
             VarHandle.storeStoreFence();
             int i2 = DefaultValueHolder.defaultValue;
             ThreadUtil.runOnMainThread(delayedTask);

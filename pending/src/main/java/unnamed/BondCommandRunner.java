@@ -36,7 +36,7 @@ public final class BondCommandRunner {
 
     // 尝试执行指定的 Ble 操作
     public final synchronized boolean execute(BluetoothPeerInfo device, OperationTag command, CancelListener callback) {
-        NonNullManager.logDebugCall(device.device.getAddress(), command, callback, false);
+        Assertions.logDebugCall(device.device.getAddress(), command, callback, false);
         Object obj = this.active.get(command);
 
         // Only proceeds when this tag's slot holds a BondCommand. A missing entry or any other
@@ -62,7 +62,7 @@ public final class BondCommandRunner {
 
             return this.putCommand(command, işlem);
         } else {
-            NonNullManager.logError("actCommand() already running.");
+            Checks.logError("actCommand() already running.");
             return false;
         }
     }
@@ -171,7 +171,7 @@ public final class BondCommandRunner {
                     this.factory.disconnect();
                     MultiEventReceiver receiver = this.receiver;
                     if(receiver == null) {
-                        NonNullManager.logVerbose("Broadcast receiver for bond state is not registered.");
+                        Assertions.logVerbose("Broadcast receiver for bond state is not registered.");
                     } else {
                         try {
                             BluetoothAdapterHolder.unregisterReceiver(receiver);
@@ -181,7 +181,7 @@ public final class BondCommandRunner {
                             // Cleared in finally, so a failed unregister is never tried again on a
                             // later idle pass.
                             this.receiver = null;
-                            NonNullManager.logVerbose("Unregistered broadcast receiver for bond state.");
+                            Assertions.logVerbose("Unregistered broadcast receiver for bond state.");
                         }
                     }
 

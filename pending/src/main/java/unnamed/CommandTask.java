@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Shows an account page's message on the main thread (AccountController.showErrorMessage): the
  * page's dialog panel gets the error icon, the message of messageId and its default button. With
- * no host activity nothing is shown. (MonitorFragment's camera setting commands and DelayedTask's
- * BLE runner holder are other roles under this name; their members join here when they are
- * written.)
+ * no host activity nothing is shown. (MonitorFragment's camera setting commands are another role
+ * under this name; their members join here when they are written. DelayedTask's BLE runner holder
+ * is GattEventDispatcher.)
  */
 public final class CommandTask implements Runnable {
 

@@ -315,17 +315,6 @@ public class DelayedTask implements Runnable {
 				}
 				break;
 			}
-			case 4: {
-				// The active command is looked up under the runner lock, and only its operation is
-				// null-checked.
-				synchronized ((BondCommandRunner) ((CommandTask) target).runner) {
-					final BleCommandBase activeCommand = (BleCommandBase) ((BondCommandRunner) ((CommandTask) target).runner).active.get((OperationTag) data);
-					if (activeCommand != null) {
-						Assertions.checkNotNull(activeCommand.operation);
-					}
-				}
-				return;
-			}
 			case 5:
 				((Clock) ((ActionDispatcher) data).delegate).setTypeface((Typeface) target);
 				break;

@@ -38,6 +38,17 @@ public class DelayedTask implements Runnable {
 	@Override
 	public void run() {
 		switch (kind) {
+			case 4: {
+				// The active command is looked up under the runner lock, and only its operation is
+				// null-checked.
+				synchronized ((BondCommandRunner) ((GattEventDispatcher) target).runner) {
+					final BleCommandBase activeCommand = (BleCommandBase) ((BondCommandRunner) ((GattEventDispatcher) target).runner).active.get((OperationTag) data);
+					if (activeCommand != null) {
+						Assertions.checkNotNull(activeCommand.operation);
+					}
+				}
+				return;
+			}
 			case 15:
 				((LicenseInformationLayout) ((DelayedTask) target).target).licenseText.setText((String) data);
 				break;
