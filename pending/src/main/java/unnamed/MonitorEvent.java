@@ -46,6 +46,13 @@ public final class MonitorEvent {
     }
 
     /**
+     * Kind 7's monitor screen layout (target), under the name the frame and timecode updates read.
+     */
+    public Object getScreenLayout() {
+        return this.target;
+    }
+
+    /**
      * Target must be a MonitorScreenLayout; the state update runs later on its UI handler, not on
      * the calling thread.
      */
@@ -148,6 +155,14 @@ public final class MonitorEvent {
         if (monitorScreenLayout.hasBlockingStatus() != bl) {
             monitorScreenLayout.renderer.scheduleRedraw();
         }
+    }
+
+    /**
+     * The name the player's HDMI redraw calls the status change by (MonitorJpegBasePlayer posts
+     * status 4 there).
+     */
+    public void onReset(int n) {
+        onNetworkStatusChanged(n);
     }
 
     /**

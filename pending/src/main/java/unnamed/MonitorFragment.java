@@ -139,7 +139,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public ShootingState shootingState;
     public BluetoothStateHolder bluetoothStateHolder;
     public AssistSettingsHolder assistSettingsHolder;
-    public SelectItemDialogPresenter deSqueezeDialog;
+    public SelectItemDialogPresenter cameraSource;
     public MonitorSettingsView cameraConnection;
     public GyroMonitoringView gyroMonitoringView;
     public ExposureController exposureController;
@@ -158,6 +158,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel focusAssistPresenter;
     public SelectAssignableDialog focusBarPresenter;
     public CameraButtonPanel irisBarPresenter;
+    /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
+    public CameraButtonPanel renameDialog;
     public LiveViewAnimator liveViewAnimator;
     public AbstractFragment infoPanel;
     public SettingsObserver settingsObserver;
@@ -264,7 +266,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         deSqueezeSetting.value = deSqueezeType;
         // indexOf yields -1 when the type's label is not among the eight labels from
         // getDeSqueezeTypeLabels.
-        monitorFragment.deSqueezeDialog.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
+        monitorFragment.cameraSource.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
         // bindEvent is the same object as screenState.assistSettings, so it already carries the
         // new type.
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
@@ -1448,6 +1450,58 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
+    /** The name this screen's setup uses for addCallback: the session gets the connection events. */
+    public final void addController(BaseSession2 session) {
+        addCallback(session);
+    }
+
+    /*
+     * The names MonitorController (as CameraEventListener2's implementer) calls these screen jobs
+     * by; each hands on to the member that does the job.
+     */
+    public final void setUpFocusBarItem(ImagerType barType, MonitorBarPosition side) {
+        adjustFocusBar(barType, side);
+    }
+
+    public final void showFramingOperationDialog(BaseState state) {
+        showFramingModeDialog(state);
+    }
+
+    public final void onBracketInfo(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
+        sendSettingStep(sensitivityType, command, index);
+    }
+
+    public final void onSettingSelected(CameraSettingKey2 option, BaseState state) {
+        showSettingOptions(option, state);
+    }
+
+    public final void applyShootingOption(BaseLookData lookData, int lutIndex) {
+        showOptionDialog(lookData, lutIndex);
+    }
+
+    public final void setMonitorBarMode(MonitorBarPosition position, int type) {
+        showValuePicker(position, type);
+    }
+
+    /** The names the assist panels and MonitorController use for createContextMenu (the popup builder). */
+    public final LayoutBinder getLayoutBinder() {
+        return createContextMenu();
+    }
+
+    public final LayoutBinder getDialogBuilder() {
+        return createContextMenu();
+    }
+
+    /** The name MonitorController's record button uses for shouldUseThisDevice: this device records. */
+    public final boolean isDeviceRecordMode() {
+        return shouldUseThisDevice();
+    }
+
+    /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
+    public final void onMenuItem(boolean increase, boolean withPairedSetting) {
+        stepFocusValue(increase, withPairedSetting);
+    }
+
     /**
      * All closing here depends on focusAssistPresenter being set. When it is null, no dialog or
      * bar presenter is dismissed.
@@ -1532,7 +1586,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
-        statusQuery.callback = assistSettings;
+        statusQuery.parent = assistSettings;
         CameraState2 statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
         // and the app is in HDMI/UVC mode.
@@ -1871,7 +1925,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             FramingPresetStore.toJson(FramingPresetStore.getDevicePresets()).toString());
                     }
 
-                    AppStorage storage = AppStorage.INSTANCE;
+                    StorageDir storage = StorageDir.rootDir;
                     // With no app storage, thumbnails are not loaded, but the preset is still
                     // used.
                     if (storage != null)
@@ -1879,7 +1933,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         ArrayList availablePresets = new ArrayList<>();
                         for (FramingPresetGroup cameraPreset : (Iterable<FramingPresetGroup>) devicePreset.getPresetGroups())
                         {
-                            CollectionUtils.addAll(availablePresets, cameraPreset.getAvailablePresets());
+                            availablePresets.addAll(cameraPreset.getAvailablePresets());
                         }
                         for (FramingPreset cameraDevicePreset : (ArrayList<FramingPreset>) availablePresets)
                         {
@@ -1889,7 +1943,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             if (cameraDevicePreset.getThumbnail() == null)
                             {
                                 cameraDevicePreset.setThumbnail(BitmapFactory.decodeFile(
-                                    storage.getFile(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
+                                    storage.resolve(FramingPresetStore.thumbnailFileName(cameraDevicePreset.getId())).getPath()));
                             }
                         }
                     }
@@ -1941,21 +1995,21 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context recordingContext = getContext();
         boolean hdmiUvcMode = this.cameraState.hdmiUvcMode;
         StreamRecordingController recordingController = new StreamRecordingController(recordingOwner, recordingContext);
-        recordingController.hdmiUvcMode = hdmiUvcMode;
-        recordingController.listener = this;
+        recordingController.enabled = hdmiUvcMode;
+        recordingController.encoder = this;
         recordingController.state = 1;
         // "audio" is the AUDIO_SERVICE name, so the cast to AudioManager holds.
         recordingController.audioManager = (AudioManager) recordingContext.getSystemService("audio");
         MultiRoleHandler handler = new MultiRoleHandler(2);
         handler.target = recordingController;
-        recordingController.audioHandler = handler;
+        recordingController.audioConfig = handler;
 
         this.recordingState = recordingController;
 
         ConnectorDependencies loaderOwner = getSessionInfo();
         Context loaderContext = getContext();
         OverlayImageLoader overlayLoader = new OverlayImageLoader(loaderOwner, loaderContext);
-        overlayLoader.context = loaderContext;
+        overlayLoader.context2 = loaderContext;
         overlayLoader.monitorFragment = this;
         // A single-thread executor runs overlay loads one at a time, in submission order.
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -2371,7 +2425,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             NdFilterData controlState = settings.copy();
             List<FocusValueEntry> viewItems = controlState.values;
             boolean isDb = controlState.isDb;
-            boolean stepMode = controlState.adjustMode == NdAdjustMode.Step;
+            boolean stepMode = controlState.adjustMode == NdFilter.Step;
             // The search starts at value 0 with a distance equal to index itself. An entry wins
             // only if it is at least as close as that, and a later entry wins ties. Example:
             // non-step values 0,2,4,6 with index 5 give distances 5,3,1,1, so 6 is chosen. A
@@ -2705,7 +2759,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         task.storageStatus = i;
         task.unsafeCard = z;
         VarHandle.storeStoreFence();
-        this.postToUi(task);
+        this.post(task);
     }
 
     /**
@@ -2727,7 +2781,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             RecordingFormats formats = this.exposureController2.recordingFormats;
             ConnectorStatus connector = this.cameraState.connectorStatus;
             // With no connector status, remote control is treated as enabled.
-            this.updateExposureProgramView(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
+            this.updateExposureProgramInfo(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
             // While the program dialog stays open for a user change, all four control bars are
             // hidden.
             if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
@@ -2943,7 +2997,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if(sceneMode) {
                     framingDialog.dismiss(false);
                 } else {
-                    framingDialog.update(current, framingFramePresenter.frameSettings);
+                    framingDialog.update(current, framingFramePresenter.framingState);
                 }
             }
 
@@ -3278,10 +3332,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                 if(liveviewData.resolution == null) {
                     RecordingFormats mediaFormats = exposureController2.recordingFormats;
                     // An empty format name is passed when recording formats are not known yet.
-                    String s = (mediaFormats != null) ? mediaFormats.formatName : "";
-                    ResolutionType rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
+                    String s = (mediaFormats != null) ? mediaFormats._frameRateName : "";
+                    VideoFrameRateConfig rt = liveviewData.createResolution(cameraState2.forMonitorOnly, s);
                     monitorLayoutController.forwardToMonitor(rt);
-                    recordingState.startRecording();
+                    recordingState.onStart();
                     return;
                 }
             }
@@ -3322,13 +3376,13 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 long upperBound = ParamController.rangeEnd;
                 long lazyValidator = ParamController.rangeStart;
-                boolean b1 = advancedIrisData.controlState.equals(on);
+                boolean b1 = advancedIrisData.irisBarClick.equals(on);
 
                 // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
                 // either bound off. With firstLimit 100 and secondLimit 20, an aperture of 50 is
                 // applied and 120 is not. The iris control state must be On.
                 if(b1 && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
-                    applyIrisValue(advancedIrisData, aperture);
+                    adjustIrisStep(advancedIrisData, aperture);
                 }
 
             }
@@ -3343,8 +3397,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 long lazyValidator = ParamController.rangeEnd;
                 boolean b1 = aNdFilterData.controlState.equals(on);
 
-                if((b1 || aNdFilterData.adjustMode.equals(NdAdjustMode.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
-                    applyNdValue(aNdFilterData, aperture);
+                if((b1 || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                    adjustNdStep(aNdFilterData, aperture);
                 }
 
             }
@@ -3401,11 +3455,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                 monitorLayoutController.screenLayout.setTrackingFocusColor(trackingFocusColor);
 
                 MonitorController widgetHandler = monitorLayoutController;
-                LineColor isCameraActive = framingFramePresenter.frameSettings.color;
+                LineColor isCameraActive = framingFramePresenter.framingState.frameColor;
 
                 widgetHandler.screenLayout.setFramingFrameColor(isCameraActive);
 
-                int operationStep = framingFramePresenter.frameSettings.opacity;
+                int operationStep = framingFramePresenter.framingState.backgroundTransparency;
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
@@ -3482,13 +3536,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         RatingController.secondaryLayout.setRecordActive(isCameraDevice);
         if(cameraState.hdmiUvcMode) {
 
-            long ratingController = FileSizeChecker.getFreeSpace();
+            long ratingController = StorageUtil.getCurrentStorage();
             boolean compatible = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
             boolean deviceCompatible = PreferenceStore.getBoolean(playback, false);
 
             if(this.isThisDeviceActive()) {
-                // True when the free space is not enough, which is the reverse of the check.
-                boolean isClipsCompatible = !FileSizeChecker.hasEnoughSpace(ratingController);
+                // True when the free space is not enough (at or below the full threshold).
+                boolean isClipsCompatible = StorageUtil.exceedsLimit(ratingController);
                 boolean deviceDetails = recordingState.isRecording();
 
                 monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.forMonitorOnly, false, deviceDetails, false, cameraState.recordingStateDirty);
@@ -3744,7 +3798,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         final MonitorController mlc = monitorLayoutController;
         final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
         final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
-        final boolean locked = cameraState.locked;
+        final boolean locked = cameraState.forMonitorOnly;
         final boolean useThisDevice = shouldUseThisDevice();
         final ListState programMode = exposureController2.programModeUi;
         // Counted as ready only when the program mode list exists and is not loading.
@@ -3854,13 +3908,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // With no connector status, the monitor counts as controllable.
                 boolean controllable = manager == null ? true : manager.monitorStatus.isRemoteControlAvailable;
                 controller.applyLockState(unlocked, controllable,
-                    model.locked, model.isRecording(),
+                    model.forMonitorOnly, model.isRecording(),
                     recordingState.isRunning() && shouldUseThisDevice()
                 );
                 // The settings push and the state refresh run only when the stored preference says
                 // locked. The layout was given the inverse, unlocked, just above.
                 if (isMonitorLock) {
-                    if (!cameraState.locked) {
+                    if (!cameraState.forMonitorOnly) {
                         final ShootingStateUpdater updater = exposureController2;
                         // Every control below gets this same disabled flag, taken from the record
                         // mode setting, so they all switch together.
@@ -3909,13 +3963,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                     if (isThisDeviceActive()) {
                         // Recording is allowed only when storage is not full and an HDMI output is
                         // known.
-                        final boolean ableToRecord = !FileSizeChecker.isStorageFull(FileSizeChecker.getStorageState())
+                        final boolean ableToRecord = !StorageUtil.isStorageFull(StorageUtil.getRecordingDirectory())
                             && hdmiData.hdmiOutput != null;
                         final boolean recordButtonLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false);
                         final boolean isRecording = recordingState.isRunning();
                         final ScreenState state = cameraState;
                         monitorLayoutController.updateRecordingState(isRecording, ableToRecord, unlocked, recordButtonLocked,
-                            state.locked, false, isRecording, false, state.shootingMode);
+                            state.forMonitorOnly, false, isRecording, false, state.recordingStateDirty);
                     }
                     monitorLayoutController.setAudioLevelMeter(true);
                 }
@@ -3938,7 +3992,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
                 final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
-                final boolean locked = model.locked;
+                final boolean locked = model.forMonitorOnly;
                 final boolean recording = model.isRecording();
                 final boolean useThisDevice = shouldUseThisDevice();
                 final ListState programMode = exposureController2.programModeUi;
@@ -4071,7 +4125,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                     panel.updateItemStates(buildAssistItems());
                     final AssistHost clickHandler = new AssistHost();
-                    clickHandler.monitorFragment = this;
+                    clickHandler.fragment = this;
                     panel.assistController = clickHandler;
                     panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
