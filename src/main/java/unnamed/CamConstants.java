@@ -33,4 +33,31 @@ public abstract class CamConstants {
     public static String sanitizeMessage(String message) {
         return String.valueOf(message);
     }
+
+    /** The log tag of the code that calls this: [0] getStackTrace, [1] callerTag, [2] its caller. */
+    public static String callerTag() {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        return stack.length > 2 ? tagFor(stack[2]) : "CamConstants";
+    }
+
+    /**
+     * A log message that names where it was made: the caller's tag and method, then the message
+     * ("LiveViewDownloader.startEeImageDownload: url").
+     */
+    public static String describe(String message) {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        if (stack.length <= 2) {
+            return message;
+        }
+        return tagFor(stack[2]) + "." + stack[2].getMethodName() + ": " + message;
+    }
+
+    /** The same message for a field or value by its name, as a null check reports it. */
+    public static String describeField(String name) {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        if (stack.length <= 2) {
+            return name;
+        }
+        return tagFor(stack[2]) + "." + stack[2].getMethodName() + ": " + name;
+    }
 }

@@ -134,7 +134,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
                     synchronized (timer) {
                         timer.factories = result;
                         if ((Thread) timer.thread == null) {
-                            Assertions.logAtLevel2("LIVEVIEW", "LiveViewDownloader.startLiveviewDecoder");
+                            MediaUtils2.logAtLevel2("LIVEVIEW", "LiveViewDownloader.startLiveviewDecoder");
                             try {
                                 DispatchRunnable2 runnable = new DispatchRunnable2(21);
                                 runnable.payload = timer;
@@ -144,7 +144,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
                                 timer.thread = newThread;
                                 newThread.start();
                             } catch (Exception e) {
-                                Checks.logFailure(e);
+                                Checks.logException(e);
                             }
                         }
                         timer.startEeImageDownload();
@@ -191,11 +191,11 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
      * Any cause other than the two named ones, null included, maps to InitializationFailed.
      */
     @Override
-    public synchronized void onResult(InitializationFailure cause) {
+    public synchronized void onResult(InitiatorFailure cause) {
         if (!this.disposed) {
-            if (InitializationFailure.FailRejectedInitiator.equals(cause)) {
+            if (InitiatorFailure.FailRejectedInitiator.equals(cause)) {
                 this.state = SessionState.InitializationRejected;
-            } else if (InitializationFailure.FailBusy.equals(cause)) {
+            } else if (InitiatorFailure.FailBusy.equals(cause)) {
                 this.state = SessionState.FailBusy;
             } else {
                 this.state = SessionState.InitializationFailed;

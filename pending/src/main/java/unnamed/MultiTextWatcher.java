@@ -6,10 +6,13 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.SearchView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * Shared TextWatcher whose type picks the behavior: 0 validates a folder name on a
- * MonitorFragment, 1 updates a SearchView as text changes, and any other value stores a snapshot
- * title. target must be set to the matching class before text changes, or the casts fail.
+ * MonitorFragment, and any other value stores a snapshot title (type 1, a search view's own
+ * watcher that nothing here creates, waits in MultiTextWatcher.2.java). target must be set to
+ * the matching class before text changes, or the casts fail.
  */
 public final class MultiTextWatcher implements TextWatcher {
     public Object target;
@@ -73,7 +76,7 @@ public final class MultiTextWatcher implements TextWatcher {
             monitorFragment.focusBarPresenter.setErrorMessage(R.string.STRID_create_folder_invalid_charactors);
             monitorFragment.focusBarPresenter.setConfirmEnabled(false);
             return;
-        } else if (!inputStr.matches(MonitorConstants.fileNamePatterns.get(0))) {
+        } else if (!inputStr.matches(MonitorConstants.NAME_PATTERNS.get(0))) {
             monitorFragment.focusBarPresenter.contentView.findViewById(R.id.create_folder_text_edittext).setActivated(true);
             monitorFragment.focusBarPresenter.setErrorVisible(true);
             monitorFragment.focusBarPresenter.setErrorMessage(R.string.STRID_create_folder_invalid_charactors);
@@ -96,22 +99,5 @@ public final class MultiTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int ID = this.type;
-        // Type 1 acts here rather than in afterTextChanged, so the view updates on each change.
-        if (ID == 1) {
-            SearchView searchView = (SearchView) this.target;
-            Editable text = searchView.z.getText();
-            searchView.i0 = text;
-            boolean isEmpty = TextUtils.isEmpty(text);
-            searchView.t(!isEmpty);
-            int visibility = 8;
-            if (searchView.h0 && !searchView.a0 && isEmpty) {
-                searchView.E.setVisibility(8);
-                visibility = 0;
-            }
-            searchView.G.setVisibility(visibility);
-            searchView.p();
-            searchView.s();
-            s.toString();
-        }
     }
 }

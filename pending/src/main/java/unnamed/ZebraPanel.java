@@ -97,8 +97,8 @@ public final class ZebraPanel extends OverlayPopup {
                 zebraSettings.zebraType = selectedType;
 
                 monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
-                monitorFragment.monitorRecorder.applyAssistSettings(monitorFragment.cameraState.assistSettings);
-                monitorFragment.focusMapOverlay.setItems(monitorFragment.buildAssistItems());
+                monitorFragment.monitorRecorder.updateZebraView(monitorFragment.cameraState.assistSettings);
+                monitorFragment.focusMapOverlay.updateItemStates(monitorFragment.buildAssistItems());
             }
         }
         // Only nextPanel is closed here. prevPanel stays open.
