@@ -787,7 +787,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         {
             Map storages = this.browserModel.clipCache.clips;
             // When clips are already loaded, nothing happens while a tab above 0 is selected.
-            if (this.getSelectedTabInfo() > 0)
+            if (this.browserPresenter.deviceTab.currentIndex > 0)
             {
                 return;
             }
