@@ -1178,7 +1178,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     int kind = frame.getKind();
                     // Frames of kind 0 are skipped. Only kinds whose FrameKinds ordinal is 0 are
                     // recoloured; all other frames keep their colours.
-                    if (kind != 0 && FrameKinds.ordinal(kind) == 0) {
+                    if (kind != 0 && StringUtils2.ordinal(kind) == 0) {
                         frame.setPrimaryColor(frameColor);
                         frame.setSecondaryColor(frameSubColor);
                     }
@@ -3012,7 +3012,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
                                 VarHandle.storeStoreFence();
                                 AssistHost host = new AssistHost();
-                                host.monitorFragment = fragment;
+                                host.fragment = fragment;
                                 VarHandle.storeStoreFence();
                                 panel.controller = host;
 
@@ -3186,7 +3186,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
-        presenter.onBracketInfo(type, value, index);
+        presenter.sendSettingStep(type, value, index);
     }
 
     @Override
@@ -3589,7 +3589,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
-        presenter.onSettingSelected(value, item);
+        presenter.showSettingOptions(value, item);
     }
 
     public final void updateHeaderHeight(boolean z) {
@@ -3871,7 +3871,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void setBarVisibility(MonitorBarPosition position, int barKind, boolean visible) {
-        int ordinal = BarTypes.ordinalOf(barKind);
+        int ordinal = StringUtils2.ordinalOf(barKind);
         // Only bar-kind ordinals 2 and 3 change activeBarType. Showing the LEFT bar selects
         // leftBarType and any other position selects rightBarType; hiding sets Off. Both layouts
         // are updated for every kind.
@@ -3986,10 +3986,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.primary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
@@ -4040,10 +4040,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             if (barSetting.primary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.updateFocusBarIndicators();
@@ -4113,10 +4113,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                         if (barSetting.primary != null) {
-                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.secondary != null) {
-                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.updateFocusBarIndicators();
@@ -4298,7 +4298,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setImageSizeIndex(int index) {
+    public final void setPlaybackIndex(int index) {
         ShootingStateUpdater settings = presenter.exposureController2;
         ImageSizeSetting imageSize = settings.captureSettings.imageSize;
         // An out-of-range index, including a negative one or any index into an empty candidate
@@ -6077,7 +6077,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onFrameInfo(AdvancedIrisData frameInfo, int i) {
-        this.presenter.handleFrameInfo(frameInfo, i);
+        this.presenter.adjustIrisStep(frameInfo, i);
     }
 
     @Override
@@ -6250,7 +6250,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMonitorBarMode(MonitorBarPosition monitorBarPosition) {
-        this.presenter.setMonitorBarMode(monitorBarPosition, 4);
+        this.presenter.showValuePicker(monitorBarPosition, 4);
     }
 
     @Override
@@ -6263,12 +6263,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onProgressChanged(
             ControlItem controlItem, BaseState controlValue) {
-        this.presenter.handleProgressChanged(controlItem, controlValue);
+        this.presenter.showAfOptions(controlItem, controlValue);
     }
 
     @Override
     public final void setShootingOption(BaseLookData baseLookData, int i) {
-        this.presenter.applyShootingOption(baseLookData, i);
+        this.presenter.showOptionDialog(baseLookData, i);
     }
 
     /**
@@ -6573,7 +6573,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLayoutIndex(int i) {
+    public final void setPlaybackSpeed(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
@@ -6587,7 +6587,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPlaybackIndex(int i) {
+    public final void setVolume(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
@@ -6601,10 +6601,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setLiveViewText(ButtonAssignment item, String s, int i) {
-        PlaybackRequest request = this.presenter.playbackController.requestQueue.newRequest();
-        request.type = 1;
-        request.item = item;
-        request.send();
+        AssignableButtonTask request = this.presenter.assignableState.factory.create();
+        request.actionType = 1;
+        request.buttonId = item;
+        request.start();
     }
 
     @Override
@@ -6614,7 +6614,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPlaybackSpeed(int i) {
+    public final void selectCodecOption(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
             if (i < shootingStateUpdater.codecOptions.values.size()) {
@@ -6628,7 +6628,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setVolume(int i) {
+    public final void setLayoutIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {
