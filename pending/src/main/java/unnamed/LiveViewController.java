@@ -17,4 +17,9 @@ public final class LiveViewController extends OverlayPopup {
     public LiveViewController(FrameLayout frameLayout, BaseDeviceFragment host, int layoutId, int kind) {
         super(frameLayout, host, layoutId, kind);
     }
+
+    /** The text a row shows when its LUT slot is not the one chosen (the string resource given). */
+    public final String getAutoText(int resId) {
+        return getString2(resId);
+    }
 }
