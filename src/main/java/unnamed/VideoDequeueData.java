@@ -3,11 +3,11 @@ package unnamed;
 import java.io.Serializable;
 
 public final class VideoDequeueData implements Serializable {
-    public boolean mDrainStart;
+    public boolean drainStart;
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("VideoRecordingEncoder.VideoDequeueData(mDrainStart=");
-        sb.append(mDrainStart);
+        sb.append(drainStart);
         sb.append(")");
         return sb.toString();
     }
@@ -18,14 +18,14 @@ public final class VideoDequeueData implements Serializable {
         if (!(obj instanceof VideoDequeueData))
             return false;
         VideoDequeueData o = (VideoDequeueData) obj;
-        return mDrainStart == o.mDrainStart;
+        return drainStart == o.drainStart;
     }
 
     /**
-     * Gives 138 when mDrainStart is true and 156 when it is false, so equal objects always hash
+     * Gives 138 when drainStart is true and 156 when it is false, so equal objects always hash
      * alike.
      */
     public final int hashCode() {
-        return ((mDrainStart) ? 79 : 97) + 59;
+        return ((drainStart) ? 79 : 97) + 59;
     }
 }
