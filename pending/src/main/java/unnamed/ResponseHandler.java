@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Handles command callbacks; kind selects the reaction and decides the type that state must have.
+ * Kind 1 (the object handle release), which nothing in the program creates, waits in
+ * ResponseHandler.2.java.
  */
 public final class ResponseHandler extends BaseMonitorHandler implements DeviceCallback {
    public final int kind;
@@ -15,20 +17,6 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
    public ResponseHandler(int kind) {
       super();
       this.kind = kind;
-   }
-
-   /**
-    * Building this handler sends SDIO_FreeObjectHandle for handle straight away and then clears
-    * pending.
-    */
-   public ResponseHandler(Connection sender, ObjectHandle handle, AtomicBoolean pending) {
-      super();
-      this.kind = 1;
-      this.state = handle;
-      Assertions.logMethodCall();
-      Assertions.logMethodCall();
-      sender.submit(new SdioTransaction(PtpOperationCode.SDIO_FreeObjectHandle, handle));
-      pending.set(false);
    }
 
    private final void noOpFirst(PtpOperationCode command, long timeSec, long timeMs, byte[] data) {
@@ -56,16 +44,6 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
       case 0:
          ((Listener3)this.state).onShow();
          break;
-      case 1: {
-         Assertions.logDebugCall(command);
-         // Kind 1 moves its work to the worker thread: task 1 after items arrive, task 0 after an
-         // event.
-         Task task = new Task(1);
-         task.owner = this;
-         VarHandle.storeStoreFence();
-         ThreadUtil.postOnWorker(task);
-         break;
-      }
       case 2: {
          Assertions.logWithCaller(command);
          boolean succeeded = true;
@@ -148,15 +126,6 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
       case 0:
          ((Listener3)this.state).onHide();
          break;
-      case 1: {
-         Assertions.logDebugCall(id, responseCode);
-         Assertions.logDebugCall(id, responseCode);
-         Task task = new Task(0);
-         task.owner = this;
-         VarHandle.storeStoreFence();
-         ThreadUtil.postOnWorker(task);
-         break;
-      }
       case 2: {
          Assertions.logWithCaller(id, responseCode);
          // An error event always fails, with no id, status Undefined, and responseCode kept for
