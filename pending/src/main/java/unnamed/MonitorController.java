@@ -290,7 +290,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (liveViewBitmap == null) {
                     MonitorScreenLayout.LOG.info("failed to get liveView Bitmap");
                 } else {
-                    Bitmap composed = Bitmap.createBitmap(MonitorConstants.thumbWidth, MonitorConstants.thumbHeight, Bitmap.Config.ARGB_8888);
+                    Bitmap composed = Bitmap.createBitmap(MonitorConstants.THUMBNAIL_WIDTH, MonitorConstants.THUMBNAIL_HEIGHT, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(composed);
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
@@ -581,6 +581,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.focusState = state ? item : ControlItem.NONE;
         this.primaryLayout.setControlItemSelected(item, state);
         this.secondaryLayout.setControlItemSelected(item, state);
+    }
+
+    /** The touch function dialog's name for setItemSelected, used when the dialog closes. */
+    public final void setBarControl(ControlItem item, boolean state) {
+        setItemSelected(item, state);
     }
 
     @Override
@@ -1035,7 +1040,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.controlMode = ControlMode.NONE;
                 primaryLayout.setShutterVisibility(false);
                 secondaryLayout.setShutterVisibility(false);
-                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
                     monitorFragment.closeCurrentDialog();
                 }
             } else {
@@ -1044,9 +1049,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // Read back after updateShutter, so the dialog shows the merged state. A control
                 // that is no longer visible closes the dialog instead of reopening it.
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
-                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
                     if (shutterSettings.visible) {
-                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterModeType, shutterSettings);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterMode, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -2075,7 +2080,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onMovieMode(boolean flag, MovieMode movieMode) {
         BaseSession2 session = this.presenter.exposureController2;
         boolean movie = flag;
-        String stringValue = ConstantNames.nameOf(movie ? 1 : 2);
+        String stringValue = ConstantNames.onOffName(movie ? 1 : 2);
         int slot;
         // Movie mode ordinals 0 to 3 map to slots 1 to 4, for example ordinal 2 gives slot 3. Any
         // other ordinal is reported and no command is sent. The flag picks name 1 when true and
@@ -3808,7 +3813,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (autoPowerOffInMinutes != null) {
                 CameraControlTask task = exposureController.manager.newControlTask();
                 // The controller is the listener here, unlike most commands in this class.
-                task.listener = exposureController;
+                task.parent = exposureController;
                 long value = autoPowerOffInMinutes.intValue();
                 task.controlType = 27;
                 task.longValue = value;
@@ -3887,7 +3892,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         BaseSession2 session = presenter.exposureController2;
         CameraControlTask task = session.manager.newControlTask();
         // The session is the listener for the zoom command's result.
-        task.listener = session;
+        task.parent = session;
         task.controlType = 32;
         task.doubleValue = ratio;
         task.send();
