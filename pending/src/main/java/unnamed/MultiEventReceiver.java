@@ -59,7 +59,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         // Every registered runner is disabled before the config is reset and its
                         // state receiver unregistered.
                         for (BondCommandRunner runner : registry.runners.values()) {
-                            runner.disable();
+                            runner.cancelAll();
                         }
                         ((ServiceConfig) payload).reset();
                         ServiceConfig config = (ServiceConfig) payload;
