@@ -71,7 +71,7 @@ public final class BleGattController extends BluetoothGattCallback {
                 BluetoothDevice device = this.deviceInfo.device;
                 Context context = AppInitializer.appContext;
                 if (context == null) {
-                    ir1.V("application");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
                 // autoConnect false asks for a direct connection. The outcome arrives in

@@ -34,7 +34,7 @@ public class BondingGattCallback extends BleCommandBase
         if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
             final int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
             final int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
-            Assertions.logDebugCall(Labels.format(intExtra, "bondState : "));
+            Assertions.logDebugCall("bondState : " + intExtra);
             Assertions.logDebugCall("previousBondState : " + intExtra2);
             if (Assertions.isOemDevice() && intExtra == 12 && intExtra2 != 12) {
                 this.onWriteResult(true);
@@ -151,13 +151,13 @@ public class BondingGattCallback extends BleCommandBase
             // Locked on the runner so the bond-state receiver is registered at most once per
             // runner.
             synchronized (runner) {
-                if (runner.bondStateReceiver != null) {
+                if (runner.receiver != null) {
                     Assertions.logVerbose("Broadcast receiver is already registered for bond state.");
                 }
                 else {
                     final IntentFilter filter = new IntentFilter();
                     filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
-                    ReceiverRegistrar.register(runner.bondStateReceiver = new CommandRunnerReceiver(3, runner), filter, 4);
+                    BluetoothAdapterHolder.registerReceiver(runner.receiver = new MultiEventReceiver(3, runner), filter, 4);
                     Assertions.logVerbose("Registered broadcast receiver for bond state.");
                 }
             }
@@ -186,7 +186,7 @@ public class BondingGattCallback extends BleCommandBase
                 bondCharacteristic.getClass();
                 final byte[] payload = Assertions.ATOM_HEADER_BYTES;
                 synchronized (gattController2) {
-                    logWarning = gattController2.writeCharacteristic(3, tag, bondCharacteristic, null, payload);
+                    logWarning = gattController2.bufferOperation(3, tag, bondCharacteristic, null, payload);
                 }
             }
             if (!logWarning) {
