@@ -69,7 +69,7 @@ public final class TaskDispatcher implements Supplier {
                 ArrayList presetList = new ArrayList<>();
                 PreferenceKey key = PreferenceKey.MONITOR_FRAMING_PRESET;
                 PreferenceStore framing = PreferenceStore.shared;
-                String presets = (String)framing.get(key, (Object)null);
+                String presets = (String)framing.get(key, null);
                 if (presets != null) {
                     JSONObject root = JsonHelper.createJSONObject(presets, new JSONObject());
                     JSONArray devices = JsonHelper.getJSONArray(root, "devices");
