@@ -12,7 +12,7 @@ import java.util.Set;
  * Reads ssid, password and bssid one after another. Each response is attributed to the first field
  * that is still empty, so the reads must stay in this order.
  */
-public final class WifiCredentialsReadCommand extends BleCommandBase implements BleResultCallback {
+public final class WifiCredentialsReadCommand extends BleCommandBase implements CameraStatusListener {
 
   public String ssid;
 

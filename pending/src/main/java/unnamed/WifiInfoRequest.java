@@ -10,17 +10,17 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     public WaitingCallback cameraStateListener;
 
     @Override
-    public final void onViewHierarchyChanged(boolean viewHierarchyChanged) {
+    public final void onBooleanResult(boolean viewHierarchyChanged) {
         Assertions.logDebugCall(viewHierarchyChanged);
     }
 
     @Override
-    public final void onFocusStateChanged(FocusState focusState) {
+    public final void onDataResult(ServiceEndpoint focusState) {
         Assertions.logDebugCall(focusState);
     }
 
     @Override
-    public final void onStatusChanged(WifiStatus wifiStatus) {
+    public final void onResponse(ProcessState wifiStatus) {
         // Throws NullPointerException on a null status before any request is sent.
         wifiStatus.getClass();
         requestWifiInfo();
@@ -54,7 +54,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
         ((LinkedList) this.runner.getBondInfo().listeners).add(listener);
         // The timeout is 30000 ms, which is 30 seconds.
         this.runner.postDelayed(this.timeoutTask, 30000L);
-        // If the status is already known, the request goes out now. Otherwise onStatusChanged
+        // If the status is already known, the request goes out now. Otherwise onResponse
         // sends it later.
         if (runner.getBondInfo().wifiStatus == null) {
             Assertions.logVerbose("Wifi status is not available yet.");
