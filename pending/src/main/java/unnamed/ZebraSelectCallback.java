@@ -34,15 +34,15 @@ public final class ZebraSelectCallback implements OnItemActionListener {
         }
         int range = position + 1;
         if (range != panel.rangeValue) {
-            MonitorAssistSettings monitorAssistSettings = panel.owner;
+            Owner monitorAssistSettings = panel.owner;
             if (monitorAssistSettings != null) {
                 MonitorFragment monitorFragment = monitorAssistSettings.host.fragment;
                 ScreenState assistSettingsStore = monitorFragment.cameraState;
                 PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_ZEBRA1_RANGE, range);
                 assistSettingsStore.assistSettings.zebra.zebra1Range = range;
                 monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
-                monitorFragment.monitorRecorder.applyAssistSettings(monitorFragment.cameraState.assistSettings);
-                monitorFragment.focusMapOverlay.setItems(monitorFragment.buildAssistItems());
+                monitorFragment.monitorRecorder.updateZebraView(monitorFragment.cameraState.assistSettings);
+                monitorFragment.focusMapOverlay.updateItemStates(monitorFragment.buildAssistItems());
             }
         }
         OverlayPopup rangePicker = panel.prevPanel;

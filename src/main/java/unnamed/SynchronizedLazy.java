@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class SynchronizedLazy implements LazyValue, Serializable {
+public final class SynchronizedLazy implements kotlin.Lazy, Serializable {
 
     public Supplier initializer;
     public volatile Object value;
@@ -49,6 +49,12 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             return String.valueOf(this.getValue());
         }
         return "Lazy value not initialized yet.";
+    }
+
+    /** Whether the value has been computed; never triggers initialization. */
+    @Override
+    public boolean isInitialized() {
+        return this.value != VibrationAndNetUtils.ordinal3;
     }
 
 }
