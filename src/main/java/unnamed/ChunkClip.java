@@ -62,6 +62,16 @@ public class ChunkClip extends MediaClip {
         return false;
     }
 
+    /** The player's name for isLocal: the clip plays itself. */
+    public final boolean isChunked() {
+        return isLocal();
+    }
+
+    /** The player's name for findPlayableClip: the related clip that plays in this one's place. */
+    public final MediaClip getParentClip() {
+        return findPlayableClip();
+    }
+
     @Override
     public ChunkClip copy() {
         // New list and array copies keep the URI lists and audio types independent of this clip;

@@ -162,6 +162,11 @@ implements Serializable {
         return this.driveKey;
     }
 
+    /** The drive a transfer of this clip comes from, as the FTP target picker takes it. */
+    public final String getTransferPath() {
+        return getDriveKey();
+    }
+
     public abstract String resolveUri(String var1);
 
     public final String getNrtMetadataPath() {

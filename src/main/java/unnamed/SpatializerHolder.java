@@ -4,9 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the FTP target picker (FtpTargetView.settings) is opened with: the path of the storage or
- * clip the transfer comes from, the upload services to choose from (UploadServiceInformation, the
- * one marked default preselected), the clips to send, and whether the folder may be edited.
+ * What the FTP target picker (FtpTargetView.settings) is opened with: the drive the clips come
+ * from (the browser's storage, the played clip's drive key), the upload services to choose from
+ * (UploadServiceInformation, the one marked default preselected), the clips to send, and whether
+ * the folder may be edited.
  */
 public final class SpatializerHolder {
     public final String path;

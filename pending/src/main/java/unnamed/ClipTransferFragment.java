@@ -172,9 +172,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         // device as connected. A missing key counts as not connected.
         if (getConnectedDeviceCount() > 0 || !requireArguments().getBoolean("device connected.", false)) {
             TransferState transferState = (TransferState) this.model;
-            // This is skipped while a task is pending or active, so repeated state changes do not
-            // stack connect tasks.
-            if (transferState.pendingTask == null && transferState.activeTask == null) {
+            // This is skipped once the clip's XML or its local metadata is loaded, so repeated
+            // state changes do not load the clip again.
+            if (transferState.clipXmlData == null && transferState.clipXmlSource == null) {
                 createContextMenu().createBlankPanel().show();
                 ConnectorDependencies remoteSession = getSessionInfo();
                 ConnectTask connectTask = new ConnectTask(remoteSession.activity, remoteSession.owner);

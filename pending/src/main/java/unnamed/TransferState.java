@@ -43,6 +43,8 @@ public final class TransferState
     public SmpteTimecode rangeEnd;
     public SmpteTimecode rangeLength;
     public SmpteTimecode rangeStart;
+    /** Whether the played clip is already uploaded (the player's upload menu item is off then). */
+    public boolean uploaded;
     
     public TransferState(final MediaClip mediaClip, final MonitorEventHandler delegate) {
         super(mediaClip, delegate);
