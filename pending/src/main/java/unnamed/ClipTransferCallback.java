@@ -69,7 +69,7 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
                 // panel.
                 if (success && ((MetaInfoList) data).entries.isEmpty()) {
                     ((TransferState) clipTransferFragment.playerSource).noMetaInfo = true;
-                    clipTransferFragment.runTask(new DispatchRunnable2(27, clipTransferFragment));
+                    clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
                 } else {
                     // Success with entries describes the first entry. On failure data is never
                     // cast and the message gets an empty string.

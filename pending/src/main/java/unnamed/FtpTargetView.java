@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitl
  */
 public final class FtpTargetView extends OverlayPopup
 {
-    public static final Logger2 LOG = AppLoggerFactory
+    public static final AppLogger LOG = LoggerFactory
             .getLogger(FtpTargetView.class.getName());
 
     public SpatializerHolder settings;
