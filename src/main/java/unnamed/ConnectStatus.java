@@ -4,6 +4,9 @@ package unnamed;
  * Equality compares both flags and ncmStatus, and two null statuses count as equal.
  */
 public final class ConnectStatus {
+    /** The open status that ConnectionManager2.cancelOpening hands to the manager being opened. */
+    public static final ConnectResult.Status CANCELED = ConnectResult.Status.CANCELED;
+
     public boolean wifiDirectModeOffAvailable;
     public boolean wifiPowerOffAvailable;
     public NetworkClientModeStatus ncmStatus;

@@ -213,7 +213,7 @@ public final class CameraEventHandler implements EventListener2 {
                 }
                 DataCollector dataCollector = (DataCollector) this.target;
                 synchronized (dataCollector) {
-                    Iterator it = ((LinkedList) dataCollector.callback).iterator();
+                    Iterator it = ((LinkedList) dataCollector.listeners).iterator();
                     while (it.hasNext()) {
                         ((OperationStateListener) it.next()).onControlJobListEventReceived2(type, param);
                     }
@@ -316,9 +316,9 @@ public final class CameraEventHandler implements EventListener2 {
                 }
                 DataCollector dataCollector3 = (DataCollector) this.target;
                 synchronized (dataCollector3) {
-                    // Matched operations are removed from callback inside this loop, so iterating
+                    // Matched operations are removed from queue inside this loop, so iterating
                     // the live LinkedList would throw ConcurrentModificationException.
-                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot((LinkedList) dataCollector3.callback)) {
+                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot((LinkedList) dataCollector3.queue)) {
                         pendingOperation.getClass();
                         if (intValue8 != 37383 || intValue9 == 54039) {
                             MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(intValue8), Integer.valueOf(intValue9), operationResult);
@@ -332,7 +332,7 @@ public final class CameraEventHandler implements EventListener2 {
                             // Java monitors are reentrant, so this works when the owner is the
                             // collector already locked.
                             synchronized (dataCollector4) {
-                                ((LinkedList) dataCollector4.callback).remove(pendingOperation);
+                                ((LinkedList) dataCollector4.queue).remove(pendingOperation);
                             }
                             boolean z2 = operationResult == OperationResult.OK;
                             DispatchAdapter dispatchAdapter6 = pendingOperation.callback;

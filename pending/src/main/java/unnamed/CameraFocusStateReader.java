@@ -11,6 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
 
 import android.util.Pair;
 
@@ -45,6 +46,10 @@ public class CameraFocusStateReader extends ClipListBuilder {
     /** Filled by onInitialized from the session's caches; null until then and after close. */
     public CameraPropertyStore cameraSettings;
     public RemoteControlSession ptpSession;
+    /** The session that open() is setting up; it becomes ptpSession once initialized. */
+    public RemoteControlSession openingSession;
+    /** A status handed in by notifyStatus (cancelOpening) while open() waits. */
+    public volatile ConnectResult.Status openStatus;
     public SlotStatusUpdater callback;
     public EventSender commandQueue;
     /** An SSH tunnel's ends, when the camera is reached through one; the live-view URL is rewritten to them. */
@@ -86,7 +91,10 @@ public class CameraFocusStateReader extends ClipListBuilder {
                               EventArgs jobListInfo, LinkedHashMap rangeLists, DevicePropInfo parameterInfo, LinkedHashMap entryLists) {
         LOG.debug("<onInitialized> {}", deviceInfo != null ? deviceInfo.model : null);
         CameraPropertyStore store = new CameraPropertyStore();
-        store.ptpIpClient = this.ptpSession;
+        synchronized (this.sessionLock) {
+            store.ptpIpClient = this.ptpSession != null ? this.ptpSession : this.openingSession;
+            store.session = store.ptpIpClient;
+        }
         store.supportFlags = supportedCodes;
         store.propertyMap = propertyInfo;
         store.displayLists = displayLists;
@@ -101,6 +109,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
         synchronized (this.lock) {
             this.cameraSettings = store;
             this.lastError = null;
+            this.lock.notifyAll();
         }
     }
 
@@ -135,8 +144,9 @@ public class CameraFocusStateReader extends ClipListBuilder {
     public final void stopPtpIp() {
         RemoteControlSession session;
         synchronized (this.sessionLock) {
-            session = this.ptpSession;
+            session = this.ptpSession != null ? this.ptpSession : this.openingSession;
             this.ptpSession = null;
+            this.openingSession = null;
         }
         if (session != null) {
             session.removeListener(this);
@@ -147,11 +157,103 @@ public class CameraFocusStateReader extends ClipListBuilder {
             if (store != null) {
                 synchronized (store) {
                     store.ptpIpClient = null;
+                    store.session = null;
                     store.clear();
                 }
             }
             this.cameraSettings = null;
         }
+    }
+
+    /**
+     * Opens the camera's PTP/IP session (ConnectionManager2.openConnection): a LiveViewSession on
+     * the setting's address and port starts in remote-control mode with this manager as its
+     * listener, and open waits until the session reports it initialized (the property store is
+     * built), reports a failure, or cancelOpening hands in CANCELED. The session becomes
+     * ptpSession only once initialized, so until then cancelOpening can stop it. The callback
+     * learns of a later close.
+     */
+    public ConnectResult open(SlotStatusUpdater listener) {
+        this.callback = listener;
+        this.openStatus = null;
+        this.lastError = null;
+        if (this.settingData.connectionProtocol != 1) {
+            // Only the IP protocol has a remote-control session (LiveViewSession).
+            LOG.error("<open> no session for protocol {}", this.settingData.connectionProtocol);
+            return new ConnectResult(ConnectResult.Status.CONNECTION_FAILED, "protocol " + this.settingData.connectionProtocol);
+        }
+        LiveViewSession session = new LiveViewSession(true);
+        session.context = AppInitializer.appContext;
+        session.cameraName = this.settingData.ipAddress;
+        session.timeout = this.settingData.port;
+        session.cameraModel = this.settingData.modelName;
+        session.uuid = UUID.randomUUID();
+        session.enabled = this.settingData.fingerPrint != null && !this.settingData.fingerPrint.isEmpty();
+        session.session = session.createSession();
+        synchronized (this.sessionLock) {
+            this.openingSession = session;
+        }
+        session.addListener(this);
+        session.start();
+        session.setOperationMode(ConnectionMode.REMOTE_CONTROL_MODE);
+        ConnectResult.Status status;
+        Object error;
+        synchronized (this.lock) {
+            while (this.cameraSettings == null && this.lastError == null && this.openStatus == null) {
+                try {
+                    this.lock.wait(100L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    this.openStatus = ConnectResult.Status.CANCELED;
+                }
+            }
+            error = this.lastError;
+            status = this.openStatus != null ? this.openStatus : error != null ? toOpenStatus(error) : ConnectResult.Status.SUCCEEDED;
+        }
+        if (status != ConnectResult.Status.SUCCEEDED) {
+            stopPtpIp();
+            return new ConnectResult(status, error != null ? String.valueOf(error) : null);
+        }
+        synchronized (this.sessionLock) {
+            this.ptpSession = session;
+            this.openingSession = null;
+        }
+        this.active = true;
+        return new ConnectResult(status, null);
+    }
+
+    /** cancelOpening's status: open() stops waiting and reports it. */
+    public final void notifyStatus(ConnectResult.Status status) {
+        synchronized (this.lock) {
+            this.openStatus = status;
+            this.lock.notifyAll();
+        }
+    }
+
+    /** The open status of the session's failure, as the session's listener calls received it. */
+    static ConnectResult.Status toOpenStatus(Object error) {
+        if (error == InitResult.FAILED) {
+            return ConnectResult.Status.CONNECTION_FAILED;
+        }
+        if (error == TransportErrorType.Timeout) {
+            return ConnectResult.Status.TIMED_OUT;
+        }
+        if (error == TransportErrorType.UsbSetupError) {
+            return ConnectResult.Status.USB_SETUP_ERROR;
+        }
+        if (error == TransportErrorType.NotSupportedLiveViewStatus || error == InitializationFailure.FailNotSupported) {
+            return ConnectResult.Status.NOT_SUPPORTED;
+        }
+        if (error instanceof TransportErrorType) {
+            return ConnectResult.Status.TRANSPORT_ERROR;
+        }
+        if (error == InitializationFailure.FailRejectedInitiator) {
+            return ConnectResult.Status.REJECTED;
+        }
+        if (error == InitializationFailure.FailBusy) {
+            return ConnectResult.Status.BUSY;
+        }
+        return ConnectResult.Status.INITIALIZATION_FAILED;
     }
 
     /** Closes the connection; the callback learns whether the user asked for it. */

@@ -36,6 +36,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 public final class CameraPropertyStore {
     public static final Logger2 LOG;
     public RemoteControlSession ptpIpClient;
+    /** The same session as ptpIpClient, under the name the stream players read (set and cleared with it). */
+    public RemoteControlSession session;
     /**
      * first holds the EnumSet of supported CameraPropertyCode values and second the EnumSet of
      * supported SdiControlCode events.
@@ -4409,6 +4411,7 @@ public final class CameraPropertyStore {
      */
     public final synchronized void clear() {
         ptpIpClient = null;
+        session = null;
         supportFlags = null;
         propertyMap = null;
         displayLists = null;

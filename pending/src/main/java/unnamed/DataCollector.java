@@ -17,6 +17,14 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
     public final int type;
 
     public Object callback;
+    /**
+     * The operations sent and waiting for their result event (RemoteControlSession.setClipFlag
+     * queues them; CameraEventHandler removes each once its result arrives), and the
+     * OperationStateListeners waiting for a job-list event (each removes itself once it has one).
+     * Both are guarded by this collector's monitor.
+     */
+    public final LinkedList queue = new LinkedList();
+    public final LinkedList listeners = new LinkedList();
     public Object dataBuffer;
     public Object owner;
 
