@@ -407,16 +407,6 @@ public final class CameraConfigBuilder
             pgainBaseSensitivityStatus.valueList = new ArrayList<>();
             pgain.baseSensitivity = pgainBaseSensitivityStatus;
 
-            GainSensitivityDetail pgainSensitivityDetailStatus = new GainSensitivityDetail();
-            // Reuses the value captured from the chained assignment above, keeping detail and base
-            // sensitivity in step at startup.
-            pgainSensitivityDetailStatus.value = highSensitivity;
-            pgainSensitivityDetailStatus.label = "";
-            pgainSensitivityDetailStatus.candidates = new ArrayList<>();
-            pgainSensitivityDetailStatus.labels = new HashMap<>();
-            pgainSensitivityDetailStatus.editable = false;
-            pgain.sensitivityDetail = pgainSensitivityDetailStatus;
-
             EiGainStatus pgainDetailStatus = new EiGainStatus();
             pgainDetailStatus.value = 0L;
             pgainDetailStatus.label = "";
@@ -429,10 +419,6 @@ public final class CameraConfigBuilder
             psiso.valueList = new ArrayList<>();
             pgain.baseIsoSwitchEi = psiso;
 
-            GainAutoSetting pgainAutoSettingStatus = new GainAutoSetting();
-            pgainAutoSettingStatus.value = false;
-            pgain.auto = pgainAutoSettingStatus;
-
             pgain.depthOfFieldAdjustmentMode = 2;
             pgain.depthOfFieldInterlocking = false;
 
@@ -442,124 +428,15 @@ public final class CameraConfigBuilder
         {
             ExposureBarRecord pexposureBarRecord = new ExposureBarRecord();
 
-            ExposureBarSetting pgammaSetting = new ExposureBarSetting();
-            pgammaSetting.value = 1;
-            pgammaSetting.label = "";
-            pgammaSetting.candidates = new ArrayList<>();
-            pexposureBarRecord.gammaSetting = pgammaSetting;
-
-            // Black level and black gamma keep the type's default editable flag. Knee, knee slope,
-            // detail and colour depth are set editable right after construction.
-            pexposureBarRecord.blackLevel = new CameraStatusGammaValue();
-            pexposureBarRecord.blackGamma = new CameraStatusGammaValue();
-            (pexposureBarRecord.knee = new CameraStatusGammaValue()).editable = true;
-            (pexposureBarRecord.kneeSlope = new CameraStatusGammaValue()).editable = true;
-            // Starts empty. It sits between the gamma values only in the order of assignment, and
-            // that order has no effect.
-            pexposureBarRecord.gammaCandidates = new ArrayList<>();
-            (pexposureBarRecord.detail = new CameraStatusGammaValue()).editable = true;
-            (pexposureBarRecord.colorDepth = new CameraStatusGammaValue()).editable = true;
-
             // Each candidate list and label map in this record starts empty, never null.
             MlutCategoryStatus pmlutCategoryStatus = new MlutCategoryStatus();
-            pmlutCategoryStatus.value = 1;
             pmlutCategoryStatus.valueList = new ArrayList<>();
             pexposureBarRecord.mlutCategory = pmlutCategoryStatus;
 
-            MlutSettings pmlutSettings = new MlutSettings();
-            pmlutSettings.value = "";
-            pmlutSettings.candidates = new ArrayList<>();
-            pexposureBarRecord.mlut = pmlutSettings;
-
-            Mlut3dUserValue pmlut3dUserValue = new Mlut3dUserValue();
-            pmlut3dUserValue.valueList = new ArrayList<>();
-            pmlut3dUserValue.labels = new HashMap<>();
-            pexposureBarRecord.mlut3dUser = pmlut3dUserValue;
-
             SceneFileStatus psceneFileStatus = new SceneFileStatus();
             psceneFileStatus.value = 0L;
-            psceneFileStatus.label = "";
             psceneFileStatus.valueList = new ArrayList<>();
-            psceneFileStatus.labels = new HashMap<>();
-            psceneFileStatus.editable = false;
-            psceneFileStatus.hidden = false;
             pexposureBarRecord.sceneFile = psceneFileStatus;
-
-            CameraStatusPictureProfileValue pcameraStatusPictureProfileValue = new CameraStatusPictureProfileValue();
-            pcameraStatusPictureProfileValue.value = PictureProfileMode.PP_OFF;
-            pcameraStatusPictureProfileValue.valueList = new ArrayList<>();
-            pcameraStatusPictureProfileValue.presetNumber = 0L;
-            pcameraStatusPictureProfileValue.editable = false;
-            pcameraStatusPictureProfileValue.gammaType = 1;
-            pcameraStatusPictureProfileValue.colorMode = 1;
-            pcameraStatusPictureProfileValue.hidden = false;
-            pexposureBarRecord.pictureProfile = pcameraStatusPictureProfileValue;
-
-            CameraLookCategory look = new CameraLookCategory();
-            look.value = LookCategoryValue.PRESET;
-            look.candidates = new ArrayList<>();
-            look.editable = false;
-            pexposureBarRecord.lookCategory = look;
-
-            CameraLookPresetValue lookPreset = new CameraLookPresetValue();
-            lookPreset.value = 0L;
-            lookPreset.label = "";
-            lookPreset.valueList = new ArrayList<>();
-            lookPreset.labels = new HashMap<>();
-            // Preset thumbnails are keyed separately from labels. Both maps start empty.
-            lookPreset.thumbnails = new HashMap<>();
-            pexposureBarRecord.lookPreset = lookPreset;
-
-            CameraLookCustomValue lookUserPreset = new CameraLookCustomValue();
-            lookUserPreset.value = 0L;
-            lookUserPreset.label = "";
-            lookUserPreset.candidates = new ArrayList<>();
-            lookUserPreset.labels = new HashMap<>();
-            lookUserPreset.thumbnails = new HashMap<>();
-            // The user preset carries two extra maps, descriptions and lutNames, that the factory
-            // preset above does not.
-            lookUserPreset.descriptions = new HashMap<>();
-            lookUserPreset.lutNames = new HashMap<>();
-            pexposureBarRecord.userPreset = lookUserPreset;
-
-            LutAeOffsetValue pexposureOffset = new LutAeOffsetValue();
-            pexposureOffset.value = 0L;
-            pexposureBarRecord.lutAeOffset = pexposureOffset;
-
-            SLogGammaSetting psLogGamma = new SLogGammaSetting();
-            psLogGamma.value = SLogGammaMode.S_GAMUT3_S_LOG3;
-            psLogGamma.candidates = new ArrayList<>();
-            pexposureBarRecord.sLogGamma = psLogGamma;
-
-            ColorGammaSetting pcolorGammaSetting = new ColorGammaSetting();
-            pcolorGammaSetting.value = ColorGamut.BT_709;
-            pcolorGammaSetting.candidates = new ArrayList<>();
-            pcolorGammaSetting.editable = false;
-            pexposureBarRecord.colorGamut = pcolorGammaSetting;
-
-            LookSetting pLookSetting = new LookSetting();
-            pLookSetting.value = new LookValue();
-            pLookSetting.candidates = new ArrayList<>();
-            pexposureBarRecord.look = pLookSetting;
-
-            // Starts as an empty list alongside the look setting above.
-            pexposureBarRecord.lookList = new ArrayList<>();
-
-            CinematicVlogLookStatus pCinematickVlogLookStatus = new CinematicVlogLookStatus();
-            pCinematickVlogLookStatus.value = StatusValue.CLASSIC;
-            pCinematickVlogLookStatus.candidates = new ArrayList<>();
-            pexposureBarRecord.cinematicVlogLook = pCinematickVlogLookStatus;
-
-            ModeStatus pMode = new ModeStatus();
-            pMode.value = ModeKind.AUTO;
-            pMode.candidates = new ArrayList<>();
-            pexposureBarRecord.mode = pMode;
-
-            pexposureBarRecord.mlutEnabled = false;
-            pexposureBarRecord.sceneFileEnabled = false;
-            pexposureBarRecord.lookEnabled = false;
-            pexposureBarRecord.editable = false;
-            pexposureBarRecord.hidden = false;
 
             cameraSettings.gamma = pexposureBarRecord;
         }
@@ -582,45 +459,10 @@ public final class CameraConfigBuilder
             pPositionKeySettingStatus.isAvailable = false;
             pOtherSettings.positionKeySetting = pPositionKeySettingStatus;
 
-            TouchAfStatus pTouchAfStatus = new TouchAfStatus();
-            pTouchAfStatus.value = TouchAfType.Undefined;
-            pTouchAfStatus.candidates = new ArrayList<>();
-            pTouchAfStatus.editable = false;
-            pOtherSettings.touchAf = pTouchAfStatus;
-
-            ExposureMode3Status pExposureMode = new ExposureMode3Status();
-            pExposureMode.value = ExposureMode3.Undefined;
-            pExposureMode.candidates = new ArrayList<>();
-            pExposureMode.editable = false;
-            pOtherSettings.exposureMode = pExposureMode;
-
-            DRangeStatus pDRangeStatus = new DRangeStatus();
-            pDRangeStatus.value = DRangeMode.Undefined;
-            pDRangeStatus.candidates = new ArrayList<>();
-            pDRangeStatus.editable = false;
-            pOtherSettings.dRange = pDRangeStatus;
-
-            ExposureStepStatus pExposureStepStatus = new ExposureStepStatus();
-            pExposureStepStatus.value = ExposureStepMode.Undefined;
-            pExposureStepStatus.candidates = new ArrayList<>();
-            pExposureStepStatus.editable = false;
-            pExposureStepStatus.hidden = false;
-            pOtherSettings.exposureStep = pExposureStepStatus;
-
             AeLockStatus pAeLockStatus = new AeLockStatus();
             pAeLockStatus.value = 1;
             pAeLockStatus.available = false;
             pOtherSettings.aeLock = pAeLockStatus;
-
-            ColorModeStatus pColorModeStatus = new ColorModeStatus();
-            pColorModeStatus.value = ExposureMode.SDR;
-            pColorModeStatus.candidates = new ArrayList<>();
-            pColorModeStatus.editable = false;
-            // Visible starts true while editable starts false.
-            pColorModeStatus.visible = true;
-            pOtherSettings.colorMode = pColorModeStatus;
-
-            pOtherSettings.locked = false;
 
             CameraStatusGammaColorGamut pCameraStatusGammaColorGamut = new CameraStatusGammaColorGamut();
             pCameraStatusGammaColorGamut.colorGamut = 1;
@@ -629,11 +471,6 @@ public final class CameraConfigBuilder
             // Set after the object is attached above. This still takes effect because
             // pOtherSettings holds the same reference.
             pCameraStatusGammaColorGamut.isAvailable = true;
-
-            GammaRangeSetting pGammaRangeSetting = new GammaRangeSetting();
-            pGammaRangeSetting.value = 1;
-            pGammaRangeSetting.editable = false;
-            pOtherSettings.gammaRange = pGammaRangeSetting;
 
             cameraSettings.others = pOtherSettings;
         }
@@ -645,11 +482,6 @@ public final class CameraConfigBuilder
             psteadyShot.value = StabilizationMode.Off;
             psteadyShot.valueList = new ArrayList<>();
             pimageStabilization.steadyShot = psteadyShot;
-
-            SteadyShotAdjustStatus psteadyShotAdjustStatus = new SteadyShotAdjustStatus();
-            psteadyShotAdjustStatus.value = SteadyShotAdjust.Auto;
-            psteadyShotAdjustStatus.candidates = new ArrayList<>();
-            pimageStabilization.adjust = psteadyShotAdjustStatus;
 
             CameraStatusISFocalLength pimageStabilizationValue = new CameraStatusISFocalLength();
             pimageStabilizationValue.value = 0;
@@ -710,50 +542,15 @@ public final class CameraConfigBuilder
             subjectRecognitionState.isSupported = false;
             set.subjectRecognition = subjectRecognitionState;
 
-            FocusMode2 focusMode2 = new FocusMode2();
-            focusMode2.value = FocusModeType.Unknown;
-            focusMode2.candidates = new ArrayList<>();
-            set.focusMode = focusMode2;
-
-            set.lensInfoA = new CameraStatusAdvancedLensInformation();
-            set.lensInfoB = new CameraStatusAdvancedLensInformation();
-            // lensName starts null, not empty, so readers must handle null here.
-            set.lensName = null;
-
-            AFTransitionState aFTransitionState = new AFTransitionState();
-            aFTransitionState.value = 0L;
-            // Transition and subject-shift states use explicit min, max and step instead of a
-            // Pair: -1, 1 and 1 around a value of 0.
-            aFTransitionState.min = -1L;
-            aFTransitionState.max = 1L;
-            aFTransitionState.step = 1L;
-            aFTransitionState.editable = false;
-            set.afTransition = aFTransitionState;
-
             CinematicVlogAfTransitionSpeedStatus cinematicVlogAfTransitionSpeedStatus = new CinematicVlogAfTransitionSpeedStatus();
             cinematicVlogAfTransitionSpeedStatus.tTransitionSpeed = Priority.Undefined;
             cinematicVlogAfTransitionSpeedStatus.lTransitionSpeedList = new ArrayList<>();
             set.transitionSpeed = cinematicVlogAfTransitionSpeedStatus;
 
-            AFSubjShiftState aFSubjShiftState = new AFSubjShiftState();
-            aFSubjShiftState.value = 0L;
-            aFSubjShiftState.min = -1L;
-            aFSubjShiftState.max = 1L;
-            aFSubjShiftState.step = 1L;
-            aFSubjShiftState.editable = false;
-            set.afSubjShift = aFSubjShiftState;
-
             AFAssistState aFAssistState = new AFAssistState();
             aFAssistState.value = 2;
             aFAssistState.isAvailable = false;
             set.afAssist = aFAssistState;
-
-            set.trackingActive = false;
-            set.focusLocked = false;
-            set.pushAutoFocus = false;
-            set.editable = false;
-            set.hidden = false;
-            set.magnifying = false;
 
             cameraSettings.advFocus = set;
         }
@@ -862,10 +659,6 @@ public final class CameraConfigBuilder
             manualModeInformation.supported = false;
             framing.manualInformation = manualModeInformation;
 
-            // Tracking settings and their limit are separate instances, as with the other value
-            // and limit pairs.
-            framing.trackingSettings = new FramingTrackingSettings();
-            framing.trackingLimit = new FramingTrackingSettings();
             framing.mode = 1;
             framing.editable = false;
 
@@ -909,12 +702,10 @@ public final class CameraConfigBuilder
             resolutionList.codecCategory = movieMode;
 
             VideoFormat videoFormatSetting = new VideoFormat();
-            videoFormatSetting.value = MovieFileFormat.Undefined;
             videoFormatSetting.candidates = new ArrayList<>();
             resolutionList.videoFormat = videoFormatSetting;
 
             FrameRate holder = new FrameRate();
-            holder.value = FrameRateSetting.Undefined;
             holder.candidates = new ArrayList<>();
             // Frame rate starts editable, unlike the other recording settings in this list.
             holder.editable = true;
@@ -927,7 +718,6 @@ public final class CameraConfigBuilder
             resolutionList.resolution = resolutionSetting;
 
             RecordSetting recordSettingHolder = new RecordSetting();
-            recordSettingHolder.value = RecordingSetting.Undefined;
             recordSettingHolder.candidates = new ArrayList<>();
             resolutionList.recordSetting = recordSettingHolder;
 
