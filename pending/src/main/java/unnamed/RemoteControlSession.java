@@ -852,9 +852,9 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         collector.getClass();
 
         PendingOperation pending = new PendingOperation();
-        pending.collector = collector;
+        pending.owner = collector;
         VarHandle.storeStoreFence();
-        pending.listener = listener;
+        pending.callback = listener;
 
         synchronized (collector) {
             ((LinkedList)collector.queue).add(pending);
