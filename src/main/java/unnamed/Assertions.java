@@ -25,6 +25,9 @@ public final class Assertions {
 
     public static final String TAG = "Assertions";
 
+    /** Receives a reserved two-byte word that a parser skips (DataCollector's property descriptions). */
+    public static final byte[] EMPTY_WORD_BUFFER = new byte[2];
+
     private Assertions() {
     }
 

@@ -7,5 +7,18 @@ package unnamed;
 public enum GetSetFlag {
     False,
     True,
-    DispOnly
+    DispOnly;
+
+    /**
+     * The flag of a property description's byte (DataCollector): the camera sends 0, 1 or 2 in
+     * this order; an unknown byte is logged and read as False.
+     */
+    public static GetSetFlag fromCode(int code) {
+        GetSetFlag[] flags = values();
+        if (code >= 0 && code < flags.length) {
+            return flags[code];
+        }
+        LogUtils.logWithPrefix(code, "]", new StringBuilder("unknown code ["));
+        return False;
+    }
 }
