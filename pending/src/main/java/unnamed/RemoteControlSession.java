@@ -102,8 +102,8 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         this.operationMode = mode;
 
         DispatchRunnable2 runnable2 = new DispatchRunnable2(5);
-        runnable2.session = this;
-        // The fence orders the runnable's session field before the runnable is handed to the pool.
+        runnable2.payload = this;
+        // The fence orders the runnable's payload field before the runnable is handed to the pool.
         VarHandle.storeStoreFence();
 
         ThreadUtil.executeOnPool(runnable2);
