@@ -13,7 +13,7 @@ import java.util.List;
  * Holds one int whose meaning depends on unitType. The four-argument constructor packs an ARGB
  * colour with unitType 0, and evaluate treats value as a stop count.
  */
-public final class StyledValue implements MessageListener {
+public final class StyledValue implements MessageListener, IntValue {
     public final int unitType;
     public int value;
 
