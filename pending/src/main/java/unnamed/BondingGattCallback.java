@@ -4,6 +4,13 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 /**
  * Bonds in steps: connect, change MTU, discover services, then bond. The result comes from a
  * characteristic write or a bond-state broadcast. 30000 is passed to the base as the timeout.
@@ -11,7 +18,7 @@ import android.content.IntentFilter;
 public class BondingGattCallback extends BleCommandBase
 {
     public final PairCallback callback;
-    public DelegatingErrorHandler bondJob;
+    public Job bondJob;
     public BluetoothGattCharacteristic bondCharacteristic;
 
     public BondingGattCallback(final BondCommandRunner owner, final BleGattController gattController, final OperationTag operationTag, final PairCallback callback) {
@@ -27,7 +34,7 @@ public class BondingGattCallback extends BleCommandBase
         if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
             final int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
             final int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
-            Assertions.logDebugCall(Labels.format(intExtra, "bondState : "));
+            Assertions.logDebugCall("bondState : " + intExtra);
             Assertions.logDebugCall("previousBondState : " + intExtra2);
             if (Assertions.isOemDevice() && intExtra == 12 && intExtra2 != 12) {
                 this.onWriteResult(true);
@@ -38,7 +45,7 @@ public class BondingGattCallback extends BleCommandBase
     @Override
     public final void cancel() {
         // Cancels the running connection flow before base cleanup.
-        final JobContext job = this.bondJob;
+        final Job job = this.bondJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -76,7 +83,7 @@ public class BondingGattCallback extends BleCommandBase
         if ((this.state == CommandState.Finished) || this.state != CommandState.Connect) {
             return;
         }
-        this.bondJob = KotlinSupport.launch(Checks.createScope(CoroutineContexts.defaultContext), new ConnectionFlow(this, null, 3));
+        this.bondJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionFlow(this, null, 3));
     }
 
     @Override
@@ -144,13 +151,13 @@ public class BondingGattCallback extends BleCommandBase
             // Locked on the runner so the bond-state receiver is registered at most once per
             // runner.
             synchronized (runner) {
-                if (runner.bondStateReceiver != null) {
+                if (runner.receiver != null) {
                     Assertions.logVerbose("Broadcast receiver is already registered for bond state.");
                 }
                 else {
                     final IntentFilter filter = new IntentFilter();
                     filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
-                    ReceiverRegistrar.register(runner.bondStateReceiver = new CommandRunnerReceiver(3, runner), filter, 4);
+                    BluetoothAdapterHolder.registerReceiver(runner.receiver = new MultiEventReceiver(3, runner), filter, 4);
                     Assertions.logVerbose("Registered broadcast receiver for bond state.");
                 }
             }
@@ -179,7 +186,7 @@ public class BondingGattCallback extends BleCommandBase
                 bondCharacteristic.getClass();
                 final byte[] payload = Assertions.ATOM_HEADER_BYTES;
                 synchronized (gattController2) {
-                    logWarning = gattController2.writeCharacteristic(3, tag, bondCharacteristic, null, payload);
+                    logWarning = gattController2.bufferOperation(3, tag, bondCharacteristic, null, payload);
                 }
             }
             if (!logWarning) {

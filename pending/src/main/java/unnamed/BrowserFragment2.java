@@ -150,6 +150,12 @@ public class BrowserFragment2 extends BaseDeviceFragment
         dismissProgressDialog();
     }
 
+    /** The clip list load's callback (StorageUpdateCallback) closes the loading dialog by this name. */
+    public final void ensureBrowserModel()
+    {
+        refreshState();
+    }
+
     /** The name the write request's answer (ActivityHolder2) starts the download by. */
     public static void startDownload(BrowserFragment2 fragment, ArrayList clips)
     {
@@ -781,7 +787,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         {
             Map storages = this.browserModel.clipCache.clips;
             // When clips are already loaded, nothing happens while a tab above 0 is selected.
-            if (this.getSelectedTabInfo() > 0)
+            if (this.browserPresenter.deviceTab.currentIndex > 0)
             {
                 return;
             }

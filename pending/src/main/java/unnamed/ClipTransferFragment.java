@@ -172,9 +172,9 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         // device as connected. A missing key counts as not connected.
         if (getConnectedDeviceCount() > 0 || !requireArguments().getBoolean("device connected.", false)) {
             TransferState transferState = (TransferState) this.model;
-            // This is skipped while a task is pending or active, so repeated state changes do not
-            // stack connect tasks.
-            if (transferState.pendingTask == null && transferState.activeTask == null) {
+            // This is skipped once the clip's XML or its local metadata is loaded, so repeated
+            // state changes do not load the clip again.
+            if (transferState.clipXmlData == null && transferState.clipXmlSource == null) {
                 createContextMenu().createBlankPanel().show();
                 ConnectorDependencies remoteSession = getSessionInfo();
                 ConnectTask connectTask = new ConnectTask(remoteSession.activity, remoteSession.owner);
@@ -368,6 +368,18 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         deleteCallback.owner = this;
         deletelocalclipstask.callback = deleteCallback;
         deletelocalclipstask.start();
+    }
+
+    /**
+     * Closes the loading dialog shown while the clip's data loads; the load's callbacks
+     * (ViewCallbackAdapter kind 19, MultiRoleHandler kind 20) call it by these names first.
+     */
+    public final void beginUpload() {
+        dismissProgressDialog();
+    }
+
+    public final void hideLoading() {
+        dismissProgressDialog();
     }
 
     /** The clip a download takes: the played one. */

@@ -1,13 +1,19 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
-// Four merged coroutine bodies; `variant` selects which one runs.
+// Merged coroutine bodies; `variant` selects which one runs (variants 1 and 2, which nothing
+// creates, wait in ConnectionFlow.2).
 class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
@@ -40,8 +46,6 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                 flow
             }
 
-            1 -> ConnectionFlow(this.captured, completion, 1)
-            2 -> ConnectionFlow(this.captured, completion, 2)
             else -> ConnectionFlow(this.captured, completion, 3)
         }
     }
@@ -67,91 +71,20 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val step = NoOpDeviceCallbacks(23)
                     this.captured = scope
                     this.label = 1
-                    if (step.await(this) === coroutine_suspended) {
+                    if ((suspend { step.waitForPairingDiscoveryGrace() }).startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
                         return coroutine_suspended
                     }
                 }
-                t34.y(scope.b())
-                val screen = Screen.instance
-                val client = WifiInfo.instance
-                val device = Screen.currentDevice
-                val callback = CommandCallback(1)
-                wl0.x()
+                scope.coroutineContext.ensureActive()
+                val screen = CameraConnectionManager.INSTANCE
+                val client = BleCommandSender.INSTANCE
+                val device = CameraConnectionManager.targetDevice
+                val callback = PairCallback(1)
                 // A refused send is logged and the pairing listener gets BleError.Unknown. The
                 // body still completes normally with Unit.
-                if (!client.send(device, EventNames.ContinuousConnection, callback)) {
+                if (!client.startCommand(device, OperationTag.ContinuousConnection, callback)) {
                     AppLogger.of(screen).error("failed to start pairing")
-                    Screen.pairingListener?.onFailed(BleError.Unknown)
-                }
-                return done
-            }
-
-            1 -> {
-                val coroutine_suspended = COROUTINE_SUSPENDED
-                val state = this.label
-                if (state != 0) {
-                    if (state != 1) {
-                        // Label 2 means the dispatched UI action has finished, so the body ends.
-                        if (state == 2) {
-                            result.getOrThrow()
-                            return done
-                        }
-                        error("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    result.getOrThrow()
-                } else {
-                    result.getOrThrow()
-                    this.label = 1
-                    // Waits 200 ms before running the follow-up block
-                    if (ir1.r(200L, this) === coroutine_suspended) {
-                        return coroutine_suspended
-                    }
-                }
-                val dispatcher = uc2.a
-                val action = DelayedUiAction(this.captured, null, 1)
-                // The label is set before dispatching, so a resume lands in the state 2 branch
-                // instead of waiting again.
-                this.label = 2
-                if (ir1.Z(dispatcher, action, this) !== coroutine_suspended) {
-                    return done
-                }
-                return coroutine_suspended
-            }
-
-            2 -> {
-                val coroutine_suspended = COROUTINE_SUSPENDED
-                val state = this.label
-                if (state != 0) {
-                    if (state == 1) {
-                        result.getOrThrow()
-                    } else {
-                        error("call to 'resume' before 'invoke' with coroutine")
-                        done = null
-                    }
-                } else {
-                    result.getOrThrow()
-                    val decoder = this.captured as MediaDecoder
-                    val session = decoder.session
-                    if (session != null) {
-                        // Reopen happens only when a restart is pending, the session is open and
-                        // it has output. In every other case the decoder is finished.
-                        if (decoder.pendingRestart && !session.closed && session.output() != null) {
-                            // The flag is cleared before reopening, so a single pending restart
-                            // triggers at most one reopen.
-                            decoder.pendingRestart = false
-                            this.label = 1
-                            // When reopen suspends, the marker is returned. Otherwise done stays
-                            // Unit.
-                            if (MediaDecoder.reopen(decoder, false, this) === coroutine_suspended) {
-                                done = coroutine_suspended
-                            }
-                        } else {
-                            decoder.finish()
-                        }
-                    } else {
-                        decoder.finish()
-                    }
+                    CameraConnectionManager.statusListener?.notifyEvent(BleError.Unknown)
                 }
                 return done
             }
@@ -173,15 +106,15 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     this.label = 1
                     // Waits 200 ms before running the follow-up block
-                    if (ir1.r(200L, this) === coroutine_suspended) {
+                    if ((suspend { delay(200L) }).startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
                         return coroutine_suspended
                     }
                 }
-                val dispatcher = uc2.a
+                val dispatcher = Dispatchers.Main
                 // This matches variant 1 except that the DelayedUiAction is built with kind 3.
                 val action = DelayedUiAction(this.captured, null, 3)
                 this.label = 2
-                if (ir1.Z(dispatcher, action, this) !== coroutine_suspended) {
+                if ((suspend { withContext(dispatcher, action as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) !== coroutine_suspended) {
                     return done
                 }
                 return coroutine_suspended

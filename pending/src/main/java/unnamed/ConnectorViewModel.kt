@@ -110,7 +110,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             synchronized(store.lock) {
                 if (!store.devices.isEmpty()) {
                     val removed = ArrayList<String>()
-                    for (entry in store.devices.entries) {
+                    for (entry in (store.devices as Map<*, *>).entries) {
                         val value = entry.value as UsbDeviceInfo
                         val notTarget = ConnectorStatus2.NotTarget
                         if (value.permissions != notTarget) {
@@ -145,7 +145,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 // recorded frequency wins. If none is found, -1 stays and falls through every
                 // range below to null.
                 var found = -1
-                for (network in frequencies.keys) {
+                for (network in (frequencies as Map<android.net.Network, *>).keys) {
                     val linkProperties = NetworkMonitor.connectivityManager.getLinkProperties(network)
                     if (linkProperties == null || linkProperties.interfaceName != "wlan0") {
                         continue
@@ -193,14 +193,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             } else {
                 // A service entry takes precedence over the BLE peer. Without an entry, the model
                 // name falls back to the peer's name when the registry has no record.
-                val record: BleDeviceRecord? = if (peer != null) {
-                    BlePeerRegistry.shared.entryFor(peer).snapshot().record as BleDeviceRecord?
+                val record: ServiceEndpoint? = if (peer != null) {
+                    BleCommandSender.INSTANCE.findRunner(peer).getBondInfo().deviceInfo
                 } else {
                     null
                 }
-                modelName = record?.modelName ?: peer?.getDeviceName()
+                modelName = record?.baseUrl ?: peer?.getDeviceName()
                 if (record != null) {
-                    deviceId = record.deviceId
+                    deviceId = record.domain
                 }
             }
             // The serial-number slot is always passed as an empty string on this path.

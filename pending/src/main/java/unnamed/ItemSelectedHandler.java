@@ -125,7 +125,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     // to rebind and whether overlays are refreshed.
                     boolean sessionIndex = PreferenceStore.getBoolean(key, true);
                     PreferenceStore.put(key, Boolean.TRUE);
-                    StreamingInfo info = fragment2.deviceInfo;
+                    StreamingInfo info = fragment2.streamingInfo;
                     // For this model name, the setting is applied with false. If live view was
                     // already on, the autofocus target is cleared instead of rebinding.
                     boolean doorState = info != null && "Veric".equals(info.modelName);
@@ -181,11 +181,11 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     MonitorFragment monitorFragment = liveData.listener;
                     monitorFragment.updateDisplayMode();
                     ScreenState assistSettings6 = monitorFragment.cameraState;
-                    if (assistSettings6.isForwarding) {
+                    if (assistSettings6.hdmiUvcMode) {
                         RecordingFormats recordingFormats = monitorFragment.exposureController2.recordingFormats;
                         // Falls back to empty options when there are no recording formats.
-                        String options = recordingFormats != null ? recordingFormats.bitrateName : "";
-                        ForwardMessage message = monitorFragment.hdmiData.buildForwardMessage(assistSettings6.forwardTarget, options);
+                        String options = recordingFormats != null ? recordingFormats._frameRateName : "";
+                        VideoFrameRateConfig message = monitorFragment.hdmiData.createResolution(assistSettings6.forMonitorOnly, options);
                         monitorFragment.monitorLayoutController.forwardToMonitor(message);
                     }
                 }

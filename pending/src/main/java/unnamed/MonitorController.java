@@ -290,7 +290,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (liveViewBitmap == null) {
                     MonitorScreenLayout.LOG.info("failed to get liveView Bitmap");
                 } else {
-                    Bitmap composed = Bitmap.createBitmap(MonitorConstants.thumbWidth, MonitorConstants.thumbHeight, Bitmap.Config.ARGB_8888);
+                    Bitmap composed = Bitmap.createBitmap(MonitorConstants.THUMBNAIL_WIDTH, MonitorConstants.THUMBNAIL_HEIGHT, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(composed);
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
@@ -581,6 +581,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.focusState = state ? item : ControlItem.NONE;
         this.primaryLayout.setControlItemSelected(item, state);
         this.secondaryLayout.setControlItemSelected(item, state);
+    }
+
+    /** The touch function dialog's name for setItemSelected, used when the dialog closes. */
+    public final void setBarControl(ControlItem item, boolean state) {
+        setItemSelected(item, state);
     }
 
     @Override
@@ -1035,7 +1040,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 this.controlMode = ControlMode.NONE;
                 primaryLayout.setShutterVisibility(false);
                 secondaryLayout.setShutterVisibility(false);
-                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
                     monitorFragment.closeCurrentDialog();
                 }
             } else {
@@ -1044,9 +1049,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // Read back after updateShutter, so the dialog shows the merged state. A control
                 // that is no longer visible closes the dialog instead of reopening it.
                 final ExposureSettings shutterSettings = (ExposureSettings) primaryLayout.getControlByType(6);
-                if (pendingOperation == CameraSettingKey2.ShutterModeType) {
+                if (pendingOperation == CameraSettingKey2.ShutterMode) {
                     if (shutterSettings.visible) {
-                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterModeType, shutterSettings);
+                        monitorFragment.showSettingOptions(CameraSettingKey2.ShutterMode, shutterSettings);
                     } else {
                         monitorFragment.closeCurrentDialog();
                     }
@@ -1178,7 +1183,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     int kind = frame.getKind();
                     // Frames of kind 0 are skipped. Only kinds whose FrameKinds ordinal is 0 are
                     // recoloured; all other frames keep their colours.
-                    if (kind != 0 && FrameKinds.ordinal(kind) == 0) {
+                    if (kind != 0 && StringUtils2.ordinal(kind) == 0) {
                         frame.setPrimaryColor(frameColor);
                         frame.setSecondaryColor(frameSubColor);
                     }
@@ -2075,7 +2080,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onMovieMode(boolean flag, MovieMode movieMode) {
         BaseSession2 session = this.presenter.exposureController2;
         boolean movie = flag;
-        String stringValue = ConstantNames.nameOf(movie ? 1 : 2);
+        String stringValue = ConstantNames.onOffName(movie ? 1 : 2);
         int slot;
         // Movie mode ordinals 0 to 3 map to slots 1 to 4, for example ordinal 2 gives slot 3. Any
         // other ordinal is reported and no command is sent. The flag picks name 1 when true and
@@ -3012,7 +3017,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
                                 VarHandle.storeStoreFence();
                                 AssistHost host = new AssistHost();
-                                host.monitorFragment = fragment;
+                                host.fragment = fragment;
                                 VarHandle.storeStoreFence();
                                 panel.controller = host;
 
@@ -3186,7 +3191,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
-        presenter.onBracketInfo(type, value, index);
+        presenter.sendSettingStep(type, value, index);
     }
 
     @Override
@@ -3589,7 +3594,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
-        presenter.onSettingSelected(value, item);
+        presenter.showSettingOptions(value, item);
     }
 
     public final void updateHeaderHeight(boolean z) {
@@ -3808,7 +3813,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (autoPowerOffInMinutes != null) {
                 CameraControlTask task = exposureController.manager.newControlTask();
                 // The controller is the listener here, unlike most commands in this class.
-                task.listener = exposureController;
+                task.parent = exposureController;
                 long value = autoPowerOffInMinutes.intValue();
                 task.controlType = 27;
                 task.longValue = value;
@@ -3871,7 +3876,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void setBarVisibility(MonitorBarPosition position, int barKind, boolean visible) {
-        int ordinal = BarTypes.ordinalOf(barKind);
+        int ordinal = StringUtils2.ordinalOf(barKind);
         // Only bar-kind ordinals 2 and 3 change activeBarType. Showing the LEFT bar selects
         // leftBarType and any other position selects rightBarType; hiding sets Off. Both layouts
         // are updated for every kind.
@@ -3887,7 +3892,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         BaseSession2 session = presenter.exposureController2;
         CameraControlTask task = session.manager.newControlTask();
         // The session is the listener for the zoom command's result.
-        task.listener = session;
+        task.parent = session;
         task.controlType = 32;
         task.doubleValue = ratio;
         task.send();
@@ -3986,10 +3991,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.primary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
@@ -4040,10 +4045,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             if (barSetting.primary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.updateFocusBarIndicators();
@@ -4113,10 +4118,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                         if (barSetting.primary != null) {
-                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
+                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.secondary != null) {
-                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
+                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.updateFocusBarIndicators();
@@ -4298,7 +4303,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setImageSizeIndex(int index) {
+    public final void setPlaybackIndex(int index) {
         ShootingStateUpdater settings = presenter.exposureController2;
         ImageSizeSetting imageSize = settings.captureSettings.imageSize;
         // An out-of-range index, including a negative one or any index into an empty candidate
@@ -6077,7 +6082,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onFrameInfo(AdvancedIrisData frameInfo, int i) {
-        this.presenter.handleFrameInfo(frameInfo, i);
+        this.presenter.adjustIrisStep(frameInfo, i);
     }
 
     @Override
@@ -6250,7 +6255,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMonitorBarMode(MonitorBarPosition monitorBarPosition) {
-        this.presenter.setMonitorBarMode(monitorBarPosition, 4);
+        this.presenter.showValuePicker(monitorBarPosition, 4);
     }
 
     @Override
@@ -6263,12 +6268,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onProgressChanged(
             ControlItem controlItem, BaseState controlValue) {
-        this.presenter.handleProgressChanged(controlItem, controlValue);
+        this.presenter.showAfOptions(controlItem, controlValue);
     }
 
     @Override
     public final void setShootingOption(BaseLookData baseLookData, int i) {
-        this.presenter.applyShootingOption(baseLookData, i);
+        this.presenter.showOptionDialog(baseLookData, i);
     }
 
     /**
@@ -6573,7 +6578,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setLayoutIndex(int i) {
+    public final void setPlaybackSpeed(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
@@ -6587,7 +6592,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPlaybackIndex(int i) {
+    public final void setVolume(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.modeOptions.entries.size()) {
@@ -6601,10 +6606,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setLiveViewText(ButtonAssignment item, String s, int i) {
-        PlaybackRequest request = this.presenter.playbackController.requestQueue.newRequest();
-        request.type = 1;
-        request.item = item;
-        request.send();
+        AssignableButtonTask request = this.presenter.assignableState.factory.create();
+        request.actionType = 1;
+        request.buttonId = item;
+        request.start();
     }
 
     @Override
@@ -6614,7 +6619,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPlaybackSpeed(int i) {
+    public final void selectCodecOption(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
             if (i < shootingStateUpdater.codecOptions.values.size()) {
@@ -6628,7 +6633,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setVolume(int i) {
+    public final void setLayoutIndex(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.groupOptions.entries.size()) {

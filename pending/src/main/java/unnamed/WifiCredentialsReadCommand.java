@@ -12,7 +12,7 @@ import java.util.Set;
  * Reads ssid, password and bssid one after another. Each response is attributed to the first field
  * that is still empty, so the reads must stay in this order.
  */
-public final class WifiCredentialsReadCommand extends BleCommandBase implements BleResultCallback {
+public final class WifiCredentialsReadCommand extends BleCommandBase implements CameraStatusListener {
 
   public String ssid;
 
@@ -21,7 +21,7 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
   public String bssid;
   public WifiInfoCallbackImpl callback;
 
-  public WifiCredentialsReadCommand(BondCommandRunner runner, ServiceProfile profile, OperationTag tag, int requestCode, CommandResultListener listener) {
+  public WifiCredentialsReadCommand(BondCommandRunner runner, BleGattController profile, OperationTag tag, int requestCode, CancelListener listener) {
     super(runner, profile, tag, requestCode, listener);
   }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class SynchronizedLazy implements LazyValue, Serializable {
+public final class SynchronizedLazy implements kotlin.Lazy, Serializable {
 
-    public ValueProducer initializer;
+    public Supplier initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(ValueProducer initializer) {
+    public SynchronizedLazy(Supplier initializer) {
         this.initializer = initializer;
         // The sentinel ordinal3 marks "not computed", so a produced null is cached like any other
         // value.
@@ -28,11 +28,11 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             value = this.value;
             Object obj;
             if (value == VibrationAndNetUtils.ordinal3) {
-                ValueProducer initializer = this.initializer;
+                Supplier initializer = this.initializer;
                 initializer.getClass();
-                obj = initializer.produce();
+                obj = initializer.get();
                 this.value = obj;
-                // The initializer is dropped only after success. If produce() throws, the next
+                // The initializer is dropped only after success. If get() throws, the next
                 // call retries.
                 this.initializer = null;
             } else {
@@ -49,6 +49,12 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             return String.valueOf(this.getValue());
         }
         return "Lazy value not initialized yet.";
+    }
+
+    /** Whether the value has been computed; never triggers initialization. */
+    @Override
+    public boolean isInitialized() {
+        return this.value != VibrationAndNetUtils.ordinal3;
     }
 
 }
