@@ -155,6 +155,12 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract boolean closeGamutGammaList(BaseLookData lookData);
 
+    /**
+     * Clears every open menu, picker and list of the orientation; playbackMode also shows the camera
+     * control again. Returns whether the camera-control list should be shown after the reset.
+     */
+    public abstract boolean refreshAll(boolean playbackMode, boolean monitorLocked, boolean optional);
+
     public abstract void selectGamutGammaItem(BaseLookData baseLookData, CameraSettingKey2 settingKey);
 
     public abstract void setAssignablePanel(ButtonAssignment assignablePanelKind, AssignablePanel assignablePanel);
@@ -289,6 +295,10 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public void showPlaybackControls() {
         updateDisplay();
+    }
+
+    public void setControlVisible(boolean playbackMode, boolean monitorLocked, boolean optional) {
+        refreshAll(playbackMode, monitorLocked, optional);
     }
 
     public boolean isPanelOpen() {
