@@ -71,7 +71,7 @@ public final class BleGattController extends BluetoothGattCallback {
                 BluetoothDevice device = this.deviceInfo.device;
                 Context context = AppInitializer.appContext;
                 if (context == null) {
-                    ir1.V("application");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
                 // autoConnect false asks for a direct connection. The outcome arrives in
@@ -202,7 +202,7 @@ public final class BleGattController extends BluetoothGattCallback {
                     dispatcher.getClass();
                     DelayedTask delayedTask = new DelayedTask(4);
                     delayedTask.target = dispatcher;
-                    delayedTask.payload = operationTag;
+                    delayedTask.data = operationTag;
                     VarHandle.storeStoreFence();
                     int i22 = DefaultValueHolder.defaultValue;
                     ThreadUtil.runOnMainThread(delayedTask);
@@ -465,7 +465,7 @@ public final class BleGattController extends BluetoothGattCallback {
             dispatcher.getClass();
             DelayedTask delayedTask = new DelayedTask(4);
             delayedTask.target = dispatcher;
-            delayedTask.payload = operationTag;
+            delayedTask.data = operationTag;
             VarHandle.storeStoreFence();
             int i2 = DefaultValueHolder.defaultValue;
             ThreadUtil.runOnMainThread(delayedTask);

@@ -139,7 +139,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public ShootingState shootingState;
     public BluetoothStateHolder bluetoothStateHolder;
     public AssistSettingsHolder assistSettingsHolder;
-    public SelectItemDialogPresenter deSqueezeDialog;
+    public SelectItemDialogPresenter cameraSource;
     public MonitorSettingsView cameraConnection;
     public GyroMonitoringView gyroMonitoringView;
     public ExposureController exposureController;
@@ -266,7 +266,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         deSqueezeSetting.value = deSqueezeType;
         // indexOf yields -1 when the type's label is not among the eight labels from
         // getDeSqueezeTypeLabels.
-        monitorFragment.deSqueezeDialog.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
+        monitorFragment.cameraSource.selectOnly(monitorFragment.getDeSqueezeTypeLabels().indexOf(deSqueezeType.getString(monitorFragment.requireContext())));
         // bindEvent is the same object as screenState.assistSettings, so it already carries the
         // new type.
         monitorFragment.monitorLayoutController.applyAssistSettings(bindEvent);
@@ -1483,6 +1483,20 @@ public class MonitorFragment extends BaseDeviceFragment {
         showValuePicker(position, type);
     }
 
+    /** The names the assist panels and MonitorController use for createContextMenu (the popup builder). */
+    public final LayoutBinder getLayoutBinder() {
+        return createContextMenu();
+    }
+
+    public final LayoutBinder getDialogBuilder() {
+        return createContextMenu();
+    }
+
+    /** The name MonitorController's record button uses for shouldUseThisDevice: this device records. */
+    public final boolean isDeviceRecordMode() {
+        return shouldUseThisDevice();
+    }
+
     /** The name the white balance biaxial layout's step panels use for stepFocusValue. */
     public final void onMenuItem(boolean increase, boolean withPairedSetting) {
         stepFocusValue(increase, withPairedSetting);
@@ -2018,7 +2032,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         this.listeners.add(timeCodeController);
 
         Context layoutContext = getContext();
-        FrameLayout rootLayout = this.rootLayout;
+        FrameLayout rootLayout = this.contentFrame;
         MonitorController layoutController = new MonitorController(layoutContext, rootLayout, 2131493022, this);
         layoutController.locked = false;
         layoutController.handler = new Handler(Looper.getMainLooper());
@@ -3499,12 +3513,12 @@ public class MonitorFragment extends BaseDeviceFragment {
         // When connected in monitor mode, the config command is skipped and the listener is called
         // directly with null.
         if(streamState.hdmiUvcMode && streamState.forMonitorOnly) {
-            streamState.fragment.onResult(null);
+            streamState.fragment.setOverlay(null);
         } else {
             Command configCommand = new StreamConfigCommand(activity, streamContext.client);
             configCommand.owner = streamState;
-            StreamConfigCallback callback = new StreamConfigCallback(0);
-            callback.owner = streamState;
+            DispatchingCallback callback = new DispatchingCallback(0);
+            callback.target = streamState;
             // The fence keeps the earlier store of the callback's owner from being reordered after
             // the store that hands the callback to the command, so code that reaches the callback
             // through the command is not meant to see a callback without its owner.

@@ -54,12 +54,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         if (cfgService != null) {
                             AppLogger.of(cfgService).warn("bluetooth is now disable");
                         }
-                        BleCommandRegistry registry = BleCommandRegistry.instance;
+                        BleCommandSender registry = BleCommandSender.INSTANCE;
                         MediaUtils2.logEnter();
                         // Every registered runner is disabled before the config is reset and its
                         // state receiver unregistered.
-                        for (BondCommandRunner runner : (ArrayList<BondCommandRunner>) registry.runners) {
-                            runner.disable();
+                        for (BondCommandRunner runner : registry.runners.values()) {
+                            runner.cancelAll();
                         }
                         ((ServiceConfig) payload).reset();
                         ServiceConfig config = (ServiceConfig) payload;
