@@ -3303,7 +3303,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void layoutHeaderIcons() {
         View frame = frameView;
-        View label = this.labelText;
+        View label = this.infoText;
         MonitorHeaderLayout header = this.headerLayout;
         float exposureProgramModeIconCenterPosition = header.getExposureProgramModeIconCenterPosition();
         RelativeLayout overlay = this.overlayLayout;
@@ -5150,7 +5150,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void updateInfoVisibility(final boolean show, boolean flag, final FileInfo info, final boolean hideLabel) {
-        TextView textView = labelText;
+        TextView textView = infoText;
         RelativeLayout overlayLayout = this.overlayLayout;
         if (show) {
             overlayLayout.setVisibility(View.VISIBLE);
