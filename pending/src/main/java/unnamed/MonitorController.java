@@ -1181,7 +1181,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             while (iterator.hasNext()) {
                 for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
                     int kind = frame.getKind();
-                    // Frames of kind 0 are skipped. Only kinds whose FrameKinds ordinal is 0 are
+                    // Frames of kind 0 are skipped. Only kinds whose ordinal is 0 are
                     // recoloured; all other frames keep their colours.
                     if (kind != 0 && StringUtils2.ordinal(kind) == 0) {
                         frame.setPrimaryColor(frameColor);
