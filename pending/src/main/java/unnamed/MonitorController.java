@@ -3191,7 +3191,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
-        presenter.sendSettingStep(type, value, index);
+        presenter.onBracketInfo(type, value, index);
     }
 
     @Override
@@ -3594,7 +3594,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
-        presenter.showSettingOptions(value, item);
+        presenter.onSettingSelected(value, item);
     }
 
     public final void updateHeaderHeight(boolean z) {
@@ -3991,10 +3991,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.primary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
@@ -4045,10 +4045,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             if (barSetting.primary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.updateFocusBarIndicators();
@@ -4118,10 +4118,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                         if (barSetting.primary != null) {
-                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
+                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.secondary != null) {
-                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
+                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.updateFocusBarIndicators();
@@ -6255,7 +6255,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMonitorBarMode(MonitorBarPosition monitorBarPosition) {
-        this.presenter.showValuePicker(monitorBarPosition, 4);
+        this.presenter.setMonitorBarMode(monitorBarPosition, 4);
     }
 
     @Override
@@ -6273,7 +6273,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setShootingOption(BaseLookData baseLookData, int i) {
-        this.presenter.showOptionDialog(baseLookData, i);
+        this.presenter.applyShootingOption(baseLookData, i);
     }
 
     /**
