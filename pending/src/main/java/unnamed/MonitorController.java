@@ -1181,7 +1181,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             while (iterator.hasNext()) {
                 for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
                     int kind = frame.getKind();
-                    // Frames of kind 0 are skipped. Only kinds whose FrameKinds ordinal is 0 are
+                    // Frames of kind 0 are skipped. Only kinds whose ordinal is 0 are
                     // recoloured; all other frames keep their colours.
                     if (kind != 0 && StringUtils2.ordinal(kind) == 0) {
                         frame.setPrimaryColor(frameColor);
@@ -3191,7 +3191,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onBracketInfo(SensitivityType type, CameraSettingKey2 value, int index) {
-        presenter.sendSettingStep(type, value, index);
+        presenter.onBracketInfo(type, value, index);
     }
 
     @Override
@@ -3303,7 +3303,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void layoutHeaderIcons() {
         View frame = frameView;
-        View label = this.labelText;
+        View label = this.infoText;
         MonitorHeaderLayout header = this.headerLayout;
         float exposureProgramModeIconCenterPosition = header.getExposureProgramModeIconCenterPosition();
         RelativeLayout overlay = this.overlayLayout;
@@ -3594,7 +3594,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onContentsChanged(CameraSettingKey2 value, BaseState item) {
-        presenter.showSettingOptions(value, item);
+        presenter.onSettingSelected(value, item);
     }
 
     public final void updateHeaderHeight(boolean z) {
@@ -3991,10 +3991,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             // A bar is set up only on a side that has an assignment. A null left
                             // or right bar leaves that side untouched.
                             if (barSetting.primary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
@@ -4045,10 +4045,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                             if (barSetting.primary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                             }
                             if (barSetting.secondary != null) {
-                                fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
+                                fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
                             fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                             fragment.updateFocusBarIndicators();
@@ -4118,10 +4118,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                         if (barSetting.primary != null) {
-                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.LEFT);
+                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
                         }
                         if (barSetting.secondary != null) {
-                            fragment.adjustFocusBar(imagerType, MonitorBarPosition.RIGHT);
+                            fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
                         fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
                         fragment.updateFocusBarIndicators();
@@ -5150,7 +5150,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void updateInfoVisibility(final boolean show, boolean flag, final FileInfo info, final boolean hideLabel) {
-        TextView textView = labelText;
+        TextView textView = infoText;
         RelativeLayout overlayLayout = this.overlayLayout;
         if (show) {
             overlayLayout.setVisibility(View.VISIBLE);
@@ -6255,7 +6255,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setMonitorBarMode(MonitorBarPosition monitorBarPosition) {
-        this.presenter.showValuePicker(monitorBarPosition, 4);
+        this.presenter.setMonitorBarMode(monitorBarPosition, 4);
     }
 
     @Override
@@ -6273,7 +6273,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setShootingOption(BaseLookData baseLookData, int i) {
-        this.presenter.showOptionDialog(baseLookData, i);
+        this.presenter.applyShootingOption(baseLookData, i);
     }
 
     /**
