@@ -183,6 +183,15 @@ public final class MuxerRecorder {
         return started;
     }
 
+    /**
+     * Ends the recording (StreamRecordingController.stopRecording): both encoders stop, and the
+     * last one to detach its track stops and releases the muxer (Recorder.stop).
+     */
+    public final void stop() {
+        videoEncoder.stop();
+        audioEncoder.stop();
+    }
+
     public final void startWriterThread() {
         WriterTask task = new WriterTask(1);
         task.owner = this;
