@@ -28,10 +28,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
 import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 
 // The rest of DispatchingCallback: the roles that nothing in the program creates (the streaming
-// dialog's dismissal, the snapshot existence check, the monitor root layout's window insets (1) and
-// the monitor screen state's streaming info result (0)). The kept roles stand in
-// DispatchingCallback.java.
-public final class DispatchingCallback implements CancellableJob, OverlayPresenter, OnApplyWindowInsetsListener, ValueConsumer {
+// dialog's dismissal, the snapshot existence check and the monitor root layout's window insets
+// (1)). The kept roles stand in DispatchingCallback.java.
+public final class DispatchingCallback implements CancellableJob, OverlayPresenter, OnApplyWindowInsetsListener {
     @Override
     public void handleDismiss(boolean on) {
         StreamingCycleScheduler sched = (StreamingCycleScheduler)((SelectionRequest)this.target).supplier;
@@ -155,18 +154,5 @@ public final class DispatchingCallback implements CancellableJob, OverlayPresent
             }
         }
         return insets;
-    }
-
-    @Override
-    public void onResult(Object result) {
-        switch (this.kind) {
-            case 0: {
-                ScreenState setp = (ScreenState)this.target;
-                CameraState2 outer = (CameraState2)result;
-                StreamingInfo streamingInfo = (StreamingInfo)outer.data;
-                setp.fragment.setOverlay(streamingInfo);
-                break;
-            }
-        }
     }
 }

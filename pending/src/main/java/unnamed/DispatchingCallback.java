@@ -24,9 +24,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * switch on it, and `target` must hold the type that branch casts to, or a ClassCastException
  * follows. The roles kept here are the ones the program creates or calls: the window insets of the
  * file list (2), the clip player (3) and the terms of service (11), the local recording start (8),
- * the clip player's load result (13) and the playback state listener. The others (the streaming
- * dialog's dismissal, the snapshot check, the monitor root layout's insets, the monitor screen
- * state's result) wait in DispatchingCallback.2.java (pending).
+ * the monitor's stream config result (0), the clip player's load result (13) and the playback
+ * state listener. The others (the streaming dialog's dismissal, the snapshot check, the monitor
+ * root layout's insets) wait in DispatchingCallback.2.java (pending).
  */
 public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, ValueConsumer {
     public final int kind;
@@ -220,7 +220,13 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
     @Override
     public void onResult(Object result) {
         switch (this.kind) {
-            // Kind 0 (the monitor screen state, which nothing creates) waits in DispatchingCallback.2.java.
+            case 0: {
+                ScreenState setp = (ScreenState)this.target;
+                CameraState2 outer = (CameraState2)result;
+                StreamingInfo streamingInfo = (StreamingInfo)outer.data;
+                setp.fragment.setOverlay(streamingInfo);
+                break;
+            }
             default: {
                 PlayerClipInfoFragment self = (PlayerClipInfoFragment)this.target;
                 CameraState2 r = (CameraState2)result;
