@@ -21,10 +21,10 @@ public final class CloseSessionTask extends BackgroundTask {
             RemoteControlSession fetcher2 = fetcher.ptpSession;
             if (fetcher2 != null && !fetcher2.disposed) {
                 ConnectionHost connectionParams = fetcher2.session;
-                // The monitor's listener is told only when the session is open, not stopped, and
-                // still active.
-                if (!connectionParams.stopped && connectionParams.active.get()) {
-                    JobListMonitor liveViewObjectName = connectionParams.monitor;
+                // The monitor's listener is told only while the connection is not closed and still
+                // connected, as FtpJobListTask checks it.
+                if (!connectionParams.disposed && connectionParams.connected.get()) {
+                    JobListMonitor liveViewObjectName = connectionParams.jobList;
                     if (liveViewObjectName != null) {
                         MediaUtils2.logMethodEntry();
                         liveViewObjectName.listener.onJobsChanged(liveViewObjectName);
