@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * One selectable ND filter value of NdFilterData.values; MonitorFragment picks the entry nearest a
- * requested position by its value.
+ * One ND filter stop of NdFilterData.values: its value and the label the ND picker bar's scale
+ * shows at it. MonitorFragment picks the entry nearest a requested position by its value.
  */
 public final class FocusValueEntry {
     public long value;
+    public String label;
 }

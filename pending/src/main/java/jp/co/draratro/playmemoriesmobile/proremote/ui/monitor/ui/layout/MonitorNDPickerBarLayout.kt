@@ -8,10 +8,10 @@ import androidx.core.content.res.ResourcesCompat
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor
-import unnamed.ColorResolver
+import unnamed.ContextColors as ColorResolver
 import unnamed.MonitorPickerBarLayoutBinding
 import unnamed.PermissionUtils
-import unnamed.ScaleMarker
+import unnamed.FocusValueEntry as ScaleMarker
 import unnamed.VibrationAndNetUtils
 import unnamed.VibrationLevel
 import kotlin.math.abs
@@ -112,15 +112,15 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
             // Other background colours return early. The icons keep the up chevrons with whatever
             // colour filter they had before.
             when (backgroundColor) {
-                MonitorBarBackgroundColor.Grey2, MonitorBarBackgroundColor.Black -> {
+                MonitorBarBackgroundColor.DARK_GREY, MonitorBarBackgroundColor.BLACK -> {
                     ndBarClickTopIcon.setColorFilter(ColorResolver.getColor(context, R.color.highlightNd40))
                     ndBarClickBottomIcon.setColorFilter(ColorResolver.getColor(context, R.color.highlightNd40))
                 }
-                MonitorBarBackgroundColor.Yellow -> {
+                MonitorBarBackgroundColor.LIGHT_GREY -> {
                     ndBarClickTopIcon.setColorFilter(ColorResolver.getColor(context, R.color.highlightNd50))
                     ndBarClickBottomIcon.setColorFilter(ColorResolver.getColor(context, R.color.highlightNd50))
                 }
-                MonitorBarBackgroundColor.Green -> {
+                MonitorBarBackgroundColor.WHITE -> {
                     ndBarClickTopIcon.setColorFilter(ColorResolver.getColor(context, R.color.highlightNd70))
                     ndBarClickBottomIcon.setColorFilter(ColorResolver.getColor(context, R.color.highlightNd70))
                 }
