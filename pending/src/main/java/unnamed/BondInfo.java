@@ -23,4 +23,9 @@ public final class BondInfo {
     public void remove(Object listener) {
         removeListener(listener);
     }
+
+    /** The listeners, copied under the lock so that one may leave while the others are told. */
+    public synchronized CameraStatusListener[] listenersSnapshot() {
+        return (CameraStatusListener[]) listeners.toArray(new CameraStatusListener[0]);
+    }
 }

@@ -401,7 +401,7 @@ public final class GattCommand extends BleCommandBase {
 			DeferredAction action = new DeferredAction(3);
 			action.holder = bondInfo;
 			action.value = processState;
-			TaskDispatcher.dispatch(action);
+			ThreadUtil.runOnMainThread(action);
 		}
 		// For a type-3 record, a value of 1 means enabled and any other value disabled.
 		if (bool != null) {
@@ -411,7 +411,7 @@ public final class GattCommand extends BleCommandBase {
 			WifiStateUpdate update = new WifiStateUpdate();
 			update.holder = bondInfo2;
 			update.enabled = booleanValue;
-			TaskDispatcher.dispatch(update);
+			ThreadUtil.runOnMainThread(update);
 		}
 	}
 }

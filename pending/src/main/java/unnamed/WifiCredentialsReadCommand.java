@@ -41,8 +41,8 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
   @Override
   public final void onResponse(ProcessState processState) {
     MediaUtils2.logWithCaller(processState);
-    if (processState.primary == 4) {
-      if (processState.secondary == 6) {
+    if (processState.first == 4) {
+      if (processState.second == 6) {
         finish(null, FailureReason.CommandFailureForNoMedia);
       } else {
         finish(null, FailureReason.CommandFailure);
@@ -75,7 +75,7 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
   public final boolean start() {
     MediaUtils2.logDebugCall(this.stage);
     BondCommandRunner bondCommandRunner = this.runner;
-    ((LinkedList) bondCommandRunner.getBondInfo().list).add(this);
+    ((LinkedList) bondCommandRunner.getBondInfo().listeners).add(this);
     bondCommandRunner.postDelayed(this.timeoutTask, 15000L);
     if (readCharacteristic("0000CC06")) {
       this.stage = CommandStage.Communication;
