@@ -11,7 +11,8 @@ import java.util.List;
 
 // The rest of StyledValue: the gradient-colour parsing (evaluate with createOpacityStops over a
 // JsonTokenReader into GradientStops), a copy of an animation library's value parser that only the
-// library's own classes call. StyledValue.java keeps the unit values that StreamSettingCommand and
+// library's own classes call, and the ARGB colour constructor, which no file calls. StyledValue.java
+// keeps the unit values that StreamSettingCommand and
 // CameraPropertyStore build and the CN privacy-policy token callback.
 public final class StyledValue implements Evaluator, MessageListener, IntValue {
     // Reads colour stops as [position, r, g, b] groups, optionally followed by
@@ -239,6 +240,16 @@ public final class StyledValue implements Evaluator, MessageListener, IntValue {
         }
 
         return new GradientStops(mergedPositions, mergedColors);
+    }
+
+
+    public StyledValue(int alpha, int red, int green, int blue) {
+        this.unitType = 0;
+        // Each channel gets its own byte: alpha in bits 24-31, red 16-23, green 8-15, blue 0-7.
+        this.value = ColorChannels.toChannel(alpha) << 24;
+        this.value |= ColorChannels.toChannel(red) << 16;
+        this.value |= ColorChannels.toChannel(green) << 8;
+        this.value |= ColorChannels.toChannel(blue);
     }
 
 }

@@ -26,15 +26,6 @@ public final class StyledValue implements MessageListener, IntValue {
         this.value = value;
     }
 
-    public StyledValue(int alpha, int red, int green, int blue) {
-        this.unitType = 0;
-        // Each channel gets its own byte: alpha in bits 24-31, red 16-23, green 8-15, blue 0-7.
-        this.value = ColorChannels.toChannel(alpha) << 24;
-        this.value |= ColorChannels.toChannel(red) << 16;
-        this.value |= ColorChannels.toChannel(green) << 8;
-        this.value |= ColorChannels.toChannel(blue);
-    }
-
     @Override
     public String toString() {
         switch (this.unitType) {
