@@ -125,10 +125,10 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     // to rebind and whether overlays are refreshed.
                     boolean sessionIndex = PreferenceStore.getBoolean(key, true);
                     PreferenceStore.put(key, Boolean.TRUE);
-                    StreamingInfo info = fragment2.streamingInfo;
-                    // For this model name, the setting is applied with false. If live view was
+                    StreamSource info = fragment2.streamingInfo;
+                    // For the Veric stream type, the setting is applied with false. If live view was
                     // already on, the autofocus target is cleared instead of rebinding.
-                    boolean doorState = info != null && "Veric".equals(info.modelName);
+                    boolean doorState = info != null && "Veric".equals(info.type);
                     BaseSession2 exposure = fragment2.exposureController2;
                     if (doorState) {
                         exposure.applyLiveViewSetting(index, false);

@@ -132,7 +132,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public OverlayImageLoader backgroundWorker;
     public MonitorController monitorLayoutController;
     public List capabilityItems;
-    public StreamingInfo streamingInfo;
+    public StreamSource streamingInfo;
     public SelectItemDialogPresenter touchFunctionDialog;
     public AssistSettingsPanel assistPresenter;
     public SelectItemDialogPresenter falseColorSelector;
@@ -711,7 +711,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void bindStreamingInfo() {
         ScreenState screenState = this.cameraState;
         boolean localMode = screenState.hdmiUvcMode;
-        StreamingInfo info = this.streamingInfo;
+        StreamSource info = this.streamingInfo;
         if (info == null && !localMode) {
             LOG.logMessage("waiting for get streaming info...");
             return;
@@ -719,10 +719,10 @@ public class MonitorFragment extends BaseDeviceFragment {
         FileInfo fileInfo = this.exposureController2.recordingUi;
         String fileName = fileInfo != null ? fileInfo.name : "";
         MonitorController monitorBinding = this.monitorLayoutController;
-        ReceiverConfig receiverConfig = this.hdmiData.buildConfig(screenState.forMonitorOnly, fileName);
+        VideoFrameRateConfig receiverConfig = this.hdmiData.buildConfig(screenState.forMonitorOnly, fileName);
         boolean monitorOnly = this.cameraState.forMonitorOnly;
         MonitorScreenLayout monitorScreenLayout = monitorBinding.screenLayout;
-        monitorScreenLayout.setStreamingInfo(info, receiverConfig, localMode, monitorOnly);
+        monitorScreenLayout.startPlayer(info, receiverConfig, localMode, monitorOnly);
         MultiRoleHandler multiRoleHandler = new MultiRoleHandler(3);
         multiRoleHandler.target = monitorBinding;
         monitorScreenLayout.setTimeCodeChangeListener(multiRoleHandler);
@@ -1162,7 +1162,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * The stream info is stored even when null. With info or a ready camera, it is bound only
      * while live view is on. With neither, an alert is shown instead.
      */
-    public final void setOverlay(StreamingInfo streamingInfo) {
+    public final void setOverlay(StreamSource streamingInfo) {
         this.streamingInfo = streamingInfo;
         boolean cameraReady = this.cameraState.hdmiUvcMode;
         if (streamingInfo != null || cameraReady) {
@@ -3515,8 +3515,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         if(streamState.hdmiUvcMode && streamState.forMonitorOnly) {
             streamState.fragment.setOverlay(null);
         } else {
-            Command configCommand = new StreamConfigCommand(activity, streamContext.client);
-            configCommand.owner = streamState;
+            BackgroundTask configCommand = new StreamSourceTask(activity, streamContext.owner);
+            configCommand.parent = streamState;
             DispatchingCallback callback = new DispatchingCallback(0);
             callback.target = streamState;
             // The fence keeps the earlier store of the callback's owner from being reordered after
@@ -3524,7 +3524,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // through the command is not meant to see a callback without its owner.
             VarHandle.storeStoreFence();
             configCommand.callback = callback;
-            configCommand.executeAsync();
+            configCommand.start();
         }
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(frameListener);
 
