@@ -34,6 +34,11 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
 
     public DispatchingCallback(int k) { this.kind = k; }
 
+    /** The muxer's name for onRecordingStarted (kind 8): the first audio sample was written. */
+    public void onFirstSample() {
+        onRecordingStarted();
+    }
+
     public void onRecordingStarted() {
         // The pending clip name is the writer's file name plus ".mp4" (for example "A001" becomes
         // "A001.mp4"). It is stored before recording is switched on and the fragment task is

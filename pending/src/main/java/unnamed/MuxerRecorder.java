@@ -61,7 +61,7 @@ public final class MuxerRecorder {
      */
     public final boolean checkStorageSpace() {
         long remaining = storageLimit - writtenBytes;
-        if (StorageUtils.isSizeExceeded(remaining)) {
+        if (StorageUtil.exceedsLimit(remaining)) {
             stopReason = ComponentRole.STORAGE;
             return false;
         }
@@ -73,13 +73,13 @@ public final class MuxerRecorder {
             StreamRecordingController controller = recorderController;
             // The warning is only forwarded while a session exists.
             if (controller.session != null) {
-                AssistController assistController = controller.encoder;
+                MonitorFragment assistController = controller.encoder;
                 assistController.getClass();
                 SubmitTask task = new SubmitTask(5);
                 task.target = assistController;
                 // Publishes task.target before the task is handed to another thread.
                 VarHandle.storeStoreFence();
-                assistController.postMessage(task);
+                assistController.execute(task);
             }
         }
         return true;
@@ -101,6 +101,34 @@ public final class MuxerRecorder {
                 handleAudioSample(byteBuffer, bufferInfo);
             }
         }
+    }
+
+    /**
+     * Runs on RecorderRunnable's thread: opens the muxer on the writer's new file, then prepares
+     * and starts both encoders. A failure stops the recording with OTHER, as a full buffer pool
+     * does.
+     */
+    public final void start() {
+        try {
+            muxer = new MediaMuxer(fileWriter.createFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            if (videoEncoder.start() && audioEncoder.start()) {
+                return;
+            }
+        } catch (Exception e) {
+            LOG.error(e.getMessage(), e);
+        }
+        stopReason = ComponentRole.OTHER;
+        handleStopReason(stopReason);
+    }
+
+    /** VideoEncoder's name for tryStartMuxer. */
+    public final boolean isStarted(Recorder recorder) {
+        return tryStartMuxer(recorder);
+    }
+
+    /** VideoEncoder's name for dispatchSample. */
+    public final void writeSampleData(Recorder recorder, ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
+        dispatchSample(recorder, byteBuffer, bufferInfo);
     }
 
     /**
