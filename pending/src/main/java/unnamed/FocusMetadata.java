@@ -85,7 +85,7 @@ public final class FocusMetadata extends MetadataPacket {
 
         // Holds the revision and the framing type
         final var focalRatioInfo = new ConfigHolder2(4, false);
-        focalRatioInfo.code = revision;
+        focalRatioInfo.number = revision;
         focalRatioInfo.value = framingType;
         // Orders the field stores above before any later store that publishes the holder. The same
         // applies to the other fences in this method.
@@ -219,7 +219,7 @@ public final class FocusMetadata extends MetadataPacket {
             // Arguments follow the read order, with height before width.
             final var afRangeFrame = new FrameRect(xNumerator, yNumerator, height, width);
             final var afRangeFrameParsed = new ConfigHolder2(1, false);
-            afRangeFrameParsed.code = afRangeFrameType;
+            afRangeFrameParsed.number = afRangeFrameType;
             afRangeFrameParsed.value = afRangeFrame;
 
             VarHandle.storeStoreFence();
@@ -227,9 +227,9 @@ public final class FocusMetadata extends MetadataPacket {
         }
 
         final var afFrameInfo = new RangeInfo(1);
-        afFrameInfo.xDenominator = xDenominator;
-        afFrameInfo.yDenominator = yDenominator;
-        afFrameInfo.entries = afRanges;
+        afFrameInfo.start = xDenominator;
+        afFrameInfo.end = yDenominator;
+        afFrameInfo.payload = afRanges;
 
         VarHandle.storeStoreFence();
 
@@ -325,9 +325,9 @@ public final class FocusMetadata extends MetadataPacket {
         }
 
         final var afTrackingTargetAreaInfo = new RangeInfo(2);
-        afTrackingTargetAreaInfo.xDenominator = xxDenominator;
-        afTrackingTargetAreaInfo.yDenominator = yyDenominator;
-        afTrackingTargetAreaInfo.entries = afTrackingTargetAreas;
+        afTrackingTargetAreaInfo.start = xxDenominator;
+        afTrackingTargetAreaInfo.end = yyDenominator;
+        afTrackingTargetAreaInfo.payload = afTrackingTargetAreas;
 
         VarHandle.storeStoreFence();
 

@@ -209,9 +209,9 @@ public abstract class MetadataPacket {
         // The constructor argument differs per parser: 0 here, 3 for face frames, 4 for tracking
         // frames.
         RangeInfo rangeInfo = new RangeInfo(0);
-        rangeInfo.xDenominator = xDenominator;
-        rangeInfo.yDenominator = yDenominator;
-        rangeInfo.frames = arrayList;
+        rangeInfo.start = xDenominator;
+        rangeInfo.end = yDenominator;
+        rangeInfo.payload = arrayList;
         VarHandle.storeStoreFence();
         if (loggable) {
             MediaUtils2.logDebugCall(rangeInfo);
@@ -316,9 +316,9 @@ public abstract class MetadataPacket {
         }
         Collections.reverse(arrayList);
         RangeInfo rangeInfo = new RangeInfo(3);
-        rangeInfo.xDenominator = xDenominator;
-        rangeInfo.yDenominator = yDenominator;
-        rangeInfo.frames = arrayList;
+        rangeInfo.start = xDenominator;
+        rangeInfo.end = yDenominator;
+        rangeInfo.payload = arrayList;
         VarHandle.storeStoreFence();
         if (loggable) {
             MediaUtils2.logDebugCall(rangeInfo);
@@ -492,9 +492,9 @@ public abstract class MetadataPacket {
         }
         Collections.reverse(arrayList);
         RangeInfo rangeInfo = new RangeInfo(4);
-        rangeInfo.xDenominator = xDenominator;
-        rangeInfo.yDenominator = yDenominator;
-        rangeInfo.frames = arrayList;
+        rangeInfo.start = xDenominator;
+        rangeInfo.end = yDenominator;
+        rangeInfo.payload = arrayList;
         VarHandle.storeStoreFence();
         if (loggable) {
             MediaUtils2.logDebugCall(rangeInfo);

@@ -21,7 +21,7 @@ import unnamed.FocusBarListener;
 import unnamed.MonitorPickerBarAttachBinding;
 import unnamed.PreferenceKey;
 import unnamed.AdvancedFocusBarListener;
-import unnamed.LayoutConstraints;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.AppSettings;
 import unnamed.NoOpDeviceCallbacks;
 import unnamed.PreferenceStore;
@@ -157,8 +157,8 @@ implements AdvancedFocusBarListener
      * visible sides.
      */
     public final void applyAssignConstraints(final AdvancedFocusAssignType type, final boolean allowSpaceWeight) {
-        final LayoutConstraints set = new LayoutConstraints();
-        set.copyFrom(this.rootLayout);
+        final ConstraintSet set = new ConstraintSet();
+        set.clone(this.rootLayout);
         if (allowSpaceWeight) {
             switch (type) {
                 case BOTH_VISIBLE: {
@@ -378,8 +378,8 @@ implements AdvancedFocusBarListener
                 this.focusPickerBar.setMinStatus((int)settingNo.rangeStart);
                 this.focusPickerBar.updateTouchAreaPosition();
                 this.focusPickerBar.applyBackgroundColor(bgColor);
-                final LayoutConstraints set = new LayoutConstraints();
-                set.copyFrom(this.focusPickerBar);
+                final ConstraintSet set = new ConstraintSet();
+                set.clone(this.focusPickerBar);
                 final int colorBarId = this.focusPickerBar.frameColorBar.getId();
                 // The color bar follows the bar's side as stored by setBarPosition above, so this
                 // must come after that call. It is pinned on four sides to that side's anchor.
@@ -466,8 +466,8 @@ implements AdvancedFocusBarListener
             }
         }
         // For Off or any unlisted type, parentId stays 0 and no bar is made visible.
-        final LayoutConstraints set = new LayoutConstraints();
-        set.copyFrom(this.rootLayout);
+        final ConstraintSet set = new ConstraintSet();
+        set.clone(this.rootLayout);
         set.connect(parentId, 3, 0, 3);
         set.connect(parentId, 4, 0, 4);
         if (isLeft) {

@@ -75,7 +75,7 @@ import unnamed.ExposureValue;
 import unnamed.VariableParameter;
 import unnamed.MediaSize;
 import unnamed.ProcessingStatus;
-import unnamed.LayoutConstraints;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.ExposureSettings;
 import unnamed.MonitorListAdapter;
 import unnamed.StringUtils2;
@@ -610,8 +610,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      */
     @Override
     public void setPickerBarLayout(AdvancedFocusAssignType focusAssginType) {
-        LayoutConstraints constraintSet = new LayoutConstraints();
-        constraintSet.cloneFrom(rootLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(rootLayout);
         // アシストタイプによって、セットするIDが違うので注意
         switch (focusAssginType) {
             case DOUBLE:
@@ -1407,15 +1407,15 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     @Override
     public final void updateScreenScaling(ScreenScalingStatus status, AdvancedFocusAssignType type, ControlMode mode) {
         advancedFocusLayout.setScreenScalingStatus(status);
-        LayoutConstraints constraintSet = new LayoutConstraints();
-        constraintSet.cloneFrom(rootLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(rootLayout);
         ControlMode advancedFocusMode = ControlMode.ADVANCED_FOCUS;
         if (mode == advancedFocusMode && type != AdvancedFocusAssignType.RIGHT_VISIBLE) {
-            constraintSet.connectWithMargin(recStatusLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(2131165719));
-            constraintSet.connectWithMargin(timeCodeLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(2131165719));
+            constraintSet.connect(recStatusLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(2131165719));
+            constraintSet.connect(timeCodeLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(2131165719));
         } else {
-            constraintSet.connectWithMargin(recStatusLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(2131166045));
-            constraintSet.connectWithMargin(timeCodeLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(2131166045));
+            constraintSet.connect(recStatusLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(2131166045));
+            constraintSet.connect(timeCodeLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(2131166045));
         }
         constraintSet.applyTo(rootLayout);
         // Bar visibility is only updated in advanced focus mode and with a known type. The
