@@ -263,7 +263,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setFocusValue(double focusValue) {
         BaseSession2 session = presenter.exposureController2;
         CameraControlTask command = session.manager.newControlTask();
-        command.session = session;
+        command.parent = session;
         command.controlType = 30;
         command.doubleValue = focusValue;
         command.execute();
@@ -6038,9 +6038,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         onResult.owner = shootingStateUpdater;
         onResult.value = clipFlagKind;
         // The fence orders the writes to owner and value before the lambda is published through
-        // request.onResult, so a reader that sees the callback also sees its fields.
+        // request.callback, so a reader that sees the callback also sees its fields.
         VarHandle.storeStoreFence();
-        request.onResult = onResult;
+        request.callback = onResult;
         request.send();
         // The mapping relies on declaration order: ordinal 1 maps to OkFlag, 2 to NgFlag and 3 to
         // KeepFlag. Ordinal 0 or any other value sends the command but records no analytics, and
