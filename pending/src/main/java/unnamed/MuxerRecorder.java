@@ -54,6 +54,13 @@ public final class MuxerRecorder {
 
     public WorkerHandler handler;
 
+    /** When the first video sample was written (System.nanoTime microseconds), 0 before that: RecordTask times the audio from it. */
+    public final Clock clock = new Clock();
+
+    public static final class Clock {
+        public long startTimeUs;
+    }
+
     /**
      * Returns false and records STORAGE as the stop reason when the remaining byte budget fails
      * the size check. For example, a 1 GiB limit with 500 MiB written leaves 549453824 bytes,
