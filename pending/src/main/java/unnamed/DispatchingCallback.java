@@ -201,7 +201,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 ov.hintState = systemBottom;
                 v.setPadding(barInsets.left, 0, barInsets.right, 0);
                 DynamicMenuLayoutBinding binding = ov.controller;
-                binding.dynamicMenu.setInsetsPadding(barInsets);
+                binding.dynamicMenu.setInsetsPadding(Insets2.of(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom));
                 // Bottom padding is the header height plus the bottom inset; for example 56 px
                 // plus 48 px gives 104 px.
                 binding.recyclerView.setPadding(0, 0, 0, (ov.context.getResources().getDimensionPixelSize(R.dimen.header_layout_height) + systemBottom));
@@ -228,7 +228,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
             case 0: {
                 ScreenState setp = (ScreenState)this.target;
                 CameraState2 outer = (CameraState2)result;
-                StreamingInfo streamingInfo = (StreamingInfo)outer.data;
+                StreamSource streamingInfo = (StreamSource)outer.data;
                 setp.fragment.setOverlay(streamingInfo);
                 break;
             }
