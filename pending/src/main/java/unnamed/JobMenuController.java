@@ -190,15 +190,15 @@ public final class JobMenuController implements Consumer, JobListListener {
 
     @Override
     public void onAllJobs() {
-        JobListAdapter adapter = this.controller.presenter.adapter;
+        ProgressView adapter = this.controller.presenter.getCurrentPanel();
         // A missing adapter is treated as an empty job list.
-        this.controller.handleJobs(adapter == null ? Collections.EMPTY_LIST : adapter.dataSet.getItems());
+        this.controller.handleJobs(adapter == null ? Collections.EMPTY_LIST : adapter.getJobs());
     }
 
     @Override
     public void onStartTransfers() {
-        JobListAdapter adapter = this.controller.presenter.adapter;
-        List jobList = adapter == null ? Collections.EMPTY_LIST : adapter.dataSet.getItems();
+        ProgressView adapter = this.controller.presenter.getCurrentPanel();
+        List jobList = adapter == null ? Collections.EMPTY_LIST : adapter.getJobs();
         LinkedList<JoblistData> targets = new LinkedList<>();
         Iterator iterator = jobList.iterator();
         while (iterator.hasNext()) {
