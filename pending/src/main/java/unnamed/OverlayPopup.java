@@ -323,6 +323,44 @@ public abstract class OverlayPopup {
         this.overlayFrame.setBackgroundColor(0);
     }
 
+    /** Called before show, after sizing: the same step as clearBackground. */
+    public final void prepare() {
+        clearBackground();
+    }
+
+    public final void setMargins(int maxWidth, int rightMargin) {
+        updateWidth(maxWidth, rightMargin);
+    }
+
+    /** Applies the layout params that updateWidth changed in place. */
+    public final void updateLayout() {
+        this.touchTarget.setLayoutParams(this.touchTarget.getLayoutParams());
+        onLayoutChanged();
+    }
+
+    /** Shows the overlay, then centres it on the given point (kind 2 containers only). */
+    public final void show(Point centerPosition) {
+        show();
+        setCenter(centerPosition);
+    }
+
+    /** false closes the overlay without animation, as a picked item does. */
+    public final void setVisible(boolean visible) {
+        if (visible) {
+            show();
+        } else {
+            dismiss(false);
+        }
+    }
+
+    public final Point computeCenter() {
+        return getCenterPoint();
+    }
+
+    public final void setCenter2(Point centerPosition) {
+        setCenter(centerPosition);
+    }
+
     public final String getString2(int resourceId, Object... formatArgs) {
         return this.parentLayout.getContext().getString(resourceId, formatArgs);
     }
