@@ -95,4 +95,10 @@ public final class MonitorSettingsView extends OverlayPopup {
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).root).setRange(0);
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).root).setSliderValue(lineSettings.transparency, 100.0, 0.0);
     }
+
+    /** Owner's refresh after a change: the same two steps the assist panel runs on opening. */
+    public final void applySettings(final AssistSettings assistSettings) {
+        this.updateSliderLabels(assistSettings);
+        this.updateColorSelection(assistSettings);
+    }
 }
