@@ -24,15 +24,20 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * switch on it, and `target` must hold the type that branch casts to, or a ClassCastException
  * follows. The roles kept here are the ones the program creates or calls: the window insets of the
  * file list (2), the clip player (3) and the terms of service (11), the local recording start (8),
- * the clip player's load result (13) and the playback state listener. The others (the streaming
- * dialog's dismissal, the snapshot check, the monitor root layout's insets, the monitor screen
- * state's result) wait in DispatchingCallback.2.java (pending).
+ * the monitor's stream config result (0), the clip player's load result (13) and the playback
+ * state listener. The others (the streaming dialog's dismissal, the snapshot check, the monitor
+ * root layout's insets) wait in DispatchingCallback.2.java (pending).
  */
 public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, ValueConsumer {
     public final int kind;
     public Object target;
 
     public DispatchingCallback(int k) { this.kind = k; }
+
+    /** The muxer's name for onRecordingStarted (kind 8): the first audio sample was written. */
+    public void onFirstSample() {
+        onRecordingStarted();
+    }
 
     public void onRecordingStarted() {
         // The pending clip name is the writer's file name plus ".mp4" (for example "A001" becomes
@@ -196,7 +201,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 ov.hintState = systemBottom;
                 v.setPadding(barInsets.left, 0, barInsets.right, 0);
                 DynamicMenuLayoutBinding binding = ov.controller;
-                binding.dynamicMenu.setInsetsPadding(barInsets);
+                binding.dynamicMenu.setInsetsPadding(Insets2.of(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom));
                 // Bottom padding is the header height plus the bottom inset; for example 56 px
                 // plus 48 px gives 104 px.
                 binding.recyclerView.setPadding(0, 0, 0, (ov.context.getResources().getDimensionPixelSize(R.dimen.header_layout_height) + systemBottom));
@@ -220,7 +225,13 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
     @Override
     public void onResult(Object result) {
         switch (this.kind) {
-            // Kind 0 (the monitor screen state, which nothing creates) waits in DispatchingCallback.2.java.
+            case 0: {
+                ScreenState setp = (ScreenState)this.target;
+                CameraState2 outer = (CameraState2)result;
+                StreamSource streamingInfo = (StreamSource)outer.data;
+                setp.fragment.setOverlay(streamingInfo);
+                break;
+            }
             default: {
                 PlayerClipInfoFragment self = (PlayerClipInfoFragment)this.target;
                 CameraState2 r = (CameraState2)result;

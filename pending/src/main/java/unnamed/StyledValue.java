@@ -13,7 +13,7 @@ import java.util.List;
  * Holds one int whose meaning depends on unitType. The four-argument constructor packs an ARGB
  * colour with unitType 0, and evaluate treats value as a stop count.
  */
-public final class StyledValue implements MessageListener {
+public final class StyledValue implements MessageListener, IntValue {
     public final int unitType;
     public int value;
 
@@ -24,15 +24,6 @@ public final class StyledValue implements MessageListener {
     public StyledValue(int value, int unitType) {
         this.unitType = unitType;
         this.value = value;
-    }
-
-    public StyledValue(int alpha, int red, int green, int blue) {
-        this.unitType = 0;
-        // Each channel gets its own byte: alpha in bits 24-31, red 16-23, green 8-15, blue 0-7.
-        this.value = ColorChannels.toChannel(alpha) << 24;
-        this.value |= ColorChannels.toChannel(red) << 16;
-        this.value |= ColorChannels.toChannel(green) << 8;
-        this.value |= ColorChannels.toChannel(blue);
     }
 
     @Override
