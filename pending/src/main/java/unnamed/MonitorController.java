@@ -6089,7 +6089,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onGeoInfo(GeoInfo geoInfo) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         ShootingSettings shootingSettings = shootingStateUpdater.colorTempState;
-        shootingSettings.geoInfo = geoInfo;
+        shootingSettings.zoomUnit = geoInfo;
         shootingStateUpdater.colorTempState.apply();
     }
 
