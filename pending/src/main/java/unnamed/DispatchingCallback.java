@@ -34,6 +34,11 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
 
     public DispatchingCallback(int k) { this.kind = k; }
 
+    /** The muxer's name for onRecordingStarted (kind 8): the first audio sample was written. */
+    public void onFirstSample() {
+        onRecordingStarted();
+    }
+
     public void onRecordingStarted() {
         // The pending clip name is the writer's file name plus ".mp4" (for example "A001" becomes
         // "A001.mp4"). It is stored before recording is switched on and the fragment task is
@@ -196,7 +201,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 ov.hintState = systemBottom;
                 v.setPadding(barInsets.left, 0, barInsets.right, 0);
                 DynamicMenuLayoutBinding binding = ov.controller;
-                binding.dynamicMenu.setInsetsPadding(barInsets);
+                binding.dynamicMenu.setInsetsPadding(Insets2.of(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom));
                 // Bottom padding is the header height plus the bottom inset; for example 56 px
                 // plus 48 px gives 104 px.
                 binding.recyclerView.setPadding(0, 0, 0, (ov.context.getResources().getDimensionPixelSize(R.dimen.header_layout_height) + systemBottom));
@@ -223,7 +228,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
             case 0: {
                 ScreenState setp = (ScreenState)this.target;
                 CameraState2 outer = (CameraState2)result;
-                StreamingInfo streamingInfo = (StreamingInfo)outer.data;
+                StreamSource streamingInfo = (StreamSource)outer.data;
                 setp.fragment.setOverlay(streamingInfo);
                 break;
             }
