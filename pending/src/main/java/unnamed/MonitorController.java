@@ -6222,7 +6222,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             ConnectorStatus clipMetadata = monitorFragment.cameraState.connectorStatus;
             RecTimeStatus recTimeStatus = clipMetadata.monitorStatus.recTime;
             // The stop event carries an empty string when the recorded time is not available.
-            String string = recTimeStatus.available ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
+            String string = recTimeStatus.recTimeAvailable ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
             analyticsTracker4.sendWithValue(analyticsAction, analyticsTarget4, string);
         }
         LevelMeterState levelMeterState2 = monitorFragment.levelMeterState;
