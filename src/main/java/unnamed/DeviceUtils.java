@@ -21,6 +21,11 @@ public final class DeviceUtils {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= TABLET_MIN_WIDTH_DP;
     }
 
+    /** A small screen is one below the tablet width (MonitorController picks its focus view by it). */
+    public static boolean isSmallScreen(Context context) {
+        return !isTablet(context);
+    }
+
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }

@@ -2406,18 +2406,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     boolean selectable = false;
                     switch(pendingOperation.ordinal()) {
                         case 19:
-                            selectable = gain.modeSelectable;
+                            selectable = gain.mIsAvailableBaseSense;
                             break;
                         default:
                             break;
                         case 20:
-                            selectable = gain.valueSelectable;
+                            selectable = gain.mIsAvailableBaseIso;
                             break;
                         case 21:
-                            selectable = gain.baseSelectable;
+                            selectable = gain.mIsAvailableBaseIsoSwitchEI;
                             break;
                         case 22:
-                            selectable = gain.indexSelectable;
+                            selectable = gain.mIsAvailableDualGain;
                     }
 
                     if(selectable) {
