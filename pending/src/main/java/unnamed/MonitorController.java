@@ -6583,10 +6583,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
             // Unlike the other selectors, this sends the option object rather than its text.
-            FrameOption option = (FrameOption) menuLists.frameOptions.entries.get(i);
+            FileFormat2 option = (FileFormat2) menuLists.frameOptions.entries.get(i);
             CameraControlTask request = shootingStateUpdater.manager.newControlTask();
             request.controlType = 80;
-            request.item = option;
+            request.fileFormat = option;
             request.send();
         }
     }
@@ -6641,7 +6641,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             List list = (List) menuLists.groupOptions.entries.get(i);
             CameraControlTask request = shootingStateUpdater.manager.newControlTask();
             request.controlType = 81;
-            request.items = list;
+            request.codecCategories = list;
             request.send();
         }
     }

@@ -243,13 +243,13 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public final void setAdvancedPosition(long shiftA, long shiftB, boolean sendA, boolean sendB) {
         if (sendA) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 37;
+            task.controlType = 38;
             task.longValue = shiftA;
             task.send();
         }
         if (sendB) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 36;
+            task.controlType = 37;
             task.longValue = shiftB;
             task.send();
         }
@@ -269,7 +269,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         List candidates = this.settingOptions.iso.candidates.items;
         if (index >= 0 && index < candidates.size()) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 40;
+            task.controlType = 41;
             task.gainIso = (CameraGainIso) candidates.get(index);
             task.send();
         }
@@ -280,7 +280,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         List steps = this.exposureSteps.values;
         if (index >= 0 && index < steps.size()) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 26;
+            task.controlType = 27;
             task.longValue = (Long) steps.get(index);
             task.send();
         }
@@ -302,7 +302,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         List speeds = this.framing.trackingSpeed;
         if (speeds != null && index >= 0 && index < speeds.size()) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 115;
+            task.controlType = 116;
             task.longValue = ((Number) speeds.get(index)).longValue();
             task.send();
         }
@@ -312,7 +312,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public final void selectSlot(int index) {
         if (index >= 0 && index < this.lutSettings.slots.items.size()) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 52;
+            task.controlType = 53;
             task.slot = index + 1;
             task.send();
         }
@@ -326,7 +326,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     /** Locks or unlocks the auto exposure. */
     public final void updateAeLock(boolean locked) {
         CameraControlTask task = this.manager.newControlTask();
-        task.controlType = locked ? 69 : 70;
+        task.controlType = locked ? 70 : 71;
         task.send();
     }
 
