@@ -3647,7 +3647,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         exposureController.fragment.updateFocusBars(exposureController.afSettings);
         CameraControlTask task = exposureController.manager.newControlTask();
         task.controlType = 23;
-        task.flagValue = exposureInfoHasChanged;
+        task.shouldApply = exposureInfoHasChanged;
         task.send();
         AdvancedFocusData state = exposureController.afSettings;
         FocusMode current = state.mAfRange;
