@@ -227,7 +227,7 @@ public final class JobMenuController implements Consumer, JobListListener {
     }
 
     @Override
-    public void onJobListTypeChanged(JobListType listType) {
+    public void onJobListChanged(JobListType listType) {
         this.controller.connector.jobListType = listType;
         this.controller.presenter.showJobListType(listType);
         // The connector type is set first, then the presenter is updated, then the view is
