@@ -46,11 +46,6 @@ public final class JobListPresenter extends BaseFunctionView {
         return selectedOf(importPanel);
     }
 
-    /** The panel of the tab shown (null before it is laid out). */
-    public ProgressView getCurrentPanel() {
-        return jobListTab.getCurrentJobType() == JobListType.IMPORT ? importPanel : transferPanel;
-    }
-
     /** The selected jobs of the tab shown. */
     public ArrayList getSelectedJobs() {
         return jobListTab.getCurrentJobType() == JobListType.IMPORT ? getSelectedImportJobs() : getSelectedTransferJobs();

@@ -189,44 +189,6 @@ public final class JobMenuController implements Consumer, JobListListener {
     }
 
     @Override
-    public void onAllJobs() {
-        ProgressView adapter = this.controller.presenter.getCurrentPanel();
-        // A missing adapter is treated as an empty job list.
-        this.controller.handleJobs(adapter == null ? Collections.EMPTY_LIST : adapter.getJobs());
-    }
-
-    @Override
-    public void onStartTransfers() {
-        ProgressView adapter = this.controller.presenter.getCurrentPanel();
-        List jobList = adapter == null ? Collections.EMPTY_LIST : adapter.getJobs();
-        LinkedList<JoblistData> targets = new LinkedList<>();
-        Iterator iterator = jobList.iterator();
-        while (iterator.hasNext()) {
-            // Every item must be a JobItem, or the cast throws.
-            JoblistData data = (JobItem) iterator.next();
-            if (data.getStatus() != JoblistStatus.TRANSFERRING) {
-                targets.add(data);
-            }
-        }
-        // Nothing starts when the list is empty or every job is TRANSFERRING. Edit mode is left
-        // and progress is shown before the task starts.
-        if (targets.size() > 0) {
-            this.controller.presenter.setEditMode(false);
-            this.controller.getMainActivity().getProgressView().show();
-            LinkedList transferItems = JobListFragment.toTransferItems(targets);
-            ConnectionContext connection = this.controller.getConnectionContext();
-            TransferTask task = new TransferTask(connection.client, connection.settings);
-            new LinkedList<>();
-            task.jobs = transferItems;
-            JobListCallback callback = new JobListCallback(1);
-            callback.fragment = this.controller;
-            VarHandle.storeStoreFence();
-            task.callback = callback;
-            task.start();
-        }
-    }
-
-    @Override
     public void onJobListChanged(JobListType listType) {
         this.controller.connector.jobListType = listType;
         this.controller.presenter.showJobListType(listType);
@@ -235,9 +197,5 @@ public final class JobMenuController implements Consumer, JobListListener {
         this.controller.jobListView.update(this.controller.jobListState.getCurrent());
     }
 
-    @Override
-    public void onSelectedJobs() {
-        this.controller.handleSelectedJobs(this.controller.presenter.getSelectedJobs());
-    }
 
 }
