@@ -190,8 +190,8 @@ public final class JobMenuController implements Consumer, JobListListener {
 
     @Override
     public void onJobListChanged(JobListType listType) {
-        this.controller.connector.jobListType = listType;
-        this.controller.presenter.showJobListType(listType);
+        this.controller.connector.jobType = listType;
+        this.controller.presenter.showJobType(listType);
         // The connector type is set first, then the presenter is updated, then the view is
         // refreshed from the current state.
         this.controller.jobListView.update(this.controller.jobListState.getCurrent());
