@@ -31,7 +31,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                     // Looks up the current type by its display string. If that string is not in
                     // the list, the index is -1.
                     int index = list.indexOf(zebraPanel.zebraType.getString(parentLayout.getContext()));
-                    SelectItemDialogPresenter popup = zebraPanel.host.getPopupController().createSelectItemPopup(false);
+                    SelectItemDialogPresenter popup = zebraPanel.host.createContextMenu().createRecyclerPanel(false);
                     popup.setItems(list);
                     popup.selectOnly(index);
                     // The callback and dismiss codes differ from this listener's: the type picker
@@ -69,7 +69,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                     }
                     // If rangeValue is outside 1 to 10, the index is -1.
                     n2 = list2.indexOf("\u00b1" + zebraPanel.rangeValue);
-                    final SelectItemDialogPresenter popup = zebraPanel.host.getPopupController().createSelectItemPopup(false);
+                    final SelectItemDialogPresenter popup = zebraPanel.host.createContextMenu().createRecyclerPanel(false);
                     popup.setItems(list2);
                     popup.selectOnly(n2);
                     final ZebraSelectCallback callback = new ZebraSelectCallback(0);

@@ -62,7 +62,7 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 // While focusMapOverlay is null, no popup is moved. Popup fields that are null are
                 // skipped one by one.
                 MonitorFragment monitorFragment = (MonitorFragment) obj;
-                Logger2 logger2 = MonitorFragment.LOG10;
+                Logger3 logger2 = MonitorFragment.LOG;
                 OverlayPopup overlayPopup4 = monitorFragment.focusMapOverlay;
                 if (overlayPopup4 != null) {
                     OverlayPopup overlayPopup5 = monitorFragment.falseColorSelector;
