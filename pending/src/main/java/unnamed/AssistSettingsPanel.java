@@ -508,9 +508,9 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             ((TextView) colorDialog.titleBinding.titleView).setText(string);
                             colorDialog.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165530), 0);
                             colorDialog.clearBackground();
-                            // This tag is the only thing the centring check below tests, so both
-                            // literals must stay equal.
-                            colorDialog.tag = "Guide Frame Color Dialog";
+                            // The centring checks here, in ViewLayoutListener and in MonitorCallback
+                            // test this name, so the literals must stay equal.
+                            colorDialog.debugName = "Guide Frame Color Dialog";
                             HostCallback hostCallback = new HostCallback(6);
                             hostCallback.host = controller;
                             VarHandle.storeStoreFence();
@@ -520,7 +520,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             OverlayPopup overlay = fragment.focusMapOverlay;
                             // The dialog is centred only when the stored dialog still carries the
                             // guide-frame tag and the focus-map overlay exists.
-                            if (overlay != null && Objects.equals(colorDialog.tag, "Guide Frame Color Dialog")) {
+                            if (overlay != null && Objects.equals(colorDialog.debugName, "Guide Frame Color Dialog")) {
                                 fragment.exposureControl.setCenter(fragment.focusMapOverlay.getCenterPoint());
                             }
                         }
