@@ -54,6 +54,13 @@ public final class MuxerRecorder {
 
     public WorkerHandler handler;
 
+    /** When the first video sample was written (System.nanoTime microseconds), 0 before that: RecordTask times the audio from it. */
+    public final Clock clock = new Clock();
+
+    public static final class Clock {
+        public long startTimeUs;
+    }
+
     /**
      * Returns false and records STORAGE as the stop reason when the remaining byte budget fails
      * the size check. For example, a 1 GiB limit with 500 MiB written leaves 549453824 bytes,
@@ -61,7 +68,7 @@ public final class MuxerRecorder {
      */
     public final boolean checkStorageSpace() {
         long remaining = storageLimit - writtenBytes;
-        if (StorageUtils.isSizeExceeded(remaining)) {
+        if (StorageUtil.exceedsLimit(remaining)) {
             stopReason = ComponentRole.STORAGE;
             return false;
         }
@@ -73,13 +80,13 @@ public final class MuxerRecorder {
             StreamRecordingController controller = recorderController;
             // The warning is only forwarded while a session exists.
             if (controller.session != null) {
-                AssistController assistController = controller.encoder;
+                MonitorFragment assistController = controller.encoder;
                 assistController.getClass();
                 SubmitTask task = new SubmitTask(5);
                 task.target = assistController;
                 // Publishes task.target before the task is handed to another thread.
                 VarHandle.storeStoreFence();
-                assistController.postMessage(task);
+                assistController.execute(task);
             }
         }
         return true;
@@ -101,6 +108,34 @@ public final class MuxerRecorder {
                 handleAudioSample(byteBuffer, bufferInfo);
             }
         }
+    }
+
+    /**
+     * Runs on RecorderRunnable's thread: opens the muxer on the writer's new file, then prepares
+     * and starts both encoders. A failure stops the recording with OTHER, as a full buffer pool
+     * does.
+     */
+    public final void start() {
+        try {
+            muxer = new MediaMuxer(fileWriter.createFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            if (videoEncoder.start() && audioEncoder.start()) {
+                return;
+            }
+        } catch (Exception e) {
+            LOG.error(e.getMessage(), e);
+        }
+        stopReason = ComponentRole.OTHER;
+        handleStopReason(stopReason);
+    }
+
+    /** VideoEncoder's name for tryStartMuxer. */
+    public final boolean isStarted(Recorder recorder) {
+        return tryStartMuxer(recorder);
+    }
+
+    /** VideoEncoder's name for dispatchSample. */
+    public final void writeSampleData(Recorder recorder, ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
+        dispatchSample(recorder, byteBuffer, bufferInfo);
     }
 
     /**
