@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.lang.invoke.VarHandle;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.ColorbarView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorPickerBarTouchArea;
@@ -33,6 +34,16 @@ public final class MonitorPickerBarLayoutBinding {
    public TextView extraLabel;
    public View endDivider;
    public MonitorPickerBarTouchArea touchArea;
+   // The views only some picker bars hold (null where the bar's layout has none).
+   public TextView valueText;
+   public TextView unitText;
+   public TextView labelText;
+   public View disabledOverlay;
+   public View highlightView;
+   public View centerView;
+   public TextView titleTextView;
+   public ImageView ndBarClickTopIcon;
+   public ImageView ndBarClickBottomIcon;
 
    /**
     * Views are looked up in a fixed order. Before each lookup, id is set to that view's id, so the
@@ -110,6 +121,15 @@ public final class MonitorPickerBarLayoutBinding {
                                                          binding.extraLabel = extraLabel;
                                                          binding.endDivider = endDivider;
                                                          binding.touchArea = touchArea;
+                                                         binding.valueText = (TextView) ViewLookup.findViewByIdRecursive(layout, R.id.focus_distance_text);
+                                                         binding.labelText = (TextView) ViewLookup.findViewByIdRecursive(layout, R.id.subject_distance_near_side_value_text);
+                                                         binding.unitText = (TextView) ViewLookup.findViewByIdRecursive(layout, R.id.subject_distance_far_side_value_text);
+                                                         binding.disabledOverlay = ViewLookup.findViewByIdRecursive(layout, R.id.disable_cover);
+                                                         binding.highlightView = ViewLookup.findViewByIdRecursive(layout, R.id.center_divider);
+                                                         binding.centerView = ViewLookup.findViewByIdRecursive(layout, R.id.monitor_picker_bar_center_item);
+                                                         binding.titleTextView = (TextView) ViewLookup.findViewByIdRecursive(layout, R.id.focus_value_control_not_supported_text);
+                                                         binding.ndBarClickTopIcon = (ImageView) ViewLookup.findViewByIdRecursive(layout, R.id.monitor_picker_bar_nd_bar_click_top_image);
+                                                         binding.ndBarClickBottomIcon = (ImageView) ViewLookup.findViewByIdRecursive(layout, R.id.monitor_picker_bar_nd_bar_click_bottom_image);
                                                          // Makes the field stores visible before the binding
                                                          // reference is published to another thread.
                                                          VarHandle.storeStoreFence();
