@@ -139,6 +139,15 @@ public abstract class MonitorLayout extends ConstraintLayout {
         }
     }
 
+    /** The gain button follows the gain data's enabled flag; the data is kept for getControlByType(2). */
+    public static void bindGainControl(MonitorCameraControlLayout control, GainData gainData) {
+        setButtonAvailable(control, ControlButton.GAIN, gainData.enabled);
+        MonitorLayout owner = ownerOf(control);
+        if (owner != null) {
+            owner.colorState = gainData;
+        }
+    }
+
     public static void bindStabilizerControl(MonitorCameraControlLayout control, ModeState modeState, boolean driveModeEnabled) {
         setButtonAvailable(control, ControlButton.IMAGE_STABILIZATION, modeState.isAvailable);
     }
