@@ -1135,7 +1135,7 @@ public final class CameraControlTask extends BaseCameraTask {
                     // the call. The wait below is outside it, so other users of the store are not
                     // blocked for up to 10 s.
                     synchronized (store) {
-                        DeviceConnection connection = store.connection;
+                        RemoteControlSession connection = store.connection;
                         if (connection == null) {
                             // A null connection leaves the labeled block with the result still
                             // false.

@@ -94,6 +94,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
         synchronized (this.sessionLock) {
             store.ptpIpClient = this.ptpSession != null ? this.ptpSession : this.openingSession;
             store.session = store.ptpIpClient;
+            store.connection = store.ptpIpClient;
         }
         store.supportFlags = supportedCodes;
         store.propertyMap = propertyInfo;
@@ -158,6 +159,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
                 synchronized (store) {
                     store.ptpIpClient = null;
                     store.session = null;
+                    store.connection = null;
                     store.clear();
                 }
             }

@@ -36,8 +36,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 public final class CameraPropertyStore {
     public static final Logger2 LOG;
     public RemoteControlSession ptpIpClient;
-    /** The same session as ptpIpClient, under the name the stream players read (set and cleared with it). */
+    /**
+     * The same session as ptpIpClient, under the names the stream players (session) and
+     * CameraControlTask's clip flag (connection) read; set and cleared with it.
+     */
     public RemoteControlSession session;
+    public RemoteControlSession connection;
     /**
      * first holds the EnumSet of supported CameraPropertyCode values and second the EnumSet of
      * supported SdiControlCode events.
@@ -4412,6 +4416,7 @@ public final class CameraPropertyStore {
     public final synchronized void clear() {
         ptpIpClient = null;
         session = null;
+        connection = null;
         supportFlags = null;
         propertyMap = null;
         displayLists = null;
