@@ -6,6 +6,7 @@ import android.widget.TextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
 
 public final class MonitorOpacityPart extends OverlayPopup {
+    public MonitorPresenter presenter3;
     public AdvancedFocusItem viewBinding;
     public AssistGraphType mode;
 
@@ -18,9 +19,9 @@ public final class MonitorOpacityPart extends OverlayPopup {
      * notifies listeners. The label updates even when no presenter is set.
      */
     public static final void applyOpacity(MonitorOpacityPart part, int opacity) {
-        HostCallback presenter = part.presenter instanceof HostCallback ? (HostCallback) part.presenter : null;
+        MonitorPresenter presenter = part.presenter3;
         if (presenter != null) {
-            MonitorFragment assist = presenter.host.fragment;
+            MonitorFragment assist = presenter.owner.fragment;
             ScreenState cameraState = assist.cameraState;
             PreferenceStore.putInt(
                     PreferenceKey.MONITOR_ASSIST_GRAPH_BACKGROUND_OPACITY,
