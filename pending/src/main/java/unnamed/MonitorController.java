@@ -2406,18 +2406,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     boolean selectable = false;
                     switch(pendingOperation.ordinal()) {
                         case 19:
-                            selectable = gain.modeSelectable;
+                            selectable = gain.mIsAvailableBaseSense;
                             break;
                         default:
                             break;
                         case 20:
-                            selectable = gain.valueSelectable;
+                            selectable = gain.mIsAvailableBaseIso;
                             break;
                         case 21:
-                            selectable = gain.baseSelectable;
+                            selectable = gain.mIsAvailableBaseIsoSwitchEI;
                             break;
                         case 22:
-                            selectable = gain.indexSelectable;
+                            selectable = gain.mIsAvailableDualGain;
                     }
 
                     if(selectable) {
@@ -3647,7 +3647,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         exposureController.fragment.updateFocusBars(exposureController.afSettings);
         CameraControlTask task = exposureController.manager.newControlTask();
         task.controlType = 23;
-        task.flagValue = exposureInfoHasChanged;
+        task.shouldApply = exposureInfoHasChanged;
         task.send();
         AdvancedFocusData state = exposureController.afSettings;
         FocusMode current = state.mAfRange;
@@ -6089,7 +6089,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onGeoInfo(GeoInfo geoInfo) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         ShootingSettings shootingSettings = shootingStateUpdater.colorTempState;
-        shootingSettings.geoInfo = geoInfo;
+        shootingSettings.zoomUnit = geoInfo;
         shootingStateUpdater.colorTempState.apply();
     }
 
@@ -6222,7 +6222,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             ConnectorStatus clipMetadata = monitorFragment.cameraState.connectorStatus;
             RecTimeStatus recTimeStatus = clipMetadata.monitorStatus.recTime;
             // The stop event carries an empty string when the recorded time is not available.
-            String string = recTimeStatus.available ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
+            String string = recTimeStatus.recTimeAvailable ? ScreenState.formatRecTime(clipMetadata, recTimeStatus) : "";
             analyticsTracker4.sendWithValue(analyticsAction, analyticsTarget4, string);
         }
         LevelMeterState levelMeterState2 = monitorFragment.levelMeterState;
@@ -6583,10 +6583,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
             // Unlike the other selectors, this sends the option object rather than its text.
-            FrameOption option = (FrameOption) menuLists.frameOptions.entries.get(i);
+            FileFormat2 option = (FileFormat2) menuLists.frameOptions.entries.get(i);
             CameraControlTask request = shootingStateUpdater.manager.newControlTask();
             request.controlType = 80;
-            request.item = option;
+            request.fileFormat = option;
             request.send();
         }
     }
@@ -6641,7 +6641,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             List list = (List) menuLists.groupOptions.entries.get(i);
             CameraControlTask request = shootingStateUpdater.manager.newControlTask();
             request.controlType = 81;
-            request.items = list;
+            request.codecCategories = list;
             request.send();
         }
     }
