@@ -359,8 +359,8 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
                 FramingCoordinate framingCoordinate = new FramingCoordinate();
                 framingCoordinate.baseWidth = (int) size.getWidth();
                 framingCoordinate.baseHeight = (int) size.getHeight();
-                framingCoordinate.centerX = (int) rect.centerX();
-                framingCoordinate.centerY = (int) rect.centerY();
+                framingCoordinate.posX = (int) rect.centerX();
+                framingCoordinate.posY = (int) rect.centerY();
                 framingCoordinate.width = (int) rect.width();
                 framingCoordinate.height = (int) rect.height();
                 VarHandle.storeStoreFence();
