@@ -51,13 +51,13 @@ public final class MonitorFunctionListBinding {
       int id = 2131297386;
       View child = ViewFinder.findViewByIdRecursive(rootView, id);
       if (child != null) {
-         // Some children are bound as SnapshotViewHolder and the rest as ControlBinding. Changing
+         // Some children are bound as CameraControlTextButtonBinding and the rest as ControlBinding. Changing
          // a child's view type in the layout means changing its binder here as well.
-         SnapshotViewHolder topLeftGroup = SnapshotViewHolder.bind(child);
+         CameraControlTextButtonBinding topLeftGroup = CameraControlTextButtonBinding.bind(child);
          id = 2131297401;
          child = ViewFinder.findViewByIdRecursive(rootView, id);
          if (child != null) {
-            SnapshotViewHolder topRightGroup = SnapshotViewHolder.bind(child);
+            CameraControlTextButtonBinding topRightGroup = CameraControlTextButtonBinding.bind(child);
             id = 2131297408;
             child = ViewFinder.findViewByIdRecursive(rootView, id);
             if (child != null) {
@@ -101,7 +101,7 @@ public final class MonitorFunctionListBinding {
                                        id = 2131297454;
                                        child = ViewFinder.findViewByIdRecursive(rootView, id);
                                        if (child != null) {
-                                          SnapshotViewHolder row9Control = SnapshotViewHolder.bind(child);
+                                          CameraControlTextButtonBinding row9Control = CameraControlTextButtonBinding.bind(child);
                                           id = 2131297455;
                                           child = ViewFinder.findViewByIdRecursive(rootView, id);
                                           if (child != null) {
@@ -109,11 +109,11 @@ public final class MonitorFunctionListBinding {
                                              id = 2131297456;
                                              child = ViewFinder.findViewByIdRecursive(rootView, id);
                                              if (child != null) {
-                                                SnapshotViewHolder row11Control = SnapshotViewHolder.bind(child);
+                                                CameraControlTextButtonBinding row11Control = CameraControlTextButtonBinding.bind(child);
                                                 id = 2131297463;
                                                 child = ViewFinder.findViewByIdRecursive(rootView, id);
                                                 if (child != null) {
-                                                   SnapshotViewHolder row12Control = SnapshotViewHolder.bind(child);
+                                                   CameraControlTextButtonBinding row12Control = CameraControlTextButtonBinding.bind(child);
                                                    id = 2131297476;
                                                    // The scroll view is stored as the view itself
                                                    // rather than through a binder.
@@ -126,7 +126,7 @@ public final class MonitorFunctionListBinding {
                                                          id = 2131297484;
                                                          child = ViewFinder.findViewByIdRecursive(rootView, id);
                                                          if (child != null) {
-                                                            SnapshotViewHolder row14Control = SnapshotViewHolder.bind(child);
+                                                            CameraControlTextButtonBinding row14Control = CameraControlTextButtonBinding.bind(child);
                                                             id = 2131297490;
                                                             child = ViewFinder.findViewByIdRecursive(rootView, id);
                                                             if (child != null) {
