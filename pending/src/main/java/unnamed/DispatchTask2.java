@@ -6,15 +6,21 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotThumbnail;
 import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -419,11 +425,143 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
+            case 13:
+            {
+                MonitorFragment fragment = (MonitorFragment) target;
+                SnapshotResult snapshotResult = (SnapshotResult) argument;
+                if (snapshotResult.success) {
+                    MainActivity activity = (MainActivity) fragment.getActivity();
+                    if (activity != null) {
+                        Bitmap bitmap = (Bitmap) snapshotResult.bitmap;
+                        Uri uri = (Uri) snapshotResult.uri;
+                        ComponentHolder sidePanelController = activity.sidePanelController;
+                        if (sidePanelController != null) {
+                            ViewClickListener viewClickListener = new ViewClickListener(14);
+                            viewClickListener.activity = activity;
+                            MainActivity hostActivity = (MainActivity) sidePanelController.primary;
+                            ViewGroup container = (FrameLayout) sidePanelController.secondary;
+                            View.inflate(hostActivity, R.layout.snapshot_thumbnail, container);
+                            // Only child 0 is taken, so this relies on the container holding no
+                            // earlier child when the thumbnail is inflated.
+                            View child = container.getChildAt(0);
+                            SnapshotThumbnail child2 = (SnapshotThumbnail) child;
+                            sidePanelController.context = child2;
+                            IndexedListener listener = new IndexedListener(4);
+                            ViewHelper.attachListener(child2, listener);
+                            ViewUtil.update(child2);
+                            View thumbnailView = (SnapshotThumbnail) sidePanelController.context;
+                            if (thumbnailView != null) {
+                                thumbnailView.setOnClickListener(viewClickListener);
+                            }
+                            SnapshotThumbnail thumbnail = (SnapshotThumbnail) sidePanelController.context;
+                            if (thumbnail != null) {
+                                thumbnail.showThumbnail(bitmap, uri);
+                            }
+                        }
+                    }
+                } else {
+                    SubmitTask submitTask = new SubmitTask(4);
+                    submitTask.fragment = fragment;
+                    fragment.post(submitTask);
+                }
+            }
+            break;
+
+            case 19:
+                restartConnection();
+                break;
+
             default:
                 // The other tasks (QR scanner, overlay image, snapshot, USB and BLE, player and
                 // timeline, focus frame, permission and privacy-policy pages, serial executor and
                 // the playback observer) wait in DispatchTask2.2.java (pending).
                 break;
+        }
+    }
+
+    private void restartConnection() {
+        VericMonitorReceiver vericMonitorReceiver = (VericMonitorReceiver) target;
+        ConnectionTarget targetMode = (ConnectionTarget) argument;
+        AppLogger log = VericMonitorReceiver.LOG;
+
+        log.info("[VERIC] restart Begin request[{}]", targetMode);
+        log.info("[VERIC] restart step[-close-] request[{}]", targetMode);
+        vericMonitorReceiver.closeMonitor();
+
+        // LiveViewSize設定のDeviceModeとVericモード選択を一致させるように待機
+        String name = (String) PreferenceStore.instance.getValue(
+                PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL,
+                "Low");
+        log.debug("[VERIC] restart[{}] step[-wait until ready-] request[{}]",
+                name, targetMode);
+        // step3-1) Deviceモード からVericモードに変換
+        LinkedList<ConnectionTarget> modeList;
+        // An explicit target mode is tried alone. Otherwise the modes are parsed from the stored
+        // live-view quality, which defaults to "Low".
+        if (targetMode != null) {
+            modeList = new LinkedList<ConnectionTarget>();
+            modeList.add(targetMode);
+        } else {
+            modeList = VericMonitorReceiver.parseQualities(name);
+        }
+        boolean ret = false;
+        // Up to 100 polls with a 50 ms sleep between them, about 5000 ms in all, which is the
+        // figure in the timeout log.
+        ConnectionTarget runningMode = null;
+        // step3-2) Deviceの接続ができるようになったか確認
+        // max 100回チェック
+        for (int i = 0; i < 100; ++i) {
+            CameraConnector connector = vericMonitorReceiver.connector;
+            // A missing connector ends polling at once; runningMode then stays null and the
+            // timeout branch runs without any wait having passed.
+            if (connector == null) {
+                break;
+            }
+            List<DeviceEntry> list = connector.cameraSettings.getDeviceList();
+            // Modes are tried in list order, and the first mode that maps to the same level as any
+            // listed device wins. The breaks below leave the device loop, then the mode loop, then
+            // the polling loop.
+            for (ConnectionTarget m : modeList) {
+                VericLevel mode = CameraConnector.toVericModeFromLevel(m);
+                if (mode != null) {
+                    for (DeviceEntry d : list) {
+                        VericLevel sdkmode = CameraConnector.toVericModeFromCodec(d);
+                        if (mode == sdkmode) {
+                            runningMode = m;
+                            break;
+                        }
+                    }
+                }
+                if (runningMode != null) {
+                    break;
+                }
+            }
+            if (runningMode != null) {
+                break;
+            }
+            // An interrupt is swallowed here, which clears the thread's interrupt flag, and
+            // polling carries on.
+            try {
+                Thread.sleep(50L);
+            } catch (InterruptedException e) {
+            }
+        }
+        if (runningMode != null) {
+            LinkedList<ConnectionTarget> runningList = new LinkedList<ConnectionTarget>();
+            runningList.add(runningMode);
+            log.debug("[VERIC] restart[{}] step[-open-] request[{}]", name, targetMode);
+            ret = vericMonitorReceiver.start(runningList);
+        } else {
+            // PTP-IPオープン待ちのタイムアウト
+            log.warn("[VERIC] PTP-IP restart timeout [{}]msec", 5000);
+        }
+        log.debug("[VERIC] restart[{}] End request[{}]", name, targetMode);
+        // Listeners are notified under their list's lock; ret stays false when no mode matched or
+        // start failed.
+        synchronized (vericMonitorReceiver.listeners) {
+            for (ConnectionListener l : (ArrayList<ConnectionListener>) vericMonitorReceiver.listeners) {
+                l.onRestartResult(ret);
+            }
         }
     }
 }
