@@ -28,7 +28,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 
 // The rest of DispatchRunnable2: the kinds on classes that are not in the build (Bluetooth and
 // remote-session timeouts, over-scroll, drawer, connection pool, stream writer, player and
-// live-view jobs, library copies) and the pool cleanup that kind 11 runs. Kinds 2, 3, 23, 25 and
+// live-view jobs, library copies) and the pool cleanup that kind 11 runs. Kinds 2, 3, 5, 23, 25 and
 // 27 stand in DispatchRunnable2.java.
 public final class DispatchRunnable2 implements Runnable {
    // Evicts the longest idle connection, or waits until one may become evictable.
@@ -198,20 +198,6 @@ public final class DispatchRunnable2 implements Runnable {
                      } else {
                         DebugLog.debug("Cannot compute scroll delta before calling start()");
                      }
-                  }
-               }
-               return;
-            }
-         case 5:
-            {
-               RemoteControlSession remoteSession = (RemoteControlSession) this.payload;
-               ConnectionHost operation = remoteSession.session;
-               ConnectionMode mode = remoteSession.operationMode;
-               // The disposed check and applyMode share the operation lock, so a close cannot
-               // slip in between them.
-               synchronized (operation) {
-                  if (!operation.disposed) {
-                     operation.applyMode(mode);
                   }
                }
                return;

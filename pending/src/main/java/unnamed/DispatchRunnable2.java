@@ -115,6 +115,20 @@ public final class DispatchRunnable2 implements Runnable {
             PresenterFragment.LOG.info("Player ForceStop");
             ((PresenterFragment) this.payload).forceStop();
             return;
+         case 5:
+            {
+               RemoteControlSession remoteSession = (RemoteControlSession) this.payload;
+               ConnectionHost operation = remoteSession.session;
+               ConnectionMode mode = remoteSession.operationMode;
+               // The disposed check and applyMode share the operation lock, so a close cannot
+               // slip in between them.
+               synchronized (operation) {
+                  if (!operation.disposed) {
+                     operation.applyMode(mode);
+                  }
+               }
+               return;
+            }
          default:
             // The other kinds (Bluetooth and remote-session timeouts, scrolling, drawer, pool and
             // writer jobs, among them the ones on classes that are not in the build) wait in
