@@ -437,7 +437,7 @@ public final class DispatchTask2 implements Runnable {
                         ComponentHolder sidePanelController = activity.sidePanelController;
                         if (sidePanelController != null) {
                             ViewClickListener viewClickListener = new ViewClickListener(14);
-                            viewClickListener.activity = activity;
+                            viewClickListener.target = activity;
                             MainActivity hostActivity = (MainActivity) sidePanelController.primary;
                             ViewGroup container = (FrameLayout) sidePanelController.secondary;
                             View.inflate(hostActivity, R.layout.snapshot_thumbnail, container);

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 
 // The rest of ViewCallbackAdapter: the roles that nothing in the program creates (settings
 // shortcut, stored-log-operation result of the action-log library (15), device event code,
-// partial upload result, the kinds 5 and 18 of the player controls), the monitor slider overlay
+// kind 5 of the player controls), the monitor slider overlay
 // (2, only from LayoutBinder.2.java), and the RecyclerView copy's child bounds and item
 // animation callbacks. The kept roles stand in ViewCallbackAdapter.java.
 public final class ViewCallbackAdapter implements SliderCallback, SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback {
@@ -79,8 +79,7 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
     }
 
     /**
-     * Kind 5 casts to PlaybackFragment, 18 to PlayerSeekBarFragment, and every other kind to
-     * PlayerFragment.
+     * Kind 5 casts to PlaybackFragment (kind 18 and the others stand in ViewCallbackAdapter.java).
      */
     public void toggleVisibility() {
         switch (kind) {
@@ -95,26 +94,6 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
                 } else {
                     target1.controller.hide();
                 }
-                break;
-            case 18:
-                ((PlayerSeekBarFragment) target).controls.toggleVisibility();
-                break;
-        }
-    }
-
-    public void postDeferredAction() {
-        switch (kind) {
-            case 18: {
-                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
-                fragment.postToUi(new DispatchRunnable2(27, fragment));
-                break;
-            }
-        }
-    }
-
-    public void unsupportedOperation() {
-        switch (kind) {
-            case 18:
                 break;
         }
     }
@@ -216,63 +195,5 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
 
         object.bindValues(newValue, object.max, object.upperLimit, object.stepSize,
                 object.divisor, object.format);
-    }
-
-    @Override
-    public void onPartialUploadResult(Object obj) {
-        CameraState2 object = (CameraState2) obj;
-        ClipTransferFragment transferFragment = (ClipTransferFragment) target;
-        transferFragment.beginUpload();
-        if (!object.success) {
-            ((TransferState) transferFragment.session).setError(transferFragment.getString(2131689802));
-            transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
-            return;
-        }
-
-        if (object.data == null) {
-            transferFragment.createContextMenu().getSession().clearError();
-            ConnectorDependencies commandSender = transferFragment.getSessionInfo();
-            // requireNonNull throws if the command sender has no activity.
-            MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
-            mainActivityTask3.transferInfo = ((TransferState) transferFragment.session).info;
-            MultiRoleHandler handler = new MultiRoleHandler(20);
-            handler.target = transferFragment;
-            // The handler's target is written before the handler is handed to the task.
-            VarHandle.storeStoreFence();
-            mainActivityTask3.callback = handler;
-            mainActivityTask3.execute();
-            return;
-        }
-
-        TaggedText text = (TaggedText) object.data;
-        try {
-            ((TransferState) transferFragment.session).loadXml(text);
-            transferFragment.devicePanel.check(((TransferState) transferFragment.session).source != null
-                    && ((TransferState) transferFragment.session).source.isAvailable()
-                    && ((TransferState) transferFragment.session).partialEnabled, "partial upload");
-            ConnectorPanel panel = transferFragment.devicePanel;
-            // An empty timecode is shown in portrait, or while the session is not ready.
-            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.session).isReady()
-                    ? ""
-                    : "00:00:00:00";
-            panel.setTimecode(timeCode);
-            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.controller;
-            String playerSource = transferFragment.playerSource;
-            String playerTitle = transferFragment.playerTitle;
-            String playerTime = transferFragment.playerId;
-            SeekBarView seekBarView = (SeekBarView) controller.view;
-            seekBarView.seekBar.seekController = seekBarView.controller;
-            seekBarView.seekBar.setAvailableSeekControl(true);
-            seekBarView.source.setSource(playerSource, playerTitle, playerTime);
-            ((PlayerSeekBarFragment) transferFragment.controller).refreshPlayer();
-        } catch (Exception e) {
-            ClipTransferFragment.LOG.error(e.getMessage(), e);
-        } finally {
-            TransferState state = (TransferState) transferFragment.session;
-            if (state.clipXml == null && state.fallbackSource == null) {
-                state.setError(transferFragment.getString(2131689802));
-                transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
-            }
-        }
     }
 }

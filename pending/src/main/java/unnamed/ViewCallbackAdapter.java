@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Objects;
+import java.util.function.Consumer;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorListUILayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
@@ -16,10 +18,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * here are the ones the program creates: the list layout's back button (0, MonitorListUILayout),
  * the picker bar's focus bar (1, MonitorPortraitLayout), the Wi-Fi pairing of a connection (9,
  * LiveViewSession), the Veric player's common callback (20, VericPlaybackStarter) and the player
- * controls (21, PlayerClipInfoFragment). The other roles wait in ViewCallbackAdapter.2.java
- * (pending).
+ * controls (21, PlayerClipInfoFragment), the transfer screen's seek bar controls (18,
+ * PlayerSeekBarFragment) and its clip-load result (19, ClipTransferFragment). The other roles wait
+ * in ViewCallbackAdapter.2.java (pending).
  */
-public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback {
+public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback, Consumer {
     public final int kind;
     public Object target;
 
@@ -72,10 +75,14 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     /**
-     * Every kind casts to PlayerFragment; kinds 5 and 18 wait in ViewCallbackAdapter.2.java.
+     * Kind 18 casts to PlayerSeekBarFragment, every other kind to PlayerFragment; kind 5 waits in
+     * ViewCallbackAdapter.2.java.
      */
     public void toggleVisibility() {
         switch (kind) {
+            case 18:
+                ((PlayerSeekBarFragment) target).controls.toggleVisibility();
+                break;
             default:
                 ((PlayerFragment) target).controls.toggleVisibility();
                 break;
@@ -83,12 +90,15 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     /**
-     * Kind 18's branch waits in ViewCallbackAdapter.2.java. controls.target must be a
-     * PresenterFragment, or the
-     * cast throws.
+     * controls.target must be a PresenterFragment, or the cast throws.
      */
     public void postDeferredAction() {
         switch (kind) {
+            case 18: {
+                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
+                fragment.postToUi(new DispatchRunnable2(27, fragment));
+                break;
+            }
             default: {
                 BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
                 fragment.postToUi(new DispatchRunnable2(27, fragment));
@@ -98,8 +108,10 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     public void unsupportedOperation() {
-        // Kind 18 (a no-op) waits in ViewCallbackAdapter.2.java; every kind here throws.
+        // Kind 18 does nothing; every other kind throws.
         switch (kind) {
+            case 18:
+                break;
             default:
                 throw new UnsupportedOperation("An operation is not implemented: Not yet implemented");
         }
@@ -212,6 +224,64 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     public void onFocusBarUpdate(int value, AdvancedFocusBarType type) {
         MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) target;
         monitorPortraitLayout.setFocusBarValue(value, type, true);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        CameraState2 object = (CameraState2) obj;
+        ClipTransferFragment transferFragment = (ClipTransferFragment) target;
+        transferFragment.beginUpload();
+        if (!object.success) {
+            ((TransferState) transferFragment.session).setError(transferFragment.getString(2131689802));
+            transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
+            return;
+        }
+
+        if (object.data == null) {
+            transferFragment.createContextMenu().getSession().clearError();
+            ConnectorDependencies commandSender = transferFragment.getSessionInfo();
+            // requireNonNull throws if the command sender has no activity.
+            MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
+            mainActivityTask3.transferInfo = ((TransferState) transferFragment.session).info;
+            MultiRoleHandler handler = new MultiRoleHandler(20);
+            handler.target = transferFragment;
+            // The handler's target is written before the handler is handed to the task.
+            VarHandle.storeStoreFence();
+            mainActivityTask3.callback = handler;
+            mainActivityTask3.execute();
+            return;
+        }
+
+        TaggedText text = (TaggedText) object.data;
+        try {
+            ((TransferState) transferFragment.session).loadXml(text);
+            transferFragment.devicePanel.check(((TransferState) transferFragment.session).source != null
+                    && ((TransferState) transferFragment.session).source.isAvailable()
+                    && ((TransferState) transferFragment.session).partialEnabled, "partial upload");
+            ConnectorPanel panel = transferFragment.devicePanel;
+            // An empty timecode is shown in portrait, or while the session is not ready.
+            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.session).isReady()
+                    ? ""
+                    : "00:00:00:00";
+            panel.setTimecode(timeCode);
+            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.controller;
+            String playerSource = transferFragment.playerSource;
+            String playerTitle = transferFragment.playerTitle;
+            String playerTime = transferFragment.playerId;
+            SeekBarView seekBarView = (SeekBarView) controller.view;
+            seekBarView.seekBar.seekController = seekBarView.controller;
+            seekBarView.seekBar.setAvailableSeekControl(true);
+            seekBarView.source.setSource(playerSource, playerTitle, playerTime);
+            ((PlayerSeekBarFragment) transferFragment.controller).refreshPlayer();
+        } catch (Exception e) {
+            ClipTransferFragment.LOG.error(e.getMessage(), e);
+        } finally {
+            TransferState state = (TransferState) transferFragment.session;
+            if (state.clipXml == null && state.fallbackSource == null) {
+                state.setError(transferFragment.getString(2131689802));
+                transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
+            }
+        }
     }
 
 }

@@ -98,7 +98,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         // Placeholder until the owner sets its own helper: a checked change is told to nobody.
         this.stateHelper = view -> { };
         ViewClickListener iconClickListener = new ViewClickListener(0);
-        iconClickListener.owner = this;
+        iconClickListener.target = this;
         this.iconView.setOnClickListener(iconClickListener);
         addView(this.iconView, 0, layoutParams);
         LinearLayout linearLayout2 = new LinearLayout(context);
