@@ -833,18 +833,6 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
         return this;
     }
 
-    @Override
-    public void accept(Object obj) {
-        ResultData resultData = (ResultData) obj;
-        BrowserFragment2.logger.debug("onActivityResult: download. result: " + resultData);
-        BrowserFragment2 browserFragment2 = (BrowserFragment2) target;
-        ArrayList list = ArrayListHelper.toList(browserFragment2.downloadViewModel.getItems());
-        // A download starts only when the view model has items.
-        if (!list.isEmpty()) {
-            BrowserFragment2.startDownload(browserFragment2, list);
-        }
-    }
-
     /**
      * Clears every pending message on the handler (null token). It then schedules the update 200
      * ms ahead with `menuModel` as the token, so `onMenuItemClicked` can cancel just this menu's

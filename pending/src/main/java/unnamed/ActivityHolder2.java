@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Consumer;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
@@ -17,10 +19,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * Here: the subscription result for AccountController (kind 2) and AfterSignInActivity (kind 4),
  * the token refresh's error report (kind 7, DispatchRunnable2), the job list panels' selection
  * (kind 23), ConnectorViewModel's device connect result (kind 13), and the holders of the job
- * connector (kind 24) and of MainActivity's menu (kind 27).
+ * connector (kind 24) and of MainActivity's menu (kind 27), and the clip browser's sorter result
+ * (kind 10, BrowserFragment2: accept).
  * The other roles wait in ActivityHolder2.2.java (pending).
  */
-public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback {
+public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback, Consumer {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.
@@ -319,6 +322,18 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
             reentrantLock.unlock();
         }
         connectorViewModel.setCurrentJob(null);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ResultData resultData = (ResultData) obj;
+        BrowserFragment2.logger.debug("onActivityResult: download. result: " + resultData);
+        BrowserFragment2 browserFragment2 = (BrowserFragment2) target;
+        ArrayList list = ArrayListHelper.toList(browserFragment2.downloadViewModel.getItems());
+        // A download starts only when the view model has items.
+        if (!list.isEmpty()) {
+            BrowserFragment2.startDownload(browserFragment2, list);
+        }
     }
 
     /**
