@@ -147,7 +147,7 @@ public final class ActionTimerTask extends TimerTask
             {
                 // stop waiting for the operation result
                 MediaUtils2.logWarning("SetClipFlag SDIE_OperationResults timeout.");
-                DispatchAdapter operationCompletion = ((PendingOperation) target).operation;
+                DispatchAdapter operationCompletion = ((PendingOperation) target).callback;
                 // Nothing is released when no operation is pending.
                 if (operationCompletion != null) {
                     OneShotLatch oneShotLatch = (OneShotLatch) operationCompletion.target;
