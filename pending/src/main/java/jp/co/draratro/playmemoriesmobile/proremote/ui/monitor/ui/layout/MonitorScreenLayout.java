@@ -931,8 +931,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
             SurfaceListener api1Player2 = this.player;
             MonitorEvent monitorInformationListener = new MonitorEvent(7);
-            monitorInformationListener.owner = this;
-            monitorInformationListener.recording = z;
+            monitorInformationListener.target = this;
+            monitorInformationListener.built = z;
             VarHandle.storeStoreFence();
 
             api1Player2.setCallback(monitorInformationListener);

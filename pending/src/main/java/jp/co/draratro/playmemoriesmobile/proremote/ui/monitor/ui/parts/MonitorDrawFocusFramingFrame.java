@@ -26,7 +26,7 @@ import unnamed.AdvancedFocusItem;
 import unnamed.FaceMetadata;
 import unnamed.ComparableKey;
 import unnamed.ComparatorDelegate;
-import unnamed.ConfigCache;
+import unnamed.RangeInfo;
 import unnamed.StringUtils2;
 import unnamed.FaceDetectionResult;
 import unnamed.FaceObject;
@@ -163,7 +163,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * index. Returns false only when there is nothing new and nothing currently shown, so the
      * caller can skip a redraw.
      */
-    public final boolean updateFocusAreas(FocusPosition focusPosition, int i, ConfigCache configCache) {
+    public final boolean updateFocusAreas(FocusPosition focusPosition, int i, RangeInfo configCache) {
         ArrayList arrayList = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(0);
@@ -220,7 +220,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         return true;
     }
 
-    public final boolean updateFaces(FocusPosition focusPosition, int i, ConfigCache configCache) {
+    public final boolean updateFaces(FocusPosition focusPosition, int i, RangeInfo configCache) {
         ArrayList arrayList = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(2);
@@ -293,7 +293,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         return true;
     }
 
-    public final boolean updateObjectTracking(FocusPosition focusPosition, int i, ConfigCache configCache) {
+    public final boolean updateObjectTracking(FocusPosition focusPosition, int i, RangeInfo configCache) {
         ArrayList arrayList = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(3);
