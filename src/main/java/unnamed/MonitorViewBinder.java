@@ -14,7 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
 
 /**
  * Holds the views found by bindPortrait or bindScreen. Field names do not match what is stored;
- * each factory's assignments define the contents. bindScreen waits in MonitorViewBinder.2.java
+ * each factory's assignments define the contents. bindScreen and bind wait in MonitorViewBinder.2.java
  * (pending) until the monitor screen's views are built.
  */
 public final class MonitorViewBinder {
@@ -29,6 +29,18 @@ public final class MonitorViewBinder {
     public View layoutView;
     public View containerView;
     public Object primaryMarker;
+
+    // The names MonitorScreenLayout reads: bind copies bindScreen's views into them.
+    public View errorImage;
+    public TextView messageText;
+    public View messageContainer;
+    public View errorOverlay;
+    public View focusFrame;
+    public Object framingFrame;
+    public View recordingFrame;
+    public View bottomView;
+    public Object markerLayout;
+    public Object overlayView;
 
     /**
      * Every lookup is required. id always holds the ID being looked up, so the single failure path

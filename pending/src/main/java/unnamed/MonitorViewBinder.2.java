@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDr
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawRecordingFrame;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.OverlayView;
 
-// The rest of MonitorViewBinder: the monitor screen's binding (bindScreen), whose views'
+// The rest of MonitorViewBinder: the monitor screen's binding (bindScreen, bind), whose views'
 // classes are still pending (MonitorScreenLayout, MonitorDrawFocusFramingFrame, OverlayView).
 public final class MonitorViewBinder {
     /**
@@ -140,5 +140,21 @@ public final class MonitorViewBinder {
         String missingId = rootView.getResources().getResourceName(id);
         ErrorHandler.fail("Missing required view with ID: ".concat(missingId));
         return null;
+    }
+
+    /** The monitor screen's binding under the names MonitorScreenLayout reads. */
+    public static MonitorViewBinder bind(View rootView) {
+        MonitorViewBinder result = bindScreen(rootView);
+        result.errorImage = result.secondaryImage;
+        result.messageText = result.textView;
+        result.messageContainer = result.layoutView;
+        result.errorOverlay = result.containerView;
+        result.focusFrame = result.primaryView;
+        result.framingFrame = result.primaryMarker;
+        result.recordingFrame = result.frameView;
+        result.bottomView = result.rootView;
+        result.markerLayout = result.secondaryMarker;
+        result.overlayView = result.secondaryBinding;
+        return result;
     }
 }
