@@ -638,8 +638,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             MonitorDrawFocusFramingFrame frame = focusFrame;
             // Changed under drawLock so drawing never sees the item mid-update. Only the first
             // TOUCH_FOCUS item is toggled; a missing or empty list is a no-op.
-            synchronized (frame.drawLock) {
-                List list = (List) frame.drawItems.get("TOUCH_FOCUS");
+            synchronized (frame.lock) {
+                List list = (List) frame.obs.get("TOUCH_FOCUS");
                 if (list != null && !list.isEmpty()) {
                     ((FocusItem) list.get(0)).enabled = true;
                 }
@@ -647,8 +647,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             return;
         }
         MonitorDrawFocusFramingFrame frame = focusFrame;
-        synchronized (frame.drawLock) {
-            List list = (List) frame.drawItems.get("TOUCH_FOCUS");
+        synchronized (frame.lock) {
+            List list = (List) frame.obs.get("TOUCH_FOCUS");
             if (list != null && !list.isEmpty()) {
                 ((FocusItem) list.get(0)).enabled = false;
             }
@@ -696,10 +696,10 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
      */
     public final void setCurrentRotate(float rotation) {
         this.rotation = rotation;
-        focusFrame.currentRotate = rotation;
-        framingFrame.currentRotate = rotation;
-        recordingFrame.currentRotate = rotation;
-        markerLayout.safetyZoneLayout.rotation = rotation;
+        focusFrame.setDegree(rotation);
+        framingFrame.setDegree(rotation);
+        recordingFrame.setDegree(rotation);
+        markerLayout.aspectMarkerSafetyZoneLayout.rotation = rotation;
         updateAspectLabels();
         if (player != null) {
             player.setZoom(rotation);
@@ -1008,8 +1008,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         markerLayout = (MonitorMarkerLayout) monitorViewBinder.markerLayout;
         overlayView = (OverlayView) monitorViewBinder.overlayView;
 
-        focusFrame.screenLayout = this;
-        framingFrame.screenLayout = this;
+        focusFrame.layout = this;
+        framingFrame.layout = this;
 
         // 16:9 normalizes to 16x9; toRatio below then gives 1.777.
         defaultSize = normalizeSize(new SizeF(16f, 9f));
@@ -1026,9 +1026,9 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         MonitorMarkerLayout layout = markerLayout;
         SizeF f = new SizeF(16f, 9f);
         float aspect = toRatio(defaultSize);
-        MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = layout.safetyZoneLayout;
-        safetyZoneLayout.streamSize = f;
-        safetyZoneLayout.aspect = aspect;
+        MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = layout.aspectMarkerSafetyZoneLayout;
+        safetyZoneLayout.viewSize = f;
+        safetyZoneLayout.viewAspect = aspect;
         statusSet = EnumSet.noneOf(MonitorStatus2.class);
     }
 
