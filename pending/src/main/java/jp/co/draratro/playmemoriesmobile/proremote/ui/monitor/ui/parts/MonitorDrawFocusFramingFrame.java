@@ -34,7 +34,7 @@ import unnamed.FocusAreaObject;
 import unnamed.FocusFilter;
 import unnamed.FocusFrameInfo;
 import unnamed.FocusItem;
-import unnamed.FocusPosition;
+import unnamed.ConfigHolder2;
 import unnamed.FocusRectOverlay;
 import unnamed.FocusState;
 import unnamed.FocusTouchListener;
@@ -163,7 +163,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * index. Returns false only when there is nothing new and nothing currently shown, so the
      * caller can skip a redraw.
      */
-    public final boolean updateFocusAreas(FocusPosition focusPosition, int i, RangeInfo configCache) {
+    public final boolean updateFocusAreas(ConfigHolder2 focusPosition, int i, RangeInfo configCache) {
         ArrayList arrayList = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(0);
@@ -220,7 +220,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         return true;
     }
 
-    public final boolean updateFaces(FocusPosition focusPosition, int i, RangeInfo configCache) {
+    public final boolean updateFaces(ConfigHolder2 focusPosition, int i, RangeInfo configCache) {
         ArrayList arrayList = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(2);
@@ -263,7 +263,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * current color, outer opacity and paint-twice settings, so they match values set earlier
      * through the setters. Frames are not sorted; only the filter order is reversed.
      */
-    public final boolean updateFraming(FocusPosition focusPosition, int i, FaceMetadata auxData) {
+    public final boolean updateFraming(ConfigHolder2 focusPosition, int i, FaceMetadata auxData) {
         if (auxData == null) {
             return false;
         }
@@ -293,7 +293,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         return true;
     }
 
-    public final boolean updateObjectTracking(FocusPosition focusPosition, int i, RangeInfo configCache) {
+    public final boolean updateObjectTracking(ConfigHolder2 focusPosition, int i, RangeInfo configCache) {
         ArrayList arrayList = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(3);
