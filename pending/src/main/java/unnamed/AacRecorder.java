@@ -9,7 +9,7 @@ import java.lang.invoke.VarHandle;
 import java.nio.ByteBuffer;
 
 public final class AacRecorder extends Recorder {
-    public static final Logger2 LOG = LoggerProvider.getLogger(AacRecorder.class.getName());
+    public static final Logger2 LOG = LoggerFactory.getLogger(AacRecorder.class.getName());
     public volatile long lastTimestamp;
     public RecordTask recordingSession;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EncoderControlData {
-    public DescriptorHolder callback;
+    public DispatchingCallback callback;
     public boolean isIFrameRequest;
     public boolean isWriteStart;
     public TimeRange videoStatus;
@@ -46,8 +46,8 @@ public final class EncoderControlData {
             } else if (!timeRange3.equals(timeRange4)) {
                 return false;
             }
-            DescriptorHolder descriptorHolder = this.callback;
-            DescriptorHolder descriptorHolder2 = encoderControlData.callback;
+            DispatchingCallback descriptorHolder = this.callback;
+            DispatchingCallback descriptorHolder2 = encoderControlData.callback;
             if (descriptorHolder == null) {
                 if (descriptorHolder2 != null) {
                     return false;
@@ -68,7 +68,7 @@ public final class EncoderControlData {
         int hashCode = (i * 59) + (timeRange == null ? 43 : timeRange.hashCode());
         TimeRange timeRange2 = this.audioStatus;
         int hashCode2 = (hashCode * 59) + (timeRange2 == null ? 43 : timeRange2.hashCode());
-        DescriptorHolder descriptorHolder = this.callback;
+        DispatchingCallback descriptorHolder = this.callback;
         return (hashCode2 * 59) + (descriptorHolder != null ? descriptorHolder.hashCode() : 43);
     }
 

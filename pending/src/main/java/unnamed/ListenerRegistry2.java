@@ -48,4 +48,12 @@ public final class ListenerRegistry2 {
       registry.listeners.remove(listener);
     }
   }
+
+  public static void register(BufferCallback listener, boolean priority) {
+    addListener(listener, priority);
+  }
+
+  public static void unregister(BufferCallback listener) {
+    removeListener(listener);
+  }
 }

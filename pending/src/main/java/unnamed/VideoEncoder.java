@@ -17,8 +17,8 @@ public final class VideoEncoder extends Recorder {
     public long ptsOffset;
 
     static {
-        int mode = LoggerProvider.mode;
-        LOG2 = LoggerProvider.getLogger(VideoEncoder.class.getName());
+        int mode = LoggerFactory.logLevel;
+        LOG2 = LoggerFactory.getLogger(VideoEncoder.class.getName());
     }
 
     public VideoEncoder(final MuxerRecorder rq) {
