@@ -22,7 +22,7 @@ public abstract class Recorder extends CodecUtils {
         final boolean prepared = this.prepare();
         if (prepared) {
             final TaskRunnable task = new TaskRunnable(2);
-            task.owner = this;
+            task.target = this;
             // Keeps the owner store ahead of handing the task to the new thread.
             VarHandle.storeStoreFence();
             final Thread thread = this.thread = new Thread(task);

@@ -3,7 +3,6 @@ package unnamed;
 import android.media.MediaCodec;
 import android.view.Surface;
 import java.io.Serializable;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 
 /**
  * Runnable for several small tasks. taskType picks the branch, and target must hold the matching
@@ -22,19 +21,19 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 2:
-                EncoderType encoderType = EncoderType.ENCODER;
-                MediaEncoder encoder = (MediaEncoder) this.target;
-                Logger3 encoderLog = MediaEncoder.LOG;
-                EncoderController controller = encoder.controller;
+                ComponentRole encoderType = ComponentRole.ENCODER;
+                Recorder encoder = (Recorder) this.target;
+                Logger3 encoderLog = CodecUtils.LOG;
+                MuxerRecorder controller = encoder.muxerHolder;
                 Surface surface = encoder.getInputSurface();
-                EncoderController.LOG.debug("onPrepared:encoder={} surface:{}", encoder, surface);
+                MuxerRecorder.LOG.debug("onPrepared:encoder={} surface:{}", encoder, surface);
                 // Surface encoders hand their input surface to the preview before the codec
                 // starts.
-                if (encoder instanceof SurfaceEncoder) {
-                    ControllerLogs.of(controller).trace("onSurfacePrepared");
-                    SurfaceCallback surfaceCallback = controller.session.host.state.preview.surfaceCallback;
+                if (encoder instanceof VideoEncoder) {
+                    LoggerFactory.getLogger(controller.getClass()).trace("onSurfacePrepared");
+                    SurfaceListener surfaceCallback = controller.recorderController.encoder.monitorLayoutController.screenLayout.player;
                     if (surfaceCallback != null) {
-                        surfaceCallback.onSurface(surface);
+                        surfaceCallback.setSurface(surface);
                     }
                 }
                 encoder.codec.start();
@@ -47,7 +46,7 @@ public final class TaskRunnable implements Runnable {
                     Serializable pending = null;
                     while (encoder.running) {
                         // The timeout is in microseconds: 100 ms per wait. 300 consecutive
-                        // timeouts is about 30 s with no output before stop and onError.
+                        // timeouts is about 30 s with no output before stop and handleStopReason.
                         int dequeueOutputBuffer = encoder.codec.dequeueOutputBuffer(bufferInfo, 100000L);
                         if (dequeueOutputBuffer == -1) {
                             encoderLog.trace("do nothing");
@@ -56,7 +55,7 @@ public final class TaskRunnable implements Runnable {
                                 continue;
                             }
                             controller.stop();
-                            controller.onError(encoderType);
+                            controller.handleStopReason(encoderType);
                         } else {
                             // Format-changed (-2) goes on to drain; other negative info codes are
                             // skipped without resetting the timeout count.
@@ -76,10 +75,10 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     encoderLog.error(e.getMessage(), e);
                     controller.stop();
-                    controller.onError(encoderType);
+                    controller.handleStopReason(encoderType);
                 } finally {
                     encoder.onStop();
-                    controller.onReleased(encoder);
+                    controller.onEncoderStopped(encoder);
                     if (encoder.codec != null) {
                         encoder.codec.stop();
                         encoder.codec.release();
