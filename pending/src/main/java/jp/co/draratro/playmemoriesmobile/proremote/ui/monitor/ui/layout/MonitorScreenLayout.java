@@ -52,7 +52,7 @@ import unnamed.ConnectionListener2;
 import unnamed.StringUtils2;
 import unnamed.ControlDispatchThread;
 import unnamed.ThreadUtil;
-import unnamed.FocusItem;
+import unnamed.TouchFocusView;
 import unnamed.FocusMapData;
 import unnamed.FrameRateCounter;
 import unnamed.ListenerAdapter;
@@ -641,7 +641,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             synchronized (frame.lock) {
                 List list = (List) frame.obs.get("TOUCH_FOCUS");
                 if (list != null && !list.isEmpty()) {
-                    ((FocusItem) list.get(0)).enabled = true;
+                    ((TouchFocusView) list.get(0)).enabled = true;
                 }
             }
             return;
@@ -650,7 +650,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         synchronized (frame.lock) {
             List list = (List) frame.obs.get("TOUCH_FOCUS");
             if (list != null && !list.isEmpty()) {
-                ((FocusItem) list.get(0)).enabled = false;
+                ((TouchFocusView) list.get(0)).enabled = false;
             }
         }
     }
