@@ -327,7 +327,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
     @Override
     public void accept(Object obj) {
         ResultData resultData = (ResultData) obj;
-        BrowserFragment2.logger.debug("onActivityResult: download. result: " + resultData);
+        BrowserFragment2.LOG.debug("onActivityResult: download. result: " + resultData);
         BrowserFragment2 browserFragment2 = (BrowserFragment2) target;
         ArrayList list = ArrayListHelper.toList(browserFragment2.downloadViewModel.getItems());
         // A download starts only when the view model has items.
