@@ -41,10 +41,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDr
 import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
 
-// The rest of DispatchTask2: the tasks on classes that are not in the build (QR scanner, overlay
-// image, snapshot, USB and BLE sessions, player and timeline, focus frame, permission and
-// privacy-policy pages, serial executor, playback observer) with their helper applyFocusUpdate.
-// Tasks 1, 4, 5, 6, 12, 13, 14, 19 (restartConnection), 23 and 24 stand in DispatchTask2.java.
+// The rest of DispatchTask2: the tasks that no file of the launcher's closure posts (back-invoked
+// registrar, USB timeout, player and timeline, snapshot list, monitor controller texts, serial
+// executor, playback observer) and the connect failure (4) and step-up (6) that no file posts.
+// Tasks 1, 5, 8, 9, 11-16 (applyFocusUpdate), 19 (restartConnection), 22-25 and 28 stand in
+// DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -64,21 +65,6 @@ public final class DispatchTask2 implements Runnable {
     @Override
     public void run() {
         switch (taskId) {
-            case 9:
-            {
-                QrCameraScanner qrCameraScanner = (QrCameraScanner) target;
-                com.google.zxing.Result attributeHolder = (com.google.zxing.Result) argument;
-                QrCodeDialogView ui = qrCameraScanner.resultListener.ui;
-                // QRコードパース
-                QrCodeDecoder decoder = new QrCodeDecoder();
-                // The data object is attached before parsing, and the same object is then handed
-                // to the dialog together with the parse result.
-                decoder.data = new QrCodeData();
-                ui.showQrCode(decoder.parseQrCode(attributeHolder.getText()), decoder.data);
-                qrCameraScanner.updateState(false);
-            }
-            break;
-
             case 3:
             {
                 AppContext appContext = (AppContext) target;
@@ -88,18 +74,6 @@ public final class DispatchTask2 implements Runnable {
                 backInvokedRegistrar.callback = aVar;
                 backInvokedRegistrar.owner = appContext;
                 lifecycle.addObserver(backInvokedRegistrar);
-            }
-            break;
-
-            case 11:
-            {
-                DataCollector dataCollector1 = (DataCollector) target;
-                OperationStateListener operationStateListener1 = (OperationStateListener) argument;
-                // Removal is done under the collector's monitor, so code that changes this list
-                // must lock the same object. Removing an absent listener changes nothing.
-                synchronized (dataCollector1) {
-                    ((LinkedList) dataCollector1.callback).remove(operationStateListener1);
-                }
             }
             break;
 
@@ -122,10 +96,6 @@ public final class DispatchTask2 implements Runnable {
                 ((StateHolder3) argument).setState(((ActivityState) target).getState());
             }
             break;
-
-            case 28:
-                ((UsbConnection) target).readEventBlock((ModeEvent) argument);
-                break;
 
             case 27:
             {
@@ -243,47 +213,6 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
-            case 25:
-            {
-                ViewBindingHolder viewBindingHolder = (ViewBindingHolder) target;
-                UserPrivacyPolicyStatus userPrivacyPolicyStatus = (UserPrivacyPolicyStatus) argument;
-
-                try {
-                    PrivacyPolicyLayout privacyPolicyLayout =
-                            (PrivacyPolicyLayout) ((MonitorHostAdapter) viewBindingHolder.adapter).layout;
-                    privacyPolicyLayout.policyVersion =
-                            userPrivacyPolicyStatus.version;
-                    privacyPolicyLayout.updateNeeded =
-                            userPrivacyPolicyStatus.isUpdateNeeded;
-                    // With update checks disabled, the page never reports that an update is
-                    // needed.
-                    if (!privacyPolicyLayout.updateCheckEnabled) {
-                        privacyPolicyLayout.updateNeeded = false;
-                    }
-
-                    PrivacyPolicyLayout root = privacyPolicyLayout;
-                    root.webContainer.setVisibility(View.VISIBLE);
-                    root.errorView.setVisibility(View.GONE);
-
-                    WebView privacyWebView = (WebView) viewBindingHolder.webView;
-                    privacyWebView.loadUrl(userPrivacyPolicyStatus.url);
-                } catch (Exception ex) {
-                    MediaUtils.getTagFor(viewBindingHolder).error(ex.getMessage(), ex);
-
-                    PrivacyPolicyLayout root =
-                            (PrivacyPolicyLayout) ((MonitorHostAdapter) viewBindingHolder.adapter).layout;
-                    PlaybackListener callback = root.callback;
-                    if (callback != null) {
-                        callback.onResume2();
-                        root.callback.onPause2();
-                    }
-
-                    root.webContainer.setVisibility(View.GONE);
-                    root.errorView.setVisibility(View.VISIBLE);
-                }
-            }
-            break;
-
             case 2:
             {
                 ControlHolder controlHolder = (ControlHolder) target;
@@ -336,60 +265,6 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
-            case 16:
-                applyFocusUpdate();
-                break;
-
-            case 15:
-            {
-                // 表示中のリストのタッチ先にイベントを渡す
-                MonitorListUILayout layout = (MonitorListUILayout) target;
-                MotionEvent ev = (MotionEvent) argument;
-
-                MonitorListAdapter adapter = layout.getCurrentView().equals(layout.secondListView)
-                        ? (MonitorListAdapter) layout.secondListView.getAdapter()
-                        : (MonitorListAdapter) layout.firstListView.getAdapter();
-
-                if (adapter != null && !adapter.touchBlocked) {
-                    View currentListView = adapter.touchTarget;
-                    if (currentListView != null) {
-                        adapter.touchBlocked = false;
-                        currentListView.onTouchEvent(ev);
-                    }
-                }
-            }
-            break;
-
-            case 8:
-            {
-                QrCameraScanner qrCameraScanner = ((QrCameraScanner) target);
-                String cameraId = (String) argument;
-                AppLogger log = QrCameraScanner.LOG;
-                try {
-                    // Checking permission.
-                    for (String permission : QrCameraScanner.PERMISSIONS) {
-                        Context context = qrCameraScanner.view.getContext();
-                        Objects.requireNonNull(context);
-                        int permissionResult = AppSettings.checkPermission(context, permission);
-
-                        log.debug("hasPermission {} -> {}", permission, permissionResult);
-                        // A permission result other than 0 (PERMISSION_GRANTED) ends run() without
-                        // opening the camera. A null context throws from requireNonNull, and the
-                        // catch below does not handle that.
-                        if (permissionResult != 0) {
-                            return;  // No permission granted
-                        }
-                    }
-                    // With a null handler, Camera2 delivers the device callbacks on the calling
-                    // thread's looper.
-                    qrCameraScanner.cameraManager.openCamera(
-                            cameraId, qrCameraScanner.deviceCallback, null);
-                } catch (CameraAccessException e) {
-                    log.error(String.valueOf(e));
-                }
-            }
-            break;
-
             case 0:
             {
                 SerialExecutor serialExecutor = (SerialExecutor) target;
@@ -404,24 +279,70 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
-            case 22:
+            case 4:
             {
-                PermissionActivity activity = (PermissionActivity) ((MultiRoleHandler) target).target;
-                ErrorCode4 permissionState = (ErrorCode4) argument;
-                // Relies on the declaration order of ErrorCode4: ordinals 1 and 4 continue
-                // the launch, 2 shows the rationale, and all others show the denied screen.
-                int ordinal = permissionState.ordinal();
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        activity.showPermissionRationale();
-                        return;
+                ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
+                String errorMessage = (String) argument;
+                // A second failure report after the state is already Finished changes nothing.
+                if (kotlin.jvm.internal.Intrinsics.areEqual(connectorViewModel.connectState.getValue(), ConnectState.FINISHED)) {
+                    MediaUtils.getTagFor(connectorViewModel).info("already finish connect.");
+                } else {
+                    CameraConnectionManager.disconnect();
+                    WifiHandoverController.INSTANCE.disconnectWifiHandover(true);
+                    ConnectionManager2 manager = ConnectionManager2.instance;
+                    ConnectorStatusStore statusStore = manager.statusStore;
+                    ConnectionSettings connectionSettings;
+                    // first entry that is not marked as NotTarget
+                    synchronized (statusStore.lock) {
+                        // Returns the first entry whose status is not NotTarget; it is null when
+                        // the store is empty or every entry is NotTarget.
+                        Iterator iterator = statusStore.entries.values().iterator();
+                        do {
+                            if (!iterator.hasNext()) {
+                                connectionSettings = null;
+                                break;
+                            }
+                            connectionSettings = (ConnectionSettings) iterator.next();
+                        } while (connectionSettings.status == ConnectorStatus2.NotTarget);
                     }
-                    if (ordinal != 4) {
-                        activity.showPermissionDenied();
-                        return;
+                    DeviceConnection connection = null;
+                    if (connectionSettings != null) {
+                        connection = manager.findConnection(connectionSettings);
                     }
+                    if (connection != null) {
+                        MediaUtils.getTagFor(connectorViewModel).info("auto reconnect failed. will retry.");
+                        ConnectionManager2 manager2 = ConnectionManager2.instance;
+                        DeviceIdentity identity = connection.identity;
+                        String address = identity.address;
+                        String name = identity.name;
+                        ConnectorStatusStore statusStore2 = manager2.statusStore;
+                        synchronized (statusStore2.lock) {
+                            // The entry is looked up again under the lock, since the store may
+                            // have changed after the first search.
+                            if (!statusStore2.contains(address, name)) {
+                                ConnectorStatusStore.LOG.error("not found");
+                            } else {
+                                String key = ConnectorStatusStore.makeKey(address, name);
+                                ((ConnectionSettings) statusStore2.entries.get(key)).status = ConnectorStatus2.NotDetected;
+                            }
+                        }
+                    } else if (errorMessage != null) {
+                        connectorViewModel.pendingErrorLiveData.setValue(errorMessage);
+                    }
+                    connectorViewModel.pendingDialogLiveData.setValue(kotlin.Unit.INSTANCE);
+                    connectorViewModel.connectState.setValue(ConnectState.FINISHED);
+                    connectorViewModel.retryEvent.setValue(UiEvent.None);
+                    connectorViewModel.updateNetworkAvailability();
+                    connectorViewModel.startSearch();
                 }
-                PermissionActivity.continueLaunch(activity);
+            }
+            break;
+
+            case 6:
+            {
+                ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
+                ConnectionEvent connectionEvent = (ConnectionEvent) argument;
+                connectorViewModel.stepUpEvent.setValue(connectionEvent);
             }
             break;
 
@@ -441,66 +362,6 @@ public final class DispatchTask2 implements Runnable {
                 }
             }
             break;
-        }
-    }
-
-    private void applyFocusUpdate() {
-        MonitorCallback callback = (MonitorCallback) target;
-        MetadataPacket metadataPacket = (MetadataPacket) argument;
-
-        if (metadataPacket.getDescription() != null) {
-            MonitorScreenLayout layout = (MonitorScreenLayout) callback.screenLayout;
-            OverlayHolder timeCodeOverlayHolder = layout.binding;
-            if (timeCodeOverlayHolder != null) {
-                // An empty string clears the shown time code while it is hidden.
-                String timeCode = layout.isTimeCodeVisible()
-                        ? metadataPacket.getDescription()
-                        : "";
-                MonitorController monitorController = (MonitorController) (((MultiRoleHandler) timeCodeOverlayHolder).target);
-                monitorController.secondaryLayout.setTimeCode(timeCode);
-                monitorController.primaryLayout.setTimeCode(timeCode);
-            }
-        }
-
-        boolean isSetImageData = false;
-        // 機能毎の枠を作成する。
-        if (((MonitorScreenLayout) callback.screenLayout).framingEnabled) {
-            MonitorDrawFocusFramingFrame focusFrame = ((MonitorScreenLayout) callback.screenLayout).framingFrame;
-            synchronized (focusFrame.lock) {
-                ConfigHolder2 configHolder2 = metadataPacket.extra;
-                int type = metadataPacket.type;
-                // All three updates always run, without short-circuiting, and the frame is redrawn
-                // if any of them changed something. Invalidation happens outside the lock.
-                boolean b0 = focusFrame.updateFocusAreas(configHolder2, type, metadataPacket.afResult);
-                if (b0) {
-                    isSetImageData = true;
-                }
-                boolean b1 = focusFrame.updateFaces(configHolder2, type, metadataPacket.faceResult);
-                if (b1) {
-                    isSetImageData = true;
-                }
-                boolean b2 = focusFrame.updateObjectTracking(configHolder2, type, metadataPacket.trackingResult);
-                if (b2) {
-                    isSetImageData = true;
-                }
-            }
-            if (isSetImageData) {
-                focusFrame.invalidate();
-            }
-        }
-
-        // Frameを表示する。
-        if (((MonitorScreenLayout) callback.screenLayout).focusAreaEnabled) {
-            MonitorDrawFocusFramingFrame frame = ((MonitorScreenLayout) callback.screenLayout).focusFrame;
-            synchronized (frame.lock) {
-                // This assignment overwrites the earlier result, so this frame is redrawn only
-                // when updateFraming reports a change.
-                isSetImageData = frame.updateFraming(metadataPacket.extra,
-                        metadataPacket.type, metadataPacket.faceDetection);
-            }
-            if (isSetImageData) {
-                frame.invalidate();
-            }
         }
     }
 }

@@ -72,7 +72,7 @@ public final class MonitorEvent {
         if (metadataPacket != null) {
             View view = (MonitorScreenLayout) this.target;
             DispatchTask2 task = new DispatchTask2(16);
-            task.owner = this;
+            task.target = this;
             task.argument = metadataPacket;
             VarHandle.storeStoreFence();
             view.post(task);
