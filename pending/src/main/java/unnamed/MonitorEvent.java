@@ -53,33 +53,6 @@ public final class MonitorEvent {
     }
 
     /**
-     * Target must be a MonitorScreenLayout; the state update runs later on its UI handler, not on
-     * the calling thread.
-     */
-    public void notifyCaptureReady() {
-        MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
-        Handler handler = monitorScreenLayout.uiHandler;
-        StateRunnable stateRunnable = new StateRunnable(0);
-        stateRunnable.event = this;
-        VarHandle.storeStoreFence();
-        handler.post(stateRunnable);
-    }
-
-    /**
-     * A null packet is ignored and nothing is posted.
-     */
-    public void dispatch(MetadataPacket metadataPacket) {
-        if (metadataPacket != null) {
-            View view = (MonitorScreenLayout) this.target;
-            DispatchTask2 task = new DispatchTask2(16);
-            task.target = this;
-            task.argument = metadataPacket;
-            VarHandle.storeStoreFence();
-            view.post(task);
-        }
-    }
-
-    /**
      * true clears the unstable, high-temperature and streaming statuses. false adds unstable only
      * while built is false. Views are refreshed only if the status set changed.
      */
