@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.journeyapps.barcodescanner.CameraPreview;
+
 import android.graphics.Typeface;
 import android.os.Trace;
 import java.io.ByteArrayInputStream;
@@ -11,7 +13,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFr
 // session read) and 19 (only from ActionTimerTask.2.java), whose targets no creator sets; the kinds
 // that nothing in the program creates (2, 3, 7, 8, 10,
 // 11, 12, 14, 18, 20, 26, 28), kind 4 (only from CallbackRouter.2.java), kind 9 (the media
-// player's VideoSinkImpl) and kind 15 with loadEmojiFont (the emoji font loader, a library copy;
+// player's VideoSinkImpl), kind 6 (the scanner preview's rotation, only from DisplayRotationListener,
+// outside the launcher's closure) and kind 15 with loadEmojiFont (the emoji font loader, a library copy;
 // SwitchTask's kind 7 names DispatchRunnable(15) for another job, with fields this class lacks).
 // The other kinds stand in DispatchRunnable.java.
 public final class DispatchRunnable implements Runnable {
@@ -301,6 +304,10 @@ public final class DispatchRunnable implements Runnable {
                         queue2.callbacks.dispatch(operationCode2);
                     }
                 }
+                return;
+            }
+            case 6: {
+                CameraPreview.a((CameraPreview) ((CallbackForwarder)this.target).target);
                 return;
             }
         }

@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    ((MonitorScreenLayout)pollingTask.owner.callback.screenLayout).assistLayout.setMode(3);
+                    ((MonitorScreenLayout)pollingTask.owner.callback.getScreenLayout()).assistLayout.setMode(3);
                 }
                 return;
             }
@@ -141,10 +141,6 @@ public final class DispatchRunnable implements Runnable {
                 if (controller2.previewWidth != 1 && controller2.previewHeight != 1) {
                     controller2.updatePreviewSurface(controller2.previewWidth, controller2.previewHeight, true);
                 }
-                return;
-            }
-            case 6: {
-                CameraPreview.a((CameraPreview) ((CallbackForwarder)this.target).target);
                 return;
             }
             case 5: {
@@ -232,11 +228,11 @@ public final class DispatchRunnable implements Runnable {
                 InternalUtils.throwUninitializedPropertyAccessException("mCurrentConnection");
                 throw null;
             }
-            // Kinds 0 to 4, 7 to 20 (but 13), 26 and 28 wait in DispatchRunnable.2.java (pending):
+            // Kinds 0 to 4, 6 to 20 (but 13), 26 and 28 wait in DispatchRunnable.2.java (pending):
             // nothing in the program creates them, or only library copies do. (RemoteControlSession
             // posts kinds 0 and 1 with a listener and NetworkLossTask kind 17 with a message for
             // other jobs than the ones kept there.)
-            case 0: case 1: case 2: case 3: case 4: case 7: case 8: case 9: case 10: case 11: case 12:
+            case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
             case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 26: case 28:
                 return;
         }
