@@ -26,10 +26,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevel
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarLayout;
 
 
-// The rest of DispatchRunnable2: the kinds on classes that are not in the build (Bluetooth and
-// remote-session timeouts, over-scroll, drawer, connection pool, stream writer, player and
-// live-view jobs, library copies) and the pool cleanup that kind 11 runs. Kinds 2, 3, 5, 23, 25 and
-// 27 stand in DispatchRunnable2.java.
+// The rest of DispatchRunnable2: the kinds that no file of the launcher's closure creates
+// (over-scroll, drawer, connection pool, stream writer, player jobs, library copies), the pool
+// cleanup that kind 11 runs, and the view height cap (23) and nested scrolling (25) that no file
+// creates. Kinds 0 (BLE command send), 1 (operation timeout), 2, 3, 5, 10 (Wi-Fi pairing wait),
+// 21 (live-view decoder loop), 24 (picker bar touch cancel) and 27 stand in DispatchRunnable2.java.
 public final class DispatchRunnable2 implements Runnable {
    // Evicts the longest idle connection, or waits until one may become evictable.
    private final void processDelayedTasks() {
@@ -119,37 +120,6 @@ public final class DispatchRunnable2 implements Runnable {
       // Shared loop counter for cases 15 and 22; it starts at 0.
       int index = 0;
       switch (taskType) {
-         case 0:
-            ((BleCommandBase) this.payload).send();
-            return;
-         case 1:
-            // Timeout path: it does nothing if the operation already finished or the handler is
-            // closed.
-            if (!((OperationRequesterBase) this.payload).finished) {
-               MediaUtils2.log_DEBUG_Call("Operation Time out: " + ((OperationRequesterBase) this.payload).operationCode);
-               OperationRequesterBase requester = (OperationRequesterBase) this.payload;
-               OperationCompletionHandler handler = requester.completionCallback;
-               OperationCode code = requester.operationCode;
-               if (!handler.closed) {
-                  MediaUtils2.log_DEBUG_Call(code);
-                  // Reports the timed-out operation as DeviceBusy with an empty result list.
-                  handler.notifyResult(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
-                  Object[] args = new Object[3];
-                  RetryingConnection connection = (RetryingConnection) handler.host.target;
-                  args[0] = connection.deviceName;
-                  args[1] = connection.deviceState;
-                  args[2] = code;
-                  MediaUtils2.log_DEBUG_Call(args);
-                  int ordinal = code.ordinal();
-                  // Only operation codes with ordinals 2, 3 and 13 keep the connection open; all
-                  // others disconnect. The timer is cancelled in both cases.
-                  if (ordinal != 2 && ordinal != 3 && ordinal != 13) {
-                     connection.disconnect();
-                  }
-                  connection.timeoutTimer.cancel();
-               }
-            }
-            return;
          case 4:
             {
                OverScrollTouchListener listener = (OverScrollTouchListener) this.payload;
@@ -238,9 +208,6 @@ public final class DispatchRunnable2 implements Runnable {
          case 9:
             ((Carousel) this.payload).y.setProgress(0.0F);
             throw null;
-         case 10:
-            ((WifiPairingInitializer) this.payload).callback.dispatch(UiEvent.WiFiPairingWaiting);
-            return;
          case 11:
             this.processDelayedTasks();
             return;
@@ -399,42 +366,6 @@ public final class DispatchRunnable2 implements Runnable {
                adapter.m();
                return;
             }
-         case 21:
-            {
-               LiveViewDownloader downloader = (LiveViewDownloader) this.payload;
-               // The loop ends when the thread is cleared or interrupted, or when take() is
-               // interrupted. Each frame is handed to a worker task.
-               while (true) {
-                  Thread thread = (Thread) downloader.thread;
-                  if (thread == null || thread.isInterrupted()) {
-                     break;
-                  }
-                  LayoutBinder binder = (LayoutBinder) downloader.config;
-                  byte[] frame;
-                  try {
-                     frame = (byte[]) ((ArrayBlockingQueue) binder.second).take();
-                  } catch (InterruptedException e) {
-                     Checks.handleInterrupt(e);
-                     frame = null;
-                  }
-                  if (frame == null) {
-                     break;
-                  }
-                  DispatchRunnable3 task = new DispatchRunnable3(17);
-                  task.target = this;
-                  task.payload = frame;
-                  VarHandle.storeStoreFence();
-                  ThreadUtil.postOnWorker(task);
-               }
-               StringBuilder builder = new StringBuilder("Liveview Decorder thread(");
-               Thread current = Thread.currentThread();
-               String message = StringBuilders.appendAndBuild(builder,
-                     Build.VERSION.SDK_INT >= 36 ? current.threadId() : current.getId(), ") is shutdown.");
-               if (MediaUtils2.isLoggable(3, "LIVEVIEW")) {
-                  MediaUtils2.printLog("LIVEVIEW", message, 3);
-               }
-               return;
-            }
          case 22:
             {
                PlayerController controller = (PlayerController) this.payload;
@@ -463,15 +394,6 @@ public final class DispatchRunnable2 implements Runnable {
                request.selection = null;
                return;
             }
-         case 24:
-            {
-               MonitorPickerBarLayout layout = (MonitorPickerBarLayout) ((ActionTimerTask) this.payload).target;
-               // Cancels the touch only when a pointer is active.
-               if (layout.isPointerActive()) {
-                  layout.onTouchCancelled();
-               }
-               return;
-            }
          case 26:
             ((MotionLayout) this.payload).G0.a();
             return;
@@ -488,6 +410,25 @@ public final class DispatchRunnable2 implements Runnable {
                ThreadUtil.postDelayedOnWorker((DispatchRunnable4) event.extra, 10000);
                return;
             }
+         case 23:
+            {
+               View view = (View) this.payload;
+               ViewParent parent = view.getParent();
+               // Caps the height at 62% of the parent. For example, a parent of 1000 px gives 620.
+               // The parent must be a View.
+               int maxHeight = (int) (((View) parent).getHeight() * 0.62F);
+               // Skips views already at the cap, so it does not request layout again.
+               if (view.getHeight() > maxHeight && view.getLayoutParams().height != maxHeight) {
+                  ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                  layoutParams.height = maxHeight;
+                  view.setLayoutParams(layoutParams);
+                  view.requestLayout();
+               }
+               return;
+            }
+         case 25:
+            ((ViewGroup) this.payload).setNestedScrollingEnabled(true);
+            return;
          default:
             ((RetryingConnection) ((MonitorHostAdapter) this.payload).host).onReset();
             return;

@@ -8,6 +8,10 @@ import android.view.ViewParent;
 import java.lang.invoke.VarHandle;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
+import android.os.Build;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarLayout;
 
 /**
  * Runs one of many unrelated jobs chosen by taskType. Each case casts payload to the type it
@@ -92,25 +96,6 @@ public final class DispatchRunnable2 implements Runnable {
                }
             }
             return;
-         case 23:
-            {
-               View view = (View) this.payload;
-               ViewParent parent = view.getParent();
-               // Caps the height at 62% of the parent. For example, a parent of 1000 px gives 620.
-               // The parent must be a View.
-               int maxHeight = (int) (((View) parent).getHeight() * 0.62F);
-               // Skips views already at the cap, so it does not request layout again.
-               if (view.getHeight() > maxHeight && view.getLayoutParams().height != maxHeight) {
-                  ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                  layoutParams.height = maxHeight;
-                  view.setLayoutParams(layoutParams);
-                  view.requestLayout();
-               }
-               return;
-            }
-         case 25:
-            ((ViewGroup) this.payload).setNestedScrollingEnabled(true);
-            return;
          case 27:
             PresenterFragment.LOG.info("Player ForceStop");
             ((PresenterFragment) this.payload).forceStop();
@@ -129,10 +114,89 @@ public final class DispatchRunnable2 implements Runnable {
                }
                return;
             }
+         case 0:
+            ((BleCommandBase) this.payload).send();
+            return;
+         case 1:
+            // Timeout path: it does nothing if the operation already finished or the handler is
+            // closed.
+            if (!((OperationRequesterBase) this.payload).finished) {
+               MediaUtils2.log_DEBUG_Call("Operation Time out: " + ((OperationRequesterBase) this.payload).operationCode);
+               OperationRequesterBase requester = (OperationRequesterBase) this.payload;
+               OperationCompletionHandler handler = requester.completionCallback;
+               OperationCode code = requester.operationCode;
+               if (!handler.closed) {
+                  MediaUtils2.log_DEBUG_Call(code);
+                  // Reports the timed-out operation as DeviceBusy with an empty result list.
+                  handler.notifyResult(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                  Object[] args = new Object[3];
+                  RetryingConnection connection = (RetryingConnection) handler.host.target;
+                  args[0] = connection.deviceName;
+                  args[1] = connection.deviceState;
+                  args[2] = code;
+                  MediaUtils2.log_DEBUG_Call(args);
+                  int ordinal = code.ordinal();
+                  // Only operation codes with ordinals 2, 3 and 13 keep the connection open; all
+                  // others disconnect. The timer is cancelled in both cases.
+                  if (ordinal != 2 && ordinal != 3 && ordinal != 13) {
+                     connection.disconnect();
+                  }
+                  connection.timeoutTimer.cancel();
+               }
+            }
+            return;
+         case 10:
+            ((WifiPairingInitializer) this.payload).callback.dispatch(UiEvent.WiFiPairingWaiting);
+            return;
+         case 21:
+            {
+               LiveViewDownloader downloader = (LiveViewDownloader) this.payload;
+               // The loop ends when the thread is cleared or interrupted, or when take() is
+               // interrupted. Each frame is handed to a worker task.
+               while (true) {
+                  Thread thread = (Thread) downloader.thread;
+                  if (thread == null || thread.isInterrupted()) {
+                     break;
+                  }
+                  LayoutBinder binder = (LayoutBinder) downloader.config;
+                  byte[] frame;
+                  try {
+                     frame = (byte[]) ((ArrayBlockingQueue) binder.second).take();
+                  } catch (InterruptedException e) {
+                     Checks.handleInterrupt(e);
+                     frame = null;
+                  }
+                  if (frame == null) {
+                     break;
+                  }
+                  DispatchRunnable3 task = new DispatchRunnable3(17);
+                  task.target = this;
+                  task.payload = frame;
+                  VarHandle.storeStoreFence();
+                  ThreadUtil.postOnWorker(task);
+               }
+               StringBuilder builder = new StringBuilder("Liveview Decorder thread(");
+               Thread current = Thread.currentThread();
+               String message = StringBuilders.appendAndBuild(builder,
+                     Build.VERSION.SDK_INT >= 36 ? current.threadId() : current.getId(), ") is shutdown.");
+               if (MediaUtils2.isLoggable(3, "LIVEVIEW")) {
+                  MediaUtils2.printLog("LIVEVIEW", message, 3);
+               }
+               return;
+            }
+         case 24:
+            {
+               MonitorPickerBarLayout layout = (MonitorPickerBarLayout) ((ActionTimerTask) this.payload).target;
+               // Cancels the touch only when a pointer is active.
+               if (layout.isPointerActive()) {
+                  layout.onTouchCancelled();
+               }
+               return;
+            }
          default:
-            // The other kinds (Bluetooth and remote-session timeouts, scrolling, drawer, pool and
-            // writer jobs, among them the ones on classes that are not in the build) wait in
-            // DispatchRunnable2.2.java (pending).
+            // The other kinds (scrolling, view height cap, drawer, pool and writer jobs, among
+            // them the ones on classes that are not in the build) wait in DispatchRunnable2.2.java
+            // (pending).
             return;
       }
    }
