@@ -8,7 +8,6 @@ import android.view.ViewParent;
 import java.lang.invoke.VarHandle;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
-import android.os.Build;
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarLayout;
@@ -121,12 +120,12 @@ public final class DispatchRunnable2 implements Runnable {
             // Timeout path: it does nothing if the operation already finished or the handler is
             // closed.
             if (!((OperationRequesterBase) this.payload).finished) {
-               MediaUtils2.log_DEBUG_Call("Operation Time out: " + ((OperationRequesterBase) this.payload).operationCode);
+               MediaUtils2.logDebugCall("Operation Time out: " + ((OperationRequesterBase) this.payload).operationCode);
                OperationRequesterBase requester = (OperationRequesterBase) this.payload;
                OperationCompletionHandler handler = requester.completionCallback;
                OperationCode code = requester.operationCode;
                if (!handler.closed) {
-                  MediaUtils2.log_DEBUG_Call(code);
+                  MediaUtils2.logDebugCall(code);
                   // Reports the timed-out operation as DeviceBusy with an empty result list.
                   handler.notifyResult(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
                   Object[] args = new Object[3];
@@ -134,7 +133,7 @@ public final class DispatchRunnable2 implements Runnable {
                   args[0] = connection.deviceName;
                   args[1] = connection.deviceState;
                   args[2] = code;
-                  MediaUtils2.log_DEBUG_Call(args);
+                  MediaUtils2.logDebugCall(args);
                   int ordinal = code.ordinal();
                   // Only operation codes with ordinals 2, 3 and 13 keep the connection open; all
                   // others disconnect. The timer is cancelled in both cases.
@@ -146,7 +145,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             return;
          case 10:
-            ((WifiPairingInitializer) this.payload).callback.dispatch(UiEvent.WiFiPairingWaiting);
+            ((WifiPairingInitializer) this.payload).callback.onStart(UiEvent.WiFiPairingWaiting);
             return;
          case 21:
             {
@@ -177,10 +176,9 @@ public final class DispatchRunnable2 implements Runnable {
                }
                StringBuilder builder = new StringBuilder("Liveview Decorder thread(");
                Thread current = Thread.currentThread();
-               String message = StringBuilders.appendAndBuild(builder,
-                     Build.VERSION.SDK_INT >= 36 ? current.threadId() : current.getId(), ") is shutdown.");
+               String message = builder.append(current.getId()).append(") is shutdown.").toString();
                if (MediaUtils2.isLoggable(3, "LIVEVIEW")) {
-                  MediaUtils2.printLog("LIVEVIEW", message, 3);
+                  MediaUtils2.logAtLevel("LIVEVIEW", message, 3);
                }
                return;
             }
