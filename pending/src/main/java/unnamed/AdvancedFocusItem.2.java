@@ -43,7 +43,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 // (7: Lottie keyframe value callback; 13: PDF417 modulus polynomial; 6: loader manager; 28 and 29:
 // value and field printers; 9, 11, 27; the media-source event forwarding; the name resolver over
 // ListHolderMessage/ListMessage) and the list listeners on MonitorLayout (modes 20, 22 and their
-// default) and perform, which nothing creates. AdvancedFocusItem.java keeps modes 5, 12, 14, 15,
+// default) and perform, which nothing creates, and the framing layout's state listener
+// (onStateChanged, TouchStateListener: no creator sets a MonitorLayout and a MonitorFramingLayout
+// into secondary and primary). AdvancedFocusItem.java keeps modes 5, 12, 14, 15,
 // 16, 17 and 18 (view binding, SSDP service cache, focus bar pair, touch focus, dialog dismiss).
 public class AdvancedFocusItem implements Dispatcher, SelectionListener, OverlayPresenter, PlaybackListener2, TouchStateListener, CancellableJob, SessionContext, DefaultsHolder {
     /**
@@ -728,6 +730,23 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
                 monitorLayout.presenter.onSettingsUpdate(FocusType.GAMUT_GAMMA);
                 monitorLayout.presenter.onRemoteChanged(FocusType.GAMUT_GAMMA, monitorLayout.afState);
                 return;
+        }
+    }
+
+    @Override
+    public void onStateChanged(int i, boolean z) {
+        MonitorLayout monitorLayout = (MonitorLayout) this.secondary;
+        // Only a state change with z set applies the framing item. Audio monitoring is turned on
+        // only for FramingItem.On.
+        if (z) {
+            FramingItem framingItem = (FramingItem) ((MonitorFramingLayout) this.primary).getFramingItem(i);
+            monitorLayout.presenter.onSettingsUpdate(FocusType.FRAMING);
+            FramingData framingData = monitorLayout.currentSelection;
+            framingData.getClass();
+            framingItem.getClass();
+            framingData.item = framingItem;
+            monitorLayout.presenter.onRemoteChanged(FocusType.FRAMING, monitorLayout.currentSelection);
+            monitorLayout.presenter.setAudioMonitor(framingItem.equals(FramingItem.On));
         }
     }
 }

@@ -31,7 +31,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Frami
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorImageButtonLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorTextPositionAdjustedTextLayout;
@@ -39,7 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDr
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderBar;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsPortrait;
 
-public class AdvancedFocusItem implements OverlayPresenter, TouchStateListener {
+public class AdvancedFocusItem implements OverlayPresenter {
 
     /**
      * Selects the behaviour of the shared interface methods and toString. It also fixes what
@@ -203,23 +202,6 @@ public class AdvancedFocusItem implements OverlayPresenter, TouchStateListener {
         }
         this.secondary = result;
         return result;
-    }
-
-    @Override
-    public void onStateChanged(int i, boolean z) {
-        MonitorLayout monitorLayout = (MonitorLayout) this.secondary;
-        // Only a state change with z set applies the framing item. Audio monitoring is turned on
-        // only for FramingItem.On.
-        if (z) {
-            FramingItem framingItem = (FramingItem) ((MonitorFramingLayout) this.primary).getFramingItem(i);
-            monitorLayout.presenter.onSettingsUpdate(FocusType.FRAMING);
-            FramingData framingData = monitorLayout.currentSelection;
-            framingData.getClass();
-            framingItem.getClass();
-            framingData.item = framingItem;
-            monitorLayout.presenter.onRemoteChanged(FocusType.FRAMING, monitorLayout.currentSelection);
-            monitorLayout.presenter.setAudioMonitor(framingItem.equals(FramingItem.On));
-        }
     }
 
     public AdvancedFocusAssignType getAssignType() {
