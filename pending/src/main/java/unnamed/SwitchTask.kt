@@ -128,9 +128,9 @@ class SwitchTask(taskKind: Int) : Runnable {
                         // An empty time code clears both sliders while the time code is hidden.
                         timeCode = ""
                     }
-                    val timeCodePanel = (timeCodeListener as TimeCodeBinder).target as TimeCodePanel
-                    timeCodePanel.sliderView.setTimeCode(timeCode)
-                    timeCodePanel.subSliderView.setTimeCode(timeCode)
+                    val timeCodePanel = (timeCodeListener as MultiRoleHandler).target as MonitorController
+                    timeCodePanel.primaryLayout.setTimeCode(timeCode)
+                    timeCodePanel.secondaryLayout.setTimeCode(timeCode)
                 }
 
                 val screenLayout2 = cameraViewController.screenLayout as MonitorScreenLayout
@@ -140,46 +140,46 @@ class SwitchTask(taskKind: Int) : Runnable {
 
                     // Collect the frames now shown. Each frame updated by this result is removed
                     // from the set, and the rest are cleared below.
-                    synchronized(framingFrame.frameLock) {
+                    synchronized(framingFrame.lock) {
                         // 表示中の枠を集め、今回の結果で更新されなかったものを後で消す
-                        val resultSet = LinkedList<FocusFrame>()
-                        for (frames in framingFrame.frameMap.values) {
+                        val resultSet = LinkedList<TrackingObject>()
+                        for (frames in framingFrame.obs.values) {
                             for (frame in frames) {
-                                if (frame.getDisplayState() != 0) {
+                                if (!frame.isHidden()) {
                                     resultSet.add(frame)
                                 }
                             }
                         }
 
                         for (f in list) {
-                            when (ResultTypes.toIndex(f.type)) {
+                            when (StringUtils2.ordinal(f.type)) {
                                 0 -> {
-                                    val list4 = framingFrame.frameMap["FOCUS_AREA"]
+                                    val list4 = framingFrame.obs["FOCUS_AREA"]
                                     if (list4 != null && list4.isNotEmpty()) {
                                         // Only the first frame of each kind is updated. Extra
                                         // results of the same kind overwrite it.
-                                        val result: RectFocusFrame = list4[0] as FocusAreaFrame
-                                        result.setBounds(RectF(f.rect))
+                                        val result: TrackingObject = list4[0] as FocusAreaObject
+                                        result.setRect(RectF(f.rect))
                                         resultSet.remove(result)
                                         resultsDraw = true
                                     }
                                 }
                                 1 -> {
-                                    when (ResultTypes.toIndex(f.category)) {
+                                    when (StringUtils2.ordinal(f.category)) {
                                         0 -> {
-                                            val list2 = framingFrame.frameMap["FACE"]
+                                            val list2 = framingFrame.obs["FACE"]
                                             if (list2 != null && list2.isNotEmpty()) {
-                                                val result: RectFocusFrame = list2[0] as FaceFrame
-                                                result.setBounds(RectF(f.rect))
+                                                val result: TrackingObject = list2[0] as FaceObject
+                                                result.setRect(RectF(f.rect))
                                                 resultSet.remove(result)
                                                 resultsDraw = true
                                             }
                                         }
                                         1 -> {
-                                            val list3 = framingFrame.frameMap["OBJECT_TRACKING"]
+                                            val list3 = framingFrame.obs["OBJECT_TRACKING"]
                                             if (list3 != null && list3.isNotEmpty()) {
-                                                val result: RectFocusFrame = list3[0] as TrackingFrame
-                                                result.setBounds(RectF(f.rect))
+                                                val result: TrackingObject = list3[0] as FocusRectOverlay
+                                                result.setRect(RectF(f.rect))
                                                 resultSet.remove(result)
                                                 resultsDraw = true
                                             }
@@ -199,7 +199,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                             for (result in resultSet) {
                                 // Frames already finished are not cleared again and do not force a
                                 // redraw.
-                                if (!result.isFinished()) {
+                                if (!result.isHidden()) {
                                     result.clear()
                                     resultsDraw = true
                                 }
