@@ -233,8 +233,8 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         if (!ByteStrings.isBlank(message)) {
                             connectorViewModel.connectedMessage.setValue(message);
                         } else {
-                            CommonUtils.logger(this).info("Connected.");
-                            CommonUtils.logger(this).debug("[Network Performance Log]:WiFi connection completed");
+                            MediaUtils.getTagFor(this).info("Connected.");
+                            MediaUtils.getTagFor(this).debug("[Network Performance Log]:WiFi connection completed");
                             connectorViewModel.connectState.setValue(ConnectState.CONNECTED);
                         }
                         ConnectorViewModel.markConnected();
@@ -299,10 +299,10 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         break;
                 }
             } else {
-                CommonUtils.logger(this).notice("Device Connect data null and Cancel !");
+                MediaUtils.getTagFor(this).notice("Device Connect data null and Cancel !");
             }
         } else {
-            CommonUtils.logger(this).error("Device Connect failed !");
+            MediaUtils.getTagFor(this).error("Device Connect failed !");
             // On failure, status 13 is reported for any known `info`, even one that never got a
             // status of its own.
             if (info != null) {
