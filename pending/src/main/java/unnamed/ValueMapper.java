@@ -23,56 +23,9 @@ public final class ValueMapper implements Function<Object, Object> {
     public final Object apply(Object object) {
         return switch (type) {
             case 0 -> GainData.digitsOnly((String) object);
-            case 1 -> ((FocusValue)object).normalized;
-            case 2 -> ColorProfile.convert((ColorProfileInput) object);
-            case 3 -> StatusValueMapper.convert((StatusValue) object);
-            case 4 -> ModeKindMapper.convert((ModeKind) object);
-            case 5 -> DescriptorVisitor.convert((ValueKind2) object);
-            case 6 -> {
-                // Ordinal 0 and any ordinal not listed map to INVALID. The same holds in cases 7
-                // and 8.
-                yield switch (((FramingScale)object).ordinal()) {
-                    case 1 -> AutoFocusItem.SMALL;
-                    case 2 -> AutoFocusItem.MEDIUM;
-                    case 3 -> AutoFocusItem.LARGE;
-                    default -> AutoFocusItem.INVALID;
-                };
-            }
-            case 7 -> {
-                yield switch (((ProductionEffect)object).ordinal()) {
-                    case 1 -> FocusOption.OFF;
-                    case 2 -> FocusOption.INTERVAL_ZOOM_IN_OUT_15_SEC;
-                    case 3 -> FocusOption.INTERVAL_ZOOM_IN_OUT_30_SEC;
-                    default -> FocusOption.INVALID;
-                };
-            }
-            case 8 -> {
-                yield switch (((TrackingStartMode)object).ordinal()) {
-                    case 1 -> TrackingMode.AUTO;
-                    case 2 -> TrackingMode.MANUAL;
-                    default -> TrackingMode.INVALID;
-                };
-            }
-            case 9 -> ShootingStateUpdater.toSequenceMode((FramingMode) object);
-            case 10 -> (ShootingMode) object;
-            case 11 -> AutoMode.convert((PriorityMode) object);
-            case 12 -> FlashState.convert((FlashValue) object);
-            case 13 -> ZoomMode2.convert((ExposureMode3) object);
-            case 14 -> WhiteBalanceMode2.convert((WhiteBalanceValue) object);
-            case 15 -> SharpnessMode.convert((SharpnessValue) object);
-            case 16 -> ShootingStateUpdater.toShootingMode((ExposureMode) object);
-            // Only the first element of the Pair is converted; the second is ignored.
-            case 17 -> SwitchValue.convert((LiveviewImageQualityType)((Pair)object).first);
-            case 18 -> ((GainSensitivity)object).toString();
-            case 19 -> RecordingFormats.joinWithSlash((List) object);
-            // For example, 1920 by 1080 gives "1920 x 1080".
-            case 20 -> ((Size)object).getWidth() + " x " + ((Size)object).getHeight();
-            // For example, 800 gives "800EI". A null input gives "nullEI".
-            case 21 -> "" + (Long)object + "EI";
             // Locale.US keeps a dot as the decimal separator, so 2.0 gives "x2.0" in every locale.
             case 22 -> String.format(Locale.US, "x%.1f", ((Double)object));
             case 23 -> BarItem.format((Integer)object);
-            case 24 -> ((StreamSetting)object).displayName;
             // Every other type value, including negative ones, expects a Long. A null input gives
             // "null".
             default -> String.valueOf((Long)object);
