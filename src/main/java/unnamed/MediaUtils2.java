@@ -205,6 +205,16 @@ public abstract class MediaUtils2 {
         logAtLevel(tag, message, 1);
     }
 
+    /** logDebugCall under the name the transaction builders (SdioTransaction) call. */
+    public static void trace(Object... args) {
+        StackTraceElement element = Thread.currentThread().getStackTrace()[3];
+        String tag = CamConstants.tagFor(element);
+        String message = formatCallMessage(tag, element, args);
+        if (!isLoggable(1, tag))
+            return;
+        logAtLevel(tag, message, 1);
+    }
+
     public static void logInfo(String message) {
         String tag = CamConstants.currentTag();
         if (!isLoggable(1, tag))

@@ -948,14 +948,14 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 109: // FRAMING
             {
-                CameraEframingValue eframing = booleanValue ? CameraEframingValue.On : CameraEframingValue.Off;
+                OnOffCode eframing = booleanValue ? OnOffCode.On : OnOffCode.Off;
                 module.cameraSettings.setLongProperty(CameraPropertyCode.CameraEframing, eframing.code);
             }
             break;
 
         case 110: // FRAMING_AUTO
             {
-                AutoFramingValue autoFraming = booleanValue ? AutoFramingValue.On : AutoFramingValue.Off;
+                OnOffCode autoFraming = booleanValue ? OnOffCode.On : OnOffCode.Off;
                 module.cameraSettings.setLongProperty(CameraPropertyCode.EframingAutoFraming, autoFraming.code);
             }
             break;
@@ -1089,14 +1089,14 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 117: // FRAMING_RECORDING_IMAGE_CROP
             {
-                RecordingImageCropValue imageCrop = booleanValue ? RecordingImageCropValue.On : RecordingImageCropValue.Off;
+                OnOffCode imageCrop = booleanValue ? OnOffCode.On : OnOffCode.Off;
                 module.cameraSettings.setLongProperty(CameraPropertyCode.EframingRecordingImageCrop, imageCrop.code);
             }
             break;
 
         case 118: // FRAMING_HDMI_CROP
             {
-                HdmiCropValue hdmiCrop = booleanValue ? HdmiCropValue.On : HdmiCropValue.Off;
+                OnOffCode hdmiCrop = booleanValue ? OnOffCode.On : OnOffCode.Off;
                 module.cameraSettings.setLongProperty(CameraPropertyCode.EframingHDMICrop, hdmiCrop.code);
             }
             break;
@@ -1129,8 +1129,8 @@ public final class CameraControlTask extends BaseCameraTask {
                 if (flagSetting != null) {
                     final CountDownLatch currentLatch = new CountDownLatch(1);
                     // Starts false so a callback that never sets it counts as failure.
-                    final BooleanHolder success = new BooleanHolder();
-                    success.value = false;
+                    final OneShotLatch success = new OneShotLatch();
+                    success.acquired = false;
                     // The store's monitor is held only while reading the connection and issuing
                     // the call. The wait below is outside it, so other users of the store are not
                     // blocked for up to 10 s.
@@ -1141,16 +1141,16 @@ public final class CameraControlTask extends BaseCameraTask {
                             // false.
                             break setClipFlag;
                         }
-                        ResultCallback callback = new ResultCallback(17);
-                        callback.holder = success;
-                        callback.latch = currentLatch;
+                        DispatchAdapter callback = new DispatchAdapter(17);
+                        callback.target = success;
+                        callback.argument = currentLatch;
                         connection.setClipFlag(flagSetting, callback);
                     }
                     try {
                         // Waits at most 10 s for the callback to count down the latch. A timeout
                         // reports false and is logged only at info level.
                         if (currentLatch.await(10000L, TimeUnit.MILLISECONDS)) {
-                            succeeded = success.value;
+                            succeeded = success.acquired;
                         } else {
                             CameraPropertyStore.LOG.info("<setClipFlag> TIMEOUT..");
                         }

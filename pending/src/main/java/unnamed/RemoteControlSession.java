@@ -20,7 +20,7 @@ import java.util.Timer;
  * is disposed or the session is not connected. The members nothing calls (command with data,
  * download watchdog, pending request queue, file upload) wait in RemoteControlSession.2.java.
  */
-public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, CommandListener, EventListener2, ValueObserver, StateChangeListener2, EventListener, MetadataListener, ValueProvider3, EventObserver {
+public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, CommandListener, ConnectionListener, ResultListener, StateChangeListener2, MetadataListener, EventObserver {
     public ConnectionHost session;
     public SupportedCodes data;
     public SessionState state = SessionState.Uninitialized;
@@ -835,7 +835,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * The pending operation is queued before the request is sent, so the response can be matched
      * to it.
      */
-    public final void setClipFlag(ClipFlagValue2 flag, DispatchAdapter listener) {
+    public final void setClipFlag(ClipFlagValue flag, DispatchAdapter listener) {
         if (this.disposed) {
             return;
         }
@@ -888,7 +888,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         handler.state = listener;
 
-        byte[] defaultValue = ByteConstants.VALUES;
+        byte[] defaultValue = EmptyBytes.EMPTY;
         DebugLog.logDebugCall(property, "");
 
         // The property code is followed by the fixed parameter 1.

@@ -20,7 +20,7 @@ public final class SdioTransaction extends Transaction {
         return new SdioTransaction(dataPhase, operation, params, null, sessionController);
     }
 
-    public static SdioTransaction controlDevice(SdiControlCode control, LegacyValue value, DeviceCallback deviceCallback) {
+    public static SdioTransaction controlDevice(SdiControlCode control, IntValue value, DeviceCallback deviceCallback) {
         MediaUtils2.trace(control, value.getValue());
         int[] params = {control.code, 1};
         ByteBuffer allocate;
