@@ -40,6 +40,11 @@ public final class Checks {
         Log.e(TAG, message);
     }
 
+    /** reportError for an invalid value (StyledValue's unit, RequestQueue's data phase). */
+    public static void reportInvalid(String message) {
+        reportError(message);
+    }
+
     public static void reportMessage(String message) {
         Log.i(TAG, message);
     }

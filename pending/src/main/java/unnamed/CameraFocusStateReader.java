@@ -329,6 +329,60 @@ public class CameraFocusStateReader extends ClipListBuilder {
         }
     }
 
+    /** The movie shooting mode by MovieShootingMode name, coded as parseMovieShootingMode reads it. */
+    public final void setShootingMode(String name) {
+        long code;
+        switch (MovieShootingMode.valueOf(name)) {
+            case SDR: code = 0x101; break;
+            case HDR: code = 0x201; break;
+            case CINE_EI: code = 0x301; break;
+            case CINE_EI_QUICK: code = 0x302; break;
+            case CUSTOM: code = 0x401; break;
+            case FLEXIBLE_ISO: code = 0x501; break;
+            default: code = 1; break;
+        }
+        setLong(CameraPropertyCode.MovieShootingMode, code);
+    }
+
+    /** The gamut and gamma of the movie shooting mode by ColorGamut name, coded as parseColorGamut reads it; BT_709 has no code there and is not sent. */
+    public final void setColorGamut(String name) {
+        ColorGamut gamut = ColorGamut.valueOf(name);
+        if (gamut == ColorGamut.BT_709) {
+            LOG.warn("<setColorGamut> no code for {}", gamut);
+            return;
+        }
+        setLong(CameraPropertyCode.MovieShootingModeColorGamut, (gamut == ColorGamut.S_GAMUT3_S_LOG3 ? SLogGammaCode.S_GAMUT3_S_LOG3 : SLogGammaCode.S_GAMUT3_CINE_S_LOG3).code);
+    }
+
+    /** The picture profile by PictureProfile name, coded as parsePictureProfile reads it: off 0, PP1 to PP11 1 to 11, PP LUT1 to LUT4 65 to 68. */
+    public final void setPictureProfile(String name) {
+        int ordinal = PictureProfile.valueOf(name).ordinal();
+        setLong(CameraPropertyCode.PictureProfile, ordinal <= PictureProfile.PP_11.ordinal() ? ordinal : 64 + ordinal - PictureProfile.PP_11.ordinal());
+    }
+
+    /** The zoom setting by ZoomType name, coded as parseZoomMode reads it (optical only 1 to digital 4); Undefined is not sent. */
+    public final void setZoomSetting(String name) {
+        ZoomType type = ZoomType.valueOf(name);
+        if (type == ZoomType.Undefined) {
+            return;
+        }
+        setLong(CameraPropertyCode.ZoomSetting, type.ordinal());
+    }
+
+    /** The cinematic vlog mood by Theme name, coded as parseColorTheme reads it (CinematicVlogMoodValue: auto 1 to forest 4). */
+    public final void setCinematicVlogMood(String name) {
+        setLong(CameraPropertyCode.CinematicVlogMood, CinematicVlogMoodValue.values()[Theme.valueOf(name).ordinal() + 1].code);
+    }
+
+    /** The exposure control type by ExposureMode3 name, coded as parseFlexibleExpMode reads it (P/A/S/M 1, flexible 2); Undefined is not sent. */
+    public final void setExposureControlType(String name) {
+        ExposureMode3 mode = ExposureMode3.valueOf(name);
+        if (mode == ExposureMode3.Undefined) {
+            return;
+        }
+        setLong(CameraPropertyCode.ExposureCtrlType, mode.ordinal());
+    }
+
     public final void setSceneFileIndex(long index) {
         setLong(CameraPropertyCode.SceneFileIndex, index);
     }
