@@ -50,7 +50,7 @@ public final class OverlayImageSaver {
         Uri downloadedUri = null;
         boolean hasDownloadedUri = false;
         // The storage check runs before any bitmap work, so a full device allocates nothing.
-        long availableBytes = FileSizeChecker.getAvailableStorageBytes();
+        long availableBytes = StorageUtil.getCurrentStorage();
         // 2097152 bytes is 2 MiB (2 × 1024 × 1024).
         if (availableBytes < 2097152L) {
             logger.warn("Not enough storage space. Available size: {} bytes", availableBytes);
@@ -205,15 +205,15 @@ public final class OverlayImageSaver {
                     GainData isoUiState = updater.isoUiState;
                     String text3;
                     String text4;
-                    SensitivityType sensitivityType = isoUiState.sensitivityType;
+                    SensitivityType sensitivityType = isoUiState.mType;
                     // ISO mode draws the label before the value. Gain and the remaining modes draw
                     // the value first and the label as a suffix.
                     boolean isIsoMode = sensitivityType == SensitivityType.ISO;
                     if (isIsoMode) {
                         text3 = context.getString(2131690029);
 
-                        IsoValue isoVal = isoUiState.isoValue;
-                        if (isoVal.useLabel) {
+                        IsoValue isoVal = isoUiState.mCurrentIsoValue;
+                        if (isoVal.isAuto) {
                             text4 = context.getString(2131689946);
                         } else {
                             text4 = String.valueOf(isoVal.value);
@@ -225,10 +225,10 @@ public final class OverlayImageSaver {
                             text3 = label;
                             // The gain label is removed from the gain text so it is not drawn
                             // twice.
-                            text4 = isoUiState.gainText.replace(text3, "");
+                            text4 = isoUiState.mCurrentGainValue.replace(text3, "");
                         } else {
                             text3 = context.getString(2131689857);
-                            text4 = isoUiState.sensitivityText;
+                            text4 = isoUiState.mCurrentEIValue;
                         }
                     }
                     if (isIsoMode) {
@@ -238,7 +238,7 @@ public final class OverlayImageSaver {
                         overlayCanvas.drawText(text4, textStartX, parameterTextTop, valuePaint);
 
                         // Lines above and below the value
-                        if (isoUiState.isoValue.framed) {
+                        if (isoUiState.mCurrentIsoValue.isExtended) {
                             int lineOffsetPx = context.getResources().getDimensionPixelSize(2131166182);
                             float topLineBase = parameterTextTop - valuePaint.getTextSize();
                             float lineOffset = (float) lineOffsetPx;
@@ -263,13 +263,13 @@ public final class OverlayImageSaver {
                     }
 
                     // Base sensitivity wins over base ISO when both flags are set.
-                    if (isoUiState.showBaseSensitivity) {
-                        String baseSensText = "Base sens. " + isoUiState.baseSensitivity;
+                    if (isoUiState.mIsAvailableBaseSense) {
+                        String baseSensText = "Base sens. " + isoUiState.mBaseSensitivityValue;
                         overlayCanvas.drawText(baseSensText, textStartX, parameterTextTop, labelPaint);
                         float baseSensWidth = labelPaint.measureText(baseSensText);
                         textStartX += 14F + baseSensWidth;
-                    } else if (isoUiState.showBaseIso) {
-                        String baseIsoText = "Base " + isoUiState.baseIso;
+                    } else if (isoUiState.mIsAvailableBaseIso) {
+                        String baseIsoText = "Base " + isoUiState.mBaseIsoValue;
                         overlayCanvas.drawText(baseIsoText, textStartX, parameterTextTop, labelPaint);
                         float baseIsoWidth = labelPaint.measureText(baseIsoText);
                         textStartX += 14F + baseIsoWidth;
@@ -300,7 +300,7 @@ public final class OverlayImageSaver {
                             textStartX = postfixWidth + 14F + postfixX;
                         } else if (shutterMode == ShutterModeType.Off) {
                             if (zoomUi.showIcon) {
-                                Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
+                                Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, 2131231077);
                                 int iconLeft = (int) textStartX;
                                 textStartX += (float) iconSize;
                                 shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
@@ -327,7 +327,7 @@ public final class OverlayImageSaver {
                             textStartX = valueEnd + 14F;
                         } else if (shutterMode == ShutterModeType.AngleStep) {
                             if (zoomUi.showIcon) {
-                                Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
+                                Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, 2131231077);
                                 int iconLeft = (int) textStartX;
                                 textStartX += (float) iconSize;
                                 shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
@@ -346,7 +346,7 @@ public final class OverlayImageSaver {
                             float postfixWidth = labelPaint.measureText(shutterPostfix);
                             textStartX = postfixX + postfixWidth + 14F;
                         } else if (shutterMode == ShutterModeType.AngleContinuous) {
-                            Drawable shutterIcon = DrawableUtil.getDrawable(overlayContext, 2131231077);
+                            Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, 2131231077);
                             int iconLeft = (int) textStartX;
                             textStartX += (float) iconSize;
                             shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
@@ -485,12 +485,12 @@ public final class OverlayImageSaver {
                 // White balance is the last first-row item, so no branch advances textStartX.
                 if (whiteBalanceEnabled) {
                     ShootingSettings whiteBalance = updater.colorTempState;
-                    WhiteBalanceMode wbMode = whiteBalance.mode;
+                    WhiteBalanceMode wbMode = whiteBalance.exposureMode;
                     if (wbMode == WhiteBalanceMode.Preset) {
-                        int iconRes = whiteBalance.preset.getIconRes();
+                        int iconRes = whiteBalance.focusState.getIconRes();
                         // An icon resource of 0 means no icon, and nothing is drawn.
                         if (iconRes != 0) {
-                            Drawable wbIcon = DrawableUtil.getDrawable(overlayContext, iconRes);
+                            Drawable wbIcon = DrawableUtils.getDrawable(overlayContext, iconRes);
                             Paint.FontMetrics valueFontMetrics = valuePaint.getFontMetrics();
                             float valueTextHeight = valueFontMetrics.ascent + valueFontMetrics.descent;
                             float iconCenterY = (parameterTextTop + valueTextHeight / 2F);
@@ -551,7 +551,7 @@ public final class OverlayImageSaver {
                             return null;
                     }
                     String focusText = "";
-                    long currentValue = afSettings.currentAdvFocusValue;
+                    long currentValue = afSettings.mCurrentAdvFocusValue;
                     // An empty table or a value of -1 leaves focusText empty, which skips the
                     // item.
                     if (!valueTable.isEmpty() && currentValue != -1L) {
@@ -711,7 +711,7 @@ public final class OverlayImageSaver {
             ContentValues values = new ContentValues();
             // The entry is created before any bytes exist. The finally block removes it again if
             // writing does not succeed.
-            values.put("relative_path", MonitorConstants.dcimSnapshotDir);
+            values.put("relative_path", MonitorConstants.DCIM_SNAPSHOT_DIR);
             values.put("_display_name", "MC_" + timestamp);
             values.put("mime_type", "image/jpeg");
             ContentResolver contentResolver = context.getContentResolver();
