@@ -1530,14 +1530,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * Detaches frameListener and stops assistStatusHolder before marking the screen destroyed, then
-     * delegates to super.
+     * Detaches frameListener and stops assistStatusHolder before marking the recording state
+     * dirty (the next view's first recording-state update fires no auto snapshot), then delegates
+     * to super.
      */
     @Override
     public final void onDestroyView() {
         requireView().getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
         this.assistStatusHolder.stop();
-        this.cameraState.destroyed = true;
+        this.cameraState.recordingStateDirty = true;
         super.onDestroyView();
     }
 

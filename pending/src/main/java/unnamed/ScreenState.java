@@ -24,8 +24,11 @@ public final class ScreenState extends BaseSession2 {
     public CameraDevice2 device;
     public ConnectorStatus connectorStatus;
     public HeaderState headerState;
+    /**
+     * Set when the view is destroyed: the next view's first recording-state update starts from "not
+     * recording" and must not take the running recording for a start (no auto snapshot).
+     */
     public boolean recordingStateDirty;
-    public boolean destroyed;
 
     public ScreenState(ConnectorDependencies owner, Context context) {
         super(owner, context);
