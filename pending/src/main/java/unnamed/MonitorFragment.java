@@ -2764,6 +2764,20 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
+     * The names the local recording calls scheduleStorageWarning by: StreamRecordingController
+     * when it cannot start (3 storage full, 2 no record size), MuxerRecorder with the stop event
+     * when the recording has ended (1 none, 2 unexpected, 3 storage full, 4 encoder error, 5
+     * background).
+     */
+    public final void showDialog(int event, boolean z) {
+        scheduleStorageWarning(event, z);
+    }
+
+    public final void applyState(int event, boolean z) {
+        scheduleStorageWarning(event, z);
+    }
+
+    /**
      * Applies a new exposure-program state. While it is not loading (needsUpdate), controls are
      * locked, every popup except the exposure program dialog is closed, and panels are reset. A
      * null state or one without hasMore unlocks the controls instead.

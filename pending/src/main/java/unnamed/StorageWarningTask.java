@@ -47,11 +47,11 @@ public final class StorageWarningTask implements Runnable {
         // The lock task runs 500 ms later on the main handler. It is posted even without a storage
         // warning when the camera is busy or the HDMI/UVC record mode is this device.
         if (storageLowImmediateStop || fragment.cameraState.busy || MonitorFragment.getHdmiUvcRecordMode().isThisDevice()) {
-            MonitorLockTask lockTask = new MonitorLockTask();
-            lockTask.fragment = fragment;
-            lockTask.storageStatus = storageStatus;
-            lockTask.monitorLock = monitorLock;
-            lockTask.recLock = recLock;
+            DisplayRefreshTask lockTask = new DisplayRefreshTask();
+            lockTask.screen = fragment;
+            lockTask.mode = storageStatus;
+            lockTask.forceUpdate = monitorLock;
+            lockTask.hasChanged = recLock;
             new Handler(Looper.getMainLooper()).postDelayed(lockTask, 500L);
         }
         // The display mode is refreshed on every run, whatever the storage level.
