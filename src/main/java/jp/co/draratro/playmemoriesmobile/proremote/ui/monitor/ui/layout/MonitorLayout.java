@@ -38,6 +38,8 @@ import unnamed.LoggerFactory;
 import unnamed.ModeState;
 import unnamed.NdFilterData;
 import unnamed.ProcessingStatus;
+import unnamed.RecordingFormats;
+import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
 import unnamed.StreamData;
 import unnamed.VariableParameter;
@@ -485,4 +487,18 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public abstract void updateSelfTimerLayout(ExposureValue value, boolean upperLimitBias);
 
     public abstract void updateStillLayout(GainData value, boolean upperLimitBias);
+    /** The white balance button from the shooting settings (MonitorController.onRemoteState). */
+    public abstract void setWhiteBalance(ShootingSettings shootingSettings);
+
+    /** The white balance controls of the orientation's menu; driveModeEnabled keeps the value labels. */
+    public abstract void applyWhiteBalance(ShootingSettings shootingSettings, boolean driveModeEnabled);
+
+    /** The rec format button and the status bar's format texts. */
+    public abstract void setRecFormat(RecordingFormats recordingFormats);
+
+    /** Closes the rec format menu on the chosen setting and shows its list. */
+    public abstract void updateRecFormat(RecordingFormats recordingFormats, CameraSettingKey2 settingKey);
+
+    /** The rec format menu and list while it is open; driveModeEnabled keeps the value labels. */
+    public abstract void updateRecFormatBar(RecordingFormats recordingFormats, boolean driveModeEnabled);
 }

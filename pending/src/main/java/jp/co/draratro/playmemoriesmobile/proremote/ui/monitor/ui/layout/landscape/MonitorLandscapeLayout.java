@@ -1713,9 +1713,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (!recordingFormats.enabled) {
             cameraControl.setButtonSelected(ControlButton.REC_FORMAT, false);
         }
-        recStatusLayout.setVideoFormat(recordingFormats.videoFormat);
-        String formatLabel = recordingFormats.formatLabel;
-        boolean formatLabelVisible = recordingFormats.formatLabelVisible;
+        recStatusLayout.setVideoFormat(recordingFormats._frameRateName);
+        String formatLabel = recordingFormats._resolutionName;
+        boolean formatLabelVisible = recordingFormats._hasRaw;
         // INVISIBLE keeps the label's space so neighbouring status items do not shift.
         recStatusLayout.formatLabelView.setVisibility(formatLabelVisible ? View.VISIBLE : View.INVISIBLE);
         recStatusLayout.formatLabelView.setText(formatLabel);

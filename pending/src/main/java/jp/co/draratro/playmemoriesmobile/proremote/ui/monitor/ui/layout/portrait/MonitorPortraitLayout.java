@@ -1334,13 +1334,13 @@ public class MonitorPortraitLayout extends MonitorLayout {
             cameraControlLayout.setButtonEnabled(ControlButton.REC_FORMAT, false);
         }
 
-        recStatusLayout.setVideoFormat(value.frameRateName);
+        recStatusLayout.setVideoFormat(value._frameRateName);
 
         MonitorRecStatusPortraitLayout portraitLayout = this.recStatusLayout;
 
-        String str = value.resolutionName;
+        String str = value._resolutionName;
 
-        boolean hasLimit = value.hasRaw;
+        boolean hasLimit = value._hasRaw;
 
         // Shown only when hasRaw is true. INVISIBLE keeps its space. The text is set either way.
         portraitLayout.recordingTimeText.setVisibility(hasLimit ? View.VISIBLE : View.INVISIBLE);

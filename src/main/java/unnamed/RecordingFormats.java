@@ -50,7 +50,7 @@ public final class RecordingFormats extends BaseState {
      * The label is chosen by the enum's ordinal, not its name, so reordering or inserting
      * MovieFileFormat constants silently changes every label after that point.
      */
-    public static final String getCodecName(final MovieFileFormat movieFileFormat, final Context parent) {
+    public static final String getCodecName(final VideoCodec2 movieFileFormat, final Context parent) {
         switch (movieFileFormat.ordinal()) {
             // Only ordinal 0 is looked up from the resources of parent. All other labels are fixed
             // text and are not localized.
@@ -97,7 +97,7 @@ public final class RecordingFormats extends BaseState {
      * The rounded flag affects only ordinals 1, 3, 5, 7, 24, 26, 28 and 30. For example, ordinal 3
      * gives "59.94p", or "60p" when rounded is true.
      */
-    public static final String getFrameRateName(final FrameRateSetting frameRateSetting, final boolean rounded, final Context parent) {
+    public static final String getFrameRateName(final FrameRateMode frameRateSetting, final boolean rounded, final Context parent) {
         switch (frameRateSetting.ordinal()) {
             case 0: {
                 return parent.getString(2131690094);
@@ -287,7 +287,7 @@ public final class RecordingFormats extends BaseState {
      * codec in one label. Ordinals 38 and above give only bitrate, chroma subsampling and bit
      * depth.
      */
-    public static final String getQualityName(final RecordingSetting recordingSetting, final Context parent) {
+    public static final String getQualityName(final MovieFormat recordingSetting, final Context parent) {
         switch (recordingSetting.ordinal()) {
             case 0: {
                 return parent.getString(2131690094);
@@ -544,4 +544,13 @@ public final class RecordingFormats extends BaseState {
 
     public List _bitrates;
     public String _bitrateName;
+    /** The codec label under the name the menu's value mapper calls it by. */
+    public static final String codecLabel(final VideoCodec2 codec, final Context parent) {
+        return getCodecName(codec, parent);
+    }
+
+    /** The recording-setting label under the name the menu's value mapper calls it by. */
+    public static final String formatLabel(final MovieFormat format, final Context parent) {
+        return getQualityName(format, parent);
+    }
 }
