@@ -35,6 +35,7 @@ import unnamed.GainData;
 import unnamed.ImagerType;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
+import unnamed.MonitorListAdapter;
 import unnamed.ModeState;
 import unnamed.NdFilterData;
 import unnamed.ProcessingStatus;
@@ -76,6 +77,38 @@ public abstract class MonitorLayout extends ConstraintLayout {
     public ShutterSettings zoomData;
     public NdFilterData ndFilterData;
     public Object whiteBalanceData;
+
+    /** The assignable panel last shown; the lock state and refreshAll clear its selection. */
+    public AssignablePanel assignablePanel;
+
+    /**
+     * The adapters of the lists a menu has open: the stream list, and the gamut/gamma, rec format
+     * and other settings lists. Dropping one detaches its listener first, so a list that is no
+     * longer shown can never call back.
+     */
+    public MonitorListAdapter streamListAdapter;
+    public MonitorListAdapter gamutGammaListAdapter;
+    public MonitorListAdapter recFormatListAdapter;
+    public MonitorListAdapter otherSettingsListAdapter;
+
+    public static MonitorListAdapter detach(MonitorListAdapter adapter) {
+        if (adapter != null) {
+            adapter.listener = null;
+        }
+        return null;
+    }
+
+    public void clearGamutGammaSelection() {
+        gamutGammaListAdapter = detach(gamutGammaListAdapter);
+    }
+
+    public void clearRecFormatSelection() {
+        recFormatListAdapter = detach(recFormatListAdapter);
+    }
+
+    public void clearOtherSettingsSelection() {
+        otherSettingsListAdapter = detach(otherSettingsListAdapter);
+    }
 
     /**
      * The data shown for one control kind, as MonitorController reads it back: 1 focus, 2 gain,
@@ -170,7 +203,12 @@ public abstract class MonitorLayout extends ConstraintLayout {
      * Clears every open menu, picker and list of the orientation; playbackMode also shows the camera
      * control again. Returns whether the camera-control list should be shown after the reset.
      */
-    public abstract boolean refreshAll(boolean playbackMode, boolean monitorLocked, boolean optional);
+    public boolean refreshAll(boolean playbackMode, boolean monitorLocked, boolean optional) {
+        clearGamutGammaSelection();
+        clearRecFormatSelection();
+        clearOtherSettingsSelection();
+        return false;
+    }
 
     public abstract void selectGamutGammaItem(BaseLookData baseLookData, CameraSettingKey2 settingKey);
 
@@ -184,7 +222,12 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public abstract void setGammaMenuWidth(BaseLookData lookData);
 
-    public abstract void setGamutGammaMenuVisibility(boolean isMenuVisible);
+    /** Closing the gamut/gamma menu drops its list's selection, as closing the rec format and other settings menus do. */
+    public void setGamutGammaMenuVisibility(boolean isMenuVisible) {
+        if (!isMenuVisible) {
+            clearGamutGammaSelection();
+        }
+    }
 
     public abstract void setIris(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush);
 

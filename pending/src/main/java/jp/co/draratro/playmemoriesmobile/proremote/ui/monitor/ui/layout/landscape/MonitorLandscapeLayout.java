@@ -468,8 +468,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         gainMenuLayout.setMenuVisibility(false);
         gainMenuLayout.setSelectedValue(null);
         assignableLayout.resetPanels();
-        // assignablePanelData may still be null when no assignable panel has been bound yet.
-        AssignablePanel assignablePanel = assignablePanelData;
+        // assignablePanel may still be null when no assignable panel has been bound yet.
+        AssignablePanel assignablePanel = this.assignablePanel;
         if (assignablePanel != null) {
             assignablePanel.clearAll();
         }
@@ -507,8 +507,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     @Override
     public final void setAdvancedFocusState(AdvancedFocusData focusData, boolean driveModeEnabled) {
         updateFocusLayout(cameraControl, focusData, driveModeEnabled);
-        recStatusLayout.setTrackingCancelVisibility(focusData.trackingCancelVisible);
-        recStatusLayout.setTrackingCancelEnable(focusData.trackingCancelEnabled);
+        recStatusLayout.setTrackingCancelVisibility(focusData.mIsAvailableCancelTracking);
+        recStatusLayout.setTrackingCancelEnable(focusData.mEnableTrackingCancel);
     }
 
     @Override
@@ -1245,7 +1245,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     public final void applyLockState(boolean z, boolean z1, boolean z2, boolean z3, boolean z4) {
         cameraControl.setMonitorLockState(z, z1, z4);
         playBackLayout.setEnabled(!(z || !z1));
-        assignableLayout.updatePanelSelection(z || !z1, assignablePanelData);
+        assignableLayout.updatePanelSelection(z || !z1, assignablePanel);
         advancedFocusLayout.applyLockedState(z || !z1);
         framingLayout.applyLockedState(z || !z1);
         clipFlagLayout.setMonitorLockState(z || !z1);
@@ -1787,8 +1787,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     @Override
     public void setupIrisBar(AdvancedIrisData irisData) {
         pickerBarAttachLayout.setIrisValueLimit(irisData);
-        pickerBarAttachLayout.setIrisCurrentValue(irisData.currentValue);
-        pickerBarAttachLayout.setIrisBarClick(irisData.barClick.equals(OnOffState2.On));
+        pickerBarAttachLayout.setIrisCurrentValue(irisData.currentAbsoluteValue);
+        pickerBarAttachLayout.setIrisBarClick(irisData.irisBarClick.equals(OnOffState2.On));
     }
 
     /**
@@ -1797,7 +1797,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     @Override
     public void setupIrisRelativeBar(AdvancedIrisData irisData) {
         pickerBarAttachLayout.setIrisRelativeValueLimit(irisData);
-        pickerBarAttachLayout.setIrisRelativeCurrentValue(irisData.currentValue);
-        pickerBarAttachLayout.setIrisRelativePositionValue(irisData.relativePosition);
+        pickerBarAttachLayout.setIrisRelativeCurrentValue(irisData.currentAbsoluteValue);
+        pickerBarAttachLayout.setIrisRelativePositionValue(irisData.currentRelativeBarPosition);
     }
 }

@@ -1506,25 +1506,25 @@ public class MonitorPortraitLayout extends MonitorLayout {
             MediaSize media = (MediaSize) item;
             int slot = StringUtils2.ordinalOf(media.type);
             if (slot == 2) {
-                MonitorRecStatusParts parts = recStatusLayout.recStatusParts;
+                MonitorRecStatusParts parts = recStatusLayout.statusPartsThird;
                 // Status 5 picks the alternate image.
                 if (media.status == 5) {
                     parts.setImage(2131231271);
                 } else {
                     parts.setImage(2131231270);
                 }
-                recStatusLayout.updateStatusParts(recStatusLayout.recStatusParts, media);
+                recStatusLayout.updatePartsState(recStatusLayout.statusPartsThird, media);
             } else if (slot == 3) {
                 // For the slots, status 5 and iconType 1 together choose one of four images.
                 int imageId = media.status == 5 ? (iconType == 1 ? 2131231266 : 2131231262) : (iconType == 1 ? 2131231265 : 2131231261);
-                recStatusLayout.slot1StatusParts.setImage(imageId);
-                recStatusLayout.updateStatusParts(recStatusLayout.slot1StatusParts, media);
+                recStatusLayout.statusPartsFirst.setImage(imageId);
+                recStatusLayout.updatePartsState(recStatusLayout.statusPartsFirst, media);
             } else if (slot == 4) {
                 int imageId = media.status == 5 ? (iconType == 1 ? 2131231268 : 2131231264) : (iconType == 1 ? 2131231267 : 2131231263);
-                recStatusLayout.slot2StatusParts.setImage(imageId);
-                recStatusLayout.updateStatusParts(recStatusLayout.slot2StatusParts, media);
+                recStatusLayout.statusPartsSecond.setImage(imageId);
+                recStatusLayout.updatePartsState(recStatusLayout.statusPartsSecond, media);
             } else {
-                MonitorRecStatusPortraitLayout.LOGGER.warn("unexpected type=".concat(LogUtils.deviceSlotName(media.type)));
+                MonitorRecStatusPortraitLayout.LOG.warn("unexpected type=".concat(LogUtils.deviceSlotName(media.type)));
             }
         }
     }
