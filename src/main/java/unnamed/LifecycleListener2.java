@@ -6,4 +6,13 @@ package unnamed;
  */
 public interface LifecycleListener2 {
     void onSelectionChanged(ControlButton button, boolean available);
+
+    /* The names the two monitor layouts report a selection by. */
+    default void onButtonSelectionChanged(ControlButton button, boolean available) {
+        onSelectionChanged(button, available);
+    }
+
+    default void onFunctionSelected(ControlButton button, boolean available) {
+        onSelectionChanged(button, available);
+    }
 }

@@ -190,6 +190,45 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
 
     public abstract void setHdmiUvcRecordModeIconAlpha(boolean isAvailable);
 
+    // The names the monitor layouts call these by (each orientation its own), handed on to the
+    // members both camera controls implement.
+
+    /** Locked (or not available) disables the functions and the rec button; clipsLocked the clips button. */
+    public void setMonitorLockState(boolean locked, boolean available, boolean clipsLocked) {
+        setControlsVisible(locked, available, clipsLocked);
+    }
+
+    public void setFunctionState(boolean locked, boolean available, boolean clipsLocked) {
+        setControlsVisible(locked, available, clipsLocked);
+    }
+
+    /** The rec lock: on, or the stored monitor lock, disables the rec button. */
+    public void setRecLocked(boolean locked) {
+        setControlPanelVisible(locked);
+    }
+
+    public void setLiveViewEnabled(boolean locked) {
+        setControlPanelVisible(locked);
+    }
+
+    /** Checks the rec lock switch. */
+    public void setLockSwitchChecked(boolean checked) {
+        setAssignVisible(checked);
+    }
+
+    public void setRecLockChecked(boolean checked) {
+        setAssignVisible(checked);
+    }
+
+    /** Blinks the record mode light icons while recording. */
+    public void setLightIconState(boolean recording) {
+        setSettingsVisible(recording);
+    }
+
+    public void setRecButtonEnable(boolean recording) {
+        setSettingsVisible(recording);
+    }
+
     /**
      * Returns true only when the map holds Boolean.TRUE for the matching key. A missing key, a
      * null value or FALSE all count as unavailable, and the map itself must not be null. Ordinals

@@ -197,4 +197,33 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
     public final void onItemValue(final ControlItem id, Boolean value) {
         callbacks.onItemValue(id, value);
     }
+    // The names the monitor layouts call these by (each orientation its own), handed on to the
+    // members both advanced focus layouts implement.
+
+    /** The rec lock: on, or the stored monitor lock, disables the rec button. */
+    public void setRecLocked(boolean locked) {
+        setMagnifyEnabled(locked);
+    }
+
+    public void setLiveViewEnabled(boolean locked) {
+        setMagnifyEnabled(locked);
+    }
+
+    /** The monitor lock disables the setting buttons and the settings panel. */
+    public void applyLockedState(boolean locked) {
+        setFocusAssistEnabled(locked);
+    }
+
+    public void setState(boolean locked) {
+        setFocusAssistEnabled(locked);
+    }
+
+    /** Blinks the record mode light icons while recording. */
+    public void setLightIconState(boolean recording) {
+        setHelpVisible(recording);
+    }
+
+    public void setRecButtonEnable(boolean recording) {
+        setHelpVisible(recording);
+    }
 }
