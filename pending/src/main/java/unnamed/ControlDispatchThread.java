@@ -234,57 +234,46 @@ public final class ControlDispatchThread extends Thread {
                // write 0.
                switch(touchMode.ordinal()) {
                case 0: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 1L;
                   break;
                }
                case 1: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 2L;
                   break;
                }
                case 2: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 3L;
                   break;
                }
                case 3: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 4L;
                   break;
                }
                case 4: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 5L;
                   break;
                }
                case 5: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 6L;
                   break;
                }
                case 6: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 7L;
                   break;
                }
                case 7: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 8L;
                   break;
                }
                case 8: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 9L;
                   break;
                }
                case 9: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 10L;
                   break;
                }
                case 10: {
-                  FrameRateKey key = FrameRateTable.key;
                   value = 11L;
                   break;
                }
