@@ -14,14 +14,20 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbPermissionReceive
 /**
  * Asks the user for access to an attached USB camera and hands the answer to the connector
  * screen's listener. The answer comes back as the USB_PERMISSION broadcast to
- * UsbPermissionReceiver, which records it in UsbDeviceManager; stateCallback, registered there
- * while the screen searches over USB (ConnectorViewModel.startUsbSearch), passes it on.
+ * UsbPermissionReceiver, which records it in UsbDeviceManager; while the screen searches over USB
+ * (ConnectorViewModel.startUsbSearch), permissionCallback (in UsbPermissionEvents) passes on the
+ * permitted device and stateCallback (in UsbDeviceManager.observers) the refusal.
  */
 public final class UsbConnectionManager {
     public static final String ACTION_USB_PERMISSION = "jp.co.draratro.playmemoriesmobile.proremote.USB_PERMISSION";
     /** Set while the connector screen searches over USB; null otherwise. */
     public static UsbDeviceListener listener;
     public static final UsbStateObserver stateCallback = UsbConnectionManager::onAccessChanged;
+    public static final java.util.function.Consumer<UsbDevice> permissionCallback = device -> {
+        if (listener != null) {
+            listener.onUsbDevicePermitted(device);
+        }
+    };
     /**
      * Registered with UsbAttachReceiver while the screen searches over USB: an attached device is
      * connected (the search may have ended before the broadcast arrived, then nothing happens).
@@ -66,9 +72,7 @@ public final class UsbConnectionManager {
         if (current == null) {
             return;
         }
-        if (UsbDeviceManager.accessState == UsbAccessState.ACCESS_PERMISSION_GRANTED && UsbDeviceManager.permittedDevice != null) {
-            current.onUsbDevicePermitted(UsbDeviceManager.permittedDevice);
-        } else if (UsbDeviceManager.accessState == UsbAccessState.ACCESS_PERMISSION_DENIED) {
+        if (UsbDeviceManager.accessState == UsbAccessState.ACCESS_PERMISSION_DENIED) {
             current.onUsbPermissionDenied();
         }
     }

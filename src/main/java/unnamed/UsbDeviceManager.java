@@ -23,5 +23,10 @@ public final class UsbDeviceManager {
         for (UsbStateObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged();
         }
+        synchronized (UsbPermissionEvents.lock) {
+            for (java.util.function.Consumer<UsbDevice> callback : new ArrayList<>(UsbPermissionEvents.callbacks)) {
+                callback.accept(device);
+            }
+        }
     }
 }

@@ -48,12 +48,14 @@ public class ConnectorUsbSearchTest {
             }
         };
         UsbDeviceManager.observers.add(UsbConnectionManager.stateCallback);
+        UsbPermissionEvents.callbacks.add(UsbConnectionManager.permissionCallback);
     }
 
     @After
     public void tearDown() {
         UsbConnectionManager.listener = null;
         UsbDeviceManager.observers.clear();
+        UsbPermissionEvents.callbacks.clear();
         UsbDeviceManager.accessState = null;
         UsbDeviceManager.permittedDevice = null;
         UsbPermissionReceiver.pendingCallback = null;

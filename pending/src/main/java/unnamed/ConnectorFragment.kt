@@ -56,6 +56,8 @@ class ConnectorFragment : BaseDeviceFragment() {
     var subscriptionGuideDialog: ActionListView? = null
     @JvmField
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
+    @JvmField
+    var connectionEventHandler: ConnectionEventHandler? = null
     /**
      * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
      * instance.

@@ -14,6 +14,8 @@ public final class DisconnectTask extends BackgroundTask {
     public boolean disconnectAll;
     public boolean keepAlive;
     public boolean restartWireless;
+    /** Whether the connector list is told of the disconnects (ConnectorViewModel.disconnectAllDevices). */
+    public boolean notify = true;
 
     static {
         int level = LoggerFactory.DEFAULT_LEVEL;
@@ -70,6 +72,7 @@ public final class DisconnectTask extends BackgroundTask {
                     reader.disconnect(this.restartWireless);
                 }
             }
+            if (this.notify)
             manager.notifyConnectorList();
             changed = connectors.size() != manager.listConnectionSettings(true).size();
             LOG.debug("old connector size = " + connectors.size() + ". current connector size = " + manager.listConnectionSettings(true).size());
