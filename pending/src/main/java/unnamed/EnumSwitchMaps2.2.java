@@ -6,6 +6,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Netwo
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.OverlayDisplayDirection;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
 
+// The rest of EnumSwitchMaps2: the switch tables that no file reads (assist type, auto snapshot
+// mode, network interface, overlay direction) and the local tables its initializer builds but
+// never publishes.
 /**
  * Each public table maps an enum constant's ordinal to a case number starting at 1. A constant
  * with no store below keeps the array default of 0, so 0 means "no mapping".
@@ -15,7 +18,6 @@ public abstract class EnumSwitchMaps2 {
     public static final int[] autoSnapshotModeMap;
     public static final int[] connectionFailureCodeMap;
     public static final int[] overlayDisplayDirectionMap;
-    public static final int[] screenScalingStatusMap;
     
     static {
         // The following local tables are built but never published.
@@ -299,20 +301,6 @@ public abstract class EnumSwitchMaps2 {
             previewModes[3] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
-        // The three ScreenScalingStatus constants map to 1 to 3; any other constant reads as 0.
-        screenScalingStatusMap = new int[ScreenScalingStatus.values().length];
-        try {
-            EnumSwitchMaps2.screenScalingStatusMap[ScreenScalingStatus.MINIMUM_SCREEN.ordinal()] = 1;
-        }
-        catch (NoSuchFieldError noSuchFieldError18) {}
-        try {
-            EnumSwitchMaps2.screenScalingStatusMap[ScreenScalingStatus.MAXIMUM_SCREEN.ordinal()] = 2;
-        }
-        catch (NoSuchFieldError noSuchFieldError19) {}
-        try {
-            EnumSwitchMaps2.screenScalingStatusMap[ScreenScalingStatus.MAXIMUM_SCREEN_AND_HIDE_MENU.ordinal()] = 3;
-        }
-        catch (NoSuchFieldError noSuchFieldError20) {}
         // OFF maps to 4, after the three snapshot modes that map to 1 to 3.
         autoSnapshotModeMap = new int[AutoSnapshotMode.values().length];
         try {
