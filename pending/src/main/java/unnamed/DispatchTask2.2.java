@@ -43,9 +43,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
 
 // The rest of DispatchTask2: the tasks that no file of the launcher's closure posts (back-invoked
 // registrar, USB timeout, player and timeline, snapshot list, monitor controller texts, serial
-// executor, playback observer), the connect failure (4) and step-up (6) that no file posts, and the
-// focus frames (16, with applyFocusUpdate: only MonitorEvent.dispatch posts it, which no file calls).
-// Tasks 1, 5, 8, 9, 11-15, 19 (restartConnection), 22-25 and 28 stand in DispatchTask2.java.
+// executor, playback observer) and the connect failure (4) and step-up (6) that no file posts.
+// Tasks 1, 5, 8, 9, 11-16 (applyFocusUpdate), 19 (restartConnection), 22-25 and 28 stand in
+// DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -346,10 +346,6 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
-            case 16:
-                applyFocusUpdate();
-                break;
-
             // Any task id not listed above lands here, so target and argument must then be of
             // these types or the casts throw.
             default:
@@ -368,63 +364,4 @@ public final class DispatchTask2 implements Runnable {
             break;
         }
     }
-
-    private void applyFocusUpdate() {
-        MonitorCallback callback = (MonitorCallback) target;
-        MetadataPacket metadataPacket = (MetadataPacket) argument;
-
-        if (metadataPacket.getDescription() != null) {
-            MonitorScreenLayout layout = (MonitorScreenLayout) callback.screenLayout;
-            OverlayHolder timeCodeOverlayHolder = layout.binding;
-            if (timeCodeOverlayHolder != null) {
-                // An empty string clears the shown time code while it is hidden.
-                String timeCode = layout.isTimeCodeVisible()
-                        ? metadataPacket.getDescription()
-                        : "";
-                MonitorController monitorController = (MonitorController) (((MultiRoleHandler) timeCodeOverlayHolder).target);
-                monitorController.secondaryLayout.setTimeCode(timeCode);
-                monitorController.primaryLayout.setTimeCode(timeCode);
-            }
-        }
-
-        boolean isSetImageData = false;
-        // 機能毎の枠を作成する。
-        if (((MonitorScreenLayout) callback.screenLayout).framingEnabled) {
-            MonitorDrawFocusFramingFrame focusFrame = ((MonitorScreenLayout) callback.screenLayout).framingFrame;
-            synchronized (focusFrame.lock) {
-                ConfigHolder2 configHolder2 = metadataPacket.extra;
-                int type = metadataPacket.type;
-                // All three updates always run, without short-circuiting, and the frame is redrawn
-                // if any of them changed something. Invalidation happens outside the lock.
-                boolean b0 = focusFrame.updateFocusAreas(configHolder2, type, metadataPacket.afResult);
-                if (b0) {
-                    isSetImageData = true;
-                }
-                boolean b1 = focusFrame.updateFaces(configHolder2, type, metadataPacket.faceResult);
-                if (b1) {
-                    isSetImageData = true;
-                }
-                boolean b2 = focusFrame.updateObjectTracking(configHolder2, type, metadataPacket.trackingResult);
-                if (b2) {
-                    isSetImageData = true;
-                }
-            }
-            if (isSetImageData) {
-                focusFrame.invalidate();
-            }
-        }
-
-        // Frameを表示する。
-        if (((MonitorScreenLayout) callback.screenLayout).focusAreaEnabled) {
-            MonitorDrawFocusFramingFrame frame = ((MonitorScreenLayout) callback.screenLayout).focusFrame;
-            synchronized (frame.lock) {
-                // This assignment overwrites the earlier result, so this frame is redrawn only
-                // when updateFraming reports a change.
-                isSetImageData = frame.updateFraming(metadataPacket.extra,
-                        metadataPacket.type, metadataPacket.faceDetection);
-            }
-            if (isSetImageData) {
-                frame.invalidate();
-            }
-        }
 }

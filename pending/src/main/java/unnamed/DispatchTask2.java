@@ -485,6 +485,10 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
+            case 16:
+                applyFocusUpdate();
+                break;
+
             case 15:
             {
                 // 表示中のリストのタッチ先にイベントを渡す
@@ -558,9 +562,9 @@ public final class DispatchTask2 implements Runnable {
 
             default:
                 // The other tasks (the back-invoked registrar, USB timeout, player and timeline,
-                // snapshot list, monitor controller texts, serial executor, the connect failure,
-                // step-up and focus frames that nothing posts, and the playback observer) wait in
-                // DispatchTask2.2.java (pending).
+                // snapshot list, monitor controller texts, serial executor, the connect failure and
+                // step-up that nothing posts, and the playback observer) wait in DispatchTask2.2.java
+                // (pending).
                 break;
         }
     }
@@ -647,6 +651,65 @@ public final class DispatchTask2 implements Runnable {
         synchronized (vericMonitorReceiver.listeners) {
             for (ConnectionListener l : (ArrayList<ConnectionListener>) vericMonitorReceiver.listeners) {
                 l.onRestartResult(ret);
+            }
+        }
+
+    private void applyFocusUpdate() {
+        MonitorEvent callback = (MonitorEvent) target;
+        MetadataPacket metadataPacket = (MetadataPacket) argument;
+
+        if (metadataPacket.getDescription() != null) {
+            MonitorScreenLayout layout = (MonitorScreenLayout) callback.getScreenLayout();
+            OverlayHolder timeCodeOverlayHolder = layout.binding;
+            if (timeCodeOverlayHolder != null) {
+                // An empty string clears the shown time code while it is hidden.
+                String timeCode = layout.isTimeCodeVisible()
+                        ? metadataPacket.getDescription()
+                        : "";
+                MonitorController monitorController = (MonitorController) (((MultiRoleHandler) timeCodeOverlayHolder).target);
+                monitorController.secondaryLayout.setTimeCode(timeCode);
+                monitorController.primaryLayout.setTimeCode(timeCode);
+            }
+        }
+
+        boolean isSetImageData = false;
+        // 機能毎の枠を作成する。
+        if (((MonitorScreenLayout) callback.getScreenLayout()).framingEnabled) {
+            MonitorDrawFocusFramingFrame focusFrame = ((MonitorScreenLayout) callback.getScreenLayout()).framingFrame;
+            synchronized (focusFrame.lock) {
+                ConfigHolder2 configHolder2 = metadataPacket.extra;
+                int type = metadataPacket.type;
+                // All three updates always run, without short-circuiting, and the frame is redrawn
+                // if any of them changed something. Invalidation happens outside the lock.
+                boolean b0 = focusFrame.updateFocusAreas(configHolder2, type, metadataPacket.afResult);
+                if (b0) {
+                    isSetImageData = true;
+                }
+                boolean b1 = focusFrame.updateFaces(configHolder2, type, metadataPacket.faceResult);
+                if (b1) {
+                    isSetImageData = true;
+                }
+                boolean b2 = focusFrame.updateObjectTracking(configHolder2, type, metadataPacket.trackingResult);
+                if (b2) {
+                    isSetImageData = true;
+                }
+            }
+            if (isSetImageData) {
+                focusFrame.invalidate();
+            }
+        }
+
+        // Frameを表示する。
+        if (((MonitorScreenLayout) callback.getScreenLayout()).focusAreaEnabled) {
+            MonitorDrawFocusFramingFrame frame = ((MonitorScreenLayout) callback.getScreenLayout()).focusFrame;
+            synchronized (frame.lock) {
+                // This assignment overwrites the earlier result, so this frame is redrawn only
+                // when updateFraming reports a change.
+                isSetImageData = frame.updateFraming(metadataPacket.extra,
+                        metadataPacket.type, metadataPacket.faceDetection);
+            }
+            if (isSetImageData) {
+                frame.invalidate();
             }
         }
     }

@@ -18,8 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 // Multi-purpose holder: which members apply depends on kind and on the type of target.
 // The rest of MonitorEvent: kind 3 (the SparseBooleanArray flag-set builder: add, build), the
 // synchronized String-to-Boolean flag lookup and kind 6's toString, which no file of the program
-// creates or calls, and kind 7's notifyCaptureReady and dispatch (the focus-frame packet posted as
-// DispatchTask2 task 16), which no file calls. MonitorEvent.java keeps kinds 2 (QR connection info), 4 (padding box written
+// creates or calls, and kind 7's notifyCaptureReady, which no file calls. MonitorEvent.java keeps kinds 2 (QR connection info), 4 (padding box written
 // to the live-view frame request) and 7 (the monitor screen's player callback).
 public final class MonitorEvent {
     /**
@@ -93,19 +92,5 @@ public final class MonitorEvent {
         stateRunnable.event = this;
         VarHandle.storeStoreFence();
         handler.post(stateRunnable);
-    }
-
-    /**
-     * A null packet is ignored and nothing is posted.
-     */
-    public void dispatch(MetadataPacket metadataPacket) {
-        if (metadataPacket != null) {
-            View view = (MonitorScreenLayout) this.target;
-            DispatchTask2 task = new DispatchTask2(16);
-            task.owner = this;
-            task.argument = metadataPacket;
-            VarHandle.storeStoreFence();
-            view.post(task);
-        }
     }
 }

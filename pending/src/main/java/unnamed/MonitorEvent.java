@@ -53,6 +53,20 @@ public final class MonitorEvent {
     }
 
     /**
+     * A null packet is ignored and nothing is posted.
+     */
+    public void dispatch(MetadataPacket metadataPacket) {
+        if (metadataPacket != null) {
+            View view = (MonitorScreenLayout) this.target;
+            DispatchTask2 task = new DispatchTask2(16);
+            task.target = this;
+            task.argument = metadataPacket;
+            VarHandle.storeStoreFence();
+            view.post(task);
+        }
+    }
+
+    /**
      * true clears the unstable, high-temperature and streaming statuses. false adds unstable only
      * while built is false. Views are refreshed only if the status set changed.
      */

@@ -106,14 +106,14 @@ class SwitchTask(taskKind: Int) : Runnable {
                         }
                         if (sizeF != null) {
                             MonitorScreenLayout.applyFrameSize(
-                                imageWorkerFragment.mCallbackObj.screenLayout as MonitorScreenLayout, sizeF
+                                imageWorkerFragment.callback.screenLayout as MonitorScreenLayout, sizeF
                             )
                         }
                     }
                 }
 
                 // Called for every frame, even when the buffer is null or decoding fails.
-                imageWorkerFragment.mCallbackObj.onFrameProcessed(metaPacket)
+                imageWorkerFragment.callback.dispatch(metaPacket)
             }
             // 引数: MonitorEvent, String, List<FaceRect>
             6 -> {
