@@ -519,7 +519,7 @@ public final class DispatchTask2 implements Runnable {
                     for (String permission : QrCameraScanner.PERMISSIONS) {
                         Context context = qrCameraScanner.view.getContext();
                         Objects.requireNonNull(context);
-                        int permissionResult = AppSettings.checkPermission(context, permission);
+                        int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
 
                         log.debug("hasPermission {} -> {}", permission, permissionResult);
                         // A permission result other than 0 (PERMISSION_GRANTED) ends run() without
