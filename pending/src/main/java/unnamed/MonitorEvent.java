@@ -134,8 +134,8 @@ public final class MonitorEvent {
         monitorScreenLayout.updateStatusViews();
         monitorScreenLayout.updateOverlay();
         ActionRunnable4 actionRunnable = new ActionRunnable4(5);
-        actionRunnable.owner = this;
-        actionRunnable.flag = bl2;
+        actionRunnable.target = this;
+        actionRunnable.enabled = bl2;
         VarHandle.storeStoreFence();
         monitorScreenLayout.post(actionRunnable);
         // Redraws only when the blocking state flipped, compared with the value read on entry.
