@@ -96,12 +96,12 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         switch (kind) {
             case 18: {
                 BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
-                fragment.postToUi(new DispatchRunnable2(27, fragment));
+                fragment.post(new DispatchRunnable2(27, fragment));
                 break;
             }
             default: {
                 BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
-                fragment.postToUi(new DispatchRunnable2(27, fragment));
+                fragment.post(new DispatchRunnable2(27, fragment));
                 break;
             }
         }
@@ -232,8 +232,8 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         ClipTransferFragment transferFragment = (ClipTransferFragment) target;
         transferFragment.beginUpload();
         if (!object.success) {
-            ((TransferState) transferFragment.session).setError(transferFragment.getString(2131689802));
-            transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
+            ((TransferState) transferFragment.model).setError(transferFragment.getString(2131689802));
+            transferFragment.post(new DispatchRunnable2(27, transferFragment));
             return;
         }
 
@@ -242,7 +242,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             ConnectorDependencies commandSender = transferFragment.getSessionInfo();
             // requireNonNull throws if the command sender has no activity.
             MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
-            mainActivityTask3.transferInfo = ((TransferState) transferFragment.session).info;
+            mainActivityTask3.transferInfo = ((TransferState) transferFragment.model).info;
             MultiRoleHandler handler = new MultiRoleHandler(20);
             handler.target = transferFragment;
             // The handler's target is written before the handler is handed to the task.
@@ -254,17 +254,17 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
 
         TaggedText text = (TaggedText) object.data;
         try {
-            ((TransferState) transferFragment.session).loadXml(text);
-            transferFragment.devicePanel.check(((TransferState) transferFragment.session).source != null
-                    && ((TransferState) transferFragment.session).source.isAvailable()
-                    && ((TransferState) transferFragment.session).partialEnabled, "partial upload");
+            ((TransferState) transferFragment.model).loadXml(text);
+            transferFragment.devicePanel.check(((TransferState) transferFragment.model).source != null
+                    && ((TransferState) transferFragment.model).source.isAvailable()
+                    && ((TransferState) transferFragment.model).partialEnabled, "partial upload");
             ConnectorPanel panel = transferFragment.devicePanel;
             // An empty timecode is shown in portrait, or while the session is not ready.
-            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.session).isReady()
+            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.model).isReady()
                     ? ""
                     : "00:00:00:00";
             panel.setTimecode(timeCode);
-            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.controller;
+            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.presenter;
             String playerSource = transferFragment.playerSource;
             String playerTitle = transferFragment.playerTitle;
             String playerTime = transferFragment.playerId;
@@ -272,14 +272,14 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             seekBarView.seekBar.seekController = seekBarView.controller;
             seekBarView.seekBar.setAvailableSeekControl(true);
             seekBarView.source.setSource(playerSource, playerTitle, playerTime);
-            ((PlayerSeekBarFragment) transferFragment.controller).refreshPlayer();
+            ((PlayerSeekBarFragment) transferFragment.presenter).refreshPlayer();
         } catch (Exception e) {
             ClipTransferFragment.LOG.error(e.getMessage(), e);
         } finally {
-            TransferState state = (TransferState) transferFragment.session;
+            TransferState state = (TransferState) transferFragment.model;
             if (state.clipXml == null && state.fallbackSource == null) {
                 state.setError(transferFragment.getString(2131689802));
-                transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
+                transferFragment.post(new DispatchRunnable2(27, transferFragment));
             }
         }
     }
