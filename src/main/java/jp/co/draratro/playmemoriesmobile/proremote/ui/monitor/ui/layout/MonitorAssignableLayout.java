@@ -55,6 +55,11 @@ public abstract class MonitorAssignableLayout extends ConstraintLayout {
                 button.isSelected());
     }
 
+    /** The lock state under the name the landscape monitor layout calls it by. */
+    public final void updatePanelSelection(boolean locked, AssignablePanel selectedMode) {
+        setState(locked, selectedMode);
+    }
+
     public abstract ButtonAssignment getSelectedPanelKind();
 
     public final void togglePanel(MonitorAssignableParts button) {

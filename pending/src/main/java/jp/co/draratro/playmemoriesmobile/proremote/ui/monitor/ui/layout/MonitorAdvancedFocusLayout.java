@@ -226,4 +226,13 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
     public void setRecButtonEnable(boolean recording) {
         setHelpVisible(recording);
     }
+    /** The rec button of the panel's iris/focus control. */
+    public abstract void setRecButtonState(boolean recording, boolean enabled, boolean blocked);
+
+    /** Checks the rec lock switch of the panel's iris/focus control. */
+    public abstract void setRecLockChecked(boolean checked);
+
+    public void setLockSwitchChecked(boolean checked) {
+        setRecLockChecked(checked);
+    }
 }

@@ -166,4 +166,8 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
     public abstract void setFocusEnabled(boolean isEnabled);
 
     public abstract MonitorButtonPositionAdjustedModeChangeLayout getModeLayout(ControlItem item);
+    /** The rec button: selected while recording, enabled only when enabled and not blocked. */
+    public abstract void setRecButtonState(boolean recording, boolean enabled, boolean blocked);
+
+    public abstract void setRecLockChecked(boolean checked);
 }

@@ -420,4 +420,13 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
             viewById.setOnTouchListener(new ConsumeTouchListener(0));
         }
     }
+    @Override
+    public void setRecButtonState(boolean recording, boolean enabled, boolean blocked) {
+        irisFocusControl.setRecButtonState(recording, enabled, blocked);
+    }
+
+    @Override
+    public void setRecLockChecked(boolean checked) {
+        irisFocusControl.setRecLockChecked(checked);
+    }
 }

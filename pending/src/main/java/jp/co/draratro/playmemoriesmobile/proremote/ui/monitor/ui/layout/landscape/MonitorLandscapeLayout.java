@@ -550,7 +550,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 return;
             }
             switch (controlMode) {
-                case CAMERA:
+                case CAMERA_CONTROL:
                     if (storageWarningText != null) {
                         storageWarningText.setVisibility(View.VISIBLE);
                         // The CAMERA mode always resets margins to zero, undoing a bottom lift
@@ -569,10 +569,10 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 case FRAMING:
                     framingLayout.setStorageWarningTextVisibility(true);
                     break;
-                case PLAY_BACK:
+                case PLAYBACK:
                     playBackLayout.setStorageWarningTextVisibility(true);
                     break;
-                case ASSIGNABLE:
+                case ASSIGN:
                     assignableLayout.setStorageWarningTextVisibility(true);
                     break;
                 case OPTIONAL:
@@ -614,7 +614,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         constraintSet.clone(rootLayout);
         // アシストタイプによって、セットするIDが違うので注意
         switch (focusAssginType) {
-            case DOUBLE:
+            case BOTH_VISIBLE:
                 constraintSet.connect(leftSpace.getId(), 7, 2131297280, 6);
                 constraintSet.connect(rightSpace.getId(), 6, 2131297301, 7);
                 break;
@@ -1100,7 +1100,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             }
         } else {
             switch (focusAssginType) {
-                case DOUBLE:
+                case BOTH_VISIBLE:
                     leftPickerBarSettingView.setVisibility(View.VISIBLE);
                     rightPickerBarSettingView.setVisibility(View.VISIBLE);
                     break;

@@ -314,4 +314,13 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
         modeChangeLayout.refresh();
     }
 
+    @Override
+    public void setRecButtonState(boolean recording, boolean enabled, boolean blocked) {
+        irisFocusControl.setRecButtonState(recording, enabled, blocked);
+    }
+
+    @Override
+    public void setRecLockChecked(boolean checked) {
+        irisFocusControl.setRecLockChecked(checked);
+    }
 }
