@@ -239,19 +239,19 @@ implements AdvancedFocusBarListener
         if (!useCache) {
             final MonitorFocusPickerBarLayout bar = this.focusPickerBar;
             bar.barActive = false;
-            bar.overlayView.setVisibility(VISIBLE);
+            bar.disabledOverlay.setVisibility(VISIBLE);
             if (bar.selectedItem != null) {
                 bar.resetSelection();
                 bar.selectionAdapter.setSelected(bar.selectedItem, false);
             }
             bar.barBackground.setBackgroundColor(bar.getContext().getColor(2131099878));
         }
-        // contrastData is assigned before each update call, so both the color bar and the depth of
+        // focusMapData is assigned before each update call, so both the color bar and the depth of
         // field read this call's contrast.
-        this.focusPickerBar.contrastData = contrast;
-        this.focusPickerBar.updateColorBar(true, this.focusPickerBar.colorBarVisible);
-        this.focusPickerBar.contrastData = contrast;
-        this.focusPickerBar.updateDepthOfField(true, this.focusPickerBar.depthOfFieldVisible);
+        this.focusPickerBar.focusMapData = contrast;
+        this.focusPickerBar.updateColorBar(true, this.focusPickerBar.colorBarResult);
+        this.focusPickerBar.focusMapData = contrast;
+        this.focusPickerBar.updateDepthOfField(true, this.focusPickerBar.depthOfFieldResult);
     }
 
     public void setIrisCurrentValue(final long currentValue) {
@@ -380,10 +380,10 @@ implements AdvancedFocusBarListener
                 this.focusPickerBar.applyBackgroundColor(bgColor);
                 final ConstraintSet set = new ConstraintSet();
                 set.clone(this.focusPickerBar);
-                final int colorBarId = this.focusPickerBar.frameColorBar.getId();
+                final int colorBarId = this.focusPickerBar.colorBarView.getId();
                 // The color bar follows the bar's side as stored by setBarPosition above, so this
                 // must come after that call. It is pinned on four sides to that side's anchor.
-                final int anchorId = ((this.focusPickerBar.barPosition == MonitorBarPosition.LEFT) ? this.focusPickerBar.leftAnchor : this.focusPickerBar.rightAnchor).getId();
+                final int anchorId = ((this.focusPickerBar.barPosition == MonitorBarPosition.LEFT) ? this.focusPickerBar.leftMarker : this.focusPickerBar.rightMarker).getId();
                 set.connect(colorBarId, 3, anchorId, 3);
                 set.connect(colorBarId, 4, anchorId, 4);
                 set.connect(colorBarId, 6, anchorId, 6);
