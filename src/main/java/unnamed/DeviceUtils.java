@@ -26,6 +26,12 @@ public final class DeviceUtils {
         return !isTablet(context);
     }
 
+    /** A large screen is one of Android's large or extra-large screen size classes. */
+    public static boolean isLargeScreen(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
@@ -41,5 +47,10 @@ public final class DeviceUtils {
         view.getLocationInWindow(viewPlace);
         point.offset(viewPlace[0] - ancestorPlace[0], viewPlace[1] - ancestorPlace[1]);
         return point;
+    }
+
+    /** getRelativePosition under the name the monitor header calls it by. */
+    public static Point convertPoint(Point point, View ancestor, View view) {
+        return getRelativePosition(point, ancestor, view);
     }
 }

@@ -37,6 +37,7 @@ import unnamed.ErrorHandler;
 import unnamed.FocusListBinding;
 import unnamed.InfoBinding;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.LayoutBindings;
 import unnamed.LoggerFactory;
 import unnamed.MeterBinding;
 import unnamed.PanelBinding;
@@ -539,13 +540,13 @@ public class MonitorRootLayout extends ConstraintLayout {
 
     public final void setAssistGraphImage(AssistType type, Bitmap bitmap) {
         MonitorAssistViewLayout layout = assistViewLayout;
-        AssistViewBinding binding = layout.binding;
+        LayoutBindings binding = layout.binding;
         // The assist view's binding must be set before images arrive; otherwise this throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MonitorAssistGraphLayout graphLayout = (MonitorAssistGraphLayout) ((AssistViewBinding) binding.content).graphLayout;
+        MonitorAssistGraphLayout graphLayout = (MonitorAssistGraphLayout) ((LayoutBindings) binding.rightPanel).scrollView;
         // Types not listed here are ignored.
         switch (type) {
         case WAVEFORM:
