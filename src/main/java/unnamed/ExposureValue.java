@@ -3,7 +3,10 @@ package unnamed;
 /**
  * 露出値のステータス
  */
-public final class ExposureValue {
+public final class ExposureValue extends BaseState {
+
+    /** The monitor's EV control state (ShootingStateUpdater.exposureValue): whether EV can be set now. */
+    public boolean isAvailable;
 
     /** 分子 */
     public long numerator = 0L;

@@ -741,7 +741,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (this.activeControl != ControlButton.EV) {
             return;
         }
-        if (!exposure.available) {
+        if (!exposure.isAvailable) {
             this.activeControl = ControlButton.NONE;
             this.controlMode = ControlMode.NONE;
             primary.setEVVisibility(false);
@@ -1825,6 +1825,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     public final void showClipFlagMenu(ClipFlagValue clipFlag) {
         updateClipFlag(clipFlag);
+    }
+
+    public final void showRecFormatMenu(RecordingFormats recFormat) {
+        updateRecFormat(recFormat);
+    }
+
+    public final void showImageStabilizationMenu(ModeState imageStabilization) {
+        updateImageStabilization(imageStabilization);
     }
 
     public final void setAdvancedFocusItem(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
@@ -3628,7 +3636,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         resultCallback.owner = instance;
         // Both callbacks and the panel state are set before show, so the dialog never appears
         // unwired.
-        dialog.resultCallback = resultCallback;
+        dialog.presenter = resultCallback;
         dialog.setPanelVisible(false);
         dialog.bindFramingData(framingData, instance.framingState.jobStatus);
         FramingOptionCallback optionCallback = new FramingOptionCallback(29);
@@ -5149,7 +5157,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         presenter.showValuePicker(monitorBarPosition, 3);
     }
 
-    public final void updateInfoVisibility(final boolean show, boolean flag, final FileInfo info, final boolean hideLabel) {
+    public final void updateInfoVisibility(final boolean show, boolean flag, final RecordingFormats info, final boolean hideLabel) {
         TextView textView = infoText;
         RelativeLayout overlayLayout = this.overlayLayout;
         if (show) {
@@ -5160,7 +5168,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             iconImage.setVisibility(View.VISIBLE);
 
             // info is read only on the show path, so callers may pass null when hiding.
-            boolean isLogCaptured = info.hasLog;
+            boolean isLogCaptured = info._hasLog;
 
             // hideLabel takes priority over the log text, but only when flag is false.
             if (!flag && hideLabel) {
@@ -5226,7 +5234,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void updateRecFormat(final FileInfo recFormat) {
+    public final void updateRecFormat(final RecordingFormats recFormat) {
         HashMap enabledMap = this.enabledMap;
         MonitorLayout primaryLayoutObj = this.primaryLayout;
         primaryLayoutObj.setRecFormat(recFormat);
@@ -6131,7 +6139,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 noRecording = ActionType.Device;
             } else {
                 // Maps the HDMI/UVC record mode to the analytics action
-                switch (RecordModeSwitchMap.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$HdmiUvcRecordMode[MonitorFragment.getHdmiUvcRecordMode()
+                switch (EnumSwitchMaps3.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$HdmiUvcRecordMode[MonitorFragment.getHdmiUvcRecordMode()
                         .ordinal()]) {
                     case 1:
                         noRecording = ActionType.Camera;
@@ -6290,10 +6298,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         FramingData otherSettingsValue =
                 (FramingData) presenter.monitorLayoutController.primaryLayout.getControlByType(11);
         FramingDialogPanel panel = presenter.createContextMenu().createLineColorPanel();
-        PanelSelectLambda onSelected = new PanelSelectLambda(6);
+        MonitorCallback onSelected = new MonitorCallback(6);
         onSelected.owner = presenter;
         VarHandle.storeStoreFence();
-        panel.onSelected = onSelected;
+        panel.presenter = onSelected;
         panel.setEditable(true);
         panel.bind(otherSettingsValue, presenter.layoutState.displayMode);
         PanelCloseLambda onClose = new PanelCloseLambda(26);
@@ -6376,8 +6384,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             monitorAssistViewLayout.binding.headerView.setVisibility(0);
             if (DeviceUtils.isTablet(monitorAssistViewLayout.getContext())) {
                 View view = monitorAssistViewLayout.binding.insetView;
-                ViewLambda task = new ViewLambda(23);
-                task.target = view;
+                DispatchRunnable2 task = new DispatchRunnable2(23, view);
                 VarHandle.storeStoreFence();
                 // On tablets the inset view gets a task that runs before its next draw, when its
                 // size is known.
@@ -6529,7 +6536,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * no longer supported, the active control and mode are cleared and the panel hidden. Otherwise
      * the panel is refreshed.
      */
-    public final void updateImageStabilization(ImageStabilizationValue imageStabilizationValue) {
+    public final void updateImageStabilization(ModeState imageStabilizationValue) {
         MonitorLayout monitorLayout = this.primaryLayout;
         HashMap hashMap = this.enabledMap;
         FocusType controlItemKind = FocusType.IMAGE_STABILIZATION;
@@ -6541,7 +6548,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (this.activeControl != ControlButton.IMAGE_STABILIZATION) {
             return;
         }
-        if (!imageStabilizationValue.supported) {
+        if (!imageStabilizationValue.isAvailable) {
             this.activeControl = ControlButton.NONE;
             this.controlMode = ControlMode.NONE;
             monitorLayout.setImageStabilizationVisibility(false);

@@ -12,51 +12,6 @@ public abstract class EnumSwitchMaps3
 
     static
     {
-        int[] is = new int[CameraSettingItem.values().length];
-        try
-        {
-            is[14] = 1;
-        }
-        catch (NoSuchFieldError _ex) { }
-        try
-        {
-            CameraSettingItem item = CameraSettingItem.WB;
-            is[12] = 2;
-        }
-        catch (NoSuchFieldError _ex) { }
-        try
-        {
-            CameraSettingItem item = CameraSettingItem.WB;
-            is[9] = 3;
-        }
-        catch (NoSuchFieldError _ex) { }
-        try
-        {
-            CameraSettingItem item = CameraSettingItem.WB;
-            is[0] = 4;
-        }
-        catch (NoSuchFieldError _ex) { }
-        int[] is1 = new int[MonitorSettingItem.values().length];
-        try
-        {
-            is1[12] = 1;
-        }
-        catch (NoSuchFieldError _ex) { }
-        try
-        {
-            is1[19] = 2;
-        }
-        catch (NoSuchFieldError _ex) { }
-        try
-        {
-            is1[20] = 3;
-        }
-        catch (NoSuchFieldError _ex) { }
-        try
-        {
-            is1[23] = 4;
-        }
-        catch (NoSuchFieldError _ex) { }
         int[] is2 = new int[HdmiUvcRecordMode.values().length];
         // A constant missing from the enum at run time raises NoSuchFieldError. Catching it leaves
         // that entry at 0 instead of failing class setup.
