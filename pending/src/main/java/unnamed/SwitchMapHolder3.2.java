@@ -4,6 +4,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Advan
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
 
+// The rest of SwitchMapHolder3: the switch tables that no file reads by this name (frame item,
+// status, camera property, control item, transition, view, HDMI/UVC record mode, focus bar,
+// indicator, layout, level and status code tables).
 // Switch lookup tables mapping enum ordinals to case labels.
 public abstract class SwitchMapHolder3 {
     /**
@@ -19,7 +22,6 @@ public abstract class SwitchMapHolder3 {
     public static final int[] fourValueSwitchMap;
     public static final int[] $SwitchMap$unnamed$CameraProperty;
     public static final int[] $SwitchMap$unnamed$ControlItem;
-    public static final int[] $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType;
     public static final int[] $SwitchMap$unnamed$TransitionMode;
     public static final int[] $SwitchMap$unnamed$ViewKind;
     public static final int[] $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$HdmiUvcRecordMode;
@@ -146,31 +148,6 @@ public abstract class SwitchMapHolder3 {
         } catch (NoSuchFieldError e) {}
         try {
             $SwitchMap$unnamed$ControlItem[1] = 12;
-        } catch (NoSuchFieldError e) {}
-        // Indexed through ordinal() by constant name, so reordering AssistType keeps this table
-        // correct. If a named constant is absent at run time, the lookup throws NoSuchFieldError,
-        // which is caught and leaves that slot 0.
-        $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType = new int[AssistType.values().length];
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.ROTATION.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.SNAPSHOT.ordinal()] = 2;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.WAVEFORM.ordinal()] = 3;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.VECTOR_SCOPE.ordinal()] = 4;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.HISTOGRAM.ordinal()] = 5;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.OVERLAY.ordinal()] = 6;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[AssistType.EL_ZONE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         // Labels follow ordinal order exactly: ordinal 0 gets 1, ordinal 1 gets 2 and ordinal 2
         // gets 3.
