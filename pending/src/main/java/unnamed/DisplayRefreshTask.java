@@ -16,7 +16,7 @@ public final class DisplayRefreshTask implements Runnable
         final int mode = this.mode;
         final boolean forceUpdate = this.forceUpdate;
         final boolean hasChanged = this.hasChanged;
-        final Logger2 log = MonitorFragment.LOG;
+        final Logger3 log = MonitorFragment.LOG;
         final int mapState = StringUtils2.mapState(mode);
         // Stop assist applies only when mode maps to states 1 to 4 and the fragment has it
         // enabled.

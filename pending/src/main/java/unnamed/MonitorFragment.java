@@ -2400,6 +2400,18 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
+     * The names MonitorController uses when the iris or ND bar click is switched on: the bar is
+     * set to the control's current value, as applyIrisNdControl does.
+     */
+    public final void showIrisBar(AdvancedIrisData iris, int value) {
+        adjustIrisStep(iris, value);
+    }
+
+    public final void showNdBar(NdFilterData settings, int value) {
+        adjustNdStep(settings, value);
+    }
+
+    /**
      * Snaps the requested ND value to the nearest selectable entry, then clamps it to the camera
      * range narrowed by any visible Nd bar.
      */

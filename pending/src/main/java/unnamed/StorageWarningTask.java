@@ -25,20 +25,20 @@ public final class StorageWarningTask implements Runnable {
                 fragment.setRecording(false);
                 fragment.stopRecording();
             }
-            MessageBuilder message = fragment.getMessageHost().newMessage();
-            message.setIcon(2131231275);
+            CameraButtonPanel message = fragment.createContextMenu().createFocusPanel();
+            message.showIcon(2131231275);
             Context context = fragment.getHostContext();
             int level = StringUtils2.getStorageLevel(storageStatus);
-            message.setText(level != 1
+            message.setMessageText(level != 1
                     ? level != 2 ? level != 3 ? level != 4 ? "" : context.getString(2131689826) : context.getString(2131689827)
                     : context.getString(2131689828) : context.getString(2131689829));
-            message.keepVisible();
+            message.showFirstButtonDefault();
             message.show();
             if (storageLowImmediateStop) {
-                MonitorViews views = fragment.binding;
+                MonitorController views = fragment.monitorLayoutController;
                 String text = fragment.resolveString(StorageMessages.warningResId());
-                views.monitorPanel.setStorageWarningText(text);
-                views.recordPanel.setStorageWarningText(text);
+                views.primaryLayout.setStorageWarningText(text);
+                views.secondaryLayout.setStorageWarningText(text);
             }
         }
         // The lock settings are read now and handed to the delayed task.
