@@ -53,7 +53,7 @@ public final class CameraControlTask extends BaseCameraTask {
     /** ゲインISO値. */
     public CameraGainIso gainIso;
     /** ユーザーベースルックのAEレベルオフセット値. */
-    public LookValue lookValue;
+    public ExposureValue lookValue;
 
     /** イメージャーモード. */
     public FileFormat2 fileFormat;

@@ -52,7 +52,7 @@ internal class CameraController {
                     camera.closeCamera()
                     camera.config = null
                     camera.isConfigured = false
-                    val ctrl = camera.controller.target as BasePlayer
+                    val ctrl = camera.controller.target as MonitorJpegBasePlayer
                     ctrl.status.update(5)
                     ctrl.status.publish()
                 } else {
@@ -138,7 +138,7 @@ internal class CameraController {
 
     fun resetCamera() {
         closeCamera(); config = null; isConfigured = false
-        val ctrl = controller.target as BasePlayer
+        val ctrl = controller.target as MonitorJpegBasePlayer
         ctrl.status.update(4); ctrl.status.publish()
     }
 

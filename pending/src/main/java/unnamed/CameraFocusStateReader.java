@@ -383,6 +383,15 @@ public class CameraFocusStateReader extends ClipListBuilder {
         setLong(CameraPropertyCode.ExposureCtrlType, mode.ordinal());
     }
 
+    /**
+     * The AE level offset of the user base look being edited (ListItemSelectListener's option): a
+     * fraction, laid out as the store reads fractions (toFraction: denominator in the high 32 bits,
+     * numerator in the low 32).
+     */
+    public final void setUserBaseLookAeLevelOffset(ExposureValue offset) {
+        setLong(CameraPropertyCode.UserBaseLookAELevelOffset, offset.denominator << 32 | offset.numerator & 0xffffffffL);
+    }
+
     public final void setSceneFileIndex(long index) {
         setLong(CameraPropertyCode.SceneFileIndex, index);
     }

@@ -30,7 +30,7 @@ public final class RemoteControlFunctionCommand extends ActionElement {
         if (!LogPolicy.isSendAllowed()) {
             // Stack index 2 is the caller of reportStatus: 0 is getStackTrace and 1 is this
             // method.
-            DebugLogger.logDebugCall(StringConcat.join("not allowed to send log. methodName: ",
+            Assertions.logDebugCall(CodeTables.joinStrings("not allowed to send log. methodName: ",
                     Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
             return;
         }
