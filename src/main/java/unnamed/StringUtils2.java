@@ -58,6 +58,11 @@ public final class StringUtils2 {
         return ordinal(value);
     }
 
+    /** The ordinal of an int-held status (EnableStatusCodec's: 1 unknown, 2 disabled, 3 enabled), as CameraEventHandler switches on it. */
+    public static int mapStatus(int value) {
+        return ordinal(value);
+    }
+
     public static int getGroup(int value) {
         return ordinal(value);
     }
