@@ -15,6 +15,8 @@ public abstract class ConnectState {
     public static final ConnectState DEVICE_FOUND = new Named("DEVICE_FOUND");
     public static final ConnectState CONNECTED = new Named("CONNECTED");
     public static final ConnectState FINISHED = new Named("FINISHED");
+    /** FINISHED under the name CameraConnectionListener reads: the attempt ended without a connection. */
+    public static final ConnectState DISCONNECTED = FINISHED;
 
     private static final class Named extends ConnectState {
         private final String name;

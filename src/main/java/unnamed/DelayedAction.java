@@ -7,11 +7,17 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 /**
  * The repeating step of a held monitor slider button (see ButtonLongClickListener): kind 0 steps
  * up on the slider's press handler, kind 1 steps down on its release handler, at the platform's key
- * repeat rate, until the slider cancels it.
+ * repeat rate, until the slider cancels it. BleGattController posts kind 1 too, with its
+ * GattEventDispatcher as owner, to hand a characteristic write's result (key, characteristic,
+ * status) to the command of that tag: that job waits in DelayedAction.2.java with the Bluetooth
+ * command layer.
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
     public Object owner;
+    public OperationTag key;
+    public android.bluetooth.BluetoothGattCharacteristic characteristic;
+    public int status;
 
     public DelayedAction(int kind) {
         this.kind = kind;

@@ -18,4 +18,9 @@ public final class DeviceNameUtil {
         }
         return "";
     }
+
+    /** protocolName under the name ConnectionManager2's log calls. */
+    public static String format(int port) {
+        return protocolName(port);
+    }
 }

@@ -116,6 +116,27 @@ public final class StringUtils2 {
         }
     }
 
+    /**
+     * The name of a camera's pairing status as MediaUtils2.getConnectionType gives it (its ordinal
+     * + 1), for the scan's log.
+     */
+    public static String pairingStateName(int status) {
+        switch (status) {
+            case 1:
+                return "NOT_SUPPORTED";
+            case 2:
+                return "PAIRING_AVAILABLE";
+            case 3:
+                return "PAIRING_DISABLED";
+            case 4:
+                return "BONDED";
+            case 5:
+                return "LINKED_APP";
+            default:
+                return "null";
+        }
+    }
+
     public static int resolveKind(int value) {
         return ordinal(value);
     }

@@ -18,6 +18,8 @@ public abstract class BleCommandBase {
     public final CancelListener listener;
     public final DispatchRunnable2 timeoutTask;
     public CommandState state = CommandState.Connect;
+    /** The step as WifiCredentialsReadCommand names it: its reads count only in Communication. */
+    public CommandState stage = CommandState.Connect;
 
     public BleCommandBase(BondCommandRunner runner, BleGattController gattController, OperationTag operation, int timeout, CancelListener listener) {
         this.runner = runner;
@@ -37,6 +39,21 @@ public abstract class BleCommandBase {
 
     /** Called by the timeout task. */
     public abstract void send();
+
+    /** run() under the name WifiCredentialsReadCommand overrides (it hands run() on to it). */
+    public boolean start() {
+        return run();
+    }
+
+    /** send() under the name WifiCredentialsReadCommand overrides (it hands send() on to it). */
+    public void onTimeout() {
+        send();
+    }
+
+    /** finish() under the name WifiCredentialsReadCommand calls. */
+    public final void release() {
+        finish();
+    }
 
     /** Stops the command and tells its listener. */
     public void cancel() {
@@ -94,7 +111,12 @@ public abstract class BleCommandBase {
         Assertions.logDebugCall(this.operation, status);
     }
 
+    /** A read's or a notification's value (CharacteristicNotifyTask); by default the read's hook hears it. */
     public void onCharacteristicChanged(OperationTag tag, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
+        onCharacteristicRead(tag, characteristic, value, status);
+    }
+
+    public void onCharacteristicRead(OperationTag tag, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
         Assertions.logDebugCall(tag, characteristic, status);
     }
 

@@ -529,7 +529,7 @@ public final class BleGattController extends BluetoothGattCallback {
         dispatcher.getClass();
         DelayedToastRunnable delayedToastRunnable = new DelayedToastRunnable(0);
         delayedToastRunnable.target = dispatcher;
-        delayedToastRunnable.status = i;
+        delayedToastRunnable.argument = i;
         VarHandle.storeStoreFence();
         int i2 = DefaultValueHolder.defaultValue;
         ThreadUtil.runOnMainThread(delayedToastRunnable);

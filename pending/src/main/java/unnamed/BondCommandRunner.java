@@ -22,7 +22,7 @@ public final class BondCommandRunner {
     public HashMap active;  // 用于追踪活动中的蓝牙命令，映射到命令的标识符
     public ArrayList pending;
     public Handler handler;  // 用于延迟执行任务
-    public oa2 lock;
+    public Object lock;
 
     // 取消所有命令
     public final synchronized void cancelAll() {

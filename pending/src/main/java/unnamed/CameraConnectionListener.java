@@ -13,7 +13,7 @@ public final class CameraConnectionListener {
   public final void onCameraDisconnected(boolean shouldReconnect) {
     AppLogger.of(this).info("onCameraDisconnected");
     // A connection in progress is cleared only when no reconnect is expected. Disconnected, idle
-    // and FallbackConfig states are left untouched.
+    // and DisconnectPending states are left untouched.
     if (!shouldReconnect) {
       CallbackRouter listener = WifiHandoverController.listener;
       if (listener != null) {
@@ -23,7 +23,7 @@ public final class CameraConnectionListener {
             viewModel.connectState.getValue();
         if (!ObjectChecks.areEqual(currentState, ConnectState.DISCONNECTED)
             && !ObjectChecks.areEqual(currentState, ConnectState.IDLE)
-            && !(currentState instanceof FallbackConfig)) {
+            && !(currentState instanceof DisconnectPending)) {
           viewModel.resetConnectState(
               viewModel.context.getString(2131689789));
         }

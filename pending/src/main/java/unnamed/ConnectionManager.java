@@ -32,6 +32,11 @@ public final class ConnectionManager {
         this.kind = kind;
     }
 
+    /** getInstance() under the name WifiCredentialsReadCommand calls. */
+    public static ConnectionManager assignState() {
+        return getInstance();
+    }
+
     /**
      * Builds the shared instance on first call, with kind 2, and returns the same cached object
      * afterwards.

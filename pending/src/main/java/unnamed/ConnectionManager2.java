@@ -590,7 +590,7 @@ public final class ConnectionManager2 {
             logger.debug("CommunicationModule null");
             return;
         }
-        ClipListBuilder communicationModule = deviceCommunicationModule.communicationModule;
+        ClipListBuilder communicationModule = deviceCommunicationModule.mCommunicationModule;
         if (communicationModule == null) {
             logger.debug("communicationModule null");
             return;

@@ -22,7 +22,7 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
 
     public OperationRequesterBase(SocketConnection sender) {
         DispatchRunnable2 task = new DispatchRunnable2(1);
-        task.owner = this;
+        task.payload = this;
         this.timeoutTask = task;
         this.sender = sender;
     }

@@ -209,7 +209,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             return;
         }
         // Reached only when one of the lookups above returned null.
-        ErrorUtil.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ErrorHandler.reportMissingView("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         throw null;
     }
 
@@ -224,13 +224,13 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             // initialized.
             ConnectorViewModel viewModel2 = cameraRemoteContainer2.viewModel;
             if (viewModel2 == null) {
-                Intrinsics.throwUninitialized("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             ConnectorViewModel.clearTargetDevices();
             ConnectorViewModel viewModel = cameraRemoteContainer2.viewModel;
             if (viewModel == null) {
-                Intrinsics.throwUninitialized("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.cancelConnectDevice();
@@ -313,7 +313,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         ConnectionInfoAction cameraQrArgs = this.cameraQrArgs;
         ConnectorViewModel viewModel = cameraQrArgs.fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.throwUninitialized("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         DeviceConnectInfo cr = cameraQrArgs.networkInfoData.result;

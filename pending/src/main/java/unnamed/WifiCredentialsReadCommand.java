@@ -20,9 +20,21 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
 
   public String bssid;
   public WifiInfoCallbackImpl callback;
+  /** Set false by BondCommandRunner when it creates the command. */
+  public Boolean finished;
 
   public WifiCredentialsReadCommand(BondCommandRunner runner, BleGattController profile, OperationTag tag, int requestCode, CancelListener listener) {
     super(runner, profile, tag, requestCode, listener);
+  }
+
+  @Override
+  public final boolean run() {
+    return start();
+  }
+
+  @Override
+  public final void send() {
+    onTimeout();
   }
 
   @Override
@@ -78,7 +90,7 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
     ((LinkedList) bondCommandRunner.getBondInfo().listeners).add(this);
     bondCommandRunner.postDelayed(this.timeoutTask, 15000L);
     if (readCharacteristic("0000CC06")) {
-      this.stage = CommandStage.Communication;
+      this.stage = CommandState.Communication;
     } else {
       finish(null, FailureReason.CommandFailure);
     }
@@ -89,7 +101,7 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
   public final void onCharacteristicRead(OperationTag tag, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
     MediaUtils2.logDebugCall(this.stage, tag, characteristic, Integer.valueOf(status));
     // Responses that arrive outside the Communication stage are ignored.
-    if (this.stage != CommandStage.Communication) {
+    if (this.stage != CommandState.Communication) {
       return;
     }
     FailureReason failureReason = FailureReason.CommandFailure;
@@ -171,12 +183,12 @@ public final class WifiCredentialsReadCommand extends BleCommandBase implements 
     this.runner.getBondInfo().remove(this);
     WifiInfoCallbackImpl wifiInfoCallbackImpl = this.callback;
     if (selectionRequest != null) {
-      Logs.of(wifiInfoCallbackImpl).info("getting Wi-Fi info success");
+      AppLogger.of(wifiInfoCallbackImpl).info("getting Wi-Fi info success");
       CallbackForwarder callbackForwarder = CameraConnectionManager.statusListener;
       if (callbackForwarder != null) {
         WifiHandoverController controller = WifiHandoverController.INSTANCE;
         ConnectorViewModel connectorViewModel = (ConnectorViewModel) callbackForwarder.target;
-        CallbackRouter router = connectorViewModel.stateRecorder;
+        CallbackRouter router = connectorViewModel.callbackRouter;
         WifiHandoverController.listener = router;
         ConnectionManager connectionManager = ConnectionManager.assignState();
         CameraConnectionListener wifiCallback = WifiHandoverController.wifiCallback;

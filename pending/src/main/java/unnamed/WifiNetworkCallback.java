@@ -37,7 +37,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 		NetworkInterfaceMonitor.instance.refresh();
 		// Only a pending connect is promoted to Connected; other states are left as they are.
 		if ((ConnectionState) conn.session == ConnectionState.Connecting) {
-			conn.updateWifiState(ConnectionState.Connected, ConnectionError.OK);
+			conn.updateConnectionState(ConnectionState.Connected, ConnectionError.OK);
 		}
 	}
 
