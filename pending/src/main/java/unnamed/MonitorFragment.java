@@ -1530,14 +1530,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * Detaches frameListener and stops assistStatusHolder before marking the screen destroyed, then
-     * delegates to super.
+     * Detaches frameListener and stops assistStatusHolder before marking the recording state
+     * dirty (the next view's first recording-state update fires no auto snapshot), then delegates
+     * to super.
      */
     @Override
     public final void onDestroyView() {
         requireView().getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
         this.assistStatusHolder.stop();
-        this.cameraState.destroyed = true;
+        this.cameraState.recordingStateDirty = true;
         super.onDestroyView();
     }
 
@@ -2760,6 +2761,20 @@ public class MonitorFragment extends BaseDeviceFragment {
         task.unsafeCard = z;
         VarHandle.storeStoreFence();
         this.post(task);
+    }
+
+    /**
+     * The names the local recording calls scheduleStorageWarning by: StreamRecordingController
+     * when it cannot start (3 storage full, 2 no record size), MuxerRecorder with the stop event
+     * when the recording has ended (1 none, 2 unexpected, 3 storage full, 4 encoder error, 5
+     * background).
+     */
+    public final void showDialog(int event, boolean z) {
+        scheduleStorageWarning(event, z);
+    }
+
+    public final void applyState(int event, boolean z) {
+        scheduleStorageWarning(event, z);
     }
 
     /**

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext.Key;
 import java.lang.invoke.VarHandle;
 
+// The rest of AbstractDispatcher: its own copy of kotlinx's CoroutineDispatcher (the polymorphic
+// interceptor key, context lookup and removal, dispatch, toString, isDispatchNeeded). The build's
+// AbstractDispatcher extends the library's CoroutineDispatcher, which does this work.
 // 调度器
 /**
  * 实际上负责执行协程代码块的实现

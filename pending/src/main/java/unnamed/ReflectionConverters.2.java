@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+// The rest of ReflectionConverters: its kotlin-reflect factory members (function, class holder,
+// property and reference casts, lambda interface names), which only kotlin-reflect copies call.
 public class ReflectionConverters {
     public CompositeCallback2 identityOf(rd1 v) {
         return v;

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+public class ReflectionConverters {
+}
