@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
@@ -126,5 +127,23 @@ public final class ClassFinder {
         if (Build.VERSION.SDK_INT >= 34) {
             activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
         }
+    }
+
+    /**
+     * The info line of a clip list cell (ClipListItemGrid, ClipListItemList): while the clip can
+     * be played (getClipInfo's flag), its creation date as the player's clip info shows it (T and
+     * Z become spaces, the zone offset is dropped); otherwise the message getClipInfo names for why
+     * it cannot.
+     */
+    public static CharSequence getClipInfoText(Context context, MediaClip clip) {
+        Pair3 info = clip.getClipInfo();
+        if (!(Boolean) info.first) {
+            return context.getString((Integer) info.second);
+        }
+        String date = clip.getDateCreated();
+        if (date == null) {
+            return "";
+        }
+        return date.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
     }
 }

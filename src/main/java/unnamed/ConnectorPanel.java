@@ -112,6 +112,16 @@ public final class ConnectorPanel implements View.OnClickListener {
         }
     }
 
+    /** The player screens' name for setButtonEnabled (condition first). */
+    public final void setItemEnabled(boolean enabled, String tag) {
+        setButtonEnabled(tag, enabled);
+    }
+
+    /** The transfer player's clip-load result's name for setButtonEnabled. */
+    public final void check(boolean enabled, String tag) {
+        setButtonEnabled(tag, enabled);
+    }
+
     /** The context menu's button can be pressed only while the menu has an item to show. */
     public final void updateMenuState(boolean hasVisibleItems) {
         setButtonEnabled("context menu", hasVisibleItems);

@@ -6,8 +6,9 @@ import java.util.ArrayList;
 
 /**
  * One class fills several callback roles, chosen by kind. In handleDismiss, kind 0 clears
- * partialUploadTask and all other kinds clear ftpTargetView. In accept, kind 3 handles the
- * meta-info result, and every other kind forwards to onUploadResult.
+ * partialUploadTask and all other kinds clear ftpTargetView. In accept, every kind forwards to
+ * onUploadResult; kind 3 (the meta-info result, which nothing creates) waits in
+ * ClipTransferCallback.2.java.
  */
 public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer {
     public ClipTransferFragment host;
@@ -60,27 +61,6 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            case 3:
-                ClipTransferFragment clipTransferFragment = this.host;
-                CameraState2 result = (CameraState2) obj;
-                boolean success = result.success;
-                Object data = result.data;
-                // An empty list on success flags noMetaInfo and dispatches instead of showing the
-                // panel.
-                if (success && ((MetaInfoList) data).entries.isEmpty()) {
-                    ((TransferState) clipTransferFragment.playerSource).noMetaInfo = true;
-                    clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
-                } else {
-                    // Success with entries describes the first entry. On failure data is never
-                    // cast and the message gets an empty string.
-                    String description = result.success ? ((MetaInfo) ((MetaInfoList) data).entries.get(0)).describe(false) : "";
-                    CameraButtonPanel panel = clipTransferFragment.getScreen().getButtonPanel();
-                    panel.setIcon(R.drawable.discreet_buttonbar_icon_close_normal);
-                    panel.setMessage(R.string.STRID_shutter_screen_all_movies_title, description);
-                    panel.prepare();
-                    panel.show();
-                }
-                return;
             case 4:
                 ClipTransferFragment clipTransferFragment2 = this.host;
                 CameraState2 result2 = (CameraState2) obj;

@@ -189,10 +189,10 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         // Download needs a playable clip that is not local and a ready device. Upload also needs
         // the clip not to be uploaded yet. Share needs a local clip, and delete needs a local clip
         // that is not an AdvancedFocusItem.
-        optionsMenu.setItemEnabled(getPlayableClip() != null && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "download");
-        optionsMenu.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "upload");
-        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal(), "share");
-        optionsMenu.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal() && !(((ChunkClip) ((TransferState) this.model).owner) instanceof AdvancedFocusItem), "delete");
+        devicePanel.setItemEnabled(getPlayableClip() != null && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "download");
+        devicePanel.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "upload");
+        devicePanel.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal(), "share");
+        devicePanel.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal() && !(((ChunkClip) ((TransferState) this.model).owner) instanceof ListDelegateItem), "delete");
 
         ((PlayerSeekBarFragment) presenter).controls.refresh();
     }

@@ -10,6 +10,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import java.lang.invoke.VarHandle;
 
@@ -20,7 +21,6 @@ import unnamed.ClassFinder;
 import unnamed.ClipAdapter;
 import unnamed.ConnectorDependencies;
 import unnamed.ErrorHandler;
-import unnamed.Intrinsics;
 import unnamed.MediaClip;
 import unnamed.ViewClickListener;
 import unnamed.ViewFinder;
@@ -155,8 +155,8 @@ public class ClipListItemGrid extends FrameLayout {
                                                     this.dateView = dateView;
                                                     this.selectionView = selectionView;
                                                     placeholderText = getResources().getString(2131690117);
-                                                    checkedDrawable = Intrinsics.getDrawable(getContext(), 2131231055);
-                                                    uncheckedDrawable = Intrinsics.getDrawable(getContext(), 2131231052);
+                                                    checkedDrawable = ContextCompat.getDrawable(getContext(), 2131231055);
+                                                    uncheckedDrawable = ContextCompat.getDrawable(getContext(), 2131231052);
                                                     // Clicks are taken by the found click area rather
                                                     // than the whole cell. Listener kind 4 is pointed at
                                                     // this cell.

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import java.lang.invoke.VarHandle;
 
@@ -21,7 +22,6 @@ import unnamed.ClassFinder;
 import unnamed.ClipAdapter;
 import unnamed.ConnectorDependencies;
 import unnamed.ErrorHandler;
-import unnamed.Intrinsics;
 import unnamed.MediaClip;
 import unnamed.ViewClickListener;
 import unnamed.ViewFinder;
@@ -170,8 +170,8 @@ public class ClipListItemList extends FrameLayout {
                                                         this.badgeView = badgeView;
                                                         this.selectionView = selectionView;
                                                         placeholderText = getResources().getString(2131690117);
-                                                        checkedDrawable = Intrinsics.getDrawable(getContext(), 2131231055);
-                                                        uncheckedDrawable = Intrinsics.getDrawable(getContext(), 2131231052);
+                                                        checkedDrawable = ContextCompat.getDrawable(getContext(), 2131231055);
+                                                        uncheckedDrawable = ContextCompat.getDrawable(getContext(), 2131231052);
                                                         // The container frame takes the clicks for the row.
                                                         // Listener kind 5 is pointed at this row.
                                                         View clickArea = this.container;

@@ -20,7 +20,7 @@ import unnamed.ActionLogConfigParser;
 import unnamed.ClipAdapter;
 import unnamed.ClipSorter;
 import unnamed.ConnectorDependencies;
-import unnamed.ItemClickListener;
+import unnamed.ClipItemClickListener;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
 import unnamed.MediaClip;
@@ -68,7 +68,7 @@ public class ClipListView extends FrameLayout {
 
     public final void initViews(Context context) {
         adapter = new ClipAdapter(this, context);
-        ItemClickListener listener = new ItemClickListener();
+        ClipItemClickListener listener = new ClipItemClickListener();
         listener.target = this;
         VarHandle.storeStoreFence();
         ViewGroup gridLayout = (ViewGroup) View.inflate(context, 2131492934, null);
