@@ -50,7 +50,7 @@ public abstract class BackgroundTask {
       this.owner = fragment;
       this.cancelled = false;
       this.message = "";
-      this.executor = EXECUTOR;
+      this.executor = SharedExecutor.instance.executor;
       this.parent = null;
       this.mode = 1;
       this.listener = null;
