@@ -53,7 +53,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                 val referencedBitmap: MonitorAssist.ReferencedBitmap? = if (imageWorkerFragment.useMonitorAssist) {
                     if (imageWorkerFragment.gammaAssistEnabled) {
                         MonitorAssist.getBitmapGammaAssist(
-                            false, imageWorkerFragment.gammaAssistLevel
+                            false, imageWorkerFragment.gamutType
                         )
                     } else {
                         MonitorAssist.getBitmapNormal()
@@ -86,7 +86,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                         // below runs regardless.
                         if (imageWorkerFragment.isReady()) {
                             imageWorkerFragment.executeFocusMapAsync(
-                                bd, metaPacket, imageWorkerFragment.focusMapOption, false
+                                bd, metaPacket, imageWorkerFragment.focusMapEnabled, false
                             )
                         }
 
