@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 final AssistSettingsHolder monitorHolder = (AssistSettingsHolder)this.target;
                 if (monitorHolder.fragment != null) {
-                    monitorHolder.fragment.applyLayoutList(monitorHolder.layout, InternalUtils.singletonList(PresetAction.CURRENT_INDEX_PLAY));
+                    monitorHolder.fragment.applyLayoutList(monitorHolder.layout, Collections.singletonList(PresetAction.CURRENT_INDEX_PLAY));
                 }
                 return;
             }
@@ -156,25 +156,25 @@ public final class DispatchRunnable implements Runnable {
                     if (wifiManager != null) {
                         if (!wifiManager.isWifiEnabled()) {
                             MediaUtils2.logWarning("Wi-Fi is OFF");
-                            currentTask.updateWifiState(ConnectionState.Disconnected, ConnectionError.WifiOffError);
+                            currentTask.updateConnectionState(ConnectionState.Disconnected, ConnectionError.WifiOffError);
                             return;
                         }
                         if (ssid.length() == 0) {
                             MediaUtils2.logWarning("SSID is empty");
-                            currentTask.updateWifiState(ConnectionState.Disconnected, ConnectionError.SsidNotSetError);
+                            currentTask.updateConnectionState(ConnectionState.Disconnected, ConnectionError.SsidNotSetError);
                             return;
                         }
                         if (wifiConfig.equals(currentTask.root)) {
                             MediaUtils2.logVerbose(ssid.concat(" is already connecting"));
                             return;
                         }
-                        currentTask.updateWifiState(ConnectionState.Connecting, ConnectionError.OK);
+                        currentTask.updateConnectionState(ConnectionState.Connecting, ConnectionError.OK);
                         // Recorded before the password check, so the equality check above also
                         // matches a config that failed on a blank password.
                         currentTask.root = wifiConfig;
                         if (StringUtils.isBlank(password)) {
                             MediaUtils2.logWarning("Password for " + ssid + " is blank");
-                            currentTask.updateWifiState(ConnectionState.Disconnected, ConnectionError.PasswordNotSetError);
+                            currentTask.updateConnectionState(ConnectionState.Disconnected, ConnectionError.PasswordNotSetError);
                             return;
                         }
                         MediaUtils2.logDebugCall(ssid);
@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                             catch (IllegalArgumentException ex3) {
-                                LoaderCallback.logException(ex3);
+                                MediaUtils2.logError(ex3.toString());
                             }
                         }
                         // Transport 1 is NetworkCapabilities.TRANSPORT_WIFI. The request times out
@@ -213,19 +213,19 @@ public final class DispatchRunnable implements Runnable {
                         // Marks Connected at once when containsAddress matches the SSID; otherwise
                         // the state stays Connecting.
                         if (ClampUtil.containsAddress(ssid)) {
-                            currentTask.updateWifiState(ConnectionState.Connected, ConnectionError.OK);
+                            currentTask.updateConnectionState(ConnectionState.Connected, ConnectionError.OK);
                             return;
                         }
                         return;
                     }
                     else {
-                        InternalUtils.throwUninitializedPropertyAccessException("mWifiManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mWifiManager");
                         throw null;
                     }
                 }
                 // A missing connection or manager always ends in an exception: from the helper, or
                 // a NullPointerException from throw null.
-                InternalUtils.throwUninitializedPropertyAccessException("mCurrentConnection");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentConnection");
                 throw null;
             }
             // Kinds 0 to 4, 6 to 20 (but 13), 26 and 28 wait in DispatchRunnable.2.java (pending):
