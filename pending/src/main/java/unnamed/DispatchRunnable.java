@@ -115,8 +115,8 @@ public final class DispatchRunnable implements Runnable {
                     final Bitmap decodeScreenSizedBitmap = overlayImageLoader.decodeScreenSizedBitmap(new File(overlayImageLoader.context2.getFilesDir(), "overlay_image"));
                     if (decodeScreenSizedBitmap != null) {
                         final ImageOverlayUpdater imageOverlayUpdater = new ImageOverlayUpdater(0);
-                        imageOverlayUpdater.target = overlayImageLoader;
-                        imageOverlayUpdater.value = decodeScreenSizedBitmap;
+                        imageOverlayUpdater.owner = overlayImageLoader;
+                        imageOverlayUpdater.bitmap = decodeScreenSizedBitmap;
                         ThreadUtil.runOnMainThread(imageOverlayUpdater);
                     }
                 }
