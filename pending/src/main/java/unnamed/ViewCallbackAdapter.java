@@ -145,7 +145,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     public synchronized void onUpdate(Clock clock) {
-        if (((RetryingConnection) target).closed) {
+        if (((RetryingConnection) target).disposed) {
             return;
         }
         MediaUtils2.logDebugCall(((RetryingConnection) target).name, ((RetryingConnection) target).address, clock);
@@ -159,7 +159,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         try {
             target1.secondaryConnection = new SocketConnection(target1.context, target1.session,
                     target1.name, target1.mode);
-            ((RetryingConnection) target).connections.add(((RetryingConnection) target).secondaryConnection);
+            ((RetryingConnection) target).sessions.add(((RetryingConnection) target).secondaryConnection);
         } catch (IOException e) {
             MediaUtils2.logError(e.toString());
             onResult(InitiatorFailure.Undefined);
@@ -172,13 +172,13 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         // The fence orders the field writes before the object is published to `connections`, so a
         // thread that sees the object also sees its fields.
         VarHandle.storeStoreFence();
-        ((RetryingConnection) target).connections.add(probeRequester);
+        ((RetryingConnection) target).sessions.add(probeRequester);
 
         SocketHandler handler = new SocketHandler();
         handler.connection = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
         ((RetryingConnection) target).handler = handler;
-        ((RetryingConnection) target).connections.add(((RetryingConnection) target).handler);
+        ((RetryingConnection) target).sessions.add(((RetryingConnection) target).handler);
 
         OperationQueue queue = new OperationQueue();
         queue.operations = new LinkedList<>();
@@ -190,13 +190,13 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         queue.dispatcher = ((RetryingConnection) target).dispatcher;
         queue.callbacks = ((RetryingConnection) target).callbacks;
         VarHandle.storeStoreFence();
-        ((RetryingConnection) target).connections.add(queue);
+        ((RetryingConnection) target).sessions.add(queue);
 
         EventSubscriber subscriber = new EventSubscriber(1);
         subscriber.subscriptions = new HashMap<>();
         subscriber.connection = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
-        ((RetryingConnection) target).connections.add(subscriber);
+        ((RetryingConnection) target).sessions.add(subscriber);
 
         ((RetryingConnection) target).attach(queue, subscriber);
         ((RetryingConnection) target).startConnection();
@@ -210,7 +210,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     public void onResult(InitiatorFailure failure) {
-        if (((RetryingConnection) target).closed) {
+        if (((RetryingConnection) target).disposed) {
             return;
         }
 
