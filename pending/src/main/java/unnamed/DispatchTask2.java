@@ -660,7 +660,7 @@ public final class DispatchTask2 implements Runnable {
 
         if (metadataPacket.getDescription() != null) {
             MonitorScreenLayout layout = (MonitorScreenLayout) callback.getScreenLayout();
-            OverlayHolder timeCodeOverlayHolder = layout.binding;
+            Object timeCodeOverlayHolder = layout.timeCodeListener;
             if (timeCodeOverlayHolder != null) {
                 // An empty string clears the shown time code while it is hidden.
                 String timeCode = layout.isTimeCodeVisible()
