@@ -95,7 +95,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                 if (current != null && !current.isValid()) {
                     SessionManager.refresh();
                     ActionRunnable2 actionRunConnected = new ActionRunnable2(3);
-                    actionRunConnected.owner = accountController;
+                    actionRunConnected.target = accountController;
                     ThreadUtil.runOnMainThread(actionRunConnected);
                 }
                 SubscriptionTask subscriptionTask = new SubscriptionTask(1);
