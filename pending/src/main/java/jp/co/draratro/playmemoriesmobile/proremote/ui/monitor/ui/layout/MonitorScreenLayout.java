@@ -70,7 +70,7 @@ import unnamed.MonitorViewBinder;
 import unnamed.MotionJpegPlayer;
 import unnamed.NetworkBinder;
 import unnamed.NetworkLossTask;
-import unnamed.PartProvider;
+import unnamed.StreamSource;
 import unnamed.PlayerSource;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
@@ -752,7 +752,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
      * z means recording mode (3, else 2); z2 means HDMI. The old player is stopped and the old
      * surface removed before a fresh surface is built, so each start gets a new SurfaceView.
      */
-    public final void startPlayer(PartProvider partProvider, VideoFrameRateConfig videoFrameRateConfig, boolean z, boolean z2) {
+    public final void startPlayer(StreamSource partProvider, VideoFrameRateConfig videoFrameRateConfig, boolean z, boolean z2) {
         String str = "startPlayer streamingInformation=[" + partProvider + "]";
         LOG.info(str);
         hdmiMode = z2;
