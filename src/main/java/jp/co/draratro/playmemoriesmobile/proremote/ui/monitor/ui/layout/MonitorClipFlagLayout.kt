@@ -41,7 +41,7 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
     /**
      * Starts with a NoOpDeviceCallbacks instance so it is never null before an owner assigns one.
      */
-    var clipFlagHelper:ModeListener = NoOpDeviceCallbacks(7)
+    @JvmField var clipFlagHelper:ModeListener = NoOpDeviceCallbacks(7)
 
     /** Back to home closes the clip flag panel; off, OK, NG and keep set that flag on the clip. */
     fun onBackToHomeClicked() = clipFlagHelper.onCloseClicked()

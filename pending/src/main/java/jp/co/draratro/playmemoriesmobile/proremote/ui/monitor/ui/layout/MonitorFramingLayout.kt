@@ -40,7 +40,7 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
      * The PTZ panel reaches this controller by casting its callback to this class, so that
      * callback must be a MonitorFramingLayout.
      */
-    var controller: FramingController = MonitorEventHandler(8)
+    @JvmField var controller: FramingController = MonitorEventHandler(8)
     val isTablet = DeviceUtils.isTablet(context)
 
     abstract fun getFramingItem(index: Int): LabelProvider?
