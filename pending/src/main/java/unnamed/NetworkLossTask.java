@@ -14,7 +14,7 @@ public final class NetworkLossTask extends TimerTask {
    * Monitor whose loss percentage, UI binding, loss calculator and UI lock this task reads on each
    * run.
    */
-  public final MonitorView monitor;
+  public final LiveViewPresenter monitor;
 
   public final boolean reportLoss;
 
@@ -23,7 +23,7 @@ public final class NetworkLossTask extends TimerTask {
    * @param monitor monitor view displaying the loss percentage
    * @param reportLoss whether to also display the loss percentage text
    */
-  public NetworkLossTask(MonitorView monitor, boolean reportLoss) {
+  public NetworkLossTask(LiveViewPresenter monitor, boolean reportLoss) {
     this.monitor = monitor;
     this.reportLoss = reportLoss;
   }
@@ -48,7 +48,7 @@ public final class NetworkLossTask extends TimerTask {
     }
     // The calculator update and the rate read happen together under the monitor's UI lock.
     synchronized (this.monitor.monitorUiLock) {
-      MonitorView monitor = this.monitor;
+      LiveViewPresenter monitor = this.monitor;
       monitor.networkLossCalculator.update();
       MonitorUiBinding monitorUiBinding = monitor.screenLayout.monitorUiBinding;
       double rate = monitor.networkLossCalculator.getRate();
