@@ -8,6 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 class ViewPagerLayoutController(
     layout: FrameLayout,
