@@ -1625,7 +1625,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     selectAction.fragment = monitorFragment;
                     selectAction.items = list;
                     VarHandle.storeStoreFence();
-                    listDialog.onItemSelected = selectAction;
+                    listDialog.callback = selectAction;
                     MonitorCallback dismissCallback = new MonitorCallback(12);
                     dismissCallback.owner = monitorFragment;
                     VarHandle.storeStoreFence();
@@ -1636,9 +1636,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     monitorFragment.touchFunctionDialog = listDialog;
                     return;
                 }
-            } else if (monitorFragment.transitionSpeedDialog == null) {
+            } else if (monitorFragment.displayConfig == null) {
                 FramingData settingData = (FramingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
-                SpeedDialog speedDialog = monitorFragment.getDialogBuilder().createSpeedDialog();
+                DisplayConfig speedDialog = monitorFragment.getDialogBuilder().createFramingPanel();
                 SpeedDialogBinding binding = speedDialog.binding;
                 ((ImageView) binding.backButton).setVisibility(0);
                 ConstraintSet constraintEditor = new ConstraintSet();
@@ -1668,10 +1668,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165547), 0);
                 speedDialog.tag = "Framing Transition Speed Dialog";
                 speedDialog.show();
-                monitorFragment.transitionSpeedDialog = speedDialog;
+                monitorFragment.displayConfig = speedDialog;
                 return;
             }
-        } else if (monitorFragment.transSmoothDialog == null) {
+        } else if (monitorFragment.assistDialog == null) {
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
             ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.getString(2131690131), monitorFragment.getString(2131690128)}));
@@ -1688,7 +1688,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             selectAction.fragment = monitorFragment;
             selectAction.items = list;
             VarHandle.storeStoreFence();
-            listDialog.onItemSelected = selectAction;
+            listDialog.callback = selectAction;
             MonitorCallback dismissCallback = new MonitorCallback(5);
             dismissCallback.owner = monitorFragment;
             VarHandle.storeStoreFence();
@@ -1707,7 +1707,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             listDialog.setSelectedIndex(list.indexOf(string));
             listDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165546), 0);
             listDialog.show();
-            monitorFragment.transSmoothDialog = listDialog;
+            monitorFragment.assistDialog = listDialog;
             return;
         }
     }
