@@ -1666,7 +1666,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 VarHandle.storeStoreFence();
                 speedDialog.presenter = dismissCallback;
                 speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165547), 0);
-                speedDialog.tag = "Framing Transition Speed Dialog";
+                speedDialog.debugName = "Framing Transition Speed Dialog";
                 speedDialog.show();
                 monitorFragment.displayConfig = speedDialog;
                 return;
@@ -1735,7 +1735,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             sliderAction.fragment = monitorFragment;
             sliderAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
-            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.target).slider).onValueChangeListener = sliderAction;
+            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.target).slider).positionStrategy = sliderAction;
             final SliderAction dismissAction = new SliderAction();
             dismissAction.fragment = monitorFragment;
             dismissAction.settingKey = settingKey;
@@ -1744,7 +1744,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
             // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
             // dialog.
-            dialog.tag = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
+            dialog.debugName = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
             dialog.show();
             monitorFragment.exposureController = dialog;
             return;
