@@ -46,11 +46,20 @@ public final class RecordingFormats extends BaseState {
         return sb.toString();
     }
 
+    /** The names ApplyFunction labels the codec and format pickers' values by. */
+    public static final String codecLabel(final VideoCodec2 codec, final Context parent) {
+        return getCodecName(codec, parent);
+    }
+
+    public static final String formatLabel(final MovieFormat format, final Context parent) {
+        return getQualityName(format, parent);
+    }
+
     /**
      * The label is chosen by the enum's ordinal, not its name, so reordering or inserting
-     * MovieFileFormat constants silently changes every label after that point.
+     * VideoCodec2 constants silently changes every label after that point.
      */
-    public static final String getCodecName(final MovieFileFormat movieFileFormat, final Context parent) {
+    public static final String getCodecName(final VideoCodec2 movieFileFormat, final Context parent) {
         switch (movieFileFormat.ordinal()) {
             // Only ordinal 0 is looked up from the resources of parent. All other labels are fixed
             // text and are not localized.
@@ -93,11 +102,11 @@ public final class RecordingFormats extends BaseState {
     }
 
     /**
-     * Also keyed by ordinal, so the constant order of FrameRateSetting is part of this mapping.
+     * Also keyed by ordinal, so the constant order of FrameRateMode is part of this mapping.
      * The rounded flag affects only ordinals 1, 3, 5, 7, 24, 26, 28 and 30. For example, ordinal 3
      * gives "59.94p", or "60p" when rounded is true.
      */
-    public static final String getFrameRateName(final FrameRateSetting frameRateSetting, final boolean rounded, final Context parent) {
+    public static final String getFrameRateName(final FrameRateMode frameRateSetting, final boolean rounded, final Context parent) {
         switch (frameRateSetting.ordinal()) {
             case 0: {
                 return parent.getString(2131690094);
@@ -283,11 +292,11 @@ public final class RecordingFormats extends BaseState {
     }
 
     /**
-     * Keyed by the ordinal of RecordingSetting. Ordinals 1 to 37 combine frame rate, bitrate and
+     * Keyed by the ordinal of MovieFormat. Ordinals 1 to 37 combine frame rate, bitrate and
      * codec in one label. Ordinals 38 and above give only bitrate, chroma subsampling and bit
      * depth.
      */
-    public static final String getQualityName(final RecordingSetting recordingSetting, final Context parent) {
+    public static final String getQualityName(final MovieFormat recordingSetting, final Context parent) {
         switch (recordingSetting.ordinal()) {
             case 0: {
                 return parent.getString(2131690094);
