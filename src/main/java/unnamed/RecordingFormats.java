@@ -46,18 +46,9 @@ public final class RecordingFormats extends BaseState {
         return sb.toString();
     }
 
-    /** The names ApplyFunction labels the codec and format pickers' values by. */
-    public static final String codecLabel(final VideoCodec2 codec, final Context parent) {
-        return getCodecName(codec, parent);
-    }
-
-    public static final String formatLabel(final MovieFormat format, final Context parent) {
-        return getQualityName(format, parent);
-    }
-
     /**
      * The label is chosen by the enum's ordinal, not its name, so reordering or inserting
-     * VideoCodec2 constants silently changes every label after that point.
+     * MovieFileFormat constants silently changes every label after that point.
      */
     public static final String getCodecName(final VideoCodec2 movieFileFormat, final Context parent) {
         switch (movieFileFormat.ordinal()) {
@@ -102,7 +93,7 @@ public final class RecordingFormats extends BaseState {
     }
 
     /**
-     * Also keyed by ordinal, so the constant order of FrameRateMode is part of this mapping.
+     * Also keyed by ordinal, so the constant order of FrameRateSetting is part of this mapping.
      * The rounded flag affects only ordinals 1, 3, 5, 7, 24, 26, 28 and 30. For example, ordinal 3
      * gives "59.94p", or "60p" when rounded is true.
      */
@@ -292,7 +283,7 @@ public final class RecordingFormats extends BaseState {
     }
 
     /**
-     * Keyed by the ordinal of MovieFormat. Ordinals 1 to 37 combine frame rate, bitrate and
+     * Keyed by the ordinal of RecordingSetting. Ordinals 1 to 37 combine frame rate, bitrate and
      * codec in one label. Ordinals 38 and above give only bitrate, chroma subsampling and bit
      * depth.
      */
@@ -553,4 +544,13 @@ public final class RecordingFormats extends BaseState {
 
     public List _bitrates;
     public String _bitrateName;
+    /** The codec label under the name the menu's value mapper calls it by. */
+    public static final String codecLabel(final VideoCodec2 codec, final Context parent) {
+        return getCodecName(codec, parent);
+    }
+
+    /** The recording-setting label under the name the menu's value mapper calls it by. */
+    public static final String formatLabel(final MovieFormat format, final Context parent) {
+        return getQualityName(format, parent);
+    }
 }

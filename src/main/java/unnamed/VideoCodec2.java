@@ -1,10 +1,6 @@
 package unnamed;
 
-/**
- * The movie codec of the recording format, as CameraPropertyStore parses it. The order is the
- * one RecordingFormats.getCodecName labels and CameraControlTask sends (FileFormatMovie 3, 4, then
- * 8 to 34): ordinal() keys both.
- */
+/** The movie codec of the recording format, as CameraPropertyStore parses it, in the order RecordingFormats.getCodecName labels by ordinal. */
 public enum VideoCodec2 {
     Undefined,
     AVCHD,
