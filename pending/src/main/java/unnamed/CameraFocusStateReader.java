@@ -173,7 +173,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
      * listener, and open waits until the session reports it initialized (the property store is
      * built), reports a failure, or cancelOpening hands in CANCELED. The session becomes
      * ptpSession only once initialized, so until then cancelOpening can stop it. The callback
-     * learns of a later close.
+     * learns of the open (onReset) and of a later close (onStateChanged).
      */
     public ConnectResult open(SlotStatusUpdater listener) {
         this.callback = listener;
@@ -221,6 +221,12 @@ public class CameraFocusStateReader extends ClipListBuilder {
             this.openingSession = null;
         }
         this.active = true;
+        // The callback hears of the open here as it hears of the close in close() (the device
+        // callback's onOpened).
+        SlotStatusUpdater opened = this.callback;
+        if (opened != null) {
+            opened.onReset();
+        }
         return new ConnectResult(status, null);
     }
 
