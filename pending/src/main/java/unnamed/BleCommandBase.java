@@ -55,6 +55,11 @@ public abstract class BleCommandBase {
         finish();
     }
 
+    /** finish() under the name GattCommand calls. */
+    public final void complete() {
+        finish();
+    }
+
     /** Stops the command and tells its listener. */
     public void cancel() {
         finish();

@@ -5,11 +5,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
 /**
- * Fields are typed Object. application must be both an Application and a DiscoveryDelegate.
- * delegate is used as a ContentSource2 or as a MultiEventReceiver, depending on
- * receiverRegistered.
+ * Fields are typed Object. application is the Application and delegate the discovery's
+ * MultiEventReceiver (PairingDiscovery). The media clock role merged into this class (delegate as
+ * a ContentSource2, application as a DiscoveryDelegate) waits in BluetoothDiscoveryManager.2.java.
  */
-public final class BluetoothDiscoveryManager implements ContentSource2 {
+public final class BluetoothDiscoveryManager {
     public boolean receiverRegistered;
     public boolean stopped;
     public Object application;
@@ -17,57 +17,12 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
     public Object delegate;
     public Object cachedState;
 
-    @Override
-    public final boolean isActive() {
-        // While the receiver is registered this always reports inactive. Otherwise delegate must
-        // be non-null.
-        if (this.receiverRegistered) {
-            ((DiscoveryDelegate) this.application).getClass();
-            return false;
-        } else {
-            ContentSource2 source2 = (ContentSource2) this.delegate;
-            source2.getClass();
-            return source2.isActive();
-        }
-    }
-
     public boolean cancelDiscovery2() {
         if (!this.hasScanPermission()) {
             AppLogger.of(this).warn("Cannot cancel discovery without BLUETOOTH_SCAN permission.");
             return false;
         }
         return ((BluetoothAdapter) this.bluetoothAdapter).cancelDiscovery();
-    }
-
-    @Override
-    public final PlaybackSettings getState() {
-        ContentSource2 source2 = (ContentSource2) this.delegate;
-        if (source2 != null) {
-            return source2.getState();
-        }
-        return ((DiscoveryDelegate) this.application).state;
-    }
-
-    @Override
-    public final void setState(PlaybackSettings state) {
-        ContentSource2 source2 = (ContentSource2) this.delegate;
-        if (source2 != null) {
-            source2.setState(state);
-            // Reads the state back so application stores what delegate actually holds.
-            state = ((ContentSource2) this.delegate).getState();
-        }
-        ((DiscoveryDelegate) this.application).setState(state);
-    }
-
-    @Override
-    public final long getDuration() {
-        if (this.receiverRegistered) {
-            return ((DiscoveryDelegate) this.application).getDuration();
-        } else {
-            ContentSource2 source = (ContentSource2) this.delegate;
-            source.getClass();
-            return source.getDuration();
-        }
     }
 
     /**
@@ -85,7 +40,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
                     Context router = (Application) this.application;
                     MultiEventReceiver receiver = (MultiEventReceiver) this.delegate;
                     if (receiver == null) {
-                        PropertyChecks.throwUninitialized("discoveryReceiver");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discoveryReceiver");
                         throw null;
                     }
 

@@ -362,8 +362,8 @@ public final class GattCommand extends BleCommandBase {
 								break parse;
 						}
 						processState = new ProcessState(0);
-						processState.status = status;
-						processState.error = error;
+						processState.first = status;
+						processState.second = error;
 					}
 					i += 5;
 					continue;

@@ -43,7 +43,8 @@ public final class ProcessState {
                 StringBuilder sb = new StringBuilder();
                 sb.append(ProcessState.class.getSimpleName());
                 sb.append(" status: ");
-                sb.append(TextHelpers.statusToString(this.first));
+                // The status's names are given by no file: its code is printed.
+                sb.append(this.first);
                 sb.append(" error: ");
                 String str;
                 // An error code outside 1 to 6 prints "null".

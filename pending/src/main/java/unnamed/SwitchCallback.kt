@@ -14,6 +14,7 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
     var target: ConnectorViewModel? = null
 
     /**
+     * Kind 2, which no file creates, waits in SwitchCallback.2.kt.
      * The type of o depends on kind. It is Boolean for 0, 1, 2, 4, 5, 8 and 11, a List for 3, 6,
      * 7, 9 and 10, and NetworkInterfaceType for any other kind. A mismatch throws
      * ClassCastException.
@@ -33,13 +34,6 @@ class SwitchCallback(val kind: Int) : ValueMapper2 {
             1 -> {
                 o as Boolean
                 target!!.updateConnectorList(ArrayList(), true)
-                return Unit
-            }
-            2 -> {
-                o as Boolean
-                if (o) {
-                    target!!.connectSignal.setValue(Unit)
-                }
                 return Unit
             }
             3 -> {

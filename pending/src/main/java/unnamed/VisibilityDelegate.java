@@ -8,6 +8,6 @@ public final class VisibilityDelegate implements OverlayPresenter {
      */
     @Override
     public void handleDismiss(boolean visible) {
-        this.dialog.setShowing(false);
+        this.dialog.setVisible(false);
     }
 }

@@ -39,7 +39,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
     @Override
     public final void send() {
         Assertions.logDebugCall(this.operation);
-        Assertions.logWithCaller(CommandOutcome.TimeOut, this.operation);
+        Assertions.logWithCaller(FailureReason.TimeOut, this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
@@ -66,7 +66,7 @@ public final class WifiInfoRequest extends BleCommandBase implements CameraStatu
 
     public final void onCommandFailure() {
         Assertions.logDebugCall(this.operation);
-        Assertions.logWithCaller(CommandOutcome.CommandFailure, this.operation);
+        Assertions.logWithCaller(FailureReason.CommandFailure, this.operation);
         cancelTimeout();
         this.runner.getBondInfo().removeListener(this);
         WaitingCallback listener = this.cameraStateListener;
