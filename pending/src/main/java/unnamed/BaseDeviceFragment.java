@@ -143,8 +143,9 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         // These are the modes currently available; each screen type needs its own mode, or it
         // redirects to the connector screen.
         final Set modes = (Set) query.execute().data;
-        // The monitor screen stays only if monitoring is available or its camera state is enabled.
-        if (this instanceof MonitorFragment && !modes.contains(ConnectorMode.MONITORING) && !((MonitorFragment) this).cameraState.enabled) {
+        // The monitor screen stays only if monitoring is available or the camera reaches it over
+        // HDMI/UVC (ScreenState.hdmiUvcMode: no network camera status).
+        if (this instanceof MonitorFragment && !modes.contains(ConnectorMode.MONITORING) && !((MonitorFragment) this).cameraState.hdmiUvcMode) {
             this.notifyDeviceDisconnected();
         }
         else if ((this instanceof BrowserFragment2 && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof PresenterFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof JobListFragment && !modes.contains(ConnectorMode.JOBLIST))) {
@@ -417,6 +418,11 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         return portrait;
     }
 
+    /** The clip browser's and the transfer player's name for isPortrait. */
+    public final boolean isPortraitMode() {
+        return isPortrait();
+    }
+
     @Override
     public void onError(final JobList2 jobList2) {
         for (final BaseSession2 baseSession2 : sessionCallbacks) {
@@ -429,6 +435,11 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         if (application != null) {
             application.switchContents(type, args, true);
         }
+    }
+
+    /** MonitorController's name for showScreen. */
+    public final void showContents(ContentsType type, Bundle args) {
+        showScreen(type, args);
     }
 
     @Override
@@ -515,6 +526,11 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
 
     public final void post(Runnable param) {
         this.handler.post(param);
+    }
+
+    /** The player screens' callbacks' name for post. */
+    public final void postToUi(Runnable runnable) {
+        post(runnable);
     }
 
     @Override

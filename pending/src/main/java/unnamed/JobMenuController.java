@@ -192,9 +192,9 @@ public final class JobMenuController implements Consumer, JobListListener {
     public void onJobListChanged(JobListType listType) {
         this.controller.connector.jobType = listType;
         this.controller.presenter.showJobType(listType);
-        // The connector type is set first, then the presenter is updated, then the view is
-        // refreshed from the current state.
-        this.controller.jobListView.update(this.controller.jobListState.getCurrent());
+        // The connector type is set first, then the presenter is updated, then the header's menu
+        // button follows whether the tab's menu has an item (as onStartChecked does).
+        this.controller.devicePanel.updateMenuState(this.controller.contextMenuState.hasVisibleItems());
     }
 
 
