@@ -52,11 +52,11 @@ public final class DeviceNameTask extends BackgroundTask {
                     needsPermission = true;
                 }
             } else {
-                // For clips without a local path, the clip is prepared and refreshed but renamed
-                // stays false.
+                // Clips without a local path are not renamed (renamed stays false); their drive
+                // key and file name are read as DeleteLocalClipsTask reads them for a camera clip.
                 CameraFocusStateReader reader = connectionManager.getWirelessPtpManager(null);
-                device.prepare();
-                device.refresh(false);
+                device.getDriveKey();
+                device.getFileName(false);
                 reader.getClass();
             }
         }
