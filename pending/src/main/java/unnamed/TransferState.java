@@ -45,12 +45,6 @@ public final class TransferState
     public SmpteTimecode rangeStart;
     /** Whether the played clip is already uploaded (the player's upload menu item is off then). */
     public boolean uploaded;
-    /**
-     * The remote control of the player that plays the clip (VideoPlayerController, whose
-     * playbackSource this state is): the screen offers download only while it is ready, and
-     * refreshes it before a transfer starts.
-     */
-    public AbstractRemoteControl device;
     
     public TransferState(final MediaClip mediaClip, final MonitorEventHandler delegate) {
         super(mediaClip, delegate);
