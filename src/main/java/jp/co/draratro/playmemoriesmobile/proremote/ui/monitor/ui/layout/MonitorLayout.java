@@ -34,9 +34,11 @@ import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
 import unnamed.Logger2;
+import unnamed.LifecycleListener2;
 import unnamed.LoggerFactory;
 import unnamed.MonitorListAdapter;
 import unnamed.ModeState;
+import unnamed.MonitorLayoutPresenter;
 import unnamed.NdFilterData;
 import unnamed.ProcessingStatus;
 import unnamed.RecordingFormats;
@@ -50,7 +52,7 @@ import unnamed.VariableParameter;
  * MonitorController and MonitorFragment drive both orientations through it (primaryLayout and
  * secondaryLayout), so every call reaches the layout that is shown and the one that is not.
  */
-public abstract class MonitorLayout extends ConstraintLayout {
+public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2 {
 
     public static final Logger2 logger = LoggerFactory.getLogger(MonitorLayout.class.getName());
 
@@ -64,6 +66,15 @@ public abstract class MonitorLayout extends ConstraintLayout {
 
     public MonitorLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** The monitor controller, told what the user does on this layout's controls. */
+    public MonitorLayoutPresenter presenter;
+
+    /** A camera control button was selected or deselected: the presenter opens or closes its control. */
+    @Override
+    public void onSelectionChanged(ControlButton button, boolean available) {
+        presenter.onSelectionChanged(button, available);
     }
 
     /** The settings each orientation shows now, kept for the list and picker callbacks and getControlByType. */
