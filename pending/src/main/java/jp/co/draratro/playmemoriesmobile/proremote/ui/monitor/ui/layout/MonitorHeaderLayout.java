@@ -443,4 +443,10 @@ public class MonitorHeaderLayout extends ConstraintLayout
         int toolbarButtonHalfWidth = getResources().getDimensionPixelSize(2131165591) / 2;
         return toolbarLeftPadding + toolbarButtonWidth + toolbarButtonHalfWidth;
     }
+
+    /** updateHeaderScaling under the name the monitor controller calls it by. */
+    public final void updateScreenState(final ScreenScalingStatus screenScalingStatus, final boolean needsUpdate, final boolean initialized, final boolean isPortrait)
+    {
+        updateHeaderScaling(screenScalingStatus, needsUpdate, initialized, isPortrait);
+    }
 }
