@@ -58,6 +58,11 @@ public final class StringUtils2 {
         return ordinal(value);
     }
 
+    /** The ordinal of an int-held status (EnableStatusCodec's: 1 unknown, 2 disabled, 3 enabled), as CameraEventHandler switches on it. */
+    public static int mapStatus(int value) {
+        return ordinal(value);
+    }
+
     public static int getGroup(int value) {
         return ordinal(value);
     }
@@ -111,6 +116,27 @@ public final class StringUtils2 {
                 return "CONNECTED";
             case 3:
                 return "DISCONNECTED";
+            default:
+                return "null";
+        }
+    }
+
+    /**
+     * The name of a camera's pairing status as MediaUtils2.getConnectionType gives it (its ordinal
+     * + 1), for the scan's log.
+     */
+    public static String pairingStateName(int status) {
+        switch (status) {
+            case 1:
+                return "NOT_SUPPORTED";
+            case 2:
+                return "PAIRING_AVAILABLE";
+            case 3:
+                return "PAIRING_DISABLED";
+            case 4:
+                return "BONDED";
+            case 5:
+                return "LINKED_APP";
             default:
                 return "null";
         }

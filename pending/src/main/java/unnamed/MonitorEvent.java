@@ -53,6 +53,20 @@ public final class MonitorEvent {
     }
 
     /**
+     * A null packet is ignored and nothing is posted.
+     */
+    public void dispatch(MetadataPacket metadataPacket) {
+        if (metadataPacket != null) {
+            View view = (MonitorScreenLayout) this.target;
+            DispatchTask2 task = new DispatchTask2(16);
+            task.target = this;
+            task.argument = metadataPacket;
+            VarHandle.storeStoreFence();
+            view.post(task);
+        }
+    }
+
+    /**
      * true clears the unstable, high-temperature and streaming statuses. false adds unstable only
      * while built is false. Views are refreshed only if the status set changed.
      */
@@ -120,8 +134,8 @@ public final class MonitorEvent {
         monitorScreenLayout.updateStatusViews();
         monitorScreenLayout.updateOverlay();
         ActionRunnable4 actionRunnable = new ActionRunnable4(5);
-        actionRunnable.owner = this;
-        actionRunnable.flag = bl2;
+        actionRunnable.target = this;
+        actionRunnable.enabled = bl2;
         VarHandle.storeStoreFence();
         monitorScreenLayout.post(actionRunnable);
         // Redraws only when the blocking state flipped, compared with the value read on entry.

@@ -53,7 +53,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                 val referencedBitmap: MonitorAssist.ReferencedBitmap? = if (imageWorkerFragment.useMonitorAssist) {
                     if (imageWorkerFragment.gammaAssistEnabled) {
                         MonitorAssist.getBitmapGammaAssist(
-                            false, imageWorkerFragment.gammaAssistLevel
+                            false, imageWorkerFragment.gamutType
                         )
                     } else {
                         MonitorAssist.getBitmapNormal()
@@ -86,7 +86,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                         // below runs regardless.
                         if (imageWorkerFragment.isReady()) {
                             imageWorkerFragment.executeFocusMapAsync(
-                                bd, metaPacket, imageWorkerFragment.focusMapOption, false
+                                bd, metaPacket, imageWorkerFragment.focusMapEnabled, false
                             )
                         }
 
@@ -106,14 +106,14 @@ class SwitchTask(taskKind: Int) : Runnable {
                         }
                         if (sizeF != null) {
                             MonitorScreenLayout.applyFrameSize(
-                                imageWorkerFragment.mCallbackObj.screenLayout as MonitorScreenLayout, sizeF
+                                imageWorkerFragment.callback.screenLayout as MonitorScreenLayout, sizeF
                             )
                         }
                     }
                 }
 
                 // Called for every frame, even when the buffer is null or decoding fails.
-                imageWorkerFragment.mCallbackObj.onFrameProcessed(metaPacket)
+                imageWorkerFragment.callback.dispatch(metaPacket)
             }
             // 引数: MonitorEvent, String, List<FaceRect>
             6 -> {
