@@ -1660,7 +1660,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 MonitorCallback selectCallback = new MonitorCallback(10);
                 selectCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
-                speedDialog.onValueSelected = selectCallback;
+                speedDialog.listener = selectCallback;
                 MonitorCallback dismissCallback = new MonitorCallback(11);
                 dismissCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
@@ -1996,7 +1996,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // The fence orders the write of callback.owner before the write that hands the callback to
         // the dialog, so a reader that sees the listener also sees its owner.
         VarHandle.storeStoreFence();
-        dialog.listener = callback;
+        dialog.presenter = callback;
         dialog.show();
         presenter.focusAssistPresenter = dialog;
     }
@@ -3066,7 +3066,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                 MonitorCallback callback = new MonitorCallback(17);
                                 callback.owner = fragment;
                                 VarHandle.storeStoreFence();
-                                panel.callback = callback;
+                                panel.presenter = callback;
 
                                 panel.show();
                                 fragment.animator = panel;
@@ -4076,7 +4076,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 4:
                 {
                     GainData gain = fragment.exposureController2.gain;
-                    if (!gain.isAvailable) {
+                    if (!gain.enabled) {
                         break;
                     }
                     fragment.monitorLayoutController.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
@@ -5874,7 +5874,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             barController.dispatcher = dispatcher;
                                                                             MonitorCallback aCallback = new MonitorCallback(14);
                                                                             aCallback.owner = assistController;
-                                                                            barController.eventListener = aCallback;
+                                                                            barController.presenter = aCallback;
                                                                             // refresh() runs only after every label, flag,
                                                                             // listener, dispatcher and event listener has been
                                                                             // set. The presenter keeps the controller as
