@@ -6210,7 +6210,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
             bluetoothStateHolder.toggle(
                     size,
-                    receiverConfig != null ? receiverConfig.format.frameRate : -1,
+                    receiverConfig != null ? receiverConfig.selectedProfile.frameRate : -1,
                     true,
                     null);
             return;
