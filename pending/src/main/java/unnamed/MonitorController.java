@@ -3637,8 +3637,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Both callbacks and the panel state are set before show, so the dialog never appears
         // unwired.
         dialog.presenter = resultCallback;
-        dialog.setPanelVisible(false);
-        dialog.bindFramingData(framingData, instance.framingState.jobStatus);
+        dialog.setDetailVisible(false);
+        dialog.bindFramingData(framingData, instance.framingFramePresenter.framingState);
         FramingOptionCallback optionCallback = new FramingOptionCallback(29);
         optionCallback.fragment = instance;
         dialog.optionCallback = optionCallback;
@@ -6302,8 +6302,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         onSelected.owner = presenter;
         VarHandle.storeStoreFence();
         panel.presenter = onSelected;
-        panel.setEditable(true);
-        panel.bind(otherSettingsValue, presenter.layoutState.displayMode);
+        panel.setDetailVisible(true);
+        panel.bindFramingData(otherSettingsValue, presenter.framingFramePresenter.framingState);
         PanelCloseLambda onClose = new PanelCloseLambda(26);
         onClose.owner = presenter;
         VarHandle.storeStoreFence();
