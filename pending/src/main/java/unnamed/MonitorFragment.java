@@ -2776,6 +2776,18 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
+     * The names the recorder's threads (MuxerRecorder, AudioRecordThread, AudioSourceValidator,
+     * DispatchingCallback) hand their screen updates by: they run on the main thread, as post does.
+     */
+    public final void execute(Runnable task) {
+        post(task);
+    }
+
+    public final void postTask(Runnable task) {
+        post(task);
+    }
+
+    /**
      * The names the local recording calls scheduleStorageWarning by: StreamRecordingController
      * when it cannot start (3 storage full, 2 no record size), MuxerRecorder with the stop event
      * when the recording has ended (1 none, 2 unexpected, 3 storage full, 4 encoder error, 5
