@@ -96,12 +96,12 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         switch (kind) {
             case 18: {
                 BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
-                fragment.postToUi(new DispatchRunnable2(27, fragment));
+                fragment.post(new DispatchRunnable2(27, fragment));
                 break;
             }
             default: {
                 BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
-                fragment.postToUi(new DispatchRunnable2(27, fragment));
+                fragment.post(new DispatchRunnable2(27, fragment));
                 break;
             }
         }
@@ -145,7 +145,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     public synchronized void onUpdate(Clock clock) {
-        if (((RetryingConnection) target).closed) {
+        if (((RetryingConnection) target).disposed) {
             return;
         }
         MediaUtils2.logDebugCall(((RetryingConnection) target).name, ((RetryingConnection) target).address, clock);
@@ -159,7 +159,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         try {
             target1.secondaryConnection = new SocketConnection(target1.context, target1.session,
                     target1.name, target1.mode);
-            ((RetryingConnection) target).connections.add(((RetryingConnection) target).secondaryConnection);
+            ((RetryingConnection) target).sessions.add(((RetryingConnection) target).secondaryConnection);
         } catch (IOException e) {
             MediaUtils2.logError(e.toString());
             onResult(InitiatorFailure.Undefined);
@@ -172,13 +172,13 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         // The fence orders the field writes before the object is published to `connections`, so a
         // thread that sees the object also sees its fields.
         VarHandle.storeStoreFence();
-        ((RetryingConnection) target).connections.add(probeRequester);
+        ((RetryingConnection) target).sessions.add(probeRequester);
 
         SocketHandler handler = new SocketHandler();
         handler.connection = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
         ((RetryingConnection) target).handler = handler;
-        ((RetryingConnection) target).connections.add(((RetryingConnection) target).handler);
+        ((RetryingConnection) target).sessions.add(((RetryingConnection) target).handler);
 
         OperationQueue queue = new OperationQueue();
         queue.operations = new LinkedList<>();
@@ -190,13 +190,13 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         queue.dispatcher = ((RetryingConnection) target).dispatcher;
         queue.callbacks = ((RetryingConnection) target).callbacks;
         VarHandle.storeStoreFence();
-        ((RetryingConnection) target).connections.add(queue);
+        ((RetryingConnection) target).sessions.add(queue);
 
         EventSubscriber subscriber = new EventSubscriber(1);
         subscriber.subscriptions = new HashMap<>();
         subscriber.connection = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
-        ((RetryingConnection) target).connections.add(subscriber);
+        ((RetryingConnection) target).sessions.add(subscriber);
 
         ((RetryingConnection) target).attach(queue, subscriber);
         ((RetryingConnection) target).startConnection();
@@ -210,7 +210,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     }
 
     public void onResult(InitiatorFailure failure) {
-        if (((RetryingConnection) target).closed) {
+        if (((RetryingConnection) target).disposed) {
             return;
         }
 
@@ -232,8 +232,8 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         ClipTransferFragment transferFragment = (ClipTransferFragment) target;
         transferFragment.beginUpload();
         if (!object.success) {
-            ((TransferState) transferFragment.session).setError(transferFragment.getString(2131689802));
-            transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
+            ((TransferState) transferFragment.model).setError(transferFragment.getString(2131689802));
+            transferFragment.post(new DispatchRunnable2(27, transferFragment));
             return;
         }
 
@@ -242,7 +242,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             ConnectorDependencies commandSender = transferFragment.getSessionInfo();
             // requireNonNull throws if the command sender has no activity.
             MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
-            mainActivityTask3.transferInfo = ((TransferState) transferFragment.session).info;
+            mainActivityTask3.transferInfo = ((TransferState) transferFragment.model).info;
             MultiRoleHandler handler = new MultiRoleHandler(20);
             handler.target = transferFragment;
             // The handler's target is written before the handler is handed to the task.
@@ -254,17 +254,17 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
 
         TaggedText text = (TaggedText) object.data;
         try {
-            ((TransferState) transferFragment.session).loadXml(text);
-            transferFragment.devicePanel.check(((TransferState) transferFragment.session).source != null
-                    && ((TransferState) transferFragment.session).source.isAvailable()
-                    && ((TransferState) transferFragment.session).partialEnabled, "partial upload");
+            ((TransferState) transferFragment.model).loadXml(text);
+            transferFragment.devicePanel.check(((TransferState) transferFragment.model).source != null
+                    && ((TransferState) transferFragment.model).source.isAvailable()
+                    && ((TransferState) transferFragment.model).partialEnabled, "partial upload");
             ConnectorPanel panel = transferFragment.devicePanel;
             // An empty timecode is shown in portrait, or while the session is not ready.
-            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.session).isReady()
+            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.model).isReady()
                     ? ""
                     : "00:00:00:00";
             panel.setTimecode(timeCode);
-            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.controller;
+            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.presenter;
             String playerSource = transferFragment.playerSource;
             String playerTitle = transferFragment.playerTitle;
             String playerTime = transferFragment.playerId;
@@ -272,14 +272,14 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             seekBarView.seekBar.seekController = seekBarView.controller;
             seekBarView.seekBar.setAvailableSeekControl(true);
             seekBarView.source.setSource(playerSource, playerTitle, playerTime);
-            ((PlayerSeekBarFragment) transferFragment.controller).refreshPlayer();
+            ((PlayerSeekBarFragment) transferFragment.presenter).refreshPlayer();
         } catch (Exception e) {
             ClipTransferFragment.LOG.error(e.getMessage(), e);
         } finally {
-            TransferState state = (TransferState) transferFragment.session;
+            TransferState state = (TransferState) transferFragment.model;
             if (state.clipXml == null && state.fallbackSource == null) {
                 state.setError(transferFragment.getString(2131689802));
-                transferFragment.postToUi(new DispatchRunnable2(27, transferFragment));
+                transferFragment.post(new DispatchRunnable2(27, transferFragment));
             }
         }
     }
