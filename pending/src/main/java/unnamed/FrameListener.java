@@ -32,8 +32,8 @@ import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Kind selects the behaviour. 0 decodes QR codes for the QrCameraScanner in payload. Any other
- * value forwards raw planes to the PreviewFrameSource in payload. A payload of the other type
- * fails the cast with ClassCastException.
+ * value forwards raw planes from the CameraController in payload to its player (the target of its
+ * CallbackRouter). A payload of the other type fails the cast with ClassCastException.
  */
 public final class FrameListener implements ImageReader.OnImageAvailableListener {
     public Object payload;
@@ -253,7 +253,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
             default: {
                 // Planes 0 and 2 are copied whole, including any row padding. Plane 1 is not
                 // copied, and the listener receives null for its first two arguments.
-                PreviewFrameSource frameSource = (PreviewFrameSource) payload;
+                CameraController frameSource = (CameraController) payload;
                 Image image = imageReader.acquireLatestImage();
                 if (image == null) {
                     return;
@@ -264,7 +264,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 byte[] bArr2 = new byte[chromaBuffer.remaining()];
                 yBuffer.get(bArr, 0, yBuffer.remaining());
                 chromaBuffer.get(bArr2, 0, chromaBuffer.remaining());
-                ListenerHolder holder = frameSource.listenerHolder;
+                CallbackRouter holder = frameSource.controller;
                 int width = image.getWidth();
                 int height = image.getHeight();
                 PreviewFrame previewFrame = new PreviewFrame();
@@ -272,7 +272,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 previewFrame.chromaData = bArr2;
                 previewFrame.width = width;
                 previewFrame.height = height;
-                ((PreviewFrameListener) holder.listener).onPreviewFrame(null, null, previewFrame);
+                ((MonitorJpegBasePlayer) holder.target).onPreviewFrame(null, null, previewFrame);
                 image.close();
                 return;
             }
