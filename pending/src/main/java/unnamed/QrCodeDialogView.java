@@ -356,7 +356,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         QrScanController scanController = this.scanController;
         if (scanController != null) {
             QrScanController.LOG.info("stop QR code scan");
-            scanController.barcodeView.cameraInstance.close();
+            scanController.barcodeView.getBarcodeView().getCameraInstance().close();
         }
 
         QrCameraScanner cameraScanner = this.cameraScanner;

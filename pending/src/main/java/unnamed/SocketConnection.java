@@ -63,8 +63,8 @@ public final class SocketConnection extends BaseOperation {
 
         PacketReader state = new PacketReader();
         ChannelBuffers buffers = new ChannelBuffers(8);
-        buffers.readQueues = new HashMap<>();
-        buffers.writeQueues = new HashMap<>();
+        buffers.receiversByType = new HashMap<>();
+        buffers.typesByReceiver = new HashMap<>();
         // The fence orders the map stores before the registry reference is stored, so a reader of
         // the registry sees both maps.
         VarHandle.storeStoreFence();
