@@ -168,8 +168,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
 
         ((TransferState) this.model).uploaded = z2;
 
-        // A connect task runs when there are connections, or when the arguments did not mark the
-        // device as connected. A missing key counts as not connected.
+        // The clip's XML load runs when there are connections, or when the arguments did not mark
+        // the device as connected. A missing key counts as not connected.
         if (getConnectedDeviceCount() > 0 || !requireArguments().getBoolean("device connected.", false)) {
             TransferState transferState = (TransferState) this.model;
             // This is skipped once the clip's XML or its local metadata is loaded, so repeated
@@ -177,7 +177,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             if (transferState.clipXmlData == null && transferState.clipXmlSource == null) {
                 createContextMenu().createBlankPanel().show();
                 ConnectorDependencies remoteSession = getSessionInfo();
-                ConnectTask connectTask = new ConnectTask(remoteSession.activity, remoteSession.owner);
+                ClipXmlLoadTask connectTask = new ClipXmlLoadTask(remoteSession.activity, remoteSession.owner);
                 connectTask.clip = ((TransferState) this.model).owner;
                 ViewCallbackAdapter connectCallback = new ViewCallbackAdapter(19);
                 connectCallback.target = this;
