@@ -68,10 +68,10 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 // short-circuit has assigned it.
                 if (previewWidth != width || (previewHeight = qrCameraScanner.previewHeight) != height) {
                     // frame size changed: restart the capture session with the new size
-                    qrCameraScanner.resizePreview(width, height, false);
+                    qrCameraScanner.updatePreviewSurface(width, height, false);
                     QrCameraScanner.LOG.debug("restartCameraCaptureSession");
                     ArrayList<Surface> surfaces = new ArrayList<>();
-                    SurfaceTexture surfaceTexture = ((TextureView) qrCameraScanner.binding.preview).getSurfaceTexture();
+                    SurfaceTexture surfaceTexture = ((TextureView) qrCameraScanner.viewBinding.textureView).getSurfaceTexture();
                     surfaces.add(new Surface(surfaceTexture));
                     try {
                         // The session is read and restarted under sessionLock. Repeating capture
@@ -82,7 +82,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                             if (session != null) {
                                 session.stopRepeating();
                                 surfaces.add(qrCameraScanner.imageReader.getSurface());
-                                CaptureRequest request = qrCameraScanner.buildCaptureRequest(surfaces, true);
+                                CaptureRequest request = qrCameraScanner.createCaptureRequest(surfaces, true);
                                 qrCameraScanner.captureRequest = request;
                                 if (request != null) {
                                     qrCameraScanner.captureSession.setRepeatingRequest(request, null, null);
@@ -104,7 +104,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                     return;
                 }
                 byte[] frameBuffer = new byte[previewWidth * previewHeight * 3 / 2];
-                Logger2 log = QrCameraScanner.LOG;
+                Logger3 log = QrCameraScanner.LOG;
                 Pair<ByteBuffer, Rect> frame;
                 List<Image.Plane> planes = Arrays.asList(image.getPlanes());
                 // Only three-plane images with even width and height are converted. Otherwise
