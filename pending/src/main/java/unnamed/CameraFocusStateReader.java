@@ -398,6 +398,32 @@ public class CameraFocusStateReader extends ClipListBuilder {
         setLong(CameraPropertyCode.UserBaseLookAELevelOffset, offset.denominator << 32 | offset.numerator & 0xffffffffL);
     }
 
+    /**
+     * A monitor LUT on or off, by the name ConstantNames.onOffName gives ("ON", "OFF"), for slot 1
+     * (all lines) or slots 2 to 4 (LUT 1 to 3), the slots of MovieMode's order; the store sends on
+     * as 2 and off as 1.
+     */
+    public final void setMonitorLutSetting(int slot, String name) {
+        CameraPropertyCode code;
+        switch (slot) {
+            case 1: code = CameraPropertyCode.MonitorLUTSettingAllLine; break;
+            case 2: code = CameraPropertyCode.MonitorLUTSetting1; break;
+            case 3: code = CameraPropertyCode.MonitorLUTSetting2; break;
+            case 4: code = CameraPropertyCode.MonitorLUTSetting3; break;
+            default: LOG.warn("<setMonitorLutSetting> no LUT slot {}", slot); return;
+        }
+        int setting = "ON".equals(name) ? 1 : "OFF".equals(name) ? 2 : 0;
+        if (setting == 0) {
+            LOG.warn("<setMonitorLutSetting> unknown value {}", name);
+            return;
+        }
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                this.cameraSettings.setMonitorLutSetting(code, setting);
+            }
+        }
+    }
+
     public final void setSceneFileIndex(long index) {
         setLong(CameraPropertyCode.SceneFileIndex, index);
     }
