@@ -986,7 +986,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 }
             }
         }
-        ErrorHandler.reportMissingView("Missing required view with ID: " + dialogRoot.resources.getResourceName(missingId))
+        ErrorHandler.reportMissingView("Missing required view with ID: " + dialogRoot!!.resources.getResourceName(missingId))
     }
 
     fun showReturnCaGuide() {
