@@ -326,7 +326,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         if (status == 0) {
             statusCase = -1;
         } else {
-            statusCase = ConnectionStatusCases.BY_ORDINAL[EnumOrdinals.ordinalOf(status)];
+            statusCase = ConnectionStatusCases.BY_ORDINAL[StringUtils2.ordinalOf(status)];
         }
         if (statusCase == 1 || statusCase == 2) {
             viewModel.executeConnectDevice(device, username, password, null, null, true, accessCode);

@@ -70,7 +70,7 @@ public final class WifiConnectionCallback implements NetworkStateListener {
           }
           // Mapping value 1 means no error is shown; any other value goes to the listener when one
           // is set.
-          switch (WifiErrorSwitchMap.mapping[EnumOrdinals.toIndex(error)]) {
+          switch (WifiErrorSwitchMap.mapping[StringUtils2.toIndex(error)]) {
             case 1:
               continue;
             default:
