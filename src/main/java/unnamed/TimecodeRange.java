@@ -79,6 +79,11 @@ public final class TimecodeRange extends ClipTime {
         return (int) Math.ceil(this.frameFormat.toSeconds(frames) * 100.0d);
     }
 
+    /** framesToCentiseconds under the timecode receiver's name (DispatchTask2). */
+    public final int toPosition(int frames) {
+        return framesToCentiseconds(frames);
+    }
+
     public final String getPositionText() {
         return ClipTime.formatFrames(this.frameFormat, currentFrame);
     }
