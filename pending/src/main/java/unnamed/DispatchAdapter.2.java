@@ -34,7 +34,7 @@ import java.util.UUID;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 
 // The rest of DispatchAdapter: the roles that nothing in the program creates (perform's clip
-// delete requests, kind 3 only from ListenerAdapter.2.java; the rename, white-balance, upload
+// delete request, kind 3 only from ListenerAdapter.2.java; the rename, white-balance, upload
 // target and timeout callbacks; the media player's track selection, metrics and DRM error code;
 // accept's kind 6, the connector's SSDP search result, and its default, the set-clip-flag result).
 // The roles the program uses stand in DispatchAdapter.java.
@@ -77,22 +77,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 }
                 return true;
             }
-            default: {
-                ClipTransferFragment fragment = (ClipTransferFragment) this.target;
-                MediaClip clip = (ChunkClip) this.argument;
-                Logger2 logger2 = ClipTransferFragment.LOG;
-                Uri findVideoUri = MediaStoreUtils.findVideoUri(fragment.w(), clip.getFileName(true), MonitorConstants.dcimMonitorDir);
-                if (findVideoUri == null || MediaStoreUtils.isOwnedByApp(fragment.w(), findVideoUri)) {
-                    fragment.deleteClip(clip);
-                } else {
-                    PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.w().getContentResolver(), List.of(findVideoUri));
-                    ActivityResultLauncher valueHandler = fragment.deleteLauncher;
-                    IntentSender intentSender = createDeleteRequest.getIntentSender();
-                    intentSender.getClass();
-                    valueHandler.launch(new IntentSenderRequest.Builder(intentSender).build());
-                }
-                return true;
-            }
+            // The default role (kind 19, ClipTransferFragment's delete) stands in DispatchAdapter.java.
         }
     }
 

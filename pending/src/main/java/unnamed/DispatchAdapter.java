@@ -15,6 +15,7 @@ import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorGamutGammaLayout;
@@ -26,17 +27,41 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * mode. Every method casts target and argument to the types it expects, so the creator must set
  * them to match the callback that will be used. The roles kept here are the ones the program
  * creates or calls: the clip sort dialog's holder (0), the clip delete and rename results (4, 5,
- * BrowserFragment2), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
+ * BrowserFragment2), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
  * listeners (ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
  * DispatchAdapter.2.java (pending).
  */
-public final class DispatchAdapter implements Consumer, OnCompleteListener<ReviewInfo> {
+public final class DispatchAdapter implements CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
     public Object target;
     public Object argument;
     public final int mode;
 
     public DispatchAdapter(int i) {
         this.mode = i;
+    }
+
+    @Override
+    public boolean perform() {
+        switch (this.mode) {
+            // Kind 3 (BrowserFragment2's delete request, created only in ListenerAdapter.2.java)
+            // waits in DispatchAdapter.2.java.
+            default: {
+                ClipTransferFragment fragment = (ClipTransferFragment) this.target;
+                MediaClip clip = (ChunkClip) this.argument;
+                Logger2 logger2 = ClipTransferFragment.LOG;
+                Uri findVideoUri = MediaStoreUtils.findVideoUri(fragment.requireContext(), clip.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR);
+                if (findVideoUri == null || MediaStoreUtils.isOwnedByApp(fragment.requireContext(), findVideoUri)) {
+                    fragment.deleteClip(clip);
+                } else {
+                    PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.requireContext().getContentResolver(), List.of(findVideoUri));
+                    ActivityResultLauncher valueHandler = fragment.deleteLauncher;
+                    IntentSender intentSender = createDeleteRequest.getIntentSender();
+                    intentSender.getClass();
+                    valueHandler.launch(new IntentSenderRequest.Builder(intentSender).build());
+                }
+                return true;
+            }
+        }
     }
 
     public void onSettingChanged(Object obj) {
@@ -120,7 +145,7 @@ public final class DispatchAdapter implements Consumer, OnCompleteListener<Revie
                 // failure the file name shown is empty.
                 if (!booleanValue || ((DeleteResult) result).remaining.size() > 0) {
                     String fileName = booleanValue ? ((MediaClip) ((DeleteResult) result).remaining.get(0)).getFileName(false) : "";
-                    CameraButtonPanel adjacentSemiTransparentButtonPanel = clipSelectionFragment.getMessageHost().createMessagePanel();
+                    CameraButtonPanel adjacentSemiTransparentButtonPanel = clipSelectionFragment.createContextMenu().createFocusPanel();
                     adjacentSemiTransparentButtonPanel.showIcon(2131231275);
                     adjacentSemiTransparentButtonPanel.showFormattedMessage(2131689801, fileName);
                     adjacentSemiTransparentButtonPanel.showFirstButtonDefault();
@@ -189,14 +214,14 @@ public final class DispatchAdapter implements Consumer, OnCompleteListener<Revie
                     // Ask the user for write access before renaming
                     clipSelectionFragment2.currentTitle = clipRenameResult2.renameClipName;
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(MediaStoreUtils.findVideoUri(clipSelectionFragment2.w(), mediaClip.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR));
-                    PendingIntent renameRequest = MediaStore.createWriteRequest(clipSelectionFragment2.w().getContentResolver(), uriList);
+                    uriList.add(MediaStoreUtils.findVideoUri(clipSelectionFragment2.requireContext(), mediaClip.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR));
+                    PendingIntent renameRequest = MediaStore.createWriteRequest(clipSelectionFragment2.requireContext().getContentResolver(), uriList);
                     ActivityResultLauncher valueHandler3 = clipSelectionFragment2.clipFilter;
                     IntentSender intentSender3 = renameRequest.getIntentSender();
                     intentSender3.getClass();
                     valueHandler3.launch(new IntentSenderRequest.Builder(intentSender3).build());
                 } else {
-                    CameraButtonPanel adjacentSemiTransparentButtonPanel2 = clipSelectionFragment2.getMessageHost().createMessagePanel();
+                    CameraButtonPanel adjacentSemiTransparentButtonPanel2 = clipSelectionFragment2.createContextMenu().createFocusPanel();
                     adjacentSemiTransparentButtonPanel2.showIcon(2131231275);
                     adjacentSemiTransparentButtonPanel2.showMessageResource(2131689813);
                     adjacentSemiTransparentButtonPanel2.showFirstButtonDefault();
