@@ -85,7 +85,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
             // raised.
             if (id != null) {
                 synchronized (settings) {
-                    PtpSession session = settings.session;
+                    RemoteControlSession session = settings.session;
                     if (session != null) {
                         session.attachStream(streamCallback, id);
                         return;
@@ -96,7 +96,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
             // Read before taking the settings lock.
             boolean enabled = reader.isStreamEnabled();
             synchronized (settings) {
-                PtpSession session = settings.session;
+                RemoteControlSession session = settings.session;
                 if (session != null) {
                     session.attachLiveView(streamCallback, enabled);
                     return;
@@ -124,14 +124,14 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                 // sessionId is set.
                 if (id != null) {
                     synchronized (settings) {
-                        PtpSession session = settings.session;
+                        RemoteControlSession session = settings.session;
                         if (session != null) {
                             session.attachStream(null, null);
                         }
                     }
                 } else {
                     synchronized (settings) {
-                        PtpSession session = settings.session;
+                        RemoteControlSession session = settings.session;
                         if (session != null) {
                             session.attachLiveView(null, false);
                         }
