@@ -167,7 +167,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         }
 
         ProbeRequester probeRequester = new ProbeRequester();
-        probeRequester.pendingRequest = null;
+        probeRequester.probeTask = null;
         probeRequester.connection = ((RetryingConnection) target).secondaryConnection;
         // The fence orders the field writes before the object is published to `connections`, so a
         // thread that sees the object also sees its fields.
@@ -181,20 +181,20 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         ((RetryingConnection) target).sessions.add(((RetryingConnection) target).handler);
 
         OperationQueue queue = new OperationQueue();
-        queue.operations = new LinkedList<>();
+        queue.queue = new LinkedList<>();
         // The queue takes the primary `connection`, while its sibling objects take
         // secondaryConnection.
-        queue.connection = ((RetryingConnection) target).connection;
-        queue.probeRequester = probeRequester;
-        probeRequester.queue = queue;
-        queue.dispatcher = ((RetryingConnection) target).dispatcher;
-        queue.callbacks = ((RetryingConnection) target).callbacks;
+        queue.requester = ((RetryingConnection) target).connection;
+        queue.listener = probeRequester;
+        probeRequester.probeTarget = queue;
+        queue.timeoutHandler = ((RetryingConnection) target).dispatcher;
+        queue.observer = ((RetryingConnection) target).callbacks;
         VarHandle.storeStoreFence();
         ((RetryingConnection) target).sessions.add(queue);
 
         EventSubscriber subscriber = new EventSubscriber(1);
-        subscriber.subscriptions = new HashMap<>();
-        subscriber.connection = ((RetryingConnection) target).secondaryConnection;
+        subscriber.listeners = new HashMap<>();
+        subscriber.channel = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
         ((RetryingConnection) target).sessions.add(subscriber);
 
@@ -204,7 +204,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         // Created only after attach and startConnection, so the event request goes out once the
         // subscriber is registered.
         EventSubscriber requester = new EventSubscriber(0);
-        requester.connection = ((RetryingConnection) target).secondaryConnection;
+        requester.channel = ((RetryingConnection) target).secondaryConnection;
         VarHandle.storeStoreFence();
         requester.sendEventRequest(clock.headerValue, ((RetryingConnection) target).messageSink);
     }
