@@ -252,19 +252,19 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         // removed from the connection manager.
                         if (connectorViewModel.searchNetwork.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
                             CameraConnectionManager.reset();
-                            WifiHandoverController.target = null;
-                            WifiHandoverController.attempts.set(0);
-                            TaskHandle job = WifiHandoverController.job;
+                            WifiHandoverController.connectInfo = null;
+                            WifiHandoverController.retryCount.set(0);
+                            kotlinx.coroutines.Job job = WifiHandoverController.pendingJob;
                             if (job != null) {
-                                job.cancel(null);
+                                job.cancel((java.util.concurrent.CancellationException) null);
                             }
-                            WifiHandoverController.job = null;
-                            WifiHandoverController.callback = null;
+                            WifiHandoverController.pendingJob = null;
+                            WifiHandoverController.listener = null;
                             ConnectionManager connectionManager = ConnectionManager.getInstance();
                             Object[] args = new Object[1];
                             // The listener is stored in `args` both to trace it and to remove that
                             // same instance from the listener set.
-                            HandoverListener listener = (HandoverListener) (args[0] = WifiHandoverController.listener);
+                            Object listener = (args[0] = WifiHandoverController.wifiCallback);
                             connectionManager.getClass();
                             Assertions.trace(args);
                             ((Set) connectionManager.listeners).remove(listener);
