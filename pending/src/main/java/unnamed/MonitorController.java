@@ -1843,6 +1843,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         return getAdvancedFocusType();
     }
 
+    /** The name setFocusArea uses for it when it stores a bar's range in FocusBarSettingsLoader. */
+    public final ImagerType getDisplayMode() {
+        return getAdvancedFocusType();
+    }
+
     /* The monitor fragment's names for these updates. */
     public final void setAssistGraphVisible(boolean visible, boolean reset) {
         setAssistGraphVisibility(visible, reset);
