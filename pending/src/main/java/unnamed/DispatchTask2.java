@@ -211,7 +211,7 @@ public final class DispatchTask2 implements Runnable {
                 // worked; a false return from renameTo counts as failure.
                 if (screenSizedBitmap != null && overlayImageLoader.overlayImageFile().renameTo(
                         new File(context.getFilesDir(), "overlay_image"))) {
-                    String displayName = MediaStoreUtils.queryDisplayName(overlayImageLoader.appContext, resultUri);
+                    String displayName = MediaStoreUtils.queryDisplayName(overlayImageLoader.context2, resultUri);
                     if (displayName == null) {
                         displayName = "";
                     }
@@ -219,8 +219,8 @@ public final class DispatchTask2 implements Runnable {
                     PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, displayName);
                     OverlaySettings overlaySettings = attribute.settings.overlay;
                     overlaySettings.overlayName = displayName;
-                    OverlayTask overlayTask = new OverlayTask(1);
-                    overlayTask.loader = overlayImageLoader;
+                    ImageOverlayUpdater overlayTask = new ImageOverlayUpdater(1);
+                    overlayTask.owner = overlayImageLoader;
                     overlayTask.bitmap = screenSizedBitmap;
                     ThreadUtil.runOnMainThread(overlayTask);
                 } else {
