@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 /**
  * Keeps the state of the access to the USB camera and the observers of it. The permission
- * receiver reports the user's answer here; observers then read the state and the device.
+ * receiver reports the user's answer here; observers then read the state and the device, and a
+ * granted device is also handed to the callbacks in UsbPermissionEvents.
  */
 public final class UsbDeviceManager {
     public static final UsbDeviceManager INSTANCE = new UsbDeviceManager();
