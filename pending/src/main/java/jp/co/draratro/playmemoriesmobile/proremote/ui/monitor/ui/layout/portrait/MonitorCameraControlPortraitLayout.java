@@ -401,7 +401,7 @@ public class MonitorCameraControlPortraitLayout extends MonitorCameraControlLayo
     public void onResult(ControlButton controlButton) {
         ControlButton selectedButton = getSelectedButton();
         if (selectedButton != null) {
-            setButtonEnabled(selectedButton, false);
+            setButtonSelected(selectedButton, false);
 
             boolean buttonAvailable = isButtonAvailable(selectedButton);
             stateHolder.onSelectionChanged(selectedButton, buttonAvailable);
@@ -411,13 +411,13 @@ public class MonitorCameraControlPortraitLayout extends MonitorCameraControlLayo
             }
         }
 
-        setButtonEnabled(controlButton, true);
+        setButtonSelected(controlButton, true);
         boolean buttonAvailable = isButtonAvailable(controlButton);
         stateHolder.onSelectionChanged(controlButton, buttonAvailable);
     }
 
     @Override
-    public void setButtonEnabled(ControlButton controlButton, boolean z) {
+    public void setButtonSelected(ControlButton controlButton, boolean z) {
         if (controlButton.isBigSix()) {
             MonitorCameraControlParts c = null;
             for (MonitorCameraControlParts parts : bigSixLayout.getButtons()) {
@@ -436,7 +436,7 @@ public class MonitorCameraControlPortraitLayout extends MonitorCameraControlLayo
     }
 
     @Override
-    public void setButtonSelected(ControlButton controlButton, boolean z) {
+    public void setButtonEnabled(ControlButton controlButton, boolean z) {
         if (PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)) {
             z = false;
         }

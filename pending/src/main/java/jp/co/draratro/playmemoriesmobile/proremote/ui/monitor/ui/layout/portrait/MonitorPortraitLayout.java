@@ -766,7 +766,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void setSceneMode(ControlButton sceneMode, boolean isScene) {
-        cameraControlLayout.setButtonEnabled(sceneMode, isScene);
+        cameraControlLayout.setButtonSelected(sceneMode, isScene);
     }
 
     @Override
@@ -774,7 +774,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton selectedButton = cameraControlLayout.getSelectedButton();
         if (selectedButton != null) {
-            cameraControlLayout.setButtonEnabled(selectedButton, false);
+            cameraControlLayout.setButtonSelected(selectedButton, false);
             cameraControlLayout.stateHolder.onFunctionSelected(selectedButton, cameraControlLayout.isButtonAvailable(selectedButton));
         }
     }
@@ -906,9 +906,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
     public final void setFps(VariableParameter value, boolean upperLimitBias) {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton controlButton = ControlButton.FPS;
-        cameraControlLayout.setButtonSelected(controlButton, value.enabled);
+        cameraControlLayout.setButtonEnabled(controlButton, value.enabled);
         if (!value.enabled) {
-            cameraControlLayout.setButtonEnabled(controlButton, false);
+            cameraControlLayout.setButtonSelected(controlButton, false);
         }
         if (!upperLimitBias) {
             cameraControlLayout.setControlStatus(controlButton, value.displayText, false);
@@ -919,9 +919,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
     public final void setFraming(FramingData value, boolean upperLimitBias) {
         MonitorCameraControlLayout cameraControlLayout = this.cameraControlLayout;
         ControlButton controlButton = ControlButton.FRAMING;
-        // Unlike FPS, an unavailable framing value only deselects the button and does not disable
+        // Unlike FPS, an unavailable framing value only disables the button and does not deselect
         // it.
-        cameraControlLayout.setButtonSelected(controlButton, value.available);
+        cameraControlLayout.setButtonEnabled(controlButton, value.available);
         if (!upperLimitBias) {
             cameraControlLayout.setControlStatus(controlButton, value.label.format(getContext()), value.highlighted);
         }
@@ -1069,7 +1069,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setClipFlag(ClipFlagValue state) {
-        cameraControlLayout.setButtonSelected(ControlButton.CLIP_FLAG, state.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.CLIP_FLAG, state.enabled);
     }
 
     @Override
@@ -1146,9 +1146,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setGamma(BaseLookData value) {
-        cameraControlLayout.setButtonSelected(ControlButton.GAMUT_GAMMA, value.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.GAMUT_GAMMA, value.enabled);
         if (!value.enabled) {
-            cameraControlLayout.setButtonEnabled(ControlButton.GAMUT_GAMMA, false);
+            cameraControlLayout.setButtonSelected(ControlButton.GAMUT_GAMMA, false);
         }
         cameraControlLayout.setControlStatus(ControlButton.GAMUT_GAMMA, value.displayValue, false);
     }
@@ -1161,7 +1161,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     public void setGamutGammaMenuVisibility(boolean isVisible) {
         super.setGamutGammaMenuVisibility(isVisible);
         cameraControlLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
-        cameraControlLayout.setButtonEnabled(ControlButton.GAMUT_GAMMA, isVisible);
+        cameraControlLayout.setButtonSelected(ControlButton.GAMUT_GAMMA, isVisible);
         cameraControlMenuLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         cameraControlMenuLayout.setFunctionType(isVisible ? ControlButton.GAMUT_GAMMA : ControlButton.NONE);
         cameraControlMenuLayout.getListLayout().setVisibility(View.GONE);
@@ -1270,9 +1270,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setOtherSettings(CameraCapabilities value) {
-        cameraControlLayout.setButtonSelected(ControlButton.OTHER_SETTINGS, value.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.OTHER_SETTINGS, value.enabled);
         if (!value.enabled) {
-            cameraControlLayout.setButtonEnabled(ControlButton.OTHER_SETTINGS, false);
+            cameraControlLayout.setButtonSelected(ControlButton.OTHER_SETTINGS, false);
         }
     }
 
@@ -1328,10 +1328,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setRecFormat(RecordingFormats value) {
-        cameraControlLayout.setButtonSelected(ControlButton.REC_FORMAT, value.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.REC_FORMAT, value.enabled);
 
         if(!value.enabled) {
-            cameraControlLayout.setButtonEnabled(ControlButton.REC_FORMAT, false);
+            cameraControlLayout.setButtonSelected(ControlButton.REC_FORMAT, false);
         }
 
         recStatusLayout.setVideoFormat(value._frameRateName);
@@ -1398,9 +1398,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setStream(StreamData value) {
-        cameraControlLayout.setButtonSelected(ControlButton.STREAM, value.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.STREAM, value.enabled);
         if (!value.enabled) {
-            cameraControlLayout.setButtonEnabled(ControlButton.STREAM, false);
+            cameraControlLayout.setButtonSelected(ControlButton.STREAM, false);
         }
     }
 
