@@ -61,7 +61,7 @@ import unnamed.Logger3;
 import unnamed.LoggerFactory;
 import unnamed.MainThreadRunnable;
 import unnamed.ModelRepository;
-import unnamed.MonitorBinding;
+import unnamed.MonitorController;
 import unnamed.MonitorEvent;
 import unnamed.MonitorHdmiPlayer;
 import unnamed.MonitorStatus2;
@@ -97,7 +97,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
     public SizeF defaultSize;
     public SizeF currentSize;
-    public MonitorBinding presenter;
+    public MonitorController controller;
     public boolean streamingEnabled = true;
     public boolean streamingPaused;
 
@@ -617,7 +617,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             postUpdate();
             requestRedraw();
             postPlayerUpdate(true);
-            presenter.scheduleRedraw();
+            controller.scheduleRedraw();
         }
     }
 
@@ -656,7 +656,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
     public final void touchFocus(double d, double d2) {
-        ShootingStateUpdater shootingStateUpdater = presenter.controller.exposureController2;
+        ShootingStateUpdater shootingStateUpdater = controller.presenter.exposureController2;
 
         // touch position scaled to a 640x480 grid
         int x = (int) (d * 640.0d);
@@ -688,6 +688,24 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         int streamingMode = layout.streamingMode;
         layout.setCanSnapshotWithNotify(
                 (streamingMode == 2 || streamingMode == 3) && layout.player != null && !layout.isUnavailable() && layout.snapshotReady);
+    }
+
+    /** The screen's rotation in degrees, as MonitorFragment hands it on from ScreenState. */
+    public final void applyRotation(float rotation) {
+        setCurrentRotate(rotation);
+    }
+
+    /**
+     * Refreshes the views after a status was added to or removed from statusSet, only when the
+     * set really changed (changed is the add or remove result), as setStreamingStatus does.
+     */
+    public final void refreshStatus(boolean changed) {
+        if (changed) {
+            postUpdate();
+            requestRedraw();
+            postPlayerUpdate(true);
+            controller.scheduleRedraw();
+        }
     }
 
     /**
@@ -803,7 +821,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         requestRedraw();
         if (partProvider != null) {
             postPlayerUpdate(z3);
-            presenter.scheduleRedraw();
+            controller.scheduleRedraw();
         }
         Context context2 = getContext();
 
