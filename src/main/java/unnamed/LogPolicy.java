@@ -18,4 +18,18 @@ public final class LogPolicy {
     public static void send(ActionElement event) {
         ActionLogStandIn.record(event);
     }
+
+    /**
+     * Hands the signed-in user and the subscription plan, as stored now, to the action-log
+     * service, which tags the events that follow with them: called after the user info or the
+     * subscription changes.
+     */
+    public static void refresh() {
+        ActionLogStandIn.setUser(TokenStore.getUserId(), AppSettings.getSubscriptionPlanId());
+    }
+
+    /** Sign-out: the events that follow carry no user and no plan. */
+    public static void reset() {
+        ActionLogStandIn.setUser(null, null);
+    }
 }

@@ -264,8 +264,8 @@ public final class VericPlaybackStarter implements Runnable {
                 int deliveryId = reader.deliveryId;
                 // Delivery counts as started only for resultCode 2.
                 if (resultCode == 2) {
-                    player.deliveryId = deliveryId;
-                    VericPlayer.LOG.info("[test]mDeliveryId = " + player.deliveryId);
+                    player.receiverId = deliveryId;
+                    VericPlayer.LOG.info("[test]mDeliveryId = " + player.receiverId);
                     delivering = true;
                 } else {
                     VericPlayer.LOG.info("[test]startDelivering Error");
@@ -327,7 +327,7 @@ public final class VericPlaybackStarter implements Runnable {
 
             Looper videoLooper = videoThread.getLooper();
             MonitorHostAdapter audioHandler = new MonitorHostAdapter();
-            audioHandler.player = player;
+            audioHandler.host = player;
             VarHandle.storeStoreFence();
             player.audioQueue.post(10, videoLooper, audioHandler);
 
