@@ -33,7 +33,7 @@ public final class FramingDialogPanel extends OverlayPopup {
     public SelectItemDialogPresenter focusToggle;
     public LineColor selectedColor;
     public FramingData framingData;
-    public MonitorFunctionListBinding binding;
+    public FramingPanelBinding binding;
     public FramingOption trackingSpeedOption;
     public FramingPanelListener listener;
 
@@ -129,10 +129,10 @@ public final class FramingDialogPanel extends OverlayPopup {
         final TextView row8Control2 = (TextView) binding.row8Control;
         row8Control2.setText((CharSequence) (zoomValue + "%"));
         final MonitorSliderPartsLandscape monitorSliderPartsLandscape =
-                (MonitorSliderPartsLandscape) ((SliderPartsRowBinding) binding.row7Control).sliderParts;
+                (MonitorSliderPartsLandscape) binding.row7Binding.sliderParts;
         monitorSliderPartsLandscape.setRange(0);
         final MonitorSliderPartsLandscape monitorSliderPartsLandscape2 =
-                (MonitorSliderPartsLandscape) ((SliderPartsRowBinding) binding.row7Control).sliderParts;
+                (MonitorSliderPartsLandscape) binding.row7Binding.sliderParts;
         monitorSliderPartsLandscape2.setAbsoluteRange(zoomValue, 100.0, 0.0);
     }
 
@@ -265,7 +265,7 @@ public final class FramingDialogPanel extends OverlayPopup {
     }
 
     public final MonitorAutoFocusSlider getCropSlider() {
-        return (MonitorAutoFocusSlider) ((AutoFocusSliderRowBinding) this.binding.row5Control).slider;
+        return (MonitorAutoFocusSlider) this.binding.row5Binding.root;
     }
 
     /**
@@ -273,7 +273,7 @@ public final class FramingDialogPanel extends OverlayPopup {
      */
     public final List getButtons() {
         final Button[] buttons = new Button[8];
-        final MonitorFunctionListBinding binding = this.binding;
+        final FramingPanelBinding binding = this.binding;
         buttons[0] = (Button) binding.lineColorButton1;
         buttons[1] = (Button) binding.lineColorButton2;
         buttons[2] = (Button) binding.lineColorButton3;
@@ -289,12 +289,12 @@ public final class FramingDialogPanel extends OverlayPopup {
      * The tracking slider lives in row6, while the crop slider lives in row5.
      */
     public final MonitorAutoFocusSlider getTrackingSlider() {
-        return (MonitorAutoFocusSlider) ((AutoFocusSliderRowBinding) this.binding.row6Control).slider;
+        return (MonitorAutoFocusSlider) this.binding.row6Binding.root;
     }
 
     // Switches between the list layout and the detail layout.
     public final void setDetailVisible(final boolean visible) {
-        final MonitorFunctionListBinding binding = this.binding;
+        final FramingPanelBinding binding = this.binding;
         // Exactly one of the two layouts is visible after each call.
         if (visible) {
             ((LinearLayout) binding.listLayout).setVisibility(View.GONE);
