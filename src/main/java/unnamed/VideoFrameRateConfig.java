@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public final class VideoFrameRateConfig {
+    public String cameraId;
     public CameraCharacteristics characteristics;
     public ArrayList fpsRanges;
     public LinkedHashSet excludedBands;
@@ -20,7 +21,7 @@ public final class VideoFrameRateConfig {
     public boolean profileLocked;
     public ResolutionLimit previewConfig;
     public String frameRateValue;
-    public VideoProfile selectedProfile;
+    public VideoProfile selectedProfile = VideoProfile.Auto;
 
     /**
      * Candidates are listed in order of preference for the label and that order is kept. An

@@ -7,7 +7,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
  * Every method but the defaults at the end is abstract, so each implementer must define all of
  * them; the defaults only hand other callers' names on to them.
  */
-public interface CameraEventListener2 extends PresenterListener {
+public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPresenter {
     void setTemperature(double value);
 
     void onLiveViewInfo(LiveViewInfo liveViewInfo);

@@ -336,6 +336,17 @@ public final class FocusBarSettingsLoader extends BaseSession2
         saveSettings(focussettings);
     }
 
+    /** The focus area's names (MonitorController.setFocusArea): x is the range start, y the end. */
+    public final void setPositionX(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long x)
+    {
+        setRangeStart(advancedfocustype, monitorbarposition, x);
+    }
+
+    public final void setPositionY(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long y)
+    {
+        setRangeEnd(advancedfocustype, monitorbarposition, y);
+    }
+
     public final void resetBarRange(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition)
     {
         FocusSettings focussettings = loadSettings();

@@ -6140,7 +6140,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment monitorFragment = this.presenter;
         ScreenState screenState = monitorFragment.cameraState;
         if (screenState.recordAvailable) {
-            if (screenState.deviceRecord) {
+            if (screenState.forMonitorOnly) {
                 noRecording = ActionType.Device;
             } else {
                 // Maps the HDMI/UVC record mode to the analytics action
@@ -6181,11 +6181,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     false,
                     monitorLock,
                     recLock,
-                    cameraState.deviceRecord,
+                    cameraState.forMonitorOnly,
                     true,
                     recording,
                     false,
-                    cameraState.externalRecording);
+                    cameraState.recordingStateDirty);
             if (!monitorFragment.recordingState.isRecording()) {
                 ButtonClickedEvent analyticsTracker = new ButtonClickedEvent();
                 AnalyticsTarget analyticsTarget = AnalyticsTarget.RecStart;
@@ -6201,7 +6201,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             }
             LevelMeterState levelMeterState = monitorFragment.levelMeterState;
             if (levelMeterState != null) {
-                levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.deviceRecord);
+                levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.forMonitorOnly);
             }
             StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
             VideoFrameRateConfig receiverConfig = monitorFragment.receiverState.config;
@@ -6240,7 +6240,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         LevelMeterState levelMeterState2 = monitorFragment.levelMeterState;
         if (levelMeterState2 != null) {
-            levelMeterState2.onRecordingChanged(monitorFragment.cameraState.isRecording(), monitorFragment.cameraState.deviceRecord);
+            levelMeterState2.onRecordingChanged(monitorFragment.cameraState.isRecording(), monitorFragment.cameraState.forMonitorOnly);
         }
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         ConnectorDependencies commandQueue = shootingStateUpdater.manager;

@@ -104,6 +104,21 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
      */
     public final ConfigHolder3 frameListener;
 
+    /** The receiver's status code (4 disconnected, 5 resolution not supported), handed to the callback on publish. */
+    public final Status status = new Status();
+
+    public final class Status {
+        public int code;
+
+        public void update(int code) {
+            this.code = code;
+        }
+
+        public void publish() {
+            callback.onReset(code);
+        }
+    }
+
     public MonitorJpegBasePlayer(PlayerSource playerSource, byte[] initialJpeg, float scale, boolean hdmiEnabled, boolean directDisabled) {
         Context appContext = AppInitializer.appContext;
 
