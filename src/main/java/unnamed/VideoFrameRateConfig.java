@@ -27,7 +27,7 @@ public final class VideoFrameRateConfig {
      * Candidates are listed in order of preference for the label and that order is kept. An
      * unknown or null label gives an empty list.
      */
-    public final ArrayList getCandidateProfiles() {
+    public final ArrayList<VideoProfile> getCandidateProfiles() {
         ArrayList profiles = new ArrayList();
         String label = this.frameRateLabel;
         ArrayList<VideoProfile> candidates = new ArrayList<>();
@@ -91,7 +91,7 @@ public final class VideoFrameRateConfig {
      * rate (any range when that band is Others), paired with the max rate. fpsRanges must not be
      * null.
      */
-    public final Range getFrameRateRange() {
+    public final Range<Integer> getFrameRateRange() {
         int fps = getMaxFrameRate();
         Band band = Band.lookup(fps);
         int min = -1;
