@@ -347,6 +347,12 @@ public final class FocusBarSettingsLoader extends BaseSession2
         setRangeEnd(advancedfocustype, monitorbarposition, y);
     }
 
+    /** The saved bars with their ranges, as the focus area hands them on to the layouts. */
+    public final FocusSettings getPositions()
+    {
+        return loadSettings();
+    }
+
     public final void resetBarRange(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition)
     {
         FocusSettings focussettings = loadSettings();

@@ -3728,6 +3728,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         presenter.exposureController2.setSelectedIndex(index);
     }
 
+    /** setFocusArea's name for refreshFocusState. */
+    public final void applyFocusBarPositions(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
+        refreshFocusState(assignment, status, z);
+    }
+
     public final void refreshFocusState(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
         MonitorLayout primary = this.primaryLayout;
         ImagerType focusType = getAdvancedFocusType();

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class ReceiverRestartCoroutine(
+internal class ReceiverRestartCoroutine(
     private var receiver: VideoFrameRateConfig?,
     private val controller: CameraController,
     private val mode: Int
