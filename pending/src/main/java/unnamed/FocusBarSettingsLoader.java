@@ -336,6 +336,23 @@ public final class FocusBarSettingsLoader extends BaseSession2
         saveSettings(focussettings);
     }
 
+    /** The focus area's names (MonitorController.setFocusArea): x is the range start, y the end. */
+    public final void setPositionX(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long x)
+    {
+        setRangeStart(advancedfocustype, monitorbarposition, x);
+    }
+
+    public final void setPositionY(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long y)
+    {
+        setRangeEnd(advancedfocustype, monitorbarposition, y);
+    }
+
+    /** The saved bars with their ranges, as the focus area hands them on to the layouts. */
+    public final FocusSettings getPositions()
+    {
+        return loadSettings();
+    }
+
     public final void resetBarRange(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition)
     {
         FocusSettings focussettings = loadSettings();
