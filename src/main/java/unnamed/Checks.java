@@ -16,6 +16,11 @@ public final class Checks {
 
     private Checks() {}
 
+    /** A coroutine scope whose work runs on the given dispatcher (the camera controller's thread). */
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }
