@@ -28,6 +28,9 @@ public final class Assertions {
     /** Receives a reserved two-byte word that a parser skips (DataCollector's property descriptions). */
     public static final byte[] EMPTY_WORD_BUFFER = new byte[2];
 
+    /** The bond characteristic's write payload (BondingGattCallback); MediaUtils2 holds it. */
+    public static final byte[] ATOM_HEADER_BYTES = MediaUtils2.ATOM_HEADER_BYTES;
+
     private Assertions() {
     }
 

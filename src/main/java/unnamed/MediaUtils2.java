@@ -15,6 +15,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Linke
  * and the abstract members are in MediaUtils2.2.java.
  */
 public abstract class MediaUtils2 {
+    public static final byte[] ATOM_HEADER_BYTES = {6, 8, 1, 0, 0, 0, 0};
+
     public static void logWithCaller(Object... args) {
         // Index 3 is fixed by call depth. Calling this through another wrapper shifts which frame
         // gives the tag and method name.

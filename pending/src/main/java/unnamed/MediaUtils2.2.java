@@ -67,8 +67,6 @@ public abstract class MediaUtils2 {
 
     public static final ClipIdentity POLL_FAILED_RESULT = new ClipIdentity("POLL_FAILED", 5);
 
-    public static final byte[] ATOM_HEADER_BYTES = {6, 8, 1, 0, 0, 0, 0};
-
     public static final byte[] SINGLE_BYTE_ONE = {1};
 
     public static final byte[] EMPTY_WORD_BUFFER = new byte[4];

@@ -84,7 +84,7 @@ public final class RetryingConnection extends ConnectionHost {
             // Tears down the current socket and selector before the retry is posted.
             this.stopSession();
             UiActionRunnable retry = new UiActionRunnable(0);
-            retry.owner = this;
+            retry.target = this;
             // Makes the owner field visible before the runnable is handed to the worker.
             VarHandle.storeStoreFence();
             ThreadUtil.postDelayedOnWorker(retry, 1000);

@@ -129,6 +129,11 @@ public final class SocketConnection extends BaseOperation {
         }
     }
 
+    /** RetryingConnection's name for start: registers the channel with the running selector. */
+    public final void register() {
+        start();
+    }
+
     @Override
     public final synchronized void close() {
         // The channel is removed from the selector before it is closed.
