@@ -6,7 +6,14 @@ internal class ReceiverRestartCoroutine(
     private var receiver: VideoFrameRateConfig?,
     private val controller: CameraController,
     private val mode: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The monitor player's form: a block launched in the controller's scope (mode 0 restarts, 1 starts). */
+    constructor(receiver: VideoFrameRateConfig?, controller: CameraController, completion: kotlin.coroutines.Continuation<*>?, mode: Int) : this(receiver, controller, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (mode == 0) restartReceiver(scope) else startReceiver(scope)
+    }
 
     /**
      * A null receiver resets the camera instead of restarting it.
