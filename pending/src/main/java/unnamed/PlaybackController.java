@@ -796,4 +796,9 @@ public final class PlaybackController {
             executor.submit(task);
         }
     }
+
+    /** The name MonitorPlayBackPresenter.stopPlayback sends its close (event 1) by. */
+    public final void setFullBrightness(final int event, final Object value) {
+        this.sendEvent(event, value);
+    }
 }
