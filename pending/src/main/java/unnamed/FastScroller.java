@@ -79,7 +79,7 @@ public final class FastScroller {
         int n = this.verticalThumbWidth;
         View view = this.recyclerView;
         // Reading the map makes sure ViewAccessibilityCompat is initialized.
-        WeakHashMap viewMap = ViewAccessibilityCompat.viewMap;
+        WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
         // With layout direction 1 (right-to-left) the vertical thumb sits on the left edge.
         if (view.getLayoutDirection() == 1 ? f <= n : f >= this.viewWidth - n) {
             int n2 = this.verticalThumbCenterY;
