@@ -25,6 +25,11 @@ public final class ConnectorStatus {
     public ContentsInfoStatus contentsInfoStatus;
 
 
+    /** The status as listeners get it: a copy (CameraDeviceCallback hands it to onCaptureResult). */
+    public final ConnectorStatus getConfiguration() {
+        return copy();
+    }
+
     /** Returns a deep copy of this status; only the assignment map of the monitor status is shared. */
     public final ConnectorStatus copy() {
         // Only the wireless module and camera device sections are optional; a null source leaves

@@ -169,6 +169,11 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
         }
     }
 
+    /** RetryingConnection's call once its three retries are spent: the connection failed. */
+    public void onRetriesExhausted() {
+        onConnectionFailed();
+    }
+
     public synchronized void onConnectionFailed() {
         if (!this.disposed) {
             this.state = SessionState.ConnectionFailed;
