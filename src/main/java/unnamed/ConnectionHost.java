@@ -26,6 +26,26 @@ public abstract class ConnectionHost {
     public final List<BaseOperation> sessions = new LinkedList<>();
     public ConnectionMode connectionMode = ConnectionMode.UNDEFINED;
     public Connection sender;
+    /** The event side set with the sender (attach). */
+    public PermissionObserver observer;
+    /** The remote-control session's flag, as it builds this connection. */
+    public final boolean retryOnFailure;
+    /** Told of an init failure (onModelChanged): the remote-control session that builds this connection. */
+    public final ModelCallback errorHandler;
+
+    protected ConnectionHost(boolean retryOnFailure, ModelCallback errorHandler) {
+        this.retryOnFailure = retryOnFailure;
+        this.errorHandler = errorHandler;
+    }
+
+    /** Whether an event packet is taken by this connection. */
+    public abstract boolean acceptsEvent(ChannelBuffers event);
+
+    /** Takes the command sender and the event side that the pairing built. */
+    public void attach(Connection sender, PermissionObserver observer) {
+        this.sender = sender;
+        this.observer = observer;
+    }
 
     /** Builds and starts the transport parts for the mode and begins the session handshake. */
     public abstract void startSession(ConnectionMode mode);

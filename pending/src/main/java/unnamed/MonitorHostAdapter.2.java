@@ -311,61 +311,6 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
         ((MediaCodec)this.host).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
     }
 
-    /**
-     * Takes the next pending audio item only while buffering, and publishes it as pendingAudioInfo
-     * under audioInfoLock for as long as it is being fed. The decoder is fed under the separate
-     * audioCodecLock, so decoder and buffering are checked again there. Returns false only when
-     * feeding threw IllegalStateException, after every receiver has been told. With nothing
-     * pending, or with no decoder, it returns true and the taken item is dropped.
-     */
-    @Override
-    public boolean drainOutput() {
-        boolean fed;
-        VericOutputInfo vericOutputInfo;
-        synchronized (((VericPlayer)this.host).audioInfoLock) {
-            final VericPlayer vericPlayer = (VericPlayer)this.host;
-            final boolean buffering = vericPlayer.buffering;
-            fed = false;
-            if (buffering && !vericPlayer.pendingAudio.isEmpty()) {
-                vericOutputInfo = (VericOutputInfo)((VericPlayer)this.host).pendingAudio.remove(0);
-                ((VericPlayer)this.host).pendingAudioInfo = vericOutputInfo;
-            }
-            else {
-                vericOutputInfo = null;
-            }
-        }
-        boolean result = true;
-        if (vericOutputInfo != null) {
-            synchronized (((VericPlayer)this.host).audioCodecLock) {
-                final VericPlayer vericPlayer = (VericPlayer)this.host;
-                feed: {
-                    if (vericPlayer.audioDecoder != null && vericPlayer.buffering) {
-                        try {
-                            VericPlayer.feedAudio(vericPlayer, vericOutputInfo);
-                        }
-                        catch (final IllegalStateException ex) {
-                            VericPlayer.LOG.error(ex.getMessage(), ex);
-                            synchronized (((VericPlayer)this.host).receivers) {
-                                final Iterator iterator = ((VericPlayer)this.host).receivers.iterator();
-                                while (iterator.hasNext()) {
-                                    ((PlaybackListener3)iterator.next()).notifyError();
-                                }
-                            }
-                            break feed;
-                        }
-                    }
-                    fed = true;
-                }
-                result = fed;
-            }
-        }
-        // pendingAudioInfo is cleared under the same lock that set it, even when feeding failed.
-        synchronized (((VericPlayer)this.host).audioInfoLock) {
-            ((VericPlayer)this.host).pendingAudioInfo = null;
-            return result;
-        }
-    }
-
     @Override
     public void onFocusPosition(final int position) {
         // host must be a MonitorLandscapeLayout, since the cast checks for that type and not for

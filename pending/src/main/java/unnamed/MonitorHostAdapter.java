@@ -8,13 +8,16 @@ import android.os.Build;
 import android.os.Bundle;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Iterator;
+
+import jp.co.draratro.playmemoriesmobile.proremote.VericOutputInfo;
 import java.net.URLEncoder;
 
 /**
  * Each method casts host to the one type it works on, so a method may only be called when host
  * holds that type; any other host throws ClassCastException.
  */
-public final class MonitorHostAdapter {
+public final class MonitorHostAdapter implements VericListener {
     public Object host;
 
     public MonitorHostAdapter() {
@@ -189,5 +192,60 @@ public final class MonitorHostAdapter {
         }
         fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
         fragment.focusBarDialog.update(streamData);
+    }
+
+    /**
+     * Takes the next pending audio item only while buffering, and publishes it as pendingAudioInfo
+     * under audioInfoLock for as long as it is being fed. The decoder is fed under the separate
+     * audioCodecLock, so decoder and buffering are checked again there. Returns false only when
+     * feeding threw IllegalStateException, after every receiver has been told. With nothing
+     * pending, or with no decoder, it returns true and the taken item is dropped.
+     */
+    @Override
+    public boolean drainOutput() {
+        boolean fed;
+        VericOutputInfo vericOutputInfo;
+        synchronized (((VericPlayer)this.host).audioInfoLock) {
+            final VericPlayer vericPlayer = (VericPlayer)this.host;
+            final boolean buffering = vericPlayer.buffering;
+            fed = false;
+            if (buffering && !vericPlayer.pendingAudio.isEmpty()) {
+                vericOutputInfo = (VericOutputInfo)((VericPlayer)this.host).pendingAudio.remove(0);
+                ((VericPlayer)this.host).pendingAudioInfo = vericOutputInfo;
+            }
+            else {
+                vericOutputInfo = null;
+            }
+        }
+        boolean result = true;
+        if (vericOutputInfo != null) {
+            synchronized (((VericPlayer)this.host).audioCodecLock) {
+                final VericPlayer vericPlayer = (VericPlayer)this.host;
+                feed: {
+                    if (vericPlayer.audioDecoder != null && vericPlayer.buffering) {
+                        try {
+                            VericPlayer.feedAudio(vericPlayer, vericOutputInfo);
+                        }
+                        catch (final IllegalStateException ex) {
+                            VericPlayer.LOG.error(ex.getMessage(), ex);
+                            synchronized (((VericPlayer)this.host).receivers) {
+                                final Iterator iterator = ((VericPlayer)this.host).receivers.iterator();
+                                while (iterator.hasNext()) {
+                                    ((PlaybackListener3)iterator.next()).notifyError();
+                                }
+                            }
+                            break feed;
+                        }
+                    }
+                    fed = true;
+                }
+                result = fed;
+            }
+        }
+        // pendingAudioInfo is cleared under the same lock that set it, even when feeding failed.
+        synchronized (((VericPlayer)this.host).audioInfoLock) {
+            ((VericPlayer)this.host).pendingAudioInfo = null;
+            return result;
+        }
     }
 }

@@ -258,6 +258,11 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
     public final void onClick(View v) {
     }
 
+    /** The scanner's call (DispatchTask2 kind 9) with the parse result of a decoded code. */
+    public final void showQrCode(ScanResult scanResult, QrCodeData qrCodeData) {
+        handleScanResult(scanResult, qrCodeData);
+    }
+
     public final void handleScanResult(ScanResult scanResult, QrCodeData qrCodeData) {
         LOG.debug("qrCodeData: {}", qrCodeData.toString());
         LOG.debug("QrCodeScanResult : {}", scanResult);
