@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -23,12 +22,12 @@ public final class QrScanController extends OverlayPopup {
     }
 
     /**
-     * Logs, then starts continuous decoding whose results reach this controller through the
-     * callback.
+     * Resumes the camera, logs, then starts a single decode whose result reaches this controller
+     * through the callback (MultiRoleHandler kind 11).
      */
     public final void startScan() {
         DecoratedBarcodeView barcodeView = this.barcodeView;
-        barcodeView.k.f();
+        barcodeView.getBarcodeView().resume();
         LOG.info("start QR code scan");
 
         MultiRoleHandler callback = new MultiRoleHandler(11);
@@ -36,17 +35,8 @@ public final class QrScanController extends OverlayPopup {
         // Orders the write of the callback's target before the callback is handed to the decoder.
         VarHandle.storeStoreFence();
 
-        // Continuous decoding with the callback wrapped for the decorated view
-        BarcodeView view = barcodeView.k;
-        BinaryBitmap decoder = new BinaryBitmap(23);
-        decoder.host = barcodeView;
-        decoder.delegate = callback;
-        // Orders the writes of the decoder's host and delegate before the decoder is stored in the
-        // view.
-        VarHandle.storeStoreFence();
-
-        view.L = 2;
-        view.M = decoder;
-        view.k();
+        // One decode, the callback wrapped for the decorated view; the view stops decoding after
+        // the first result.
+        barcodeView.decodeSingle(callback);
     }
 }
