@@ -8,10 +8,10 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.invoke.VarHandle;
 
 public final class QrScanController extends OverlayPopup {
-    public static final LoggerBase LOG;
+    public static final AppLogger LOG;
     static {
-        int logLevel = LoggerFactoryBase.level;
-        LOG = LoggerFactoryBase.getLogger(QrScanController.class.getName());
+        int logLevel = LoggerFactory.a;
+        LOG = LoggerFactory.getLogger(QrScanController.class.getName());
     }
 
     public CompoundBarcodeView barcodeView;
