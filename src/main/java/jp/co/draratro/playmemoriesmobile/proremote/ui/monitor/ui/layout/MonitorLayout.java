@@ -310,6 +310,19 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         updateStabilizerMenu(modeState, enabled);
     }
 
+    public void bindImageStabilization(ModeState modeState, Boolean enabled) {
+        setImageStabilization(modeState, enabled);
+    }
+
+    public void showImageStabilization(ModeState modeState, Boolean enabled) {
+        updateImageStabilizationBar(modeState, enabled);
+    }
+
+    /** The rec format menu reshown while it is the open control (MonitorController.updateRecFormat). */
+    public void showRecFormatMenu(RecordingFormats recordingFormats, boolean enabled) {
+        updateRecFormatBar(recordingFormats, enabled);
+    }
+
     public void setFocus(AdvancedFocusData value, boolean enabled) {
         setAdvancedFocusState(value, enabled);
     }

@@ -708,6 +708,30 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         }
     }
 
+    // The names MonitorEvent's network status handlers call for the steps setStreamingStatus takes
+    // after a status change: status views (streaming overlay), frames redrawn, snapshot state.
+
+    /** A blocking status is one that makes the monitor unavailable (as updateSnapshotState reads it). */
+    public final boolean hasBlockingStatus() {
+        return isUnavailable();
+    }
+
+    public final void updateStatusViews() {
+        postUpdate();
+    }
+
+    public final void updateOverlay() {
+        requestRedraw();
+    }
+
+    public final void updateControls(boolean z) {
+        postPlayerUpdate(z);
+    }
+
+    public static float aspectRatioOf(SizeF sizeF) {
+        return toRatio(sizeF);
+    }
+
     /**
      * Rotation is copied to every drawing layer before the aspect labels are rebuilt, because the
      * labels read the stored rotation.
