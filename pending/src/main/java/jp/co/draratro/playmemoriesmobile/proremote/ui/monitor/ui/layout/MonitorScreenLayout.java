@@ -1029,6 +1029,11 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         streamingMode = 1;
     }
 
+    /** Live view turned off in the monitor menu (ItemSelectedHandler): the stream stops. */
+    public final void stopLiveView() {
+        stopPlayback();
+    }
+
     /**
      * Every view field and statusSet are assigned here. Methods that touch them before inflation
      * finishes would hit null.
