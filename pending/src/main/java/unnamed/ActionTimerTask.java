@@ -143,7 +143,7 @@ public final class ActionTimerTask extends TimerTask
             {
                 Handler handler = ((MonitorPickerBarLayout) target).getHandler();
                 DispatchRunnable2 runnable = new DispatchRunnable2(24);
-                (runnable).runnable = this;
+                (runnable).payload = this;
                 VarHandle.storeStoreFence();
                 handler.post(runnable);
                 break;

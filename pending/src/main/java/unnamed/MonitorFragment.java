@@ -2079,8 +2079,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.listener = this;
         layoutController.callback = this;
         headerLayout.controller = layoutController;
-        mainLayout.controller = layoutController;
-        subLayout.controller = layoutController;
+        mainLayout.presenter = layoutController;
+        subLayout.presenter = layoutController;
         screenLayout.controller = layoutController;
         whiteBalanceLayout.controller = layoutController;
 

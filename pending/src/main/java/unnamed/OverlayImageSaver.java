@@ -629,7 +629,7 @@ public final class OverlayImageSaver {
                 rightEdgeX = overlayCanvas.getWidth() - 16F;
                 labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
                 RecordingFormats recordingUi = updater.recordingFormats;
-                String video = recordingUi.videoFormat;
+                String video = recordingUi._frameRateName;
                 boolean videoEnabel = recordingUi.showVideoFormat;
                 if (videoEnabel && !video.equals(context.getString(2131690094))) {
                     float videoWidth = labelPaint.measureText(video);
