@@ -8,8 +8,8 @@ import java.util.HashMap;
 // auto setting, the gamma record's look/MLUT/S-Log/picture-profile settings, the other settings'
 // touch AF, exposure mode, D-range, exposure step, colour mode, lock and gamma range, the steady
 // shot adjust, the advanced focus mode, AF transition and subject shift ranges and flags, the
-// framing tracking settings) and the three recording defaults whose enums (MovieFileFormat,
-// FrameRateSetting, RecordingSetting) no file holds. The lines below are unchanged; each group
+// framing tracking settings) and the three recording defaults (VideoCodec2,
+// FrameRateMode, MovieFormat: they fit now). The lines below are unchanged but those; each group
 // goes back into CameraConfigBuilder's constructor at the place its marker names, inside the
 // block that declares the variables it uses.
 public final class CameraConfigBuilder {
@@ -238,10 +238,10 @@ public final class CameraConfigBuilder {
             framing.trackingSettings = new FramingTrackingSettings();
             framing.trackingLimit = new FramingTrackingSettings();
         // ---- after line 911 of CameraConfigBuilder.java as it stood before this split
-            videoFormatSetting.value = MovieFileFormat.Undefined;
+            videoFormatSetting.value = VideoCodec2.Undefined;
         // ---- after line 916 of CameraConfigBuilder.java as it stood before this split
-            holder.value = FrameRateSetting.Undefined;
+            holder.value = FrameRateMode.Undefined;
         // ---- after line 929 of CameraConfigBuilder.java as it stood before this split
-            recordSettingHolder.value = RecordingSetting.Undefined;
+            recordSettingHolder.value = MovieFormat.Undefined;
     }
 }

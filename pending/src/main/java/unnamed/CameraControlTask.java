@@ -458,8 +458,8 @@ public final class CameraControlTask extends BaseCameraTask {
             {
                 // Matched against each constant's toString(), exactly and case-sensitively. A null
                 // or unmatched stringValue is logged and nothing is sent.
-                MovieFileFormat movieFormat = null;
-                for (MovieFileFormat candidate : MovieFileFormat.values()) {
+                VideoCodec2 movieFormat = null;
+                for (VideoCodec2 candidate : VideoCodec2.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         movieFormat = candidate;
                         break;
@@ -512,17 +512,17 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 82: // RECORDING_FRAME_RATE_SETTING
             {
-                FrameRateSetting frameRateSetting = null;
+                FrameRateMode frameRateSetting = null;
                 // Same exact toString() lookup as the movie format; a miss is logged and nothing
                 // is sent.
-                for (FrameRateSetting candidate : FrameRateSetting.values()) {
+                for (FrameRateMode candidate : FrameRateMode.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         frameRateSetting = candidate;
                         break;
                     }
                 }
                 if (frameRateSetting == null) {
-                    CameraFocusStateReader.LOG.error("<recordingFrameRateSetting> FAILED[FrameRateSetting.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<recordingFrameRateSetting> FAILED[FrameRateMode.parse.({})]", stringValue);
                     break;
                 }
                 long value;
@@ -585,15 +585,15 @@ public final class CameraControlTask extends BaseCameraTask {
 
         case 83: // RECORDING_SETTING_MOVIE
             {
-                RecordingSetting recordingSetting = null;
-                for (RecordingSetting candidate : RecordingSetting.values()) {
+                MovieFormat recordingSetting = null;
+                for (MovieFormat candidate : MovieFormat.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         recordingSetting = candidate;
                         break;
                     }
                 }
                 if (recordingSetting == null) {
-                    CameraFocusStateReader.LOG.error("<recordingSettingMovie> FAILED[RecordingSetting.parse.({})]", stringValue);
+                    CameraFocusStateReader.LOG.error("<recordingSettingMovie> FAILED[MovieFormat.parse.({})]", stringValue);
                     break;
                 }
                 long value;
