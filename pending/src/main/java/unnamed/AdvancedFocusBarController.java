@@ -75,6 +75,11 @@ public final class AdvancedFocusBarController extends OverlayPopup {
   public boolean showBar2;
   public boolean showBar3;
 
+  /** Shows the bar panel once its labels, flags and listeners are set (the monitor's call). */
+  public final void refresh() {
+    show();
+  }
+
   /**
    * Advanced Focus を装備しているかどうか。
    * @return Advanced Focusを装備している場合はtrue。
