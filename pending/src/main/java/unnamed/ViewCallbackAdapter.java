@@ -242,7 +242,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             ConnectorDependencies commandSender = transferFragment.getSessionInfo();
             // requireNonNull throws if the command sender has no activity.
             MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
-            mainActivityTask3.transferInfo = ((TransferState) transferFragment.model).info;
+            mainActivityTask3.task = ((TransferState) transferFragment.model).owner;
             MultiRoleHandler handler = new MultiRoleHandler(20);
             handler.target = transferFragment;
             // The handler's target is written before the handler is handed to the task.
@@ -255,8 +255,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         TaggedText text = (TaggedText) object.data;
         try {
             ((TransferState) transferFragment.model).loadXml(text);
-            transferFragment.devicePanel.check(((TransferState) transferFragment.model).source != null
-                    && ((TransferState) transferFragment.model).source.isAvailable()
+            transferFragment.devicePanel.check(((TransferState) transferFragment.model).isReady()
                     && ((TransferState) transferFragment.model).partialEnabled, "partial upload");
             ConnectorPanel panel = transferFragment.devicePanel;
             // An empty timecode is shown in portrait, or while the session is not ready.
@@ -265,8 +264,8 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
                     : "00:00:00:00";
             panel.setTimecode(timeCode);
             PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.presenter;
-            String playerSource = transferFragment.playerSource;
-            String playerTitle = transferFragment.playerTitle;
+            String playerSource = transferFragment.label;
+            String playerTitle = transferFragment.value;
             String playerTime = transferFragment.playerId;
             SeekBarView seekBarView = (SeekBarView) controller.view;
             seekBarView.seekBar.seekController = seekBarView.controller;
@@ -277,7 +276,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             ClipTransferFragment.LOG.error(e.getMessage(), e);
         } finally {
             TransferState state = (TransferState) transferFragment.model;
-            if (state.clipXml == null && state.fallbackSource == null) {
+            if (state.clipXmlData == null && state.clipXmlSource == null) {
                 state.setError(transferFragment.getString(2131689802));
                 transferFragment.post(new DispatchRunnable2(27, transferFragment));
             }
