@@ -215,10 +215,10 @@ public final class DispatchTask2 implements Runnable {
                     if (displayName == null) {
                         displayName = "";
                     }
-                    StorageAttribute attribute = overlayImageLoader.im2Field.cameraState;
+                    ScreenState attribute = overlayImageLoader.monitorFragment.cameraState;
                     PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, displayName);
-                    OverlaySettings overlaySettings = attribute.settings.overlay;
-                    overlaySettings.overlayName = displayName;
+                    FocusMapData overlaySettings = attribute.assistSettings.overlay;
+                    overlaySettings.mode = displayName;
                     ImageOverlayUpdater overlayTask = new ImageOverlayUpdater(1);
                     overlayTask.owner = overlayImageLoader;
                     overlayTask.bitmap = screenSizedBitmap;
@@ -249,14 +249,14 @@ public final class DispatchTask2 implements Runnable {
                 if (!playbackControllerState.getState().busy) {
                     TimecodeRange timecodeRange = playbackController.timecodeRange;
 
-                    TimecodeSource timecodeSource = timecodeRange.source;
+                    TimecodeSource timecodeSource = timecodeRange.frameFormat;
                     String currentTC = timecode.format();
 
                     // 指定位置での再生時刻を求める
                     int end = 0;
-                    Track track = timecodeSource.track;
+                    TimecodeConverter track = timecodeSource.track;
                     if (track != null) {
-                        end = track.frameAt(track.indexOf(currentTC));
+                        end = track.frameOf(track.parse(currentTC));
                     }
                     int start = timecodeRange.startFrame;
                     int v = 0;
@@ -265,9 +265,9 @@ public final class DispatchTask2 implements Runnable {
                     // - 900 + 100 = 200 elapsed.
                     if (start > end) {
                         int frames = 0;
-                        Track track2 = timecodeSource.track;
+                        TimecodeConverter track2 = timecodeSource.track;
                         if (track2 != null) {
-                            frames = track2.frameCount();
+                            frames = track2.getFrameCountPerDay();
                         }
                         v = frames - start + end;
                     } else {
@@ -278,7 +278,7 @@ public final class DispatchTask2 implements Runnable {
                     }
 
                     AppLogger log = MediaUtils.getTagFor(timecodeRange);
-                    String startTC = timecodeRange.startTimecode.format();
+                    String startTC = timecodeRange.startCode.format();
                     String receivedTC = timecode.format();
                     int position = timecodeRange.toPosition(v);
                     log.debug(StringBuilderUtils.build("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
@@ -289,7 +289,7 @@ public final class DispatchTask2 implements Runnable {
                     TimecodeRange range = playbackController.timecodeRange;
                     // The seek counts as complete only when the elapsed frame equals the target
                     // exactly; any other value leaves seekCompleted false and sends no event.
-                    boolean seekComplete = v == range.targetFrame;
+                    boolean seekComplete = v == range.currentFrame;
 
                     range.lastElapsed = v; //最後に受領した値を確保
                     playbackControllerState.resumePosition = range.toPosition(v); //指定秒数での再開位置
