@@ -329,8 +329,8 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         ResultData resultData = (ResultData) obj;
         BrowserFragment2.LOG.debug("onActivityResult: download. result: " + resultData);
         BrowserFragment2 browserFragment2 = (BrowserFragment2) target;
-        ArrayList list = ArrayListHelper.toList(browserFragment2.downloadViewModel.getItems());
-        // A download starts only when the view model has items.
+        ArrayList list = browserFragment2.browserModel.getSelectedClips();
+        // A download starts only when clips are selected.
         if (!list.isEmpty()) {
             BrowserFragment2.startDownload(browserFragment2, list);
         }
