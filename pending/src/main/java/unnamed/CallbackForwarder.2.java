@@ -555,38 +555,6 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void moveBarToRight() {
-        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition position = MonitorBarPosition.RIGHT;
-        layout.barListener.onMoveRequested(position);
-    }
-
-    @Override
-    public void setBarVisible(boolean value) {
-        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition position = MonitorBarPosition.RIGHT;
-        // -1 stands in for the state time when the bar becomes hidden.
-        long time = value ? layout.barStateProvider.getStateTime(position) : -1L;
-        layout.barListener.onVisibilityChanged(position, time);
-    }
-
-    @Override
-    public void setBarEnabled(boolean value) {
-        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition position = MonitorBarPosition.RIGHT;
-        // -1 stands in for the state time when the bar becomes disabled.
-        long time = value ? layout.barStateProvider.getStateTime(position) : -1L;
-        layout.barListener.onEnabledChanged(position, time);
-    }
-
-    @Override
-    public void hideMonitorBar() {
-        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition position = MonitorBarPosition.RIGHT;
-        layout.barListener.onHideRequested(position);
-    }
-
-    @Override
     public void onData(ByteBuffer byteBuffer) {
         LiveViewSession s2 = (LiveViewSession) this.target;
         // Frames arriving while not streaming are dropped.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.function.Consumer;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * tab (kind 21) and download result (kind 22). The other roles wait in CallbackForwarder.2.java
  * (pending).
  */
-final public class CallbackForwarder implements Consumer, JobListListener, ChangeObserver {
+final public class CallbackForwarder implements Consumer, JobListListener, ChangeObserver, Cache {
     public final int kind;
     public Object target;
 
@@ -197,5 +200,37 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
             ConnectorViewModel.sendBleConnectionLog(result, CameraConnectionManager.targetDevice, null, null);
         }
         viewModel.resetConnectState(viewModel.context.getString(2131689789));
+    }
+
+    @Override
+    public void onBarLeftShown() {
+        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition position = MonitorBarPosition.RIGHT;
+        layout.barListener.onMoveRequested(position);
+    }
+
+    @Override
+    public void onBarLeftChanged(boolean value) {
+        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition position = MonitorBarPosition.RIGHT;
+        // -1 stands in for the state time when the bar becomes hidden.
+        long time = value ? layout.barStateProvider.getStateTime(position) : -1L;
+        layout.barListener.onVisibilityChanged(position, time);
+    }
+
+    @Override
+    public void onBarLeftToggled(boolean value) {
+        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition position = MonitorBarPosition.RIGHT;
+        // -1 stands in for the state time when the bar becomes disabled.
+        long time = value ? layout.barStateProvider.getStateTime(position) : -1L;
+        layout.barListener.onEnabledChanged(position, time);
+    }
+
+    @Override
+    public void onBarLeftHidden() {
+        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition position = MonitorBarPosition.RIGHT;
+        layout.barListener.onHideRequested(position);
     }
 }

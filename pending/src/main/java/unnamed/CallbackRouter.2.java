@@ -144,14 +144,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void moveBarRight() {
-        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
-        int i = MonitorPortraitLayout.ORIENTATION;
-        monitorLayout.presenter.setMonitorBarMode(monitorBarPosition);
-    }
-
-    @Override
     public ClosableRegistry getInitializer(Class cls, LinkedHashMapCopy extras) {
         ClassHolder[] holders = (ClassHolder[]) this.target;
         Initializer result = null;
@@ -1035,15 +1027,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void showBar(boolean shown) {
-        MonitorPortraitLayout monitorLayout = (MonitorPortraitLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
-        long val = shown ? monitorLayout.barTimeSource.getBarTime(monitorBarPosition) : -1L;
-        int j = MonitorPortraitLayout.ORIENTATION;
-        monitorLayout.presenter.setMonitorBarTime(monitorBarPosition, val);
-    }
-
-    @Override
     public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         int originalTop = insets.getTop();
         BackCallback2 delegate = (BackCallback2) this.target;
@@ -1322,15 +1305,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void setBarPinned(boolean pinned) {
-        MonitorPortraitLayout monitorLayout = (MonitorPortraitLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
-        long val = pinned ? monitorLayout.barTimeSource.getBarTime(monitorBarPosition) : -1L;
-        int i = MonitorPortraitLayout.ORIENTATION;
-        monitorLayout.presenter.setZoomBarTime(monitorBarPosition, val);
-    }
-
-    @Override
     public void onCancel() {
         ((Animator) this.target).end();
     }
@@ -1379,14 +1353,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         }
 
         return cacheDirectory;
-    }
-
-    @Override
-    public void moveBarLeft() {
-        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
-        int i = MonitorPortraitLayout.ORIENTATION;
-        monitorLayout.presenter.setMonitorBarPosition(monitorBarPosition);
     }
 
     // Walks the line between both points (Bresenham) and counts the colour changes along it.

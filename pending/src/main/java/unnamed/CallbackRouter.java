@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -10,7 +13,7 @@ import java.lang.invoke.VarHandle;
 // "open the app settings" action (kind 19, JobMenuController) and ConnectorViewModel's Wi-Fi error
 // and retry (kind 10, called by WifiHandoverController). The other roles wait in
 // CallbackRouter.2.java (pending).
-public final class CallbackRouter implements CancellableJob {
+public final class CallbackRouter implements CancellableJob, Cache {
     public final int kind;
     public Object target;
 
@@ -100,5 +103,39 @@ public final class CallbackRouter implements CancellableJob {
 
             conn.start();
         }
+    }
+
+    @Override
+    public void onBarLeftShown() {
+        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
+        int i = MonitorPortraitLayout.ORIENTATION;
+        monitorLayout.presenter.setMonitorBarMode(monitorBarPosition);
+    }
+
+    @Override
+    public void onBarLeftChanged(boolean shown) {
+        MonitorPortraitLayout monitorLayout = (MonitorPortraitLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
+        long val = shown ? monitorLayout.barTimeSource.getBarTime(monitorBarPosition) : -1L;
+        int j = MonitorPortraitLayout.ORIENTATION;
+        monitorLayout.presenter.setMonitorBarTime(monitorBarPosition, val);
+    }
+
+    @Override
+    public void onBarLeftToggled(boolean pinned) {
+        MonitorPortraitLayout monitorLayout = (MonitorPortraitLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
+        long val = pinned ? monitorLayout.barTimeSource.getBarTime(monitorBarPosition) : -1L;
+        int i = MonitorPortraitLayout.ORIENTATION;
+        monitorLayout.presenter.setZoomBarTime(monitorBarPosition, val);
+    }
+
+    @Override
+    public void onBarLeftHidden() {
+        MonitorLayout monitorLayout = (MonitorPortraitLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
+        int i = MonitorPortraitLayout.ORIENTATION;
+        monitorLayout.presenter.setMonitorBarPosition(monitorBarPosition);
     }
 }

@@ -520,14 +520,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void onLeftBarShown() {
-        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
-        int i = MonitorLandscapeLayout.INITIAL_STATE;
-        layout.presenter.showBar(monitorBarPosition);
-    }
-
-    @Override
     public boolean perform() {
         // Both branches open this app's system details screen; kind 5 starts it from the dialog
         // view's context. Always returns true.
@@ -700,16 +692,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void setBarExpanded(boolean z) {
-        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
-        // Collapsing passes -1 instead of a measured size.
-        long barSize = z ? layout.barHelper.getBarSize(monitorBarPosition) : -1L;
-        int i = MonitorLandscapeLayout.INITIAL_STATE;
-        layout.presenter.setBarExpandedAt(monitorBarPosition, barSize);
-    }
-
-    @Override
     public void onStop() {
         ((PageFlipper) ((ConnectorCallbacks) this.target).pages.flipper).goBack();
     }
@@ -802,15 +784,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void setRightBarVisible(boolean z) {
-        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
-        long barSize = z ? layout.barHelper.getBarSize(monitorBarPosition) : -1L;
-        int i = MonitorLandscapeLayout.INITIAL_STATE;
-        layout.presenter.setBarVisibleAt(monitorBarPosition, barSize);
-    }
-
-    @Override
     public void onMessage(ErrorCode3 r) {
         CommonUtils.logDebugCall(r);
         ConnectionHost socket = (ConnectionHost) this.target;
@@ -894,14 +867,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         }
     }
 
-
-    @Override
-    public void onRightBarShown() {
-        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
-        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
-        int i = MonitorLandscapeLayout.INITIAL_STATE;
-        layout.presenter.hideBar(monitorBarPosition);
-    }
 
     public void assertItems(int oldPosition, int newPosition) {
         DiffTask task = (DiffTask) this.target;

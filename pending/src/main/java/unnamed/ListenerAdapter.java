@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.util.Log;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import android.util.SizeF;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 // (kind 24), the live view player's events for LiveViewPresenter (kind 26), ConnectorViewModel's
 // holder (kind 11), and PageFlipper's page inflation and page change (kind 20). The other roles
 // wait in ListenerAdapter.2.java (pending).
-public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener {
+public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener, Cache {
     public final int kind;
     /**
      * The type of target depends on kind. Each method casts it to the type it expects. Calling a
@@ -159,5 +162,40 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             throw null;
         }
         ViewCompat.requestApplyInsets(viewGroup);
+    }
+
+    @Override
+    public void onBarLeftShown() {
+        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
+        int i = MonitorLandscapeLayout.INITIAL_STATE;
+        layout.presenter.showBar(monitorBarPosition);
+    }
+
+    @Override
+    public void onBarLeftChanged(boolean z) {
+        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
+        // Collapsing passes -1 instead of a measured size.
+        long barSize = z ? layout.barHelper.getBarSize(monitorBarPosition) : -1L;
+        int i = MonitorLandscapeLayout.INITIAL_STATE;
+        layout.presenter.setBarExpandedAt(monitorBarPosition, barSize);
+    }
+
+    @Override
+    public void onBarLeftToggled(boolean z) {
+        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
+        long barSize = z ? layout.barHelper.getBarSize(monitorBarPosition) : -1L;
+        int i = MonitorLandscapeLayout.INITIAL_STATE;
+        layout.presenter.setBarVisibleAt(monitorBarPosition, barSize);
+    }
+
+    @Override
+    public void onBarLeftHidden() {
+        MonitorLayout layout = (MonitorLandscapeLayout) this.target;
+        MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
+        int i = MonitorLandscapeLayout.INITIAL_STATE;
+        layout.presenter.hideBar(monitorBarPosition);
     }
 }
