@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Set;
 
 // The rest of ActionDispatcher: the roles that nothing in the program creates (diagnostic,
-// recording switch, stream session completion, clip transfer result, pager click, latency of a
+// recording switch, stream session completion, pager click, latency of a
 // status panel), the upper-cased name set (14), and the library copies: the profile installer's
 // result codes, kotlin-reflect's class loading and annotation visitor, and the action-log
 // download's stream copy (23, only from TaskFactory). The kept roles stand in ActionDispatcher.java.
@@ -140,20 +140,6 @@ public final class ActionDispatcher implements ResultListener, ClickAction, Item
         TraceUtils.trace(args);
         session.listener.onCompleted();
         session.finish();
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        ResultData result = (ResultData) obj;
-        ClipTransferFragment.LOG.info("onActivityResult: download. result: " + result);
-        ArrayList arrayList = new ArrayList();
-        ClipTransferFragment clipTransferFragment = (ClipTransferFragment) this.target;
-        MediaClip currentClip = clipTransferFragment.getCurrentClip();
-        // With no current clip, startDownload receives an empty list.
-        if (currentClip != null) {
-            arrayList.add(currentClip);
-        }
-        ClipTransferFragment.startDownload(clipTransferFragment, arrayList);
     }
 
     /**

@@ -5,6 +5,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;
+import java.util.ArrayList;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingPtzPanelLayout;
@@ -17,10 +18,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * roles kept here are the ones the program creates: the sliders of the framing panel (0) and of the
  * zebra popup (22, AssistSettingsPanel), the left picker bar of the portrait layout (1), the
  * device discovery's multicast socket (3), the stream setting result holder (9), a connection's
- * dispatcher (10) and the access-token request of a subscription (17). The other roles wait in
+ * dispatcher (10), the access-token request of a subscription (17) and ClipTransferFragment's
+ * download result (20). The other roles wait in
  * ActionDispatcher.2.java (pending).
  */
-public final class ActionDispatcher implements SliderCallback, Cache, MessageListener {
+public final class ActionDispatcher implements SliderCallback, Cache, MessageListener, Acceptor {
     public final int kind;
     public Object delegate;
 
@@ -200,5 +202,19 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
         this.delegate = multicastSocket2;
         // The thread starts only after delegate holds the joined socket.
         new SsdpReceiverThread(this, log).start();
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ResultData result = (ResultData) obj;
+        ClipTransferFragment.LOG.info("onActivityResult: download. result: " + result);
+        ArrayList arrayList = new ArrayList();
+        ClipTransferFragment clipTransferFragment = (ClipTransferFragment) this.delegate;
+        MediaClip currentClip = clipTransferFragment.getCurrentClip();
+        // With no current clip, startDownload receives an empty list.
+        if (currentClip != null) {
+            arrayList.add(currentClip);
+        }
+        ClipTransferFragment.startDownload(clipTransferFragment, arrayList);
     }
 }
