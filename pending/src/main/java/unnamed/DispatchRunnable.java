@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 final AssistSettingsHolder monitorHolder = (AssistSettingsHolder)this.target;
                 if (monitorHolder.fragment != null) {
-                    monitorHolder.fragment.applyLayoutList(monitorHolder.layout, Collections.singletonList(PresetAction.CURRENT_INDEX_PLAY));
+                    monitorHolder.fragment.applyLayoutList(monitorHolder.presetSelector, Collections.singletonList(PresetAction.CURRENT_INDEX_PLAY));
                 }
                 return;
             }

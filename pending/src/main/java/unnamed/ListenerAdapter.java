@@ -123,7 +123,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                 format = String.format("%1$02d:%2$02d:%3$02d%4$s%5$02d", new Object[]{Integer.valueOf(copyOf[0]), Integer.valueOf(copyOf[1]), Integer.valueOf(copyOf[2]), ".", Integer.valueOf(copyOf[3])});
             }
             List<FaceRect> list = PacketMeta.getFocusFrames();
-            View screenLayout = (MonitorScreenLayout) monitorEvent.screenLayout;
+            View screenLayout = (MonitorScreenLayout) monitorEvent.getScreenLayout();
             SwitchTask updateTask = new SwitchTask(6);
             updateTask.firstArg = monitorEvent;
             updateTask.secondArg = format;
