@@ -653,6 +653,7 @@ public final class DispatchTask2 implements Runnable {
                 l.onRestartResult(ret);
             }
         }
+    }
 
     private void applyFocusUpdate() {
         MonitorEvent callback = (MonitorEvent) target;
@@ -712,6 +713,5 @@ public final class DispatchTask2 implements Runnable {
                 frame.invalidate();
             }
         }
-    }
     }
 }
