@@ -447,7 +447,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             if (this.activeControl != irisControl) {
                 return;
             }
-            if (!irisData.isAvailable) {
+            if (!irisData.enabled) {
                 this.activeControl = ControlButton.NONE;
                 this.controlMode = ControlMode.NONE;
                 primary.setIrisVisibility(false);
@@ -4049,7 +4049,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 {
                     ShootingStateUpdater settings = fragment.exposureController2;
                     AdvancedIrisData iris = settings.irisUi;
-                    if (!iris.isAvailable) {
+                    if (!iris.enabled) {
                         break;
                     }
                     boolean isAdvanced = settings.shouldShowAdvancedIris();
@@ -5255,7 +5255,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (activeControl != ControlButton.REC_FORMAT) {
             return;
         }
-        if (recFormat.available) {
+        if (recFormat.enabled) {
             // Both REC_FORMAT and IMAGER_SCAN_MODE keys must be present in enabledMap. Unboxing a
             // missing entry throws NullPointerException. Either flag being true enables the menu.
             boolean value = (Boolean) enabledMap.get(FocusType.REC_FORMAT) || (Boolean) enabledMap.get(FocusType.IMAGER_SCAN_MODE);
@@ -5759,7 +5759,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // The unit label depends on a Context, so it is
                                                                             // resolved through the parent view instead of being
                                                                             // stored in the settings.
-                                                                            String label = unit.getString(barController.parent.getContext());
+                                                                            String label = unit.getString(barController.parentLayout.getContext());
                                                                             barController.lastSetting = label;
                                                                             // The show* fields are filled by position, not by
                                                                             // their names. showFocus and showIris come from the
