@@ -417,7 +417,7 @@ public final class DispatchTask2 implements Runnable {
             {
                 QrCameraScanner qrCameraScanner = (QrCameraScanner) target;
                 com.google.zxing.Result attributeHolder = (com.google.zxing.Result) argument;
-                QrCodeDialogView ui = qrCameraScanner.resultListener.ui;
+                QrCodeDialogView ui = qrCameraScanner.resultListener.dialog;
                 // QRコードパース
                 QrCodeDecoder decoder = new QrCodeDecoder();
                 // The data object is attached before parsing, and the same object is then handed
@@ -499,10 +499,10 @@ public final class DispatchTask2 implements Runnable {
                         ? (MonitorListAdapter) layout.secondListView.getAdapter()
                         : (MonitorListAdapter) layout.firstListView.getAdapter();
 
-                if (adapter != null && !adapter.touchBlocked) {
-                    View currentListView = adapter.touchTarget;
+                if (adapter != null && !adapter.touching) {
+                    View currentListView = adapter.touchedView;
                     if (currentListView != null) {
-                        adapter.touchBlocked = false;
+                        adapter.touching = false;
                         currentListView.onTouchEvent(ev);
                     }
                 }
@@ -517,7 +517,7 @@ public final class DispatchTask2 implements Runnable {
                 try {
                     // Checking permission.
                     for (String permission : QrCameraScanner.PERMISSIONS) {
-                        Context context = qrCameraScanner.view.getContext();
+                        Context context = qrCameraScanner.parentLayout.getContext();
                         Objects.requireNonNull(context);
                         int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
 

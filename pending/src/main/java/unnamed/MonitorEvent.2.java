@@ -87,7 +87,7 @@ public final class MonitorEvent {
      */
     public void notifyCaptureReady() {
         MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
-        Handler handler = monitorScreenLayout.uiHandler;
+        Handler handler = monitorScreenLayout.mainHandler;
         StateRunnable stateRunnable = new StateRunnable(0);
         stateRunnable.event = this;
         VarHandle.storeStoreFence();

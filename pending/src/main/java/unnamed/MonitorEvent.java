@@ -75,11 +75,11 @@ public final class MonitorEvent {
         MonitorScreenLayout.LOG.info("onNetworkStatus:" + bl + ", " + n);
         boolean bl2 = false;
         if (bl) {
-            bl2 = monitorScreenLayout.monitorStatuses.remove(MonitorStatus2.MONITOR_UNSTABLE);
-            bl2 |= monitorScreenLayout.monitorStatuses.remove(MonitorStatus2.MONITOR_HIGH_TEMPERATURE);
-            bl2 |= monitorScreenLayout.monitorStatuses.remove(MonitorStatus2.MONITOR_STREAMING);
+            bl2 = monitorScreenLayout.statusSet.remove(MonitorStatus2.MONITOR_UNSTABLE);
+            bl2 |= monitorScreenLayout.statusSet.remove(MonitorStatus2.MONITOR_HIGH_TEMPERATURE);
+            bl2 |= monitorScreenLayout.statusSet.remove(MonitorStatus2.MONITOR_STREAMING);
         } else if (!this.built) {
-            bl2 = monitorScreenLayout.monitorStatuses.add(MonitorStatus2.MONITOR_UNSTABLE);
+            bl2 = monitorScreenLayout.statusSet.add(MonitorStatus2.MONITOR_UNSTABLE);
         }
         // Read after the set changed, so the assist bitmaps are rebuilt only when a blocking
         // status is still present.
@@ -126,7 +126,7 @@ public final class MonitorEvent {
             }
         }
         // false when the status was already present; the posted runnable receives this result.
-        boolean bl2 = monitorScreenLayout.monitorStatuses.add(monitorStatus2);
+        boolean bl2 = monitorScreenLayout.statusSet.add(monitorStatus2);
         monitorScreenLayout.renderer.updateAssistBitmaps(2);
         if (monitorScreenLayout.isAssistVisible()) {
             MonitorScreenLayout.refreshAssist(monitorScreenLayout);
@@ -180,7 +180,7 @@ public final class MonitorEvent {
             // Renderer work goes to the renderer's own handler; the state update goes separately
             // to the UI handler.
             rendererHandler.post(rendererTask);
-            Handler uiHandler = monitorScreenLayout.uiHandler;
+            Handler uiHandler = monitorScreenLayout.mainHandler;
             StateRunnable stateRunnable = new StateRunnable(1);
             stateRunnable.event = this;
             VarHandle.storeStoreFence();
