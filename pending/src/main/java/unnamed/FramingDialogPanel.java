@@ -24,10 +24,10 @@ public final class FramingDialogPanel extends OverlayPopup {
     public int cropIndex;
     public FocusOption focusArea;
     public TrackingMode framingRate;
-    public CameraButtonPanel trackingSpeedPicker;
-    public CameraButtonPanel cropLevelPicker;
-    public CameraButtonPanel focusAreaPicker;
-    public CameraButtonPanel framingRatePicker;
+    public SelectItemDialogPresenter trackingSpeedPicker;
+    public SelectItemDialogPresenter cropLevelPicker;
+    public SelectItemDialogPresenter focusAreaPicker;
+    public SelectItemDialogPresenter framingRatePicker;
     public FramingOption cropLevel;
     public SelectItemDialogPresenter trackingToggle;
     public SelectItemDialogPresenter focusToggle;
@@ -35,7 +35,7 @@ public final class FramingDialogPanel extends OverlayPopup {
     public FramingData framingData;
     public FramingPanelBinding binding;
     public FramingOption trackingSpeedOption;
-    public FramingPanelListener listener;
+    public OptionList optionList;
 
     /**
      * Shows the focus area label and its enabled state. A disabled row also dismisses its picker
@@ -52,7 +52,7 @@ public final class FramingDialogPanel extends OverlayPopup {
         // This reads back the state just set, so the picker closes whenever focusAreaEnabled is
         // false.
         if (!row15Control3.isEnabled()) {
-            final CameraButtonPanel focusAreaPicker = this.focusAreaPicker;
+            final SelectItemDialogPresenter focusAreaPicker = this.focusAreaPicker;
             if (focusAreaPicker != null) {
                 focusAreaPicker.dismiss(false);
             }
@@ -73,7 +73,7 @@ public final class FramingDialogPanel extends OverlayPopup {
         final AlsaceTitleValueView row17Control2 = (AlsaceTitleValueView) binding.row11Control;
         // This checks row11Control, the same row enabled just above.
         if (!row17Control2.isEnabled()) {
-            final CameraButtonPanel trackingSpeedPicker = this.trackingSpeedPicker;
+            final SelectItemDialogPresenter trackingSpeedPicker = this.trackingSpeedPicker;
             if (trackingSpeedPicker != null) {
                 trackingSpeedPicker.dismiss(false);
             }
@@ -102,7 +102,7 @@ public final class FramingDialogPanel extends OverlayPopup {
         row12Control3.setEnabled(framingData.framingRateEnabled);
         final AlsaceTitleValueView row17Control2 = (AlsaceTitleValueView) binding.row12Control;
         if (!row17Control2.isEnabled()) {
-            final CameraButtonPanel framingRatePicker = this.framingRatePicker;
+            final SelectItemDialogPresenter framingRatePicker = this.framingRatePicker;
             if (framingRatePicker != null) {
                 framingRatePicker.dismiss(false);
             }
@@ -189,23 +189,23 @@ public final class FramingDialogPanel extends OverlayPopup {
         this.bindFocusArea(framingData);
         this.bindCropSlider(framingData);
         this.bindTrackingSlider(framingData);
-        // The tracking and crop pickers are indexed against Converter2.all(). The rate and area
+        // The tracking and crop pickers are indexed against FramingOption.values(). The rate and area
         // pickers are indexed against the lists in framingData. Each gets -1 when the value is
         // absent.
-        final CameraButtonPanel trackingSpeedPicker2 = this.trackingSpeedPicker;
+        final SelectItemDialogPresenter trackingSpeedPicker2 = this.trackingSpeedPicker;
         if (trackingSpeedPicker2 != null) {
-            trackingSpeedPicker2.selectOnly(Converter2.all().indexOf(this.trackingSpeedOption));
+            trackingSpeedPicker2.selectOnly(java.util.Arrays.asList(FramingOption.values()).indexOf(this.trackingSpeedOption));
         }
-        final CameraButtonPanel cropLevelPicker = this.cropLevelPicker;
+        final SelectItemDialogPresenter cropLevelPicker = this.cropLevelPicker;
         if (cropLevelPicker != null) {
-            cropLevelPicker.selectOnly(Converter2.all().indexOf(this.cropLevel));
+            cropLevelPicker.selectOnly(java.util.Arrays.asList(FramingOption.values()).indexOf(this.cropLevel));
         }
-        final CameraButtonPanel framingRatePicker = this.framingRatePicker;
+        final SelectItemDialogPresenter framingRatePicker = this.framingRatePicker;
         if (framingRatePicker != null) {
             final FramingData framingData2 = this.framingData;
             framingRatePicker.selectOnly(framingData2.framingRates.indexOf(this.framingRate));
         }
-        final CameraButtonPanel focusAreaPicker = this.focusAreaPicker;
+        final SelectItemDialogPresenter focusAreaPicker = this.focusAreaPicker;
         if (focusAreaPicker != null) {
             final FramingData framingData3 = this.framingData;
             focusAreaPicker.selectOnly(framingData3.focusAreas.indexOf(this.focusArea));
@@ -225,7 +225,7 @@ public final class FramingDialogPanel extends OverlayPopup {
         row10Control3.setEnabled(framingData.cropLevelEnabled);
         final AlsaceTitleValueView row17Control2 = (AlsaceTitleValueView) binding.row10Control;
         if (!row17Control2.isEnabled()) {
-            final CameraButtonPanel cropLevelPicker = this.cropLevelPicker;
+            final SelectItemDialogPresenter cropLevelPicker = this.cropLevelPicker;
             if (cropLevelPicker != null) {
                 cropLevelPicker.dismiss(false);
             }
@@ -238,19 +238,19 @@ public final class FramingDialogPanel extends OverlayPopup {
      */
     @Override
     public final void onDismiss() {
-        final CameraButtonPanel trackingSpeedPicker = this.trackingSpeedPicker;
+        final SelectItemDialogPresenter trackingSpeedPicker = this.trackingSpeedPicker;
         if (trackingSpeedPicker != null) {
             trackingSpeedPicker.dismiss(false);
         }
-        final CameraButtonPanel cropLevelPicker = this.cropLevelPicker;
+        final SelectItemDialogPresenter cropLevelPicker = this.cropLevelPicker;
         if (cropLevelPicker != null) {
             cropLevelPicker.dismiss(false);
         }
-        final CameraButtonPanel focusAreaPicker = this.focusAreaPicker;
+        final SelectItemDialogPresenter focusAreaPicker = this.focusAreaPicker;
         if (focusAreaPicker != null) {
             focusAreaPicker.dismiss(false);
         }
-        final CameraButtonPanel framingRatePicker = this.framingRatePicker;
+        final SelectItemDialogPresenter framingRatePicker = this.framingRatePicker;
         if (framingRatePicker != null) {
             framingRatePicker.dismiss(false);
         }

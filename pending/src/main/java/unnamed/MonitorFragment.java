@@ -104,8 +104,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAu
  */
 public class MonitorFragment extends BaseDeviceFragment {
     public static final Logger3 LOG;
-    public RecordingViewModel recordingViewModel;
-    public ConnectionViewModel connectionViewModel;
     public CameraButtonPanel startAlert;
     public CameraButtonPanel stopAlert;
     public ExposureState exposureState;
@@ -113,8 +111,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public StreamRecordingController recordingState;
     public PresetState presetState;
     public FramingDialogPanel framingDialog;
-    public PresetListState presetListState;
-    public RemoteSettings remoteSettings;
     public LevelMeterState levelMeterState;
     public HistogramController focusBarDialog;
     public CameraButtonPanel errorAlert;
@@ -122,11 +118,9 @@ public class MonitorFragment extends BaseDeviceFragment {
     public ActionListView subscriptionDialog;
     public ScreenState cameraState;
     public ShootingStateUpdater exposureController2;
-    public MonitorSettingsState monitorSettingsState;
     public FocusBarSettingsLoader advancedModeState;
     public TimeCodeController playbackState;
     public LiveViewController liveViewController;
-    public ZoomState zoomState;
     public LiveviewData hdmiData;
     public SceneController framingFramePresenter;
     public OverlayImageLoader backgroundWorker;
@@ -141,7 +135,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public AssistSettingsHolder assistSettingsHolder;
     public SelectItemDialogPresenter cameraSource;
     public MonitorSettingsView cameraConnection;
-    public GyroMonitoringView gyroMonitoringView;
     public ExposureController exposureController;
     /**
      * Single thread, so submitted snapshot tasks never overlap.
@@ -160,21 +153,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel irisBarPresenter;
     /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
     public CameraButtonPanel renameDialog;
-    public LiveViewAnimator liveViewAnimator;
     public AbstractFragment infoPanel;
-    public SettingsObserver settingsObserver;
     public ActionListView actionListView;
-    public LoadingEffect loadingEffect;
-    public KeyboardController currentKeyboard;
     public CameraButtonPanel liveviewDialog;
     public CameraButtonPanel secondaryDialog;
-    public OverlayController overlayController;
     public AssistStatusHolder assistStatusHolder;
     public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
     public OverlayPopup contentFragment;
-    public GestureHandler gestureHandler;
     public AbstractFragment menuPanel;
-    public ToastPresenter toastPresenter;
     public PeakingController assignableState;
     public ControlPanel animator;
     public AdvancedFocusBarController framingPresetModel;

@@ -20,7 +20,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorVe
  * five transport buttons and keeps the issue overlay matched to getState.
  */
 public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
-    public PlaybackSurfaceView surfaceView;
+    public SurfaceView surfaceView;
     public final PlaybackController2 playbackController;
     public final PlayBackHost host;
     public final AgreementManager buttons;
@@ -36,49 +36,49 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
             ViewCallbackAdapter callback, ConstraintLayout layout) {
         super(context, session, callback, layout);
         this.host = host;
-        this.buttons = AgreementManager.bind(layout.findViewById(2131297003));
+        this.buttons = AgreementManager.bindSwitchViews(layout.findViewById(2131297003));
         // The controller starts with started false and interceptedCoroutine true. stopPlayback
         // restores these same values when playback is still uninitialized.
         PlaybackController2 controller = new PlaybackController2();
         controller.defaultListener = new DefaultAudioMeterListener();
-        controller.placeholderView = null;
+        controller.surfaceView = null;
         controller.createViewModelLazy = false;
         controller.started = false;
         controller.interceptedCoroutine = true;
         controller.handler = new Handler(Looper.getMainLooper());
-        controller.context = context;
-        PlaybackEvents events = new PlaybackEvents(4);
-        events.owner = controller;
+        controller.callback = context;
+        PlaybackListener3 events = new PlaybackListener3();
+        events.player = controller;
         // The fence makes events.owner visible before events is published to the controller. Each
         // listener below follows the same pattern.
         VarHandle.storeStoreFence();
-        controller.events = events;
-        PlaybackStateHolder stateHolder = new PlaybackStateHolder();
-        stateHolder.owner = controller;
+        controller.eventSink = events;
+        DispatchingCallback stateHolder = new DispatchingCallback(4);
+        stateHolder.target = controller;
         VarHandle.storeStoreFence();
-        controller.stateHolder = stateHolder;
+        controller.clock = stateHolder;
         Object none = PlaybackController.NONE;
         // The inner PlaybackController shares the controller's state holder and event sink, so
         // both must exist before it is built.
-        PlaybackStateHolder holder = controller.stateHolder;
-        PlaybackEvents playbackEvents = controller.events;
+        DispatchingCallback holder = controller.clock;
+        PlaybackListener3 playbackEvents = controller.eventSink;
         PlaybackController playback = new PlaybackController();
         playback.state = PlayerState.UNINITIALIZED;
-        playback.counter = 0;
-        playback.released = false;
-        playback.paused = false;
-        playback.stopped = false;
+        playback.seekPosition = 0;
+        playback.resumeOnReady = false;
+        playback.okReceived = false;
+        playback.surfaceReady = false;
         playback.lock = new Object();
         SurfaceCallback playbackSurfaceCallback = new SurfaceCallback(3);
         playbackSurfaceCallback.owner = playback;
         VarHandle.storeStoreFence();
         playback.surfaceCallback = playbackSurfaceCallback;
         playback.context = context;
-        playback.stateHolder = holder;
-        playback.events = playbackEvents;
+        playback.stateListener = holder;
+        playback.source = playbackEvents;
         VarHandle.storeStoreFence();
-        controller.playback = playback;
-        (controller.placeholderView = new View(context)).setBackgroundColor(context.getColor(2131099960));
+        controller.stepper = playback;
+        (controller.surfaceView = new View(context)).setBackgroundColor(context.getColor(2131099960));
         VarHandle.storeStoreFence();
         this.playbackController = controller;
         ChannelBuffers meterListener = new ChannelBuffers(18);
@@ -89,7 +89,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         // PlayBackButtonClickListener (0 to 4) chooses its action, so each number must stay paired
         // with its button.
         MonitorVericPlayBackButtonParts backStep =
-                (MonitorVericPlayBackButtonParts) ((ButtonPartsBinding) buttons.backStepButton).root;
+                (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.config).primary;
         backStep.setStepImageViewImageResource(2131231298);
         backStep.setStepSecImageViewImageResource(2131231297);
         backStep.setEnabled(false);
@@ -98,7 +98,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         VarHandle.storeStoreFence();
         backStep.setOnClickListener(backStepListener);
         MonitorVericPlayBackButtonParts backSkip =
-                (MonitorVericPlayBackButtonParts) ((ButtonPartsBinding) buttons.backSkipButton).root;
+                (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.agreementId).primary;
         backSkip.setStepImageViewImageResource(2131231298);
         backSkip.setStepSecImageViewImageResource(2131231296);
         backSkip.setEnabled(false);
@@ -107,7 +107,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         VarHandle.storeStoreFence();
         backSkip.setOnClickListener(backSkipListener);
         MonitorVericPlayBackButtonParts play =
-                (MonitorVericPlayBackButtonParts) ((ButtonPartsBinding) buttons.playButton).root;
+                (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.session).primary;
         play.setStepImageViewImageResource(2131231334);
         play.setEnabled(false);
         PlayBackButtonClickListener playListener = new PlayBackButtonClickListener(2);
@@ -115,7 +115,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         VarHandle.storeStoreFence();
         play.setOnClickListener(playListener);
         MonitorVericPlayBackButtonParts forwardStep =
-                (MonitorVericPlayBackButtonParts) ((ButtonPartsBinding) buttons.forwardStepButton).root;
+                (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.executor).primary;
         forwardStep.setStepImageViewImageResource(2131231301);
         forwardStep.setStepSecImageViewImageResource(2131231300);
         forwardStep.setEnabled(false);
@@ -124,7 +124,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         VarHandle.storeStoreFence();
         forwardStep.setOnClickListener(forwardStepListener);
         MonitorVericPlayBackButtonParts forwardSkip =
-                (MonitorVericPlayBackButtonParts) ((ButtonPartsBinding) buttons.forwardSkipButton).root;
+                (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.requestQueue).primary;
         forwardSkip.setStepImageViewImageResource(2131231301);
         forwardSkip.setStepSecImageViewImageResource(2131231299);
         forwardSkip.setEnabled(false);
@@ -132,14 +132,14 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         forwardSkipListener.owner = this;
         VarHandle.storeStoreFence();
         forwardSkip.setOnClickListener(forwardSkipListener);
-        this.clipInfoView.setClipInfo(session.clipInfo);
+        this.clipInfoView.setClipInfo(session.owner);
         TextView nameText = this.nameText;
         ClipCursor cursor = session.cursor;
         nameText.setText(cursor.currentName());
         // Shows the position as "current / total", for example "3 / 12".
         this.countText.setText(cursor.currentNumber() + " / " + cursor.totalCount());
         // This replaces the controller's listener, and save() later restores defaultListener.
-        this.playbackController.listener = meterListener;
+        this.playbackController.positionTracker = meterListener;
         // The callback is kept in isSupported so stopPlayback can remove this exact instance from
         // the surface holder.
         SurfaceCallback surfaceCallback = new SurfaceCallback(4);
@@ -194,14 +194,14 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         final PlaybackController2 controller = this.playbackController;
         controller.createViewModelLazy = true;
         controller.interceptedCoroutine = false;
-        PlaybackController playback = controller.playback;
+        PlaybackController playback = controller.stepper;
         // Only an uninitialized playback goes straight back to the idle flags and notifies the
         // listener. Otherwise the flags stay as set above.
         if (playback.getCurrentState() == PlayerState.UNINITIALIZED) {
             controller.createViewModelLazy = false;
             controller.started = false;
             controller.interceptedCoroutine = true;
-            AudioMeterListener listener = controller.listener;
+            AudioMeterListener listener = controller.positionTracker;
             if (listener != null) {
                 listener.onAudioMeterUpdate();
             }
@@ -244,6 +244,6 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
     public final void save() {
         // Restores the audio meter listener created in the constructor.
         final PlaybackController2 controller = this.playbackController;
-        controller.listener = controller.defaultListener;
+        controller.positionTracker = controller.defaultListener;
     }
 }
