@@ -424,7 +424,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             ConnectorDependencies connectorDependencies = shootingStateUpdater.manager;
             StreamSettingCommand streamSettingCommand = new StreamSettingCommand(connectorDependencies.activity, connectorDependencies.owner);
-            streamSettingCommand.listener = shootingStateUpdater;
+            streamSettingCommand.parent = shootingStateUpdater;
             streamSettingCommand.slotNumber = slotNumber;
             streamSettingCommand.streamSettings = streamSetting;
             DialogListener resultListener = new DialogListener(28);
@@ -808,8 +808,8 @@ public class MonitorFragment extends BaseDeviceFragment {
      * loader's executor.
      */
     @Override
-    public final void I() {
-        M = true;
+    public final void onDestroy() {
+        super.onDestroy();
         InputStream inputStream = this.imageStream;
         if (inputStream != null) {
             try {
@@ -2015,8 +2015,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         addController(this.recordingState);
         addController(this.backgroundWorker);
         TimeCodeController timeCodeController = this.playbackState;
-        // The time code controller is registered as a controller and also added to the listeners.
-        this.listeners.add(timeCodeController);
+        // The time code controller is a controller and also takes the secondary device events.
+        this.secondarySessionCallbacks.add(timeCodeController);
 
         Context layoutContext = getContext();
         FrameLayout rootLayout = this.contentFrame;
@@ -3473,7 +3473,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 advancedModeState.mFunctionAvailability = deactivatePreviousDevice;
-                monitorLayoutController.updateExposureProgramMode(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
+                monitorLayoutController.refreshFocusState(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
 
@@ -3551,7 +3551,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             configCommand.callback = callback;
             configCommand.start();
         }
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(frameListener);
+        requireView().getViewTreeObserver().addOnGlobalLayoutListener(frameListener);
 
         MonitorController RatingController = monitorLayoutController;
         PreferenceKey playback = PreferenceKey.MONITOR_REC_LOCK;

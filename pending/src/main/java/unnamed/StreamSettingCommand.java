@@ -31,9 +31,9 @@ public final class StreamSettingCommand extends BackgroundTask {
         StreamBinarySetting streamSettings = this.streamSettings;
         SettingResult fail = SettingResult.UNKNOWN_ERROR;
         if (d.cameraSettings.isFeatureEnabled(PtpOperationCode.SDIO_SetStreamSettingList)) {
-            Long enableStatus = d.cameraSettings.getPropertyValue(CameraPropertyCode.StreamSettingListOperationEnableStatus);
+            Long enableStatus = d.cameraSettings.getCurrentValue(CameraPropertyCode.StreamSettingListOperationEnableStatus);
             if (enableStatus != null) {
-                switch (StringUtils2.ordinal(OperationEnableStatus.fromValue(enableStatus.intValue()))) {
+                switch (StringUtils2.ordinal(EnableStatusCodec.decodeStatus(enableStatus.intValue()))) {
                     case 1:
                         break;
                     case 2:
@@ -103,7 +103,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         StreamPort streamPort = null;
                         if (streamPortNumber != null) {
                             long portValue = streamPortNumber.longValue();
-                            MediaUtils2.logDebugCall(new Object[]{LongConcat.withPrefix(portValue, "streamPort=")});
+                            MediaUtils2.logDebugCall(new Object[]{"streamPort=" + portValue});
                             streamPort = new StreamPort(portValue);
                         }
                         ClipIdentity keyIdentity = null;
@@ -115,13 +115,13 @@ public final class StreamSettingCommand extends BackgroundTask {
                         StyledValue styledValue = null;
                         if (streamLatency != null) {
                             int latencyValue = streamLatency.intValue();
-                            MediaUtils2.logDebugCall(new Object[]{IntConcat.withPrefix(latencyValue, "streamLatency=")});
+                            MediaUtils2.logDebugCall(new Object[]{"streamLatency=" + latencyValue});
                             styledValue = new StyledValue(latencyValue, 7);
                         }
                         StyledValue ttlValue = null;
                         if (streamTtl != null) {
                             int ttl = streamTtl.intValue();
-                            MediaUtils2.logDebugCall(new Object[]{IntConcat.withPrefix(ttl, "streamTTL=")});
+                            MediaUtils2.logDebugCall(new Object[]{"streamTTL=" + ttl});
                             ttlValue = new StyledValue(ttl, 8);
                         }
                         ChannelBuffers cipher = null;
