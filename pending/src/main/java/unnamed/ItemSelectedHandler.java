@@ -5,7 +5,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Netwo
 
 /**
  * kind picks the action: 0 sets the shooting mode, 1 sets live view, 2 sets the HDMI fps, 3 sets
- * framing, and anything else sets the connector network type.
+ * framing. The connector network-type role (ConnectorFragment) is in ItemSelectedHandler.2.java:
+ * nothing builds it.
  */
 public final class ItemSelectedHandler implements OnItemActionListener {
 
@@ -218,23 +219,6 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     command.controlType = 115;
                     command.stringValue = value;
                     command.send();
-                }
-                return;
-            }
-            default: {
-                ConnectorFragment connectorFragment = (ConnectorFragment) this.target;
-                ConnectorViewModel model = connectorFragment.viewModel;
-                // A null viewModel throws.
-                if (model == null) {
-                    RuntimeChecks.throwUninitializedProperty("viewModel");
-                    throw null;
-                }
-                model.setNetworkType((NetworkInterfaceType) model.connectorList.get(index));
-                OverlayPopup popup = connectorFragment.pendingLocationState;
-                // The popup is dismissed only after the network type has been set, and only if it
-                // is present.
-                if (popup != null) {
-                    popup.dismiss(false);
                 }
                 return;
             }

@@ -3857,8 +3857,8 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         final BaseSession2 state = cameraState;
         final ConnectorDependencies screenContext = state.manager;
-        final StateTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.owner);
-        refreshTask.state = state;
+        final BackgroundTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.owner);
+        refreshTask.parent = state;
         refreshTask.execute();
 
         // Layout sizes are recomputed only when the menus are visible and the assist panel is
@@ -3974,8 +3974,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final ConnectorDependencies screenContext = state.manager;
                     final MainActivity mainActivity = screenContext.activity;
                     final BaseDeviceFragment fragment = screenContext.owner;
-                    final StateTask refreshTask = new StateRefreshTask(mainActivity, fragment);
-                    refreshTask.state = state;
+                    final BackgroundTask refreshTask = new StateRefreshTask(mainActivity, fragment);
+                    refreshTask.parent = state;
                     refreshTask.execute();
                     monitorLayoutController.headerLayout.setFavoriteButton(cameraState.assistSettings);
                 }

@@ -1309,4 +1309,52 @@ public final class ResourceHolder implements ArgumentVisitor, AnnotationVisitor,
         hashSet.remove(obj);
         arrayList.add(obj);
     }
+
+    public final void register(NetworkListener listener, NetworkInterfaceType networkInterfaceType) {
+        networkInterfaceType.getClass();
+        // Any earlier callback or receiver is removed first, so at most one of each is registered
+        // at a time.
+        unregister();
+        MediaUtils.getTagFor(this).debug("register");
+        if (networkInterfaceType == NetworkInterfaceType.ETHERNET) {
+            // Transport type 3 is the platform's Ethernet transport. Ethernet uses a network
+            // callback held in third instead of a broadcast receiver.
+            NetworkRequest networkRequestBuild = new NetworkRequest.Builder().addTransportType(3).build();
+            EthernetCallback callback = new EthernetCallback(listener, networkInterfaceType);
+            this.third = callback;
+            ((ConnectivityManager) this.second).registerNetworkCallback(networkRequestBuild, callback);
+            return;
+        }
+        // Wi-Fi types listen to two broadcasts and each tethering type to one. Any other type gets
+        // an empty list and registers nothing, leaving fourth null.
+        List actions = (networkInterfaceType == NetworkInterfaceType.WIFI || networkInterfaceType == NetworkInterfaceType.WIFI_BLUETOOTH) ? ArrayUtils.listOf(new String[]{"android.net.wifi.STATE_CHANGE", "android.net.wifi.WIFI_STATE_CHANGED"}) : networkInterfaceType == NetworkInterfaceType.WIFI_TETHERING ? ArrayUtils.listOf("android.net.wifi.WIFI_AP_STATE_CHANGED") : networkInterfaceType == NetworkInterfaceType.USB_TETHERING ? ArrayUtils.listOf("android.net.conn.TETHER_STATE_CHANGED") : EmptyLists.INSTANCE;
+        if (!actions.isEmpty()) {
+            IntentFilter intentFilter = new IntentFilter();
+            Iterator it = actions.iterator();
+            while (it.hasNext()) {
+                intentFilter.addAction((String) it.next());
+            }
+            NetworkStateReceiver receiver = new NetworkStateReceiver(listener, networkInterfaceType);
+            this.fourth = receiver;
+            ((BaseApplication) this.first).registerReceiver(receiver, intentFilter);
+        }
+    }
+
+    /**
+     * Fields are cleared after unregistering, so calling this twice, or before register, does
+     * nothing.
+     */
+    public final void unregister() {
+        MediaUtils.getTagFor(this).debug("unregister");
+        EthernetCallback callback = (EthernetCallback) this.third;
+        if (callback != null) {
+            ((ConnectivityManager) this.second).unregisterNetworkCallback(callback);
+            this.third = null;
+        }
+        NetworkStateReceiver receiver = (NetworkStateReceiver) this.fourth;
+        if (receiver != null) {
+            ((BaseApplication) this.first).unregisterReceiver(receiver);
+            this.fourth = null;
+        }
+    }
 }
