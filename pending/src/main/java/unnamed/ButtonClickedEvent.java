@@ -84,7 +84,7 @@ public final class ButtonClickedEvent extends ActionElement
 	// Adds the connected camera's model name and serial number when they are known.
 	public final void addModelInfo()
 	{
-		ConnectionManager2 console = ConnectionManager2.INSTANCE;
+		ConnectionManager2 console = ConnectionManager2.instance;
 		CameraDevice2 device = console.findConnectedSettings();
 		// Empty strings mean unknown, and each field is set only when non-empty. The serial number
 		// is read only when a project model exists, so no device or no model adds neither field.
