@@ -52,8 +52,6 @@ public final class MuxerRecorder {
     public VideoEncoder videoEncoder;
     public AacRecorder audioEncoder;
 
-    public WorkerHandler handler;
-
     /** When the first video sample was written (System.nanoTime microseconds), 0 before that: RecordTask times the audio from it. */
     public final Clock clock = new Clock();
 
