@@ -567,11 +567,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ScreenScalingStatus status = monitor.getScreenScalingStatus();
         ScreenState state = monitor.cameraState;
         // The last argument is true only while framing is not active.
-        controller.applyScreenScaling(status, state.overlayShown, state.cameraControlEnabled,
+        controller.applyScreenScaling(status, state.forMonitorOnly, state.hdmiUvcMode,
                 !monitor.exposureController2.framingActive);
         monitor.monitorLayoutController.applyAssistSettings(monitor.cameraState.assistSettings);
         // Control mode is applied again only while camera control is enabled.
-        if (monitor.cameraState.cameraControlEnabled) {
+        if (monitor.cameraState.hdmiUvcMode) {
             monitor.monitorLayoutController.applyControlMode(monitor.shouldUseThisDevice());
         }
     }
@@ -1446,7 +1446,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             else {
                 presenter.advancedModeState.applyTimeInverted(imager, monitorBarPosition, nowTime);
             }
-            presenter.monitorLayoutController.applyBarModes(presenter.advancedModeState.getCurrentModes(), presenter.getBarLayout(), presenter.barState.values);
+            presenter.monitorLayoutController.refreshFocusState(presenter.advancedModeState.loadSettings(), presenter.getScreenScalingStatus(), presenter.cameraState.forMonitorOnly);
             presenter.refreshFocusBar(monitorBarPosition);
         }
         // A time of -1 also resets the bar. This runs even when no bar mode is set for the
@@ -1877,6 +1877,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         addPrimaryLayoutListener(scalingStatus);
     }
 
+    /** MonitorFragment's names, when the monitor is built, for the two guideline listeners that a scale change adds. */
+    public final void updateScaleViews(ScreenScalingStatus scalingStatus) {
+        addInitialLayoutListener(scalingStatus);
+    }
+
+    public final void updateScaleGuidelines(ScreenScalingStatus scalingStatus) {
+        addSecondaryLayoutListener(scalingStatus);
+    }
+
+    /** MonitorFragment's name for applyControlMode when the display is switched. */
+    public final void setDeviceControlEnabled(boolean useThisDevice) {
+        applyControlMode(useThisDevice);
+    }
+
     public final void updateStatusIndicators(boolean z, boolean z1, boolean z2) {
         updateHeaderIndicatorVisibility(z, z1, z2);
     }
@@ -1983,7 +1997,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorBarPosition barPosition = getBarPosition(barType);
         presenter.advancedModeState.setPositionX(presenter.monitorLayoutController.getDisplayMode(), barPosition, x);
         presenter.advancedModeState.setPositionY(presenter.monitorLayoutController.getDisplayMode(), barPosition, y);
-        presenter.monitorLayoutController.applyFocusBarPositions(presenter.advancedModeState.getPositions(), presenter.getScreenScalingStatus(), presenter.cameraState.mode);
+        presenter.monitorLayoutController.applyFocusBarPositions(presenter.advancedModeState.getPositions(), presenter.getScreenScalingStatus(), presenter.cameraState.forMonitorOnly);
     }
 
     @Override
@@ -3718,7 +3732,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 boolean recording = instance.recordingState.isRecording();
                 MonitorController controller = instance.monitorLayoutController;
                 ScreenState state = instance.cameraState;
-                controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.liveViewEnabled, false, recording, false, state.remoteEnabled);
+                controller.updateRecordingState(recording, hdmiAvailable, monitorLocked, enabled, state.forMonitorOnly, false, recording, false, state.recordingStateDirty);
             }
         }
     }
@@ -3788,7 +3802,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 instance.advancedModeState.setInvertedValue(focusType, barPosition, value);
             }
             instance.monitorLayoutController.refreshFocusState(instance.advancedModeState.loadSettings(),
-                    instance.getScreenScalingStatus(), instance.cameraState.liveViewEnabled);
+                    instance.getScreenScalingStatus(), instance.cameraState.forMonitorOnly);
             instance.refreshFocusBar(barPosition);
         }
         // The -1 value triggers iris/ND handling even when the bar at this position has nothing
@@ -3980,7 +3994,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!whiteBalance.available) {
                         break;
                     }
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.WB, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.WB, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showWhiteBalanceMenu(whiteBalance);
                     }
@@ -4002,7 +4016,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         if (isSelected) {
                             AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().ndItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                            boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                            boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                             ImagerType imagerType = ImagerType.ND_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
@@ -4016,18 +4030,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             }
                             // The assignment is read again after the bars are set up, so the
                             // refresh sees any state that setUpFocusBarItem changed.
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.cameraState.forMonitorOnly);
                             fragment.updateFocusBarIndicators();
                             break;
                         }
                         // Deselecting an advanced control resets the whole control mode with the
                         // current scaling and split-screen flags.
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        DisplayConfig config = fragment.displayConfig;
-                        view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                        ScreenState config = fragment.cameraState;
+                        view.resetControlMode(status, config.forMonitorOnly, config.hdmiUvcMode, false);
                         break;
                     }
-                    view.showControlMenu(ControlButton.ND, isSelected, fragment.displayConfig.isSplitScreen);
+                    view.showControlMenu(ControlButton.ND, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showNdFilterMenu(ndFilter);
                     }
@@ -4039,7 +4053,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!exposureValue.isAvailable) {
                         break;
                     }
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.EV, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.EV, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showEvMenu(exposureValue);
                     }
@@ -4058,7 +4072,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         if (isSelected) {
                             AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().irisItem.getAssignType();
                             ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                            boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                            boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                             ImagerType imagerType = ImagerType.IRIS_TYPE;
                             view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                             AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
@@ -4068,16 +4082,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             if (barSetting.secondary != null) {
                                 fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                             }
-                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                            fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.cameraState.forMonitorOnly);
                             fragment.updateFocusBarIndicators();
                             break;
                         }
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        DisplayConfig config = fragment.displayConfig;
-                        view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                        ScreenState config = fragment.cameraState;
+                        view.resetControlMode(status, config.forMonitorOnly, config.hdmiUvcMode, false);
                         break;
                     }
-                    view.showControlMenu(ControlButton.IRIS, isSelected, fragment.displayConfig.isSplitScreen);
+                    view.showControlMenu(ControlButton.IRIS, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showIrisMenu(iris);
                     }
@@ -4089,7 +4103,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!gain.enabled) {
                         break;
                     }
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAIN, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAIN, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showGainMenu(gain, false);
                     }
@@ -4101,7 +4115,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!shutter.isAvailable) {
                         break;
                     }
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.SHUTTER, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showShutterMenu(shutter, false);
                     }
@@ -4113,7 +4127,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!imageStabilization.isAvailable) {
                         break;
                     }
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.IMAGE_STABILIZATION, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showImageStabilizationMenu(imageStabilization);
                     }
@@ -4131,7 +4145,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (isSelected) {
                         AdvancedFocusAssignType assignType = fragment.advancedModeState.loadSettings().focusItem.getAssignType();
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
@@ -4141,13 +4155,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         if (barSetting.secondary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.RIGHT);
                         }
-                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.displayConfig.isUsingThisDevice);
+                        fragment.monitorLayoutController.refreshFocusState(fragment.advancedModeState.loadSettings(), fragment.getScreenScalingStatus(), fragment.cameraState.forMonitorOnly);
                         fragment.updateFocusBarIndicators();
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    DisplayConfig config = fragment.displayConfig;
-                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    ScreenState config = fragment.cameraState;
+                    view.resetControlMode(status, config.forMonitorOnly, config.hdmiUvcMode, false);
                     break;
                 }
             case 8:
@@ -4156,7 +4170,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     if (!zoom.isAvailable) {
                         break;
                     }
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.ZOOM, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.ZOOM, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showZoomMenu(zoom);
                     }
@@ -4167,16 +4181,16 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     // Gamut/gamma, FPS, recording format, stream and other settings have no
                     // availability check. Their menus open whatever the state of these fields.
                     BaseLookData gamutGamma = fragment.exposureController2.gamutGamma;
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.GAMUT_GAMMA, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
-                        fragment.monitorLayoutController.showGamutGammaMenu(gamutGamma, fragment.displayConfig.isUsingThisDevice, false);
+                        fragment.monitorLayoutController.showGamutGammaMenu(gamutGamma, fragment.cameraState.forMonitorOnly, false);
                     }
                     break;
                 }
             case 10:
                 {
                     VariableParameter fps = fragment.exposureController2.fps;
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.FPS, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.FPS, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showFpsMenu(fps);
                     }
@@ -4188,29 +4202,29 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         FramingData framing = fragment.exposureController2.framing;
                         MonitorController view = fragment.monitorLayoutController;
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                         // controlMode is assigned first because updateScreenScaling reads
-                        // view.controlMode, and applyControlLayout receives the same mode.
+                        // view.controlMode, and applyScreenLayout receives the same mode.
                         ControlMode mode = view.controlMode = ControlMode.FRAMING;
                         view.rootLayout2.setAdvancedFocus(false);
                         MonitorLayout layout = view.primaryLayout;
                         layout.showFramingControls();
                         view.secondaryLayout.showFramingControls();
-                        view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
+                        view.applyScreenLayout(view.functionFragment.isPortrait(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
                         fragment.monitorLayoutController.showFramingMenu(framing);
                         break;
                     }
                     MonitorController view = fragment.monitorLayoutController;
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    DisplayConfig config = fragment.displayConfig;
-                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    ScreenState config = fragment.cameraState;
+                    view.resetControlMode(status, config.forMonitorOnly, config.hdmiUvcMode, false);
                     break;
                 }
             case 12:
                 {
                     RecordingFormats recFormat = fragment.exposureController2.recordingFormats;
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.REC_FORMAT, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showRecFormatMenu(recFormat);
                     }
@@ -4219,7 +4233,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 13:
                 {
                     StreamData stream = fragment.exposureController2.stream;
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.STREAM, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.STREAM, isSelected, fragment.cameraState.hdmiUvcMode);
                     if (isSelected) {
                         fragment.monitorLayoutController.showStreamMenu(stream);
                     }
@@ -4228,7 +4242,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 14:
                 {
                     CameraCapabilities otherSettings = fragment.exposureController2.otherSettings;
-                    fragment.monitorLayoutController.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.displayConfig.isSplitScreen);
+                    fragment.monitorLayoutController.showControlMenu(ControlButton.OTHER_SETTINGS, isSelected, fragment.cameraState.hdmiUvcMode);
                     SlotStatus slotStatus = fragment.exposureController2.slotStatus;
                     // The slot flag is true only when a slot status exists, a card is inserted and
                     // it is not write-protected. A null status or an empty slot gives false,
@@ -4236,8 +4250,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     boolean slotFlag = slotStatus != null && slotStatus.isInserted ? !slotStatus.isWriteProtected : fallback;
                     if (isSelected) {
                         MonitorController view = fragment.monitorLayoutController;
-                        DisplayConfig config = fragment.displayConfig;
-                        view.showOtherSettingsMenu(otherSettings, slotFlag, config.isSplitScreen, config.isUsingThisDevice, false);
+                        ScreenState config = fragment.cameraState;
+                        view.showOtherSettingsMenu(otherSettings, slotFlag, config.hdmiUvcMode, config.forMonitorOnly, false);
                     }
                     break;
                 }
@@ -4247,13 +4261,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                         ControlMode mode = view.controlMode = ControlMode.CLIP_FLAG;
                         view.rootLayout2.setAdvancedFocus(false);
                         MonitorLayout layout = view.primaryLayout;
                         layout.showClipFlagControls();
                         view.secondaryLayout.showClipFlagControls();
-                        view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
+                        view.applyScreenLayout(view.functionFragment.isPortrait(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
                         fragment.monitorLayoutController.showClipFlagMenu(clipFlag);
                         // The analytics event is sent only on selection, after the clip flag menu
@@ -4262,8 +4276,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    DisplayConfig config = fragment.displayConfig;
-                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    ScreenState config = fragment.cameraState;
+                    view.resetControlMode(status, config.forMonitorOnly, config.hdmiUvcMode, false);
                     break;
                 }
             case 16:
@@ -4271,19 +4285,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     MonitorController view = fragment.monitorLayoutController;
                     if (isSelected) {
                         ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                         ControlMode mode = view.controlMode = ControlMode.ASSIGN;
                         view.rootLayout2.setAdvancedFocus(false);
                         MonitorLayout layout = view.primaryLayout;
                         layout.showAssignControls();
                         view.secondaryLayout.showAssignControls();
-                        view.applyControlLayout(view.monitorSettings.isEnabled(), mode, null, status, isUsingThisDevice, false);
+                        view.applyScreenLayout(view.functionFragment.isPortrait(), mode, null, status, isUsingThisDevice, false);
                         layout.updateScreenScaling(status, null, view.controlMode);
                         break;
                     }
                     ScreenScalingStatus status = fragment.getScreenScalingStatus();
-                    DisplayConfig config = fragment.displayConfig;
-                    view.resetControlMode(status, config.isUsingThisDevice, config.isSplitScreen, false);
+                    ScreenState config = fragment.cameraState;
+                    view.resetControlMode(status, config.forMonitorOnly, config.hdmiUvcMode, false);
                     break;
                 }
             case 17:
@@ -4297,13 +4311,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
                         ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.enumStore.get(PreferenceKey.MONITOR_SCREEN_SCALE,
                                 status)).getAdjustedStatus();
-                        boolean isUsingThisDevice = fragment.displayConfig.isUsingThisDevice;
+                        boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                         view.controlMode = ControlMode.PLAYBACK;
                         view.rootLayout2.setAdvancedFocus(false);
                         MonitorLayout layout = view.primaryLayout;
                         layout.showPlaybackControls();
                         view.secondaryLayout.showPlaybackControls();
-                        view.applyControlLayout(view.monitorSettings.isEnabled(), view.controlMode, null, adjustedStatus, isUsingThisDevice, false);
+                        view.applyScreenLayout(view.functionFragment.isPortrait(), view.controlMode, null, adjustedStatus, isUsingThisDevice, false);
                         layout.updateScreenScaling(adjustedStatus, null, view.controlMode);
                         new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.Playback, null);
                         break;
@@ -4315,7 +4329,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         // The highlight is refreshed only in split-screen mode, after every branch, including
         // branches that left early because a setting was unavailable.
-        if (fragment.displayConfig.isSplitScreen) {
+        if (fragment.cameraState.hdmiUvcMode) {
             fragment.monitorLayoutController.setHighlightVisible(fragment.shouldHighlightButton());
         }
     }
@@ -5448,7 +5462,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 (BaseDeviceFragment) controller.first, 2131492992, 1);
         // Labels start empty and are overwritten from the persisted settings below, before
         // refresh() runs.
-        barController.lastSetting = "";
+        barController.focusBarLabel = "";
         barController.bar1Primary = "";
         barController.bar1Secondary = "";
         barController.bar2Primary = "";
@@ -5760,7 +5774,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // resolved through the parent view instead of being
                                                                             // stored in the settings.
                                                                             String label = unit.getString(barController.parentLayout.getContext());
-                                                                            barController.lastSetting = label;
+                                                                            barController.focusBarLabel = label;
                                                                             // The show* fields are filled by position, not by
                                                                             // their names. showFocus and showIris come from the
                                                                             // first group's primary and secondary. showNd and
@@ -5802,7 +5816,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // reads backgroundColor, so this assignment must
                                                                             // come first.
                                                                             barController.backgroundColor = settings.backgroundColor;
-                                                                            barController.focusButtons.button7.setText(barController.lastSetting);
+                                                                            barController.focusButtons.button7.setText(barController.focusBarLabel);
                                                                             ControlPanelViews views = barController.focusButtons;
                                                                             TextView firstPrimaryText = views.button8;
                                                                             // Optional views are null-checked before setText or
@@ -5879,9 +5893,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // The dispatcher and event listener both point back
                                                                             // at the presenter, so panel events reach it once
                                                                             // refresh() has drawn the panel.
-                                                                            EventDispatcher dispatcher = new EventDispatcher(27);
+                                                                            EventDispatcher2 dispatcher = new EventDispatcher2(27);
                                                                             dispatcher.target = assistController;
-                                                                            barController.dispatcher = dispatcher;
+                                                                            barController.eventDispatcher = dispatcher;
                                                                             MonitorCallback aCallback = new MonitorCallback(14);
                                                                             aCallback.owner = assistController;
                                                                             barController.presenter = aCallback;
@@ -6346,6 +6360,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         primaryLayout.updateScreenScaling(screenScalingStatus, null, this.controlMode);
     }
 
+    /** onSelectionChanged's name for applyScreenScaling when a control mode is left. */
+    public final void resetControlMode(ScreenScalingStatus screenScalingStatus, boolean z, boolean z2, boolean z3) {
+        applyScreenScaling(screenScalingStatus, z, z2, z3);
+    }
+
     /**
      * Applies an assist panel state. It reuses the first stored graph panel position whose
      * isPortrait equals z (the portrait flag) and otherwise creates a new one. A new one is only assigned to the
@@ -6525,6 +6544,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onSettingsUpdate(FocusType controlItemKind) {
         scheduleHide(controlItemKind);
+    }
+
+    /** MonitorFragment's name for clearCameraControl when the exposure program locks the controls. */
+    public final void resetPanels(boolean z, boolean z2) {
+        clearCameraControl(z, z2);
     }
 
     /**

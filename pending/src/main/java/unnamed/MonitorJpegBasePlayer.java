@@ -508,7 +508,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         jpegStats.reset();
 
         pollTimer = new Timer();
-        WatchdogTask watchdog = new WatchdogTask(5, this);
+        ActionTimerTask watchdog = new ActionTimerTask(5, this);
         // First run one second after start, then every second at a fixed rate.
         pollTimer.scheduleAtFixedRate(watchdog, 1000L, 1000L);
     }
