@@ -104,8 +104,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAu
  */
 public class MonitorFragment extends BaseDeviceFragment {
     public static final Logger3 LOG;
-    public RecordingViewModel recordingViewModel;
-    public ConnectionViewModel connectionViewModel;
     public CameraButtonPanel startAlert;
     public CameraButtonPanel stopAlert;
     public ExposureState exposureState;
@@ -113,8 +111,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public StreamRecordingController recordingState;
     public PresetState presetState;
     public FramingDialogPanel framingDialog;
-    public PresetListState presetListState;
-    public RemoteSettings remoteSettings;
     public LevelMeterState levelMeterState;
     public HistogramController focusBarDialog;
     public CameraButtonPanel errorAlert;
@@ -122,11 +118,9 @@ public class MonitorFragment extends BaseDeviceFragment {
     public ActionListView subscriptionDialog;
     public ScreenState cameraState;
     public ShootingStateUpdater exposureController2;
-    public MonitorSettingsState monitorSettingsState;
     public FocusBarSettingsLoader advancedModeState;
     public TimeCodeController playbackState;
     public LiveViewController liveViewController;
-    public ZoomState zoomState;
     public LiveviewData hdmiData;
     public SceneController framingFramePresenter;
     public OverlayImageLoader backgroundWorker;
@@ -141,7 +135,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public AssistSettingsHolder assistSettingsHolder;
     public SelectItemDialogPresenter cameraSource;
     public MonitorSettingsView cameraConnection;
-    public GyroMonitoringView gyroMonitoringView;
     public ExposureController exposureController;
     /**
      * Single thread, so submitted snapshot tasks never overlap.
@@ -160,21 +153,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel irisBarPresenter;
     /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
     public CameraButtonPanel renameDialog;
-    public LiveViewAnimator liveViewAnimator;
     public AbstractFragment infoPanel;
-    public SettingsObserver settingsObserver;
     public ActionListView actionListView;
-    public LoadingEffect loadingEffect;
-    public KeyboardController currentKeyboard;
     public CameraButtonPanel liveviewDialog;
     public CameraButtonPanel secondaryDialog;
-    public OverlayController overlayController;
     public AssistStatusHolder assistStatusHolder;
     public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
     public OverlayPopup contentFragment;
-    public GestureHandler gestureHandler;
     public AbstractFragment menuPanel;
-    public ToastPresenter toastPresenter;
     public PeakingController assignableState;
     public ControlPanel animator;
     public AdvancedFocusBarController framingPresetModel;
@@ -438,7 +424,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
             ConnectorDependencies connectorDependencies = shootingStateUpdater.manager;
             StreamSettingCommand streamSettingCommand = new StreamSettingCommand(connectorDependencies.activity, connectorDependencies.owner);
-            streamSettingCommand.listener = shootingStateUpdater;
+            streamSettingCommand.parent = shootingStateUpdater;
             streamSettingCommand.slotNumber = slotNumber;
             streamSettingCommand.streamSettings = streamSetting;
             DialogListener resultListener = new DialogListener(28);
@@ -822,8 +808,8 @@ public class MonitorFragment extends BaseDeviceFragment {
      * loader's executor.
      */
     @Override
-    public final void I() {
-        M = true;
+    public final void onDestroy() {
+        super.onDestroy();
         InputStream inputStream = this.imageStream;
         if (inputStream != null) {
             try {
@@ -2029,8 +2015,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         addController(this.recordingState);
         addController(this.backgroundWorker);
         TimeCodeController timeCodeController = this.playbackState;
-        // The time code controller is registered as a controller and also added to the listeners.
-        this.listeners.add(timeCodeController);
+        // The time code controller is a controller and also takes the secondary device events.
+        this.secondarySessionCallbacks.add(timeCodeController);
 
         Context layoutContext = getContext();
         FrameLayout rootLayout = this.contentFrame;
@@ -3487,7 +3473,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
 
                 advancedModeState.mFunctionAvailability = deactivatePreviousDevice;
-                monitorLayoutController.updateExposureProgramMode(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
+                monitorLayoutController.refreshFocusState(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
 
@@ -3565,7 +3551,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             configCommand.callback = callback;
             configCommand.start();
         }
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(frameListener);
+        requireView().getViewTreeObserver().addOnGlobalLayoutListener(frameListener);
 
         MonitorController RatingController = monitorLayoutController;
         PreferenceKey playback = PreferenceKey.MONITOR_REC_LOCK;
@@ -3871,8 +3857,8 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         final BaseSession2 state = cameraState;
         final ConnectorDependencies screenContext = state.manager;
-        final StateTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.owner);
-        refreshTask.state = state;
+        final BackgroundTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.owner);
+        refreshTask.parent = state;
         refreshTask.execute();
 
         // Layout sizes are recomputed only when the menus are visible and the assist panel is
@@ -3988,8 +3974,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final ConnectorDependencies screenContext = state.manager;
                     final MainActivity mainActivity = screenContext.activity;
                     final BaseDeviceFragment fragment = screenContext.owner;
-                    final StateTask refreshTask = new StateRefreshTask(mainActivity, fragment);
-                    refreshTask.state = state;
+                    final BackgroundTask refreshTask = new StateRefreshTask(mainActivity, fragment);
+                    refreshTask.parent = state;
                     refreshTask.execute();
                     monitorLayoutController.headerLayout.setFavoriteButton(cameraState.assistSettings);
                 }
