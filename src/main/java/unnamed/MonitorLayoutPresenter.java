@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
 /**
  * What the monitor layouts and their panels' listeners tell their presenter (the monitor
@@ -37,5 +38,48 @@ public interface MonitorLayoutPresenter {
 
     default void stopFocusBar(AdvancedIrisData irisData, int value) {
         onFrameInfo(irisData, value);
+    }
+
+    /* A picker bar's setting view on one side: shown, changed (with the bar's value, or -1),
+     * toggled (the same) and hidden; the controller's names for them. */
+    void setMonitorBarMode(MonitorBarPosition position);
+
+    void setMonitorBarTime(MonitorBarPosition position, long time);
+
+    void setZoomBarTime(MonitorBarPosition position, long time);
+
+    void setMonitorBarPosition(MonitorBarPosition position);
+
+    /* The names the portrait and landscape bar adapters use for the four calls above. */
+    default void onBarShown(MonitorBarPosition position) {
+        setMonitorBarMode(position);
+    }
+
+    default void showBar(MonitorBarPosition position) {
+        setMonitorBarMode(position);
+    }
+
+    default void onBarExpanded(MonitorBarPosition position, long time) {
+        setMonitorBarTime(position, time);
+    }
+
+    default void setBarExpandedAt(MonitorBarPosition position, long time) {
+        setMonitorBarTime(position, time);
+    }
+
+    default void onBarCollapsed(MonitorBarPosition position, long time) {
+        setZoomBarTime(position, time);
+    }
+
+    default void setBarVisibleAt(MonitorBarPosition position, long time) {
+        setZoomBarTime(position, time);
+    }
+
+    default void onBarHidden(MonitorBarPosition position) {
+        setMonitorBarPosition(position);
+    }
+
+    default void hideBar(MonitorBarPosition position) {
+        setMonitorBarPosition(position);
     }
 }

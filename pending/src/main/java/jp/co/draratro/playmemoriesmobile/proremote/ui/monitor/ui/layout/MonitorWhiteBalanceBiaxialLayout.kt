@@ -203,8 +203,8 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
         monitorController?.let { controller ->
             val clampedPrimary = ClampUtil.clampFloat(normalizedX, -1f, 1f)
             val clampedSecondary = ClampUtil.clampFloat(normalizedY, -1f, 1f)
-            val state = controller.stateStore
-            val linkedSettings = state.cameraModel.propertyCache.getProperty(7) as ShootingSettings? ?: return
+            val state = controller.presenter
+            val linkedSettings = controller.primaryLayout.getControlByType(7) as ShootingSettings? ?: return
             val supportsCapture = MonitorFragment.isCapturePairEnabled(linkedSettings)
             val supportsSecondary = MonitorFragment.isSecondaryPairEnabled(linkedSettings)
             // If neither axis can be changed, nothing is sent. An unsupported axis keeps its
@@ -212,14 +212,14 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
             if (!supportsCapture && !supportsSecondary) {
                 return
             }
-            val currentSecondary = linkedSettings.secondaryValue
-            val currentPrimary = linkedSettings.primaryValue
+            val currentSecondary = linkedSettings.horizontalValue
+            val currentPrimary = linkedSettings.verticalValue
             val nextSecondary = if (supportsSecondary) {
                 MonitorFragment.interpolateClamped(
                     clampedSecondary,
-                    linkedSettings.secondaryMin,
-                    linkedSettings.secondaryMax,
-                    MonitorFragment.atLeastOne(linkedSettings.secondaryStep)
+                    linkedSettings.horizontalMin,
+                    linkedSettings.horizontalMax,
+                    MonitorFragment.atLeastOne(linkedSettings.horizontalStep)
                 )
             } else {
                 currentSecondary
@@ -227,9 +227,9 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
             val nextPrimary = if (supportsCapture) {
                 MonitorFragment.interpolateClamped(
                     clampedPrimary,
-                    linkedSettings.primaryMin,
-                    linkedSettings.primaryMax,
-                    MonitorFragment.atLeastOne(linkedSettings.primaryStep)
+                    linkedSettings.verticalMin,
+                    linkedSettings.verticalMax,
+                    MonitorFragment.atLeastOne(linkedSettings.verticalStep)
                 )
             } else {
                 currentPrimary
@@ -338,10 +338,10 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
             // Only explicit sizes are scaled. MATCH_PARENT and WRAP_CONTENT are negative and stay
             // as they are.
             if (layoutParams.width > 0) {
-                layoutParams.width = max(1, MediaUtils.roundToInt(layoutParams.width * 0.625f))
+                layoutParams.width = max(1, MediaUtils.roundFloatToInt(layoutParams.width * 0.625f))
             }
             if (layoutParams.height > 0) {
-                layoutParams.height = max(1, MediaUtils.roundToInt(layoutParams.height * 0.625f))
+                layoutParams.height = max(1, MediaUtils.roundFloatToInt(layoutParams.height * 0.625f))
             }
             setLayoutParams(layoutParams)
         }
@@ -381,7 +381,8 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
         super.setVisibility(visibility)
     }
 
-    fun cancelLongPress() {
+    override fun cancelLongPress() {
+        super.cancelLongPress()
         longPressRunnable?.let(mainHandler::removeCallbacks)
         longPressRunnable = null
     }
@@ -520,8 +521,8 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
                 return
             }
             // The minimum of 1 keeps a very small drawable from rounding to a zero size.
-            val shrunkWidth = max(1, MediaUtils.roundToInt(width * 0.625f))
-            val shrunkHeight = max(1, MediaUtils.roundToInt(height * 0.625f))
+            val shrunkWidth = max(1, MediaUtils.roundFloatToInt(width * 0.625f))
+            val shrunkHeight = max(1, MediaUtils.roundFloatToInt(height * 0.625f))
             val layoutParams = imageView.layoutParams
             layoutParams.width = shrunkWidth
             layoutParams.height = shrunkHeight
