@@ -54,6 +54,11 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
 
     fun onKeepButtonClicked() = clipFlagHelper.onClipFlagSelected(ClipFlagValue.Keep)
 
+    /** The REC button and the record mode layout: the helper's calls 5 and 6 (ClipFlagClickListener's order). */
+    fun onRecButtonClicked() = clipFlagHelper.onPreviousClicked()
+
+    fun onHdmiUvcRecordSettingButtonClicked() = clipFlagHelper.onNextClicked()
+
     /**
      * 録画先モードに応じてアイコンをフェードインする。
      */

@@ -204,6 +204,32 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         control.setButtonValue(ControlButton.EV, String.format(Locale.US, "%+.1f", value), false);
     }
 
+    /*
+     * The iris, ND filter, white balance and focus buttons follow their data's enabled flag, and the
+     * data is kept for getControlByType (4, 5, 7, 1), which the controller's bars and the white
+     * balance panel read back. What the two flags of setIris/setNdFilter change on the button is
+     * not known, so they are passed on unused.
+     */
+    public void bindIrisControl(MonitorCameraControlLayout control, AdvancedIrisData data, boolean pushMode, boolean advancedMenuVisible) {
+        setButtonAvailable(control, ControlButton.IRIS, data.enabled);
+        irisData = data;
+    }
+
+    public void bindNdFilterControl(MonitorCameraControlLayout control, NdFilterData data, boolean pushMode, boolean advancedMenuVisible) {
+        setButtonAvailable(control, ControlButton.ND, data.enabled);
+        ndFilterData = data;
+    }
+
+    public void bindWhiteBalanceControl(MonitorCameraControlLayout control, ShootingSettings settings) {
+        setButtonAvailable(control, ControlButton.WB, settings.enabled);
+        whiteBalanceData = settings;
+    }
+
+    public void updateFocusLayout(MonitorCameraControlLayout control, AdvancedFocusData data, boolean driveModeEnabled) {
+        setButtonAvailable(control, ControlButton.FOCUS, data.enabled);
+        focusData = data;
+    }
+
     public abstract void applyListState(StreamData streamData, boolean enabled);
 
     public abstract void applyZoom(ShutterSettings shutterSettings, boolean driveModeEnabled);

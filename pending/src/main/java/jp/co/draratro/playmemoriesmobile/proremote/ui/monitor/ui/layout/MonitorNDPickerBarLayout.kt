@@ -51,8 +51,7 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
     /**
      * Cancel-on-disable is requested only while ND bar click mode is on.
      */
-    override val shouldCancelOnDisable: Boolean
-        get() = isNdBarClickOn
+    override fun shouldCancelOnDisable(): Boolean = isNdBarClickOn
 
     /**
      * Ignored while a pointer is active, so values pushed in during a drag do not move the bar
@@ -62,21 +61,21 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
         if (!isPointerActive()) {
             currentValue = value.toInt()
             if (isNdClearOn) {
-                valueTextView.text = context.getString(R.string.nd_clear)
+                valueText.text = context.getString(R.string.nd_clear)
             } else {
-                valueTextView.text = formatValue(currentValue.toDouble())
+                valueText.text = formatValue(currentValue.toDouble())
             }
             // Markers are placed only when the range runs top > bottom or the value is invalid. A
             // flat or inverted range clears markers and highlight instead.
             if (topValue > bottomValue || currentValue == invalidValue) {
                 barOffset = valueToOffset(currentValue)
                 scaleLayout.translationY = barOffset
-                scaleLayout.setBarColor(backgroundColor, isAbsoluteControl())
+                scaleLayout.applyColorScheme(backgroundColor, isAbsoluteControl())
                 val isWithinThreshold = isHighlightedAt(barOffset)
                 setViewHighlight(isWithinThreshold)
             } else {
                 highlightPositions.clear()
-                scaleLayout.clearMarkers()
+                scaleLayout.clearMarks()
                 setViewHighlight(false)
             }
         }
@@ -168,7 +167,7 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
         if (highlightPositions.isNotEmpty()) {
             highlightPositions.clear()
         }
-        scaleLayout.clearMarkers()
+        scaleLayout.clearMarks()
         if (topValue <= bottomValue && currentValue != invalidValue) {
             return
         }
@@ -194,7 +193,7 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
             val visibleMaxValue = if (isReversed) -positionFromValue(topValue) else positionFromValue(
                 topValue
             )
-            scaleLayout.addMarker(visibleMaxValue, maxLabel, isFoldLine = true, 1)
+            scaleLayout.addMark(visibleMaxValue, maxLabel, true, 1)
             highlightPositions.add(visibleMaxValue)
             prevLabelPosition = visibleMaxValue
 
@@ -209,7 +208,7 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
             val visibleMinValue = if (isReversed) -positionFromValue(bottomValue) else positionFromValue(
                 bottomValue
             )
-            scaleLayout.addMarker(visibleMinValue, minLabel, isFoldLine = true, 1)
+            scaleLayout.addMark(visibleMinValue, minLabel, true, 1)
             highlightPositions.add(visibleMinValue)
             densePosition = visibleMinValue
             lastDensePosition = visibleMinValue
@@ -252,13 +251,13 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
                     if (isSafeFromLastDense) {
                         lastDensePosition = markerPosition
                     }
-                    scaleLayout.addMarker(markerPosition, labelText, isFoldLine = false, 1)
+                    scaleLayout.addMark(markerPosition, labelText, false, 1)
                     highlightPositions.add(markerPosition)
                 } else {
                     // In switching step mode, minor ticks are omitted from both the scale and
                     // highlightPositions.
                     if (!isNdSwitchingModeStep) {
-                        scaleLayout.addMarker(markerPosition, "", isFoldLine = false, 2)
+                        scaleLayout.addMark(markerPosition, "", false, 2)
                         highlightPositions.add(markerPosition)
                     }
                 }
@@ -272,18 +271,16 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
      */
     fun findNearestIndex(currentPosition: Float): Int {
         for ((index, position) in highlightPositions.withIndex()) {
-            if (highlightThreshold > abs(-currentPosition - position)) {
+            if (highlightThreshold > abs(-currentPosition - position as Float)) {
                 return index
             }
         }
         return -1
     }
 
-    override val isInvertedBackground: Boolean
-        get() = true
+    override fun isInvertedBackground(): Boolean = true
 
-    override val invalidValue: Int
-        get() = -1
+    override fun getInvalidValue(): Int = -1
 
     override fun formatValue(value: Double): String {
         // This checks currentValue, not the argument, so any value formats as unavailable while

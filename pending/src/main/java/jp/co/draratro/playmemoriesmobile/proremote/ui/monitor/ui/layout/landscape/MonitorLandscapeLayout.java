@@ -670,12 +670,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateExposureLayout(ProcessingStatus processingStatus) {
-        pickerBarAttachLayout.irisPickerBar.updateLayoutStatus(true, processingStatus);
+        pickerBarAttachLayout.focusPickerBar.updateColorBar(true, processingStatus);
     }
 
     @Override
     public final void updateExposureBar(ProcessingStatus processingStatus) {
-        pickerBarAttachLayout.irisPickerBar.updateBarStatus(true, processingStatus);
+        pickerBarAttachLayout.focusPickerBar.updateDepthOfField(true, processingStatus);
     }
 
     @Override

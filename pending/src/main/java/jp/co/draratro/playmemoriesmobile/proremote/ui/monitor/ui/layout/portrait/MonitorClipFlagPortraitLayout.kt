@@ -63,6 +63,19 @@ internal class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
         }
     }
 
+    /** Each button's click goes to the MonitorClipFlagLayout call for it. */
+    private fun onClickHandler(view: View) {
+        when (view) {
+            backToHomeButton -> onBackToHomeClicked()
+            offButtonArea -> onOffButtonClicked()
+            okButtonArea -> onOkButtonClicked()
+            ngButtonArea -> onNgButtonClicked()
+            keepButtonArea -> onKeepButtonClicked()
+            recButton -> onRecButtonClicked()
+            recModeLayout -> onHdmiUvcRecordSettingButtonClicked()
+        }
+    }
+
     //endregion
 
     //region property

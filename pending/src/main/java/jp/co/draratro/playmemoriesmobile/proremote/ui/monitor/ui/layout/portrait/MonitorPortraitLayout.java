@@ -948,7 +948,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateExposureLayout(ProcessingStatus isLong) {
-        pickerBarAttachLayout.focusPickerBar.setProcessingStatus(true, isLong);
+        pickerBarAttachLayout.focusPickerBar.updateColorBar(true, isLong);
     }
 
     @Override
@@ -961,7 +961,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateExposureBar(ProcessingStatus isLong) {
-        pickerBarAttachLayout.focusPickerBar.clearProcessingStatus(true, isLong);
+        pickerBarAttachLayout.focusPickerBar.updateDepthOfField(true, isLong);
     }
 
     @Override
