@@ -242,12 +242,12 @@ public final class DispatchTask2 implements Runnable {
                 Timecode timecode = (Timecode) argument;
 
                 PlaybackController2 playbackController = playbackListener2.player;
-                PlaybackController playbackControllerState = playbackController.controllerState;
+                PlaybackController playbackControllerState = playbackController.stepper;
 
                 // A timecode that arrives while the controller state is busy is dropped entirely,
                 // and no position is recorded.
                 if (!playbackControllerState.getState().busy) {
-                    TimecodeRange timecodeRange = playbackController.timecodeRange;
+                    TimecodeRange timecodeRange = playbackController.cursor;
 
                     TimecodeSource timecodeSource = timecodeRange.frameFormat;
                     String currentTC = timecode.format();
@@ -286,22 +286,22 @@ public final class DispatchTask2 implements Runnable {
                             .append(", elapsed:").append(v)
                             .append(", positoin:").append(position)
                             .toString());
-                    TimecodeRange range = playbackController.timecodeRange;
+                    TimecodeRange range = playbackController.cursor;
                     // The seek counts as complete only when the elapsed frame equals the target
                     // exactly; any other value leaves seekCompleted false and sends no event.
                     boolean seekComplete = v == range.currentFrame;
 
                     range.lastElapsed = v; //最後に受領した値を確保
-                    playbackControllerState.resumePosition = range.toPosition(v); //指定秒数での再開位置
+                    playbackControllerState.seekPosition = range.toPosition(v); //指定秒数での再開位置
                     playbackControllerState.seekCompleted = seekComplete;
 
-                    playbackController.activeController.setElapsed(v);
+                    playbackController.positionTracker.setElapsed(v);
 
                     if (seekComplete) { //シーク終了
                         playbackControllerState.sendEvent(15, null);
                     }
 
-                    playbackController.activeController.showTimecode(timecode.format());
+                    playbackController.positionTracker.showTimecode(timecode.format());
                 }
             }
             break;

@@ -88,9 +88,9 @@ public final class MonitorEvent {
             monitorScreenLayout.updateStatusViews();
             monitorScreenLayout.updateControls(true);
             monitorScreenLayout.updateOverlay();
-            monitorScreenLayout.renderer.scheduleRedraw();
+            monitorScreenLayout.controller.scheduleRedraw();
             if (bl3) {
-                monitorScreenLayout.renderer.updateAssistBitmaps(2);
+                monitorScreenLayout.controller.updateAssistBitmaps(2);
                 if (monitorScreenLayout.isAssistVisible()) {
                     MonitorScreenLayout.refreshAssist(monitorScreenLayout);
                 }
@@ -127,7 +127,7 @@ public final class MonitorEvent {
         }
         // false when the status was already present; the posted runnable receives this result.
         boolean bl2 = monitorScreenLayout.statusSet.add(monitorStatus2);
-        monitorScreenLayout.renderer.updateAssistBitmaps(2);
+        monitorScreenLayout.controller.updateAssistBitmaps(2);
         if (monitorScreenLayout.isAssistVisible()) {
             MonitorScreenLayout.refreshAssist(monitorScreenLayout);
         }
@@ -140,7 +140,7 @@ public final class MonitorEvent {
         monitorScreenLayout.post(actionRunnable);
         // Redraws only when the blocking state flipped, compared with the value read on entry.
         if (monitorScreenLayout.hasBlockingStatus() != bl) {
-            monitorScreenLayout.renderer.scheduleRedraw();
+            monitorScreenLayout.controller.scheduleRedraw();
         }
     }
 
@@ -159,16 +159,16 @@ public final class MonitorEvent {
     public void onSurfaceRatioChanged(SizeF sizeF, boolean bl) {
         SizeF sizeF2 = MonitorScreenLayout.normalizeSize(sizeF);
         MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
-        if (!monitorScreenLayout.surfaceSize.equals(sizeF2)) {
+        if (!monitorScreenLayout.defaultSize.equals(sizeF2)) {
             MonitorScreenLayout.LOG.infoFormat("onChangeSurfaceRatioInfo: [{}]", sizeF);
-            monitorScreenLayout.surfaceSize = sizeF2;
+            monitorScreenLayout.defaultSize = sizeF2;
             MonitorMarkerLayout markerLayout = monitorScreenLayout.markerLayout;
             float aspectRatio = MonitorScreenLayout.aspectRatioOf(sizeF2);
-            MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = markerLayout.safetyZoneLayout;
-            safetyZoneLayout.surfaceRatio = sizeF;
-            safetyZoneLayout.aspectRatio = aspectRatio;
+            MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = markerLayout.aspectMarkerSafetyZoneLayout;
+            safetyZoneLayout.viewSize = sizeF;
+            safetyZoneLayout.viewAspect = aspectRatio;
             monitorScreenLayout.surfaceLayout.setSurfaceSize(sizeF2.getWidth(), sizeF2.getHeight());
-            MonitorRenderer renderer = monitorScreenLayout.renderer;
+            MonitorController renderer = monitorScreenLayout.controller;
             float width = sizeF2.getWidth();
             float height = sizeF2.getHeight();
             Handler rendererHandler = renderer.handler;

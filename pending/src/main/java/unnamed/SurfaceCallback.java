@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.journeyapps.barcodescanner.CameraPreview;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 
@@ -13,6 +11,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
  * One callback class serves several owners. The mode picks the branch, and each branch casts owner
  * to its own type. A mode that does not match the owner's type fails with ClassCastException on
  * the first event that reads owner.
+ * Modes 0 (CameraPreview) and 2 (VideoPlayerController), which nothing creates, wait in
+ * SurfaceCallback.2.java (pending).
  */
 public final class SurfaceCallback implements SurfaceHolder.Callback {
     // Selects which kind of owner this callback serves.
@@ -44,23 +44,10 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
         switch (this.mode) {
-            case 0:
-                // Mode 0 tolerates a null holder by logging and ignoring the event, while the
-                // default branch throws instead.
-                if (surfaceHolder == null) {
-                    Log.e("CameraPreview", "*** WARNING *** surfaceChanged() gave us a null surface!");
-                    return;
-                }
-                CameraPreview cameraPreview = (CameraPreview) this.owner;
-                // i2 and i3 are the new width and height. The size is stored before h() is called,
-                // and surfaceDestroyed sets it back to null.
-                cameraPreview.z = new SurfaceSize(i2, i3);
-                cameraPreview.h();
-                return;
             case 1:
                 MonitorScreenLayout.LOG.debug("surfaceChanged");
                 MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.owner;
-                int u = StringUtils2.ordinalOf(monitorScreenLayout.screenState);
+                int u = StringUtils2.ordinalOf(monitorScreenLayout.streamingMode);
                 // Only screen states with ordinal 1 or 2 react, and nothing happens when no
                 // autofocus controller exists.
                 if (u == 1 || u == 2) {
@@ -71,9 +58,6 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     }
                     return;
                 }
-                return;
-            case 2:
-                VideoPlayerController.LOG.debug("surfaceChanged width=" + i2 + " height=" + i3);
                 return;
             case 3:
                 return;
@@ -88,12 +72,10 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
         switch (this.mode) {
-            case 0:
-                return;
             case 1:
                 MonitorScreenLayout.LOG.debug("surfaceCreated");
                 MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.owner;
-                int u = StringUtils2.ordinalOf(monitorScreenLayout.screenState);
+                int u = StringUtils2.ordinalOf(monitorScreenLayout.streamingMode);
                 if (u == 1 || u == 2) {
                     SurfaceListener autoFocusController = monitorScreenLayout.player;
                     if (autoFocusController != null) {
@@ -102,24 +84,6 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     }
                     return;
                 }
-                return;
-            case 2:
-                Logger2 logger2 = VideoPlayerController.LOG;
-                logger2.debug("surfaceCreated");
-                VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
-                int u2 = StringUtils2.ordinalOf(videoPlayerController.status);
-                // Status ordinal 0 moves to status 3, and ordinal 1 starts the player now that a
-                // surface exists. Any other ordinal is only logged as a warning.
-                if (u2 != 0) {
-                    if (u2 != 1) {
-                        logger2.warn("Warn surfaceCreated invalid Status:".concat(LogUtils.playerStateName(videoPlayerController.status)));
-                        return;
-                    } else {
-                        videoPlayerController.startPlayer();
-                        return;
-                    }
-                }
-                videoPlayerController.setStatus(3);
                 return;
             case 3:
                 return;
@@ -153,31 +117,8 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         switch (this.mode) {
-            case 0:
-                ((CameraPreview) this.owner).z = null;
-                return;
             case 1:
                 MonitorScreenLayout.LOG.debug("surfaceDestroyed");
-                return;
-            case 2:
-                VideoPlayerController.LOG.debug("surfaceDestroyed");
-                VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
-                int u = StringUtils2.ordinalOf(videoPlayerController.status);
-                // Ordinal 2 goes to status 1. Ordinals 3 to 5 release the player and drop its
-                // reference before going to status 2. Other ordinals are ignored.
-                if (u != 2) {
-                    if (u == 3 || u == 4 || u == 5) {
-                        videoPlayerController.player.release();
-                        videoPlayerController.player = null;
-                        if (videoPlayerController.status == 6) {
-                            videoPlayerController.surfaceView.setActive(false);
-                        }
-                        videoPlayerController.setStatus(2);
-                        return;
-                    }
-                    return;
-                }
-                videoPlayerController.setStatus(1);
                 return;
             case 3:
                 Logger2 logger = PlaybackController.LOG;

@@ -105,7 +105,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                             }
                         }
                         if (sizeF != null) {
-                            MonitorScreenLayout.applyFrameSize(
+                            MonitorScreenLayout.updateMetaRatio(
                                 imageWorkerFragment.callback.screenLayout as MonitorScreenLayout, sizeF
                             )
                         }

@@ -43,8 +43,8 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     @Override
     public void onFocusBarMove(int value, int index, AdvancedFocusBarType type) {
         MonitorPortraitLayout object = (MonitorPortraitLayout) target;
-        object.irisSettings.position = index;
-        object.presenter.notifyFocusChanged(FocusType.IRIS, object.irisSettings);
+        object.irisData.currentRelativeBarPosition = index;
+        object.presenter.notifyFocusChanged(FocusType.IRIS, object.irisData);
         object.presenter.applyFocusBar(value, index, type, true);
     }
 
@@ -120,7 +120,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
     @Override
     public void onFocusBarStop(int value) {
         MonitorPortraitLayout monitorPortraitLayout = (MonitorPortraitLayout) target;
-        monitorPortraitLayout.presenter.stopFocusBar(monitorPortraitLayout.irisSettings, value);
+        monitorPortraitLayout.presenter.stopFocusBar(monitorPortraitLayout.irisData, value);
     }
 
     @Override
