@@ -162,7 +162,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                     case 3:
                     case 4:
                     case 5: {
-                        connectorViewModel.connectStarted.setValue(VoidResult.INSTANCE);
+                        connectorViewModel.connectStarted.setValue(kotlin.Unit.INSTANCE);
                         int type = info.status;
                         String deviceName = info.deviceName;
                         CameraDevice2 request = info.request;

@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
             // Handles every kind not listed below, including negatives and values above 28. The
             // loader is stopped and released before content replaces the error view.
             default: {
-                final PrivacyPolicyLayout privacyPolicyLayout = (PrivacyPolicyLayout) ((PolicyViewHolder) ((PolicyActionHandler) this.target).holder).layout;
+                final PrivacyPolicyLayout privacyPolicyLayout = (PrivacyPolicyLayout) ((MonitorHostAdapter) ((ViewBindingHolder) this.target).adapter).layout;
                 final ContentLoader contentLoader = privacyPolicyLayout.contentLoader;
                 if (contentLoader != null) {
                     contentLoader.stop();
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 final QrCameraScanner controller2 = ((DisplayChangeListener)this.target).controller;
-                final int orientation = controller2.view.getContext().getResources().getConfiguration().orientation;
+                final int orientation = controller2.parentLayout.getContext().getResources().getConfiguration().orientation;
                 // 1 and 2 are Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE.
                 QrCameraScanner.LOG.debug("initLayout orientation={}", (orientation != 1) ? ((orientation != 2) ? "UNKNOWN" : "LANDSCAPE") : "PORTRAIT");
                 // The surface update is skipped while either preview dimension is still 1.

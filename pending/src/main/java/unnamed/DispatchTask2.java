@@ -281,7 +281,7 @@ public final class DispatchTask2 implements Runnable {
                     String startTC = timecodeRange.startCode.format();
                     String receivedTC = timecode.format();
                     int position = timecodeRange.toPosition(v);
-                    log.debug(StringBuilderUtils.build("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
+                    log.debug(Labels.start("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
                             .append(start)
                             .append(", elapsed:").append(v)
                             .append(", positoin:").append(position)

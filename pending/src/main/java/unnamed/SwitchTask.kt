@@ -94,8 +94,8 @@ class SwitchTask(taskKind: Int) : Runnable {
                         val sizeF: SizeF? = synchronized(imageWorkerFragment.eventLock) {
                             val event = imageWorkerFragment.mEvent
                             if (event != null) {
-                                val width = bd.width.toFloat()
-                                val height = bd.height.toFloat()
+                                val width = bd.mWidth.toFloat()
+                                val height = bd.mHeight.toFloat()
                                 val ratio = event.pixelAspectRatio
                                 // Only the width is scaled. A 1440x1080 frame with ratio 1.333
                                 // gives 1920x1080.
