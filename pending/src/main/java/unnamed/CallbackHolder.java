@@ -103,7 +103,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                         break;
                     }
                     Language language2 = values2[i2];
-                    if (language2.value == unsignedShort2) {
+                    if (language2.code == unsignedShort2) {
                         language = language2;
                         break;
                     }
