@@ -124,7 +124,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
         long time;
         // The bar timestamp is reported only when z is true; otherwise the presenter gets -1.
         if (z) {
-            time = monitorPortraitLayout.barController.getBarTimestamp(monitorBarPosition);
+            time = monitorPortraitLayout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition);
         } else {
             time = -1L;
         }
@@ -138,7 +138,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         long time = -1;
         if (z) {
-            time = monitorPortraitLayout.barController.getBarTimestamp(monitorBarPosition);
+            time = monitorPortraitLayout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition);
         }
         int i = MonitorPortraitLayout.LAYOUT_TYPE;
         monitorPortraitLayout.presenter.onBarExpanded(monitorBarPosition, time);

@@ -206,7 +206,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
     public void onBarLeftShown() {
         MonitorLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition position = MonitorBarPosition.RIGHT;
-        layout.barListener.onMoveRequested(position);
+        layout.presenter.setMonitorBarMode(position);
     }
 
     @Override
@@ -214,8 +214,8 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition position = MonitorBarPosition.RIGHT;
         // -1 stands in for the state time when the bar becomes hidden.
-        long time = value ? layout.barStateProvider.getStateTime(position) : -1L;
-        layout.barListener.onVisibilityChanged(position, time);
+        long time = value ? layout.pickerBarAttachLayout.getCurrentValue(position) : -1L;
+        layout.presenter.setMonitorBarTime(position, time);
     }
 
     @Override
@@ -223,14 +223,14 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition position = MonitorBarPosition.RIGHT;
         // -1 stands in for the state time when the bar becomes disabled.
-        long time = value ? layout.barStateProvider.getStateTime(position) : -1L;
-        layout.barListener.onEnabledChanged(position, time);
+        long time = value ? layout.pickerBarAttachLayout.getCurrentValue(position) : -1L;
+        layout.presenter.setZoomBarTime(position, time);
     }
 
     @Override
     public void onBarLeftHidden() {
         MonitorLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition position = MonitorBarPosition.RIGHT;
-        layout.barListener.onHideRequested(position);
+        layout.presenter.setMonitorBarPosition(position);
     }
 }

@@ -117,7 +117,7 @@ public final class CallbackRouter implements CancellableJob, Cache {
     public void onBarLeftChanged(boolean shown) {
         MonitorPortraitLayout monitorLayout = (MonitorPortraitLayout) this.target;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
-        long val = shown ? monitorLayout.barTimeSource.getBarTime(monitorBarPosition) : -1L;
+        long val = shown ? monitorLayout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
         int j = MonitorPortraitLayout.ORIENTATION;
         monitorLayout.presenter.setMonitorBarTime(monitorBarPosition, val);
     }
@@ -126,7 +126,7 @@ public final class CallbackRouter implements CancellableJob, Cache {
     public void onBarLeftToggled(boolean pinned) {
         MonitorPortraitLayout monitorLayout = (MonitorPortraitLayout) this.target;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
-        long val = pinned ? monitorLayout.barTimeSource.getBarTime(monitorBarPosition) : -1L;
+        long val = pinned ? monitorLayout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
         int i = MonitorPortraitLayout.ORIENTATION;
         monitorLayout.presenter.setZoomBarTime(monitorBarPosition, val);
     }

@@ -177,7 +177,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         // Collapsing passes -1 instead of a measured size.
-        long barSize = z ? layout.barHelper.getBarSize(monitorBarPosition) : -1L;
+        long barSize = z ? layout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
         int i = MonitorLandscapeLayout.INITIAL_STATE;
         layout.presenter.setBarExpandedAt(monitorBarPosition, barSize);
     }
@@ -186,7 +186,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     public void onBarLeftToggled(boolean z) {
         MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
-        long barSize = z ? layout.barHelper.getBarSize(monitorBarPosition) : -1L;
+        long barSize = z ? layout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
         int i = MonitorLandscapeLayout.INITIAL_STATE;
         layout.presenter.setBarVisibleAt(monitorBarPosition, barSize);
     }
