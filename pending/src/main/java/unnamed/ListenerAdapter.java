@@ -133,9 +133,9 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             screenLayout.post(updateTask);
         }
         liveViewPresenter = (LiveViewPresenter) this.target;
-        // The renderer is flushed under lock on every frame, with or without metadata.
+        // The renderer counts every frame under lock, with or without metadata.
         synchronized (liveViewPresenter.lock) {
-            liveViewPresenter.renderer.flush();
+            liveViewPresenter.renderer.increment();
         }
     }
 
