@@ -4,6 +4,8 @@ package unnamed;
  * The detail the camera gives with its reply to a stream setting list. StreamSettingCommand maps
  * it by ordinal to a SettingResult, so the order is that of the SettingResult values it stands
  * for; Undefined until a reply arrives.
+ * The camera's codes are held by no file of the program and stay CODE_UNKNOWN, which no reply
+ * matches (ResponseHandler logs such a reply's code and keeps the default).
  */
 public enum ResponseResult {
     Undefined,
@@ -16,5 +18,15 @@ public enum ResponseResult {
     InvalidStreamTtl,
     InvalidStreamCipherType,
     InvalidStreamCipherKey,
-    InvalidStreamModeSetting
+    InvalidStreamModeSetting;
+
+    /** The code of a result whose wire value no file of the program holds. */
+    public static final int CODE_UNKNOWN = -1;
+
+    /** The camera's code (ResponseHandler matches the reply's parameter to it). */
+    public final int value;
+
+    ResponseResult() {
+        this.value = CODE_UNKNOWN;
+    }
 }

@@ -8,8 +8,7 @@ import java.util.HashMap;
 // auto setting, the gamma record's look/MLUT/S-Log/picture-profile settings, the other settings'
 // touch AF, exposure mode, D-range, exposure step, colour mode, lock and gamma range, the steady
 // shot adjust, the advanced focus mode, AF transition and subject shift ranges and flags, the
-// framing tracking settings) and the three recording defaults (VideoCodec2,
-// FrameRateMode, MovieFormat: they fit now). The lines below are unchanged but those; each group
+// framing tracking settings). The lines below are unchanged; each group
 // goes back into CameraConfigBuilder's constructor at the place its marker names, inside the
 // block that declares the variables it uses.
 public final class CameraConfigBuilder {
@@ -237,11 +236,5 @@ public final class CameraConfigBuilder {
             // and limit pairs.
             framing.trackingSettings = new FramingTrackingSettings();
             framing.trackingLimit = new FramingTrackingSettings();
-        // ---- after line 911 of CameraConfigBuilder.java as it stood before this split
-            videoFormatSetting.value = VideoCodec2.Undefined;
-        // ---- after line 916 of CameraConfigBuilder.java as it stood before this split
-            holder.value = FrameRateMode.Undefined;
-        // ---- after line 929 of CameraConfigBuilder.java as it stood before this split
-            recordSettingHolder.value = MovieFormat.Undefined;
     }
 }

@@ -702,10 +702,12 @@ public final class CameraConfigBuilder
             resolutionList.codecCategory = movieMode;
 
             VideoFormat videoFormatSetting = new VideoFormat();
+            videoFormatSetting.value = VideoCodec2.Undefined;
             videoFormatSetting.candidates = new ArrayList<>();
             resolutionList.videoFormat = videoFormatSetting;
 
             FrameRate holder = new FrameRate();
+            holder.value = FrameRateMode.Undefined;
             holder.candidates = new ArrayList<>();
             // Frame rate starts editable, unlike the other recording settings in this list.
             holder.editable = true;
@@ -718,6 +720,7 @@ public final class CameraConfigBuilder
             resolutionList.resolution = resolutionSetting;
 
             RecordSetting recordSettingHolder = new RecordSetting();
+            recordSettingHolder.value = MovieFormat.Undefined;
             recordSettingHolder.candidates = new ArrayList<>();
             resolutionList.recordSetting = recordSettingHolder;
 

@@ -76,7 +76,7 @@ public final class MultiTextWatcher implements TextWatcher {
             monitorFragment.focusBarPresenter.setErrorMessage(R.string.STRID_create_folder_invalid_charactors);
             monitorFragment.focusBarPresenter.setConfirmEnabled(false);
             return;
-        } else if (!inputStr.matches(MonitorConstants.NAME_PATTERNS.get(0))) {
+        } else if (!inputStr.matches((String) MonitorConstants.NAME_PATTERNS.get(0))) {
             monitorFragment.focusBarPresenter.contentView.findViewById(R.id.create_folder_text_edittext).setActivated(true);
             monitorFragment.focusBarPresenter.setErrorVisible(true);
             monitorFragment.focusBarPresenter.setErrorMessage(R.string.STRID_create_folder_invalid_charactors);
