@@ -11,6 +11,11 @@ public final class ArgumentException extends IllegalArgumentException {
      * @param message 异常信息
      * @param cause 异常的原因
      */
+    /** With no cause (Analytics' argument checks). */
+    public ArgumentException(String message) {
+        super(message);
+    }
+
     public ArgumentException(String message, Throwable cause) {
         // Unchecked, so handlers for IllegalArgumentException also catch it; message and cause
         // pass through unchanged.

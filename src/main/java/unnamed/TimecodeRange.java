@@ -10,6 +10,8 @@ public final class TimecodeRange extends ClipTime {
     public final Timecode startCode;
     public final TimecodeSource frameFormat;
     public final int startFrame;
+    /** The elapsed frame count of the last timecode the camera sent (DispatchTask2 kind 23). */
+    public int lastElapsed;
 
     public TimecodeRange(Timecode timecode, Timecode timecode2, long framesPerThousandSeconds) {
         this.startCode = timecode;

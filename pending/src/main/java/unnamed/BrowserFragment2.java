@@ -817,7 +817,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
             if (dev == null) {
                 enableStorageFlag = false;
             } else {
-                enableStorageFlag = ((ShootingFlags) dev.status.storage.value).available;
+                enableStorageFlag = dev.isClipBrowseSupported();
             }
             // In both branches the two flags are opposites, so exactly one loaded flag is reset
             // below.

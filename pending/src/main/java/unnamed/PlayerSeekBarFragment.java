@@ -27,7 +27,7 @@ public final class PlayerSeekBarFragment extends BasePlayerFragment {
             // The session must be a TransferState. A ClassCastException here is not caught.
             bar.setClipInfo(((TransferState) session).buildSource());
             p.syncState();
-            bar.setCurrentPosition(((TransferState) session).clipStart.position);
+            bar.setCurrentPosition(((TransferState) session).clipStart.frameCount);
             p.startPlayback();
         } catch (NullPointerException e) {
             PlayerSeekBarPresenter.LOG.error(e.getMessage(), e);
