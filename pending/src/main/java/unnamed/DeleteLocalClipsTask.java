@@ -101,8 +101,8 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
         }
 
         boolean fromGallery = !isFirstLocal;
-        ReportStatus reportStatus = ReportStatus.INSTANCE;
-        reportStatus.record(fromGallery, isFirstLocal);
+        ClipChangeNotifier reportStatus = ClipChangeNotifier.INSTANCE;
+        reportStatus.notifyChanged(fromGallery, isFirstLocal);
 
         ClipResult selection;
         if (includeSelection) {

@@ -14,7 +14,7 @@ public final class FlagUpdateTask extends BackgroundTask {
     public boolean active;
 
     @Override public final Object doInBackground() {
-        FlagRegistry.INSTANCE.update(enabled, active);
+        ClipChangeNotifier.INSTANCE.notifyChanged(enabled, active);
         return null;
     }
 }

@@ -32,6 +32,9 @@ public final class PlaybackController2 {
   
   public AudioMeterListener positionTracker;
   
+  /** The tracker positionTracker goes back to when the player's own listener is let go (MonitorPlayBackPresenter.save). */
+  public AudioMeterListener defaultListener;
+  
   public ContentsInfo videoSource;
   
   public ContentsInfo audioSource;
