@@ -37,7 +37,4 @@ public interface AudioMeterListener {
 
     default void onUnstable(int reason) {
     }
-
-    default void onAudioMeterUpdate() {
-    }
 }

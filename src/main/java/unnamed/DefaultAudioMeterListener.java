@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The listener a PlaybackController2 keeps while no player view is shown
- * (MonitorPlayBackPresenter's controller.defaultListener): it takes every call and shows nothing.
+ * (the one MonitorPlayBackPresenter sets before and after its own): it takes every call and shows
+ * nothing.
  */
 public final class DefaultAudioMeterListener implements AudioMeterListener {
 }

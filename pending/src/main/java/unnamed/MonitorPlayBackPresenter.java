@@ -37,14 +37,14 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         super(context, session, callback, layout);
         this.host = host;
         this.buttons = AgreementManager.bindSwitchViews(layout.findViewById(2131297003));
-        // The controller starts with started false and interceptedCoroutine true. stopPlayback
+        // The controller starts with released false and buffering true. stopPlayback
         // restores these same values when playback is still uninitialized.
         PlaybackController2 controller = new PlaybackController2();
-        controller.defaultListener = new DefaultAudioMeterListener();
+        controller.positionTracker = new DefaultAudioMeterListener();
         controller.surfaceView = null;
-        controller.createViewModelLazy = false;
-        controller.started = false;
-        controller.interceptedCoroutine = true;
+        controller.muted = false;
+        controller.released = false;
+        controller.buffering = true;
         controller.handler = new Handler(Looper.getMainLooper());
         controller.callback = context;
         PlaybackListener3 events = new PlaybackListener3();
@@ -138,7 +138,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         nameText.setText(cursor.currentName());
         // Shows the position as "current / total", for example "3 / 12".
         this.countText.setText(cursor.currentNumber() + " / " + cursor.totalCount());
-        // This replaces the controller's listener, and save() later restores defaultListener.
+        // This replaces the controller's default listener, and save() later puts a default back.
         this.playbackController.positionTracker = meterListener;
         // The callback is kept in isSupported so stopPlayback can remove this exact instance from
         // the surface holder.
@@ -192,18 +192,19 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
      */
     public final void stopPlayback() {
         final PlaybackController2 controller = this.playbackController;
-        controller.createViewModelLazy = true;
-        controller.interceptedCoroutine = false;
+        controller.muted = true;
+        controller.buffering = false;
         PlaybackController playback = controller.stepper;
         // Only an uninitialized playback goes straight back to the idle flags and notifies the
-        // listener. Otherwise the flags stay as set above.
+        // listener. Otherwise the flags stay as set above until the controller reaches
+        // UNINITIALIZED (ViewUpdateRunnable kind 2).
         if (playback.getCurrentState() == PlayerState.UNINITIALIZED) {
-            controller.createViewModelLazy = false;
-            controller.started = false;
-            controller.interceptedCoroutine = true;
+            controller.muted = false;
+            controller.released = false;
+            controller.buffering = true;
             AudioMeterListener listener = controller.positionTracker;
             if (listener != null) {
-                listener.onAudioMeterUpdate();
+                listener.stop();
             }
         }
         playback.setFullBrightness(1, null);
@@ -242,8 +243,8 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
 
     @Override
     public final void save() {
-        // Restores the audio meter listener created in the constructor.
+        // Puts a default (silent) listener back in place of the presenter's.
         final PlaybackController2 controller = this.playbackController;
-        controller.positionTracker = controller.defaultListener;
+        controller.positionTracker = new DefaultAudioMeterListener();
     }
 }
