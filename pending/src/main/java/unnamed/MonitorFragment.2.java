@@ -19,4 +19,9 @@ public class MonitorFragment {
     public OverlayController overlayController;
     public GestureHandler gestureHandler;
     public ToastPresenter toastPresenter;
+    public ExposureState exposureState;
+    public PresetState presetState;
+    public ShootingState shootingState;
+    public AbstractFragment infoPanel;
+    public AbstractFragment menuPanel;
 }

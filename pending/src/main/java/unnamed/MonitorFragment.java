@@ -106,10 +106,8 @@ public class MonitorFragment extends BaseDeviceFragment {
     public static final Logger3 LOG;
     public CameraButtonPanel startAlert;
     public CameraButtonPanel stopAlert;
-    public ExposureState exposureState;
     public FocusState focusState;
     public StreamRecordingController recordingState;
-    public PresetState presetState;
     public FramingDialogPanel framingDialog;
     public LevelMeterState levelMeterState;
     public HistogramController focusBarDialog;
@@ -130,7 +128,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public SelectItemDialogPresenter touchFunctionDialog;
     public AssistSettingsPanel assistPresenter;
     public SelectItemDialogPresenter falseColorSelector;
-    public ShootingState shootingState;
     public BluetoothStateHolder bluetoothStateHolder;
     public AssistSettingsHolder assistSettingsHolder;
     public SelectItemDialogPresenter cameraSource;
@@ -153,14 +150,12 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel irisBarPresenter;
     /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
     public CameraButtonPanel renameDialog;
-    public AbstractFragment infoPanel;
     public ActionListView actionListView;
     public CameraButtonPanel liveviewDialog;
     public CameraButtonPanel secondaryDialog;
     public AssistStatusHolder assistStatusHolder;
     public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
     public OverlayPopup contentFragment;
-    public AbstractFragment menuPanel;
     public PeakingController assignableState;
     public ControlPanel animator;
     public AdvancedFocusBarController framingPresetModel;
