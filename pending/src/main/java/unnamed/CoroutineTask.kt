@@ -5,6 +5,7 @@ package unnamed
 import android.app.Activity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,7 +61,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // task resumes in branch 1 without holding the earlier value.
                         payload = null
                         state = 1
-                        val result = cameraController.updateSurface(null, this)
+                        val result = (suspend { cameraController.startPreview(null) }).startCoroutineUninterceptedOrReturn(this)
                         if (result == coroutine_suspended) coroutine_suspended else Unit
                     }
                     1 -> {
