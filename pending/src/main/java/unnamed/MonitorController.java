@@ -1639,23 +1639,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else if (monitorFragment.displayConfig == null) {
                 FramingData settingData = (FramingData) monitorFragment.monitorLayoutController.primaryLayout.getControlByType(11);
                 DisplayConfig speedDialog = monitorFragment.getDialogBuilder().createFramingPanel();
-                SpeedDialogBinding binding = speedDialog.binding;
-                ((ImageView) binding.backButton).setVisibility(0);
+                AgreementManager binding = speedDialog.binding;
+                ((ImageView) binding.config).setVisibility(0);
                 ConstraintSet constraintEditor = new ConstraintSet();
-                View contentLayout = (LinearLayout) binding.contentLayout;
+                View contentLayout = (LinearLayout) binding.requestQueue;
                 ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
                 // Place the content next to the back button
                 constraintEditor.clone(rootLayout);
-                constraintEditor.connect(contentLayout.getId(), 4, ((ImageView) binding.backButton).getId(), 4);
-                constraintEditor.connect(contentLayout.getId(), 6, ((ImageView) binding.backButton).getId(), 7,
+                constraintEditor.connect(contentLayout.getId(), 4, ((ImageView) binding.config).getId(), 4);
+                constraintEditor.connect(contentLayout.getId(), 6, ((ImageView) binding.config).getId(), 7,
                         speedDialog.rootView.getContext().getResources().getDimensionPixelSize(2131165549));
-                constraintEditor.connect(contentLayout.getId(), 3, ((ImageView) binding.backButton).getId(), 3);
+                constraintEditor.connect(contentLayout.getId(), 3, ((ImageView) binding.config).getId(), 3);
                 constraintEditor.applyTo(rootLayout);
                 BackClickAction backAction = new BackClickAction(1);
                 backAction.fragment = monitorFragment;
                 VarHandle.storeStoreFence();
-                ((ImageView) binding.backButton).setOnClickListener(backAction);
-                ((TextView) binding.titleText).setText(speedDialog.resolveString(2131690425) + " : ");
+                ((ImageView) binding.config).setOnClickListener(backAction);
+                ((TextView) binding.agreementId).setText(speedDialog.resolveString(2131690425) + " : ");
                 speedDialog.setSettings(settingData);
                 MonitorCallback selectCallback = new MonitorCallback(10);
                 selectCallback.owner = monitorFragment;
@@ -1735,7 +1735,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             sliderAction.fragment = monitorFragment;
             sliderAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
-            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.target).slider).positionStrategy = sliderAction;
+            ((MonitorAutoFocusSlider) ((SliderBinding) dialog.binding.target).root).positionStrategy = sliderAction;
             final SliderAction dismissAction = new SliderAction();
             dismissAction.fragment = monitorFragment;
             dismissAction.settingKey = settingKey;
