@@ -422,7 +422,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     }
 
     fun updateRecModeIcons(selected: Boolean) {
-        updateModeViewState(selected, recModeIconCamera, recModeIconThisDevice)
+        animateModeViews(selected, recModeIconCamera, recModeIconThisDevice)
     }
 
     override fun setHdmiUvcRecordModeIconAlpha(isOnlyHdmiUvcRecord: Boolean) {
