@@ -167,7 +167,7 @@ public final class MonitorEvent {
             MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = markerLayout.aspectMarkerSafetyZoneLayout;
             safetyZoneLayout.viewSize = sizeF;
             safetyZoneLayout.viewAspect = aspectRatio;
-            monitorScreenLayout.surfaceLayout.setSurfaceSize(sizeF2.getWidth(), sizeF2.getHeight());
+            monitorScreenLayout.recordingFrame.setStreamingViewSize(sizeF2.getWidth(), sizeF2.getHeight());
             MonitorController renderer = monitorScreenLayout.controller;
             float width = sizeF2.getWidth();
             float height = sizeF2.getHeight();
@@ -181,8 +181,8 @@ public final class MonitorEvent {
             // to the UI handler.
             rendererHandler.post(rendererTask);
             Handler uiHandler = monitorScreenLayout.mainHandler;
-            StateRunnable stateRunnable = new StateRunnable(1);
-            stateRunnable.event = this;
+            MainThreadRunnable stateRunnable = new MainThreadRunnable(5);
+            stateRunnable.owner = monitorScreenLayout;
             VarHandle.storeStoreFence();
             uiHandler.post(stateRunnable);
         }
