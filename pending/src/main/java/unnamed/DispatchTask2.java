@@ -295,13 +295,13 @@ public final class DispatchTask2 implements Runnable {
                     playbackControllerState.seekPosition = range.toPosition(v); //指定秒数での再開位置
                     playbackControllerState.seekCompleted = seekComplete;
 
-                    playbackController.positionTracker.setElapsed(v);
+                    playbackController.positionTracker.onPeakChanged(v);
 
                     if (seekComplete) { //シーク終了
                         playbackControllerState.sendEvent(15, null);
                     }
 
-                    playbackController.positionTracker.showTimecode(timecode.format());
+                    playbackController.positionTracker.onTitleChanged(timecode.format());
                 }
             }
             break;
