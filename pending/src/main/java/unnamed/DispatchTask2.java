@@ -389,8 +389,8 @@ public final class DispatchTask2 implements Runnable {
                             SnapshotThumbnail child2 = (SnapshotThumbnail) child;
                             sidePanelController.context = child2;
                             IndexedListener listener = new IndexedListener(4);
-                            ViewHelper.attachListener(child2, listener);
-                            ViewUtil.update(child2);
+                            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(child2, listener);
+                            androidx.core.view.ViewCompat.requestApplyInsets(child2);
                             View thumbnailView = (SnapshotThumbnail) sidePanelController.context;
                             if (thumbnailView != null) {
                                 thumbnailView.setOnClickListener(viewClickListener);
