@@ -99,6 +99,14 @@ public final class MonitorEvent {
     }
 
     /**
+     * The name the players' no-packet watchdogs (LiveViewPresenter, MonitorVericPlayer) report the
+     * network status by.
+     */
+    public void notifyStatus(int n, boolean bl) {
+        onNetworkStatus(n, bl);
+    }
+
+    /**
      * Status codes with no matching case, including ordinal 0, fall back to MONITOR_UNSTABLE.
      */
     public void onNetworkStatusChanged(int n) {
