@@ -99,6 +99,14 @@ public final class MonitorEvent {
     }
 
     /**
+     * The name the players' no-packet watchdogs (LiveViewPresenter, MonitorVericPlayer) report the
+     * network status by.
+     */
+    public void notifyStatus(int n, boolean bl) {
+        onNetworkStatus(n, bl);
+    }
+
+    /**
      * Status codes with no matching case, including ordinal 0, fall back to MONITOR_UNSTABLE.
      */
     public void onNetworkStatusChanged(int n) {
@@ -167,7 +175,7 @@ public final class MonitorEvent {
             MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = markerLayout.aspectMarkerSafetyZoneLayout;
             safetyZoneLayout.viewSize = sizeF;
             safetyZoneLayout.viewAspect = aspectRatio;
-            monitorScreenLayout.surfaceLayout.setSurfaceSize(sizeF2.getWidth(), sizeF2.getHeight());
+            monitorScreenLayout.recordingFrame.setStreamingViewSize(sizeF2.getWidth(), sizeF2.getHeight());
             MonitorController renderer = monitorScreenLayout.controller;
             float width = sizeF2.getWidth();
             float height = sizeF2.getHeight();
@@ -181,8 +189,8 @@ public final class MonitorEvent {
             // to the UI handler.
             rendererHandler.post(rendererTask);
             Handler uiHandler = monitorScreenLayout.mainHandler;
-            StateRunnable stateRunnable = new StateRunnable(1);
-            stateRunnable.event = this;
+            MainThreadRunnable stateRunnable = new MainThreadRunnable(5);
+            stateRunnable.owner = monitorScreenLayout;
             VarHandle.storeStoreFence();
             uiHandler.post(stateRunnable);
         }
