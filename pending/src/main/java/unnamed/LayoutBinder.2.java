@@ -686,6 +686,14 @@ public final class LayoutBinder implements Resolver, CancellableJob {
             binding.row14Control = redButton;
             binding.row15Control = whiteButton;
             binding.row16Control = yellowButton;
+            binding.lineColorButton1 = blueButton;
+            binding.lineColorButton2 = cyanButton;
+            binding.lineColorButton3 = grayButton;
+            binding.lineColorButton4 = greenButton;
+            binding.lineColorButton5 = magentaButton;
+            binding.lineColorButton6 = redButton;
+            binding.lineColorButton7 = whiteButton;
+            binding.lineColorButton8 = yellowButton;
             binding.topRightGroup = topRightGroup;
             binding.row4Control = row4Control;
             binding.row1Control = row1Control;
@@ -695,7 +703,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
             // binding must be assigned before the calls below, because they read the controls back
             // through framingDialogPanel.binding.
             framingDialogPanel.binding = binding;
-            headerText.setText(framingDialogPanel.getStringRes(2131689913));
+            headerText.setText(framingDialogPanel.getString2(2131689913));
             // Each color button carries its LineColor as its tag. Every button returned by
             // getButtons then gets its own listener bound to this panel.
             whiteButton.setTag(LineColor.WHITE);
@@ -714,11 +722,11 @@ public final class LayoutBinder implements Resolver, CancellableJob {
                 VarHandle.storeStoreFence();
                 colorButton.setOnClickListener(colorClickListener0);
             }
-            ((TextView) framingDialogPanel.binding.row9Control).setText(framingDialogPanel.getStringRes(2131689912) + " : ");
-            ((MonitorSliderPartsLandscape) ((SelectionRequest) framingDialogPanel.binding.row7Binding).root).setFrameType(ShutterType.FRAME_BACKGROUND_OPACITY);
+            ((TextView) framingDialogPanel.binding.row9Control).setText(framingDialogPanel.getString2(2131689912) + " : ");
+            ((MonitorSliderPartsLandscape) ((SelectionRequest) framingDialogPanel.binding.row7Binding).root).applySliderType(ShutterType.FRAME_BACKGROUND_OPACITY);
             MonitorSliderParts opacitySlider = (MonitorSliderPartsLandscape) ((SelectionRequest) framingDialogPanel.binding.row7Binding).root;
-            PanelSliderCallback sliderCallback = new PanelSliderCallback(19);
-            sliderCallback.owner = framingDialogPanel;
+            EmojiCompatConfig sliderCallback = new EmojiCompatConfig(19);
+            sliderCallback.target = framingDialogPanel;
             VarHandle.storeStoreFence();
             opacitySlider.setISliderCallback(sliderCallback);
             ((AlsaceTitleValueView) framingDialogPanel.binding.row1Control).setValueHighlighted(true);
@@ -826,7 +834,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
             agreementManager.requestQueue = linearLayout;
             VarHandle.storeStoreFence();
             displayConfig.binding = agreementManager;
-            displayConfig.getSlider().setFrameType(ShutterType.FRAMING_PRESET);
+            displayConfig.getSlider().applySliderType(ShutterType.FRAMING_PRESET);
             MonitorSliderParts sliderParts = displayConfig.getSlider();
             CallbackRouter callbackRouter = new CallbackRouter(17);
             callbackRouter.target = displayConfig;
@@ -1092,7 +1100,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         VarHandle.storeStoreFence();
         monitorSliderOverlay.binding = componentHolder;
         monitorSliderOverlay.format = "";
-        monitorSliderOverlay.getSliderParts().setFrameType(ShutterType.MONITOR_STREAM);
+        monitorSliderOverlay.getSliderParts().applySliderType(ShutterType.MONITOR_STREAM);
         MonitorSliderParts sliderParts = monitorSliderOverlay.getSliderParts();
         ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(2);
         viewCallbackAdapter.owner = monitorSliderOverlay;
@@ -1350,7 +1358,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
     public UploadScreen createPartialUploadPanel(TransferState transferState, VibrationAndNetUtils vibrationAndNetUtils, List list, ClipTransferFragment clipTransferFragment) {
         UploadScreen uploadScreen = new UploadScreen((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493058, 1);
         PopupClickListener popupClickListener = new PopupClickListener(6);
-        popupClickListener.owner = uploadScreen;
+        popupClickListener.popup = uploadScreen;
         VarHandle.storeStoreFence();
         uploadScreen.listener = popupClickListener;
         View view = uploadScreen.touchTarget;
@@ -1436,13 +1444,13 @@ public final class LayoutBinder implements Resolver, CancellableJob {
                 ClipNameWatcher clipNameWatcher = new ClipNameWatcher(0);
                 clipNameWatcher.owner = uploadScreen;
                 VarHandle.storeStoreFence();
-                clipNameValueView.valueEditText.addTextChangedListener(clipNameWatcher);
+                clipNameValueView.editableValue.addTextChangedListener(clipNameWatcher);
                 clipNameValueView.setEditableValueInputFilter(InputPatterns.forType("ClipName"), new Utf8LengthFilter(116));
                 AlsaceTitleValueView prefixValueView = uploadScreen.prefixView;
                 ClipNameWatcher prefixWatcher = new ClipNameWatcher(1);
                 prefixWatcher.owner = uploadScreen;
                 VarHandle.storeStoreFence();
-                prefixValueView.valueEditText.addTextChangedListener(prefixWatcher);
+                prefixValueView.editableValue.addTextChangedListener(prefixWatcher);
                 prefixValueView.setEditableValueInputFilter(InputPatterns.forType("ClipName"), new Utf8LengthFilter(8));
                 prefixValueView.stateHelper = uploadScreen;
                 AlsaceTitleValueView inOutValueView = uploadScreen.inOutView;
@@ -1622,7 +1630,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         selectItemDialogPresenter.ellipsize = TextUtils.TruncateAt.MIDDLE;
         selectItemDialogPresenter.selectedPosition = 8388611;
         View view = selectItemDialogPresenter.touchTarget.findViewById(2131297119);
-        SelectItemDialogBinding selectItemDialogBinding = (SelectItemDialogBinding) DataBindingRegistry.MAPPER.getBinding(view, 2131492950);
+        SelectItemDialogBinding selectItemDialogBinding = (SelectItemDialogBinding) DataBindingRegistry.MAPPER.getDataBinder(view, 2131492950);
         selectItemDialogPresenter.binding = selectItemDialogBinding;
         selectItemDialogBinding.setLifecycleOwner(lifecycleOwner);
         RecyclerView recyclerView = selectItemDialogBinding.selectItemView;
