@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An item of the monitor's other-settings menu: CameraCapabilities' sharpnessMode, picked in
+ * category 4 of CategoryItemSelectedListener (the layout's presenter hears
+ * onSharpnessModeSelected). Invalid stands for a setting that is not set, as CameraCapabilities
+ * starts it. The camera values the other items stand for are held by no file of the program, so
+ * Invalid is the only item.
+ */
+public enum SharpnessMode {
+    Invalid
+}
