@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class RetryingConnection extends ConnectionHost {
     public String name;
     public String address;
-    public ConnectionHandler handler;
+    public SocketHandler handler;
     public PlayerBridge callbacks;
     public ActionDispatcher dispatcher;
     public MonitorHostAdapter config;
@@ -89,6 +89,14 @@ public final class RetryingConnection extends ConnectionHost {
             VarHandle.storeStoreFence();
             ThreadUtil.postDelayedOnWorker(retry, 1000);
         }
+    }
+
+    /**
+     * Connects the event channel (the secondary connection opened once the camera accepted the
+     * command channel), so that its init event request can go out.
+     */
+    public final void startConnection() {
+        this.secondaryConnection.start();
     }
 
     @Override

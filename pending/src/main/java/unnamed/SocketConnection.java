@@ -90,16 +90,16 @@ public final class SocketConnection extends BaseOperation {
         SocketChannel socketChannel = this.socketChannel;
 
         // The selector monitor is held for the whole step and its lock is taken inside.
-        // Registration only happens when all three checks pass; otherwise start() registers
-        // nothing.
+        // Registration only happens for a channel not yet registered, with no write queue and no
+        // read buffer; otherwise start() registers nothing.
         synchronized (selectorThread) {
             if (SocketSelectorThread.debugLogging) {
                 Assertions.logMethodEntry();
             }
 
-            if (Checks.checkTrue(socketChannel.isRegistered(), "socketChannel.isRegistered()")) {
-                if (Checks.checkTrue(selectorThread.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)")) {
-                    if (Checks.checkTrue(selectorThread.readBuffers.containsKey(socketChannel), "mReadBuffers.containsKey(socketChannel)")) {
+            if (Checks.isFalse(socketChannel.isRegistered(), "socketChannel.isRegistered()")) {
+                if (Checks.isFalse(selectorThread.writeBuffers.containsKey(socketChannel), "mWriteBuffers.containsKey(socketChannel)")) {
+                    if (Checks.isFalse(selectorThread.readBuffers.containsKey(socketChannel), "mReadBuffers.containsKey(socketChannel)")) {
                         selectorThread.lock.lock();
 
                         try {
