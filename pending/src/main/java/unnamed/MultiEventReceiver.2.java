@@ -21,7 +21,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Netwo
  * The rest of MultiEventReceiver: the kinds that no file creates (0, the Bluetooth-off reset of a
  * ServiceConfig; 2, the capabilities of a CapabilitiesListener; 4, the network interface refresh of
  * the ViewCallbackAdapter constructor; 5, the network type of an ActivityState), whose types exist
- * nowhere yet. Kinds 1, 3 and the discovery branch stand in MultiEventReceiver.java.
+ * nowhere yet, and 1, the broadcast of a ReceiverRegistration, whose register() nothing calls.
+ * Kind 3 and the discovery branch stand in MultiEventReceiver.java.
  */
 public final class MultiEventReceiver extends BroadcastReceiver {
     public final Object payload;
@@ -70,6 +71,9 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     }
                     return;
                 }
+                return;
+            case 1:
+                ((ReceiverRegistration) payload).onReceive();
                 return;
             case 2:
                 // Skips the sticky broadcast replayed at registration, so the listener only sees

@@ -18,8 +18,9 @@ import java.util.Collection;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 
 /**
- * One receiver whose behaviour is chosen by kind: cases 1 and 3 (the kinds that no file creates
- * wait in MultiEventReceiver.2.java), with any other value taking the discovery branch. The payload must be the type that kind expects, or the cast in onReceive
+ * One receiver whose behaviour is chosen by kind: case 3 (the kinds that no file creates, and kind
+ * 1 that only ReceiverRegistration.register creates, which nothing calls, wait in
+ * MultiEventReceiver.2.java), with any other value taking the discovery branch. The payload must be the type that kind expects, or the cast in onReceive
  * throws ClassCastException.
  */
 public final class MultiEventReceiver extends BroadcastReceiver {
@@ -37,9 +38,6 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         int i = kind;
         int networkType = 0;
         switch (i) {
-            case 1:
-                ((ReceiverRegistration) payload).onReceive();
-                return;
             case 3:
                 Assertions.logDebugCall(context, intent);
                 if (intent == null) return;
