@@ -36,7 +36,7 @@ public final class FramingPresetDragListener implements View.OnDragListener {
                     // On drag enter (5), scrolling starts after scrollDelay through
                     // scrollRunnable.
                     case 5:
-                        presetList.scrollState = ScrollState.PREV;
+                        presetList.scrollState = ScrollState.SCROLL_LEFT;
                         presetList.handler.postDelayed(presetList.scrollRunnable, presetList.scrollDelay);
                         return true;
                     default:
@@ -54,7 +54,7 @@ public final class FramingPresetDragListener implements View.OnDragListener {
                         presetList.moveDraggedPreset();
                         return true;
                     case 5:
-                        presetList.scrollState = ScrollState.NEXT;
+                        presetList.scrollState = ScrollState.SCROLL_RIGHT;
                         presetList.handler.postDelayed(presetList.scrollRunnable, presetList.scrollDelay);
                         return true;
                     default:

@@ -32,11 +32,11 @@ public final class ImageOverlayUpdater implements Runnable {
                assistStatusHolder.bindData(monitorFragment.cameraState.assistSettings);
             }
 
-            monitorFragment.monitorLayoutController.applyState(monitorFragment.cameraState.currentState);
+            monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
             LayoutBinder binder = monitorFragment.getLayoutBinder();
             // getLayoutBinder may return null, in which case no blank panel is touched.
             if (null != binder) {
-               binder.createBlankPanel().setActive(false);
+               binder.createBlankPanel().setVisible(false);
             }
 
             return;

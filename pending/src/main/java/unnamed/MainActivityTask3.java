@@ -28,6 +28,6 @@ public final class MainActivityTask3 extends BackgroundTask {
             return null;
         }
         LocalStorageProxyConfig task = (LocalStorageProxyConfig) this.task;
-        return VideoUtils.readVideoMetadata(task.value, task.fallbackValue);
+        return VideoUtils.readVideoMetadata(task.clipUri, task.fallbackValue);
     }
 }

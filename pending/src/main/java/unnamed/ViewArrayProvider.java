@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 /**
- * Builds one of two fixed three-view lists from owner.binding; owner must be set first or getViews
+ * Builds one of two fixed three-view lists from owner.binding; owner must be set first or get
  * throws. Kind 0 gives the layouts, any other kind the radio buttons.
  */
 public final class ViewArrayProvider implements Supplier {
@@ -17,7 +17,7 @@ public final class ViewArrayProvider implements Supplier {
     }
 
     @Override
-    public final Object getViews() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 LinearLayout[] expanded = new LinearLayout[3];
