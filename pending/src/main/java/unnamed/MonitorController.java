@@ -240,6 +240,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         task.execute();
     }
 
+    /**
+     * The screen layout's name for postRefresh after its status set changed: the framing state is
+     * handed to the layouts again, whose framing guide follows the screen's state (onRemoteChanged).
+     */
+    public final void scheduleRedraw() {
+        postRefresh();
+    }
+
     public final void postRefresh() {
         Handler handler = this.handler;
         DispatchRunnable task = new DispatchRunnable(25);
