@@ -221,7 +221,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         rightAdapter.target = this;
         leftPickerBarSettingView.cache = leftAdapter;
         rightPickerBarSettingView.cache = rightAdapter;
-        pickerBarAttachLayout.barListener = new MonitorHostAdapter(this);
+        pickerBarAttachLayout.delegate = new MonitorHostAdapter(this);
 
         // The optional layout and text exist only on phones. On tablets they stay null, which is
         // why later uses check for null or skip on tablets.
