@@ -41,9 +41,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorM
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 
 // The rest of CallbackForwarder: the roles on classes that are not in the build (menus, a QR
-// decoder, monitor bar and mode layouts, live view data, focus map sliders, download settings,
-// insets, logging, codec adapters, BrowserFragment2's and FragmentManager's results). The sign-in,
-// connector, network check and job list roles stand in CallbackForwarder.java.
+// decoder, monitor bar and mode layouts, live view data, download settings, insets, codec
+// adapters, BrowserFragment2's and FragmentManager's results). The sign-in, connector, network
+// check, job list, focus map slider, feedback page and settings page title roles stand in
+// CallbackForwarder.java.
 /**
  * One adapter implementing many unrelated callback interfaces. kind picks the behaviour in the
  * methods that switch on it, and target holds the object each method casts to. Calling a method
@@ -51,13 +52,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
  */
 final public class CallbackForwarder
         implements ItemCallback,
-                LogSink,
                 ActionCallback,
                 OnApplyInsetsListener,
                 CodecAdapterFactory,
-                SliderCallback,
                 DataListener,
-                CancellableJob,
                 TouchStateListener,
                 BarControlListener {
     public final int kind;
@@ -612,39 +610,6 @@ final public class CallbackForwarder
         panel.guideFrameView.setFrameColor(color);
     }
 
-    @Override
-    public void onStepDown(double value) {
-        // Steps down by one. Values at or below 0 are ignored; 3.0 gives 2.
-        if (value > 0.0) {
-            int roundedValue = MediaUtils.roundToInt(value) - 1;
-            ViewState viewState = ((FocusMapPanel) this.target).host2;
-            if (viewState != null) {
-                viewState.setValue(roundedValue);
-            }
-        }
-    }
-
-    @Override
-    public void onStepUp(double d) {
-        // Steps up by one, only for values below 100; 3.0 gives 4.
-        if (d < 100.0) {
-            int roundedValue = MediaUtils.roundToInt(d) + 1;
-            ViewState viewState = ((FocusMapPanel) this.target).host2;
-            if (viewState != null) {
-                viewState.setValue(roundedValue);
-            }
-        }
-    }
-
-    @Override
-    public void onValueChanged(double value) {
-        ViewState viewState = ((FocusMapPanel) this.target).host2;
-        if (viewState != null) {
-            // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
-            viewState.setValue((int) value);
-        }
-    }
-
     /**
      * Zero and negative timeouts are rejected. Each failure is logged and rethrown as
      * ErrorCodeException2 with code 2, the same pattern the setters below follow.
@@ -749,17 +714,6 @@ final public class CallbackForwarder
     }
 
     @Override
-    public boolean perform() {
-        ActivityHolder2 aboutApplicationSupportAction = (ActivityHolder2) this.target;
-        // The page address comes from a string resource. The click is reported only after the page
-        // has been opened.
-        Uri parse = Uri.parse(((MainActivity) aboutApplicationSupportAction.target).getString(2131690194));
-        UriLauncher.openUri((MainActivity) aboutApplicationSupportAction.target, parse);
-        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.Feedback, null);
-        return true;
-    }
-
-    @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
         // Work happens only when the insets differ from the stored ones, so repeated identical
@@ -786,26 +740,6 @@ final public class CallbackForwarder
 
         // The insets are returned as received.
         return insets;
-    }
-
-    @Override
-    public void logError(String message) {
-        VibrationSettingsFragment fragmentAdapter = (VibrationSettingsFragment) this.target;
-        // With exactly one child in the page, the panel switches to the global menu mode and a
-        // fixed resource message replaces the given one.
-        if (fragmentAdapter.settingsPage.getViewFlipper().getChildCount() == 1) {
-            fragmentAdapter.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
-            fragmentAdapter.devicePanel.setTitle(fragmentAdapter.getString(2131690250));
-            return;
-        }
-        fragmentAdapter.devicePanel.setTitle(message);
-    }
-
-    @Override
-    public void logWarning(String message) {
-        BaseDeviceFragment baseDeviceFragment = (VibrationSettingsFragment) this.target;
-        baseDeviceFragment.devicePanel.setMode(ConnectorPanelMode.BACK);
-        baseDeviceFragment.devicePanel.setTitle(message);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.net.Uri;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
 import java.util.function.Consumer;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
@@ -24,8 +28,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * record and errors (kind 12), BaseDeviceFragment's network change check (kind 19), the job list's
  * tab (kind 21) and download result (kind 22). The other roles wait in CallbackForwarder.2.java
  * (pending).
+ * Also here: the focus map panel's level slider (kind 17, AssistSettingsPanel), the OK button of
+ * the main menu's tip dialog, which opens the feedback page (kind 26, MenuDrawerBinding), and the
+ * vibration settings page's title (kind 5, VibrationSettingsFragment).
  */
-final public class CallbackForwarder implements Consumer, JobListListener, ChangeObserver, Cache {
+final public class CallbackForwarder implements Consumer, JobListListener, ChangeObserver, Cache, SliderCallback,
+        CancellableJob, LogSink {
     public final int kind;
     public Object target;
 
@@ -232,5 +240,69 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         MonitorLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition position = MonitorBarPosition.RIGHT;
         layout.presenter.setMonitorBarPosition(position);
+    }
+
+    @Override
+    public void onStepDown(double value) {
+        // Steps down by one. Values at or below 0 are ignored; 3.0 gives 2.
+        if (value > 0.0) {
+            int roundedValue = MediaUtils.roundToInt(value) - 1;
+            ViewState viewState = ((FocusMapPanel) this.target).host2;
+            if (viewState != null) {
+                viewState.setValue(roundedValue);
+            }
+        }
+    }
+
+    @Override
+    public void onStepUp(double d) {
+        // Steps up by one, only for values below 100; 3.0 gives 4.
+        if (d < 100.0) {
+            int roundedValue = MediaUtils.roundToInt(d) + 1;
+            ViewState viewState = ((FocusMapPanel) this.target).host2;
+            if (viewState != null) {
+                viewState.setValue(roundedValue);
+            }
+        }
+    }
+
+    @Override
+    public void onValueChanged(double value) {
+        ViewState viewState = ((FocusMapPanel) this.target).host2;
+        if (viewState != null) {
+            // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
+            viewState.setValue((int) value);
+        }
+    }
+
+    @Override
+    public boolean perform() {
+        ActivityHolder2 aboutApplicationSupportAction = (ActivityHolder2) this.target;
+        // The page address comes from a string resource. The click is reported only after the page
+        // has been opened.
+        Uri parse = Uri.parse(((MainActivity) aboutApplicationSupportAction.target).getString(2131690194));
+        UriLauncher.openUri((MainActivity) aboutApplicationSupportAction.target, parse);
+        new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.Feedback, null);
+        return true;
+    }
+
+    @Override
+    public void logError(String message) {
+        VibrationSettingsFragment fragmentAdapter = (VibrationSettingsFragment) this.target;
+        // With exactly one child in the page, the panel switches to the global menu mode and a
+        // fixed resource message replaces the given one.
+        if (fragmentAdapter.settingsPage.getViewFlipper().getChildCount() == 1) {
+            fragmentAdapter.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
+            fragmentAdapter.devicePanel.setTitle(fragmentAdapter.getString(2131690250));
+            return;
+        }
+        fragmentAdapter.devicePanel.setTitle(message);
+    }
+
+    @Override
+    public void logWarning(String message) {
+        BaseDeviceFragment baseDeviceFragment = (VibrationSettingsFragment) this.target;
+        baseDeviceFragment.devicePanel.setMode(ConnectorPanelMode.BACK);
+        baseDeviceFragment.devicePanel.setTitle(message);
     }
 }

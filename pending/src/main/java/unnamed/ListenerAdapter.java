@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.DynamicMenu;
+
 import android.util.Log;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
@@ -26,7 +33,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 // (kind 24), the live view player's events for LiveViewPresenter (kind 26), ConnectorViewModel's
 // holder (kind 11), and PageFlipper's page inflation and page change (kind 20). The other roles
 // wait in ListenerAdapter.2.java (pending).
-public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener, Cache {
+// Also here: BrowserFragment2's clip browser callback (kind 8: filter, selection menu, check box,
+// play), as BrowserFragment's clipController.
+public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener, Cache, ClipController {
     public final int kind;
     /**
      * The type of target depends on kind. Each method casts it to the type it expects. Calling a
@@ -197,5 +206,204 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         int i = MonitorLandscapeLayout.INITIAL_STATE;
         layout.presenter.hideBar(monitorBarPosition);
+    }
+
+    @Override
+    public void applyFilter(String str, ProxyResolution clipResolution) {
+        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
+        ClipSelector clipSelector = BrowserFragment2.browserModel;
+        // Storage and folder must be set before the deselect loop, which compares against them.
+        clipSelector.storageType = str;
+        clipSelector.folderId = clipResolution;
+
+        // deselect clips outside the current storage and folder
+        for(Map.Entry<String, Map<ProxyResolution, List<MediaClip>>> outerEntry : ((Map<String, Map<ProxyResolution, List<MediaClip>>>) clipSelector.clipCache.clips).entrySet()) {
+            // A storage with no folder map is skipped.
+            if(outerEntry.getValue() == null) {
+                continue;
+            }
+            for (Map.Entry<ProxyResolution, List<MediaClip>> innerEntry : outerEntry.getValue().entrySet()) {
+                if (outerEntry.getKey().equals(clipSelector.storageType) && innerEntry.getKey().equals(clipSelector.folderId)) {
+                    continue;
+                }
+                for (MediaClip mediaClip : innerEntry.getValue()) {
+                    mediaClip.selected = false;
+                }
+            }
+        }
+
+        BrowserFragment BrowserFragment = BrowserFragment2.browserPresenter;
+        ArrayList clips = BrowserFragment2.browserModel.getClips();
+        boolean equals = str.equals("localstorage");
+        ClipSelector clipSelector2 = BrowserFragment2.browserModel;
+        // Uses the loading flag for local storage and selectionMode otherwise. The title view
+        // shows only when the list is empty and this flag is set.
+        boolean z4 = clipSelector2.isLocalStorage() ? clipSelector2.loading : clipSelector2.selectionMode;
+        View view = BrowserFragment.titleView;
+        BrowserFragment.guidanceSuppressed = equals;
+        BrowserFragment.clipListView.setClipList(clips);
+        DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
+        dynamicMenu.buttonContainer.removeAllViews();
+        dynamicMenu.buttons.clear();
+        dynamicMenu.setText("");
+        // 4 is INVISIBLE, so the cleared menu keeps its space.
+        dynamicMenu.setVisibility(4);
+        BrowserFragment.clipController.refresh();
+        BaseDeviceFragment deviceFragment = BrowserFragment.deviceFragment;
+        int showStatus = deviceFragment.isConnected() && !BrowserFragment.guidanceSuppressed ? 1 : 0;
+        // 0 is VISIBLE and 8 is GONE. The status view shows only when connected and not on local
+        // storage.
+        BrowserFragment.statusView.setVisibility(showStatus != 0 ? 0 : 8);
+        BrowserFragment.refresh(deviceFragment.isConnected());
+        if (clips.isEmpty() && z4) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(8);
+        }
+        ClipSelector clipSelector3 = BrowserFragment2.browserModel;
+        // Reloads all clips only when the same flag is false.
+        if (clipSelector3.isLocalStorage() ? !clipSelector3.loading : !clipSelector3.selectionMode) {
+            BrowserFragment2.refreshAllClips();
+        }
+    }
+
+    @Override
+    public void updateMenu() {
+        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
+        ClipSelector ClipSelector = BrowserFragment2.browserModel;
+        List selectedClips = ClipSelector.getSelectedClips();
+        ArrayList arrayList = new ArrayList();
+        // The order of additions sets the button order in the menu.
+        if (ClipSelector.isLocalStorage()) {
+            arrayList.add("share");
+        } else {
+            if (ClipSelector.isTransferTargetValid(selectedClips)) {
+                arrayList.add("transfer");
+            }
+            if (ClipSelector.shouldShowHighRes(selectedClips)) {
+                arrayList.add("download");
+            }
+        }
+        // Rename is offered only for a single selected local clip that is not high-res.
+        boolean z = selectedClips.size() == 1 && ClipSelector.isLocalStorage();
+        if ((z && ClipSelector.containsHighRes(selectedClips)) ? false : z) {
+            arrayList.add("rename");
+        }
+        boolean isLocalStorage = ClipSelector.isLocalStorage();
+        // Delete is offered only for local storage when no high-res clip is selected.
+        if ((isLocalStorage && ClipSelector.containsHighRes(selectedClips)) ? false : isLocalStorage) {
+            arrayList.add("delete");
+        }
+
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            BrowserFragment BrowserFragment = BrowserFragment2.browserPresenter;
+            DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
+            switch (str) {
+                case "share":
+                    MenuClickListener shareListener = new MenuClickListener(0);
+                    shareListener.target = BrowserFragment;
+                    VarHandle.storeStoreFence();
+                    dynamicMenu.addButton("share", R.drawable.ic_share_m, shareListener);
+                    break;
+                case "transfer":
+                    MenuClickListener transferListener = new MenuClickListener(1);
+                    transferListener.target = BrowserFragment;
+                    VarHandle.storeStoreFence();
+                    dynamicMenu.addButton("transfer", R.drawable.ic_computer_m, transferListener);
+                    break;
+                case "download":
+                    MenuClickListener downloadListener = new MenuClickListener(2);
+                    downloadListener.target = BrowserFragment;
+                    VarHandle.storeStoreFence();
+                    dynamicMenu.addButton("download", R.drawable.ic_save_m, downloadListener);
+                    break;
+                case "rename":
+                    MenuClickListener renameListener = new MenuClickListener(3);
+                    renameListener.target = BrowserFragment;
+                    VarHandle.storeStoreFence();
+                    dynamicMenu.addButton("rename", R.drawable.ic_rename_m, renameListener);
+                    break;
+                case "delete":
+                    MenuClickListener deleteListener = new MenuClickListener(4);
+                    deleteListener.target = BrowserFragment;
+                    VarHandle.storeStoreFence();
+                    dynamicMenu.addButton("delete", R.drawable.ic_delete_m, deleteListener);
+                    break;
+            }
+        }
+        BrowserFragment2.browserPresenter.updateMenuCount(BrowserFragment2.browserModel.getSelectedClips().size());
+    }
+
+    @Override
+    public boolean isClipSelected(MediaClip MediaClip) {
+        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
+        ClipSelector ClipSelector = BrowserFragment2.browserModel;
+        return ClipSelector.isCheckboxShown(MediaClip);
+    }
+
+    @Override
+    public void playClip(MediaClip MediaClip) {
+        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
+        Logger2 logger2 = BrowserFragment2.LOG;
+        // A non-local clip plays through its playable counterpart. Without one the method returns
+        // and nothing opens.
+        MediaClip sourceClip = MediaClip.isLocal() ? MediaClip : MediaClip.findPlayableClip();
+        if (sourceClip != null) {
+            String path = sourceClip.getPath(false);
+            MediaClip findPlayableClip = MediaClip.isLocal() ? MediaClip : MediaClip.findPlayableClip();
+            if (findPlayableClip != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("PlayerClipInfo", MediaClip);
+                StringPair selectedTabInfo = BrowserFragment2.browserPresenter.getSelectedTabInfo();
+                ClipSelector ClipSelector = BrowserFragment2.browserModel;
+                ClipResult clipCache = ClipSelector.clipCache;
+                String str = ClipSelector.storageType;
+                List<MediaClip> selectedClips = ClipSelector.getSelectedClips();
+                int listPosition = BrowserFragment2.browserPresenter.clipListView.getListPosition();
+                String modelName = (String) selectedTabInfo.first;
+                String cameraId = (String) selectedTabInfo.second;
+                ClipSelector ClipSelector2 = BrowserFragment2.browserModel;
+                ProxyResolution clipResolution = ClipSelector2.folderId;
+                boolean z = ClipSelector2.selectionMode;
+                boolean z2 = ClipSelector2.loading;
+                ResumeData playerSourceOptions = new ResumeData(clipCache, str, selectedClips, listPosition, modelName, cameraId, clipResolution, z, z2, false);
+                ContentsType contentsType = ContentsType.NONE;
+                ContentsType contentsType2 = (ContentsType) CommonUtils.getSerializableCompat(BrowserFragment2.arguments, "back contents", ContentsType.class);
+                SerializableRecord SerializableRecord = new SerializableRecord();
+                SerializableRecord.token = contentsType2;
+                SerializableRecord.options = playerSourceOptions;
+                VarHandle.storeStoreFence();
+                bundle.putSerializable("PlayerSourceData", SerializableRecord);
+                // Sort order 1 opens URI_PLAYER with extra play data. Any other value opens
+                // VERIC_PLAYER with only the clip and source data.
+                if (findPlayableClip.getSortOrder() == 1) {
+                    String clipId = findPlayableClip.getUserName();
+                    String cameraIp = findPlayableClip.getPassword();
+                    Object smpteTimecode = SmpteTimecode.LOG;
+                    // Last frame index: a duration of "300" gives 299. A non-numeric duration
+                    // throws NumberFormatException.
+                    int frames = Integer.parseInt(findPlayableClip.duration) - 1;
+                    String fps = findPlayableClip.fps;
+                    // This cast requires the clip to be a ChunkClip.
+                    boolean z4 = !((ChunkClip) MediaClip).umid.isEmpty();
+
+                    SmpteTimecode timecodeValue = new SmpteTimecode(frames, "00000000", fps, z4);
+
+                    long timecode = timecodeValue.getSeconds();
+                    BuildMetadata playData = new BuildMetadata();
+                    playData.label = path;
+                    playData.value = clipId;
+                    playData.description = cameraIp;
+                    playData.timestamp = timecode;
+                    VarHandle.storeStoreFence();
+                    bundle.putSerializable("PlayerPlayData", playData);
+                    BrowserFragment2.showScreen(ContentsType.URI_PLAYER, bundle);
+                    return;
+                }
+                BrowserFragment2.showScreen(ContentsType.VERIC_PLAYER, bundle);
+            }
+        }
     }
 }
