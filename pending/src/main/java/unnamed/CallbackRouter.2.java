@@ -1209,26 +1209,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     @Override
     public void accept(Object value) {
         switch (this.kind) {
-            case 8:
-                {
-                    IntentResult result = (IntentResult) value;
-                    BrowserFragment2.LOG.info("onActivityResult: delete. result: " + result);
-                    BrowserFragment2 m = (BrowserFragment2) this.target;
-                    ArrayList selected = m.browserModel.getSelectedItems();
-                    if (selected.size() > 0 && result.resultCode == -1) {
-                        BrowserFragment2.runSelectionCheck(m, selected);
-                    } else {
-                        Object[] args = new Object[1];
-                        MediaClip clip = (MediaClip) selected.get(0);
-                        CameraButtonPanel panel = m.getBinder().getButtonPanel();
-                        panel.setIcon(2131231275);
-                        args[0] = clip.getFileName(false);
-                        panel.setMessageFormat(2131689801, args);
-                        panel.prepare();
-                        panel.show();
-                    }
-                    return;
-                }
             default:
                 {
                     IntentResult result = (IntentResult) value;

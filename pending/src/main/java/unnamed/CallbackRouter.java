@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
 import android.content.Context;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
@@ -13,7 +16,8 @@ import java.lang.invoke.VarHandle;
 // "open the app settings" action (kind 19, JobMenuController) and ConnectorViewModel's Wi-Fi error
 // and retry (kind 10, called by WifiHandoverController). The other roles wait in
 // CallbackRouter.2.java (pending).
-public final class CallbackRouter implements CancellableJob, Cache {
+// Also here: the delete request's result of BrowserFragment2 (kind 8: accept).
+public final class CallbackRouter implements CancellableJob, Cache, Consumer {
     public final int kind;
     public Object target;
 
@@ -137,5 +141,31 @@ public final class CallbackRouter implements CancellableJob, Cache {
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.RIGHT;
         int i = MonitorPortraitLayout.ORIENTATION;
         monitorLayout.presenter.setMonitorBarPosition(monitorBarPosition);
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (this.kind) {
+            case 8:
+                {
+                    IntentResult result = (IntentResult) value;
+                    BrowserFragment2.LOG.info("onActivityResult: delete. result: " + result);
+                    BrowserFragment2 m = (BrowserFragment2) this.target;
+                    ArrayList selected = m.browserModel.getSelectedItems();
+                    if (selected.size() > 0 && result.resultCode == -1) {
+                        BrowserFragment2.runSelectionCheck(m, selected);
+                    } else {
+                        Object[] args = new Object[1];
+                        MediaClip clip = (MediaClip) selected.get(0);
+                        CameraButtonPanel panel = m.getBinder().getButtonPanel();
+                        panel.setIcon(2131231275);
+                        args[0] = clip.getFileName(false);
+                        panel.setMessageFormat(2131689801, args);
+                        panel.prepare();
+                        panel.show();
+                    }
+                    return;
+                }
+        }
     }
 }
