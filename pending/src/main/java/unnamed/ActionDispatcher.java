@@ -206,7 +206,7 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
 
     @Override
     public final void accept(Object obj) {
-        ResultData result = (ResultData) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         ClipTransferFragment.LOG.info("onActivityResult: download. result: " + result);
         ArrayList arrayList = new ArrayList();
         ClipTransferFragment clipTransferFragment = (ClipTransferFragment) this.delegate;

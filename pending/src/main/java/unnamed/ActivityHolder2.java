@@ -326,7 +326,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
 
     @Override
     public void accept(Object obj) {
-        ResultData resultData = (ResultData) obj;
+        androidx.activity.result.ActivityResult resultData = (androidx.activity.result.ActivityResult) obj;
         BrowserFragment2.LOG.debug("onActivityResult: download. result: " + resultData);
         BrowserFragment2 browserFragment2 = (BrowserFragment2) target;
         ArrayList list = browserFragment2.browserModel.getSelectedClips();

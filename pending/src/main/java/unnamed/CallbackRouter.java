@@ -148,20 +148,20 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer {
         switch (this.kind) {
             case 8:
                 {
-                    IntentResult result = (IntentResult) value;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                     BrowserFragment2.LOG.info("onActivityResult: delete. result: " + result);
                     BrowserFragment2 m = (BrowserFragment2) this.target;
-                    ArrayList selected = m.browserModel.getSelectedItems();
-                    if (selected.size() > 0 && result.resultCode == -1) {
+                    ArrayList selected = m.browserModel.getSelectedClips();
+                    if (selected.size() > 0 && result.getResultCode() == -1) {
                         BrowserFragment2.runSelectionCheck(m, selected);
                     } else {
                         Object[] args = new Object[1];
                         MediaClip clip = (MediaClip) selected.get(0);
-                        CameraButtonPanel panel = m.getBinder().getButtonPanel();
-                        panel.setIcon(2131231275);
+                        CameraButtonPanel panel = m.createContextMenu().createFocusPanel();
+                        panel.showIcon(2131231275);
                         args[0] = clip.getFileName(false);
-                        panel.setMessageFormat(2131689801, args);
-                        panel.prepare();
+                        panel.showFormattedMessage(2131689801, args);
+                        panel.showFirstButtonDefault();
                         panel.show();
                     }
                     return;
