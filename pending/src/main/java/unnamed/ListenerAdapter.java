@@ -240,7 +240,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         // shows only when the list is empty and this flag is set.
         boolean z4 = clipSelector2.isLocalStorage() ? clipSelector2.loading : clipSelector2.selectionMode;
         View view = BrowserFragment.titleView;
-        BrowserFragment.guidanceSuppressed = equals;
+        BrowserFragment.flagDeviceTabGuidanceSuppress = equals;
         BrowserFragment.clipListView.setClipList(clips);
         DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
         dynamicMenu.buttonContainer.removeAllViews();
@@ -249,8 +249,8 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         // 4 is INVISIBLE, so the cleared menu keeps its space.
         dynamicMenu.setVisibility(4);
         BrowserFragment.clipController.refresh();
-        BaseDeviceFragment deviceFragment = BrowserFragment.deviceFragment;
-        int showStatus = deviceFragment.isConnected() && !BrowserFragment.guidanceSuppressed ? 1 : 0;
+        BaseDeviceFragment deviceFragment = BrowserFragment.functionFragment;
+        int showStatus = deviceFragment.isConnected() && !BrowserFragment.flagDeviceTabGuidanceSuppress ? 1 : 0;
         // 0 is VISIBLE and 8 is GONE. The status view shows only when connected and not on local
         // storage.
         BrowserFragment.statusView.setVisibility(showStatus != 0 ? 0 : 8);
@@ -356,7 +356,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             if (findPlayableClip != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PlayerClipInfo", MediaClip);
-                StringPair selectedTabInfo = BrowserFragment2.browserPresenter.getSelectedTabInfo();
+                Pair3 selectedTabInfo = BrowserFragment2.browserPresenter.getSelectedTabInfo();
                 ClipSelector ClipSelector = BrowserFragment2.browserModel;
                 ClipResult clipCache = ClipSelector.clipCache;
                 String str = ClipSelector.storageType;
@@ -370,7 +370,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                 boolean z2 = ClipSelector2.loading;
                 ResumeData playerSourceOptions = new ResumeData(clipCache, str, selectedClips, listPosition, modelName, cameraId, clipResolution, z, z2, false);
                 ContentsType contentsType = ContentsType.NONE;
-                ContentsType contentsType2 = (ContentsType) CommonUtils.getSerializableCompat(BrowserFragment2.arguments, "back contents", ContentsType.class);
+                ContentsType contentsType2 = (ContentsType) MediaUtils2.getSerializableCompat(BrowserFragment2.getArguments(), "back contents", ContentsType.class);
                 SerializableRecord SerializableRecord = new SerializableRecord();
                 SerializableRecord.token = contentsType2;
                 SerializableRecord.options = playerSourceOptions;
