@@ -921,7 +921,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         viewPagerLayoutController.lazyValue = new SynchronizedLazy(viewPagerInitializer);
         if (baseDeviceFragment != null) {
             FragmentManager childFragmentManager = baseDeviceFragment.getChildFragmentManager();
-            androidx.lifecycle.LifecycleRegistry lifecycle = baseDeviceFragment.lifecycle;
+            androidx.lifecycle.Lifecycle lifecycle = baseDeviceFragment.getLifecycle();
             StateAdapter stateAdapter = new StateAdapter();
             stateAdapter.pageFragments = new LongSparseArray<>();
             stateAdapter.pageStates = new LongSparseArray<>();
@@ -1489,6 +1489,21 @@ public final class LayoutBinder implements Resolver, CancellableJob {
     }
 
     /**
+     * The name MonitorFragment uses for createFocusPanel: the one factory of a CameraButtonPanel.
+     */
+    public CameraButtonPanel createAlert() {
+        return createFocusPanel();
+    }
+
+    /**
+     * The name MonitorFragment and MainFragmentHandler use for createLinkPanel: the subscription
+     * guide, whose holder slots are the ones ActionListView.bind fills.
+     */
+    public ActionListView createSubscriptionDialog() {
+        return createLinkPanel();
+    }
+
+    /**
      * Builds a panel with no views to bind that cannot be cancelled.
      */
     public FrameOverlayPresenter createBlankPanel() {
@@ -1669,8 +1684,8 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      * Only four views are stored in the binding. The button and the underlined link text each get
      * their own click listener.
      */
-    public HistogramView createLinkPanel() {
-        HistogramView histogramView = new HistogramView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493073, 1);
+    public ActionListView createLinkPanel() {
+        ActionListView histogramView = new ActionListView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493073, 1);
         View view = histogramView.touchTarget.findViewById(2131297206);
         FrameLayout frameLayout = (FrameLayout) view;
         TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298211);
@@ -1735,7 +1750,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
                         resourceHolder.second = linearLayout;
                         resourceHolder.third = textView3;
                         VarHandle.storeStoreFence();
-                        histogramView.binding = resourceHolder;
+                        histogramView.holder = resourceHolder;
                         LinkClickListener linkClickListener = new LinkClickListener(0);
                         linkClickListener.owner = histogramView;
                         VarHandle.storeStoreFence();
