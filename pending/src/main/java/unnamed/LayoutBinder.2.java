@@ -918,7 +918,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         ViewPagerInitializer viewPagerInitializer = new ViewPagerInitializer(5);
         viewPagerInitializer.owner = viewPagerLayoutController;
         VarHandle.storeStoreFence();
-        viewPagerLayoutController.lazyValue = new SynchronizedLazy(viewPagerInitializer);
+        viewPagerLayoutController.lazy = new SynchronizedLazy(viewPagerInitializer);
         if (baseDeviceFragment != null) {
             FragmentManager childFragmentManager = baseDeviceFragment.getChildFragmentManager();
             androidx.lifecycle.Lifecycle lifecycle = baseDeviceFragment.getLifecycle();
@@ -944,7 +944,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
             // attached to the pager.
             stateAdapter.pageLimit = 3;
             VarHandle.storeStoreFence();
-            viewPagerLayoutController.adapter = stateAdapter;
+            viewPagerLayoutController.pageAdapter = stateAdapter;
             viewPager2.setAdapter(stateAdapter);
         }
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so the global-layout listener is
