@@ -62,11 +62,11 @@ class SonyAccountActivity : BaseBindingActivity(), ServiceAvailabilityCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Next goes on without signing in, as the other first-run screens go on.
-        findViewById<TextView>(R.id.btn_next).setOnClickListener {
+        findViewById<TextView>(R.id.btn_next)!!.setOnClickListener {
             navigateToMain()
         }
 
-        val loginBtn = findViewById<View>(R.id.btn_login)
+        val loginBtn = findViewById<View>(R.id.btn_login)!!
         loginBtn.setOnClickListener {
             // When offline, no progress dialog is shown and login is never started.
             if (NetworkUtils.hasActiveNetwork(this@SonyAccountActivity)) {
@@ -82,6 +82,12 @@ class SonyAccountActivity : BaseBindingActivity(), ServiceAvailabilityCallback {
                 this,
                 intent.getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0),
                 intent.getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0))
+    }
+
+    // The activity's onStop and the request listener's (which does nothing) meet here: the
+    // activity's runs.
+    public override fun onStop() {
+        super<BaseBindingActivity>.onStop()
     }
 
     override fun onResume() {
