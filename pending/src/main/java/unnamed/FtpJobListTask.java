@@ -37,7 +37,7 @@ public final class FtpJobListTask extends BackgroundTask {
                         JobListMonitor monitor = operation.jobList;
                         MediaUtils2.logMethodEntry();
 
-                        FtpContext context = monitor.ftpContext;
+                        Connection context = monitor.ftpContext;
                         DataCollector collector = new DataCollector(context, 4);
                         collector.getFtpJobList(monitor);
                         monitor.listener.onJobList(monitor);
