@@ -99,9 +99,6 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
         this.callback = callback
     }
 
-    /** The selected preset's index (-1 with none), the framing panel's name for selectedIndex. */
-    fun getCurrentPresetIndex(): Int = selectedIndex
-
     fun createPresetViews(count: Int) {
         when {
             // Views are built only once, and later calls are ignored whatever count they pass. A

@@ -541,7 +541,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
 
     override fun onComplete() {
         // The list's current index is passed to the controller before the drag is cancelled.
-        val position = framingPresetList.getCurrentPresetIndex()
+        val position = framingPresetList.currentPresetIndex
         controller.applyPreset(position)
         framingPresetList.cancelDrag()
     }
