@@ -242,12 +242,12 @@ public final class DispatchTask2 implements Runnable {
                 Timecode timecode = (Timecode) argument;
 
                 PlaybackController2 playbackController = playbackListener2.player;
-                PlaybackController playbackControllerState = playbackController.controllerState;
+                PlaybackController playbackControllerState = playbackController.stepper;
 
                 // A timecode that arrives while the controller state is busy is dropped entirely,
                 // and no position is recorded.
                 if (!playbackControllerState.getState().busy) {
-                    TimecodeRange timecodeRange = playbackController.timecodeRange;
+                    TimecodeRange timecodeRange = playbackController.cursor;
 
                     TimecodeSource timecodeSource = timecodeRange.frameFormat;
                     String currentTC = timecode.format();
@@ -281,27 +281,27 @@ public final class DispatchTask2 implements Runnable {
                     String startTC = timecodeRange.startCode.format();
                     String receivedTC = timecode.format();
                     int position = timecodeRange.toPosition(v);
-                    log.debug(StringBuilderUtils.build("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
+                    log.debug(Labels.start("startTC:", startTC, ", currentTC:", receivedTC, ", start:")
                             .append(start)
                             .append(", elapsed:").append(v)
                             .append(", positoin:").append(position)
                             .toString());
-                    TimecodeRange range = playbackController.timecodeRange;
+                    TimecodeRange range = playbackController.cursor;
                     // The seek counts as complete only when the elapsed frame equals the target
                     // exactly; any other value leaves seekCompleted false and sends no event.
                     boolean seekComplete = v == range.currentFrame;
 
                     range.lastElapsed = v; //最後に受領した値を確保
-                    playbackControllerState.resumePosition = range.toPosition(v); //指定秒数での再開位置
+                    playbackControllerState.seekPosition = range.toPosition(v); //指定秒数での再開位置
                     playbackControllerState.seekCompleted = seekComplete;
 
-                    playbackController.activeController.setElapsed(v);
+                    playbackController.positionTracker.onPeakChanged(v);
 
                     if (seekComplete) { //シーク終了
                         playbackControllerState.sendEvent(15, null);
                     }
 
-                    playbackController.activeController.showTimecode(timecode.format());
+                    playbackController.positionTracker.onTitleChanged(timecode.format());
                 }
             }
             break;
@@ -389,8 +389,8 @@ public final class DispatchTask2 implements Runnable {
                             SnapshotThumbnail child2 = (SnapshotThumbnail) child;
                             sidePanelController.context = child2;
                             IndexedListener listener = new IndexedListener(4);
-                            ViewHelper.attachListener(child2, listener);
-                            ViewUtil.update(child2);
+                            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(child2, listener);
+                            androidx.core.view.ViewCompat.requestApplyInsets(child2);
                             View thumbnailView = (SnapshotThumbnail) sidePanelController.context;
                             if (thumbnailView != null) {
                                 thumbnailView.setOnClickListener(viewClickListener);
