@@ -7,6 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity;
 
 /**
@@ -14,11 +15,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
  * As the window insets listener of the agreement text (kind 14), it keeps the screen clear of the
  * system bars on the left, top and right and hands the bottom inset to the text, which scrolls
  * under the navigation bar. For the network animation cache (kind 25) it holds the application
- * context whose cache directory CallbackRouter.getCacheDirectory uses. Its roles as a popup's
- * presenter (forgetting a dismissed popup: kinds 3, 5, 7, 22, 27) and as the sign-in error
- * dialog's button (kind 1) wait in DialogListener.2.java (pending) until their owners are built.
+ * context whose cache directory CallbackRouter.getCacheDirectory uses. As a popup's presenter it
+ * lets the owner forget the dismissed popup (the transfer target list of BrowserFragment2, kind 5;
+ * the selection list of AdvancedFocusBarController, 27), and as the sign-in error dialog's button
+ * (kind 1) it goes on to the main screen. The popup kinds nothing builds (3, 7, 22) wait in
+ * DialogListener.2.java (pending).
  */
-public final class DialogListener implements OnApplyWindowInsetsListener {
+public final class DialogListener implements OnApplyWindowInsetsListener, OverlayPresenter, CancellableJob {
     public final int kind;
     public Object owner;
     public Object target;
@@ -35,5 +38,23 @@ public final class DialogListener implements OnApplyWindowInsetsListener {
         view.setPadding(bars.left, bars.top, bars.right, 0);
         ((EulaActivity) this.owner).layout.setTextInsets(Insets2.of(bars.left, bars.top, bars.right, bars.bottom));
         return WindowInsetsCompat.CONSUMED;
+    }
+
+    @Override
+    public void handleDismiss(boolean animate) {
+        switch (this.kind) {
+            case 5:
+                ((BrowserFragment2) this.target).transferTargetDialog = null;
+                return;
+            default:
+                ((AdvancedFocusBarController) this.controller).selectionDialog = null;
+                return;
+        }
+    }
+
+    @Override
+    public boolean perform() {
+        ((AfterSignInActivity) this.target).goToMainWithTransition();
+        return true;
     }
 }
