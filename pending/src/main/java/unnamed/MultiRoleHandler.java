@@ -225,7 +225,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     public final void onStop() {
         PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity)this.target;
         PrivacyPolicyActivity.logger.info("Privacy policy completed");
-        if (ir1.b(RegionUtils.getCurrentCountry(), "JP")) {
+        if (ObjectChecks.areEqual(RegionUtils.getCurrentCountry(), "JP")) {
             LogPolicy policy = LogPolicy.INSTANCE;
             Context applicationContext = privacyPolicyActivity.getApplicationContext();
             applicationContext.getClass();
