@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -8,8 +7,9 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 /**
- * Kind 0 stores a span id in textColor, an action in backgroundColor and a node in reference. Kind
- * 1 is a help link with custom colors.
+ * Kind 1 is a help link with custom colors. Kind 0 (a span id in textColor, an action in
+ * backgroundColor and a node in reference), whose constructor no file calls, waits in
+ * AccessibilityLinkSpan.2.java.
  */
 public final class AccessibilityLinkSpan extends ClickableSpan
 {
@@ -17,14 +17,6 @@ public final class AccessibilityLinkSpan extends ClickableSpan
     public int textColor;
     public int backgroundColor;
     public Object reference;
-
-    /**
-     * reference must be set before onClick, or the cast call throws.
-     */
-    public AccessibilityLinkSpan() {
-        super();
-        this.kind = 0;
-    }
 
     public AccessibilityLinkSpan(final WeakReference weakReference, final int textColor, final int backgroundColor) {
         super();
@@ -36,12 +28,6 @@ public final class AccessibilityLinkSpan extends ClickableSpan
 
     public final void onClick(final View view) {
         switch (this.kind) {
-            case 0: {
-                final Bundle arguments = new Bundle();
-                arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.textColor);
-                ((AccessibilityNodeInfo2)this.reference).node.performAction(this.backgroundColor, arguments);
-                return;
-            }
             default: {
                 // Only a weak reference is held, so a click after the view model is collected does
                 // nothing.
@@ -56,10 +42,6 @@ public final class AccessibilityLinkSpan extends ClickableSpan
 
     public void updateDrawState(final TextPaint textPaint) {
         switch (this.kind) {
-            case 0: {
-                super.updateDrawState(textPaint);
-                return;
-            }
             default: {
                 // Colors are set after the default styling so that they take effect.
                 super.updateDrawState(textPaint);

@@ -788,6 +788,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
+    /** The connector list's name for runWithConfirmation; a null onCancel does nothing. */
+    fun showConnectDialogOrRun(onConfirm: () -> Unit, onCancel: (() -> Unit)?) = runWithConfirmation(onConfirm, onCancel ?: {})
+
     fun runWithConfirmation(onConfirm: () -> Unit, onCancel: () -> Unit) {
         val settings = ConfirmationSettings.getInstance()
         // When confirmation is disabled, onConfirm runs at once and onCancel is never called.
