@@ -12,8 +12,6 @@ public final class PlaybackController2 {
   
   public boolean released;
   
-  public PlaybackSession2 session;
-  
   public TimecodeRange cursor;
   
   public boolean muted;
