@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.activity.result.ActivityResult;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 

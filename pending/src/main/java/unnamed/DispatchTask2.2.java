@@ -358,7 +358,7 @@ public final class DispatchTask2 implements Runnable {
                         playerFragment.refresh();
                     }
                     PlaybackController2 controller = observer.controller;
-                    controller.activeController = controller.defaultController;
+                    controller.positionTracker = controller.defaultListener;
                 }
             }
             break;
