@@ -1174,26 +1174,25 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final TouchFunction framingFunction = focusData.mTouchFunction;
         final MonitorDrawFocusFramingFrame framingFrame = this.screenLayout.focusFrame;
         framingFrame.ta = framingFunction;
-        int frameColor = MonitorDrawFocusFramingFrame.FRAME_COLOR;
-        int frameSubColor = MonitorDrawFocusFramingFrame.FRAME_SUB_COLOR;
+        int frameColor = MonitorDrawFocusFramingFrame.NOT_FOCUSED_COLOR;
+        int frameSubColor = MonitorDrawFocusFramingFrame.SHADOW_COLOR;
         // TouchFunction ordinal 3 selects the alternate frame colours, and every other touch
         // function keeps the default pair. This depends on the enum's declaration order.
         if (framingFunction.ordinal() == 3) {
-            frameColor = MonitorDrawFocusFramingFrame.ALT_FRAME_COLOR;
-            frameSubColor = MonitorDrawFocusFramingFrame.ALT_FRAME_SUB_COLOR;
+            frameColor = MonitorDrawFocusFramingFrame.FOCUS_AREA_COLOR;
+            frameSubColor = MonitorDrawFocusFramingFrame.FOCUS_AREA_SHADOW_COLOR;
         }
         // The frame lists are walked while holding the frame's lock, so this recolouring does not
         // interleave with other code that locks the layers through the same monitor.
         synchronized (framingFrame.lock) {
             Iterator iterator = framingFrame.obs.values().iterator();
             while (iterator.hasNext()) {
-                for (FocusFrame frame : (List<FocusFrame>) iterator.next()) {
-                    int kind = frame.getKind();
-                    // Frames of kind 0 are skipped. Only kinds whose ordinal is 0 are
-                    // recoloured; all other frames keep their colours.
-                    if (kind != 0 && StringUtils2.ordinal(kind) == 0) {
-                        frame.setPrimaryColor(frameColor);
-                        frame.setSecondaryColor(frameSubColor);
+                for (TrackingObject frame : (List<TrackingObject>) iterator.next()) {
+                    // Only the not-focused focus area frames are recoloured (faces and tracked
+                    // objects keep the tracking colour), as MonitorDrawFocusFramingFrame colours them.
+                    if (frame instanceof FocusAreaObject && frame.getFocusState() == FocusState.NotFocused) {
+                        frame.setColor(frameColor);
+                        ((FocusAreaObject) frame).setBorderColor(frameSubColor);
                     }
                 }
             }
