@@ -90,6 +90,11 @@ public final class CameraConnectionManager {
         statusListener = null;
     }
 
+    /** ActivityHolder2's name for disconnect, once the camera is reached over Wi-Fi. */
+    public static void reset() {
+        disconnect();
+    }
+
     public final void connectBluetooth(Supplier onDeviceAssociated, Supplier onAssociationFailed) {
         BluetoothPeerInfo deviceInfo = targetDevice;
         if (deviceInfo == null) {
