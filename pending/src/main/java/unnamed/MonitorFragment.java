@@ -822,10 +822,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             ((FrameLayout) snapshotViewHolder.secondary).removeAllViews();
         }
         MainActivity mainActivity = (MainActivity) getActivity();
-        FloatingPanelHolder floatingPanel = mainActivity.floatingPanel;
+        ViewBindingHolder floatingPanel = mainActivity.viewHolder;
         // 0 is View.VISIBLE, so only a visible panel is faded out.
-        if (floatingPanel != null && ((FrameLayout) floatingPanel.container).getVisibility() == 0) {
-            mainActivity.floatingPanel.fadeOut();
+        if (floatingPanel != null && ((FrameLayout) floatingPanel.values).getVisibility() == 0) {
+            mainActivity.viewHolder.fadeOut();
         }
         OverlayImageLoader loader = this.backgroundWorker;
         if (loader != null) {
