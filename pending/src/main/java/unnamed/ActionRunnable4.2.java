@@ -67,7 +67,7 @@ public final class ActionRunnable4 implements Runnable {
         default:
             MonitorPlayBackPresenter monitorplaybackpresenter = (MonitorPlayBackPresenter)target;
             boolean flag6 = enabled;
-            MonitorVericPlayBackButtonParts monitorvericplaybackbuttonparts = (MonitorVericPlayBackButtonParts)((ComponentHolder)monitorplaybackpresenter.buttons.buttonHolder).primary;
+            MonitorVericPlayBackButtonParts monitorvericplaybackbuttonparts = (MonitorVericPlayBackButtonParts)((MonitorControlPartsBinding)monitorplaybackpresenter.buttons.session).primary;
             int k1;
             // enabled picks between two step-image resources.
             if (flag6)
