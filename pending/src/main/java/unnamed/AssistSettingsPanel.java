@@ -505,7 +505,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             String string = fragment.getString(2131690058);
                             // Throws on a null string before it is used as the dialog title.
                             string.getClass();
-                            ((TextView) colorDialog.titleBinding.titleView).setText(string);
+                            colorDialog.grid.messageView.setText(string);
                             colorDialog.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165530), 0);
                             colorDialog.clearBackground();
                             // The centring checks here, in ViewLayoutListener and in MonitorCallback

@@ -1538,8 +1538,8 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         return null;
     }
 
-    public ButtonGridPanel createButtonGrid() {
-        ButtonGridPanel buttonGridPanel = new ButtonGridPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493066, 3);
+    public ExposureLockController createButtonGrid() {
+        ExposureLockController buttonGridPanel = new ExposureLockController((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493066, 3);
         View view = buttonGridPanel.touchTarget.findViewById(2131297199);
         Button blueButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296775);
         if (blueButton == null) {
@@ -1592,7 +1592,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         }
         TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298145);
         if (textView != null) {
-            CodecContext codecContext = new CodecContext();
+            ButtonGridBinding codecContext = new ButtonGridBinding();
             codecContext.blueButton = blueButton;
             codecContext.cyanButton = cyanButton;
             codecContext.grayButton = grayButton;
