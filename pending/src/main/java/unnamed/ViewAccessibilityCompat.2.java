@@ -15,7 +15,8 @@ import java.util.WeakHashMap;
 // The rest of ViewAccessibilityCompat: its own copy of the support library's accessibility calls
 // (live-region and pane events, the tagged action list, the compat delegate, the pane title and
 // its visibility tracker), which the program's own files never call: they read viewInfos and
-// getViewInfo only. Moved here unchanged.
+// getViewInfo only. Moved here unchanged. getViewInfo (the view's animator, which only the
+// toolbar copy ToolbarController2 asks for) followed, unchanged.
 public abstract class ViewAccessibilityCompat {
     public static final PaneVisibilityTracker attachListener;
 
@@ -167,5 +168,23 @@ public abstract class ViewAccessibilityCompat {
             view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) attachListener);
             view.getViewTreeObserver().removeOnGlobalLayoutListener(attachListener);
         }
+    }
+
+    /**
+     * Returns one ViewAnimator per live view. It holds the view only weakly, so the value does not
+     * keep its own weak key alive.
+     */
+    public static ViewAnimator getViewInfo(final View view) {
+        if (viewInfos == null) {
+            viewInfos = new WeakHashMap<View, ViewAnimator>();
+        }
+        ViewAnimator viewInfo = (ViewAnimator) ViewAccessibilityCompat.viewInfos.get(view);
+        if (viewInfo == null) {
+            viewInfo = new ViewAnimator();
+            viewInfo.viewRef = new WeakReference<View>(view);
+            VarHandle.storeStoreFence();
+            ViewAccessibilityCompat.viewInfos.put(view, viewInfo);
+        }
+        return viewInfo;
     }
 }

@@ -135,6 +135,23 @@ public class PermissionActivity extends AppContext {
         finish();
     }
 
+    /**
+     * The subscription callback's answers (DispatchTask2 kind 22): an unavailable service or another
+     * error goes on through the expiration check, an expired token is the signed-out dialog, and an
+     * invalid licence (its subscription info already cleared) opens MainActivity directly.
+     */
+    public static void continueLaunch(PermissionActivity activity) {
+        moveMainActivityAfterCheckingExpirationDate(activity);
+    }
+
+    public final void showPermissionRationale() {
+        showSignedOutDialog();
+    }
+
+    public final void showPermissionDenied() {
+        moveToMainActivity();
+    }
+
     public final void showSignedOutDialog() {
         CameraButtonPanel frameLayout = getFrameController().createFocusPanel();
         frameLayout.showIcon(R.drawable.camera_ui_dialog_icon_info);
