@@ -370,12 +370,14 @@ public final class DispatchTask2 implements Runnable {
             case 13:
             {
                 MonitorFragment fragment = (MonitorFragment) target;
-                SnapshotResult snapshotResult = (SnapshotResult) argument;
-                if (snapshotResult.success) {
+                // OverlayImageSaver's save result (MediaCodecHelper kind 7): registered is the
+                // success, owner the bitmap and registry the saved image's Uri.
+                MediaCodecHelper snapshotResult = (MediaCodecHelper) argument;
+                if (snapshotResult.registered) {
                     MainActivity activity = (MainActivity) fragment.getActivity();
                     if (activity != null) {
-                        Bitmap bitmap = (Bitmap) snapshotResult.bitmap;
-                        Uri uri = (Uri) snapshotResult.uri;
+                        Bitmap bitmap = (Bitmap) snapshotResult.owner;
+                        Uri uri = (Uri) snapshotResult.registry;
                         ComponentHolder sidePanelController = activity.sidePanelController;
                         if (sidePanelController != null) {
                             ViewClickListener viewClickListener = new ViewClickListener(14);
