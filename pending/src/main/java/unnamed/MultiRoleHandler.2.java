@@ -21,11 +21,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 
 // The rest of MultiRoleHandler: kind 0 of the slider callback (a monitor layout's presenter),
 // the menu mode callback, the item factory and time text of the clip metadata, the RecyclerView
-// copy's child removal, the clip transfer result (20, only from ViewCallbackAdapter.2.java), the
+// copy's child removal, the
 // app settings prompt, which nothing creates, and the library copies: the character splitter
 // (17, PatternMatcher, which nothing uses), the QR code Reed-Solomon decoder (13, only from
 // EmojiCompatConfig.2.java) and the rope stack. The other roles stand in MultiRoleHandler.java.
-public final class MultiRoleHandler implements OverlayHolder, ClipSource, MenuModeCallback, CancellableJob, Consumer {
+public final class MultiRoleHandler implements OverlayHolder, ClipSource, MenuModeCallback, CancellableJob {
     @Override
     public final void onStepUp(double d) {
         switch (this.kind) {
@@ -92,68 +92,6 @@ public final class MultiRoleHandler implements OverlayHolder, ClipSource, MenuMo
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
-    }
-
-    /**
-     * Every failure shows the same error string and posts the same runnable: a failed load, a null
-     * payload, or metadata with a non-positive duration, a blank frame rate or fps of 0 or less.
-     * The loading indicator is hidden first in all cases.
-     */
-    @Override
-    public final void accept(Object obj) {
-        CameraState2 cameraState2 = (CameraState2)obj;
-        ClipTransferFragment clipTransferFragment = (ClipTransferFragment)this.target;
-        Logger2 log = ClipTransferFragment.LOG;
-        clipTransferFragment.hideLoading();
-        boolean success = cameraState2.success;
-        Object payload = cameraState2.data;
-        if (success) {
-            if (payload == null) {
-                ((TransferState)clipTransferFragment.transferState).showError(clipTransferFragment.getString(2131689802));
-                clipTransferFragment.runOnMain(new DispatchRunnable2(27, clipTransferFragment));
-                return;
-            }
-            LocalClipMetadata localClipMetadata = (LocalClipMetadata)payload;
-            Integer duration = StringUtils.toIntOrNull(localClipMetadata.duration);
-            if (duration != null && duration.intValue() > 0 && !ByteStrings.isBlank(localClipMetadata.frameRate) && localClipMetadata.fps > 0.0) {
-                TransferState transferState = (TransferState)clipTransferFragment.transferState;
-                transferState.getClass();
-                TransferState.LOG.info("Player Clip LocalClipMetadata:" + localClipMetadata);
-                transferState.fallbackSource = localClipMetadata;
-                LocalClipMetadata localClipMetadata2 = transferState.fallbackSource;
-                // Start and range start sit at frame 0, while range end and length sit at the
-                // duration. For example, duration "300" gives the range 0 to 300 with length 300.
-                transferState.clipStart = new SmpteTimecode(localClipMetadata2.frameRate, localClipMetadata2.duration, false);
-                transferState.clipStart.frames = 0;
-                LocalClipMetadata localClipMetadata3 = transferState.fallbackSource;
-                transferState.rangeStart = new SmpteTimecode(localClipMetadata3.frameRate, localClipMetadata3.duration, false);
-                transferState.rangeStart.frames = 0;
-                int i = Integer.parseInt(transferState.fallbackSource.duration);
-                LocalClipMetadata localClipMetadata4 = transferState.fallbackSource;
-                transferState.rangeEnd = new SmpteTimecode(localClipMetadata4.frameRate, localClipMetadata4.duration, false);
-                transferState.rangeEnd.frames = i;
-                LocalClipMetadata localClipMetadata5 = transferState.fallbackSource;
-                transferState.rangeLength = new SmpteTimecode(localClipMetadata5.frameRate, localClipMetadata5.duration, false);
-                transferState.rangeLength.frames = i;
-                PlayerSeekBarFragment seekBarFragment = (ClipPlayerFragment)clipTransferFragment.seekBarFragment;
-                String value = clipTransferFragment.playerId;
-                String value2 = clipTransferFragment.playerTitle;
-                String value3 = clipTransferFragment.scramblingKey;
-                PlayerViewHolder holder = (PlayerViewHolder)seekBarFragment.holder;
-                PlayerSeekBar playerSeekBar = holder.seekBar;
-                playerSeekBar.seekController = holder.seekControl;
-                playerSeekBar.setAvailableSeekControl(true);
-                holder.player.prepare(value, value2, value3);
-                ((ClipPlayerFragment)clipTransferFragment.seekBarFragment).refreshPlayer();
-                return;
-            }
-            ClipTransferFragment.LOG.info("invalid clip metadata");
-            ((TransferState)clipTransferFragment.transferState).showError(clipTransferFragment.getString(2131689802));
-            clipTransferFragment.runOnMain(new DispatchRunnable2(27, clipTransferFragment));
-            return;
-        }
-        ((TransferState)clipTransferFragment.transferState).showError(clipTransferFragment.getString(2131689802));
-        clipTransferFragment.runOnMain(new DispatchRunnable2(27, clipTransferFragment));
     }
 
     /**

@@ -9,7 +9,9 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.Iterator;
+import java.util.function.Consumer;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeekBar;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorModeChangeBaseLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorModeChangeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
@@ -21,10 +23,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.Pri
  * ClassCastException follows. The roles kept here are the ones the program creates: the mode
  * toggle (1, MonitorModeChangeLayout), the clip metadata source (4, TransferState), the permission
  * screen's subscription events (5), the privacy policy page (6), a connection's pause and resume
- * (10, LiveViewSession), the QR scan result (11, QrScanController), the Veric player's video output (21) and the image effect slider (22,
- * AssistSettingsPanel). The other roles wait in MultiRoleHandler.2.java (pending).
+ * (10, LiveViewSession), the QR scan result (11, QrScanController), the Veric player's video output (21), the image effect slider (22,
+ * AssistSettingsPanel) and the clip transfer's local metadata result (20, ViewCallbackAdapter 19). The other roles wait in MultiRoleHandler.2.java (pending).
  */
-public final class MultiRoleHandler implements SliderCallback, TouchStateListener, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, VericListener, com.journeyapps.barcodescanner.BarcodeCallback {
+public final class MultiRoleHandler implements SliderCallback, TouchStateListener, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, VericListener, com.journeyapps.barcodescanner.BarcodeCallback, Consumer {
     public final int kind;
     public Object target;
 
@@ -364,5 +366,68 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         decoder.data = new QrCodeData();
         dialogView.showQrCode(decoder.parseQrCode(result.getText()), decoder.data);
         controller.setScanning(false);
+    }
+
+    /**
+     * Every failure shows the same error string and posts the same runnable: a failed load, a null
+     * payload, or metadata with a non-positive duration, a blank frame rate or fps of 0 or less.
+     * The loading indicator is hidden first in all cases.
+     */
+    @Override
+    public final void accept(Object obj) {
+        CameraState2 cameraState2 = (CameraState2)obj;
+        ClipTransferFragment clipTransferFragment = (ClipTransferFragment)this.target;
+        Logger2 log = ClipTransferFragment.LOG;
+        clipTransferFragment.hideLoading();
+        boolean success = cameraState2.success;
+        Object payload = cameraState2.data;
+        if (success) {
+            if (payload == null) {
+                ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
+                clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
+                return;
+            }
+            LocalClipMetadata localClipMetadata = (LocalClipMetadata)payload;
+            Integer duration = StringUtils.toIntOrNull(localClipMetadata.duration);
+            if (duration != null && duration.intValue() > 0 && !ByteStrings.isBlank(localClipMetadata.frameRate) && localClipMetadata.fps > 0.0) {
+                TransferState transferState = (TransferState)clipTransferFragment.model;
+                transferState.getClass();
+                TransferState.LOG.info("Player Clip LocalClipMetadata:" + localClipMetadata);
+                transferState.clipXmlSource = localClipMetadata;
+                LocalClipMetadata localClipMetadata2 = transferState.clipXmlSource;
+                // Start and range start sit at frame 0, while range end and length sit at the
+                // duration. For example, duration "300" gives the range 0 to 300 with length 300.
+                transferState.clipStart = new SmpteTimecode(localClipMetadata2.frameRate, localClipMetadata2.duration, false);
+                transferState.clipStart.frameCount = 0;
+                LocalClipMetadata localClipMetadata3 = transferState.clipXmlSource;
+                transferState.rangeStart = new SmpteTimecode(localClipMetadata3.frameRate, localClipMetadata3.duration, false);
+                transferState.rangeStart.frameCount = 0;
+                int i = Integer.parseInt(transferState.clipXmlSource.duration);
+                LocalClipMetadata localClipMetadata4 = transferState.clipXmlSource;
+                transferState.rangeEnd = new SmpteTimecode(localClipMetadata4.frameRate, localClipMetadata4.duration, false);
+                transferState.rangeEnd.frameCount = i;
+                LocalClipMetadata localClipMetadata5 = transferState.clipXmlSource;
+                transferState.rangeLength = new SmpteTimecode(localClipMetadata5.frameRate, localClipMetadata5.duration, false);
+                transferState.rangeLength.frameCount = i;
+                // The player is set up as ViewCallbackAdapter 19 sets it up for a clip with XML.
+                PlayerSeekBarFragment seekBarFragment = (PlayerSeekBarFragment)clipTransferFragment.presenter;
+                String value = clipTransferFragment.label;
+                String value2 = clipTransferFragment.value;
+                String value3 = clipTransferFragment.playerId;
+                SeekBarView holder = (SeekBarView)seekBarFragment.view;
+                PlayerSeekBar playerSeekBar = holder.seekBar;
+                playerSeekBar.seekController = holder.controller;
+                playerSeekBar.setAvailableSeekControl(true);
+                holder.source.setSource(value, value2, value3);
+                ((PlayerSeekBarFragment)clipTransferFragment.presenter).refreshPlayer();
+                return;
+            }
+            ClipTransferFragment.LOG.info("invalid clip metadata");
+            ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
+            clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
+            return;
+        }
+        ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
+        clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
     }
 }
