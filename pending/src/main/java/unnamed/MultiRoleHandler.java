@@ -120,14 +120,15 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     /**
-     * Uses the first LTC entry, or "00000000" when the table is empty.
+     * Uses the first LTC entry's raw timecode (the LTC table's track holds Timecode2 entries, as
+     * SmpteTimecode reads it), or "00000000" when the table is empty.
      */
     @Override
     public final String getFirstDigest() {
-        ArrayList arrayList = ((NrtMetadata)this.target).ltcTable.entries;
+        ArrayList arrayList = ((NrtMetadata)this.target).ltcTable.track;
         String digest;
         if (arrayList.size() > 0) {
-            digest = ((Timecode2)arrayList.get(0)).rawTimecode;
+            digest = ((Timecode2)arrayList.get(0)).wjTimecode;
         } else {
             digest = "00000000";
         }
