@@ -73,7 +73,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * callback. Every method casts the fields to its own role's types, so calling a method that
  * belongs to another role fails with a ClassCastException or NullPointerException.
  */
-public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, InteractionCallback, SectionReader, BrowserTabCallback {
+public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, InteractionCallback, SectionReader {
 
     /**
      * Volatile, so the unlocked read in getInstance sees a fully built holder.
@@ -172,31 +172,6 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
             return;
         }
         randomAccessFile.seek(seekPosition);
-    }
-
-    /**
-     * The portrait and landscape panels are both bound with bindSliderPanel, and both must exist.
-     */
-    public static ComponentHolder bindSliderLayout(View layoutRef) {
-        int missingId = 2131297688;
-        View sliderView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297688);
-        if (sliderView != null) {
-            MonitorPanelBinding viewBinding = MonitorPanelBinding.bindSliderPanel(sliderView);
-            View landscapeView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297876);
-            if (landscapeView != null) {
-                MonitorPanelBinding landscapeBinding = MonitorPanelBinding.bindSliderPanel(landscapeView);
-                MonitorSliderLayout sliderLayout = (MonitorSliderLayout) layoutRef;
-                ComponentHolder holder = new ComponentHolder();
-                holder.primary = sliderLayout;
-                holder.secondary = viewBinding;
-                holder.context = landscapeBinding;
-                VarHandle.storeStoreFence();
-                return holder;
-            }
-            missingId = 2131297876;
-        }
-        ErrorHandler.fail("Missing required view with ID: ".concat(layoutRef.getResources().getResourceName(missingId)));
-        return null;
     }
 
     /**
@@ -1150,18 +1125,6 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
     }
 
     /**
-     * Each entry leaves primary, and its item moves from context to secondary. remove(Object)
-     * drops only the first equal element, so duplicates stay behind.
-     */
-    public void removeEntries(ArrayList entries) {
-        for (PendingEntry entry : (ArrayList<PendingEntry>) entries) {
-            ((ArrayList) this.primary).remove(entry);
-            ((ArrayList) this.secondary).add(entry.item);
-            ((ArrayList) this.context).remove(entry.item);
-        }
-    }
-
-    /**
      * The position is zeroed while the new size is applied, then restored clamped to at least 0; a
      * saved -12, for example, comes back as 0.
      */
@@ -1298,48 +1261,6 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
     @Override
     public void flush() {
         ((MediaCodec) this.primary).flush();
-    }
-
-    /**
-     * A module equal to the string used for the CAMERA tab maps slot tags to "extslota" or
-     * "extslotb" with HighRes quality, and any other tag gives "". The module used for the LOCAL
-     * tab always gives "localstorage" with Proxy. An unknown module gives "" and null quality, and
-     * these are still passed to selectStorage.
-     */
-    @Override
-    public void openBrowserTab(String module, String tag, boolean updateBar) {
-        Context ctx = (Context) this.context;
-        boolean isCamera = ctx.getString(2131689580).equals(module);
-        DeviceTabType tabType = null;
-        ProxyResolution quality;
-        String storage;
-        if (isCamera) {
-            boolean isSlotA = ctx.getString(2131690266).equals(tag);
-            quality = ProxyResolution.HighRes;
-            storage = !isSlotA && !ctx.getString(2131690264).equals(tag)
-                    ? !ctx.getString(2131690267).equals(tag) && !ctx.getString(2131690265).equals(tag) ? "" : "extslotb"
-                    : "extslota";
-        } else if (ctx.getString(2131690394).equals(module)) {
-            quality = ProxyResolution.Proxy;
-            storage = "localstorage";
-        } else {
-            storage = "";
-            quality = null;
-        }
-        // The tab preference is stored only when the label matches one of the two module strings.
-        if (updateBar) {
-            Context appContext = (AppContext) this.primary;
-            String currentLabel = (String) SlotLabelFactory.createSlotLabel(appContext, "", quality, 1).first;
-            if (appContext.getString(2131689580).equals(currentLabel)) {
-                tabType = DeviceTabType.CAMERA;
-            } else if (appContext.getString(2131690394).equals(currentLabel)) {
-                tabType = DeviceTabType.LOCAL;
-            }
-            if (tabType != null) {
-                PreferenceStore.put(PreferenceKey.BROWSER_TAB, tabType);
-            }
-        }
-        ((BrowserFragment) this.secondary).clipController.selectStorage(storage, quality);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,10 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeviceTabType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorSliderLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.subscriptionguide.SubscriptionGuideLayout;
 
 /**
@@ -22,10 +26,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.subscriptionguide.Subscrip
  * callback. Every method casts the fields to its own role's types, so calling a method that
  * belongs to another role fails with a ClassCastException or NullPointerException.
  */
-// Here: the job list role (JobListFragment's start of the checked transfer or import jobs) and the
-// plain holder MainActivity keeps for its side panel, and SubscriptionGuideLayout's view binding.
+// Here: the job list role (JobListFragment's start of the checked transfer or import jobs), the
+// plain holder MainActivity keeps for its side panel, SubscriptionGuideLayout's and
+// MonitorSliderLayout's view bindings, MuxerRecorder's audio buffer pool and the browser's device tab
+// callback.
 // The other roles wait in ComponentHolder.2.java (pending).
-public final class ComponentHolder implements CancellableJob {
+public final class ComponentHolder implements CancellableJob, DeviceTabCallback {
 
     public Object context;
     public Object primary;
@@ -125,5 +131,93 @@ public final class ComponentHolder implements CancellableJob {
         // Reached only when a lookup fails. If fail returns, the caller gets null.
         ErrorHandler.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
+    }
+
+    /**
+     * The portrait and landscape panels are both bound with bindSliderPanel, and both must exist.
+     */
+    public static ComponentHolder bindSliderLayout(View layoutRef) {
+        int missingId = 2131297688;
+        View sliderView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297688);
+        if (sliderView != null) {
+            MonitorPanelBinding viewBinding = MonitorPanelBinding.bindSliderPanel(sliderView);
+            View landscapeView = ViewLookup.findViewByIdRecursive(layoutRef, 2131297876);
+            if (landscapeView != null) {
+                MonitorPanelBinding landscapeBinding = MonitorPanelBinding.bindSliderPanel(landscapeView);
+                MonitorSliderLayout sliderLayout = (MonitorSliderLayout) layoutRef;
+                ComponentHolder holder = new ComponentHolder();
+                holder.primary = sliderLayout;
+                holder.secondary = viewBinding;
+                holder.context = landscapeBinding;
+                VarHandle.storeStoreFence();
+                return holder;
+            }
+            missingId = 2131297876;
+        }
+        ErrorHandler.fail("Missing required view with ID: ".concat(layoutRef.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    /**
+     * Each audio sample leaves the queue (primary), and its buffer moves from the in-use list
+     * (context) back to the free list (secondary). remove(Object)
+     * drops only the first equal element, so duplicates stay behind.
+     */
+    public void removeEntries(ArrayList entries) {
+        for (AudioSample entry : (ArrayList<AudioSample>) entries) {
+            ((ArrayList) this.primary).remove(entry);
+            ((ArrayList) this.secondary).add(entry.data);
+            ((ArrayList) this.context).remove(entry.data);
+        }
+    }
+
+    /**
+     * The browser's device tab callback (BrowserFragment2): the selected device and slot open the
+     * matching storage, and a tap also stores the tab.
+     */
+    @Override
+    public void onDeviceTabSelected(String deviceName, String slotName, boolean byUser) {
+        openBrowserTab(deviceName, slotName, byUser);
+    }
+
+    /**
+     * A module equal to the string used for the CAMERA tab maps slot tags to "extslota" or
+     * "extslotb" with HighRes quality, and any other tag gives "". The module used for the LOCAL
+     * tab always gives "localstorage" with Proxy. An unknown module gives "" and null quality, and
+     * these are still passed to selectStorage.
+     */
+    public void openBrowserTab(String module, String tag, boolean updateBar) {
+        BaseDeviceFragment ctx = (BaseDeviceFragment) this.context;
+        boolean isCamera = ctx.getString(2131689580).equals(module);
+        DeviceTabType tabType = null;
+        ProxyResolution quality;
+        String storage;
+        if (isCamera) {
+            boolean isSlotA = ctx.getString(2131690266).equals(tag);
+            quality = ProxyResolution.HighRes;
+            storage = !isSlotA && !ctx.getString(2131690264).equals(tag)
+                    ? !ctx.getString(2131690267).equals(tag) && !ctx.getString(2131690265).equals(tag) ? "" : "extslotb"
+                    : "extslota";
+        } else if (ctx.getString(2131690394).equals(module)) {
+            quality = ProxyResolution.Proxy;
+            storage = "localstorage";
+        } else {
+            storage = "";
+            quality = null;
+        }
+        // The tab preference is stored only when the label matches one of the two module strings.
+        if (updateBar) {
+            Context appContext = (AppContext) this.primary;
+            String currentLabel = (String) SlotLabelFactory.createSlotLabel(appContext, "", quality, 1).first;
+            if (appContext.getString(2131689580).equals(currentLabel)) {
+                tabType = DeviceTabType.CAMERA;
+            } else if (appContext.getString(2131690394).equals(currentLabel)) {
+                tabType = DeviceTabType.LOCAL;
+            }
+            if (tabType != null) {
+                PreferenceStore.put(PreferenceKey.BROWSER_TAB, tabType);
+            }
+        }
+        ((BrowserFragment) this.secondary).clipController.selectStorage(storage, quality);
     }
 }
