@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
 import jp.co.draratro.playmemoriesmobile.proremote.VericOutputInfo;
@@ -19,6 +20,8 @@ import java.net.URLEncoder;
  */
 public final class MonitorHostAdapter implements VericListener {
     public Object host;
+    /** The privacy policy page's layout (PrivacyPolicyLayout), which its loader's results go to. */
+    public Object layout;
 
     public MonitorHostAdapter() {
     }
@@ -246,6 +249,153 @@ public final class MonitorHostAdapter implements VericListener {
         synchronized (((VericPlayer)this.host).audioInfoLock) {
             ((VericPlayer)this.host).pendingAudioInfo = null;
             return result;
+        }
+    }
+
+    /**
+     * Does nothing while prepareForLaunch is set. The state is changed under the session's own
+     * monitor and only for an open session, with a closed socket kept apart from other transport
+     * errors. The task is posted whether or not the session was closed.
+     */
+    public void onTransportError(final TransportErrorType connectionState) {
+        if (((RetryingConnection)this.host).prepareForLaunch) {
+            return;
+        }
+        final Object[] array = new Object[2];
+        final RetryingConnection retryingConnection = (RetryingConnection)this.host;
+        array[0] = retryingConnection.tag;
+        array[1] = retryingConnection.currentSessionState;
+        Assertions.logDebugCall(array);
+        final LiveViewSession monitor = ((RetryingConnection)this.host).liveViewSession;
+        synchronized (monitor) {
+            if (!monitor.closed) {
+                if (connectionState == TransportErrorType.SocketClosed) {
+                    monitor.state = SessionState.TransportErrorOccurredBySocketClosed;
+                }
+                else {
+                    monitor.state = SessionState.TransportErrorOccurred;
+                }
+                monitor.notifyStateChanged();
+            }
+        }
+        final DispatchRunnable2 task = new DispatchRunnable2(29);
+        task.payload = this;
+        // Keeps the store to target from being reordered after the hand-off, so the thread that
+        // runs the task sees this adapter.
+        VarHandle.storeStoreFence();
+        ThreadUtil.post(task);
+    }
+
+    /**
+     * position indexes the option list that matches the setting. CameraSetting ordinals without a
+     * case here only refresh the stream control and dialog.
+     */
+    public void applyCameraSetting(final CameraSetting cameraSetting, final int position) {
+        final MonitorFragment fragment = (MonitorFragment)this.host;
+        final StreamData streamData = (StreamData)fragment.monitorLayoutController.primaryLayout.getControlByType(10);
+        switch (cameraSetting.ordinal()) {
+            case 1: {
+                final StreamCodec codec = (StreamCodec)streamData.codecOptions.get(position);
+                streamData.codec = codec;
+                final BaseSession2 exposureController2 = fragment.exposureController2;
+                StreamCodec streamCodec;
+                switch (codec.ordinal()) {
+                    case 0: {
+                        streamCodec = StreamCodec.Undefined;
+                        break;
+                    }
+                    case 1: {
+                        streamCodec = StreamCodec.OFF;
+                        break;
+                    }
+                    case 2: {
+                        streamCodec = StreamCodec.MotionJpeg;
+                        break;
+                    }
+                    case 3: {
+                        streamCodec = StreamCodec.H264;
+                        break;
+                    }
+                    case 4: {
+                        streamCodec = StreamCodec.H265;
+                        break;
+                    }
+                    // An unknown codec returns before the refresh below, so the control and dialog
+                    // keep showing the old state even though streamData.codec was already changed.
+                    default: {
+                        ErrorHandler.unreachable();
+                        return;
+                    }
+                }
+                final CameraControlTask command = exposureController2.manager.newControlTask();
+                command.controlType = 109;
+                command.objectValue = streamCodec;
+                command.send();
+                break;
+            }
+            case 2: {
+                final String value = (String)streamData.resolutionOptions.get(position);
+                streamData.resolution = value;
+                final BaseSession2 exposureController3 = fragment.exposureController2;
+                // Spaces are removed so that text such as "1920 x 1080" reaches Size.parseSize as
+                // "1920x1080". Text that still does not parse throws NumberFormatException after
+                // streamData.resolution was set.
+                final String replaceAll = value.replaceAll(" ", "");
+                final CameraControlTask command = exposureController3.manager.newControlTask();
+                final Size parseSize = Size.parseSize(replaceAll);
+                command.controlType = 106;
+                command.objectValue = parseSize;
+                command.send();
+                break;
+            }
+            case 9: {
+                final EncryptionType2 type = (EncryptionType2)streamData.encryptionOptions.get(position);
+                streamData.encryption = type;
+                MonitorFragment.applyRecordingSettings(fragment, streamData);
+                break;
+            }
+            case 11: {
+                final OnOffState2[] array = new OnOffState2[2];
+                final OnOffState2 off = OnOffState2.Off;
+                final OnOffState2 on = array[0] = OnOffState2.On;
+                array[1] = off;
+                // Position 0 means On and position 1 means Off. Any other position throws
+                // IndexOutOfBoundsException before anything is sent.
+                final boolean enabled = Arrays.asList(array).get(position) == on;
+                final OnOffState2 state = OnOffState2.fromBoolean(enabled);
+                streamData.enabledState = state;
+                final CameraControlTask command = fragment.exposureController2.manager.newControlTask();
+                command.controlType = 108;
+                command.booleanValue = enabled;
+                command.send();
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+        fragment.monitorLayoutController.scheduleHide(FocusType.STREAM);
+        fragment.focusBarDialog.update(streamData);
+    }
+
+    /**
+     * Does nothing while prepareForLaunch is set. With no active session it reconnects; otherwise
+     * it ends the live-view session.
+     */
+    public void finishSession() {
+        if (((RetryingConnection)this.host).prepareForLaunch) {
+            return;
+        }
+        final Object[] array = new Object[2];
+        final RetryingConnection retryingConnection = (RetryingConnection)this.host;
+        array[0] = retryingConnection.tag;
+        array[1] = retryingConnection.currentSessionState;
+        Assertions.logDebugCall(array);
+        if (!((RetryingConnection)this.host).sessionActive.get()) {
+            ((RetryingConnection)this.host).reconnect();
+        }
+        else {
+            ((RetryingConnection)this.host).liveViewSession.endSession();
         }
     }
 }
