@@ -235,8 +235,6 @@ public final class ActionTimerTask extends TimerTask
                 LogPolicy.sendOptInInfo((Context) ((PendingTasks) target).host);
                 break;
             }
-                checkNoPacketCount();
-                break;
         }
     }
 

@@ -394,7 +394,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // The new preset is applied straight away. The second argument is true only while
                 // the preset state is not locked.
                 holder.applyPreset(preset, !selector.presetState.locked);
-                MonitorFragment fragment = holder.presenter;
+                MonitorFragment fragment = holder.fragment;
                 if (fragment != null) {
                     fragment.applyLayoutList(
                             selector,
@@ -1907,6 +1907,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     public final void updateCapabilities(CameraCapabilities capabilities, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
+        updateOtherSettings(capabilities, hiddenByMode, hiddenByState, gammaAssistOn, menuEditable);
+    }
+
+    /** MonitorFragment's name for updateOtherSettings when the other-settings button is selected. */
+    public final void showOtherSettingsMenu(CameraCapabilities capabilities, boolean hiddenByMode, boolean hiddenByState, boolean gammaAssistOn, boolean menuEditable) {
         updateOtherSettings(capabilities, hiddenByMode, hiddenByState, gammaAssistOn, menuEditable);
     }
 

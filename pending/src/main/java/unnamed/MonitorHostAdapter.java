@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Size;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.invoke.VarHandle;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import jp.co.draratro.playmemoriesmobile.proremote.VericOutputInfo;
