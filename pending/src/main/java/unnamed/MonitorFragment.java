@@ -2036,15 +2036,15 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.assistViewLayout = (MonitorAssistViewLayout) rootLayout.findViewById(2131297694);
         View touchArea = rootLayout.findViewById(2131297711);
         layoutController.rootLayout2 = (MonitorRootLayout) rootLayout.findViewById(2131297707);
-        layoutController.contentLayout = (ConstraintLayout) rootLayout.findViewById(2131297723);
+        layoutController.constraintLayout = (ConstraintLayout) rootLayout.findViewById(2131297723);
         layoutController.recTimeCodeLayout = (MonitorRecTimeCodeLayout) rootLayout.findViewById(2131297715);
-        layoutController.indicatorLayout = (LinearLayout) rootLayout.findViewById(2131297745);
+        layoutController.infoLayout = (LinearLayout) rootLayout.findViewById(2131297745);
         layoutController.statusText = (TextView) rootLayout.findViewById(2131297697);
-        layoutController.statusLayout = (RelativeLayout) rootLayout.findViewById(2131297695);
-        layoutController.upArrowImage = (ImageView) rootLayout.findViewById(2131297724);
+        layoutController.overlayLayout = (RelativeLayout) rootLayout.findViewById(2131297695);
+        layoutController.iconImage = (ImageView) rootLayout.findViewById(2131297724);
         layoutController.infoText = (TextView) rootLayout.findViewById(2131297700);
-        layoutController.downArrowImage = (ImageView) rootLayout.findViewById(2131297725);
-        layoutController.infoDivider = rootLayout.findViewById(2131297701);
+        layoutController.bottomIcon = (ImageView) rootLayout.findViewById(2131297725);
+        layoutController.frameView = rootLayout.findViewById(2131297701);
         layoutController.guidelineTop = (Guideline) rootLayout.findViewById(2131297699);
         layoutController.bottomGuideline = (Guideline) rootLayout.findViewById(2131297698);
         layoutController.guidelineCenter = (Guideline) rootLayout.findViewById(2131297712);
@@ -2703,9 +2703,9 @@ public class MonitorFragment extends BaseDeviceFragment {
             SelectItemDialogPresenter dialog = this.touchFunctionDialog;
             if (dialog == null) {
                 MonitorController dialogView = this.monitorLayoutController;
-                dialogView.selectedSettingKey = option;
-                dialogView.primaryPanel.applySetting(option, true);
-                dialogView.secondaryPanel.applySetting(option, true);
+                dialogView.settingKey = option;
+                dialogView.primaryLayout.setSettingState(option, true);
+                dialogView.secondaryLayout.setSettingState(option, true);
                 this.capabilityItems = items;
                 BaseLookCallback listener = new BaseLookCallback(7);
                 listener.host = this;
@@ -2923,8 +2923,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         // Time code needs the connector to list the TIMECODE mode and live view to be on.
         boolean timeCodeAvailable = hasSettings && this.isLiveViewOn();
-        layoutCtrl.secondaryPanel.setTimeCodeAvailable(timeCodeAvailable);
-        layoutCtrl.primaryPanel.setTimeCodeAvailable(timeCodeAvailable);
+        layoutCtrl.secondaryLayout.setTimeCodeAvailable(timeCodeAvailable);
+        layoutCtrl.primaryLayout.setTimeCodeAvailable(timeCodeAvailable);
         HeaderState currentState = this.cameraState.headerState;
         if (currentState != null) {
             this.monitorLayoutController.updateHeader(currentState, needsUpdate);
@@ -4031,7 +4031,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 layout.updateScreenLayout(
                     layout.containerView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT,
                     mode, assignType, nextStatus, locked, programModeReady);
-                layout.menuPanel.applyScreenScaling(nextStatus, assignType, layout.controlMode);
+                layout.primaryLayout.updateScreenScaling(nextStatus, assignType, layout.controlMode);
                 rootLayout.setEnlarge(nextStatus);
                 layout.setDeviceControlEnabled(useThisDevice);
                 // The audio meter shows only while recording and while the menus are visible.

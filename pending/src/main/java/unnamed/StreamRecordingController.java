@@ -44,7 +44,7 @@ public final class StreamRecordingController extends BaseSession2 {
             // Whole seconds from the monotonic clock, not wall time. For example,
             // 5_400_000_000_000 ns gives 5400.
             streamRecordingController.startTime = System.nanoTime() / 1000000000;
-            WatchdogTask watchdogTask = new WatchdogTask(7, streamRecordingController);
+            ActionTimerTask watchdogTask = new ActionTimerTask(7, streamRecordingController);
             Timer timer = streamRecordingController.timer;
             if (timer != null) {
                 // First run is immediate (delay 0), then one run every 1000 ms.
