@@ -129,6 +129,11 @@ public final class ClassFinder {
         }
     }
 
+    /** The name the guide screens (FeedbackGuideActivity, InitialSubscriptionGuideActivity) use. */
+    public static void applyTransition(Activity activity, int enterAnim, int exitAnim) {
+        overrideTransition(activity, enterAnim, exitAnim);
+    }
+
     /**
      * The info line of a clip list cell (ClipListItemGrid, ClipListItemList): while the clip can
      * be played (getClipInfo's flag), its creation date as the player's clip info shows it (T and
