@@ -2082,8 +2082,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             layoutController.timerMap.put(panel, null);
             layoutController.stateMap.put(panel, null);
         }
-        layoutController.upArrowImage.setRotation(-180.0F);
-        layoutController.downArrowImage.setRotation(-180.0F);
+        layoutController.iconImage.setRotation(-180.0F);
+        layoutController.bottomIcon.setRotation(-180.0F);
         layoutController.screenLayout.initialized = true;
         // The layout-change listener is added only on large screens, and only if the anchor view
         // exists in this layout.
