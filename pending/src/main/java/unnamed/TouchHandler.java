@@ -6,14 +6,12 @@ import android.view.ViewGroup;
 
 import java.util.Timer;
 
-import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.VectorScopeScale;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssistGraphLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 
 /**
- * kind 0 casts target to the assist graph layout, 1 to the mode change button, and any other value
- * to the picker bar.
+ * kind 1 casts target to the mode change button, and any other value to the picker bar (kind 0,
+ * the assist graph layout, waits in TouchHandler.2.java).
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final int kind;
@@ -29,15 +27,6 @@ public final class TouchHandler implements View.OnTouchListener {
         final ViewGroup target = this.target;
         boolean moved = true;
         switch (kind) {
-        case 0:
-            final MonitorAssistGraphLayout monitorAssistGraphLayout = (MonitorAssistGraphLayout)target;
-            final VectorScopeScale scale = MonitorAssistGraphLayout.DEFAULT_SCALE;
-            // On ACTION_DOWN (0) the graph is raised above its siblings. false is returned, so the
-            // touch is not consumed.
-            if (event.getActionMasked() == 0) {
-                monitorAssistGraphLayout.bringToFront();
-            }
-            return false;
         case 1:
             final MonitorModeChangeButton monitorModeChangeButton = (MonitorModeChangeButton)target;
             final TouchStateListener callback = monitorModeChangeButton.callback;
