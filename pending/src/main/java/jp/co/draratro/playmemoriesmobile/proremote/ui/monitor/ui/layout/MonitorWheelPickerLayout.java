@@ -54,14 +54,14 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((StrokedTextView) resourceHolder.unit).setVisibility(View.VISIBLE);
+            ((StrokedTextView) resourceHolder.fourth).setVisibility(View.VISIBLE);
             return;
         }
         if (resourceHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((StrokedTextView) resourceHolder.unit).setVisibility(alternate ? View.INVISIBLE : View.GONE);
+        ((StrokedTextView) resourceHolder.fourth).setVisibility(alternate ? View.INVISIBLE : View.GONE);
     }
 
     public final WheelPicker getWheelPicker() {
@@ -70,7 +70,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return (WheelPicker) resourceHolder.wheelPicker;
+        return (WheelPicker) resourceHolder.second;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) resourceHolder.titleLayout).setOnClickListener(onClickListener);
+        ((LinearLayout) resourceHolder.third).setOnClickListener(onClickListener);
     }
 
     public final void setTopBackViewVisibility(boolean visible) {
@@ -147,7 +147,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
             }
             visibility = View.GONE;
         }
-        ((LinearLayout) resourceHolder.titleLayout).setVisibility(visibility);
+        ((LinearLayout) resourceHolder.third).setVisibility(visibility);
     }
 
     public final void setUnitButtonClickListener(View.OnClickListener onClickListener) {
@@ -156,7 +156,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((StrokedTextView) resourceHolder.unit).setOnClickListener(onClickListener);
+        ((StrokedTextView) resourceHolder.fourth).setOnClickListener(onClickListener);
     }
 
     public final void setUnitButtonText(@NonNull String str) {
@@ -165,7 +165,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((StrokedTextView) resourceHolder.unit).setText(str);
+        ((StrokedTextView) resourceHolder.fourth).setText(str);
     }
 
     /**
