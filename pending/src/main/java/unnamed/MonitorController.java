@@ -3670,9 +3670,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         dialog.presenter = resultCallback;
         dialog.setDetailVisible(false);
         dialog.bindFramingData(framingData, instance.framingFramePresenter.framingState);
-        FramingOptionCallback optionCallback = new FramingOptionCallback(29);
-        optionCallback.fragment = instance;
-        dialog.optionCallback = optionCallback;
+        CallbackRouter optionCallback = new CallbackRouter(29);
+        optionCallback.target = instance;
+        dialog.optionList = optionCallback;
         dialog.show();
         instance.framingDialog = dialog;
     }

@@ -41,6 +41,6 @@ public class MonitorGainMenuLayout extends MonitorMenuLayout<CameraSettingKey2> 
         super.onFinishInflate();
         // The gain value is shown by the binding's secondary view. That view must be an
         // AlsaceTitleValueView, or this cast fails.
-        this.gainValueView = (AlsaceTitleValueView) LayoutBinder.bindGainMenu(this).secondary;
+        this.gainValueView = (AlsaceTitleValueView) LayoutBinder.bindGainMenu(this).second;
     }
 }

@@ -155,10 +155,10 @@ public class MonitorIrisFocusControlPortraitLayout extends MonitorIrisFocusContr
             // Both branches must assign ndClearButton: disableAll, setNdClearState,
             // updateVisibility and setNdClearButtonListener use it without a null check.
             this.ndClearButton = (MonitorButtonPositionAdjustedImageButtonLayout) ((LayoutBinder) binding.ndClearAdjusted).primary;
-            this.primarySlider = (MonitorAutoFocusSlider) ((SliderBinding) binding.afTransitionSpeedSlider).primary;
+            this.primarySlider = (MonitorAutoFocusSlider) ((SliderBinding) binding.afTransitionSpeedSlider).root;
             // Each slider is registered under the ControlItem whose scale and value it shows.
             registerSlider(ControlItem.AF_TRANSITION_SPEED, this.primarySlider);
-            this.secondarySlider = (MonitorAutoFocusSlider) ((SliderBinding) binding.afSubjShiftSensSlider).primary;
+            this.secondarySlider = (MonitorAutoFocusSlider) ((SliderBinding) binding.afSubjShiftSensSlider).root;
             registerSlider(ControlItem.AF_SUBJ_SHIFT_SENS, this.secondarySlider);
         } else {
             this.ndClearButton = (MonitorImageButtonLayout) ((MonitorPanelBinding) binding.ndClear).primary;
