@@ -15,15 +15,15 @@ public final class ItemSelectionListener implements OnItemActionListener {
         TrackingMode selectedMode = (TrackingMode) items.get(index2);
         // Only a change from the panel's current mode writes the setting. Picking the mode already
         // in use skips the write.
-        if (selectedMode != panel.HueVectorType) {
+        if (selectedMode != panel.framingRate) {
             if (selectedMode == TrackingMode.AUTO) {
-                var options = unnamed.OptionList;
+                var options = panel.optionList;
                 // A null option store drops the write silently, and the popup below is still
                 // dismissed.
-                if (options != null) options.putBoolean(SettingKey.TRACKING_START_MODE, true);
+                if (options != null) options.setOption(SettingKey.TRACKING_START_MODE, true);
             } else if (selectedMode == TrackingMode.MANUAL) {
-                var options = unnamed.OptionList;
-                if (options != null) options.putBoolean(SettingKey.TRACKING_START_MODE, false);
+                var options = panel.optionList;
+                if (options != null) options.setOption(SettingKey.TRACKING_START_MODE, false);
             }
         }
 
@@ -35,9 +35,9 @@ public final class ItemSelectionListener implements OnItemActionListener {
     // Shows a help popup describing the tracking mode at the given position.
     @Override
     public final void onMoreClicked(int index) {
-        var framingData = unnamed.FramingData;
+        var framingData = panel.framingData;
         // Any mode other than AUTO, not only MANUAL, gets the second string.
-        var mode = (TrackingMode) framingData.modes.get(index);
+        var mode = (TrackingMode) framingData.framingRates.get(index);
         View view = panel.rootView;
         String description = mode == TrackingMode.AUTO
                 ? view.getContext().getString(2131689518)
