@@ -2753,15 +2753,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     /**
-     * The flag is stored on this controller and on the screen before updateLiveView runs, so that
+     * The flag is stored on this controller and on the screen before updateStreamingView runs, so that
      * call sees the new value.
      */
     public final void setLiveView(boolean enabled) {
         this.assistEnabled = enabled;
 
         MonitorScreenLayout screen = this.screenLayout;
-        screen.liveViewOn = enabled;
-        screen.updateLiveView();
+        screen.liveViewEnabled = enabled;
+        MonitorScreenLayout.updateStreamingView(screen);
         screen.overlay.refresh();
         // Overlay mode 5 is set only when live view turns off. Turning it on keeps the overlay's
         // current mode.
