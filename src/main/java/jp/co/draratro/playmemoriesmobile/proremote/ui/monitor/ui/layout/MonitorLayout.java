@@ -23,6 +23,7 @@ import unnamed.AdvancedIrisData;
 import unnamed.AssignablePanel;
 import unnamed.BaseLookData;
 import unnamed.ButtonAssignment;
+import unnamed.CameraCapabilities;
 import unnamed.CameraSettingKey2;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
@@ -349,6 +350,11 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         updateRecFormatBar(recordingFormats, enabled);
     }
 
+    /** The other settings menu reshown while it is the open control (MonitorController.updateOtherSettings). */
+    public void showOtherSettingsMenu(CameraCapabilities capabilities, Boolean enabled, boolean editable) {
+        updateOtherSettingsBar(capabilities, enabled, editable);
+    }
+
     public void setFocus(AdvancedFocusData value, boolean enabled) {
         setAdvancedFocusState(value, enabled);
     }
@@ -594,4 +600,10 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /** The rec format menu and list while it is open; driveModeEnabled keeps the value labels. */
     public abstract void updateRecFormatBar(RecordingFormats recordingFormats, boolean driveModeEnabled);
+
+    public abstract void setOtherSettings(CameraCapabilities capabilities);
+
+    public abstract void updateOtherSettings(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
+
+    public abstract void updateOtherSettingsBar(CameraCapabilities capabilities, boolean driveModeEnabled, boolean editable);
 }
