@@ -877,7 +877,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 ListenerAdapter listener = new ListenerAdapter(26);
                 listener.target = liveViewPresenter;
                 VarHandle.storeStoreFence();
-                liveViewPresenter.listener = listener;
+                liveViewPresenter.callback = listener;
 
                 liveViewPresenter.playerSource = this;
 
