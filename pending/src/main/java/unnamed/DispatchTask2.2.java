@@ -42,10 +42,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.Permis
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
 
 // The rest of DispatchTask2: the tasks that no file of the launcher's closure posts (back-invoked
-// registrar, USB timeout, player and timeline, snapshot list, monitor controller texts, serial
-// executor, playback observer) and the connect failure (4) and step-up (6) that no file posts.
-// Tasks 1, 5, 8, 9, 11-16 (applyFocusUpdate), 19 (restartConnection), 22-25 and 28 stand in
-// DispatchTask2.java.
+// registrar, USB timeout, player and timeline, snapshot list, serial executor, playback
+// observer), the connect failure (4) and step-up (6) that no file posts, and the QR scanner's
+// camera open (8) and result (9), whose scanner nothing starts.
+// Tasks 1, 5, 11-17, 19 (restartConnection), 22-25 and 28 stand in DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -256,15 +256,6 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
-            case 17:
-            {
-                MonitorController monitorController = (MonitorController) target;
-                String percentage = (String) argument;
-
-                monitorController.statusText.setText(percentage);
-            }
-            break;
-
             case 0:
             {
                 SerialExecutor serialExecutor = (SerialExecutor) target;
@@ -343,6 +334,51 @@ public final class DispatchTask2 implements Runnable {
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
                 ConnectionEvent connectionEvent = (ConnectionEvent) argument;
                 connectorViewModel.stepUpEvent.setValue(connectionEvent);
+            }
+            break;
+
+            case 9:
+            {
+                QrCameraScanner qrCameraScanner = (QrCameraScanner) target;
+                com.google.zxing.Result attributeHolder = (com.google.zxing.Result) argument;
+                QrCodeDialogView ui = qrCameraScanner.resultListener.dialog;
+                // QRコードパース
+                QrCodeDecoder decoder = new QrCodeDecoder();
+                // The data object is attached before parsing, and the same object is then handed
+                // to the dialog together with the parse result.
+                decoder.data = new QrCodeData();
+                ui.showQrCode(decoder.parseQrCode(attributeHolder.getText()), decoder.data);
+                qrCameraScanner.updateState(false);
+            }
+            break;
+
+            case 8:
+            {
+                QrCameraScanner qrCameraScanner = ((QrCameraScanner) target);
+                String cameraId = (String) argument;
+                Logger3 log = QrCameraScanner.LOG;
+                try {
+                    // Checking permission.
+                    for (String permission : QrCameraScanner.PERMISSIONS) {
+                        Context context = qrCameraScanner.parentLayout.getContext();
+                        Objects.requireNonNull(context);
+                        int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+
+                        log.debug("hasPermission {} -> {}", permission, permissionResult);
+                        // A permission result other than 0 (PERMISSION_GRANTED) ends run() without
+                        // opening the camera. A null context throws from requireNonNull, and the
+                        // catch below does not handle that.
+                        if (permissionResult != 0) {
+                            return;  // No permission granted
+                        }
+                    }
+                    // With a null handler, Camera2 delivers the device callbacks on the calling
+                    // thread's looper.
+                    qrCameraScanner.cameraManager.openCamera(
+                            cameraId, qrCameraScanner.deviceCallback, null);
+                } catch (CameraAccessException e) {
+                    log.error(String.valueOf(e));
+                }
             }
             break;
 

@@ -415,21 +415,6 @@ public final class DispatchTask2 implements Runnable {
                 restartConnection();
                 break;
 
-            case 9:
-            {
-                QrCameraScanner qrCameraScanner = (QrCameraScanner) target;
-                com.google.zxing.Result attributeHolder = (com.google.zxing.Result) argument;
-                QrCodeDialogView ui = qrCameraScanner.resultListener.dialog;
-                // QRコードパース
-                QrCodeDecoder decoder = new QrCodeDecoder();
-                // The data object is attached before parsing, and the same object is then handed
-                // to the dialog together with the parse result.
-                decoder.data = new QrCodeData();
-                ui.showQrCode(decoder.parseQrCode(attributeHolder.getText()), decoder.data);
-                qrCameraScanner.updateState(false);
-            }
-            break;
-
             case 11:
             {
                 DataCollector dataCollector1 = (DataCollector) target;
@@ -511,36 +496,6 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
-            case 8:
-            {
-                QrCameraScanner qrCameraScanner = ((QrCameraScanner) target);
-                String cameraId = (String) argument;
-                Logger3 log = QrCameraScanner.LOG;
-                try {
-                    // Checking permission.
-                    for (String permission : QrCameraScanner.PERMISSIONS) {
-                        Context context = qrCameraScanner.parentLayout.getContext();
-                        Objects.requireNonNull(context);
-                        int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
-
-                        log.debug("hasPermission {} -> {}", permission, permissionResult);
-                        // A permission result other than 0 (PERMISSION_GRANTED) ends run() without
-                        // opening the camera. A null context throws from requireNonNull, and the
-                        // catch below does not handle that.
-                        if (permissionResult != 0) {
-                            return;  // No permission granted
-                        }
-                    }
-                    // With a null handler, Camera2 delivers the device callbacks on the calling
-                    // thread's looper.
-                    qrCameraScanner.cameraManager.openCamera(
-                            cameraId, qrCameraScanner.deviceCallback, null);
-                } catch (CameraAccessException e) {
-                    log.error(String.valueOf(e));
-                }
-            }
-            break;
-
             case 22:
             {
                 PermissionActivity activity = (PermissionActivity) ((MultiRoleHandler) target).target;
@@ -562,11 +517,20 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
+            case 17:
+            {
+                MonitorController monitorController = (MonitorController) target;
+                String percentage = (String) argument;
+
+                monitorController.statusText.setText(percentage);
+            }
+            break;
+
             default:
                 // The other tasks (the back-invoked registrar, USB timeout, player and timeline,
-                // snapshot list, monitor controller texts, serial executor, the connect failure and
-                // step-up that nothing posts, and the playback observer) wait in DispatchTask2.2.java
-                // (pending).
+                // snapshot list, serial executor, the connect failure and step-up that nothing
+                // posts, the QR scanner's tasks and the playback observer) wait in
+                // DispatchTask2.2.java (pending).
                 break;
         }
     }
