@@ -30,7 +30,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 // (over-scroll, drawer, connection pool, stream writer, player jobs, library copies), the pool
 // cleanup that kind 11 runs, and the view height cap (23) and nested scrolling (25) that no file
 // creates. Kinds 0 (BLE command send), 1 (operation timeout), 2, 3, 5, 10 (Wi-Fi pairing wait),
-// 21 (live-view decoder loop), 24 (picker bar touch cancel) and 27 stand in DispatchRunnable2.java.
+// 21 (live-view decoder loop), 24 (picker bar touch cancel), 27 and the default (29, transport
+// error reset) stand in DispatchRunnable2.java.
 public final class DispatchRunnable2 implements Runnable {
    // Evicts the longest idle connection, or waits until one may become evictable.
    private final void processDelayedTasks() {
@@ -428,9 +429,6 @@ public final class DispatchRunnable2 implements Runnable {
             }
          case 25:
             ((ViewGroup) this.payload).setNestedScrollingEnabled(true);
-            return;
-         default:
-            ((RetryingConnection) ((MonitorHostAdapter) this.payload).host).onReset();
             return;
       }
    }

@@ -192,9 +192,10 @@ public final class DispatchRunnable2 implements Runnable {
                return;
             }
          default:
-            // The other kinds (scrolling, view height cap, drawer, pool and writer jobs, among
-            // them the ones on classes that are not in the build) wait in DispatchRunnable2.2.java
-            // (pending).
+            // Kind 29 (MonitorHostAdapter.onTransportError). The other kinds (scrolling, view
+            // height cap, drawer, pool and writer jobs, among them the ones on classes that are
+            // not in the build) wait in DispatchRunnable2.2.java (pending).
+            ((RetryingConnection) ((MonitorHostAdapter) this.payload).host).onReset();
             return;
       }
    }
