@@ -598,18 +598,6 @@ final public class CallbackForwarder
         }
     }
 
-    @Override
-    public void setGuideFrameColor(LineColor color) {
-        AssistHost host = (AssistHost) this.target;
-        AssistSettings settings = host.panel.assistSettings;
-        // The colour is persisted first, then the in-memory state and both views are updated.
-        SettingsStore.save(SettingKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, color);
-        settings.guideFrame.value = color;
-        AssistPanel panel = host.panel;
-        panel.settingsView.applyState(panel.assistSettings.monitorState);
-        panel.guideFrameView.setFrameColor(color);
-    }
-
     /**
      * Zero and negative timeouts are rejected. Each failure is logged and rethrown as
      * ErrorCodeException2 with code 2, the same pattern the setters below follow.

@@ -34,7 +34,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * vibration settings page's title (kind 5, VibrationSettingsFragment).
  */
 final public class CallbackForwarder implements Consumer, JobListListener, ChangeObserver, Cache, SliderCallback,
-        CancellableJob, LogSink {
+        CancellableJob, LogSink, GuideFrameColorListener {
     public final int kind;
     public Object target;
 
@@ -305,5 +305,15 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         BaseDeviceFragment baseDeviceFragment = (VibrationSettingsFragment) this.target;
         baseDeviceFragment.devicePanel.setMode(ConnectorPanelMode.BACK);
         baseDeviceFragment.devicePanel.setTitle(message);
+    }
+
+    /** Kind 28: the guide frame colour dialog (AssistSettingsPanel) chose a colour. */
+    @Override
+    public void setGuideFrameColor(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor color) {
+        MonitorFragment fragment = ((AssistHost) this.target).fragment;
+        // The colour is persisted first, then the in-memory state, then the monitor layout.
+        PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, color);
+        fragment.cameraState.assistSettings.guideFrame.value = color;
+        fragment.monitorLayoutController.applyAssistSettings(fragment.cameraState.assistSettings);
     }
 }
