@@ -254,14 +254,14 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      */
     @Override
     public final synchronized void onPause() {
-        if (((RetryingConnection)this.target).closed) {
+        if (((RetryingConnection)this.target).disposed) {
             return;
         }
         Object[] values = new Object[2];
         values[0] = ((RetryingConnection)this.target).name;
         values[1] = ((RetryingConnection)this.target).address;
         MediaUtils2.logDebugCall(values);
-        ((RetryingConnection)this.target).errorHandler.cancel();
+        ((RetryingConnection)this.target).errorHandler.onPause();
     }
 
     /**
@@ -270,7 +270,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      */
     @Override
     public final synchronized void onResume() {
-        if (((RetryingConnection)this.target).closed) {
+        if (((RetryingConnection)this.target).disposed) {
             return;
         }
         Object[] values = new Object[2];
@@ -278,8 +278,8 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         values[1] = ((RetryingConnection)this.target).address;
         MediaUtils2.logDebugCall(values);
         ((RetryingConnection)this.target).errorHandler.getClass();
-        PacketHandler packetHandler = ((RetryingConnection)this.target).handler;
-        packetHandler.dispatcher.subscribe(packetHandler, EnumSet.of(PacketType.ProbeRequestPacket));
+        SocketHandler packetHandler = ((RetryingConnection)this.target).handler;
+        packetHandler.connection.waitFor(packetHandler, EnumSet.of(PacketType.ProbeRequestPacket));
         ConnectionBase connection = (RetryingConnection)this.target;
         new SessionController(connection.channel).start(connection.startOptions, connection.startListener);
     }
