@@ -3,8 +3,8 @@ package unnamed;
 /**
  * What the clip browser view (BrowserFragment.clipController) asks of its screen: rebuild the
  * selection menu, whether a tapped clip may be checked, play a clip, and show one storage and
- * resolution of the loaded clips. The browser screen's callback (BrowserFragment2's
- * browserCallback) implements the first four; the other names hand on to them.
+ * resolution of the loaded clips, and act on the selected clips. The browser screen's callback
+ * (BrowserFragment2's browserCallback) implements the abstract ones; the defaults hand on.
  */
 public interface ClipController {
     /** Shows the clips of one drive ("localstorage" or a camera slot) at one resolution. */
@@ -18,6 +18,18 @@ public interface ClipController {
 
     /** Opens the player for the clip. */
     void playClip(MediaClip clip);
+
+    /** The selection menu's buttons (MenuClickListener 0-4): share, transfer, download, rename, delete. */
+    void shareClips();
+
+    void transferClip();
+
+    /** Download: asks for the storage permission first. */
+    void requestStoragePermission();
+
+    void renameClip();
+
+    void showDeleteDialog();
 
     default void reload() {
         updateMenu();

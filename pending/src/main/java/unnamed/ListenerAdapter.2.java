@@ -47,7 +47,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorZ
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 
 // The rest of ListenerAdapter: the roles on classes that are not in the build (sign-in button
-// creator, caption formats, BrowserFragment2's other clip actions, page flipper, sliders, monitor bars,
+// creator, caption formats, page flipper, sliders, monitor bars,
 // list diffs, playback renderer, connection host, QR dialog, kotlin-reflect lookups). The dialog
 // dismissal and live view player roles stand in ListenerAdapter.java.
 // Shared callback adapter: kind selects the behaviour, target holds the object it works on.
@@ -183,70 +183,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         return formats;
     }
 
-    @Override
-    public void transferClip() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        // Acts only once stage reaches 7; earlier calls do nothing.
-        if (BrowserFragment2.stage >= 7) {
-            List<MediaClip> selectedClips = BrowserFragment2.browserModel.getSelectedClips();
-            BrowserFragment2.browserModel.getClass();
-            TransferTarget transferTarget = MonitorConstants.proxyTarget;
-            TransferTarget transferTarget2 = (TransferTarget) PreferenceStore.storage.get(PreferenceKey.TRANSFER_TARGET, transferTarget);
-            ArrayList arrayList = new ArrayList();
-
-            for (MediaClip clip : selectedClips) {
-                // Clips that cannot be mapped to the chosen target are dropped from the list.
-                MediaClip transferClip = ClipTransfer.transferTo(clip, transferTarget2);
-                if (transferClip != null) {
-                    arrayList.add(transferClip);
-                }
-            }
-            BrowserFragment2.LOG.debug("onTransferClip clipList size=" + arrayList.size());
-            // More than 100 transferable clips shows an alert and stops. Exactly 100 still
-            // proceeds.
-            if (arrayList.size() > 100) {
-                CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
-                alert.showIcon(R.drawable.ic_report);
-                alert.showMessageResource(R.string.MSG_0224);
-                alert.showFirstButtonDefault();
-                alert.show();
-                return;
-            }
-            BrowserFragment2.LOG.debug("transferClip");
-            try {
-                // Local storage or an empty list opens no dialog and shows no message.
-                if (!arrayList.isEmpty() && !BrowserFragment2.browserModel.isLocalStorage()) {
-                    ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.manager;
-                    connectorDependencies.getClass();
-                    // The command runs synchronously on the calling thread.
-                    CommandResponse commandResponse = new CommandRequest(connectorDependencies.activity, connectorDependencies.owner).execute();
-                    // A failed response or null data leaves list null, and no dialog opens.
-                    List list = (!commandResponse.ok || commandResponse.data == null) ? null : (List) commandResponse.data;
-                    if (list != null) {
-                        BrowserFragment2.browserModel.getClass();
-                        arrayList = ClipSelector.transferClips(arrayList);
-                        ClipSelector ClipSelector = BrowserFragment2.browserModel;
-                        String str = ClipSelector.storageType;
-                        ClipSelector.connectionState.ensureConnected();
-                        SpatializerHolder spatializerHolder = new SpatializerHolder(str, list, arrayList, false);
-                        FtpTargetView transferDialog = BrowserFragment2.dialogs().transferDialog(spatializerHolder);
-                        DispatchAdapter callback = new DispatchAdapter(2);
-                        callback.target = this;
-                        callback.argument = transferDialog;
-                        // The fence publishes the callback's fields before the dialog can invoke
-                        // it.
-                        VarHandle.storeStoreFence();
-                        transferDialog.valueSource = callback;
-                        transferDialog.show();
-                    }
-                }
-            } catch (Exception e) {
-                // Exceptions are only logged; the user sees no dialog.
-                BrowserFragment2.LOG.error(e.getMessage(), e);
-            }
-        }
-    }
-
     /**
      * Returns the first value stored for view and key, or NaN when either is absent or the array
      * is empty. Test the result with Float.isNaN, because NaN never equals itself.
@@ -320,39 +256,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
                 break;
             default:
                 ((MonitorLayout) this.target).presenter.setZoomState(true);
-        }
-    }
-
-    @Override
-    public void renameClip() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        if (BrowserFragment2.stage >= 7) {
-            List<MediaClip> list = BrowserFragment2.browserModel.getSelectedClips();
-            // Rename needs exactly one selected clip; zero or several do nothing.
-            if (list.size() != 1) {
-                return;
-            }
-            MediaClip clip = list.get(0);
-            BrowserFragment2.LOG.debug("renameClip clip=" + clip);
-            RenameDialog renameDialog = BrowserFragment2.dialogs().renameDialog();
-            TextView textView = renameDialog.nameView;
-            String string = renameDialog.getString(R.string.MSG_0284);
-            renameDialog.messageView.setText(string);
-            renameDialog.messageContainer.setVisibility(0);
-            textView.setText(clip.getFileName(false));
-            textView.setFilters(new InputFilter[]{InputPatterns.forType("ClipName")});
-            InputValidationWatcher watcher = new InputValidationWatcher();
-            watcher.holder = renameDialog;
-            // The pattern matches names that start with a space or a dot.
-            watcher.validationPattern = "^[ \\.].*$";
-            VarHandle.storeStoreFence();
-            textView.addTextChangedListener(watcher);
-            DispatchAdapter callback = new DispatchAdapter(1);
-            callback.target = this;
-            callback.argument = clip;
-            VarHandle.storeStoreFence();
-            renameDialog.setConfirmListener(callback);
-            renameDialog.show();
         }
     }
 
@@ -468,27 +371,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void requestStoragePermission() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        Context context = BrowserFragment2.getContext();
-        Logger2 logger2 = StoragePermissions.LOG;
-        ArrayList arrayList = new ArrayList();
-        StoragePermission permission = StoragePermission.STORAGE_USER_SELECTED;
-        arrayList.add(permission);
-        boolean valid = StoragePermissions.hasPermissions(context, new ArrayList(arrayList));
-        ActivityResultLauncher clipSelector = BrowserFragment2.clipSelector;
-        // When the user-selected permission check passes, only that permission is requested again;
-        // otherwise the default set is requested.
-        if (valid) {
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.add(permission);
-            StoragePermissions.requestPermissions(clipSelector, arrayList2);
-            return;
-        }
-        StoragePermissions.requestPermissions(clipSelector, StoragePermissions.defaultPermissions());
-    }
-
-    @Override
     public void execute() {
         ((ScheduledFuture) this.target).cancel(false);
     }
@@ -502,24 +384,6 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     @Override
     public void onStop() {
         ((PageFlipper) ((ConnectorCallbacks) this.target).pages.flipper).goBack();
-    }
-
-    @Override
-    public void showDeleteDialog() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        if (BrowserFragment2.stage >= 7) {
-            ArrayList arrayList = BrowserFragment2.browserModel.getSelectedClips();
-            CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
-            alert.showIcon(R.drawable.ic_delete);
-            alert.showMessageResource(R.string.MSG_0268);
-            DispatchAdapter callback = new DispatchAdapter(3);
-            callback.target = this;
-            callback.argument = arrayList;
-            VarHandle.storeStoreFence();
-            alert.showFirstButton(callback);
-            alert.showDefaultAction();
-            alert.show();
-        }
     }
 
     @Override
@@ -680,44 +544,4 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         Object diffCallback = ((ListDiffer) task.differ).config.diffCallback;
     }
 
-    @Override
-    public void shareClips() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-
-        List selectedClips = BrowserFragment2.browserModel.getSelectedClips();
-        // More than 100 selected clips shows an alert instead of sharing.
-        if (selectedClips.size() > 100) {
-            CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
-            alert.showIcon(R.drawable.ic_report);
-            alert.showMessageResource(R.string.MSG_0242);
-            alert.showFirstButtonDefault();
-            alert.show();
-            return;
-        }
-
-        Intent intent = null;
-        ClipSelector ClipSelector = BrowserFragment2.browserModel;
-        List mediaClips = ClipSelector.getSelectedClips();
-        ArrayList arrayList = new ArrayList();
-        try {
-            Iterator mediaClipsIterator = mediaClips.iterator();
-            while (mediaClipsIterator.hasNext()) {
-                // Each file becomes a FileProvider content URI. One failure aborts the whole share
-                // and is only logged.
-                arrayList.add(FileProvider.d(ClipSelector.context, new File(((MediaClip) mediaClipsIterator.next()).getPath(false))));
-            }
-            intent = new Intent("android.intent.action.SEND_MULTIPLE");
-            intent.setType("video/mp4");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the URIs.
-            intent.addFlags(1);
-            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-        } catch (Exception e) {
-            ClipSelector.LOG.error(e.getMessage(), e);
-            intent = null;
-        }
-
-        if (intent != null) {
-            BrowserFragment2.startActivity(intent);
-        }
-    }
 }
