@@ -255,22 +255,22 @@ public final class MonitorHostAdapter implements VericListener {
     }
 
     /**
-     * Does nothing while prepareForLaunch is set. The state is changed under the session's own
+     * Does nothing once the connection is closed (disposed). The state is changed under the session's own
      * monitor and only for an open session, with a closed socket kept apart from other transport
      * errors. The task is posted whether or not the session was closed.
      */
     public void onTransportError(final TransportErrorType connectionState) {
-        if (((RetryingConnection)this.host).prepareForLaunch) {
+        if (((RetryingConnection)this.host).disposed) {
             return;
         }
         final Object[] array = new Object[2];
         final RetryingConnection retryingConnection = (RetryingConnection)this.host;
-        array[0] = retryingConnection.tag;
-        array[1] = retryingConnection.currentSessionState;
+        array[0] = retryingConnection.name;
+        array[1] = retryingConnection.address;
         Assertions.logDebugCall(array);
-        final LiveViewSession monitor = ((RetryingConnection)this.host).liveViewSession;
+        final LiveViewSession monitor = ((RetryingConnection)this.host).errorHandler;
         synchronized (monitor) {
-            if (!monitor.closed) {
+            if (!monitor.disposed) {
                 if (connectionState == TransportErrorType.SocketClosed) {
                     monitor.state = SessionState.TransportErrorOccurredBySocketClosed;
                 }
@@ -286,6 +286,14 @@ public final class MonitorHostAdapter implements VericListener {
         // runs the task sees this adapter.
         VarHandle.storeStoreFence();
         ThreadUtil.post(task);
+    }
+
+    /**
+     * SocketConnection's call when its channel was found closed on registering (after stopping the
+     * selector, as the selector does before reporting a closed socket): a closed-socket error.
+     */
+    public void onClosed() {
+        onTransportError(TransportErrorType.SocketClosed);
     }
 
     /**
@@ -381,23 +389,23 @@ public final class MonitorHostAdapter implements VericListener {
     }
 
     /**
-     * Does nothing while prepareForLaunch is set. With no active session it reconnects; otherwise
-     * it ends the live-view session.
+     * Does nothing once the connection is closed (disposed). Before the pairing succeeded (stopped
+     * unset) it retries the connection; after it the live-view session's connection has failed.
      */
     public void finishSession() {
-        if (((RetryingConnection)this.host).prepareForLaunch) {
+        if (((RetryingConnection)this.host).disposed) {
             return;
         }
         final Object[] array = new Object[2];
         final RetryingConnection retryingConnection = (RetryingConnection)this.host;
-        array[0] = retryingConnection.tag;
-        array[1] = retryingConnection.currentSessionState;
+        array[0] = retryingConnection.name;
+        array[1] = retryingConnection.address;
         Assertions.logDebugCall(array);
-        if (!((RetryingConnection)this.host).sessionActive.get()) {
-            ((RetryingConnection)this.host).reconnect();
+        if (!((RetryingConnection)this.host).stopped.get()) {
+            ((RetryingConnection)this.host).scheduleRetry();
         }
         else {
-            ((RetryingConnection)this.host).liveViewSession.endSession();
+            ((RetryingConnection)this.host).errorHandler.onConnectionFailed();
         }
     }
 }

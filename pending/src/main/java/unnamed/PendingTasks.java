@@ -129,7 +129,7 @@ public final class PendingTasks {
         MediaUtils.getTagFor(this).debug("schedule send opting info");
         final Timer timer = new Timer();
         this.store = timer;
-        final WatchdogTask task = new WatchdogTask(9, this);
+        final ActionTimerTask task = new ActionTimerTask(9, this);
         // 86,400,000 ms is 24 hours.
         timer.schedule(task, 86400000L);
         if (!this.isNetworkUsable()) {
