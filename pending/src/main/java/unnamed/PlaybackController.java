@@ -98,6 +98,11 @@ public final class PlaybackController {
         return state;
     }
 
+    /** DispatchTask2's name for getCurrentState. */
+    public final PlayerState getState() {
+        return getCurrentState();
+    }
+
     /**
      * Builds a fresh VericPlayer, routes the HEVC decoder to the view through MediaSync, registers
      * the listener and queues the start task. surfaceView must be non-null because its holder is
