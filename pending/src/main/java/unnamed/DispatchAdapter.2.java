@@ -909,7 +909,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                         Checks.checkNotNullValue(NetworkBinder.bindWifiNetwork(context), "NetworkUtil.bindProcessToWifiNetwork()");
                         if (connectorViewModel.bleConnecting) {
                             connectorViewModel.connectState.update(ConnectState.DEVICE_FOUND);
-                            DefaultPreset defaultPreset = DefaultValues.defaultPreset;
+                            kotlinx.coroutines.CoroutineDispatcher defaultPreset = DefaultValues.defaultPreset;
                             CoroutineLauncher.launch(Checks.scopeOf(MainDispatchers.main), new SessionStep(peer, connectorViewModel, selectedDevice, null));
                         }
                     }

@@ -24,7 +24,7 @@ public final class PatternDetector {
         this.lock = context;
         this.candidates = region;
         this.completed = completed;
-        DefaultPreset preset = DefaultValues.defaultPreset;
+        kotlinx.coroutines.CoroutineDispatcher preset = DefaultValues.defaultPreset;
         CoroutineContext baseContext = BaseContexts.DEFAULT;
         RootJob rootJob = new RootJob();
         baseContext.getClass();
