@@ -51,4 +51,9 @@ public final class StorageUtil {
     public static boolean isStorageFull(String dir) {
         return exceedsLimit(getFreeSpace(dir));
     }
+
+    /** Fills a subscription guide row (ItemListAdapter, ActionListView) from its item. */
+    public static void bindGuideItem(GuideItemBinding binding, SubscriptionGuideItem item) {
+        binding.bind(item);
+    }
 }
