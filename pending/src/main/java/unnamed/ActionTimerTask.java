@@ -105,9 +105,9 @@ public final class ActionTimerTask extends TimerTask
                         // restart playback with the current surface
                         player.started = false;
                         if (player.playTimer != null) {
-                            player.initialize();
+                            player.release();
                             player.setSurfaceView(player.surfaceView);
-                            player.play(null);
+                            player.startMonitoring(null);
                         }
                     }
                 }
@@ -229,12 +229,6 @@ public final class ActionTimerTask extends TimerTask
             case 8:
                 checkNoPacketCount();
                 break;
-            case 9:
-            {
-                MediaUtils.getTagFor(this).verbose("sendOptingPPAgreementInfo by timer");
-                LogPolicy.sendOptInInfo((Context) ((PendingTasks) target).host);
-                break;
-            }
         }
     }
 

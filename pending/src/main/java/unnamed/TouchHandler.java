@@ -10,8 +10,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 
 /**
- * kind 1 casts target to the mode change button, and any other value to the picker bar (kind 0,
- * the assist graph layout, waits in TouchHandler.2.java).
+ * kind 1 casts target to the mode change button, kind 7 (the monitor's lock view) needs no
+ * target, and any other value casts it to the picker bar (kind 0, the assist graph layout, waits
+ * in TouchHandler.2.java).
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final int kind;
@@ -37,6 +38,10 @@ public final class TouchHandler implements View.OnTouchListener {
                 return false;
             }
             return false;
+        case 7:
+            // The monitor's lock view (MonitorFragment's touch area): every touch is consumed, so
+            // it does not reach the views beneath.
+            return true;
         default:
             final MonitorPickerBarLayout monitorPickerBarLayout = (MonitorPickerBarLayout)target;
             // Touches are ignored when top is not above bottom or when there is no valid current
