@@ -34,8 +34,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
 // The rest of CallbackRouter: the roles on classes that are not in the build (insets, monitor bars,
-// dialogs, model and result callbacks, settings, sliders, subscribers, TTL, options, the terms of
-// use page, the job list update, a file cache). The job menu and connector roles stand in
+// dialogs, model and result callbacks, settings, sliders, subscribers, TTL, the options' text
+// (onTrackingText: the framing options stand in CallbackRouter.java), the terms of use page, the
+// job list update, a file cache). The job menu and connector roles stand in
 // CallbackRouter.java.
 public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction, TermsOfUseListener {
     public final int kind;
@@ -89,38 +90,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     public void onLoading() {
         ActionClickListener h = (ActionClickListener) this.target;
         h.host.listener.fragment.getBinder().getIndicator().dismiss();
-    }
-
-    @Override
-    public void setTrackingMode(SettingKey key, boolean focus) {
-        MonitorFragment m = (MonitorFragment) this.target;
-        MonitorPrimaryLayout layout = m.monitorLayoutController.primaryLayout;
-        FramingData data = (FramingData) layout.getControlByType(11);
-        if (key == SettingKey.TRACKING_START_MODE) {
-            TrackingMode mode;
-            if (focus) {
-                mode = TrackingMode.AUTO;
-            } else {
-                mode = TrackingMode.MANUAL;
-            }
-
-            data.trackingMode = mode;
-            m.framingDialog.updateTrackingMode(data);
-
-            BaseSession2 exposureController2 = m.exposureController2;
-
-            TrackingStartMode tm = (focus ? TrackingStartMode.Auto : TrackingStartMode.Manual);
-            CameraControlTask task = exposureController2.manager.newControlTask();
-            String value = tm.toString();
-            task.controlType = 113;
-            task.stringValue = value;
-            task.send();
-        }
-
-        MonitorController controller = m.monitorLayoutController;
-        FocusType focusType = FocusType.FRAMING;
-        controller.scheduleHide(focusType);
-        m.monitorLayoutController.onRemoteChanged(focusType, data);
     }
 
     @Override
@@ -929,63 +898,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         }
 
         return null;
-    }
-
-    @Override
-    public void onTrackingItemSelected(SettingKey key, int index) {
-        MonitorFragment m = (MonitorFragment) this.target;
-        FramingData data = (FramingData) m.monitorLayoutController.primaryLayout.getControlByType(11);
-
-        int ordinal = key.ordinal();
-        if (ordinal != 5) {
-            if (ordinal != 6) {
-                if (ordinal == 7) {
-                    data.selectedValue = (Long) data.values.get(index);
-                    m.framingDialog.updateValue(data);
-                    m.exposureController2.selectValue(index);
-                }
-            } else {
-                AutoFocusItem item = (AutoFocusItem) data.afItems.get(index);
-                data.afItem = item;
-                m.framingDialog.updateAfItem(data);
-                m.exposureController2.selectAfItem(index);
-            }
-        } else {
-            FocusOption option = (FocusOption) data.zoomOptions.get(index);
-            data.zoomOption = option;
-            m.framingDialog.updateZoomOption(data);
-
-            BaseSession2 exposureController2 = m.exposureController2;
-
-            int optionOrdinal = option.ordinal();
-            ZoomMode undefined = ZoomMode.Undefined;
-            ZoomMode zm;
-            if (optionOrdinal != 1) {
-                if (optionOrdinal != 2) {
-                    if (optionOrdinal != 3) {
-                        zm = undefined;
-                    } else {
-                        zm = ZoomMode.IntervalZoomInOut30sec;
-                    }
-                } else {
-                    zm = ZoomMode.IntervalZoomInOut15sec;
-                }
-            } else {
-                zm = ZoomMode.Off;
-            }
-            if (zm != undefined) {
-                CameraControlTask task = exposureController2.manager.newControlTask();
-                String value = zm.toString();
-                task.controlType = 114;
-                task.stringValue = value;
-                task.send();
-            }
-        }
-
-        MonitorController controller = m.monitorLayoutController;
-        FocusType ft = FocusType.FRAMING;
-        controller.scheduleHide(ft);
-        m.monitorLayoutController.onRemoteChanged(ft, data);
     }
 
     @Override

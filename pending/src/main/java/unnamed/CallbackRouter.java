@@ -6,6 +6,7 @@ import java.util.function.Consumer;
 import android.content.Context;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,8 +17,9 @@ import java.lang.invoke.VarHandle;
 // "open the app settings" action (kind 19, JobMenuController) and ConnectorViewModel's Wi-Fi error
 // and retry (kind 10, called by WifiHandoverController). The other roles wait in
 // CallbackRouter.2.java (pending).
-// Also here: the delete request's result of BrowserFragment2 (kind 8: accept).
-public final class CallbackRouter implements CancellableJob, Cache, Consumer {
+// Also here: the delete request's result of BrowserFragment2 (kind 8: accept) and the framing
+// dialog's option list (kind 29: OptionList, on MonitorFragment).
+public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList {
     public final int kind;
     public Object target;
 
@@ -167,5 +169,134 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer {
                     return;
                 }
         }
+    }
+
+    // The framing dialog's OptionList (kind 29, MonitorController.onClose): the on/off options and
+    // the picked indexes hand on to the handlers below under the names this role gives them; the
+    // frame colour and opacity (applySetting) come from EmojiCompatConfig's copy of the role.
+    @Override
+    public void setOption(SettingKey key, boolean enabled) {
+        setTrackingMode(key, enabled);
+    }
+
+    @Override
+    public void setValue(SettingKey key, int index) {
+        onTrackingItemSelected(key, index);
+    }
+
+    public void setTrackingMode(SettingKey key, boolean focus) {
+        MonitorFragment m = (MonitorFragment) this.target;
+        MonitorLayout layout = m.monitorLayoutController.primaryLayout;
+        FramingData data = (FramingData) layout.getControlByType(11);
+        if (key == SettingKey.TRACKING_START_MODE) {
+            TrackingMode mode;
+            if (focus) {
+                mode = TrackingMode.AUTO;
+            } else {
+                mode = TrackingMode.MANUAL;
+            }
+
+            data.framingRate = mode;
+            m.framingDialog.bindFramingRate(data);
+
+            BaseSession2 exposureController2 = m.exposureController2;
+
+            TrackingStartMode tm = (focus ? TrackingStartMode.Auto : TrackingStartMode.Manual);
+            CameraControlTask task = exposureController2.manager.newControlTask();
+            String value = tm.toString();
+            task.controlType = 113;
+            task.stringValue = value;
+            task.send();
+        }
+
+        MonitorController controller = m.monitorLayoutController;
+        FocusType focusType = FocusType.FRAMING;
+        controller.scheduleHide(focusType);
+        m.monitorLayoutController.onRemoteChanged(focusType, data);
+    }
+
+    public void onTrackingItemSelected(SettingKey key, int index) {
+        MonitorFragment m = (MonitorFragment) this.target;
+        FramingData data = (FramingData) m.monitorLayoutController.primaryLayout.getControlByType(11);
+
+        int ordinal = key.ordinal();
+        if (ordinal != 5) {
+            if (ordinal != 6) {
+                if (ordinal == 7) {
+                    data.trackingSpeedSliderValue = ((Number) data.trackingSpeed.get(index)).longValue();
+                    m.framingDialog.bindTrackingSlider(data);
+                    m.exposureController2.selectValue(index);
+                }
+            } else {
+                AutoFocusItem item = (AutoFocusItem) data.cropSliderIndex.get(index);
+                data.cropSliderMode = item;
+                m.framingDialog.bindCropSlider(data);
+                m.exposureController2.selectAfItem(index);
+            }
+        } else {
+            FocusOption option = (FocusOption) data.focusAreas.get(index);
+            data.focusArea = option;
+            m.framingDialog.bindFocusArea(data);
+
+            BaseSession2 exposureController2 = m.exposureController2;
+
+            // OFF, 15 s and 30 s count from 1 here (INVALID is last in FocusOption).
+            int optionOrdinal = option.ordinal() + 1;
+            ZoomMode undefined = ZoomMode.Undefined;
+            ZoomMode zm;
+            if (optionOrdinal != 1) {
+                if (optionOrdinal != 2) {
+                    if (optionOrdinal != 3) {
+                        zm = undefined;
+                    } else {
+                        zm = ZoomMode.IntervalZoomInOut30sec;
+                    }
+                } else {
+                    zm = ZoomMode.IntervalZoomInOut15sec;
+                }
+            } else {
+                zm = ZoomMode.Off;
+            }
+            if (zm != undefined) {
+                CameraControlTask task = exposureController2.manager.newControlTask();
+                String value = zm.toString();
+                task.controlType = 114;
+                task.stringValue = value;
+                task.send();
+            }
+        }
+
+        MonitorController controller = m.monitorLayoutController;
+        FocusType ft = FocusType.FRAMING;
+        controller.scheduleHide(ft);
+        m.monitorLayoutController.onRemoteChanged(ft, data);
+    }
+
+    /**
+     * Ordinal 0 sets the colour and ordinal 1 the opacity, and all others are ignored. The order
+     * is state, then stored preference, then screen, then dialog. parseInt and LineColor.valueOf
+     * throw on an unknown value.
+     */
+    @Override
+    public void applySetting(SettingKey settingKey, String value) {
+        MonitorFragment fragment = (MonitorFragment) this.target;
+        int ordinal = settingKey.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                return;
+            }
+            int opacity = Integer.parseInt(value);
+            fragment.framingFramePresenter.framingState.backgroundTransparency = opacity;
+            PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, opacity);
+            fragment.monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(opacity);
+            fragment.framingDialog.bindZoomLabel(fragment.framingFramePresenter.framingState);
+            return;
+        }
+        LineColor color = LineColor.valueOf(value);
+        FramingState framingState = fragment.framingFramePresenter.framingState;
+        framingState.frameColor = color;
+        PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_COLOR, color);
+        fragment.monitorLayoutController.screenLayout.setFramingFrameColor(color);
+        fragment.framingDialog.bindSelectedColor(framingState);
     }
 }

@@ -27,7 +27,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * The rest of EmojiCompatConfig: the roles that wait for classes that exist nowhere (settings and
  * slider listeners, a Matroska element reader, an Aztec decoder, the clip rename result, library
  * copies of kotlin-reflect, appcompat and emoji2 internals). The terms-of-use, page-title and
- * abort-result roles stand in EmojiCompatConfig.java.
+ * abort-result roles stand in EmojiCompatConfig.java; the framing frame colour and opacity
+ * (applySetting of the framing options) stand in CallbackRouter.java, whose kind 29 is the
+ * framing dialog's OptionList.
  *
  * Each interface method casts `target` to the one type it needs, so an instance only works for the
  * methods that match what was stored in `target`. `kind` picks the branch in the slider methods
@@ -1078,35 +1080,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
 
     @Override
     public void onIntSettingSet(SettingKey settingKey, int n) {
-    }
-
-    /**
-     * Ordinal 0 sets the colour and ordinal 1 the opacity, and all others are ignored. The order
-     * is state, then stored preference, then view, then presenter. parseInt and LineColor.valueOf
-     * throw on an unknown value.
-     */
-    @Override
-    public void applySetting(SettingKey settingKey, String value) {
-        MonitorFragment fragment = (MonitorFragment) this.target;
-        int ordinal = settingKey.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                return;
-            }
-            int opacity = Integer.parseInt(value);
-            fragment.framingState.frame.backgroundOpacity = opacity;
-            PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_BACKGROUND_TRANSPARENCY, opacity);
-            fragment.controller.monitorView.setFramingFrameOuterBackgroundOpacity(opacity);
-            fragment.presenter.updateBackgroundOpacity(fragment.framingState.frame);
-            return;
-        }
-        LineColor color = LineColor.valueOf(value);
-        FramingState framingState = fragment.framingState;
-        FrameStyle frame = framingState.frame;
-        frame.color = color;
-        PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_COLOR, color);
-        fragment.controller.monitorView.setFramingFrameColor(color);
-        fragment.presenter.updateFrameColor(fragment.framingState.frame);
     }
 
     /**
