@@ -13,12 +13,17 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import java.net.NetworkInterface;
+import java.net.MulticastSocket;
+import java.net.InetSocketAddress;
+import java.net.InetAddress;
 
 // The rest of ActionDispatcher: the roles that nothing in the program creates (diagnostic,
 // recording switch, stream session completion, pager click, latency of a
 // status panel), the upper-cased name set (14), and the library copies: the profile installer's
 // result codes, kotlin-reflect's class loading and annotation visitor, and the action-log
-// download's stream copy (23, only from TaskFactory). The kept roles stand in ActionDispatcher.java.
+// download's stream copy (23, only from TaskFactory), and listen, the multicast socket join of
+// the device discovery (3), which no file calls. The kept roles stand in ActionDispatcher.java.
 // There target is named delegate, the name its creators use.
 public final class ActionDispatcher implements ResultListener, ClickAction, ItemListener, ProgressListener, Renderer, StateListener, Acceptor, ViewAction {
     /**
@@ -272,4 +277,23 @@ public final class ActionDispatcher implements ResultListener, ClickAction, Item
         }
     }
 
+
+    /**
+     * The previous socket is closed and delegate is cleared first. If creating or joining the new
+     * socket throws, delegate stays null and no receiver thread starts.
+     */
+    public final void listen(NetworkInterface networkInterface, DebugLog log) throws IOException {
+        MulticastSocket multicastSocket = (MulticastSocket) this.delegate;
+        if (multicastSocket != null) {
+            multicastSocket.close();
+        }
+        this.delegate = null;
+        InetSocketAddress inetSocketAddress = new InetSocketAddress(InetAddress.getByName("239.255.255.250"), 1900);
+        MulticastSocket multicastSocket2 = new MulticastSocket(inetSocketAddress);
+        multicastSocket2.setNetworkInterface(networkInterface);
+        multicastSocket2.joinGroup(inetSocketAddress, networkInterface);
+        this.delegate = multicastSocket2;
+        // The thread starts only after delegate holds the joined socket.
+        new SsdpReceiverThread(this, log).start();
+    }
 }

@@ -1,10 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.MulticastSocket;
-import java.net.NetworkInterface;
 import java.util.ArrayList;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingLayout;
@@ -186,22 +181,12 @@ public final class ActionDispatcher implements SliderCallback, Cache, MessageLis
     }
 
     /**
-     * The previous socket is closed and delegate is cleared first. If creating or joining the new
-     * socket throws, delegate stays null and no receiver thread starts.
+     * Kind 10: OperationQueue's timeout (its timeoutHandler) goes to the connection's session, as
+     * the connection's other helpers hand their events on (ViewCallbackAdapter 9, MultiRoleHandler
+     * 10): the camera's answer did not come in time.
      */
-    public final void listen(NetworkInterface networkInterface, DebugLog log) throws IOException {
-        MulticastSocket multicastSocket = (MulticastSocket) this.delegate;
-        if (multicastSocket != null) {
-            multicastSocket.close();
-        }
-        this.delegate = null;
-        InetSocketAddress inetSocketAddress = new InetSocketAddress(InetAddress.getByName("239.255.255.250"), 1900);
-        MulticastSocket multicastSocket2 = new MulticastSocket(inetSocketAddress);
-        multicastSocket2.setNetworkInterface(networkInterface);
-        multicastSocket2.joinGroup(inetSocketAddress, networkInterface);
-        this.delegate = multicastSocket2;
-        // The thread starts only after delegate holds the joined socket.
-        new SsdpReceiverThread(this, log).start();
+    public final void onRefresh() {
+        ((RetryingConnection) this.delegate).errorHandler.onTransactionTimeout();
     }
 
     @Override

@@ -12,11 +12,55 @@ import java.util.concurrent.CountDownLatch;
 // The rest of CameraEventHandler: kind 1, the camera's answer to a file upload (UploadTask,
 // ControlStatus and the upload's result codes, which no file holds). Only
 // RemoteControlSession.uploadFile creates it, and nothing calls that (RemoteControlSession.2.java).
+// Kinds 0 and 5, the caution and focal marker info requests (CallbackHolder 0 and 5): nothing
+// creates them (CameraInitCallback casts a CameraEventSubscription's handler, a class no file holds).
 // The lines below go back unchanged into onEvent's switch, before case 2.
 public final class CameraEventHandler {
     public final void onEvent(List list) {
         List<Integer> list2 = list;
         switch (this.kind) {
+            case 0:
+                // Dropped once the session is closed or when fewer than two parameters arrive.
+                if (((SessionController) this.target).closed || !Checks.checkTrue(list2.size() >= 2, "parameters.size() >= 2")) {
+                    return;
+                }
+                ObjectType fromValue = ObjectType.fromValue(list2.get(0));
+                Integer num = list2.get(1);
+                int intValue = num.intValue();
+                Connection sdioDeviceCommander = (Connection) ((SessionController) this.target).device;
+                CallbackHolder deviceResponseHandler = new CallbackHolder(0);
+                MediaUtils2.logMethodEntry();
+                // Keeps the stores made while building the handler ahead of the later stores that
+                // hand it on through send.
+                VarHandle.storeStoreFence();
+                SessionController sessionController = (SessionController) this.target;
+                if (Check.checkCallbackUnset("mCautionGetterCallback", (SessionController) deviceResponseHandler.target)) {
+                    MediaUtils2.logDebugCall(fromValue, num);
+                    deviceResponseHandler.target = sessionController;
+                    MediaUtils2.logDebugCall(num);
+                    // The second parameter is the only argument of the request, and the reply goes
+                    // to the handler bound to this session.
+                    sdioDeviceCommander.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
+                    return;
+                }
+                return;
+            case 5:
+                if (((SessionController) this.target).closed) {
+                    return;
+                }
+                Connection sdioDeviceCommander2 = (Connection) ((SessionController) this.target).device;
+                CallbackHolder deviceResponseHandler2 = new CallbackHolder(5);
+                MediaUtils2.logMethodEntry();
+                VarHandle.storeStoreFence();
+                SessionController sessionController2 = (SessionController) this.target;
+                if (Check.checkCallbackUnset("mFocalMarkerGetterCallback", (SessionController) deviceResponseHandler2.target)) {
+                    MediaUtils2.logMethodEntry();
+                    deviceResponseHandler2.target = sessionController2;
+                    MediaUtils2.logMethodEntry();
+                    sdioDeviceCommander2.submit(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
+                    return;
+                }
+                return;
             case 1:
                 UploadTask uploadTask = (UploadTask) this.target;
                 MediaUtils2.logDebugCall(list2);

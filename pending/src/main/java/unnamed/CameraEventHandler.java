@@ -100,37 +100,13 @@ public final class CameraEventHandler implements EventListener2 {
     /**
      * Each branch reads parameters by index, and an empty list throws in every branch that reads
      * index 0. Kind 1 (the upload result, created only by RemoteControlSession's file upload,
-     * which nothing calls) waits in CameraEventHandler.2.java.
+     * which nothing calls) and kinds 0 and 5 (caution and focal marker info, which nothing creates)
+     * wait in CameraEventHandler.2.java.
      */
     @Override
     public final void onEvent(List list) {
         List<Integer> list2 = list;
         switch (this.kind) {
-            case 0:
-                // Dropped once the session is closed or when fewer than two parameters arrive.
-                if (((SessionController) this.target).closed || !Checks.checkTrue(list2.size() >= 2, "parameters.size() >= 2")) {
-                    return;
-                }
-                ObjectType fromValue = ObjectType.fromValue(list2.get(0));
-                Integer num = list2.get(1);
-                int intValue = num.intValue();
-                Connection sdioDeviceCommander = (Connection) ((SessionController) this.target).device;
-                CallbackHolder deviceResponseHandler = new CallbackHolder(0);
-                MediaUtils2.logMethodEntry();
-                // Keeps the stores made while building the handler ahead of the later stores that
-                // hand it on through send.
-                VarHandle.storeStoreFence();
-                SessionController sessionController = (SessionController) this.target;
-                if (Check.checkCallbackUnset("mCautionGetterCallback", (SessionController) deviceResponseHandler.target)) {
-                    MediaUtils2.logDebugCall(fromValue, num);
-                    deviceResponseHandler.target = sessionController;
-                    MediaUtils2.logDebugCall(num);
-                    // The second parameter is the only argument of the request, and the reply goes
-                    // to the handler bound to this session.
-                    sdioDeviceCommander.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
-                    return;
-                }
-                return;
             case 2:
                 // A cancelled token drops the event; otherwise each event gets a new DataCollector
                 // for this request.
@@ -152,23 +128,6 @@ public final class CameraEventHandler implements EventListener2 {
                 // Only the first parameter is used.
                 DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
                 new DataCollector(((Config) this.target).sender, 2).getDisplayStringList(fromCode, (Config) this.target);
-                return;
-            case 5:
-                if (((SessionController) this.target).closed) {
-                    return;
-                }
-                Connection sdioDeviceCommander2 = (Connection) ((SessionController) this.target).device;
-                CallbackHolder deviceResponseHandler2 = new CallbackHolder(5);
-                MediaUtils2.logMethodEntry();
-                VarHandle.storeStoreFence();
-                SessionController sessionController2 = (SessionController) this.target;
-                if (Check.checkCallbackUnset("mFocalMarkerGetterCallback", (SessionController) deviceResponseHandler2.target)) {
-                    MediaUtils2.logMethodEntry();
-                    deviceResponseHandler2.target = sessionController2;
-                    MediaUtils2.logMethodEntry();
-                    sdioDeviceCommander2.submit(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
-                    return;
-                }
                 return;
             case 6:
                 // Dropped after close or when fewer than two parameters arrive.

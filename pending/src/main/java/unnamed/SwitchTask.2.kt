@@ -14,7 +14,9 @@ import java.util.concurrent.ThreadPoolExecutor
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview
 
 // The rest of SwitchTask: kinds 0 (emoji font load, a library copy), 1 (camera item source), 3 (page item handler; AdvancedFocusItem.2 creates it),
-// 2 (indexed item handler; only the media player's MediaEventDispatcher names it) and 10 (snapshot
+// 2 (indexed item handler; only the media player's MediaEventDispatcher names it), 8 and 9 (the
+// shutter information result and error, posted only by DataCollector kind 9, which only
+// CameraEventHandler's default kind creates, and Config creates kind 2 alone) and 10 (snapshot
 // preview zoom), which nothing in the program creates. The other kinds stand in SwitchTask.kt,
 // where mA, mB and mC are named firstArg, secondArg and thirdArg as the creators name them.
 class SwitchTask(taskKind: Int) : Runnable {
@@ -147,6 +149,34 @@ class SwitchTask(taskKind: Int) : Runnable {
                     .start()
             }
             // 引数: TopPageFragment, Pair<Integer, ImageData>, ResultCallback
+            // 引数: LinkedList<EvtObserver2>, Config, LinkedHashMap
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val evtObservers = firstArg as LinkedList<EvtObserver2>
+                val cancelToken = secondArg as Config
+                val values = thirdArg as LinkedHashMap<*, *>
+                for (evtObserver in evtObservers) {
+                    // Checked before each observer. Observers already notified are not undone.
+                    if (cancelToken.disposed) {
+                        break
+                    }
+                    evtObserver.onValuesLoaded(values)
+                }
+            }
+            // 引数: LinkedList<EvtObserver2>, Config, ErrorCode3
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                val evtObservers2 = firstArg as LinkedList<EvtObserver2>
+                val cancelToken2 = secondArg as Config
+                val errorCode2 = thirdArg as ErrorCode3?
+                for (evtObserver2 in evtObservers2) {
+                    // Same cancellation rule as kind 8.
+                    if (cancelToken2.disposed) {
+                        break
+                    }
+                    evtObserver2.onError(errorCode2)
+                }
+            }
             3 -> {
                 val topPageFragment = firstArg as TopPageFragment
                 val actions = secondArg as Pair<*, *>

@@ -39,9 +39,9 @@ class SwitchTask(taskKind: Int) : Runnable {
     override fun run() {
         when (mTaskKind) {
             // Kinds 0 (emoji font load), 1 (camera item source), 2 (indexed item handler), 3 (page
-            // item handler) and 10 (snapshot preview zoom) wait in SwitchTask.2.kt (pending):
-            // nothing in the program creates them.
-            0, 1, 2, 3, 10 -> {}
+            // item handler), 8 and 9 (shutter information results) and 10 (snapshot preview zoom)
+            // wait in SwitchTask.2.kt (pending): nothing in the program creates them.
+            0, 1, 2, 3, 8, 9, 10 -> {}
             // 引数: MonitorJpegBasePlayer, AtomicReference<Bitmap>, CountDownLatch
             4 -> {
                 val imageWorkerFragment = firstArg as MonitorJpegBasePlayer
@@ -229,34 +229,6 @@ class SwitchTask(taskKind: Int) : Runnable {
                     disp.owner = shootModeEvents
                     biaxialLayout.pendingRunnable = disp
                     biaxialLayout.mainHandler.post(disp)
-                }
-            }
-            // 引数: LinkedList<EvtObserver2>, Config, LinkedHashMap
-            8 -> {
-                @Suppress("UNCHECKED_CAST")
-                val evtObservers = firstArg as LinkedList<EvtObserver2>
-                val cancelToken = secondArg as Config
-                val values = thirdArg as LinkedHashMap<*, *>
-                for (evtObserver in evtObservers) {
-                    // Checked before each observer. Observers already notified are not undone.
-                    if (cancelToken.disposed) {
-                        break
-                    }
-                    evtObserver.onValuesLoaded(values)
-                }
-            }
-            // 引数: LinkedList<EvtObserver2>, Config, ErrorCode3
-            9 -> {
-                @Suppress("UNCHECKED_CAST")
-                val evtObservers2 = firstArg as LinkedList<EvtObserver2>
-                val cancelToken2 = secondArg as Config
-                val errorCode2 = thirdArg as ErrorCode3?
-                for (evtObserver2 in evtObservers2) {
-                    // Same cancellation rule as kind 8.
-                    if (cancelToken2.disposed) {
-                        break
-                    }
-                    evtObserver2.onError(errorCode2)
                 }
             }
             // 引数: SessionController, PtpEventCode, IntArrayHolder2

@@ -11,7 +11,9 @@ import java.util.concurrent.CountDownLatch;
 
 // The rest of ViewCallbackAdapter: the roles that nothing in the program creates (settings
 // shortcut, stored-log-operation result of the action-log library (15), device event code,
-// kind 5 of the player controls), the monitor slider overlay
+// kind 5 of the player controls), the player controls' calls (toggleVisibility,
+// postDeferredAction, unsupportedOperation: no file calls them; their caller, the player
+// presenter base class, exists in no file), the monitor slider overlay
 // (2, only from LayoutBinder.2.java), and the RecyclerView copy's child bounds and item
 // animation callbacks. The kept roles stand in ViewCallbackAdapter.java.
 public final class ViewCallbackAdapter implements SliderCallback, SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback {
@@ -79,7 +81,8 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
     }
 
     /**
-     * Kind 5 casts to PlaybackFragment (kind 18 and the others stand in ViewCallbackAdapter.java).
+     * Kind 5 casts to PlaybackFragment, kind 18 to PlayerSeekBarFragment, every other kind to
+     * PlayerFragment.
      */
     public void toggleVisibility() {
         switch (kind) {
@@ -95,6 +98,40 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
                     target1.controller.hide();
                 }
                 break;
+            case 18:
+                ((PlayerSeekBarFragment) target).controls.toggleVisibility();
+                break;
+            default:
+                ((PlayerFragment) target).controls.toggleVisibility();
+                break;
+        }
+    }
+
+    /**
+     * controls.target must be a PresenterFragment, or the cast throws.
+     */
+    public void postDeferredAction() {
+        switch (kind) {
+            case 18: {
+                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
+                fragment.post(new DispatchRunnable2(27, fragment));
+                break;
+            }
+            default: {
+                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
+                fragment.post(new DispatchRunnable2(27, fragment));
+                break;
+            }
+        }
+    }
+
+    public void unsupportedOperation() {
+        // Kind 18 does nothing; every other kind throws.
+        switch (kind) {
+            case 18:
+                break;
+            default:
+                throw new UnsupportedOperation("An operation is not implemented: Not yet implemented");
         }
     }
 

@@ -19,8 +19,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * the picker bar's focus bar (1, MonitorPortraitLayout), the Wi-Fi pairing of a connection (9,
  * LiveViewSession), the Veric player's common callback (20, VericPlaybackStarter) and the player
  * controls (21, PlayerClipInfoFragment), the transfer screen's seek bar controls (18,
- * PlayerSeekBarFragment) and its clip-load result (19, ClipTransferFragment). The other roles wait
- * in ViewCallbackAdapter.2.java (pending).
+ * PlayerSeekBarFragment) and its clip-load result (19, ClipTransferFragment). The player controls'
+ * calls of 18 and 21 (toggleVisibility, postDeferredAction, unsupportedOperation), which no file
+ * makes, and the other roles wait in ViewCallbackAdapter.2.java (pending).
  */
 public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback, Consumer {
     public final int kind;
@@ -71,49 +72,6 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         if (target1.topBackLayout.isPressed()) {
             target1.topBackLayout.callOnClick();
             target1.topBackLayout.setPressed(false);
-        }
-    }
-
-    /**
-     * Kind 18 casts to PlayerSeekBarFragment, every other kind to PlayerFragment; kind 5 waits in
-     * ViewCallbackAdapter.2.java.
-     */
-    public void toggleVisibility() {
-        switch (kind) {
-            case 18:
-                ((PlayerSeekBarFragment) target).controls.toggleVisibility();
-                break;
-            default:
-                ((PlayerFragment) target).controls.toggleVisibility();
-                break;
-        }
-    }
-
-    /**
-     * controls.target must be a PresenterFragment, or the cast throws.
-     */
-    public void postDeferredAction() {
-        switch (kind) {
-            case 18: {
-                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerSeekBarFragment) target).controls.target;
-                fragment.post(new DispatchRunnable2(27, fragment));
-                break;
-            }
-            default: {
-                BaseDeviceFragment fragment = (PresenterFragment) ((PlayerFragment) target).controls.target;
-                fragment.post(new DispatchRunnable2(27, fragment));
-                break;
-            }
-        }
-    }
-
-    public void unsupportedOperation() {
-        // Kind 18 does nothing; every other kind throws.
-        switch (kind) {
-            case 18:
-                break;
-            default:
-                throw new UnsupportedOperation("An operation is not implemented: Not yet implemented");
         }
     }
 
