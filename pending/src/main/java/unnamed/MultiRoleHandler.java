@@ -21,12 +21,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.Pri
  * kind selects the behaviour for interfaces that switch on it, and target is cast to the type each
  * callback expects. A handler must only be registered where its target has that type, or a
  * ClassCastException follows. The roles kept here are the ones the program creates: the mode
- * toggle (1, MonitorModeChangeLayout), the clip metadata source (4, TransferState), the permission
+ * toggle (1, MonitorModeChangeLayout), the screen's time code listener (3, MonitorFragment), the
+ * recording's audio holder (2, StreamRecordingController), the clip metadata source (4, TransferState), the permission
  * screen's subscription events (5), the privacy policy page (6), a connection's pause and resume
  * (10, LiveViewSession), the QR scan result (11, QrScanController), the Veric player's video output (21), the image effect slider (22,
  * AssistSettingsPanel) and the clip transfer's local metadata result (20, ViewCallbackAdapter 19). The other roles wait in MultiRoleHandler.2.java (pending).
  */
-public final class MultiRoleHandler implements SliderCallback, TouchStateListener, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, VericListener, com.journeyapps.barcodescanner.BarcodeCallback, Consumer {
+public final class MultiRoleHandler implements SliderCallback, TouchStateListener, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, VericListener, com.journeyapps.barcodescanner.BarcodeCallback, Consumer, TimeCodeChangeListener {
     public final int kind;
     public Object target;
 
@@ -238,6 +239,18 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         privacyPolicyActivity.proceed();
     }
 
+
+    /**
+     * Kind 3: MonitorFragment hands this to the screen layout as its time code listener, with the
+     * MonitorController as target; both layouts show the new text, as the screen's own time code
+     * updates do through this listener's target (DispatchTask2's metadata update, SwitchTask 6).
+     */
+    @Override
+    public final void onTimeCodeChanged(String timeCode) {
+        MonitorController controller = (MonitorController) this.target;
+        controller.primaryLayout.setTimeCode(timeCode);
+        controller.secondaryLayout.setTimeCode(timeCode);
+    }
 
     public MultiRoleHandler(int kind) {
         this.kind = kind;
