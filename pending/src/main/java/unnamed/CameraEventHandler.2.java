@@ -12,10 +12,87 @@ import java.util.concurrent.CountDownLatch;
 // The rest of CameraEventHandler: kind 1, the camera's answer to a file upload (UploadTask,
 // ControlStatus and the upload's result codes, which no file holds). Only
 // RemoteControlSession.uploadFile creates it, and nothing calls that (RemoteControlSession.2.java).
-// Kinds 0 and 5, the caution and focal marker info requests (CallbackHolder 0 and 5): nothing
-// creates them (CameraInitCallback casts a CameraEventSubscription's handler, a class no file holds).
-// The lines below go back unchanged into onEvent's switch, before case 2.
+// Kinds 0 and 5, the caution and focal marker info requests (CallbackHolder 0 and 5), 3, 4 (device
+// property and display list requests), 6 to 11 and the default branch (the event dispatch of kind
+// 10 with dispatchEvent, the shutter information request of DataCollector kind 9): nothing creates
+// them; Config creates kind 2 alone (CameraInitCallback casts a CameraEventSubscription's handler,
+// a class no file holds). The cases below go back unchanged into onEvent's switch beside case 2.
 public final class CameraEventHandler {
+    /**
+     * Expects a bitmask at index 0 and an event code at index 1; a list shorter than two throws
+     * IndexOutOfBoundsException.
+     */
+    private final void dispatchEvent(final List<Integer> list) {
+        Log.d("test", "onEventReceived");
+        int intValue = list.get(0).intValue();
+        Log.d("test", "deliveryId:" + intValue);
+        LinkedList linkedList = new LinkedList();
+        // Splits the low 24 bits of the mask into single-bit values, lowest first; mask 5 gives
+        // [1, 4] and bits 24 and up are dropped.
+        for (int i = 0; i < 24; i++) {
+            int i2 = 1 << i;
+            if ((i2 & intValue) > 0) {
+                linkedList.add(Integer.valueOf(i2));
+            }
+        }
+        int intValue2 = list.get(1).intValue();
+        // Map the raw event code back to its event id; falls back to the first id.
+        int eventId = 1;
+        for (int candidate : StringUtils2.ordinals(10)) {
+            int code;
+            switch (candidate) {
+                case 1:
+                    code = -1;
+                    break;
+                case 2:
+                    code = 0;
+                    break;
+                case 3:
+                    code = 1;
+                    break;
+                case 4:
+                    code = 2;
+                    break;
+                case 5:
+                    code = 65537;
+                    break;
+                case 6:
+                    code = 65538;
+                    break;
+                case 7:
+                    code = 65539;
+                    break;
+                case 8:
+                    code = 65540;
+                    break;
+                case 9:
+                    code = 65541;
+                    break;
+                case 10:
+                    code = 131073;
+                    break;
+                default:
+                    throw null;
+            }
+            // The first match wins; code 65537, for example, yields id 5.
+            if (code == intValue2) {
+                eventId = candidate;
+                break;
+            }
+        }
+        Log.d("test", "eventId:".concat(EventIds.nameOf(eventId)));
+        DataCollector dataCollector = (DataCollector) this.target;
+        // Listeners run while this collector's lock is held, so any thread adding or removing
+        // listeners under the same lock waits until delivery ends.
+        synchronized (dataCollector) {
+            Log.d("[test]", "mEventListeners.size():" + ((LinkedList) dataCollector.callback).size());
+            Iterator it = ((LinkedList) dataCollector.callback).iterator();
+            while (it.hasNext()) {
+                ((PlaybackCallback2) it.next()).onEventReceived(linkedList, eventId);
+            }
+        }
+    }
+
     public final void onEvent(List list) {
         List<Integer> list2 = list;
         switch (this.kind) {
@@ -140,6 +217,211 @@ public final class CameraEventHandler {
                     }
                 }
                 Checks.reportError("Missing parameters.");
+                return;
+            case 3:
+                if (((Config) this.target).disposed) {
+                    return;
+                }
+                new DataCollector(((Config) this.target).sender, 1).getAllDevicePropInfo(true, (Config) this.target);
+                return;
+            case 4:
+                if (((Config) this.target).disposed) {
+                    return;
+                }
+                // Only the first parameter is used.
+                DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
+                new DataCollector(((Config) this.target).sender, 2).getDisplayStringList(fromCode, (Config) this.target);
+                return;
+            case 6:
+                // Dropped after close or when fewer than two parameters arrive.
+                if (((DataCollector) this.target).disposed || !Checks.checkTrue(list2.size() >= 2, "parameters.size() >= 2")) {
+                    return;
+                }
+                int intValue4 = list2.get(0).intValue();
+                EventType[] eventTypes = EventType.values();
+                int length2 = eventTypes.length;
+                int i2 = 0;
+                EventType type;
+                // Unknown codes are logged and map to Undefined, so listeners are still called
+                // with both values.
+                while (true) {
+                    if (i2 >= length2) {
+                        LogUtils.logWithPrefix(intValue4, "]", new StringBuilder("unknown code ["));
+                        type = EventType.Undefined;
+                        break;
+                    }
+                    type = eventTypes[i2];
+                    if (type.code == intValue4) {
+                        break;
+                    }
+                    i2++;
+                }
+                int intValue5 = list2.get(1).intValue();
+                EventParam[] eventParams = EventParam.values();
+                int length3 = eventParams.length;
+                int i3 = 0;
+                EventParam param;
+                while (true) {
+                    if (i3 >= length3) {
+                        LogUtils.logWithPrefix(intValue5, "]", new StringBuilder("unknown code ["));
+                        param = EventParam.Undefined;
+                        break;
+                    }
+                    param = eventParams[i3];
+                    if (param.code == intValue5) {
+                        break;
+                    }
+                    i3++;
+                }
+                DataCollector dataCollector = (DataCollector) this.target;
+                synchronized (dataCollector) {
+                    Iterator it = ((LinkedList) dataCollector.listeners).iterator();
+                    while (it.hasNext()) {
+                        ((OperationStateListener) it.next()).onControlJobListEventReceived2(type, param);
+                    }
+                }
+                return;
+            case 7:
+                GetSetFlag getSetFlag = GetSetFlag.False;
+                // The parameters are ignored; what is requested depends only on the current
+                // property values.
+                if (((FocusController2) this.target).disposed) {
+                    return;
+                }
+                DevicePropInfo parameterInfo = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.LensInformationEnableStatus);
+                // Both the feet and meter tables are requested, and only when the property exists,
+                // is not flagged False and decodes to 3.
+                if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
+                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
+                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
+                }
+                DevicePropInfo parameterInfo2 = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.FocusLensProfileEnableStatus);
+                if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
+                    int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
+                    if (mapStatus != 1 && mapStatus == 2) {
+                        ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                if (((DataCollector) this.target).disposed) {
+                    return;
+                }
+                // Same 24-bit split as dispatchEvent; an unknown operation code is logged and
+                // becomes Undefined.
+                int intValue6 = list2.get(0).intValue();
+                LinkedList linkedList = new LinkedList();
+                for (int i4 = 0; i4 < 24; i4++) {
+                    int i5 = 1 << i4;
+                    if ((i5 & intValue6) > 0) {
+                        linkedList.add(Integer.valueOf(i5));
+                    }
+                }
+                int intValue7 = list2.get(1).intValue();
+                OperationType[] values2 = OperationType.values();
+                OperationType type2;
+                int length4 = values2.length;
+                int i6 = 0;
+                while (true) {
+                    if (i6 >= length4) {
+                        LogUtils.logWithPrefix(intValue7, "]", new StringBuilder("unknown code ["));
+                        type2 = OperationType.Undefined;
+                        break;
+                    }
+                    type2 = values2[i6];
+                    if (type2.code == intValue7) {
+                        break;
+                    }
+                    i6++;
+                }
+                DataCollector dataCollector2 = (DataCollector) this.target;
+                synchronized (dataCollector2) {
+                    Iterator it2 = ((LinkedList) dataCollector2.callback).iterator();
+                    while (it2.hasNext()) {
+                        ((CameraFocusStateReader) it2.next()).handleEvent(linkedList, type2);
+                    }
+                }
+                return;
+            case 9:
+                if (((DataCollector) this.target).disposed) {
+                    return;
+                }
+                MediaUtils2.logDebugCall(list2);
+                // Fewer than three parameters are reported and dropped.
+                if (list2.size() < 3) {
+                    Checks.reportError("Missing parameters.");
+                    return;
+                }
+                MediaUtils2.logWithCaller(list2);
+                int intValue8 = ((Number) list2.get(0)).intValue() | 65280;
+                int intValue9 = ((Number) list2.get(0)).intValue() | 255;
+                int intValue10 = ((Number) list2.get(1)).intValue();
+                OperationResult.CODE_TABLE.getClass();
+                OperationResult[] values3 = OperationResult.values();
+                OperationResult operationResult;
+                int length5 = values3.length;
+                int i7 = 0;
+                // A result code with no matching constant becomes INVALID, which then counts as
+                // not OK.
+                while (true) {
+                    if (i7 >= length5) {
+                        operationResult = OperationResult.INVALID;
+                        break;
+                    }
+                    operationResult = values3[i7];
+                    if (operationResult.code == intValue10) {
+                        break;
+                    }
+                    i7++;
+                }
+                DataCollector dataCollector3 = (DataCollector) this.target;
+                synchronized (dataCollector3) {
+                    // Matched operations are removed from queue inside this loop, so iterating
+                    // the live LinkedList would throw ConcurrentModificationException.
+                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot((LinkedList) dataCollector3.queue)) {
+                        pendingOperation.getClass();
+                        if (intValue8 != 37383 || intValue9 == 54039) {
+                            MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(intValue8), Integer.valueOf(intValue9), operationResult);
+                            // Cancelling first stops the timer's scheduled tasks from running
+                            // after the result has arrived.
+                            Timer timer = pendingOperation.timer;
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            DataCollector dataCollector4 = pendingOperation.owner;
+                            // Java monitors are reentrant, so this works when the owner is the
+                            // collector already locked.
+                            synchronized (dataCollector4) {
+                                ((LinkedList) dataCollector4.queue).remove(pendingOperation);
+                            }
+                            boolean z2 = operationResult == OperationResult.OK;
+                            DispatchAdapter dispatchAdapter6 = pendingOperation.callback;
+                            if (dispatchAdapter6 != null) {
+                                OneShotLatch oneShotLatch = (OneShotLatch) dispatchAdapter6.target;
+                                CountDownLatch countDownLatch = (CountDownLatch) dispatchAdapter6.argument;
+                                // The flag is written before countDown so that a thread released
+                                // by await sees it.
+                                oneShotLatch.acquired = z2;
+                                countDownLatch.countDown();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 10:
+                dispatchEvent(list2);
+                return;
+            // Covers kind 11 and any unlisted kind; the first parameter is widened to long for the
+            // code lookup.
+            default:
+                if (((Config) this.target).disposed) {
+                    return;
+                }
+                long code = ((Number) list2.get(0)).intValue();
+                ShutterInfoType lookup = ShutterInfoType.fromCode(code);
+                new DataCollector(((Config) this.target).sender, 9).getShutterInformation(lookup, (Config) this.target);
                 return;
         }
     }
