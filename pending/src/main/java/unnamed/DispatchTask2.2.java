@@ -44,8 +44,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
 // The rest of DispatchTask2: the tasks that no file of the launcher's closure posts (back-invoked
 // registrar, USB timeout, player and timeline, snapshot list, serial executor, playback
 // observer), the connect failure (4) and step-up (6) that no file posts, and the QR scanner's
-// camera open (8) and result (9), whose scanner nothing starts.
-// Tasks 1, 5, 11-17, 19 (restartConnection), 22-25 and 28 stand in DispatchTask2.java.
+// camera open (8) and result (9), whose scanner nothing starts, the operation entry removal (11,
+// posted only by OperationStateListener, which only RemoteControlSession.2's uncalled
+// sendCommandWithData creates) and the USB event read (28, posted only by UsbConnection, which
+// nothing creates).
+// Tasks 1, 5, 12-17, 19 (restartConnection) and 22-25 stand in DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -381,6 +384,22 @@ public final class DispatchTask2 implements Runnable {
                 }
             }
             break;
+
+            case 11:
+            {
+                DataCollector dataCollector1 = (DataCollector) target;
+                OperationStateListener operationStateListener1 = (OperationStateListener) argument;
+                // Removal is done under the collector's monitor, so code that changes this list
+                // must lock the same object. Removing an absent listener changes nothing.
+                synchronized (dataCollector1) {
+                    ((LinkedList) dataCollector1.callback).remove(operationStateListener1);
+                }
+            }
+            break;
+
+            case 28:
+                ((UsbConnection) target).readEventBlock((ModeEvent) argument);
+                break;
 
             // Any task id not listed above lands here, so target and argument must then be of
             // these types or the casts throw.

@@ -415,22 +415,6 @@ public final class DispatchTask2 implements Runnable {
                 restartConnection();
                 break;
 
-            case 11:
-            {
-                DataCollector dataCollector1 = (DataCollector) target;
-                OperationStateListener operationStateListener1 = (OperationStateListener) argument;
-                // Removal is done under the collector's monitor, so code that changes this list
-                // must lock the same object. Removing an absent listener changes nothing.
-                synchronized (dataCollector1) {
-                    ((LinkedList) dataCollector1.callback).remove(operationStateListener1);
-                }
-            }
-            break;
-
-            case 28:
-                ((UsbConnection) target).readEventBlock((ModeEvent) argument);
-                break;
-
             case 25:
             {
                 ViewBindingHolder viewBindingHolder = (ViewBindingHolder) target;
@@ -529,8 +513,8 @@ public final class DispatchTask2 implements Runnable {
             default:
                 // The other tasks (the back-invoked registrar, USB timeout, player and timeline,
                 // snapshot list, serial executor, the connect failure and step-up that nothing
-                // posts, the QR scanner's tasks and the playback observer) wait in
-                // DispatchTask2.2.java (pending).
+                // posts, the QR scanner's tasks, the operation entry removal, the USB event read
+                // and the playback observer) wait in DispatchTask2.2.java (pending).
                 break;
         }
     }
