@@ -163,7 +163,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
      * (context) back to the free list (secondary). remove(Object)
      * drops only the first equal element, so duplicates stay behind.
      */
-    public void removeEntries(ArrayList entries) {
+    public void removeEntries(List entries) {
         for (AudioSample entry : (ArrayList<AudioSample>) entries) {
             ((ArrayList) this.primary).remove(entry);
             ((ArrayList) this.secondary).add(entry.data);
