@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The rest of MonitorFragment: its fields that no file reads or writes, whose types exist nowhere
- * (view models, states and helpers that this version never creates). They stand here unchanged.
+ * (view models, states and helpers that this version never creates), and its methods that no
+ * file calls. They stand here unchanged.
  */
 public class MonitorFragment {
     public RecordingViewModel recordingViewModel;
@@ -24,4 +25,288 @@ public class MonitorFragment {
     public ShootingState shootingState;
     public AbstractFragment infoPanel;
     public AbstractFragment menuPanel;
+
+    // Methods that no file calls (their callers exist in no file of this version):
+
+    /**
+     * Shows the guide only when the matching feature is missing. Types other than the two handled
+     * ones return false.
+     */
+    public final boolean showSubscriptionGuideFor(AssistType assistType) {
+        switch (SwitchMapHolder3.$SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$AssistType[assistType.ordinal()]) {
+            case 6:
+                return showSubscriptionDialog(!SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), "ImageOverlay Subscription Guide Dialog", SubscriptionType.OVERLAY);
+            case 7:
+                return showSubscriptionDialog(!SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE), "El zone Subscription Guide Dialog", SubscriptionType.EL_ZONE);
+            default:
+                return false;
+        }
+    }
+
+    public final ArrayList buildSettingItems() {
+        ArrayList arrayList = new ArrayList<>();
+        PresetSelection presetSelection = this.liveViewController.presetState.selection;
+        String string = requireContext().getString(R.string.DSC_0475);
+        // Interval is shown with an "s" suffix, for example 5 becomes "5s".
+        String interval = String.valueOf(presetSelection.interval) + "s";
+        arrayList.add(new SelectItemDialogItem(string, false, null, false, true, false, false, true, interval, false));
+        String string2 = requireContext().getString(R.string.DSC_0631);
+        boolean enabled = presetSelection.enabled;
+        arrayList.add(new SelectItemDialogItem(string2, false, null, false, false, true, false, true, "", enabled));
+        return arrayList;
+    }
+
+    /**
+     * Acts only when the camera is ready and recording goes to both the camera and this device.
+     * Missing record settings give a null resolution and a frame rate of -1. A missing resolution
+     * limit gives a null resolution only.
+     */
+    public final void notifyHdmiUvcRecordMode(boolean active) {
+        if (this.cameraState.hdmiUvcMode
+                && MonitorFragment.getHdmiUvcRecordMode().equals(HdmiUvcRecordMode.CAMERA_AND_THIS_DEVICE)) {
+            BluetoothStateHolder bluetoothStateHolder = this.bluetoothStateHolder;
+            ViewModelHolder hdmiData = this.hdmiUvcMonitorLayout.recordSettings;
+            Size resolution;
+            if (hdmiData != null) {
+                ResolutionLimit limit = hdmiData.resolutionLimit;
+                if (limit != null) {
+                    resolution = limit.size;
+                } else {
+                    resolution = null;
+                }
+            } else {
+                resolution = null;
+            }
+            int frameRate = hdmiData != null ? hdmiData.frameRateSetting.value : -1;
+
+            bluetoothStateHolder.updateRecordSettings(resolution, frameRate, false, active);
+        }
+    }
+
+    /**
+     * Applies a new exposure-program state. While it is not loading (needsUpdate), controls are
+     * locked, every popup except the exposure program dialog is closed, and panels are reset. A
+     * null state or one without hasMore unlocks the controls instead.
+     */
+    public final void applyExposureProgram(ListState state) {
+        boolean needsUpdate;
+        if (state != null && state.hasMore) {
+            boolean empty = state.items.isEmpty();
+            // A change not started by the user, or an empty program list, closes an open program
+            // dialog so it cannot show stale choices.
+            if (this.isDialogShowing("Exposure Program Dialog") && (!state.fromUser || empty)) {
+                this.touchFunctionDialog.dismiss(false);
+            }
+            this.monitorLayoutController.updateExposureProgramMode(state);
+            needsUpdate = !state.isLoading;
+            RecordingFormats formats = this.exposureController2.recordingFormats;
+            ConnectorStatus connector = this.cameraState.connectorStatus;
+            // With no connector status, remote control is treated as enabled.
+            this.updateExposureProgramInfo(state, formats, connector == null ? true : connector.monitorStatus.isRemoteControlAvailable);
+            // While the program dialog stays open for a user change, all four control bars are
+            // hidden.
+            if (this.isDialogShowing("Exposure Program Dialog") && state.fromUser && !empty) {
+                MonitorController layout = this.monitorLayoutController;
+                layout.leftControlBar.setVisibility(View.GONE);
+                layout.rightControlBar.setVisibility(View.GONE);
+                layout.bottomControlBar.setVisibility(View.GONE);
+                layout.topControlBar.setVisibility(View.GONE);
+                this.showExposureProgramDialog(state);
+                OverlayPopup programDialog = this.touchFunctionDialog;
+                if (programDialog != null) {
+                    int width = this.getResources().getDimensionPixelSize(2131165464);
+                    int height = this.getResources().getDimensionPixelSize(2131165599);
+                    programDialog.resize(width, height);
+                }
+            }
+        } else {
+            this.monitorLayoutController.updateExposureProgramMode(state);
+            needsUpdate = false;
+        }
+        // Read before popups are closed; capabilities are applied only when present.
+        CameraCapabilities caps = this.exposureController2.otherSettings;
+        MonitorController ui = this.monitorLayoutController;
+        if (needsUpdate) {
+            ui.setControlsLocked(true, this.getScreenScalingStatus(), this.cameraState.forMonitorOnly);
+            // The shared dialog is closed only when it is not the exposure program dialog, which
+            // stays open across updates.
+            if (this.touchFunctionDialog != null && !this.isDialogShowing("Exposure Program Dialog")) {
+                this.touchFunctionDialog.dismiss(false);
+            }
+            OverlayPopup framePopup = this.framingPresetModel;
+            if (framePopup != null) {
+                framePopup.dismiss(false);
+            }
+            OverlayPopup selector = this.falseColorSelector;
+            if (selector != null) {
+                selector.dismiss(false);
+            }
+            OverlayPopup recorderPanel = this.monitorRecorder;
+            if (recorderPanel != null) {
+                recorderPanel.dismiss(false);
+            }
+            OverlayPopup configPanel = this.frameSettings;
+            if (configPanel != null) {
+                configPanel.dismiss(false);
+            }
+            OverlayPopup opacityPanel = this.liveViewStats;
+            if (opacityPanel != null) {
+                opacityPanel.dismiss(false);
+            }
+            OverlayPopup lockPanel = this.exposureControl;
+            if (lockPanel != null) {
+                lockPanel.dismiss(false);
+            }
+            OverlayPopup centerPanel = this.cameraController;
+            if (centerPanel != null) {
+                centerPanel.dismiss(false);
+            }
+            OverlayPopup dialog = this.exposureController;
+            if (dialog != null) {
+                dialog.dismiss(false);
+            }
+            OverlayPopup barPopup = this.focusBarDialog;
+            if (barPopup != null) {
+                barPopup.dismiss(false);
+            }
+            OverlayPopup connPanel = this.cameraConnection;
+            if (connPanel != null) {
+                connPanel.dismiss(false);
+            }
+            OverlayPopup statusPopup = this.cameraStatus;
+            if (statusPopup != null) {
+                statusPopup.dismiss(false);
+            }
+            OverlayPopup framingWindow = this.framingDialog;
+            if (framingWindow != null) {
+                framingWindow.dismiss(false);
+            }
+            OverlayPopup progressDialog = this.loadingIndicator;
+            if (progressDialog != null) {
+                progressDialog.dismiss(false);
+            }
+            OverlayPopup statusDialog = this.assistStatusHolder;
+            if (statusDialog != null) {
+                statusDialog.dismiss(false);
+            }
+            OverlayPopup optionPanel = this.focusAssistPresenter;
+            if (optionPanel != null) {
+                optionPanel.dismiss(false);
+            }
+            OverlayPopup afPopup = this.focusMapOverlay;
+            if (afPopup != null) {
+                afPopup.dismiss(false);
+            }
+            OverlayPopup focusPopup = this.subscriptionDialog;
+            if (focusPopup != null) {
+                focusPopup.dismiss(false);
+            }
+            OverlayPopup animPopup = this.animator;
+            if (animPopup != null) {
+                animPopup.dismiss(false);
+            }
+            MonitorController layoutController = this.monitorLayoutController;
+            ScreenState screenData = this.cameraState;
+            layoutController.resetPanels(screenData.forMonitorOnly, screenData.hdmiUvcMode);
+            this.closeUserLutDialogs();
+        } else {
+            ui.setControlsLocked(false, this.getScreenScalingStatus(), this.cameraState.forMonitorOnly);
+        }
+        MonitorController layoutCtrl = this.monitorLayoutController;
+        ConnectorStatus status = this.cameraState.connectorStatus;
+        boolean hasSettings;
+        if (status == null) {
+            hasSettings = false;
+        } else {
+            MonitorStatus monitor = status.monitorStatus;
+            CameraMode mode = CameraMode.TIMECODE;
+            hasSettings = monitor.monitorAvailability.contains(mode);
+        }
+        // Time code needs the connector to list the TIMECODE mode and live view to be on.
+        boolean timeCodeAvailable = hasSettings && this.isLiveViewOn();
+        layoutCtrl.secondaryLayout.setTimeCodeAvailable(timeCodeAvailable);
+        layoutCtrl.primaryLayout.setTimeCodeAvailable(timeCodeAvailable);
+        HeaderState currentState = this.cameraState.headerState;
+        if (currentState != null) {
+            this.monitorLayoutController.updateHeader(currentState, needsUpdate);
+        }
+        MonitorController viewLayout = this.monitorLayoutController;
+        ScreenState appState = this.cameraState;
+        CameraDevice2 device = appState.device;
+        ConnectorStatus connectorStatus = appState.connectorStatus;
+        boolean displayState = appState.forMonitorOnly;
+        // As for the header: the monitor function, then the remote function, then the status
+        // flag. forMonitorOnly is used only when the device or connector status is missing, and a
+        // missing monitorStatus leaves it off.
+        if (device != null && connectorStatus != null) {
+            displayState = device.hasMonitorFunction();
+            if (!displayState) {
+                displayState = device.hasRemoteFunction();
+                if (!displayState) {
+                    MonitorStatus monitorStatus = connectorStatus.monitorStatus;
+                    if (monitorStatus != null) {
+                        displayState = monitorStatus.isSupportedVericMonitoring;
+                    }
+                }
+            }
+        }
+        // Throws if the fragment has no view, before any status indicators are changed.
+        this.requireView();
+        viewLayout.updateStatusIndicators(displayState, needsUpdate, this.cameraState.forMonitorOnly);
+        if (caps != null) {
+            MonitorController controller = this.monitorLayoutController;
+            ScreenState dataCopy = this.cameraState;
+            controller.updateCapabilities(caps, needsUpdate, dataCopy.hdmiUvcMode, dataCopy.forMonitorOnly, true);
+        }
+        this.updateLockState(needsUpdate);
+    }
+
+    public final void onUpdateImageQuality(CameraCapabilities settings) {
+        ListState m = exposureController2.listState;
+
+        if(m != null && settings != null) {
+            boolean isHdmiActive;
+            // The same enabled-and-not-selected rule as updateDisplayMode. Nothing updates until
+            // both the list state and the settings are present.
+            if(!m.enabled) {
+                isHdmiActive = false;
+            } else {
+                isHdmiActive = !m.selected;
+            }
+
+            monitorLayoutController.updateOtherSettings(settings, isHdmiActive, cameraState.hdmiUvcMode, cameraState.forMonitorOnly, true);
+            if(isDialogShowing("Liveview Image Quality Dialog")) {
+                if(!settings.qualitySelectable) {
+                    OverlayPopup SelectItemDialogPresenter = touchFunctionDialog;
+                    SelectItemDialogPresenter.dismiss(false);
+                } else {
+                    showLiveviewQualityDialog(settings);
+                }
+            }
+            if(isLiveviewDialogShown("OtherSettings Info Dialog") && !settings.infoAvailable) {
+                OverlayPopup CameraButtonPanel = focusAssistPresenter;
+                CameraButtonPanel.dismiss(false);
+            }
+        }
+    }
+
+    public final void showFramingPresetInfo(String preset) {
+        // Each of the four known preset labels maps to its description string. Any other preset
+        // gives an empty message. A null preset throws NullPointerException.
+        String style = preset.equals(this.requireContext().getString(2131690023)) ? this.requireContext().getString(2131690024)
+                : preset.equals(this.requireContext().getString(2131690195)) ? this.requireContext().getString(2131690196)
+                : preset.equals(this.requireContext().getString(2131690423)) ? this.requireContext().getString(2131690424)
+                : preset.equals(this.requireContext().getString(2131690425)) ? this.requireContext().getString(2131690426) : "";
+
+        CameraButtonPanel presenter = this.createContextMenu().createFocusPanel();
+        presenter.showIcon(2131231274);
+        presenter.setMessageText(style);
+        presenter.showFirstButtonDefault();
+        presenter.debugName = "Framing Preset Info Dialog";
+        MonitorCallback mcb = new MonitorCallback(21);
+        mcb.owner = this;
+        presenter.presenter = mcb;
+        presenter.show();
+        this.focusAssistPresenter = presenter;
+    }
 }
