@@ -185,9 +185,6 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
            case 23:
                owner.focusAssistPresenter = null;
                return;
-           case 25:
-               owner.dialogSlot = null;
-               return;
        }
 
        owner.focusBarDialog = null;
