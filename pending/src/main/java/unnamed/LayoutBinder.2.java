@@ -429,6 +429,19 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         }
     }
 
+    // The dialog builder's factories (role 1) from here to bindGainMenu move into LayoutBinder
+    // together with BaseDeviceFragment and OverlayPopup (one strongly connected set with the
+    // launcher's ~500 pending files). Compiling in that set: createOverlay, createDirectoryPicker,
+    // createFocusPanel/createAlert, createPartialUploadPanel, createLinkPanel/
+    // createSubscriptionDialog, createBlankPanel, createCheckPanel, createRecyclerPanel,
+    // createOverlayPanel (once OptionClickListener has kind 12), createButtonGrid, bindGainMenu.
+    // Waiting: createFramingPanel (DisplayConfig; CallbackRouter kind 17 as SliderCallback),
+    // createExposureController (ExposureController), createLineColorPanel (ColorClickListener,
+    // PositionListener; EmojiCompatConfig kind 19 as SliderCallback), createPagerLayout
+    // (ViewPagerLayoutController's PageAdapter = StateAdapter, CallbackRegistry,
+    // ViewPagerInitializer), bindModeChangeLayout (MonitorButtonPositionAdjustedModeChangeLayout).
+    // Nothing calls createEditDialog, createStreamPanel, createListPanel: they stay here.
+
     /**
      * The panel builders below all follow one rule: each required view is looked up, and the first
      * missing one is reported and null returned before anything is bound. Views that are checked
