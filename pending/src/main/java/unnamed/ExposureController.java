@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
+
+/**
+ * The framing slider dialog (LayoutBinder.createExposureController, opened by
+ * MonitorController.showFramingSettingDialog): one slider for the framing crop level or for the
+ * tracking speed. binding is a CallbackRouter whose target is the slider's SliderBinding.
+ * setSettings titles the slider, rebuilds its scale from the framing state and moves it to the
+ * current value, as the framing layouts' sliders (MonitorFramingLayout) and the framing dialog's
+ * own two sliders (FramingDialogPanel) are set up.
+ */
+public final class ExposureController extends OverlayPopup {
+    public CallbackRouter binding;
+
+    public ExposureController(FrameLayout frameLayout, BaseDeviceFragment host, int layoutId, int kind) {
+        super(frameLayout, host, layoutId, kind);
+    }
+
+    public final MonitorAutoFocusSlider getSlider() {
+        return (MonitorAutoFocusSlider) ((SliderBinding) this.binding.target).root;
+    }
+
+    /** FramingCropLevel shows the crop levels; any other key the tracking speeds. */
+    public final void setSettings(CameraSettingKey2 key, FramingData data) {
+        MonitorAutoFocusSlider slider = getSlider();
+        Context context = slider.getContext();
+        ArrayList labels = new ArrayList();
+        if (key == CameraSettingKey2.FramingCropLevel) {
+            slider.setSliderTextView(context.getResources().getString(2131689515));
+            for (AutoFocusItem item : data.cropSliderIndex) {
+                labels.add(item.label(context));
+            }
+            slider.rebuildScale(labels, true, AnimationType.FRAMING_CROP_LEVEL);
+            slider.setAutoFocusSlider(data.cropSliderIndex.indexOf(data.cropSliderMode));
+            slider.setEnabled(data.cropSliderEnabled);
+            return;
+        }
+        slider.setSliderTextView(context.getResources().getString(2131689517));
+        for (Number speed : data.trackingSpeed) {
+            labels.add(String.valueOf(speed.longValue()));
+        }
+        slider.rebuildScale(labels, false, AnimationType.FRAMING_TRACKING_SPEED);
+        slider.setAutoFocusSlider(data.trackingSpeed.indexOf(data.trackingSpeedSliderValue));
+        slider.setEnabled(data.trackingSpeedSliderEnabled);
+    }
+}
