@@ -24,6 +24,8 @@ import java.util.Objects;
 public abstract class OverlayPopup {
     public static final Logger2 LOGGER;
     public final ViewGroup contentView;
+    /** The subclasses' and their callers' name for contentView, the view the layout is inflated into. */
+    public final ViewGroup rootView;
     public boolean isAnimating;
     public boolean isDismissed;
     public boolean isEnabled;
@@ -101,6 +103,7 @@ public abstract class OverlayPopup {
             centeredConstraintLayout = new FrameLayout(context);
         }
         this.contentView = centeredConstraintLayout;
+        this.rootView = centeredConstraintLayout;
         // The inflated layout's first child must be a ViewGroup. It becomes touchTarget, and for
         // kind 2 it also becomes the anchor.
         LayoutInflater.from(frameLayout.getContext()).inflate(i, this.contentView);
