@@ -363,6 +363,16 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         return layoutBinder;
     }
 
+    /** The framing dialog's help popups' name for createContextMenu. */
+    public final LayoutBinder getDialogManager() {
+        return createContextMenu();
+    }
+
+    /** The clip browser's name: whether any device reports connected. */
+    public final boolean isConnected() {
+        return getConnectedDeviceCount() > 0;
+    }
+
     @Override
     public void onCaptureResult(final CameraDevice2 cameraDevice2, final ConnectorStatus connectorStatus, final boolean secondary) {
         // The secondary flag decides which callback list receives the event; the two lists are

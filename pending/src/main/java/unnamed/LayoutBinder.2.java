@@ -431,15 +431,16 @@ public final class LayoutBinder implements Resolver, CancellableJob {
 
     // The dialog builder's factories (role 1) from here to bindGainMenu move into LayoutBinder
     // together with BaseDeviceFragment and OverlayPopup (one strongly connected set with the
-    // launcher's ~500 pending files). Compiling in that set: createOverlay, createDirectoryPicker,
-    // createFocusPanel/createAlert, createPartialUploadPanel, createLinkPanel/
-    // createSubscriptionDialog, createBlankPanel, createCheckPanel, createRecyclerPanel,
-    // createOverlayPanel (once OptionClickListener has kind 12), createButtonGrid, bindGainMenu.
+    // launcher's ~500 pending files). Compiling in that set: createOverlay,
+    // createDirectoryPicker, createFocusPanel/createAlert/newAlert, createPartialUploadPanel,
+    // createLinkPanel/createSubscriptionDialog, createBlankPanel/getProgressDialog,
+    // createCheckPanel, createRecyclerPanel, createExposureController, createButtonGrid,
+    // bindGainMenu, createOverlayPanel (once OptionClickListener has kind 12).
     // Waiting: createFramingPanel (DisplayConfig; CallbackRouter kind 17 as SliderCallback),
-    // createExposureController (ExposureController), createLineColorPanel (ColorClickListener,
-    // PositionListener; EmojiCompatConfig kind 19 as SliderCallback), createPagerLayout
-    // (ViewPagerLayoutController's PageAdapter = StateAdapter, CallbackRegistry,
-    // ViewPagerInitializer), bindModeChangeLayout (MonitorButtonPositionAdjustedModeChangeLayout).
+    // createLineColorPanel (ColorClickListener, PositionListener; EmojiCompatConfig kind 19 as
+    // SliderCallback), createPagerLayout (ViewPagerLayoutController's PageAdapter = StateAdapter,
+    // CallbackRegistry, ViewPagerInitializer), bindModeChangeLayout
+    // (MonitorButtonPositionAdjustedModeChangeLayout).
     // Nothing calls createEditDialog, createStreamPanel, createListPanel: they stay here.
 
     /**
@@ -1506,6 +1507,16 @@ public final class LayoutBinder implements Resolver, CancellableJob {
      */
     public CameraButtonPanel createAlert() {
         return createFocusPanel();
+    }
+
+    /** The framing dialog's help popups' name for createFocusPanel. */
+    public CameraButtonPanel newAlert() {
+        return createFocusPanel();
+    }
+
+    /** The LUT import's name for createBlankPanel: the panel shown while it works. */
+    public FrameOverlayPresenter getProgressDialog() {
+        return createBlankPanel();
     }
 
     /**
