@@ -25,11 +25,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
 
 /**
  * The rest of EmojiCompatConfig: the roles that wait for classes that exist nowhere (settings and
- * slider listeners, a Matroska element reader, an Aztec decoder, the clip rename result, library
- * copies of kotlin-reflect, appcompat and emoji2 internals). The terms-of-use, page-title and
- * abort-result roles stand in EmojiCompatConfig.java; the framing frame colour and opacity
- * (applySetting of the framing options) stand in CallbackRouter.java, whose kind 29 is the
- * framing dialog's OptionList.
+ * slider listeners, a Matroska element reader, an Aztec decoder, the job list's abort result
+ * that nothing creates, library copies of kotlin-reflect, appcompat and emoji2 internals). The
+ * terms-of-use, page-title and clip rename roles stand in EmojiCompatConfig.java; the framing
+ * frame colour and opacity (applySetting of the framing options) stand in CallbackRouter.java,
+ * whose kind 29 is the framing dialog's OptionList.
  *
  * Each interface method casts `target` to the one type it needs, so an instance only works for the
  * methods that match what was stored in `target`. `kind` picks the branch in the slider methods
@@ -1133,24 +1133,21 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
 
 
 
+    /**
+     * Kind 23: the background task's result (the abort of import jobs) goes to the job list.
+     * Nothing creates kind 23: JobListFragment takes the abort result through RequestCallback 1.
+     */
     @Override
     public void accept(Object result) {
-        g7 activityResult = (g7) result;
-        BrowserFragment2.LOG14.info("onActivityResult: rename. result: " + activityResult);
-        BrowserFragment2 browserFragment2 = (BrowserFragment2) this.target;
-        ArrayList clips = browserFragment2.browserModel.getSelectedClips();
-        // The rename goes ahead only with exactly one selected clip and result code -1. Any other
-        // result shows an error dialog, and currentTitle is kept.
-        if (clips.size() == 1 && activityResult.k == -1) {
-            BrowserFragment2.startItemTask(browserFragment2, (MediaClip) clips.get(0), browserFragment2.currentTitle);
-            browserFragment2.currentTitle = null;
-            return;
-        }
-        CameraButtonPanel cameraButtonPanel = browserFragment2.getDialogHost().create();
-        cameraButtonPanel.showIcon(2131231275);
-        cameraButtonPanel.showMessageResource(2131689813);
-        cameraButtonPanel.showFirstButtonDefault();
-        cameraButtonPanel.show();
+        onRefreshed(result);
+    }
+
+    public void onRefreshed(Object result) {
+        CameraState2 state = (CameraState2) result;
+        JobListFragment jobListFragment = (JobListFragment) this.target;
+        Logger3 logger = JobListFragment.LOGGER;
+        jobListFragment.dismissProgressDialog();
+        jobListFragment.presenter.setProgressVisible(false);
     }
 
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.InitialActivity;
@@ -11,7 +12,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * Each interface method casts `target` to the one type it needs, so an instance only works for the
  * methods that match what was stored in `target`. Kind 3 is the agreement screen's terms-of-use
  * listener or the account page's title listener, kind 4 holds the feedback guide's action button,
- * and kind 23 receives the job list's abort result. The other roles wait in
+ * and kind 9 receives the clip browser's rename result. The other roles wait in
  * EmojiCompatConfig.2.java.
  */
 public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer {
@@ -50,10 +51,25 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer 
         fragment.devicePanel.setTitle(message);
     }
 
-    /** The background task's result (the abort of import jobs) goes to the job list. */
+    /** Kind 9: BrowserFragment2's rename result renames the one selected clip. */
     @Override
     public void accept(Object result) {
-        onRefreshed(result);
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+        BrowserFragment2.LOG.info("onActivityResult: rename. result: " + activityResult);
+        BrowserFragment2 browserFragment2 = (BrowserFragment2) this.target;
+        ArrayList clips = browserFragment2.browserModel.getSelectedClips();
+        // The rename goes ahead only with exactly one selected clip and result code -1. Any other
+        // result shows an error dialog, and currentTitle is kept.
+        if (clips.size() == 1 && activityResult.getResultCode() == -1) {
+            BrowserFragment2.startItemTask(browserFragment2, (MediaClip) clips.get(0), browserFragment2.currentTitle);
+            browserFragment2.currentTitle = null;
+            return;
+        }
+        CameraButtonPanel cameraButtonPanel = browserFragment2.createContextMenu().createFocusPanel();
+        cameraButtonPanel.showIcon(2131231275);
+        cameraButtonPanel.showMessageResource(2131689813);
+        cameraButtonPanel.showFirstButtonDefault();
+        cameraButtonPanel.show();
     }
 
     @Override
@@ -66,14 +82,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer 
         buttonPanel.setMessageText(text);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();
-    }
-
-    public void onRefreshed(Object result) {
-        CameraState2 state = (CameraState2) result;
-        JobListFragment jobListFragment = (JobListFragment) this.target;
-        Logger3 logger = JobListFragment.LOGGER;
-        jobListFragment.dismissProgressDialog();
-        jobListFragment.presenter.setProgressVisible(false);
     }
 
     /**
