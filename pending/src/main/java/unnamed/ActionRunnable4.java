@@ -53,8 +53,8 @@ public final class ActionRunnable4 implements Runnable {
             MonitorEvent monitorevent2 = (MonitorEvent)target;
             boolean flag4 = enabled;
             MonitorScreenLayout monitorscreenlayout2 = (MonitorScreenLayout)monitorevent2.target;
-            Object obj2 = monitorscreenlayout2.viewBinding;
-            // Both time codes are cleared before the mode switch; with no view binding, only the
+            Object obj2 = monitorscreenlayout2.timeCodeListener;
+            // Both time codes are cleared before the mode switch; with no time-code listener, only the
             // mode changes.
             if (obj2 != null)
             {

@@ -541,10 +541,10 @@ public final class OverlayImageSaver {
                     // written.
                     switch (focusUnit.ordinal()) {
                         case 1:
-                            valueTable = afSettings.feetValueTable;
+                            valueTable = afSettings.mFeetValueTable;
                             break;
                         case 0:
-                            valueTable = afSettings.meterValueTable;
+                            valueTable = afSettings.mMeterValueTable;
                             break;
                         default:
                             ErrorHandler.unexpectedBranch();
