@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  */
 public final class MonitorSettingsView extends OverlayPopup {
     public Owner colorPicker;
-    public LineSettingsBinding binding;
+    public AspectMarkerBinding binding;
     public SelectItemDialogPresenter popup;
     public AspectMarkerRatio aspectRatio;
     public Point markerPoint;
@@ -64,7 +64,7 @@ public final class MonitorSettingsView extends OverlayPopup {
      * The eight colour buttons in a fixed order. binding must be set before this is called.
      */
     public final List getButtons() {
-        return ArrayUtils.listOf(new Button[]{(Button)this.binding.colorButton1, (Button)this.binding.colorButton2, (Button)this.binding.colorButton3, (Button)this.binding.colorButton4, (Button)this.binding.colorButton5, (Button)this.binding.colorButton6, (Button)this.binding.colorButton7, (Button)this.binding.colorButton8});
+        return ArrayUtils.listOf(new Button[]{(Button)this.binding.blueButton, (Button)this.binding.cyanButton, (Button)this.binding.grayButton, (Button)this.binding.greenButton, (Button)this.binding.magentaButton, (Button)this.binding.redButton, (Button)this.binding.whiteButton, (Button)this.binding.yellowButton});
     }
 
     public final void updateColorSelection(final AssistSettings assistSettings) {
@@ -80,20 +80,20 @@ public final class MonitorSettingsView extends OverlayPopup {
 
     public final void updateSliderLabels(final AssistSettings assistSettings) {
         final AssistLineSettings lineSettings = assistSettings.aspectMarker;
-        final LineSettingsBinding binding = this.binding;
+        final AspectMarkerBinding binding = this.binding;
         final StringBuilder sb = new StringBuilder();
         // Label reads as the resource text followed by " : ".
         sb.append(this.parentLayout.getContext().getResources().getString(2131690133));
         sb.append(" : ");
-        ((TextView)binding.labelText).setText((CharSequence)sb.toString());
+        ((TextView)binding.titleView).setText((CharSequence)sb.toString());
         // Thickness is shown as a percent, e.g. 25 becomes "25%". The slider below is set to the
         // same value with 100.0 and 0.0 as its other arguments.
         final StringBuilder sb2 = new StringBuilder();
         sb2.append(lineSettings.transparency);
         sb2.append("%");
-        ((TextView)binding.valueText).setText((CharSequence)sb2.toString());
-        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).root).setRange(0);
-        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderContainer).root).setSliderValue(lineSettings.transparency, 100.0, 0.0);
+        ((TextView)binding.valueLabel).setText((CharSequence)sb2.toString());
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderHolder).root).setRange(0);
+        ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderHolder).root).setAbsoluteRange(lineSettings.transparency, 100.0, 0.0);
     }
 
     /** Owner's refresh after a change: the same two steps the assist panel runs on opening. */
