@@ -3850,23 +3850,23 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                     final View panelView = panel.touchTarget.findViewById(2131297219);
                     final int bindingType = AssistPanelBinding.VIEW_TYPE;
-                    final AssistPanelBinding binding = (AssistPanelBinding) BindingFactory.DEFAULT.bind(panelView, 2131493082);
+                    final IdMappedBinding binding = (IdMappedBinding) DataBindingRegistry.MAPPER.getDataBinder(panelView, 2131493082);
                     panel.binding = binding;
                     binding.setLifecycleOwner(owner);
-                    final View background = binding.background;
+                    final View background = binding.getRoot();
                     final float alpha = UiConstants.PANEL_ALPHA;
                     background.setAlpha(alpha);
                     final View contentView = panel.contentView;
                     final String titleText = StringUtils2.concat(contentView.getContext().getString(2131690128), "/",
                         contentView.getContext().getString(2131690131));
-                    final TextView titleView = binding.title;
+                    final TextView titleView = binding.titleText;
                     titleView.setText(titleText);
                     titleView.setAlpha(alpha);
 
                     final AssistItemAdapter adapter = new AssistItemAdapter(AssistItemDiff.INSTANCE, 2);
                     adapter.lifecycleOwner = owner;
                     adapter.panel = panel;
-                    final RecyclerView recyclerView = binding.list;
+                    final RecyclerView recyclerView = binding.itemList;
                     recyclerView.setAdapter(adapter);
                     // The cast requires the list's animator to be a SimpleItemAnimator. With
                     // change animations off, rows updated in place are redrawn without a
