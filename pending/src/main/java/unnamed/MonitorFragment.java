@@ -3221,12 +3221,12 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
-                exposureController2.applyStatus(dockController.shootingState, dockController, true);
+                exposureController2.applyStatus(dockController.cameraStatus, dockController, true);
                 exposureController2.updateStatus(dockController);
 
                 assignableState.available = deactivatePreviousDevice.contains(CameraMode.ASSIGNABLE_MODE);
 
-                assignableState.update(dockController.assignableButtons);
+                assignableState.update(dockController.assignStatus);
                 MonitorController handler = monitorLayoutController;
                 Boolean newCameraDevice = assignableState.available;
 
