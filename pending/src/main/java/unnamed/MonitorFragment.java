@@ -659,7 +659,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     /**
      * Outside local mode, binding waits until streaming info is available. In local mode it
-     * proceeds even with null info. The file name is empty when there is no recording UI.
+     * proceeds even with null info. The format name is empty without recording formats.
      */
     public final void bindStreamingInfo() {
         ScreenState screenState = this.cameraState;
@@ -669,10 +669,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             LOG.logMessage("waiting for get streaming info...");
             return;
         }
-        FileInfo fileInfo = this.exposureController2.recordingUi;
-        String fileName = fileInfo != null ? fileInfo.name : "";
+        RecordingFormats fileInfo = this.exposureController2.recordingFormats;
+        String fileName = fileInfo != null ? fileInfo._frameRateName : "";
         MonitorController monitorBinding = this.monitorLayoutController;
-        VideoFrameRateConfig receiverConfig = this.hdmiData.buildConfig(screenState.forMonitorOnly, fileName);
+        VideoFrameRateConfig receiverConfig = this.hdmiData.createResolution(screenState.forMonitorOnly, fileName);
         boolean monitorOnly = this.cameraState.forMonitorOnly;
         MonitorScreenLayout monitorScreenLayout = monitorBinding.screenLayout;
         monitorScreenLayout.startPlayer(info, receiverConfig, localMode, monitorOnly);
