@@ -2002,8 +2002,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.operationMode = OperationMode.NONE;
         layoutController.shownFocusBarType = focusBarOff;
         layoutController.focusState = ControlItem.NONE;
-        layoutController.listener = this;
-        layoutController.callback = this;
+        layoutController.presenter = this;
+        layoutController.pendingPresenter = this;
         headerLayout.controller = layoutController;
         mainLayout.presenter = layoutController;
         subLayout.presenter = layoutController;
