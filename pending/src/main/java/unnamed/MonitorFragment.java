@@ -2528,18 +2528,18 @@ public class MonitorFragment extends BaseDeviceFragment {
             ExposureController controller = this.createContextMenu().createExposureController();
             controller.bindState(ck, sensor);
             // Two separate callbacks: one sets the slider's position strategy and one is the
-            // controller's listener. Both carry this fragment and the item.
+            // controller's dismiss presenter. Both carry this fragment and the item.
             FocusSliderCallback sliderListener = new FocusSliderCallback();
             sliderListener.fragment = this;
             sliderListener.item = ck;
             VarHandle.storeStoreFence();
-            ((MonitorAutoFocusSlider) ((SliderViewBinding) controller.holder.sliderBinding).slider).positionStrategy = sliderListener;
+            ((MonitorAutoFocusSlider) ((SliderBinding) controller.binding.target).root).positionStrategy = sliderListener;
             FocusSliderCallback callback = new FocusSliderCallback();
             callback.fragment = this;
             callback.item = ck;
             VarHandle.storeStoreFence();
-            controller.listener = callback;
-            controller.setLayout(this.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
+            controller.presenter = callback;
+            controller.setOffset(this.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
             controller.show();
             this.exposureController = controller;
             return;
