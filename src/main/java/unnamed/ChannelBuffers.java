@@ -8,7 +8,8 @@ import java.util.Iterator;
  * One class for several roles, picked by kind. Kind 8 (SocketConnection) is a PTP/IP channel's
  * receiver registry: SocketConnection.waitFor registers a receiver for the packet types it awaits,
  * and PacketReader.dispatchPacket hands the next packet of one of those types to it and drops the
- * receiver's other types. The other kinds' callers are in other parts and still wait.
+ * receiver's other types. Kinds 13 and 22 are pairs (first, second). The other kinds' callers
+ * are in other parts and still wait.
  */
 public final class ChannelBuffers {
     public final int kind;
@@ -17,8 +18,21 @@ public final class ChannelBuffers {
     /** EventListener to the EnumSet of PacketTypes it waits for (a HashMap). */
     public Object typesByReceiver;
 
+    /**
+     * Kinds 13 and 22 hold a pair: StreamSettingCommand's stream cipher (the EncryptionType2 and
+     * the key), DownloadFuture's download (the file, or null, and its metadata).
+     */
+    public Object first;
+    public Object second;
+
     public ChannelBuffers(int kind) {
         this.kind = kind;
+    }
+
+    public ChannelBuffers(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /** The receiver replaces any earlier receiver of the same types; an empty set registers nothing. */

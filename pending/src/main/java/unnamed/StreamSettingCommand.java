@@ -174,7 +174,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         ByteBuffer payloadBuffer = ByteBuffer.allocate(payloadSize6);
                         // All multi-byte fields are little-endian.
                         payloadBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                        payloadBuffer.put((byte) (protocolType.value & 255));
+                        payloadBuffer.put((byte) (protocolType.code & 255));
                         byte[] rtmpBytes = MediaUtils.toNullTerminatedBytes(str2);
                         // The length prefix counts the terminator byte.
                         payloadBuffer.putShort((short) (65535 & ((short) rtmpBytes.length)));
@@ -254,10 +254,10 @@ public final class StreamSettingCommand extends BackgroundTask {
                                 sent = false;
                             } else {
                                 ResourceHolder callback = new ResourceHolder(28);
-                                callback.resultRef = delegate;
-                                callback.latch = countDownLatch;
-                                callback.successFlag = success;
-                                callback.codeRef = latch;
+                                callback.first = delegate;
+                                callback.fourth = countDownLatch;
+                                callback.second = success;
+                                callback.third = latch;
                                 streamSettingList.setStreamSettingList(no, bytesToSend, callback);
                                 sent = true;
                             }
