@@ -13,4 +13,12 @@ public interface ModeListener {
     void onPreviousClicked();
 
     void onNextClicked();
+
+    /**
+     * The panel's REC lock switch, under the name the framing layouts' switch uses
+     * (FramingController.requestRecLock): the monitor layout is the helper of both panels. The
+     * default helper ignores it, as it ignores the calls above.
+     */
+    default void requestRecLock(boolean locked) {
+    }
 }

@@ -59,6 +59,9 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
 
     fun onHdmiUvcRecordSettingButtonClicked() = clipFlagHelper.onNextClicked()
 
+    /** The REC lock switch: the helper hears the new state, as the framing layouts' controller does. */
+    fun onRecLockChecked(isChecked: Boolean) = clipFlagHelper.requestRecLock(isChecked)
+
     /**
      * 録画先モードに応じてアイコンをフェードインする。
      */

@@ -3,6 +3,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrai
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView
@@ -74,6 +75,11 @@ internal class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
             recButton -> onRecButtonClicked()
             recModeLayout -> onHdmiUvcRecordSettingButtonClicked()
         }
+    }
+
+    /** The REC lock switch's change goes to the MonitorClipFlagLayout call for it. */
+    private fun onCheckedChangeHandler(buttonView: CompoundButton, isChecked: Boolean) {
+        if (buttonView == recLockButton) onRecLockChecked(isChecked)
     }
 
     //endregion
