@@ -61,14 +61,14 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
                 slider.setSliderTextView(getResources().getString(2131689514));
                 ControlListener sliderListener = new ControlListener(0);
                 sliderListener.owner = this;
-                slider.positionListener = sliderListener;
+                slider.positionStrategy = sliderListener;
                 break;
             }
             case 4: {
                 slider.setSliderTextView(getResources().getString(2131689513));
                 ControlListener sliderListener = new ControlListener(1);
                 sliderListener.owner = this;
-                slider.positionListener = sliderListener;
+                slider.positionStrategy = sliderListener;
                 break;
             }
             default:
