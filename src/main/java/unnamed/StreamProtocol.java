@@ -11,8 +11,12 @@ public enum StreamProtocol
      */
     public final int code;
 
+    /** The code under the name the stream setting list's reader and writer use (also its permission bit). */
+    public final int value;
+
     StreamProtocol(int code)
     {
         this.code = code;
+        this.value = code;
     }
 }

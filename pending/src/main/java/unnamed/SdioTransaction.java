@@ -3,14 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Without an explicit code, the constructor uses SDIO_ControlFtpJobList with a data-out phase.
- */
 public final class SdioTransaction extends Transaction {
-    public SdioTransaction(int[] params, byte[] data, OperationStateListener operationStateListener) {
-        super(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlFtpJobList, params, data, operationStateListener);
-    }
-
     public static SdioTransaction connect(int i, SessionController sessionController) {
         MediaUtils2.trace(i);
         // Only the first parameter varies. Connect sends no payload.
