@@ -1,0 +1,563 @@
+package unnamed;
+
+import android.util.Pair;
+import com.draratro.promobile.external.ssh.SshClient;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+// The rest of CameraLiveViewSettings: its overrides of status and setting hooks that the base
+// (CameraFocusStateReader) does not declare and that no file calls (the base's status building
+// that called them is held by no file). They go back unchanged into CameraLiveViewSettings once
+// the base declares them.
+public final class CameraLiveViewSettings extends CameraFocusStateReader {
+    @Override
+    public final boolean isDeviceLogAvailable() {
+        return false;
+    }
+
+    @Override
+    public final boolean hasGainBaseIsoSensitivity(CameraPropertyStore ptpWrapper) {
+        return false;
+    }
+
+    @Override
+    public final int getGainUnit(CameraPropertyStore ptpWrapper) {
+        return 0x01;
+    }
+
+    @Override
+    public final void readCameraSettings(OtherSettings otherSettings, CameraPropertyStore ptpWrapper) {
+        super.readCameraSettings(otherSettings, ptpWrapper);
+        // The shooting mode is always marked unavailable after the base class has read it.
+        otherSettings.shootingMode.isAvailable = false;
+    }
+
+    @Override
+    public final CameraGainIso getIsoSensitivity(CameraPropertyStore ptpWrapper) {
+        CameraGainIso gainIso;
+        if (ptpWrapper.isEnabled(CameraPropertyCode.GainControlSetting) && ptpWrapper.getGainControlSetting() == 1) {
+            // The current ISO value is preferred only when gain control is enabled and set to 1. A
+            // null result falls back to the ISOSensitivity property.
+            gainIso = ptpWrapper.getIsoInfo(CameraPropertyCode.ISOCurrentSensitivity);
+        } else {
+            gainIso = null;
+        }
+        return gainIso == null ? ptpWrapper.getIsoInfo(CameraPropertyCode.ISOSensitivity) : gainIso;
+    }
+
+    @Override
+    public final int getSecondaryLevel(CameraPropertyStore ptpWrapper) {
+        return 0x01;
+    }
+
+    @Override
+    public final void readImageQuality(OtherSettings otherSettings, CameraPropertyStore ptpWrapper) {
+        if (isMonitoringDeliverySupported(this.cameraSettings)) {
+            super.readImageQuality(otherSettings, ptpWrapper);
+        } else {
+            CameraStatusLiveviewImageQuality status = otherSettings.liveImageQuality;
+            status.isAvailable = isSettingAvailable(CameraSettingKey.LIVEVIEW_IMAGE_QUALITY.getKey(), ptpWrapper);
+            Long quality = ptpWrapper.getCurrentValue(CameraPropertyCode.LiveviewImageQuality);
+            LiveviewImageQualityType qualityType = LiveviewImageQualityType.High;
+            if (quality != null) {
+                int qualityOrdinal = StringUtils2.ordinal(EnableStatusCodec.decode(quality.intValue()));
+                // The current value counts as Low for decoded ordinals 1 or 3. It defaults to High
+                // when the property is missing.
+                if (qualityOrdinal == 1 || qualityOrdinal == 3) {
+                    qualityType = LiveviewImageQualityType.Low;
+                }
+            }
+            status.value = qualityType;
+            var list = new LinkedList<Pair<LiveviewImageQualityType, Boolean>>();
+
+            // 無効な品質を除いて選択肢に変換する.
+            var tmp = new LinkedList<LiveviewImageQualityType>();
+            for (Long code : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.LiveviewImageQuality)) {
+                int type = EnableStatusCodec.decode(code.intValue());
+                // Decoded type 4 is left out of the choices. Only ordinal 1 maps to Low here, and
+                // every other value maps to High.
+                if (type == 4) {
+                    continue;
+                }
+                tmp.add(StringUtils2.ordinal(type) != 1 ? LiveviewImageQualityType.High : LiveviewImageQualityType.Low);
+            }
+            for (var type : tmp) {
+                list.add(Pair.create(type, true));
+            }
+
+            status.valueList = list;
+            status.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.LiveviewImageQuality);
+            status.enabled = ptpWrapper.isEnabled(CameraPropertyCode.LiveviewImageQuality);
+        }
+    }
+
+    @Override
+    public final void readShutterSettings(CameraStatusShutter status, CameraPropertyStore ptpWrapper) {
+        status.isLockChangeSpeedOrAngleMode = !ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+        var shutterModeStatus = status.shutterMode;
+        shutterModeStatus.mode = ptpWrapper.getShutterMode();
+        shutterModeStatus.modeList = ptpWrapper.getShutterModes();
+        shutterModeStatus.available = isSettingAvailable(CameraSettingKey.SHUTTER_MODE.getKey(), ptpWrapper);
+        shutterModeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterMode);
+        shutterModeStatus.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode);
+
+        var highResSS = status.highResSSSetting;
+        highResSS.isAvailable = isSettingAvailable(CameraSettingKey.HIGH_RES_SS_SETTING.getKey(), ptpWrapper);
+        highResSS.isHighResSS = ptpWrapper.isHighResolutionShutterOn();
+        highResSS.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.HighResolutionSSSetting);
+        highResSS.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionSSSetting);
+
+        // シャッターモード設定情報の取得
+        Long controlledShutterModeSetting = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterModeSetting);
+        ShutterModeType shutterType;
+        if (controlledShutterModeSetting != null) {
+            int settingCode = controlledShutterModeSetting.intValue();
+            int setting = 1;
+            boolean matched = false;
+            for (int candidate : StringUtils2.values(3)) {
+                // Only the low byte is compared. An unmatched code keeps the fallback candidate 1,
+                // which is then reported as Auto.
+                if (ShutterModeSettingCodec.toCode(candidate) == (settingCode & 0xff)) {
+                    setting = candidate;
+                    matched = true;
+                    break;
+                }
+            }
+            if (!matched) {
+                LogUtils.logWithPrefix(settingCode, "]", new StringBuilder("unknown value ["));
+            }
+            shutterType = StringUtils2.ordinal(setting) == 2 ? ShutterModeType.Manual : ShutterModeType.Auto;
+        } else {
+            shutterType = null;
+        }
+        // Unless the setting is enabled and Auto, the reported mode is replaced by a step mode.
+        // This means a decoded Manual value is never reported as is. AngleStep needs ShutterMode
+        // enabled and set to Angle, and ShutterAngle enabled. Every other case gives SpeedStep.
+        if (!(ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting) && shutterType.equals(ShutterModeType.Auto))) {
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode) && ptpWrapper.getShutterMode().equals(SpeedOrAngle.Angle)
+                    && ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle)) {
+                shutterType = ShutterModeType.AngleStep;
+            } else {
+                shutterType = ShutterModeType.SpeedStep;
+            }
+        }
+        var shutterModeSetting = status.shutterModeStatus;
+        shutterModeSetting.mode = shutterType;
+        var modeList = new ArrayList<ShutterModeType>();
+        // Choices are offered only when ShutterModeSetting can be set. The list is then Auto plus
+        // exactly one step type, and it is left empty otherwise.
+        if (ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting)) {
+            modeList.add(ShutterModeType.Auto);
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode)) {
+                switch (ptpWrapper.getShutterMode()) {
+                    case Angle:
+                        modeList.add(ShutterModeType.AngleStep);
+                        break;
+                    case Speed:
+                        modeList.add(ShutterModeType.SpeedStep);
+                        break;
+                }
+            } else {
+                modeList.add(ShutterModeType.SpeedStep);
+            }
+        }
+        shutterModeSetting.modeList = modeList;
+        shutterModeSetting.isManualSupported = true;
+        shutterModeSetting.isStepContinuousSupported = false;
+        shutterModeSetting.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting);
+
+        var shutterSpeedDenominator = status.off;
+        Long offShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
+        shutterSpeedDenominator.extendedValue = offShutterSpeed != null ? CameraPropertyStore.toRational(offShutterSpeed) : null;
+        shutterSpeedDenominator.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSetting);
+
+        var shutterAngle = status.angle;
+        Long angleValue = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterAngle);
+        // A missing angle reads as 0. The slow frames and speed fields below use the same default.
+        shutterAngle.value = angleValue != null ? angleValue.longValue() : 0L;
+        shutterAngle.valueList = ptpWrapper.getShutterAngles();
+        shutterAngle.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterAngle);
+        shutterAngle.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle);
+
+        status.isHighResolutionShutterSpeedSetting = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        // ハイレゾのみ定義されており、ミリ秒で
+        var shutterSpeedNumerator = status.speed;
+        var isEnabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        // The high-resolution branch fills value in milliseconds. The other branch fills
+        // extendedValue and extendedValueList from ShutterSpeed. Readers must check which fields
+        // were filled.
+        if (isEnabled) {
+            Long highResolutionShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.HighResolutionShutterSpeed);
+            long speedValue;
+            if (highResolutionShutterSpeed != null) {
+                long raw = highResolutionShutterSpeed;
+                // 上位32bitが分母、下位32bitが分子
+                int denominator = (int) ((raw & 0xffffffff00000000L) >> 32);
+                // The numerator is cast to int before dividing, so a lower word with its top bit
+                // set counts as negative.
+                double ratio = denominator > 0 ? (double) (int) (raw & 0xffffffffL) / denominator : 0.0;
+                speedValue = BigDecimal.valueOf(ratio).multiply(BigDecimal.valueOf(1000L)).longValue();
+            } else {
+                speedValue = 0L;
+            }
+            shutterSpeedNumerator.value = speedValue;
+            shutterSpeedNumerator.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+            shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        } else {
+            Long shutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.extendedValue = shutterSpeed != null ? CameraPropertyStore.toRational(shutterSpeed) : null;
+            ArrayList rationalList = new ArrayList<>();
+            // Values that are null, or that toRational cannot convert, are dropped from the
+            // choices.
+            for (Long speed : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSpeed)) {
+                if (speed != null) {
+                    var rational = CameraPropertyStore.toRational(speed);
+                    if (rational != null) {
+                        rationalList.add(rational);
+                    }
+                }
+            }
+            shutterSpeedNumerator.extendedValueList = rationalList;
+            shutterSpeedNumerator.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterSpeed);
+        }
+
+        var shutterSlow = status.slow;
+        Long slowFrames = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.value = slowFrames != null ? slowFrames.longValue() : 0L;
+        shutterSlow.valueList = ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.enabled = ptpWrapper.isShutterSlowOn();
+
+        var shutterAuto = status.auto;
+        Long autoShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
+        shutterAuto.extendedValue = autoShutterSpeed != null ? CameraPropertyStore.toRational(autoShutterSpeed) : null;
+        shutterAuto.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+
+        // This uses the same check as shutterAuto.enabled2, so both switch together.
+        shutterModeSetting.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+    }
+
+    @Override
+    public final void applyWhiteBalanceSettings(WhiteBalance status, CameraPropertyStore ptpWrapper) {
+        status.isPushAwbEnabled = false;
+
+        var presetStatus = status.preset;
+        Long whiteBalance = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalance);
+        presetStatus.whiteBalance = whiteBalance != null
+                ? CameraPropertyStore.parseWhiteBalance(whiteBalance)
+                : WhiteBalanceMode.Undefined;
+        var whiteBalanceList = new LinkedList<WhiteBalanceMode>();
+        for (Long value : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
+            whiteBalanceList.add(CameraPropertyStore.parseWhiteBalance(value));
+        }
+        presetStatus.whiteBalanceList = whiteBalanceList;
+        presetStatus.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalance);
+
+        var gmFineTuning = status.biaxialFineTuningGMDirection;
+        Long gmValue = ptpWrapper.getCurrentValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.value = gmValue != null ? gmValue.longValue() : 0L;
+        gmFineTuning.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        var gmMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        // Without a range, GM defaults to minimum -1, maximum 1 and step 1. AB below uses the same
+        // defaults.
+        gmFineTuning.minimum = gmMinimum != null ? gmMinimum.minimum : -1L;
+        var gmMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.maximum = gmMaximum != null ? gmMaximum.maximum : 1L;
+        var gmStep = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.step = gmStep != null ? gmStep.step : 1L;
+        gmFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_GM_DIRECTION.getKey(), ptpWrapper);
+
+        var abFineTuning = status.biaxialFineTuningABDirection;
+        Long abValue = ptpWrapper.getCurrentValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.value = abValue != null ? abValue.longValue() : 0L;
+        abFineTuning.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.BiaxialFineTuningABDirection);
+        var abMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.minimum = abMinimum != null ? abMinimum.minimum : -1L;
+        var abMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.maximum = abMaximum != null ? abMaximum.maximum : 1L;
+        var abStep = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.step = abStep != null ? abStep.step : 1L;
+        abFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_AB_DIRECTION.getKey(), ptpWrapper);
+
+        var wbSwitch = status.wbSwitch;
+        wbSwitch.valueList = ptpWrapper.getWhiteBalanceSwitchList();
+        Long switchValue = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.value = switchValue != null ? CameraPropertyStore.parseMemorySlot(switchValue) : MemoryMode.Undefined;
+        wbSwitch.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.enabled = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.available = isSettingAvailable(CameraSettingKey.WB_SWITCH.getKey(), ptpWrapper);
+
+        var colorTemperature = status.atw;
+        Long currentWhiteBalance = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalance);
+        colorTemperature.isAwb = (currentWhiteBalance != null
+                ? CameraPropertyStore.parseWhiteBalance(currentWhiteBalance)
+                : WhiteBalanceMode.Undefined) == WhiteBalanceMode.AWB;
+        colorTemperature.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalance);
+
+        var colorTemperatureRange = colorTemperature.colorTemperature;
+        colorTemperatureRange.value = ptpWrapper.getColorTemperature();
+        colorTemperatureRange.valueMinMax = CameraFocusStateReader.toLongPair(ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature));
+        var colorTemperatureStep = ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature);
+        // Without a range, the step is reported as -1.
+        colorTemperatureRange.step = colorTemperatureStep != null ? colorTemperatureStep.step : -1L;
+        colorTemperatureRange.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ColorTemperature);
+
+        var wbTint = colorTemperature.tintRange;
+        // Tint is marked enabled and writable even though isTintEnabled is set to false below.
+        wbTint.enabled = true;
+        wbTint.enabled2 = true;
+
+        status.isAbsoluteControl = true;
+        status.isPresetEnabled = true;
+        status.isTintEnabled = false;
+        // This overwrites the value set at 299 with the color temperature flag. Both come from the
+        // same property check.
+        presetStatus.enabled2 = colorTemperature.enabled2;
+    }
+
+    @Override
+    public final void applyFrameRateAndExposure(AdvancedIrisStatus advancedIris, CameraPropertyStore ptpWrapper) {
+        super.applyFrameRateAndExposure(advancedIris, ptpWrapper);
+        // This forces the flag off after the base class has filled in the frame rate and exposure
+        // values.
+        advancedIris.isProCamera = false;
+    }
+
+    @Override
+    public final void applyExposureProgramSettings(CameraStatusFps status, CameraPropertyStore ptpWrapper) {
+        var sAndQMode = status.sAndQMode;
+
+        sAndQMode.value = getSandqMode(ptpWrapper);
+        var modeList = new ArrayList<OnOffState>();
+        // On is offered when shooting exposure programs exist, and Off is offered when the
+        // exposure program list is non-empty. Either list can be empty.
+        if (!ptpWrapper.getSupportedExposureModes().isEmpty()) {
+            modeList.add(OnOffState.On);
+        }
+        if (!ptpWrapper.getListedExposureModes().isEmpty()) {
+            modeList.add(OnOffState.Off);
+        }
+        sAndQMode.valueList = modeList;
+
+        var excureProgramMode = ShootingMode.Undefined;
+        Long exposureProgramMode = ptpWrapper.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
+        if (exposureProgramMode != null) {
+            excureProgramMode = CameraPropertyStore.parseExposureProgram(exposureProgramMode);
+        }
+        var targetList = getSAndQModeTargets(excureProgramMode);
+        var isSAndQModeEnabled = !targetList.isEmpty();
+        // S&Q stays writable only if at least one switch target appears in the camera's current
+        // exposure modes.
+        if (isSAndQModeEnabled) {
+            // 露出モードリストに切り替え先があるか
+            var list = ptpWrapper.getSettableExposureModes();
+            var canSetSAndQTarget = false;
+            for (var mode : targetList) {
+                if (list.contains(mode)) {
+                    canSetSAndQTarget = true;
+                    break;
+                }
+            }
+            if (!canSetSAndQTarget) {
+                // S&Qのスイッチ先が無い場合
+                isSAndQModeEnabled = false;
+            }
+        }
+        sAndQMode.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ExposureProgramMode) || !isSAndQModeEnabled;
+        sAndQMode.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ExposureProgramMode);
+
+        var sAndQFrameRate = status.sAndQFrameRate;
+        Long frameRateValue = ptpWrapper.getCurrentValue(CameraPropertyCode.SANDQFrameRate);
+        sAndQFrameRate.value = frameRateValue != null ? frameRateValue.longValue() : 0L;
+        sAndQFrameRate.valueList = ptpWrapper.getSlowAndQuickFrameRates();
+        sAndQFrameRate.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.SANDQFrameRate);
+        sAndQFrameRate.enabled = ptpWrapper.isEnabled(CameraPropertyCode.SANDQFrameRate);
+
+        status.isAvailableSAndQMode = isSettingAvailable(CameraSettingKey.EXPOSURE_PROGRAM_MODE.getKey(), ptpWrapper);
+        status.isControlExposureProgramMode = true;
+        status.isAvailableSAndQFrameRate = isSettingAvailable(CameraSettingKey.S_AND_Q_FRAME_RATE.getKey(), ptpWrapper);
+    }
+
+    @Override
+    public final void applyFocusSettings(CameraFocusStatus focusStatus, CameraPropertyStore ptpWrapper) {
+        var modeStatus = focusStatus.mode;
+        modeStatus.mode = ptpWrapper.getFocusModeNow();
+        modeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.FocusMode);
+    }
+
+    @Override
+    public final double getZoomScale(CameraPropertyStore ptpWrapper) {
+        Long zoomBarInformation = ptpWrapper.getCurrentValue(CameraPropertyCode.ZoomBarInformation);
+        if (zoomBarInformation != null) {
+            // Only the low 32 bits are kept, and the masks below take bytes from them. The top
+            // byte is the divisor, the next byte is the integer part, and the low 16 bits are the
+            // fraction. For example, divisor 10, integer 2 and fraction 50 give 0.1 * 2 * 100 + 50
+            // * 0.1 = 25.0.
+            long zoomInformation = zoomBarInformation.intValue();
+            int zoomScale = (int) ((zoomInformation & 0xff000000L) >> 24);
+            int integerPart = (int) ((zoomInformation & 0xff0000L) >> 16);
+            int fractionPart = (int) (zoomInformation & 0xffffL);
+            // A divisor of zero, or a missing property, yields 0.0 rather than a division by zero.
+            if (zoomScale > 0) {
+                double unit = 1.0 / zoomScale;
+                return unit * integerPart * 100.0 + fractionPart * unit;
+            }
+        }
+        return 0.0;
+    }
+
+    @Override
+    public final boolean isLiveViewEnabled(CameraPropertyStore ptpWrapper) {
+        // When monitoring delivery is supported, the result is always true. Otherwise the status
+        // must be present and decode to LiveViewSupportAndEnable.
+        if (!isMonitoringDeliverySupported(ptpWrapper)) {
+            // ライブビューステータスを参照
+            Long liveViewStatus = ptpWrapper.getCurrentValue(CameraPropertyCode.LiveViewStatus);
+            if (liveViewStatus == null
+                    || LiveViewStatusType.fromValue(liveViewStatus.intValue()) != LiveViewStatusType.LiveViewSupportAndEnable) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final String resolveUrl(String sroucePath, CameraPropertyStore ptpWrapper) {
+        // No second path is passed, and only the source path and wrapper are used.
+        return CameraFocusStateReader.resolveSlotUrl(sroucePath, null, ptpWrapper);
+    }
+
+    @Override
+    public final void refreshConnectionState() {
+        super.refreshConnectionState();
+
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                if (!isMonitoringDeliverySupported(cameraSettings)) {
+                    // ライブビューURL以外に固有の通信設定を行う
+                    var isEnabled = cameraSettings.isEnabled(CameraPropertyCode.LiveViewUrl);
+                    if (isEnabled) {
+                        liveViewUrl2 = cameraSettings.getStringValue(CameraPropertyCode.LiveViewUrl);
+                        // tunnelLock is always taken while lock is held. Keep this order wherever
+                        // both are needed.
+                        synchronized (tunnelLock) {
+                            // 利用するライブビューURLで tunnelInfoから変換を行う
+                            String liveViewUrlX = liveViewUrl2;
+                            SshClient.TunnelInfo info = tunnelInfo;
+                            // With a tunnel open, the camera's URL is rewritten to the tunnel
+                            // destination host and port. Without one, it is used unchanged.
+                            liveViewUrl2 = info != null
+                                    ? CameraFocusStateReader.replaceTunnelHost(liveViewUrlX, info.dstHost, info.dstPort, info)
+                                    : liveViewUrlX;
+                        }
+                    }
+                    var qualityType = LiveviewImageQualityType.parse(liveViewImageQualityName);
+                    if (qualityType != null) {
+                        // Name ordinal 1 is sent as code 3 and everything else as code 2.
+                        // setProjectName uses the same mapping, so the two must change together.
+                        var code = qualityType.ordinal() != 1 ? 2 : 3;
+                        cameraSettings.setLongProperty(CameraPropertyCode.LiveviewImageQuality, EnableStatusCodec.encodeLiveviewQuality(code));
+                    }
+                }
+            }
+        }
+
+        synchronized (lock) {
+            if (cameraSettings != null) {
+                var current = positionKeySettingName;
+                // Names are matched against PriorityMode.toString(). An unknown or null name
+                // passes null to setPositionKey.
+                var positionKeySetting = Arrays.stream(PriorityMode.values()).filter(p -> p.toString().equals(current)).findFirst().orElse(null);
+                cameraSettings.setPositionKeySetting(positionKeySetting);
+            }
+        }
+    }
+
+    @Override
+    public final BatteryInfo getBatteryInfo(CameraPropertyStore ptpWrapper) {
+        BatteryInfo batteryInfo = new BatteryInfo();
+        batteryInfo.externalPower = false;
+        boolean hasSecondBattery = ptpWrapper.isEnabled(CameraPropertyCode.SecondBatteryLevelIndicator);
+        batteryInfo.hasSecondBattery = hasSecondBattery;
+        int batteryCount = hasSecondBattery ? 2 : 1;
+        // 残量の単位: 0=分, 1=残量値, 2=電圧
+        int unit = StringUtils2.ordinal(ptpWrapper.getBatteryRemainDisplayUnit());
+        if (unit == 0) {
+            Long minutes = ptpWrapper.getCurrentValue(CameraPropertyCode.BatteryRemainingInMinutes);
+            batteryInfo.remainingMinutes = minutes != null ? minutes.longValue() : -1L;
+        } else if (unit == 1) {
+            // The arrays hold two entries only when the second battery indicator is enabled. Index
+            // 1 must not be read otherwise.
+            double[] remaining = new double[batteryCount];
+            Long firstRemaining = ptpWrapper.getCurrentValue(CameraPropertyCode.BatteryRemaining);
+            remaining[0] = firstRemaining != null ? firstRemaining.doubleValue() : -1.0;
+            if (hasSecondBattery) {
+                Long secondRemaining = ptpWrapper.getCurrentValue(CameraPropertyCode.SecondBatteryRemaining);
+                remaining[1] = secondRemaining != null ? secondRemaining.doubleValue() : -1.0;
+            }
+            batteryInfo.remaining = remaining;
+            Long total = ptpWrapper.getCurrentValue(CameraPropertyCode.TotalBatteryRemaining);
+            double totalRemaining = total != null ? total.doubleValue() : -1.0;
+            // When the total is missing and there is only one battery, the first battery's value
+            // stands in for the total. 585 applies the same rule to the level indicator.
+            batteryInfo.totalRemaining = totalRemaining == -1.0 && !hasSecondBattery ? remaining[0] : totalRemaining;
+        } else if (unit == 2) {
+            Long voltage = ptpWrapper.getCurrentValue(CameraPropertyCode.BatteryRemainingInVoltage);
+            // The raw value is divided by 1000, so 7400 becomes 7.4. A missing value gives -1.0.
+            batteryInfo.remainingVoltage = voltage != null ? voltage.doubleValue() / 1000.0 : -1.0;
+        }
+        BatteryLevel[] levels = new BatteryLevel[batteryCount];
+        levels[0] = ptpWrapper.getBatteryLevel(CameraPropertyCode.BatteryLevelIndicator);
+        if (hasSecondBattery) {
+            levels[1] = ptpWrapper.getBatteryLevel(CameraPropertyCode.SecondBatteryLevelIndicator);
+        }
+        batteryInfo.levelIndicators = levels;
+        BatteryLevel totalLevel = ptpWrapper.getBatteryLevel(CameraPropertyCode.TotalBatteryLevelIndicator);
+        batteryInfo.totalLevelIndicator = totalLevel == BatteryLevel.Undefined && !hasSecondBattery ? levels[0] : totalLevel;
+        return batteryInfo;
+    }
+
+    @Override
+    public final boolean isClipPlaybackSupported() {
+        return false;
+    }
+
+    @Override
+    public final MediaItem getMediaItem(int index, CameraPropertyStore ptpWrapper) {
+        return null;
+    }
+
+    @Override
+    public final int getConnectionType() {
+        return 2;
+    }
+
+    /**
+     * Camera の SandQの状態を問い合わせる.
+     *
+     * @param ptpWrapper wrapper
+     * @return OnOffState
+     */
+    @Override
+    public final OnOffState getSandqMode(CameraPropertyStore ptpWrapper) {
+        // EXPOSURE_PROGRAM_MODEのプロパティ値から各動画撮影モードへ変換
+        OnOffState state = OnOffState.None;
+        Long exposureProgramMode = ptpWrapper.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
+        if (exposureProgramMode != null) {
+            ExposureProgramCodec codec = ExposureProgramCodec.fromCode(exposureProgramMode.intValue());
+            if (ExposureProgramCodec.onModes.contains(codec)) {
+                state = OnOffState.On;
+            } else if (ExposureProgramCodec.offModes.contains(codec)) {
+                state = OnOffState.Off;
+            }
+        }
+        return state;
+    }
+}
