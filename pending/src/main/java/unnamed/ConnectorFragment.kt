@@ -657,8 +657,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         if (viewModel.connectState.getValue() == ConnectState.IDLE) {
             viewModel.refreshDevices()
             // Dispatch is by ordinal, so reordering the PendingAction constants changes which
-            // branch runs. Ordinal 3 has no branch here but still stops the connection service
-            // below.
+            // branch runs. Ordinals 3 and 4 have no branch here (4's waits in ConnectorFragment.2.kt)
+            // but still stop the connection service below.
             when (viewModel.pendingAction.ordinal) {
                 1 -> {
                     jobListMonitor.clear()
@@ -669,25 +669,6 @@ class ConnectorFragment : BaseDeviceFragment() {
                     jobListMonitor.clear()
                     viewModel.disconnectAllDevices(callback = SwitchCallback(1).apply { target = viewModel })
                     loadingState.setValue(signal)
-                }
-                4 -> {
-                    val jobController = JobController.getInstance()
-                    // Port forwarding is forced before reconnecting only when the registry entry
-                    // for the current key is active.
-                    if (jobController.registry.find(jobController.currentKey).isActive()) {
-                        val portForward = PortForwardManager(sender.activity, sender.owner)
-                        portForward.pendingCallback = null
-                        portForward.force = true
-                        portForward.execute()
-                    }
-                    val reconnectTask = sender.createReconnectTask()
-                    // The reconnect runs as a quiet retry that skips its dialog. Its result comes
-                    // back to viewModel through ConnectorResultCallback.
-                    reconnectTask.isRetry = true
-                    reconnectTask.isQuiet = true
-                    reconnectTask.skipDialog = true
-                    reconnectTask.callback = ConnectorResultCallback(1).apply { target = viewModel }
-                    reconnectTask.execute()
                 }
             }
             val c = viewModel.pendingAction.ordinal
