@@ -26,4 +26,19 @@ public final class ConnectionManager {
             ((LinkedHashSet) routeDatabase.failedRoutes).add(route);
         }
     }
+
+    /**
+     * The rest of initialize: after the list updater is added to NetworkMonitor's listeners, a
+     * tethering state the network monitor already holds is pushed to it at once. That monitor
+     * (NetworkStateMonitor) and the updater's update(state) are in no file: this joins initialize
+     * when they are.
+     */
+    public void initialize() {
+        TetheringListUpdater listUpdater = (TetheringListUpdater) this.networkReceiver;
+            // When the monitor already has a state, it is pushed at once, so the updater does not
+            // wait for the next change.
+            if (NetworkStateMonitor.hasState) {
+                listUpdater.update(NetworkStateMonitor.currentState);
+            }
+    }
 }

@@ -54,7 +54,7 @@ public final class ConnectionManager {
             manager.state = WifiConnectionState.NotInitialized;
             manager.stateVersion = 1;
             // Both receivers keep a back-reference to this manager; they are registered only in
-            // destroy.
+            // initialize.
             WifiConnectionCallback connectionCallback = new WifiConnectionCallback();
             connectionCallback.state = manager;
             manager.connectionReceiver = connectionCallback;
@@ -153,7 +153,8 @@ public final class ConnectionManager {
         return connectionState == null ? WifiConnectionState.NotInitialized : connectionState;
     }
 
-    public void destroy() {
+    /** The application's start-up registration, once NetworkMonitor is initialized (BaseApplication). */
+    public void initialize() {
         DebugLog.logMethodEntry();
         // Written directly rather than through setState, so listeners are not told about this
         // step. The final setState reports Inactive -> Idle.
@@ -168,11 +169,6 @@ public final class ConnectionManager {
             DebugLog.logVerbose("This is destroyed");
         } else {
             NetworkMonitor.listeners.add(listUpdater);
-            // When the monitor already has a state, it is pushed at once, so the updater does not
-            // wait for the next change.
-            if (NetworkStateMonitor.hasState) {
-                listUpdater.update(NetworkStateMonitor.currentState);
-            }
         }
         setState(WifiConnectionState.Idle);
     }
