@@ -404,8 +404,9 @@ public final class ConnectionManager2 {
         CameraConfigBuilder moduleData = findCommunicationData(request);
         result = "";
         if (moduleData != null) {
-            // Stays an empty string when no module data is stored or the path is null.
-            String str = moduleData.settings.cameraInfo.path;
+            // The wireless module's serial number, as its reader holds it (projectPath). Stays an
+            // empty string when no module data is stored or the serial is null.
+            String str = moduleData.pipeline.mCommunicationModule.projectPath;
             if (str != null) {
                 result = str;
             }

@@ -340,7 +340,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
                     device, null, null, username, password, true, accessCode);
         } else {
             AppLogger.of(viewModel).warn(
-                    "Invalid ConnectionInfo Status:".concat(ConnectionStatusNames.nameOf(status)));
+                    "Invalid ConnectionInfo Status:".concat(ConstantNames.pairingResultName(status)));
         }
     }
 
