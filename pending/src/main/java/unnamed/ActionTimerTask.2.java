@@ -21,9 +21,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 
 // The rest of ActionTimerTask: kinds 1 (connection holder dispatch), 3 (shooting state
-// updater tick), 9 (the opt-in info timer of PendingTasks.scheduleOptingInfo, which only
-// AgreementCallback reaches, through a LogPolicy.optingInfoSendScheduler that no LogPolicy has),
-// 10 (clip flag operation timeout) and the default (wheel picker update), which nothing in the
+// updater tick), 9 (the opt-in info timer of PendingTasks.scheduleOptingInfo, which nothing
+// calls), 10 (clip flag operation timeout) and the default (wheel picker update), which nothing in the
 // program creates. Kinds 0, 2, 4 to 8 stand in ActionTimerTask.java.
 public final class ActionTimerTask extends TimerTask
 {
