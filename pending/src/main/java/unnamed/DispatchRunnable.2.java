@@ -14,7 +14,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFr
 // that nothing in the program creates (2, 3, 7, 8, 10,
 // 11, 12, 14, 18, 20, 26, 28), kind 4 (only from CallbackRouter.2.java), kind 9 (the media
 // player's VideoSinkImpl), kind 6 (the scanner preview's rotation, only from DisplayRotationListener,
-// outside the launcher's closure) and kind 15 with loadEmojiFont (the emoji font loader, a library copy;
+// outside the launcher's closure), kind 13 (the QR scanner's layout on a display change, only from
+// DisplayChangeListener, which only QrCameraScanner creates, and nothing creates that) and kind 15 with loadEmojiFont (the emoji font loader, a library copy;
 // SwitchTask's kind 7 names DispatchRunnable(15) for another job, with fields this class lacks).
 // The other kinds stand in DispatchRunnable.java.
 public final class DispatchRunnable implements Runnable {
@@ -139,6 +140,17 @@ public final class DispatchRunnable implements Runnable {
                     ClassFinder.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", t);
                     throw new RuntimeException(t);
                 }
+            }
+            case 13: {
+                final QrCameraScanner controller2 = ((DisplayChangeListener)this.target).controller;
+                final int orientation = controller2.parentLayout.getContext().getResources().getConfiguration().orientation;
+                // 1 and 2 are Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE.
+                QrCameraScanner.LOG.debug("initLayout orientation={}", (orientation != 1) ? ((orientation != 2) ? "UNKNOWN" : "LANDSCAPE") : "PORTRAIT");
+                // The surface update is skipped while either preview dimension is still 1.
+                if (controller2.previewWidth != 1 && controller2.previewHeight != 1) {
+                    controller2.updatePreviewSurface(controller2.previewWidth, controller2.previewHeight, true);
+                }
+                return;
             }
             case 12: {
                 final AudioTrackHolder audioTrackHolder = (AudioTrackHolder)this.target;

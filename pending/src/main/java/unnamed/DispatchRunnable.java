@@ -132,17 +132,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 13: {
-                final QrCameraScanner controller2 = ((DisplayChangeListener)this.target).controller;
-                final int orientation = controller2.parentLayout.getContext().getResources().getConfiguration().orientation;
-                // 1 and 2 are Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE.
-                QrCameraScanner.LOG.debug("initLayout orientation={}", (orientation != 1) ? ((orientation != 2) ? "UNKNOWN" : "LANDSCAPE") : "PORTRAIT");
-                // The surface update is skipped while either preview dimension is still 1.
-                if (controller2.previewWidth != 1 && controller2.previewHeight != 1) {
-                    controller2.updatePreviewSurface(controller2.previewWidth, controller2.previewHeight, true);
-                }
-                return;
-            }
             case 5: {
                 // Checks run in order: Wi-Fi off, empty SSID, same config already in progress,
                 // blank password. Each failure sets Disconnected with its own error.
@@ -228,12 +217,12 @@ public final class DispatchRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentConnection");
                 throw null;
             }
-            // Kinds 0 to 4, 6 to 20 (but 13), 26 and 28 wait in DispatchRunnable.2.java (pending):
+            // Kinds 0 to 4, 6 to 20, 26 and 28 wait in DispatchRunnable.2.java (pending):
             // nothing in the program creates them, or only library copies do. (RemoteControlSession
             // posts kinds 0 and 1 with a listener and NetworkLossTask kind 17 with a message for
             // other jobs than the ones kept there.)
             case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
-            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 26: case 28:
+            case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 26: case 28:
                 return;
         }
     }
