@@ -43,11 +43,6 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         return (DevicePropInfo) ((LinkedHashMap) this.deviceMap).get(code);
     }
 
-    public synchronized void removeListener(final Listener4 listener4) {
-        Assertions.logMethodEntry();
-        this.listeners.remove(listener4);
-    }
-
     public synchronized void removeListener(final StateChangeListener2 stateChangeListener2) {
         Assertions.logMethodEntry();
         this.listeners.remove(stateChangeListener2);
@@ -56,11 +51,6 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     public synchronized void removeListener(final EventListener2 eventListener2) {
         Assertions.logMethodEntry();
         this.listeners.remove(eventListener2);
-    }
-
-    public synchronized void removeListener(final ValueObserver observer) {
-        Assertions.logMethodEntry();
-        this.listeners.remove(observer);
     }
 
     @Override

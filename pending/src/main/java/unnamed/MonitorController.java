@@ -1503,7 +1503,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Negative or out-of-range indexes send nothing. The candidate's string form is sent.
         if (n >= 0) {
             if (n < exposureController2.isoState.selector.candidates.size()) {
-                final String string = ((QualityOption) exposureController2.isoState.selector.candidates.get(n)).toString();
+                final String string = exposureController2.isoState.selector.candidates.get(n).toString();
                 final CameraControlTask create = exposureController2.manager.newControlTask();
                 create.controlType = 77;
                 create.stringValue = string;
@@ -1518,7 +1518,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         if (n >= 0) {
             // Same bounds rule, applied to the colour tone name candidates.
             if (n < exposureController2.shutterState.nameSelector.candidates.size()) {
-                final String string = ((ColorToneOption) exposureController2.shutterState.nameSelector.candidates.get(n)).toString();
+                final String string = exposureController2.shutterState.nameSelector.candidates.get(n).toString();
                 final CameraControlTask create = exposureController2.manager.newControlTask();
                 create.controlType = 63;
                 create.stringValue = string;
@@ -3220,7 +3220,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         AdvancedHdrStatusChangeBroadcaster resolutionList = exposureController.recordingState.resolutionList;
         // For example, with 3 options, index 3 or -1 sends no command.
         if (index >= 0 && index < resolutionList.options.values.size()) {
-            String videoSize = ((VideoSize) resolutionList.options.values.get(index)).toString();
+            String videoSize = resolutionList.options.values.get(index).toString();
             CameraControlTask task = exposureController.manager.newControlTask();
             task.controlType = 83;
             task.stringValue = videoSize;
@@ -3707,7 +3707,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setSelfTimerIndex(int index) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
         if (index >= 0 && index < exposureController.monitorSettings.selfTimerDurations.values.size()) {
-            String selfTimerDurationString = ((SelfTimerDuration) exposureController.monitorSettings.selfTimerDurations.values.get(index)).toString();
+            String selfTimerDurationString = exposureController.monitorSettings.selfTimerDurations.values.get(index).toString();
             CameraControlTask task = exposureController.manager.newControlTask();
             task.controlType = 76;
             task.stringValue = selfTimerDurationString;
@@ -5256,7 +5256,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setFocusBar(int focusPosition, int focusDistance, final AdvancedFocusBarType advancedFocusBarType, boolean focusPositionSize) {
         ShootingStateUpdater helper = presenter.exposureController2;
         int position = (int) (long) focusPosition;
-        IrisBarState irisBar = helper.irisUi;
+        AdvancedIrisData irisBar = helper.irisUi;
         (irisBar == null ? null : irisBar).distance = focusDistance;
         // The dispatcher is read, null-checked and used under the updater's lock, so the check and the
         // enqueue see the same client.
@@ -6151,7 +6151,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (index >= 0) {
             if (index < shootingStateUpdater.exposureState.framingSettings.values.size()) {
-                String value = ((ItemValue) shootingStateUpdater.exposureState.framingSettings.values.get(index)).toString();
+                String value = shootingStateUpdater.exposureState.framingSettings.values.get(index).toString();
                 CameraControlTask request = shootingStateUpdater.manager.newControlTask();
                 request.controlType = 58;
                 request.stringValue = value;
@@ -6622,7 +6622,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         // Same bounds rule as setSlideIndex: an out-of-range index sends nothing.
         if (i >= 0 && i < menuLists.formatOptions.entries.size()) {
-            String value = ((FormatOption) menuLists.formatOptions.entries.get(i)).toString();
+            String value = menuLists.formatOptions.entries.get(i).toString();
             CameraControlTask request = shootingStateUpdater.manager.newControlTask();
             request.controlType = 84;
             request.stringValue = value;
@@ -6676,7 +6676,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
             if (i < shootingStateUpdater.codecOptions.values.size()) {
-                String value = ((CodecOption) shootingStateUpdater.codecOptions.values.get(i)).toString();
+                String value = shootingStateUpdater.codecOptions.values.get(i).toString();
                 CameraControlTask request = shootingStateUpdater.manager.newControlTask();
                 request.controlType = 78;
                 request.stringValue = value;

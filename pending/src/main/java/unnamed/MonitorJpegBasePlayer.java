@@ -572,7 +572,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public final void setScale(Float factor) {
         synchronized (stateLock) {
             if (player != null) {
-                player.scale = factor;
+                player.scaleFactor = factor;
             }
         }
     }
@@ -581,7 +581,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public final void setZoom(float factor) {
         synchronized (stateLock) {
             if (player != null) {
-                player.zoom = factor;
+                player.rotation = factor;
             }
         }
     }
@@ -590,7 +590,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public final void setHighlight(boolean enabled) {
         synchronized (stateLock) {
             if (player != null) {
-                player.highlight = enabled;
+                player.flip = enabled;
             }
         }
     }

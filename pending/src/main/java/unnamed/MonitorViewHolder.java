@@ -17,7 +17,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorMo
  * Holds view references for the monitor screen and has no logic or constructor, so each field
  * stays null until whoever binds the layout assigns it. Field names do not always match types:
  * peakContainer and scrollPanelTwo are image views, not containers. The ResourceHolder,
- * CodecBinding, SliderBinding and ViewBindingHolder fields hold further holders rather than single
+ * MonitorFramingPtzPanelBinding, SliderBinding and ViewBindingHolder fields hold further holders rather than single
  * views.
  */
 public final class MonitorViewHolder {
@@ -33,7 +33,7 @@ public final class MonitorViewHolder {
 
    public AlphaImageViewLight scrollIcon;
 
-   public CodecBinding histogramHolder;
+   public MonitorFramingPtzPanelBinding histogramHolder;
 
    public AlphaImageViewLight histogramIconView;
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.function.Function;
 
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawFocusFramingFrame;
-
 /**
  * Shifts a focus item's frame by fixed offsets. The item is returned unchanged for TYPE2 settings
  * when mode is 2 or size is at least 102.
@@ -19,7 +17,6 @@ public final class FramingOffsetFunction implements Function
         var settings = this.settings;
         var mode = this.mode;
         var original = (FocusItem) t;
-        FramingFrameCompanion companion = MonitorDrawFocusFramingFrame.Companion;
         if ((FramingType) settings.value == FramingType.TYPE2)
         {
             if (mode == 2
