@@ -285,7 +285,7 @@ public final class MonitorHostAdapter implements VericListener {
         // Keeps the store to target from being reordered after the hand-off, so the thread that
         // runs the task sees this adapter.
         VarHandle.storeStoreFence();
-        ThreadUtil.post(task);
+        ThreadUtil.postOnWorker(task);
     }
 
     /**
