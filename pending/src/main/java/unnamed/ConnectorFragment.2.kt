@@ -6,7 +6,14 @@ package unnamed
 // needs (PortForwardManager, JobController's registry and currentKey, the connection
 // dependencies' createReconnectTask) are in no file. It joins onStartChecked's when block when
 // they are.
+// Also onViewCreated's observer of the view model's pairingGuideVisible: nothing sets that value
+// but to its first false, and the observer (a Boolean Observer that holds the fragment, under the
+// name ConnectionListener2, which here is another class) is in no file.
 class ConnectorFragment : BaseDeviceFragment() {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+                viewModel.pairingGuideVisible.observe(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
+    }
+
     override fun onStartChecked(visible: Boolean) {
         val viewModel = viewModel
         val sender = viewModel.manager

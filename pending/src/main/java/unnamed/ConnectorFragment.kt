@@ -440,8 +440,6 @@ class ConnectorFragment : BaseDeviceFragment() {
                     2
                 )
 
-                viewModel.pairingGuideVisible.observe(viewLifecycleOwner, ConnectionListener2().apply { fragment = this@ConnectorFragment })
-
                 val q = viewModel.resultEvent
                 q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val r = viewModel.lifecycleEvent
