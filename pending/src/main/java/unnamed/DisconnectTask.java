@@ -57,11 +57,13 @@ public final class DisconnectTask extends BackgroundTask {
                 CameraFocusStateReader reader = communicationData.pipeline.mCommunicationModule;
                 if (reader != null) {
                     LOG.info("wireless module=" + reader);
-                    if (device.wirelessModule != null) {
-                        if (communicationData.settings.wifiConfig.enabled) {
+                    // A camera joined through the Bluetooth hand-over: its Wi-Fi is powered off where it
+                    // can be, and the phone leaves the hand-over network below.
+                    if (device.bluetoothPeer != null) {
+                        if (communicationData.settings.connectStatus.wifiPowerOffAvailable) {
                             // |= keeps poweredOff true once any device's setValue has returned
                             // true
-                            poweredOff |= reader.cameraSettings.setValue(CameraOperation.WiFiPowerOff, false);
+                            poweredOff |= reader.cameraSettings.setOperationFlag(CameraOperation.WiFiPowerOff, false);
                         }
                         if (!this.keepAlive) {
                             mode = 2;
