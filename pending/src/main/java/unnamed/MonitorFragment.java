@@ -659,7 +659,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     /**
      * Outside local mode, binding waits until streaming info is available. In local mode it
-     * proceeds even with null info. The file name is empty when there is no recording UI.
+     * proceeds even with null info. The format name is empty without recording formats.
      */
     public final void bindStreamingInfo() {
         ScreenState screenState = this.cameraState;
@@ -669,10 +669,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             LOG.logMessage("waiting for get streaming info...");
             return;
         }
-        FileInfo fileInfo = this.exposureController2.recordingUi;
-        String fileName = fileInfo != null ? fileInfo.name : "";
+        RecordingFormats fileInfo = this.exposureController2.recordingFormats;
+        String fileName = fileInfo != null ? fileInfo._frameRateName : "";
         MonitorController monitorBinding = this.monitorLayoutController;
-        VideoFrameRateConfig receiverConfig = this.hdmiData.buildConfig(screenState.forMonitorOnly, fileName);
+        VideoFrameRateConfig receiverConfig = this.hdmiData.createResolution(screenState.forMonitorOnly, fileName);
         boolean monitorOnly = this.cameraState.forMonitorOnly;
         MonitorScreenLayout monitorScreenLayout = monitorBinding.screenLayout;
         monitorScreenLayout.startPlayer(info, receiverConfig, localMode, monitorOnly);
@@ -2002,8 +2002,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.operationMode = OperationMode.NONE;
         layoutController.shownFocusBarType = focusBarOff;
         layoutController.focusState = ControlItem.NONE;
-        layoutController.listener = this;
-        layoutController.callback = this;
+        layoutController.presenter = this;
+        layoutController.pendingPresenter = this;
         headerLayout.controller = layoutController;
         mainLayout.presenter = layoutController;
         subLayout.presenter = layoutController;
@@ -2528,18 +2528,18 @@ public class MonitorFragment extends BaseDeviceFragment {
             ExposureController controller = this.createContextMenu().createExposureController();
             controller.bindState(ck, sensor);
             // Two separate callbacks: one sets the slider's position strategy and one is the
-            // controller's listener. Both carry this fragment and the item.
+            // controller's dismiss presenter. Both carry this fragment and the item.
             FocusSliderCallback sliderListener = new FocusSliderCallback();
             sliderListener.fragment = this;
             sliderListener.item = ck;
             VarHandle.storeStoreFence();
-            ((MonitorAutoFocusSlider) ((SliderViewBinding) controller.holder.sliderBinding).slider).positionStrategy = sliderListener;
+            ((MonitorAutoFocusSlider) ((SliderBinding) controller.binding.target).root).positionStrategy = sliderListener;
             FocusSliderCallback callback = new FocusSliderCallback();
             callback.fragment = this;
             callback.item = ck;
             VarHandle.storeStoreFence();
-            controller.listener = callback;
-            controller.setLayout(this.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
+            controller.presenter = callback;
+            controller.setOffset(this.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
             controller.show();
             this.exposureController = controller;
             return;
@@ -3221,12 +3221,12 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
-                exposureController2.applyStatus(dockController.shootingState, dockController, true);
+                exposureController2.applyStatus(dockController.cameraStatus, dockController, true);
                 exposureController2.updateStatus(dockController);
 
                 assignableState.available = deactivatePreviousDevice.contains(CameraMode.ASSIGNABLE_MODE);
 
-                assignableState.update(dockController.assignableButtons);
+                assignableState.update(dockController.assignStatus);
                 MonitorController handler = monitorLayoutController;
                 Boolean newCameraDevice = assignableState.available;
 
@@ -3850,23 +3850,23 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                     final View panelView = panel.touchTarget.findViewById(2131297219);
                     final int bindingType = AssistPanelBinding.VIEW_TYPE;
-                    final AssistPanelBinding binding = (AssistPanelBinding) BindingFactory.DEFAULT.bind(panelView, 2131493082);
+                    final IdMappedBinding binding = (IdMappedBinding) DataBindingRegistry.MAPPER.getDataBinder(panelView, 2131493082);
                     panel.binding = binding;
                     binding.setLifecycleOwner(owner);
-                    final View background = binding.background;
+                    final View background = binding.getRoot();
                     final float alpha = UiConstants.PANEL_ALPHA;
                     background.setAlpha(alpha);
                     final View contentView = panel.contentView;
                     final String titleText = StringUtils2.concat(contentView.getContext().getString(2131690128), "/",
                         contentView.getContext().getString(2131690131));
-                    final TextView titleView = binding.title;
+                    final TextView titleView = binding.titleText;
                     titleView.setText(titleText);
                     titleView.setAlpha(alpha);
 
                     final AssistItemAdapter adapter = new AssistItemAdapter(AssistItemDiff.INSTANCE, 2);
                     adapter.lifecycleOwner = owner;
                     adapter.panel = panel;
-                    final RecyclerView recyclerView = binding.list;
+                    final RecyclerView recyclerView = binding.itemList;
                     recyclerView.setAdapter(adapter);
                     // The cast requires the list's animator to be a SimpleItemAnimator. With
                     // change animations off, rows updated in place are redrawn without a
