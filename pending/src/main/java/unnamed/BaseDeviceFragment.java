@@ -368,6 +368,11 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         return createContextMenu();
     }
 
+    /** The LUT import's name for createContextMenu. */
+    public final LayoutBinder getDialogHost() {
+        return createContextMenu();
+    }
+
     /** The clip browser's name: whether any device reports connected. */
     public final boolean isConnected() {
         return getConnectedDeviceCount() > 0;
