@@ -335,6 +335,16 @@ public abstract class OverlayPopup {
         updateWidth(maxWidth, rightMargin);
     }
 
+    /** MonitorController's name for updateWidth (its framing dialogs are sized so on opening). */
+    public final void setOffset(int maxWidth, int rightMargin) {
+        updateWidth(maxWidth, rightMargin);
+    }
+
+    /** MonitorFragment's name for updateWidth (its focus slider dialog). */
+    public final void setLayout(int maxWidth, int rightMargin) {
+        updateWidth(maxWidth, rightMargin);
+    }
+
     /** Applies the layout params that updateWidth changed in place. */
     public final void updateLayout() {
         this.touchTarget.setLayoutParams(this.touchTarget.getLayoutParams());
