@@ -130,11 +130,11 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
 
     @Override
     public void onJobListChanged(JobListType value) {
-        JobListHolder context = (JobListHolder) this.target;
-        // Header and footer are hidden before the presenter switches the list type.
-        context.setHeaderVisible(false);
-        context.setFooterVisible(false);
-        context.presenter.setJobListType(value);
+        // Kind 21, the job list tab's callback (JobListFragment sets the JobListPresenter as
+        // target): the new tab goes to the presenter's callback, JobMenuController, which stores
+        // the type, shows that tab's list and updates the menu button (as onStartChecked does).
+        JobListPresenter presenter = (JobListPresenter) this.target;
+        presenter.callback.onJobListChanged(value);
     }
 
     @Override
