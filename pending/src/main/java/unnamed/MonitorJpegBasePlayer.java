@@ -263,7 +263,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
      * Counts the frame and queues zebra work for it. Only the newest frame is kept: pending tasks
      * are cancelled first. If monitoring is stopped, the frame is counted and dropped.
      */
-    public final void executeZebraAsync(byte[] jpegData, MetadataPacket packet, ZebraCallback callback) {
+    public final void executeZebraAsync(byte[] jpegData, MetadataPacket packet, PreviewFrame callback) {
         frameStats.increment();
         cancelFrameTimer();
         synchronized (executorLock) {
@@ -298,6 +298,14 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
                 }
             }
         }
+    }
+
+    /**
+     * The HDMI/UVC capture's frame (FrameListener, with no JPEG and no metadata): queued as every
+     * frame is, by executeZebraAsync.
+     */
+    public final void onPreviewFrame(byte[] jpegData, MetadataPacket packet, PreviewFrame frame) {
+        executeZebraAsync(jpegData, packet, frame);
     }
 
     /**
