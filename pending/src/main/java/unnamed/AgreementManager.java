@@ -99,6 +99,11 @@ public final class AgreementManager {
         ((ImageView) this.session).setVisibility(8);
     }
 
+    /** The header's image (the one hideIcon hides) marks a row that opens a page. */
+    public final void showArrow() {
+        ((ImageView) this.session).setVisibility(0);
+    }
+
     public final void showSubtitle() {
         ((TextView) this.agreementId).setVisibility(0);
     }
