@@ -515,7 +515,7 @@ public final class OverlayImageSaver {
                             // removed.
                             overlayCanvas.drawText(tintValue, unitX + unitWidth, parameterTextTop, labelPaint);
                         } else if (wbMode == WhiteBalanceMode.Auto) {
-                            boolean useAltLabel = whiteBalance.useAltLabel;
+                            boolean useAltLabel = whiteBalance.modeDisplay;
                             if (useAltLabel) {
                                 String autoText = context.getString(2131690452);
                                 overlayCanvas.drawText(autoText, textStartX, parameterTextTop, valuePaint);
