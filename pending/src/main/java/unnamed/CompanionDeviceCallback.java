@@ -47,17 +47,19 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
             AppLogger.of(this).warn("CDM, association pending ignored. target changed: {}", targetAddress);
             return;
         }
-        // The chooser IntentSender is handed to the current session's event target on the main
-        // thread. With no session, the pending event is dropped.
+        // The chooser IntentSender is handed, on the main thread, to the connector view model that
+        // the connect's status listener reports to (DispatchTask2 kind 6 posts it as the model's
+        // stepUpEvent, which the connector screen launches). With no listener, the pending event is
+        // dropped.
         IntentSenderRequest event = new IntentSenderRequest.Builder(chooserLauncher).build();
-        ConnectionSession session = CameraConnectionManager.session;
+        CallbackForwarder session = CameraConnectionManager.statusListener;
         if (session != null) {
-            EventTarget eventTarget = (EventTarget) session.eventTarget;
-            SwitchRunnable task = new SwitchRunnable(6);
-            task.receiver = eventTarget;
+            ConnectorViewModel eventTarget = (ConnectorViewModel) session.target;
+            DispatchTask2 task = new DispatchTask2(6);
+            task.target = eventTarget;
             task.argument = event;
             VarHandle.storeStoreFence();
-            MainThreadExecutor.post(task);
+            ThreadUtil.postOnMain(task);
         }
     }
 

@@ -57,7 +57,8 @@ class ConnectorFragment : BaseDeviceFragment() {
     @JvmField
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
     @JvmField
-    var connectionEventHandler: ConnectionEventHandler? = null
+    /** The launcher of the companion device chooser (MainFragmentHandler kind 4) under its other name. */
+    val connectionEventHandler get() = resultLauncher
     /**
      * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
      * instance.

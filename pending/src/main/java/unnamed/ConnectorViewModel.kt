@@ -81,7 +81,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var showToastEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var toastErrorEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var snackBarEvent: androidx.lifecycle.MutableLiveData<Unit>
-    lateinit var stepUpEvent: androidx.lifecycle.MutableLiveData<ConnectionEvent>
+    lateinit var stepUpEvent: androidx.lifecycle.MutableLiveData<androidx.activity.result.IntentSenderRequest>
     lateinit var authRequiredEvent: androidx.lifecycle.MutableLiveData<UiEvent>
     lateinit var reconnectedEvent: androidx.lifecycle.MutableLiveData<Unit>
     lateinit var connectionStateEvent: androidx.lifecycle.MutableLiveData<Unit>

@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 
 import java.lang.invoke.VarHandle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -105,12 +108,12 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 return unit;
             }
             case 4: {
-                ConnectionEvent connectionEvent = (ConnectionEvent) value;
-                ConnectionEventHandler connectionEventHandler = fragment.connectionEventHandler;
+                IntentSenderRequest connectionEvent = (IntentSenderRequest) value;
+                ActivityResultLauncher connectionEventHandler = fragment.getConnectionEventHandler();
                 // getClass() forces a NullPointerException for a null event before it reaches the
                 // handler.
                 connectionEvent.getClass();
-                connectionEventHandler.handle(connectionEvent);
+                connectionEventHandler.launch(connectionEvent);
                 return unit;
             }
             case 5: {
