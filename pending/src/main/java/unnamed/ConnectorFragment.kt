@@ -56,7 +56,6 @@ class ConnectorFragment : BaseDeviceFragment() {
     var subscriptionGuideDialog: ActionListView? = null
     @JvmField
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
-    @JvmField
     /** The launcher of the companion device chooser (MainFragmentHandler kind 4) under its other name. */
     val connectionEventHandler get() = resultLauncher
     /**
