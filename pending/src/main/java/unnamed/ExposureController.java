@@ -4,16 +4,18 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 
 /**
- * The framing slider dialog (LayoutBinder.createExposureController, opened by
- * MonitorController.showFramingSettingDialog): one slider for the framing crop level or for the
- * tracking speed. binding is a CallbackRouter whose target is the slider's SliderBinding.
- * setSettings titles the slider, rebuilds its scale from the framing state and moves it to the
- * current value, as the framing layouts' sliders (MonitorFramingLayout) and the framing dialog's
- * own two sliders (FramingDialogPanel) are set up.
+ * The slider dialog (LayoutBinder.createExposureController): opened by
+ * MonitorController.showFramingSettingDialog for the framing crop level or tracking speed, and by
+ * MonitorFragment.showAfOptions for the AF transition speed or subject shift sensitivity. binding
+ * is a CallbackRouter whose target is the slider's SliderBinding. setSettings titles the slider,
+ * rebuilds its scale from the framing state and moves it to the current value, as the framing
+ * layouts' sliders (MonitorFramingLayout) and the framing dialog's own two sliders
+ * (FramingDialogPanel) are set up; bindState does the same from the AF state.
  */
 public final class ExposureController extends OverlayPopup {
     public CallbackRouter binding;
@@ -48,5 +50,23 @@ public final class ExposureController extends OverlayPopup {
         slider.rebuildScale(labels, false, AnimationType.FRAMING_TRACKING_SPEED);
         slider.setAutoFocusSlider(data.trackingSpeed.indexOf(data.trackingSpeedSliderValue));
         slider.setEnabled(data.trackingSpeedSliderEnabled);
+    }
+
+    /**
+     * AF_TRANSITION_SPEED shows the transition speeds offered, any other item the subject shift
+     * sensitivities; the thumb sits at the current index, which is what the slider's position
+     * strategy (FocusSliderCallback) sends back.
+     */
+    public final void bindState(ControlItem item, AdvancedFocusData data) {
+        MonitorAutoFocusSlider slider = getSlider();
+        boolean transitionSpeed = item == ControlItem.AF_TRANSITION_SPEED;
+        List values = transitionSpeed ? data.mTransitionSpeedList : data.mSubjShiftSensitiveList;
+        ArrayList labels = new ArrayList();
+        for (Object value : values) {
+            labels.add(String.valueOf(value));
+        }
+        slider.rebuildScale(labels, false, AnimationType.NONE);
+        slider.setAutoFocusSlider(transitionSpeed ? data.mTransitionSpeedIndex : data.mSubjShiftSensitiveIndex);
+        slider.setEnabled(transitionSpeed ? data.mEnableTransitionSpeed : data.mEnableSubjShiftSensitive);
     }
 }
