@@ -831,7 +831,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 boolean monitorLock = PreferenceStore.getBoolean(pair, false);
 
-                int orientation = binding.rootView.getResources().getConfiguration().orientation;
+                int orientation = binding.rootLayout.getResources().getConfiguration().orientation;
 
                 if (cameraReady) {
                     boolean isEnabled;
@@ -3767,7 +3767,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
                 rootLayout.setUnderHeaderVisibility(!nextStatus.isHideMenu());
                 layout.updateScreenLayout(
-                    layout.containerView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT,
+                    layout.rootLayout.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT,
                     mode, assignType, nextStatus, locked, programModeReady);
                 layout.primaryLayout.updateScreenScaling(nextStatus, assignType, layout.controlMode);
                 rootLayout.setEnlarge(nextStatus);
