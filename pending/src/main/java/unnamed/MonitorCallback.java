@@ -195,7 +195,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
       MonitorFragment owner = this.owner;
       FramingData framing = (FramingData)owner.monitorLayoutController.primaryLayout.getControlByType(11);
       framing.timestamp = timestamp;
-      owner.displayConfig.apply(framing);
+      owner.displayConfig.setSettings(framing);
       MonitorController controller = owner.monitorLayoutController;
       FocusType type = FocusType.FRAMING;
       controller.scheduleHide(type);
