@@ -19,6 +19,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 public final class DispatchRunnable2 implements Runnable {
    public final int taskType;
    public Object payload;
+   /** Kind 2 posted by GettingCameraDeviceInfoState: the bond info whose listeners hear argument. */
+   public Object receiver;
+   public Object argument;
 
    public DispatchRunnable2(int taskType, Object payload) {
       this.taskType = taskType;
@@ -37,6 +40,13 @@ public final class DispatchRunnable2 implements Runnable {
       int taskType = this.taskType;
       switch (taskType) {
          case 2:
+            if (this.receiver != null) {
+               // The camera's device info, stored in the bond info, told to its listeners.
+               for (CameraStatusListener listener : ((BondInfo) this.receiver).listenersSnapshot()) {
+                  listener.onDataResult((ServiceEndpoint) this.argument);
+               }
+               break;
+            }
             {
                AccessTokenRequestQueue queue = (AccessTokenRequestQueue) this.payload;
                Logger2 log = AccessTokenUtil.LOG;

@@ -43,12 +43,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
 
 // The rest of DispatchTask2: the tasks that no file of the launcher's closure posts (back-invoked
 // registrar, USB timeout, player and timeline, snapshot list, serial executor, playback
-// observer), the connect failure (4) and step-up (6) that no file posts, and the QR scanner's
+// observer), the connect failure (4) that no file posts, and the QR scanner's
 // camera open (8) and result (9), whose scanner nothing starts, the operation entry removal (11,
 // posted only by OperationStateListener, which only RemoteControlSession.2's uncalled
 // sendCommandWithData creates) and the USB event read (28, posted only by UsbConnection, which
 // nothing creates).
-// Tasks 1, 5, 12-17, 19 (restartConnection) and 22-25 stand in DispatchTask2.java.
+// Tasks 1, 5, 6, 12-17, 19 (restartConnection) and 22-25 stand in DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -329,14 +329,6 @@ public final class DispatchTask2 implements Runnable {
                     connectorViewModel.updateNetworkAvailability();
                     connectorViewModel.startSearch();
                 }
-            }
-            break;
-
-            case 6:
-            {
-                ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
-                ConnectionEvent connectionEvent = (ConnectionEvent) argument;
-                connectorViewModel.stepUpEvent.setValue(connectionEvent);
             }
             break;
 

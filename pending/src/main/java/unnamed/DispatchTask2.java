@@ -98,6 +98,14 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
+            case 6:
+            {
+                ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
+                androidx.activity.result.IntentSenderRequest connectionEvent = (androidx.activity.result.IntentSenderRequest) argument;
+                connectorViewModel.stepUpEvent.setValue(connectionEvent);
+            }
+            break;
+
             case 5:
             {
                 BleError bleError = (BleError) target;
@@ -512,8 +520,8 @@ public final class DispatchTask2 implements Runnable {
 
             default:
                 // The other tasks (the back-invoked registrar, USB timeout, player and timeline,
-                // snapshot list, serial executor, the connect failure and step-up that nothing
-                // posts, the QR scanner's tasks, the operation entry removal, the USB event read
+                // snapshot list, serial executor, the connect failure that nothing posts, the QR
+                // scanner's tasks, the operation entry removal, the USB event read
                 // and the playback observer) wait in DispatchTask2.2.java (pending).
                 break;
         }

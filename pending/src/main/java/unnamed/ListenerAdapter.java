@@ -419,17 +419,17 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     @Override
     public void transferClip() {
         BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        // Acts only once stage reaches 7; earlier calls do nothing.
-        if (BrowserFragment2.stage >= 7) {
+        // Acts only once the fragment is resumed; earlier calls do nothing.
+        if (BrowserFragment2.isResumed()) {
             List<MediaClip> selectedClips = BrowserFragment2.browserModel.getSelectedClips();
             BrowserFragment2.browserModel.getClass();
-            TransferTarget transferTarget = MonitorConstants.proxyTarget;
+            TransferTarget transferTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
             TransferTarget transferTarget2 = (TransferTarget) PreferenceStore.storage.get(PreferenceKey.TRANSFER_TARGET, transferTarget);
             ArrayList arrayList = new ArrayList();
 
             for (MediaClip clip : selectedClips) {
                 // Clips that cannot be mapped to the chosen target are dropped from the list.
-                MediaClip transferClip = ClipTransfer.transferTo(clip, transferTarget2);
+                MediaClip transferClip = TransferTargetMatcher.match(clip, transferTarget2);
                 if (transferClip != null) {
                     arrayList.add(transferClip);
                 }
@@ -438,7 +438,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             // More than 100 transferable clips shows an alert and stops. Exactly 100 still
             // proceeds.
             if (arrayList.size() > 100) {
-                CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
+                CameraButtonPanel alert = BrowserFragment2.createContextMenu().createFocusPanel();
                 alert.showIcon(R.drawable.ic_report);
                 alert.showMessageResource(R.string.MSG_0224);
                 alert.showFirstButtonDefault();
@@ -452,9 +452,9 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                     ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.manager;
                     connectorDependencies.getClass();
                     // The command runs synchronously on the calling thread.
-                    CommandResponse commandResponse = new CommandRequest(connectorDependencies.activity, connectorDependencies.owner).execute();
+                    CameraState2 commandResponse = new InfoTask(connectorDependencies.activity, connectorDependencies.owner).execute();
                     // A failed response or null data leaves list null, and no dialog opens.
-                    List list = (!commandResponse.ok || commandResponse.data == null) ? null : (List) commandResponse.data;
+                    List list = (!commandResponse.success || commandResponse.data == null) ? null : (List) commandResponse.data;
                     if (list != null) {
                         BrowserFragment2.browserModel.getClass();
                         arrayList = ClipSelector.transferClips(arrayList);
@@ -462,7 +462,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                         String str = ClipSelector.storageType;
                         ClipSelector.connectionState.ensureConnected();
                         SpatializerHolder spatializerHolder = new SpatializerHolder(str, list, arrayList, false);
-                        FtpTargetView transferDialog = BrowserFragment2.dialogs().transferDialog(spatializerHolder);
+                        FtpTargetView transferDialog = BrowserFragment2.createContextMenu().createDirectoryPicker(spatializerHolder);
                         DispatchAdapter callback = new DispatchAdapter(2);
                         callback.target = this;
                         callback.argument = transferDialog;
@@ -483,7 +483,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     @Override
     public void renameClip() {
         BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        if (BrowserFragment2.stage >= 7) {
+        if (BrowserFragment2.isResumed()) {
             List<MediaClip> list = BrowserFragment2.browserModel.getSelectedClips();
             // Rename needs exactly one selected clip; zero or several do nothing.
             if (list.size() != 1) {
@@ -517,29 +517,28 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     public void requestStoragePermission() {
         BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
         Context context = BrowserFragment2.getContext();
-        Logger2 logger2 = StoragePermissions.LOG;
         ArrayList arrayList = new ArrayList();
-        StoragePermission permission = StoragePermission.STORAGE_USER_SELECTED;
+        PermissionGroup permission = PermissionGroup.STORAGE_USER_SELECTED;
         arrayList.add(permission);
-        boolean valid = StoragePermissions.hasPermissions(context, new ArrayList(arrayList));
+        boolean valid = PermissionChecker.hasPermissions(context, new ArrayList(arrayList));
         ActivityResultLauncher clipSelector = BrowserFragment2.clipSelector;
         // When the user-selected permission check passes, only that permission is requested again;
         // otherwise the default set is requested.
         if (valid) {
             ArrayList arrayList2 = new ArrayList();
             arrayList2.add(permission);
-            StoragePermissions.requestPermissions(clipSelector, arrayList2);
+            PermissionUtil.requestPermissions(clipSelector, arrayList2);
             return;
         }
-        StoragePermissions.requestPermissions(clipSelector, StoragePermissions.defaultPermissions());
+        PermissionUtil.requestPermissions(clipSelector, PermissionChecker.getStoragePermissions());
     }
 
     @Override
     public void showDeleteDialog() {
         BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        if (BrowserFragment2.stage >= 7) {
+        if (BrowserFragment2.isResumed()) {
             ArrayList arrayList = BrowserFragment2.browserModel.getSelectedClips();
-            CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
+            CameraButtonPanel alert = BrowserFragment2.createContextMenu().createFocusPanel();
             alert.showIcon(R.drawable.ic_delete);
             alert.showMessageResource(R.string.MSG_0268);
             DispatchAdapter callback = new DispatchAdapter(3);
@@ -559,7 +558,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         List selectedClips = BrowserFragment2.browserModel.getSelectedClips();
         // More than 100 selected clips shows an alert instead of sharing.
         if (selectedClips.size() > 100) {
-            CameraButtonPanel alert = BrowserFragment2.dialogs().alert();
+            CameraButtonPanel alert = BrowserFragment2.createContextMenu().createFocusPanel();
             alert.showIcon(R.drawable.ic_report);
             alert.showMessageResource(R.string.MSG_0242);
             alert.showFirstButtonDefault();
@@ -576,7 +575,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             while (mediaClipsIterator.hasNext()) {
                 // Each file becomes a FileProvider content URI. One failure aborts the whole share
                 // and is only logged.
-                arrayList.add(FileProvider.d(ClipSelector.context, new File(((MediaClip) mediaClipsIterator.next()).getPath(false))));
+                arrayList.add(FileProvider.getUriForFile(ClipSelector.context, ClipSelector.context.getPackageName() + ".fileprovider", new File(((MediaClip) mediaClipsIterator.next()).getPath(false))));
             }
             intent = new Intent("android.intent.action.SEND_MULTIPLE");
             intent.setType("video/mp4");
