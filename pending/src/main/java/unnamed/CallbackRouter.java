@@ -101,11 +101,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             conn.retryCount = 6;
             conn.retryIntervalMs = 1000;
 
-            ActionRunnable6 callback = new ActionRunnable6(6);
+            // The search result goes to DispatchAdapter 6 (the SSDP search result for this peer).
+            DispatchAdapter callback = new DispatchAdapter(6);
             callback.target = h;
             callback.argument = d;
             VarHandle.storeStoreFence();
-            conn.onConnected = callback;
+            conn.callback = callback;
 
             conn.start();
         }

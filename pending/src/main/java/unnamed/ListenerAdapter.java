@@ -272,7 +272,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         ClipSelector clipSelector3 = BrowserFragment2.browserModel;
         // Reloads all clips only when the same flag is false.
         if (clipSelector3.isLocalStorage() ? !clipSelector3.loading : !clipSelector3.selectionMode) {
-            BrowserFragment2.refreshAllClips();
+            BrowserFragment2.reloadClipList();
         }
     }
 
