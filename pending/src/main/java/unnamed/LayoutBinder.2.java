@@ -436,9 +436,9 @@ public final class LayoutBinder implements Resolver, CancellableJob {
     // createLinkPanel/createSubscriptionDialog, createBlankPanel/getProgressDialog,
     // createCheckPanel, createRecyclerPanel, createExposureController, createButtonGrid,
     // bindGainMenu, createOverlayPanel (once OptionClickListener has kind 12).
-    // Waiting: createFramingPanel (DisplayConfig; CallbackRouter kind 17 as SliderCallback),
-    // createLineColorPanel (ColorClickListener, PositionListener; EmojiCompatConfig kind 19 as
-    // SliderCallback), createPagerLayout (ViewPagerLayoutController's PageAdapter = StateAdapter,
+    // Waiting: createFramingPanel (CallbackRouter kind 17 as SliderCallback), createLineColorPanel
+    // (ColorClickListener; PositionListener waits on SettingKey ordinals 6/7; EmojiCompatConfig
+    // kind 19 as SliderCallback), createPagerLayout (ViewPagerLayoutController's PageAdapter = StateAdapter,
     // CallbackRegistry, ViewPagerInitializer), bindModeChangeLayout
     // (MonitorButtonPositionAdjustedModeChangeLayout).
     // Nothing calls createEditDialog, createStreamPanel, createListPanel: they stay here.
