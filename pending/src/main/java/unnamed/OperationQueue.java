@@ -143,7 +143,6 @@ public final class OperationQueue extends BaseOperation implements Connection, D
     /**
      * Delegates to timeoutHandler. The queue is not cleared here.
      */
-    @Override
     public final void cancel() {
         if (cancelled) {
             return;
@@ -152,6 +151,12 @@ public final class OperationQueue extends BaseOperation implements Connection, D
             MediaUtils2.logMethodEntry();
         }
         timeoutHandler.onRefresh();
+    }
+
+    /** The awaited answer did not come in time: the queue's transaction is cancelled. */
+    @Override
+    public final void onTransactionTimeout() {
+        cancel();
     }
 
     /**
