@@ -132,16 +132,16 @@ public final class DispatchRunnable2 implements Runnable {
             if (!((OperationRequesterBase) this.payload).finished) {
                MediaUtils2.logDebugCall("Operation Time out: " + ((OperationRequesterBase) this.payload).operationCode);
                OperationRequesterBase requester = (OperationRequesterBase) this.payload;
-               OperationCompletionHandler handler = requester.completionCallback;
-               OperationCode code = requester.operationCode;
+               OperationQueue handler = requester.callback;
+               PtpOperationCode code = requester.operationCode;
                if (!handler.closed) {
                   MediaUtils2.logDebugCall(code);
                   // Reports the timed-out operation as DeviceBusy with an empty result list.
-                  handler.notifyResult(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                  handler.onEvent(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
                   Object[] args = new Object[3];
-                  RetryingConnection connection = (RetryingConnection) handler.host.target;
-                  args[0] = connection.deviceName;
-                  args[1] = connection.deviceState;
+                  RetryingConnection connection = (RetryingConnection) handler.observer.target;
+                  args[0] = connection.name;
+                  args[1] = connection.address;
                   args[2] = code;
                   MediaUtils2.logDebugCall(args);
                   int ordinal = code.ordinal();
