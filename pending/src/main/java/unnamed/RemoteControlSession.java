@@ -308,9 +308,9 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 // connected. Otherwise the listener gets an empty map, or null for the device info
                 // dataset, so onInitialized must accept these.
                 if (!session.disposed && session.connected.get()) {
-                    DataCache cache = session.propertyCache;
+                    Config cache = session.propertyCache;
                     synchronized (cache) {
-                        cameraInfoData = (LinkedHashMap) cache.data;
+                        cameraInfoData = (LinkedHashMap) cache.deviceMap;
                     }
                 } else {
                     cameraInfoData = new LinkedHashMap<>();
@@ -319,9 +319,9 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 ConnectionHost session2 = this.session;
                 LinkedHashMap objectInfoData;
                 if (!session2.disposed && session2.connected.get()) {
-                    DataCache cache = session2.auxiliaryCache;
+                    Config cache = session2.auxiliaryCache;
                     synchronized (cache) {
-                        objectInfoData = (LinkedHashMap) cache.data;
+                        objectInfoData = (LinkedHashMap) cache.deviceMap;
                     }
                 } else {
                     objectInfoData = new LinkedHashMap<>();
@@ -330,9 +330,9 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                 ConnectionHost session3 = this.session;
                 DeviceInfoDataset contentsInfoData;
                 if (!session3.disposed && session3.connected.get()) {
-                    DataCache cache = session3.deviceInfoCache;
+                    Config cache = session3.deviceInfoCache;
                     synchronized (cache) {
-                        contentsInfoData = (DeviceInfoDataset) cache.data;
+                        contentsInfoData = (DeviceInfoDataset) cache.deviceMap;
                     }
                 } else {
                     contentsInfoData = null;
