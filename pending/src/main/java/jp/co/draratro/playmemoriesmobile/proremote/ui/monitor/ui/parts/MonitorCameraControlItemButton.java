@@ -50,9 +50,10 @@ public class MonitorCameraControlItemButton extends ConstraintLayout
 	public final void onFinishInflate()
 	{
 		super.onFinishInflate();
-		ResourceHolder resourceHolder = ResourceHolder.bind(this);
-		functionNameText = (StrokedTextView) resourceHolder.second;
-		container = (LinearLayout) resourceHolder.fourth;
+		// bindCameraControlItem holds the container second and the two texts third and fourth.
+		ResourceHolder resourceHolder = ResourceHolder.bindCameraControlItem(this);
+		functionNameText = (StrokedTextView) resourceHolder.fourth;
+		container = (LinearLayout) resourceHolder.second;
 		buttonText = (StrokedTextView) resourceHolder.third;
 		// Clicks are taken on the inner container, not on this view.
 		ViewClickListener clickListener = new ViewClickListener(16);
