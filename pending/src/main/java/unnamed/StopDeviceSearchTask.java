@@ -24,11 +24,11 @@ public final class StopDeviceSearchTask extends BackgroundTask {
         // A cancelled Timer cannot schedule new tasks, so the field is cleared rather than reused.
         DeviceDiscovery.timer = null;
         NetworkAddressFinder networkAddressFinder = DeviceDiscovery.helper;
-        // The list is iterated under its own lock. Every entry must be a DeviceSearchThread or the
+        // The list is iterated under its own lock. Every entry must be an SsdpSearchTask or the
         // cast throws.
         synchronized (networkAddressFinder.threads) {
             for (WorkerThread workerThread : (ArrayList<WorkerThread>) networkAddressFinder.threads) {
-                ((DeviceSearchThread) workerThread).interrupt();
+                ((SsdpSearchTask) workerThread).interrupt();
             }
         }
         try {
