@@ -304,8 +304,8 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         // Each filtered entry is mapped to a FocusItem with the same position and index before
         // sorting.
         FramingOffsetFunction offsetFunction = new FramingOffsetFunction();
-        offsetFunction.position = focusPosition;
-        offsetFunction.index = i;
+        offsetFunction.settings = focusPosition;
+        offsetFunction.mode = i;
         VarHandle.storeStoreFence();
         for (FocusItem focusItem : (List<FocusItem>) (List) filtered.map(offsetFunction).sorted(new ComparatorDelegate(13)).collect(Collectors.toList())) {
             int i2 = focusItem.focusState;
