@@ -12,7 +12,7 @@ public final class AuthListClearTask extends BackgroundTask {
 
 	@Override
 	public final Object doInBackground() {
-		AuthListStore store = this.state.authListStore;
+		AuthListStore store = this.state.deviceAuthStore;
 		// Clears the in-memory list before its persisted copy, so neither survives.
 		store.entries = new HashMap<>();
 		PreferenceStore.remove(PreferenceKey.DEVICE_AUTHENTICATION_LIST_DATA);

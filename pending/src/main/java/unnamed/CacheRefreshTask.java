@@ -40,10 +40,10 @@ public final class CacheRefreshTask extends TimerTask {
         synchronized (lock) {
             Set deviceUrls = DeviceDiscovery.deviceUrls;
             // Fetched URLs are merged with the accumulated deviceUrls under the lock.
-            LinkedHashSet merged = SetUtils.union(result, deviceUrls);
+            LinkedHashSet merged = CollectionUtil.union(result, deviceUrls);
             DeviceDiscovery discovery = DeviceDiscovery.INSTANCE;
             ArrayList devices = DeviceDiscovery.resolveDeviceUrls(merged);
-            boolean hasNetwork = NetworkInterfaceMonitor.INSTANCE.getNetworkInterface() != null;
+            boolean hasNetwork = NetworkInterfaceMonitor.instance.getNetworkInterface() != null;
             if (DeviceDiscovery.timer != this.timer) {
                 return;
             }

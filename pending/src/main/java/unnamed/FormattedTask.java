@@ -14,7 +14,6 @@ public abstract class FormattedTask implements Runnable {
     public FormattedTask(String format, Object[] args) {
         this.mode = 1;
         Locale locale = Locale.US;
-        byte[] table = TimeUtils.byteTable;
         // Locale.US keeps the formatted thread name independent of the device locale.
         this.payload = String.format(locale, format, args);
     }
@@ -47,6 +46,7 @@ public abstract class FormattedTask implements Runnable {
         }
     }
 
-    public abstract void runNamed();
-    public abstract void runWithArgs(Object[] args);
+    // Each subclass overrides the one its mode runs: run() never calls the other.
+    public void runNamed() {}
+    public void runWithArgs(Object[] args) {}
 }
