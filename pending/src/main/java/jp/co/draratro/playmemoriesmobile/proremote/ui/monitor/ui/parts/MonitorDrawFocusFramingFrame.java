@@ -43,7 +43,7 @@ import unnamed.FramingFrameObject;
 import unnamed.FramingOffsetFunction;
 import unnamed.Logger3;
 import unnamed.LoggerFactory;
-import unnamed.OverlayView;
+import android.view.View;
 import unnamed.FrameRect;
 import unnamed.TouchFocusView;
 import unnamed.TouchFunction;
@@ -464,7 +464,7 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         this.obs.put(str, arrayList);
         Iterator<TrackingObject> it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            OverlayView view = it2.next().getView();
+            View view = it2.next().getView();
             if (view != null) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
                 layoutParams.gravity = 17;
