@@ -1,7 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.application
 
 import unnamed.AppInitializer
-import I5.AppService
+import unnamed.ConnectionManager as AppService
 import unnamed.StartupHelper
 import android.annotation.SuppressLint
 import android.app.Application
