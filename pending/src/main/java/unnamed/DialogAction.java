@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
+
 /**
  * The actions of the connector screen's dialogs; kind picks the dialog. As a dismiss listener
  * (handleDismiss) it lets the fragment drop its reference to the dialog that closed, so the next
@@ -17,10 +19,13 @@ import android.net.Uri;
  * <li>9: the notice closed.</li>
  * <li>10: the user survey closed.</li>
  * </ul>
+ * The start-up screen's dialogs (activity set) have kinds of their own: 1 the storage guide goes on
+ * to the storage request (code 2); 0 signed out, 2 expiry warning and 3 expired go on to MainActivity.
  */
 public final class DialogAction implements OverlayPresenter, CancellableJob {
     public final int kind;
     public ConnectorFragment fragment;
+    public PermissionActivity activity;
 
     public DialogAction(int kind) {
         this.kind = kind;
@@ -55,6 +60,14 @@ public final class DialogAction implements OverlayPresenter, CancellableJob {
 
     @Override
     public boolean perform() {
+        if (activity != null) {
+            if (kind == 1) {
+                PermissionChecker.requestPermissions(activity, 2, PermissionChecker.getStoragePermissions());
+            } else {
+                activity.moveToMainActivity();
+            }
+            return true;
+        }
         ConnectorFragment fragment = this.fragment;
         switch (kind) {
             case 1: {
