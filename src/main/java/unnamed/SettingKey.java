@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The framing dialog's settings, in the order its OptionList handlers switch on them: frame
- * colour, frame background opacity, crop level (row 10), tracking speed (row 11), tracking start
- * mode (row 12) and focus area (row 15).
+ * colour, frame background opacity, HDMI and REC/stream crop, tracking start mode, production
+ * effect (focus area, row 15), crop level slider (row 10) and tracking speed slider (row 11).
  */
 public enum SettingKey {
     FRAME_COLOR,
@@ -11,5 +11,7 @@ public enum SettingKey {
     HDMI,
     REC_STREAM,
     TRACKING_START_MODE,
-    PRODUCTION_EFFECT
+    PRODUCTION_EFFECT,
+    CROP_SLIDER,
+    TRACKING_SPEED_SLIDER
 }

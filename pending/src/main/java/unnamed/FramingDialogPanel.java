@@ -30,7 +30,8 @@ public final class FramingDialogPanel extends OverlayPopup {
     public SelectItemDialogPresenter framingRatePicker;
     public FramingOption cropLevel;
     public SelectItemDialogPresenter trackingToggle;
-    public SelectItemDialogPresenter focusToggle;
+    // The tracking start mode's help alert (ItemSelectionListener.onMoreClicked).
+    public OverlayPopup focusToggle;
     public LineColor selectedColor;
     public FramingData framingData;
     public FramingPanelBinding binding;
@@ -254,7 +255,7 @@ public final class FramingDialogPanel extends OverlayPopup {
         if (framingRatePicker != null) {
             framingRatePicker.dismiss(false);
         }
-        final SelectItemDialogPresenter focusToggle = this.focusToggle;
+        final OverlayPopup focusToggle = this.focusToggle;
         if (focusToggle != null) {
             focusToggle.dismiss(false);
         }

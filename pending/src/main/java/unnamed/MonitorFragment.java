@@ -2820,17 +2820,19 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             }
 
-            // The crop level and tracking speed dialogs share this presenter, so its tag chooses
+            // The crop level and tracking speed dialogs share this presenter (the slider dialog
+            // MonitorController.showFramingSettingDialog keeps in exposureController), so its tag chooses
             // which setting key is refreshed.
+            ExposureController focusBarPresenter = this.exposureController;
             if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog"))
                     || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog"))) {
                 if(sceneMode) {
                     focusBarPresenter.dismiss(false);
                 } else {
                     if(Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog")) {
-                        focusBarPresenter.update(CameraSettingKey2.FramingCropLevel, current);
+                        focusBarPresenter.setSettings(CameraSettingKey2.FramingCropLevel, current);
                     } else if(Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog")) {
-                        focusBarPresenter.update(CameraSettingKey2.FramingAfrTrackingSpeed, current);
+                        focusBarPresenter.setSettings(CameraSettingKey2.FramingAfrTrackingSpeed, current);
                     }
                 }
             }
