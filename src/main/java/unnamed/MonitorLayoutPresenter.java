@@ -23,6 +23,11 @@ public interface MonitorLayoutPresenter {
 
     void onFrameInfo(AdvancedIrisData irisData, int value);
 
+    /* A gamut/gamma or rec format list item picked while its menu shows (DispatchAdapter). */
+    void onPictureEffect(BaseLookData lookData, CameraSettingKey2 settingKey);
+
+    void onFileInfo(RecordingFormats recordingFormats, CameraSettingKey2 settingKey);
+
     /* The names the layouts' listeners use for the calls above. */
     default void notifyFocusChanged(FocusType focusType, BaseState state) {
         onRemoteChanged(focusType, state);

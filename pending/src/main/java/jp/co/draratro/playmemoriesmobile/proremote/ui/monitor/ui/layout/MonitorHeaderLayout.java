@@ -232,7 +232,7 @@ public class MonitorHeaderLayout extends ConstraintLayout
         // The scroll view's global layout listener is registered here and again in
         // onConfigurationChanged, so its work also runs after every configuration change.
         GlobalLayoutDispatcher layoutDispatcher = new GlobalLayoutDispatcher(8);
-        layoutDispatcher.owner = this;
+        layoutDispatcher.target = this;
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutDispatcher);
     }
 
@@ -242,7 +242,7 @@ public class MonitorHeaderLayout extends ConstraintLayout
         // Registers the same kind of listener as onFinishInflate, so it runs once the new
         // configuration has been laid out.
         GlobalLayoutDispatcher layoutDispatcher = new GlobalLayoutDispatcher(8);
-        layoutDispatcher.owner = this;
+        layoutDispatcher.target = this;
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutDispatcher);
     }
 

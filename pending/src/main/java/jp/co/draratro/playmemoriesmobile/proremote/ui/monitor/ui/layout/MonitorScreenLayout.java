@@ -733,6 +733,22 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
     /**
+     * MonitorEvent's name for updateMetaRatio when the surface reports a ratio that is also the
+     * picture's (the live view frame's size): the frames take it as the movie size too.
+     */
+    public static void applySurfaceRatio(MonitorScreenLayout layout, SizeF sizeF) {
+        updateMetaRatio(layout, sizeF);
+    }
+
+    /**
+     * ActionRunnable4 (5)'s name, posted by MonitorEvent.onNetworkStatusChanged with the status
+     * add result, for the step onNetworkStatus takes as updateControls after a status change.
+     */
+    public final void setPlaybackMode(boolean changed) {
+        updateControls(changed);
+    }
+
+    /**
      * Rotation is copied to every drawing layer before the aspect labels are rebuilt, because the
      * labels read the stored rotation.
      */
@@ -756,8 +772,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         if (z != canSnapshot) {
             canSnapshot = z;
             ActionRunnable4 action = new ActionRunnable4(4);
-            action.owner = this;
-            action.value = z;
+            action.target = this;
+            action.enabled = z;
             VarHandle.storeStoreFence();
             ThreadUtil.runOnMainThread(action);
         }
@@ -935,18 +951,18 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 MonitorVericPlayer monitorVericPlayer = new MonitorVericPlayer(this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, false);
                 playerApi2 = monitorVericPlayer;
 
-                monitorVericPlayer.receiverLock = new Object();
-                monitorVericPlayer.startPhase = 0;
+                monitorVericPlayer.receiverObjLock = new Object();
+                monitorVericPlayer.frameRateConverterPhase = 0;
                 monitorVericPlayer.coreState = 1;
-                monitorVericPlayer.timerLock2 = new Object();
+                monitorVericPlayer.watchdogTimerLock = new Object();
                 monitorVericPlayer.watchdogTimer = null;
                 monitorVericPlayer.restartLock = new Object();
-                monitorVericPlayer.restartState = 1;
+                monitorVericPlayer.restartStatus = 1;
                 ConnectionListener2 listener2 = new ConnectionListener2();
                 listener2.owner = monitorVericPlayer;
                 VarHandle.storeStoreFence();
 
-                monitorVericPlayer.listener2 = listener2;
+                monitorVericPlayer.connectionListener = listener2;
                 VarHandle.storeStoreFence();
 
             } else if ("PtpJpeg".equals(str3)) {

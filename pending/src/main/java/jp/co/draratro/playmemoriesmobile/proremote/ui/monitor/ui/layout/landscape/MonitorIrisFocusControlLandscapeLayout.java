@@ -726,13 +726,13 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
                 MonitorAutoFocusSlider focusCtrl = this.focusSlider;
                 View seekBarFocus = focusCtrl.getAutoFocusSliderSeekBar();
                 ScrollLockTouchListener focusTouchListener = new ScrollLockTouchListener(0);
-                focusTouchListener.owner = this;
+                focusTouchListener.layout = this;
                 seekBarFocus.setOnTouchListener(focusTouchListener);
 
                 MonitorAutoFocusSlider shiftCtrl = this.shiftSlider;
                 View seekBarShift = shiftCtrl.getAutoFocusSliderSeekBar();
                 ScrollLockTouchListener shiftTouchListener = new ScrollLockTouchListener(1);
-                shiftTouchListener.owner = this;
+                shiftTouchListener.layout = this;
                 seekBarShift.setOnTouchListener(shiftTouchListener);
 
                 this.ndClearButton = (MonitorButtonPositionAdjustedImageButtonLayout) ndClearHolder.primary;
@@ -745,7 +745,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
 
                 this.recLockSwitch = buttonRl;
                 CheckedChangeListener recLockListener = new CheckedChangeListener(9);
-                recLockListener.owner = this;
+                recLockListener.target = this;
                 buttonRl.setOnCheckedChangeListener(recLockListener);
 
                 this.recLockLabel = lblRl;

@@ -101,6 +101,10 @@ import unnamed.OnOffState2;
 public class MonitorLandscapeLayout extends MonitorLayout {
     public static final int DEFAULT_VALUE = 0;
 
+    /** The names MonitorHostAdapter and ListenerAdapter read this class's one static int by. */
+    public static final int LAYOUT_TYPE = DEFAULT_VALUE;
+    public static final int INITIAL_STATE = DEFAULT_VALUE;
+
     static {
         int level = LoggerFactory.logLevel;
         LoggerFactory.getLogger(MonitorLandscapeLayout.class.getName());

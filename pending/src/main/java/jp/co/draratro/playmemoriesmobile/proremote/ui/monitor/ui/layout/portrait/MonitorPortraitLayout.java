@@ -93,6 +93,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
      */
     public static final int DEFAULT_VALUE = 0;
 
+    /** The names the bar adapters (ActionDispatcher, CallbackRouter) read this class's one static int by. */
+    public static final int LAYOUT_TYPE = DEFAULT_VALUE;
+    public static final int ORIENTATION = DEFAULT_VALUE;
+
     /**
      * ルートレイアウト
      */
