@@ -38,14 +38,16 @@ public final class RemoteControlFunctionCommand extends ActionElement {
         // Without a current request or device info, model name and serial are sent as empty
         // strings. With skipModel set, neither field is written.
         if (!skipModel) {
-            ConnectionManager instance = ConnectionManager.instance;
-            CameraDevice2 requestWithReport = instance.getCurrent();
+            // As MainActivity's monitor event: the module's projectName is the model, getModelName
+            // its serial (projectPath).
+            ConnectionManager2 instance = ConnectionManager2.instance;
+            CameraDevice2 requestWithReport = instance.findConnectedSettings();
             String modelName = "";
-            DeviceInfo deviceInfo;
+            CameraFocusStateReader deviceInfo;
             String modelSerialNumber;
-            if (requestWithReport != null && (deviceInfo = instance.getEntry(requestWithReport).detail.deviceInfo) != null) {
-                modelName = deviceInfo.modelName;
-                modelSerialNumber = instance.getSerialNumber(requestWithReport);
+            if (requestWithReport != null && (deviceInfo = instance.getWirelessPtpManager(requestWithReport)) != null) {
+                modelName = deviceInfo.projectName;
+                modelSerialNumber = instance.getModelName(requestWithReport);
             } else {
                 modelSerialNumber = "";
             }
