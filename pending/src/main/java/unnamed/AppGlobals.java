@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,4 +29,9 @@ public abstract class AppGlobals {
 
     public static final NetworkCallbackDispatcher dispatcher = new NetworkCallbackDispatcher();
     public static AgreementManager currentTask;
+
+    /** The phone's Bluetooth adapter, or null without one. */
+    public static BluetoothAdapter getBluetoothAdapter() {
+        return BluetoothAdapterHolder.adapter();
+    }
 }

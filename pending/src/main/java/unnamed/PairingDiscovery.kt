@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.os.Build
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 
 class PairingDiscovery(
     private val application: Application,
@@ -26,7 +27,7 @@ class PairingDiscovery(
 
             val filter = IntentFilter("android.bluetooth.adapter.action.DISCOVERY_STARTED")
             filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED")
-            val receiver = discoveryManager.delegate
+            val receiver = discoveryManager.delegate as MultiEventReceiver?
                 ?: throw UninitializedPropertyAccessException("lateinit property discoveryReceiver has not been initialized")
             if (Build.VERSION.SDK_INT >= 34) {
                 // Android 14 and later take an explicit export flag at registration; 4 keeps this
@@ -74,6 +75,6 @@ class PairingDiscovery(
 
     suspend fun awaitDiscoveryTimeout(): Any? {
         // Bounds the whole wait, including a cancelled running discovery, at 3000 ms.
-        return DeviceUtils.runWithTimeout(3000L) { PairingDiscovery(application, adapter, 0).discover() }
+        return withTimeoutOrNull(3000L) { PairingDiscovery(application, adapter, 0).discover() }
     }
 }
