@@ -18,7 +18,7 @@ public final class ActionRunnable3 implements Runnable {
                 connectorViewModel.connectState.setValue(ConnectState.IDLE);
                 return;
             default:
-                this.presenter.connectState.update(ConnectState.WIFI_ONLY);
+                this.presenter.connectState.setValue(ConnectState.WIFI_ONLY);
                 return;
         }
     }
