@@ -149,7 +149,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         ptzPanel.setCallback(this)
         recButton.setOnClickListener(MonitorFramingClickListener(4).also { it.layout = this })
         recModeLayout.setOnClickListener(MonitorFramingClickListener(5).also { it.layout = this })
-        recLockButton.setOnCheckedChangeListener(CheckedChangeListener(8).also { it.owner = this })
+        recLockButton.setOnCheckedChangeListener(CheckedChangeListener(8).also { it.target = this })
         // Tablets get sliders and phones get buttons. The unused pair stays null, so getItemButton
         // returns null for crop level and AFR tracking on tablets, and updateFramingSlider does
         // nothing on phones.
