@@ -23,6 +23,10 @@ public enum ControlMode {
     /* クリップフラグ */
     CLIP_FLAG,
 
+    /* The phone landscape layout's optional controls (MonitorLandscapeLayout's optionalLayout);
+     * setStorageWarningVisibility lifts the warning above them in this mode. */
+    OPTIONAL,
+
     /* モニター設定無し */
     NONE
 }

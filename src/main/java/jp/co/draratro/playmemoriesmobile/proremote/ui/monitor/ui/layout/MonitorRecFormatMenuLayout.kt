@@ -3,11 +3,11 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout
 import android.content.Context
 import android.util.AttributeSet
 import unnamed.CommandBus
-import unnamed.SettingValue
+import unnamed.CameraSettingKey2
 
 class MonitorRecFormatMenuLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : MonitorMenuLayout<SettingValue>(context, attrs, defStyle) {
+) : MonitorMenuLayout<CameraSettingKey2>(context, attrs, defStyle) {
 
     private lateinit var binding: CommandBus
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
-import unnamed.SettingValue
+import unnamed.CameraSettingKey2
 import unnamed.LayoutBindings
 
 /**
@@ -12,7 +12,7 @@ import unnamed.LayoutBindings
  */
 class MonitorOtherSettingsMenuLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : MonitorMenuLayout<SettingValue>(context, attrs, defStyle) {
+) : MonitorMenuLayout<CameraSettingKey2>(context, attrs, defStyle) {
 
     private lateinit var binding: LayoutBindings
 
