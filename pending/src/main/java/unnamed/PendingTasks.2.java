@@ -24,7 +24,8 @@ import java.util.Timer;
 
 // The rest of PendingTasks: its roles that serve copied library code (a disk cache's editor,
 // a media player's spatializer and sink, a QR code's bit matrix and format and version readers) and
-// the request-holder constructor that no file calls.
+// the request-holder constructor that no file calls; the opt-in info schedule (scheduleOptingInfo,
+// cancelSchedule and their network checks), which no file calls.
 /**
  * Multipurpose holder: host, store, registry and waiting mean different things depending on which
  * constructor and methods are used. Each method casts the fields to the types it expects, so
@@ -318,6 +319,81 @@ public final class PendingTasks {
                 }
             }
             y ++;
+        }
+    }
+
+    /**
+     * Does nothing when neither a timer nor a pending network request exists. Otherwise it cancels
+     * the timer and unregisters the callback held in registry.
+     */
+    public void cancelSchedule() {
+        if ((Timer) store != null || waiting) {
+            final Logger2 tag = MediaUtils.getTagFor(this);
+            tag.debug("cancel schedule send opting info");
+            final Timer timer = (Timer) store;
+            if (timer != null) {
+                timer.cancel();
+            }
+            this.store = null;
+            if (waiting) {
+                this.waiting = false;
+                final ConnectivityManager manager = this.connectivityManager();
+                final NetCallback callback = (NetCallback) registry;
+                manager.unregisterNetworkCallback(callback);
+            }
+        }
+    }
+
+    public ConnectivityManager connectivityManager() {
+        final Object service;
+        service = ((Context) this.host).getSystemService("connectivity");
+        // getClass() throws NullPointerException when the service lookup returns null.
+        service.getClass();
+        return (ConnectivityManager) service;
+    }
+
+    /**
+     * Prefers the network bound to the process, otherwise the active one. It is usable only if
+     * both capabilities 12 and 16 are present, and null capabilities give false.
+     */
+    public boolean isNetworkUsable() {
+        final ConnectivityManager manager = this.connectivityManager();
+        final Network boundNetwork = manager.getBoundNetworkForProcess();
+        Network network;
+        if (boundNetwork == null) {
+            network = this.connectivityManager().getActiveNetwork();
+        }
+        else {
+            network = boundNetwork;
+        }
+        final ConnectivityManager capabilitiesManager = this.connectivityManager();
+        final NetworkCapabilities capabilities = capabilitiesManager.getNetworkCapabilities(network);
+        boolean usable = false;
+        if (capabilities != null) {
+            if (capabilities.hasCapability(12)) {
+                if (capabilities.hasCapability(16)) {
+                    usable = true;
+                }
+            }
+        }
+        return usable;
+    }
+
+    public void scheduleOptingInfo() {
+        // Cancelling first ensures only one timer and one network request are live.
+        this.cancelSchedule();
+        MediaUtils.getTagFor(this).debug("schedule send opting info");
+        final Timer timer = new Timer();
+        this.store = timer;
+        final ActionTimerTask task = new ActionTimerTask(9, this);
+        // 86,400,000 ms is 24 hours.
+        timer.schedule(task, 86400000L);
+        if (!this.isNetworkUsable()) {
+            // waiting records the pending request so that cancelSchedule unregisters the callback
+            // in registry.
+            this.waiting = true;
+            final NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
+            this.connectivityManager().requestNetwork(request, (NetCallback) registry);
         }
     }
 }
