@@ -92,13 +92,15 @@ public final class ButtonClickedEvent extends ActionElement
 		String port;
 		if (device != null)
 		{
-			DeviceProjectModel projectModel = console.findCommunicationData(device).info.projectModel;
+			// As MainActivity's monitor event: the module's projectName is the model, getModelName
+			// its serial (projectPath).
+			CameraFocusStateReader projectModel = console.getWirelessPtpManager(device);
 			if (projectModel != null)
 			{
-				host = projectModel.modelName;
+				host = projectModel.projectName;
 				// A null modelName throws here rather than being skipped.
 				host.getClass();
-				port = console.getSerialNumber(device);
+				port = console.getModelName(device);
 			}
 			else
 			{
