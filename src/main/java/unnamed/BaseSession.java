@@ -10,6 +10,8 @@ abstract public class BaseSession {
    public boolean enabled;
    public String name;
    public boolean started;
+   /** The message of the error that ends the play (setError); the player's forceStop hands it on. */
+   public String error;
 
    static {
       int level = LoggerFactory.level;
@@ -35,6 +37,10 @@ abstract public class BaseSession {
       ConnectorSession state = this.callbacks;
       // Throws NullPointerException if the session has no state.
       state.getClass();
+   }
+
+   public final void setError(String message) {
+      this.error = message;
    }
 
    /**

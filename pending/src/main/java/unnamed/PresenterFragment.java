@@ -25,7 +25,8 @@ public abstract class PresenterFragment<M extends BaseSession, P> extends BaseDe
 
     /**
      * Leaves the player for the browser, which gets back its list state ("PlayerResumeData") and
-     * the contents to go back to from there ("back contents").
+     * the contents to go back to from there ("back contents"), and the session's error, if any
+     * ("show error dialog").
      */
     public final void forceStop() {
         Bundle args = new Bundle();
@@ -33,6 +34,10 @@ public abstract class PresenterFragment<M extends BaseSession, P> extends BaseDe
         if (source != null) {
             args.putSerializable("PlayerResumeData", source.options);
             args.putSerializable("back contents", source.token);
+        }
+        // An error set on the session before the stop comes up as the browser's error dialog.
+        if (model != null && model.error != null) {
+            args.putString("show error dialog", model.error);
         }
         showScreen(ContentsType.BROWSER, args);
     }
