@@ -4873,7 +4873,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 autoFoc.startTimer();
             }
 
-            MonitorFragment presenter2 = assistHelper.presenter;
+            MonitorFragment presenter2 = assistHelper.fragment;
             if (presenter2 != null) {
                 presenter2.applyLayoutList(state, ArrayUtils.listOf(PresetAction.CURRENT_INDEX_PLAY));
             }

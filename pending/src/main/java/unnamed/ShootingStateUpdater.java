@@ -308,6 +308,20 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
     }
 
+    /**
+     * Sends the framing crop size chosen at index in the framing dialog as the camera's framing
+     * scale (SMALL, MEDIUM, LARGE are Low, Mid, High, as ValueMapper reads them); INVALID sends nothing.
+     */
+    public final void selectAfItem(int index) {
+        List items = this.framing.cropSliderIndex;
+        if (items != null && index >= 0 && index < items.size() && items.get(index) != AutoFocusItem.INVALID) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 112;
+            task.stringValue = FramingScale.values()[((AutoFocusItem) items.get(index)).ordinal() + 1].toString();
+            task.send();
+        }
+    }
+
     /** Selects the LUT slot (the camera counts slots from 1). */
     public final void selectSlot(int index) {
         if (index >= 0 && index < this.lutSettings.slots.items.size()) {
