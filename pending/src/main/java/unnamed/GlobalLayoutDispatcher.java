@@ -131,7 +131,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 
 			int maxHeight = 0;
 
-			for (View pageView : (List<View>) pagerLayoutController.pageViews.getValue()) {
+			for (View pageView : (List<View>) pagerLayoutController.lazy.getValue()) {
 				// Each page is measured at the pager's exact width with free height. The pager
 				// then gets the tallest page plus twice the dimension, e.g. 300 + 2 × 16 = 332.
 				pageView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
