@@ -25,7 +25,7 @@ public final class PagerClickListener implements View.OnClickListener {
                 GroupConfig groupConfig = viewController.binding;
                 // Stops at the last page without wrapping. With pageCount 3, page 2 stays on page
                 // 2.
-                if (((ViewPager2) groupConfig.viewPager).getCurrentItem() < viewController.adapter.pageCount - 1) {
+                if (((ViewPager2) groupConfig.viewPager).getCurrentItem() < viewController.getPageAdapter().getItemCount() - 1) {
                     ViewPager2 viewPager2 = (ViewPager2) groupConfig.viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                     return;
