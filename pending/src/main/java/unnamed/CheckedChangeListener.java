@@ -4,11 +4,13 @@ import android.widget.CompoundButton;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingLayout;
 
 /**
  * The switches of the assist settings popups that AssistSettingsPanel opens. Kind 1: the focus-map
- * panel's picture-in-picture pin; kind 13: the auto-snapshot popup's "metadata below images". Each
- * stores the new value in the preferences and the monitor's assist settings; nothing is stored
+ * panel's picture-in-picture pin; kind 13: the auto-snapshot popup's "metadata below images". Kind
+ * 8: the portrait framing layout's REC lock, handed to its controller as the landscape one does. 1 and 13
+ * store the new value in the preferences and the monitor's assist settings; nothing is stored
  * while the popup has no monitor host.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,6 +23,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        if (this.kind == 8) {
+            ((MonitorFramingLayout) this.target).controller.requestRecLock(checked);
+            return;
+        }
         if (this.kind == 1) {
             FocusMapPanel panel = (FocusMapPanel) this.target;
             ViewState state = panel.host2;

@@ -33,9 +33,8 @@ import java.util.List;
 import java.util.UUID;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 
-// The rest of DispatchAdapter: the roles that nothing in the program creates (perform's clip
-// delete request, kind 3 only from ListenerAdapter.2.java; the rename, white-balance, upload
-// target and timeout callbacks; the media player's track selection, metrics and DRM error code;
+// The rest of DispatchAdapter: the roles that nothing in the program creates (the rename,
+// white-balance and timeout callbacks; the media player's track selection, metrics and DRM error code;
 // accept's kind 6, the connector's SSDP search result, and its default, the set-clip-flag result).
 // The roles the program uses stand in DispatchAdapter.java.
 public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer,
@@ -44,42 +43,6 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
     public Object argument;
     public final int mode;
 
-
-    @Override
-    public boolean perform() {
-        switch (this.mode) {
-            case 3: {
-                ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
-                ArrayList arrayList = (ArrayList) this.argument;
-                BrowserFragment2 browserFragment = (BrowserFragment2) listenerAdapter.target;
-                ArrayList<Uri> arrayList2 = new ArrayList<>();
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    MediaClip clip = (MediaClip) it.next();
-                    Uri findVideoUri2 = MediaStoreUtils.findVideoUri(browserFragment.w(), clip.getFileName(true), MonitorConstants.dcimMonitorDir);
-                    if (!(findVideoUri2 == null || MediaStoreUtils.isOwnedByApp(browserFragment.w(), findVideoUri2))) {
-                        arrayList2.add(findVideoUri2);
-                    }
-                }
-                // Only clips found in MediaStore and not owned by the app go into the consent
-                // request. runSelectionCheck receives the whole list only when no such clip
-                // exists.
-                if (arrayList2.size() > 0) {
-                    // Clips not owned by the app need the user's consent before deletion
-                    PendingIntent createDeleteRequest2 = MediaStore.createDeleteRequest(browserFragment.w().getContentResolver(), arrayList2);
-                    ActivityResultLauncher valueHandler2 = browserFragment.clipLoader;
-                    IntentSender intentSender2 = createDeleteRequest2.getIntentSender();
-                    // This is a null check; it throws if the pending intent has no sender.
-                    intentSender2.getClass();
-                    valueHandler2.launch(new IntentSenderRequest.Builder(intentSender2).build());
-                } else {
-                    BrowserFragment2.runSelectionCheck(browserFragment, arrayList);
-                }
-                return true;
-            }
-            // The default role (kind 19, ClipTransferFragment's delete) stands in DispatchAdapter.java.
-        }
-    }
 
     @Override
     public void renameItem(String str) {
@@ -139,20 +102,6 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
         monitorLayout.focusState.exposureCompensation = longValue;
         monitorLayout.presenter.onRemoteChanged(FocusType.WB_TEMP, monitorLayout.focusState);
         monitorLayout.presenter.setFocusValue(longValue);
-    }
-
-    @Override
-    public void onResult(UploadServiceInformation uploadServiceInformation, String str, ArrayList arrayList) {
-        ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
-        OverlayPopup overlayPopup = (FtpTargetView) this.argument;
-        listenerAdapter.getClass();
-        // A failure to start the transfer is logged, and the popup is dismissed either way.
-        try {
-            ((BrowserFragment2) listenerAdapter.target).browserModel.requestTransfer(uploadServiceInformation, str, arrayList);
-        } catch (Exception e) {
-            BrowserFragment2.LOG14.error(e.getMessage(), e);
-        }
-        overlayPopup.dismiss(false);
     }
 
     @Override

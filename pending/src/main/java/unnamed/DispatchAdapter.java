@@ -15,6 +15,7 @@ import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
@@ -23,15 +24,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRecFormatMenuLayout;
 
 /**
- * A single adapter serves several callback interfaces. Only onSettingChanged and accept branch on
+ * A single adapter serves several callback interfaces. Only onSettingChanged, perform and accept branch on
  * mode. Every method casts target and argument to the types it expects, so the creator must set
  * them to match the callback that will be used. The roles kept here are the ones the program
  * creates or calls: the clip sort dialog's holder (0), the clip delete and rename results (4, 5,
- * BrowserFragment2), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
+ * BrowserFragment2), the clip browser's delete request (3) and transfer target (2, ListenerAdapter), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
  * listeners (ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
  * DispatchAdapter.2.java (pending).
  */
-public final class DispatchAdapter implements CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
+public final class DispatchAdapter implements ResultCallback5, CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
     public Object target;
     public Object argument;
     public final int mode;
@@ -43,8 +44,35 @@ public final class DispatchAdapter implements CancellableJob, Consumer, OnComple
     @Override
     public boolean perform() {
         switch (this.mode) {
-            // Kind 3 (BrowserFragment2's delete request, created only in ListenerAdapter.2.java)
-            // waits in DispatchAdapter.2.java.
+            case 3: {
+                ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
+                ArrayList arrayList = (ArrayList) this.argument;
+                BrowserFragment2 browserFragment = (BrowserFragment2) listenerAdapter.target;
+                ArrayList<Uri> arrayList2 = new ArrayList<>();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    MediaClip clip = (MediaClip) it.next();
+                    Uri findVideoUri2 = MediaStoreUtils.findVideoUri(browserFragment.requireContext(), clip.getFileName(true), MonitorConstants.DCIM_MONITOR_DIR);
+                    if (!(findVideoUri2 == null || MediaStoreUtils.isOwnedByApp(browserFragment.requireContext(), findVideoUri2))) {
+                        arrayList2.add(findVideoUri2);
+                    }
+                }
+                // Only clips found in MediaStore and not owned by the app go into the consent
+                // request. runSelectionCheck receives the whole list only when no such clip
+                // exists.
+                if (arrayList2.size() > 0) {
+                    // Clips not owned by the app need the user's consent before deletion
+                    PendingIntent createDeleteRequest2 = MediaStore.createDeleteRequest(browserFragment.requireContext().getContentResolver(), arrayList2);
+                    ActivityResultLauncher valueHandler2 = browserFragment.clipLoader;
+                    IntentSender intentSender2 = createDeleteRequest2.getIntentSender();
+                    // This is a null check; it throws if the pending intent has no sender.
+                    intentSender2.getClass();
+                    valueHandler2.launch(new IntentSenderRequest.Builder(intentSender2).build());
+                } else {
+                    BrowserFragment2.runSelectionCheck(browserFragment, arrayList);
+                }
+                return true;
+            }
             default: {
                 ClipTransferFragment fragment = (ClipTransferFragment) this.target;
                 MediaClip clip = (ChunkClip) this.argument;
@@ -91,6 +119,20 @@ public final class DispatchAdapter implements CancellableJob, Consumer, OnComple
                 return;
             }
         }
+    }
+
+    @Override
+    public void onResult(UploadServiceInformation uploadServiceInformation, String str, ArrayList arrayList) {
+        ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
+        OverlayPopup overlayPopup = (FtpTargetView) this.argument;
+        listenerAdapter.getClass();
+        // A failure to start the transfer is logged, and the popup is dismissed either way.
+        try {
+            ((BrowserFragment2) listenerAdapter.target).browserModel.requestTransfer(uploadServiceInformation, str, arrayList);
+        } catch (Exception e) {
+            BrowserFragment2.LOG.error(e.getMessage(), e);
+        }
+        overlayPopup.dismiss(false);
     }
 
     public void onResultReady2(ResultCode resultCode) {

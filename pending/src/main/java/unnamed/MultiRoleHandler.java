@@ -202,14 +202,14 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
 
     @Override
     public final void onResume2() {
-        ((PrivacyPolicyActivity)this.target).getDialogs().progressDialog().show(false);
+        ((PrivacyPolicyActivity)this.target).getContentFrame().createBlankPanel().show();
     }
 
     @Override
     public final void onPause2() {
         PrivacyPolicyActivity activity = (PrivacyPolicyActivity)this.target;
         Logger2 log = PrivacyPolicyActivity.logger;
-        CameraButtonPanel panel = activity.getDialogs().messagePanel();
+        CameraButtonPanel panel = activity.getContentFrame().createFocusPanel();
         panel.showIcon(R.drawable.img_i_welcome_03_y);
         panel.showMessageResource(R.string.TXT_MSG_WELCOME_2BUTTON_AGREE_NO);
         panel.showFirstButtonDefault();
@@ -218,7 +218,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
 
     @Override
     public final void onStart() {
-        ((PrivacyPolicyActivity)this.target).getDialogs().progressDialog().dismiss();
+        ((PrivacyPolicyActivity)this.target).getContentFrame().createBlankPanel().setVisible(false);
     }
 
     /**
