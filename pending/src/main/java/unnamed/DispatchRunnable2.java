@@ -127,9 +127,9 @@ public final class DispatchRunnable2 implements Runnable {
             ((BleCommandBase) this.payload).send();
             return;
          case 1:
-            // Timeout path: it does nothing if the operation already finished or the handler is
+            // Timeout path: it does nothing if the requester was released or the handler is
             // closed.
-            if (!((OperationRequesterBase) this.payload).finished) {
+            if (!((OperationRequesterBase) this.payload).released) {
                MediaUtils2.logDebugCall("Operation Time out: " + ((OperationRequesterBase) this.payload).operationCode);
                OperationRequesterBase requester = (OperationRequesterBase) this.payload;
                OperationQueue handler = requester.callback;
