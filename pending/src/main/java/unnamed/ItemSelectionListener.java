@@ -28,7 +28,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
         }
 
         // Runs on every click, including a click on the mode already in use.
-        OverlayPopup window = panel.popup;
+        OverlayPopup window = panel.framingRatePicker;
         if (window != null) window.dismiss(false);
     }
 
