@@ -103,7 +103,7 @@ public final class RemoteConfigManager {
   /**
    * Callable only once, and only after SdkCore has an app context.
    */
-  public final void initialize(NoOpDeviceCallbacks config) {
+  public final void initialize(NoOpDeviceCallbacks config) throws IOException {
     try {
       synchronized (this) {
         boolean alreadyInitialized;
@@ -130,7 +130,7 @@ public final class RemoteConfigManager {
         AppLogger.logger.info("qg3", this.logTag + "RemoteConfigClient initialize succeeded.");
       }
     } catch (IOException e) {
-      // The IOException escapes unchecked, although this method declares none.
+      // The IOException escapes to the caller (SdkOptingManager catches it).
       throw sneakyThrow(e);
     }
   }
