@@ -1969,7 +1969,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.focusBarShown = false;
         layoutController.assignShown = false;
         layoutController.framingAvailable = true;
-        layoutController.recording = false;
+        layoutController.flagW = false;
         layoutController.zoomed = false;
         layoutController.enabledMap = new HashMap<>();
         layoutController.timerMap = new HashMap<>();
