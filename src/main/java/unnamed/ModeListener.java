@@ -16,9 +16,7 @@ public interface ModeListener {
 
     /**
      * The panel's REC lock switch, under the name the framing layouts' switch uses
-     * (FramingController.requestRecLock): the monitor layout is the helper of both panels. The
-     * default helper ignores it, as it ignores the calls above.
+     * (FramingController.requestRecLock): the monitor layout is the helper of both panels.
      */
-    default void requestRecLock(boolean locked) {
-    }
+    void requestRecLock(boolean locked);
 }

@@ -273,6 +273,9 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     override fun onNextClicked() {
     }
 
+    override fun requestRecLock(locked: Boolean) {
+    }
+
     override fun onStateChanged(item: ControlItem) {
     }
 
