@@ -25,6 +25,8 @@ for name in $ORDER; do
   fi
   case "$name" in monitor|espresso-idling-resource) out="$TARGET/test-classes";; *) out="$TARGET/classes";; esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+  # Kotlin finds a library's top-level functions (core-ktx's View.isVisible...) through its module file.
+  [ -f "$dir/classes.jar" ] && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
   [ "$out" = "$TARGET/test-classes" ] && continue
   [ -d "$dir/res" ] && RES+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then
