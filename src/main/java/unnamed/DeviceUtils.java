@@ -32,6 +32,15 @@ public final class DeviceUtils {
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+    /**
+     * Whether the monitor's status panel stands beside the picture, taking
+     * monitor_status_panel_place of the width, so that the assist bars start to its right: the
+     * tablet layouts. Other screens keep the status panel off the picture.
+     */
+    public static boolean checkNotEShell(Context context) {
+        return isTablet(context);
+    }
+
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }

@@ -315,6 +315,38 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
     }
 
     @Override
+    public void onFramingPtzPanelMove(float x, float y) {
+    }
+
+    @Override
+    public void onFramingPtzPanelDeactivate() {
+    }
+
+    @Override
+    public void onFramingPtzDirectionPressed(Direction direction) {
+    }
+
+    @Override
+    public void onFramingPtzDirectionReleased() {
+    }
+
+    @Override
+    public void requestFramingSetting(CameraSettingKey key) {
+    }
+
+    @Override
+    public void requestFramingValue(CameraSettingKey key, int index) {
+    }
+
+    @Override
+    public void selectPreset(int index) {
+    }
+
+    @Override
+    public void movePreset(int fromIndex, int toIndex) {
+    }
+
+    @Override
     public void onBarSelected(int pos, AdvancedFocusBarType barType) {
     }
 

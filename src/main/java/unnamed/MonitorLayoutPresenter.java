@@ -87,4 +87,64 @@ public interface MonitorLayoutPresenter {
     default void hideBar(MonitorBarPosition position) {
         setMonitorBarPosition(position);
     }
+
+    // The framing panel's requests (FramingController, which MonitorLayout implements), under the
+    // names the monitor controller gives them where CameraEventListener2 has them.
+
+    /** Saves the live view's current framing as a new preset. */
+    void addFramingPreset();
+
+    /** Opens one of the framing dialogs (transition smoothness, transition speed, preset list). */
+    void showFramingDialog(FramingDialogType dialogType);
+
+    /** Opens the setting of a framing item button (operation mode, crop level, tracking speed). */
+    void showFramingSettingDialog(CameraSettingKey2 settingKey, BaseState state);
+
+    /** Turns the REC lock on or off. */
+    void setLocked(boolean locked);
+
+    /** Starts (true) or stops (false) the camera's recording. */
+    void setRecording(boolean recording);
+
+    /** Closes the camera control that is open and returns the monitor to its home controls. */
+    void closeActiveControl();
+
+    /** The PTZ panel's circle offset, as fractions (-1..1) of its radius; (0, 0) stops. */
+    void setFramePosition(float x, float y);
+
+    /** A PTZ direction area is pressed: the framing moves one step that way. */
+    void onDirectionPressed(Direction direction);
+
+    /** The PTZ direction area is let go: the framing stops. */
+    void onDirectionReleased();
+
+    /** The PTZ panel's speed slider value. */
+    void setZoomRatio(double ratio);
+
+    /** A framing button of a framing layout that carries no setting of its own (pause, restart, the setting icons, REC, back to home): the view tells which. */
+    void onFramingButtonClicked(android.view.View view);
+
+    /** Moves the framing to the preset at the index of the preset list. */
+    void applyFramingPreset(int index);
+
+    /** Moves the framing to the default preset. */
+    void applyDefaultFramingPreset();
+
+    /** Starts (true) or stops (false) playing the presets in turn. */
+    void setFramingPresetPlayback(boolean playing);
+
+    /** Marks the preset at the index as the selected one. */
+    void selectFramingPreset(int index);
+
+    /** Moves a preset from one place of the list to another. */
+    void moveFramingPreset(int fromIndex, int toIndex);
+
+    /** The value a framing slider (crop level, tracking speed) was released at. */
+    void setFramingValue(CameraSettingKey2 settingKey, int index);
+
+    /** The PTZ panel's speed slider stepped down (false) or up (true). */
+    void stepFramingSpeed(boolean up);
+
+    /** Opens the HDMI/UVC record mode settings at the tapped view. */
+    void showHdmiUvcRecordSettings(android.view.View anchor);
 }

@@ -56,7 +56,6 @@ final public class CallbackForwarder
                 OnApplyInsetsListener,
                 CodecAdapterFactory,
                 DataListener,
-                TouchStateListener,
                 BarControlListener {
     public final int kind;
     public Object target;
@@ -568,34 +567,6 @@ final public class CallbackForwarder
         task.payload = byteBuffer;
         VarHandle.storeStoreFence();
         ThreadUtil.executeOnPool(task);
-    }
-
-    @Override
-    public void onTouchEvent(MotionEvent motionEvent) {
-        MonitorModeChangeBaseLayout monitorModeChangeBaseLayout = (MonitorButtonPositionAdjustedModeChangeLayout) this.target;
-        int action = motionEvent.getAction();
-        // Only ACTION_DOWN (0) and ACTION_UP (1) change the flag. Move, cancel and all other
-        // actions leave it as it is.
-        if (action != 0) {
-            if (action != 1) {
-                return;
-            }
-            monitorModeChangeBaseLayout.setTouching(false);
-            return;
-        }
-        monitorModeChangeBaseLayout.setTouching(true);
-    }
-
-    @Override
-    public void onStateChanged(int i, boolean z) {
-        MonitorButtonPositionAdjustedModeChangeLayout monitorButtonPositionAdjustedModeChangeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) this.target;
-        // 0 is View.VISIBLE, so toggles arriving while the layout is hidden are dropped.
-        if (monitorButtonPositionAdjustedModeChangeLayout.getVisibility() == 0) {
-            ToggleListener listener = monitorButtonPositionAdjustedModeChangeLayout.itemListener;
-            if (listener != null) {
-                listener.onIndexToggled(i, z);
-            }
-        }
     }
 
     /**

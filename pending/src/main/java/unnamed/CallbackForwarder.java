@@ -19,6 +19,9 @@ import java.util.Objects;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorButtonPositionAdjustedModeChangeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorModeChangeBaseLayout;
+import android.view.MotionEvent;
 
 /**
  * One adapter implementing many unrelated callback interfaces. kind picks the behaviour in the
@@ -34,12 +37,21 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * vibration settings page's title (kind 5, VibrationSettingsFragment).
  */
 final public class CallbackForwarder implements Consumer, JobListListener, ChangeObserver, Cache, SliderCallback,
-        CancellableJob, LogSink, GuideFrameColorListener {
+        CancellableJob, LogSink, GuideFrameColorListener, TouchStateListener {
     public final int kind;
     public Object target;
 
     public CallbackForwarder(int i) {
         this.kind = i;
+    }
+
+    /**
+     * The mode change button's touch and toggle listener of a button-position-adjusted mode change
+     * layout (kind 14): touches mark the layout as touched, toggles go to its itemListener.
+     */
+    public CallbackForwarder(MonitorButtonPositionAdjustedModeChangeLayout layout) {
+        this.kind = 14;
+        this.target = layout;
     }
 
     @Override
@@ -315,5 +327,33 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         PreferenceStore.save(PreferenceKey.MONITOR_ASSIST_GUIDE_FRAME_COLOR, color);
         fragment.cameraState.assistSettings.guideFrame.value = color;
         fragment.monitorLayoutController.applyAssistSettings(fragment.cameraState.assistSettings);
+    }
+
+    @Override
+    public void onTouchEvent(MotionEvent motionEvent) {
+        MonitorModeChangeBaseLayout monitorModeChangeBaseLayout = (MonitorButtonPositionAdjustedModeChangeLayout) this.target;
+        int action = motionEvent.getAction();
+        // Only ACTION_DOWN (0) and ACTION_UP (1) change the flag. Move, cancel and all other
+        // actions leave it as it is.
+        if (action != 0) {
+            if (action != 1) {
+                return;
+            }
+            monitorModeChangeBaseLayout.setTouching(false);
+            return;
+        }
+        monitorModeChangeBaseLayout.setTouching(true);
+    }
+
+    @Override
+    public void onStateChanged(int i, boolean z) {
+        MonitorButtonPositionAdjustedModeChangeLayout monitorButtonPositionAdjustedModeChangeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) this.target;
+        // 0 is View.VISIBLE, so toggles arriving while the layout is hidden are dropped.
+        if (monitorButtonPositionAdjustedModeChangeLayout.getVisibility() == 0) {
+            ToggleListener listener = monitorButtonPositionAdjustedModeChangeLayout.itemListener;
+            if (listener != null) {
+                listener.onIndexToggled(i, z);
+            }
+        }
     }
 }

@@ -99,9 +99,9 @@ public final class MonitorViewHolder {
 
    public AlphaView topOverlay;
 
-   public AlphaImageViewLight scrollPanelTwo;
+   public SliderBinding scrollPanelTwo;
 
-   public ResourceHolder scrollSelectorTwo;
+   public MonitorPartsBinding scrollSelectorTwo;
 
    public AlphaImageViewLight levelIconView;
 
@@ -124,4 +124,14 @@ public final class MonitorViewHolder {
    public SliderBinding panelThree;
 
    public StrokedTextView footerLabel;
+
+   public AlphaImageViewLight framingSettingIcon;
+
+   public AlphaImageViewLight primaryIcon;
+
+   public AlphaView overlayView;
+
+   public SliderBinding secondaryPanel;
+
+   public SliderBinding tertiaryPanel;
 }

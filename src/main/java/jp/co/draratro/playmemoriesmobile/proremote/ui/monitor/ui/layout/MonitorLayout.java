@@ -30,7 +30,12 @@ import unnamed.ControlButton;
 import unnamed.ControlItem;
 import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
+import unnamed.FramingController;
 import unnamed.FramingData;
+import unnamed.FramingDialogType;
+import unnamed.FramingTransitionType;
+import unnamed.CameraSettingKey;
+import unnamed.Direction;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
@@ -53,7 +58,7 @@ import unnamed.VariableParameter;
  * MonitorController and MonitorFragment drive both orientations through it (primaryLayout and
  * secondaryLayout), so every call reaches the layout that is shown and the one that is not.
  */
-public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2 {
+public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2, FramingController {
 
     public static final Logger2 logger = LoggerFactory.getLogger(MonitorLayout.class.getName());
 
@@ -606,4 +611,128 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public abstract void updateOtherSettings(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
 
     public abstract void updateOtherSettingsBar(CameraCapabilities capabilities, boolean driveModeEnabled, boolean editable);
+
+    // FramingController: this layout is the controller of its framing panel, and hands each of
+    // the panel's requests on to the presenter.
+
+    /** The monitor controller's key for a framing key of the framing layouts. */
+    public static CameraSettingKey2 framingKeyOf(CameraSettingKey key) {
+        switch (key) {
+            case FramingAutoFraming:
+                return CameraSettingKey2.AutoFraming;
+            case FramingTrackingSpeed:
+            case FramingAfrTrackingSpeed:
+                return CameraSettingKey2.FramingAfrTrackingSpeed;
+            default:
+                return CameraSettingKey2.valueOf(key.name());
+        }
+    }
+
+    @Override
+    public void requestClick(View view) {
+        presenter.onFramingButtonClicked(view);
+    }
+
+    @Override
+    public void requestSavePreset() {
+        presenter.addFramingPreset();
+    }
+
+    @Override
+    public void applyPreset(int index) {
+        presenter.applyFramingPreset(index);
+    }
+
+    @Override
+    public void requestApplyDefaultPreset() {
+        presenter.applyDefaultFramingPreset();
+    }
+
+    @Override
+    public void startPresetPlayback() {
+        presenter.setFramingPresetPlayback(true);
+    }
+
+    @Override
+    public void stopPresetPlayback() {
+        presenter.setFramingPresetPlayback(false);
+    }
+
+    /** Smooth transition, transition speed and the other preset settings each have their dialog. */
+    @Override
+    public void requestTransitionType(FramingTransitionType type) {
+        switch (type) {
+            case TRANS_SMOOTH:
+                presenter.showFramingDialog(FramingDialogType.TransSmooth);
+                break;
+            case TRANSITION_SPEED:
+                presenter.showFramingDialog(FramingDialogType.TransitionSpeed);
+                break;
+            default:
+                presenter.showFramingDialog(FramingDialogType.PresetSetting);
+                break;
+        }
+    }
+
+    @Override
+    public void requestRecLock(boolean locked) {
+        presenter.setLocked(locked);
+    }
+
+    @Override
+    public void requestHdmiUvcRecordSettingsCameraMode(View view) {
+        presenter.showHdmiUvcRecordSettings(view);
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        presenter.stepFramingSpeed(active);
+    }
+
+    @Override
+    public void setLevel(double level) {
+        presenter.setZoomRatio(level);
+    }
+
+    @Override
+    public void onFramingPtzPanelMove(float x, float y) {
+        presenter.setFramePosition(x, y);
+    }
+
+    /** A disabled panel leaves no move running. */
+    @Override
+    public void onFramingPtzPanelDeactivate() {
+        presenter.setFramePosition(0f, 0f);
+    }
+
+    @Override
+    public void onFramingPtzDirectionPressed(Direction direction) {
+        presenter.onDirectionPressed(direction);
+    }
+
+    @Override
+    public void onFramingPtzDirectionReleased() {
+        presenter.onDirectionReleased();
+    }
+
+    /** The item's setting opens with the framing state this layout last showed. */
+    @Override
+    public void requestFramingSetting(CameraSettingKey key) {
+        presenter.showFramingSettingDialog(framingKeyOf(key), currentSelection);
+    }
+
+    @Override
+    public void requestFramingValue(CameraSettingKey key, int index) {
+        presenter.setFramingValue(framingKeyOf(key), index);
+    }
+
+    @Override
+    public void selectPreset(int index) {
+        presenter.selectFramingPreset(index);
+    }
+
+    @Override
+    public void movePreset(int fromIndex, int toIndex) {
+        presenter.moveFramingPreset(fromIndex, toIndex);
+    }
 }

@@ -26,7 +26,7 @@ import unnamed.LabelProvider
 import unnamed.MonitorConstants
 import unnamed.MonitorEventHandler
 import unnamed.TouchStateListener
-import unnamed.OnCompleteListener
+import unnamed.PresetListCallback
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.FramingMode
@@ -35,7 +35,7 @@ import unnamed.FramingMode
  * Base class for framing layouts. Subclasses supply the views, and controller receives the framing
  * events.
  */
-abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, FramingPtzCallback {
+abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, FramingPtzCallback {
     /**
      * The PTZ panel reaches this controller by casting its callback to this class, so that
      * callback must be a MonitorFramingLayout.
@@ -96,6 +96,24 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
     abstract fun setHdmiUvcRecordModeIconAlpha(isHdmiUvcOnly: Boolean)
 
     abstract fun setFramingUiType(type: FramingUiType)
+
+    /**
+     * The selected preset's icon was tapped (the preset list's onPresetClicked): each layout hands
+     * the list's current preset to the controller.
+     */
+    abstract fun onComplete()
+
+    override fun onPresetClicked() {
+        onComplete()
+    }
+
+    override fun onPresetSelected(index: Int) {
+        controller.selectPreset(index)
+    }
+
+    override fun onPresetMoved(fromIndex: Int, toIndex: Int) {
+        controller.movePreset(fromIndex, toIndex)
+    }
 
     /**
      * While recording, the decimal view is always at scaleLow and the HDMI/UVC view at scaleFull.

@@ -189,7 +189,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         val labelConstraints = ConstraintSet()
         labelConstraints.clone(labelParts)
         labelConstraints.clear(labelParts.valueText.id, 7)
-        labelConstraints.clear(labelParts.titleLabel.id, 7)
+        labelConstraints.clear(labelParts.centerLabel.id, 7)
         labelConstraints.applyTo(labelParts)
 
         slider.setISliderCallback(ActionDispatcher(0, this))

@@ -40,7 +40,8 @@ import unnamed.PresetListBinding
 import unnamed.MonitorFramingPtzPanelBinding
 import unnamed.SliderBinding
 import unnamed.SubscriptionUtil
-import unnamed.ViewBindingHolder
+import unnamed.ResourceHolder
+import unnamed.MonitorPartsBinding
 import androidx.constraintlayout.widget.ConstraintSet
 import unnamed.FramingMode
 
@@ -358,7 +359,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
 
         // Look up the child views; a missing required view is reported and binding stops there.
         val rootLayout = ViewLookup.findViewByIdRecursive(this, 2131296788)
-        val primaryToggle = ViewLookup.findViewByIdRecursive(this, 2131296790)?.let { ViewBindingHolder.bind(it) }
+        val primaryToggle = ViewLookup.findViewByIdRecursive(this, 2131296790)?.let { ResourceHolder.bindCameraControlItem(it) }
         val primaryPanel = ViewLookup.findViewByIdRecursive(this, 2131296792)?.let { SliderBinding.bind(it) }
         val primaryContainer = ViewLookup.findViewByIdRecursive(this, 2131296795) as ConstraintLayout?
         if (primaryContainer == null) {
@@ -390,9 +391,9 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
             reportMissingView(2131296808)
             return
         }
-        val scrollSelector = ViewLookup.findViewByIdRecursive(this, 2131296810)?.let { ViewBindingHolder.bind(it) }
+        val scrollSelector = ViewLookup.findViewByIdRecursive(this, 2131296810)?.let { ResourceHolder.bindCameraControlItem(it) }
         val scrollPanelTwo = ViewLookup.findViewByIdRecursive(this, 2131296813)?.let { SliderBinding.bind(it) }
-        val scrollSelectorTwo = ViewLookup.findViewByIdRecursive(this, 2131296829)?.let { ViewBindingHolder.bindBackToHome(it) }
+        val scrollSelectorTwo = ViewLookup.findViewByIdRecursive(this, 2131296829)?.let { MonitorPartsBinding.bindBackToHome(it) }
         val footerContainer = ViewLookup.findViewByIdRecursive(this, 2131296832) as ConstraintLayout?
         val footerIcon = ViewLookup.findViewByIdRecursive(this, 2131296834) as AlphaImageViewLight?
         val footerOverlay = ViewLookup.findViewByIdRecursive(this, 2131296836) as AlphaView?
@@ -418,7 +419,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
             reportMissingView(2131296857)
             return
         }
-        val modeSwitcher = ViewBindingHolder.bind(modeSwitcherView)
+        val modeSwitcher = ResourceHolder.bindCameraControlItem(modeSwitcherView)
         val zoomIconView = ViewLookup.findViewByIdRecursive(this, 2131296860) as AlphaImageViewLight?
         if (zoomIconView == null) {
             reportMissingView(2131296860)
@@ -655,13 +656,13 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
             // afrTrackingSpeedSlider, and AFR tracking speed drives operationSensitivity1 and
             // operationSensitivity2. setSettingEnabled and updateFramingSlider rely on the same
             // pairing.
-            framingCropLevelSlider = binding.scrollPanelTwo?.slider as MonitorAutoFocusSlider?
+            framingCropLevelSlider = binding.scrollPanelTwo?.root as MonitorAutoFocusSlider?
             framingCropLevelSlider?.let { bindSliderListener(operationCropLevel, it) }
-            afrTrackingSpeedSlider = binding.tertiaryPanel?.slider as MonitorAutoFocusSlider?
+            afrTrackingSpeedSlider = binding.tertiaryPanel?.root as MonitorAutoFocusSlider?
             afrTrackingSpeedSlider?.let { bindSliderListener(operationCropLevel, it) }
-            operationSensitivity1 = binding.primaryPanel?.slider as MonitorAutoFocusSlider?
+            operationSensitivity1 = binding.primaryPanel?.root as MonitorAutoFocusSlider?
             operationSensitivity1?.let { bindSliderListener(afrTrackingSpeed, it) }
-            operationSensitivity2 = binding.secondaryPanel?.slider as MonitorAutoFocusSlider?
+            operationSensitivity2 = binding.secondaryPanel?.root as MonitorAutoFocusSlider?
             operationSensitivity2?.let { bindSliderListener(afrTrackingSpeed, it) }
 
             // Returning false lets the seek bar still handle the touch after the preset drag is
@@ -718,7 +719,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
         autoFramingSwitch.isEnabled = isEnabled
     }
 
-    override fun setOnChangeAutoFramingListener(listener: CompoundButton.OnCheckedChangeListener?) {
+    override fun setOnChangeAutoFramingListener(listener: CompoundButton.OnCheckedChangeListener) {
         autoFramingSwitch.setOnCheckedChangeListener(listener)
     }
 

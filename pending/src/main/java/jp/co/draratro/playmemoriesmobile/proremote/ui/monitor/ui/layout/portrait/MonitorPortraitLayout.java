@@ -676,6 +676,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setRecordingState(boolean isRecording, boolean isLiveViewEnabled, boolean allowFrame, boolean allowFramingLock) {
         boolean isRestricted = allowFrame || allowFramingLock;
+        this.recording = isRecording;
 
         cameraControlLayout.setRecButtonSelected(isRecording);
         cameraControlLayout.setRecButtonEnabled(isLiveViewEnabled && !isRestricted);
@@ -1592,5 +1593,55 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setFocusBarEnabled(AdvancedFocusBarType barType, boolean enable) {
         pickerBarAttachLayout.setBarEnabled(barType, enable);
+    }
+
+    /** Whether the camera records, as setRecordingState last told. */
+    private boolean recording;
+
+    // The camera control menu's buttons (MonitorCameraControlMenuLayout.portraitLayout).
+
+    /** Back to home: the open control closes and the monitor's home controls show. */
+    public final void onBackToHomeButtonClick() {
+        presenter.closeActiveControl();
+    }
+
+    /**
+     * Back from a menu: the gamut/gamma menu first closes its open list, if it has one; otherwise
+     * the control closes.
+     */
+    public final void onBackButtonClick(boolean isGamutGamma) {
+        if (!isGamutGamma || closeGamutGammaList(afState)) {
+            presenter.closeActiveControl();
+        }
+    }
+
+    /**
+     * Back in the rec format and other settings menus: an open list goes back to its menu; with
+     * no list open the control closes.
+     */
+    public final void onPreviousMenuButtonClick() {
+        boolean listWasClosed = cameraControlMenuLayout.getFunctionType() == ControlButton.REC_FORMAT ? closeRecFormatList() : closeOnBack();
+        if (listWasClosed) {
+            presenter.closeActiveControl();
+        }
+    }
+
+    /** A recording in progress is stopped (the menu's REC button while recording, or the REC lock). */
+    public final void cancelRec() {
+        if (recording) {
+            presenter.setRecording(false);
+        }
+    }
+
+    /** The menu's REC button: recording starts unless it was running (cancelRec stopped it). */
+    public final void onMenuRecButtonClicked() {
+        if (!recording) {
+            presenter.setRecording(true);
+        }
+    }
+
+    /** The menu's HDMI/UVC record mode row opens the record mode settings at the menu. */
+    public final void onHdmiUvcRecordModeLayoutClick() {
+        requestHdmiUvcRecordSettingsCameraMode(cameraControlMenuLayout);
     }
 }
