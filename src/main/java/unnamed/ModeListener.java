@@ -2,17 +2,19 @@ package unnamed;
 
 /**
  * The clip flag panel's listener (MonitorClipFlagLayout.clipFlagHelper): its close button, a flag
- * chosen for the clip, and the previous/next clip buttons. The monitor layouts implement it;
- * NoOpDeviceCallbacks stands in until one is assigned.
+ * chosen for the clip, its REC button and its HDMI/UVC record setting button (named apart from
+ * the playback panel's previous/next, LayoutListener, since the monitor layouts are the listener of
+ * both panels). The monitor layouts implement it; NoOpDeviceCallbacks stands in until one is
+ * assigned.
  */
 public interface ModeListener {
     void onCloseClicked();
 
     void onClipFlagSelected(ClipFlagValue value);
 
-    void onPreviousClicked();
+    void onRecClicked();
 
-    void onNextClicked();
+    void onHdmiUvcRecordSettingClicked();
 
     /**
      * The panel's REC lock switch, under the name the framing layouts' switch uses

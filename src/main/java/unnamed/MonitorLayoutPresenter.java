@@ -130,8 +130,11 @@ public interface MonitorLayoutPresenter {
     /** Moves the framing to the default preset. */
     void applyDefaultFramingPreset();
 
-    /** Starts (true) or stops (false) playing the presets in turn. */
-    void setFramingPresetPlayback(boolean playing);
+    /** Starts playing the presets in turn. */
+    void onCaptureStart();
+
+    /** Stops the preset playback (the preset player is reset). */
+    void onRecordStart();
 
     /** Marks the preset at the index as the selected one. */
     void selectFramingPreset(int index);
@@ -145,6 +148,60 @@ public interface MonitorLayoutPresenter {
     /** The PTZ panel's speed slider stepped down (false) or up (true). */
     void stepFramingSpeed(boolean up);
 
-    /** Opens the HDMI/UVC record mode settings at the tapped view. */
-    void showHdmiUvcRecordSettings(android.view.View anchor);
+    /** Opens the HDMI/UVC record mode panel. */
+    void onUpdate();
+
+    // The other panels' events (MonitorLayout's PanelStateListener, ViewListener, LayoutListener,
+    // ModeListener and ItemSelectionCallbacks roles).
+
+    /** Marks the assignable of the button selected or not and refreshes the layouts. */
+    void setLiveViewState(ButtonAssignment buttonAssignment, boolean highlighted);
+
+    /** Sends the assignable button's action with its pressed flag. */
+    void setLiveViewFlip(ButtonAssignment buttonAssignment, boolean flipped);
+
+    /** Sends the assignable button's action. */
+    void onLiveViewFrame(ButtonAssignment buttonAssignment);
+
+    /** The focus range asked for (Manual again while manual cancels the tracking). */
+    void onExposureInfo(FocusMode focusMode);
+
+    /** The playback commands: play/pause, stop, forward, rewind, previous, next. */
+    void onPlaybackCancel();
+
+    void onHideProgress();
+
+    void sendPlaybackCancelCommand();
+
+    void onCaptureEnd();
+
+    void onShowProgress();
+
+    void sendPlaybackCommand();
+
+    /** Sets the chosen flag on the clip. */
+    void onDialogRequest(ClipFlagValue clipFlag);
+
+    /** The REC button: recording starts or stops, on the camera or this device by the record mode. */
+    void onFinish();
+
+    /** Opens the options of an advanced focus item. */
+    void onProgressChanged(ControlItem controlItem, BaseState state);
+
+    /** Sends an advanced focus item's on/off setting. */
+    void onProgress(ControlItem controlItem, Boolean value);
+
+    /** Selects the index of the current setting's values. */
+    void onIndexSelected(int index);
+
+    /** The advanced focus panel's page, select-all switch and its cancel, reset and confirm buttons. */
+    void onPageSelected(int page);
+
+    void onSelectAllChanged(boolean selectAll);
+
+    void onCancel();
+
+    void onReset();
+
+    void onConfirm();
 }

@@ -6,7 +6,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobLi
  * The listener a view holds until its owner sets the real one: it takes the calls and does
  * nothing with them. The kind tells which view it stands in for.
  */
-public final class NoOpCallbacks implements JobListListener, ProgressListener2 {
+public final class NoOpCallbacks implements JobListListener, ProgressListener2, ItemSelectionCallbacks {
     public final int kind;
 
     public NoOpCallbacks(int kind) {
@@ -30,6 +30,46 @@ public final class NoOpCallbacks implements JobListListener, ProgressListener2 {
 
     @Override
     public void onProgress(int position) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onPageSelected(int page) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onSelectAllChanged(boolean selectAll) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onItemSelected(ControlItem item) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onItemToggled(ControlItem item, Boolean selected) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onPositionChanged(int delta) {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onCancel() {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onReset() {
+        // Nothing listens yet.
+    }
+
+    @Override
+    public void onConfirm() {
         // Nothing listens yet.
     }
 }

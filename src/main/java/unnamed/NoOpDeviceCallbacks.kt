@@ -267,10 +267,10 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     override fun onClipFlagSelected(value: ClipFlagValue) {
     }
 
-    override fun onPreviousClicked() {
+    override fun onRecClicked() {
     }
 
-    override fun onNextClicked() {
+    override fun onHdmiUvcRecordSettingClicked() {
     }
 
     override fun requestRecLock(locked: Boolean) {

@@ -38,11 +38,11 @@ public final class ClipFlagClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                layout.clipFlagHelper.onPreviousClicked();
+                layout.clipFlagHelper.onRecClicked();
                 break;
 
             default:
-                layout.clipFlagHelper.onNextClicked();
+                layout.clipFlagHelper.onHdmiUvcRecordSettingClicked();
                 break;
         }
     }

@@ -55,9 +55,9 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
     fun onKeepButtonClicked() = clipFlagHelper.onClipFlagSelected(ClipFlagValue.Keep)
 
     /** The REC button and the record mode layout: the helper's calls 5 and 6 (ClipFlagClickListener's order). */
-    fun onRecButtonClicked() = clipFlagHelper.onPreviousClicked()
+    fun onRecButtonClicked() = clipFlagHelper.onRecClicked()
 
-    fun onHdmiUvcRecordSettingButtonClicked() = clipFlagHelper.onNextClicked()
+    fun onHdmiUvcRecordSettingButtonClicked() = clipFlagHelper.onHdmiUvcRecordSettingClicked()
 
     /** The REC lock switch: the helper hears the new state, as the framing layouts' controller does. */
     fun onRecLockChecked(isChecked: Boolean) = clipFlagHelper.requestRecLock(isChecked)

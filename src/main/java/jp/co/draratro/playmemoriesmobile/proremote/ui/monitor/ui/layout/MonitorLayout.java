@@ -30,7 +30,14 @@ import unnamed.ControlButton;
 import unnamed.ControlItem;
 import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
+import unnamed.ClipFlagValue;
+import unnamed.FocusMode;
 import unnamed.FramingController;
+import unnamed.ItemSelectionCallbacks;
+import unnamed.LayoutListener;
+import unnamed.ModeListener;
+import unnamed.PanelStateListener;
+import unnamed.ViewListener;
 import unnamed.FramingData;
 import unnamed.FramingDialogType;
 import unnamed.FramingTransitionType;
@@ -58,7 +65,8 @@ import unnamed.VariableParameter;
  * MonitorController and MonitorFragment drive both orientations through it (primaryLayout and
  * secondaryLayout), so every call reaches the layout that is shown and the one that is not.
  */
-public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2, FramingController {
+public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2, FramingController,
+        PanelStateListener, ViewListener, LayoutListener, ModeListener, ItemSelectionCallbacks {
 
     public static final Logger2 logger = LoggerFactory.getLogger(MonitorLayout.class.getName());
 
@@ -648,14 +656,16 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         presenter.applyDefaultFramingPreset();
     }
 
+    /** The presets play in turn (the monitor controller's onCaptureStart). */
     @Override
     public void startPresetPlayback() {
-        presenter.setFramingPresetPlayback(true);
+        presenter.onCaptureStart();
     }
 
+    /** The preset playback stops (the monitor controller's onRecordStart resets the preset player). */
     @Override
     public void stopPresetPlayback() {
-        presenter.setFramingPresetPlayback(false);
+        presenter.onRecordStart();
     }
 
     /** Smooth transition, transition speed and the other preset settings each have their dialog. */
@@ -679,9 +689,10 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         presenter.setLocked(locked);
     }
 
+    /** The HDMI/UVC record mode panel opens (the monitor controller's onUpdate builds it). */
     @Override
     public void requestHdmiUvcRecordSettingsCameraMode(View view) {
-        presenter.showHdmiUvcRecordSettings(view);
+        presenter.onUpdate();
     }
 
     @Override
@@ -734,5 +745,142 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     @Override
     public void movePreset(int fromIndex, int toIndex) {
         presenter.moveFramingPreset(fromIndex, toIndex);
+    }
+
+    // The other panels this layout is the listener of (the assignable panel, the record status,
+    // the playback and clip flag panels, the advanced focus panel): each event goes to the
+    // presenter, under the monitor controller's names.
+
+    /** An assignable button was shown selected or not: the presenter marks that assignable. */
+    @Override
+    public void onVisibilityChange(ButtonAssignment button, boolean isShown) {
+        presenter.setLiveViewState(button, isShown);
+    }
+
+    /** An assignable button's switch: the presenter sends it with its pressed flag. */
+    @Override
+    public void onCheckedChange(ButtonAssignment button, boolean isChecked) {
+        presenter.setLiveViewFlip(button, isChecked);
+    }
+
+    /** An assignable button was tapped: the presenter sends its action. */
+    @Override
+    public void onSelected(ButtonAssignment button) {
+        presenter.onLiveViewFrame(button);
+    }
+
+    /**
+     * The record status's tracking cancel area: asking for manual focus while it is manual cancels
+     * the subject tracking (the monitor controller's onExposureInfo).
+     */
+    @Override
+    public void onStatusClicked() {
+        presenter.onExposureInfo(FocusMode.Manual);
+    }
+
+    // The playback panel's buttons, each the camera's playback command of the same name (the
+    // play command plays or pauses by the camera's state).
+
+    @Override
+    public void onPlayClicked() {
+        presenter.onPlaybackCancel();
+    }
+
+    @Override
+    public void onPauseClicked() {
+        presenter.onPlaybackCancel();
+    }
+
+    @Override
+    public void onStopClicked() {
+        presenter.onHideProgress();
+    }
+
+    @Override
+    public void onFastForwardClicked() {
+        presenter.sendPlaybackCancelCommand();
+    }
+
+    @Override
+    public void onRewindClicked() {
+        presenter.onCaptureEnd();
+    }
+
+    @Override
+    public void onPreviousClicked() {
+        presenter.onShowProgress();
+    }
+
+    @Override
+    public void onNextClicked() {
+        presenter.sendPlaybackCommand();
+    }
+
+    /** The playback panel's and the clip flag panel's close button: the open control closes. */
+    @Override
+    public void onCloseClicked() {
+        presenter.closeActiveControl();
+    }
+
+    /** A flag was chosen for the clip: the presenter sends it to the camera. */
+    @Override
+    public void onClipFlagSelected(ClipFlagValue value) {
+        presenter.onDialogRequest(value);
+    }
+
+    /** The clip flag panel's REC button: the presenter starts or stops recording by its mode. */
+    @Override
+    public void onRecClicked() {
+        presenter.onFinish();
+    }
+
+    /** The clip flag panel's HDMI/UVC record setting button opens the record mode panel. */
+    @Override
+    public void onHdmiUvcRecordSettingClicked() {
+        presenter.onUpdate();
+    }
+
+    // The advanced focus panel's events.
+
+    @Override
+    public void onPageSelected(int page) {
+        presenter.onPageSelected(page);
+    }
+
+    @Override
+    public void onSelectAllChanged(boolean selectAll) {
+        presenter.onSelectAllChanged(selectAll);
+    }
+
+    /** An item of the panel was picked: its options open with the focus state this layout shows. */
+    @Override
+    public void onItemSelected(ControlItem item) {
+        presenter.onProgressChanged(item, focusData);
+    }
+
+    /** An item's switch: the presenter sends the item's on/off setting. */
+    @Override
+    public void onItemToggled(ControlItem item, Boolean selected) {
+        presenter.onProgress(item, selected);
+    }
+
+    @Override
+    public void onPositionChanged(int delta) {
+        presenter.onIndexSelected(delta);
+    }
+
+    @Override
+    public void onCancel() {
+        presenter.onCancel();
+    }
+
+    @Override
+    public void onReset() {
+        presenter.onReset();
+    }
+
+    @Override
+    public void onConfirm() {
+        presenter.onConfirm();
     }
 }

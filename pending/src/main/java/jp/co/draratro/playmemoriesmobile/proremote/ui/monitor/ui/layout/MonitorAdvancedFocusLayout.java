@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Scree
 import unnamed.ImagerType;
 import unnamed.ControlItem;
 import unnamed.ItemSelectionCallbacks;
-import unnamed.ItemSelectionListener;
+import unnamed.FocusPanelListener;
 import unnamed.LabelProvider;
 import unnamed.MonitorConstants;
 import unnamed.NoOpCallbacks;
@@ -25,11 +25,11 @@ import unnamed.DebugCallbackAdapter;
 import unnamed.ToggleListener;
 
 /**
- * Base for the focus control panel. Subclasses build the views, and every ItemSelectionListener
- * event is passed unchanged to callbacks.
+ * Base for the focus control panel. Subclasses build the views, and every FocusPanelListener
+ * event is passed to callbacks under ItemSelectionCallbacks' name for it.
  */
 abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
-        implements ItemSelectionListener {
+        implements FocusPanelListener {
     /**
      * A no-op default lets events be forwarded before real callbacks are assigned.
      */
@@ -163,39 +163,37 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     @Override
     public final void onEnabledChanged(boolean isEnabled) {
-        // The enabled change is forwarded as setEnabledState. It is the only event whose name
-        // differs on the callbacks side.
-        callbacks.setEnabledState(isEnabled);
+        callbacks.onSelectAllChanged(isEnabled);
     }
 
     @Override
     public final void onSelect(int selected) {
-        callbacks.onSelect(selected);
+        callbacks.onPageSelected(selected);
     }
 
     @Override
     public final void onRefresh() {
-        callbacks.onRefresh();
+        callbacks.onReset();
     }
 
     @Override
     public final void onClear() {
-        callbacks.onClear();
+        callbacks.onCancel();
     }
 
     @Override
     public final void onItemFocus(final ControlItem focusedItem) {
-        callbacks.onItemFocus(focusedItem);
+        callbacks.onItemSelected(focusedItem);
     }
 
     @Override
     public final void onIndexChanged(int index) {
-        callbacks.onIndexChanged(index);
+        callbacks.onPositionChanged(index);
     }
 
     @Override
     public final void onItemValue(final ControlItem id, Boolean value) {
-        callbacks.onItemValue(id, value);
+        callbacks.onItemToggled(id, value);
     }
     // The names the monitor layouts call these by (each orientation its own), handed on to the
     // members both advanced focus layouts implement.

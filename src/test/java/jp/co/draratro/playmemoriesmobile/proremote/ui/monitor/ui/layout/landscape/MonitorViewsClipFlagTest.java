@@ -46,8 +46,8 @@ public class MonitorViewsClipFlagTest {
 
         public void onCloseClicked() { calls.add("close"); }
         public void onClipFlagSelected(ClipFlagValue value) { calls.add("flag " + value); }
-        public void onPreviousClicked() { calls.add("rec"); }
-        public void onNextClicked() { calls.add("record mode"); }
+        public void onRecClicked() { calls.add("rec"); }
+        public void onHdmiUvcRecordSettingClicked() { calls.add("record mode"); }
         public void requestRecLock(boolean locked) { calls.add("rec lock " + locked); }
     }
 
