@@ -13,4 +13,22 @@ public final class FNumberStep {
         this.value = value;
         this.label = label;
     }
+
+    /** Two entries are the same step when value and label agree (tables are compared by content). */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FNumberStep)) {
+            return false;
+        }
+        FNumberStep step = (FNumberStep) other;
+        return value == step.value && java.util.Objects.equals(label, step.label);
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value) * 31 + (label == null ? 0 : label.hashCode());
+    }
 }

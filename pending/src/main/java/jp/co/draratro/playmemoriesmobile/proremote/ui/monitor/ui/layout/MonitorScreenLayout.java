@@ -720,6 +720,66 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         postUpdate();
     }
 
+    // The names MonitorController and MonitorFragment ask the screen's status by. The assist
+    // bitmaps' test (!isFrozen && !isMagnified && (!isSplitView || isSplitPrimary)) is, term for
+    // term and in the same order, !isUnavailable(): no priority-3 status, no priority-1 status,
+    // and no priority-2 status unless recording; the other names are the screen's whole judgement.
+
+    /** A priority-3 status (no stream address, monitor unavailable): no picture at all. */
+    public final boolean isFrozen() {
+        return hasTypeThree();
+    }
+
+    /** A priority-1 status (HDMI/UVC disconnected, resolution not supported). */
+    public final boolean isMagnified() {
+        return hasErrorStatus();
+    }
+
+    /** A priority-2 status (unstable, high temperature, streaming), which recording overrides. */
+    public final boolean isSplitView() {
+        return hasLimitStatus();
+    }
+
+    /** Recording mode, in which a priority-2 status does not block the picture. */
+    public final boolean isSplitPrimary() {
+        return isRecordingMode();
+    }
+
+    /** No picture to draw the colour bar and depth of field over (a priority-3 status). */
+    public final boolean isOverlayHidden() {
+        return hasTypeThree();
+    }
+
+    /** Any status message stands over the picture, so the framing guide is not drawn full. */
+    public final boolean isFramingHidden() {
+        return hasAnyStatus();
+    }
+
+    /** The picture is replaced by a status message: the framing guide is not shown. */
+    public final boolean isSlideShowVisible() {
+        return isUnavailable();
+    }
+
+    /** The picture is replaced by a status message: the framing presets are not offered. */
+    public final boolean isZoomed() {
+        return isUnavailable();
+    }
+
+    /** The picture is replaced by a status message: the assists are not applied. */
+    public final boolean isMenuShowing() {
+        return isUnavailable();
+    }
+
+    /** Touch focus needs a steady stream: no priority-2 status. */
+    public final boolean isTouchAvailable() {
+        return isNotLimited();
+    }
+
+    /** The touch function dialog stays open only while touch focus is available. */
+    public final boolean isTouchFunctionEnabled() {
+        return isNotLimited();
+    }
+
     public final void updateOverlay() {
         requestRedraw();
     }

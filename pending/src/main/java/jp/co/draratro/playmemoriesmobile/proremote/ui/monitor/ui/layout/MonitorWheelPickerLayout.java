@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 
 import unnamed.CameraSettingKey2;
-import unnamed.ErrorHandler;
+import unnamed.ConsumeTouchListener;
 import unnamed.MonitorConstants;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
@@ -96,7 +96,7 @@ public final class MonitorWheelPickerLayout extends LinearLayout {
             timer.cancel();
             wheelPicker.timer = null;
         }
-        getWheelPicker().setOnTouchListener(new ErrorHandler(14));
+        getWheelPicker().setOnTouchListener(new ConsumeTouchListener(14));
         getWheelPicker().setOnItemSelectedListener(null);
         WheelPicker wheelPicker2 = getWheelPicker();
         wheelPicker2.touchEnabled = false;

@@ -12,7 +12,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
 
 import unnamed.ClickCallback;
 import unnamed.ControlItem;
-import unnamed.ErrorHandler;
 import unnamed.MonitorConstants;
 import unnamed.ResourceHolder;
 import unnamed.ViewClickListener;
@@ -28,9 +27,9 @@ public class MonitorCameraControlItemButton extends ConstraintLayout
 	public StrokedTextView buttonText;
 	public LinearLayout container;
 	/**
-	 * This is the default handler, used until a caller assigns another one.
+	 * This is the default handler, used until a caller assigns another one: a tap does nothing.
 	 */
-	public ClickCallback clickHandler = new ErrorHandler(11);
+	public ClickCallback clickHandler = button -> { };
 	public StrokedTextView functionNameText;
 	public ControlItem tagType;
 
