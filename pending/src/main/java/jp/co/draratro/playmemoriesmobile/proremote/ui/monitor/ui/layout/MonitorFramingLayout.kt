@@ -14,6 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import unnamed.PresetAction
 import unnamed.AnimationType
 import unnamed.CameraSettingKey
+import unnamed.CameraSettingKey2
 import unnamed.DebugCallbackAdapter
 import unnamed.DeviceUtils
 import unnamed.FramingButtonListener
@@ -44,6 +45,18 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
     val isTablet = DeviceUtils.isTablet(context)
 
     abstract fun getFramingItem(index: Int): LabelProvider?
+
+    /** The item button of a framing key that this layout shows, or null. */
+    abstract fun getButtonFor(key: CameraSettingKey): MonitorCameraControlItemButton?
+
+    /**
+     * The item button of a monitor controller's framing key (the same names in both key types),
+     * or null when this layout shows none for it.
+     */
+    fun findSettingView(key: CameraSettingKey2): View? {
+        val framingKey = CameraSettingKey.values().firstOrNull { it.name == key.name } ?: return null
+        return getButtonFor(framingKey)
+    }
 
     companion object {
         @JvmStatic

@@ -66,11 +66,11 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
     private var operationMotionSpeed: MonitorCameraControlItemButton? = null
     private var operationSensitivity1: MonitorAutoFocusSlider? = null
     private var operationSensitivity2: MonitorAutoFocusSlider? = null
-    private var recButton: AlphaImageViewLight? = null
-    private var recLockSwitch: AlphaSwitch? = null
+    @JvmField var recButton: AlphaImageViewLight? = null
+    @JvmField var recLockSwitch: AlphaSwitch? = null
     private var hdmiUvcRecordSettingsLayout: LinearLayout? = null
-    private var hdmiUvcRecordIconFirst: AlphaImageViewLight? = null
-    private var hdmiUvcRecordIconSecond: AlphaImageViewLight? = null
+    @JvmField var hdmiUvcRecordIconFirst: AlphaImageViewLight? = null
+    @JvmField var hdmiUvcRecordIconSecond: AlphaImageViewLight? = null
     private var hdmiUvcRecordView: AlphaView? = null
 
     /**
@@ -195,7 +195,7 @@ class MonitorFramingLandscapeLayout : MonitorFramingLayout {
      * Only FramingOperationMode is present in both variants. The other two buttons exist only on
      * phones, so on tablets this returns null for them and setFramingItemText does nothing.
      */
-    fun getButtonFor(key: CameraSettingKey): MonitorCameraControlItemButton? {
+    override fun getButtonFor(key: CameraSettingKey): MonitorCameraControlItemButton? {
         return when (key) {
             CameraSettingKey.FramingOperationMode -> operationModeButtonView
             CameraSettingKey.FramingCropLevel -> operationModeButton

@@ -1142,7 +1142,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             framing.setRecButtonEnabled(false);
         }
         // The framing layout may have no lock switch; the clip flag layout handles its own.
-        SwitchCompat lockSwitch = framing.lockSwitch;
+        SwitchCompat lockSwitch = framing.recLockSwitch;
         if (lockSwitch != null) {
             lockSwitch.setChecked(isLocked);
         }
@@ -1151,7 +1151,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (isLocked || clipMonitorLocked) {
             clipFlag.setRecButtonEnabled(false);
         }
-        clipFlag.setLockSwitchChecked(isLocked);
+        clipFlag.setRecLockChecked(isLocked);
     }
 
     /**
@@ -1437,14 +1437,14 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         cameraControl.setLightIconState(z);
         advancedFocusLayout.setLightIconState(z);
         MonitorFramingLandscapeLayout framing = framingLayout;
-        AlphaImageViewLight lightIcon = framing.lightIcon;
+        AlphaImageViewLight lightIcon = framing.hdmiUvcRecordIconFirst;
         if (lightIcon != null) {
-            AlphaImageViewLight secondaryLightIcon = framing.secondaryLightIcon;
+            AlphaImageViewLight secondaryLightIcon = framing.hdmiUvcRecordIconSecond;
             if (secondaryLightIcon != null) {
-                framing.updateLightIcons(z, lightIcon, secondaryLightIcon);
+                framing.animateModeViews(z, lightIcon, secondaryLightIcon);
             }
         }
-        clipFlagLayout.setLightIconState(z);
+        clipFlagLayout.updateRecModeIcons(z);
     }
 
     /**
@@ -1541,11 +1541,11 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         cameraControl.setLockSwitchChecked(z);
         advancedFocusLayout.setLockSwitchChecked(z);
         // The framing layout may have no lock switch, hence the null check.
-        SwitchCompat lockSwitch = framingLayout.lockSwitch;
+        SwitchCompat lockSwitch = framingLayout.recLockSwitch;
         if (lockSwitch != null) {
             lockSwitch.setChecked(z);
         }
-        clipFlagLayout.setLockSwitchChecked(z);
+        clipFlagLayout.setRecLockChecked(z);
     }
 
     /**

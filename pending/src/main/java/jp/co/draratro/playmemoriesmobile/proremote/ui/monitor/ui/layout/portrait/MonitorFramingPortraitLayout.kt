@@ -150,7 +150,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
         recButton.setOnClickListener(MonitorFramingClickListener(4).also { it.layout = this })
         recModeLayout.setOnClickListener(MonitorFramingClickListener(5).also { it.layout = this })
         recLockButton.setOnCheckedChangeListener(CheckedChangeListener(8).also { it.target = this })
-        // Tablets get sliders and phones get buttons. The unused pair stays null, so getItemButton
+        // Tablets get sliders and phones get buttons. The unused pair stays null, so getButtonFor
         // returns null for crop level and AFR tracking on tablets, and updateFramingSlider does
         // nothing on phones.
         if (isTablet) {
@@ -177,7 +177,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     /**
      * Keys without a button give null, so callers such as setFramingItemText silently skip them.
      */
-    fun getItemButton(key: CameraSettingKey): MonitorCameraControlItemButton? = when (key) {
+    override fun getButtonFor(key: CameraSettingKey): MonitorCameraControlItemButton? = when (key) {
         CameraSettingKey.FramingOperationMode -> operationModeButton
         CameraSettingKey.FramingCropLevel -> cropLevelButton
         CameraSettingKey.FramingAfrTrackingSpeed -> afrTrackingButton
@@ -228,7 +228,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
     }
 
     override fun setFramingItemText(key: CameraSettingKey, text: String) {
-        getItemButton(key)?.setButtonText(text)
+        getButtonFor(key)?.setButtonText(text)
     }
 
     override fun getFramingItem(index: Int): LabelProvider? = framingModeButton.getModeAt(index)

@@ -555,8 +555,8 @@ public class MonitorPortraitLayout extends MonitorLayout {
         this.playBackLayout.setEnabled(!(locked || !available));
         this.assignableLayout.setState(locked || !available, this.assignablePanel);
         this.advancedFocusLayout.setState(locked || !available);
-        this.framingLayout.setState(locked || !available);
-        this.clipFlagLayout.setState(locked || !available);
+        this.framingLayout.setInteractionLocked(locked || !available);
+        this.clipFlagLayout.updateLockState(locked || !available);
 
         if (!locked && available) {
             return;
@@ -595,7 +595,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setLiveViewEnabled(boolean recording) {
         cameraControlLayout.setLiveViewEnabled(recording);
-        cameraControlMenuLayout.setLiveViewEnabled(recording);
+        cameraControlMenuLayout.setRecLockChecked(recording);
         advancedFocusLayout.setLiveViewEnabled(recording);
 
         MonitorFramingPortraitLayout layout = framingLayout;
@@ -632,10 +632,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setRecordActive(boolean isRec) {
         cameraControlLayout.setRecButtonEnable(isRec);
-        cameraControlMenuLayout.setRecButtonEnable(isRec);
+        cameraControlMenuLayout.fadeInRecModeIcons(isRec);
         advancedFocusLayout.setRecButtonEnable(isRec);
-        framingLayout.setRecButtonEnable(isRec);
-        clipFlagLayout.setRecButtonEnable(isRec);
+        framingLayout.updateRecModeIcons(isRec);
+        clipFlagLayout.updateRecModeIcons(isRec);
     }
 
     @Override
@@ -683,7 +683,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         cameraControlMenuLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
         advancedFocusLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
         framingLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
-        clipFlagLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
+        clipFlagLayout.updateRecButton(isRecording, isLiveViewEnabled, isRestricted);
     }
 
     @Override
@@ -711,7 +711,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         cameraControlLayout.setRecLockChecked(checked);
         cameraControlMenuLayout.setRecLockChecked(checked);
         advancedFocusLayout.setRecLockChecked(checked);
-        framingLayout.setRecLockChecked(checked);
+        framingLayout.setRecLockButtonChecked(checked);
         clipFlagLayout.setRecLockChecked(checked);
     }
 
@@ -958,7 +958,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void setSettingState(CameraSettingKey2 key, boolean selected) {
-        View view = framingLayout.findItemView(key);
+        View view = framingLayout.findSettingView(key);
         if (view != null) {
             view.setSelected(selected);
         }
