@@ -191,11 +191,13 @@ public interface MonitorLayoutPresenter {
     /** Sends an advanced focus item's on/off setting. */
     void onProgress(ControlItem controlItem, Boolean value);
 
-    /** Selects the index of the current setting's values. */
-    void onIndexSelected(int index);
-
-    /** The advanced focus panel's page, select-all switch and its cancel, reset and confirm buttons. */
+    /**
+     * The advanced focus panel's sliders (the AF transition speed's value, the AF subject shift
+     * sensitivity's value), its enabled state, and its clear, refresh and confirm events.
+     */
     void onPageSelected(int page);
+
+    void onPositionChanged(int value);
 
     void onSelectAllChanged(boolean selectAll);
 
@@ -204,4 +206,7 @@ public interface MonitorLayoutPresenter {
     void onReset();
 
     void onConfirm();
+
+    /** Opens the focus bar settings (the bars' assignment, labels and ranges). */
+    void onFocusLock();
 }

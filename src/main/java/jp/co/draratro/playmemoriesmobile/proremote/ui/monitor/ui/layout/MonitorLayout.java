@@ -866,7 +866,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     @Override
     public void onPositionChanged(int delta) {
-        presenter.onIndexSelected(delta);
+        presenter.onPositionChanged(delta);
     }
 
     @Override

@@ -14,6 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Scree
 
 import unnamed.ImagerType;
 import unnamed.ControlItem;
+import unnamed.DeviceCallbacks;
 import unnamed.ItemSelectionCallbacks;
 import unnamed.FocusPanelListener;
 import unnamed.LabelProvider;
@@ -29,7 +30,7 @@ import unnamed.ToggleListener;
  * event is passed to callbacks under ItemSelectionCallbacks' name for it.
  */
 abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
-        implements FocusPanelListener {
+        implements FocusPanelListener, DeviceCallbacks {
     /**
      * A no-op default lets events be forwarded before real callbacks are assigned.
      */
@@ -232,5 +233,32 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     public void setLockSwitchChecked(boolean checked) {
         setRecLockChecked(checked);
+    }
+
+    // The iris/focus control's events (DeviceCallbacks: this layout is its control's callbacks),
+    // handed on as this panel's own events.
+
+    /** A control button was tapped: its item is picked. */
+    @Override
+    public void onStateChanged(ControlItem item) {
+        onItemFocus(item);
+    }
+
+    /** The first slider (AF transition speed) was set. */
+    @Override
+    public void onIrisChanged(int value) {
+        onSelect(value);
+    }
+
+    /** The second slider (AF subject shift sensitivity) was set. */
+    @Override
+    public void onFocusChanged(int value) {
+        onIndexChanged(value);
+    }
+
+    /** A switch (AF assist, iris or ND bar click) was toggled. */
+    @Override
+    public void onSwitchChanged(ControlItem item, boolean isChecked) {
+        onItemValue(item, isChecked);
     }
 }

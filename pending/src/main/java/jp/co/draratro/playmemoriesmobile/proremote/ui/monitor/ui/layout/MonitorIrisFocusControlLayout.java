@@ -170,4 +170,59 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
     public abstract void setRecButtonState(boolean recording, boolean enabled, boolean blocked);
 
     public abstract void setRecLockChecked(boolean checked);
+
+    /** The advanced focus layout that holds this control (set by the portrait one after binding). */
+    public MonitorAdvancedFocusLayout parentLayout;
+
+    // The names the advanced focus layouts call this control by, handed on to its own members.
+
+    /** The rec button's two states (recording, usable). */
+    public void setRecordingState(boolean recording, boolean enabled) {
+        updateButtonStates(recording, enabled);
+    }
+
+    /** The preview (magnify) state enables or disables the controls. */
+    public void setControlsEnabled(boolean enabled) {
+        setFocusEnabled(enabled);
+    }
+
+    public void updateControlsEnabled(boolean enabled) {
+        setFocusEnabled(enabled);
+    }
+
+    /** An item's flag (whether it can run now). */
+    public void setItemFlag(ControlItem item, Boolean flag) {
+        setItemState(item, flag);
+    }
+
+    /** Which of the bar control, AF focus and AF exposure panels show. */
+    public void setFocusControls(boolean barControlVisible, boolean afFocusVisible, boolean afExposureVisible) {
+        setPanelVisibility(barControlVisible, afFocusVisible, afExposureVisible);
+    }
+
+    /** An item's modes, and whether auto focus may be picked among them. */
+    public void setItemsEnabled(ControlItem item, List modes, boolean allowAutoFocus) {
+        setupModeItems(item, modes, allowAutoFocus);
+    }
+
+    public void setFocusItemsEnabled(ControlItem item, List modes, boolean allowAutoFocus) {
+        setupModeItems(item, modes, allowAutoFocus);
+    }
+
+    /** Focus assist turned on: the control's setting buttons are put back to their rest state. */
+    public void setFocusAssistActive() {
+        resetControls();
+    }
+
+    public void disableSettingButtons() {
+        resetControls();
+    }
+
+    /** Enables or disables one item of the control. */
+    public abstract void setItemEnabled(ControlItem item, boolean enabled);
+
+    /** The mode change layout of an item. */
+    public MonitorButtonPositionAdjustedModeChangeLayout getModeChangeLayout(ControlItem item) {
+        return getModeLayout(item);
+    }
 }

@@ -259,7 +259,7 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
     }
 
     @Override
-    public final void setItemState(ControlItem controlItem, Boolean flag) {
+    public final void setItemFlag(ControlItem controlItem, Boolean flag) {
         irisFocusControl.setItemState(controlItem, flag);
     }
 
