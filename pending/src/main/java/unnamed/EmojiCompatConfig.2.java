@@ -142,7 +142,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
 
     /**
      * Steps up by one only while the value is below 100. Kind 5 reports to a ShutterSpeedSpec
-     * listener, and every other kind sends the value as background opacity.
+     * listener (kind 19, the background opacity, stands in EmojiCompatConfig.java).
      */
     @Override
     public void onStepUp(double value) {
@@ -153,15 +153,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
                     IntListener listener = ((ShutterSpeedSpec) this.target).listener;
                     if (listener != null) {
                         listener.onValue(next);
-                    }
-                }
-                return;
-            default:
-                if (value < 100.0) {
-                    int next = MediaUtils.roundToInt(value) + 1;
-                    OptionList optionList = ((FramingDialogPanel) this.target).optionList;
-                    if (optionList != null) {
-                        optionList.applySetting(SettingKey.FRAME_BACKGROUND_OPACITY, String.valueOf(next));
                     }
                 }
                 return;
@@ -1184,15 +1175,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
                     }
                 }
                 return;
-            default:
-                if (value > 0.0) {
-                    int previous = MediaUtils.roundToInt(value) - 1;
-                    OptionList optionList = ((FramingDialogPanel) this.target).optionList;
-                    if (optionList != null) {
-                        optionList.applySetting(SettingKey.FRAME_BACKGROUND_OPACITY, String.valueOf(previous));
-                    }
-                }
-                return;
         }
     }
 
@@ -1248,14 +1230,6 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
                 IntListener listener = ((ShutterSpeedSpec) this.target).listener;
                 if (listener != null) {
                     listener.onValue((int) n);
-                }
-                return;
-            }
-            default: {
-                long rounded = MediaUtils.roundToLong(n);
-                OptionList optionList = ((FramingDialogPanel) this.target).optionList;
-                if (optionList != null) {
-                    optionList.applySetting(SettingKey.FRAME_BACKGROUND_OPACITY, String.valueOf(rounded));
                 }
                 return;
             }

@@ -12,10 +12,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * Each interface method casts `target` to the one type it needs, so an instance only works for the
  * methods that match what was stored in `target`. Kind 3 is the agreement screen's terms-of-use
  * listener or the account page's title listener, kind 4 holds the feedback guide's action button,
- * and kind 9 receives the clip browser's rename result. The other roles wait in
+ * and kind 9 receives the clip browser's rename result; kind 19 is the framing line colour
+ * panel's background opacity slider (LayoutBinder.createLineColorPanel). The other roles wait in
  * EmojiCompatConfig.2.java.
  */
-public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer {
+public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer, SliderCallback {
 
     public final int kind;
     public Object target;
@@ -96,5 +97,39 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer 
             fragment.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
         }
         fragment.devicePanel.setTitle(message);
+    }
+
+    // Kind 19: the framing line colour panel's background opacity slider (target: the panel). The
+    // value is sent as text under FRAME_BACKGROUND_OPACITY, stepping by one within 0..100.
+
+    @Override
+    public void onStepUp(double value) {
+        if (value < 100.0) {
+            int next = MediaUtils.roundToInt(value) + 1;
+            OptionList optionList = ((FramingDialogPanel) this.target).optionList;
+            if (optionList != null) {
+                optionList.applySetting(SettingKey.FRAME_BACKGROUND_OPACITY, String.valueOf(next));
+            }
+        }
+    }
+
+    @Override
+    public void onStepDown(double value) {
+        if (value > 0.0) {
+            int previous = MediaUtils.roundToInt(value) - 1;
+            OptionList optionList = ((FramingDialogPanel) this.target).optionList;
+            if (optionList != null) {
+                optionList.applySetting(SettingKey.FRAME_BACKGROUND_OPACITY, String.valueOf(previous));
+            }
+        }
+    }
+
+    @Override
+    public void onValueChanged(double n) {
+        long rounded = MediaUtils.roundToLong(n);
+        OptionList optionList = ((FramingDialogPanel) this.target).optionList;
+        if (optionList != null) {
+            optionList.applySetting(SettingKey.FRAME_BACKGROUND_OPACITY, String.valueOf(rounded));
+        }
     }
 }
