@@ -22,6 +22,8 @@ public final class VideoFrameRateConfig {
     public ResolutionLimit previewConfig;
     public String frameRateValue;
     public VideoProfile selectedProfile = VideoProfile.Auto;
+    /** The receiver's state for this config: ReceiverState.RESTARTING while a restart hands it to the camera controller. */
+    public Object state;
 
     /**
      * Candidates are listed in order of preference for the label and that order is kept. An

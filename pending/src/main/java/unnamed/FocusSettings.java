@@ -15,6 +15,11 @@ public class FocusSettings {
     public FocusUnit focusUnit = FocusUnit.Meter;
     public MonitorBarBackgroundColor backgroundColor = MonitorBarBackgroundColor.WHITE;
 
+    /** MonitorController's name for getItem. */
+    public AdvancedFocusItem resolve(ImagerType type) {
+        return getItem(type);
+    }
+
     /** The holder of the given panel. */
     public AdvancedFocusItem getItem(ImagerType type) {
         switch (type) {

@@ -28,7 +28,7 @@ internal class ReceiverRestartCoroutine(
         // State is set before the config reaches the controller.
         config.state = ReceiverState.RESTARTING
         this.controller.config = config
-        this.controller.prepareCamera(config.enabled)
+        CameraController.prepareCamera(this.controller, config.profileLocked)
         if (config == null) {
             this.controller.resetCamera()
         }
@@ -45,7 +45,7 @@ internal class ReceiverRestartCoroutine(
             return
         }
         this.controller.config = config
-        this.controller.prepareCamera(config.enabled)
+        CameraController.prepareCamera(this.controller, config.profileLocked)
         if (config == null) {
             this.controller.resetCamera()
         }

@@ -14,4 +14,6 @@ public final class ReceiverState {
     public CameraFocusStateReader reader;
     public StreamCallback callback;
     public List listeners;
+    /** The mark a receiver config carries while ReceiverRestartCoroutine restarts it, before the camera controller takes it. */
+    public static final ReceiverState RESTARTING = new ReceiverState();
 }

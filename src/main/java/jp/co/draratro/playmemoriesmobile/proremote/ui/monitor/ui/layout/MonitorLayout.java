@@ -411,6 +411,32 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         refreshAll(playbackMode, monitorLocked, optional);
     }
 
+    /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
+    public void resetWhiteBalance() {
+        setWhiteBalanceSelectButtonsSelected(false);
+    }
+
+    /** After a list closes (MonitorController.onSaveDone) the gamut/gamma list's selection goes, as its menu closing drops it. */
+    public void refreshAfFrame() {
+        clearGamutGammaSelection();
+    }
+
+    /** The gamut/gamma button shows the look data again; nothing while the layout has none yet. */
+    public void applyAfState(BaseLookData lookData) {
+        if (lookData != null) {
+            setGamma(lookData);
+        }
+    }
+
+    /** A popup closing (MonitorController.onDismiss) closes the open menus: other settings, rec format and gamut/gamma. */
+    public void hideMenus() {
+        closeOnBack();
+        closeRecFormatList();
+        if (afState != null) {
+            closeGamutGammaList(afState);
+        }
+    }
+
     public boolean isPanelOpen() {
         return isControlPanelShown();
     }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/**
+ * The result of the clip flag command (MonitorController.onDialogRequest, kind 12): the busy flag
+ * set for the request is released and a toast tells the outcome, by flag and by whether the camera
+ * records (as the clip flag callback of DispatchAdapter does).
+ */
+public final class CommandLambda implements Consumer<Object> {
+    public final int kind;
+    public ShootingStateUpdater owner;
+    public ClipFlagValue value;
+
+    public CommandLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object result) {
+        ShootingStateUpdater updater = this.owner;
+        CameraState2 state = (CameraState2) result;
+        updater.zoomControlState.active = false;
+        MonitorFragment fragment = updater.fragment;
+        boolean succeeded = state.success && Boolean.TRUE.equals(state.data);
+        if (!succeeded) {
+            fragment.showMessage(value == ClipFlagValue.Clear ? 2131690004 : 2131690001);
+            return;
+        }
+        int[] messages = fragment.cameraState.isRecording()
+                ? new int[]{2131690005, 2131690014, 2131690011, 2131690008}
+                : new int[]{2131690003, 2131690013, 2131690010, 2131690007};
+        int ordinal = value.ordinal();
+        if (ordinal < messages.length) {
+            fragment.showMessage(messages[ordinal]);
+        }
+    }
+}
