@@ -10,13 +10,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Advan
 
 /**
  * One picker bar of the monitor's focus, iris and ND panels (the left or right bar of a holder).
- * Its kind, direction, drag scale, speed and magnification are stored on file (kept between runs);
+ * Its kind, visibility, direction, drag scale, speed and magnification are stored on file (kept between runs);
  * the range the user limited it to (rangeStart and rangeEnd, -1 for no limit) is stored in memory
  * (kept while the app runs). The value tables and the camera's range come from the camera and are
  * not stored.
  */
 public class FocusBarValue {
     public AdvancedFocusBarType barType = AdvancedFocusBarType.Off;
+    /** Whether the bar is shown (the focus bar settings panel's check box of the bar). */
+    public boolean visible = true;
     public boolean reversed;
     public double dragScale = 1.0;
     public double speed = 1.0;
@@ -44,6 +46,7 @@ public class FocusBarValue {
             if (type != null) {
                 barType = AdvancedFocusBarType.valueOf(type.toString());
             }
+            visible = !Boolean.FALSE.equals(fileValue.get("visible"));
             reversed = Boolean.TRUE.equals(fileValue.get("reversed"));
             dragScale = doubleOf(fileValue.get("dragScale"), dragScale);
             speed = doubleOf(fileValue.get("speed"), speed);
@@ -67,6 +70,7 @@ public class FocusBarValue {
     public Map getFileValue() {
         HashMap map = new HashMap();
         map.put("barType", barType.name());
+        map.put("visible", visible);
         map.put("reversed", reversed);
         map.put("dragScale", dragScale);
         map.put("speed", speed);
