@@ -29,6 +29,10 @@ public final class ScreenState extends BaseSession2 {
      * recording" and must not take the running recording for a start (no auto snapshot).
      */
     public boolean recordingStateDirty;
+    /** Whether the camera's status has come (a connection event with a device and a status). */
+    public boolean ready;
+    /** Whether the camera can record now, as its last status says. */
+    public boolean recordAvailable;
 
     public ScreenState(ConnectorDependencies owner, Context context) {
         super(owner, context);
@@ -39,11 +43,18 @@ public final class ScreenState extends BaseSession2 {
         return ((Number) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_DEGREE, 0.0f)).floatValue();
     }
 
-    /** Keeps the device and status of the last connection event; both null clear them. */
+    /** Keeps the device and status of the last connection event (both null clear them) and what they tell. */
     @Override
     public void onEvent(CameraDevice2 device, ConnectorStatus status) {
         this.device = device;
         this.connectorStatus = status;
+        this.ready = device != null && status != null;
+        this.recordAvailable = status != null && status.cameraDeviceStatus != null && status.cameraDeviceStatus.recordingEnabled;
+    }
+
+    /** The recorded time of the camera's rec time status (in seconds), as hh:mm:ss. */
+    public static String formatRecTime(ConnectorStatus status, RecTimeStatus recTime) {
+        return ByteStrings.formatDuration(recTime.recTime);
     }
 
     /** Whether the camera records, as its last status says; false without a status. */
