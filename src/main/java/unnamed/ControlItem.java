@@ -18,5 +18,10 @@ public enum ControlItem {
     ND_MODE,
     ND_MODE_SUB,
     OTHER,
-    NONE
+    NONE;
+
+    /** Whether this stands for an item at all (every constant but NONE). */
+    public boolean isEnabled() {
+        return this != NONE;
+    }
 }

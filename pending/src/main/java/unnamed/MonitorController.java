@@ -673,19 +673,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         header.sideMenuButtonSub.setEnabled(!locked);
         header.assistButton.setEnabled(!locked);
         header.framingButton.setEnabled(!locked);
-        header.focusButton.setEnabled(!locked);
+        header.focusLayout.setEnabled(!locked);
         header.exposureButton.setEnabled(!locked);
         // Assist and favorite buttons are only disabled here, when locking. Unlocking does not
         // enable them again in this method.
         if (locked) {
-            LinearLayout[] assists = (LinearLayout[]) header.assistButtonLayouts.toArray(new LinearLayout[0]);
+            LinearLayout[] assists = (LinearLayout[]) header.favoriteLayouts.toArray(new LinearLayout[0]);
             int length = assists.length;
             int i = 0;
             while (i < length) {
                 assists[i].setEnabled(false);
                 i++;
             }
-            MonitorFavoriteButtonLayout[] favorites = (MonitorFavoriteButtonLayout[]) header.favoriteButtonLayouts.toArray(new MonitorFavoriteButtonLayout[0]);
+            MonitorFavoriteButtonLayout[] favorites = (MonitorFavoriteButtonLayout[]) header.favoriteButtons.toArray(new MonitorFavoriteButtonLayout[0]);
             int count = favorites.length;
             int i2 = 0;
             while (i2 < count) {
@@ -2278,7 +2278,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ShootingStateUpdater updater = this.presenter.exposureController2;
         // shouldApply is true when the status differs from the iris UI's current status. Extended
         // mode selects control type 5, and otherwise type 4.
-        boolean changed = !status.equals(updater.irisUi.currentStatus);
+        boolean changed = !status.equals(updater.irisUi.irisPosition);
         boolean extended = updater.irisUi.extendedMode;
         ConnectorDependencies manager = updater.manager;
         if(extended) {
@@ -4401,7 +4401,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public final void updateHeader(HeaderState state, boolean isUSBConnecting) {
         MonitorHeaderLayout header = this.headerLayout;
-        View indicatorView = header.indicatorView;
+        View indicatorView = header.indicatorLayout;
         boolean showIndicator = state.showIndicator;
         int resourceId = 0;
         // Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The
@@ -4411,7 +4411,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         header.slotTwoView.setVisibility(state.showSlotTwo ? 0 : 8);
         // The battery view uses INVISIBLE instead of GONE, so it keeps its space in the header
         // when hidden.
-        header.batteryView.setVisibility(state.showBattery ? 0 : 4);
+        header.batteryIcon.setVisibility(state.showBattery ? 0 : 4);
         // The header shows one of three forms. With status text, the icon and text are shown.
         // Without status text and with empty text, the remaining-level icon is shown. Without
         // status text and with non-empty text, the remaining value and its maximum label are
@@ -4785,7 +4785,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
         int iconRes = state.type.getIconResId();
 
-        hdr.exposureProgramModeButton.setEnabled(yes);
+        hdr.exposureProgramModeLayout.setEnabled(yes);
         hdr.exposureProgramModeIcon.setImageResource(iconRes);
         hdr.exposureProgramModeIcon.setEnabled(yes);
     }
@@ -4827,7 +4827,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // The same closing rule as in updateRecFormat: an unavailable item closes its open menu
         // and clears both state fields.
         if (activeControl == ControlButton.OTHER_SETTINGS) {
-            if (menuItem.available) {
+            if (menuItem.enabled) {
                 primaryLayoutObj.showOtherSettingsMenu(menuItem, (Boolean) enabledMap.get(FocusType.OTHER_SETTINGS), menuEditable);
                 secondaryLayoutObj.showOtherSettingsMenu(menuItem, (Boolean) enabledMap.get(FocusType.OTHER_SETTINGS), menuEditable);
             } else {

@@ -105,6 +105,11 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
         ellipsize = TextUtils.TruncateAt.END;
     }
 
+    /** MonitorController's name for showMessage: the dialog's title line. */
+    public final void setHeader(boolean isDigitalSign, String messageText) {
+        showMessage(isDigitalSign, messageText);
+    }
+
     public final void showMessage(boolean isDigitalSign, String messageText) {
         messageText.getClass();
         SelectItemDialogBinding binding_ = this.binding;
