@@ -264,3 +264,35 @@ class SwitchTask(taskKind: Int) : Runnable {
         }
     }
 }
+
+// Kinds 4 and 5 read the JPEG player, and kind 6 the screen layout, under names that these classes
+// hold otherwise.
+
+/**
+ * In UVC direct mode the HDMI frames bypass the JPEG pipeline that fills MonitorAssist's caches,
+ * so a capture asks MonitorAssist for a bitmap of the pixels it last stored.
+ */
+private val MonitorJpegBasePlayer.useMonitorAssist: Boolean
+    get() = uvcDirect
+
+/** The lock under which the player (the drawing ScaleSettings) is set and cleared. */
+private val MonitorJpegBasePlayer.eventLock: Any
+    get() = stateLock
+
+/** The drawing player, null while monitoring is stopped. */
+private val MonitorJpegBasePlayer.mEvent: ScaleSettings?
+    get() = player
+
+/** The de-squeeze ratio that MonitorScreenLayout.setAssist hands to setScale, null when off. */
+private val ScaleSettings.pixelAspectRatio: Float?
+    get() = scaleFactor
+
+/** The time code is hidden while live view is off (a message then covers the monitor). */
+private fun MonitorScreenLayout.isTimeCodeShown(): Boolean = liveViewEnabled
+
+/** The frame that draws the focus areas, faces and tracked objects (and touch focus). */
+private val MonitorScreenLayout.focusFramingFrame: MonitorDrawFocusFramingFrame
+    get() = focusFrame
+
+private val MonitorScreenLayout.focusFrameVisible: Boolean
+    get() = focusFrame.visibility == View.VISIBLE
