@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import java.util.function.Consumer;
+
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -21,7 +23,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
  * (kind 1) it goes on to the main screen. The popup kinds nothing builds (3, 7, 22) wait in
  * DialogListener.2.java (pending).
  */
-public final class DialogListener implements OnApplyWindowInsetsListener, OverlayPresenter, CancellableJob {
+public final class DialogListener implements OnApplyWindowInsetsListener, OverlayPresenter, CancellableJob, Consumer {
     public final int kind;
     public Object owner;
     public Object target;
@@ -56,5 +58,20 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
     public boolean perform() {
         ((AfterSignInActivity) this.target).goToMainWithTransition();
         return true;
+    }
+
+    /**
+     * The result of a slot's stream setting (kind 28, owner the ShootingStateUpdater that sent
+     * it): the progress panel that MonitorFragment.applyRecordingSettings showed is hidden, and a
+     * setting the camera refused is logged with its detail.
+     */
+    @Override
+    public void accept(Object result) {
+        ShootingStateUpdater updater = (ShootingStateUpdater) this.owner;
+        updater.fragment.createContextMenu().createBlankPanel().setVisible(false);
+        CameraState2 event = (CameraState2) result;
+        if (!event.success || event.data != SettingResult.OK) {
+            ShootingStateUpdater.LOG.warn("stream setting failed: {}", event.data);
+        }
     }
 }

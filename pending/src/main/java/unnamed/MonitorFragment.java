@@ -312,8 +312,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             }
         }
-        monitorFragment.f0();
-        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.forMonitorOnly);
+        ScreenScalingStatus scalingStatus = monitorFragment.getScreenScalingStatus();
+        monitorBinding.updateHeaderVisibility(monitoringSupported, scalingStatus, monitorFragment.cameraState.forMonitorOnly);
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
         MonitorController timeCodeBinding = monitorFragment.monitorLayoutController;
         ConnectorStatus currentMetadata = monitorFragment.cameraState.connectorStatus;
@@ -342,7 +342,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         monitorFragment.createContextMenu().createBlankPanel().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
-        RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
+        RecordingMode recordingMode = ((StreamSetting) imageSize.targets.get(index)).type;
         String streamUrl = imageSize.url;
         String streamKey = imageSize.streamKey;
         Integer srtLatency = imageSize.latency;
@@ -425,11 +425,12 @@ public class MonitorFragment extends BaseDeviceFragment {
             DialogListener resultListener = new DialogListener(28);
             resultListener.owner = shootingStateUpdater;
             streamSettingCommand.callback = resultListener;
-            // Waits for the camera's response and lets the command handle errors; the result goes
-            // to the listener owned by shootingStateUpdater.
-            streamSettingCommand.waitForResponse = true;
-            streamSettingCommand.handleErrors = true;
-            streamSettingCommand.execute();
+            // Kept when the fragment stops: neither cancelled before it runs (started) nor dropped
+            // while it runs (finished), so the result still reaches the listener owned by
+            // shootingStateUpdater.
+            streamSettingCommand.started = true;
+            streamSettingCommand.finished = true;
+            streamSettingCommand.start();
         }
     }
 
