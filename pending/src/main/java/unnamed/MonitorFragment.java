@@ -1510,7 +1510,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context context = getContext();
         ScreenState assistSettings = new ScreenState(owner, context);
         assistSettings.fragment = this;
-        boolean mediaServerSide = AppSettings.isHdmiUvcMode();
+        boolean mediaServerSide = HighResInput.isEnabled();
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
@@ -2687,6 +2687,31 @@ public class MonitorFragment extends BaseDeviceFragment {
                 presenter.selectOnly(currentValue);
             }
         }
+    }
+
+    /** Whether this device records now (the local recording's session is open). */
+    public final boolean isRecordingActive() {
+        return this.recordingState.isRunning();
+    }
+
+    /** Shows this device's recording as active or not on both layouts. */
+    public final void setRecording(boolean recording) {
+        MonitorController controller = this.monitorLayoutController;
+        controller.primaryLayout.setRecordActive(recording);
+        controller.secondaryLayout.setRecordActive(recording);
+    }
+
+    /** Stops this device's recording because the storage is full (event 3, STORAGE_FULL). */
+    public final void stopRecording() {
+        this.recordingState.stopRecording(3);
+    }
+
+    /**
+     * The end of the local recording (StreamRecordingController.toggleRecording): the record
+     * button shows it stopped, on the main thread.
+     */
+    public final void stopSession(StreamStopRequest request) {
+        post(() -> request.fragment.setRecording(false));
     }
 
     /**
@@ -4308,8 +4333,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                     break;
                 }
-                case SHUTTER: {
-                    ShotSettings shutterSettings = this.exposureController2.shutterUi;
+                case Nd: {
+                    NdFilterData shutterSettings = this.exposureController2.ndData;
                     ArrayList shutterValues = bar.shutterValues;
                     long configVal = bar.rangeStart;
                     long pendVal = bar.rangeEnd;

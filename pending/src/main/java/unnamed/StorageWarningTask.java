@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 public final class StorageWarningTask implements Runnable {
     public MonitorFragment fragment;
     public int storageStatus;
@@ -36,7 +38,7 @@ public final class StorageWarningTask implements Runnable {
             message.show();
             if (storageLowImmediateStop) {
                 MonitorController views = fragment.monitorLayoutController;
-                String text = fragment.resolveString(StorageMessages.warningResId());
+                String text = fragment.resolveString(R.string.storage_low_recording_stopped);
                 views.primaryLayout.setStorageWarningText(text);
                 views.secondaryLayout.setStorageWarningText(text);
             }
@@ -46,7 +48,7 @@ public final class StorageWarningTask implements Runnable {
         boolean recLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false);
         // The lock task runs 500 ms later on the main handler. It is posted even without a storage
         // warning when the camera is busy or the HDMI/UVC record mode is this device.
-        if (storageLowImmediateStop || fragment.cameraState.busy || MonitorFragment.getHdmiUvcRecordMode().isThisDevice()) {
+        if (storageLowImmediateStop || fragment.cameraState.isRecording() || MonitorFragment.getHdmiUvcRecordMode().isThisDevice()) {
             DisplayRefreshTask lockTask = new DisplayRefreshTask();
             lockTask.screen = fragment;
             lockTask.mode = storageStatus;
