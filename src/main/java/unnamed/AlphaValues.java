@@ -11,6 +11,11 @@ public final class AlphaValues {
     public static final float scaleMid = 0.6f;
     /** Whole-view alpha of a disabled widget. */
     public static final float scaleLow = 0.3f;
+    /**
+     * Whole-view alpha of the assist list's group arrows (MonitorAssistViewBinding), set once when
+     * the row is first bound: the arrows show at the pressed level, beside the full-alpha name.
+     */
+    public static final float arrowAlpha = scaleMid;
 
     /** Image alpha of an enabled image. */
     public static final int maxChannel = 255;

@@ -20,6 +20,10 @@ public final class HostCallback implements OverlayPresenter {
             case 0:
                 fragment.falseColorSelector = null;
                 return;
+            case 1:
+                // The gamma / EL zone info dialog of the assist list (MonitorAssistViewBinding).
+                fragment.focusAssistPresenter = null;
+                return;
             case 2:
                 fragment.liveViewStats = null;
                 return;

@@ -6,7 +6,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRootLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 
 /**
  * Binds one assist-list row. Visibility, text and enabled state come from the bound item, and
@@ -80,7 +85,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
         int childVisibility;
         if (itemDirtyFlags != 0L) {
             Integer iconResource;
-            AssistItemType type;
+            ItemType2 type;
             boolean infoVisible;
             boolean detailVisible;
             Boolean checkedValue;
@@ -165,7 +170,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             }
             iconResId = iconResource == null ? 0 : iconResource.intValue();
             int isParent;
-            if (type == AssistItemType.Parent) {
+            if (type == ItemType2.Parent) {
                 isParent = 1;
             } else {
                 isParent = 0;
@@ -287,44 +292,44 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             dividerVisibility = 0;
         }
         if ((dirtyFlags & 4L) != 0L) {
-            parentButton.setOnClickListener(mPrimaryClickListener);
-            actionButton.setOnClickListener(mQuaternaryClickListener);
-            detailButton.setOnClickListener(mSecondaryClickListener);
-            settingsButton.setOnClickListener(mTertiaryClickListener);
-            infoButton.setOnClickListener(mQuinaryClickListener);
+            rowLayout.setOnClickListener(mPrimaryClickListener);
+            alphaIcon.setOnClickListener(mQuaternaryClickListener);
+            secondActionIcon.setOnClickListener(mSecondaryClickListener);
+            firstActionIcon.setOnClickListener(mTertiaryClickListener);
+            infoIcon.setOnClickListener(mQuinaryClickListener);
             if (android.os.Build.VERSION.SDK_INT >= 11) {
-                closedArrow.setAlpha(arrowAlpha);
-                openArrow.setAlpha(arrowAlpha);
+                checkIcon.setAlpha(arrowAlpha);
+                arrowIcon.setAlpha(arrowAlpha);
             }
         }
         if ((dirtyFlags & 5L) != 0L) {
-            parentButton.setVisibility(parentVisibility);
-            TextBindings.setText(nameText, name);
-            Assertions.bindSelected(selectButton, selected);
-            selectButton.setEnabled(enabled);
-            iconImage.setVisibility(iconVisibility);
-            iconImage.setImageResource(iconResId);
-            actionButton.setEnabled(actionEnabled);
+            rowLayout.setVisibility(parentVisibility);
+            TextViewBindingAdapter.setText(titleText, name);
+            Assertions.bindSelected(subscriptionSwitch, selected);
+            subscriptionSwitch.setEnabled(enabled);
+            leadingIcon.setVisibility(iconVisibility);
+            leadingIcon.setImageResource(iconResId);
+            alphaIcon.setEnabled(actionEnabled);
             // The action button is bound unselected whatever the item's state.
-            actionButton.setSelected(false);
-            actionButton.setVisibility(actionVisibility);
-            actionButton.setImageResource(actionIconResId);
-            detailButton.setVisibility(detailVisibility);
+            alphaIcon.setSelected(false);
+            alphaIcon.setVisibility(actionVisibility);
+            alphaIcon.setImageResource(actionIconResId);
+            secondActionIcon.setVisibility(detailVisibility);
             // The same name feeds both the parent and the child text, since only one of the two
             // layouts is visible.
-            TextBindings.setText(childNameText, name);
-            TextBindings.setText(valueLabel, valueText);
-            valueLabel.setVisibility(valueVisibility);
-            childLayout.setVisibility(childVisibility);
-            closedArrow.setVisibility(closedVisibility);
-            openArrow.setVisibility(openVisibility);
-            noteView.setVisibility(noteVisibility);
-            settingsButton.setVisibility(settingsVisibility);
-            Assertions.bindSelected(checkButton, checked);
-            checkButton.setEnabled(checkEnabled);
-            checkButton.setVisibility(checkVisibility);
+            TextViewBindingAdapter.setText(detailText, name);
+            TextViewBindingAdapter.setText(this.valueText, valueText);
+            this.valueText.setVisibility(valueVisibility);
+            detailLayout.setVisibility(childVisibility);
+            checkIcon.setVisibility(closedVisibility);
+            arrowIcon.setVisibility(openVisibility);
+            switchLayout.setVisibility(noteVisibility);
+            firstActionIcon.setVisibility(settingsVisibility);
+            Assertions.bindSelected(checkBox, checked);
+            checkBox.setEnabled(checkEnabled);
+            checkBox.setVisibility(checkVisibility);
             divider.setVisibility(dividerVisibility);
-            infoButton.setVisibility(infoVisibility);
+            infoIcon.setVisibility(infoVisibility);
         }
     }
 
@@ -344,7 +349,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
      * does nothing without a presenter.
      */
     @Override
-    public final void onAssistAction(final int id) {
+    public final void onClick(final int id) {
         switch (id) {
             case 1: {
                 AssistItem2 item = controller;
@@ -355,11 +360,11 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     if (assistIndex != -1) {
                         AssistHolder holder = assistPresenter.assistController;
                         if (holder != null) {
-                            AssistController assistController = holder.controller;
+                            MonitorFragment assistController = holder.fragment;
                             // Only the focus map row shows a guide dialog; other types ignore this
                             // click.
-                            if (AssistController.findAssistTypeAt(assistController, assistIndex) == AssistType.FOCUS_MAP) {
-                                CameraButtonPanel alertBuilder = assistController.getActivityHolder().newAlertBuilder();
+                            if (MonitorFragment.findAssistTypeAt(assistController, assistIndex) == AssistType.FOCUS_MAP) {
+                                CameraButtonPanel alertBuilder = assistController.createContextMenu().createFocusPanel();
                                 alertBuilder.showIcon(2131231275);
                                 alertBuilder.showMessageResource(R.string.STRID_MON_FOCUSMAP_GUIDE);
                                 alertBuilder.showFirstButtonDefault();
@@ -386,8 +391,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     if (assistIndex != -1) {
                         AssistHolder holder = assistPresenter.assistController;
                         if (holder != null) {
-                            AssistController assistController = holder.controller;
-                            AssistType assistType = AssistController.findAssistTypeAt(assistController, assistIndex);
+                            MonitorFragment assistController = holder.fragment;
+                            AssistType assistType = MonitorFragment.findAssistTypeAt(assistController, assistIndex);
 
                             String message;
                             // Only gamma and EL zone rows have an info message. EL zone appends
@@ -402,14 +407,14 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                                 return;
                             }
 
-                            CameraButtonPanel alertBuilder = assistController.getActivityHolder().newAlertBuilder();
+                            CameraButtonPanel alertBuilder = assistController.createContextMenu().createFocusPanel();
                             alertBuilder.showIcon(2131231274);
                             alertBuilder.setMessageText(message);
                             alertBuilder.showFirstButtonDefault();
 
-                            AlertActionListener listener = new AlertActionListener(1);
-                            listener.holder = holder;
-                            alertBuilder.actionListener = listener;
+                            HostCallback listener = new HostCallback(1);
+                            listener.host = holder;
+                            alertBuilder.presenter = listener;
                             alertBuilder.show();
                             // The shown dialog is kept on the controller, replacing any stored
                             // there before.
@@ -435,8 +440,8 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     return;
                 }
 
-                AssistController assistController = holder.controller;
-                AssistType assistType = AssistController.findAssistTypeAt(assistController, itemIndex);
+                MonitorFragment assistController = holder.fragment;
+                AssistType assistType = MonitorFragment.findAssistTypeAt(assistController, itemIndex);
                 if (assistType == AssistType.SNAPSHOT) {
                     // Snapshot always shows the subscription prompt, but the status report is
                     // skipped when the SNAPSHOT feature is absent.
@@ -453,10 +458,10 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     PreferenceStore.put(PreferenceKey.MONITOR_SCREEN_DEGREE, val);
                     MonitorController controller2 = assistController.monitorLayoutController;
                     float degree = ScreenState.getScreenDegree();
-                    ScreenLayout screenLayout = controller2.screenLayout;
-                    screenLayout.updateIrisBar(degree);
+                    MonitorScreenLayout screenLayout = controller2.screenLayout;
+                    screenLayout.setCurrentRotate(degree);
                     Float graphDegree = degree;
-                    ControllerRoot2 root = controller2.rootLayout2;
+                    MonitorRootLayout root = controller2.rootLayout2;
                     root.setGraphRotation(graphDegree);
                 }
 
@@ -484,10 +489,10 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     case FOCUS_MAP:
                         feature = AssistFeature.FocusMap;
                         break;
-                    case DESQUEEZE:
+                    case DE_SQUEEZE:
                         feature = AssistFeature.Desqueeze;
                         break;
-                    case GRID_LINE:
+                    case GUIDE_FRAME:
                         feature = AssistFeature.GridLine;
                         break;
                     case CENTER_MARKER:
@@ -511,7 +516,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     case EL_ZONE:
                         feature = AssistFeature.ElZone;
                         break;
-                    case IMAGE_OVERLAY:
+                    case OVERLAY:
                         feature = AssistFeature.ImageOverlay;
                         break;
                     case VECTOR_SCOPE:
@@ -539,7 +544,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                     // through the view's context. The stored value is the inverse of expanded, the
                     // state after the toggle.
                     String name = assistItem.name;
-                    View presenterView = assistPresenter.view;
+                    View presenterView = assistPresenter.touchTarget;
                     Context context = presenterView.getContext();
                     if (name.equals(AssistMonitorKind.VideoSignalMonitor.getLabel(context))) {
                         Boolean val = !assistItem.expanded;
@@ -558,7 +563,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                         androidx.lifecycle.MutableLiveData itemLivedata = assistPresenter.itemsLiveData;
                         Object value = itemLivedata.getValue();
                         Iterable items = (Iterable) value;
-                        ArrayList newList = new ArrayList<>(Collections22.sizeOf(items));
+                        ArrayList newList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (AssistItem2 item : (Iterable<AssistItem2>) items) {
                             if (item.name.equals(name)) {
                                 item = new AssistItem2(item.name, item.checked, item.checkEnabled, item.selected, item.enabled,

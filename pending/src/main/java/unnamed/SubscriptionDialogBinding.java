@@ -18,23 +18,23 @@ public abstract class SubscriptionDialogBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public AssistItem2 controller;
     public AssistSettingsPanel presenter;
-    public ConstraintLayout bottomLayout;
-    public ImageView arrowImage;
-    public AlphaCheckBox optionCheckBox;
-    public ImageView iconImage;
-    public ImageView headerImage;
-    public ConstraintLayout headerLayout;
-    public ConstraintLayout contentLayout;
-    public View dividerView;
-    public ImageView badgeImage;
+    public ConstraintLayout rowLayout;
+    public ImageView arrowIcon;
+    public AlphaCheckBox checkBox;
+    public ImageView leadingIcon;
+    public ImageView checkIcon;
+    public ConstraintLayout switchLayout;
+    public ConstraintLayout detailLayout;
+    public View divider;
+    public ImageView infoIcon;
     public SubscriptionDialogAlphaSwitch subscriptionSwitch;
-    public ImageView closeImage;
+    public ImageView endIcon;
     public TextView titleText;
-    public TextView subtitleText;
-    public AlphaImageView alphaImage;
-    public TextView descriptionText;
-    public ImageView rightImage;
-    public ImageView leftImage;
+    public TextView valueText;
+    public AlphaImageView alphaIcon;
+    public TextView detailText;
+    public ImageView firstActionIcon;
+    public ImageView secondActionIcon;
 
     static {
         DEFAULT_VALUE = 0;
