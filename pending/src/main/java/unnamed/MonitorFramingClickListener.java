@@ -6,7 +6,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
 
 /**
  * One listener class serves several buttons. Actions 0 to 6 go to the layout's controller, 7 to 10
- * go to static layout handlers, and any other value opens speed.
+ * go to static layout handlers, and any other value opens the preset settings.
  */
 public final class MonitorFramingClickListener implements View.OnClickListener {
     @Override
@@ -14,47 +14,47 @@ public final class MonitorFramingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onSizeClick();
+                this.layout.controller.requestClick(v);
                 return;
             case 1:
                 int i2 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onGridClick();
+                this.layout.controller.requestClick(v);
                 return;
             case 2:
                 int i3 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onCenterClick();
+                this.layout.controller.requestClick(v);
                 return;
             case 3:
                 int i4 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onResetClick();
+                this.layout.controller.requestClick(v);
                 return;
             case 4:
                 int i5 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onConfirmClick();
+                this.layout.controller.requestClick(v);
                 return;
             case 5:
                 int i6 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onCancelClick();
+                this.layout.controller.requestHdmiUvcRecordSettingsCameraMode(v);
                 return;
             case 6:
                 int i7 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
-                this.layout.controller.onRecordClick();
+                this.layout.controller.requestClick(v);
                 return;
             case 7:
-                MonitorFramingPortraitLayout.doOnClickOscillationMode(this.layout);
+                MonitorFramingPortraitLayout.onTransSmoothClick(this.layout);
                 return;
             case 8:
-                MonitorFramingPortraitLayout.doOnClickTransitionTime(this.layout);
+                MonitorFramingPortraitLayout.onTransitionSpeedClick(this.layout);
                 return;
             case 9:
-                MonitorFramingPortraitLayout.doOnClickReset(this.layout);
+                MonitorFramingPortraitLayout.onPresetAddClick(this.layout);
                 return;
             case 10:
                 // Only the selector handler gets the clicked view.
-                MonitorFramingPortraitLayout.doOnClickSelector(this.layout, v);
+                MonitorFramingPortraitLayout.onPresetPlayPauseClick(this.layout, v);
                 return;
             default:
-                MonitorFramingPortraitLayout.doOnClickSpeed(this.layout);
+                MonitorFramingPortraitLayout.onPresetSettingClick(this.layout);
                 return;
         }
     }

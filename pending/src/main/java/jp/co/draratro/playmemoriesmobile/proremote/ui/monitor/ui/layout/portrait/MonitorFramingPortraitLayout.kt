@@ -548,6 +548,7 @@ class MonitorFramingPortraitLayout : MonitorFramingLayout {
 
     companion object {
         const val PRESET_PAGE = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Every click handler in this object ends any drag in progress on the preset list after
