@@ -33,11 +33,11 @@ public final class NetworkLossTask extends TimerTask {
     // The loss text is posted only when reportLoss is set and the binding is enabled; the rate
     // post below always runs.
     if (this.reportLoss) {
-      String msg = String.format("Network loss  %6.3f%%", this.monitor.monitorLossPercent);
-      MonitorUiBinding binding = this.monitor.screenLayout.monitorUiBinding;
-      if (binding.enabled) {
+      String msg = String.format("Network loss  %6.3f%%", this.monitor.degree);
+      MonitorController binding = this.monitor.layout.controller;
+      if (binding.bound) {
         Handler handler = binding.handler;
-        DispatchRunnable runnable = new DispatchRunnable(17);
+        DispatchTask2 runnable = new DispatchTask2(17);
         runnable.target = binding;
         runnable.argument = msg;
         // The fence keeps the target and argument writes ahead of the post, so the runnable sees
@@ -47,15 +47,15 @@ public final class NetworkLossTask extends TimerTask {
       }
     }
     // The calculator update and the rate read happen together under the monitor's UI lock.
-    synchronized (this.monitor.monitorUiLock) {
+    synchronized (this.monitor.lock) {
       LiveViewPresenter monitor = this.monitor;
-      monitor.networkLossCalculator.update();
-      MonitorUiBinding monitorUiBinding = monitor.screenLayout.monitorUiBinding;
-      double rate = monitor.networkLossCalculator.getRate();
+      monitor.renderer.recordSample();
+      MonitorController monitorUiBinding = monitor.layout.controller;
+      double rate = monitor.renderer.getLastFrameRate();
       Handler handler = monitorUiBinding.handler;
-      LossRateRunnable runnable = new LossRateRunnable();
-      runnable.binding = monitorUiBinding;
-      runnable.rate = rate;
+      LossUpdateTask runnable = new LossUpdateTask();
+      runnable.controller = monitorUiBinding;
+      runnable.lossRate = rate;
       // Same fence as above, so binding and rate are stored before the runnable is posted.
       VarHandle.storeStoreFence();
       handler.post(runnable);
