@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +36,15 @@ public final class StorageDir {
         if (!mkdirs) {
             log.info("failure or directory existed");
         }
+    }
+
+    /**
+     * Process start (BaseApplication.onCreate): rootDir is the app's files directory, the one
+     * VericLogConfigurator writes veric/ under, so the log cleanup, the log archive and the framing
+     * presets all work under it.
+     */
+    public static void initialize(Context context) {
+        rootDir = new StorageDir(context.getFilesDir().getAbsolutePath());
     }
 
     /**

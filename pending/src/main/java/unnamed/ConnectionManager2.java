@@ -29,6 +29,28 @@ public final class ConnectionManager2 {
     public Object lock;
 
     /**
+     * Process start (BaseApplication.onCreate, after AppInitializer.init): builds the shared
+     * instance that every BackgroundTask reads, with the stored authentication list, the device
+     * registry (made here with its map and lock, the fields its methods use) and the model-name
+     * resolver.
+     */
+    public static void init() {
+        ConnectionManager2 manager = new ConnectionManager2();
+        manager.context = AppInitializer.appContext;
+        manager.deviceAuthStore = AuthListStore.getInstance();
+        if (CameraDeviceRegistry.INSTANCE == null) {
+            CameraDeviceRegistry registry = new CameraDeviceRegistry();
+            registry.devices = new ConcurrentHashMap();
+            registry.lock = new Object();
+            CameraDeviceRegistry.INSTANCE = registry;
+        }
+        manager.connectorInfoMap = CameraDeviceRegistry.INSTANCE;
+        manager.credentials = DeviceNameResolver.getInstance();
+        manager.lock = new Object();
+        instance = manager;
+    }
+
+    /**
      * Cancels the manager that openConnection is opening right now, since activePtpManager is
      * non-null only while one of its open() calls runs. Lock order is lock first, then the
      * manager's sessionLock.

@@ -19,21 +19,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Netwo
 
 /**
  * The rest of MultiEventReceiver: the kinds that no file creates (0, the Bluetooth-off reset of a
- * ServiceConfig; 2, the capabilities of a CapabilitiesListener; 4, the network interface refresh of
- * the ViewCallbackAdapter constructor; 5, the network type of an ActivityState), whose types exist
+ * ServiceConfig; 2, the capabilities of a CapabilitiesListener; 5, the network type of an ActivityState), whose types exist
  * nowhere yet, and 1, the broadcast of a ReceiverRegistration, whose register() nothing calls.
- * Kind 3 and the discovery branch stand in MultiEventReceiver.java.
+ * Kinds 3 and 4 and the discovery branch stand in MultiEventReceiver.java.
  */
 public final class MultiEventReceiver extends BroadcastReceiver {
     public final Object payload;
     public final int kind;
-
-    public MultiEventReceiver(ViewCallbackAdapter adapter, NetworkInterfaceType networkInterfaceType) {
-        super();
-        // Always builds kind 4. networkInterfaceType is not used.
-        kind = 4;
-        payload = adapter;
-    }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -81,11 +73,6 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (isInitialStickyBroadcast()) return;
                 CapabilitiesListener listener = (CapabilitiesListener) payload;
                 listener.onCapabilitiesChanged(Capabilities.fromIntent(context, intent, listener.attributes, listener.device));
-                return;
-            case 4:
-                if (intent == null) return;
-                AppLogger.of(this).info("NetworkInterfaceObserver observe " + intent.getAction());
-                ((NetworkInterfaceMonitor) ((ViewCallbackAdapter) payload).target).refresh();
                 return;
             case 5: {
                 ActivityState observer = (ActivityState) payload;

@@ -18,7 +18,8 @@ import java.util.Collection;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 
 /**
- * One receiver whose behaviour is chosen by kind: case 3 (the kinds that no file creates, and kind
+ * One receiver whose behaviour is chosen by kind: case 3, case 4 (the network interface refresh of
+ * NetworkInterfaceMonitor's network-state watcher) (the kinds that no file creates, and kind
  * 1 that only ReceiverRegistration.register creates, which nothing calls, wait in
  * MultiEventReceiver.2.java), with any other value taking the discovery branch. The payload must be the type that kind expects, or the cast in onReceive
  * throws ClassCastException.
@@ -33,11 +34,23 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         payload = obj;
     }
 
+    public MultiEventReceiver(ViewCallbackAdapter adapter, NetworkInterfaceType networkInterfaceType) {
+        super();
+        // Always builds kind 4. networkInterfaceType is not used.
+        kind = 4;
+        payload = adapter;
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         int i = kind;
         int networkType = 0;
         switch (i) {
+            case 4:
+                if (intent == null) return;
+                AppLogger.of(this).info("NetworkInterfaceObserver observe " + intent.getAction());
+                ((NetworkInterfaceMonitor) ((ViewCallbackAdapter) payload).target).refresh();
+                return;
             case 3:
                 Assertions.logDebugCall(context, intent);
                 if (intent == null) return;

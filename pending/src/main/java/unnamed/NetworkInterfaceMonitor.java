@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Objects;
 
+import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
+
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 
 /**
@@ -30,6 +32,25 @@ public final class NetworkInterfaceMonitor extends Thread {
     static {
         int logLevel = LoggerFactory.logLevel;
         LOG = LoggerFactory.getLogger(NetworkInterfaceMonitor.class.getName());
+    }
+
+    /**
+     * Process start (BaseApplication.onCreate): builds the one monitor, with its network-state
+     * watcher (ResourceHolder kind 30: the application and its ConnectivityManager), takes the
+     * interface type saved in the settings, which registers the watcher and looks the interface up,
+     * and starts the polling thread.
+     */
+    public static void attach(Context context, BaseApplication application) {
+        NetworkInterfaceMonitor monitor = new NetworkInterfaceMonitor();
+        monitor.context = context;
+        monitor.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        ResourceHolder watcher = new ResourceHolder(30);
+        watcher.first = application;
+        watcher.second = context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        monitor.resourceHolder = watcher;
+        instance = monitor;
+        monitor.setInterfaceType((NetworkInterfaceType) PreferenceStore.INSTANCE.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE));
+        monitor.start();
     }
 
     /**

@@ -116,6 +116,20 @@ public final class NetworkMonitor {
         NetworkMonitor.wifiEnabled = z;
     }
 
+    /**
+     * Each return of the app to the foreground (BaseApplication.onStart): the airplane-mode and
+     * Wi-Fi states are read again, as initialize read them first, so they are current even when a
+     * broadcast was missed meanwhile.
+     */
+    public static final void init() {
+        NetworkMonitor.airplaneModeEnabled = isAirplaneModeOn();
+        if (NetworkMonitor.destroyed) {
+            Assertions.logVerbose("This is destroyed");
+            return;
+        }
+        NetworkMonitor.wifiEnabled = NetworkMonitor.wifiManager.isWifiEnabled();
+    }
+
     public static final boolean isAirplaneModeOn() {
         if (NetworkMonitor.destroyed) {
             Assertions.logVerbose("This is destroyed");

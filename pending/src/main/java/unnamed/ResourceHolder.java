@@ -11,6 +11,7 @@ import java.net.URL;
 import java.util.Iterator;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.application.BaseApplication;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
@@ -22,8 +23,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 
 /**
  * One class serving many roles. kind records which constructor or binder built the object, and the
- * meaning of first..fourth depends on it. Kinds 1 and 3 (visitEnd) are in ResourceHolder.2.java,
- * and so is the network-state watcher (register/unregister), which nothing here builds.
+ * meaning of first..fourth depends on it. Kinds 1 and 3 (visitEnd) are in ResourceHolder.2.java.
+ * Kind 30 is the network-state watcher (register/unregister) that NetworkInterfaceMonitor.attach
+ * builds: first the application, second its ConnectivityManager.
  */
 public final class ResourceHolder {
     public final int kind;
@@ -146,5 +148,53 @@ public final class ResourceHolder {
         }
         ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
         return null;
+    }
+
+    public final void register(ViewCallbackAdapter listener, NetworkInterfaceType networkInterfaceType) {
+        networkInterfaceType.getClass();
+        // Any earlier callback or receiver is removed first, so at most one of each is registered
+        // at a time.
+        unregister();
+        MediaUtils.getTagFor(this).debug("register");
+        if (networkInterfaceType == NetworkInterfaceType.ETHERNET) {
+            // Transport type 3 is the platform's Ethernet transport. Ethernet uses a network
+            // callback held in third instead of a broadcast receiver.
+            NetworkRequest networkRequestBuild = new NetworkRequest.Builder().addTransportType(3).build();
+            EthernetCallback callback = new EthernetCallback(listener, networkInterfaceType);
+            this.third = callback;
+            ((ConnectivityManager) this.second).registerNetworkCallback(networkRequestBuild, callback);
+            return;
+        }
+        // Wi-Fi types listen to two broadcasts and each tethering type to one. Any other type gets
+        // an empty list and registers nothing, leaving fourth null.
+        List actions = (networkInterfaceType == NetworkInterfaceType.WIFI || networkInterfaceType == NetworkInterfaceType.WIFI_BLUETOOTH) ? ArrayUtils.listOf(new String[]{"android.net.wifi.STATE_CHANGE", "android.net.wifi.WIFI_STATE_CHANGED"}) : networkInterfaceType == NetworkInterfaceType.WIFI_TETHERING ? ArrayUtils.listOf("android.net.wifi.WIFI_AP_STATE_CHANGED") : networkInterfaceType == NetworkInterfaceType.USB_TETHERING ? ArrayUtils.listOf("android.net.conn.TETHER_STATE_CHANGED") : EmptyLists.INSTANCE;
+        if (!actions.isEmpty()) {
+            IntentFilter intentFilter = new IntentFilter();
+            Iterator it = actions.iterator();
+            while (it.hasNext()) {
+                intentFilter.addAction((String) it.next());
+            }
+            MultiEventReceiver receiver = new MultiEventReceiver(listener, networkInterfaceType);
+            this.fourth = receiver;
+            ((BaseApplication) this.first).registerReceiver(receiver, intentFilter);
+        }
+    }
+
+    /**
+     * Fields are cleared after unregistering, so calling this twice, or before register, does
+     * nothing.
+     */
+    public final void unregister() {
+        MediaUtils.getTagFor(this).debug("unregister");
+        EthernetCallback callback = (EthernetCallback) this.third;
+        if (callback != null) {
+            ((ConnectivityManager) this.second).unregisterNetworkCallback(callback);
+            this.third = null;
+        }
+        MultiEventReceiver receiver = (MultiEventReceiver) this.fourth;
+        if (receiver != null) {
+            ((BaseApplication) this.first).unregisterReceiver(receiver);
+            this.fourth = null;
+        }
     }
 }

@@ -24,14 +24,15 @@ import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.SdkOptingManager
 import unnamed.VericLogConfigurator
-import e5.Initializer
-import f5.AppResumeTask
+import unnamed.ConnectionManager2 as Initializer
+import unnamed.AppResumeTask
 import unnamed.Analytics
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
 import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbHelper
-import R4.DataProvider
+import unnamed.StorageDir as DataProvider
 import unnamed.Bootstrap
-import Y4.Notifier
+import unnamed.NetworkInterfaceMonitor as Notifier
+import unnamed.NetworkMonitor as LocationHelper
 
 /**
  * Process-wide setup. It also observes the whole process lifecycle, so onStart and onResume fire
