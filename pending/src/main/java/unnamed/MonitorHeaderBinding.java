@@ -81,7 +81,7 @@ public final class MonitorHeaderBinding {
         binding.prevAppButton = (LinearLayout) required(view, R.id.monitor_header_prev_app_button);
         binding.nextAppButton = (LinearLayout) required(view, R.id.monitor_header_next_app_button);
         binding.modeLayout = (LinearLayout) required(view, R.id.monitor_header_mode_layout);
-        binding.panelViews = PanelViews.bind(required(view, R.id.monitor_header_toolbar));
+        binding.panelViews = PanelViews.bindToolbar(required(view, R.id.monitor_header_toolbar));
         binding.favoriteLayout0 = (LinearLayout) required(view, R.id.monitor_header_favorite_button_layout_1);
         binding.favoriteLayout1 = (LinearLayout) required(view, R.id.monitor_header_favorite_button_layout_2);
         binding.favoriteLayout2 = (LinearLayout) required(view, R.id.monitor_header_favorite_button_layout_3);
