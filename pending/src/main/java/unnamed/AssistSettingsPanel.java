@@ -381,7 +381,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                 // opacity. The slider under the first root drives
                                                                                 // graph background opacity.
                                                                                 monitorSliderParts2.applySliderType(ShutterType.FOCUS_MAP_OPACITY);
-                                                                                StateChangeListener2 focusMapSliderCallback = new StateChangeListener2(17);
+                                                                                SliderCallbackRouter focusMapSliderCallback = new SliderCallbackRouter(17);
                                                                                 focusMapSliderCallback.target = focusMapLevelSettingSubScreen;
                                                                                 VarHandle.storeStoreFence();
                                                                                 monitorSliderParts2.setISliderCallback(focusMapSliderCallback);
@@ -782,7 +782,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                     // settings, and both use the same settings object.
                                                                                     safetyZoneSettingsPopup.updateColorSelection(g);
                                                                                     safetyZoneSettingsPopup.bindData(g);
-                                                                                    DataListener dataListener = new DataListener();
+                                                                                    HostAwareListener dataListener = new HostAwareListener();
                                                                                     dataListener.host = controller;
                                                                                     VarHandle.storeStoreFence();
                                                                                     safetyZoneSettingsPopup.listener = dataListener;

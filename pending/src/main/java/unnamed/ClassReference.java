@@ -14,7 +14,7 @@ public final class ClassReference implements ClassContainer
      * NullPointerException.
      */
     public final boolean equals(final Object o) {
-        return o instanceof ClassReference && KotlinSupport.areEqual(this.klass, ((ClassReference)o).klass);
+        return o instanceof ClassReference && kotlin.jvm.internal.Intrinsics.areEqual(this.klass, ((ClassReference)o).klass);
     }
 
     public final int hashCode() {
