@@ -117,8 +117,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 playerSeekBayFragment.showPaused();
             }
             presenter = playerSeekBayFragment;
-            DescriptorHolder insetsListener = new DescriptorHolder(3);
-            insetsListener.owner = playerSeekBayFragment;
+            DispatchingCallback insetsListener = new DispatchingCallback(12);
+            insetsListener.target = playerSeekBayFragment;
             ViewCompat.setOnApplyWindowInsetsListener(playerSeekBayFragment.rootLayout, insetsListener);
             // The clip is loaded last, once the seek bar and its listeners are attached.
             onClipLoaded(mediaClip);

@@ -207,6 +207,13 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 binding.recyclerView.setPadding(0, 0, 0, (ov.context.getResources().getDimensionPixelSize(R.dimen.header_layout_height) + systemBottom));
                 return WindowInsetsCompat.CONSUMED;
             }
+            case 12: {
+                // The transfer player (ClipTransferFragment): its root layout keeps clear of the
+                // system bars on every side.
+                barInsets = insets.getInsets(135);
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return WindowInsetsCompat.CONSUMED;
+            }
             // Kind 1 (the monitor root layout, which nothing creates) waits in DispatchingCallback.2.java.
         }
         TermsOfServiceActivity tos = (TermsOfServiceActivity)this.target;

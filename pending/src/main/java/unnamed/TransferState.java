@@ -45,6 +45,12 @@ public final class TransferState
     public SmpteTimecode rangeStart;
     /** Whether the played clip is already uploaded (the player's upload menu item is off then). */
     public boolean uploaded;
+    /**
+     * The player of the clip (VideoPlayerController, whose playbackSource is this state): ready
+     * once the clip is loaded, which the transfer screen's download and upload items need; a
+     * transfer refreshes it first, dropping a pending seek.
+     */
+    public AbstractRemoteControl device;
     
     public TransferState(final MediaClip mediaClip, final MonitorEventHandler delegate) {
         super(mediaClip, delegate);
