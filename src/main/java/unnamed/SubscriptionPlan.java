@@ -11,4 +11,16 @@ public final class SubscriptionPlan {
         this.tier = tier;
         this.billingPeriod = billingPeriod;
     }
+
+    /**
+     * Whether the stored subscription (SubscriptionUtil.getCurrentPlan) still runs: its expiration
+     * lies ahead. A forced-active subscription always runs.
+     */
+    public boolean isValid() {
+        if (AppConfig.isSonyAccountForceActiveSubscription()) {
+            return true;
+        }
+        java.time.Instant expiration = AppSettings.getSubscriptionExpiration();
+        return expiration != null && expiration.isAfter(java.time.Instant.now());
+    }
 }

@@ -98,42 +98,6 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
         return this;
     }
 
-    /**
-     * Downloads `str` and decodes it as UTF-8 whatever charset the response declares. Returns null
-     * after any exception, which is logged with the holder.
-     */
-    public String fetchUrlText(String str) {
-        ConfigHolder configHolder = (ConfigHolder) target;
-        String string = null;
-        InputStream inputStream = null;
-        try {
-            HttpConnection httpConnection = new HttpConnection(str, null, null, "GET", 10000, 10000);
-            inputStream = httpConnection.getInputStream();
-            // The reported content length only sets the initial buffer capacity. The buffer still
-            // grows as the data arrives.
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream((int) httpConnection.getContentLength());
-            byte[] bArr = new byte[1024];
-            while (true) {
-                int read = inputStream.read(bArr);
-                // `read` returns -1 at end of stream. A 0 result also ends the loop.
-                if (read <= 0) {
-                    break;
-                }
-                byteArrayOutputStream.write(bArr, 0, read);
-            }
-            string = new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            FileSizeChecker.logFailure(configHolder, e);
-        } finally {
-            try {
-                inputStream.close();
-            } catch (Exception e2) {
-                FileSizeChecker.logFailure(configHolder, e2);
-            }
-        }
-        return string;
-    }
-
     public void notifyPendingMessage() {
         // The pending check and the send happen under the holder's lock, so the flag cannot change
         // between the two.

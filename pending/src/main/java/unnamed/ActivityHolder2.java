@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Set;
@@ -20,7 +23,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * the token refresh's error report (kind 7, DispatchRunnable2), the job list panels' selection
  * (kind 23), ConnectorViewModel's device connect result (kind 13), and the holders of the job
  * connector (kind 24) and of MainActivity's menu (kind 27), and the clip browser's sorter result
- * (kind 10, BrowserFragment2: accept).
+ * (kind 10, BrowserFragment2: accept), and the text download of the camera's media profile
+ * (ClipLoader, fetchUrlText).
  * The other roles wait in ActivityHolder2.2.java (pending).
  */
 public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback, Consumer {
@@ -91,9 +95,9 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                 accountController.postRefresh();
                 // The session is refreshed only when one exists and is no longer valid. No session
                 // means no refresh.
-                CacheManager current = SessionManager.getCurrent();
+                SubscriptionPlan current = SubscriptionUtil.getCurrentPlan();
                 if (current != null && !current.isValid()) {
-                    SessionManager.refresh();
+                    SubscriptionUtil.clearSubscriptionInfo();
                     ActionRunnable2 actionRunConnected = new ActionRunnable2(3);
                     actionRunConnected.target = accountController;
                     ThreadUtil.runOnMainThread(actionRunConnected);
@@ -104,9 +108,9 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                 break;
             }
             default: {
-                CacheManager current2 = SessionManager.getCurrent();
+                SubscriptionPlan current2 = SubscriptionUtil.getCurrentPlan();
                 if (current2 != null && !current2.isValid()) {
-                    SessionManager.refresh();
+                    SubscriptionUtil.clearSubscriptionInfo();
                 }
                 AfterSignInActivity activity = (AfterSignInActivity) target;
                 activity.goToMain();
@@ -334,6 +338,42 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         if (!list.isEmpty()) {
             BrowserFragment2.startDownload(browserFragment2, list);
         }
+    }
+
+    /**
+     * Downloads `str` and decodes it as UTF-8 whatever charset the response declares. Returns null
+     * after any exception, which is logged with the holder.
+     */
+    public String fetchUrlText(String str) {
+        ConfigHolder configHolder = (ConfigHolder) target;
+        String string = null;
+        InputStream inputStream = null;
+        try {
+            HttpConnection httpConnection = new HttpConnection(str, null, null, "GET", 10000, 10000);
+            inputStream = httpConnection.getInputStream();
+            // The reported content length only sets the initial buffer capacity. The buffer still
+            // grows as the data arrives.
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream((int) httpConnection.getContentLength());
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = inputStream.read(bArr);
+                // `read` returns -1 at end of stream. A 0 result also ends the loop.
+                if (read <= 0) {
+                    break;
+                }
+                byteArrayOutputStream.write(bArr, 0, read);
+            }
+            string = new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            MediaUtils.getTagFor(configHolder).error(e.getMessage(), e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e2) {
+                MediaUtils.getTagFor(configHolder).error(e2.getMessage(), e2);
+            }
+        }
+        return string;
     }
 
     /**
