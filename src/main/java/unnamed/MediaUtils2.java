@@ -146,6 +146,15 @@ public abstract class MediaUtils2 {
         return false;
     }
 
+    /**
+     * True where the Bluetooth pairing discovery grace (waitForPairingDiscoveryGrace) is skipped:
+     * below Android 12 (API 31), which has no BLUETOOTH_SCAN permission, the permission that each
+     * of its steps (reading, cancelling and starting classic discovery) needs.
+     */
+    public static boolean shouldSkipDiscovery() {
+        return Build.VERSION.SDK_INT < 31;
+    }
+
     public static void logException(String tag, Exception ex) {
         if (!isLoggable(4, tag))
             return;

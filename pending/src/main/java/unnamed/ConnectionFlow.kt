@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
 
 // Merged coroutine bodies; `variant` selects which one runs (variants 1 and 2, which nothing
 // creates, wait in ConnectionFlow.2).
@@ -120,5 +122,41 @@ class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return coroutine_suspended
             }
         }
+    }
+}
+
+// NoOpDeviceCallbacks kind 23, the Bluetooth pairing discovery grace that variant 0 waits for
+// before it starts pairing: extensions beside their one caller, since the built class cannot reach
+// ClassicDiscoveryGraceTask and AppGlobals (moved unchanged from NoOpDeviceCallbacks.2.kt).
+/**
+ * Nothing is waited for when shouldSkipDiscovery is true or there is no adapter. Any exception
+ * from the wait is logged and not rethrown, so the caller carries on with pairing.
+ */
+suspend fun NoOpDeviceCallbacks.waitForPairingDiscoveryGrace() {
+    if (!MediaUtils2.shouldSkipDiscovery()) {
+        val adapter = AppGlobals.getBluetoothAdapter()
+        if (adapter == null) {
+            MediaUtils.getTagFor(this).warn("Bluetooth adapter is null. Skip pairing discovery grace.")
+            return
+        }
+        try {
+            awaitClassicDiscoveryGrace(AppInitializer.appContext as Application, adapter)
+        } catch (e: Exception) {
+            MediaUtils.getTagFor(this).logException(e.message, e)
+        }
+    }
+}
+
+/**
+ * The grace task runs on the main dispatcher, without a re-dispatch when the caller is already
+ * on main. A null result counts as a timeout, and pairing goes on.
+ */
+suspend fun NoOpDeviceCallbacks.awaitClassicDiscoveryGrace(application: Application, adapter: BluetoothAdapter) {
+    val result = withContext(
+        Dispatchers.Main.immediate,
+        ClassicDiscoveryGraceTask(application, adapter, null, 1)
+    )
+    if (result == null) {
+        MediaUtils.getTagFor(this).warn("Classic discovery grace timed out. Continue pairing.")
     }
 }

@@ -11,8 +11,7 @@ import org.json.JSONObject
 // The rest of NoOpDeviceCallbacks: the roles whose types are still missing (camera events,
 // subscriber, codec query, setting and action listeners, session API, t41,
 // logger factory),
-// the Bluetooth pairing discovery grace (waits for ClassicDiscoveryGraceTask,
-// MediaUtils2, AppGlobals; nothing calls it), and a copy of kotlin-reflect's erasure code
+// and a copy of kotlin-reflect's erasure code
 // (createTypeArgument), which nothing outside the class calls.
 class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     CameraEventListener,
@@ -80,20 +79,6 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
         }
     }
 
-    /**
-     * The grace task runs on the main dispatcher, without a re-dispatch when the caller is already
-     * on main. A null result counts as a timeout, and pairing goes on.
-     */
-    suspend fun awaitClassicDiscoveryGrace(application: Application, adapter: BluetoothAdapter) {
-        val result = withContext(
-            Dispatchers.Main.immediate,
-            ClassicDiscoveryGraceTask(application, adapter, null, 1)
-        )
-        if (result == null) {
-            MediaUtils.getTagFor(this).warn("Classic discovery grace timed out. Continue pairing.")
-        }
-    }
-
     override fun H1(id: Int, type: Int): g14 {
         return pr0()
     }
@@ -103,25 +88,6 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
 
     override fun getCurrentMode(): DisplayMode {
         return DisplayMode.DEFAULT
-    }
-
-    /**
-     * Nothing is waited for when shouldSkipDiscovery is true or there is no adapter. Any exception
-     * from the wait is logged and not rethrown, so the caller carries on with pairing.
-     */
-    suspend fun waitForPairingDiscoveryGrace() {
-        if (!MediaUtils2.shouldSkipDiscovery()) {
-            val adapter = AppGlobals.getBluetoothAdapter()
-            if (adapter == null) {
-                MediaUtils.getTagFor(this).warn("Bluetooth adapter is null. Skip pairing discovery grace.")
-                return
-            }
-            try {
-                awaitClassicDiscoveryGrace(AppInitializer.appContext as Application, adapter)
-            } catch (e: Exception) {
-                MediaUtils.getTagFor(this).logException(e.message, e)
-            }
-        }
     }
 
     /**
