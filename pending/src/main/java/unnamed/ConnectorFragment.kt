@@ -677,7 +677,7 @@ class ConnectorFragment : BaseDeviceFragment() {
             viewModel.startSearch()
         }
 
-        val sn2: BackgroundTask = SilentSshCallback(sender.activity, sender.owner)
+        val sn2: ConnectorStartTask = ConnectorStartTask(sender.activity, sender.owner)
         sn2.viewModel = viewModel
         sn2.execute()
 
