@@ -54,7 +54,7 @@ public final class QrCameraScanner extends OverlayPopup {
     public DisplayChangeListener displayListener;
     public ImageReader imageReader;
     public CaptureSessionCallback sessionCallback;
-    public CameraStateHolder stateHolder;
+    public CameraDevice.StateCallback deviceCallback;
     public static final String[] PERMISSIONS;
 
     static {
@@ -173,7 +173,7 @@ public final class QrCameraScanner extends OverlayPopup {
         synchronized (this.deviceLock) {
             if (this.cameraDevice!=null) {
                 // Stored in requestBuilder as a side effect and replaced on every call.
-                this.requestBuilder=this.cameraDevice.createCaptureRequest(CaptureRequest.TEMPLATE_PREVIEW);
+                this.requestBuilder=this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                 AfRequestSetter targetSetter=new AfRequestSetter();
                 targetSetter.builder=this.requestBuilder;
                 surfaces.forEach(targetSetter);
@@ -415,7 +415,7 @@ public final class QrCameraScanner extends OverlayPopup {
         this.previewHeight=height;
     }
 
-    public QrCameraScanner(FrameLayout layout, PanelHost host, int width, int height) {
+    public QrCameraScanner(FrameLayout layout, BaseDeviceFragment host, int width, int height) {
         super(layout, host, width, height);
     }
 }
