@@ -252,14 +252,14 @@ public final class BluetoothScanManager {
 
    /**
     * The inner lock on the same monitor is reentrant and changes nothing. Target and the maps are
-    * cleared only while AppContext2 is active. Stopping the scan and cancelling the timer in
-    * crlCheckPolicy always happen.
+    * cleared only while the phone has BLE (BluetoothAdapterHolder.isBleAvailable). Stopping the
+    * scan and cancelling the timer in crlCheckPolicy always happen.
     */
    public void reset() {
       synchronized (this) {
          synchronized (this) {
             MediaUtils2.logMethodCall();
-            if (AppContext2.isActive()) {
+            if (BluetoothAdapterHolder.isBleAvailable()) {
                this.target = null;
                ((LinkedHashMap) this.cache).clear();
                ((LinkedHashMap) this.store).clear();

@@ -111,9 +111,9 @@ public final class BondCommandRunner {
             case 5:
                 if (callback instanceof PairCallback) {
                     CameraState cameraState = device.cameraState;
-                    byte[] data = cameraState.data;
+                    byte[] data = cameraState.rawData;
                     // 没有数据时视为已启用
-                    boolean flag = data == null || data.length == 0 || cameraState.enabled;
+                    boolean flag = data == null || data.length == 0 || cameraState.cameraOn;
                     PairCallback listener = (PairCallback) callback;
                     // 超时设置 30000 和 60000
                     int timeout = flag ? 30000 : 60000;

@@ -26,6 +26,12 @@ public class BondingGattCallback extends BleCommandBase
         this.callback = callback;
     }
 
+    /** A command of these steps that waits timeout ms (BtConnectingState's). */
+    public BondingGattCallback(final BondCommandRunner owner, final BleGattController gattController, final OperationTag operationTag, final int timeout, final PairCallback callback) {
+        super(owner, gattController, operationTag, timeout, callback);
+        this.callback = callback;
+    }
+
     @Override
     public final void onBondStateChanged(final Intent intent) {
         Assertions.logDebugCall(intent, this.state);

@@ -7,10 +7,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.btconnection.internal.st
 /**
  * Handles the result of the characteristic write.
  */
-public final class WriteCharacteristicState extends BondingGattCallback {
+public class WriteCharacteristicState extends BondingGattCallback {
 
     public WriteCharacteristicState(BondCommandRunner runner, BleGattController gattController, OperationTag tag, PairCallback pairCallback) {
         super(runner, gattController, tag, pairCallback);
+    }
+
+    public WriteCharacteristicState(BondCommandRunner runner, BleGattController gattController, OperationTag tag, int timeout, PairCallback pairCallback) {
+        super(runner, gattController, tag, timeout, pairCallback);
     }
 
     /**
