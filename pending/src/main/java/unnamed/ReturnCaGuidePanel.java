@@ -5,9 +5,16 @@ import android.widget.FrameLayout;
 
 public final class ReturnCaGuidePanel extends OverlayPopup {
     public CheckBox doNotShowAgain;
+    /** The guide was shown to the user (onShown); a dismiss after that ends it for this session. */
+    public boolean accepted;
 
     public ReturnCaGuidePanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {
         super(layout, fragment, i, i2);
+    }
+
+    @Override
+    public final void onShown() {
+        this.accepted = true;
     }
 
     @Override
