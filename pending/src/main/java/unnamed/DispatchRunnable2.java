@@ -148,7 +148,7 @@ public final class DispatchRunnable2 implements Runnable {
                   // Only operation codes with ordinals 2, 3 and 13 keep the connection open; all
                   // others disconnect. The timer is cancelled in both cases.
                   if (ordinal != 2 && ordinal != 3 && ordinal != 13) {
-                     connection.disconnect();
+                     connection.close();
                   }
                   connection.timeoutTimer.cancel();
                }

@@ -22,8 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 // The rest of MultiRoleHandler: kind 0 of the slider callback (a monitor layout's presenter),
 // the menu mode callback, the item factory and time text of the clip metadata, the RecyclerView
 // copy's child removal, the
-// app settings prompt, which nothing creates, the QR scan result (11: only QrScanController creates
-// it, and nothing creates a QrScanController; QrCodeDialogView.scanController is never set), and
+// app settings prompt, which nothing creates, and
 // the library copies: the character splitter
 // (17, PatternMatcher, which nothing uses), the QR code Reed-Solomon decoder (13, only from
 // EmojiCompatConfig.2.java) and the rope stack. The other roles stand in MultiRoleHandler.java.
@@ -461,21 +460,5 @@ public final class MultiRoleHandler implements OverlayHolder, ClipSource, MenuMo
         }
         String string = String.valueOf(piece.getClass());
         ErrorHandler.raise(StringUtils2.concat(new StringBuilder(string.length() + 49), "Has a new type of ByteString been created? Found ", string));
-    }
-
-
-    /**
-     * Kind 11 (QrScanController's decode): the scanned text is parsed and shown in the scan
-     * dialog, and scanning stops after this first result (the steps MessageHandler's copy of the
-     * view runs for this callback).
-     */
-    @Override
-    public final void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
-        QrScanController controller = (QrScanController) this.target;
-        QrCodeDialogView dialogView = controller.captureHelper.dialog;
-        QrCodeDecoder decoder = new QrCodeDecoder();
-        decoder.data = new QrCodeData();
-        dialogView.showQrCode(decoder.parseQrCode(result.getText()), decoder.data);
-        controller.setScanning(false);
     }
 }

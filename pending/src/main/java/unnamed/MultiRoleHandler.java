@@ -25,9 +25,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.Pri
  * recording's audio holder (2, StreamRecordingController), the clip metadata source (4, TransferState), the permission
  * screen's subscription events (5), the privacy policy page (6), a connection's pause and resume
  * (10, LiveViewSession), the Veric player's video output (21), the image effect slider (22,
- * AssistSettingsPanel) and the clip transfer's local metadata result (20, ViewCallbackAdapter 19). The other roles wait in MultiRoleHandler.2.java (pending).
+ * AssistSettingsPanel), the clip transfer's local metadata result (20, ViewCallbackAdapter 19) and the QR scan result (11, QrScanController). The other roles wait in MultiRoleHandler.2.java (pending).
  */
-public final class MultiRoleHandler implements SliderCallback, TouchStateListener, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, VericListener, Consumer, TimeCodeChangeListener {
+public final class MultiRoleHandler implements SliderCallback, TouchStateListener, ClipSource, TimestampedEventListener, PlaybackListener, LifecycleCallbacks, VericListener, Consumer, TimeCodeChangeListener, com.journeyapps.barcodescanner.BarcodeCallback {
     public final int kind;
     public Object target;
 
@@ -428,5 +428,20 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         }
         ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
         clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
+    }
+
+    /**
+     * Kind 11 (QrScanController's decode): the scanned text is parsed and shown in the scan
+     * dialog, and scanning stops after this first result (the steps MessageHandler's copy of the
+     * view runs for this callback).
+     */
+    @Override
+    public final void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
+        QrScanController controller = (QrScanController) this.target;
+        QrCodeDialogView dialogView = controller.captureHelper.dialog;
+        QrCodeDecoder decoder = new QrCodeDecoder();
+        decoder.data = new QrCodeData();
+        dialogView.showQrCode(decoder.parseQrCode(result.getText()), decoder.data);
+        controller.setScanning(false);
     }
 }

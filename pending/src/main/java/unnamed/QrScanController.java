@@ -39,4 +39,16 @@ public final class QrScanController extends OverlayPopup {
         // the first result.
         barcodeView.decodeSingle(callback);
     }
+
+    /**
+     * false stops scanning once a code was read (MultiRoleHandler kind 11): the camera preview is
+     * paused; true starts a new scan (startScan).
+     */
+    public final void setScanning(boolean scanning) {
+        if (scanning) {
+            startScan();
+        } else {
+            this.barcodeView.pause();
+        }
+    }
 }
