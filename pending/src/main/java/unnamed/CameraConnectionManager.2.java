@@ -126,7 +126,7 @@ public final class CameraConnectionManager {
                 } else {
                     i2 = 2;
                 }
-                connectionListener2.owner.statusMonitor.update(i2);
+                connectionListener2.player.statusMonitor.update(i2);
             }
         }
     }

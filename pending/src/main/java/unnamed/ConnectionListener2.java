@@ -1,28 +1,11 @@
 package unnamed;
 
-public final class ConnectionListener2 implements StateChangeListener2 {
-    public ConnectionHost owner;
-
-    @Override // unnamed.StateChangeListener2
-    public final void onItemSelected(ErrorCode3 error) {
-        ConnectionHost operation = this.owner;
-        // After close, callbacks are dropped and this listener is not unregistered
-        if (operation.disposed) {
-            return;
-        }
-        Assertions.logDebugCall(error);
-        operation.listener.onItemSelected(error);
-        operation.connectionManager.unregister(this);
-    }
-
-    @Override // unnamed.StateChangeListener2
-    public final void onStateChanged(DeviceInfoDataset dataset) {
-        ConnectionHost operation = this.owner;
-        if (operation.disposed) {
-            return;
-        }
-        // Throws NullPointerException if listener is null; nothing from dataset is passed on
-        operation.listener.getClass();
-        operation.connectionManager.unregister(this);
-    }
+/**
+ * The Veric monitor player's entry in its receiver's listener list (MonitorVericPlayer
+ * .connectionListener, which MonitorScreenLayout builds): the receiver hands each video frame,
+ * lost-frame report and open event to the player it holds, and the connection's status updates
+ * reach that player's status monitor.
+ */
+public final class ConnectionListener2 {
+    public MonitorVericPlayer player;
 }

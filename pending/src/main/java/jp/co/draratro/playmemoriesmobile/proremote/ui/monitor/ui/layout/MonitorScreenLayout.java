@@ -959,7 +959,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 monitorVericPlayer.restartLock = new Object();
                 monitorVericPlayer.restartStatus = 1;
                 ConnectionListener2 listener2 = new ConnectionListener2();
-                listener2.owner = monitorVericPlayer;
+                listener2.player = monitorVericPlayer;
                 VarHandle.storeStoreFence();
 
                 monitorVericPlayer.connectionListener = listener2;
