@@ -135,4 +135,18 @@ public final class CameraDevice2 {
         SupportedFunctions capabilities = wirelessInfo.flags;
         return capabilities != null && capabilities.second != null && capabilities.second.isClosed;
     }
+
+    /**
+     * The live view comes as Motion JPEG over IP: the wireless module is reached over PTP-IP
+     * (protocol code 3, DeviceNameUtil) and remote control is granted to it, the case in which
+     * DeviceCommunicationModule builds the live-view manager (CameraLiveViewSettings).
+     */
+    public final boolean supportsMotionJpeg() {
+        return wirelessInfo.port == 3 && isLiveViewSupported();
+    }
+
+    /** The live view comes as PTP JPEG frames: the camera is connected by USB (PTP over USB). */
+    public final boolean supportsPtp() {
+        return hasUsbDevice();
+    }
 }

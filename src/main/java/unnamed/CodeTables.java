@@ -82,19 +82,14 @@ public abstract class CodeTables {
     }
 
     /**
-     * Same shape as toFocusMode: 1 maps to 0xFFFF, 2 to 1, 3 to 2, and anything else throws.
+     * The metering mode's wire value of int enum value n of parseMeteringMode's eleven: 1 maps to
+     * 0xFFFF, n to n - 1 (2 to 1, 3 to 2, ... 11 to 10), and anything else throws.
      */
     public static int toMeteringCode(int n) {
-        if (n != 1) {
-            if (n == 2) {
-                return 1;
-            }
-            if (n == 3) {
-                return 2;
-            }
+        if (n < 1 || n > 11) {
             throw null;
         }
-        return 0xFFFF;
+        return n == 1 ? 0xFFFF : n - 1;
     }
 
     /**

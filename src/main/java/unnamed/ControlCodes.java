@@ -15,6 +15,14 @@ public final class ControlCodes {
         return StringUtils2.ordinal(value);
     }
 
+    /**
+     * The name of an int-held enable value (EnableStatusCodec's layout): 1 Undefined, 2 Disable,
+     * 3 Enable; the monitor sends a setting's state by this name.
+     */
+    public static String valueName(int value) {
+        return new String[]{"Undefined", "Disable", "Enable"}[StringUtils2.ordinal(value)];
+    }
+
     /** The ordinal of an int-held enum value, as a switch over the enum maps it. */
     public static int ordinalOf(int value) {
         return StringUtils2.ordinal(value);

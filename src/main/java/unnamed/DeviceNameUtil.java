@@ -23,4 +23,12 @@ public final class DeviceNameUtil {
     public static String format(int port) {
         return protocolName(port);
     }
+
+    /**
+     * The dynamic range optimizer's wire value of int enum value n of parseDroMode's seventeen,
+     * laid out as the other setting tables (EnableStatusCodec.code): 1 is 0xFFFF, n is n - 1.
+     */
+    public static int droCode(int n) {
+        return EnableStatusCodec.code(n, 17);
+    }
 }

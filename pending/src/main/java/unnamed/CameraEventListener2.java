@@ -116,7 +116,7 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
 
     void setFeatureEnabled(boolean visible);
 
-    void onShootingMode(ShootingInfo shootingInfo);
+    void onShootingMode(SteadyShotAdjust shootingInfo);
 
     void setIsoValue(int value);
 

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.IntUnaryOperator;
 
 import android.util.Pair;
 
@@ -104,6 +106,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
         store.movieInfoMap = rangeLists;
         store.ftpSupportMap = entryLists;
         store.pendingItems = new LinkedList();
+        store.hostAddress = this.settingData.ipAddress;
         if (deviceInfo != null) {
             store.connectedDeviceName = deviceInfo.name;
         }
@@ -432,6 +435,82 @@ public class CameraFocusStateReader extends ClipListBuilder {
         setLong(CameraPropertyCode.DigitalExtenderMagnificationSetting, value);
     }
 
+    /**
+     * IRIS_F_MODE and IRIS_T_MODE, sent only when the monitor's iris mode differs from the
+     * camera's: the iris mode setting switches to its other state, the two states that
+     * getIrisModeSetting reads (1 and 2, coded by EnableStatusCodec.irisModeCode).
+     */
+    public final void setIrisMode() {
+        synchronized (this.lock) {
+            if (this.cameraSettings != null) {
+                int next = this.cameraSettings.getIrisModeSetting() == 2 ? 2 : 3;
+                this.cameraSettings.setLongProperty(CameraPropertyCode.IrisModeSetting, EnableStatusCodec.irisModeCode(next));
+            }
+        }
+    }
+
+    /** A user base look by the camera's own value (as PRESET_BASELOOK sends a preset's). */
+    public final void setUserBaseLook(long value) {
+        setLong(CameraPropertyCode.BaseLookValue, value);
+    }
+
+    /**
+     * The cinematic vlog look by StatusValue name, laid out as the int-held tables (the first
+     * constant, Invalid, is not sent; the next ones 1, 2, ...).
+     */
+    public final void setCinematicVlogLook(String name) {
+        StatusValue look = StatusValue.valueOf(name);
+        if (look == StatusValue.Invalid) {
+            LOG.warn("<setCinematicVlogLook> no code for {}", look);
+            return;
+        }
+        setLong(CameraPropertyCode.CinematicVlogLook, EnableStatusCodec.code(look.ordinal() + 1, StatusValue.values().length));
+    }
+
+    /** The input gamma of the user base look being edited, by SLogGammaMode name, coded as SLogGammaCode. */
+    public final void setUserBaseLookInput(String name) {
+        setLong(CameraPropertyCode.UserBaseLookInput, SLogGammaCode.valueOf(name).code);
+    }
+
+    /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */
+    public final void setDynamicRangeOptimizer(String name) {
+        setParsed(CameraPropertyCode.DynamicRangeOptimizer, name, 17, DeviceNameUtil::droCode, CameraPropertyStore::parseDroMode);
+    }
+
+    /** The exposure metering mode by MeteringMode name, coded as parseMeteringMode reads it. */
+    public final void setExposureMeteringMode(String name) {
+        setParsed(CameraPropertyCode.ExposureMeteringMode, name, 11, CodeTables::toMeteringCode, CameraPropertyStore::parseMeteringMode);
+    }
+
+    /** The cinematic vlog setting, by the name of the enable value (ControlCodes.valueName): on or off. */
+    public final void setCinematicVlogSetting(String name) {
+        setFlag(CameraPropertyCode.CinematicVlogSetting, ControlCodes.valueName(3).equals(name));
+    }
+
+    /** The auto power off temperature by its value's decimal name (the status keeps the camera's value). */
+    public final void setAutoPowerOffTemperature(String name) {
+        try {
+            setLong(CameraPropertyCode.AutoPowerOFFTemperature, Long.parseLong(name));
+        } catch (NumberFormatException e) {
+            LOG.warn("<setAutoPowerOffTemperature> not a value: {}", name);
+        }
+    }
+
+    /**
+     * Sends the raw value (codeOf of int enum value 2 to count, value 1 being Undefined) that the
+     * property's parser reads as the named value; a name no value parses to is logged and not sent.
+     */
+    private void setParsed(CameraPropertyCode code, String name, int count, IntUnaryOperator codeOf, Function<Long, ?> parse) {
+        for (int n = 2; n <= count; n++) {
+            long raw = codeOf.applyAsInt(n);
+            if (String.valueOf(parse.apply(raw)).equals(name)) {
+                setLong(code, raw);
+                return;
+            }
+        }
+        LOG.warn("<setParsed> no code of {} for {}", code, name);
+    }
+
     private void setLong(CameraPropertyCode code, long value) {
         synchronized (this.lock) {
             if (this.cameraSettings != null) {
@@ -578,12 +657,12 @@ public class CameraFocusStateReader extends ClipListBuilder {
     }
 
     /**
-     * Both axes of the white balance fine tuning at once, as a point of the grid: the horizontal
-     * amber-blue axis, then the vertical green-magenta axis.
+     * Both axes of the white balance fine tuning at once, as a point of the grid (the horizontal
+     * amber-blue axis, the vertical green-magenta axis), in the queue's BiaxialFineTuning slot:
+     * CameraCommandTask sends the green-magenta direction first.
      */
     public final void setBiaxialFineTuningDirection(long abValue, long gmValue) {
-        setBiaxialFineTuningAbDirection(abValue);
-        setBiaxialFineTuningGmDirection(gmValue);
+        send(FocalLengthProperty.BiaxialFineTuning, new DualValue(gmValue, abValue));
     }
 
     public final void setFocusVelocity(double speed) {
@@ -810,6 +889,15 @@ public class CameraFocusStateReader extends ClipListBuilder {
             }
         }
         return this.defaultLiveViewUrl;
+    }
+
+    /**
+     * The camera's media slots as DriveInfo entries. This manager keeps no slot table of its own:
+     * the slots of a camera reached through the wireless module come in the module's drive status
+     * (SlotStatusUpdater.updateSlots); CameraLiveViewSettings reads them from the store.
+     */
+    public LinkedList<DriveInfo> getMediaSlotInfos(CameraPropertyStore store) {
+        return new LinkedList<>();
     }
 
     /** Whether the camera's settings list (buildSettingsList) names the key. */

@@ -30,9 +30,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 // The rest of CameraPropertyStore: members nothing in the program calls yet, waiting on classes
 // no file holds (the media file list and its callbacks, the FTP job target and triple callback,
 // the range and entry list keys, the frame-rate constants table) or on DeviceNameUtil members no
-// file holds (movieCodecValue, droCode): getMovieFileMap, getBinaryData, getRangePairs,
+// file holds (movieCodecValue): getMovieFileMap, getBinaryData, getRangePairs,
 // controlFtpJobList with suspendResumeFtpJobs, getFrameRateLabel, parseVideoFrameRate,
-// getPairList, parseMovieCodec, parseDroMode. The rest stands in CameraPropertyStore.java.
+// getPairList, parseMovieCodec. The rest stands in CameraPropertyStore.java.
 public final class CameraPropertyStore {
     /**
      * The whole int is passed on without masking. Ordinals 0-2 and 5-7 give Undefined.
@@ -159,62 +159,6 @@ public final class CameraPropertyStore {
                 return FrameRateMode.Value11988i;
             default:
                 return FrameRateMode.Undefined;
-        }
-    }
-
-    public static DroMode parseDroMode(Long value) {
-        int raw = value.intValue();
-        int[] codes = StringUtils2.values(17);
-        int length = codes.length;
-        int index = 0;
-        while (true) {
-            int code;
-            if (index < length) {
-                code = codes[index];
-                if (DeviceNameUtil.droCode(code) != (raw & 0xff)) {
-                    index++;
-                    continue;
-                }
-            } else {
-                LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
-                code = 1;
-            }
-            switch (StringUtils2.ordinal(code)) {
-                case 1:
-                    return DroMode.DRO_OFF;
-                case 2:
-                    return DroMode.DRO;
-                case 3:
-                    return DroMode.DROPlus;
-                case 4:
-                    return DroMode.DRO_Manual1;
-                case 5:
-                    return DroMode.DRO_Manual2;
-                case 6:
-                    return DroMode.DRO_Manual3;
-                case 7:
-                    return DroMode.DRO_Manual4;
-                case 8:
-                    return DroMode.DRO_Manual5;
-                case 9:
-                    return DroMode.DRO_AUTO;
-                case 10:
-                    return DroMode.HDR_AUTO;
-                case 11:
-                    return DroMode.HDR1_0Ev;
-                case 12:
-                    return DroMode.HDR2_0Ev;
-                case 13:
-                    return DroMode.HDR3_0Ev;
-                case 14:
-                    return DroMode.HDR4_0Ev;
-                case 15:
-                    return DroMode.HDR5_0Ev;
-                case 16:
-                    return DroMode.HDR6_0Ev;
-                default:
-                    return DroMode.Undefined;
-            }
         }
     }
 

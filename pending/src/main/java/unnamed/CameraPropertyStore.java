@@ -71,6 +71,8 @@ public final class CameraPropertyStore {
     public LinkedHashMap ftpSupportMap;
     public String connectedDeviceName;
     public LinkedList pendingItems;
+    /** The camera's network address (CameraFocusStateReader's connection setting); the RTSP URL's "localhost" is replaced by it. */
+    public String hostAddress;
 
     static {
         int ready = LoggerFactory.logLevel;
@@ -1731,6 +1733,62 @@ public final class CameraPropertyStore {
      */
     public static boolean isUnavailableValueA(Long value) {
         return value.longValue() == 65533L || value.longValue() == 65535L;
+    }
+
+    public static DroMode parseDroMode(Long value) {
+        int raw = value.intValue();
+        int[] codes = StringUtils2.values(17);
+        int length = codes.length;
+        int index = 0;
+        while (true) {
+            int code;
+            if (index < length) {
+                code = codes[index];
+                if (DeviceNameUtil.droCode(code) != (raw & 0xff)) {
+                    index++;
+                    continue;
+                }
+            } else {
+                LogUtils.logWithPrefix(raw, "]", new StringBuilder("unknown value ["));
+                code = 1;
+            }
+            switch (StringUtils2.ordinal(code)) {
+                case 1:
+                    return DroMode.DRO_OFF;
+                case 2:
+                    return DroMode.DRO;
+                case 3:
+                    return DroMode.DROPlus;
+                case 4:
+                    return DroMode.DRO_Manual1;
+                case 5:
+                    return DroMode.DRO_Manual2;
+                case 6:
+                    return DroMode.DRO_Manual3;
+                case 7:
+                    return DroMode.DRO_Manual4;
+                case 8:
+                    return DroMode.DRO_Manual5;
+                case 9:
+                    return DroMode.DRO_AUTO;
+                case 10:
+                    return DroMode.HDR_AUTO;
+                case 11:
+                    return DroMode.HDR1_0Ev;
+                case 12:
+                    return DroMode.HDR2_0Ev;
+                case 13:
+                    return DroMode.HDR3_0Ev;
+                case 14:
+                    return DroMode.HDR4_0Ev;
+                case 15:
+                    return DroMode.HDR5_0Ev;
+                case 16:
+                    return DroMode.HDR6_0Ev;
+                default:
+                    return DroMode.Undefined;
+            }
+        }
     }
 
     public static MeteringMode parseMeteringMode(Long value) {
@@ -3497,6 +3555,11 @@ public final class CameraPropertyStore {
         return 0L;
     }
 
+    /** A media slot's status under the name the slot list reads it by: getTwoStateSetting (2 for a mounted card). */
+    public final int getAfCodeSetting(CameraPropertyCode propertyCode) {
+        return getTwoStateSetting(propertyCode);
+    }
+
     /**
      * Returns 1 only for ordinal 2. Missing or other values give 2.
      */
@@ -3553,6 +3616,14 @@ public final class CameraPropertyStore {
             }
         }
         return list;
+    }
+
+    /**
+     * A base sensitivity (GainBaseSensitivity, GainBaseISOSensitivity) by GainSensitivity, laid
+     * out as getTwoStateSetting reads such a setting: High 2, the other 1.
+     */
+    public final boolean setSensitivityProperty(CameraPropertyCode propertyCode, GainSensitivity sensitivity) {
+        return setLongProperty(propertyCode, sensitivity == GainSensitivity.High ? 2 : 1);
     }
 
     public final boolean setLongProperty(CameraPropertyCode propertyCode, long value) {

@@ -40,8 +40,8 @@ public final class DeviceInfoImport extends ActionElement {
         if (!LogPolicy.isSendAllowed()) {
             // Index 0 is getStackTrace and index 1 is this method, so index 2 names the caller.
             String methodName = Thread.currentThread().getStackTrace()[2].getMethodName().toString();
-            String message = StringUtil.joinStrings("not allowed to send log. methodName: ", methodName);
-            CommonUtils.logDebugCall(message);
+            String message = CodeTables.joinStrings("not allowed to send log. methodName: ", methodName);
+            Assertions.logDebugCall(message);
             return;
         }
 
@@ -52,8 +52,8 @@ public final class DeviceInfoImport extends ActionElement {
         CameraDevice2 request = manager.findConnectedSettings();
         if (request == null) {
             String methodName = Thread.currentThread().getStackTrace()[2].getMethodName().toString();
-            String message = StringUtil.joinStrings("no connected device. methodName: ", methodName);
-            CommonUtils.logDebugCall(message);
+            String message = CodeTables.joinStrings("no connected device. methodName: ", methodName);
+            Assertions.logDebugCall(message);
             return;
         }
 
@@ -61,8 +61,8 @@ public final class DeviceInfoImport extends ActionElement {
         ModelInfo modelInfo = manager.findCommunicationData(request).details.modelInfo;
         if (modelInfo == null) {
             String methodName = Thread.currentThread().getStackTrace()[2].getMethodName().toString();
-            String message = StringUtil.joinStrings("no connected device. methodName: ", methodName);
-            CommonUtils.logDebugCall(message);
+            String message = CodeTables.joinStrings("no connected device. methodName: ", methodName);
+            Assertions.logDebugCall(message);
             return;
         }
 

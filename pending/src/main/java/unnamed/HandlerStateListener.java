@@ -53,7 +53,7 @@ public final class HandlerStateListener implements StateListener {
     @Override
     public final void onItemChanged(CameraDevice2 device, boolean isKonashi) {
         // The log is sent and flushed on the calling thread before the event is posted.
-        new ConnectCommand().sendLog(StatusValue2.End, device.info.id, ConnectionManager2.instance.getModelName(device), HighResInput.isEnabled() ? HighResStatus.Enable : HighResStatus.Disable);
+        new ConnectCommand().sendLog(StatusValue2.End, device.getName(true), ConnectionManager2.instance.getModelName(device), HighResInput.isEnabled() ? HighResStatus.Enable : HighResStatus.Disable);
         CameraConnectionService.logger.flush();
         this.handler.post(new ListenerNotifier(1, new Object[]{device, isKonashi}));
     }

@@ -411,7 +411,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onShootingMode(ShootingInfo info) {
+    public final void onShootingMode(SteadyShotAdjust info) {
         CameraControlTask command = presenter.exposureController2.manager.newControlTask();
         String text = info.toString();
         command.controlType = 87;
@@ -3470,7 +3470,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onNetworkInfo(NetworkInfo2 networkInfo2) {
         BaseSession2 session = presenter.exposureController2;
         // The status is sent without any range or availability check.
-        CameraStatus status = networkInfo2.getStatus();
+        StabilizationMode status = networkInfo2.getStatus();
         CameraControlTask task = session.manager.newControlTask();
         String value = status.toString();
         task.controlType = 86;

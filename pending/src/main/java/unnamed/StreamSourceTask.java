@@ -16,21 +16,21 @@ public final class StreamSourceTask extends BackgroundTask {
     @Override
     public final Object doInBackground() {
         ConnectionManager2 connectionManager = this.state;
-        CameraDevice2 device = connectionManager.getDevice();
-        CameraFocusStateReader reader = connectionManager.getFocusStateReader(null);
+        CameraDevice2 device = connectionManager.findConnectedSettings();
+        CameraFocusStateReader reader = connectionManager.getWirelessPtpManager(null);
         if (reader != null) {
             ConnectorStatus status = reader.connectorStatus;
             WirelessModuleStatus connectorInfo = status.wirelessModuleStatus;
             MonitorStatus monitorStatus = status.monitorStatus;
             // The server type is checked first, so such a camera gets RTSP even if it also
             // supports Motion JPEG or PTP.
-            if ("value pro camera remote control".equals(device.deviceInfo.properties.get("key device info server type"))) {
+            if ("value pro camera remote control".equals(device.wirelessInfo.extras.get("key device info server type"))) {
                 // Veric takes precedence over RTSP and Motion JPEG and carries no URL.
                 if (monitorStatus.isEnableVericMonitoring) {
                     return new StreamSource("Veric", null);
                 }
-                CameraPropertyStore cameraPropertyStore = reader.propertyStore;
-                String serverUrl = cameraPropertyStore.getValue(CameraPropertyCode.NetworkServiceRtspServerUrl);
+                CameraPropertyStore cameraPropertyStore = reader.cameraSettings;
+                String serverUrl = cameraPropertyStore.getStringValue(CameraPropertyCode.NetworkServiceRtspServerUrl);
                 // The camera reports its RTSP URL with "localhost"; swap in the camera's address
                 String rtspUrl = !ByteStrings.isNullOrEmpty(serverUrl) ? serverUrl.replaceFirst("localhost", cameraPropertyStore.hostAddress) : "";
                 return new StreamSource("Rtsp", rtspUrl);

@@ -89,6 +89,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public ShutterSettings zoomData;
     public NdFilterData ndFilterData;
     public Object whiteBalanceData;
+    /** The recording formats the rec format menu shows now (showRecFormatMenu); its list callback hands them to the presenter. */
+    public RecordingFormats controller;
 
     /** The assignable panel last shown; the lock state and refreshAll clear its selection. */
     public AssignablePanel assignablePanel;
@@ -347,6 +349,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /** The rec format menu reshown while it is the open control (MonitorController.updateRecFormat). */
     public void showRecFormatMenu(RecordingFormats recordingFormats, boolean enabled) {
+        controller = recordingFormats;
         updateRecFormatBar(recordingFormats, enabled);
     }
 
