@@ -32,6 +32,14 @@ public final class CameraDeviceStatus {
      * Current battery status.
      */
     public BatteryStatus batteryStatus;
+    /**
+     * The status code and detail of the camera's first and second video outputs, as the monitor's
+     * video status list takes them (DeviceSlot entries 2 and 4).
+     */
+    public int firstStatus;
+    public String firstDetail;
+    public int secondStatus;
+    public String secondDetail;
 
     /**
      * Compares all seven fields; the three status objects are compared null-safely.
@@ -66,7 +74,8 @@ public final class CameraDeviceStatus {
         if (batteryStatus == null ? other.batteryStatus != null : !batteryStatus.equals(other.batteryStatus)) {
             return false;
         }
-        return true;
+        return firstStatus == other.firstStatus && secondStatus == other.secondStatus
+                && java.util.Objects.equals(firstDetail, other.firstDetail) && java.util.Objects.equals(secondDetail, other.secondDetail);
     }
 
     @Override
@@ -80,7 +89,8 @@ public final class CameraDeviceStatus {
         result = result * 59 + (videoStatus == null ? 43 : videoStatus.hashCode());
         // Must hash the same fields equals compares; a field added to one must be added to the
         // other.
-        return result * 59 + (batteryStatus != null ? batteryStatus.hashCode() : 43);
+        result = result * 59 + (batteryStatus != null ? batteryStatus.hashCode() : 43);
+        return result * 59 + java.util.Objects.hash(firstStatus, firstDetail, secondStatus, secondDetail);
     }
 
     @Override
@@ -89,6 +99,7 @@ public final class CameraDeviceStatus {
         return "CameraDeviceStatus(mRecording=" + recording + ", mExtRawRecording=" + extRawRecording
                 + ", mRecordingEnabled=" + recordingEnabled + ", mExtRawRecordingEnabled=" + extRawRecordingEnabled
                 + ", mDriveStatus=" + driveStatus + ", mVideoStatus=" + videoStatus + ", mBatteryStatus="
-                + batteryStatus + ")";
+                + batteryStatus + ", mFirstStatus=" + firstStatus + ", mFirstDetail=" + firstDetail
+                + ", mSecondStatus=" + secondStatus + ", mSecondDetail=" + secondDetail + ")";
     }
 }

@@ -46,6 +46,7 @@ public final class ConnectorStatus {
             connectorInfoCopy.connecting = connectorInfo.connecting;
             connectorInfoCopy.driveStatus = new DriveStatus(connectorInfo.driveStatus);
             connectorInfoCopy.videoStatus = new VideoStatus(connectorInfo.videoStatus);
+            connectorInfoCopy.connection = connectorInfo.connection == null ? null : new ConnectionDetails(connectorInfo.connection);
         }
         copy.wirelessModuleStatus = connectorInfoCopy;
         CameraDeviceStatus cameraDeviceStatus = this.cameraDeviceStatus;
@@ -58,6 +59,10 @@ public final class ConnectorStatus {
             cameraDeviceStatusCopy.extRawRecordingEnabled = cameraDeviceStatus.extRawRecordingEnabled;
             cameraDeviceStatusCopy.driveStatus = new DriveStatus(cameraDeviceStatus.driveStatus);
             cameraDeviceStatusCopy.videoStatus = new VideoStatus(cameraDeviceStatus.videoStatus);
+            cameraDeviceStatusCopy.firstStatus = cameraDeviceStatus.firstStatus;
+            cameraDeviceStatusCopy.firstDetail = cameraDeviceStatus.firstDetail;
+            cameraDeviceStatusCopy.secondStatus = cameraDeviceStatus.secondStatus;
+            cameraDeviceStatusCopy.secondDetail = cameraDeviceStatus.secondDetail;
             // batteryStatus is read without a null check, so a non-null camera status must also
             // carry a non-null battery status.
             BatteryStatus properties = cameraDeviceStatus.batteryStatus;

@@ -16,6 +16,16 @@ public final class FieldSlot {
     public String frameRate;
     public int width;
     public int height;
+    /** Entry 3 (the wireless module's connection): its status code, detail and range. */
+    public int status;
+    public String detail;
+    public int rangeStart;
+    public int rangeEnd;
+
+    public final void setRange(int start, int end) {
+        this.rangeStart = start;
+        this.rangeEnd = end;
+    }
 
     public final void setResolution(int width, int height) {
         this.width = width;
@@ -33,17 +43,19 @@ public final class FieldSlot {
         FieldSlot other = (FieldSlot) o;
         return type == other.type && pending == other.pending && available == other.available
                 && width == other.width && height == other.height && Objects.equals(codec, other.codec)
-                && Objects.equals(frameRate, other.frameRate);
+                && Objects.equals(frameRate, other.frameRate) && status == other.status && Objects.equals(detail, other.detail)
+                && rangeStart == other.rangeStart && rangeEnd == other.rangeEnd;
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(type, pending, available, codec, frameRate, width, height);
+        return Objects.hash(type, pending, available, codec, frameRate, width, height, status, detail, rangeStart, rangeEnd);
     }
 
     @Override
     public final String toString() {
         return "MonitorStatus.RecStatus(mType=" + type + ", mPending=" + pending + ", mAvailable=" + available
-                + ", mCodec=" + codec + ", mFrameRate=" + frameRate + ", mWidth=" + width + ", mHeight=" + height + ")";
+                + ", mCodec=" + codec + ", mFrameRate=" + frameRate + ", mWidth=" + width + ", mHeight=" + height + ", mStatus=" + status
+                + ", mDetail=" + detail + ", mRange=" + rangeStart + "-" + rangeEnd + ")";
     }
 }

@@ -14,6 +14,8 @@ public final class WirelessModuleStatus {
     public boolean connecting;
     public DriveStatus driveStatus;
     public VideoStatus videoStatus;
+    /** The module's connection status, detail and range, as the monitor's recording entry 3 takes them. */
+    public ConnectionDetails connection;
 
     @Override
     public final boolean equals(Object o) {
@@ -26,17 +28,17 @@ public final class WirelessModuleStatus {
         WirelessModuleStatus other = (WirelessModuleStatus) o;
         return connected == other.connected && connecting == other.connecting
                 && Objects.equals(networkStatus, other.networkStatus) && Objects.equals(driveStatus, other.driveStatus)
-                && Objects.equals(videoStatus, other.videoStatus);
+                && Objects.equals(videoStatus, other.videoStatus) && Objects.equals(connection, other.connection);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(networkStatus, connected, connecting, driveStatus, videoStatus);
+        return Objects.hash(networkStatus, connected, connecting, driveStatus, videoStatus, connection);
     }
 
     @Override
     public final String toString() {
         return "WirelessModuleStatus(mNetworkStatus=" + networkStatus + ", mConnected=" + connected
-                + ", mConnecting=" + connecting + ", mDriveStatus=" + driveStatus + ", mVideoStatus=" + videoStatus + ")";
+                + ", mConnecting=" + connecting + ", mDriveStatus=" + driveStatus + ", mVideoStatus=" + videoStatus + ", mConnection=" + connection + ")";
     }
 }

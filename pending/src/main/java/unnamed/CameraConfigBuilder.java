@@ -61,6 +61,7 @@ public final class CameraConfigBuilder
             getAppInfoStatus.connecting = false;
             getAppInfoStatus.driveStatus = new DriveStatus();
             getAppInfoStatus.videoStatus = new VideoStatus();
+            getAppInfoStatus.connection = new ConnectionDetails();
             this.settings.wirelessModuleStatus = getAppInfoStatus;
         }
 
