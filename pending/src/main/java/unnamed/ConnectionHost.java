@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,6 +29,24 @@ public abstract class ConnectionHost {
     public Connection sender;
     /** The event side set with the sender (attach). */
     public PermissionObserver observer;
+    /**
+     * The session's caches, built with the sender and the event side (attach); the session's
+     * answers fill their deviceMap (DataCollector, Config.onDeviceInfo) and RemoteControlSession
+     * hands them to its listener once the session is initialized: the property descriptions
+     * (propertyCache), the display string lists (auxiliaryCache), the device info dataset
+     * (deviceInfoCache), the range lists and the entry lists.
+     */
+    public Config propertyCache;
+    public Config auxiliaryCache;
+    public Config deviceInfoCache;
+    public Config rangeListCache;
+    public Config entryListCache;
+    /** The clip flag operations sent and waiting for their result event (RemoteControlSession.setClipFlag). */
+    public DataCollector clipFlagQueue;
+    /** The FTP job list monitor, where the camera has one; its sync info is the session's job list. */
+    public JobListMonitor jobList;
+    /** The property description the session reports as its parameter info; null until one came. */
+    public DevicePropInfo parameterInfo;
     /** The remote-control session's flag, as it builds this connection. */
     public final boolean retryOnFailure;
     /** Told of an init failure (onModelChanged): the remote-control session that builds this connection. */
@@ -45,6 +64,59 @@ public abstract class ConnectionHost {
     public void attach(Connection sender, PermissionObserver observer) {
         this.sender = sender;
         this.observer = observer;
+        this.propertyCache = new Config(sender, observer);
+        this.auxiliaryCache = new Config(sender, observer);
+        this.deviceInfoCache = new Config(sender, observer);
+        this.rangeListCache = new Config(sender, observer);
+        this.entryListCache = new Config(sender, observer);
+        this.clipFlagQueue = new DataCollector(sender, 3);
+    }
+
+    /** The FTP job list the camera reported (the job list monitor's sync info), or null. */
+    public EventArgs getSupportedEvents() {
+        JobListMonitor monitor = this.jobList;
+        if (monitor == null) {
+            return null;
+        }
+        synchronized (monitor) {
+            return monitor.syncInfo;
+        }
+    }
+
+    /** The range lists the session got (rangeListCache), or an empty map before any came. */
+    public LinkedHashMap getSupportedOperations() {
+        return cachedMap(this.rangeListCache);
+    }
+
+    /** The entry lists the session got (entryListCache), or an empty map before any came. */
+    public LinkedHashMap getExtendedInfo() {
+        return cachedMap(this.entryListCache);
+    }
+
+    public DevicePropInfo getParameterInfo() {
+        return this.parameterInfo;
+    }
+
+    /** Whether the camera's device info lists the operation among those it supports. */
+    public boolean supportsOperation(PtpOperationCode operation) {
+        Config cache = this.deviceInfoCache;
+        if (cache == null) {
+            return false;
+        }
+        synchronized (cache) {
+            Object dataset = cache.deviceMap;
+            return dataset instanceof DeviceInfoDataset && ((DeviceInfoDataset) dataset).values != null
+                    && ((DeviceInfoDataset) dataset).values.contains(operation);
+        }
+    }
+
+    private static LinkedHashMap cachedMap(Config cache) {
+        if (cache == null) {
+            return new LinkedHashMap();
+        }
+        synchronized (cache) {
+            return cache.deviceMap instanceof LinkedHashMap ? (LinkedHashMap) cache.deviceMap : new LinkedHashMap();
+        }
     }
 
     /** Builds and starts the transport parts for the mode and begins the session handshake. */
