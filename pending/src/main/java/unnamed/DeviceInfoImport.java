@@ -57,8 +57,8 @@ public final class DeviceInfoImport extends ActionElement {
             return;
         }
 
-        // The looked-up data and its details must be non-null; only modelInfo is checked.
-        ModelInfo modelInfo = manager.findCommunicationData(request).details.modelInfo;
+        // The looked-up data and its pipeline must be non-null; only the module is checked.
+        CameraFocusStateReader modelInfo = manager.findCommunicationData(request).pipeline.mCommunicationModule;
         if (modelInfo == null) {
             String methodName = Thread.currentThread().getStackTrace()[2].getMethodName().toString();
             String message = CodeTables.joinStrings("no connected device. methodName: ", methodName);
