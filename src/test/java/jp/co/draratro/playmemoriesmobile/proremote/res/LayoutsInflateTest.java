@@ -26,7 +26,8 @@ public class LayoutsInflateTest {
             String name = f.getName().replace(".xml", "");
             int id = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
             try {
-                LayoutInflater.from(activity).inflate(id, new FrameLayout(activity), false);
+                boolean merge = new String(java.nio.file.Files.readAllBytes(f.toPath())).contains("<merge");
+                LayoutInflater.from(activity).inflate(id, new FrameLayout(activity), merge);
                 ok++;
             } catch (Throwable e) {
                 Throwable c = e;
