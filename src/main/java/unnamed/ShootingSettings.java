@@ -141,6 +141,11 @@ public final class ShootingSettings extends BaseState {
         return n + context.getString(2131690453);
     }
 
+    /** The zoom unit changed (MonitorController.onGeoInfo): the valid steps follow it. */
+    public final void apply() {
+        updateCandidates();
+    }
+
     /**
      * Keeps the steps that are multiples of the unit. A current value off the grid is inserted
      * once, before the first smaller step, so exposureSteps is expected in descending order. With

@@ -6340,10 +6340,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         panel.presenter = onSelected;
         panel.setDetailVisible(true);
         panel.bindFramingData(otherSettingsValue, presenter.framingFramePresenter.framingState);
-        PanelCloseLambda onClose = new PanelCloseLambda(26);
-        onClose.owner = presenter;
+        CallbackRouter onClose = new CallbackRouter(29);
+        onClose.target = presenter;
         VarHandle.storeStoreFence();
-        panel.onClose = onClose;
+        panel.optionList = onClose;
         panel.show();
         presenter.framingDialog = panel;
     }
