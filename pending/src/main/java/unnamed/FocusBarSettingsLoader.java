@@ -347,6 +347,32 @@ public final class FocusBarSettingsLoader extends BaseSession2
         setRangeEnd(advancedfocustype, monitorbarposition, y);
     }
 
+    /**
+     * The two range-limit times of a bar (MonitorController.setMonitorBarTime and setZoomBarTime;
+     * -1 clears the limit): the monitor bar time is the range start and the zoom bar time the
+     * range end, swapped where the bar runs the other way (the controller picks the inverted name
+     * then).
+     */
+    public final void applyTimeDirect(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long time)
+    {
+        setRangeStart(advancedfocustype, monitorbarposition, time);
+    }
+
+    public final void applyTimeInverted(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long time)
+    {
+        setRangeEnd(advancedfocustype, monitorbarposition, time);
+    }
+
+    public final void setValue(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long time)
+    {
+        setRangeEnd(advancedfocustype, monitorbarposition, time);
+    }
+
+    public final void setInvertedValue(ImagerType advancedfocustype, MonitorBarPosition monitorbarposition, long time)
+    {
+        setRangeStart(advancedfocustype, monitorbarposition, time);
+    }
+
     /** The saved bars with their ranges, as the focus area hands them on to the layouts. */
     public final FocusSettings getPositions()
     {
