@@ -7,10 +7,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
 
 /**
  * One listener class serves all playback buttons, with ordinal picking the action. owner must
- * be set before the first click, or onClick throws NullPointerException.
+ * be set before the first click, or onClick throws NullPointerException. The advanced focus bar
+ * panel's buttons (owner an AdvancedFocusBarController, MonitorController) share the class; their
+ * kinds wait in ButtonClickListener.2.java (pending) and do nothing here.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public MonitorPlayBackLandscapeLayout owner;
+    public Object owner;
     public final int ordinal;
 
     public ButtonClickListener(int i) {
@@ -19,7 +21,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MonitorPlayBackLayout layout = this.owner;
+        if (!(this.owner instanceof MonitorPlayBackLayout)) {
+            return;
+        }
+        MonitorPlayBackLayout layout = (MonitorPlayBackLayout) this.owner;
         // Ordinals 0 to 6 map to play, pause, stop, previous, next, rewind and fast-forward. Any
         // other value closes.
         switch (this.ordinal) {
