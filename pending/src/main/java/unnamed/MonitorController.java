@@ -515,7 +515,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     valid = false;
                 }
                 if (valid) {
-                    monitor.showControlPopup(this.focusState, currentIris);
+                    monitor.showAfOptions(this.focusState, currentIris);
                 } else {
                     OverlayPopup touchDialog = monitor.touchFunctionDialog;
                     if (touchDialog != null) {
@@ -828,7 +828,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 valid = false;
             }
             if (valid) {
-                monitor.showControlPopup(this.focusState, currentNd);
+                monitor.showAfOptions(this.focusState, currentNd);
             } else {
                 OverlayPopup touchDialog = monitor.touchFunctionDialog;
                 if (touchDialog != null) {
@@ -2704,7 +2704,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         screenSet.applyTo(constraintLayout);
         // The header gets the new scaling status before root reads header.getPaddingTop(), so root
         // sees the header's padding after this update.
-        header.applyScalingStatus(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
+        header.updateScreenState(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
         this.updateHeaderHeight(false);
         root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
         ViewCompat.requestApplyInsets(root);
