@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
