@@ -46,6 +46,14 @@ public final class ShootingSettings extends BaseState {
     public List supportedZooms;
     public List focusAreas;
     public List touchAreas;
+    /** Whether the white balance can be fine tuned on its two axes, or its colour temperature set (MonitorController's biaxial panel). */
+    public boolean biaxialEnabled;
+    public boolean colorTempEnabled;
+    /** Whether the white balance switch list can be shown (MonitorController.onRemoteState). */
+    public boolean visible;
+    /** Whether a custom or a preset white balance is the selected one (the layouts' select buttons). */
+    public boolean customSelected;
+    public boolean presetSelected;
     /** The white balance shift on its two axes (biaxial fine tuning), with range, step and flags. */
     public long horizontalValue;
     public long horizontalMin;
