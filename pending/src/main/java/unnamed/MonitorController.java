@@ -510,7 +510,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 } else if (ordinal1 == 8) {
                     // Ordinal 8 shows the popup only while the current iris is adjustable.
                     // Otherwise both dialogs are hidden.
-                    valid = currentIris.adjustable;
+                    valid = currentIris.isIrisPositionEnabled;
                 } else {
                     valid = false;
                 }
