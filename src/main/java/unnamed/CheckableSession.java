@@ -6,6 +6,8 @@ public final class CheckableSession extends BaseSession {
     /** The message shown when the clip cannot be played. */
     public String message;
     public boolean expanded;
+    /** The clip the player shows, among the session's clip and its related clips. */
+    public final ClipCursor cursor;
     public final void setMessage(String message) {
         this.message = message;
     }
@@ -19,5 +21,6 @@ public final class CheckableSession extends BaseSession {
     }
     public CheckableSession(MediaClip clip, MonitorEventHandler handler) {
         super(clip, handler);
+        this.cursor = new ClipCursor(clip);
     }
 }

@@ -5,4 +5,6 @@ package unnamed;
  * MonitorPlayBackPresenter built for the clip keeps it as its host.
  */
 public interface PlayBackHost {
+    /** Whether the player fills the screen. */
+    boolean isExpanded();
 }

@@ -34,6 +34,11 @@ public final class ClipInfoPresenter extends BaseFunctionView implements PlayBac
         contentView.setVisibility(View.GONE);
     }
 
+    @Override
+    public boolean isExpanded() {
+        return sessionModel.isExpanded();
+    }
+
     public void showCollapsed() {
         sessionModel.expanded = false;
         contentView.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         stateHolder.target = controller;
         VarHandle.storeStoreFence();
         controller.clock = stateHolder;
-        Object none = PlaybackController.NONE;
+        Object none = PlayerState.UNINITIALIZED;
         // The inner PlaybackController shares the controller's state holder and event sink, so
         // both must exist before it is built.
         DispatchingCallback holder = controller.clock;
@@ -81,7 +81,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         (controller.surfaceView = new View(context)).setBackgroundColor(context.getColor(2131099960));
         VarHandle.storeStoreFence();
         this.playbackController = controller;
-        ChannelBuffers meterListener = new ChannelBuffers(18);
+        PlayBackPositionListener meterListener = new PlayBackPositionListener();
         meterListener.owner = this;
         meterListener.callback = callback;
         VarHandle.storeStoreFence();
@@ -238,7 +238,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
 
     @Override
     public final boolean isFullBrightness() {
-        return this.host.monitor.isFullBrightness();
+        return this.host.isExpanded();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class MonitorSliderOverlay extends OverlayPopup {
     public long stepSize;
 
     public final MonitorSliderPartsLandscape getSliderParts() {
-        return (MonitorSliderPartsLandscape) ((ToastColor) this.binding.secondary).view;
+        return (MonitorSliderPartsLandscape) ((SelectionRequest) this.binding.secondary).sliderParts;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class MonitorSliderOverlay extends OverlayPopup {
         // "%.1f" is checked first, so a format containing both "%.1f" and "%d" takes this path. A
         // format with neither leaves the labels unchanged.
         if (StringUtils.containsString(displayFormat, "%.1f")) {
-            TextView label = (TextView) binding.label;
+            TextView label = (TextView) binding.context;
             // Decimal path with Locale.US, so the separator is always '.'. For example, 25 with
             // divisor 10 shows 2.5. A divisor of 0 shows Infinity or NaN.
             double scale = min;
@@ -59,13 +59,13 @@ public final class MonitorSliderOverlay extends OverlayPopup {
             MonitorSliderParts parts = getSliderParts();
             String endText = String.valueOf(step / scale);
             String startText = String.valueOf(upper / scale);
-            parts.startLabel.setText(startText);
-            parts.endLabel.setText(endText);
-            parts.middleLabel.setText("");
+            parts.leftLabel.setText(startText);
+            parts.rightLabel.setText(endText);
+            parts.centerLabel.setText("");
             return;
         }
         if (StringUtils.containsString(displayFormat, "%d")) {
-            TextView label = (TextView) binding.label;
+            TextView label = (TextView) binding.context;
             long scale = min;
             // Integer division truncates, so 25 with divisor 10 shows 2. A divisor of 0 throws
             // ArithmeticException.
@@ -73,20 +73,10 @@ public final class MonitorSliderOverlay extends OverlayPopup {
             MonitorSliderParts parts = getSliderParts();
             String endText = String.valueOf(stepSize / scale);
             String startText = String.valueOf(upperLimit / scale);
-            parts.startLabel.setText(startText);
-            parts.endLabel.setText(endText);
-            parts.middleLabel.setText("");
+            parts.leftLabel.setText(startText);
+            parts.rightLabel.setText(endText);
+            parts.centerLabel.setText("");
         }
-    }
-
-    public final void bindAction(final ClickAction tappedAction) {
-        View button = (Button) this.binding.primary;
-        TapHandler handler = new TapHandler(24);
-        handler.owner = this;
-        handler.action = tappedAction;
-        // Publishes the handler's fields before the click listener is installed.
-        VarHandle.storeStoreFence();
-        button.setOnClickListener(new ViewActionListener(this, handler));
     }
 
     public MonitorSliderOverlay(FrameLayout frameLayout, BaseDeviceFragment host, int i, int i1) {
