@@ -371,4 +371,56 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
     @Override
     public void onNotifyPacketSpec(int id, int first, int second, int third, int fourth, int fifth) {
     }
+
+    /**
+     * Builds the privacy policy URL from a list of key=value parameters. country, lang and
+     * is_setting_mode are always present, in that order, and is_setting_mode is the boolean
+     * printed as true or false.
+     */
+    public static String buildPrivacyPolicyUrl(boolean isSettingMode) throws UnsupportedEncodingException {
+        String[] entries = new String[3];
+        String country = RegionUtils.getCurrentCountry();
+        String lang = LanguageUtil.getLanguageCode();
+        int privacyPolicyVersion = AppVersions.getPrivacyPolicyVersion();
+        String regionOverride = RegionUtils.getRegionOverride();
+        entries[0] = "country=".concat(country);
+        entries[1] = "lang=".concat(lang);
+        entries[2] = "is_setting_mode=" + isSettingMode;
+        ArrayList params = ArrayUtils.toArrayList(entries);
+
+        // Only a positive stored policy version adds the previous-consent fields. With 0 or less,
+        // the URL carries just the three base parameters.
+        if (privacyPolicyVersion > 0) {
+            // Each opt-in flag reads as false when its preference is unset.
+            boolean developFlag = PreferenceStore.getBoolean(PreferenceKey.OPT_IN_SERVICE_IMPROVEMENT_DEVELOP, false);
+            boolean settingsFlag = PreferenceStore.getBoolean(PreferenceKey.OPT_IN_SERVICE_IMPROVEMENT_CUSTOMIZE, false);
+            boolean errorFlag = PreferenceStore.getBoolean(PreferenceKey.OPT_IN_NOTIFICATION_DELIVERY, false);
+
+            // The flags go into a JSON object in the order develop, customize,
+            // notification_delivery. settingsFlag feeds the customize key and errorFlag feeds the
+            // notification_delivery key.
+            String json = kotlin.text.StringsKt.trimIndent(
+                "{\n                \"optin_service_improvement_develop\":" + developFlag + ",\n" +
+                "                \"optin_service_improvement_customize\":" + settingsFlag + ",\n" +
+                "                \"optin_notification_delivery\":" + errorFlag + "\n" +
+                "                }"
+            );
+            // The JSON holds braces, quotes, colons and whitespace, which URLEncoder turns into
+            // %XX escapes or '+', so it fits into one query value. URLEncoder does not throw the
+            // declared exception for UTF-8, which every Java platform supports.
+            String lastOptin = URLEncoder.encode(json, "UTF-8");
+
+            // The stored version is echoed as is, e.g. version 3 gives "last_version=3".
+            params.add("last_version=" + privacyPolicyVersion);
+            params.add("last_optin=" + lastOptin);
+
+            // last_agree_country is added only when a region override exists; otherwise the
+            // parameter is left out instead of being sent empty.
+            if (regionOverride != null) {
+                params.add("last_agree_country=".concat(regionOverride));
+            }
+        }
+
+        return StringUtils2.buildUrl(ApiEndpoints.getAuthBaseUrl(), "/api/v1/terms/apps/monitor_pro/privacy_policy?", CollectionUtil.joinWith(params, "&", null, null, null, 62));
+    }
 }

@@ -254,7 +254,7 @@ public final class DispatchTask2 implements Runnable {
 
                 // A timecode that arrives while the controller state is busy is dropped entirely,
                 // and no position is recorded.
-                if (!playbackControllerState.getState().busy) {
+                if (!playbackControllerState.getState().restarting) {
                     TimecodeRange timecodeRange = playbackController.cursor;
 
                     TimecodeSource timecodeSource = timecodeRange.frameFormat;
@@ -296,12 +296,12 @@ public final class DispatchTask2 implements Runnable {
                             .toString());
                     TimecodeRange range = playbackController.cursor;
                     // The seek counts as complete only when the elapsed frame equals the target
-                    // exactly; any other value leaves seekCompleted false and sends no event.
+                    // exactly (resumeOnReady); any other value leaves it false and sends no event.
                     boolean seekComplete = v == range.currentFrame;
 
                     range.lastElapsed = v; //最後に受領した値を確保
                     playbackControllerState.seekPosition = range.toPosition(v); //指定秒数での再開位置
-                    playbackControllerState.seekCompleted = seekComplete;
+                    playbackControllerState.resumeOnReady = seekComplete;
 
                     playbackController.positionTracker.onPeakChanged(v);
 
@@ -431,18 +431,18 @@ public final class DispatchTask2 implements Runnable {
                 try {
                     PrivacyPolicyLayout privacyPolicyLayout =
                             (PrivacyPolicyLayout) ((MonitorHostAdapter) viewBindingHolder.adapter).layout;
-                    privacyPolicyLayout.policyVersion =
+                    privacyPolicyLayout.pageIndex =
                             userPrivacyPolicyStatus.version;
-                    privacyPolicyLayout.updateNeeded =
+                    privacyPolicyLayout.isLoaded =
                             userPrivacyPolicyStatus.isUpdateNeeded;
                     // With update checks disabled, the page never reports that an update is
                     // needed.
-                    if (!privacyPolicyLayout.updateCheckEnabled) {
-                        privacyPolicyLayout.updateNeeded = false;
+                    if (!privacyPolicyLayout.accepted) {
+                        privacyPolicyLayout.isLoaded = false;
                     }
 
                     PrivacyPolicyLayout root = privacyPolicyLayout;
-                    root.webContainer.setVisibility(View.VISIBLE);
+                    root.webView.setVisibility(View.VISIBLE);
                     root.errorView.setVisibility(View.GONE);
 
                     WebView privacyWebView = (WebView) viewBindingHolder.webView;
@@ -458,7 +458,7 @@ public final class DispatchTask2 implements Runnable {
                         root.callback.onPause2();
                     }
 
-                    root.webContainer.setVisibility(View.GONE);
+                    root.webView.setVisibility(View.GONE);
                     root.errorView.setVisibility(View.VISIBLE);
                 }
             }
@@ -622,7 +622,7 @@ public final class DispatchTask2 implements Runnable {
             Object timeCodeOverlayHolder = layout.timeCodeListener;
             if (timeCodeOverlayHolder != null) {
                 // An empty string clears the shown time code while it is hidden.
-                String timeCode = layout.isTimeCodeVisible()
+                String timeCode = layout.liveViewEnabled
                         ? metadataPacket.getDescription()
                         : "";
                 MonitorController monitorController = (MonitorController) (((MultiRoleHandler) timeCodeOverlayHolder).target);
@@ -633,7 +633,7 @@ public final class DispatchTask2 implements Runnable {
 
         boolean isSetImageData = false;
         // 機能毎の枠を作成する。
-        if (((MonitorScreenLayout) callback.getScreenLayout()).framingEnabled) {
+        if (((MonitorScreenLayout) callback.getScreenLayout()).framingFrameDisplayEnabled) {
             MonitorDrawFocusFramingFrame focusFrame = ((MonitorScreenLayout) callback.getScreenLayout()).framingFrame;
             synchronized (focusFrame.lock) {
                 ConfigHolder2 configHolder2 = metadataPacket.extra;
@@ -659,7 +659,7 @@ public final class DispatchTask2 implements Runnable {
         }
 
         // Frameを表示する。
-        if (((MonitorScreenLayout) callback.getScreenLayout()).focusAreaEnabled) {
+        if (((MonitorScreenLayout) callback.getScreenLayout()).focusFrame.getVisibility() == View.VISIBLE) {
             MonitorDrawFocusFramingFrame frame = ((MonitorScreenLayout) callback.getScreenLayout()).focusFrame;
             synchronized (frame.lock) {
                 // This assignment overwrites the earlier result, so this frame is redrawn only
