@@ -1,17 +1,25 @@
 package unnamed;
 
+import java.util.List;
+
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LiveViewFpsMode;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 
 /**
  * kind picks the action: 0 sets the shooting mode, 1 sets live view, 2 sets the HDMI fps, 3 sets
- * framing. The connector network-type role (ConnectorFragment) is in ItemSelectedHandler.2.java:
+ * framing, 4 stores the level or threshold picked for a focus bar (MonitorFragment.showValuePicker:
+ * owner, the bar's value type, its position and the picker's items). The connector network-type role (ConnectorFragment) is in ItemSelectedHandler.2.java:
  * nothing builds it.
  */
 public final class ItemSelectedHandler implements OnItemActionListener {
 
     public final int kind;
     public BaseDeviceFragment target;
+    public MonitorFragment owner;
+    public int value;
+    public MonitorBarPosition position;
+    public List items;
 
     public ItemSelectedHandler(int kind) {
         this.kind = kind;
@@ -220,6 +228,28 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     command.stringValue = value;
                     command.send();
                 }
+                return;
+            }
+            case 4: {
+                MonitorFragment fragment5 = this.owner;
+                fragment5.touchFunctionDialog.dismiss(false);
+                if (index < 0 || index >= this.items.size()) {
+                    return;
+                }
+                // The picked row is stored on the bar it was opened for and saved at once; type 2
+                // lists levels, type 3 thresholds (as showValuePicker builds them).
+                FocusBarSettingsLoader loader = fragment5.advancedModeState;
+                FocusSettings settings = loader.loadSettings();
+                AdvancedFocusItem holder = settings.getItem(fragment5.monitorLayoutController.getAdvancedFocusType());
+                FocusBarValue bar = (FocusBarValue) (this.position == MonitorBarPosition.RIGHT ? holder.secondary : holder.primary);
+                Object chosen = this.items.get(index);
+                if (StringUtils2.toIndex(this.value) == 2) {
+                    bar.selectedLevel = ((Double) chosen).intValue();
+                } else {
+                    bar.selectedThreshold = (Integer) chosen;
+                }
+                loader.saveSettings(settings);
+                fragment5.refreshFocusBar(this.position);
                 return;
             }
         }

@@ -3583,7 +3583,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         final MonitorController mlc = monitorLayoutController;
         final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
-        final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+        final boolean assistGraphEnabled = cameraState.isAssistGraphEnabled();
         final boolean locked = cameraState.forMonitorOnly;
         final boolean useThisDevice = shouldUseThisDevice();
         final ListState programMode = exposureController2.programModeUi;
@@ -3683,7 +3683,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         String title;
         switch (action) {
             case "liveview image quality":
-                showLiveviewQualityDialog(exposureController2.otherSettingsUi);
+                showLiveviewQualityDialog(exposureController2.otherSettings);
                 break;
             case "lock": {
                 final boolean isMonitorLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -3775,7 +3775,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     assignType = settings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
                 }
                 final MonitorController layout = monitorLayoutController;
-                final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+                final boolean assistGraphEnabled = cameraState.isAssistGraphEnabled();
                 final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
                 final boolean locked = model.forMonitorOnly;

@@ -68,4 +68,14 @@ public final class ScreenState extends BaseSession2 {
             }
         }
     }
+
+    /**
+     * Whether an assist graph shows (waveform, histogram, focus map or vector scope, the graphs
+     * MonitorController.applyAssistSettings places).
+     */
+    public boolean isAssistGraphEnabled() {
+        AssistSettings settings = this.assistSettings;
+        return settings.isEnabled(AssistType.WAVEFORM) || settings.isEnabled(AssistType.HISTOGRAM)
+                || settings.isEnabled(AssistType.FOCUS_MAP) || settings.isEnabled(AssistType.VECTOR_SCOPE);
+    }
 }
