@@ -2625,7 +2625,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 shutterInfo = (ShutterSettings) state;
             } else {
-                shutterInfo = this.exposureController2.shutterSettings;
+                shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.modeAvailable) {
                 optionList = shutterInfo.modeChoices;
@@ -2637,7 +2637,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 shutterInfo = (ShutterSettings) state;
             } else {
-                shutterInfo = this.exposureController2.shutterSettings;
+                shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.extenderAvailable) {
                 optionList = shutterInfo.extenderChoices;

@@ -53,6 +53,16 @@ public final class ScreenState extends BaseSession2 {
     }
 
     /**
+     * Whether an assist graph shows (waveform, histogram, focus map or vector scope, the graphs
+     * MonitorController.applyAssistSettings places).
+     */
+    public boolean isAssistGraphEnabled() {
+        AssistSettings settings = this.assistSettings;
+        return settings.isEnabled(AssistType.WAVEFORM) || settings.isEnabled(AssistType.HISTOGRAM)
+                || settings.isEnabled(AssistType.FOCUS_MAP) || settings.isEnabled(AssistType.VECTOR_SCOPE);
+    }
+
+    /**
      * Switches the display of one assist type on or off and stores it under its preference
      * (MONITOR_ASSIST_ + the type's name), where the type has one.
      */
@@ -67,15 +77,5 @@ public final class ScreenState extends BaseSession2 {
                 return;
             }
         }
-    }
-
-    /**
-     * Whether an assist graph shows (waveform, histogram, focus map or vector scope, the graphs
-     * MonitorController.applyAssistSettings places).
-     */
-    public boolean isAssistGraphEnabled() {
-        AssistSettings settings = this.assistSettings;
-        return settings.isEnabled(AssistType.WAVEFORM) || settings.isEnabled(AssistType.HISTOGRAM)
-                || settings.isEnabled(AssistType.FOCUS_MAP) || settings.isEnabled(AssistType.VECTOR_SCOPE);
     }
 }

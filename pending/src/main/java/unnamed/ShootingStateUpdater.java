@@ -231,6 +231,22 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         enqueue(request);
     }
 
+    /** Sends the focus area picked in the AF options (FocusAreaMode shares its names); Invalid sends nothing. */
+    public final void setFocusArea(FocusAreaType area) {
+        if (area != FocusAreaType.Invalid) {
+            FocusAreaRequest request = new FocusAreaRequest(AfFunction.FOCUS_AREA);
+            request.value = area.name();
+            enqueue(request);
+        }
+    }
+
+    /** Sends the face/eye (subject recognition) AF mode picked in the AF options. */
+    public final void setFaceEyeAf(SubjectRecognitionMode mode) {
+        ChildRecord request = new ChildRecord(AfFunction.FACE_EYE_AF);
+        request.label = mode.name();
+        enqueue(request);
+    }
+
     public final void cancelTracking() {
         enqueue(new ControlRequest(AfFunction.TRACKING_CANCEL) {
         });
