@@ -138,7 +138,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                     // For the Veric stream type, the setting is applied with false. If live view was
                     // already on, the autofocus target is cleared instead of rebinding.
                     boolean doorState = info != null && "Veric".equals(info.type);
-                    BaseSession2 exposure = fragment2.exposureController2;
+                    ShootingStateUpdater exposure = fragment2.exposureController2;
                     if (doorState) {
                         exposure.applyLiveViewSetting(index, false);
                         if (!sessionIndex) {

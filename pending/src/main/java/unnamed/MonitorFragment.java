@@ -2564,16 +2564,16 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 exposureSettings = (ShootingSettings) state;
             } else {
-                exposureSettings = this.exposureController2.shootingSettings;
+                exposureSettings = this.exposureController2.whiteBalanceSettings;
             }
             if (exposureSettings.available) {
-                items = exposureSettings.options;
+                items = exposureSettings.supportedModes;
                 Stream options = items.stream();
                 ProjectionFunction typeMapper = new ProjectionFunction(2);
                 typeMapper.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) options.map(typeMapper).collect(Collectors.toList());
-                currentValue = exposureSettings.options.indexOf(exposureSettings.meteringMode);
+                currentValue = exposureSettings.supportedModes.indexOf(exposureSettings.meteringMode);
             }
         } else if (ordinal == 23) {
             ShutterModeSettings shutterModes;

@@ -353,6 +353,30 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         LOG.info("[Network Performance Log]:measuring = " + measuring);
     }
 
+    /**
+     * Applies the live view quality at index of the live view menu (otherSettings' switch values);
+     * On and Off are handled by the menu itself. The quality is stored as the one the stream opens
+     * with, and with sendToCamera it is also set on the camera (the Veric stream picks its level
+     * from the stored quality instead).
+     */
+    public final void applyLiveViewSetting(int index, boolean sendToCamera) {
+        List values = this.otherSettings.getSwitchValues();
+        if (index < 0 || index >= values.size()) {
+            return;
+        }
+        SwitchValue value = (SwitchValue) values.get(index);
+        if (value != SwitchValue.High && value != SwitchValue.Low) {
+            return;
+        }
+        PreferenceStore.put(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, value.name());
+        if (sendToCamera) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 73;
+            task.stringValue = value.name();
+            task.send();
+        }
+    }
+
     /** Locks or unlocks the auto exposure. */
     public final void updateAeLock(boolean locked) {
         CameraControlTask task = this.manager.newControlTask();
