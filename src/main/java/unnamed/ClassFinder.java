@@ -6,9 +6,13 @@ import android.os.Build;
 import android.util.Log;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Shared checks and log lines of the lower layers: the checks throw when a condition does not
@@ -150,5 +154,38 @@ public final class ClassFinder {
             return "";
         }
         return date.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
+    }
+
+    /**
+     * The first-run subscription guide's first section: the plan table's features that the free
+     * plan has (in full or limited), under the free plan's header.
+     */
+    public static List getPrimaryItems(Context context) {
+        return planSection(context, 0, R.string.subscription_guide_free_plan, R.string.subscription_guide_free_plan_subtitle);
+    }
+
+    /** The second section: the features that the basic plan adds to the free plan. */
+    public static List getSecondaryItems(Context context) {
+        return planSection(context, 1, R.string.subscription_guide_basic_plan, R.string.subscription_guide_basic_plan_subtitle);
+    }
+
+    /** The third section: the features that only the premium plan has. */
+    public static List getTertiaryItems(Context context) {
+        return planSection(context, 2, R.string.subscription_guide_premium_plan, R.string.subscription_guide_premium_plan_subtitle);
+    }
+
+    /** A header, then each row of the plan table whose lowest plan with the feature is plan. */
+    private static List planSection(Context context, int plan, int titleRes, int subtitleRes) {
+        List section = new ArrayList();
+        section.add(new HeaderEntry(context.getString(titleRes), context.getString(subtitleRes), null));
+        for (Object row : UtilityHelpers.buildFilteredSettings(context, PlanFilter.ALL)) {
+            SubscriptionGuideItem item = (SubscriptionGuideItem) row;
+            int lowest = !(item.freePlan instanceof NoSupportFeature) ? 0
+                    : !(item.basicPlan instanceof NoSupportFeature) ? 1 : 2;
+            if (lowest == plan) {
+                section.add(new ItemEntry(item.featureName));
+            }
+        }
+        return section;
     }
 }

@@ -41,6 +41,26 @@ public final class DispatchRunnable4 implements Runnable {
         this.kind = kind;
     }
 
+    /**
+     * Builds a kind-16 task and its kind-17 timeout task. Both share the owner, and each has its
+     * own AtomicBoolean flag, starting false, that stops it once set. The owner is a ProbeRequester
+     * and the payload its OperationQueue (kinds 16 and 17 run in DispatchRunnable4.2.java until the
+     * launcher's set enters).
+     */
+    public DispatchRunnable4(BaseOperation owner, BaseOperation payload) {
+        this(16);
+        this.owner = owner;
+        this.payload = new AtomicBoolean(false);
+        DispatchRunnable4 startTimeoutTask = new DispatchRunnable4(17);
+        startTimeoutTask.owner = owner;
+        startTimeoutTask.extra = new AtomicBoolean(false);
+        startTimeoutTask.payload = payload;
+        // Orders the companion's field writes before it is published through extra, so a thread
+        // that reads extra sees them filled.
+        VarHandle.storeStoreFence();
+        this.extra = startTimeoutTask;
+    }
+
     @Override
     public void run() {
         switch (kind) {

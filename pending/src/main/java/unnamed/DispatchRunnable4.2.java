@@ -28,24 +28,6 @@ import kotlin.io.CloseableKt;
 // is built) as their classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
-    /**
-     * Builds a kind-16 task and its kind-17 timeout task. Both share the owner, and each has its
-     * own AtomicBoolean flag, starting false, that stops it once set.
-     */
-    public DispatchRunnable4(ProbeRequester owner, OperationQueue payload) {
-        this(16);
-        this.owner = owner;
-        this.payload = new AtomicBoolean(false);
-        DispatchRunnable4 startTimeoutTask = new DispatchRunnable4(17);
-        startTimeoutTask.owner = owner;
-        startTimeoutTask.extra = new AtomicBoolean(false);
-        startTimeoutTask.payload = payload;
-        // Orders the companion's field writes before it is published through extra, so a thread
-        // that reads extra sees them filled.
-        VarHandle.storeStoreFence();
-        this.extra = startTimeoutTask;
-    }
-
     @Override
     public void run() {
         switch (kind) {

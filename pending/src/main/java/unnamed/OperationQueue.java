@@ -41,18 +41,18 @@ public final class OperationQueue extends BaseOperation implements Connection, D
      * Stops the listener. current and queue are left as they are here.
      */
     @Override
-    public final synchronized void onReset() {
-        super.onReset();
+    public final synchronized void stop() {
+        super.stop();
         MediaUtils2.logMethodEntry();
         listener.stop2();
     }
 
     /**
-     * Callers hold the lock and have set current to a non-null value. When cancelled, nothing is
+     * Callers hold the lock and have set current to a non-null value. When closed, nothing is
      * sent and current stays set, so later submissions only queue up behind it.
      */
     public final void executeCurrent() {
-        if (cancelled) return;
+        if (closed) return;
 
         if (LOGGABLE) MediaUtils2.logDebugMessage("[" + completedCount + "]" + current.toString());
 
@@ -144,7 +144,7 @@ public final class OperationQueue extends BaseOperation implements Connection, D
      * Delegates to timeoutHandler. The queue is not cleared here.
      */
     public final void cancel() {
-        if (cancelled) {
+        if (closed) {
             return;
         }
         if (LOGGABLE) {

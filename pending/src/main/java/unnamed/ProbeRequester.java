@@ -22,7 +22,7 @@ public final class ProbeRequester extends BaseOperation implements EventListener
 			MediaUtils2.logMethodEntry();
 		}
 
-		if (!Checks.checkCondition(type == PacketType.ProbeResponsePacket, "packetType == EnumPacketType.ProbeResponsePacket")) {
+		if (!Checks.checkTrue(type == PacketType.ProbeResponsePacket, "packetType == EnumPacketType.ProbeResponsePacket")) {
 			return;
 		}
 
@@ -55,7 +55,7 @@ public final class ProbeRequester extends BaseOperation implements EventListener
 		}
 
 		if (this.probeTask != null) {
-			((AtomicBoolean) this.probeTask.result).set(true);
+			((AtomicBoolean) this.probeTask.payload).set(true);
 			ThreadUtil.workerHandler.removeCallbacks(this.probeTask);
 			DispatchRunnable4 extra = (DispatchRunnable4) this.probeTask.extra;
 			((AtomicBoolean) extra.extra).set(true);
