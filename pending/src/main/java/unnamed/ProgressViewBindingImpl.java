@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.ProgressImage;
 
@@ -250,13 +251,13 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             textColor = this.actionButton.getContext().getColor(highlighted ? 2131099738 : 2131099719);
         }
         if ((j & 5) != 0) {
-            BindingAdapterUtils.setText(this.actionButton, str);
+            TextViewBindingAdapter.setText(this.actionButton, str);
             this.actionButton.setBackground(drawable);
             this.actionButton.setTextColor(textColor);
-            BindingAdapterUtils.setText(this.titleView, str3);
-            BindingAdapterUtils.setText(this.subtitleView, str4);
+            TextViewBindingAdapter.setText(this.titleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str4);
             this.iconView.setImageResource(i);
-            BindingAdapterUtils.setText(this.footerView, str2);
+            TextViewBindingAdapter.setText(this.footerView, str2);
         }
         if ((j & 4) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
