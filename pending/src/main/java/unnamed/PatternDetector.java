@@ -25,8 +25,8 @@ public final class PatternDetector {
         this.candidates = region;
         this.completed = completed;
         kotlinx.coroutines.CoroutineDispatcher preset = DefaultValues.defaultPreset;
-        CoroutineContext baseContext = BaseContexts.DEFAULT;
-        RootJob rootJob = new RootJob();
+        CoroutineContext baseContext = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CompletableJob rootJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         baseContext.getClass();
         Object obj = EmptyCoroutineContext.INSTANCE;
         // Builds the scope context from BaseContexts.DEFAULT plus a fresh root job. Any element
@@ -58,10 +58,10 @@ public final class PatternDetector {
 	 * called.
 	 */
 	public void cancelScope() {
-        TaskScope taskScope = (TaskScope) this.scope;
-        Job job = (Job) taskScope.context.get(AppContext2.JOB_KEY);
+        kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlinx.coroutines.Job job = taskScope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job != null) {
-            ((JobContext) job).cancel(null);
+            job.cancel(null);
             this.job = null;
             return;
         }
@@ -87,6 +87,6 @@ public final class PatternDetector {
         if (listener != null) {
             listener.onLoading();
         }
-        Launcher.launch((TaskScope) this.scope, new TermsUrlJob(this, null, 2));
+        Launcher.launch((kotlinx.coroutines.CoroutineScope) this.scope, new TermsUrlJob(this, null, 2));
     }
 }
