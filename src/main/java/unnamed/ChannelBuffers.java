@@ -25,6 +25,10 @@ public final class ChannelBuffers {
     public Object first;
     public Object second;
 
+    /** Kind 24, the analytics group's channel buffers (Analytics.start3): the buffers by channel and their lock. */
+    public Object map;
+    public Object lock;
+
     public ChannelBuffers(int kind) {
         this.kind = kind;
     }

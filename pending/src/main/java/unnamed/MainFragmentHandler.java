@@ -129,7 +129,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     }
                     // Once a linked creators connect request has been sent, no state here opens
                     // the progress dialog.
-                    boolean linkedCreatorsConnectRequestSent = connectorViewModel.linkedCreatorsConnectRequestSent;
+                    boolean linkedCreatorsConnectRequestSent = connectorViewModel.getLinkedCreatorsConnectRequestSent();
                     if (connectState.equals(ConnectState.IDLE)) {
                         ProgressViewHolder progressDialog = fragment.progressDialog;
                         if (progressDialog != null) {
