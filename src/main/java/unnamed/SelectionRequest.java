@@ -4,9 +4,15 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function0;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch;
@@ -27,6 +33,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTex
  * buffer); {@link #selectIndex} reads an unsigned number from the bits.</li>
  * <li>kind 11: the little-endian readers of zip headers, with the 2, 4 and 8 byte buffers the
  * header reader fills from the file.</li>
+ * <li>kind 12: the terms of use page's presenter (TermsOfServiceActivity): the page is shown in
+ * the web view, and its agreement, which the page reports through the "TermsOfUse" script
+ * interface (agree()), runs the screen's callback on the main thread.</li>
  * </ul>
  */
 public final class SelectionRequest implements BooleanCallback {
@@ -66,6 +75,11 @@ public final class SelectionRequest implements BooleanCallback {
     public byte[] intBuffer;
     public byte[] longBuffer;
 
+    // kind 12: terms of use page
+    public WebView webView;
+    public LayoutBinder contentFrame;
+    public Function0 onAgreed;
+
     public SelectionRequest(int kind) {
         this.kind = kind;
         if (kind == 2) {
@@ -75,6 +89,37 @@ public final class SelectionRequest implements BooleanCallback {
             this.intBuffer = new byte[4];
             this.longBuffer = new byte[8];
         }
+    }
+
+    /** Kind 12: the terms of use page shown in webView; onAgreed runs once the page is agreed. */
+    public SelectionRequest(WebView webView, LayoutBinder contentFrame, Function0 onAgreed) {
+        this(12);
+        this.webView = webView;
+        this.contentFrame = contentFrame;
+        this.onAgreed = onAgreed;
+    }
+
+    /** Kind 12: loads the terms page; a null address (no page given) loads nothing. */
+    public void load(String url) {
+        if (url == null) {
+            return;
+        }
+        WebView view = this.webView;
+        view.getSettings().setJavaScriptEnabled(true);
+        view.getSettings().setDomStorageEnabled(true);
+        view.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void agree() {
+                new Handler(Looper.getMainLooper()).post(() -> onAgreed.invoke());
+            }
+        }, "TermsOfUse");
+        view.loadUrl(url);
+    }
+
+    /** Kind 12: the page's script interface is removed and the web view destroyed. */
+    public void release() {
+        this.webView.removeJavascriptInterface("TermsOfUse");
+        this.webView.destroy();
     }
 
     /** Every caller passes false: the kind alone picks the role. */
