@@ -350,7 +350,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         MonitorButtonPositionAdjustedModeChangeLayout monitorButtonPositionAdjustedModeChangeLayout = (MonitorButtonPositionAdjustedModeChangeLayout) this.target;
         // 0 is View.VISIBLE, so toggles arriving while the layout is hidden are dropped.
         if (monitorButtonPositionAdjustedModeChangeLayout.getVisibility() == 0) {
-            ToggleListener listener = monitorButtonPositionAdjustedModeChangeLayout.itemListener;
+            ToggleListener listener = monitorButtonPositionAdjustedModeChangeLayout.getItemListener();
             if (listener != null) {
                 listener.onIndexToggled(i, z);
             }
