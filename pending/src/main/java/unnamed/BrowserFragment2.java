@@ -409,7 +409,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
         final Context context = this.getContext();
         BrowserFragment presenter = new BrowserFragment(context, this.contentFrame,
                 2131492930, this);
-        presenter.clipController = new VibrationAndNetUtils(12);
+        presenter.clipController = this.browserCallback;
         // flagCameraMode is the inverse of playback mode, not of the connection result.
         presenter.flagCameraMode = disconnectedMode;
         View root = presenter.rootLayout;

@@ -52,7 +52,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
         panelCallback.panel = panel;
         // Orders the write of the callback's panel before the callback is handed to the alert.
         VarHandle.storeStoreFence();
-        panel2.listener = panelCallback;
+        panel2.presenter = panelCallback;
         panel2.show();
 
         // Holds the alert that was just shown.

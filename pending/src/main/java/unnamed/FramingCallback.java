@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Told when a help alert of the framing settings panel is dismissed (ItemSelectionListener's
+ * tracking start mode help, kind 2): the panel forgets the alert (FramingDialogPanel.focusToggle),
+ * so that closing the panel later does not dismiss it again and the next help opens anew.
+ */
+public final class FramingCallback implements OverlayPresenter {
+    public final int kind;
+    public FramingDialogPanel panel;
+
+    public FramingCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleDismiss(boolean animate) {
+        panel.focusToggle = null;
+    }
+}
