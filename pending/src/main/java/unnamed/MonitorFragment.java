@@ -312,8 +312,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             }
         }
-        monitorFragment.f0();
-        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.forMonitorOnly);
+        ScreenScalingStatus scalingStatus = monitorFragment.getScreenScalingStatus();
+        monitorBinding.updateHeaderVisibility(monitoringSupported, scalingStatus, monitorFragment.cameraState.forMonitorOnly);
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
         MonitorController timeCodeBinding = monitorFragment.monitorLayoutController;
         ConnectorStatus currentMetadata = monitorFragment.cameraState.connectorStatus;
@@ -342,7 +342,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         monitorFragment.createContextMenu().createBlankPanel().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
-        RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
+        RecordingMode recordingMode = ((StreamSetting) imageSize.targets.get(index)).type;
         String streamUrl = imageSize.url;
         String streamKey = imageSize.streamKey;
         Integer srtLatency = imageSize.latency;
@@ -425,11 +425,12 @@ public class MonitorFragment extends BaseDeviceFragment {
             DialogListener resultListener = new DialogListener(28);
             resultListener.owner = shootingStateUpdater;
             streamSettingCommand.callback = resultListener;
-            // Waits for the camera's response and lets the command handle errors; the result goes
-            // to the listener owned by shootingStateUpdater.
-            streamSettingCommand.waitForResponse = true;
-            streamSettingCommand.handleErrors = true;
-            streamSettingCommand.execute();
+            // Kept when the fragment stops: neither cancelled before it runs (started) nor dropped
+            // while it runs (finished), so the result still reaches the listener owned by
+            // shootingStateUpdater.
+            streamSettingCommand.started = true;
+            streamSettingCommand.finished = true;
+            streamSettingCommand.start();
         }
     }
 
@@ -1509,7 +1510,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context context = getContext();
         ScreenState assistSettings = new ScreenState(owner, context);
         assistSettings.fragment = this;
-        boolean mediaServerSide = AppSettings.isHdmiUvcMode();
+        boolean mediaServerSide = HighResInput.isEnabled();
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
@@ -2686,6 +2687,31 @@ public class MonitorFragment extends BaseDeviceFragment {
                 presenter.selectOnly(currentValue);
             }
         }
+    }
+
+    /** Whether this device records now (the local recording's session is open). */
+    public final boolean isRecordingActive() {
+        return this.recordingState.isRunning();
+    }
+
+    /** Shows this device's recording as active or not on both layouts. */
+    public final void setRecording(boolean recording) {
+        MonitorController controller = this.monitorLayoutController;
+        controller.primaryLayout.setRecordActive(recording);
+        controller.secondaryLayout.setRecordActive(recording);
+    }
+
+    /** Stops this device's recording because the storage is full (event 3, STORAGE_FULL). */
+    public final void stopRecording() {
+        this.recordingState.stopRecording(3);
+    }
+
+    /**
+     * The end of the local recording (StreamRecordingController.toggleRecording): the record
+     * button shows it stopped, on the main thread.
+     */
+    public final void stopSession(StreamStopRequest request) {
+        post(() -> request.fragment.setRecording(false));
     }
 
     /**
@@ -4307,8 +4333,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                     break;
                 }
-                case SHUTTER: {
-                    ShotSettings shutterSettings = this.exposureController2.shutterUi;
+                case Nd: {
+                    NdFilterData shutterSettings = this.exposureController2.ndData;
                     ArrayList shutterValues = bar.shutterValues;
                     long configVal = bar.rangeStart;
                     long pendVal = bar.rangeEnd;
