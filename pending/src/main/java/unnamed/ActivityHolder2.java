@@ -242,7 +242,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                             connectorViewModel.connectState.setValue(ConnectState.CONNECTED);
                         }
                         ConnectorViewModel.markConnected();
-                        connectorViewModel.bleConnecting = false;
+                        connectorViewModel.setBleConnecting(false);
                         CameraCommandSender cameraCommandSender = connectorViewModel.commandSender;
                         cameraCommandSender.getClass();
                         BaseTask backgroundTask = new BackgroundTask2(cameraCommandSender.host, cameraCommandSender.port);
@@ -321,7 +321,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         ReentrantLock reentrantLock = connectorViewModel.lock;
         reentrantLock.lock();
         try {
-            connectorViewModel.connectTask = null;
+            connectorViewModel.setConnectTask(null);
         } finally {
             reentrantLock.unlock();
         }
