@@ -345,7 +345,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
      * after any exception, which is logged with the holder.
      */
     public String fetchUrlText(String str) {
-        ConfigHolder configHolder = (ConfigHolder) target;
+        Object configHolder = target;
         String string = null;
         InputStream inputStream = null;
         try {
