@@ -350,6 +350,11 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         this.launchPreviousApp();
     }
 
+    /** The MainActivity that hosts this screen, or null while none is attached (JobMenuController). */
+    public final MainActivity getMainActivity() {
+        return (MainActivity) this.getHostContext();
+    }
+
     /**
      * Returns null when no MainActivity host is attached.
      */
