@@ -18,6 +18,8 @@ public final class DescriptorHolder implements FrameSourceProvider {
     }
 
     public ArrayList entries;
+    /** The object the holder is handed with (CameraCommandTask's camera: its CameraFocusStateReader). */
+    public Object target;
 
     @Override
     public final ClassKey getFrameSource() {
