@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Names of a camera connection's protocol code (ConnectionConfig.port) for the log: 3 is PTP over
- * IP, 4 PTP over USB; any other code has no name.
+ * IP, 4 PTP over USB; any other code has no name. It also holds the dynamic range optimizer's
+ * wire values that CameraPropertyStore.parseDroMode compares.
  */
 public final class DeviceNameUtil {
 
