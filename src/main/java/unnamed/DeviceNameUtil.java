@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Names of a camera connection's protocol code (ConnectionConfig.port) for the log: 3 is PTP over
- * IP, 4 PTP over USB; any other code has no name.
+ * IP, 4 PTP over USB; any other code has no name. It also holds the dynamic range optimizer's
+ * wire values that CameraPropertyStore.parseDroMode compares.
  */
 public final class DeviceNameUtil {
 
@@ -22,5 +23,13 @@ public final class DeviceNameUtil {
     /** protocolName under the name ConnectionManager2's log calls. */
     public static String format(int port) {
         return protocolName(port);
+    }
+
+    /**
+     * The dynamic range optimizer's wire value of int enum value n of parseDroMode's seventeen,
+     * laid out as the other setting tables (EnableStatusCodec.code): 1 is 0xFFFF, n is n - 1.
+     */
+    public static int droCode(int n) {
+        return EnableStatusCodec.code(n, 17);
     }
 }

@@ -312,8 +312,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             }
         }
-        monitorFragment.f0();
-        monitorBinding.updateHeaderVisibility(monitoringSupported, showLoading, monitorFragment.cameraState.forMonitorOnly);
+        ScreenScalingStatus scalingStatus = monitorFragment.getScreenScalingStatus();
+        monitorBinding.updateHeaderVisibility(monitoringSupported, scalingStatus, monitorFragment.cameraState.forMonitorOnly);
         monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
         MonitorController timeCodeBinding = monitorFragment.monitorLayoutController;
         ConnectorStatus currentMetadata = monitorFragment.cameraState.connectorStatus;
@@ -342,7 +342,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         monitorFragment.createContextMenu().createBlankPanel().show();
         ShootingStateUpdater shootingStateUpdater = monitorFragment.exposureController2;
         int index = imageSize.selectedIndex;
-        RecordingMode recordingMode = ((StreamTarget) imageSize.targets.get(index)).mode;
+        RecordingMode recordingMode = ((StreamSetting) imageSize.targets.get(index)).type;
         String streamUrl = imageSize.url;
         String streamKey = imageSize.streamKey;
         Integer srtLatency = imageSize.latency;
@@ -425,11 +425,12 @@ public class MonitorFragment extends BaseDeviceFragment {
             DialogListener resultListener = new DialogListener(28);
             resultListener.owner = shootingStateUpdater;
             streamSettingCommand.callback = resultListener;
-            // Waits for the camera's response and lets the command handle errors; the result goes
-            // to the listener owned by shootingStateUpdater.
-            streamSettingCommand.waitForResponse = true;
-            streamSettingCommand.handleErrors = true;
-            streamSettingCommand.execute();
+            // Kept when the fragment stops: neither cancelled before it runs (started) nor dropped
+            // while it runs (finished), so the result still reaches the listener owned by
+            // shootingStateUpdater.
+            streamSettingCommand.started = true;
+            streamSettingCommand.finished = true;
+            streamSettingCommand.start();
         }
     }
 
@@ -1509,7 +1510,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         Context context = getContext();
         ScreenState assistSettings = new ScreenState(owner, context);
         assistSettings.fragment = this;
-        boolean mediaServerSide = AppSettings.isHdmiUvcMode();
+        boolean mediaServerSide = HighResInput.isEnabled();
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
         DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
@@ -2563,16 +2564,16 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 exposureSettings = (ShootingSettings) state;
             } else {
-                exposureSettings = this.exposureController2.shootingSettings;
+                exposureSettings = this.exposureController2.whiteBalanceSettings;
             }
             if (exposureSettings.available) {
-                items = exposureSettings.options;
+                items = exposureSettings.supportedModes;
                 Stream options = items.stream();
                 ProjectionFunction typeMapper = new ProjectionFunction(2);
                 typeMapper.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) options.map(typeMapper).collect(Collectors.toList());
-                currentValue = exposureSettings.options.indexOf(exposureSettings.meteringMode);
+                currentValue = exposureSettings.supportedModes.indexOf(exposureSettings.meteringMode);
             }
         } else if (ordinal == 23) {
             ShutterModeSettings shutterModes;
@@ -2624,7 +2625,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 shutterInfo = (ShutterSettings) state;
             } else {
-                shutterInfo = this.exposureController2.shutterSettings;
+                shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.modeAvailable) {
                 optionList = shutterInfo.modeChoices;
@@ -2636,7 +2637,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 shutterInfo = (ShutterSettings) state;
             } else {
-                shutterInfo = this.exposureController2.shutterSettings;
+                shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.extenderAvailable) {
                 optionList = shutterInfo.extenderChoices;
@@ -2686,6 +2687,31 @@ public class MonitorFragment extends BaseDeviceFragment {
                 presenter.selectOnly(currentValue);
             }
         }
+    }
+
+    /** Whether this device records now (the local recording's session is open). */
+    public final boolean isRecordingActive() {
+        return this.recordingState.isRunning();
+    }
+
+    /** Shows this device's recording as active or not on both layouts. */
+    public final void setRecording(boolean recording) {
+        MonitorController controller = this.monitorLayoutController;
+        controller.primaryLayout.setRecordActive(recording);
+        controller.secondaryLayout.setRecordActive(recording);
+    }
+
+    /** Stops this device's recording because the storage is full (event 3, STORAGE_FULL). */
+    public final void stopRecording() {
+        this.recordingState.stopRecording(3);
+    }
+
+    /**
+     * The end of the local recording (StreamRecordingController.toggleRecording): the record
+     * button shows it stopped, on the main thread.
+     */
+    public final void stopSession(StreamStopRequest request) {
+        post(() -> request.fragment.setRecording(false));
     }
 
     /**
@@ -3557,7 +3583,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         final MonitorController mlc = monitorLayoutController;
         final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
-        final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+        final boolean assistGraphEnabled = cameraState.isAssistGraphEnabled();
         final boolean locked = cameraState.forMonitorOnly;
         final boolean useThisDevice = shouldUseThisDevice();
         final ListState programMode = exposureController2.programModeUi;
@@ -3657,7 +3683,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         String title;
         switch (action) {
             case "liveview image quality":
-                showLiveviewQualityDialog(exposureController2.otherSettingsUi);
+                showLiveviewQualityDialog(exposureController2.otherSettings);
                 break;
             case "lock": {
                 final boolean isMonitorLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -3749,7 +3775,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     assignType = settings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
                 }
                 final MonitorController layout = monitorLayoutController;
-                final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+                final boolean assistGraphEnabled = cameraState.isAssistGraphEnabled();
                 final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
                 final boolean locked = model.forMonitorOnly;
@@ -4307,8 +4333,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     }
                     break;
                 }
-                case SHUTTER: {
-                    ShotSettings shutterSettings = this.exposureController2.shutterUi;
+                case Nd: {
+                    NdFilterData shutterSettings = this.exposureController2.ndData;
                     ArrayList shutterValues = bar.shutterValues;
                     long configVal = bar.rangeStart;
                     long pendVal = bar.rangeEnd;

@@ -102,6 +102,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public ShutterSettings zoomData;
     public NdFilterData ndFilterData;
     public Object whiteBalanceData;
+    /** The recording formats the rec format menu shows now (showRecFormatMenu); its list callback hands them to the presenter. */
+    public RecordingFormats controller;
 
     /** The assignable panel last shown; the lock state and refreshAll clear its selection. */
     public AssignablePanel assignablePanel;
@@ -360,6 +362,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /** The rec format menu reshown while it is the open control (MonitorController.updateRecFormat). */
     public void showRecFormatMenu(RecordingFormats recordingFormats, boolean enabled) {
+        controller = recordingFormats;
         updateRecFormatBar(recordingFormats, enabled);
     }
 
@@ -422,6 +425,32 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void setControlVisible(boolean playbackMode, boolean monitorLocked, boolean optional) {
         refreshAll(playbackMode, monitorLocked, optional);
+    }
+
+    /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
+    public void resetWhiteBalance() {
+        setWhiteBalanceSelectButtonsSelected(false);
+    }
+
+    /** After a list closes (MonitorController.onSaveDone) the gamut/gamma list's selection goes, as its menu closing drops it. */
+    public void refreshAfFrame() {
+        clearGamutGammaSelection();
+    }
+
+    /** The gamut/gamma button shows the look data again; nothing while the layout has none yet. */
+    public void applyAfState(BaseLookData lookData) {
+        if (lookData != null) {
+            setGamma(lookData);
+        }
+    }
+
+    /** A popup closing (MonitorController.onDismiss) closes the open menus: other settings, rec format and gamut/gamma. */
+    public void hideMenus() {
+        closeOnBack();
+        closeRecFormatList();
+        if (afState != null) {
+            closeGamutGammaList(afState);
+        }
     }
 
     public boolean isPanelOpen() {
