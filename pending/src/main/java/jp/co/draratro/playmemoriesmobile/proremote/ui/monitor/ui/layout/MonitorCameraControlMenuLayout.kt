@@ -109,7 +109,7 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
     private val recModeDivider: AlphaView get() = binding.batteryView
     val recFormatMenuLayout: MonitorRecFormatMenuLayout get() = binding.infoGroup
 
-    var portraitLayout: MonitorPortraitLayout? = null
+    @JvmField var portraitLayout: MonitorPortraitLayout? = null
     /**
      * Kept as a field so the functionType setter can reattach the same default back handler.
      */

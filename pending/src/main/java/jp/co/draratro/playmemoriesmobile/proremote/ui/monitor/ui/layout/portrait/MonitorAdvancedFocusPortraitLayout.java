@@ -310,8 +310,8 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
         MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout = irisFocusControl.getModeChangeLayout(controlItem);
         // The items are replaced first and then refresh runs, so the refresh works on the new list
         // and selected index.
-        modeChangeLayout.setItems(list, selectedIndex, controlItem, Boolean.TRUE, listener);
-        modeChangeLayout.refresh();
+        modeChangeLayout.setupModes(list, selectedIndex, controlItem, Boolean.TRUE, listener);
+        modeChangeLayout.adjustButtonPosition();
     }
 
     @Override

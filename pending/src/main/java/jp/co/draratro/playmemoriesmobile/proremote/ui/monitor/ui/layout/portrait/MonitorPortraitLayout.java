@@ -608,7 +608,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
             layout.setRecButtonEnabled(false);
         }
         // The rec lock check follows recording alone, not the monitor lock.
-        layout.setRecLockChecked(recording);
+        layout.setRecLockButtonChecked(recording);
 
         MonitorClipFlagPortraitLayout clipFlagPortraitLayout = this.clipFlagLayout;
 

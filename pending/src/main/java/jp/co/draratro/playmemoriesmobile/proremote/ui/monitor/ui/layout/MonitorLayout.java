@@ -57,6 +57,7 @@ import unnamed.ProcessingStatus;
 import unnamed.RecordingFormats;
 import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
+import unnamed.ShutterType;
 import unnamed.StreamData;
 import unnamed.VariableParameter;
 
@@ -911,5 +912,65 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     @Override
     public void onConfirm() {
         presenter.onConfirm();
+    }
+
+    // The menu helpers both orientations call with the views of their own menu (the landscape
+    // layout's side panel, the portrait camera control menu). Showing a control's menu shows its
+    // views; hiding it takes them away, closes the wheel picker and ends the sliders it used, so no
+    // picker or slider of a hidden control stays open.
+
+    /** The zoom menu: its two item buttons and the zoom slider. */
+    public static void applyZoomVisibility(boolean visible, View firstButton, View secondButton, MonitorSliderLayout sliderLayout) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        firstButton.setVisibility(visibility);
+        secondButton.setVisibility(visibility);
+        sliderLayout.setVisibility(visibility);
+        sliderLayout.updateSliderVisibility(ShutterType.ZOOM, visible);
+    }
+
+    /** The shutter menu: the mode change row, the item button and the switch; the ECS slider goes with it. */
+    public static void applyShutterVisibility(boolean visible, View modeChangeLayout, View itemButton, View switchView, MonitorWheelPickerLayout wheelPicker, MonitorSliderLayout sliderLayout) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        modeChangeLayout.setVisibility(visibility);
+        itemButton.setVisibility(visibility);
+        switchView.setVisibility(visibility);
+        if (!visible) {
+            sliderLayout.updateSliderVisibility(ShutterType.ECS, false);
+            wheelPicker.reset();
+        }
+    }
+
+    /** The gain menu: the mode change row, the item button, the switch and the gain menu list. */
+    public static void applyGainVisibility(boolean visible, View modeChangeLayout, View itemButton, View switchView, View gainMenuLayout, MonitorWheelPickerLayout wheelPicker) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        modeChangeLayout.setVisibility(visibility);
+        itemButton.setVisibility(visibility);
+        switchView.setVisibility(visibility);
+        gainMenuLayout.setVisibility(visibility);
+        if (!visible) {
+            wheelPicker.reset();
+        }
+    }
+
+    /**
+     * The white balance menu: both mode change rows, the item button and the select buttons' area.
+     * Hiding also takes the push AWB button away unselected, deselects the select buttons and ends
+     * the colour temperature and tint sliders.
+     */
+    public static void applyWhiteBalanceVisibility(boolean visible, View modeChangeLayout, View secondModeChangeLayout, View imageButtonLayout, MonitorSliderLayout sliderLayout, MonitorWheelPickerLayout wheelPicker, View itemButton, View firstSelectButton, View secondSelectButton, View selectButtonArea) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        modeChangeLayout.setVisibility(visibility);
+        secondModeChangeLayout.setVisibility(visibility);
+        itemButton.setVisibility(visibility);
+        selectButtonArea.setVisibility(visibility);
+        if (!visible) {
+            imageButtonLayout.setVisibility(View.GONE);
+            imageButtonLayout.setSelected(false);
+            firstSelectButton.setSelected(false);
+            secondSelectButton.setSelected(false);
+            sliderLayout.updateSliderVisibility(ShutterType.COLORTEMP, false);
+            sliderLayout.updateSliderVisibility(ShutterType.TINT, false);
+            wheelPicker.reset();
+        }
     }
 }
