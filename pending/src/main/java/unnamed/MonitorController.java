@@ -2927,7 +2927,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (!updateValues) {
-            layout.setPosition(x, y);
+            layout.setMarkerPosition(x, y);
         }
 
         // An arrow is enabled only when its axis is both settable and enabled.
@@ -2941,10 +2941,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         boolean verticalDecrease = verticalActive && isSteppedValueChanged(settings.verticalValue, settings.verticalMin, settings.verticalMax, settings.verticalStep, false);
         boolean verticalIncrease = verticalActive && isSteppedValueChanged(settings.verticalValue, settings.verticalMin, settings.verticalMax, settings.verticalStep, true);
 
-        layout.setArrowEnabled((AlphaImageView) layout.binding.upButton, verticalIncrease);
-        layout.setArrowEnabled((AlphaImageView) layout.binding.downButton, verticalDecrease);
-        layout.setArrowEnabled((AlphaImageView) layout.binding.leftButton, horizontalDecrease);
-        layout.setArrowEnabled((AlphaImageView) layout.binding.rightButton, horizontalIncrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.footerPanel, verticalIncrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.leftPanel, verticalDecrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.rightPanel, horizontalDecrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.centerPanel, horizontalIncrease);
 
         // Visibility is recomputed here with no animation flag. onRemoteState passes the
         // adjusting state for both arguments instead.
