@@ -49,15 +49,15 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     lateinit var binding: LayoutBindings
-    var monitorController: MonitorController? = null
+    @JvmField var monitorController: MonitorController? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
     var pendingRunnable: DispatchRunnable4? = null
     var pendingView: View? = null
-    var dragStartX = 0f
-    var dragStartY = 0f
-    var dragging = false
-    var resetPending = false
+    @JvmField var dragStartX = 0f
+    @JvmField var dragStartY = 0f
+    @JvmField var dragging = false
+    @JvmField var resetPending = false
     var activeView: View? = null
     var longPressRunnable: SwitchTask? = null
     var longPressTriggered = false
