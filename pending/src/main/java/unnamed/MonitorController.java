@@ -6705,4 +6705,45 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         request.controlType = 92;
         request.send();
     }
+
+    // The framing panel's preset and slider requests (MonitorLayoutPresenter, as the layouts hand
+    // them on).
+
+    /** Selects the available preset at the index and moves the framing to it (as setDriveMode does). */
+    @Override
+    public final void applyFramingPreset(int index) {
+        presenter.assistSettingsHolder.setIndex(index);
+    }
+
+    /** Marks the preset at the index as the current one; -1 clears the mark. */
+    @Override
+    public final void selectFramingPreset(int index) {
+        presenter.assistSettingsHolder.setSelection(index);
+    }
+
+    /** A preset dragged to another place of the list (setResolution moves it and saves). */
+    @Override
+    public final void moveFramingPreset(int fromIndex, int toIndex) {
+        setResolution(fromIndex, toIndex);
+    }
+
+    /**
+     * A framing slider released at the index: the crop level (FramingCropLevel) or the tracking
+     * speed (any other key) is sent, as the framing dialog's own sliders send them
+     * (CallbackRouter.onTrackingItemSelected), and the layouts show the new value.
+     */
+    @Override
+    public final void setFramingValue(CameraSettingKey2 settingKey, int index) {
+        MonitorFragment m = this.presenter;
+        FramingData data = (FramingData) primaryLayout.getControlByType(11);
+        if (settingKey == CameraSettingKey2.FramingCropLevel) {
+            data.cropSliderMode = (AutoFocusItem) data.cropSliderIndex.get(index);
+            m.exposureController2.selectAfItem(index);
+        } else {
+            data.trackingSpeedSliderValue = ((Number) data.trackingSpeed.get(index)).longValue();
+            m.exposureController2.selectValue(index);
+        }
+        scheduleHide(FocusType.FRAMING);
+        onRemoteChanged(FocusType.FRAMING, data);
+    }
 }
