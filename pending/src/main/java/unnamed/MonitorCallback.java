@@ -295,7 +295,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                     this.owner.getDialogHost().getDialogManager().hide();
                     // The result is unused. The call throws NullPointerException if status is
                     // null.
-                    this.owner.cameraState.status.status.getClass();
+                    this.owner.cameraState.assistSettings.getClass();
                     OverlayImageLoader imageLoader = this.owner.backgroundWorker;
                     Future queuedTask = imageLoader.future;
                     // A finished future counts as no pending task. A running one is cancelled with

@@ -1108,6 +1108,29 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
+     * The bar at barPosition loses the range the user limited it to (MonitorController.
+     * setMonitorBarTime with the time -1) and is drawn again.
+     */
+    public final void resetBar(MonitorBarPosition barPosition) {
+        ImagerType focusType = this.monitorLayoutController.getAdvancedFocusType();
+        if (focusType != null) {
+            this.advancedModeState.resetBarRange(focusType, barPosition);
+            refreshFocusBar(barPosition);
+        }
+    }
+
+    /**
+     * The rows of the framing preset setting list (MonitorController.showFramingDialog, handled by
+     * PresetSelectAction): the transition smooth list and the transition speed dialog.
+     */
+    public final ArrayList getFramingPresetNames() {
+        ArrayList names = new ArrayList<>();
+        names.add(getString(2131690423));
+        names.add(getString(2131690425));
+        return names;
+    }
+
+    /**
      * LEFT uses the primary bar config and any other position uses the secondary one; that bar's
      * buttons are then recomputed.
      */

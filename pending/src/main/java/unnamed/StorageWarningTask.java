@@ -38,7 +38,7 @@ public final class StorageWarningTask implements Runnable {
             message.show();
             if (storageLowImmediateStop) {
                 MonitorController views = fragment.monitorLayoutController;
-                String text = fragment.resolveString(R.string.storage_low_recording_stopped);
+                String text = fragment.getString(R.string.storage_low_recording_stopped);
                 views.primaryLayout.setStorageWarningText(text);
                 views.secondaryLayout.setStorageWarningText(text);
             }
