@@ -87,4 +87,126 @@ public interface MonitorLayoutPresenter {
     default void hideBar(MonitorBarPosition position) {
         setMonitorBarPosition(position);
     }
+
+    // The framing panel's requests (FramingController, which MonitorLayout implements), under the
+    // names the monitor controller gives them where CameraEventListener2 has them.
+
+    /** Saves the live view's current framing as a new preset. */
+    void addFramingPreset();
+
+    /** Opens one of the framing dialogs (transition smoothness, transition speed, preset list). */
+    void showFramingDialog(FramingDialogType dialogType);
+
+    /** Opens the setting of a framing item button (operation mode, crop level, tracking speed). */
+    void showFramingSettingDialog(CameraSettingKey2 settingKey, BaseState state);
+
+    /** Turns the REC lock on or off. */
+    void setLocked(boolean locked);
+
+    /** Starts (true) or stops (false) the camera's recording. */
+    void setRecording(boolean recording);
+
+    /** Closes the camera control that is open and returns the monitor to its home controls. */
+    void closeActiveControl();
+
+    /** The PTZ panel's circle offset, as fractions (-1..1) of its radius; (0, 0) stops. */
+    void setFramePosition(float x, float y);
+
+    /** A PTZ direction area is pressed: the framing moves one step that way. */
+    void onDirectionPressed(Direction direction);
+
+    /** The PTZ direction area is let go: the framing stops. */
+    void onDirectionReleased();
+
+    /** The PTZ panel's speed slider value. */
+    void setZoomRatio(double ratio);
+
+    /** A framing button of a framing layout that carries no setting of its own (pause, restart, the setting icons, REC, back to home): the view tells which. */
+    void onFramingButtonClicked(android.view.View view);
+
+    /** Moves the framing to the preset at the index of the preset list. */
+    void applyFramingPreset(int index);
+
+    /** Moves the framing to the default preset. */
+    void applyDefaultFramingPreset();
+
+    /** Starts playing the presets in turn. */
+    void onCaptureStart();
+
+    /** Stops the preset playback (the preset player is reset). */
+    void onRecordStart();
+
+    /** Marks the preset at the index as the selected one. */
+    void selectFramingPreset(int index);
+
+    /** Moves a preset from one place of the list to another. */
+    void moveFramingPreset(int fromIndex, int toIndex);
+
+    /** The value a framing slider (crop level, tracking speed) was released at. */
+    void setFramingValue(CameraSettingKey2 settingKey, int index);
+
+    /** The PTZ panel's speed slider stepped down (false) or up (true). */
+    void stepFramingSpeed(boolean up);
+
+    /** Opens the HDMI/UVC record mode panel. */
+    void onUpdate();
+
+    // The other panels' events (MonitorLayout's PanelStateListener, ViewListener, LayoutListener,
+    // ModeListener and ItemSelectionCallbacks roles).
+
+    /** Marks the assignable of the button selected or not and refreshes the layouts. */
+    void setLiveViewState(ButtonAssignment buttonAssignment, boolean highlighted);
+
+    /** Sends the assignable button's action with its pressed flag. */
+    void setLiveViewFlip(ButtonAssignment buttonAssignment, boolean flipped);
+
+    /** Sends the assignable button's action. */
+    void onLiveViewFrame(ButtonAssignment buttonAssignment);
+
+    /** The focus range asked for (Manual again while manual cancels the tracking). */
+    void onExposureInfo(FocusMode focusMode);
+
+    /** The playback commands: play/pause, stop, forward, rewind, previous, next. */
+    void onPlaybackCancel();
+
+    void onHideProgress();
+
+    void sendPlaybackCancelCommand();
+
+    void onCaptureEnd();
+
+    void onShowProgress();
+
+    void sendPlaybackCommand();
+
+    /** Sets the chosen flag on the clip. */
+    void onDialogRequest(ClipFlagValue clipFlag);
+
+    /** The REC button: recording starts or stops, on the camera or this device by the record mode. */
+    void onFinish();
+
+    /** Opens the options of an advanced focus item. */
+    void onProgressChanged(ControlItem controlItem, BaseState state);
+
+    /** Sends an advanced focus item's on/off setting. */
+    void onProgress(ControlItem controlItem, Boolean value);
+
+    /**
+     * The advanced focus panel's sliders (the AF transition speed's value, the AF subject shift
+     * sensitivity's value), its enabled state, and its clear, refresh and confirm events.
+     */
+    void onPageSelected(int page);
+
+    void onPositionChanged(int value);
+
+    void onSelectAllChanged(boolean selectAll);
+
+    void onCancel();
+
+    void onReset();
+
+    void onConfirm();
+
+    /** Opens the focus bar settings (the bars' assignment, labels and ranges). */
+    void onFocusLock();
 }

@@ -30,7 +30,19 @@ import unnamed.ControlButton;
 import unnamed.ControlItem;
 import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
+import unnamed.ClipFlagValue;
+import unnamed.FocusMode;
+import unnamed.FramingController;
+import unnamed.ItemSelectionCallbacks;
+import unnamed.LayoutListener;
+import unnamed.ModeListener;
+import unnamed.PanelStateListener;
+import unnamed.ViewListener;
 import unnamed.FramingData;
+import unnamed.FramingDialogType;
+import unnamed.FramingTransitionType;
+import unnamed.CameraSettingKey;
+import unnamed.Direction;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
@@ -53,7 +65,8 @@ import unnamed.VariableParameter;
  * MonitorController and MonitorFragment drive both orientations through it (primaryLayout and
  * secondaryLayout), so every call reaches the layout that is shown and the one that is not.
  */
-public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2 {
+public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2, FramingController,
+        PanelStateListener, ViewListener, LayoutListener, ModeListener, ItemSelectionCallbacks {
 
     public static final Logger2 logger = LoggerFactory.getLogger(MonitorLayout.class.getName());
 
@@ -89,6 +102,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public ShutterSettings zoomData;
     public NdFilterData ndFilterData;
     public Object whiteBalanceData;
+    /** The recording formats the rec format menu shows now (showRecFormatMenu); its list callback hands them to the presenter. */
+    public RecordingFormats controller;
 
     /** The assignable panel last shown; the lock state and refreshAll clear its selection. */
     public AssignablePanel assignablePanel;
@@ -347,6 +362,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /** The rec format menu reshown while it is the open control (MonitorController.updateRecFormat). */
     public void showRecFormatMenu(RecordingFormats recordingFormats, boolean enabled) {
+        controller = recordingFormats;
         updateRecFormatBar(recordingFormats, enabled);
     }
 
@@ -409,6 +425,32 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void setControlVisible(boolean playbackMode, boolean monitorLocked, boolean optional) {
         refreshAll(playbackMode, monitorLocked, optional);
+    }
+
+    /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
+    public void resetWhiteBalance() {
+        setWhiteBalanceSelectButtonsSelected(false);
+    }
+
+    /** After a list closes (MonitorController.onSaveDone) the gamut/gamma list's selection goes, as its menu closing drops it. */
+    public void refreshAfFrame() {
+        clearGamutGammaSelection();
+    }
+
+    /** The gamut/gamma button shows the look data again; nothing while the layout has none yet. */
+    public void applyAfState(BaseLookData lookData) {
+        if (lookData != null) {
+            setGamma(lookData);
+        }
+    }
+
+    /** A popup closing (MonitorController.onDismiss) closes the open menus: other settings, rec format and gamut/gamma. */
+    public void hideMenus() {
+        closeOnBack();
+        closeRecFormatList();
+        if (afState != null) {
+            closeGamutGammaList(afState);
+        }
     }
 
     public boolean isPanelOpen() {
@@ -606,4 +648,268 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public abstract void updateOtherSettings(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
 
     public abstract void updateOtherSettingsBar(CameraCapabilities capabilities, boolean driveModeEnabled, boolean editable);
+
+    // FramingController: this layout is the controller of its framing panel, and hands each of
+    // the panel's requests on to the presenter.
+
+    /** The monitor controller's key for a framing key of the framing layouts. */
+    public static CameraSettingKey2 framingKeyOf(CameraSettingKey key) {
+        switch (key) {
+            case FramingAutoFraming:
+                return CameraSettingKey2.AutoFraming;
+            case FramingTrackingSpeed:
+            case FramingAfrTrackingSpeed:
+                return CameraSettingKey2.FramingAfrTrackingSpeed;
+            default:
+                return CameraSettingKey2.valueOf(key.name());
+        }
+    }
+
+    @Override
+    public void requestClick(View view) {
+        presenter.onFramingButtonClicked(view);
+    }
+
+    @Override
+    public void requestSavePreset() {
+        presenter.addFramingPreset();
+    }
+
+    @Override
+    public void applyPreset(int index) {
+        presenter.applyFramingPreset(index);
+    }
+
+    @Override
+    public void requestApplyDefaultPreset() {
+        presenter.applyDefaultFramingPreset();
+    }
+
+    /** The presets play in turn (the monitor controller's onCaptureStart). */
+    @Override
+    public void startPresetPlayback() {
+        presenter.onCaptureStart();
+    }
+
+    /** The preset playback stops (the monitor controller's onRecordStart resets the preset player). */
+    @Override
+    public void stopPresetPlayback() {
+        presenter.onRecordStart();
+    }
+
+    /** Smooth transition, transition speed and the other preset settings each have their dialog. */
+    @Override
+    public void requestTransitionType(FramingTransitionType type) {
+        switch (type) {
+            case TRANS_SMOOTH:
+                presenter.showFramingDialog(FramingDialogType.TransSmooth);
+                break;
+            case TRANSITION_SPEED:
+                presenter.showFramingDialog(FramingDialogType.TransitionSpeed);
+                break;
+            default:
+                presenter.showFramingDialog(FramingDialogType.PresetSetting);
+                break;
+        }
+    }
+
+    @Override
+    public void requestRecLock(boolean locked) {
+        presenter.setLocked(locked);
+    }
+
+    /** The HDMI/UVC record mode panel opens (the monitor controller's onUpdate builds it). */
+    @Override
+    public void requestHdmiUvcRecordSettingsCameraMode(View view) {
+        presenter.onUpdate();
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        presenter.stepFramingSpeed(active);
+    }
+
+    @Override
+    public void setLevel(double level) {
+        presenter.setZoomRatio(level);
+    }
+
+    @Override
+    public void onFramingPtzPanelMove(float x, float y) {
+        presenter.setFramePosition(x, y);
+    }
+
+    /** A disabled panel leaves no move running. */
+    @Override
+    public void onFramingPtzPanelDeactivate() {
+        presenter.setFramePosition(0f, 0f);
+    }
+
+    @Override
+    public void onFramingPtzDirectionPressed(Direction direction) {
+        presenter.onDirectionPressed(direction);
+    }
+
+    @Override
+    public void onFramingPtzDirectionReleased() {
+        presenter.onDirectionReleased();
+    }
+
+    /** The item's setting opens with the framing state this layout last showed. */
+    @Override
+    public void requestFramingSetting(CameraSettingKey key) {
+        presenter.showFramingSettingDialog(framingKeyOf(key), currentSelection);
+    }
+
+    @Override
+    public void requestFramingValue(CameraSettingKey key, int index) {
+        presenter.setFramingValue(framingKeyOf(key), index);
+    }
+
+    @Override
+    public void selectPreset(int index) {
+        presenter.selectFramingPreset(index);
+    }
+
+    @Override
+    public void movePreset(int fromIndex, int toIndex) {
+        presenter.moveFramingPreset(fromIndex, toIndex);
+    }
+
+    // The other panels this layout is the listener of (the assignable panel, the record status,
+    // the playback and clip flag panels, the advanced focus panel): each event goes to the
+    // presenter, under the monitor controller's names.
+
+    /** An assignable button was shown selected or not: the presenter marks that assignable. */
+    @Override
+    public void onVisibilityChange(ButtonAssignment button, boolean isShown) {
+        presenter.setLiveViewState(button, isShown);
+    }
+
+    /** An assignable button's switch: the presenter sends it with its pressed flag. */
+    @Override
+    public void onCheckedChange(ButtonAssignment button, boolean isChecked) {
+        presenter.setLiveViewFlip(button, isChecked);
+    }
+
+    /** An assignable button was tapped: the presenter sends its action. */
+    @Override
+    public void onSelected(ButtonAssignment button) {
+        presenter.onLiveViewFrame(button);
+    }
+
+    /**
+     * The record status's tracking cancel area: asking for manual focus while it is manual cancels
+     * the subject tracking (the monitor controller's onExposureInfo).
+     */
+    @Override
+    public void onStatusClicked() {
+        presenter.onExposureInfo(FocusMode.Manual);
+    }
+
+    // The playback panel's buttons, each the camera's playback command of the same name (the
+    // play command plays or pauses by the camera's state).
+
+    @Override
+    public void onPlayClicked() {
+        presenter.onPlaybackCancel();
+    }
+
+    @Override
+    public void onPauseClicked() {
+        presenter.onPlaybackCancel();
+    }
+
+    @Override
+    public void onStopClicked() {
+        presenter.onHideProgress();
+    }
+
+    @Override
+    public void onFastForwardClicked() {
+        presenter.sendPlaybackCancelCommand();
+    }
+
+    @Override
+    public void onRewindClicked() {
+        presenter.onCaptureEnd();
+    }
+
+    @Override
+    public void onPreviousClicked() {
+        presenter.onShowProgress();
+    }
+
+    @Override
+    public void onNextClicked() {
+        presenter.sendPlaybackCommand();
+    }
+
+    /** The playback panel's and the clip flag panel's close button: the open control closes. */
+    @Override
+    public void onCloseClicked() {
+        presenter.closeActiveControl();
+    }
+
+    /** A flag was chosen for the clip: the presenter sends it to the camera. */
+    @Override
+    public void onClipFlagSelected(ClipFlagValue value) {
+        presenter.onDialogRequest(value);
+    }
+
+    /** The clip flag panel's REC button: the presenter starts or stops recording by its mode. */
+    @Override
+    public void onRecClicked() {
+        presenter.onFinish();
+    }
+
+    /** The clip flag panel's HDMI/UVC record setting button opens the record mode panel. */
+    @Override
+    public void onHdmiUvcRecordSettingClicked() {
+        presenter.onUpdate();
+    }
+
+    // The advanced focus panel's events.
+
+    @Override
+    public void onPageSelected(int page) {
+        presenter.onPageSelected(page);
+    }
+
+    @Override
+    public void onSelectAllChanged(boolean selectAll) {
+        presenter.onSelectAllChanged(selectAll);
+    }
+
+    /** An item of the panel was picked: its options open with the focus state this layout shows. */
+    @Override
+    public void onItemSelected(ControlItem item) {
+        presenter.onProgressChanged(item, focusData);
+    }
+
+    /** An item's switch: the presenter sends the item's on/off setting. */
+    @Override
+    public void onItemToggled(ControlItem item, Boolean selected) {
+        presenter.onProgress(item, selected);
+    }
+
+    @Override
+    public void onPositionChanged(int delta) {
+        presenter.onPositionChanged(delta);
+    }
+
+    @Override
+    public void onCancel() {
+        presenter.onCancel();
+    }
+
+    @Override
+    public void onReset() {
+        presenter.onReset();
+    }
+
+    @Override
+    public void onConfirm() {
+        presenter.onConfirm();
+    }
 }

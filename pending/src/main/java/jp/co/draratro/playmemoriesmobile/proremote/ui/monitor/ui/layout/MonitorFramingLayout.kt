@@ -14,6 +14,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import unnamed.PresetAction
 import unnamed.AnimationType
 import unnamed.CameraSettingKey
+import unnamed.CameraSettingKey2
 import unnamed.DebugCallbackAdapter
 import unnamed.DeviceUtils
 import unnamed.FramingButtonListener
@@ -26,7 +27,7 @@ import unnamed.LabelProvider
 import unnamed.MonitorConstants
 import unnamed.MonitorEventHandler
 import unnamed.TouchStateListener
-import unnamed.OnCompleteListener
+import unnamed.PresetListCallback
 import unnamed.PreferenceKey
 import unnamed.PreferenceStore
 import unnamed.FramingMode
@@ -35,7 +36,7 @@ import unnamed.FramingMode
  * Base class for framing layouts. Subclasses supply the views, and controller receives the framing
  * events.
  */
-abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, FramingPtzCallback {
+abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, FramingPtzCallback {
     /**
      * The PTZ panel reaches this controller by casting its callback to this class, so that
      * callback must be a MonitorFramingLayout.
@@ -44,6 +45,18 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
     val isTablet = DeviceUtils.isTablet(context)
 
     abstract fun getFramingItem(index: Int): LabelProvider?
+
+    /** The item button of a framing key that this layout shows, or null. */
+    abstract fun getButtonFor(key: CameraSettingKey): MonitorCameraControlItemButton?
+
+    /**
+     * The item button of a monitor controller's framing key (the same names in both key types),
+     * or null when this layout shows none for it.
+     */
+    fun findSettingView(key: CameraSettingKey2): View? {
+        val framingKey = CameraSettingKey.values().firstOrNull { it.name == key.name } ?: return null
+        return getButtonFor(framingKey)
+    }
 
     companion object {
         @JvmStatic
@@ -96,6 +109,24 @@ abstract class MonitorFramingLayout : ConstraintLayout, OnCompleteListener, Fram
     abstract fun setHdmiUvcRecordModeIconAlpha(isHdmiUvcOnly: Boolean)
 
     abstract fun setFramingUiType(type: FramingUiType)
+
+    /**
+     * The selected preset's icon was tapped (the preset list's onPresetClicked): each layout hands
+     * the list's current preset to the controller.
+     */
+    abstract fun onComplete()
+
+    override fun onPresetClicked() {
+        onComplete()
+    }
+
+    override fun onPresetSelected(index: Int) {
+        controller.selectPreset(index)
+    }
+
+    override fun onPresetMoved(fromIndex: Int, toIndex: Int) {
+        controller.movePreset(fromIndex, toIndex)
+    }
 
     /**
      * While recording, the decimal view is always at scaleLow and the HDMI/UVC view at scaleFull.

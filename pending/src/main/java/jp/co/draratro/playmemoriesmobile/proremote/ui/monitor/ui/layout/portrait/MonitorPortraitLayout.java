@@ -555,8 +555,8 @@ public class MonitorPortraitLayout extends MonitorLayout {
         this.playBackLayout.setEnabled(!(locked || !available));
         this.assignableLayout.setState(locked || !available, this.assignablePanel);
         this.advancedFocusLayout.setState(locked || !available);
-        this.framingLayout.setState(locked || !available);
-        this.clipFlagLayout.setState(locked || !available);
+        this.framingLayout.setInteractionLocked(locked || !available);
+        this.clipFlagLayout.updateLockState(locked || !available);
 
         if (!locked && available) {
             return;
@@ -595,7 +595,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setLiveViewEnabled(boolean recording) {
         cameraControlLayout.setLiveViewEnabled(recording);
-        cameraControlMenuLayout.setLiveViewEnabled(recording);
+        cameraControlMenuLayout.setRecLockChecked(recording);
         advancedFocusLayout.setLiveViewEnabled(recording);
 
         MonitorFramingPortraitLayout layout = framingLayout;
@@ -632,10 +632,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setRecordActive(boolean isRec) {
         cameraControlLayout.setRecButtonEnable(isRec);
-        cameraControlMenuLayout.setRecButtonEnable(isRec);
+        cameraControlMenuLayout.fadeInRecModeIcons(isRec);
         advancedFocusLayout.setRecButtonEnable(isRec);
-        framingLayout.setRecButtonEnable(isRec);
-        clipFlagLayout.setRecButtonEnable(isRec);
+        framingLayout.updateRecModeIcons(isRec);
+        clipFlagLayout.updateRecModeIcons(isRec);
     }
 
     @Override
@@ -676,13 +676,14 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setRecordingState(boolean isRecording, boolean isLiveViewEnabled, boolean allowFrame, boolean allowFramingLock) {
         boolean isRestricted = allowFrame || allowFramingLock;
+        this.recording = isRecording;
 
         cameraControlLayout.setRecButtonSelected(isRecording);
         cameraControlLayout.setRecButtonEnabled(isLiveViewEnabled && !isRestricted);
         cameraControlMenuLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
         advancedFocusLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
         framingLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
-        clipFlagLayout.setRecButtonState(isRecording, isLiveViewEnabled, isRestricted);
+        clipFlagLayout.updateRecButton(isRecording, isLiveViewEnabled, isRestricted);
     }
 
     @Override
@@ -710,7 +711,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         cameraControlLayout.setRecLockChecked(checked);
         cameraControlMenuLayout.setRecLockChecked(checked);
         advancedFocusLayout.setRecLockChecked(checked);
-        framingLayout.setRecLockChecked(checked);
+        framingLayout.setRecLockButtonChecked(checked);
         clipFlagLayout.setRecLockChecked(checked);
     }
 
@@ -957,7 +958,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void setSettingState(CameraSettingKey2 key, boolean selected) {
-        View view = framingLayout.findItemView(key);
+        View view = framingLayout.findSettingView(key);
         if (view != null) {
             view.setSelected(selected);
         }
@@ -1592,5 +1593,55 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setFocusBarEnabled(AdvancedFocusBarType barType, boolean enable) {
         pickerBarAttachLayout.setBarEnabled(barType, enable);
+    }
+
+    /** Whether the camera records, as setRecordingState last told. */
+    private boolean recording;
+
+    // The camera control menu's buttons (MonitorCameraControlMenuLayout.portraitLayout).
+
+    /** Back to home: the open control closes and the monitor's home controls show. */
+    public final void onBackToHomeButtonClick() {
+        presenter.closeActiveControl();
+    }
+
+    /**
+     * Back from a menu: the gamut/gamma menu first closes its open list, if it has one; otherwise
+     * the control closes.
+     */
+    public final void onBackButtonClick(boolean isGamutGamma) {
+        if (!isGamutGamma || closeGamutGammaList(afState)) {
+            presenter.closeActiveControl();
+        }
+    }
+
+    /**
+     * Back in the rec format and other settings menus: an open list goes back to its menu; with
+     * no list open the control closes.
+     */
+    public final void onPreviousMenuButtonClick() {
+        boolean listWasClosed = cameraControlMenuLayout.getFunctionType() == ControlButton.REC_FORMAT ? closeRecFormatList() : closeOnBack();
+        if (listWasClosed) {
+            presenter.closeActiveControl();
+        }
+    }
+
+    /** A recording in progress is stopped (the menu's REC button while recording, or the REC lock). */
+    public final void cancelRec() {
+        if (recording) {
+            presenter.setRecording(false);
+        }
+    }
+
+    /** The menu's REC button: recording starts unless it was running (cancelRec stopped it). */
+    public final void onMenuRecButtonClicked() {
+        if (!recording) {
+            presenter.setRecording(true);
+        }
+    }
+
+    /** The menu's HDMI/UVC record mode row opens the record mode settings at the menu. */
+    public final void onHdmiUvcRecordModeLayoutClick() {
+        requestHdmiUvcRecordSettingsCameraMode(cameraControlMenuLayout);
     }
 }
