@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Posted on the monitor controller's handler by the JPEG player's statistics timer
- * (ActionTimerTask 5) with the live view's draw rate: both layouts show it as the live view fps.
+ * Posted on the monitor controller's handler by the players' statistics timers with the live
+ * view's rate (ActionTimerTask 5: the JPEG player's draw rate; NetworkLossTask: the RTSP player's
+ * frame rate): both layouts show it as the live view fps.
  */
 public final class LossUpdateTask implements Runnable {
     public MonitorController controller;
