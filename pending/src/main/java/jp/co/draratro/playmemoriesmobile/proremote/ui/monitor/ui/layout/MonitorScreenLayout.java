@@ -955,7 +955,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 VarHandle.storeStoreFence();
                 liveViewPresenter.callback = listener;
 
-                liveViewPresenter.playerSource = this;
+                liveViewPresenter.layout = this;
 
                 liveViewPresenter.activeStream = false;
                 liveViewPresenter.h264typeReported = false;
