@@ -17,7 +17,7 @@ public final class JobDuplicateSettings implements PageLifecycle {
     public String title;
 
     @Override
-    public final void applyInsets(Insets2 insets) {
+    public final void onApplyInsets(Insets2 insets) {
         LinearLayout mlayWidgetContainer = this.container;
         // Only the bottom inset is applied, and the other three sides are reset to 0.
         mlayWidgetContainer.setPadding(0, 0, 0, insets.bottom);
@@ -33,7 +33,7 @@ public final class JobDuplicateSettings implements PageLifecycle {
     }
 
     @Override
-    public final void applyDuplicateMode() {
+    public final void onShow() {
         final CustomRadioButton radioButtonDuplicateModeAlways = this.radioThree;
         final CustomRadioButton radioButtonDuplicateModeConfirm = this.radioTwo;
         final CustomRadioButton radioButtonDuplicateModeNot = this.radioOne;

@@ -13,7 +13,7 @@ public final class TestPanel implements PageLifecycle {
     }
 
     @Override
-    public void refresh() {
+    public void onShow() {
 
     }
 
@@ -22,7 +22,7 @@ public final class TestPanel implements PageLifecycle {
     }
 
     @Override
-    public void applyPadding(Insets2 insets) {
+    public void onApplyInsets(Insets2 insets) {
         // Only the bottom inset is applied; layout must be set before this runs or it throws.
         this.layout.setPadding(0, 0, 0, insets.bottom);
     }

@@ -43,7 +43,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
 
         final androidx.fragment.app.FragmentActivity context = this.requireActivity();
         // The sheet owns the inflated layout, and every later lookup goes through its rootLayout.
-        final SheetCardView settingsPage = new SheetCardView(context, this.contentFrame, R.menu.main_toolbar, this);
+        final SheetCardView settingsPage = new SheetCardView(context, this.contentFrame, R.layout.layout_settings, this);
         settingsPage.activity = context;
         final View layout = settingsPage.rootLayout;
         settingsPage.baseLayout = layout.findViewById(R.id.settings_pager);
