@@ -2564,16 +2564,16 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 exposureSettings = (ShootingSettings) state;
             } else {
-                exposureSettings = this.exposureController2.shootingSettings;
+                exposureSettings = this.exposureController2.whiteBalanceSettings;
             }
             if (exposureSettings.available) {
-                items = exposureSettings.options;
+                items = exposureSettings.supportedModes;
                 Stream options = items.stream();
                 ProjectionFunction typeMapper = new ProjectionFunction(2);
                 typeMapper.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) options.map(typeMapper).collect(Collectors.toList());
-                currentValue = exposureSettings.options.indexOf(exposureSettings.meteringMode);
+                currentValue = exposureSettings.supportedModes.indexOf(exposureSettings.meteringMode);
             }
         } else if (ordinal == 23) {
             ShutterModeSettings shutterModes;
@@ -2625,7 +2625,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 shutterInfo = (ShutterSettings) state;
             } else {
-                shutterInfo = this.exposureController2.shutterSettings;
+                shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.modeAvailable) {
                 optionList = shutterInfo.modeChoices;
@@ -2637,7 +2637,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             if (state != null) {
                 shutterInfo = (ShutterSettings) state;
             } else {
-                shutterInfo = this.exposureController2.shutterSettings;
+                shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.extenderAvailable) {
                 optionList = shutterInfo.extenderChoices;
@@ -3583,7 +3583,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         final MonitorController mlc = monitorLayoutController;
         final ScreenScalingStatus screenScalingStatus = getScreenScalingStatus();
-        final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+        final boolean assistGraphEnabled = cameraState.isAssistGraphEnabled();
         final boolean locked = cameraState.forMonitorOnly;
         final boolean useThisDevice = shouldUseThisDevice();
         final ListState programMode = exposureController2.programModeUi;
@@ -3683,7 +3683,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         String title;
         switch (action) {
             case "liveview image quality":
-                showLiveviewQualityDialog(exposureController2.otherSettingsUi);
+                showLiveviewQualityDialog(exposureController2.otherSettings);
                 break;
             case "lock": {
                 final boolean isMonitorLock = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -3775,7 +3775,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     assignType = settings.getItem(monitorLayoutController.getAdvancedFocusType()).getAssignType();
                 }
                 final MonitorController layout = monitorLayoutController;
-                final boolean assistGraphEnabled = cameraState.assistMode.isEnabled();
+                final boolean assistGraphEnabled = cameraState.isAssistGraphEnabled();
                 final ShootingSettings colorTempState = exposureController2.colorTempState;
                 final ScreenState model = cameraState;
                 final boolean locked = model.forMonitorOnly;
