@@ -41,10 +41,15 @@ public final class StorageDir {
     /**
      * Process start (BaseApplication.onCreate): rootDir is the app's files directory, the one
      * VericLogConfigurator writes veric/ under, so the log cleanup, the log archive and the framing
-     * presets all work under it.
+     * presets all work under it. externalDir is the app's folder on the shared storage, where the
+     * log archive puts its zip; it stays null while that storage is not available.
      */
     public static void initialize(Context context) {
         rootDir = new StorageDir(context.getFilesDir().getAbsolutePath());
+        File external = context.getExternalFilesDir(null);
+        if (external != null) {
+            externalDir = new StorageDir(external.getAbsolutePath());
+        }
     }
 
     /**

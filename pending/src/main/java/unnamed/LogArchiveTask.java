@@ -12,6 +12,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 /**
@@ -66,17 +71,17 @@ public final class LogArchiveTask extends BaseCameraTask {
         }
         String separator = File.separator;
         String appLogPath = StringUtils2.append(new StringBuilder("logWorks"), separator, "app");
-        dir4.copy(new File(LogSettings.appLogDir), appLogPath);
+        dir4.copyTo(DeviceLog.get(appContext).file.getParentFile(), appLogPath);
         String vericLogPath = "logWorks" + separator + "veric";
         Logger2 vericLog = VericLogConfigurator.LOG;
         String absolutePath = appContext.getFilesDir().getAbsolutePath();
         String vericLogDir = "veric" + separator + "log";
-        dir4.copy(new File(absolutePath + separator + vericLogDir), vericLogPath);
+        dir4.copyTo(new File(absolutePath + separator + vericLogDir), vericLogPath);
         Logger3 dateLog = ByteStrings.logger;
         // The name carries the time to the second, so two runs within one second target the same
         // file.
         String strG = ByteStrings.formatDate(new Date(), "yyyyMMdd'_'HHmmss'_log'");
-        StorageDir dir9 = StorageDir.readScreenshot;
+        StorageDir dir9 = StorageDir.externalDir;
         if (dir9 != null) {
             File fileResolve3 = dir4.resolve("logWorks");
             // Failing to create the target directory throws instead of returning null.
@@ -84,28 +89,14 @@ public final class LogArchiveTask extends BaseCameraTask {
                 throw new FileCopyException("error mkdir for createZip.");
             }
             File fileResolve4 = dir9.resolve("");
-            fi4 zipParameters = new fi4();
-            zipParameters.c = 1;
-            zipParameters.d = true;
-            zipParameters.e = 3;
-            zipParameters.f = 2;
-            zipParameters.j = 0L;
-            zipParameters.k = -1L;
-            zipParameters.l = true;
-            zipParameters.m = true;
-            zipParameters.n = 2;
-            zipParameters.a = 2;
-            zipParameters.b = 6;
-            zipParameters.h = fileResolve3.isDirectory() ? fileResolve3.getAbsolutePath() : fileResolve3.getParentFile().getAbsolutePath();
+            // Deflated at the normal level, unencrypted; each entry's path is taken relative to logWorks.
+            ZipParameters zipParameters = new ZipParameters();
+            zipParameters.setCompressionMethod(CompressionMethod.DEFLATE);
+            zipParameters.setCompressionLevel(CompressionLevel.NORMAL);
+            zipParameters.setDefaultFolderPath(fileResolve3.isDirectory() ? fileResolve3.getAbsolutePath() : fileResolve3.getParentFile().getAbsolutePath());
             String str3 = fileResolve4.getAbsoluteFile() + separator + strG + ".zip";
             File file4 = new File(str3);
-            ZipWriter zipWriter = new ZipWriter();
-            zipWriter.request = new SelectionRequest(11);
-            zipWriter.bufferSize = 4096;
-            zipWriter.streams = new ArrayList<>();
-            zipWriter.enabled = true;
-            zipWriter.file = file4;
-            zipWriter.progress = new ProgressTracker(0);
+            ZipFile zipWriter = new ZipFile(file4);
             try {
                 ArrayList arrayList = new ArrayList<>();
                 StorageDir.collectFiles(arrayList, fileResolve3);
