@@ -99,6 +99,9 @@ public class BondingGattCallback extends BleCommandBase
             return true;
         }
         this.state = CommandState.Connect;
+        // The whole pairing (or connect) gets timeout ms (30 s, or BtConnectingState's); send()
+        // then ends it with TimeOut, and finish() drops the wait.
+        this.runner.postDelayed(this.timeoutTask, this.timeout);
         try {
             this.gattController.connect();
         }
