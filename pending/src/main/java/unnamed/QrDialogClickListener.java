@@ -1,15 +1,26 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * The buttons of the camera's sign-in dialog (QrCodeDialogView); kind picks the button: 0 the QR
  * code tab, 1 the manual input tab, 2 the show-password box, 3 the connect button (connects with
  * the typed user name and password and closes the dialog without cancelling that connect), 4 the
- * QR code scan button (starts the dialog's scanner).
+ * QR code scan button: without the camera permission it says so; otherwise it opens a barcode
+ * scanner panel (QrScanController) over the dialog, whose first result comes back to the dialog
+ * (MultiRoleHandler kind 11, showQrCode). A scanner the dialog already has just goes on.
  */
 public final class QrDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -59,8 +70,28 @@ public final class QrDialogClickListener implements View.OnClickListener {
                         dialog.passwordField.getText().toString(), dialog.fingerPrint);
                 dialog.dismiss(true);
                 return;
-            default:
-                dialog.resume();
+            default: {
+                if (dialog.scanController != null || dialog.cameraScanner != null) {
+                    dialog.resume();
+                    return;
+                }
+                Context context = dialog.parentLayout.getContext();
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    CameraButtonPanel message = dialog.host.createContextMenu().createFocusPanel();
+                    message.setMessageText(context.getString(R.string.qr_code_authenticate_qr_code_dialog_message_camera_permission));
+                    message.showFirstButtonDefault();
+                    message.show();
+                    return;
+                }
+                QrScanController scanner = new QrScanController(dialog.parentLayout, dialog.host, R.layout.qr_scan_panel, 1);
+                scanner.barcodeView = (CompoundBarcodeView) scanner.contentView.findViewById(R.id.qr_scan_barcode_view);
+                VisibilityDelegate resultTarget = new VisibilityDelegate();
+                resultTarget.dialog = dialog;
+                scanner.captureHelper = resultTarget;
+                dialog.scanController = scanner;
+                scanner.show();
+                scanner.startScan();
+            }
         }
     }
 }

@@ -41,14 +41,27 @@ public final class QrScanController extends OverlayPopup {
     }
 
     /**
-     * false stops scanning once a code was read (MultiRoleHandler kind 11): the camera preview is
-     * paused; true starts a new scan (startScan).
+     * false ends the scan once a code was read (MultiRoleHandler kind 11): the panel closes;
+     * true starts a new scan (startScan).
      */
     public final void setScanning(boolean scanning) {
         if (scanning) {
             startScan();
         } else {
-            this.barcodeView.pause();
+            dismiss(false);
+        }
+    }
+
+    /**
+     * However the panel closes (a result, a tap beside it), the camera is paused and the dialog
+     * forgets this scanner, so its next scan opens a new one.
+     */
+    @Override
+    public final void onDismiss() {
+        this.barcodeView.pause();
+        QrCodeDialogView dialog = this.captureHelper.dialog;
+        if (dialog.scanController == this) {
+            dialog.scanController = null;
         }
     }
 }
