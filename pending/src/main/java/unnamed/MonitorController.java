@@ -510,12 +510,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 } else if (ordinal1 == 8) {
                     // Ordinal 8 shows the popup only while the current iris is adjustable.
                     // Otherwise both dialogs are hidden.
-                    valid = currentIris.adjustable;
+                    valid = currentIris.isIrisPositionEnabled;
                 } else {
                     valid = false;
                 }
                 if (valid) {
-                    monitor.showControlPopup(this.focusState, currentIris);
+                    monitor.showAfOptions(this.focusState, currentIris);
                 } else {
                     OverlayPopup touchDialog = monitor.touchFunctionDialog;
                     if (touchDialog != null) {
@@ -828,7 +828,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 valid = false;
             }
             if (valid) {
-                monitor.showControlPopup(this.focusState, currentNd);
+                monitor.showAfOptions(this.focusState, currentNd);
             } else {
                 OverlayPopup touchDialog = monitor.touchFunctionDialog;
                 if (touchDialog != null) {
@@ -2704,7 +2704,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         screenSet.applyTo(constraintLayout);
         // The header gets the new scaling status before root reads header.getPaddingTop(), so root
         // sees the header's padding after this update.
-        header.applyScalingStatus(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
+        header.updateScreenState(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
         this.updateHeaderHeight(false);
         root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
         ViewCompat.requestApplyInsets(root);
@@ -6340,10 +6340,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         panel.presenter = onSelected;
         panel.setDetailVisible(true);
         panel.bindFramingData(otherSettingsValue, presenter.framingFramePresenter.framingState);
-        PanelCloseLambda onClose = new PanelCloseLambda(26);
-        onClose.owner = presenter;
+        CallbackRouter onClose = new CallbackRouter(29);
+        onClose.target = presenter;
         VarHandle.storeStoreFence();
-        panel.onClose = onClose;
+        panel.optionList = onClose;
         panel.show();
         presenter.framingDialog = panel;
     }
