@@ -89,11 +89,6 @@ public final class CameraButtonPanel extends OverlayPopup {
         updateButtonPanelVisibility();
     }
 
-    /** The positive action of a confirmation: the first button runs it (showFirstButton). */
-    public final void setPositiveAction(CancellableJob action) {
-        showFirstButton(action);
-    }
-
     public final void showFirstButton(CancellableJob cancellableJob) {
         View popupLayout1 = touchTarget;
         View popupLayout2 = popupLayout1.findViewById(2131297958);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import java.lang.invoke.VarHandle;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.LinkedList;
 
@@ -193,7 +192,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
 
         ActionDispatcher2 dispatcher = new ActionDispatcher2(0);
         String dispatcherName = ActionDispatcher2.class.getName();
-        dispatcher.target = IdGenerator3.create(dispatcherName);
+        dispatcher.target = LoggerFactory.getLogger(dispatcherName);
         // Keeps the store of dispatcher.target ordered before the dispatcher is handed to
         // liveViewFocusState.
         VarHandle.storeStoreFence();
@@ -216,21 +215,6 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         controller.worker = jobTask;
         jobTask.start();
 
-        if (liveViewFocusState.supportsDeviceNumber()) {
-            DeviceInfo deviceInfo = liveViewFocusState.session.deviceInfo;
-            CameraPropertyStore propertyStore = liveViewFocusState.cameraSettings;
-            // A missing property gives an empty device number. Bytes that are present are decoded
-            // as UTF-8.
-            byte[] bytes = propertyStore.getBytes(PlaybackInfoKey.DeviceNumber);
-            String str = null;
-            if (bytes != null) {
-                str = new String(bytes, StandardCharsets.UTF_8);
-            }
-            if (str == null) {
-                str = "";
-            }
-            deviceInfo.number = str;
-        }
         // Listeners are told last, after the mode flags, the worker and the device number are in
         // place.
         pc.notifyConnectorList();

@@ -54,6 +54,10 @@ public class CameraFocusStateReader extends ClipListBuilder {
     public volatile ConnectResult.Status openStatus;
     public SlotStatusUpdater callback;
     public EventSender commandQueue;
+    /** The dispatcher CameraDeviceCallback hands in when the camera opens (its target is the logger). */
+    public ActionDispatcher2 actionDispatcher;
+    /** How often each task of the command queue sends its kind's waiting command, in ms. */
+    public static final long COMMAND_INTERVAL_MS = 100L;
     /** An SSH tunnel's ends, when the camera is reached through one; the live-view URL is rewritten to them. */
     public SshClient.TunnelInfo tunnelInfo;
     public boolean externalLiveView;
@@ -275,6 +279,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
 
     public final void close(boolean userControlled) {
         cancelAllKeepAliveTimers();
+        stopCommandQueue();
         stopPtpIp();
         this.active = false;
         SlotStatusUpdater listener = this.callback;
@@ -287,6 +292,42 @@ public class CameraFocusStateReader extends ClipListBuilder {
         this.active = active;
         if (!active) {
             stopPtpIp();
+        }
+    }
+
+    /**
+     * Starts the command queue once the camera is open (CameraDeviceCallback.onReset, after the
+     * dispatcher is handed in): send() drops commands until then. Each FocalLengthProperty kind has
+     * a task and a slot of its own, so a waiting command is replaced only by a newer one of its
+     * kind; every task runs each COMMAND_INTERVAL_MS on the queue's timer. A queue left from an
+     * earlier open is stopped first.
+     */
+    public final void initialize() {
+        stopCommandQueue();
+        EventSender queue = new EventSender();
+        DescriptorHolder camera = new DescriptorHolder();
+        camera.target = this;
+        queue.descriptorHolder = camera;
+        queue.tasks = new LinkedList<>();
+        queue.timer = new Timer("command-queue", true);
+        for (FocalLengthProperty kind : FocalLengthProperty.values()) {
+            CameraCommandTask task = new CameraCommandTask(COMMAND_INTERVAL_MS, camera);
+            task.queue.add(kind);
+            queue.tasks.add(task);
+            queue.timer.schedule(task, COMMAND_INTERVAL_MS, COMMAND_INTERVAL_MS);
+        }
+        this.commandQueue = queue;
+        if (this.actionDispatcher != null) {
+            ((Logger2) this.actionDispatcher.target).info("command queue started for " + this.projectName + "/" + this.projectPath);
+        }
+    }
+
+    /** Stops the command queue's timer; commands still waiting are dropped. */
+    private void stopCommandQueue() {
+        EventSender queue = this.commandQueue;
+        this.commandQueue = null;
+        if (queue != null) {
+            queue.timer.cancel();
         }
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Told when a help alert of the framing settings panel is dismissed (ItemSelectionListener's
- * tracking start mode help, kind 2): the panel forgets the alert (FramingDialogPanel.focusToggle),
+ * Told when a help alert of the framing settings panel is dismissed (FramingListener's production
+ * effect help, kind 1: FramingDialogPanel.popup; ItemSelectionListener's tracking start mode help,
+ * kind 2: FramingDialogPanel.focusToggle): the panel forgets the alert,
  * so that closing the panel later does not dismiss it again and the next help opens anew.
  */
 public final class FramingCallback implements OverlayPresenter {
@@ -15,6 +16,10 @@ public final class FramingCallback implements OverlayPresenter {
 
     @Override
     public void handleDismiss(boolean animate) {
-        panel.focusToggle = null;
+        if (kind == 1) {
+            panel.popup = null;
+        } else {
+            panel.focusToggle = null;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FramingListener implements OnItemActionListener {
     public FramingDialogPanel owner;
 
@@ -23,25 +25,25 @@ public final class FramingListener implements OnItemActionListener {
         if (framingData != null) {
             String message;
             if (((FocusOption) framingData.options.get(position)) == FocusOption.INTERVAL_ZOOM_IN_OUT_15_SEC) {
-                message = framingDialogPanel.view.getContext().getString(2131690491);
+                message = framingDialogPanel.rootView.getContext().getString(2131690491);
                 message.getClass();
             } else {
-                message = framingDialogPanel.view.getContext().getString(2131690493);
+                message = framingDialogPanel.rootView.getContext().getString(2131690493);
                 message.getClass();
             }
-            AlertBuilder alertBuilder = framingDialogPanel.fragment.getPopupHost().createAlert();
-            alertBuilder.setIcon(2131231274);
-            alertBuilder.setText(message);
-            alertBuilder.setClosable();
+            CameraButtonPanel alertBuilder = framingDialogPanel.host.getDialogManager().createAlert();
+            alertBuilder.showIcon(2131231274);
+            alertBuilder.setMessageText(message);
+            alertBuilder.showFirstButtonDefault();
             FramingCallback framingCallback = new FramingCallback(1);
-            framingCallback.owner = framingDialogPanel;
-            alertBuilder.callback = framingCallback;
+            framingCallback.panel = framingDialogPanel;
+            alertBuilder.presenter = framingCallback;
             alertBuilder.show();
             framingDialogPanel.popup = alertBuilder;
             return;
         }
         // Reached only when framingData is unset.
-        LateinitChecks.throwUninitialized("framingData");
+        Intrinsics.throwUninitializedPropertyAccessException("framingData");
         throw null;
     }
 }
