@@ -209,8 +209,6 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
 
     void setRecordingTime(int value);
 
-    void setPendingWhiteBalance(WhiteBalanceValue value);
-
     void setSlideIndex(int value);
 
     void setExposureValue(double value);
@@ -266,8 +264,6 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
      * displaying it should not assume non-null.
      */
     void setLiveViewText(ButtonAssignment buttonAssignment, String text, int value);
-
-    void setDisplayInfo(DisplayInfo displayInfo);
 
     void selectCodecOption(int value);
 

@@ -56,6 +56,8 @@ public class CameraFocusStateReader extends ClipListBuilder {
     public EventSender commandQueue;
     /** The dispatcher CameraDeviceCallback hands in when the camera opens (its target is the logger). */
     public ActionDispatcher2 actionDispatcher;
+    /** Told when the session ends (RemoteControlSession's Terminated state). */
+    public final SessionObserver observer = new SessionObserver(this);
     /** How often each task of the command queue sends its kind's waiting command, in ms. */
     public static final long COMMAND_INTERVAL_MS = 100L;
     /** An SSH tunnel's ends, when the camera is reached through one; the live-view URL is rewritten to them. */
@@ -511,6 +513,28 @@ public class CameraFocusStateReader extends ClipListBuilder {
     /** The input gamma of the user base look being edited, by SLogGammaMode name, coded as SLogGammaCode. */
     public final void setUserBaseLookInput(String name) {
         setLong(CameraPropertyCode.UserBaseLookInput, SLogGammaCode.valueOf(name).code);
+    }
+
+    /**
+     * The output gamma of the user base look being edited (control 65): the list sends an
+     * SLogGammaMode name (ListItemSelectListener's first options), coded as SLogGammaCode, as the
+     * input gamma is.
+     */
+    public final void setUserBaseLookOutput(String name) {
+        setLong(CameraPropertyCode.UserBaseLookOutput, SLogGammaCode.valueOf(name).code);
+    }
+
+    /**
+     * After a new video stream is selected (control 103), the device callback recomputes the
+     * monitor status from this manager's connector status and tells its listeners, so the stream
+     * rows show the selected stream's settings.
+     */
+    public final void refreshStreamSettings() {
+        SlotStatusUpdater listener = this.callback;
+        ConnectorStatus status = this.connectorStatus;
+        if (listener != null && status != null) {
+            listener.onDeviceChanged(status);
+        }
     }
 
     /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */

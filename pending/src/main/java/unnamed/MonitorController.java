@@ -1609,13 +1609,6 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPendingWhiteBalance(final WhiteBalanceValue value) {
-        // Only stores the value on the white balance settings; no command is sent here.
-        final ShootingSettings whiteBalanceSettings = this.presenter.exposureController2.whiteBalanceSettings;
-        whiteBalanceSettings.pendingValue = value;
-    }
-
-    @Override
     public final void showFramingDialog(final FramingDialogType dialogType) {
         final MonitorFragment monitorFragment = this.presenter;
         int ordinal = dialogType.ordinal();
@@ -6663,12 +6656,6 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         request.actionType = 1;
         request.buttonId = item;
         request.start();
-    }
-
-    @Override
-    public final void setDisplayInfo(DisplayInfo displayInfo) {
-        this.primaryLayout.applyDisplayInfo(displayInfo);
-        this.secondaryLayout.applyDisplayInfo(displayInfo);
     }
 
     @Override
