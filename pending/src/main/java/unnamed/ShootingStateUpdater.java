@@ -231,6 +231,22 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         enqueue(request);
     }
 
+    /** Sends the focus area picked in the AF options (FocusAreaMode shares its names); Invalid sends nothing. */
+    public final void setFocusArea(FocusAreaType area) {
+        if (area != FocusAreaType.Invalid) {
+            FocusAreaRequest request = new FocusAreaRequest(AfFunction.FOCUS_AREA);
+            request.value = area.name();
+            enqueue(request);
+        }
+    }
+
+    /** Sends the face/eye (subject recognition) AF mode picked in the AF options. */
+    public final void setFaceEyeAf(SubjectRecognitionMode mode) {
+        ChildRecord request = new ChildRecord(AfFunction.FACE_EYE_AF);
+        request.label = mode.name();
+        enqueue(request);
+    }
+
     public final void cancelTracking() {
         enqueue(new ControlRequest(AfFunction.TRACKING_CANCEL) {
         });
@@ -335,6 +351,30 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public final void setNetworkMeasuring(boolean measuring) {
         this.networkMeasuring = measuring;
         LOG.info("[Network Performance Log]:measuring = " + measuring);
+    }
+
+    /**
+     * Applies the live view quality at index of the live view menu (otherSettings' switch values);
+     * On and Off are handled by the menu itself. The quality is stored as the one the stream opens
+     * with, and with sendToCamera it is also set on the camera (the Veric stream picks its level
+     * from the stored quality instead).
+     */
+    public final void applyLiveViewSetting(int index, boolean sendToCamera) {
+        List values = this.otherSettings.getSwitchValues();
+        if (index < 0 || index >= values.size()) {
+            return;
+        }
+        SwitchValue value = (SwitchValue) values.get(index);
+        if (value != SwitchValue.High && value != SwitchValue.Low) {
+            return;
+        }
+        PreferenceStore.put(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, value.name());
+        if (sendToCamera) {
+            CameraControlTask task = this.manager.newControlTask();
+            task.controlType = 73;
+            task.stringValue = value.name();
+            task.send();
+        }
     }
 
     /** Locks or unlocks the auto exposure. */

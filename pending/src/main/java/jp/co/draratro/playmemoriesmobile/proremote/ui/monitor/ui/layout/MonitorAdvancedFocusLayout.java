@@ -14,8 +14,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Scree
 
 import unnamed.ImagerType;
 import unnamed.ControlItem;
+import unnamed.DeviceCallbacks;
 import unnamed.ItemSelectionCallbacks;
-import unnamed.ItemSelectionListener;
+import unnamed.FocusPanelListener;
 import unnamed.LabelProvider;
 import unnamed.MonitorConstants;
 import unnamed.NoOpCallbacks;
@@ -25,11 +26,11 @@ import unnamed.DebugCallbackAdapter;
 import unnamed.ToggleListener;
 
 /**
- * Base for the focus control panel. Subclasses build the views, and every ItemSelectionListener
- * event is passed unchanged to callbacks.
+ * Base for the focus control panel. Subclasses build the views, and every FocusPanelListener
+ * event is passed to callbacks under ItemSelectionCallbacks' name for it.
  */
 abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
-        implements ItemSelectionListener {
+        implements FocusPanelListener, DeviceCallbacks {
     /**
      * A no-op default lets events be forwarded before real callbacks are assigned.
      */
@@ -163,39 +164,37 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     @Override
     public final void onEnabledChanged(boolean isEnabled) {
-        // The enabled change is forwarded as setEnabledState. It is the only event whose name
-        // differs on the callbacks side.
-        callbacks.setEnabledState(isEnabled);
+        callbacks.onSelectAllChanged(isEnabled);
     }
 
     @Override
     public final void onSelect(int selected) {
-        callbacks.onSelect(selected);
+        callbacks.onPageSelected(selected);
     }
 
     @Override
     public final void onRefresh() {
-        callbacks.onRefresh();
+        callbacks.onReset();
     }
 
     @Override
     public final void onClear() {
-        callbacks.onClear();
+        callbacks.onCancel();
     }
 
     @Override
     public final void onItemFocus(final ControlItem focusedItem) {
-        callbacks.onItemFocus(focusedItem);
+        callbacks.onItemSelected(focusedItem);
     }
 
     @Override
     public final void onIndexChanged(int index) {
-        callbacks.onIndexChanged(index);
+        callbacks.onPositionChanged(index);
     }
 
     @Override
     public final void onItemValue(final ControlItem id, Boolean value) {
-        callbacks.onItemValue(id, value);
+        callbacks.onItemToggled(id, value);
     }
     // The names the monitor layouts call these by (each orientation its own), handed on to the
     // members both advanced focus layouts implement.
@@ -234,5 +233,32 @@ abstract public class MonitorAdvancedFocusLayout extends ConstraintLayout
 
     public void setLockSwitchChecked(boolean checked) {
         setRecLockChecked(checked);
+    }
+
+    // The iris/focus control's events (DeviceCallbacks: this layout is its control's callbacks),
+    // handed on as this panel's own events.
+
+    /** A control button was tapped: its item is picked. */
+    @Override
+    public void onStateChanged(ControlItem item) {
+        onItemFocus(item);
+    }
+
+    /** The first slider (AF transition speed) was set. */
+    @Override
+    public void onIrisChanged(int value) {
+        onSelect(value);
+    }
+
+    /** The second slider (AF subject shift sensitivity) was set. */
+    @Override
+    public void onFocusChanged(int value) {
+        onIndexChanged(value);
+    }
+
+    /** A switch (AF assist, iris or ND bar click) was toggled. */
+    @Override
+    public void onSwitchChanged(ControlItem item, boolean isChecked) {
+        onItemValue(item, isChecked);
     }
 }
