@@ -555,7 +555,7 @@ public final class OverlayImageSaver {
                     // An empty table or a value of -1 leaves focusText empty, which skips the
                     // item.
                     if (!valueTable.isEmpty() && currentValue != -1L) {
-                        focusText = FocusMapUtil.formatDistance(valueTable, (int) currentValue, focusUnit, true);
+                        focusText = FocusMapUtil.formatDisplayValue(valueTable, (int) currentValue, focusUnit, true);
                     }
                     String focusUnitText;
                     if (focusUnit == FocusUnit.Meter) {
