@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * Told when a help alert of the framing settings panel is dismissed (ItemSelectionListener's
- * tracking start mode help, kind 2): the panel forgets the alert (FramingDialogPanel.focusToggle),
- * so that closing the panel later does not dismiss it again and the next help opens anew.
+ * Told when a help alert of the framing settings panel is dismissed (FramingListener's production
+ * effect help, kind 1, on owner; ItemSelectionListener's tracking start mode help, kind 2, on
+ * panel): the panel forgets the alert (FramingDialogPanel.focusToggle), so that closing the panel
+ * later does not dismiss it again and the next help opens anew.
  */
 public final class FramingCallback implements OverlayPresenter {
     public final int kind;
     public FramingDialogPanel panel;
+    public FramingDialogPanel owner;
 
     public FramingCallback(int kind) {
         this.kind = kind;
@@ -15,6 +17,6 @@ public final class FramingCallback implements OverlayPresenter {
 
     @Override
     public void handleDismiss(boolean animate) {
-        panel.focusToggle = null;
+        (kind == 1 ? owner : panel).focusToggle = null;
     }
 }

@@ -23,25 +23,25 @@ public final class FramingListener implements OnItemActionListener {
         if (framingData != null) {
             String message;
             if (((FocusOption) framingData.options.get(position)) == FocusOption.INTERVAL_ZOOM_IN_OUT_15_SEC) {
-                message = framingDialogPanel.view.getContext().getString(2131690491);
+                message = framingDialogPanel.rootView.getContext().getString(2131690491);
                 message.getClass();
             } else {
-                message = framingDialogPanel.view.getContext().getString(2131690493);
+                message = framingDialogPanel.rootView.getContext().getString(2131690493);
                 message.getClass();
             }
-            AlertBuilder alertBuilder = framingDialogPanel.fragment.getPopupHost().createAlert();
-            alertBuilder.setIcon(2131231274);
-            alertBuilder.setText(message);
-            alertBuilder.setClosable();
+            CameraButtonPanel alertBuilder = framingDialogPanel.host.getDialogManager().newAlert();
+            alertBuilder.showIcon(2131231274);
+            alertBuilder.setMessageText(message);
+            alertBuilder.showFirstButtonDefault();
             FramingCallback framingCallback = new FramingCallback(1);
             framingCallback.owner = framingDialogPanel;
-            alertBuilder.callback = framingCallback;
+            alertBuilder.presenter = framingCallback;
             alertBuilder.show();
-            framingDialogPanel.popup = alertBuilder;
+            framingDialogPanel.focusToggle = alertBuilder;
             return;
         }
         // Reached only when framingData is unset.
-        LateinitChecks.throwUninitialized("framingData");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("framingData");
         throw null;
     }
 }
