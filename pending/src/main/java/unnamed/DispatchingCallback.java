@@ -25,8 +25,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * follows. The roles kept here are the ones the program creates or calls: the window insets of the
  * file list (2), the clip player (3), the transfer player (12) and the terms of service (11), the
  * local recording start (8), the monitor's stream config result (0), the clip player's load
- * result (13) and the playback state listener. The others (the streaming dialog's dismissal, the snapshot check, the monitor
- * root layout's insets) wait in DispatchingCallback.2.java (pending).
+ * result (13) and the playback state listener. The others (the streaming dialog's dismissal, the
+ * snapshot check, the monitor root layout's insets) wait in DispatchingCallback.2.java (pending).
  */
 public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, ValueConsumer {
     public final int kind;
