@@ -22,7 +22,7 @@ import unnamed.MonitorPickerBarAttachBinding;
 import unnamed.PreferenceKey;
 import unnamed.AdvancedFocusBarListener;
 import androidx.constraintlayout.widget.ConstraintSet;
-import unnamed.AppSettings;
+import unnamed.DataTableUtils;
 import unnamed.NoOpDeviceCallbacks;
 import unnamed.PreferenceStore;
 import unnamed.Logger2;
@@ -238,13 +238,13 @@ implements AdvancedFocusBarListener
         this.focusPickerBar.setCurrentValue(currentValue);
         if (!useCache) {
             final MonitorFocusPickerBarLayout bar = this.focusPickerBar;
-            bar.barActive = false;
+            bar.setEnabled(false);
             bar.disabledOverlay.setVisibility(VISIBLE);
-            if (bar.selectedItem != null) {
-                bar.resetSelection();
-                bar.selectionAdapter.setSelected(bar.selectedItem, false);
+            if (bar.focusMapColorBar != null) {
+                bar.focusMapColorBar = null;
+                bar.depthOfField = null;
             }
-            bar.barBackground.setBackgroundColor(bar.getContext().getColor(2131099878));
+            bar.touchArea.setBackgroundColor(bar.getContext().getColor(2131099878));
         }
         // focusMapData is assigned before each update call, so both the color bar and the depth of
         // field read this call's contrast.
@@ -280,66 +280,62 @@ implements AdvancedFocusBarListener
      */
     public final void setNdBarData(final List stepValueList, final long minValue, final long maxValue, final long currentValue) {
         final MonitorNDPickerBarLayout bar = this.ndPickerBar;
-        if (bar.isOperating()) {
+        if (bar.isPointerActive()) {
             return;
         }
         // Limits are cast to int before comparing, so the range is recomputed only when the int
         // min or max changes.
         final int newMin = (int) minValue;
-        final int oldMin = bar.minValue;
-        if (newMin != oldMin || (int) maxValue != bar.maxValue) {
+        final int oldMin = bar.topValue;
+        if (newMin != oldMin || (int) maxValue != bar.bottomValue) {
             final long previousMin = oldMin;
-            final long previousMax = bar.maxValue;
-            // the selected range is kept only while both limits stay in the same groups
-            final boolean resetRange = !(bar.stepValueList != null
-                    && AppSettings.primaryKey(previousMin).equals(AppSettings.primaryKey(minValue))
-                    && AppSettings.primaryKey(previousMax).equals(AppSettings.primaryKey(maxValue))
-                    && AppSettings.secondaryKey(previousMin).equals(AppSettings.secondaryKey(minValue))
-                    && AppSettings.secondaryKey(previousMax).equals(AppSettings.secondaryKey(maxValue)));
-            bar.minValue = newMin;
+            final long previousMax = bar.bottomValue;
+            // the selected range is kept only while the bar had a range and its step table stays
+            final boolean resetRange = DataTableUtils.shouldResetLimits(bar.getNdStopList(), previousMin, previousMax, stepValueList, minValue, maxValue);
+            bar.topValue = newMin;
             final int newMax = (int) maxValue;
-            bar.maxValue = newMax;
+            bar.bottomValue = newMax;
             if (resetRange) {
                 // After a reset the range spans the full new limits and both ends count as unset.
-                bar.rangeStart = newMin;
-                bar.rangeEnd = newMax;
-                bar.rangeStartSet = false;
-                bar.rangeEndSet = false;
+                bar.minValue = newMin;
+                bar.maxValue = newMax;
+                bar.hasMinStatus = false;
+                bar.hasMaxStatus = false;
             } else {
                 final long first = newMin;
                 final long last = newMax;
-                long start = bar.rangeStart;
+                long start = bar.minValue;
                 if (start > first) {
                     start = first;
                 } else if (start < last) {
                     start = last;
                 }
-                bar.rangeStart = (int) start;
-                final long clampedStart = bar.rangeStart;
+                bar.minValue = (int) start;
+                final long clampedStart = bar.minValue;
                 long end = first;
                 if (clampedStart < last) {
                     end = last;
                 } else if (clampedStart <= first) {
                     end = clampedStart;
                 }
-                bar.rangeEnd = (int) end;
+                bar.maxValue = (int) end;
             }
             // The level and touch area are reset on every limit change. The listener is then told
             // the new range, even after a reset.
-            bar.currentLevel = 32768;
+            bar.valueRange = 32768;
             bar.updateTouchAreaPosition();
             // An end whose flag is false is reported as -1, so after a reset the listener gets -1,
             // -1.
-            final int selectedStart = bar.rangeStartSet ? bar.rangeStart : -1;
-            final int selectedEnd = bar.rangeEndSet ? bar.rangeEnd : -1;
+            final int selectedStart = bar.hasMinStatus ? bar.minValue : -1;
+            final int selectedEnd = bar.hasMaxStatus ? bar.maxValue : -1;
             bar.touchHandler.onRangeChanged(selectedStart, selectedEnd, AdvancedFocusBarType.Nd);
         }
         // The step list, target value and scroll are replaced on every call that is not ignored,
         // whether or not the limits changed.
-        bar.stepValueList = stepValueList;
-        bar.targetValue = currentValue;
-        bar.scrollOffset = 0.0F;
-        bar.scrollPosition = bar.computePosition(0.0F);
+        bar.setNdStopList(stepValueList);
+        bar.setNdStep(currentValue);
+        bar.barOffset = 0.0F;
+        bar.currentValue = bar.valueFromPosition(0.0F);
         bar.requestLayout();
     }
 
@@ -359,7 +355,7 @@ implements AdvancedFocusBarListener
             case Iris: {
                 this.irisPickerBar.setBarPosition(barPosition);
                 this.irisPickerBar.isReversed = settingNo.reversed;
-                this.irisPickerBar.barOption = settingNo.barOption;
+                this.irisPickerBar.barHeightPercent = settingNo.magnification * 100.0;
                 this.irisPickerBar.dragScale = settingNo.dragScale;
                 this.irisPickerBar.setMaxStatus((int)settingNo.rangeEnd);
                 this.irisPickerBar.setMinStatus((int)settingNo.rangeStart);
@@ -371,7 +367,7 @@ implements AdvancedFocusBarListener
             case Focus: {
                 this.focusPickerBar.setBarPosition(barPosition);
                 this.focusPickerBar.isReversed = settingNo.reversed;
-                this.focusPickerBar.barOption = settingNo.barOption;
+                this.focusPickerBar.barHeightPercent = settingNo.magnification * 100.0;
                 this.focusPickerBar.focusUnit = focusUnit;
                 this.focusPickerBar.dragScale = settingNo.dragScale;
                 this.focusPickerBar.setMaxStatus((int)settingNo.rangeEnd);
@@ -395,7 +391,7 @@ implements AdvancedFocusBarListener
             case Iris_Relative: {
                 this.irisRelativePickerBar.setBarPosition(barPosition);
                 this.irisRelativePickerBar.isReversed = settingNo.reversed;
-                this.irisRelativePickerBar.barOption = settingNo.barOption;
+                this.irisRelativePickerBar.barHeightPercent = settingNo.magnification * 100.0;
                 this.irisRelativePickerBar.dragScale = settingNo.dragScale;
                 this.irisRelativePickerBar.setMaxStatus((int)settingNo.rangeEnd);
                 this.irisRelativePickerBar.setMinStatus((int)settingNo.rangeStart);
@@ -409,7 +405,7 @@ implements AdvancedFocusBarListener
                 this.ndPickerBar.setBarPosition(barPosition);
                 // the ND bar runs in the opposite direction
                 this.ndPickerBar.isReversed = !settingNo.reversed;
-                this.ndPickerBar.barOption = settingNo.barOption;
+                this.ndPickerBar.barHeightPercent = settingNo.magnification * 100.0;
                 this.ndPickerBar.dragScale = settingNo.dragScale;
                 this.ndPickerBar.setMaxStatus((int)settingNo.rangeEnd);
                 this.ndPickerBar.setMinStatus((int)settingNo.rangeStart);
