@@ -1117,7 +1117,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         monitorSliderOverlay.getSliderParts().applySliderType(ShutterType.MONITOR_STREAM);
         MonitorSliderParts sliderParts = monitorSliderOverlay.getSliderParts();
         ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(2);
-        viewCallbackAdapter.owner = monitorSliderOverlay;
+        viewCallbackAdapter.target = monitorSliderOverlay;
         VarHandle.storeStoreFence();
         sliderParts.setISliderCallback(viewCallbackAdapter);
         VarHandle.storeStoreFence();

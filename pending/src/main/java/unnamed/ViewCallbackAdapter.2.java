@@ -13,21 +13,9 @@ import java.util.concurrent.CountDownLatch;
 // shortcut, stored-log-operation result of the action-log library (15), device event code,
 // kind 5 of the player controls), the player controls' calls (toggleVisibility,
 // postDeferredAction, unsupportedOperation: no file calls them; their caller, the player
-// presenter base class, exists in no file), the monitor slider overlay
-// (2, only from LayoutBinder.2.java), and the RecyclerView copy's child bounds and item
+// presenter base class, exists in no file), and the RecyclerView copy's child bounds and item
 // animation callbacks. The kept roles stand in ViewCallbackAdapter.java.
-public final class ViewCallbackAdapter implements SliderCallback, SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback {
-    @Override
-    public void onStepUp(double progress) {
-        MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
-        long max = monitorSliderOverlay.max;
-        if (progress < max) {
-            long min = monitorSliderOverlay.min;
-            long stepSize = monitorSliderOverlay.stepSize;
-            monitorSliderOverlay.bindValues(min + stepSize, max, monitorSliderOverlay.upperLimit, stepSize,
-                    monitorSliderOverlay.divisor, monitorSliderOverlay.format);
-        }
-    }
+public final class ViewCallbackAdapter implements SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback {
 
     private void doNothing() {
         // Nothing to do
@@ -145,17 +133,6 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
         return ((LayoutManager) target).D();
     }
 
-    @Override
-    public void onStepDown(double progress) {
-        MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
-        long upperLimit = monitorSliderOverlay.upperLimit;
-        if (progress > upperLimit) {
-            long min = monitorSliderOverlay.min;
-            long stepSize = monitorSliderOverlay.stepSize;
-            monitorSliderOverlay.bindValues(min - stepSize, monitorSliderOverlay.max, upperLimit, stepSize,
-                    monitorSliderOverlay.divisor, monitorSliderOverlay.format);
-        }
-    }
 
     /**
      * The holder is made non-recyclable before any animation starts. With no preInfo, or an
@@ -214,23 +191,4 @@ public final class ViewCallbackAdapter implements SliderCallback, SettingsShortc
         }
     }
 
-    @Override
-    public void onValueChanged(double ratio) {
-        long value = MediaUtils.roundToLong(ratio);
-        MonitorSliderOverlay object = (MonitorSliderOverlay) target;
-        long newValue = object.upperLimit;
-        if (value > newValue) {
-            long tempValue = object.max;
-            if (value >= tempValue) {
-                newValue = tempValue;
-            } else {
-                // Snap to the nearest step above the lower bound
-                newValue += MediaUtils.roundToLong((double) (value - newValue) / object.stepSize)
-                        * object.stepSize;
-            }
-        }
-
-        object.bindValues(newValue, object.max, object.upperLimit, object.stepSize,
-                object.divisor, object.format);
-    }
 }

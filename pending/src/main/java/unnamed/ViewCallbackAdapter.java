@@ -16,14 +16,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
  * Each method casts `target` to its own expected type, so an instance only serves the callbacks
  * whose type matches what `target` holds; any other call throws ClassCastException. The roles kept
  * here are the ones the program creates: the list layout's back button (0, MonitorListUILayout),
- * the picker bar's focus bar (1, MonitorPortraitLayout), the Wi-Fi pairing of a connection (9,
- * LiveViewSession), the Veric player's common callback (20, VericPlaybackStarter) and the player
+ * the picker bar's focus bar (1, MonitorPortraitLayout), the monitor slider overlay's slider (2,
+ * LayoutBinder's factory: a step or a drag rebinds its value), the Wi-Fi pairing of a connection
+ * (9, LiveViewSession), the Veric player's common callback (20, VericPlaybackStarter) and the player
  * controls (21, PlayerClipInfoFragment), the transfer screen's seek bar controls (18,
  * PlayerSeekBarFragment) and its clip-load result (19, ClipTransferFragment). The player controls'
  * calls of 18 and 21 (toggleVisibility, postDeferredAction, unsupportedOperation), which no file
  * makes, and the other roles wait in ViewCallbackAdapter.2.java (pending).
  */
-public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback, Consumer {
+public final class ViewCallbackAdapter implements FocusBarListener, IVericCommonCallback, ViewCallback, Consumer, SliderCallback {
     public final int kind;
     public Object target;
 
@@ -241,4 +242,47 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         }
     }
 
+    @Override
+    public void onStepUp(double progress) {
+        MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
+        long max = monitorSliderOverlay.max;
+        if (progress < max) {
+            long min = monitorSliderOverlay.min;
+            long stepSize = monitorSliderOverlay.stepSize;
+            monitorSliderOverlay.bindValues(min + stepSize, max, monitorSliderOverlay.upperLimit, stepSize,
+                    monitorSliderOverlay.divisor, monitorSliderOverlay.format);
+        }
+    }
+
+    @Override
+    public void onStepDown(double progress) {
+        MonitorSliderOverlay monitorSliderOverlay = (MonitorSliderOverlay) target;
+        long upperLimit = monitorSliderOverlay.upperLimit;
+        if (progress > upperLimit) {
+            long min = monitorSliderOverlay.min;
+            long stepSize = monitorSliderOverlay.stepSize;
+            monitorSliderOverlay.bindValues(min - stepSize, monitorSliderOverlay.max, upperLimit, stepSize,
+                    monitorSliderOverlay.divisor, monitorSliderOverlay.format);
+        }
+    }
+
+    @Override
+    public void onValueChanged(double ratio) {
+        long value = MediaUtils.roundToLong(ratio);
+        MonitorSliderOverlay object = (MonitorSliderOverlay) target;
+        long newValue = object.upperLimit;
+        if (value > newValue) {
+            long tempValue = object.max;
+            if (value >= tempValue) {
+                newValue = tempValue;
+            } else {
+                // Snap to the nearest step above the lower bound
+                newValue += MediaUtils.roundToLong((double) (value - newValue) / object.stepSize)
+                        * object.stepSize;
+            }
+        }
+
+        object.bindValues(newValue, object.max, object.upperLimit, object.stepSize,
+                object.divisor, object.format);
+    }
 }
