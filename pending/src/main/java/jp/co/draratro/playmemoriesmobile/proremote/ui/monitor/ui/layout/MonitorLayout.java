@@ -43,6 +43,7 @@ import unnamed.FramingDialogType;
 import unnamed.FramingTransitionType;
 import unnamed.CameraSettingKey;
 import unnamed.Direction;
+import unnamed.FocusSettings;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
@@ -972,5 +973,31 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             sliderLayout.updateSliderVisibility(ShutterType.TINT, false);
             wheelPicker.reset();
         }
+    }
+
+    /** Goes back from a list to the menu that opened it: the menu shows, the list does not. */
+    public abstract void showMenuLayout(MonitorMenuLayout menuLayout, MonitorListUILayout listLayout);
+
+    /** The other settings list's back view returns to the other settings menu (closeOnBack). */
+    public void setOtherSettingsListTopBack(MonitorListUILayout listLayout) {
+        listLayout.setTopBackViewClickListener(view -> closeOnBack());
+    }
+
+    /** The rec format list's back view returns to the rec format menu (closeRecFormatList). */
+    public void setRecFormatListTopBack(MonitorListUILayout listLayout) {
+        listLayout.setTopBackViewClickListener(view -> closeRecFormatList());
+    }
+
+    /**
+     * The focus bars' assignment for the imager shown (its left and right bars' kinds and
+     * settings); null imager type: only the assignment is kept.
+     */
+    public abstract void updateBarAssign(FocusSettings settings, ImagerType imagerType, ScreenScalingStatus scalingStatus, ControlMode controlMode);
+
+    /** The focus bar settings the layout shows now, as updateBarAssign last received them. */
+    public FocusSettings barAssign;
+
+    public void setBarAssign(FocusSettings settings) {
+        this.barAssign = settings;
     }
 }

@@ -73,7 +73,7 @@ import unnamed.ProcessingStatus;
 import unnamed.RecordingFormats;
 import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
-import unnamed.StreamCallback;
+import unnamed.MonitorListAdapter;
 import unnamed.StreamData;
 import unnamed.StringUtils2;
 import unnamed.ViewCallbackAdapter;
@@ -1412,10 +1412,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public void setStreamVisibility(boolean visible) {
         if (!visible) {
-            StreamCallback callback = streamCallback;
+            MonitorListAdapter callback = streamListAdapter;
             if (callback != null) {
-                callback.target = null;
-                streamCallback = null;
+                callback.listener = null;
+                streamListAdapter = null;
             }
         }
         cameraControlLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
