@@ -1609,13 +1609,6 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setPendingWhiteBalance(final WhiteBalanceValue value) {
-        // Only stores the value on the white balance settings; no command is sent here.
-        final ShootingSettings whiteBalanceSettings = this.presenter.exposureController2.whiteBalanceSettings;
-        whiteBalanceSettings.pendingValue = value;
-    }
-
-    @Override
     public final void showFramingDialog(final FramingDialogType dialogType) {
         final MonitorFragment monitorFragment = this.presenter;
         int ordinal = dialogType.ordinal();
@@ -2927,7 +2920,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (!updateValues) {
-            layout.setPosition(x, y);
+            layout.setMarkerPosition(x, y);
         }
 
         // An arrow is enabled only when its axis is both settable and enabled.
@@ -2941,10 +2934,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         boolean verticalDecrease = verticalActive && isSteppedValueChanged(settings.verticalValue, settings.verticalMin, settings.verticalMax, settings.verticalStep, false);
         boolean verticalIncrease = verticalActive && isSteppedValueChanged(settings.verticalValue, settings.verticalMin, settings.verticalMax, settings.verticalStep, true);
 
-        layout.setArrowEnabled((AlphaImageView) layout.binding.upButton, verticalIncrease);
-        layout.setArrowEnabled((AlphaImageView) layout.binding.downButton, verticalDecrease);
-        layout.setArrowEnabled((AlphaImageView) layout.binding.leftButton, horizontalDecrease);
-        layout.setArrowEnabled((AlphaImageView) layout.binding.rightButton, horizontalIncrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.footerPanel, verticalIncrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.leftPanel, verticalDecrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.rightPanel, horizontalDecrease);
+        layout.setViewEnabled((AlphaImageView) layout.binding.centerPanel, horizontalIncrease);
 
         // Visibility is recomputed here with no animation flag. onRemoteState passes the
         // adjusting state for both arguments instead.
@@ -6666,12 +6659,6 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setDisplayInfo(DisplayInfo displayInfo) {
-        this.primaryLayout.applyDisplayInfo(displayInfo);
-        this.secondaryLayout.applyDisplayInfo(displayInfo);
-    }
-
-    @Override
     public final void selectCodecOption(int i) {
         ShootingStateUpdater shootingStateUpdater = this.presenter.exposureController2;
         if (i >= 0) {
@@ -6704,5 +6691,46 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         CameraControlTask request = this.presenter.playbackState.manager.newControlTask();
         request.controlType = 92;
         request.send();
+    }
+
+    // The framing panel's preset and slider requests (MonitorLayoutPresenter, as the layouts hand
+    // them on).
+
+    /** Selects the available preset at the index and moves the framing to it (as setDriveMode does). */
+    @Override
+    public final void applyFramingPreset(int index) {
+        presenter.assistSettingsHolder.setIndex(index);
+    }
+
+    /** Marks the preset at the index as the current one; -1 clears the mark. */
+    @Override
+    public final void selectFramingPreset(int index) {
+        presenter.assistSettingsHolder.setSelection(index);
+    }
+
+    /** A preset dragged to another place of the list (setResolution moves it and saves). */
+    @Override
+    public final void moveFramingPreset(int fromIndex, int toIndex) {
+        setResolution(fromIndex, toIndex);
+    }
+
+    /**
+     * A framing slider released at the index: the crop level (FramingCropLevel) or the tracking
+     * speed (any other key) is sent, as the framing dialog's own sliders send them
+     * (CallbackRouter.onTrackingItemSelected), and the layouts show the new value.
+     */
+    @Override
+    public final void setFramingValue(CameraSettingKey2 settingKey, int index) {
+        MonitorFragment m = this.presenter;
+        FramingData data = (FramingData) primaryLayout.getControlByType(11);
+        if (settingKey == CameraSettingKey2.FramingCropLevel) {
+            data.cropSliderMode = (AutoFocusItem) data.cropSliderIndex.get(index);
+            m.exposureController2.selectAfItem(index);
+        } else {
+            data.trackingSpeedSliderValue = ((Number) data.trackingSpeed.get(index)).longValue();
+            m.exposureController2.selectValue(index);
+        }
+        scheduleHide(FocusType.FRAMING);
+        onRemoteChanged(FocusType.FRAMING, data);
     }
 }
