@@ -533,7 +533,6 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public abstract void setIrisVisibility(boolean visible);
 
-    public abstract void setLive(boolean isLive);
 
     public abstract void setLiveViewEnabled(boolean recording);
 

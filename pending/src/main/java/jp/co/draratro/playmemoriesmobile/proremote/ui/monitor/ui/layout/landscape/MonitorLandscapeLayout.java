@@ -351,13 +351,6 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void bindStreamList(StreamData streamData, MonitorListUILayout listUILayout) {
-        super.bindStreamList(streamData, listUILayout);
-        // This runs after super so the landscape width applies last.
-        listUILayout.setLayoutWidth(2131166042);
-    }
-
-    @Override
     public final void setIris(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush) {
         bindIrisControl(cameraControl, data, pushModeEnable, wbPush);
     }
@@ -396,23 +389,6 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         timeCodeLayout.setTimeCode(timeCode);
     }
 
-    /**
-     * The portrait flag comes from the current configuration, where orientation 1 is portrait,
-     * even though this is the landscape layout.
-     */
-    @Override
-    public final void setLive(boolean z) {
-        final MonitorSliderLayout sliderLayout2 = sliderLayout;
-        boolean z2 = true;
-        // orientation 1 is portrait
-        if (sliderLayout2.getContext().getResources().getConfiguration().orientation != 1) {
-            z2 = false;
-        }
-        sliderLayout2.secondaryParts.setPortrait(z2);
-        sliderLayout2.primaryParts.setPortrait(z2);
-        // INVISIBLE rather than GONE keeps the layout's space while live is on.
-        setVisibility(z ? View.INVISIBLE : View.VISIBLE);
-    }
 
     /**
      * This returns whether the camera-control list should be shown after the reset. It also clears

@@ -503,11 +503,6 @@ public class MonitorPortraitLayout extends MonitorLayout {
         updateZoomUi(value, cameraControlMenuLayout.getItemButtonMiddle(), cameraControlMenuLayout.getItemButtonBottom(), cameraControlMenuLayout.getSliderLayout(), upperLimitBias);
     }
 
-    @Override
-    public final void setLive(boolean isLive) {
-        setVisibility(!isLive ? View.INVISIBLE : View.VISIBLE);
-    }
-
     /**
      * settingView receives the limit, speed and magnification state. The max/min visibility goes
      * to the left or right setting view picked by barPosition, so callers pass a matching pair.
