@@ -209,4 +209,7 @@ public interface MonitorLayoutPresenter {
 
     /** Opens the focus bar settings (the bars' assignment, labels and ranges). */
     void onFocusLock();
+
+    /** Opens the setting dialog of a menu's item (its choices, as the state holds them). */
+    void openSettingDialog(CameraSettingKey2 settingKey, BaseState state);
 }

@@ -44,6 +44,7 @@ import unnamed.FramingTransitionType;
 import unnamed.CameraSettingKey;
 import unnamed.Direction;
 import unnamed.FocusSettings;
+import unnamed.LabelProvider;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
@@ -59,6 +60,7 @@ import unnamed.RecordingFormats;
 import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
 import unnamed.ShutterType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import unnamed.StreamData;
 import unnamed.VariableParameter;
 
@@ -998,5 +1000,34 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void setBarAssign(FocusSettings settings) {
         this.barAssign = settings;
+    }
+
+    /**
+     * The zoom menu: the zoom setting's and the digital extender's item buttons, each usable while
+     * its setting is available, showing its selected choice (unless drive mode keeps the labels)
+     * and opening its setting dialog when tapped; and the zoom slider, shown while zoom can be set.
+     */
+    public void updateZoomUi(ShutterSettings settings, MonitorCameraControlItemButton settingButton, MonitorCameraControlItemButton extenderButton, MonitorSliderLayout sliderLayout, boolean driveModeEnabled) {
+        zoomData = settings;
+        settingButton.setEnabled(settings.modeAvailable);
+        extenderButton.setEnabled(settings.extenderAvailable);
+        if (!driveModeEnabled) {
+            settingButton.setButtonText(labelOf(settings.modeSelected));
+            extenderButton.setButtonText(labelOf(settings.extenderSelected));
+        }
+        settingButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.ZoomSetting, zoomData);
+        extenderButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.DigitalExtenderMagnificationSetting, zoomData);
+        sliderLayout.updateSliderVisibility(ShutterType.ZOOM, settings.isAvailable);
+    }
+
+    /** A choice's text: its own label where it provides one, else its name; none gives "". */
+    public final String labelOf(Object choice) {
+        if (choice == null) {
+            return "";
+        }
+        if (choice instanceof LabelProvider) {
+            return ((LabelProvider) choice).provideLabel(getContext());
+        }
+        return choice.toString();
     }
 }
