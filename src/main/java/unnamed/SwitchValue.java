@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * An item of the monitor's live view menu: a live view image quality the camera offers (High,
  * Low), or turning live view On or Off. Invalid stands for a quality that is not set.
@@ -20,6 +22,26 @@ public enum SwitchValue {
                 return Low;
             default:
                 return Invalid;
+        }
+    }
+
+    /**
+     * The live view button's icon for this item (MonitorController.updateOtherSettings): a plain
+     * placeholder shape per item, green for High, yellow for Low, blue for On, grey for Off; none
+     * for Invalid.
+     */
+    public final int getIconResId() {
+        switch (this) {
+            case High:
+                return R.drawable.liveview_quality_high;
+            case Low:
+                return R.drawable.liveview_quality_low;
+            case On:
+                return R.drawable.liveview_on;
+            case Off:
+                return R.drawable.liveview_off;
+            default:
+                return 0;
         }
     }
 }
