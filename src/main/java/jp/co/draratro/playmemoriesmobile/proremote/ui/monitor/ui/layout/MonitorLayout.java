@@ -427,6 +427,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         refreshAll(playbackMode, monitorLocked, optional);
     }
 
+    /**
+     * The monitor's orientation (MonitorController.updateAssistPanel's first flag: portrait), which
+     * each orientation's layout learns before the screen is laid out again: it shows itself only in
+     * its own orientation (setLive).
+     */
+    public void setAssistEnabled(boolean portrait) {
+        setLive(portrait);
+    }
+
     /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
     public void resetWhiteBalance() {
         setWhiteBalanceSelectButtonsSelected(false);
