@@ -1393,7 +1393,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onResume4() {
         LOG.info("Monitor Controller onResume");
-        this.hideMenuListenerAdded = DisplayOptions.isStatusVisible();
+        this.hideMenuListenerAdded = AppConfig.isMonitorDebugInfoDisplay();
         final TextView statusText = this.statusText;
         int visibility;
         // 0 and 8 are View.VISIBLE and View.GONE.
@@ -2706,7 +2706,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // sees the header's padding after this update.
         header.updateScreenState(scaleStatus, isPortrait, primaryHeaderOption, secondaryHeaderOption);
         this.updateHeaderHeight(false);
-        root.applyScalingStatus(scaleStatus, header.getPaddingTop(), layoutInfo.getExtraOffset());
+        root.applyColorReferenceBarMargin(scaleStatus, header.getPaddingTop(), isPortrait);
         ViewCompat.requestApplyInsets(root);
     }
 
