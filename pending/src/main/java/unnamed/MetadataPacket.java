@@ -380,7 +380,7 @@ public abstract class MetadataPacket {
             while (true) {
                 if (i2 >= length) {
                     // An unknown type code becomes FaceFrameType.Undefined instead of failing.
-                    LogUtils.joinParts("undefined face frame type [", CodeFormatter.format(typeCode), "]");
+                    LogUtils.logWithPrefix(typeCode, "]", new StringBuilder("undefined face frame type ["));
                     faceFrameType = FaceFrameType.Undefined;
                     break;
                 }
