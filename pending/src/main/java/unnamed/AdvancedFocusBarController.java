@@ -85,7 +85,7 @@ public final class AdvancedFocusBarController extends OverlayPopup {
    * @return Advanced Focusを装備している場合はtrue。
    */
   public final boolean isAdvancedSupported() {
-    return DeviceUtils.isAdvancedFocusSupported(this.parentLayout.getContext());
+    return DeviceUtils.isTablet(this.parentLayout.getContext());
   }
 
   /**
@@ -144,7 +144,7 @@ public final class AdvancedFocusBarController extends OverlayPopup {
     // indexOf gives -1 when checkedLabel is not in the list, and -1 is passed to selectOnly
     // unchanged.
     int checkedItemPosition = typeLabels.indexOf(checkedLabel);
-    PanelViews cd = new PanelViews(19, false);
+    SelectionDialogCallback cd = new SelectionDialogCallback();
     cd.controller = this;
     cd.items = typeLabels;
     cd.listener= listener;
