@@ -70,7 +70,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                 // The fence orders the listener's field stores before the store that hands it to
                 // the dialog.
                 VarHandle.storeStoreFence();
-                dialog.setOkAction(okAction);
+                dialog.setPositiveAction(okAction);
                 final MonitorCallback dismissCallback = new MonitorCallback(20);
                 dismissCallback.owner = fragment;
                 VarHandle.storeStoreFence();
