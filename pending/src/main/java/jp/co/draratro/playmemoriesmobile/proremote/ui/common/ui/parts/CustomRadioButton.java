@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.ContextColors;
-import unnamed.DrawableUtil;
+import unnamed.DrawableUtils;
 import unnamed.LoggerFactory;
 import unnamed.AlphaValues;
 import unnamed.StyleableAttrs;
@@ -90,7 +90,7 @@ public class CustomRadioButton extends LinearLayout {
 
     public void setChecked(final boolean checked) {
         icon.setImageDrawable(
-                DrawableUtil.getDrawable(getContext(),
+                DrawableUtils.getDrawable(getContext(),
                         checked ? 2131231369 : 2131231366));
     }
 
