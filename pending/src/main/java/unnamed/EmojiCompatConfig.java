@@ -28,7 +28,9 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
     @Override
     public void onLoading() {
         InitialActivity initialActivity = (InitialActivity) this.target;
-        initialActivity.getContentFrame().getController().hide();
+        // The screen's loading panel shows until the lookup answers.
+        initialActivity.loadingPanel = initialActivity.getContentFrame().createBlankPanel();
+        initialActivity.loadingPanel.show();
     }
 
     /**
@@ -38,7 +40,8 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
     @Override
     public void onSuccess(String url) {
         InitialActivity initialActivity = (InitialActivity) this.target;
-        initialActivity.getContentFrame().getController().setInteractive(false);
+        // Offline, the failure comes without a loading panel.
+        if (initialActivity.loadingPanel != null) initialActivity.loadingPanel.dismiss(false);
         initialActivity.pendingTask = null;
         Intent intent = new Intent(initialActivity, TermsOfServiceActivity.class);
         intent.putExtra("TERMS_OF_USE_URL", url);
@@ -76,7 +79,8 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
     @Override
     public void onFailure(String text) {
         InitialActivity initialActivity = (InitialActivity) this.target;
-        initialActivity.getContentFrame().getController().setInteractive(false);
+        // Offline, the failure comes without a loading panel.
+        if (initialActivity.loadingPanel != null) initialActivity.loadingPanel.dismiss(false);
         initialActivity.pendingTask = null;
         CameraButtonPanel buttonPanel = initialActivity.getContentFrame().createFocusPanel();
         buttonPanel.showIcon(2131231275);

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActivityClickListener;
 import unnamed.BaseBindingActivity;
+import unnamed.FrameOverlayPresenter;
 import unnamed.CountryFilter;
 import unnamed.MediaUtils;
 import unnamed.PatternDetector;
@@ -33,6 +34,8 @@ public final class InitialActivity extends BaseBindingActivity {
     public Spinner spinner;
     public ArrayList<String> regionCodes;
     public PatternDetector pendingTask;
+    /** The loading panel shown while the terms of use address is looked up (EmojiCompatConfig). */
+    public FrameOverlayPresenter loadingPanel;
     /**
      * Default region, replaced by a saved state in onCreate or by the spinner listener.
      */
