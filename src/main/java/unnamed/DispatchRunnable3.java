@@ -1,11 +1,24 @@
 package unnamed;
 
+import android.os.Handler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.Iterator;
+import java.util.UUID;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 
 /**
  * A Runnable that hands a result over to the thread it is posted to, where kind picks the
  * receiver: kind 9 shows the agreement text that DispatchRunnable4 (kind 9, in target) read on the
- * background thread in its EulaLayout. target and payload hold the kind's arguments.
+ * background thread in its EulaLayout; kind 23 sends the service logs of the LogUploader in target
+ * (ServiceLogManager.sendNotice runs it on the uploader's thread) and posts kind 22 to the handler
+ * in payload, which gives the outcome to the uploader's callback. target and payload hold the
+ * kind's arguments.
  */
 public final class DispatchRunnable3 implements Runnable {
     public final int kind;
@@ -23,6 +36,86 @@ public final class DispatchRunnable3 implements Runnable {
                 EulaLayout layout = (EulaLayout) ((DispatchRunnable4) this.target).owner;
                 layout.messageView.setText((String) this.payload);
                 return;
+            case 22:
+                ((LogUploader) this.target).callback.accept((Boolean) this.payload);
+                return;
+            case 23: {
+                boolean uploaded;
+                // Each payload's data file is sent as a multipart POST. The outcome goes to the
+                // handler in payload as a kind 22 task.
+                final LogUploader logUploader = (LogUploader) this.target;
+                final Logger2 logger = LogUploader.LOGGER;
+                final Iterator iterator3 = logUploader.entries.iterator();
+                uploaded = false;
+                // The last opened connection is kept across payloads and disconnected again when a later payload fails early
+                HttpConnection httpConnection = null;
+                while (iterator3.hasNext()) {
+                    final LogPayload next = (LogPayload) iterator3.next();
+                    try {
+                        final byte[] buffer = new byte[1024];
+                        final FileInputStream fileInputStream = new FileInputStream(next.path + File.separator + "data");
+                        final ByteArrayOutputStream out2 = new ByteArrayOutputStream();
+                        int position;
+                        while ((position = fileInputStream.read(buffer)) > 0) {
+                            out2.write(buffer, 0, position);
+                        }
+                        out2.flush();
+                        out2.close();
+                        fileInputStream.close();
+                        // A new random boundary for each request keeps it unlikely to appear
+                        // inside the payload bytes.
+                        final String boundary = UUID.randomUUID().toString();
+                        final HttpConnection connection = new HttpConnection(logUploader.url, "POST");
+                        httpConnection = connection;
+                        final HttpURLConnection urlConnection = connection.connection;
+                        urlConnection.setDoOutput(true);
+                        urlConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+                        urlConnection.connect();
+                        final byte[] buildMultipartBody = LogUploader.buildBody(out2.toByteArray(), next, boundary);
+                        final OutputStream outputStream = urlConnection.getOutputStream();
+                        outputStream.write(buildMultipartBody);
+                        outputStream.flush();
+                        outputStream.close();
+                        final StringBuilder sb = new StringBuilder();
+                        final byte[] array2 = new byte[1024];
+                        while (true) {
+                            final int read2 = connection.getInputStream().read(array2);
+                            if (read2 <= 0) {
+                                break;
+                            }
+                            sb.append(new String(array2, 0, read2));
+                        }
+                        if (urlConnection.getResponseCode() == 200) {
+                            logger.logInfo(sb.toString());
+                        }
+                        // Only the last successful payload sets the result: a 200 whose body
+                        // contains a newline followed by 100. A payload that throws leaves the
+                        // previous value.
+                        uploaded = (urlConnection.getResponseCode() == 200 && sb.toString().contains("\n100"));
+                    }
+                    catch (Exception ex2) {
+                        logger.logError(ex2.getMessage(), ex2);
+                    }
+                    finally {
+                        if (httpConnection != null) {
+                            try {
+                                httpConnection.disconnect();
+                            }
+                            catch (Exception ex4) {
+                                logger.logError(ex4.getMessage(), ex4);
+                            }
+                        }
+                    }
+                }
+                logger.logInfo("serviceLogInfo: " + logUploader.entries.toString());
+                final Object result = uploaded;
+                final Handler handler2 = (Handler) this.payload;
+                final DispatchRunnable3 command2 = new DispatchRunnable3(22);
+                command2.target = logUploader;
+                command2.payload = result;
+                handler2.post((Runnable) command2);
+                return;
+            }
         }
     }
 }

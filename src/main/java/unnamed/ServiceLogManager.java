@@ -99,7 +99,7 @@ public final class ServiceLogManager {
         } else {
             serviceLogList = this.serviceLogs;
         }
-        serviceLogUploader.logs = serviceLogList;
+        serviceLogUploader.entries = serviceLogList;
         serviceLogUploader.callback = callback;
         if (url != null) {
             serviceLogUploader.url = url;
@@ -170,6 +170,6 @@ public final class ServiceLogManager {
     }
 
     static {
-        LOG = Logging.getLogger(ServiceLogManager.class.getName());
+        LOG = LoggerFactory.getLogger(ServiceLogManager.class.getName());
     }
 }

@@ -11,7 +11,10 @@ import java.util.concurrent.Executors;
 public final class LogUploader {
     public BooleanCallback callback;
     public String boundary;
+    /** The logs to send (ServiceLogManager.sendNotice). */
     public ArrayList entries;
+    /** The log server's address. */
+    public String url;
     public static final Logger2 LOGGER = LoggerFactory.getLogger(LogUploader.class.getName());
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -54,7 +57,7 @@ public final class LogUploader {
         boolean result = app != null
                 ? AppConfig.getBoolean(app.json, new String[] { "deviceLog", "testFlag" }, false)
                 : false;
-        if (result || data.testFlag) {
+        if (result || Boolean.TRUE.equals(data.developmentMode)) {
             allocate.put(("--" + boundary + "\r\n").getBytes(StandardCharsets.UTF_8));
             allocate.put("Content-Disposition: form-data; name=\"TESTFLG\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
             allocate.put("1\r\n".getBytes(StandardCharsets.UTF_8));
