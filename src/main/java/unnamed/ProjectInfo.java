@@ -37,6 +37,22 @@ public final class ProjectInfo {
         flags = other.flags;
     }
 
+    /**
+     * The drive's status as the monitor shows it (MediaSize.status, int-held 1 to 5, as the rec
+     * status layouts read it): 5 when no recording time is left (dashes and the "no time" image),
+     * 4 when the wireless module flags the slot (the other text colour), else 1 for the selected
+     * drive and 2 for another.
+     */
+    public int getStatus(boolean flagged) {
+        if (remainingSeconds <= 0L) {
+            return 5;
+        }
+        if (flagged) {
+            return 4;
+        }
+        return selected ? 1 : 2;
+    }
+
     /** Where the drive records: with mode 1 the clips lie in a sub-folder of this name. */
     public static final class Folder {
         public int mode;

@@ -965,6 +965,27 @@ public class CameraFocusStateReader extends ClipListBuilder {
         return new LinkedList<>();
     }
 
+    /**
+     * The camera reports the remaining shooting time of a media slot (MediaSLOT1-3 Remaining
+     * shooting time): the monitor then shows each slot's time (SlotStatusUpdater.updateSlots).
+     */
+    public final boolean supportsRemainingTime() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            return store != null && (store.isOperationSupported(CameraPropertyCode.MediaSLOT1RemainingShootingTime)
+                    || store.isOperationSupported(CameraPropertyCode.MediaSLOT2RemainingShootingTime)
+                    || store.isOperationSupported(CameraPropertyCode.MediaSLOT3RemainingShootingTime));
+        }
+    }
+
+    /** The camera reports the recording time of its media (Recording Time). */
+    public final boolean supportsMediaTime() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            return store != null && store.isOperationSupported(CameraPropertyCode.RecordingTime);
+        }
+    }
+
     /** Whether the camera's settings list (buildSettingsList) names the key. */
     public boolean isSettingAvailable(String key, CameraPropertyStore store) {
         return store != null && buildSettingsList(store).contains(key);

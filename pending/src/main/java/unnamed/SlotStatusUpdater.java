@@ -103,7 +103,7 @@ public abstract class SlotStatusUpdater {
                 CameraDevice2 findConnection = findConnection();
                 // A camera without remaining-time or media-time support gets only a status update.
                 // The text is left as it was.
-                if (!findConnection.supportsRemainingTime() && !findConnection.supportsMediaTime()) {
+                if (!getCameraDevice().supportsRemainingTime() && !getCameraDevice().supportsMediaTime()) {
                     String str2 = cameraSlot.name;
                     str2.getClass();
                     int slot = 1;
