@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class FramingListener implements OnItemActionListener {
     public FramingDialogPanel owner;
 
@@ -31,7 +29,7 @@ public final class FramingListener implements OnItemActionListener {
                 message = framingDialogPanel.rootView.getContext().getString(2131690493);
                 message.getClass();
             }
-            CameraButtonPanel alertBuilder = framingDialogPanel.host.getDialogManager().createAlert();
+            CameraButtonPanel alertBuilder = framingDialogPanel.host.getDialogManager().newAlert();
             alertBuilder.showIcon(2131231274);
             alertBuilder.setMessageText(message);
             alertBuilder.showFirstButtonDefault();
@@ -39,11 +37,11 @@ public final class FramingListener implements OnItemActionListener {
             framingCallback.panel = framingDialogPanel;
             alertBuilder.presenter = framingCallback;
             alertBuilder.show();
-            framingDialogPanel.popup = alertBuilder;
+            framingDialogPanel.focusToggle = alertBuilder;
             return;
         }
         // Reached only when framingData is unset.
-        Intrinsics.throwUninitializedPropertyAccessException("framingData");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("framingData");
         throw null;
     }
 }
