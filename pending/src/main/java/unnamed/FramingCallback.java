@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Told when a help alert of the framing settings panel is dismissed (FramingListener's production
- * effect help, kind 1: FramingDialogPanel.popup; ItemSelectionListener's tracking start mode help,
- * kind 2: FramingDialogPanel.focusToggle): the panel forgets the alert,
- * so that closing the panel later does not dismiss it again and the next help opens anew.
+ * Told when a help alert of the framing settings panel is dismissed (FramingListener's
+ * production effect help, kind 1, and ItemSelectionListener's tracking start mode help, kind 2):
+ * the panel forgets the alert (FramingDialogPanel.focusToggle), so that closing the panel later does not dismiss it again and the next help opens anew.
  */
 public final class FramingCallback implements OverlayPresenter {
     public final int kind;
@@ -16,10 +15,6 @@ public final class FramingCallback implements OverlayPresenter {
 
     @Override
     public void handleDismiss(boolean animate) {
-        if (kind == 1) {
-            panel.popup = null;
-        } else {
-            panel.focusToggle = null;
-        }
+        panel.focusToggle = null;
     }
 }

@@ -32,8 +32,6 @@ public final class FramingDialogPanel extends OverlayPopup {
     public SelectItemDialogPresenter trackingToggle;
     // The tracking start mode's help alert (ItemSelectionListener.onMoreClicked).
     public OverlayPopup focusToggle;
-    // The production effect option's help alert (FramingListener.onMoreClicked).
-    public OverlayPopup popup;
     public LineColor selectedColor;
     public FramingData framingData;
     public FramingPanelBinding binding;
