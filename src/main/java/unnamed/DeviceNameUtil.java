@@ -32,4 +32,14 @@ public final class DeviceNameUtil {
     public static int droCode(int n) {
         return EnableStatusCodec.code(n, 17);
     }
+
+    /**
+     * The int enum value of a movie file format's raw value (CameraPropertyStore.parseMovieCodec
+     * switches on its ordinal), in the layout of the sibling tables (EnableStatusCodec): the 35
+     * formats that parser names, Undefined 0xFFFF, the whole int compared; 1 (Undefined) when none
+     * matches.
+     */
+    public static int movieCodecValue(int raw) {
+        return EnableStatusCodec.value(raw, 0xFFFFFFFF, 35);
+    }
 }

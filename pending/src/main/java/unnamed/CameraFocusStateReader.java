@@ -986,6 +986,26 @@ public class CameraFocusStateReader extends ClipListBuilder {
         }
     }
 
+    /**
+     * The recording format the monitor shows (SlotStatusUpdater's recording entry 2): the codec
+     * name of the movie file format and the name of the recording frame rate (with rounded, "60p"
+     * rather than "59.94p"), read from the camera's property store. A property the camera does not
+     * report keeps VideoInfo's "-". The resolution stays unknown (-1): no file tells the layout of
+     * the recording resolution property.
+     */
+    public static VideoInfo parseRecordingFormat(boolean rounded, CameraPropertyStore store) {
+        VideoInfo info = new VideoInfo();
+        Long codec = store.getCurrentValue(CameraPropertyCode.FileFormatMovie);
+        if (codec != null) {
+            info.mCodec = RecordingFormats.getCodecName(CameraPropertyStore.parseMovieCodec(codec), AppInitializer.appContext);
+        }
+        Long frameRate = store.getCurrentValue(CameraPropertyCode.RecordingFrameRateSetting);
+        if (frameRate != null) {
+            info.mFps = RecordingFormats.getFrameRateName(CameraPropertyStore.parseVideoFrameRate(frameRate), rounded, AppInitializer.appContext);
+        }
+        return info;
+    }
+
     /** Whether the camera's settings list (buildSettingsList) names the key. */
     public boolean isSettingAvailable(String key, CameraPropertyStore store) {
         return store != null && buildSettingsList(store).contains(key);

@@ -1275,6 +1275,134 @@ public final class CameraPropertyStore {
         return PriorityMode.CameraPriority;
     }
 
+    /**
+     * The whole int is passed on without masking. Ordinals 0-2 and 5-7 give Undefined.
+     */
+    public static VideoCodec2 parseMovieCodec(Long value) {
+        int ordinal = StringUtils2.ordinal(DeviceNameUtil.movieCodecValue(value.intValue()));
+        switch (ordinal) {
+            case 3:
+                return VideoCodec2.AVCHD;
+            case 4:
+                return VideoCodec2.MP4;
+            case 8:
+                return VideoCodec2.XAVCS4K;
+            case 9:
+                return VideoCodec2.XAVCSHD;
+            case 10:
+                return VideoCodec2.XAVCHS8K;
+            case 11:
+                return VideoCodec2.XAVCHS4K;
+            case 12:
+                return VideoCodec2.XAVCSL4K;
+            case 13:
+                return VideoCodec2.XAVCSLHD;
+            case 14:
+                return VideoCodec2.XAVCSI4K;
+            case 15:
+                return VideoCodec2.XAVCSIHD;
+            case 16:
+                return VideoCodec2.XAVCI;
+            case 17:
+                return VideoCodec2.XAVCL;
+            case 18:
+                return VideoCodec2.XAVCProxy;
+            case 19:
+                return VideoCodec2.XAVCHSHD;
+            case 20:
+                return VideoCodec2.XAVCSIDCI4K;
+            case 21:
+                return VideoCodec2.XAVCHIHQ;
+            case 22:
+                return VideoCodec2.XAVCHISQ;
+            case 23:
+                return VideoCodec2.XAVCHL;
+            case 24:
+                return VideoCodec2.XOCNXT;
+            case 25:
+                return VideoCodec2.XOCNST;
+            case 26:
+                return VideoCodec2.XOCNLT;
+            case 27:
+                return VideoCodec2.XAVCHSL422;
+            case 28:
+                return VideoCodec2.XAVCHSL420;
+            case 29:
+                return VideoCodec2.XAVCSL422;
+            case 30:
+                return VideoCodec2.XAVCSL420;
+            case 31:
+                return VideoCodec2.XAVCSI422;
+            case 32:
+                return VideoCodec2.MPEGHD422;
+            case 33:
+                return VideoCodec2.XOCNC1;
+            case 34:
+                return VideoCodec2.XOCNC2;
+            default:
+                return VideoCodec2.Undefined;
+        }
+    }
+
+    /**
+     * Ordinals 11-21, 34-44 and anything else not listed map to Undefined.
+     */
+    public static FrameRateMode parseVideoFrameRate(Long value) {
+        int ordinal = PlaybackConstants.fromCode(value.intValue()).ordinal();
+        switch (ordinal) {
+            case 1:
+                return FrameRateMode.Value120p;
+            case 2:
+                return FrameRateMode.Value100p;
+            case 3:
+                return FrameRateMode.Value60p;
+            case 4:
+                return FrameRateMode.Value50p;
+            case 5:
+                return FrameRateMode.Value30p;
+            case 6:
+                return FrameRateMode.Value25p;
+            case 7:
+                return FrameRateMode.Value24p;
+            case 8:
+                return FrameRateMode.Value2398p;
+            case 9:
+                return FrameRateMode.Value2997p;
+            case 10:
+                return FrameRateMode.Value5994p;
+            case 22:
+                return FrameRateMode.Value2400p;
+            case 23:
+                return FrameRateMode.Value11988p;
+            case 24:
+                return FrameRateMode.Value120i;
+            case 25:
+                return FrameRateMode.Value100i;
+            case 26:
+                return FrameRateMode.Value60i;
+            case 27:
+                return FrameRateMode.Value50i;
+            case 28:
+                return FrameRateMode.Value30i;
+            case 29:
+                return FrameRateMode.Value25i;
+            case 30:
+                return FrameRateMode.Value24i;
+            case 31:
+                return FrameRateMode.Value2398i;
+            case 32:
+                return FrameRateMode.Value2997i;
+            case 33:
+                return FrameRateMode.Value5994i;
+            case 45:
+                return FrameRateMode.Value2400i;
+            case 46:
+                return FrameRateMode.Value11988i;
+            default:
+                return FrameRateMode.Undefined;
+        }
+    }
+
     public static MovieFormat parseMovieBitrate(Long value) {
         int raw = value.intValue();
         int[] codes = StringUtils2.values(70);
