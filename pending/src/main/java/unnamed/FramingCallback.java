@@ -2,14 +2,13 @@ package unnamed;
 
 /**
  * Told when a help alert of the framing settings panel is dismissed (FramingListener's production
- * effect help, kind 1, on owner; ItemSelectionListener's tracking start mode help, kind 2, on
- * panel): the panel forgets the alert (FramingDialogPanel.focusToggle), so that closing the panel
- * later does not dismiss it again and the next help opens anew.
+ * effect help, kind 1: FramingDialogPanel.popup; ItemSelectionListener's tracking start mode help,
+ * kind 2: FramingDialogPanel.focusToggle): the panel forgets the alert,
+ * so that closing the panel later does not dismiss it again and the next help opens anew.
  */
 public final class FramingCallback implements OverlayPresenter {
     public final int kind;
     public FramingDialogPanel panel;
-    public FramingDialogPanel owner;
 
     public FramingCallback(int kind) {
         this.kind = kind;
@@ -17,6 +16,10 @@ public final class FramingCallback implements OverlayPresenter {
 
     @Override
     public void handleDismiss(boolean animate) {
-        (kind == 1 ? owner : panel).focusToggle = null;
+        if (kind == 1) {
+            panel.popup = null;
+        } else {
+            panel.focusToggle = null;
+        }
     }
 }

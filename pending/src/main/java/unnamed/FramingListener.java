@@ -34,7 +34,7 @@ public final class FramingListener implements OnItemActionListener {
             alertBuilder.setMessageText(message);
             alertBuilder.showFirstButtonDefault();
             FramingCallback framingCallback = new FramingCallback(1);
-            framingCallback.owner = framingDialogPanel;
+            framingCallback.panel = framingDialogPanel;
             alertBuilder.presenter = framingCallback;
             alertBuilder.show();
             framingDialogPanel.focusToggle = alertBuilder;
