@@ -186,7 +186,7 @@ public final class PlaybackController {
         else {
             session.owner = null;
         }
-        final ProgressListener progressListener = new ProgressListener();
+        final PlaybackEventListener progressListener = new PlaybackEventListener();
         progressListener.player = session;
         session.listener = progressListener;
         // App context and logging are set up before the session is published and the starter is
