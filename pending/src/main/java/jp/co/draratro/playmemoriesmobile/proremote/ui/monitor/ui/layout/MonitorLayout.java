@@ -45,6 +45,7 @@ import unnamed.CameraSettingKey;
 import unnamed.Direction;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
+import unnamed.FocusSettings;
 import unnamed.ImagerType;
 import unnamed.Logger2;
 import unnamed.LifecycleListener2;
@@ -426,6 +427,14 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void setControlVisible(boolean playbackMode, boolean monitorLocked, boolean optional) {
         refreshAll(playbackMode, monitorLocked, optional);
+    }
+
+    /** The picker bars of the focus type's holder in the focus settings, for the mode and scaling (each orientation's own). */
+    public abstract void updateBarAssign(FocusSettings focusSettings, ImagerType imagerType, ScreenScalingStatus status, ControlMode mode);
+
+    /** MonitorController's name for updateBarAssign (refreshFocusState hands each layout the saved bars). */
+    public void applyFocusBarAssignment(FocusSettings focusSettings, ImagerType imagerType, ScreenScalingStatus status, ControlMode mode) {
+        updateBarAssign(focusSettings, imagerType, status, mode);
     }
 
     /**
