@@ -100,6 +100,21 @@ public final class CameraButtonPanel extends OverlayPopup {
         updateButtonPanelVisibility();
     }
 
+    /**
+     * The positive button of the row (the one of the four that no other call shows, as
+     * MonitorController's preset delete dialog sets it), made visible with the job as its click.
+     */
+    public final void setPositiveAction(CancellableJob cancellableJob) {
+        View popupLayout1 = touchTarget;
+        View popupLayout2 = popupLayout1.findViewById(2131297958);
+        popupLayout2.setVisibility(View.VISIBLE);
+        Button popupLayout = (Button) popupLayout1.findViewById(2131297970);
+        ViewActionListener viewActionListener = new ViewActionListener(this, cancellableJob);
+        popupLayout.setVisibility(View.VISIBLE);
+        popupLayout.setOnClickListener(viewActionListener);
+        updateButtonPanelVisibility();
+    }
+
     public final void showRetryButton(CancellableJob cancellableJob) {
         View popupLayout1 = touchTarget;
         View popupLayout2 = popupLayout1.findViewById(2131297958);

@@ -37,7 +37,7 @@ public final class FramingListener implements OnItemActionListener {
             framingCallback.panel = framingDialogPanel;
             alertBuilder.presenter = framingCallback;
             alertBuilder.show();
-            framingDialogPanel.focusToggle = alertBuilder;
+            framingDialogPanel.popup = alertBuilder;
             return;
         }
         // Reached only when framingData is unset.
