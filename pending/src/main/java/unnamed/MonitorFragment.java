@@ -128,7 +128,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public SelectItemDialogPresenter touchFunctionDialog;
     public AssistSettingsPanel assistPresenter;
     public SelectItemDialogPresenter falseColorSelector;
-    public BluetoothStateHolder bluetoothStateHolder;
+    public StreamRecordingController bluetoothStateHolder;
     public AssistSettingsHolder assistSettingsHolder;
     public SelectItemDialogPresenter cameraSource;
     public MonitorSettingsView cameraConnection;
@@ -823,7 +823,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void updateHdmiUvcLiveviewButton(boolean active) {
         if (this.cameraState.hdmiUvcMode) {
             HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
-            boolean isRecording = this.bluetoothStateHolder.isRecording();
+            boolean isRecording = this.recordingState.isRecording();
             MonitorController binding = this.monitorLayoutController;
             boolean cameraReady = this.cameraState.hdmiUvcMode;
             MonitorHeaderLayout view = binding.headerLayout;
@@ -3298,7 +3298,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     settingCommand.booleanValue = false;
                     settingCommand.send();
                 }
-                boolean isCompatible = ((BarItem2) dependencies.info.features.clips).available;
+                boolean isCompatible = dependencies.isClipBrowseSupported();
 
                 MonitorController monitorLayoutController = this.monitorLayoutController;
 
