@@ -16,7 +16,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorH
  * The view binding of the monitor header (MonitorHeaderLayout): the header itself, its layouts,
  * buttons and icons under the names the header reads, the toolbar include (panelViews: its
  * RelativeLayout root, left and right icons) and the six favorite button includes, whose roots
- * are MonitorFavoriteButtonLayouts. Every view is required: a missing one names its id.
+ * are MonitorFavoriteButtonLayouts, and the HDMI/UVC live view button with its icon. Every view is
+ * required: a missing one names its id.
  */
 public final class MonitorHeaderBinding {
     public MonitorHeaderLayout rootLayout;
@@ -62,6 +63,8 @@ public final class MonitorHeaderBinding {
     public ImageView lockIcon;
     public ImageView indicatorIcon;
     public StrokedTextView indicatorText;
+    public LinearLayout liveviewButton;
+    public ImageView liveviewIcon;
     public ControlBinding favoriteButton0;
     public ControlBinding favoriteButton1;
     public ControlBinding favoriteButton2;
@@ -114,6 +117,8 @@ public final class MonitorHeaderBinding {
         binding.lockIcon = (ImageView) required(view, R.id.monitor_lock_button);
         binding.indicatorIcon = (ImageView) required(view, R.id.monitor_header_indicator_icon);
         binding.indicatorText = (StrokedTextView) required(view, R.id.monitor_header_indicator_text);
+        binding.liveviewButton = (LinearLayout) required(view, R.id.monitor_header_liveview_button);
+        binding.liveviewIcon = (ImageView) required(view, R.id.monitor_header_liveview_icon);
         binding.favoriteButton0 = ControlBinding.bind(required(view, R.id.monitor_header_favorite_button_1));
         binding.favoriteButton1 = ControlBinding.bind(required(view, R.id.monitor_header_favorite_button_2));
         binding.favoriteButton2 = ControlBinding.bind(required(view, R.id.monitor_header_favorite_button_3));

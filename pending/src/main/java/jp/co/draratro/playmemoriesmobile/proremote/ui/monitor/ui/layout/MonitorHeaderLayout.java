@@ -90,6 +90,9 @@ public class MonitorHeaderLayout extends ConstraintLayout
     public AlphaImageViewLight menuIcon;
     public AlphaImageViewLight leftIcon;
     public AlphaImageViewLight rightIcon;
+    /** The HDMI/UVC live view button and its icon (MonitorFragment.updateHdmiUvcLiveviewButton). */
+    public LinearLayout liveviewButton;
+    public ImageView liveviewIcon;
     public MonitorController controller;
 
     static
@@ -228,6 +231,11 @@ public class MonitorHeaderLayout extends ConstraintLayout
         HeaderClickListener menuListener = new HeaderClickListener(3);
         menuListener.owner = this;
         menuButton.setOnClickListener(menuListener);
+        liveviewButton = binding.liveviewButton;
+        liveviewIcon = binding.liveviewIcon;
+        HeaderClickListener liveviewListener = new HeaderClickListener(11);
+        liveviewListener.owner = this;
+        liveviewButton.setOnClickListener(liveviewListener);
         rootLayout.setOnTouchListener(new ConsumeTouchListener(4));
         // The scroll view's global layout listener is registered here and again in
         // onConfigurationChanged, so its work also runs after every configuration change.
