@@ -9,12 +9,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorH
  * to the monitor screen (the header's controller's presenter) as the action that button stands for:
  * 0 the previous app, 1 the toolbar (the display size switch), 2 help, 3 the global menu, 4 the
  * next app, 5 shoot, 6 movie, 7 zoom, 8 focus (the touch function), 9 the exposure program mode,
- * 10 the settings, 11 the HDMI/UVC live view button (its frame rate setting).
+ * 10 the settings, 11 the HDMI/UVC live view button (its frame rate setting), 12 the live view
+ * quality button.
  */
 public final class HeaderClickListener implements View.OnClickListener {
     private static final String[] ACTIONS = {
             "prev app", "switch display", "help", "global menu", "next app", "shoot", "movie",
-            "zoom", "touch function", "exposure", "settings", "hdmi uvc liveview fps"};
+            "zoom", "touch function", "exposure", "settings", "hdmi uvc liveview fps",
+            "liveview image quality"};
 
     public final int kind;
     public MonitorHeaderLayout owner;

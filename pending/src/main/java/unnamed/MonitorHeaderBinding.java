@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,8 +17,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorH
  * The view binding of the monitor header (MonitorHeaderLayout): the header itself, its layouts,
  * buttons and icons under the names the header reads, the toolbar include (panelViews: its
  * RelativeLayout root, left and right icons) and the six favorite button includes, whose roots
- * are MonitorFavoriteButtonLayouts, and the HDMI/UVC live view button with its icon. Every view is
- * required: a missing one names its id.
+ * are MonitorFavoriteButtonLayouts, the HDMI/UVC live view button with its icon, and the menu and status
+ * areas MonitorController drives (lock, menu, assist, framing, exposure, camera control, toggle and
+ * live view quality buttons; media slots, status, remaining level; the header background is the
+ * content layout). Every view is required: a missing one names its id.
  */
 public final class MonitorHeaderBinding {
     public MonitorHeaderLayout rootLayout;
@@ -65,6 +68,36 @@ public final class MonitorHeaderBinding {
     public StrokedTextView indicatorText;
     public LinearLayout liveviewButton;
     public ImageView liveviewIcon;
+    public ImageView lockIconSub;
+    public LinearLayout headerMenuView;
+    public LinearLayout sideMenuButton;
+    public LinearLayout sideMenuButtonSub;
+    public LinearLayout assistButton;
+    public LinearLayout framingButton;
+    public LinearLayout exposureButton;
+    public LinearLayout cameraControlButton;
+    public ImageView cameraControlIcon;
+    public TextView cameraControlLabel;
+    public LinearLayout cameraControlButtonSub;
+    public ImageView cameraControlIconSub;
+    public TextView cameraControlLabelSub;
+    public LinearLayout toggleButton;
+    public ImageView toggleIcon;
+    public LinearLayout liveViewButton;
+    public ImageView liveViewIcon;
+    public View leftSpacer;
+    public View rightSpacer;
+    public ImageView slotOneView;
+    public ImageView slotTwoView;
+    public ImageView statusIconView;
+    public StrokedTextView statusTextView;
+    public LinearLayout remainingLayout;
+    public View remainingLevelView;
+    public StrokedTextView remainingTextView;
+    public StrokedTextView remainingMaxTextView;
+    public LinearLayout statusArea;
+    public LinearLayout menuArea;
+    public ConstraintLayout headerBackground;
     public ControlBinding favoriteButton0;
     public ControlBinding favoriteButton1;
     public ControlBinding favoriteButton2;
@@ -119,6 +152,36 @@ public final class MonitorHeaderBinding {
         binding.indicatorText = (StrokedTextView) required(view, R.id.monitor_header_indicator_text);
         binding.liveviewButton = (LinearLayout) required(view, R.id.monitor_header_liveview_button);
         binding.liveviewIcon = (ImageView) required(view, R.id.monitor_header_liveview_icon);
+        binding.lockIconSub = (ImageView) required(view, R.id.monitor_header_lock_icon_sub);
+        binding.headerMenuView = (LinearLayout) required(view, R.id.monitor_header_menu_view);
+        binding.sideMenuButton = (LinearLayout) required(view, R.id.monitor_header_side_menu_button);
+        binding.sideMenuButtonSub = (LinearLayout) required(view, R.id.monitor_header_side_menu_button_sub);
+        binding.assistButton = (LinearLayout) required(view, R.id.monitor_header_assist_button);
+        binding.framingButton = (LinearLayout) required(view, R.id.monitor_header_framing_button);
+        binding.exposureButton = (LinearLayout) required(view, R.id.monitor_header_exposure_button);
+        binding.cameraControlButton = (LinearLayout) required(view, R.id.monitor_header_camera_control_button);
+        binding.cameraControlIcon = (ImageView) required(view, R.id.monitor_header_camera_control_icon);
+        binding.cameraControlLabel = (TextView) required(view, R.id.monitor_header_camera_control_label);
+        binding.cameraControlButtonSub = (LinearLayout) required(view, R.id.monitor_header_camera_control_button_sub);
+        binding.cameraControlIconSub = (ImageView) required(view, R.id.monitor_header_camera_control_icon_sub);
+        binding.cameraControlLabelSub = (TextView) required(view, R.id.monitor_header_camera_control_label_sub);
+        binding.toggleButton = (LinearLayout) required(view, R.id.monitor_header_toggle_button);
+        binding.toggleIcon = (ImageView) required(view, R.id.monitor_header_toggle_icon);
+        binding.liveViewButton = (LinearLayout) required(view, R.id.monitor_header_live_view_quality_button);
+        binding.liveViewIcon = (ImageView) required(view, R.id.monitor_header_live_view_quality_icon);
+        binding.leftSpacer = (View) required(view, R.id.monitor_header_left_spacer);
+        binding.rightSpacer = (View) required(view, R.id.monitor_header_right_spacer);
+        binding.slotOneView = (ImageView) required(view, R.id.monitor_header_slot_one);
+        binding.slotTwoView = (ImageView) required(view, R.id.monitor_header_slot_two);
+        binding.statusIconView = (ImageView) required(view, R.id.monitor_header_status_icon);
+        binding.statusTextView = (StrokedTextView) required(view, R.id.monitor_header_status_text);
+        binding.remainingLayout = (LinearLayout) required(view, R.id.monitor_header_remaining_layout);
+        binding.remainingLevelView = (View) required(view, R.id.monitor_header_remaining_level);
+        binding.remainingTextView = (StrokedTextView) required(view, R.id.monitor_header_remaining_text);
+        binding.remainingMaxTextView = (StrokedTextView) required(view, R.id.monitor_header_remaining_max_text);
+        binding.statusArea = (LinearLayout) required(view, R.id.monitor_header_status_area);
+        binding.menuArea = (LinearLayout) required(view, R.id.monitor_header_menu_area);
+        binding.headerBackground = (ConstraintLayout) required(view, R.id.monitor_header_content_layout);
         binding.favoriteButton0 = ControlBinding.bind(required(view, R.id.monitor_header_favorite_button_1));
         binding.favoriteButton1 = ControlBinding.bind(required(view, R.id.monitor_header_favorite_button_2));
         binding.favoriteButton2 = ControlBinding.bind(required(view, R.id.monitor_header_favorite_button_3));

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -93,6 +95,37 @@ public class MonitorHeaderLayout extends ConstraintLayout
     /** The HDMI/UVC live view button and its icon (MonitorFragment.updateHdmiUvcLiveviewButton). */
     public LinearLayout liveviewButton;
     public ImageView liveviewIcon;
+    /** The menu and status areas MonitorController drives (see MonitorHeaderBinding). */
+    public ImageView lockIconSub;
+    public LinearLayout headerMenuView;
+    public LinearLayout sideMenuButton;
+    public LinearLayout sideMenuButtonSub;
+    public LinearLayout assistButton;
+    public LinearLayout framingButton;
+    public LinearLayout exposureButton;
+    public LinearLayout cameraControlButton;
+    public ImageView cameraControlIcon;
+    public TextView cameraControlLabel;
+    public LinearLayout cameraControlButtonSub;
+    public ImageView cameraControlIconSub;
+    public TextView cameraControlLabelSub;
+    public LinearLayout toggleButton;
+    public ImageView toggleIcon;
+    public LinearLayout liveViewButton;
+    public ImageView liveViewIcon;
+    public View leftSpacer;
+    public View rightSpacer;
+    public ImageView slotOneView;
+    public ImageView slotTwoView;
+    public ImageView statusIconView;
+    public StrokedTextView statusTextView;
+    public LinearLayout remainingLayout;
+    public View remainingLevelView;
+    public StrokedTextView remainingTextView;
+    public StrokedTextView remainingMaxTextView;
+    public LinearLayout statusArea;
+    public LinearLayout menuArea;
+    public ConstraintLayout headerBackground;
     public MonitorController controller;
 
     static
@@ -233,9 +266,42 @@ public class MonitorHeaderLayout extends ConstraintLayout
         menuButton.setOnClickListener(menuListener);
         liveviewButton = binding.liveviewButton;
         liveviewIcon = binding.liveviewIcon;
+        lockIconSub = binding.lockIconSub;
+        headerMenuView = binding.headerMenuView;
+        sideMenuButton = binding.sideMenuButton;
+        sideMenuButtonSub = binding.sideMenuButtonSub;
+        assistButton = binding.assistButton;
+        framingButton = binding.framingButton;
+        exposureButton = binding.exposureButton;
+        cameraControlButton = binding.cameraControlButton;
+        cameraControlIcon = binding.cameraControlIcon;
+        cameraControlLabel = binding.cameraControlLabel;
+        cameraControlButtonSub = binding.cameraControlButtonSub;
+        cameraControlIconSub = binding.cameraControlIconSub;
+        cameraControlLabelSub = binding.cameraControlLabelSub;
+        toggleButton = binding.toggleButton;
+        toggleIcon = binding.toggleIcon;
+        liveViewButton = binding.liveViewButton;
+        liveViewIcon = binding.liveViewIcon;
+        leftSpacer = binding.leftSpacer;
+        rightSpacer = binding.rightSpacer;
+        slotOneView = binding.slotOneView;
+        slotTwoView = binding.slotTwoView;
+        statusIconView = binding.statusIconView;
+        statusTextView = binding.statusTextView;
+        remainingLayout = binding.remainingLayout;
+        remainingLevelView = binding.remainingLevelView;
+        remainingTextView = binding.remainingTextView;
+        remainingMaxTextView = binding.remainingMaxTextView;
+        statusArea = binding.statusArea;
+        menuArea = binding.menuArea;
+        headerBackground = binding.headerBackground;
         HeaderClickListener liveviewListener = new HeaderClickListener(11);
         liveviewListener.owner = this;
         liveviewButton.setOnClickListener(liveviewListener);
+        HeaderClickListener qualityListener = new HeaderClickListener(12);
+        qualityListener.owner = this;
+        liveViewButton.setOnClickListener(qualityListener);
         rootLayout.setOnTouchListener(new ConsumeTouchListener(4));
         // The scroll view's global layout listener is registered here and again in
         // onConfigurationChanged, so its work also runs after every configuration change.
@@ -450,6 +516,16 @@ public class MonitorHeaderLayout extends ConstraintLayout
         int toolbarButtonWidth = getResources().getDimensionPixelSize(2131165590);
         int toolbarButtonHalfWidth = getResources().getDimensionPixelSize(2131165591) / 2;
         return toolbarLeftPadding + toolbarButtonWidth + toolbarButtonHalfWidth;
+    }
+
+    /**
+     * While the menu is hidden the indicator strip stands in for the panel; otherwise the panel
+     * shows. visible is whether the header itself is shown, which the caller applies to the areas.
+     */
+    public final void setMenuHidden(final boolean menuHidden, final boolean visible)
+    {
+        panelLayout.setVisibility(menuHidden ? INVISIBLE : VISIBLE);
+        indicatorLayout.setVisibility(menuHidden ? VISIBLE : INVISIBLE);
     }
 
     /** updateHeaderScaling under the name the monitor controller calls it by. */
