@@ -7,7 +7,7 @@ public final class JobListMonitor extends BaseOperation implements ResultListene
     public Connection ftpContext;
     public EventArgs syncInfo;
     public LinkedList pendingJobs;
-    public CancelToken listener;
+    public JobListMonitorListener listener;
 
     @Override
     public void onEvent3(ErrorCode3 error) {
