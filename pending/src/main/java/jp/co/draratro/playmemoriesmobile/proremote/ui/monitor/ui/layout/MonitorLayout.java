@@ -43,6 +43,8 @@ import unnamed.FramingDialogType;
 import unnamed.FramingTransitionType;
 import unnamed.CameraSettingKey;
 import unnamed.Direction;
+import unnamed.FocusSettings;
+import unnamed.LabelProvider;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
 import unnamed.ImagerType;
@@ -58,6 +60,7 @@ import unnamed.RecordingFormats;
 import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
 import unnamed.ShutterType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import unnamed.StreamData;
 import unnamed.VariableParameter;
 
@@ -428,6 +431,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         refreshAll(playbackMode, monitorLocked, optional);
     }
 
+    /**
+     * The monitor's orientation (MonitorController.updateAssistPanel's first flag: portrait), which
+     * each orientation's layout learns before the screen is laid out again: it shows itself only in
+     * its own orientation (setLive).
+     */
+    public void setAssistEnabled(boolean portrait) {
+        setLive(portrait);
+    }
+
     /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
     public void resetWhiteBalance() {
         setWhiteBalanceSelectButtonsSelected(false);
@@ -532,7 +544,6 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public abstract void setIrisVisibility(boolean visible);
 
-    public abstract void setLive(boolean isLive);
 
     public abstract void setLiveViewEnabled(boolean recording);
 
@@ -972,5 +983,60 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             sliderLayout.updateSliderVisibility(ShutterType.TINT, false);
             wheelPicker.reset();
         }
+    }
+
+    /** Goes back from a list to the menu that opened it: the menu shows, the list does not. */
+    public abstract void showMenuLayout(MonitorMenuLayout menuLayout, MonitorListUILayout listLayout);
+
+    /** The other settings list's back view returns to the other settings menu (closeOnBack). */
+    public void setOtherSettingsListTopBack(MonitorListUILayout listLayout) {
+        listLayout.setTopBackViewClickListener(view -> closeOnBack());
+    }
+
+    /** The rec format list's back view returns to the rec format menu (closeRecFormatList). */
+    public void setRecFormatListTopBack(MonitorListUILayout listLayout) {
+        listLayout.setTopBackViewClickListener(view -> closeRecFormatList());
+    }
+
+    /**
+     * The focus bars' assignment for the imager shown (its left and right bars' kinds and
+     * settings); null imager type: only the assignment is kept.
+     */
+    public abstract void updateBarAssign(FocusSettings settings, ImagerType imagerType, ScreenScalingStatus scalingStatus, ControlMode controlMode);
+
+    /** The focus bar settings the layout shows now, as updateBarAssign last received them. */
+    public FocusSettings barAssign;
+
+    public void setBarAssign(FocusSettings settings) {
+        this.barAssign = settings;
+    }
+
+    /**
+     * The zoom menu: the zoom setting's and the digital extender's item buttons, each usable while
+     * its setting is available, showing its selected choice (unless drive mode keeps the labels)
+     * and opening its setting dialog when tapped; and the zoom slider, shown while zoom can be set.
+     */
+    public void updateZoomUi(ShutterSettings settings, MonitorCameraControlItemButton settingButton, MonitorCameraControlItemButton extenderButton, MonitorSliderLayout sliderLayout, boolean driveModeEnabled) {
+        zoomData = settings;
+        settingButton.setEnabled(settings.modeAvailable);
+        extenderButton.setEnabled(settings.extenderAvailable);
+        if (!driveModeEnabled) {
+            settingButton.setButtonText(labelOf(settings.modeSelected));
+            extenderButton.setButtonText(labelOf(settings.extenderSelected));
+        }
+        settingButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.ZoomSetting, zoomData);
+        extenderButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.DigitalExtenderMagnificationSetting, zoomData);
+        sliderLayout.updateSliderVisibility(ShutterType.ZOOM, settings.isAvailable);
+    }
+
+    /** A choice's text: its own label where it provides one, else its name; none gives "". */
+    public final String labelOf(Object choice) {
+        if (choice == null) {
+            return "";
+        }
+        if (choice instanceof LabelProvider) {
+            return ((LabelProvider) choice).provideLabel(getContext());
+        }
+        return choice.toString();
     }
 }
