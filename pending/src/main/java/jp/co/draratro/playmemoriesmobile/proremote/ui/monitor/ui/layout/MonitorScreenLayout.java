@@ -60,7 +60,7 @@ import unnamed.LiveViewPresenter;
 import unnamed.Logger3;
 import unnamed.LoggerFactory;
 import unnamed.MainThreadRunnable;
-import unnamed.ModelRepository;
+import unnamed.ConnectionManager2;
 import unnamed.MonitorController;
 import unnamed.MonitorEvent;
 import unnamed.MonitorHdmiPlayer;
@@ -76,7 +76,7 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.PreviewSurfaceView;
-import unnamed.ScreenshotProvider;
+import unnamed.StorageDir;
 import unnamed.ShootingStateUpdater;
 import unnamed.SurfaceCallback;
 import unnamed.SurfaceListener;
@@ -1003,11 +1003,11 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 playerApi2 = liveViewPresenter;
 
             } else if ("MotionJpeg".equals(str3)) {
-                byte[] loadScreenshotJpg = ScreenshotProvider.loadScreenshotJpg();
+                byte[] loadScreenshotJpg = StorageDir.rootDir.readScreenshot();
                 MotionJpegPlayer motionJpegPlayerApi2 = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, false, false);
                 playerApi2 = motionJpegPlayerApi2;
             } else if ("Veric".equals(str3)) {
-                byte[] loadScreenshotJpg = ScreenshotProvider.loadScreenshotJpg();
+                byte[] loadScreenshotJpg = StorageDir.rootDir.readScreenshot();
                 MonitorVericPlayer monitorVericPlayer = new MonitorVericPlayer(this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, false);
                 playerApi2 = monitorVericPlayer;
 
@@ -1026,8 +1026,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 VarHandle.storeStoreFence();
 
             } else if ("PtpJpeg".equals(str3)) {
-                byte[] loadScreenshotJpg = ScreenshotProvider.loadScreenshotJpg();
-                CameraFocusStateReader camera = ModelRepository.instance.getCameraPtpManager();
+                byte[] loadScreenshotJpg = StorageDir.rootDir.readScreenshot();
+                CameraFocusStateReader camera = ConnectionManager2.instance.getCameraPtpManager();
                 boolean isCameraConnected = camera != null && camera.isConnected();
 
                 MotionJpegPlayer motionJpegPlayerApi2 = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, true, isCameraConnected);
