@@ -1805,8 +1805,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         settingsHolder.framingTask = framingTask;
         settingsHolder.handler = new Handler(Looper.getMainLooper());
 
-        ConnectionManager connectionManager = ConnectionManager.INSTANCE;
-        CameraDevice selectedCameraDevice = connectionManager.getSelectedDevice();
+        ConnectionManager2 connectionManager = ConnectionManager2.instance;
+        CameraFocusStateReader selectedCameraDevice = connectionManager.getCameraPtpManager();
         // With no selected camera or no connector info, this only logs, and
         // presetSelection.devicePreset is left unset.
         if (selectedCameraDevice == null)
@@ -1815,7 +1815,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         else
         {
-            CachedInfo connectorInfo = connectionManager.getConnection(selectedCameraDevice).state.connectorInfo;
+            CommunicationSettingData connectorInfo = selectedCameraDevice.settingData;
             if (connectorInfo == null)
             {
                 MediaUtils.getTagFor(settingsHolder).warn("connectorInfo is null");
@@ -4270,7 +4270,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             ? autoFocusSettings.mFeetValueTable : autoFocusSettings.mMeterValueTable;
                     // If the bar's values already fit the unit's table between min and max, the
                     // range is reset and no clamping is done.
-                    if (FocusMapUtil.fitsInTable(srcValues, bar.rangeStart, bar.rangeEnd, tableValues,
+                    if (FocusMapUtil.updateRange(srcValues, bar.rangeStart, bar.rangeEnd, tableValues,
                             autoFocusSettings.mMaxAdvFocusValue, autoFocusSettings.mMinAdvFocusValue, unit)) {
                         advancedModeState.resetBarRange(barType, side);
                         return;
@@ -4314,7 +4314,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     AdvancedIrisData iSettings = this.exposureController2.irisUi;
                     ArrayList irisValues = bar.irisValues;
                     ArrayList thresholdTable = iSettings.absoluteValueThresholdTable;
-                    if (IrisRangeUtil.fitsInAbsoluteTable(irisValues, bar.rangeStart, bar.rangeEnd,
+                    if (DataTableUtils.shouldResetLimits(irisValues, bar.rangeStart, bar.rangeEnd,
                             thresholdTable, iSettings.maxAbsoluteValue, iSettings.minAbsoluteValue)) {
                         advancedModeState.resetBarRange(barType, side);
                         return;
