@@ -60,7 +60,7 @@ public final class TimedEntryList implements TimedEntryStore {
             }
          }
 
-         long lastEnd = ((TimeWindow) Diagnostics.getLast(entries)).endTime;
+         long lastEnd = ((TimeWindow) CollectionUtil.last(entries)).endTime;
          if (lastEnd != -9223372036854775807L && time < lastEnd) {
             return lastEnd;
          } else {
@@ -74,7 +74,7 @@ public final class TimedEntryList implements TimedEntryStore {
       ArrayList entries = this.entries;
       long startTime = window.startTime;
       // The start time must be set.
-      CommonUtils.checkArgument(startTime != -9223372036854775807L);
+      Assertions.checkArgument(startTime != -9223372036854775807L);
       boolean active;
       if (startTime <= time) {
          long endTime = window.endTime;
@@ -128,7 +128,7 @@ public final class TimedEntryList implements TimedEntryStore {
             }
          }
 
-         TimeWindow last = (TimeWindow) Diagnostics.getLast(entries);
+         TimeWindow last = (TimeWindow) CollectionUtil.last(entries);
          long endTime = last.endTime;
          if (endTime != -9223372036854775807L && time >= endTime) {
             return endTime;

@@ -42,6 +42,8 @@ public class PrivacyPolicyLayout extends FrameLayout {
     public Button agreeButton;
     /** WebView */
     public WebView webView;
+    /** Shown instead of the page when it fails to load (DispatchTask2 kind 25). */
+    public android.view.View errorView;
     /** プライバシーポリシーの表示判定 */
     public boolean isLoaded = false;
     /** 同意済み、未同意の判定 */
@@ -97,6 +99,7 @@ public class PrivacyPolicyLayout extends FrameLayout {
         // UI取得
         this.agreeButton = findViewById(R.id.btn_policy);
         this.webView = findViewById(R.id.wv_policy);
+        this.errorView = findViewById(R.id.tv_policy_error);
 
         // イベントの登録
         ViewClickListener clickListener = new ViewClickListener(28);
