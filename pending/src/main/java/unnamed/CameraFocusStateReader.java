@@ -1006,6 +1006,99 @@ public class CameraFocusStateReader extends ClipListBuilder {
         return info;
     }
 
+    /**
+     * What the native Veric receiver needs to receive the camera's monitoring stream
+     * (VericMonitorReceiver.start): this device's IPv4 address on the network that reaches the
+     * camera, the camera's address, and the monitoring cipher key and IV the camera reports (PTP
+     * strings of one byte a character). Null while the camera is not open or this device has no
+     * such address.
+     */
+    public StartReceivingInfo buildTxInfo() {
+        CameraPropertyStore store;
+        synchronized (this.lock) {
+            store = this.cameraSettings;
+        }
+        String myAddress = localIpv4Address(this.networkInterface);
+        if (store == null || myAddress == null) {
+            LOG.warn("<buildTxInfo> no settings or no local address");
+            return null;
+        }
+        StartReceivingInfo info = new StartReceivingInfo();
+        info.myIpAddress = myAddress;
+        info.txIpAddress = this.settingData.ipAddress;
+        String key = store.getStringValue(CameraPropertyCode.MonitoringCipherKey);
+        String iv = store.getStringValue(CameraPropertyCode.MonitoringCipherIV);
+        info.cipherKeyBytes = key != null ? CameraPropertyStore.encodeEvenBytes(key) : null;
+        info.cipherIvBytes = iv != null ? CameraPropertyStore.encodeEvenBytes(iv) : null;
+        return info;
+    }
+
+    /**
+     * The site-local IPv4 address of the named interface, or, when it has none, of the first active
+     * interface (NetworkInterfaceMonitor's rule); null when there is none.
+     */
+    static String localIpv4Address(String interfaceName) {
+        try {
+            java.util.ArrayList<java.net.NetworkInterface> candidates = new java.util.ArrayList<>();
+            if (interfaceName != null) {
+                java.net.NetworkInterface named = java.net.NetworkInterface.getByName(interfaceName);
+                if (named != null) {
+                    candidates.add(named);
+                }
+            }
+            Collections.addAll(candidates, NetworkInterfaceMonitor.getActiveInterfaces());
+            for (java.net.NetworkInterface candidate : candidates) {
+                for (java.net.InetAddress address : Collections.list(candidate.getInetAddresses())) {
+                    if (address instanceof java.net.Inet4Address && address.isSiteLocalAddress()) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (java.net.SocketException e) {
+            LOG.warn("<localIpv4Address> {}", e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * The monitoring deliveries the camera offers (Monitoring Available Veric Format), each with
+     * whether it can be chosen: every listed format can.
+     */
+    public List buildMonitoringDeliveryList(CameraPropertyStore store) {
+        LinkedList<Pair<VideoMonitoringFormat, Boolean>> list = new LinkedList<>();
+        if (store != null) {
+            for (Object format : store.getMonitoringFormats()) {
+                list.add(new Pair<>((VideoMonitoringFormat) format, Boolean.TRUE));
+            }
+        }
+        return list;
+    }
+
+    /** The Veric level a requested live-view quality asks for (the constants of the same name). */
+    public static VericLevel targetPictureSize(ConnectionTarget target) {
+        switch (target) {
+            case High:
+                return VericLevel.VericHigh;
+            case Middle:
+                return VericLevel.VericMiddle;
+            case Low:
+                return VericLevel.VericLow;
+            case VeryLowWithHighFps:
+                return VericLevel.VericVeryLowWithHighFps;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The Veric level of a delivery format: its quality level (int-held 1 to 6, 1 undefined) in
+     * VericLevel's order; null when unset.
+     */
+    public static VericLevel entryPictureSize(VideoMonitoringFormat format) {
+        int level = format.qualityLevel;
+        return level >= 1 && level <= VericLevel.values().length ? VericLevel.values()[level - 1] : null;
+    }
+
     /** Whether the camera's settings list (buildSettingsList) names the key. */
     public boolean isSettingAvailable(String key, CameraPropertyStore store) {
         return store != null && buildSettingsList(store).contains(key);

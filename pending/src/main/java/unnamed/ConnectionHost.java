@@ -43,6 +43,11 @@ public abstract class ConnectionHost {
     public Config entryListCache;
     /** The clip flag operations sent and waiting for their result event (RemoteControlSession.setClipFlag). */
     public DataCollector clipFlagQueue;
+    /**
+     * The session's event listeners: a camera manager registers here while its monitoring delivery
+     * runs (VericMonitorReceiver), guarded by the collector's monitor.
+     */
+    public DataCollector eventListeners;
     /** The FTP job list monitor, where the camera has one; its sync info is the session's job list. */
     public JobListMonitor jobList;
     /** The property description the session reports as its parameter info; null until one came. */
@@ -70,6 +75,7 @@ public abstract class ConnectionHost {
         this.rangeListCache = new Config(sender, observer);
         this.entryListCache = new Config(sender, observer);
         this.clipFlagQueue = new DataCollector(sender, 3);
+        this.eventListeners = new DataCollector(10);
     }
 
     /** The FTP job list the camera reported (the job list monitor's sync info), or null. */

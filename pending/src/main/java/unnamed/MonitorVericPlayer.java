@@ -28,6 +28,9 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
 
     public ConnectionListener2 connectionListener;
 
+    /** The time code of the last frame whose metadata came with it (VericCallbackHandler2). */
+    public Timecode lastTimestamp;
+
     public MonitorVericPlayer(final PlayerSource source, final byte[] formatCache, final float cropAspectRatio, final boolean needsAssistLines, final boolean isTv) {
         super(source, formatCache, cropAspectRatio, needsAssistLines, isTv);
     }
@@ -146,6 +149,23 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
                 }
             }
         }
+    }
+
+    /**
+     * The receiver lost packets of a frame (VericCallbackHandler2): reported as an unstable
+     * network, as the no-packet watchdog does, and coreState 2 lets the next whole frame clear it.
+     */
+    public final void onFrameLost() {
+        coreState = 2;
+        callback.notifyStatus(0, false);
+    }
+
+    /**
+     * A frame while the HDMI/UVC capture draws the picture (uvcDirect): only its metadata is shown,
+     * on the overlay.
+     */
+    public final void decodeDirect(byte[] jpegData, FrameHolder metadata) {
+        callback.dispatch(metadata);
     }
 
     public final void cancelWatchdogTimer() {

@@ -20,7 +20,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
    * 1 selects video handling; any other value selects metadata handling.
    */
   public final int mode;
-  public CameraConnectionManager owner;
+  public VericMonitorReceiver owner;
 
   public VericCallbackHandler2(int id) {
     mode = id;
@@ -30,7 +30,7 @@ public final class VericCallbackHandler2 implements IVericCallback {
   public void onReceiveData(int dataTypeCode, VericOutputInfo outputInfo,
       VericDataLostInfo dataLostInfo) {
     int state = mode;
-    CameraConnectionManager owner = this.owner;
+    VericMonitorReceiver owner = this.owner;
 
     switch (state) {
       case 1: {
@@ -41,12 +41,12 @@ public final class VericCallbackHandler2 implements IVericCallback {
           clone = new ArrayList(owner.listeners);
         }
         if (dataLostInfo != null) {
-          CameraConnectionManager.LOG.warn("[VERIC] Video Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
+          VericMonitorReceiver.LOG.warn("[VERIC] Video Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
           for (ConnectionListener2 listener : (ArrayList<ConnectionListener2>) clone) {
-            listener.player.frameLossListener.onFrameLost();
+            listener.player.onFrameLost();
           }
         } else {
-          VericMetadata it2;
+          FrameHolder it2;
           // Takes the latest metadata stored by the metadata handler; it may be null before any
           // metadata has arrived.
           synchronized (owner.lock) {
@@ -59,14 +59,14 @@ public final class VericCallbackHandler2 implements IVericCallback {
             // listener once.
             if (player.coreState == 2) {
               player.coreState = 3;
-              player.stateListener.notifyState(0, true);
+              player.callback.notifyStatus(0, true);
             }
             // Every received frame resets the idle counter.
-            player.idleCount = 0;
-            if (player.directDecode) {
+            player.frameRateConverterPhase = 0;
+            if (player.uvcDirect) {
               player.decodeDirect(data, it2);
             } else {
-              player.decode(data, it2, null);
+              player.executeZebraAsync(data, it2, null);
             }
             // The timestamp is updated only when metadata is present.
             if (it2 != null) {
@@ -82,16 +82,16 @@ public final class VericCallbackHandler2 implements IVericCallback {
           new ArrayList(owner.listeners);
         }
         if (dataLostInfo != null) {
-          CameraConnectionManager.LOG.warn("[VERIC] Meta Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
+          VericMonitorReceiver.LOG.warn("[VERIC] Meta Lost Info [{}/{}]", dataLostInfo.lostPacketNum, dataLostInfo.totalPacketNum);
         } else {
-          VericMetadata meta2;
+          FrameHolder meta2;
           try {
             // Metadata is parsed in little-endian byte order.
             ByteBuffer buffer = ByteBuffer.wrap(outputInfo.outputData);
             buffer.order(ByteOrder.LITTLE_ENDIAN);
-            meta2 = VericMetadata.parse(buffer);
+            meta2 = FrameHolder.parse(buffer);
           } catch (Exception e) {
-            CameraConnectionManager.LOG.error("[VERIC] Meta Broken [{}]", e.getMessage());
+            VericMonitorReceiver.LOG.error("[VERIC] Meta Broken [{}]", e.getMessage());
             // When parsing fails, the previously stored metadata is kept.
             return;
           }

@@ -31,31 +31,30 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * The other class named CameraConnectionManager (apart again from the Bluetooth one, which no
- * longer carries it): sets up a monitoring stream from the connected camera. It picks local ports,
- * starts the native Veric receiver on them, and asks the camera to deliver to those ports. A
- * nonzero vericHandle or deliveryId marks which half is live, and closeMonitor undoes only the
- * halves marked. No file creates one (its constructor is called nowhere), and VericMetadata,
- * VericReceiverCallback, PictureSize and DeviceEntry exist nowhere.
+ * The Veric monitor receiver (the Veric half of the class once named CameraConnectionManager):
+ * MonitorVericPlayer creates one at HDMI start, and VericMonitorTask opens (start) and closes
+ * (closeMonitor) it on the shared executor. It picks local ports, starts the native Veric receiver
+ * on them, and asks the camera to deliver to those ports. A nonzero vericHandle or deliveryId marks
+ * which half is live, and closeMonitor undoes only the halves marked.
  */
-public final class CameraConnectionManager {
-    public static final Logger3 LOG;
-    public static final ExecutorService singleThreadExecutor;
+public final class VericMonitorReceiver {
+    public static final AppLogger LOG;
+    public static final ExecutorService executor;
     public int audioPort;
     public final CameraFocusStateReader connector;
     public int deliveryId;
     public String ipAddress;
     public int metaPort;
     public int videoPort;
-    public VericMetadata callbackState = null;
+    public FrameHolder callbackState = null;
     public final Object lock = new Object();
     public final ArrayList listeners = new ArrayList();
     public int vericHandle = 0;
 
     static {
         int i = LoggerFactory.initializationState;
-        LOG = LoggerFactory.getLogger(CameraConnectionManager.class.getName());
-        singleThreadExecutor = Executors.newSingleThreadExecutor();
+        LOG = LoggerFactory.getLogger(VericMonitorReceiver.class.getName());
+        executor = Executors.newSingleThreadExecutor();
     }
 
     /**
@@ -63,7 +62,7 @@ public final class CameraConnectionManager {
      * then return false. The application context is handed to the native extension before any
      * library call.
      */
-    public CameraConnectionManager() {
+    public VericMonitorReceiver() {
         ConnectionManager2 companion = ConnectionManager2.instance;
         CameraDevice2 c = companion.findConnectedSettings();
         if (c != null) {
@@ -126,7 +125,7 @@ public final class CameraConnectionManager {
                 } else {
                     i2 = 2;
                 }
-                connectionListener2.player.statusMonitor.update(i2);
+                connectionListener2.player.callback.onNetworkStatusChanged(i2);
             }
         }
     }
@@ -207,7 +206,7 @@ public final class CameraConnectionManager {
                         ConnectionHost connectionHost = ((RemoteControlSession) obj).session;
                         if (!connectionHost.disposed) {
                             if (connectionHost.connected.get()) {
-                                ListenerRegistry registry = connectionHost.eventListeners;
+                                DataCollector registry = connectionHost.eventListeners;
                                 if (registry != null) {
                                     synchronized (registry) {
                                         ((LinkedList) registry.listeners).remove(communicationModule);
@@ -326,7 +325,7 @@ public final class CameraConnectionManager {
                         VericCallbackHandler2 videoCallback = new VericCallbackHandler2(1);
                         videoCallback.owner = this;
                         vericCallbackInfo2.videoCb = videoCallback;
-                        vericCallbackInfo2.audioCb = new Preconditions(13);
+                        vericCallbackInfo2.audioCb = new VericAudioCallback();
                         VericCallbackHandler2 metaCallback = new VericCallbackHandler2(2);
                         metaCallback.owner = this;
                         vericCallbackInfo2.metaCb = metaCallback;
@@ -409,12 +408,12 @@ public final class CameraConnectionManager {
         // Targets are tried in list order, so the order from parseQualities is the preference
         // order. An index of 0 means no match, so an entry with index 0 can never be chosen.
         for (Object target : trgtConnections) {
-            PictureSize pictureSize = CameraFocusStateReader.targetPictureSize((ConnectionTarget) target);
+            VericLevel pictureSize = CameraFocusStateReader.targetPictureSize((ConnectionTarget) target);
             if (pictureSize != null) {
                 for (Object element : buildMonitoringDeliveryList) {
                     Pair pair = (Pair) element;
-                    if (CameraFocusStateReader.entryPictureSize((DeviceEntry) pair.first) == pictureSize && (Boolean) pair.second) {
-                        deliveryIndex = ((DeviceEntry) pair.first).index;
+                    if (CameraFocusStateReader.entryPictureSize((VideoMonitoringFormat) pair.first) == pictureSize && (Boolean) pair.second) {
+                        deliveryIndex = ((VideoMonitoringFormat) pair.first).qualityLevel;
                         break;
                     }
                 }
@@ -425,12 +424,12 @@ public final class CameraConnectionManager {
         }
         // otherwise any entry matching the first requested quality
         if (deliveryIndex == 0 && !trgtConnections.isEmpty() && !buildMonitoringDeliveryList.isEmpty()) {
-            PictureSize pictureSize = CameraFocusStateReader.targetPictureSize((ConnectionTarget) trgtConnections.get(0));
+            VericLevel pictureSize = CameraFocusStateReader.targetPictureSize((ConnectionTarget) trgtConnections.get(0));
             if (pictureSize != null) {
                 for (Object element : buildMonitoringDeliveryList) {
                     Pair pair = (Pair) element;
-                    if (CameraFocusStateReader.entryPictureSize((DeviceEntry) pair.first) == pictureSize) {
-                        deliveryIndex = ((DeviceEntry) pair.first).index;
+                    if (CameraFocusStateReader.entryPictureSize((VideoMonitoringFormat) pair.first) == pictureSize) {
+                        deliveryIndex = ((VideoMonitoringFormat) pair.first).qualityLevel;
                         break;
                     }
                 }
@@ -631,7 +630,7 @@ public final class CameraConnectionManager {
                     ConnectionHost connectionHost = ((RemoteControlSession) obj).session;
                     if (!connectionHost.disposed) {
                         if (connectionHost.connected.get()) {
-                            ListenerRegistry registry = connectionHost.eventListeners;
+                            DataCollector registry = connectionHost.eventListeners;
                             if (registry != null) {
                                 synchronized (registry) {
                                     ((LinkedList) registry.listeners).add(communicationModule);
