@@ -44,6 +44,10 @@ public class CameraFocusStateReader extends ClipListBuilder {
     public final Object tunnelLock = new Object();
     public final Object cacheLock = new Object();
     public final Object keepAliveLock = new Object();
+    /** Guards listenerRegistry. */
+    public final Object listenerLock = new Object();
+    /** The playback delivery event listeners (VericPlaybackStarter registers the player's). */
+    public final PlaybackListenerRegistry listenerRegistry = new PlaybackListenerRegistry();
 
     /** Filled by onInitialized from the session's caches; null until then and after close. */
     public CameraPropertyStore cameraSettings;
