@@ -89,6 +89,7 @@ import unnamed.MonitorConstants;
 import unnamed.MonitorFragment;
 import unnamed.NetworkInterfaceMonitor;
 import unnamed.OverlayPopup;
+import unnamed.SnackbarBuilder;
 import unnamed.PendingContents;
 import unnamed.PlayerClipInfoFragment;
 import unnamed.PortalAppLauncher;
@@ -1037,6 +1038,11 @@ public class MainActivity extends BaseActivity {
             menu.resize(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
             this.updateGlobalMenu();
         }
+    }
+
+    /** A snackbar on this screen's popup container, shown once it is given its message. */
+    public final SnackbarBuilder createSnackbar() {
+        return new SnackbarBuilder(this.popupContainer);
     }
 
     public final void showToast(String text) {

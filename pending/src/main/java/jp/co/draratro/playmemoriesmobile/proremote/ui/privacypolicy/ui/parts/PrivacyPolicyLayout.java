@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -42,6 +43,10 @@ public class PrivacyPolicyLayout extends FrameLayout {
     public Button agreeButton;
     /** WebView */
     public WebView webView;
+    /** The message shown instead of the policy when it could not be loaded. */
+    public View errorView;
+    /** The policy's content: the WebView, which the error message replaces. */
+    public View contentView;
     /** プライバシーポリシーの表示判定 */
     public boolean isLoaded = false;
     /** 同意済み、未同意の判定 */
@@ -97,6 +102,8 @@ public class PrivacyPolicyLayout extends FrameLayout {
         // UI取得
         this.agreeButton = findViewById(R.id.btn_policy);
         this.webView = findViewById(R.id.wv_policy);
+        this.errorView = findViewById(R.id.tv_policy_error);
+        this.contentView = this.webView;
 
         // イベントの登録
         ViewClickListener clickListener = new ViewClickListener(28);
