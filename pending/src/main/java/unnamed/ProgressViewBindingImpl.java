@@ -90,11 +90,11 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             ConnectState connectState = ConnectState.IDLE;
             androidx.lifecycle.MutableLiveData connectState2 = connectorViewModel.connectState;
             CameraDevice2 cameraDevice = connectorDevice.connectorInfo;
-            if (connectorViewModel.connectRequested && connectState2.getValue() != connectState) {
+            if (connectorViewModel.getLinkedCreatorsConnectRequestSent() && connectState2.getValue() != connectState) {
                 ConnectorViewModel.clearTargetDevices();
                 connectorViewModel.cancelConnectDevice();
             }
-            connectorViewModel.connectRequested = false;
+            connectorViewModel.setLinkedCreatorsConnectRequestSent(false);
             String name = cameraDevice.getName(true);
             // A device with a null or empty name is never connected. The user gets an error
             // message instead.
@@ -141,7 +141,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                         connectorViewModel.connectBle(bluetoothPeerInfo, connectAction);
                     }
                 } else if (ordinal == 2) {
-                    ConnectorViewModel.startLinkTask(connectorViewModel, null, 7);
+                    connectorViewModel.disconnectAllDevices(false, true, null);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.clearTargetDevices();
                     if (connectState2.getValue() != connectState) {
