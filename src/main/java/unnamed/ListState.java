@@ -10,6 +10,10 @@ public final class ListState extends BaseState {
     public boolean isLoading;
     public boolean hasMore;
     public ShootingMode type;
+    /** Whether one of the list's items is chosen (the HDMI/UVC live view list: the live view button counts as active while the list is enabled and nothing is chosen). */
+    public boolean selected;
+    /** The list's selection state; None until an item is chosen. */
+    public SelectionState state;
 
     public ListState() {}
 }

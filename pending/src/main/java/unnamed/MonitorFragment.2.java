@@ -25,6 +25,7 @@ public class MonitorFragment {
     public ShootingState shootingState;
     public AbstractFragment infoPanel;
     public AbstractFragment menuPanel;
+    public FramingModeStorage framingModeState;
 
     // Methods that no file calls (their callers exist in no file of this version):
 

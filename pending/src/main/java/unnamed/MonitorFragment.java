@@ -146,7 +146,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final ViewLayoutListener frameListener;
     public final ItemListener hdmiStateListener;
     public CameraButtonPanel focusAssistPresenter;
-    public SelectAssignableDialog focusBarPresenter;
+    public CameraButtonPanel focusBarPresenter;
     public CameraButtonPanel irisBarPresenter;
     /** The user LUT rename dialog that LutImportTask opens and reads the new name from. */
     public CameraButtonPanel renameDialog;
@@ -172,7 +172,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel userLutSlotDialog;
     public StreamDialog streamDialog;
     public SelectItemDialogPresenter assistDialog;
-    public FramingModeStorage framingModeState;
 
     static {
         int loggerState = LoggerFactory.state;
@@ -2822,8 +2821,8 @@ public class MonitorFragment extends BaseDeviceFragment {
             // Preset selection is cleared whenever framing is off or presets are disabled, even if
             // framing stays otherwise usable.
             if(current.framingStatus == FramingStatus.Off || !current.presetEnabled) {
-                framingModeState.reset();
-                framingModeState.select(-1);
+                assistSettingsHolder.reset();
+                assistSettingsHolder.setSelection(-1);
             }
             // True when framing cannot be used: it is disabled, unsupported or its status is not
             // On. Every framing dialog below closes in that case.
