@@ -1535,7 +1535,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean mediaServerSide = HighResInput.isEnabled();
         assistSettings.hdmiUvcMode = mediaServerSide;
         ConnectorDependencies assistOwner = assistSettings.manager;
-        DeviceQuery statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
+        BackgroundTask statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
         statusQuery.parent = assistSettings;
         CameraState2 statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
