@@ -31,7 +31,7 @@ class ViewPagerLayoutController(
     }
 
     lateinit var binding: GroupConfig
-    @JvmField var pageAdapter: androidx.viewpager2.adapter.FragmentStateAdapter? = null
+    var pageAdapter: androidx.viewpager2.adapter.FragmentStateAdapter? = null
     lateinit var lazy: SynchronizedLazy
 
     override fun onPreDestroy() {
