@@ -958,7 +958,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
             // attached to the pager.
             stateAdapter.pageLimit = 3;
             VarHandle.storeStoreFence();
-            viewPagerLayoutController.pageAdapter = stateAdapter;
+            viewPagerLayoutController.setPageAdapter(stateAdapter);
             viewPager2.setAdapter(stateAdapter);
         }
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so the global-layout listener is
