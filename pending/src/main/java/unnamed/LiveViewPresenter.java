@@ -40,6 +40,18 @@ public final class LiveViewPresenter implements SurfaceListener {
     public FrameRateCounter renderer;
     public ListenerAdapter callback;
     public int frameCount;
+    /** The RTSP source the sink connects to, the network interface it listens on, and its port (7236 unless the URL names one): MonitorScreenLayout.startPlayer sets them. */
+    public String streamUrl;
+    public String interfaceName;
+    public int port;
+    /** The stream's state as the screen starts it: no session yet, no stream active, no H.264 type reported, not failed; the vertical size and one-shot logs armed. */
+    public int state;
+    public Object streamSession;
+    public boolean activeStream;
+    public boolean h264typeReported;
+    public boolean failed;
+    public boolean hasLogVerticalSize;
+    public boolean logOneShot;
 
     public final void releaseRenderer() {
         // The renderer is guarded by lock, which is separate from this.
@@ -52,7 +64,7 @@ public final class LiveViewPresenter implements SurfaceListener {
     public final synchronized void release() {
         // The logged timecodeOffset and audio flag match the 0 and false passed to init.
         log.debug("initialize timecodeOffset=" + 0 + " discardBadFrames=" + this.discardBadFrames + " mEnableAudio=" + false);
-        AVSink.init(this.ipAddress, this.sessionId, this.streamType, 0, this.discardBadFrames, false, this.enableMetadata, this.callback);
+        AVSink.init(this.streamUrl, this.interfaceName, this.port, 0, this.discardBadFrames, false, this.enableMetadata, this.callback);
         // startMonitoring, pause and stopMonitoring do nothing until this flag is set.
         this.started = true;
     }

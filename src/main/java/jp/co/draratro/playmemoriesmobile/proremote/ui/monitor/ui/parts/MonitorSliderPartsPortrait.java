@@ -136,4 +136,9 @@ public class MonitorSliderPartsPortrait extends MonitorSliderParts {
         int logLevel = LoggerFactory.logLevel;
         LoggerFactory.getLogger(MonitorSliderPartsPortrait.class.getName());
     }
+
+    /** The slider bar runs upright while the screen is portrait (the landscape layout's sliders follow the configuration). */
+    public void setPortrait(boolean portrait) {
+        sliderBar.setLandscape(!portrait);
+    }
 }

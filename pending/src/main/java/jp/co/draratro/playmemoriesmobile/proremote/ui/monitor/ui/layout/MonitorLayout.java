@@ -449,6 +449,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         setLive(portrait);
     }
 
+    /** Each orientation's layout shows itself only in its own orientation (portrait: the monitor is portrait). */
+    public abstract void setLive(boolean portrait);
+
     /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
     public void resetWhiteBalance() {
         setWhiteBalanceSelectButtonsSelected(false);
@@ -1006,12 +1009,6 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public void setRecFormatListTopBack(MonitorListUILayout listLayout) {
         listLayout.setTopBackViewClickListener(view -> closeRecFormatList());
     }
-
-    /**
-     * The focus bars' assignment for the imager shown (its left and right bars' kinds and
-     * settings); null imager type: only the assignment is kept.
-     */
-    public abstract void updateBarAssign(FocusSettings settings, ImagerType imagerType, ScreenScalingStatus scalingStatus, ControlMode controlMode);
 
     /** The focus bar settings the layout shows now, as updateBarAssign last received them. */
     public FocusSettings barAssign;

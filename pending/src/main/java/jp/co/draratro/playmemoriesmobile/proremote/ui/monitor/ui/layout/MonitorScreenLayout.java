@@ -947,8 +947,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 liveViewPresenter.state = 0;
                 liveViewPresenter.lock = new Object();
                 liveViewPresenter.streamSession = null;
-                liveViewPresenter.timer = null;
-                liveViewPresenter.streamLossTime = 0.0f;
+                liveViewPresenter.refreshTimer = null;
+                liveViewPresenter.degree = 0.0f;
 
                 ListenerAdapter listener = new ListenerAdapter(26);
                 listener.target = liveViewPresenter;
@@ -961,7 +961,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 liveViewPresenter.h264typeReported = false;
                 liveViewPresenter.failed = false;
 
-                liveViewPresenter.frameRateCounter = new FrameRateCounter();
+                liveViewPresenter.renderer = new FrameRateCounter();
 
                 liveViewPresenter.releaseRenderer();
 
@@ -983,16 +983,16 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
                 liveViewPresenter.hasLogVerticalSize = true;
                 liveViewPresenter.logOneShot = true;
-                Timer timer2 = liveViewPresenter.timer;
+                Timer timer2 = liveViewPresenter.refreshTimer;
                 if (timer2 != null) {
                     timer2.cancel();
-                    liveViewPresenter.timer.purge();
-                    liveViewPresenter.timer = null;
+                    liveViewPresenter.refreshTimer.purge();
+                    liveViewPresenter.refreshTimer = null;
                 }
 
                 liveViewPresenter.releaseRenderer();
                 Timer timer3 = new Timer();
-                liveViewPresenter.timer = timer3;
+                liveViewPresenter.refreshTimer = timer3;
 
                 NetworkLossTask networkLossTask = new NetworkLossTask(liveViewPresenter, shouldFixRtpPort);
                 // The loss check runs every second, starting one second after start.

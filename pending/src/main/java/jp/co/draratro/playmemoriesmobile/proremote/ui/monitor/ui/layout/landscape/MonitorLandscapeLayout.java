@@ -1780,4 +1780,22 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         pickerBarAttachLayout.setIrisRelativeCurrentValue(irisData.currentAbsoluteValue);
         pickerBarAttachLayout.setIrisRelativePositionValue(irisData.currentRelativeBarPosition);
     }
+
+    /**
+     * The portrait flag comes from the current configuration, where orientation 1 is portrait,
+     * even though this is the landscape layout.
+     */
+    @Override
+    public final void setLive(boolean z) {
+        final MonitorSliderLayout sliderLayout2 = sliderLayout;
+        boolean z2 = true;
+        // orientation 1 is portrait
+        if (sliderLayout2.getContext().getResources().getConfiguration().orientation != 1) {
+            z2 = false;
+        }
+        sliderLayout2.secondaryParts.setPortrait(z2);
+        sliderLayout2.primaryParts.setPortrait(z2);
+        // INVISIBLE rather than GONE keeps the layout's space while live is on.
+        setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+    }
 }

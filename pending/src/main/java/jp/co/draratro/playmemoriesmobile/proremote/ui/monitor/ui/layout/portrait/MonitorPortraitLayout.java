@@ -1639,4 +1639,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
     public final void onHdmiUvcRecordModeLayoutClick() {
         requestHdmiUvcRecordSettingsCameraMode(cameraControlMenuLayout);
     }
+
+    @Override
+    public final void setLive(boolean isLive) {
+        setVisibility(!isLive ? View.INVISIBLE : View.VISIBLE);
+    }
 }
