@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import unnamed.PlaybackListener2;
+import java.util.function.IntConsumer;
+import java.util.Map;
 import java.util.Locale;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
@@ -1044,5 +1047,88 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             return ((LabelProvider) choice).provideLabel(getContext());
         }
         return choice.toString();
+    }
+
+    // The menu panels' helpers both orientations call with their own views. Each keeps the data it
+    // shows on the layout (getControlByType, the lists' callbacks); a drive mode flag keeps the
+    // texts shown as they are, as on the camera control buttons.
+
+    /** The clip flag panel tells this layout its taps (ModeListener); its flag buttons work while a flag is known. */
+    public void bindClipFlagPanel(ClipFlagValue value, MonitorClipFlagLayout panel, boolean driveModeEnabled) {
+        panel.clipFlagHelper = this;
+        panel.setClipFlagButtonEnable(value != null);
+    }
+
+    /**
+     * A list panel for one setting: the rows, the selected and default rows, the row picked goes to
+     * onPick; the list shows with its value type set (the back requests compare against it).
+     */
+    public static MonitorListAdapter showList(MonitorListUILayout list, CameraSettingKey2 key, List rows, int selected, int defaultIndex, Map<Integer, Boolean> enabled, IntConsumer onPick) {
+        MonitorListAdapter adapter = new MonitorListAdapter();
+        adapter.setItems(rows == null ? new ArrayList() : rows, selected, defaultIndex, enabled);
+        adapter.listener = new PlaybackListener2() {
+            @Override
+            public void onLevelChanged(int level) {
+            }
+
+            @Override
+            public void onReset() {
+            }
+
+            @Override
+            public void onSelect(int index) {
+                onPick.accept(index);
+            }
+        };
+        list.setValueType(key);
+        list.setAdapterAndSelect(adapter, Math.max(selected, 0));
+        list.setVisibility(View.VISIBLE);
+        return adapter;
+    }
+
+    /**
+     * The look list to open for the gamut/gamma data: the key given, else the picture profile
+     * LUT's base look while a preset item shows, the Cinematic Vlog look for a V look item, the
+     * user LUT while a user base look can be chosen, else the base look; none while the data is off.
+     */
+    public CameraSettingKey2 resolveLook(BaseLookData data, CameraSettingKey2 key) {
+        if (key != null) {
+            return key;
+        }
+        if (data == null || !data.enabled) {
+            return null;
+        }
+        if (data.isPresetItem) {
+            return CameraSettingKey2.BaseLookInPPLUT;
+        }
+        if (data.isVLookItem) {
+            return CameraSettingKey2.CinematicVlogLook;
+        }
+        if (data.userBaseLookSelectable) {
+            return CameraSettingKey2.BaseLookUserLUT;
+        }
+        return CameraSettingKey2.BaseLook;
+    }
+
+    /** The gamut/gamma list of a look setting: its choices; a row picked becomes the look's selection, sent with onPictureEffect. */
+    public void bindListPanel(BaseLookData data, CameraSettingKey2 key, MonitorListUILayout list, boolean portrait) {
+        afState = data;
+        gamutGammaListAdapter = detach(gamutGammaListAdapter);
+        list.setTopBackViewVisibility(true);
+        list.setTopBackViewClickListener(view -> closeGamutGammaList(afState));
+        gamutGammaListAdapter = showList(list, key, data.choices, data.selectedIndex, data.defaultIndex, null, index -> {
+            afState.selectedIndex = index;
+            presenter.onPictureEffect(afState, key);
+        });
+    }
+
+    /** The stream list open in a menu follows the stream's targets and selection (drive mode keeps it). */
+    public void updateListState(StreamData data, MonitorListUILayout list, boolean driveModeEnabled) {
+        streamData = data;
+        if (driveModeEnabled || streamListAdapter == null) {
+            return;
+        }
+        streamListAdapter.showItems(data.targets == null ? new ArrayList() : data.targets, data.selectedIndex, null);
+        list.setVisibility(data.isAvailable ? View.VISIBLE : View.GONE);
     }
 }
