@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import unnamed.MonitorConstants;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSwitch;
+import unnamed.FocusType;
 import unnamed.PlaybackListener2;
 import java.util.function.IntConsumer;
 import java.util.Map;
@@ -1110,15 +1114,16 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         return CameraSettingKey2.BaseLook;
     }
 
-    /** The gamut/gamma list of a look setting: its choices; a row picked becomes the look's selection, sent with onPictureEffect. */
+    /** The gamut/gamma list of a look setting: its choices; a row picked becomes the look's selection and is sent (the settings marked as updating first, as the list listener roles do). */
     public void bindListPanel(BaseLookData data, CameraSettingKey2 key, MonitorListUILayout list, boolean portrait) {
         afState = data;
         gamutGammaListAdapter = detach(gamutGammaListAdapter);
         list.setTopBackViewVisibility(true);
         list.setTopBackViewClickListener(view -> closeGamutGammaList(afState));
         gamutGammaListAdapter = showList(list, key, data.choices, data.selectedIndex, data.defaultIndex, null, index -> {
+            presenter.onSettingsUpdate(FocusType.GAMUT_GAMMA);
             afState.selectedIndex = index;
-            presenter.onPictureEffect(afState, key);
+            presenter.onRemoteChanged(FocusType.GAMUT_GAMMA, afState);
         });
     }
 
@@ -1130,5 +1135,114 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         }
         streamListAdapter.showItems(data.targets == null ? new ArrayList() : data.targets, data.selectedIndex, null);
         list.setVisibility(data.isAvailable ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The rec format menu: hidden with its list while the formats cannot be set; else the list
+     * open in it (the menu's selected setting) follows the formats, or the menu shows.
+     */
+    public void showRecFormatPanel(RecordingFormats formats, MonitorRecFormatMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait) {
+        controller = formats;
+        if (!formats.enabled) {
+            menu.setMenuVisibility(false);
+            menu.setSelectedValue(null);
+            recFormatListAdapter = detach(recFormatListAdapter);
+            list.setVisibility(View.GONE);
+            return;
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            menu.setMenuVisibility(true);
+        } else if (!driveModeEnabled) {
+            bindRecFormatPanel(formats, open, list, portrait);
+        }
+    }
+
+    /** A rec format setting's choices: codec, frame rate, record setting, resolution; the other rec format settings list the modes. */
+    public static List recFormatChoices(RecordingFormats formats, CameraSettingKey2 key) {
+        switch (key) {
+            case RecFormatCodecCategory: return formats._codecs;
+            case RecFormatFrameRate: return formats._frameRates;
+            case RecFormatRecordSetting: return formats._qualities;
+            case RecFormatResolution: return formats._resolutions;
+            default: return formats._modes;
+        }
+    }
+
+    /** The name the formats show for a rec format setting now (the title for the mode settings). */
+    public static String recFormatName(RecordingFormats formats, CameraSettingKey2 key) {
+        switch (key) {
+            case RecFormatCodecCategory: return formats._codecName;
+            case RecFormatFrameRate: return formats._frameRateName;
+            case RecFormatRecordSetting: return formats._qualityName;
+            case RecFormatResolution: return formats._resolutionName;
+            default: return formats._title;
+        }
+    }
+
+    /** The row whose label is the name shown now, or -1. */
+    public int indexOfLabel(List rows, String name) {
+        for (int i = 0; rows != null && name != null && i < rows.size(); i++) {
+            if (name.equals(labelOf(rows.get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The list of one rec format setting; a row picked becomes the setting's name and the formats are sent. */
+    public void bindRecFormatPanel(RecordingFormats formats, CameraSettingKey2 key, MonitorListUILayout list, boolean portrait) {
+        controller = formats;
+        recFormatListAdapter = detach(recFormatListAdapter);
+        List rows = recFormatChoices(formats, key);
+        list.setTopBackViewVisibility(true);
+        setRecFormatListTopBack(list);
+        recFormatListAdapter = showList(list, key, rows, indexOfLabel(rows, recFormatName(formats, key)), -1, null, index -> {
+            presenter.onSettingsUpdate(FocusType.REC_FORMAT);
+            String name = labelOf(rows.get(index));
+            switch (key) {
+                case RecFormatCodecCategory: controller._codecName = name; break;
+                case RecFormatFrameRate: controller._frameRateName = name; break;
+                case RecFormatRecordSetting: controller._qualityName = name; break;
+                case RecFormatResolution: controller._resolutionName = name; break;
+                default: controller._title = name; break;
+            }
+            presenter.onRemoteChanged(FocusType.REC_FORMAT, controller);
+        });
+    }
+
+    /**
+     * The gamut/gamma menu: its three value rows show the look's titles, the three switches its
+     * tone curves; usable while the look is on and not recording, dimmed when asked.
+     */
+    public void showGamutGammaPanel(BaseLookData data, List<MonitorSwitch> switches, MonitorGamutGammaLayout menu, MonitorListUILayout list, boolean isRec, boolean portrait, boolean dimming) {
+        afState = data;
+        boolean usable = data.enabled && !isRec;
+        String[] titles = {data.title1, data.title2, data.title3};
+        boolean[] curves = {data.toneCurve1Enable, data.toneCurve2Enable, data.toneCurve3Enable};
+        AlsaceTitleValueView[] rows = {menu.firstValueView, menu.secondValueView, menu.thirdValueView};
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] != null) {
+                rows[i].setTitle(titles[i] == null ? "" : titles[i]);
+                rows[i].setEnabled(usable);
+            }
+            if (i < switches.size()) {
+                switches.get(i).setSwitchChecked(curves[i]);
+                switches.get(i).setEnabled(usable);
+            }
+        }
+        menu.setAlpha(dimming ? MonitorConstants.ALPHA_40 : MonitorConstants.ALPHA_100);
+        if (!data.enabled) {
+            menu.setMenuVisibility(false);
+            gamutGammaListAdapter = detach(gamutGammaListAdapter);
+            list.setVisibility(View.GONE);
+            return;
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            menu.setMenuVisibility(true);
+        } else {
+            bindListPanel(data, open, list, portrait);
+        }
     }
 }
