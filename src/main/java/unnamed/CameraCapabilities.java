@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * All capability flags start false, all modes start Invalid, and the model name starts empty.
@@ -59,6 +61,10 @@ public final class CameraCapabilities extends BaseState {
 
     public TimerMode timerMode;
     public List supportedTimerModes;
+
+    /** The other settings menu's settings: each one's choices and its value now (the other settings lists show and set them). */
+    public final Map<CameraSettingKey2, List> otherSettingChoices = new HashMap<>();
+    public final Map<CameraSettingKey2, Object> otherSettingValues = new HashMap<>();
 
     public CameraCapabilities() {
         focusSwitch = SwitchValue.Invalid;

@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
+import unnamed.ShutterModeType;
+import unnamed.OnOffState2;
+import unnamed.ModeOption;
 import unnamed.MonitorConstants;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSwitch;
@@ -1244,5 +1249,140 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         } else {
             bindListPanel(data, open, list, portrait);
         }
+    }
+
+    /** The other settings menu: as the rec format menu, for the camera's other settings. */
+    public void showOtherSettingsPanel(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait, boolean refreshList) {
+        if (!settings.enabled) {
+            menu.setMenuVisibility(false);
+            menu.setSelectedValue(null);
+            otherSettingsListAdapter = detach(otherSettingsListAdapter);
+            list.setVisibility(View.GONE);
+            return;
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            menu.setMenuVisibility(true);
+        } else if (refreshList && !driveModeEnabled) {
+            bindOtherSettingsPanel(settings, open, list, portrait);
+        }
+    }
+
+    /** The list of one other setting: its choices and its value now; a row picked becomes the value and the settings are sent. */
+    public void bindOtherSettingsPanel(CameraCapabilities settings, CameraSettingKey2 key, MonitorListUILayout list, Boolean portrait) {
+        otherSettingsListAdapter = detach(otherSettingsListAdapter);
+        List rows = settings.otherSettingChoices.get(key);
+        list.setTopBackViewVisibility(true);
+        setOtherSettingsListTopBack(list);
+        int selected = rows == null ? -1 : rows.indexOf(settings.otherSettingValues.get(key));
+        otherSettingsListAdapter = showList(list, key, rows, selected, -1, null, index -> {
+            presenter.onSettingsUpdate(FocusType.OTHER_SETTINGS);
+            settings.otherSettingValues.put(key, rows.get(index));
+            presenter.onRemoteChanged(FocusType.OTHER_SETTINGS, settings);
+        });
+    }
+
+    /**
+     * The assignable panel: it tells this layout its taps (PanelStateListener) and shows the
+     * panel's buttons, usable unless the monitor is locked; the settings list gives it its place.
+     */
+    public void showAssignablePanel(AssignablePanel panel, MonitorListUILayout list, MonitorAssignableLayout assignableLayout, View menu) {
+        assignablePanel = panel;
+        assignableLayout.panelListener = this;
+        list.clearAdapters();
+        list.setVisibility(View.GONE);
+        assignableLayout.setState(PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false), panel);
+        assignableLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** The gain value the gain menu shows: the gain, else the exposure index, else the ISO. */
+    public String gainText(GainData data) {
+        if (data.mCurrentGainValue != null) {
+            return data.mCurrentGainValue;
+        }
+        if (data.mCurrentEIValue != null) {
+            return data.mCurrentEIValue;
+        }
+        return labelOf(data.mCurrentIsoValue);
+    }
+
+    /**
+     * The gain menu: its value row shows the gain (drive mode keeps it); with a setting chosen in
+     * it the wheel shows for that setting while gain can be set, else the menu shows.
+     */
+    public void showGainMenu(GainData data, MonitorGainMenuLayout menu, MonitorWheelPickerLayout wheel, View container, boolean driveModeEnabled) {
+        colorState = data;
+        if (!driveModeEnabled && menu.gainValueView != null) {
+            menu.gainValueView.setValue(gainText(data));
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            wheel.reset();
+            menu.setMenuVisibility(data.enabled);
+            if (container != null) {
+                container.setVisibility(data.enabled ? View.VISIBLE : View.GONE);
+            }
+            return;
+        }
+        wheel.setValueType(open);
+        if (data.enabled) {
+            wheel.show();
+        } else {
+            wheel.reset();
+        }
+    }
+
+    /**
+     * The gain controls: the auto/manual row (a toggle sets the gain mode and sends it), the item
+     * button with the gain (drive mode keeps it), the switch with dual gain, then the gain menu.
+     */
+    public void showGainLayout(GainData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorGainMenuLayout menu, MonitorWheelPickerLayout wheel, View container, boolean driveModeEnabled, boolean portrait, boolean visible) {
+        colorState = data;
+        applyGainVisibility(visible, modeChangeLayout, itemButton, switchView, menu, wheel);
+        if (!visible) {
+            return;
+        }
+        ModeOption mode = data.mMode == null ? ModeOption.Manual : data.mMode;
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), mode.ordinal(), ControlItem.NONE, false, (index, state) -> {
+            presenter.onSettingsUpdate(FocusType.GAIN);
+            colorState.mMode = ModeOption.values()[index];
+            colorState.mIsAuto = colorState.mMode == ModeOption.Auto;
+            presenter.onRemoteChanged(FocusType.GAIN, colorState);
+        });
+        modeChangeLayout.setEnabled(data.enabled);
+        itemButton.setEnabled(data.enabled && data.mIsEnableGain);
+        if (!driveModeEnabled) {
+            itemButton.setButtonText(gainText(data));
+        }
+        switchView.setSwitchChecked(data.mDualGainValue == OnOffState2.On);
+        switchView.setCallback(checked -> {
+            presenter.onSettingsUpdate(FocusType.GAIN);
+            colorState.mDualGainValue = checked ? OnOffState2.On : OnOffState2.Off;
+            presenter.onRemoteChanged(FocusType.GAIN, colorState);
+        });
+        showGainMenu(data, menu, wheel, container, driveModeEnabled);
+    }
+
+    /**
+     * The shutter controls: the item button with the shutter text (drive mode keeps it), usable
+     * unless the monitor is locked, opening the shutter mode dialog; the switch shows ECS, whose
+     * slider goes with it.
+     */
+    public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean monitorLocked) {
+        shutterData = data;
+        applyShutterVisibility(data.visible, modeChangeLayout, itemButton, switchView, wheel, sliderLayout);
+        if (!data.visible) {
+            return;
+        }
+        modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked);
+        itemButton.setEnabled(data.isAvailable && !monitorLocked);
+        if (!driveModeEnabled) {
+            itemButton.setButtonText(data.shutterText == null ? "" : data.shutterText);
+        }
+        itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.ShutterMode, shutterData);
+        boolean ecs = data.mode == ShutterModeType.ECS;
+        switchView.setSwitchChecked(ecs);
+        switchView.setEnabled(data.isAvailable && !monitorLocked);
+        sliderLayout.updateSliderVisibility(ShutterType.ECS, ecs);
     }
 }
