@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlSelectButton;
+import unnamed.FramingMode;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ShutterModeType;
@@ -1384,5 +1386,135 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         switchView.setSwitchChecked(ecs);
         switchView.setEnabled(data.isAvailable && !monitorLocked);
         sliderLayout.updateSliderVisibility(ShutterType.ECS, ecs);
+    }
+
+    /** The self timer's wheel closes once the value cannot be set. */
+    public void updateSelfTimerWheel(ExposureValue value, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        if (!value.isAvailable) {
+            wheel.reset();
+        }
+    }
+
+    /** The FPS menu: its mode row is usable while the FPS can be set; the wheel closes when it cannot. */
+    public void bindFpsMenu(VariableParameter fps, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeLayout.setEnabled(fps.enabled);
+        if (!fps.enabled) {
+            wheel.reset();
+        }
+    }
+
+    /** The image stabilizer menu: both mode rows are usable while the stabilizer can be set; the wheel closes when it cannot. */
+    public void bindStabilizerMenu(ModeState state, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeLayout.setEnabled(state.isAvailable);
+        secondModeChangeLayout.setEnabled(state.isAvailable);
+        if (!state.isAvailable) {
+            wheel.reset();
+        }
+    }
+
+    /**
+     * The white balance menu: shown while white balance can be set; the item button shows its
+     * label (drive mode keeps it) and opens the white balance switch dialog.
+     */
+    public void updateWhiteBalanceUi(ShootingSettings settings, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View imageButtonLayout, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, MonitorCameraControlItemButton itemButton, MonitorCameraControlSelectButton firstSelectButton, MonitorCameraControlSelectButton secondSelectButton, ConstraintLayout selectButtonArea, boolean driveModeEnabled) {
+        whiteBalanceData = settings;
+        applyWhiteBalanceVisibility(settings.enabled, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, sliderLayout, wheel, itemButton, firstSelectButton, secondSelectButton, selectButtonArea);
+        if (!settings.enabled) {
+            return;
+        }
+        if (!driveModeEnabled) {
+            itemButton.setButtonText(settings.label == null ? "" : settings.label);
+        }
+        itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, settings);
+    }
+
+    /** An auto/manual mode row for one control item; a toggle hands the new mode (Auto first) to onMode. */
+    public static void setupAutoManual(MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, ControlItem item, boolean auto, java.util.function.Consumer<Boolean> onMode) {
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), auto ? ModeOption.Auto.ordinal() : ModeOption.Manual.ordinal(), item, false, (index, state) -> onMode.accept(index == ModeOption.Auto.ordinal()));
+    }
+
+    /**
+     * The iris controls: the auto/manual row (a toggle sets auto iris and sends the iris data),
+     * usable unless the iris is fixed or locked; the iris bar item follows; the wheel closes when
+     * the iris cannot be set.
+     */
+    public void applyIrisSettings(AdvancedIrisData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean isRec, boolean cameraControl, MonitorBarPosition irisPosition, MonitorBarPosition relativePosition, boolean driveModeEnabled) {
+        irisData = data;
+        setupAutoManual(modeChangeLayout, ControlItem.IRIS_MODE, data.isAuto, auto -> {
+            presenter.onSettingsUpdate(FocusType.IRIS);
+            irisData.isAuto = auto;
+            irisData.isManual = !auto;
+            presenter.onRemoteChanged(FocusType.IRIS, irisData);
+        });
+        boolean usable = data.enabled && !data.isFixed && !data.isLocked;
+        modeChangeLayout.setEnabled(usable);
+        advancedFocusLayout.setItemEnabled(ControlItem.IRIS_BAR_CLICK, usable);
+        if (!usable) {
+            wheel.reset();
+        }
+    }
+
+    /**
+     * The ND filter controls: the auto/manual row (a toggle sets auto ND and sends the ND data),
+     * usable while ND can be set and is not locked; the second row and the clear button show
+     * while ND shows; the ND bar item follows; the wheel closes when ND cannot be set.
+     */
+    public void applyNdFilterSettings(NdFilterData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View clearButtonLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront, boolean driveModeEnabled) {
+        ndFilterData = data;
+        setupAutoManual(modeChangeLayout, ControlItem.ND_MODE, data.ndAuto, auto -> {
+            presenter.onSettingsUpdate(FocusType.ND);
+            ndFilterData.ndAuto = auto;
+            presenter.onRemoteChanged(FocusType.ND, ndFilterData);
+        });
+        boolean usable = data.isAvailable && !data.ndLocked;
+        modeChangeLayout.setEnabled(usable);
+        int visibility = data.ndVisible ? View.VISIBLE : View.GONE;
+        secondModeChangeLayout.setVisibility(visibility);
+        clearButtonLayout.setVisibility(visibility);
+        advancedFocusLayout.setItemEnabled(ControlItem.ND_BAR_CLICK, usable);
+        if (!usable) {
+            wheel.reset();
+        }
+    }
+
+    /** The advanced focus panel's items: each usable while the focus data allows it (none while disabled), the AF speeds at their indexes. */
+    public void applyAdvancedFocusBar(AdvancedFocusData data, MonitorAdvancedFocusLayout advancedFocusLayout, boolean disable, MonitorBarPosition position) {
+        focusData = data;
+        advancedFocusLayout.setItemEnabled(ControlItem.FOCUS_AREA, !disable && data.mEnableFocusArea);
+        advancedFocusLayout.setItemEnabled(ControlItem.FACE_EYE_AF, !disable && data.mEnableFaceEyeAf);
+        advancedFocusLayout.setItemEnabled(ControlItem.AF_TRANSITION_SPEED, !disable && data.mEnableTransitionSpeed);
+        advancedFocusLayout.setItemEnabled(ControlItem.AF_SUBJ_SHIFT_SENS, !disable && data.mEnableSubjShiftSensitive);
+        advancedFocusLayout.setItemValue(ControlItem.AF_TRANSITION_SPEED, data.mTransitionSpeedIndex);
+        advancedFocusLayout.setItemValue(ControlItem.AF_SUBJ_SHIFT_SENS, data.mSubjShiftSensitiveIndex);
+    }
+
+    /**
+     * The framing panel: auto framing usable while framing is, checked in Auto mode; the
+     * operation mode and preset buttons as the data allows; the PTZ panel and setting icon while
+     * framing is usable and its guide shows.
+     */
+    public void bindFramingPanel(MonitorFramingLayout layout, FramingData data, boolean driveModeEnabled, boolean guideShown) {
+        currentSelection = data;
+        layout.setAutoFramingEnabled(data.available);
+        if (!driveModeEnabled) {
+            layout.setAutoFraming(data.current == FramingMode.Auto);
+        }
+        layout.setOperationModeButtonEnabled(data.operationModeAvailable);
+        layout.setModeButtonEnabled(data.presetEnabled);
+        layout.setPtzPanelEnabled(data.available && guideShown);
+        layout.setSettingIconEnabled(data.available);
+    }
+
+    /** The portrait layout's order of bindFramingPanel's arguments. */
+    public void bindFramingPanel(FramingData data, MonitorFramingLayout layout, boolean driveModeEnabled, boolean guideShown) {
+        bindFramingPanel(layout, data, driveModeEnabled, guideShown);
+    }
+
+    /** The framing presets: the panel's preset list, its smoothing and its interval (drive mode keeps them). */
+    public void bindFramingPresets(FramingPresetSelector selector, MonitorFramingLayout layout, List presets, boolean driveModeEnabled) {
+        if (driveModeEnabled) {
+            return;
+        }
+        layout.updateFramingMessage(selector, String.valueOf(selector.presetState.interval), presets);
     }
 }
