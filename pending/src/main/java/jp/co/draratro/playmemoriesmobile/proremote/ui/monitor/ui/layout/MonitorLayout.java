@@ -10,6 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlSelectButton;
+import unnamed.FramingMode;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
+import unnamed.ShutterModeType;
+import unnamed.OnOffState2;
+import unnamed.ModeOption;
+import unnamed.MonitorConstants;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSwitch;
+import unnamed.FocusType;
+import unnamed.PlaybackListener2;
+import java.util.function.IntConsumer;
+import java.util.Map;
 import java.util.Locale;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
@@ -448,6 +462,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public void setAssistEnabled(boolean portrait) {
         setLive(portrait);
     }
+
+    /** Each orientation's layout shows itself only in its own orientation (portrait: the monitor is portrait). */
+    public abstract void setLive(boolean portrait);
 
     /** The white balance select buttons lose their selection (MonitorController.resetLayoutWhiteBalance). */
     public void resetWhiteBalance() {
@@ -1007,12 +1024,6 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         listLayout.setTopBackViewClickListener(view -> closeRecFormatList());
     }
 
-    /**
-     * The focus bars' assignment for the imager shown (its left and right bars' kinds and
-     * settings); null imager type: only the assignment is kept.
-     */
-    public abstract void updateBarAssign(FocusSettings settings, ImagerType imagerType, ScreenScalingStatus scalingStatus, ControlMode controlMode);
-
     /** The focus bar settings the layout shows now, as updateBarAssign last received them. */
     public FocusSettings barAssign;
 
@@ -1047,5 +1058,463 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             return ((LabelProvider) choice).provideLabel(getContext());
         }
         return choice.toString();
+    }
+
+    // The menu panels' helpers both orientations call with their own views. Each keeps the data it
+    // shows on the layout (getControlByType, the lists' callbacks); a drive mode flag keeps the
+    // texts shown as they are, as on the camera control buttons.
+
+    /** The clip flag panel tells this layout its taps (ModeListener); its flag buttons work while a flag is known. */
+    public void bindClipFlagPanel(ClipFlagValue value, MonitorClipFlagLayout panel, boolean driveModeEnabled) {
+        panel.clipFlagHelper = this;
+        panel.setClipFlagButtonEnable(value != null);
+    }
+
+    /**
+     * A list panel for one setting: the rows, the selected and default rows, the row picked goes to
+     * onPick; the list shows with its value type set (the back requests compare against it).
+     */
+    public static MonitorListAdapter showList(MonitorListUILayout list, CameraSettingKey2 key, List rows, int selected, int defaultIndex, Map<Integer, Boolean> enabled, IntConsumer onPick) {
+        MonitorListAdapter adapter = new MonitorListAdapter();
+        adapter.setItems(rows == null ? new ArrayList() : rows, selected, defaultIndex, enabled);
+        adapter.listener = new PlaybackListener2() {
+            @Override
+            public void onLevelChanged(int level) {
+            }
+
+            @Override
+            public void onReset() {
+            }
+
+            @Override
+            public void onSelect(int index) {
+                onPick.accept(index);
+            }
+        };
+        list.setValueType(key);
+        list.setAdapterAndSelect(adapter, Math.max(selected, 0));
+        list.setVisibility(View.VISIBLE);
+        return adapter;
+    }
+
+    /**
+     * The look list to open for the gamut/gamma data: the key given, else the picture profile
+     * LUT's base look while a preset item shows, the Cinematic Vlog look for a V look item, the
+     * user LUT while a user base look can be chosen, else the base look; none while the data is off.
+     */
+    public CameraSettingKey2 resolveLook(BaseLookData data, CameraSettingKey2 key) {
+        if (key != null) {
+            return key;
+        }
+        if (data == null || !data.enabled) {
+            return null;
+        }
+        if (data.isPresetItem) {
+            return CameraSettingKey2.BaseLookInPPLUT;
+        }
+        if (data.isVLookItem) {
+            return CameraSettingKey2.CinematicVlogLook;
+        }
+        if (data.userBaseLookSelectable) {
+            return CameraSettingKey2.BaseLookUserLUT;
+        }
+        return CameraSettingKey2.BaseLook;
+    }
+
+    /** The gamut/gamma list of a look setting: its choices; a row picked becomes the look's selection and is sent (the settings marked as updating first, as the list listener roles do). */
+    public void bindListPanel(BaseLookData data, CameraSettingKey2 key, MonitorListUILayout list, boolean portrait) {
+        afState = data;
+        gamutGammaListAdapter = detach(gamutGammaListAdapter);
+        list.setTopBackViewVisibility(true);
+        list.setTopBackViewClickListener(view -> closeGamutGammaList(afState));
+        gamutGammaListAdapter = showList(list, key, data.choices, data.selectedIndex, data.defaultIndex, null, index -> {
+            presenter.onSettingsUpdate(FocusType.GAMUT_GAMMA);
+            afState.selectedIndex = index;
+            presenter.onRemoteChanged(FocusType.GAMUT_GAMMA, afState);
+        });
+    }
+
+    /** The stream list open in a menu follows the stream's targets and selection (drive mode keeps it). */
+    public void updateListState(StreamData data, MonitorListUILayout list, boolean driveModeEnabled) {
+        streamData = data;
+        if (driveModeEnabled || streamListAdapter == null) {
+            return;
+        }
+        streamListAdapter.showItems(data.targets == null ? new ArrayList() : data.targets, data.selectedIndex, null);
+        list.setVisibility(data.isAvailable ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The rec format menu: hidden with its list while the formats cannot be set; else the list
+     * open in it (the menu's selected setting) follows the formats, or the menu shows.
+     */
+    public void showRecFormatPanel(RecordingFormats formats, MonitorRecFormatMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait) {
+        controller = formats;
+        if (!formats.enabled) {
+            menu.setMenuVisibility(false);
+            menu.setSelectedValue(null);
+            recFormatListAdapter = detach(recFormatListAdapter);
+            list.setVisibility(View.GONE);
+            return;
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            menu.setMenuVisibility(true);
+        } else if (!driveModeEnabled) {
+            bindRecFormatPanel(formats, open, list, portrait);
+        }
+    }
+
+    /** A rec format setting's choices: codec, frame rate, record setting, resolution; the other rec format settings list the modes. */
+    public static List recFormatChoices(RecordingFormats formats, CameraSettingKey2 key) {
+        switch (key) {
+            case RecFormatCodecCategory: return formats._codecs;
+            case RecFormatFrameRate: return formats._frameRates;
+            case RecFormatRecordSetting: return formats._qualities;
+            case RecFormatResolution: return formats._resolutions;
+            default: return formats._modes;
+        }
+    }
+
+    /** The name the formats show for a rec format setting now (the title for the mode settings). */
+    public static String recFormatName(RecordingFormats formats, CameraSettingKey2 key) {
+        switch (key) {
+            case RecFormatCodecCategory: return formats._codecName;
+            case RecFormatFrameRate: return formats._frameRateName;
+            case RecFormatRecordSetting: return formats._qualityName;
+            case RecFormatResolution: return formats._resolutionName;
+            default: return formats._title;
+        }
+    }
+
+    /** The row whose label is the name shown now, or -1. */
+    public int indexOfLabel(List rows, String name) {
+        for (int i = 0; rows != null && name != null && i < rows.size(); i++) {
+            if (name.equals(labelOf(rows.get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The list of one rec format setting; a row picked becomes the setting's name and the formats are sent. */
+    public void bindRecFormatPanel(RecordingFormats formats, CameraSettingKey2 key, MonitorListUILayout list, boolean portrait) {
+        controller = formats;
+        recFormatListAdapter = detach(recFormatListAdapter);
+        List rows = recFormatChoices(formats, key);
+        list.setTopBackViewVisibility(true);
+        setRecFormatListTopBack(list);
+        recFormatListAdapter = showList(list, key, rows, indexOfLabel(rows, recFormatName(formats, key)), -1, null, index -> {
+            presenter.onSettingsUpdate(FocusType.REC_FORMAT);
+            String name = labelOf(rows.get(index));
+            switch (key) {
+                case RecFormatCodecCategory: controller._codecName = name; break;
+                case RecFormatFrameRate: controller._frameRateName = name; break;
+                case RecFormatRecordSetting: controller._qualityName = name; break;
+                case RecFormatResolution: controller._resolutionName = name; break;
+                default: controller._title = name; break;
+            }
+            presenter.onRemoteChanged(FocusType.REC_FORMAT, controller);
+        });
+    }
+
+    /**
+     * The gamut/gamma menu: its three value rows show the look's titles, the three switches its
+     * tone curves; usable while the look is on and not recording, dimmed when asked.
+     */
+    public void showGamutGammaPanel(BaseLookData data, List<MonitorSwitch> switches, MonitorGamutGammaLayout menu, MonitorListUILayout list, boolean isRec, boolean portrait, boolean dimming) {
+        afState = data;
+        boolean usable = data.enabled && !isRec;
+        String[] titles = {data.title1, data.title2, data.title3};
+        boolean[] curves = {data.toneCurve1Enable, data.toneCurve2Enable, data.toneCurve3Enable};
+        AlsaceTitleValueView[] rows = {menu.firstValueView, menu.secondValueView, menu.thirdValueView};
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] != null) {
+                rows[i].setTitle(titles[i] == null ? "" : titles[i]);
+                rows[i].setEnabled(usable);
+            }
+            if (i < switches.size()) {
+                switches.get(i).setSwitchChecked(curves[i]);
+                switches.get(i).setEnabled(usable);
+            }
+        }
+        menu.setAlpha(dimming ? MonitorConstants.ALPHA_40 : MonitorConstants.ALPHA_100);
+        if (!data.enabled) {
+            menu.setMenuVisibility(false);
+            gamutGammaListAdapter = detach(gamutGammaListAdapter);
+            list.setVisibility(View.GONE);
+            return;
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            menu.setMenuVisibility(true);
+        } else {
+            bindListPanel(data, open, list, portrait);
+        }
+    }
+
+    /** The other settings menu: as the rec format menu, for the camera's other settings. */
+    public void showOtherSettingsPanel(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait, boolean refreshList) {
+        if (!settings.enabled) {
+            menu.setMenuVisibility(false);
+            menu.setSelectedValue(null);
+            otherSettingsListAdapter = detach(otherSettingsListAdapter);
+            list.setVisibility(View.GONE);
+            return;
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            menu.setMenuVisibility(true);
+        } else if (refreshList && !driveModeEnabled) {
+            bindOtherSettingsPanel(settings, open, list, portrait);
+        }
+    }
+
+    /** The list of one other setting: its choices and its value now; a row picked becomes the value and the settings are sent. */
+    public void bindOtherSettingsPanel(CameraCapabilities settings, CameraSettingKey2 key, MonitorListUILayout list, Boolean portrait) {
+        otherSettingsListAdapter = detach(otherSettingsListAdapter);
+        List rows = settings.otherSettingChoices.get(key);
+        list.setTopBackViewVisibility(true);
+        setOtherSettingsListTopBack(list);
+        int selected = rows == null ? -1 : rows.indexOf(settings.otherSettingValues.get(key));
+        otherSettingsListAdapter = showList(list, key, rows, selected, -1, null, index -> {
+            presenter.onSettingsUpdate(FocusType.OTHER_SETTINGS);
+            settings.otherSettingValues.put(key, rows.get(index));
+            presenter.onRemoteChanged(FocusType.OTHER_SETTINGS, settings);
+        });
+    }
+
+    /**
+     * The assignable panel: it tells this layout its taps (PanelStateListener) and shows the
+     * panel's buttons, usable unless the monitor is locked; the settings list gives it its place.
+     */
+    public void showAssignablePanel(AssignablePanel panel, MonitorListUILayout list, MonitorAssignableLayout assignableLayout, View menu) {
+        assignablePanel = panel;
+        assignableLayout.panelListener = this;
+        list.clearAdapters();
+        list.setVisibility(View.GONE);
+        assignableLayout.setState(PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false), panel);
+        assignableLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** The gain value the gain menu shows: the gain, else the exposure index, else the ISO. */
+    public String gainText(GainData data) {
+        if (data.mCurrentGainValue != null) {
+            return data.mCurrentGainValue;
+        }
+        if (data.mCurrentEIValue != null) {
+            return data.mCurrentEIValue;
+        }
+        return labelOf(data.mCurrentIsoValue);
+    }
+
+    /**
+     * The gain menu: its value row shows the gain (drive mode keeps it); with a setting chosen in
+     * it the wheel shows for that setting while gain can be set, else the menu shows.
+     */
+    public void showGainMenu(GainData data, MonitorGainMenuLayout menu, MonitorWheelPickerLayout wheel, View container, boolean driveModeEnabled) {
+        colorState = data;
+        if (!driveModeEnabled && menu.gainValueView != null) {
+            menu.gainValueView.setValue(gainText(data));
+        }
+        CameraSettingKey2 open = menu.getSelectedValue();
+        if (open == null) {
+            wheel.reset();
+            menu.setMenuVisibility(data.enabled);
+            if (container != null) {
+                container.setVisibility(data.enabled ? View.VISIBLE : View.GONE);
+            }
+            return;
+        }
+        wheel.setValueType(open);
+        if (data.enabled) {
+            wheel.show();
+        } else {
+            wheel.reset();
+        }
+    }
+
+    /**
+     * The gain controls: the auto/manual row (a toggle sets the gain mode and sends it), the item
+     * button with the gain (drive mode keeps it), the switch with dual gain, then the gain menu.
+     */
+    public void showGainLayout(GainData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorGainMenuLayout menu, MonitorWheelPickerLayout wheel, View container, boolean driveModeEnabled, boolean portrait, boolean visible) {
+        colorState = data;
+        applyGainVisibility(visible, modeChangeLayout, itemButton, switchView, menu, wheel);
+        if (!visible) {
+            return;
+        }
+        ModeOption mode = data.mMode == null ? ModeOption.Manual : data.mMode;
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), mode.ordinal(), ControlItem.NONE, false, (index, state) -> {
+            presenter.onSettingsUpdate(FocusType.GAIN);
+            colorState.mMode = ModeOption.values()[index];
+            colorState.mIsAuto = colorState.mMode == ModeOption.Auto;
+            presenter.onRemoteChanged(FocusType.GAIN, colorState);
+        });
+        modeChangeLayout.setEnabled(data.enabled);
+        itemButton.setEnabled(data.enabled && data.mIsEnableGain);
+        if (!driveModeEnabled) {
+            itemButton.setButtonText(gainText(data));
+        }
+        switchView.setSwitchChecked(data.mDualGainValue == OnOffState2.On);
+        switchView.setCallback(checked -> {
+            presenter.onSettingsUpdate(FocusType.GAIN);
+            colorState.mDualGainValue = checked ? OnOffState2.On : OnOffState2.Off;
+            presenter.onRemoteChanged(FocusType.GAIN, colorState);
+        });
+        showGainMenu(data, menu, wheel, container, driveModeEnabled);
+    }
+
+    /**
+     * The shutter controls: the item button with the shutter text (drive mode keeps it), usable
+     * unless the monitor is locked, opening the shutter mode dialog; the switch shows ECS, whose
+     * slider goes with it.
+     */
+    public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean monitorLocked) {
+        shutterData = data;
+        applyShutterVisibility(data.visible, modeChangeLayout, itemButton, switchView, wheel, sliderLayout);
+        if (!data.visible) {
+            return;
+        }
+        modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked);
+        itemButton.setEnabled(data.isAvailable && !monitorLocked);
+        if (!driveModeEnabled) {
+            itemButton.setButtonText(data.shutterText == null ? "" : data.shutterText);
+        }
+        itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.ShutterMode, shutterData);
+        boolean ecs = data.mode == ShutterModeType.ECS;
+        switchView.setSwitchChecked(ecs);
+        switchView.setEnabled(data.isAvailable && !monitorLocked);
+        sliderLayout.updateSliderVisibility(ShutterType.ECS, ecs);
+    }
+
+    /** The self timer's wheel closes once the value cannot be set. */
+    public void updateSelfTimerWheel(ExposureValue value, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        if (!value.isAvailable) {
+            wheel.reset();
+        }
+    }
+
+    /** The FPS menu: its mode row is usable while the FPS can be set; the wheel closes when it cannot. */
+    public void bindFpsMenu(VariableParameter fps, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeLayout.setEnabled(fps.enabled);
+        if (!fps.enabled) {
+            wheel.reset();
+        }
+    }
+
+    /** The image stabilizer menu: both mode rows are usable while the stabilizer can be set; the wheel closes when it cannot. */
+    public void bindStabilizerMenu(ModeState state, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeLayout.setEnabled(state.isAvailable);
+        secondModeChangeLayout.setEnabled(state.isAvailable);
+        if (!state.isAvailable) {
+            wheel.reset();
+        }
+    }
+
+    /**
+     * The white balance menu: shown while white balance can be set; the item button shows its
+     * label (drive mode keeps it) and opens the white balance switch dialog.
+     */
+    public void updateWhiteBalanceUi(ShootingSettings settings, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View imageButtonLayout, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, MonitorCameraControlItemButton itemButton, MonitorCameraControlSelectButton firstSelectButton, MonitorCameraControlSelectButton secondSelectButton, ConstraintLayout selectButtonArea, boolean driveModeEnabled) {
+        whiteBalanceData = settings;
+        applyWhiteBalanceVisibility(settings.enabled, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, sliderLayout, wheel, itemButton, firstSelectButton, secondSelectButton, selectButtonArea);
+        if (!settings.enabled) {
+            return;
+        }
+        if (!driveModeEnabled) {
+            itemButton.setButtonText(settings.label == null ? "" : settings.label);
+        }
+        itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, settings);
+    }
+
+    /** An auto/manual mode row for one control item; a toggle hands the new mode (Auto first) to onMode. */
+    public static void setupAutoManual(MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, ControlItem item, boolean auto, java.util.function.Consumer<Boolean> onMode) {
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), auto ? ModeOption.Auto.ordinal() : ModeOption.Manual.ordinal(), item, false, (index, state) -> onMode.accept(index == ModeOption.Auto.ordinal()));
+    }
+
+    /**
+     * The iris controls: the auto/manual row (a toggle sets auto iris and sends the iris data),
+     * usable unless the iris is fixed or locked; the iris bar item follows; the wheel closes when
+     * the iris cannot be set.
+     */
+    public void applyIrisSettings(AdvancedIrisData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean isRec, boolean cameraControl, MonitorBarPosition irisPosition, MonitorBarPosition relativePosition, boolean driveModeEnabled) {
+        irisData = data;
+        setupAutoManual(modeChangeLayout, ControlItem.IRIS_MODE, data.isAuto, auto -> {
+            presenter.onSettingsUpdate(FocusType.IRIS);
+            irisData.isAuto = auto;
+            irisData.isManual = !auto;
+            presenter.onRemoteChanged(FocusType.IRIS, irisData);
+        });
+        boolean usable = data.enabled && !data.isFixed && !data.isLocked;
+        modeChangeLayout.setEnabled(usable);
+        advancedFocusLayout.setItemEnabled(ControlItem.IRIS_BAR_CLICK, usable);
+        if (!usable) {
+            wheel.reset();
+        }
+    }
+
+    /**
+     * The ND filter controls: the auto/manual row (a toggle sets auto ND and sends the ND data),
+     * usable while ND can be set and is not locked; the second row and the clear button show
+     * while ND shows; the ND bar item follows; the wheel closes when ND cannot be set.
+     */
+    public void applyNdFilterSettings(NdFilterData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View clearButtonLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront, boolean driveModeEnabled) {
+        ndFilterData = data;
+        setupAutoManual(modeChangeLayout, ControlItem.ND_MODE, data.ndAuto, auto -> {
+            presenter.onSettingsUpdate(FocusType.ND);
+            ndFilterData.ndAuto = auto;
+            presenter.onRemoteChanged(FocusType.ND, ndFilterData);
+        });
+        boolean usable = data.isAvailable && !data.ndLocked;
+        modeChangeLayout.setEnabled(usable);
+        int visibility = data.ndVisible ? View.VISIBLE : View.GONE;
+        secondModeChangeLayout.setVisibility(visibility);
+        clearButtonLayout.setVisibility(visibility);
+        advancedFocusLayout.setItemEnabled(ControlItem.ND_BAR_CLICK, usable);
+        if (!usable) {
+            wheel.reset();
+        }
+    }
+
+    /** The advanced focus panel's items: each usable while the focus data allows it (none while disabled), the AF speeds at their indexes. */
+    public void applyAdvancedFocusBar(AdvancedFocusData data, MonitorAdvancedFocusLayout advancedFocusLayout, boolean disable, MonitorBarPosition position) {
+        focusData = data;
+        advancedFocusLayout.setItemEnabled(ControlItem.FOCUS_AREA, !disable && data.mEnableFocusArea);
+        advancedFocusLayout.setItemEnabled(ControlItem.FACE_EYE_AF, !disable && data.mEnableFaceEyeAf);
+        advancedFocusLayout.setItemEnabled(ControlItem.AF_TRANSITION_SPEED, !disable && data.mEnableTransitionSpeed);
+        advancedFocusLayout.setItemEnabled(ControlItem.AF_SUBJ_SHIFT_SENS, !disable && data.mEnableSubjShiftSensitive);
+        advancedFocusLayout.setItemValue(ControlItem.AF_TRANSITION_SPEED, data.mTransitionSpeedIndex);
+        advancedFocusLayout.setItemValue(ControlItem.AF_SUBJ_SHIFT_SENS, data.mSubjShiftSensitiveIndex);
+    }
+
+    /**
+     * The framing panel: auto framing usable while framing is, checked in Auto mode; the
+     * operation mode and preset buttons as the data allows; the PTZ panel and setting icon while
+     * framing is usable and its guide shows.
+     */
+    public void bindFramingPanel(MonitorFramingLayout layout, FramingData data, boolean driveModeEnabled, boolean guideShown) {
+        currentSelection = data;
+        layout.setAutoFramingEnabled(data.available);
+        if (!driveModeEnabled) {
+            layout.setAutoFraming(data.current == FramingMode.Auto);
+        }
+        layout.setOperationModeButtonEnabled(data.operationModeAvailable);
+        layout.setModeButtonEnabled(data.presetEnabled);
+        layout.setPtzPanelEnabled(data.available && guideShown);
+        layout.setSettingIconEnabled(data.available);
+    }
+
+    /** The portrait layout's order of bindFramingPanel's arguments. */
+    public void bindFramingPanel(FramingData data, MonitorFramingLayout layout, boolean driveModeEnabled, boolean guideShown) {
+        bindFramingPanel(layout, data, driveModeEnabled, guideShown);
+    }
+
+    /** The framing presets: the panel's preset list, its smoothing and its interval (drive mode keeps them). */
+    public void bindFramingPresets(FramingPresetSelector selector, MonitorFramingLayout layout, List presets, boolean driveModeEnabled) {
+        if (driveModeEnabled) {
+            return;
+        }
+        layout.updateFramingMessage(selector, String.valueOf(selector.presetState.interval), presets);
     }
 }
