@@ -3732,7 +3732,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The recording UI is refreshed only when the camera is ready and this device is the
             // active one. The recording flag is passed in two argument positions.
             if (instance.cameraState.ready && instance.isThisDeviceActive()) {
-                boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.output != null;
+                boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.hdmiOutput != null;
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
                 MonitorController controller = instance.monitorLayoutController;
