@@ -6228,7 +6228,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.forMonitorOnly);
             }
             StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
-            VideoFrameRateConfig receiverConfig = monitorFragment.receiverState.config;
+            VideoFrameRateConfig receiverConfig = monitorFragment.hdmiData.resolution;
             // Size stays null when there is no receiver config or it has no resolution limit.
             Size size = null;
             if (receiverConfig != null) {
