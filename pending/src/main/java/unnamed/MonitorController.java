@@ -5048,10 +5048,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     Pair pair = (Pair) num;
                                     Object first = pair.first;
                                     Object second = pair.second;
-                                    // A paired entry is sent only when first is a FractionValue
+                                    // A paired entry is sent only when first is a fraction (ExposureValue)
                                     // and second is a Long or Double. Only the second half is
                                     // sent.
-                                    if ((first instanceof FractionValue) && ((second instanceof Long) || (second instanceof Double))) {
+                                    if ((first instanceof ExposureValue) && ((second instanceof Long) || (second instanceof Double))) {
 
                                         CameraControlTask cmd = cmdMgr.newControlTask();
                                         Object value2 = pair.second;
