@@ -36,6 +36,11 @@ public final class AdvancedIrisData extends BaseState {
     public boolean isLinked;
     public boolean isIrisPositionEnabled;
     /**
+     * Whether the iris is worked in T numbers (the cine T-stop mode): its mode change is then the
+     * IRIS_T_MODE control, otherwise IRIS_F_MODE (MonitorController.onCardStatus).
+     */
+    public boolean extendedMode;
+    /**
      * Assign through setCurrentAbsoluteValue so that the close clamp applies.
      */
     public long currentAbsoluteValue;
@@ -255,6 +260,7 @@ public final class AdvancedIrisData extends BaseState {
         advancedIrisData.isFixed = this.isFixed;
         advancedIrisData.isLinked = this.isLinked;
         advancedIrisData.isIrisPositionEnabled = this.isIrisPositionEnabled;
+        advancedIrisData.extendedMode = this.extendedMode;
         // isEnabledClose and maxAbsoluteValue are only assigned further down, so this setter
         // clamps against the new object's own values, not the source's. Moving those two
         // assignments above this call would clamp the copied value against the source's extended
