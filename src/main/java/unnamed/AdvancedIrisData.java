@@ -40,6 +40,8 @@ public final class AdvancedIrisData extends BaseState {
      * IRIS_T_MODE control, otherwise IRIS_F_MODE (MonitorController.onCardStatus).
      */
     public boolean extendedMode;
+    /** The focus distance the focus bar was last moved with (MonitorController.setFocusBar). */
+    public int distance;
     /**
      * Assign through setCurrentAbsoluteValue so that the close clamp applies.
      */
@@ -261,6 +263,7 @@ public final class AdvancedIrisData extends BaseState {
         advancedIrisData.isLinked = this.isLinked;
         advancedIrisData.isIrisPositionEnabled = this.isIrisPositionEnabled;
         advancedIrisData.extendedMode = this.extendedMode;
+        advancedIrisData.distance = this.distance;
         // isEnabledClose and maxAbsoluteValue are only assigned further down, so this setter
         // clamps against the new object's own values, not the source's. Moving those two
         // assignments above this call would clamp the copied value against the source's extended
