@@ -5710,7 +5710,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // It is a separate check from
                                                                             // barController.isAdvancedSupported(), which the
                                                                             // visibility loop uses.
-                                                                            boolean isAdvanced = CameraFeatures.supportsAllBars(assistController.getCameraInfo());
+                                                                            boolean isAdvanced = CameraFeatures.supportsAllBars(assistController.advancedModeState.mFunctionAvailability);
                                                                             ShootingStateUpdater exposureController = assistController.exposureController2;
                                                                             ImagerType irisType = ImagerType.IRIS_TYPE;
                                                                             ImagerType focusType = ImagerType.FOCUS_TYPE;
