@@ -3899,12 +3899,12 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final androidx.lifecycle.MutableLiveData itemsData = panel.itemsLiveData = new androidx.lifecycle.MutableLiveData(java.util.Collections.emptyList());
 
                     final View panelView = panel.touchTarget.findViewById(2131297219);
-                    final int bindingType = AssistPanelBinding.VIEW_TYPE;
+                    final int bindingType = OptionAdapter.KIND_ASSIST;
                     final IdMappedBinding binding = (IdMappedBinding) DataBindingRegistry.MAPPER.getDataBinder(panelView, 2131493082);
                     panel.binding = binding;
                     binding.setLifecycleOwner(owner);
                     final View background = binding.getRoot();
-                    final float alpha = UiConstants.PANEL_ALPHA;
+                    final float alpha = MonitorConstants.ALPHA_76;
                     background.setAlpha(alpha);
                     final View contentView = panel.contentView;
                     final String titleText = StringUtils2.concat(contentView.getContext().getString(2131690128), "/",
@@ -3913,7 +3913,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     titleView.setText(titleText);
                     titleView.setAlpha(alpha);
 
-                    final AssistItemAdapter adapter = new AssistItemAdapter(AssistItemDiff.INSTANCE, 2);
+                    final OptionAdapter adapter = new OptionAdapter(ItemDiffCallback.INSTANCE, 2);
                     adapter.lifecycleOwner = owner;
                     adapter.panel = panel;
                     final RecyclerView recyclerView = binding.itemList;

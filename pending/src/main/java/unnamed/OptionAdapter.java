@@ -16,13 +16,17 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * The rows of a data-bound list: kind 0 shows the paired-device list's checkable rows (their
- * clicks go to viewModel), kind 1 the select-item dialog's rows (their clicks go to presenter).
+ * clicks go to viewModel), kind 1 the select-item dialog's rows (their clicks go to presenter),
+ * kind 2 (KIND_ASSIST) the monitor's assist list rows (their clicks go to panel).
  */
 public final class OptionAdapter extends ListAdapter<Object, OptionAdapter.BindingHolder> {
+    /** The kind of the monitor's assist list (MonitorFragment's "assist mode" panel). */
+    public static final int KIND_ASSIST = 2;
     public final int kind;
     public LifecycleOwner lifecycleOwner;
     public ProviderHolder viewModel;
     public SelectItemDialogPresenter presenter;
+    public AssistSettingsPanel panel;
 
     public OptionAdapter(DiffUtil.ItemCallback<Object> diffCallback, int kind) {
         super(diffCallback);
@@ -36,7 +40,8 @@ public final class OptionAdapter extends ListAdapter<Object, OptionAdapter.Bindi
 
     @Override
     public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layoutId = kind == 0 ? R.layout.layout_paired_device_list_item : R.layout.layout_dialog_select_item_row;
+        int layoutId = kind == 0 ? R.layout.layout_paired_device_list_item
+                : kind == KIND_ASSIST ? R.layout.layout_tool_dialog_item_row : R.layout.layout_dialog_select_item_row;
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         ViewDataBinding binding = DataBindingRegistry.MAPPER.getDataBinder(view, layoutId);
         binding.setLifecycleOwner(lifecycleOwner);
@@ -49,6 +54,10 @@ public final class OptionAdapter extends ListAdapter<Object, OptionAdapter.Bindi
             ToggleItemBinding binding = (ToggleItemBinding) holder.binding;
             binding.item = (CheckedItem) getItem(position);
             binding.holder = viewModel;
+        } else if (kind == KIND_ASSIST) {
+            MonitorAssistViewBinding binding = (MonitorAssistViewBinding) holder.binding;
+            binding.controller = (AssistItem2) getItem(position);
+            binding.presenter = panel;
         } else {
             ListItemBinding binding = (ListItemBinding) holder.binding;
             binding.item = (SelectItemDialogItem) getItem(position);
