@@ -170,7 +170,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public DisplayConfig displayConfig;
     public CameraButtonPanel userLutDialog;
     public CameraButtonPanel userLutSlotDialog;
-    public StreamDialog streamDialog;
     public SelectItemDialogPresenter assistDialog;
 
     static {
@@ -2811,91 +2810,6 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
-    public final void updateFramingSettings(FramingData settings) {
-        if(settings != null) {
-            monitorLayoutController.updateFramingDisplay(settings);
-            // Control type numbers map to data classes through these casts: 3 base look, 4 iris, 5
-            // ND, 10 stream, 11 framing. A wrong number fails the cast. The state read back here
-            // is the layout's copy after the update, not the argument.
-            FramingData current = (FramingData) monitorLayoutController.primaryLayout.getControlByType(11);
-            // Preset selection is cleared whenever framing is off or presets are disabled, even if
-            // framing stays otherwise usable.
-            if(current.framingStatus == FramingStatus.Off || !current.presetEnabled) {
-                assistSettingsHolder.reset();
-                assistSettingsHolder.setSelection(-1);
-            }
-            // True when framing cannot be used: it is disabled, unsupported or its status is not
-            // On. Every framing dialog below closes in that case.
-            boolean sceneMode = !current.enabled || !current.supported || (current.framingStatus != FramingStatus.On);
-
-            if(framingDialog != null) {
-                if(sceneMode) {
-                    framingDialog.dismiss(false);
-                } else {
-                    framingDialog.update(current, framingFramePresenter.framingState);
-                }
-            }
-
-            if(isDialogShowing("Framing Preset Setting Dialog") && sceneMode) {
-                OverlayPopup SelectItemDialogPresenter = touchFunctionDialog;
-                SelectItemDialogPresenter.dismiss(false);
-            }
-
-            if(assistDialog != null) {
-                if(Objects.equals(assistDialog.debugName, "Framing Trans Smooth Dialog") && sceneMode) {
-                    OverlayPopup SelectItemDialogPresenter2 = assistDialog;
-                    SelectItemDialogPresenter2.dismiss(false);
-                }
-            }
-
-            if(displayConfig != null) {
-                if(Objects.equals(displayConfig.debugName, "Framing Transition Speed Dialog")) {
-                    if(sceneMode) {
-                        displayConfig.dismiss(false);
-                    } else {
-                        displayConfig.update(current);
-                    }
-                }
-            }
-
-            if(isDialogShowing("Framing Operation Mode Dialog")) {
-                // The operation mode dialog also closes when operation mode alone becomes
-                // unavailable, even while framing is usable.
-                if(sceneMode || !current.operationModeAvailable) {
-                    touchFunctionDialog.dismiss(false);
-                } else {
-                    showFramingModeDialog(current);
-                }
-            }
-
-            // The crop level and tracking speed dialogs share this presenter (the slider dialog
-            // MonitorController.showFramingSettingDialog keeps in exposureController), so its tag chooses
-            // which setting key is refreshed.
-            ExposureController focusBarPresenter = this.exposureController;
-            if((focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog"))
-                    || (focusBarPresenter != null) && (Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog"))) {
-                if(sceneMode) {
-                    focusBarPresenter.dismiss(false);
-                } else {
-                    if(Objects.equals(focusBarPresenter.debugName, "Framing Crop Level Dialog")) {
-                        focusBarPresenter.setSettings(CameraSettingKey2.FramingCropLevel, current);
-                    } else if(Objects.equals(focusBarPresenter.debugName, "Framing Afr Tracking Speed Dialog")) {
-                        focusBarPresenter.setSettings(CameraSettingKey2.FramingAfrTrackingSpeed, current);
-                    }
-                }
-            }
-
-            if(isLiveviewDialogShown("Framing Preset Delete Dialog") && sceneMode) {
-                OverlayPopup CameraButtonPanel = focusAssistPresenter;
-                CameraButtonPanel.dismiss(false);
-            }
-
-            if((subscriptionDialog != null) && Objects.equals(subscriptionDialog.debugName, "Framing Preset Subscription Guide Dialog") && sceneMode) {
-                OverlayPopup HistogramController = subscriptionDialog;
-                HistogramController.dismiss(false);
-            }
-        }
-    }
 
     public final void updateLutSettings(BaseLookData settings, boolean filter) {
         monitorLayoutController.applyGamma(settings, cameraState.forMonitorOnly, true);
@@ -3056,20 +2970,6 @@ public class MonitorFragment extends BaseDeviceFragment {
         controller.secondaryLayout.updateFramingPresets(framingPresetSelector, settingsList, assistEnabled);
     }
 
-    public final void updateFocusAssist(StreamData streamData) {
-        monitorLayoutController.applyStream(streamData);
-
-        if(streamDialog != null) {
-            StreamData assignableButtons = (StreamData) monitorLayoutController.primaryLayout.getControlByType(10);
-            // When streaming is enabled, the dialog is refreshed from the layout's stored stream
-            // data. Otherwise it is dismissed.
-            if(streamData.enabled) {
-                streamDialog.update(assignableButtons);
-                return;
-            }
-            streamDialog.dismiss(false);
-        }
-    }
 
     @Override
     public final boolean dismissContextMenu() {
