@@ -958,7 +958,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
             // attached to the pager.
             stateAdapter.pageLimit = 3;
             VarHandle.storeStoreFence();
-            viewPagerLayoutController.pageAdapter = stateAdapter;
+            viewPagerLayoutController.setPageAdapter(stateAdapter);
             viewPager2.setAdapter(stateAdapter);
         }
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so the global-layout listener is
@@ -1117,7 +1117,7 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         monitorSliderOverlay.getSliderParts().applySliderType(ShutterType.MONITOR_STREAM);
         MonitorSliderParts sliderParts = monitorSliderOverlay.getSliderParts();
         ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(2);
-        viewCallbackAdapter.owner = monitorSliderOverlay;
+        viewCallbackAdapter.target = monitorSliderOverlay;
         VarHandle.storeStoreFence();
         sliderParts.setISliderCallback(viewCallbackAdapter);
         VarHandle.storeStoreFence();
