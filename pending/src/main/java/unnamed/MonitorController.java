@@ -993,6 +993,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public boolean assistEnabled;
 
+    // The layout state MonitorFragment.onViewCreated sets up with the controller: the monitor lock,
+    // the focus bar type waiting to show and the one shown, whether the focus bar and the assign
+    // panel show, whether framing can be used (read for the framing presets) and the screen is
+    // zoomed, and the touch and operation modes (NONE until the user picks one).
+    public boolean locked;
+    public AdvancedFocusBarType pendingFocusBarType;
+    public AdvancedFocusBarType shownFocusBarType;
+    public boolean focusBarShown;
+    public boolean assignShown;
+    public boolean framingAvailable;
+    public boolean zoomed;
+    public TouchMode touchMode;
+    public OperationMode operationMode;
+
     /**
      * Clears both white balance flags before hiding, so isBiaxialAdjustable reports false until
      * flagV is set again.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The monitor's touch mode (MonitorController.touchMode): NONE while no touch mode is active. */
+public enum TouchMode {
+    NONE
+}
