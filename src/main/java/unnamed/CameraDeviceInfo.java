@@ -20,6 +20,8 @@ public final class CameraDeviceInfo {
     public boolean ptpEnabled;
     public BluetoothPeerInfo peer;
     public UsbDevice usbDevice;
+    /** The SSDP service a UPnP camera was found as; null for the others. */
+    public DeviceDescription description;
 
     public CameraDeviceInfo(BluetoothPeerInfo peerInfo, boolean isSony) {
         String displayName;
@@ -115,6 +117,7 @@ public final class CameraDeviceInfo {
         // registered is true, so fallbackConfig is the same object as config and sees this entry
         // too.
         this.config.extras.put("key dd xml url", deviceDescriptionUrl);
+        this.description = new DeviceDescription(usn, deviceDescriptionUrl);
         if (deviceDescription.supportsPtpTransfer) {
             String serverTypeKey = "";
             // Any server type other than this exact string is stored as the smartphone value.

@@ -734,6 +734,10 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
+    public void onTouchEvent(MotionEvent motionEvent) {
+    }
+
+    @Override
     public void onStateChanged(int i, boolean z) {
         MonitorLayout monitorLayout = (MonitorLayout) this.secondary;
         // Only a state change with z set applies the framing item. Audio monitoring is turned on

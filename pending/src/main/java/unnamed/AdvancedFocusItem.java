@@ -250,8 +250,4 @@ public class AdvancedFocusItem implements OverlayPresenter {
         return null;
     }
 
-    @Override
-    public void onTouchEvent(MotionEvent motionEvent) {
-    }
-
 }
