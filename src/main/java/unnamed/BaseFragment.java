@@ -44,6 +44,11 @@ public class BaseFragment extends Fragment {
         return getContext();
     }
 
+    /** The option label mappers' name (ProjectionFunction) for requireContext. */
+    public Context getValue() {
+        return requireContext();
+    }
+
     /** The string of the given id, or "" when the fragment is not attached. */
     public String getStr(int resId) {
         Context context = getContext();

@@ -8,4 +8,18 @@ package unnamed;
  */
 public final class ConnectionListener2 {
     public MonitorVericPlayer player;
+
+    /**
+     * The receiver's restart (DispatchTask2 19, which MonitorVericPlayer.onFrame submits) has
+     * ended, opened again or not: the player's no-packet watchdog is armed again and its restart
+     * status released, as onFrame does when there is no receiver to restart, so a failed restart
+     * is seen by the watchdog and a later one can run.
+     */
+    public final void onRestartResult(boolean opened) {
+        MonitorVericPlayer player = this.player;
+        player.scheduleWatchdogTimer();
+        synchronized (player.restartLock) {
+            player.restartStatus = 1;
+        }
+    }
 }

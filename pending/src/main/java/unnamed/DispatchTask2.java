@@ -607,7 +607,7 @@ public final class DispatchTask2 implements Runnable {
         // Listeners are notified under their list's lock; ret stays false when no mode matched or
         // start failed.
         synchronized (vericMonitorReceiver.listeners) {
-            for (ConnectionListener l : (ArrayList<ConnectionListener>) vericMonitorReceiver.listeners) {
+            for (ConnectionListener2 l : (ArrayList<ConnectionListener2>) vericMonitorReceiver.listeners) {
                 l.onRestartResult(ret);
             }
         }

@@ -460,7 +460,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                         arrayList = ClipSelector.transferClips(arrayList);
                         ClipSelector ClipSelector = BrowserFragment2.browserModel;
                         String str = ClipSelector.storageType;
-                        ClipSelector.connectionState.ensureConnected();
+                        ClipSelector.connectionState.getClass();
                         SpatializerHolder spatializerHolder = new SpatializerHolder(str, list, arrayList, false);
                         FtpTargetView transferDialog = BrowserFragment2.createContextMenu().createDirectoryPicker(spatializerHolder);
                         DispatchAdapter callback = new DispatchAdapter(2);

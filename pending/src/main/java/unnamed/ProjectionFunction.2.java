@@ -52,3 +52,8 @@ public final class ProjectionFunction implements CharClassRef {
         }
     }
 }
+
+// ProjectionFunction.java (the option label mapper over a MonitorFragment) keeps kinds 1 and 2,
+// which MonitorFragment creates; no file creates kind 0, whose case of apply waits here:
+            case 0:
+                return ((ScopeVisitor) obj).visit(baseFragment.getValue());

@@ -18,8 +18,6 @@ public final class ProjectionFunction implements Function {
         final int i = this.classId;
         final BaseFragment baseFragment = this.fragment;
         switch (i) {
-            case 0:
-                return ((ScopeVisitor) obj).visit(baseFragment.getValue());
             case 1:
                 return ((DescriptorVisitor) obj).visit(baseFragment.getValue());
             // Any classId other than 0 or 1 treats the argument as a MeteringMode.
