@@ -26,9 +26,8 @@ public enum SwitchValue {
     }
 
     /**
-     * The live view button's icon for this item (MonitorController.updateOtherSettings): a plain
-     * placeholder shape per item, green for High, yellow for Low, blue for On, grey for Off; none
-     * for Invalid.
+     * The item's icon in the live view menu and the header's live view button (placeholder
+     * shapes: the two qualities, live view on and off); 0 for Invalid.
      */
     public final int getIconResId() {
         switch (this) {
@@ -43,5 +42,11 @@ public enum SwitchValue {
             default:
                 return 0;
         }
+    }
+
+    /** getIconResId as the select-item dialog rows take it: null for no icon. */
+    public final Integer getIconResource() {
+        int id = getIconResId();
+        return id == 0 ? null : id;
     }
 }

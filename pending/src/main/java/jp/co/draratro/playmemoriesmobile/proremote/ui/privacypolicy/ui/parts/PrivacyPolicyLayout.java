@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -42,8 +43,10 @@ public class PrivacyPolicyLayout extends FrameLayout {
     public Button agreeButton;
     /** WebView */
     public WebView webView;
-    /** Shown instead of the page when it fails to load (DispatchTask2 kind 25). */
-    public android.view.View errorView;
+    /** The message shown instead of the policy when it could not be loaded. */
+    public View errorView;
+    /** The policy's content: the WebView, which the error message replaces. */
+    public View contentView;
     /** プライバシーポリシーの表示判定 */
     public boolean isLoaded = false;
     /** 同意済み、未同意の判定 */
@@ -100,6 +103,7 @@ public class PrivacyPolicyLayout extends FrameLayout {
         this.agreeButton = findViewById(R.id.btn_policy);
         this.webView = findViewById(R.id.wv_policy);
         this.errorView = findViewById(R.id.tv_policy_error);
+        this.contentView = this.webView;
 
         // イベントの登録
         ViewClickListener clickListener = new ViewClickListener(28);
