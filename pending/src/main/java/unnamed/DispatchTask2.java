@@ -559,21 +559,21 @@ public final class DispatchTask2 implements Runnable {
         // step3-2) Deviceの接続ができるようになったか確認
         // max 100回チェック
         for (int i = 0; i < 100; ++i) {
-            CameraConnector connector = vericMonitorReceiver.connector;
+            CameraFocusStateReader connector = vericMonitorReceiver.connector;
             // A missing connector ends polling at once; runningMode then stays null and the
             // timeout branch runs without any wait having passed.
             if (connector == null) {
                 break;
             }
-            List<DeviceEntry> list = connector.cameraSettings.getDeviceList();
+            List<VideoMonitoringFormat> list = connector.cameraSettings.getMonitoringFormats();
             // Modes are tried in list order, and the first mode that maps to the same level as any
             // listed device wins. The breaks below leave the device loop, then the mode loop, then
             // the polling loop.
             for (ConnectionTarget m : modeList) {
-                VericLevel mode = CameraConnector.toVericModeFromLevel(m);
+                VericLevel mode = CameraFocusStateReader.targetPictureSize(m);
                 if (mode != null) {
-                    for (DeviceEntry d : list) {
-                        VericLevel sdkmode = CameraConnector.toVericModeFromCodec(d);
+                    for (VideoMonitoringFormat d : list) {
+                        VericLevel sdkmode = CameraFocusStateReader.entryPictureSize(d);
                         if (mode == sdkmode) {
                             runningMode = m;
                             break;

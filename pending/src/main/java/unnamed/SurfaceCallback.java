@@ -125,16 +125,16 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 logger.debug("surfaceDestroyed detected.");
                 PlaybackController playbackController = (PlaybackController) this.owner;
                 logger.debug("surfaceDestroyed detected.pauseEsVericImmediately");
-                VericPlayBackReceiver receiver = playbackController.receiver;
+                VericPlayer receiver = playbackController.session;
                 if (receiver != null) {
-                    VericPlayBackReceiver.LOG.debug("VericPlayBackReceiver pauseDraw.");
-                    receiver.drawing = false;
-                    receiver.lastDrawTime = 0L;
+                    VericPlayer.LOG.debug("VericPlayBackReceiver pauseDraw.");
+                    receiver.buffering = false;
+                    receiver.startTime = 0L;
                     // A null token removes every pending callback and message, so nothing queued
                     // on this handler runs after the surface is gone.
                     receiver.handler.removeCallbacksAndMessages(null);
-                    receiver.clearFrame();
-                    receiver.resetState();
+                    receiver.clearBuffers();
+                    receiver.paused = false;
                 }
                 return;
             default:
