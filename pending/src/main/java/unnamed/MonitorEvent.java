@@ -91,8 +91,8 @@ public final class MonitorEvent {
             monitorScreenLayout.controller.scheduleRedraw();
             if (bl3) {
                 monitorScreenLayout.controller.updateAssistBitmaps(2);
-                if (monitorScreenLayout.isAssistVisible()) {
-                    MonitorScreenLayout.refreshAssist(monitorScreenLayout);
+                if (monitorScreenLayout.canSnapshot) {
+                    MonitorScreenLayout.updateSnapshotState(monitorScreenLayout);
                 }
             }
         }
@@ -136,8 +136,8 @@ public final class MonitorEvent {
         // false when the status was already present; the posted runnable receives this result.
         boolean bl2 = monitorScreenLayout.statusSet.add(monitorStatus2);
         monitorScreenLayout.controller.updateAssistBitmaps(2);
-        if (monitorScreenLayout.isAssistVisible()) {
-            MonitorScreenLayout.refreshAssist(monitorScreenLayout);
+        if (monitorScreenLayout.canSnapshot) {
+            MonitorScreenLayout.updateSnapshotState(monitorScreenLayout);
         }
         monitorScreenLayout.updateStatusViews();
         monitorScreenLayout.updateOverlay();
