@@ -53,6 +53,8 @@ public final class AdvancedIrisData extends BaseState {
     public ExposureStep exposureStep;
     public boolean isEnabledClose;
     public long closeValue;
+    /** The camera shows the iris as a T-number (its iris mode is T), not an F-number. */
+    public boolean isTStop;
 
     static {
         LOGGER = LoggerFactory.getLogger(AdvancedIrisData.class.getName());
@@ -274,6 +276,7 @@ public final class AdvancedIrisData extends BaseState {
         advancedIrisData.exposureStep = this.exposureStep;
         advancedIrisData.closeValue = this.closeValue;
         advancedIrisData.isEnabledClose = this.isEnabledClose;
+        advancedIrisData.isTStop = this.isTStop;
         return advancedIrisData;
     }
 

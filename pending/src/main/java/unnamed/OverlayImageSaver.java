@@ -417,12 +417,12 @@ public final class OverlayImageSaver {
                 boolean irisEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.IRIS));
                 if (irisEnabled) {
                     AdvancedIrisData irisUi = updater.irisUi;
-                    boolean apertureEnabled = irisUi.indexMode;
+                    boolean apertureEnabled = irisUi.enableAbsoluteValue;
                     if (apertureEnabled) {
                         // INVALID_INDEX hides the item and leaves textStartX unchanged.
-                        if (irisUi.valueIndex != AdvancedIrisData.INVALID_INDEX) {
-                            long labelIndex = irisUi.getLabelIndex();
-                            long valueIndex = irisUi.valueIndex;
+                        if (irisUi.currentAbsoluteValue != AdvancedIrisData.INVALID_INDEX) {
+                            long labelIndex = irisUi.getExtendedMaxValue();
+                            long valueIndex = irisUi.currentAbsoluteValue;
                             float irisWidth;
                             // When the value index equals the label index, a string resource is
                             // shown instead of a formatted value.
@@ -438,7 +438,7 @@ public final class OverlayImageSaver {
                                     fStop = "T";
                                 }
 
-                                String irisValue = AdvancedIrisData.formatValue(valueIndex, irisUi.valueTable);
+                                String irisValue = AdvancedIrisData.labelForValue(valueIndex, irisUi.absoluteValueThresholdTable);
                                 // The F or T prefix is split off into the label style only when
                                 // the formatted value contains it. Every occurrence of that letter
                                 // is removed from the value.
@@ -456,7 +456,7 @@ public final class OverlayImageSaver {
                         }
 
                     } else {
-                        String irisSetting = irisUi.displayText;
+                        String irisSetting = irisUi.label;
                         if (!irisSetting.equals(context.getString(2131690094))) {
                             String prefix;
                             if (irisSetting.equals(context.getString(2131689640))) {
