@@ -629,8 +629,8 @@ public final class OverlayImageSaver {
                 rightEdgeX = overlayCanvas.getWidth() - 16F;
                 labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
                 RecordingFormats recordingUi = updater.recordingFormats;
-                String video = recordingUi._frameRateName;
-                boolean videoEnabel = recordingUi.showVideoFormat;
+                String video = recordingUi._codecName;
+                boolean videoEnabel = !recordingUi._codecs.isEmpty();
                 if (videoEnabel && !video.equals(context.getString(2131690094))) {
                     float videoWidth = labelPaint.measureText(video);
                     rightEdgeX -= videoWidth;
@@ -640,8 +640,8 @@ public final class OverlayImageSaver {
                     rightEdgeX -= 14F;
 
                 }
-                String resolution = recordingUi.resolution;
-                boolean resolutionEnabled = recordingUi.showResolution;
+                String resolution = recordingUi._resolutionName;
+                boolean resolutionEnabled = !recordingUi._resolutions.isEmpty();
                 if (resolutionEnabled && !resolution.equals(context.getString(2131690094))) {
                     float resolutionWidth = labelPaint.measureText(resolution);
                     rightEdgeX -= resolutionWidth;
@@ -649,8 +649,8 @@ public final class OverlayImageSaver {
                     overlayCanvas.drawText(resolution, resolutionX, parameterTextTop, labelPaint);
                     rightEdgeX -= 14F;
                 }
-                String frameRate = recordingUi.frameRate;
-                boolean frameRateEnabled = recordingUi.showFrameRate;
+                String frameRate = recordingUi._frameRateName;
+                boolean frameRateEnabled = !recordingUi._frameRates.isEmpty();
                 if (frameRateEnabled && !frameRate.equals(context.getString(2131690094))) {
                     float frameRateWidth = labelPaint.measureText(frameRate);
                     rightEdgeX -= frameRateWidth;
