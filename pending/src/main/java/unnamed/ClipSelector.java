@@ -293,7 +293,7 @@ public final class ClipSelector extends BaseSession2 {
         String servicePackName = servicePackInfo.serviceId;
         sender.title = servicePackName;
         sender.source = parentId;
-        connectionState.ensureReady();
+        connectionState.getClass();
         sender.items = entries;
         ResultCallback6 finishListener = new ResultCallback6(1);
         finishListener.owner = this;
