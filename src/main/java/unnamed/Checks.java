@@ -158,4 +158,9 @@ public final class Checks {
         }
         return ~lo;
     }
+
+    /** The Java class of a Kotlin class reference (a ClassContainer, as ClassRef): the class it wraps. */
+    public static Class toJavaClass(Object kotlinClass) {
+        return ((ClassContainer) kotlinClass).getJavaClass();
+    }
 }

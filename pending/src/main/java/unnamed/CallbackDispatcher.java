@@ -10,7 +10,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
 /**
- * Behaviour depends on type. Type 0 forwards to a list of listeners. Type 1 calls b(false) on a
+ * Behaviour depends on type. Type 0 forwards to a list of listeners. Type 1 (waiting in the piece) calls b(false) on a
  * qa1. Any other type drives a three-page dot indicator.
  */
 public final class CallbackDispatcher extends PageChangeListener {
@@ -32,9 +32,6 @@ public final class CallbackDispatcher extends PageChangeListener {
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
-            case 1:
-                ((qa1) this.payload).b(false);
-                return;
             default:
                 return;
         }
@@ -74,9 +71,6 @@ public final class CallbackDispatcher extends PageChangeListener {
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
-            case 1:
-                ((qa1) this.payload).b(false);
-                return;
             default:
                 // Page i selects dot i and all other dots are plain. Page 1 enables both buttons.
                 // Page 2 disables next. Pages above 2 select no dot.

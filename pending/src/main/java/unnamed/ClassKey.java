@@ -9,7 +9,7 @@ public final class ClassKey {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof ClassKey) && TypeChecks.areEqual(this.type, ((ClassKey) other).type);
+        return (other instanceof ClassKey) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((ClassKey) other).type);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when a help alert of the framing settings panel is dismissed (FramingListener's
  * production effect help, kind 1, and ItemSelectionListener's tracking start mode help, kind 2):
- * the panel forgets the alert (FramingDialogPanel.focusToggle), so that closing the panel later does not dismiss it again and the next help opens anew.
+ * the panel forgets the alert (FramingDialogPanel.popup for kind 1, focusToggle for kind 2), so that closing the panel later does not dismiss it again and the next help opens anew.
  */
 public final class FramingCallback implements OverlayPresenter {
     public final int kind;
@@ -15,6 +15,10 @@ public final class FramingCallback implements OverlayPresenter {
 
     @Override
     public void handleDismiss(boolean animate) {
-        panel.focusToggle = null;
+        if (kind == 1) {
+            panel.popup = null;
+        } else {
+            panel.focusToggle = null;
+        }
     }
 }

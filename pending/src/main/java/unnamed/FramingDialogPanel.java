@@ -32,6 +32,8 @@ public final class FramingDialogPanel extends OverlayPopup {
     public SelectItemDialogPresenter trackingToggle;
     // The tracking start mode's help alert (ItemSelectionListener.onMoreClicked).
     public OverlayPopup focusToggle;
+    // The production effect's help alert (FramingListener.onMoreClicked).
+    public OverlayPopup popup;
     public LineColor selectedColor;
     public FramingData framingData;
     public FramingPanelBinding binding;

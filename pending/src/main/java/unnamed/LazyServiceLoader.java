@@ -8,9 +8,9 @@ public abstract class LazyServiceLoader {
         ReflectionConverters service = null;
         try {
             // Class.newInstance rethrows constructor exceptions unchecked. Only the three listed
-            // failures lead to the fallback.
-            service = (ReflectionConverters) ReflectionConvertersImpl.class.newInstance();
-        } catch (ClassCastException | InstantiationException | IllegalAccessException e) {
+            // failures, or a missing class, lead to the fallback.
+            service = (ReflectionConverters) Class.forName("unnamed.ReflectionConvertersImpl").newInstance();
+        } catch (ClassNotFoundException | ClassCastException | InstantiationException | IllegalAccessException e) {
         }
         SERVICE = service == null ? new ReflectionConverters() : service;
     }

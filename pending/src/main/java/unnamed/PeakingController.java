@@ -14,8 +14,8 @@ public final class PeakingController extends BaseSession2 {
     public MonitorFragment listener;
     public Boolean available = Boolean.FALSE;
     public AssignablePanel assignables;
-    public final TaskFactory factory = new TaskFactory();
-    public final TaskFactory writerFactory = factory;
+    public final ButtonTaskFactory factory = new ButtonTaskFactory();
+    public final ButtonTaskFactory writerFactory = factory;
 
     public PeakingController(ConnectorDependencies manager, Context context) {
         super(manager, context);
@@ -44,7 +44,7 @@ public final class PeakingController extends BaseSession2 {
     }
 
     /** Makes an assignable button command of this screen. */
-    public final class TaskFactory {
+    public final class ButtonTaskFactory {
         public final AssignableButtonTask create() {
             ConnectorDependencies dependencies = PeakingController.this.manager;
             AssignableButtonTask task = new AssignableButtonTask(dependencies.activity, dependencies.owner);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Joins the label and value views with availability and enabled flags.
  */
-public interface StatusInfo extends LabeledItem, ValuedItem {
+public interface StatusInfo extends kotlin.reflect.KClassifier {
 
    String getLabel();
 
