@@ -3726,22 +3726,22 @@ public class MonitorFragment extends BaseDeviceFragment {
                         final ShootingStateUpdater updater = exposureController2;
                         // Every control below gets this same disabled flag, taken from the record
                         // mode setting, so they all switch together.
-                        final boolean disabled = ShootingStateUpdater.isControlDisabled(updater.recordModeSetting);
-                        updater.updateIso(updater.isoSetting, disabled);
-                        updater.updateShutter(updater.shutterSetting, updater.shutterAngleSetting, updater.getShutterMode(), disabled);
-                        updater.updateNdFilter(updater.ndFilterSetting, disabled);
-                        updater.updateIris(updater.irisSetting, updater.irisRangeSetting, updater.getIrisMode(), disabled);
-                        updater.updateFocusMode(updater.focusModeSetting, updater.focusStatus.area.mode, disabled);
-                        updater.updateWhiteBalance(updater.whiteBalanceSetting, disabled);
-                        updater.updateGain(updater.gainSetting, disabled);
-                        updater.updateExposureIndex(updater.exposureIndexSetting, updater.baseIsoSetting,
-                            updater.focusStatus.magnifier, updater.getExposureIndexMode(), disabled);
-                        final TrackingSetting tracking = updater.trackingSetting;
-                        final FocusStatus focusStatus = updater.focusStatus;
-                        updater.updateTracking(tracking, focusStatus.area, focusStatus.magnifier, disabled);
+                        final boolean disabled = ShootingStateUpdater.isControlDisabled(updater.recordingFormats);
+                        updater.updateIso(updater.isoUiState, disabled);
+                        updater.updateShutter(updater.shutter, disabled);
+                        updater.updateNdFilter(updater.ndData, disabled);
+                        updater.updateIris(updater.irisUi, disabled);
+                        updater.updateFocusMode(updater.afSettings, disabled);
+                        updater.updateWhiteBalance(updater.whiteBalanceSettings, disabled);
+                        updater.updateGain(updater.gain, disabled);
+                        updater.updateExposureIndex(updater.exposureValue,
+                            disabled);
+                        final FramingData tracking = updater.framing;
+                        final AdvancedFocusData focusStatus = updater.afSettings;
+                        updater.updateTracking(tracking, disabled);
                         updater.updateAudio(updater.audioSetting, disabled);
                         updater.updateTimecode(updater.timecodeSetting, disabled);
-                        updater.updateRecordMode(updater.recordModeSetting, disabled);
+                        updater.updateRecordMode(updater.recordingFormats, disabled);
                         updater.updateFocusStatus(updater.focusStatus, ShootingStateUpdater.toFocusType(updater.focusModeSetting),
                             updater.trackingSetting.target, disabled);
                         updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
@@ -3813,10 +3813,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // The locked layout is applied only while locked; the unlocked case relies on the
                 // calls that follow.
                 if (locked) {
-                    layout.applyLockedLayout(locked, recording);
+                    layout.clearCameraControl(locked, recording);
                 }
                 rootLayout.setUnderHeaderVisibility(!nextStatus.isHideMenu());
-                layout.updateScreenLayout(
+                layout.applyScreenLayout(
                     layout.rootLayout.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT,
                     mode, assignType, nextStatus, locked, programModeReady);
                 layout.primaryLayout.updateScreenScaling(nextStatus, assignType, layout.controlMode);

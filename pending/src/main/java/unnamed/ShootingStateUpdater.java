@@ -476,6 +476,87 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
+     * Whether the record mode holds the shooting controls: while the camera does not let the
+     * recording formats be changed, every control is shown unavailable together. Without a
+     * recording format state nothing is held.
+     */
+    public static boolean isControlDisabled(RecordingFormats recordMode) {
+        return recordMode != null && !recordMode.enabled;
+    }
+
+    /**
+     * Hands the kept state of one control to the monitor's layouts again (the monitor lock's
+     * settings push), on the handler's thread as refreshFunction does. A disabled control is shown
+     * unavailable: its state's enabled flag is cleared until the camera reports it again. A state
+     * not received yet is skipped.
+     */
+    private void pushControl(final FocusType type, final BaseState state, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (state == null || target == null || this.handler == null) {
+            return;
+        }
+        if (disabled) {
+            state.enabled = false;
+        }
+        this.handler.post(() -> target.monitorLayoutController.onRemoteChanged(type, state));
+    }
+
+    public final void updateIso(GainData iso, boolean disabled) {
+        pushControl(FocusType.GAIN, iso, disabled);
+    }
+
+    public final void updateShutter(ExposureSettings shutter, boolean disabled) {
+        pushControl(FocusType.SHUTTER, shutter, disabled);
+    }
+
+    public final void updateNdFilter(NdFilterData nd, boolean disabled) {
+        pushControl(FocusType.ND, nd, disabled);
+    }
+
+    public final void updateIris(AdvancedIrisData iris, boolean disabled) {
+        pushControl(FocusType.IRIS, iris, disabled);
+    }
+
+    public final void updateFocusMode(AdvancedFocusData focus, boolean disabled) {
+        pushControl(FocusType.FOCUS, focus, disabled);
+    }
+
+    public final void updateWhiteBalance(ShootingSettings whiteBalance, boolean disabled) {
+        pushControl(FocusType.WB, whiteBalance, disabled);
+    }
+
+    public final void updateGain(GainData gain, boolean disabled) {
+        pushControl(FocusType.GAIN, gain, disabled);
+    }
+
+    /** The exposure compensation (EV) control. */
+    public final void updateExposureIndex(ExposureValue exposure, boolean disabled) {
+        pushControl(FocusType.EV, exposure, disabled);
+    }
+
+    /** The framing's subject tracking control. */
+    public final void updateTracking(FramingData tracking, boolean disabled) {
+        pushControl(FocusType.FRAMING, tracking, disabled);
+    }
+
+    public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
+        pushControl(FocusType.REC_FORMAT, recordMode, disabled);
+    }
+
+    /**
+     * The controls the lock's settings push names no one by one: zoom, image stabilization,
+     * gamut/gamma, the variable frame rate, the stream and the other settings menu.
+     */
+    public final void updateCommonControls(boolean disabled) {
+        pushControl(FocusType.ZOOM, this.zoom, disabled);
+        pushControl(FocusType.IMAGE_STABILIZATION, this.imageStabilization, disabled);
+        pushControl(FocusType.GAMUT_GAMMA, this.gamutGamma, disabled);
+        pushControl(FocusType.FPS, this.fps, disabled);
+        pushControl(FocusType.STREAM, this.stream, disabled);
+        pushControl(FocusType.OTHER_SETTINGS, this.otherSettings, disabled);
+    }
+
+    /**
      * The answer of the white balance command this session is the callback of: on a failure the
      * white balance is shown again as the camera still has it.
      */
