@@ -3740,7 +3740,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         final AdvancedFocusData focusStatus = updater.afSettings;
                         updater.updateTracking(tracking, disabled);
                         updater.updateAudio(updater.audioSetting, disabled);
-                        updater.updateTimecode(updater.timecodeSetting, disabled);
+                        updater.updateTimecode(cameraState.connectorStatus, disabled);
                         updater.updateRecordMode(updater.recordingFormats, disabled);
                         updater.updateFocusStatus(updater.focusStatus, ShootingStateUpdater.toFocusType(updater.focusModeSetting),
                             updater.trackingSetting.target, disabled);
@@ -3877,10 +3877,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // updateExposureProgramInfo leaves them alone while that dialog shows.
                 if (programMode != null && !programMode.items.isEmpty()) {
                     final MonitorController layout = monitorLayoutController;
-                    layout.infoPanel.setVisibility(View.GONE);
-                    layout.statusPanel.setVisibility(View.GONE);
-                    layout.settingPanel.setVisibility(View.GONE);
-                    layout.valuePanel.setVisibility(View.GONE);
+                    layout.iconImage.setVisibility(View.GONE);
+                    layout.infoText.setVisibility(View.GONE);
+                    layout.bottomIcon.setVisibility(View.GONE);
+                    layout.frameView.setVisibility(View.GONE);
                     showExposureProgramDialog(exposureController2.programModeUi);
                 }
                 break;

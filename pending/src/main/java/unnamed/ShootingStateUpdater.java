@@ -539,6 +539,24 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         pushControl(FocusType.FRAMING, tracking, disabled);
     }
 
+    /**
+     * The time code display: offered when the camera's monitor status lists TIMECODE and live view
+     * is on (the fragment's own rule), and not while the controls are held.
+     */
+    public final void updateTimecode(ConnectorStatus status, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (target == null || this.handler == null) {
+            return;
+        }
+        final boolean available = !disabled && status != null && status.monitorStatus != null
+                && status.monitorStatus.monitorAvailability.contains(CameraMode.TIMECODE) && target.isLiveViewOn();
+        this.handler.post(() -> {
+            MonitorController layouts = target.monitorLayoutController;
+            layouts.secondaryLayout.setTimeCodeAvailable(available);
+            layouts.primaryLayout.setTimeCodeAvailable(available);
+        });
+    }
+
     public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
         pushControl(FocusType.REC_FORMAT, recordMode, disabled);
     }
