@@ -3742,8 +3742,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateAudio(updater.audioSetting, disabled);
                         updater.updateTimecode(cameraState.connectorStatus, disabled);
                         updater.updateRecordMode(updater.recordingFormats, disabled);
-                        updater.updateFocusStatus(updater.focusStatus, ShootingStateUpdater.toFocusType(updater.focusModeSetting),
-                            updater.trackingSetting.target, disabled);
+                        updater.updateFocusStatus(focusStatus,
+                            disabled);
                         updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
                         updater.updateMedia(updater.mediaSetting, disabled);
                         final BatterySetting battery = updater.batterySetting;

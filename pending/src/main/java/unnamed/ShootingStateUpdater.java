@@ -477,8 +477,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
 
     /**
      * Whether the record mode holds the shooting controls: while the camera does not let the
-     * recording formats be changed, every control is shown unavailable together. Without a
-     * recording format state nothing is held.
+     * recording formats be changed, the lock's settings push leaves every control as it is,
+     * together. Without a recording format state nothing is held.
      */
     public static boolean isControlDisabled(RecordingFormats recordMode) {
         return recordMode != null && !recordMode.enabled;
@@ -486,17 +486,14 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
 
     /**
      * Hands the kept state of one control to the monitor's layouts again (the monitor lock's
-     * settings push), on the handler's thread as refreshFunction does. A disabled control is shown
-     * unavailable: its state's enabled flag is cleared until the camera reports it again. A state
-     * not received yet is skipped.
+     * settings push), on the handler's thread as refreshFunction does. A held (disabled) control
+     * is left as the lock change left it, until the camera reports it again; a state not received
+     * yet is skipped.
      */
     private void pushControl(final FocusType type, final BaseState state, boolean disabled) {
         final MonitorFragment target = this.fragment;
-        if (state == null || target == null || this.handler == null) {
+        if (disabled || state == null || target == null || this.handler == null) {
             return;
-        }
-        if (disabled) {
-            state.enabled = false;
         }
         this.handler.post(() -> target.monitorLayoutController.onRemoteChanged(type, state));
     }
@@ -541,20 +538,32 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
 
     /**
      * The time code display: offered when the camera's monitor status lists TIMECODE and live view
-     * is on (the fragment's own rule), and not while the controls are held.
+     * is on (the fragment's own rule); left as it is while the controls are held.
      */
     public final void updateTimecode(ConnectorStatus status, boolean disabled) {
         final MonitorFragment target = this.fragment;
-        if (target == null || this.handler == null) {
+        if (disabled || target == null || this.handler == null) {
             return;
         }
-        final boolean available = !disabled && status != null && status.monitorStatus != null
+        final boolean available = status != null && status.monitorStatus != null
                 && status.monitorStatus.monitorAvailability.contains(CameraMode.TIMECODE) && target.isLiveViewOn();
         this.handler.post(() -> {
             MonitorController layouts = target.monitorLayoutController;
             layouts.secondaryLayout.setTimeCodeAvailable(available);
             layouts.primaryLayout.setTimeCodeAvailable(available);
         });
+    }
+
+    /**
+     * The focus state behind the screen: touch focus, which the lock switched off, is offered
+     * again as the AF state allows, with the focus frames (MonitorController.applyFocusState).
+     */
+    public final void updateFocusStatus(final AdvancedFocusData focus, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || focus == null || target == null || this.handler == null) {
+            return;
+        }
+        this.handler.post(() -> target.monitorLayoutController.applyFocusState(focus));
     }
 
     public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
