@@ -476,6 +476,114 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
+     * Whether the record mode holds the shooting controls: while the camera does not let the
+     * recording formats be changed, the lock's settings push leaves every control as it is,
+     * together. Without a recording format state nothing is held.
+     */
+    public static boolean isControlDisabled(RecordingFormats recordMode) {
+        return recordMode != null && !recordMode.enabled;
+    }
+
+    /**
+     * Hands the kept state of one control to the monitor's layouts again (the monitor lock's
+     * settings push), on the handler's thread as refreshFunction does. A held (disabled) control
+     * is left as the lock change left it, until the camera reports it again; a state not received
+     * yet is skipped.
+     */
+    private void pushControl(final FocusType type, final BaseState state, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || state == null || target == null || this.handler == null) {
+            return;
+        }
+        this.handler.post(() -> target.monitorLayoutController.onRemoteChanged(type, state));
+    }
+
+    public final void updateIso(GainData iso, boolean disabled) {
+        pushControl(FocusType.GAIN, iso, disabled);
+    }
+
+    public final void updateShutter(ExposureSettings shutter, boolean disabled) {
+        pushControl(FocusType.SHUTTER, shutter, disabled);
+    }
+
+    public final void updateNdFilter(NdFilterData nd, boolean disabled) {
+        pushControl(FocusType.ND, nd, disabled);
+    }
+
+    public final void updateIris(AdvancedIrisData iris, boolean disabled) {
+        pushControl(FocusType.IRIS, iris, disabled);
+    }
+
+    public final void updateFocusMode(AdvancedFocusData focus, boolean disabled) {
+        pushControl(FocusType.FOCUS, focus, disabled);
+    }
+
+    public final void updateWhiteBalance(ShootingSettings whiteBalance, boolean disabled) {
+        pushControl(FocusType.WB, whiteBalance, disabled);
+    }
+
+    public final void updateGain(GainData gain, boolean disabled) {
+        pushControl(FocusType.GAIN, gain, disabled);
+    }
+
+    /** The exposure compensation (EV) control. */
+    public final void updateExposureIndex(ExposureValue exposure, boolean disabled) {
+        pushControl(FocusType.EV, exposure, disabled);
+    }
+
+    /** The framing's subject tracking control. */
+    public final void updateTracking(FramingData tracking, boolean disabled) {
+        pushControl(FocusType.FRAMING, tracking, disabled);
+    }
+
+    /**
+     * The time code display: offered when the camera's monitor status lists TIMECODE and live view
+     * is on (the fragment's own rule); left as it is while the controls are held.
+     */
+    public final void updateTimecode(ConnectorStatus status, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || target == null || this.handler == null) {
+            return;
+        }
+        final boolean available = status != null && status.monitorStatus != null
+                && status.monitorStatus.monitorAvailability.contains(CameraMode.TIMECODE) && target.isLiveViewOn();
+        this.handler.post(() -> {
+            MonitorController layouts = target.monitorLayoutController;
+            layouts.secondaryLayout.setTimeCodeAvailable(available);
+            layouts.primaryLayout.setTimeCodeAvailable(available);
+        });
+    }
+
+    /**
+     * The focus state behind the screen: touch focus, which the lock switched off, is offered
+     * again as the AF state allows, with the focus frames (MonitorController.applyFocusState).
+     */
+    public final void updateFocusStatus(final AdvancedFocusData focus, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || focus == null || target == null || this.handler == null) {
+            return;
+        }
+        this.handler.post(() -> target.monitorLayoutController.applyFocusState(focus));
+    }
+
+    public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
+        pushControl(FocusType.REC_FORMAT, recordMode, disabled);
+    }
+
+    /**
+     * The controls the lock's settings push names no one by one: zoom, image stabilization,
+     * gamut/gamma, the variable frame rate, the stream and the other settings menu.
+     */
+    public final void updateCommonControls(boolean disabled) {
+        pushControl(FocusType.ZOOM, this.zoom, disabled);
+        pushControl(FocusType.IMAGE_STABILIZATION, this.imageStabilization, disabled);
+        pushControl(FocusType.GAMUT_GAMMA, this.gamutGamma, disabled);
+        pushControl(FocusType.FPS, this.fps, disabled);
+        pushControl(FocusType.STREAM, this.stream, disabled);
+        pushControl(FocusType.OTHER_SETTINGS, this.otherSettings, disabled);
+    }
+
+    /**
      * The answer of the white balance command this session is the callback of: on a failure the
      * white balance is shown again as the camera still has it.
      */
