@@ -936,24 +936,13 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         if (baseDeviceFragment != null) {
             FragmentManager childFragmentManager = baseDeviceFragment.getChildFragmentManager();
             androidx.lifecycle.Lifecycle lifecycle = baseDeviceFragment.getLifecycle();
-            StateAdapter stateAdapter = new StateAdapter();
-            stateAdapter.pageFragments = new LongSparseArray<>();
-            stateAdapter.pageStates = new LongSparseArray<>();
-            stateAdapter.pageHolders = new LongSparseArray<>();
-            CallbackRegistry callbackRegistry = new CallbackRegistry(21);
-            callbackRegistry.callbacks = new CopyOnWriteArrayList<>();
-            stateAdapter.dispatcher = callbackRegistry;
-            stateAdapter.isRestored = false;
-            stateAdapter.isAttached = false;
-            stateAdapter.fragmentManager = childFragmentManager;
-            stateAdapter.lifecycle = lifecycle;
+            StateAdapter stateAdapter = new StateAdapter(childFragmentManager, lifecycle);
             // Stable IDs cannot be changed once observers are registered on the adapter. In that
             // case a warning is logged and the whole build returns null.
-            if (stateAdapter.observerRegistry.hasObservers()) {
+            if (stateAdapter.hasObservers()) {
                 DebugLog.logWarning("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
                 return null;
             }
-            stateAdapter.hasStableIds = true;
             // hasStableIds is set while the adapter has no observers, and only then is the adapter
             // attached to the pager.
             stateAdapter.pageLimit = 3;
