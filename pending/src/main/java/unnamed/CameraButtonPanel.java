@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * Every method looks up its views by id under touchTarget on each call, so the inflated layout
  * must contain all these ids.
@@ -177,5 +179,28 @@ public final class CameraButtonPanel extends OverlayPopup {
     public final void showDefaultAction() {
         MonitorEventHandler defaultPanelAction = new MonitorEventHandler(19);
         showSecondButton(defaultPanelAction);
+    }
+    /**
+     * The name field's error line (MultiTextWatcher's folder name checks): shown while the name
+     * is refused, hidden once it passes.
+     */
+    public final void setErrorVisible(boolean flag) {
+        touchTarget.findViewById(R.id.create_folder_error_text)
+                .setVisibility(flag ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setErrorMessage(int i) {
+        TextView errorText = touchTarget.findViewById(R.id.create_folder_error_text);
+        errorText.setText(getString2(i));
+    }
+
+    /**
+     * The confirm button (the one the rename dialog wires to its action), enabled and dimmed as
+     * setSecondButtonEnabled does, so a refused name can't be confirmed.
+     */
+    public final void setConfirmEnabled(boolean flag) {
+        View button = touchTarget.findViewById(2131297970);
+        button.setEnabled(flag);
+        button.setAlpha(flag ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_50);
     }
 }

@@ -180,7 +180,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                     final View contentView = dialog.contentView;
                     // Kept on the fragment so importFile can read the edited name from this
                     // dialog.
-                    fragment.renameDialog = dialog;
+                    fragment.focusBarPresenter = dialog;
                     dialog.showIcon(2131231275);
                     dialog.showMessageResource(2131689821);
                     contentView.findViewById(2131297962).setVisibility(0);
@@ -243,7 +243,7 @@ public final class LutImportTask implements Consumer, CancellableJob
             fragment.getDialogHost().getProgressDialog().show();
             // The final name is the edited text followed by the extension taken from the original
             // file.
-            fragment.startLutImport(((EditText)fragment.renameDialog.contentView.findViewById(2131297961)).getText().toString() + extension, fragment.imageStream, kind);
+            fragment.startLutImport(((EditText)fragment.focusBarPresenter.contentView.findViewById(2131297961)).getText().toString() + extension, fragment.imageStream, kind);
         }
         catch (IOException e) {
             e.printStackTrace();
