@@ -10,6 +10,8 @@ public final class VariableParameter extends BaseState {
     public List options;
     public String prefix;
     public String suffix;
+    /** The text the FPS button shows for the value now (prefix, value and suffix as the camera state gives them); empty until set. */
+    public String displayText = "";
 
     public VariableParameter() {
         // Both lists share the same EmptyLists.EMPTY instance. prefix and suffix start as empty

@@ -242,7 +242,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public void setClipFlag(ClipFlagValue value) {
-        cameraControl.setButtonEnabled(ControlButton.CLIP_FLAG, value.enabled);
+        cameraControl.setButtonEnabled(ControlButton.CLIP_FLAG, value != null);
     }
 
     @Override
@@ -740,7 +740,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             cameraControl.setButtonSelected(ControlButton.FPS, false);
         }
         if (!driveModeEnabled) {
-            cameraControl.setButtonValue(ControlButton.FPS, variableParameter.displayValue, false);
+            cameraControl.setButtonValue(ControlButton.FPS, variableParameter.displayText, false);
         }
     }
 
@@ -757,7 +757,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (driveModeEnabled) {
             return;
         }
-        cameraControl.setButtonValue(ControlButton.FRAMING, data.preset.getLabel(getContext()), data.highlighted);
+        cameraControl.setButtonValue(ControlButton.FRAMING, labelOf(data.current), data.highlighted);
     }
 
     /**

@@ -923,7 +923,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         // it.
         cameraControlLayout.setButtonEnabled(controlButton, value.available);
         if (!upperLimitBias) {
-            cameraControlLayout.setControlStatus(controlButton, value.label.format(getContext()), value.highlighted);
+            cameraControlLayout.setControlStatus(controlButton, labelOf(value.current), value.highlighted);
         }
     }
 
@@ -1069,7 +1069,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setClipFlag(ClipFlagValue state) {
-        cameraControlLayout.setButtonEnabled(ControlButton.CLIP_FLAG, state.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.CLIP_FLAG, state != null);
     }
 
     @Override
