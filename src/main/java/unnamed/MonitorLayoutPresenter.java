@@ -28,6 +28,13 @@ public interface MonitorLayoutPresenter {
 
     void onFileInfo(RecordingFormats recordingFormats, CameraSettingKey2 settingKey);
 
+    /* The ND bar moved (the picker bar listeners' onFocusPosition): its position is the ND value
+     * in the bar's range, which the ND data takes before it is sent. */
+    default void setNdSettingsValue(NdFilterData ndSettings, int value) {
+        ndSettings.currentValue = value;
+        onRemoteChanged(FocusType.ND, ndSettings);
+    }
+
     /* The names the layouts' listeners use for the calls above. */
     default void notifyFocusChanged(FocusType focusType, BaseState state) {
         onRemoteChanged(focusType, state);

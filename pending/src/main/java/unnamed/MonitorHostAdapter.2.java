@@ -187,15 +187,6 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
     }
 
     @Override
-    public void onFocusPosition(final int position) {
-        // host must be a MonitorLandscapeLayout, since the cast checks for that type and not for
-        // MonitorLayout.
-        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
-        final int layoutType = MonitorLandscapeLayout.LAYOUT_TYPE;
-        monitorLayout.presenter.onAlbumItem(monitorLayout.ndSettings, position);
-    }
-
-    @Override
     public void onBitRateChanged(final long bitRate) {
         // The bit rate goes through the string path, which parses it back to a long for the
         // BIT_RATE case. With no listener set, the change is dropped.
@@ -255,34 +246,11 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
     }
 
     @Override
-    public void onFocusBarMove(final int position, final int currentRelativeBarPosition, final AdvancedFocusBarType advancedFocusBarType) {
-        // The relative bar position is stored in irisSettings before onRemoteChanged, so the
-        // presenter gets the new value.
-        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
-        final AdvancedIrisData irisSettings = monitorLayout.irisSettings;
-        irisSettings.currentRelativeBarPosition = currentRelativeBarPosition;
-        monitorLayout.presenter.onRemoteChanged(FocusType.IRIS, irisSettings);
-        monitorLayout.presenter.setFocusBar(position, currentRelativeBarPosition, advancedFocusBarType, false);
-    }
-
-    @Override
-    public void onFocusBarReset(final int position, final int barPosition, final AdvancedFocusBarType advancedFocusBarType) {
-        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
-        final int layoutType = MonitorLandscapeLayout.LAYOUT_TYPE;
-        monitorLayout.presenter.setFocusArea(position, barPosition, advancedFocusBarType);
-    }
-
-    @Override
     public void shutdown() {
     }
 
     @Override
     public void onReset2() {
-    }
-
-    @Override
-    public void onFocusBarUpdate(final int position, final AdvancedFocusBarType advancedFocusBarType) {
-        ((MonitorLandscapeLayout)this.host).setFocusBarValue(position, advancedFocusBarType, false);
     }
 
     @Override
@@ -358,13 +326,6 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
             }
         }
         return found;
-    }
-
-    @Override
-    public void onFocusBarStop(final int position) {
-        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
-        final int layoutType = MonitorLandscapeLayout.LAYOUT_TYPE;
-        monitorLayout.presenter.onFrameInfo(monitorLayout.irisSettings, position);
     }
 
     /**

@@ -15,17 +15,25 @@ import java.util.Iterator;
 
 import jp.co.draratro.playmemoriesmobile.proremote.VericOutputInfo;
 import java.net.URLEncoder;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 
 /**
  * Each method casts host to the one type it works on, so a method may only be called when host
  * holds that type; any other host throws ClassCastException.
  */
-public final class MonitorHostAdapter implements VericListener {
+public final class MonitorHostAdapter implements VericListener, FocusBarListener {
     public Object host;
     /** The privacy policy page's layout (PrivacyPolicyLayout), which its loader's results go to. */
     public Object layout;
 
     public MonitorHostAdapter() {
+    }
+
+    /** The landscape layout's picker bar listener (the portrait one is ViewCallbackAdapter kind 1): the bars' moves go to host's presenter. */
+    public MonitorHostAdapter(Object host) {
+        this.host = host;
     }
 
     /**
@@ -407,5 +415,44 @@ public final class MonitorHostAdapter implements VericListener {
         else {
             ((RetryingConnection)this.host).errorHandler.onConnectionFailed();
         }
+    }
+
+    @Override
+    public void onFocusPosition(final int position) {
+        // host must be a MonitorLandscapeLayout, since the cast checks for that type and not for
+        // MonitorLayout.
+        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
+        final int layoutType = MonitorLandscapeLayout.LAYOUT_TYPE;
+        monitorLayout.presenter.setNdSettingsValue(monitorLayout.ndSettings, position);
+    }
+
+    @Override
+    public void onFocusBarMove(final int position, final int currentRelativeBarPosition, final AdvancedFocusBarType advancedFocusBarType) {
+        // The relative bar position is stored in irisSettings before onRemoteChanged, so the
+        // presenter gets the new value.
+        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
+        final AdvancedIrisData irisSettings = monitorLayout.irisData;
+        irisSettings.currentRelativeBarPosition = currentRelativeBarPosition;
+        monitorLayout.presenter.onRemoteChanged(FocusType.IRIS, irisSettings);
+        monitorLayout.presenter.setFocusBar(position, currentRelativeBarPosition, advancedFocusBarType, false);
+    }
+
+    @Override
+    public void onFocusBarReset(final int position, final int barPosition, final AdvancedFocusBarType advancedFocusBarType) {
+        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
+        final int layoutType = MonitorLandscapeLayout.LAYOUT_TYPE;
+        monitorLayout.presenter.setFocusArea(position, barPosition, advancedFocusBarType);
+    }
+
+    @Override
+    public void onFocusBarUpdate(final int position, final AdvancedFocusBarType advancedFocusBarType) {
+        ((MonitorLandscapeLayout)this.host).setFocusBarValue(position, advancedFocusBarType, false);
+    }
+
+    @Override
+    public void onFocusBarStop(final int position) {
+        final MonitorLayout monitorLayout = (MonitorLandscapeLayout)this.host;
+        final int layoutType = MonitorLandscapeLayout.LAYOUT_TYPE;
+        monitorLayout.presenter.onFrameInfo(monitorLayout.irisData, position);
     }
 }

@@ -119,7 +119,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public AdvancedIrisData irisData;
     public ExposureSettings shutterData;
     public ShutterSettings zoomData;
-    public NdFilterData ndFilterData;
+    public NdFilterData ndSettings;
     public Object whiteBalanceData;
     /** The recording formats the rec format menu shows now (showRecFormatMenu); its list callback hands them to the presenter. */
     public RecordingFormats controller;
@@ -166,7 +166,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             case 2: return colorState;
             case 3: return afState;
             case 4: return irisData;
-            case 5: return ndFilterData;
+            case 5: return ndSettings;
             case 6: return shutterData;
             case 7: return whiteBalanceData;
             case 8: return zoomData;
@@ -252,7 +252,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void bindNdFilterControl(MonitorCameraControlLayout control, NdFilterData data, boolean pushMode, boolean advancedMenuVisible) {
         setButtonAvailable(control, ControlButton.ND, data.enabled);
-        ndFilterData = data;
+        ndSettings = data;
     }
 
     public void bindWhiteBalanceControl(MonitorCameraControlLayout control, ShootingSettings settings) {
@@ -303,9 +303,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public abstract void setIris(AdvancedIrisData data, boolean pushModeEnable, boolean wbPush);
 
-    public abstract void setNdFilter(NdFilterData ndFilterData, boolean advancedMode, boolean enabled);
+    public abstract void setNdFilter(NdFilterData ndSettings, boolean advancedMode, boolean enabled);
 
-    public abstract void updateNdFilterBar(NdFilterData ndFilterData, boolean enabled, boolean cameraControl, MonitorBarPosition position, boolean z);
+    public abstract void updateNdFilterBar(NdFilterData ndSettings, boolean enabled, boolean cameraControl, MonitorBarPosition position, boolean z);
 
     public abstract void setShutter(ExposureSettings exposureSettings, boolean enabled);
 
@@ -1460,11 +1460,11 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
      * while ND shows; the ND bar item follows; the wheel closes when ND cannot be set.
      */
     public void applyNdFilterSettings(NdFilterData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View clearButtonLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront, boolean driveModeEnabled) {
-        ndFilterData = data;
+        ndSettings = data;
         setupAutoManual(modeChangeLayout, ControlItem.ND_MODE, data.ndAuto, auto -> {
             presenter.onSettingsUpdate(FocusType.ND);
-            ndFilterData.ndAuto = auto;
-            presenter.onRemoteChanged(FocusType.ND, ndFilterData);
+            ndSettings.ndAuto = auto;
+            presenter.onRemoteChanged(FocusType.ND, ndSettings);
         });
         boolean usable = data.isAvailable && !data.ndLocked;
         modeChangeLayout.setEnabled(usable);
@@ -1516,5 +1516,18 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             return;
         }
         layout.updateFramingMessage(selector, String.valueOf(selector.presetState.interval), presets);
+    }
+
+    /**
+     * A picker bar's value while it is dragged (the bar listeners' onFocusBarUpdate): the iris,
+     * relative iris or ND bar shows it; the focus bar keeps its own position.
+     */
+    public static void showFocusBarValue(MonitorPickerBarAttachLayout bars, int value, AdvancedFocusBarType type) {
+        switch (type) {
+            case Iris: bars.setIrisCurrentValue(value); break;
+            case Iris_Relative: bars.setIrisRelativePositionValue(value); break;
+            case Nd: bars.setNdCurrentValue(value); break;
+            default: break;
+        }
     }
 }

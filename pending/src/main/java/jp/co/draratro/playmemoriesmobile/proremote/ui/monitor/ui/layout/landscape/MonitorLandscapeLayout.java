@@ -1798,4 +1798,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         // INVISIBLE rather than GONE keeps the layout's space while live is on.
         setVisibility(z ? View.INVISIBLE : View.VISIBLE);
     }
+
+    /** The bar listener's value while a picker bar is dragged (fromUser: the portrait listener's drag). */
+    public final void setFocusBarValue(int value, AdvancedFocusBarType type, boolean fromUser) {
+        MonitorLayout.showFocusBarValue(pickerBarAttachLayout, value, type);
+    }
 }

@@ -1644,4 +1644,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
     public final void setLive(boolean isLive) {
         setVisibility(!isLive ? View.INVISIBLE : View.VISIBLE);
     }
+
+    /** The bar listener's value while a picker bar is dragged (fromUser: the portrait listener's drag). */
+    public final void setFocusBarValue(int value, AdvancedFocusBarType type, boolean fromUser) {
+        MonitorLayout.showFocusBarValue(pickerBarAttachLayout, value, type);
+    }
 }
