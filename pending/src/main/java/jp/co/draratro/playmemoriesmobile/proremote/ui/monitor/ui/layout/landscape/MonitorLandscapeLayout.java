@@ -242,7 +242,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public void setClipFlag(ClipFlagValue value) {
-        cameraControl.setButtonEnabled(ControlButton.CLIP_FLAG, value.enabled);
+        cameraControl.setButtonEnabled(ControlButton.CLIP_FLAG, value != null);
     }
 
     @Override
@@ -740,7 +740,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
             cameraControl.setButtonSelected(ControlButton.FPS, false);
         }
         if (!driveModeEnabled) {
-            cameraControl.setButtonValue(ControlButton.FPS, variableParameter.displayValue, false);
+            cameraControl.setButtonValue(ControlButton.FPS, variableParameter.displayText, false);
         }
     }
 
@@ -757,7 +757,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (driveModeEnabled) {
             return;
         }
-        cameraControl.setButtonValue(ControlButton.FRAMING, data.preset.getLabel(getContext()), data.highlighted);
+        cameraControl.setButtonValue(ControlButton.FRAMING, labelOf(data.current), data.highlighted);
     }
 
     /**
@@ -1797,5 +1797,10 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         sliderLayout2.primaryParts.setPortrait(z2);
         // INVISIBLE rather than GONE keeps the layout's space while live is on.
         setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** The bar listener's value while a picker bar is dragged (fromUser: the portrait listener's drag). */
+    public final void setFocusBarValue(int value, AdvancedFocusBarType type, boolean fromUser) {
+        MonitorLayout.showFocusBarValue(pickerBarAttachLayout, value, type);
     }
 }
