@@ -28,9 +28,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
 import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 
 // The rest of DispatchingCallback: the roles that nothing in the program creates (the streaming
-// dialog's dismissal, the snapshot existence check and the monitor root layout's window insets
-// (1)). The kept roles stand in DispatchingCallback.java.
-public final class DispatchingCallback implements CancellableJob, OverlayPresenter, OnApplyWindowInsetsListener {
+// dialog's dismissal, the snapshot existence check). The kept roles stand in DispatchingCallback.java.
+public final class DispatchingCallback implements CancellableJob, OverlayPresenter {
     @Override
     public void handleDismiss(boolean on) {
         StreamingCycleScheduler sched = (StreamingCycleScheduler)((SelectionRequest)this.target).supplier;
@@ -88,71 +87,5 @@ public final class DispatchingCallback implements CancellableJob, OverlayPresent
             log3.error("Failed to delete snap shot");
         }
         return true;
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets barInsets;
-        switch (this.kind) {
-            case 1: {
-                ViewGroup.MarginLayoutParams lp;
-                MonitorController controller = (MonitorController)this.target;
-                MonitorRootLayout parent = controller.rootLayout2;
-                barInsets = insets.getInsets(135);
-                ScreenScalingStatus status = (ScreenScalingStatus)PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN);
-                ScreenScalingStatus adjusted = status.getAdjustedStatus();
-                int index = 0;
-                // Only the children with the ids listed here are adjusted, and any other child
-                // keeps its padding and margins.
-                while (index < parent.getChildCount()) {
-                    View child = parent.getChildAt(index);
-                    if (child.getId() == R.id.monitorBackground) {
-                        child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
-                    } else if (child.getId() == R.id.monitorMask) {
-                        child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
-                    } else if (child.getId() == R.id.monitorMaximumScaleMask) {
-                        child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
-                    } else if (child.getId() == R.id.monitorLeftControlLayout) {
-                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
-                        lp.setMargins(0, 0, 0, barInsets.bottom);
-                        lp.setMarginStart(barInsets.left);
-                        lp.setMarginEnd(barInsets.right);
-                        child.setLayoutParams(lp);
-                    } else if (child.getId() == R.id.monitorCameraInfoLayout) {
-                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
-                        lp.setMargins(0, barInsets.top, 0, 0);
-                        lp.setMarginStart(barInsets.left);
-                        lp.setMarginEnd(barInsets.right);
-                        child.setLayoutParams(lp);
-                    } else if (child.getId() == R.id.monitorLeftControlLayoutTop) {
-                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
-                        lp.setMargins(0, barInsets.top, 0, barInsets.bottom);
-                        lp.setMarginStart(barInsets.left);
-                        lp.setMarginEnd(barInsets.right);
-                        child.setLayoutParams(lp);
-                    } else if (child.getId() == R.id.monitorTakePictureGuideText) {
-                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
-                        // The guide dimen is added to both the bottom and start margins. With a
-                        // margin of 16 and a bottom inset of 48, the bottom margin is 64 and the
-                        // start margin is the left inset plus 16.
-                        int margin = controller.context.getResources().getDimensionPixelSize(R.dimen.take_picture_guide_margin);
-                        lp.setMargins(0, 0, 0, (barInsets.bottom + margin));
-                        lp.setMarginStart(barInsets.left + margin);
-                        child.setLayoutParams(lp);
-                    } else if (child.getId() == R.id.monitorScaleBar) {
-                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
-                        lp.setMarginStart(barInsets.left);
-                        lp.setMarginEnd(barInsets.right);
-                        child.setLayoutParams(lp);
-                    }
-                    index += 1;
-                }
-                // The stored scale defaults to MAXIMUM_SCREEN, and its adjusted value decides how
-                // the top inset is applied.
-                parent.applyColorReferenceBarMargin(adjusted, barInsets.top, controller.fragment.isPortrait());
-                return WindowInsetsCompat.CONSUMED;
-            }
-        }
-        return insets;
     }
 }

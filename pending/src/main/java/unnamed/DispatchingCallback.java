@@ -4,7 +4,9 @@ import java.util.function.Consumer;
 
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -17,16 +19,19 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRootLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 
 /**
  * One object serves several callback interfaces. `kind` picks the branch in the methods that
  * switch on it, and `target` must hold the type that branch casts to, or a ClassCastException
  * follows. The roles kept here are the ones the program creates or calls: the window insets of the
- * file list (2), the clip player (3), the transfer player (12) and the terms of service (11), the
+ * monitor root layout (1, MonitorFragment's), the file list (2), the clip player (3), the transfer
+ * player (12) and the terms of service (11), the
  * local recording start (8), the monitor's stream config result (0), the clip player's load
  * result (13) and the playback state listener. The others (the streaming dialog's dismissal, the
- * snapshot check, the monitor root layout's insets) wait in DispatchingCallback.2.java (pending).
+ * snapshot check) wait in DispatchingCallback.2.java (pending).
  */
 public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, ValueConsumer {
     public final int kind;
@@ -182,6 +187,64 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets barInsets;
         switch (this.kind) {
+            case 1: {
+                ViewGroup.MarginLayoutParams lp;
+                MonitorController controller = (MonitorController)this.target;
+                MonitorRootLayout parent = controller.rootLayout2;
+                barInsets = insets.getInsets(135);
+                ScreenScalingStatus status = (ScreenScalingStatus)PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_SCALE, ScreenScalingStatus.MAXIMUM_SCREEN);
+                ScreenScalingStatus adjusted = status.getAdjustedStatus();
+                int index = 0;
+                // Only the children with the ids listed here are adjusted, and any other child
+                // keeps its padding and margins.
+                while (index < parent.getChildCount()) {
+                    View child = parent.getChildAt(index);
+                    if (child.getId() == R.id.monitorBackground) {
+                        child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
+                    } else if (child.getId() == R.id.monitorMask) {
+                        child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
+                    } else if (child.getId() == R.id.monitorMaximumScaleMask) {
+                        child.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
+                    } else if (child.getId() == R.id.monitorLeftControlLayout) {
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
+                        lp.setMargins(0, 0, 0, barInsets.bottom);
+                        lp.setMarginStart(barInsets.left);
+                        lp.setMarginEnd(barInsets.right);
+                        child.setLayoutParams(lp);
+                    } else if (child.getId() == R.id.monitorCameraInfoLayout) {
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
+                        lp.setMargins(0, barInsets.top, 0, 0);
+                        lp.setMarginStart(barInsets.left);
+                        lp.setMarginEnd(barInsets.right);
+                        child.setLayoutParams(lp);
+                    } else if (child.getId() == R.id.monitorLeftControlLayoutTop) {
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
+                        lp.setMargins(0, barInsets.top, 0, barInsets.bottom);
+                        lp.setMarginStart(barInsets.left);
+                        lp.setMarginEnd(barInsets.right);
+                        child.setLayoutParams(lp);
+                    } else if (child.getId() == R.id.monitorTakePictureGuideText) {
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
+                        // The guide dimen is added to both the bottom and start margins. With a
+                        // margin of 16 and a bottom inset of 48, the bottom margin is 64 and the
+                        // start margin is the left inset plus 16.
+                        int margin = controller.context.getResources().getDimensionPixelSize(R.dimen.take_picture_guide_margin);
+                        lp.setMargins(0, 0, 0, (barInsets.bottom + margin));
+                        lp.setMarginStart(barInsets.left + margin);
+                        child.setLayoutParams(lp);
+                    } else if (child.getId() == R.id.monitorScaleBar) {
+                        lp = (ConstraintLayout.LayoutParams)child.getLayoutParams();
+                        lp.setMarginStart(barInsets.left);
+                        lp.setMarginEnd(barInsets.right);
+                        child.setLayoutParams(lp);
+                    }
+                    index += 1;
+                }
+                // The stored scale defaults to MAXIMUM_SCREEN, and its adjusted value decides how
+                // the top inset is applied.
+                parent.applyColorReferenceBarMargin(adjusted, barInsets.top, controller.functionFragment.isPortrait());
+                return WindowInsetsCompat.CONSUMED;
+            }
             case 3: {
                 ClipInfoPresenter vh = (ClipInfoPresenter)this.target;
                 barInsets = insets.getInsets(135);
@@ -214,7 +277,6 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
-            // Kind 1 (the monitor root layout, which nothing creates) waits in DispatchingCallback.2.java.
         }
         TermsOfServiceActivity tos = (TermsOfServiceActivity)this.target;
         v.getClass();

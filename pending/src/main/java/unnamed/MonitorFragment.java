@@ -2075,8 +2075,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         this.monitorLayoutController = layoutController;
 
         MonitorRootLayout monitorRoot = layoutController.rootLayout2;
-        InsetsHandler insetsHandler = new InsetsHandler(1);
-        insetsHandler.controller = layoutController;
+        DispatchingCallback insetsHandler = new DispatchingCallback(1);
+        insetsHandler.target = layoutController;
         ViewCompat.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
         this.monitorLayoutController.setRecording(false);
 
