@@ -2122,7 +2122,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ConnectorStatus liveviewStatus = assistController.connectorStatus;
         // A missing connector status is treated as controllable, so the controls are not locked
         // before the first status arrives.
-        lockController.updateControlState(monitorLocked, liveviewStatus == null || liveviewStatus.monitorStatus.isRemoteControlAvailable,
+        lockController.applyLockState(monitorLocked, liveviewStatus == null || liveviewStatus.monitorStatus.isRemoteControlAvailable,
             assistController.forMonitorOnly, assistController.hdmiUvcMode,
             this.recordingState.isAudioEnabled() && isStreamingEnabled());
         this.monitorLayoutController.setHdmiUvcMode(this.cameraState.hdmiUvcMode);
@@ -2708,6 +2708,11 @@ public class MonitorFragment extends BaseDeviceFragment {
                 presenter.selectOnly(currentValue);
             }
         }
+    }
+
+    /** Whether the monitor's stream is shown (the screen layout's streaming flag). */
+    public final boolean isStreamingEnabled() {
+        return this.monitorLayoutController.screenLayout.streamingEnabled;
     }
 
     /** Whether this device records now (the local recording's session is open). */
