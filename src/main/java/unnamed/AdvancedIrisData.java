@@ -36,6 +36,13 @@ public final class AdvancedIrisData extends BaseState {
     public boolean isLinked;
     public boolean isIrisPositionEnabled;
     /**
+     * Whether the iris is worked in T numbers (the cine T-stop mode): its mode change is then the
+     * IRIS_T_MODE control, otherwise IRIS_F_MODE (MonitorController.onCardStatus).
+     */
+    public boolean extendedMode;
+    /** The focus distance the focus bar was last moved with (MonitorController.setFocusBar). */
+    public int distance;
+    /**
      * Assign through setCurrentAbsoluteValue so that the close clamp applies.
      */
     public long currentAbsoluteValue;
@@ -53,6 +60,8 @@ public final class AdvancedIrisData extends BaseState {
     public ExposureStep exposureStep;
     public boolean isEnabledClose;
     public long closeValue;
+    /** The camera shows the iris as a T-number (its iris mode is T), not an F-number. */
+    public boolean isTStop;
 
     static {
         LOGGER = LoggerFactory.getLogger(AdvancedIrisData.class.getName());
@@ -255,6 +264,8 @@ public final class AdvancedIrisData extends BaseState {
         advancedIrisData.isFixed = this.isFixed;
         advancedIrisData.isLinked = this.isLinked;
         advancedIrisData.isIrisPositionEnabled = this.isIrisPositionEnabled;
+        advancedIrisData.extendedMode = this.extendedMode;
+        advancedIrisData.distance = this.distance;
         // isEnabledClose and maxAbsoluteValue are only assigned further down, so this setter
         // clamps against the new object's own values, not the source's. Moving those two
         // assignments above this call would clamp the copied value against the source's extended
@@ -274,6 +285,7 @@ public final class AdvancedIrisData extends BaseState {
         advancedIrisData.exposureStep = this.exposureStep;
         advancedIrisData.closeValue = this.closeValue;
         advancedIrisData.isEnabledClose = this.isEnabledClose;
+        advancedIrisData.isTStop = this.isTStop;
         return advancedIrisData;
     }
 
