@@ -417,12 +417,12 @@ public final class OverlayImageSaver {
                 boolean irisEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.IRIS));
                 if (irisEnabled) {
                     AdvancedIrisData irisUi = updater.irisUi;
-                    boolean apertureEnabled = irisUi.indexMode;
+                    boolean apertureEnabled = irisUi.enableAbsoluteValue;
                     if (apertureEnabled) {
                         // INVALID_INDEX hides the item and leaves textStartX unchanged.
-                        if (irisUi.valueIndex != AdvancedIrisData.INVALID_INDEX) {
-                            long labelIndex = irisUi.getLabelIndex();
-                            long valueIndex = irisUi.valueIndex;
+                        if (irisUi.currentAbsoluteValue != AdvancedIrisData.INVALID_INDEX) {
+                            long labelIndex = irisUi.getExtendedMaxValue();
+                            long valueIndex = irisUi.currentAbsoluteValue;
                             float irisWidth;
                             // When the value index equals the label index, a string resource is
                             // shown instead of a formatted value.
@@ -438,7 +438,7 @@ public final class OverlayImageSaver {
                                     fStop = "T";
                                 }
 
-                                String irisValue = AdvancedIrisData.formatValue(valueIndex, irisUi.valueTable);
+                                String irisValue = AdvancedIrisData.labelForValue(valueIndex, irisUi.absoluteValueThresholdTable);
                                 // The F or T prefix is split off into the label style only when
                                 // the formatted value contains it. Every occurrence of that letter
                                 // is removed from the value.
@@ -456,7 +456,7 @@ public final class OverlayImageSaver {
                         }
 
                     } else {
-                        String irisSetting = irisUi.displayText;
+                        String irisSetting = irisUi.label;
                         if (!irisSetting.equals(context.getString(2131690094))) {
                             String prefix;
                             if (irisSetting.equals(context.getString(2131689640))) {
@@ -629,8 +629,8 @@ public final class OverlayImageSaver {
                 rightEdgeX = overlayCanvas.getWidth() - 16F;
                 labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
                 RecordingFormats recordingUi = updater.recordingFormats;
-                String video = recordingUi._frameRateName;
-                boolean videoEnabel = recordingUi.showVideoFormat;
+                String video = recordingUi._codecName;
+                boolean videoEnabel = !recordingUi._codecs.isEmpty();
                 if (videoEnabel && !video.equals(context.getString(2131690094))) {
                     float videoWidth = labelPaint.measureText(video);
                     rightEdgeX -= videoWidth;
@@ -640,8 +640,8 @@ public final class OverlayImageSaver {
                     rightEdgeX -= 14F;
 
                 }
-                String resolution = recordingUi.resolution;
-                boolean resolutionEnabled = recordingUi.showResolution;
+                String resolution = recordingUi._resolutionName;
+                boolean resolutionEnabled = !recordingUi._resolutions.isEmpty();
                 if (resolutionEnabled && !resolution.equals(context.getString(2131690094))) {
                     float resolutionWidth = labelPaint.measureText(resolution);
                     rightEdgeX -= resolutionWidth;
@@ -649,8 +649,8 @@ public final class OverlayImageSaver {
                     overlayCanvas.drawText(resolution, resolutionX, parameterTextTop, labelPaint);
                     rightEdgeX -= 14F;
                 }
-                String frameRate = recordingUi.frameRate;
-                boolean frameRateEnabled = recordingUi.showFrameRate;
+                String frameRate = recordingUi._frameRateName;
+                boolean frameRateEnabled = !recordingUi._frameRates.isEmpty();
                 if (frameRateEnabled && !frameRate.equals(context.getString(2131690094))) {
                     float frameRateWidth = labelPaint.measureText(frameRate);
                     rightEdgeX -= frameRateWidth;
