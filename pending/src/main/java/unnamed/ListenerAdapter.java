@@ -248,7 +248,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         // Uses the loading flag for local storage and selectionMode otherwise. The title view
         // shows only when the list is empty and this flag is set.
         boolean z4 = clipSelector2.isLocalStorage() ? clipSelector2.loading : clipSelector2.selectionMode;
-        View view = BrowserFragment.titleView;
+        View view = BrowserFragment.errorMessageView;
         BrowserFragment.flagDeviceTabGuidanceSuppress = equals;
         BrowserFragment.clipListView.setClipList(clips);
         DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
