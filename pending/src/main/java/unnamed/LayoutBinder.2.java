@@ -1520,6 +1520,14 @@ public final class LayoutBinder implements Resolver, CancellableJob {
     }
 
     /**
+     * The clip transfer's name for createBlankPanel: the panel shown while a clip's metadata loads
+     * (ClipTransferFragment.hideLoading closes it).
+     */
+    public FrameOverlayPresenter getSession() {
+        return createBlankPanel();
+    }
+
+    /**
      * The name MonitorFragment and MainFragmentHandler use for createLinkPanel: the subscription
      * guide, whose holder slots are the ones ActionListView.bind fills.
      */

@@ -17,6 +17,7 @@ import java.util.concurrent.Executors;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionRunnable4;
 import unnamed.ConsumingLongClickListener;
+import unnamed.ContentLoader;
 import unnamed.Insets2;
 import unnamed.LoggerFactory;
 import unnamed.MonitorHostAdapter;
@@ -53,6 +54,8 @@ public class PrivacyPolicyLayout extends FrameLayout {
     public boolean accepted = false;
     /** WebViewの読み込みに使用するクラス */
     public ViewBindingHolder policyLoader;
+    /** A loader of the content, stopped and released when the policy status fails; nothing sets one. */
+    public ContentLoader contentLoader;
 
     public PrivacyPolicyLayout(Context context) {
         super(context);
