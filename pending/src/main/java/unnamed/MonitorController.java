@@ -993,6 +993,20 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public boolean assistEnabled;
 
+    // The layout state MonitorFragment.onViewCreated sets up with the controller: the monitor lock,
+    // the focus bar type waiting to show and the one shown, whether the focus bar and the assign
+    // panel show, whether framing can be used (read for the framing presets) and the screen is
+    // zoomed, and the touch and operation modes (NONE until the user picks one).
+    public boolean locked;
+    public AdvancedFocusBarType pendingFocusBarType;
+    public AdvancedFocusBarType shownFocusBarType;
+    public boolean focusBarShown;
+    public boolean assignShown;
+    public boolean framingAvailable;
+    public boolean zoomed;
+    public TouchMode touchMode;
+    public OperationMode operationMode;
+
     /**
      * Clears both white balance flags before hiding, so isBiaxialAdjustable reports false until
      * flagV is set again.
@@ -3732,7 +3746,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The recording UI is refreshed only when the camera is ready and this device is the
             // active one. The recording flag is passed in two argument positions.
             if (instance.cameraState.ready && instance.isThisDeviceActive()) {
-                boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.output != null;
+                boolean hdmiAvailable = !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()) && instance.hdmiData.hdmiOutput != null;
                 boolean monitorLocked = PreferenceStore.getBoolean(lockKey, false);
                 boolean recording = instance.recordingState.isRecording();
                 MonitorController controller = instance.monitorLayoutController;
@@ -5048,10 +5062,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                     Pair pair = (Pair) num;
                                     Object first = pair.first;
                                     Object second = pair.second;
-                                    // A paired entry is sent only when first is a FractionValue
+                                    // A paired entry is sent only when first is a fraction (ExposureValue)
                                     // and second is a Long or Double. Only the second half is
                                     // sent.
-                                    if ((first instanceof FractionValue) && ((second instanceof Long) || (second instanceof Double))) {
+                                    if ((first instanceof ExposureValue) && ((second instanceof Long) || (second instanceof Double))) {
 
                                         CameraControlTask cmd = cmdMgr.newControlTask();
                                         Object value2 = pair.second;
@@ -5710,7 +5724,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                             // It is a separate check from
                                                                             // barController.isAdvancedSupported(), which the
                                                                             // visibility loop uses.
-                                                                            boolean isAdvanced = CameraFeatures.supportsAllBars(assistController.getCameraInfo());
+                                                                            boolean isAdvanced = CameraFeatures.supportsAllBars(assistController.advancedModeState.mFunctionAvailability);
                                                                             ShootingStateUpdater exposureController = assistController.exposureController2;
                                                                             ImagerType irisType = ImagerType.IRIS_TYPE;
                                                                             ImagerType focusType = ImagerType.FOCUS_TYPE;
@@ -6228,7 +6242,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 levelMeterState.onRecordingChanged(monitorFragment.recordingState.isRecording(), monitorFragment.cameraState.forMonitorOnly);
             }
             StreamRecordingController bluetoothStateHolder = monitorFragment.recordingState;
-            VideoFrameRateConfig receiverConfig = monitorFragment.receiverState.config;
+            VideoFrameRateConfig receiverConfig = monitorFragment.hdmiData.resolution;
             // Size stays null when there is no receiver config or it has no resolution limit.
             Size size = null;
             if (receiverConfig != null) {
