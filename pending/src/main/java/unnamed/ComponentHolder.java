@@ -47,7 +47,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
     }
 
     /**
-     * Both job kinds turn off further selection of that kind, reset the host controller, and start
+     * Both job kinds turn off further selection of that kind, show the progress panel, and start
      * the job with a callback owned by this holder. The result is always true, including for other
      * list types.
      */
@@ -59,7 +59,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
             case TRANSFER:
                 {
                     fragment.presenter.setTransferSelectable(false);
-                    fragment.requireHost().getController().reset();
+                    fragment.createContextMenu().createBlankPanel().show();
                     LinkedList jobIds = JobListFragment.toJobIdList(items);
                     ConnectorDependencies deps = fragment.getSessionInfo();
                     TransferJob job = new TransferJob(deps.activity, deps.owner);
@@ -75,7 +75,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
             case IMPORT:
                 {
                     fragment.presenter.setImportSelectable(false);
-                    fragment.requireHost().getController().reset();
+                    fragment.createContextMenu().createBlankPanel().show();
                     ConnectorDependencies deps = fragment.getSessionInfo();
                     JoblistSyncTask importJob = new JoblistSyncTask(deps.activity, deps.owner);
                     importJob.joblistData = items;
