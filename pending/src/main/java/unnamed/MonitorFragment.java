@@ -3739,7 +3739,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         final FramingData tracking = updater.framing;
                         final AdvancedFocusData focusStatus = updater.afSettings;
                         updater.updateTracking(tracking, disabled);
-                        updater.updateAudio(updater.audioSetting, disabled);
+                        updater.updateAudio(cameraState.isRecording(), disabled);
                         updater.updateTimecode(cameraState.connectorStatus, disabled);
                         updater.updateRecordMode(updater.recordingFormats, disabled);
                         updater.updateFocusStatus(focusStatus,

@@ -537,6 +537,20 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
+     * The audio level meter, whose place the lock change may have freed (the primary layout
+     * shows it only with no active control): shown while the camera records and the menus are
+     * visible, as the display switch shows it.
+     */
+    public final void updateAudio(boolean recording, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || target == null || this.handler == null) {
+            return;
+        }
+        final boolean visible = recording && !target.getScreenScalingStatus().isHideMenu();
+        this.handler.post(() -> target.monitorLayoutController.setAudioLevelMeter(visible));
+    }
+
+    /**
      * The time code display: offered when the camera's monitor status lists TIMECODE and live view
      * is on (the fragment's own rule); left as it is while the controls are held.
      */
