@@ -3647,10 +3647,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
                         updater.updateMedia(updater.mediaSetting, disabled);
                         final BatterySetting battery = updater.batterySetting;
-                        final RecordModeSetting recordMode = updater.recordModeSetting;
+                        final RecordingFormats recordMode = updater.recordingFormats;
                         // With no record mode setting, the battery control is treated as
                         // selectable.
-                        updater.updateBattery(battery, disabled, recordMode == null || recordMode.selectable);
+                        updater.updateBattery(battery, disabled, recordMode == null || recordMode.enabled);
                         updater.updateCommonControls(disabled);
                     }
                     final BaseSession2 state = cameraState;
