@@ -3645,7 +3645,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateFocusStatus(focusStatus,
                             disabled);
                         updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
-                        updater.updateMedia(updater.mediaSetting, disabled);
+                        updater.updateMedia(cameraState.connectorStatus, disabled);
                         final BatterySetting battery = updater.batterySetting;
                         final RecordingFormats recordMode = updater.recordingFormats;
                         // With no record mode setting, the battery control is treated as

@@ -580,6 +580,26 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.handler.post(() -> target.monitorLayoutController.applyFocusState(focus));
     }
 
+    /**
+     * The media slots on the layouts' rec status parts, from the camera's monitor status (its media
+     * list, one MediaSize per slot). The slot icons take their second form (icon type 1) while the
+     * camera records.
+     */
+    public final void updateMedia(ConnectorStatus status, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || status == null || status.monitorStatus == null || status.monitorStatus.mediaSizeList == null
+                || target == null || this.handler == null) {
+            return;
+        }
+        final List media = status.monitorStatus.mediaSizeList;
+        final int iconType = status.cameraDeviceStatus != null && status.cameraDeviceStatus.recording ? 1 : 0;
+        this.handler.post(() -> {
+            MonitorController layouts = target.monitorLayoutController;
+            layouts.primaryLayout.updateMediaStatus(iconType, media);
+            layouts.secondaryLayout.updateMediaStatus(iconType, media);
+        });
+    }
+
     public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
         pushControl(FocusType.REC_FORMAT, recordMode, disabled);
     }
