@@ -3644,18 +3644,18 @@ public class MonitorFragment extends BaseDeviceFragment {
                         final FramingData tracking = updater.framing;
                         final AdvancedFocusData focusStatus = updater.afSettings;
                         updater.updateTracking(tracking, disabled);
-                        updater.updateAudio(updater.audioSetting, disabled);
+                        updater.updateAudio(cameraState.isRecording(), disabled);
                         updater.updateTimecode(cameraState.connectorStatus, disabled);
                         updater.updateRecordMode(updater.recordingFormats, disabled);
                         updater.updateFocusStatus(focusStatus,
                             disabled);
                         updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
-                        updater.updateMedia(updater.mediaSetting, disabled);
+                        updater.updateMedia(cameraState.connectorStatus, disabled);
                         final BatterySetting battery = updater.batterySetting;
-                        final RecordModeSetting recordMode = updater.recordModeSetting;
+                        final RecordingFormats recordMode = updater.recordingFormats;
                         // With no record mode setting, the battery control is treated as
                         // selectable.
-                        updater.updateBattery(battery, disabled, recordMode == null || recordMode.selectable);
+                        updater.updateBattery(battery, disabled, recordMode == null || recordMode.enabled);
                         updater.updateCommonControls(disabled);
                     }
                     final BaseSession2 state = cameraState;

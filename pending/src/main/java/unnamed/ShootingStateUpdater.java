@@ -537,6 +537,20 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
+     * The audio level meter, whose place the lock change may have freed (the primary layout
+     * shows it only with no active control): shown while the camera records and the menus are
+     * visible, as the display switch shows it.
+     */
+    public final void updateAudio(boolean recording, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || target == null || this.handler == null) {
+            return;
+        }
+        final boolean visible = recording && !target.getScreenScalingStatus().isHideMenu();
+        this.handler.post(() -> target.monitorLayoutController.setAudioLevelMeter(visible));
+    }
+
+    /**
      * The time code display: offered when the camera's monitor status lists TIMECODE and live view
      * is on (the fragment's own rule); left as it is while the controls are held.
      */
@@ -564,6 +578,26 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             return;
         }
         this.handler.post(() -> target.monitorLayoutController.applyFocusState(focus));
+    }
+
+    /**
+     * The media slots on the layouts' rec status parts, from the camera's monitor status (its media
+     * list, one MediaSize per slot). The slot icons take their second form (icon type 1) while the
+     * camera records.
+     */
+    public final void updateMedia(ConnectorStatus status, boolean disabled) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || status == null || status.monitorStatus == null || status.monitorStatus.mediaSizeList == null
+                || target == null || this.handler == null) {
+            return;
+        }
+        final List media = status.monitorStatus.mediaSizeList;
+        final int iconType = status.cameraDeviceStatus != null && status.cameraDeviceStatus.recording ? 1 : 0;
+        this.handler.post(() -> {
+            MonitorController layouts = target.monitorLayoutController;
+            layouts.primaryLayout.updateMediaStatus(iconType, media);
+            layouts.secondaryLayout.updateMediaStatus(iconType, media);
+        });
     }
 
     public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
