@@ -6,7 +6,8 @@ import java.util.List;
  * The monitor's framing state (control type 11 of the monitor layouts): whether framing is
  * supported, running and usable, its operation modes (presets, the current one chosen in the
  * operation mode dialog), and the values and choices of the framing dialog
- * (crop level and slider, tracking speed and mode, framing rate, focus area, production effect).
+ * (crop level and slider, tracking speed and mode, framing rate, focus area, production effect),
+ * and the framing transition speed (timestamp) with its range.
  * The dialog and the layouts read it; the callbacks set the chosen values before sending them.
  */
 public class FramingData extends BaseState {
@@ -20,6 +21,8 @@ public class FramingData extends BaseState {
     public FramingMode current;
     public FramingItem item;
     public long timestamp;
+    /** The camera's range for the framing transition speed (timestamp), or null before it is known. */
+    public RangeValue transitionSpeedRange;
     public FramingOption cropLevel;
     public boolean cropLevelEnabled;
     public List<AutoFocusItem> cropSliderIndex;

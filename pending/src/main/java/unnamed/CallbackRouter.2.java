@@ -34,10 +34,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
 // The rest of CallbackRouter: the roles on classes that are not in the build (insets, monitor bars,
-// dialogs, model and result callbacks, settings, sliders, subscribers, TTL, the options' text
+// dialogs, model and result callbacks, settings, subscribers, TTL, the options' text
 // (onTrackingText: the framing options stand in CallbackRouter.java), the terms of use page, the
 // job list update, a file cache). The job menu and connector roles stand in
-// CallbackRouter.java.
+// CallbackRouter.java, and so does the framing speed slider (kind 17).
 public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction, TermsOfUseListener {
     public final int kind;
     public Object target;
@@ -90,19 +90,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     public void onLoading() {
         ActionClickListener h = (ActionClickListener) this.target;
         h.host.listener.fragment.getBinder().getIndicator().dismiss();
-    }
-
-    @Override
-    public void onStepUp(double x) {
-        DisplayConfig dc = (DisplayConfig) this.target;
-
-        if (x < dc.lowerBound) {
-            long y = MediaUtils.roundToInt(x) + dc.offset;
-            TimestampListener listener = dc.listener;
-            if (listener != null) {
-                listener.onTimestamp(y);
-            }
-        }
     }
 
     @Override
@@ -1183,20 +1170,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     @Override
-    public void onStepDown(double x) {
-        DisplayConfig dc = (DisplayConfig) this.target;
-
-        if (x > dc.upperBound) {
-            long y = MediaUtils.roundToInt(x) - dc.offset;
-
-            TimestampListener listener = dc.listener;
-            if (listener != null) {
-                listener.onTimestamp(y);
-            }
-        }
-    }
-
-    @Override
     public void onCancel() {
         ((Animator) this.target).end();
     }
@@ -1218,16 +1191,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         MonitorHostAdapter adapter = ((HistogramController) this.target).hostAdapter;
         if (adapter != null) {
             adapter.applyCameraStringSetting(CameraSetting.LATENCY, String.valueOf(value));
-        }
-    }
-
-    @Override
-    public void onValueChanged(double pos) {
-        DisplayConfig dc = (DisplayConfig) this.target;
-
-        TimestampListener listener = dc.listener;
-        if (listener != null) {
-            listener.onTimestamp((long) pos);
         }
     }
 

@@ -18,8 +18,9 @@ import java.lang.invoke.VarHandle;
 // and retry (kind 10, called by WifiHandoverController). The other roles wait in
 // CallbackRouter.2.java (pending).
 // Also here: the delete request's result of BrowserFragment2 (kind 8: accept) and the framing
-// dialog's option list (kind 29: OptionList, on MonitorFragment).
-public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList {
+// dialog's option list (kind 29: OptionList, on MonitorFragment), and the framing transition speed
+// dialog's slider (kind 17: SliderCallback, on DisplayConfig).
+public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList, SliderCallback {
     public final int kind;
     public Object target;
 
@@ -299,5 +300,42 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
         PreferenceStore.put(PreferenceKey.MONITOR_FRAMING_FRAME_COLOR, color);
         fragment.monitorLayoutController.screenLayout.setFramingFrameColor(color);
         fragment.framingDialog.bindSelectedColor(framingState);
+    }
+
+    @Override
+    public void onStepUp(double x) {
+        DisplayConfig dc = (DisplayConfig) this.target;
+
+        if (x < dc.lowerBound) {
+            long y = MediaUtils.roundToInt(x) + dc.offset;
+            TimestampListener listener = dc.listener;
+            if (listener != null) {
+                listener.onTimestamp(y);
+            }
+        }
+    }
+
+    @Override
+    public void onStepDown(double x) {
+        DisplayConfig dc = (DisplayConfig) this.target;
+
+        if (x > dc.upperBound) {
+            long y = MediaUtils.roundToInt(x) - dc.offset;
+
+            TimestampListener listener = dc.listener;
+            if (listener != null) {
+                listener.onTimestamp(y);
+            }
+        }
+    }
+
+    @Override
+    public void onValueChanged(double pos) {
+        DisplayConfig dc = (DisplayConfig) this.target;
+
+        TimestampListener listener = dc.listener;
+        if (listener != null) {
+            listener.onTimestamp((long) pos);
+        }
     }
 }

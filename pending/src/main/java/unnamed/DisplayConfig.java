@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderParts;
 
@@ -10,10 +11,16 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  * binding is an AgreementManager of kind 4: root the panel, config the back button, agreementId the
  * title, session the description, executor the slider's SelectionRequest, requestQueue the
  * content row. listener receives the chosen speed (MonitorCallback kind 10 sends it).
+ * setSettings shows the camera's speed range: the slider's plus and minus buttons (CallbackRouter
+ * kind 17) step by offset while the value stays below lowerBound (the maximum) and above
+ * upperBound (the minimum).
  */
 public final class DisplayConfig extends OverlayPopup {
     public AgreementManager binding;
     public TimestampListener listener;
+    public long lowerBound;
+    public long upperBound;
+    public long offset;
 
     public DisplayConfig(FrameLayout frameLayout, BaseDeviceFragment host, int layoutId, int kind) {
         super(frameLayout, host, layoutId, kind);
@@ -21,6 +28,34 @@ public final class DisplayConfig extends OverlayPopup {
 
     public final MonitorSliderParts getSlider() {
         return (MonitorSliderParts) ((SelectionRequest) this.binding.executor).root;
+    }
+
+    /**
+     * Shows the framing transition speed (timestamp) in the description and on the slider, within
+     * the range the camera gives for it (transitionSpeedRange). Without a range the slider is
+     * disabled.
+     */
+    public final void setSettings(FramingData data) {
+        ((TextView) this.binding.session).setText(String.valueOf(data.timestamp));
+        RangeValue range = data.transitionSpeedRange;
+        MonitorSliderParts slider = getSlider();
+        if (range == null || range.maximum <= range.minimum) {
+            slider.setEnabled(false);
+            return;
+        }
+        this.lowerBound = range.maximum;
+        this.upperBound = range.minimum;
+        this.offset = range.step;
+        slider.setEnabled(true);
+        slider.setAbsoluteRange(data.timestamp, range.maximum, range.minimum);
+        // The maximum on the left, as the monitor's other sliders label their ends.
+        slider.leftLabel.setText(String.valueOf(range.maximum));
+        slider.rightLabel.setText(String.valueOf(range.minimum));
+    }
+
+    /** MonitorFragment's name for setSettings, called when the framing state changes. */
+    public final void update(FramingData data) {
+        setSettings(data);
     }
 
     /** MonitorController's name for getString2. */
