@@ -21,8 +21,11 @@ public class FramingData extends BaseState {
     public FramingMode current;
     public FramingItem item;
     public long timestamp;
-    /** The camera's range for the framing transition speed (timestamp), or null before it is known. */
-    public RangeValue transitionSpeedRange;
+    /**
+     * The camera's manual framing speed status (ExposureItem.manualInformation.speed): the range
+     * the transition speed (timestamp) may take, or null before the camera reports it.
+     */
+    public FramingSpeed manualSpeed;
     public FramingOption cropLevel;
     public boolean cropLevelEnabled;
     public List<AutoFocusItem> cropSliderIndex;

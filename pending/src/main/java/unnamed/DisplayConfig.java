@@ -32,25 +32,25 @@ public final class DisplayConfig extends OverlayPopup {
 
     /**
      * Shows the framing transition speed (timestamp) in the description and on the slider, within
-     * the range the camera gives for it (transitionSpeedRange). Without a range the slider is
-     * disabled.
+     * the range the camera gives for its manual framing speed (min to max by step). Without a
+     * range the slider is disabled.
      */
     public final void setSettings(FramingData data) {
         ((TextView) this.binding.session).setText(String.valueOf(data.timestamp));
-        RangeValue range = data.transitionSpeedRange;
+        FramingSpeed range = data.manualSpeed;
         MonitorSliderParts slider = getSlider();
-        if (range == null || range.maximum <= range.minimum) {
+        if (range == null || range.max <= range.min) {
             slider.setEnabled(false);
             return;
         }
-        this.lowerBound = range.maximum;
-        this.upperBound = range.minimum;
+        this.lowerBound = range.max;
+        this.upperBound = range.min;
         this.offset = range.step;
         slider.setEnabled(true);
-        slider.setAbsoluteRange(data.timestamp, range.maximum, range.minimum);
+        slider.setAbsoluteRange(data.timestamp, range.max, range.min);
         // The maximum on the left, as the monitor's other sliders label their ends.
-        slider.leftLabel.setText(String.valueOf(range.maximum));
-        slider.rightLabel.setText(String.valueOf(range.minimum));
+        slider.leftLabel.setText(String.valueOf(range.max));
+        slider.rightLabel.setText(String.valueOf(range.min));
     }
 
     /** MonitorFragment's name for setSettings, called when the framing state changes. */
