@@ -923,7 +923,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         // it.
         cameraControlLayout.setButtonEnabled(controlButton, value.available);
         if (!upperLimitBias) {
-            cameraControlLayout.setControlStatus(controlButton, value.label.format(getContext()), value.highlighted);
+            cameraControlLayout.setControlStatus(controlButton, labelOf(value.current), value.highlighted);
         }
     }
 
@@ -1069,7 +1069,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public void setClipFlag(ClipFlagValue state) {
-        cameraControlLayout.setButtonEnabled(ControlButton.CLIP_FLAG, state.enabled);
+        cameraControlLayout.setButtonEnabled(ControlButton.CLIP_FLAG, state != null);
     }
 
     @Override
@@ -1643,5 +1643,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
     @Override
     public final void setLive(boolean isLive) {
         setVisibility(!isLive ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** The bar listener's value while a picker bar is dragged (fromUser: the portrait listener's drag). */
+    public final void setFocusBarValue(int value, AdvancedFocusBarType type, boolean fromUser) {
+        MonitorLayout.showFocusBarValue(pickerBarAttachLayout, value, type);
     }
 }
