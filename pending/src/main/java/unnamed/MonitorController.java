@@ -6747,4 +6747,80 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         scheduleHide(FocusType.FRAMING);
         onRemoteChanged(FocusType.FRAMING, data);
     }
+    /**
+     * A framing button without a setting of its own, told apart by its id (portrait binding names,
+     * landscape ids): back to home closes the control, pause and restart are onStop and onReady (the
+     * framing commands sent after the preset player stops), the auto framing setting icon opens the
+     * framing dialog (onClose), the framing setting icon the same with its detail (onRetry), REC is
+     * onFinish.
+     */
+    @Override
+    public final void onFramingButtonClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.back_button_include || id == 2131296829) {
+            closeActiveControl();
+        } else if (id == R.id.pause_image_view || id == 2131296860) {
+            onStop();
+        } else if (id == R.id.volume_icon_restart_image_view || id == 2131296887) {
+            onReady();
+        } else if (id == R.id.auto_framing_setting_image_view || id == 2131296797) {
+            onClose();
+        } else if (id == R.id.setting_icon_image_view || id == 2131296892) {
+            onRetry();
+        } else if (id == R.id.rec_button || id == 2131296834) {
+            onFinish();
+        } else {
+            LOG.warn("framing button without an action: " + id);
+        }
+    }
+
+    /** The default preset: the framing command onReady sends at the centre after the player stops. */
+    @Override
+    public final void applyDefaultFramingPreset() {
+        onReady();
+    }
+
+    /** The PTZ panel's speed step: the one-step framing move setAutoFocus sends, down or up. */
+    @Override
+    public final void stepFramingSpeed(boolean up) {
+        setAutoFocus(up);
+    }
+
+    // The advanced focus panel's events (ItemSelectionCallbacks, as MonitorLayout hands them on).
+
+    /** The first slider: the AF transition speed (setShutterCount sends it). */
+    @Override
+    public final void onPageSelected(int page) {
+        setShutterCount(page);
+    }
+
+    /** The second slider: the AF subject shift sensitivity (setElapsedTime sends it). */
+    @Override
+    public final void onPositionChanged(int value) {
+        setElapsedTime(value);
+    }
+
+    /** The panel's enabled state: the focus mode's on/off (setStillMode sends FOCUS_MODE). */
+    @Override
+    public final void onSelectAllChanged(boolean selectAll) {
+        setStillMode(selectAll);
+    }
+
+    /** The panel's clear: the subject tracking is cancelled. */
+    @Override
+    public final void onCancel() {
+        presenter.exposureController2.cancelTracking();
+    }
+
+    /** The panel's refresh: the camera's settings are read again (onSync). */
+    @Override
+    public final void onReset() {
+        onSync();
+    }
+
+    /** The panel's confirm: the control closes and the monitor returns to its home controls. */
+    @Override
+    public final void onConfirm() {
+        closeActiveControl();
+    }
 }
