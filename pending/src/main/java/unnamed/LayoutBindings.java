@@ -55,6 +55,8 @@ public final class LayoutBindings {
      * view.
      */
     public Object valueView;
+    /** bindAssistViewLayout's inset view (the assist graph's tablet inset); null elsewhere. */
+    public View insetView;
 
     /**
      * Checks fifteen child ids in a fixed order and stops at the first missing one. Five of them
@@ -228,8 +230,9 @@ public final class LayoutBindings {
             return null;
         }
 
-        // This id is checked for presence only.
-        if (ViewLookup.findViewByIdRecursive(rootView, 2131297169) == null) {
+        // The inset view: MonitorController hands it a task that runs before its next draw.
+        final View insetView = ViewLookup.findViewByIdRecursive(rootView, 2131297169);
+        if (insetView == null) {
             ErrorHandler.fail("Missing required view with ID: "
                     + rootView.getResources().getResourceName(2131297169));
             return null;
@@ -294,6 +297,7 @@ public final class LayoutBindings {
         result.titleView = titleView;
         result.mainContainer = mainContainer;
         result.valueView = wbBindings;
+        result.insetView = insetView;
         // The fence keeps the field writes ahead of the returned reference.
         VarHandle.storeStoreFence();
 

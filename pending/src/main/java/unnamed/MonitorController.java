@@ -3738,8 +3738,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (!PreferenceStore.getBoolean(lockKey, false)) {
                     BaseSession2 session = instance.cameraState;
                     ConnectorDependencies sender = session.manager;
-                    CameraCommand command = new LockReleaseCommand(sender.activity, sender.owner);
-                    command.listener = session;
+                    LockReleaseCommand command = new LockReleaseCommand(sender.activity, sender.owner);
+                    command.parent = session;
                     command.send();
                 }
             }
@@ -6429,7 +6429,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // anchor on tablets or to the panel guideline otherwise. When hidden, the header is GONE
         // and the graph anchors to the bottom anchor.
         if (z) {
-            monitorAssistViewLayout.binding.headerView.setVisibility(0);
+            monitorAssistViewLayout.binding.centerPanel.setVisibility(0);
             if (DeviceUtils.isTablet(monitorAssistViewLayout.getContext())) {
                 View view = monitorAssistViewLayout.binding.insetView;
                 DispatchRunnable2 task = new DispatchRunnable2(23, view);
@@ -6438,15 +6438,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // size is known.
                 androidx.core.view.OneShotPreDrawListener.add(view, task);
                 int id = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
-                constraintSet.connect(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
+                constraintSet.connect(id, 4, monitorAssistViewLayout.binding.footerPanel.getId(), 3);
             } else {
                 int id2 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
                 constraintSet.connect(id2, 4, ((Guideline) monitorAssistViewLayout.binding.scrollView).getId(), 3);
             }
         } else {
-            monitorAssistViewLayout.binding.headerView.setVisibility(8);
+            monitorAssistViewLayout.binding.centerPanel.setVisibility(8);
             int id3 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
-            constraintSet.connect(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
+            constraintSet.connect(id3, 4, monitorAssistViewLayout.binding.leftPanel.getId(), 3);
         }
         constraintSet.applyTo((ConstraintLayout) monitorAssistViewLayout.binding.headerView);
         GraphPanelPos graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;

@@ -19,7 +19,11 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
 
     public SelectItemDialogPresenter(FrameLayout parent, BaseDeviceFragment view, int layoutResId, int viewResId) {
         super(parent, view, layoutResId, viewResId);
+        this.header = new DialogHeaderBinding(touchTarget);
     }
+
+    /** The dialog's header: its back button (hidden unless a sub-dialog shows it). */
+    public final DialogHeaderBinding header;
 
     public int selectedPosition;
     public SelectItemDialogBinding binding;
