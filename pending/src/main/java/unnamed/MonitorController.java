@@ -1900,6 +1900,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         addSecondaryLayoutListener(scalingStatus);
     }
 
+    /** onSelectionChanged's name for applyControlMode: the control buttons' highlight follows this device's use. */
+    public final void setHighlightVisible(boolean useThisDevice) {
+        applyControlMode(useThisDevice);
+    }
+
     /** MonitorFragment's name for applyControlMode when the display is switched. */
     public final void setDeviceControlEnabled(boolean useThisDevice) {
         applyControlMode(useThisDevice);

@@ -2360,6 +2360,15 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
+     * MonitorController.onAlbumItem (CameraEventListener2's ND settings value, setNdSettingsValue):
+     * the ND moves to the value at the index, clamped as adjustNdStep does, on the ND data the
+     * session holds (the settings object handed in carries no ND fields of its own).
+     */
+    public final void handleAlbumItem(ShotSettings ndSettings, int index) {
+        adjustNdStep(this.exposureController2.ndData, index);
+    }
+
+    /**
      * Snaps the requested ND value to the nearest selectable entry, then clamps it to the camera
      * range narrowed by any visible Nd bar.
      */
@@ -3019,6 +3028,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             return false;
         }
+    }
+
+    /**
+     * MonitorController's name for shouldUseThisDevice after a control button is selected in
+     * split-screen mode: the layouts' control mode (its highlight) follows this device's use.
+     */
+    public final boolean shouldHighlightButton() {
+        return shouldUseThisDevice();
     }
 
     public final boolean shouldUseThisDevice() {

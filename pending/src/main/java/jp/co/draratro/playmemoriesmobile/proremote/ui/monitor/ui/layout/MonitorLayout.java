@@ -595,6 +595,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public abstract void setRecordActive(boolean isRec);
 
+    /**
+     * Recording has just started (MonitorController.updateRecordingState's start edge): the rec
+     * mode icons play their fade-in, as setRecordActive animates them; with HDMI/UVC only (the
+     * monitor-only flag) just this device's icon.
+     */
+    public void onRecordStarted(boolean hdmiUvcOnly) {
+        setRecordActive(hdmiUvcOnly);
+    }
+
     public abstract void setRecordingState(boolean isRecording, boolean isLiveViewEnabled, boolean allowFrame, boolean allowFramingLock);
 
     public abstract void setSceneMode(ControlButton sceneMode, boolean isScene);
