@@ -4754,7 +4754,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 19:
                 {
-                    ClipFlagValue clipFlag = (ClipFlagValue) state;
+                    ClipFlagValue clipFlag = (ClipFlagValue) (Object) state;
                     primary.setClipFlag(clipFlag);
                     secondary.setClipFlag(clipFlag);
                     primary.showClipFlag(clipFlag, false);

@@ -198,6 +198,19 @@ class MonitorAssistViewLayout : ConstraintLayout {
         ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).setGraphType(assistType)
     }
 
+    /**
+     * The graph panel shown again (MonitorController.setAssistGraphVisibility with reset): each
+     * graph drops the image it drew before it was hidden, so no stale graph shows until the next
+     * frame comes.
+     */
+    fun resetGraph() {
+        val graph = (binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout
+        graph.waveformView.setGraphImage(null)
+        graph.histogramView.setGraphImage(null)
+        graph.focusmapView.setGraphImage(null)
+        graph.vectorScopeView.setGraphImage(null)
+    }
+
     fun bringGraphToFront() {
         ((binding.rightPanel as LayoutBindings).scrollView as MonitorAssistGraphLayout).bringToFront()
     }
