@@ -40,6 +40,8 @@ public class BaseLookData extends BaseState {
     public boolean isPreset;
     public List choices;
     public Enum lutMode;
+    /** The picture profile the camera uses now (the gamma assist follows it; MonitorController.setGamma reads it), null while unknown. */
+    public ColorProfile colorProfile;
     public Object selectedLut;
     public boolean userLutEnabled;
     public boolean userLutEditable;
