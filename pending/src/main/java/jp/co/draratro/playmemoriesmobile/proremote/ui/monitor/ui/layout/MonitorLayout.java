@@ -1335,15 +1335,11 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /**
-     * The gain controls: the auto/manual row (a toggle sets the gain mode and sends it), the item
+     * The gain controls (shown by setGainVisibility): the auto/manual row (a toggle sets the gain mode and sends it), the item
      * button with the gain (drive mode keeps it), the switch with dual gain, then the gain menu.
      */
-    public void showGainLayout(GainData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorGainMenuLayout menu, MonitorWheelPickerLayout wheel, View container, boolean driveModeEnabled, boolean portrait, boolean visible) {
+    public void showGainLayout(GainData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorGainMenuLayout menu, MonitorWheelPickerLayout wheel, View container, boolean driveModeEnabled, boolean portrait, boolean advancedMenuVisible) {
         colorState = data;
-        applyGainVisibility(visible, modeChangeLayout, itemButton, switchView, menu, wheel);
-        if (!visible) {
-            return;
-        }
         ModeOption mode = data.mMode == null ? ModeOption.Manual : data.mMode;
         modeChangeLayout.setupModes(List.of(ModeOption.values()), mode.ordinal(), ControlItem.NONE, false, (index, state) -> {
             presenter.onSettingsUpdate(FocusType.GAIN);
@@ -1366,16 +1362,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /**
-     * The shutter controls: the item button with the shutter text (drive mode keeps it), usable
+     * The shutter controls (shown by setShutterVisibility): the item button with the shutter text (drive mode keeps it), usable
      * unless the monitor is locked, opening the shutter mode dialog; the switch shows ECS, whose
      * slider goes with it.
      */
     public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean monitorLocked) {
         shutterData = data;
-        applyShutterVisibility(data.visible, modeChangeLayout, itemButton, switchView, wheel, sliderLayout);
-        if (!data.visible) {
-            return;
-        }
         modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked);
         itemButton.setEnabled(data.isAvailable && !monitorLocked);
         if (!driveModeEnabled) {
@@ -1413,13 +1405,17 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /**
-     * The white balance menu: shown while white balance can be set; the item button shows its
-     * label (drive mode keeps it) and opens the white balance switch dialog.
+     * The white balance menu (shown by setWhiteBalanceVisibility): its rows and item button are
+     * usable while white balance can be set; the item button shows its label (drive mode keeps it)
+     * and opens the white balance switch dialog.
      */
     public void updateWhiteBalanceUi(ShootingSettings settings, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View imageButtonLayout, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, MonitorCameraControlItemButton itemButton, MonitorCameraControlSelectButton firstSelectButton, MonitorCameraControlSelectButton secondSelectButton, ConstraintLayout selectButtonArea, boolean driveModeEnabled) {
         whiteBalanceData = settings;
-        applyWhiteBalanceVisibility(settings.enabled, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, sliderLayout, wheel, itemButton, firstSelectButton, secondSelectButton, selectButtonArea);
+        modeChangeLayout.setEnabled(settings.enabled);
+        secondModeChangeLayout.setEnabled(settings.enabled);
+        itemButton.setEnabled(settings.enabled);
         if (!settings.enabled) {
+            wheel.reset();
             return;
         }
         if (!driveModeEnabled) {
