@@ -84,8 +84,8 @@ public final class StateTransitionTask implements Runnable {
                     // task can finish in between. createContextMenu is called again for each
                     // dialog.
                     if (contains && backgroundTask3.owner.createContextMenu() != null) {
-                        // The code of mode picks the dialog style; codes other than 1, 2 and 3
-                        // show nothing.
+                        // The code of mode picks the dialog style; codes other than 1 and 2 show
+                        // nothing (code 3's progress dialog waits in StateTransitionTask.2).
                         switch (StringUtils2.codeOf(backgroundTask3.mode)) {
                             case 1:
                                 FrameOverlayPresenter holder = backgroundTask3.owner.createContextMenu().createBlankPanel();
@@ -104,30 +104,6 @@ public final class StateTransitionTask implements Runnable {
                                 m_video.setOnClickListener(new ViewActionListener(presenter2, bridge));
                                 presenter2.show();
                                 backgroundTask3.listener = presenter2;
-                                break;
-                            case 3:
-                                FrameOverlayPresenter presenter3 = backgroundTask3.owner.createContextMenu().createBlankPanel();
-                                String message = presenter3.getText(0);
-                                TextView textView = (TextView) presenter3.touchTarget.findViewById(2131298079);
-                                textView.setText(message);
-                                textView.setVisibility(0);
-                                View rootView = presenter3.touchTarget;
-                                rootView.findViewById(2131298081).setVisibility(0);
-                                // A dialog that has not completed starts from zero progress, shown
-                                // as 0 / 0.
-                                if (!presenter3.completed) {
-                                    ((ProgressBar) rootView.findViewById(2131298080)).setProgress(0);
-                                    ((TextView) rootView.findViewById(2131298082)).setText("0 / 0");
-                                }
-                                PlayerBridge operationCallback = new PlayerBridge(11);
-                                operationCallback.target = backgroundTask3;
-                                VarHandle.storeStoreFence();
-                                final View m = (Button) presenter3.touchTarget.findViewById(2131298072);
-                                m.setVisibility(0);
-                                m.setOnClickListener(new ViewActionListener(presenter3, operationCallback));
-                                presenter3.show();
-                                backgroundTask3.listener = presenter3;
-                                presenter3.parentLayout.getHandler();
                                 break;
                         }
                     }
