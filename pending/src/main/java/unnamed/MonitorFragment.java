@@ -3646,7 +3646,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                             disabled);
                         updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
                         updater.updateMedia(cameraState.connectorStatus, disabled);
-                        final BatterySetting battery = updater.batterySetting;
+                        final boolean battery = cameraState.hdmiUvcMode;
                         final RecordingFormats recordMode = updater.recordingFormats;
                         // With no record mode setting, the battery control is treated as
                         // selectable.

@@ -600,6 +600,29 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         });
     }
 
+    /**
+     * The HDMI/UVC record mode control (camera / this device; the layouts' record mode row, bound
+     * as the "battery" view), shown in HDMI/UVC mode only. After the lock change it is enabled
+     * only while the record mode is selectable; the icons take the stored record mode's alphas.
+     */
+    public final void updateBattery(final boolean shown, boolean disabled, boolean selectable) {
+        final MonitorFragment target = this.fragment;
+        if (disabled || target == null || this.handler == null) {
+            return;
+        }
+        final boolean enabled = shown && selectable;
+        final boolean monitorOnly = target.cameraState.forMonitorOnly;
+        this.handler.post(() -> {
+            MonitorController layouts = target.monitorLayoutController;
+            layouts.secondaryLayout.setHdmiUvcRecordSettingsViewVisibility(shown);
+            layouts.primaryLayout.setHdmiUvcRecordSettingsViewVisibility(shown);
+            layouts.secondaryLayout.setHdmiUvcRecordModeEnabled(enabled);
+            layouts.primaryLayout.setHdmiUvcRecordModeEnabled(enabled);
+            layouts.secondaryLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
+            layouts.primaryLayout.setHdmiUvcRecordModeIconAlpha(monitorOnly);
+        });
+    }
+
     public final void updateRecordMode(RecordingFormats recordMode, boolean disabled) {
         pushControl(FocusType.REC_FORMAT, recordMode, disabled);
     }
