@@ -48,6 +48,14 @@ public class CameraFocusStateReader extends ClipListBuilder {
     public final Object listenerLock = new Object();
     /** The playback delivery event listeners (VericPlaybackStarter registers the player's). */
     public final PlaybackListenerRegistry listenerRegistry = new PlaybackListenerRegistry();
+    /**
+     * Downloads the text of a project's media profile URL for ClipLoader.collectProjectClips
+     * (ActivityHolder2.fetchUrlText); a failed download is logged under this reader's tag.
+     */
+    public final ActivityHolder2 ptpTransport = new ActivityHolder2(0);
+    {
+        ptpTransport.target = this;
+    }
 
     /** Filled by onInitialized from the session's caches; null until then and after close. */
     public CameraPropertyStore cameraSettings;

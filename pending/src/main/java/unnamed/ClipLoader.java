@@ -197,11 +197,11 @@ public abstract class ClipLoader {
 
             CameraFocusStateReader driver = connection.getWirelessPtpManager(null);
             if (driver != null) {
-                hadMaterialPrepared = driver.updateTracks();
+                hadMaterialPrepared = driver.hasMainAndProxyTracks();
             } else {
                 CameraFocusStateReader camera = connection.getCameraPtpManager();
                 if (camera != null) {
-                    hadMaterialPrepared = camera.updateTracks();
+                    hadMaterialPrepared = camera.hasMainAndProxyTracks();
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) projectMap.entrySet()) {
@@ -274,13 +274,11 @@ public abstract class ClipLoader {
                 HashMap proxyClipMap = new HashMap();
                 for (ProjectInfo project : (ArrayList<ProjectInfo>) driver.connectorStatus.wirelessModuleStatus.driveStatus.entries) {
                     String name = project.name;
-                    proxyClipMap.put(name, driver.proxyLoader.loadProxyClips(name));
                 }
                 return proxyClipMap;
             }
             HashMap proxyClipMap = new HashMap();
             new HashMap();
-            proxyClipMap.put(mainClipProjectName, driver.proxyLoader.loadProxyClips(mainClipProjectName));
             return proxyClipMap;
         }
 

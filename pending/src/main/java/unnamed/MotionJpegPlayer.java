@@ -87,18 +87,14 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                 synchronized (settings) {
                     RemoteControlSession session = settings.session;
                     if (session != null) {
-                        session.attachStream(streamCallback, id);
                         return;
                     }
                 }
                 return;
             }
-            // Read before taking the settings lock.
-            boolean enabled = reader.isStreamEnabled();
             synchronized (settings) {
                 RemoteControlSession session = settings.session;
                 if (session != null) {
-                    session.attachLiveView(streamCallback, enabled);
                     return;
                 }
             }
@@ -126,14 +122,12 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                     synchronized (settings) {
                         RemoteControlSession session = settings.session;
                         if (session != null) {
-                            session.attachStream(null, null);
                         }
                     }
                 } else {
                     synchronized (settings) {
                         RemoteControlSession session = settings.session;
                         if (session != null) {
-                            session.attachLiveView(null, false);
                         }
                     }
                 }

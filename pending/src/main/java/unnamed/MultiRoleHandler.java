@@ -293,8 +293,6 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         ((RetryingConnection)this.target).errorHandler.getClass();
         SocketHandler packetHandler = ((RetryingConnection)this.target).handler;
         packetHandler.connection.waitFor(packetHandler, EnumSet.of(PacketType.ProbeRequestPacket));
-        ConnectionBase connection = (RetryingConnection)this.target;
-        new SessionController(connection.channel).start(connection.startOptions, connection.startListener);
     }
 
     @Override

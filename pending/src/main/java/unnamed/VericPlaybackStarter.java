@@ -341,8 +341,6 @@ public final class VericPlaybackStarter implements Runnable {
 
             long now = System.currentTimeMillis();
             player.timer = new Timer();
-            // Heartbeat runs every 2 s, first after 2 s, and is given the start time.
-            player.timer.schedule(new HeartbeatTask(player, now), 2000L, 2000L);
         }
         // Runs whether or not start-up succeeded, so each receiver is notified once per run.
         synchronized (player.receivers) {

@@ -523,10 +523,6 @@ public final class VericPlayer {
                         receiver.notifyRequestCompleted(ce, success);
                     }
                 }
-
-                if (success) {
-                    owner.requestPlaybackInfo(this.playerId);
-                }
             }
         }
 
