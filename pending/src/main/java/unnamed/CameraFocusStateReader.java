@@ -2,6 +2,13 @@ package unnamed;
 
 import com.draratro.promobile.external.ssh.SshClient;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Collections;
@@ -1152,6 +1159,32 @@ public class CameraFocusStateReader extends ClipListBuilder {
         } catch (URISyntaxException e) {
             LOG.warn("<replaceTunnelHost> {}", e.getMessage());
             return url;
+        }
+    }
+
+    /**
+     * A clip's thumbnail from the camera (ThumbnailLoadTask): the image at its thumbnail URI, read
+     * with the clip's credentials as ClipXmlLoadTask reads its metadata, and turned upright by its
+     * EXIF orientation (rotateByExif). Null when the clip has no thumbnail URI or the data does not
+     * decode; a failed download throws, and the task then marks the clip failed.
+     */
+    public final Bitmap loadThumbnail(MediaClip clip) throws IOException {
+        if (!clip.hasThumbnailUri()) {
+            return null;
+        }
+        HttpConnection connection = new HttpConnection(ByteStrings.encodeUrl(clip.getThumbnailUri()), clip.getUserName(), clip.getPassword());
+        try (InputStream input = connection.getInputStream()) {
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) > 0) {
+                output.write(buffer, 0, read);
+            }
+            byte[] bytes = output.toByteArray();
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return bitmap == null ? null : rotateByExif(new ByteArrayInputStream(bytes), bitmap);
+        } finally {
+            connection.disconnect();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ThumbnailLoadTask extends BackgroundTask {
             Bitmap bitmap = (Bitmap) cache.memoryCache.get(string);
             return new ThumbnailResult(mediaClip2, false, bitmap);
         }
-        CameraDevice cameraDevice = this.state.getDevice(null);
+        CameraFocusStateReader cameraDevice = this.state.getWirelessPtpManager(null);
         HashSet<String> hashSet3 = cache.failedKeys;
         Logger2 logger = ThumbnailCache.logger;
         MediaClip mediaClip3 = this.item;
@@ -76,11 +76,6 @@ public final class ThumbnailLoadTask extends BackgroundTask {
                 } else {
                     bitmap = cameraDevice.loadThumbnail(mediaClip3);
                 }
-            } else if (mediaClip3 instanceof Mp4ContentItem) {
-                Mp4ContentItem contentItem = (Mp4ContentItem) mediaClip3;
-                long l = contentItem.bitrate;
-                byte[] bytes = cameraDevice.fetchImageBytes(contentItem.frameRate, contentItem.channels, l);
-                bitmap = bytes == null ? null : ThumbnailCache.decodeFrame(bytes, contentItem.width, contentItem.height);
             } else {
                 bitmap = null;
             }
