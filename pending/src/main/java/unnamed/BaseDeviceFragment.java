@@ -540,6 +540,13 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
     public void onStartChecked(final boolean b) {
     }
 
+    /**
+     * The start's error dialog ("show error dialog") was dismissed (ListenerAdapter kind 19). A
+     * screen that waits for it overrides this, as it does onStartChecked.
+     */
+    public void onReady() {
+    }
+
     @Override
     public void onItemChanged(final CameraDevice2 cameraDevice2, final boolean b) {
     }

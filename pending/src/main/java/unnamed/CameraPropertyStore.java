@@ -73,6 +73,8 @@ public final class CameraPropertyStore {
     public LinkedList pendingItems;
     /** The camera's network address (CameraFocusStateReader's connection setting); the RTSP URL's "localhost" is replaced by it. */
     public String hostAddress;
+    /** The stream setting list session the camera last reported; null until one is read. */
+    public SessionInfo sessionInfo;
 
     static {
         int ready = LoggerFactory.logLevel;

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.UUID;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 
-// The rest of DispatchAdapter: the roles that nothing in the program creates (the rename,
+// The rest of DispatchAdapter: the roles that nothing in the program creates (the
 // white-balance and timeout callbacks; the media player's track selection, metrics and DRM error code;
 // accept's kind 6, the connector's SSDP search result, and its default, the set-clip-flag result).
 // The roles the program uses stand in DispatchAdapter.java.
@@ -43,16 +43,6 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
     public Object argument;
     public final int mode;
 
-
-    @Override
-    public void renameItem(String str) {
-        ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
-        MediaClip item = (MediaClip) this.argument;
-        // The rename starts only when the new name differs from getFileName(false) of the item.
-        if (!str.equals(item.getFileName(false))) {
-            BrowserFragment2.startItemTask((BrowserFragment2) listenerAdapter.target, item, str);
-        }
-    }
 
     /**
      * Slots 0 and 2 both fill pendingMain, slot 1 fills pendingA and slot 3 fills pendingB. Other

@@ -28,17 +28,27 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * mode. Every method casts target and argument to the types it expects, so the creator must set
  * them to match the callback that will be used. The roles kept here are the ones the program
  * creates or calls: the clip sort dialog's holder (0), the clip delete and rename results (4, 5,
- * BrowserFragment2), the clip browser's delete request (3) and transfer target (2, ListenerAdapter), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
+ * BrowserFragment2), the clip rename dialog's OK (1, ListenerAdapter.renameClip), the clip browser's delete request (3) and transfer target (2, ListenerAdapter), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
  * listeners (ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
  * DispatchAdapter.2.java (pending).
  */
-public final class DispatchAdapter implements ResultCallback5, CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
+public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
     public Object target;
     public Object argument;
     public final int mode;
 
     public DispatchAdapter(int i) {
         this.mode = i;
+    }
+
+    @Override
+    public void renameItem(String str) {
+        ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
+        MediaClip item = (MediaClip) this.argument;
+        // The rename starts only when the new name differs from getFileName(false) of the item.
+        if (!str.equals(item.getFileName(false))) {
+            BrowserFragment2.startItemTask((BrowserFragment2) listenerAdapter.target, item, str);
+        }
     }
 
     @Override

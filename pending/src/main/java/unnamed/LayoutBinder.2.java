@@ -1113,6 +1113,11 @@ public final class LayoutBinder implements Resolver, CancellableJob {
         return monitorSliderOverlay;
     }
 
+    /** The clip rename dialog (ListenerAdapter.renameClip); RenameDialog looks up its own views. */
+    public RenameDialog renameDialog() {
+        return new RenameDialog((FrameLayout) this.second, (BaseDeviceFragment) this.first);
+    }
+
     /**
      * Nothing is looked up beyond one view, which gets a focus listener; no missing-view check is
      * made.

@@ -262,8 +262,8 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         int showStatus = deviceFragment.isConnected() && !BrowserFragment.flagDeviceTabGuidanceSuppress ? 1 : 0;
         // 0 is VISIBLE and 8 is GONE. The status view shows only when connected and not on local
         // storage.
-        BrowserFragment.statusView.setVisibility(showStatus != 0 ? 0 : 8);
-        BrowserFragment.refresh(deviceFragment.isConnected());
+        BrowserFragment.deviceTabGuidanceLayout.setVisibility(showStatus != 0 ? 0 : 8);
+        BrowserFragment.updateGuidanceVisibility(deviceFragment.isConnected());
         if (clips.isEmpty() && z4) {
             view.setVisibility(View.VISIBLE);
         } else {
@@ -491,9 +491,9 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             }
             MediaClip clip = list.get(0);
             BrowserFragment2.LOG.debug("renameClip clip=" + clip);
-            RenameDialog renameDialog = BrowserFragment2.dialogs().renameDialog();
+            RenameDialog renameDialog = BrowserFragment2.createContextMenu().renameDialog();
             TextView textView = renameDialog.nameView;
-            String string = renameDialog.getString(R.string.MSG_0284);
+            String string = renameDialog.getString2(R.string.MSG_0284);
             renameDialog.messageView.setText(string);
             renameDialog.messageContainer.setVisibility(0);
             textView.setText(clip.getFileName(false));

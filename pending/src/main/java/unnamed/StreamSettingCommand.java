@@ -330,7 +330,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                             CameraFocusStateReader.LOG.warn("<setStreamBinarySetting> FAILED[{}] Detail[{}]", result.responseCode, status);
                         }
                         // Runs after every send attempt, whether or not the setting was accepted.
-                        d.stopStreamIfActive();
+                        d.refreshStreamSettings();
                         return status;
                 }
             }
