@@ -11,13 +11,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Frami
 /**
  * The monitor screen's framing preset session (MonitorFragment.assistSettingsHolder): it holds the
  * preset selection (presetSelector, with the camera's stored presets and how they play), the main
- * thread handler the preset player posts the list refresh to (DispatchRunnable 21), the framing
- * task made for it and the screen whose layouts show the preset list (fragment).
+ * thread handler the preset player posts the list refresh to (DispatchRunnable 21) and the
+ * screen whose layouts show the preset list (fragment). Its framing task waits in
+ * AssistSettingsHolder.2.java.
  */
 public final class AssistSettingsHolder extends BaseSession2 {
     public MonitorFragment fragment;
     public FramingPresetSelector presetSelector;
-    public FramingTask framingTask;
     public Handler handler;
     /**
      * The preset player (MonitorController.onCaptureStart): primary holds its Timer while presets

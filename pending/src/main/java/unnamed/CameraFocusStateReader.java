@@ -520,12 +520,12 @@ public class CameraFocusStateReader extends ClipListBuilder {
     }
 
     /**
-     * The output gamma of the user base look being edited (control 65): the list sends an
-     * SLogGammaMode name (ListItemSelectListener's first options), coded as SLogGammaCode, as the
-     * input gamma is.
+     * The output gamma of the user base look being edited (control 65): the list sends a
+     * CineGammaMode name (ListItemSelectListener kind 1, the second options), coded by the gamma
+     * numbers CameraStatusPictureProfileValue gives the same names (Undefined 1 ... HLG3 16).
      */
     public final void setUserBaseLookOutput(String name) {
-        setLong(CameraPropertyCode.UserBaseLookOutput, SLogGammaCode.valueOf(name).code);
+        setLong(CameraPropertyCode.UserBaseLookOutput, CineGammaMode.valueOf(name).ordinal() + 1);
     }
 
     /**
