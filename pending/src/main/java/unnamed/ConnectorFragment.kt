@@ -58,6 +58,20 @@ class ConnectorFragment : BaseDeviceFragment() {
     var returnCaGuideDialog: ReturnCaGuidePanel? = null
     /** The launcher of the companion device chooser (MainFragmentHandler kind 4) under its other name. */
     val connectionEventHandler get() = resultLauncher
+    /** Where the expired event's handler (MainFragmentHandler kind 17) dispatches to. */
+    @JvmField
+    val connectionEvents = ConnectionEvents()
+
+    /**
+     * Posts connectionStateEvent, the event this fragment observes with fragmentObserver
+     * (MainFragmentHandler kind 0 finishes the activity). That observer takes no payload, so the
+     * expired connection's listener is not passed on.
+     */
+    inner class ConnectionEvents {
+        fun dispatch(listener: ConnectionListener) {
+            viewModel.connectionStateEvent.value = Unit
+        }
+    }
     /**
      * Kept as a field so onViewCreated and onPause hand connectionStateEvent the same observer
      * instance.

@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    ((MonitorScreenLayout)pollingTask.owner.callback.getScreenLayout()).assistLayout.setMode(3);
+                    ((MonitorScreenLayout)pollingTask.owner.callback.getScreenLayout()).overlayView.setMode(3);
                 }
                 return;
             }

@@ -46,6 +46,11 @@ public final class TransferState
     /** Whether the played clip is already uploaded (the player's upload menu item is off then). */
     public boolean uploaded;
     /**
+     * Whether the transfer player offers "partial upload" once the clip XML is loaded. Nothing in
+     * the program enables partial upload, so it stays false and the item stays off.
+     */
+    public boolean partialEnabled;
+    /**
      * The player of the clip (VideoPlayerController, whose playbackSource is this state): ready
      * once the clip is loaded, which the transfer screen's download and upload items need; a
      * transfer refreshes it first, dropping a pending seek.

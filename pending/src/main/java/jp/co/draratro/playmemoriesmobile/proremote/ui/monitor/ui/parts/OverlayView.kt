@@ -28,6 +28,13 @@ class OverlayView @JvmOverloads constructor(
     var displayArea = 0
     @JvmField
     var displayDirection = OverlayDisplayDirection.ALL
+    /**
+     * What lies under the overlay: MODE_ASSIST_DRAWN once the player has drawn an assist pattern
+     * (the zebra) on the live frame, MODE_LIVE_VIEW_OFF once live view is turned off. Turning live
+     * view on again keeps the mode until the next assist frame.
+     */
+    @JvmField
+    var mode = 0
 
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -122,11 +129,28 @@ class OverlayView @JvmOverloads constructor(
         )))
     }
 
+    /** Records what lies under the overlay and redraws the overlay over it. */
+    fun setMode(mode: Int) {
+        this.mode = mode
+        refresh()
+    }
+
+    /** Lays the clip out again for the current size and bitmap and redraws. */
+    fun refresh() {
+        updateClipBounds()
+        invalidate()
+    }
+
     fun setImageBitmap(bitmap: Bitmap) {
         imageView.setImageBitmap(bitmap)
         // The bitmap must be stored before the clip is updated, because updateClipBounds reads
         // this.bitmap and returns without it.
         this.bitmap = bitmap
         updateClipBounds()
+    }
+
+    companion object {
+        const val MODE_ASSIST_DRAWN = 3
+        const val MODE_LIVE_VIEW_OFF = 5
     }
 }
