@@ -2769,11 +2769,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorScreenLayout screen = this.screenLayout;
         screen.liveViewEnabled = enabled;
         MonitorScreenLayout.updateStreamingView(screen);
-        screen.overlay.refresh();
+        screen.overlayView.refresh();
         // Overlay mode 5 is set only when live view turns off. Turning it on keeps the overlay's
         // current mode.
         if (!enabled) {
-            screen.overlay.setMode(5);
+            screen.overlayView.setMode(5);
         }
 
         this.primaryLayout.setLiveViewOn(enabled);
