@@ -29,9 +29,9 @@ class OverlayView @JvmOverloads constructor(
     @JvmField
     var displayDirection = OverlayDisplayDirection.ALL
     /**
-     * What lies under the overlay: MODE_ASSIST_DRAWN once the player has drawn an assist pattern
-     * (the zebra) on the live frame, MODE_LIVE_VIEW_OFF once live view is turned off. Turning live
-     * view on again keeps the mode until the next assist frame.
+     * What lies under the overlay: 3 once the player has drawn an assist pattern (the zebra) on the
+     * live frame (DispatchRunnable), 5 once live view is turned off (MonitorController). Turning
+     * live view on again keeps the mode until the next assist frame.
      */
     @JvmField
     var mode = 0
@@ -147,10 +147,5 @@ class OverlayView @JvmOverloads constructor(
         // this.bitmap and returns without it.
         this.bitmap = bitmap
         updateClipBounds()
-    }
-
-    companion object {
-        const val MODE_ASSIST_DRAWN = 3
-        const val MODE_LIVE_VIEW_OFF = 5
     }
 }
