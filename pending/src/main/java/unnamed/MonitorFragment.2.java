@@ -412,4 +412,75 @@ public class MonitorFragment {
             }
         }
     }
+
+    // The item listeners that no panel can take (the assist panel has no setItemListener), the
+    // HDMI/UVC monitor layout that nothing assigns (its data type exists nowhere), and the framing
+    // task whose holder field nothing reads. Unchanged; each group goes back at the place its
+    // marker names.
+    // ---- fields, after line 144 and 146 and 156 of MonitorFragment.java as it stood before this move
+    public final ItemListener dialogFactory;
+    public final ItemListener hdmiStateListener;
+    public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
+
+    MonitorFragment() {
+        // ---- constructor, after line 192 and 198 of MonitorFragment.java as it stood before this move
+        MonitorItemListener dialogListener = new MonitorItemListener(0);
+        dialogListener.owner = this;
+        this.dialogFactory = dialogListener;
+        MonitorItemListener hdmiListener = new MonitorItemListener(1);
+        hdmiListener.owner = this;
+        hdmiStateListener = hdmiListener;
+
+        // ---- updateHdmiUvcLiveviewButton, lines 823-862 and 866 of MonitorFragment.java as it stood
+        // before this move (the else branch's statement stays)
+            HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
+            boolean isRecording = this.recordingState.isRecording();
+            MonitorController binding = this.monitorLayoutController;
+            boolean cameraReady = this.cameraState.hdmiUvcMode;
+            MonitorHeaderLayout view = binding.headerLayout;
+            if (type != null) {
+                PreferenceKey pair = PreferenceKey.MONITOR_LOCK;
+
+                boolean monitorLock = PreferenceStore.getBoolean(pair, false);
+
+                int orientation = binding.rootLayout.getResources().getConfiguration().orientation;
+
+                if (cameraReady) {
+                    boolean isEnabled;
+                    if (type.isLiveviewCapable() && !monitorLock && !isRecording) {
+                        isEnabled = true;
+                    } else {
+                        isEnabled = false;
+                    }
+
+                    int iconResource = type.status.iconRes;
+                    view.liveviewButton.setEnabled(isEnabled);
+                    view.liveviewIcon.setImageResource(iconResource);
+                    view.liveviewIcon.setEnabled(isEnabled);
+                }
+
+                view.liveviewButton.setVisibility(!active && cameraReady ? View.VISIBLE : View.GONE);
+                boolean monitorLock2 = PreferenceStore.getBoolean(pair, false);
+
+                // While liveview stays available, the capability dialog is left open. Otherwise it
+                // is closed if it is the dialog showing.
+                if (type.isLiveviewCapable() && !monitorLock2 && !isRecording) {
+                    return;
+                }
+                if (this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
+                    OverlayPopup dialog = this.contentFragment;
+                    dialog.dismiss(false);
+                    return;
+                }
+            } else {
+            }
+
+        // ---- onViewCreated, after line 1800 of MonitorFragment.java as it stood before this move
+        FramingTask framingTask = new FramingTask(19);
+        framingTask.target = settingsHolder;
+        settingsHolder.framingTask = framingTask;
+
+        // ---- the assist dialog's setup, after line 3842 of MonitorFragment.java as it stood before this move
+                    panel.setItemListener(dialogFactory);
+    }
 }

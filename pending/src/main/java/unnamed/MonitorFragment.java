@@ -142,9 +142,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public boolean pendingFlag = false;
     public final ActivityResultLauncher autoFocusHandler;
     public final ActivityResultLauncher exposureHandler;
-    public final ItemListener dialogFactory;
     public final ViewLayoutListener frameListener;
-    public final ItemListener hdmiStateListener;
     public CameraButtonPanel focusAssistPresenter;
     public CameraButtonPanel focusBarPresenter;
     public CameraButtonPanel irisBarPresenter;
@@ -154,7 +152,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel liveviewDialog;
     public CameraButtonPanel secondaryDialog;
     public AssistStatusHolder assistStatusHolder;
-    public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
     public OverlayPopup contentFragment;
     public PeakingController assignableState;
     public ControlPanel animator;
@@ -190,15 +187,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorCallback exposureCallback = new MonitorCallback(27);
         exposureCallback.owner = this;
         exposureHandler = registerForActivityResult(exposureContract, exposureCallback);
-        MonitorItemListener dialogListener = new MonitorItemListener(0);
-        dialogListener.owner = this;
-        this.dialogFactory = dialogListener;
         ViewLayoutListener layoutListener = new ViewLayoutListener(3);
         layoutListener.target = this;
         frameListener = layoutListener;
-        MonitorItemListener hdmiListener = new MonitorItemListener(1);
-        hdmiListener.owner = this;
-        hdmiStateListener = hdmiListener;
     }
 
     public static HdmiUvcRecordMode getHdmiUvcRecordMode() {
@@ -816,54 +807,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     /**
      * Runs only while the camera is ready. The liveview button is enabled only when the HDMI/UVC
      * data is liveview capable, monitor lock is off and no recording is running. It is shown only
-     * when active is false.
+     * when active is false. The button part waits in MonitorFragment.2.java with the HDMI/UVC data,
+     * which nothing in this version holds, so a missing data is reported.
      */
     public final void updateHdmiUvcLiveviewButton(boolean active) {
         if (this.cameraState.hdmiUvcMode) {
-            HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
-            boolean isRecording = this.recordingState.isRecording();
-            MonitorController binding = this.monitorLayoutController;
-            boolean cameraReady = this.cameraState.hdmiUvcMode;
-            MonitorHeaderLayout view = binding.headerLayout;
-            if (type != null) {
-                PreferenceKey pair = PreferenceKey.MONITOR_LOCK;
-
-                boolean monitorLock = PreferenceStore.getBoolean(pair, false);
-
-                int orientation = binding.rootLayout.getResources().getConfiguration().orientation;
-
-                if (cameraReady) {
-                    boolean isEnabled;
-                    if (type.isLiveviewCapable() && !monitorLock && !isRecording) {
-                        isEnabled = true;
-                    } else {
-                        isEnabled = false;
-                    }
-
-                    int iconResource = type.status.iconRes;
-                    view.liveviewButton.setEnabled(isEnabled);
-                    view.liveviewIcon.setImageResource(iconResource);
-                    view.liveviewIcon.setEnabled(isEnabled);
-                }
-
-                view.liveviewButton.setVisibility(!active && cameraReady ? View.VISIBLE : View.GONE);
-                boolean monitorLock2 = PreferenceStore.getBoolean(pair, false);
-
-                // While liveview stays available, the capability dialog is left open. Otherwise it
-                // is closed if it is the dialog showing.
-                if (type.isLiveviewCapable() && !monitorLock2 && !isRecording) {
-                    return;
-                }
-                if (this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
-                    OverlayPopup dialog = this.contentFragment;
-                    dialog.dismiss(false);
-                    return;
-                }
-            } else {
                 // A null hdmiUvcData is reported instead of thrown, and the button is left
                 // unchanged.
                 ErrorHandler.reportNull("hdmiUvcData is marked non-null but is null");
-            }
         }
     }
 
@@ -1798,9 +1749,6 @@ public class MonitorFragment extends BaseDeviceFragment {
         AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         settingsHolder.fragment = this;
         FramingPresetSelector presetSelection = settingsHolder.presetSelector = new FramingPresetSelector();
-        FramingTask framingTask = new FramingTask(19);
-        framingTask.target = settingsHolder;
-        settingsHolder.framingTask = framingTask;
         settingsHolder.handler = new Handler(Looper.getMainLooper());
 
         ConnectionManager2 connectionManager = ConnectionManager2.instance;
@@ -3649,7 +3597,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateRecordMode(updater.recordingFormats, disabled);
                         updater.updateFocusStatus(focusStatus,
                             disabled);
-                        updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
+                        updater.updateProxy(updater.recordingFormats, disabled);
                         updater.updateMedia(cameraState.connectorStatus, disabled);
                         final boolean battery = cameraState.hdmiUvcMode;
                         final RecordingFormats recordMode = updater.recordingFormats;
@@ -3840,7 +3788,6 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final AssistHost clickHandler = new AssistHost();
                     clickHandler.fragment = this;
                     panel.assistController = clickHandler;
-                    panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
                     panel.presenter = focusMapOverlaySelectItemDialogPresenter;

@@ -628,6 +628,15 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
+     * The proxy recording, which the camera reports inside the recording formats (the rec status
+     * proxy part is filled by updateMedia): pushed as IMAGER_SCAN_MODE, which the layouts handle
+     * together with REC_FORMAT.
+     */
+    public final void updateProxy(RecordingFormats recordMode, boolean disabled) {
+        pushControl(FocusType.IMAGER_SCAN_MODE, recordMode, disabled);
+    }
+
+    /**
      * The controls the lock's settings push names no one by one: zoom, image stabilization,
      * gamut/gamma, the variable frame rate, the stream and the other settings menu.
      */
