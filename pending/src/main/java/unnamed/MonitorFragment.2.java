@@ -482,5 +482,15 @@ public class MonitorFragment {
 
         // ---- the assist dialog's setup, after line 3842 of MonitorFragment.java as it stood before this move
                     panel.setItemListener(dialogFactory);
+
+        // ---- onViewCreated, line 2002 of MonitorFragment.java as it stood before this move (a flag
+        // that MonitorScreenLayout does not have and nothing reads)
+        layoutController.screenLayout.initialized = true;
+
+        // ---- onViewCreated, lines 2040-2042 of MonitorFragment.java as it stood before this move (the
+        // fragment has no binding, and no layout of it holds a progress view)
+        // The progress view is hidden once setup is done, including when the overlay load is still
+        // running.
+        this.binding.progressView.setVisibility(View.GONE);
     }
 }

@@ -1978,7 +1978,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         mainLayout.presenter = layoutController;
         subLayout.presenter = layoutController;
         screenLayout.controller = layoutController;
-        whiteBalanceLayout.controller = layoutController;
+        whiteBalanceLayout.monitorController = layoutController;
 
         AdvancedFocusAssignType assignType = AdvancedFocusAssignType.BOTH_VISIBLE;
         // The stored scale is adjusted before it drives both the scale and the layout. The default
@@ -1987,7 +1987,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ScreenScalingStatus.MAXIMUM_SCREEN)).getAdjustedStatus();
         // Scale is applied before layout, and both use the same adjusted status.
         layoutController.applyScreenScaling(adjustedStatus, false, false, false);
-        layoutController.applyLayout(layoutController.host.getDisplayMode(), layoutController.controlMode, assignType, adjustedStatus,
+        layoutController.applyLayout(layoutController.getDisplayMode(), layoutController.controlMode, assignType, adjustedStatus,
             false, false, false);
         // Every panel gets an entry (disabled, no timer, no task), so later lookups always find a
         // key. The three maps must exist before this loop.
@@ -1999,7 +1999,6 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         layoutController.iconImage.setRotation(-180.0F);
         layoutController.bottomIcon.setRotation(-180.0F);
-        layoutController.screenLayout.initialized = true;
         // The layout-change listener is added only on large screens, and only if the anchor view
         // exists in this layout.
         if (DeviceUtils.isTablet(layoutContext))
@@ -2037,9 +2036,6 @@ public class MonitorFragment extends BaseDeviceFragment {
             loadTask.target = loader;
             executor.submit(loadTask);
         }
-        // The progress view is hidden once setup is done, including when the overlay load is still
-        // running.
-        this.binding.progressView.setVisibility(View.GONE);
 
         PreferenceKey linkedAppKey = PreferenceKey.LINKED_CREATORS_APP;
         LinkedAppState notLinked = LinkedAppState.NOT_LINK;
