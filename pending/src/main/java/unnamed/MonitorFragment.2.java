@@ -492,5 +492,14 @@ public class MonitorFragment {
         // The progress view is hidden once setup is done, including when the overlay load is still
         // running.
         this.binding.progressView.setVisibility(View.GONE);
+
+        // ---- onEnabledChanged, lines 3007-3010 of MonitorFragment.java as it stood before this move (a
+        // focus marker that MonitorScreenLayout does not have and nothing creates; the comment above
+        // them read "On disable, the unsupported-resolution status is dropped, the focus marker is
+        // hidden, audio capture stops and recording stops.")
+            AutoFocusController autoFocusMarker = screenLayout.focusMarker;
+            if(autoFocusMarker != null) {
+                autoFocusMarker.hide();
+            }
     }
 }

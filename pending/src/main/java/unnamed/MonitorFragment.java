@@ -1987,7 +1987,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ScreenScalingStatus.MAXIMUM_SCREEN)).getAdjustedStatus();
         // Scale is applied before layout, and both use the same adjusted status.
         layoutController.applyScreenScaling(adjustedStatus, false, false, false);
-        layoutController.applyLayout(layoutController.getDisplayMode(), layoutController.controlMode, assignType, adjustedStatus,
+        layoutController.updateAssistPanel(layoutController.functionFragment.isPortrait(), layoutController.controlMode, assignType, adjustedStatus,
             false, false, false);
         // Every panel gets an entry (disabled, no timer, no task), so later lookups always find a
         // key. The three maps must exist before this loop.
@@ -2942,7 +2942,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // The single & is deliberate: both layouts must dismiss their popups even when the
             // primary one returns false. The result is also false when this device is in use while
             // recording.
-            boolean result = (LeftController.dismissPopups(isLiveView, isTouchEnable) & RightController.dismissPopups(isLiveView, isTouchEnable)) && !(isMonitorMode && isRecording);
+            boolean result = (LeftController.closeOnBack() & RightController.closeOnBack()) && !(isMonitorMode && isRecording);
             // The single & is also used here and in the panel checks so that every layout query
             // runs. Control and scaling are reset only when no menu and no panel is open on either
             // side.
@@ -2997,17 +2997,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             }
         }
-        // On disable, the unsupported-resolution status is dropped, the focus marker is hidden,
-        // audio capture stops and recording stops.
+        // On disable, the unsupported-resolution status is dropped, audio capture stops and
+        // recording stops (the focus marker's hide waits in MonitorFragment.2.java).
         if(!hdmiStatus) {
             MonitorScreenLayout screenLayout = monitorLayoutController.screenLayout;
             // refreshStatus receives the result of removing the unsupported-resolution status, not
             // the status itself.
             screenLayout.refreshStatus(screenLayout.statusSet.remove(MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED));
-            AutoFocusController autoFocusMarker = screenLayout.focusMarker;
-            if(autoFocusMarker != null) {
-                autoFocusMarker.hide();
-            }
             StreamRecordingController.stopAudioCapture();
             recordingState.stopRecording(2);
         }
