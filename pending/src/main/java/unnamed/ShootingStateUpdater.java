@@ -649,6 +649,92 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         pushControl(FocusType.OTHER_SETTINGS, this.otherSettings, disabled);
     }
 
+    /** The camera status applyStatus last took: only the parts that changed since are pushed. */
+    public CameraStatus2 appliedStatus;
+
+    /** Whether a reported status part differs from the one applied before (null: not reported). */
+    private static boolean changed(Object before, Object now) {
+        return now != null && !now.equals(before);
+    }
+
+    /**
+     * A new camera status (the monitor status' camera part, which the monitor status carries): each
+     * control whose part the camera reports and that changed since the last applied status (every
+     * reported one when forced, as when the monitor starts) has its kept state handed to the
+     * layouts again, as the lock's settings push does.
+     */
+    public final void applyStatus(CameraStatus2 status, MonitorStatus monitor, boolean force) {
+        if (status == null) {
+            return;
+        }
+        final CameraStatus2 last = force || this.appliedStatus == null ? new CameraStatus2() : this.appliedStatus;
+        this.appliedStatus = status;
+        if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
+            pushControl(FocusType.IRIS, this.irisUi, false);
+        }
+        if (changed(last.nd, status.nd) || changed(last.advNd, status.advNd)) {
+            pushControl(FocusType.ND, this.ndData, false);
+        }
+        if (changed(last.focus, status.focus) || changed(last.advFocus, status.advFocus)) {
+            pushControl(FocusType.FOCUS, this.afSettings, false);
+        }
+        if (changed(last.shutter, status.shutter)) {
+            pushControl(FocusType.SHUTTER, this.shutter, false);
+        }
+        if (changed(last.zoom, status.zoom)) {
+            pushControl(FocusType.ZOOM, this.zoom, false);
+        }
+        if (changed(last.wb, status.wb)) {
+            pushControl(FocusType.WB, this.whiteBalanceSettings, false);
+        }
+        if (changed(last.gain, status.gain)) {
+            pushControl(FocusType.GAIN, this.gain, false);
+        }
+        if (changed(last.ev, status.ev)) {
+            pushControl(FocusType.EV, this.exposureValue, false);
+        }
+        if (changed(last.gamma, status.gamma)) {
+            pushControl(FocusType.GAMUT_GAMMA, this.gamutGamma, false);
+        }
+        if (changed(last.imageStabilization, status.imageStabilization)) {
+            pushControl(FocusType.IMAGE_STABILIZATION, this.imageStabilization, false);
+        }
+        if (changed(last.fps, status.fps)) {
+            pushControl(FocusType.FPS, this.fps, false);
+        }
+        if (changed(last.framing, status.framing)) {
+            pushControl(FocusType.FRAMING, this.framing, false);
+        }
+        if (changed(last.others, status.others)) {
+            pushControl(FocusType.OTHER_SETTINGS, this.otherSettings, false);
+        }
+    }
+
+    /**
+     * A new monitor status: the time code display and the media slots, by the rules of the lock
+     * push's updateTimecode and updateMedia (the slot icons take their second form while the
+     * camera records).
+     */
+    public final void updateStatus(MonitorStatus monitor) {
+        final MonitorFragment target = this.fragment;
+        if (monitor == null || target == null || this.handler == null) {
+            return;
+        }
+        final boolean timecode = monitor.monitorAvailability != null
+                && monitor.monitorAvailability.contains(CameraMode.TIMECODE) && target.isLiveViewOn();
+        final List media = monitor.mediaSizeList;
+        final int iconType = target.cameraState.isRecording() ? 1 : 0;
+        this.handler.post(() -> {
+            MonitorController layouts = target.monitorLayoutController;
+            layouts.secondaryLayout.setTimeCodeAvailable(timecode);
+            layouts.primaryLayout.setTimeCodeAvailable(timecode);
+            if (media != null) {
+                layouts.primaryLayout.updateMediaStatus(iconType, media);
+                layouts.secondaryLayout.updateMediaStatus(iconType, media);
+            }
+        });
+    }
+
     /**
      * The answer of the white balance command this session is the callback of: on a failure the
      * white balance is shown again as the camera still has it.
