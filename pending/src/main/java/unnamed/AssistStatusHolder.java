@@ -23,6 +23,11 @@ public final class AssistStatusHolder extends OverlayPopup {
         super(frameLayout, host, layoutId, kind);
     }
 
+    /** The monitor's view goes (MonitorFragment.onDestroyView): the popup closes at once, unanimated. */
+    public final void stop() {
+        dismiss(false);
+    }
+
     /** Hands the slider's moves to the callback; the bar is the slider's own. */
     public final void bindSlider(MonitorSliderPartsLandscape slider, View bar, SliderCallback callback) {
         slider.setISliderCallback(callback);

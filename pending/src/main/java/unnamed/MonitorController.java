@@ -1862,6 +1862,19 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         return getAdvancedFocusType();
     }
 
+    /**
+     * The HDMI/UVC mode the monitor opens in: the header's HDMI/UVC live view button belongs to
+     * that mode only (the fragment's updateHdmiUvcLiveviewButton shows it there).
+     */
+    public final void setHdmiUvcMode(boolean hdmiUvc) {
+        this.headerLayout.liveviewButton.setVisibility(hdmiUvc ? View.VISIBLE : View.GONE);
+    }
+
+    /** Whether framing is available on the camera (the framing presets show only then). */
+    public final void setFramingEnabled(boolean enabled) {
+        this.framingAvailable = enabled;
+    }
+
     /* The monitor fragment's names for these updates. */
     public final void setAssistGraphVisible(boolean visible, boolean reset) {
         setAssistGraphVisibility(visible, reset);

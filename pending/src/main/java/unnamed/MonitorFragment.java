@@ -2965,6 +2965,11 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
     }
 
+    /** Framing is enabled while the camera's framing state says it is available. */
+    public final boolean isFramingEnabled() {
+        return this.exposureController2.framing.available;
+    }
+
     public final boolean shouldUseThisDevice() {
         // This checks useThisDevice, or monitor mode, and does not require a connection.
         return getHdmiUvcRecordMode().useThisDevice() || cameraState.forMonitorOnly;
