@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,4 +24,20 @@ public final class ExposureSettings extends BaseState {
     public List valueList;
     public List stepList;
     public Map stepModes;
+
+    /**
+     * The shutter modes the monitor's shutter mode list offers: those the camera's exposure modes
+     * use (shutterModes), once each, in the order of ShutterModeType.
+     */
+    public final List getModes() {
+        List modes = new ArrayList();
+        if (this.shutterModes != null) {
+            for (ShutterModeType type : ShutterModeType.values()) {
+                if (this.shutterModes.containsValue(type)) {
+                    modes.add(type);
+                }
+            }
+        }
+        return modes;
+    }
 }

@@ -2541,20 +2541,20 @@ public class MonitorFragment extends BaseDeviceFragment {
                 currentValue = exposureSettings.supportedModes.indexOf(exposureSettings.meteringMode);
             }
         } else if (ordinal == 23) {
-            ShutterModeSettings shutterModes;
+            ExposureSettings shutterModes;
             if (state != null) {
-                shutterModes = (ShutterModeSettings) state;
+                shutterModes = (ExposureSettings) state;
             } else {
-                shutterModes = this.exposureController2.shutterModeSettings;
+                shutterModes = this.exposureController2.shutter;
             }
-            if (shutterModes.available) {
-                items = shutterModes.modes;
+            if (shutterModes.isAvailable) {
+                items = shutterModes.getModes();
                 Stream modes = items.stream();
                 ProjectionFunction selector = new ProjectionFunction(1);
                 selector.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) modes.map(selector).collect(Collectors.toList());
-                currentValue = shutterModes.modes.indexOf(shutterModes.currentMode);
+                currentValue = items.indexOf(shutterModes.mode);
             }
         } else if (ordinal == 19 || ordinal == 20) {
             GainData gainData;
