@@ -142,9 +142,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     public boolean pendingFlag = false;
     public final ActivityResultLauncher autoFocusHandler;
     public final ActivityResultLauncher exposureHandler;
-    public final ItemListener dialogFactory;
     public final ViewLayoutListener frameListener;
-    public final ItemListener hdmiStateListener;
     public CameraButtonPanel focusAssistPresenter;
     public CameraButtonPanel focusBarPresenter;
     public CameraButtonPanel irisBarPresenter;
@@ -154,7 +152,6 @@ public class MonitorFragment extends BaseDeviceFragment {
     public CameraButtonPanel liveviewDialog;
     public CameraButtonPanel secondaryDialog;
     public AssistStatusHolder assistStatusHolder;
-    public HdmiUvcMonitorLayout hdmiUvcMonitorLayout;
     public OverlayPopup contentFragment;
     public PeakingController assignableState;
     public ControlPanel animator;
@@ -190,15 +187,9 @@ public class MonitorFragment extends BaseDeviceFragment {
         MonitorCallback exposureCallback = new MonitorCallback(27);
         exposureCallback.owner = this;
         exposureHandler = registerForActivityResult(exposureContract, exposureCallback);
-        MonitorItemListener dialogListener = new MonitorItemListener(0);
-        dialogListener.owner = this;
-        this.dialogFactory = dialogListener;
         ViewLayoutListener layoutListener = new ViewLayoutListener(3);
         layoutListener.target = this;
         frameListener = layoutListener;
-        MonitorItemListener hdmiListener = new MonitorItemListener(1);
-        hdmiListener.owner = this;
-        hdmiStateListener = hdmiListener;
     }
 
     public static HdmiUvcRecordMode getHdmiUvcRecordMode() {
@@ -816,54 +807,14 @@ public class MonitorFragment extends BaseDeviceFragment {
     /**
      * Runs only while the camera is ready. The liveview button is enabled only when the HDMI/UVC
      * data is liveview capable, monitor lock is off and no recording is running. It is shown only
-     * when active is false.
+     * when active is false. The button part waits in MonitorFragment.2.java with the HDMI/UVC data,
+     * which nothing in this version holds, so a missing data is reported.
      */
     public final void updateHdmiUvcLiveviewButton(boolean active) {
         if (this.cameraState.hdmiUvcMode) {
-            HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
-            boolean isRecording = this.recordingState.isRecording();
-            MonitorController binding = this.monitorLayoutController;
-            boolean cameraReady = this.cameraState.hdmiUvcMode;
-            MonitorHeaderLayout view = binding.headerLayout;
-            if (type != null) {
-                PreferenceKey pair = PreferenceKey.MONITOR_LOCK;
-
-                boolean monitorLock = PreferenceStore.getBoolean(pair, false);
-
-                int orientation = binding.rootLayout.getResources().getConfiguration().orientation;
-
-                if (cameraReady) {
-                    boolean isEnabled;
-                    if (type.isLiveviewCapable() && !monitorLock && !isRecording) {
-                        isEnabled = true;
-                    } else {
-                        isEnabled = false;
-                    }
-
-                    int iconResource = type.status.iconRes;
-                    view.liveviewButton.setEnabled(isEnabled);
-                    view.liveviewIcon.setImageResource(iconResource);
-                    view.liveviewIcon.setEnabled(isEnabled);
-                }
-
-                view.liveviewButton.setVisibility(!active && cameraReady ? View.VISIBLE : View.GONE);
-                boolean monitorLock2 = PreferenceStore.getBoolean(pair, false);
-
-                // While liveview stays available, the capability dialog is left open. Otherwise it
-                // is closed if it is the dialog showing.
-                if (type.isLiveviewCapable() && !monitorLock2 && !isRecording) {
-                    return;
-                }
-                if (this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
-                    OverlayPopup dialog = this.contentFragment;
-                    dialog.dismiss(false);
-                    return;
-                }
-            } else {
                 // A null hdmiUvcData is reported instead of thrown, and the button is left
                 // unchanged.
                 ErrorHandler.reportNull("hdmiUvcData is marked non-null but is null");
-            }
         }
     }
 
@@ -1798,9 +1749,6 @@ public class MonitorFragment extends BaseDeviceFragment {
         AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         settingsHolder.fragment = this;
         FramingPresetSelector presetSelection = settingsHolder.presetSelector = new FramingPresetSelector();
-        FramingTask framingTask = new FramingTask(19);
-        framingTask.target = settingsHolder;
-        settingsHolder.framingTask = framingTask;
         settingsHolder.handler = new Handler(Looper.getMainLooper());
 
         ConnectionManager2 connectionManager = ConnectionManager2.instance;
@@ -2030,7 +1978,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         mainLayout.presenter = layoutController;
         subLayout.presenter = layoutController;
         screenLayout.controller = layoutController;
-        whiteBalanceLayout.controller = layoutController;
+        whiteBalanceLayout.monitorController = layoutController;
 
         AdvancedFocusAssignType assignType = AdvancedFocusAssignType.BOTH_VISIBLE;
         // The stored scale is adjusted before it drives both the scale and the layout. The default
@@ -2039,7 +1987,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             ScreenScalingStatus.MAXIMUM_SCREEN)).getAdjustedStatus();
         // Scale is applied before layout, and both use the same adjusted status.
         layoutController.applyScreenScaling(adjustedStatus, false, false, false);
-        layoutController.applyLayout(layoutController.host.getDisplayMode(), layoutController.controlMode, assignType, adjustedStatus,
+        layoutController.updateAssistPanel(layoutController.functionFragment.isPortrait(), layoutController.controlMode, assignType, adjustedStatus,
             false, false, false);
         // Every panel gets an entry (disabled, no timer, no task), so later lookups always find a
         // key. The three maps must exist before this loop.
@@ -2051,7 +1999,6 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         layoutController.iconImage.setRotation(-180.0F);
         layoutController.bottomIcon.setRotation(-180.0F);
-        layoutController.screenLayout.initialized = true;
         // The layout-change listener is added only on large screens, and only if the anchor view
         // exists in this layout.
         if (DeviceUtils.isTablet(layoutContext))
@@ -2089,9 +2036,6 @@ public class MonitorFragment extends BaseDeviceFragment {
             loadTask.target = loader;
             executor.submit(loadTask);
         }
-        // The progress view is hidden once setup is done, including when the overlay load is still
-        // running.
-        this.binding.progressView.setVisibility(View.GONE);
 
         PreferenceKey linkedAppKey = PreferenceKey.LINKED_CREATORS_APP;
         LinkedAppState notLinked = LinkedAppState.NOT_LINK;
@@ -2606,20 +2550,20 @@ public class MonitorFragment extends BaseDeviceFragment {
                 currentValue = exposureSettings.supportedModes.indexOf(exposureSettings.meteringMode);
             }
         } else if (ordinal == 23) {
-            ShutterModeSettings shutterModes;
+            ExposureSettings shutterModes;
             if (state != null) {
-                shutterModes = (ShutterModeSettings) state;
+                shutterModes = (ExposureSettings) state;
             } else {
-                shutterModes = this.exposureController2.shutterModeSettings;
+                shutterModes = this.exposureController2.shutter;
             }
-            if (shutterModes.available) {
-                items = shutterModes.modes;
+            if (shutterModes.isAvailable) {
+                items = shutterModes.getModes();
                 Stream modes = items.stream();
                 ProjectionFunction selector = new ProjectionFunction(1);
                 selector.fragment = this;
                 VarHandle.storeStoreFence();
                 optionList = (List) modes.map(selector).collect(Collectors.toList());
-                currentValue = shutterModes.modes.indexOf(shutterModes.currentMode);
+                currentValue = items.indexOf(shutterModes.mode);
             }
         } else if (ordinal == 19 || ordinal == 20) {
             GainData gainData;
@@ -3007,7 +2951,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // The single & is deliberate: both layouts must dismiss their popups even when the
             // primary one returns false. The result is also false when this device is in use while
             // recording.
-            boolean result = (LeftController.dismissPopups(isLiveView, isTouchEnable) & RightController.dismissPopups(isLiveView, isTouchEnable)) && !(isMonitorMode && isRecording);
+            boolean result = (LeftController.closeOnBack() & RightController.closeOnBack()) && !(isMonitorMode && isRecording);
             // The single & is also used here and in the panel checks so that every layout query
             // runs. Control and scaling are reset only when no menu and no panel is open on either
             // side.
@@ -3036,6 +2980,11 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final boolean shouldHighlightButton() {
         return shouldUseThisDevice();
+    }
+
+    /** Framing is enabled while the camera's framing state says it is available. */
+    public final boolean isFramingEnabled() {
+        return this.exposureController2.framing.available;
     }
 
     public final boolean shouldUseThisDevice() {
@@ -3070,17 +3019,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 }
             }
         }
-        // On disable, the unsupported-resolution status is dropped, the focus marker is hidden,
-        // audio capture stops and recording stops.
+        // On disable, the unsupported-resolution status is dropped, audio capture stops and
+        // recording stops (the focus marker's hide waits in MonitorFragment.2.java).
         if(!hdmiStatus) {
             MonitorScreenLayout screenLayout = monitorLayoutController.screenLayout;
             // refreshStatus receives the result of removing the unsupported-resolution status, not
             // the status itself.
             screenLayout.refreshStatus(screenLayout.statusSet.remove(MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED));
-            AutoFocusController autoFocusMarker = screenLayout.focusMarker;
-            if(autoFocusMarker != null) {
-                autoFocusMarker.hide();
-            }
             StreamRecordingController.stopAudioCapture();
             recordingState.stopRecording(2);
         }
@@ -3666,7 +3611,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateRecordMode(updater.recordingFormats, disabled);
                         updater.updateFocusStatus(focusStatus,
                             disabled);
-                        updater.updateProxy(updater.proxySetting, updater.recordModeSetting.format.frameRate, disabled);
+                        updater.updateProxy(updater.recordingFormats, disabled);
                         updater.updateMedia(cameraState.connectorStatus, disabled);
                         final boolean battery = cameraState.hdmiUvcMode;
                         final RecordingFormats recordMode = updater.recordingFormats;
@@ -3857,7 +3802,6 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final AssistHost clickHandler = new AssistHost();
                     clickHandler.fragment = this;
                     panel.assistController = clickHandler;
-                    panel.setItemListener(dialogFactory);
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
                     panel.presenter = focusMapOverlaySelectItemDialogPresenter;
