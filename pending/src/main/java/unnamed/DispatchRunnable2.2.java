@@ -432,4 +432,12 @@ public final class DispatchRunnable2 implements Runnable {
             return;
       }
    }
+
+   // Kind 1 (operation timeout), the last statement of its branch in DispatchRunnable2.java, after
+   // the close: the connection's timeout timer is cancelled in both cases. No connection class
+   // holds a timeoutTimer, nothing creates, schedules or assigns one (grep of src, pending,
+   // stubs), and no file posts kind 1 (OperationRequesterBase only removes its callbacks).
+   private void cancelConnectionTimer(RetryingConnection connection) {
+                  connection.timeoutTimer.cancel();
+   }
 }

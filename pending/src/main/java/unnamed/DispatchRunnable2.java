@@ -146,11 +146,10 @@ public final class DispatchRunnable2 implements Runnable {
                   MediaUtils2.logDebugCall(args);
                   int ordinal = code.ordinal();
                   // Only operation codes with ordinals 2, 3 and 13 keep the connection open; all
-                  // others disconnect. The timer is cancelled in both cases.
+                  // others disconnect. (The connection timer's cancel waits in DispatchRunnable2.2.java.)
                   if (ordinal != 2 && ordinal != 3 && ordinal != 13) {
                      connection.close();
                   }
-                  connection.timeoutTimer.cancel();
                }
             }
             return;

@@ -255,8 +255,8 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                     }
 
                     // The file's extension is compared case-insensitively with each entry of
-                    // LUT_EXTENSIONS. On a match the stream is opened and kept in owner, dialogs
-                    // are hidden, and the file is imported into the current lutSlot.
+                    // LUT_EXTENSIONS. On a match the stream is opened and kept in owner, the
+                    // progress panel shows, and the file is imported into the current lutSlot.
                     int dot = fileName.lastIndexOf('.');
                     String extension = dot < 0 ? null : fileName.substring(dot);
                     if (extension != null) {
@@ -268,7 +268,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
 
                                 try {
                                     this.owner.imageStream = resolver.openInputStream(uri);
-                                    this.owner.getDialogHost().getDialogManager().hide();
+                                    this.owner.getDialogHost().getProgressDialog().show();
                                     this.owner.startLutImport(fileName, this.owner.imageStream, this.owner.liveViewController.index);
                                     return;
                                 } catch (IOException e) {
@@ -292,7 +292,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
             default:
                 Uri selectedUri = (Uri)result;
                 if (selectedUri != null) {
-                    this.owner.getDialogHost().getDialogManager().hide();
+                    this.owner.getDialogHost().getProgressDialog().show();
                     // The result is unused. The call throws NullPointerException if status is
                     // null.
                     this.owner.cameraState.assistSettings.getClass();
