@@ -1187,4 +1187,16 @@ public class CameraFocusStateReader extends ClipListBuilder {
             connection.disconnect();
         }
     }
+
+    /**
+     * The outcome of an FTP job list control as the job list screen shows it (SyncTask ->
+     * JobListFragment.showConnectionError): SUCCESS when the camera accepted it, DEVICE_BUSY when it
+     * answered DeviceBusy, FAILED otherwise (a timeout or no session included).
+     */
+    public static ShootMode mapStatusCode(FtpJobControlResult result) {
+        if (result.success) {
+            return ShootMode.SUCCESS;
+        }
+        return result.responseCode == ErrorCode3.DeviceBusy ? ShootMode.DEVICE_BUSY : ShootMode.FAILED;
+    }
 }

@@ -14,12 +14,7 @@ public final class SendTask extends BackgroundTask {
 
 	@Override
 	public final Object doInBackground() {
-		ShootMode result = state.getInstance(null).sendItems(title, items, source);
-		// The result notification fires only on SUCCESS. Any other mode is returned without
-		// notifying.
-		if (result == ShootMode.SUCCESS) {
-			new ResultNotifier().notifyResult();
-		}
+		ShootMode result = state.getWirelessPtpManager(null).sendItems(title, items, source);
 		return result;
 	}
 }

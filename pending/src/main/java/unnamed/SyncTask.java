@@ -14,7 +14,7 @@ public final class SyncTask extends BackgroundTask {
     @Override
     public final Object doInBackground() {
 
-        MobileResult result = state.getWirelessPtpManager(null).cameraSettings.syncItems(true, pendingItems);
+        FtpJobControlResult result = state.getWirelessPtpManager(null).cameraSettings.suspendResumeFtpJobs(true, pendingItems);
 
         return CameraFocusStateReader.mapStatusCode(result);
     }
