@@ -1900,6 +1900,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         addSecondaryLayoutListener(scalingStatus);
     }
 
+    /** onSelectionChanged's name for applyControlMode: the control buttons' highlight follows this device's use. */
+    public final void setHighlightVisible(boolean useThisDevice) {
+        applyControlMode(useThisDevice);
+    }
+
     /** MonitorFragment's name for applyControlMode when the display is switched. */
     public final void setDeviceControlEnabled(boolean useThisDevice) {
         applyControlMode(useThisDevice);
@@ -2769,11 +2774,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorScreenLayout screen = this.screenLayout;
         screen.liveViewEnabled = enabled;
         MonitorScreenLayout.updateStreamingView(screen);
-        screen.overlay.refresh();
+        screen.overlayView.refresh();
         // Overlay mode 5 is set only when live view turns off. Turning it on keeps the overlay's
         // current mode.
         if (!enabled) {
-            screen.overlay.setMode(5);
+            screen.overlayView.setMode(5);
         }
 
         this.primaryLayout.setLiveViewOn(enabled);
@@ -3738,8 +3743,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (!PreferenceStore.getBoolean(lockKey, false)) {
                     BaseSession2 session = instance.cameraState;
                     ConnectorDependencies sender = session.manager;
-                    CameraCommand command = new LockReleaseCommand(sender.activity, sender.owner);
-                    command.listener = session;
+                    LockReleaseCommand command = new LockReleaseCommand(sender.activity, sender.owner);
+                    command.parent = session;
                     command.send();
                 }
             }
@@ -4749,7 +4754,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 }
             case 19:
                 {
-                    ClipFlagValue clipFlag = (ClipFlagValue) state;
+                    ClipFlagValue clipFlag = (ClipFlagValue) (Object) state;
                     primary.setClipFlag(clipFlag);
                     secondary.setClipFlag(clipFlag);
                     primary.showClipFlag(clipFlag, false);
@@ -6429,7 +6434,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // anchor on tablets or to the panel guideline otherwise. When hidden, the header is GONE
         // and the graph anchors to the bottom anchor.
         if (z) {
-            monitorAssistViewLayout.binding.headerView.setVisibility(0);
+            monitorAssistViewLayout.binding.centerPanel.setVisibility(0);
             if (DeviceUtils.isTablet(monitorAssistViewLayout.getContext())) {
                 View view = monitorAssistViewLayout.binding.insetView;
                 DispatchRunnable2 task = new DispatchRunnable2(23, view);
@@ -6438,15 +6443,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 // size is known.
                 androidx.core.view.OneShotPreDrawListener.add(view, task);
                 int id = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
-                constraintSet.connect(id, 4, monitorAssistViewLayout.binding.insetAnchor.getId(), 3);
+                constraintSet.connect(id, 4, monitorAssistViewLayout.binding.footerPanel.getId(), 3);
             } else {
                 int id2 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
                 constraintSet.connect(id2, 4, ((Guideline) monitorAssistViewLayout.binding.scrollView).getId(), 3);
             }
         } else {
-            monitorAssistViewLayout.binding.headerView.setVisibility(8);
+            monitorAssistViewLayout.binding.centerPanel.setVisibility(8);
             int id3 = ((LayoutBindings) monitorAssistViewLayout.binding.rightPanel).scrollView.getId();
-            constraintSet.connect(id3, 4, monitorAssistViewLayout.binding.bottomAnchor.getId(), 3);
+            constraintSet.connect(id3, 4, monitorAssistViewLayout.binding.leftPanel.getId(), 3);
         }
         constraintSet.applyTo((ConstraintLayout) monitorAssistViewLayout.binding.headerView);
         GraphPanelPos graphPanelPosition2 = monitorAssistViewLayout.graphPanelData;

@@ -28,6 +28,13 @@ class OverlayView @JvmOverloads constructor(
     var displayArea = 0
     @JvmField
     var displayDirection = OverlayDisplayDirection.ALL
+    /**
+     * What lies under the overlay: 3 once the player has drawn an assist pattern (the zebra) on the
+     * live frame (DispatchRunnable), 5 once live view is turned off (MonitorController). Turning
+     * live view on again keeps the mode until the next assist frame.
+     */
+    @JvmField
+    var mode = 0
 
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -120,6 +127,18 @@ class OverlayView @JvmOverloads constructor(
         setOverlayVisibility(assistData.isEnabled(AssistType.OVERLAY) || (settings.enabled && SubscriptionUtil.hasFeature(
             CameraFeature.OVERLAY
         )))
+    }
+
+    /** Records what lies under the overlay and redraws the overlay over it. */
+    fun setMode(mode: Int) {
+        this.mode = mode
+        refresh()
+    }
+
+    /** Lays the clip out again for the current size and bitmap and redraws. */
+    fun refresh() {
+        updateClipBounds()
+        invalidate()
     }
 
     fun setImageBitmap(bitmap: Bitmap) {
