@@ -40,6 +40,17 @@ public final class CameraDeviceStatus {
     public String firstDetail;
     public int secondStatus;
     public String secondDetail;
+    /**
+     * How the camera names its two media slots (ClipSelector.getGridColumns hands {@code columns}
+     * to BrowserFragment.populateDeviceTabs and SlotLabelFactory): 1 picks the alternate slot A/B
+     * names, any other value the usual ones. Nothing fills it yet, so the usual names show.
+     */
+    public SlotDisplay display = new SlotDisplay();
+
+    /** The camera's slot naming style. */
+    public static final class SlotDisplay {
+        public int columns;
+    }
 
     /**
      * Compares all seven fields; the three status objects are compared null-safely.

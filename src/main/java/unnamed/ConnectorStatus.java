@@ -63,6 +63,7 @@ public final class ConnectorStatus {
             cameraDeviceStatusCopy.firstDetail = cameraDeviceStatus.firstDetail;
             cameraDeviceStatusCopy.secondStatus = cameraDeviceStatus.secondStatus;
             cameraDeviceStatusCopy.secondDetail = cameraDeviceStatus.secondDetail;
+            cameraDeviceStatusCopy.display.columns = cameraDeviceStatus.display.columns;
             // batteryStatus is read without a null check, so a non-null camera status must also
             // carry a non-null battery status.
             BatteryStatus properties = cameraDeviceStatus.batteryStatus;
