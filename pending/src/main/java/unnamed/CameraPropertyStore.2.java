@@ -30,7 +30,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 // The rest of CameraPropertyStore: members nothing in the program calls yet, waiting on classes
 // no file holds (the media file list and its callbacks, the FTP job target and triple callback,
 // the range and entry list keys) or on members no file holds (PlaybackConstants.label):
-// getMovieFileMap, getBinaryData, getRangePairs, controlFtpJobList with suspendResumeFtpJobs,
+// getMovieFileMap, getBinaryData, getRangePairs,
 // getFrameRateLabel, getPairList. The rest stands in CameraPropertyStore.java (parseMovieCodec and
 // parseVideoFrameRate joined it with SlotStatusUpdater's recording format).
 public final class CameraPropertyStore {
@@ -215,41 +215,6 @@ public final class CameraPropertyStore {
         return list;
     }
 
-    public final FtpJobControlResult controlFtpJobList(FtpJobControl control, FtpJobTarget target, byte[] data) {
-        ErrorCode3 responseCode = ErrorCode3.Undefined;
-        CountDownLatch latch = new CountDownLatch(1);
-        SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
-        holder.result = true;
-        ObjectHolder responseRef = new ObjectHolder();
-        responseRef.value = ErrorCode3.OK;
-        boolean success;
-        synchronized (this) {
-            RemoteControlSession client = this.ptpIpClient;
-            success = false;
-            // Without a session the result is (false, Undefined) and nothing is sent.
-            if (client == null) {
-                return new FtpJobControlResult(false, responseCode);
-            }
-            TripleCallback callback = new TripleCallback(24, false);
-            callback.latch = latch;
-            callback.success = holder;
-            callback.response = responseRef;
-            VarHandle.storeStoreFence();
-            client.controlFtpJobList(control, target, data, callback);
-        }
-        try {
-            // On timeout or interrupt, success stays false and responseCode stays Undefined. Only
-            // a completed latch copies the callback's results.
-            if (latch.await(10000L, TimeUnit.MILLISECONDS)) {
-                success = holder.result;
-                responseCode = (ErrorCode3) responseRef.value;
-            } else {
-                LOG.warn("<controlFtpJobList><{}><{}> TIMEOUT..", control, target);
-            }
-        } catch (InterruptedException e) {}
-        return new FtpJobControlResult(success, responseCode);
-    }
-
     /**
      * Empty string when the value is missing or decodes to UNDEFINED.
      */
@@ -266,72 +231,6 @@ public final class CameraPropertyStore {
             return frameRate.label;
         }
         return "";
-    }
-
-    public final FtpJobControlResult suspendResumeFtpJobs(boolean suspend, LinkedList jobIds) {
-        int version = getFtpProtocolVersion();
-        LinkedList jobs = new LinkedList<>();
-        Iterator iterator = jobIds.iterator();
-        while (iterator.hasNext()) {
-            long id = (Long) iterator.next();
-            FtpJobId job = new FtpJobId();
-            job.id = id;
-            VarHandle.storeStoreFence();
-            jobs.add(job);
-        }
-        // An empty id list still sends a 16-byte request with count 0.
-        int count = jobs.size();
-        LinkedList encodedJobs = new LinkedList<>();
-        Iterator jobIterator = jobs.iterator();
-        // dataSize starts at 8 for the version short, 2 reserved bytes and the 4-byte job count.
-        int dataSize = 8;
-        while (jobIterator.hasNext()) {
-            FtpJobId job = (FtpJobId) jobIterator.next();
-            // From protocol version 101 on, each entry is prefixed with its own 4-byte size,
-            // always 8. Older versions send the bare 4-byte id. getFtpProtocolVersion gives 0 when
-            // no job list is held, which selects the short form.
-            int entrySize = (version >= 101 ? 4 : 0) + 4;
-            ByteBuffer entry = ByteBuffer.allocate(entrySize);
-            entry.order(ByteOrder.LITTLE_ENDIAN);
-            if (version >= 101) {
-                entry.putInt((int) (entrySize & 0xffffffffL));
-            }
-            // Job ids are truncated to their low 32 bits.
-            entry.putInt((int) (job.id & 0xffffffffL));
-            entry.flip();
-            byte[] entryBytes = entry.array();
-            encodedJobs.add(entryBytes);
-            dataSize += entryBytes.length;
-        }
-        // Adds 8 for the two leading ints, then rounds the buffer up to a multiple of 8; the gap
-        // sits between those ints and the version. Version 100 with 3 jobs: dataSize 20, total 28,
-        // aligned 32, padding 4. Version 101 with 3 jobs: dataSize 32, total 40, padding 0.
-        int totalSize = dataSize + 8;
-        int alignedSize;
-        if (totalSize % 8 == 0) {
-            alignedSize = totalSize;
-        } else {
-            alignedSize = (totalSize / 8 + 1) * 8;
-        }
-        int padding = alignedSize - totalSize;
-        ByteBuffer buffer = ByteBuffer.allocate(alignedSize);
-        buffer.order(ByteOrder.LITTLE_ENDIAN);
-        // The first int is the offset of the version field from the buffer start (padding + 8).
-        // The second int is the size of everything from there on.
-        buffer.putInt(padding + 8);
-        buffer.putInt(dataSize);
-        buffer.position(buffer.position() + padding);
-        buffer.putShort((short) version);
-        buffer.position(buffer.position() + 2);
-        buffer.putInt(count);
-        Iterator encodedIterator = encodedJobs.iterator();
-        while (encodedIterator.hasNext()) {
-            buffer.put((byte[]) encodedIterator.next());
-        }
-        buffer.flip();
-        byte[] data = buffer.array();
-        // suspend selects Suspend and anything else Resume. No job target is passed.
-        return controlFtpJobList(suspend ? FtpJobControl.Suspend : FtpJobControl.Resume, null, data);
     }
 
     /**

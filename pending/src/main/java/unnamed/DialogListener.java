@@ -20,7 +20,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
  * context whose cache directory CallbackRouter.getCacheDirectory uses. As a popup's presenter it
  * lets the owner forget the dismissed popup (the transfer target list of BrowserFragment2, kind 5;
  * the selection list of AdvancedFocusBarController, 27), and as the sign-in error dialog's button
- * (kind 1) it goes on to the main screen. The popup kinds nothing builds (3, 7, 22) wait in
+ * (kind 1) it goes on to the main screen. Kind 24 takes the transfer tab's delete result. The popup kinds nothing builds (3, 7, 22) wait in
  * DialogListener.2.java (pending).
  */
 public final class DialogListener implements OnApplyWindowInsetsListener, OverlayPresenter, CancellableJob, Consumer {
@@ -67,6 +67,12 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
      */
     @Override
     public void accept(Object result) {
+        if (this.kind == 24) {
+            // The transfer tab's "delete complete" (TransferJob, owner the ComponentHolder of its
+            // dialog): the result shows as the abort's does (RequestCallback kind 0).
+            ((JobListFragment) ((ComponentHolder) this.owner).context).showConnectionError((CameraState2) result);
+            return;
+        }
         ShootingStateUpdater updater = (ShootingStateUpdater) this.owner;
         updater.fragment.createContextMenu().createBlankPanel().setVisible(false);
         CameraState2 event = (CameraState2) result;

@@ -177,6 +177,28 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
     }
 
+    /**
+     * Sends an FTP job list control (suspend, resume or delete) with its job data. The control's
+     * code is the first parameter and, when a target is given, the target's code the second. The
+     * reply reaches resultHolder as the e-framing control's does (ResponseHandler kind 18): a
+     * failure sets success false and the response code; either way the latch counts down.
+     */
+    public final void controlFtpJobList(FtpJobControl control, SelectionMode target, byte[] data, ControlCallback resultHolder) {
+        if (this.disposed) return;
+        if (this.session.disposed || !this.session.connected.get()) return;
+
+        Connection sender = this.session.sender;
+
+        ResponseHandler handler = new ResponseHandler(18);
+        VarHandle.storeStoreFence();
+        handler.state = resultHolder;
+
+        int[] commandParams = target == null || target == SelectionMode.Undefined
+                ? new int[]{control.code} : new int[]{control.code, target.code};
+
+        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlFtpJobList, commandParams, data, handler));
+    }
+
     public final void getCompressedContents(long objectHandle, int offset, Pair resultHolder) {
         if (this.disposed) return;
         DebugLog.logMethodEntry();
