@@ -28,11 +28,11 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 
 // The rest of CameraPropertyStore: members nothing in the program calls yet, waiting on classes
-// no file holds (the media file list and its callbacks, the FTP job target and triple callback,
-// the range and entry list keys) or on members no file holds (PlaybackConstants.label):
-// getMovieFileMap, getBinaryData, getRangePairs,
+// no file holds (the media file list and its callbacks, the range and entry list keys) or on
+// members no file holds (PlaybackConstants.label): getMovieFileMap, getBinaryData, getRangePairs,
 // getFrameRateLabel, getPairList. The rest stands in CameraPropertyStore.java (parseMovieCodec and
-// parseVideoFrameRate joined it with SlotStatusUpdater's recording format).
+// parseVideoFrameRate joined it with SlotStatusUpdater's recording format; the FTP job control,
+// controlFtpJobList and suspendResumeFtpJobs, joined it for SyncTask and TransferJob).
 public final class CameraPropertyStore {
     public final HashMap getMovieFileMap(String slot) {
         int slotNumber;
