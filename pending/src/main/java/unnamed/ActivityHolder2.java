@@ -166,7 +166,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                     case 3:
                     case 4:
                     case 5: {
-                        connectorViewModel.connectStarted.setValue(kotlin.Unit.INSTANCE);
+                        connectorViewModel.writeSettingsEvent.setValue(kotlin.Unit.INSTANCE);
                         int type = info.status;
                         String deviceName = info.deviceName;
                         CameraDevice2 request = info.request;
@@ -235,20 +235,21 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         // A non-blank message is published in place of the CONNECTED state, not in
                         // addition to it.
                         if (!ByteStrings.isBlank(message)) {
-                            connectorViewModel.connectedMessage.setValue(message);
+                            connectorViewModel.locationEvent.setValue(message);
                         } else {
                             MediaUtils.getTagFor(this).info("Connected.");
                             MediaUtils.getTagFor(this).debug("[Network Performance Log]:WiFi connection completed");
                             connectorViewModel.connectState.setValue(ConnectState.CONNECTED);
                         }
-                        ConnectorViewModel.markConnected();
+                        ConnectorViewModel.clearTargetDevices();
                         connectorViewModel.setBleConnecting(false);
-                        CameraCommandSender cameraCommandSender = connectorViewModel.commandSender;
+                        // A new camera: both clip lists (camera side and local) count as changed.
+                        ConnectorDependencies cameraCommandSender = connectorViewModel.manager;
                         cameraCommandSender.getClass();
-                        BaseTask backgroundTask = new BackgroundTask2(cameraCommandSender.host, cameraCommandSender.port);
-                        backgroundTask.listener = connectorViewModel;
-                        backgroundTask.retry = true;
-                        backgroundTask.notifyOnMain = true;
+                        FlagUpdateTask backgroundTask = new FlagUpdateTask(cameraCommandSender.activity, cameraCommandSender.owner);
+                        backgroundTask.parent = connectorViewModel;
+                        backgroundTask.enabled = true;
+                        backgroundTask.active = true;
                         backgroundTask.start();
                         // On the combined Wi-Fi and Bluetooth interface, the handover state is
                         // torn down after connecting. The target and attempt count are reset, any
@@ -325,7 +326,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         } finally {
             reentrantLock.unlock();
         }
-        connectorViewModel.setCurrentJob(null);
+        connectorViewModel.setJobListData(null);
     }
 
     @Override
