@@ -21,6 +21,10 @@ public final class NdFilterData extends BaseState {
     public long minValue;
     public long maxValue;
     public ArrayList<FocusValueEntry> values = new ArrayList<>();
+    /** The filter is at its clear position (the camera's isNdClear); the overlay then shows the clear label. */
+    public boolean isNdClear;
+    /** The camera shows ND as optical density ("0.6") rather than as a factor ("1/4"). */
+    public boolean showDensity;
 
     /**
      * The values list is new but its entries are shared.
@@ -39,6 +43,30 @@ public final class NdFilterData extends BaseState {
         data.minValue = this.minValue;
         data.maxValue = this.maxValue;
         data.values = this.values == null ? null : new ArrayList<>(this.values);
+        data.isNdClear = this.isNdClear;
+        data.showDensity = this.showDensity;
         return data;
+    }
+
+    /**
+     * The position in values of the entry holding currentValue, -1 when none does.
+     */
+    public final int selectedIndex() {
+        if (this.values == null) {
+            return -1;
+        }
+        for (int i = 0; i < this.values.size(); i++) {
+            if (this.values.get(i).value == this.currentValue) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * currentValue as the camera shows it: optical density when showDensity, else the factor.
+     */
+    public final String describe() {
+        return this.showDensity ? ShutterValueFormatter.formatValue(this.currentValue) : ShutterValueFormatter.formatLabel(this.currentValue);
     }
 }

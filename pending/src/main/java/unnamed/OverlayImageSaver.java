@@ -370,34 +370,34 @@ public final class OverlayImageSaver {
                 }
                 boolean ndEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.ND));
                 if (ndEnabled) {
-                    ShotSettings shutterUi = updater.shutterUi;
+                    NdFilterData shutterUi = updater.ndData;
                     String ndText;
                     boolean isEnabled = true;
                     // Text is chosen in this order: fixed label, then variable value, then preset
                     // label, otherwise hidden. A variable value of -1 means none and hides the
                     // item.
-                    if (shutterUi.showFixedLabel) {
+                    if (shutterUi.isNdClear) {
                         ndText = context.getString(2131689602);
-                    } else if (shutterUi.variableMode) {
-                        boolean ndEnable = shutterUi.variableValue != -1L;
+                    } else if (shutterUi.adjustMode == NdFilter.Variable || shutterUi.adjustMode == NdFilter.Step) {
+                        boolean ndEnable = shutterUi.currentValue != -1L;
                         isEnabled = ndEnable;
                         if (ndEnable) {
                             ndText = shutterUi.describe();
                         } else {
                             ndText = "";
                         }
-                    } else if (shutterUi.presetMode) {
-                        int ndSelectedPos = shutterUi.selectedIndex;
+                    } else if (shutterUi.adjustMode == NdFilter.Preset) {
+                        int ndSelectedPos = shutterUi.selectedIndex();
                         // An index outside the preset list falls back to the decimal value, or to
                         // "1/" plus the denominator.
-                        if (ndSelectedPos > -1 && ndSelectedPos < shutterUi.presetLabels.size()) {
-                            ndText = (String) shutterUi.presetLabels.get(shutterUi.selectedIndex);
+                        if (ndSelectedPos > -1 && ndSelectedPos < shutterUi.values.size()) {
+                            ndText = shutterUi.values.get(ndSelectedPos).label;
                         } else {
-                            boolean useDecimal = shutterUi.useDecimal;
+                            boolean useDecimal = shutterUi.showDensity;
                             if (useDecimal) {
-                                ndText = Double.toString(shutterUi.decimalValue);
+                                ndText = ShutterValueFormatter.formatValue(shutterUi.currentValue);
                             } else {
-                                ndText = "1/" + shutterUi.denominator;
+                                ndText = ShutterValueFormatter.formatLabel(shutterUi.currentValue);
                             }
                         }
                     } else {
