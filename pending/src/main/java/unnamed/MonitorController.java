@@ -6098,7 +6098,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment presenter = this.presenter;
         ShootingStateUpdater shootingStateUpdater = presenter.exposureController2;
         shootingStateUpdater.zoomControlState.active = true;
-        shootingStateUpdater.updateAeLock(ShootingStateUpdater.isControlLocked(shootingStateUpdater.recordingState));
+        shootingStateUpdater.updateAeLock(ShootingStateUpdater.isControlLocked(shootingStateUpdater.otherSettings));
         CameraControlTask request = shootingStateUpdater.manager.newControlTask();
         String value = clipFlagKind.toString();
         request.controlType = 120;
@@ -6278,7 +6278,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         // Only state index 1 (tracked as RecStop) and 2 (tracked as RecStart) produce an analytics
         // event; any other index reports nothing.
-        int u = ControlCodes.stateIndex(monitorFragment.exposureController2.recState);
+        int u = ShootingStateUpdater.stateIndex(monitorFragment.cameraState);
         if (u != 1) {
             if (u == 2) {
                 ButtonClickedEvent analyticsTracker3 = new ButtonClickedEvent();
@@ -6303,7 +6303,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         Logger3 log = ShootingStateUpdater.LOG;
         // The state index is read again here. Index 2 sends command 2 and starts network
         // measuring, index 1 sends command 3 and stops it, and any other index sends nothing.
-        int u1 = ControlCodes.stateIndex(shootingStateUpdater.recState);
+        int u1 = ShootingStateUpdater.stateIndex(shootingStateUpdater.fragment.cameraState);
         if (u1 != 1) {
             if (u1 != 2) {
                 return;

@@ -485,6 +485,27 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
+     * Whether the camera's AE lock is on, as the session keeps it: the other settings' AE lock
+     * (sceneMode, which the layouts show by setAeLockStatus and the other settings menu toggles).
+     * The clip flag request sends it again, so the camera keeps the lock the screen shows.
+     */
+    public static boolean isControlLocked(CameraCapabilities otherSettings) {
+        return otherSettings != null && OnOffState2.On.equals(otherSettings.sceneMode);
+    }
+
+    /**
+     * What the camera-side REC button does, by the camera's REC state of its last status: 1 stops
+     * (the camera records), 2 starts (it does not), 0 does nothing (no camera status yet).
+     */
+    public static int stateIndex(ScreenState cameraState) {
+        ConnectorStatus status = cameraState.connectorStatus;
+        if (status == null || status.cameraDeviceStatus == null) {
+            return 0;
+        }
+        return cameraState.isRecording() ? 1 : 2;
+    }
+
+    /**
      * Hands the kept state of one control to the monitor's layouts again (the monitor lock's
      * settings push), on the handler's thread as refreshFunction does. A held (disabled) control
      * is left as the lock change left it, until the camera reports it again; a state not received
