@@ -67,6 +67,8 @@ public final class ShootingSettings extends BaseState {
     public long verticalStep;
     public boolean verticalEnabled;
     public boolean verticalSettable;
+    /** The manual white balance's tint (green to magenta, the TINT slider's axis); the overlay shows it as formatExposureCompensation gives it ("T+02"). */
+    public long tint;
 
     /**
      * All list fields share one empty instance, and label starts as the empty string.

@@ -505,7 +505,7 @@ public final class OverlayImageSaver {
                         String baseText = displayText.replace(unitText, "");
                         if (wbMode == WhiteBalanceMode.Manual) {
                             overlayCanvas.drawText(baseText, textStartX, parameterTextTop, valuePaint);
-                            String tint = whiteBalance.tintText;
+                            String tint = ShootingSettings.formatExposureCompensation(whiteBalance.tint, false);
                             String tintValue = tint.replace("T", "");
                             float baseWidth = valuePaint.measureText(baseText);
                             float unitX = textStartX + baseWidth;
@@ -575,7 +575,7 @@ public final class OverlayImageSaver {
                 }
                 boolean zoomEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.ZOOM));
                 if (zoomEnabled) {
-                    String zoomValue = updater.zoomUi.value;
+                    String zoomValue = updater.zoomControlState.value;
                     // A zoom value of "0" hides the zoom item.
                     boolean isZero = Objects.equals(zoomValue, "0");
                     if (!isZero) {
@@ -599,7 +599,7 @@ public final class OverlayImageSaver {
                 boolean pictureProfileEnabled = Boolean.TRUE.equals(featureFlags.get(CameraSettingKey.PICTURE_PROFILE));
                 // Any one of these five flags shows the picture profile name on the title line.
                 if (colorEnabled || monitorLutEnabled || sceneFileEnabled || basicLookEnabled || pictureProfileEnabled) {
-                    String profileName = updater.pictureProfileUi.displayName;
+                    String profileName = updater.gamutGamma.displayValue;
                     boolean hasProfile = profileName != null;
                     if (hasProfile) {
                         boolean isEmptyLabel = profileName.equals(context.getString(2131690094));
@@ -658,7 +658,7 @@ public final class OverlayImageSaver {
                     overlayCanvas.drawText(frameRate, frameRateX, parameterTextTop, labelPaint);
                     rightEdgeX -= 14F;
                 }
-                String mediaLabel = assist.mediaStatus.slot.label;
+                String mediaLabel = assist.mediaSlotLabel;
                 float mediaLabelWidth = labelPaint.measureText(mediaLabel);
                 rightEdgeX -= mediaLabelWidth;
                 overlayCanvas.drawText(mediaLabel, rightEdgeX, parameterTextTop, labelPaint);
@@ -697,7 +697,7 @@ public final class OverlayImageSaver {
                 // The camera profile name fills the gap between the second row's left and right
                 // items, from textStartX to rightEdgeX minus 14 px. It is ellipsized to fit. It is
                 // omitted when it is empty, is "----", or no width remains.
-                String profileName = assist.cameraStatus.info.profile.name;
+                String profileName = assist.cameraProfileName;
                 if (!profileName.isEmpty() && !profileName.equals("----")) {
                     float profileNameAvailableWidth = rightEdgeX - 14F - textStartX;
                     if (profileNameAvailableWidth > 0.0F) {

@@ -33,6 +33,14 @@ public final class ScreenState extends BaseSession2 {
     public boolean ready;
     /** Whether the camera can record now, as its last status says. */
     public boolean recordAvailable;
+    /**
+     * The saved overlay band's texts (OverlayImageSaver): the recording media slot's label, the
+     * logo title and the camera profile name. Empty until the camera gives them; the band skips
+     * an empty title and profile name.
+     */
+    public String mediaSlotLabel = "";
+    public String logoTitle = "";
+    public String cameraProfileName = "";
 
     public ScreenState(ConnectorDependencies owner, Context context) {
         super(owner, context);

@@ -123,6 +123,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public static final class ZoomControl {
         public boolean active;
         public final ValueAvailability availability = new ValueAvailability();
+        /** The zoom position as the overlay band shows it; "0" (the band's hidden value) until the camera gives one. */
+        public String value = "0";
     }
 
     public static final class RecordingOptions {
