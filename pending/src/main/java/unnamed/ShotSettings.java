@@ -102,8 +102,4 @@ public final class ShotSettings extends BaseState {
         shotSettings.selectedIds = this.selectedIds;
         return shotSettings;
     }
-
-    public final String describe() {
-        return AppSettings.formatSummary(this.startTime, this.totalTime, this.endTime, this.pauseTime, this.flashEnabled, this.selectedIds);
-    }
 }
