@@ -14,7 +14,11 @@ public final class ConnectionQueryTask extends BackgroundTask {
 
     @Override
     public Object doInBackground() {
-        ConnectionManager2 manager = this.state;
+        return query(this.state);
+    }
+
+    /** The connected camera and its connection's status, as the manager holds them now. */
+    public static ConnectionResult query(ConnectionManager2 manager) {
         CameraDevice2 device = manager.findConnectedSettings();
         ConnectorStatus details = null;
         if (device != null) {

@@ -15,16 +15,8 @@ public final class StateRefreshTask extends BackgroundTask {
 
     @Override
     public Object doInBackground() {
-        ConnectionManager2 manager = this.state;
-        CameraDevice2 device = manager.findConnectedSettings();
-        ConnectorStatus details = null;
-        if (device != null) {
-            CameraConfigBuilder data = manager.findCommunicationData(device);
-            if (data != null) {
-                details = data.settings;
-            }
-        }
-        this.parent.onEvent(device, details);
-        return new ConnectionResult(device, details);
+        ConnectionResult result = ConnectionQueryTask.query(this.state);
+        this.parent.onEvent(result.device, result.details);
+        return result;
     }
 }
