@@ -9,14 +9,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 
-// The rest of CameraEventHandler: kind 1, the camera's answer to a file upload (UploadTask,
-// ControlStatus and the upload's result codes, which no file holds). Only
-// RemoteControlSession.uploadFile creates it, and nothing calls that (RemoteControlSession.2.java).
-// Kinds 0 and 5, the caution and focal marker info requests (CallbackHolder 0 and 5), 3, 4 (device
-// property and display list requests), 6 to 11 and the default branch (the event dispatch of kind
-// 10 with dispatchEvent, the shutter information request of DataCollector kind 9): nothing creates
-// them; Config creates kind 2 alone (CameraInitCallback casts a CameraEventSubscription's handler,
-// a class no file holds). The cases below go back unchanged into onEvent's switch beside case 2.
+// The rest of CameraEventHandler: kinds 0 and 5, the caution and focal marker info requests
+// (CallbackHolder 0 and 5), 3, 4 (device property and display list requests), 6 to 11 and the
+// default branch (the event dispatch of kind 10 with dispatchEvent, the shutter information
+// request of DataCollector kind 9): nothing creates them; Config creates kind 2 and the file
+// upload kind 1 (CameraInitCallback casts a CameraEventSubscription's handler, a class no file
+// holds). The cases below go back unchanged into onEvent's switch beside cases 1 and 2.
 public final class CameraEventHandler {
     /**
      * Expects a bitmask at index 0 and an event code at index 1; a list shorter than two throws
@@ -137,86 +135,6 @@ public final class CameraEventHandler {
                     sdioDeviceCommander2.submit(new SdioTransaction(PtpOperationCode.SDIO_GetFocalMarkerInfo, deviceResponseHandler2));
                     return;
                 }
-                return;
-            case 1:
-                UploadTask uploadTask = (UploadTask) this.target;
-                MediaUtils2.logDebugCall(list2);
-                // Fewer than two parameters skips everything below and only reports the missing
-                // parameters.
-                if (list2.size() >= 2) {
-                    VibrationAndNetUtils vibrationAndNetUtils = ControlStatus.UTILS;
-                    int intValue2 = ((Number) list2.get(0)).intValue();
-                    vibrationAndNetUtils.getClass();
-                    ControlStatus[] values = ControlStatus.values();
-                    ControlStatus controlStatus;
-                    int length = values.length;
-                    int i = 0;
-                    // Linear scan by code; a status with no matching constant becomes INVALID.
-                    while (true) {
-                        if (i >= length) {
-                            controlStatus = ControlStatus.INVALID;
-                            break;
-                        }
-                        controlStatus = values[i];
-                        if (controlStatus.code == intValue2) {
-                            break;
-                        } else {
-                            i++;
-                        }
-                    }
-                    int intValue3 = ((Number) list2.get(1)).intValue();
-                    // Any other control type is reported and dropped before the observer or the
-                    // adapter hears of it.
-                    if (intValue3 != 131072) {
-                        Checks.reportError("Unexpected controlType: " + intValue3);
-                        return;
-                    }
-                    ((PermissionObserver) uploadTask.observer).onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this);
-                    // Branches on declaration order, so reordering ControlStatus changes the
-                    // result sent. Ordinals 0 and 2 both give NG, and a null adapter drops the
-                    // result silently.
-                    int ordinal = controlStatus.ordinal();
-                    if (ordinal == 0) {
-                        DispatchAdapter dispatchAdapter = (DispatchAdapter) uploadTask.adapter;
-                        if (dispatchAdapter != null) {
-                            dispatchAdapter.onResultReady2(ResultCode.NG);
-                            return;
-                        }
-                        return;
-                    } else if (ordinal == 1) {
-                        DispatchAdapter dispatchAdapter2 = (DispatchAdapter) uploadTask.adapter;
-                        if (dispatchAdapter2 != null) {
-                            dispatchAdapter2.onResultReady2(ResultCode.OK);
-                            return;
-                        }
-                        return;
-                    } else if (ordinal == 2) {
-                        DispatchAdapter dispatchAdapter3 = (DispatchAdapter) uploadTask.adapter;
-                        if (dispatchAdapter3 != null) {
-                            dispatchAdapter3.onResultReady2(ResultCode.NG);
-                            return;
-                        }
-                        return;
-                    } else if (ordinal == 3) {
-                        DispatchAdapter dispatchAdapter4 = (DispatchAdapter) uploadTask.adapter;
-                        if (dispatchAdapter4 != null) {
-                            dispatchAdapter4.onResultReady2(ResultCode.INVALID_FILE_NAME);
-                            return;
-                        }
-                        return;
-                    } else if (ordinal != 4) {
-                        ErrorHandler.handleUnknown();
-                        return;
-                    } else {
-                        DispatchAdapter dispatchAdapter5 = (DispatchAdapter) uploadTask.adapter;
-                        if (dispatchAdapter5 != null) {
-                            dispatchAdapter5.onResultReady2(ResultCode.DEVICE_BUSY);
-                            return;
-                        }
-                        return;
-                    }
-                }
-                Checks.reportError("Missing parameters.");
                 return;
             case 3:
                 if (((Config) this.target).disposed) {

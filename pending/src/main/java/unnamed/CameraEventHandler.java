@@ -24,14 +24,92 @@ public final class CameraEventHandler implements EventListener2 {
 
     /**
      * Each branch reads parameters by index, and an empty list throws in every branch that reads
-     * index 0. Only kind 2 (Config's device info request) is created; the other kinds wait in
-     * CameraEventHandler.2.java: 1 (the upload result, created only by RemoteControlSession's file
-     * upload, which nothing calls) and 0, 3 to 11 (nothing creates them).
+     * index 0. Kinds 2 (Config's device info request) and 1 (the file upload's result event,
+     * RemoteControlSession.uploadFile, the LUT import) are created; the other kinds wait in
+     * CameraEventHandler.2.java: 0, 3 to 11 (nothing creates them).
      */
     @Override
     public final void onEvent(List list) {
         List<Integer> list2 = list;
         switch (this.kind) {
+            case 1:
+                UploadTask uploadTask = (UploadTask) this.target;
+                MediaUtils2.logDebugCall(list2);
+                // Fewer than two parameters skips everything below and only reports the missing
+                // parameters.
+                if (list2.size() >= 2) {
+                    int intValue2 = ((Number) list2.get(0)).intValue();
+                    ControlStatus[] values = ControlStatus.values();
+                    ControlStatus controlStatus;
+                    int length = values.length;
+                    int i = 0;
+                    // Linear scan by code; a status with no matching constant becomes INVALID.
+                    while (true) {
+                        if (i >= length) {
+                            controlStatus = ControlStatus.INVALID;
+                            break;
+                        }
+                        controlStatus = values[i];
+                        if (controlStatus.code == intValue2) {
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    int intValue3 = ((Number) list2.get(1)).intValue();
+                    // Any other control type is reported and dropped before the observer or the
+                    // adapter hears of it.
+                    if (intValue3 != 131072) {
+                        Checks.reportError("Unexpected controlType: " + intValue3);
+                        return;
+                    }
+                    ((PermissionObserver) uploadTask.observer).onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this);
+                    // Branches on declaration order, so reordering ControlStatus changes the
+                    // result sent. Ordinals 0 and 2 both give NG, and a null adapter drops the
+                    // result silently.
+                    int ordinal = controlStatus.ordinal();
+                    if (ordinal == 0) {
+                        DispatchAdapter dispatchAdapter = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter != null) {
+                            dispatchAdapter.onResultReady2(ResultCode.NG);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 1) {
+                        DispatchAdapter dispatchAdapter2 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter2 != null) {
+                            dispatchAdapter2.onResultReady2(ResultCode.OK);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 2) {
+                        DispatchAdapter dispatchAdapter3 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter3 != null) {
+                            dispatchAdapter3.onResultReady2(ResultCode.NG);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 3) {
+                        DispatchAdapter dispatchAdapter4 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter4 != null) {
+                            dispatchAdapter4.onResultReady2(ResultCode.INVALID_FILE_NAME);
+                            return;
+                        }
+                        return;
+                    } else if (ordinal != 4) {
+                        ErrorHandler.handleUnknown();
+                        return;
+                    } else {
+                        DispatchAdapter dispatchAdapter5 = (DispatchAdapter) uploadTask.adapter;
+                        if (dispatchAdapter5 != null) {
+                            dispatchAdapter5.onResultReady2(ResultCode.DEVICE_BUSY);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                Checks.reportError("Missing parameters.");
+                return;
             case 2:
                 // A cancelled token drops the event; otherwise each event gets a new DataCollector
                 // for this request.

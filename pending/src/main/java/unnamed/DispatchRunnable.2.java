@@ -9,9 +9,10 @@ import java.nio.MappedByteBuffer;
 import java.util.EnumSet;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList;
 
-// The rest of DispatchRunnable: kinds 0, 1 (operation timeout, countdown), 17 (semaphore-guarded
-// session read) and 19 (only from ActionTimerTask.2.java), whose targets no creator sets; the kinds
-// that nothing in the program creates (2, 3, 7, 8, 10,
+// The rest of DispatchRunnable: kinds 0, 1 (operation timeout, countdown; in DispatchRunnable.java
+// these numbers are the file upload's refusals, which RemoteControlSession.uploadFile posts),
+// 17 (semaphore-guarded session read) and 19 (only from ActionTimerTask.2.java), whose targets no
+// creator sets; the kinds that nothing in the program creates (2, 3, 7, 8,
 // 11, 12, 14, 18, 20, 26, 28), kind 4 (only from CallbackRouter.2.java), kind 9 (the media
 // player's VideoSinkImpl), kind 6 (the scanner preview's rotation, only from DisplayRotationListener,
 // outside the launcher's closure), kind 13 (the QR scanner's layout on a display change, only from
@@ -167,26 +168,6 @@ public final class DispatchRunnable implements Runnable {
                 // The message is posted before flush, so the flush includes it.
                 controller3.post(controller3.snapshot(), 1028, new CameraMessage(25));
                 controller3.handler.flush();
-                return;
-            }
-            case 10: {
-                final UploadTask uploadTask = (UploadTask)this.target;
-                ((PermissionObserver)uploadTask.permissionObserver).onResult(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), (EventListener2)uploadTask.payload);
-                final DeviceConnection connection = (DeviceConnection)uploadTask.connection;
-                int intValue = uploadTask.count;
-                final UploadData uploadData = (UploadData)uploadTask.data;
-                final int[] array = { 131072 };
-                // Layout: count as a varint from offset 0, then the low 16 bits of value, low byte
-                // first. Example: if count takes 1 byte and value is 0x1234, b2[1]=0x34 and
-                // b2[2]=0x12. The varint can use at most 4 bytes for both value bytes to fit.
-                final byte[] b2 = new byte[6];
-                int varInt = InternalUtils.writeVarInt(b2, 0, intValue);
-                intValue = (int)uploadData.value;
-                b2[varInt] = (byte)(intValue & 0xFF);
-                b2[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
-
-                final SdioTransaction sdioCommand2 = new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
-                connection.send(sdioCommand2);
                 return;
             }
             case 9: {

@@ -12,6 +12,7 @@ import com.journeyapps.barcodescanner.CameraPreview;
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
 import java.io.File;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.concurrent.Semaphore;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
@@ -25,6 +26,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.Pri
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public Object target;
+    /** The file upload's listener, told the refusal of kinds 0 and 1. */
+    public DispatchAdapter listener;
 
     public DispatchRunnable(int i) {
         this.kind = i;
@@ -217,11 +220,42 @@ public final class DispatchRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentConnection");
                 throw null;
             }
-            // Kinds 0 to 4, 6 to 20, 26 and 28 wait in DispatchRunnable.2.java (pending):
-            // nothing in the program creates them, or only library copies do. (RemoteControlSession
-            // posts kinds 0 and 1 with a listener and NetworkLossTask kind 17 with a message for
-            // other jobs than the ones kept there.)
-            case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
+            // The file upload's control request, once the camera took the file (UploadTask).
+            case 10: {
+                final UploadTask uploadTask = (UploadTask)this.target;
+                uploadTask.observer.onResult(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), uploadTask.handler);
+                final Connection connection = uploadTask.sender;
+                int intValue = uploadTask.commandVersion;
+                final UploadData uploadData = uploadTask.uploadType;
+                final int[] array = { 131072 };
+                // Layout: the command version as four bytes from offset 0, then the low 16 bits of
+                // the slot's value, all low byte first. Example: slot value 0x1234 gives b2[4]=0x34
+                // and b2[5]=0x12.
+                final byte[] b2 = new byte[6];
+                int varInt = BaseContent.writeInt(b2, 0, intValue);
+                intValue = (int)uploadData.value;
+                b2[varInt] = (byte)(intValue & 0xFF);
+                b2[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
+
+                final SdioTransaction sdioCommand2 = new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
+                connection.submit(sdioCommand2);
+                return;
+            }
+            // The file upload refused before anything is sent (RemoteControlSession.uploadFile):
+            // 0 when the camera has no usable import command version, 1 when it gives no maximum
+            // byte count. Both tell the listener NG.
+            case 0:
+            case 1: {
+                final DispatchAdapter uploadListener = this.listener;
+                if (uploadListener != null) {
+                    uploadListener.onResultReady2(ResultCode.NG);
+                }
+                return;
+            }
+            // Kinds 2 to 4, 6 to 9, 11 to 20, 26 and 28 wait in DispatchRunnable.2.java (pending):
+            // nothing in the program creates them, or only library copies do. (NetworkLossTask
+            // posts kind 17 with a message for another job than the one kept there.)
+            case 2: case 3: case 4: case 6: case 7: case 8: case 9: case 11: case 12:
             case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 26: case 28:
                 return;
         }

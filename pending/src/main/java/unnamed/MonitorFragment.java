@@ -2224,7 +2224,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             task.callback = lutTask;
             task.showProgress = true;
             task.cancelable = true;
-            task.execute();
+            task.start();
         }
     }
 
