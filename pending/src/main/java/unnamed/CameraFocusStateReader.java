@@ -1189,6 +1189,24 @@ public class CameraFocusStateReader extends ClipListBuilder {
     }
 
     /**
+     * Sends clips (ClipInfo, as ClipSelector and TransferState.transferClips build them) to one of
+     * the camera's FTP servers (serviceId: InfoTask's target, a SelectFTPServerID value) into
+     * directory (null: the server's own): the camera gets one FTP job a clip and transfers the
+     * clips itself (SendTask). FAILED without a property store.
+     */
+    public final ShootMode sendItems(String serviceId, java.util.ArrayList items, String directory) {
+        CameraPropertyStore store;
+        synchronized (this.lock) {
+            store = this.cameraSettings;
+        }
+        if (store == null) {
+            LOG.warn("<sendItems> no settings");
+            return ShootMode.FAILED;
+        }
+        return mapStatusCode(store.addFtpJobs(Long.parseLong(serviceId), items, directory));
+    }
+
+    /**
      * The outcome of an FTP job list control as the job list screen shows it (SyncTask ->
      * JobListFragment.showConnectionError): SUCCESS when the camera accepted it, DEVICE_BUSY when it
      * answered DeviceBusy, FAILED otherwise (a timeout or no session included).

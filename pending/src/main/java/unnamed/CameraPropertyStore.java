@@ -4766,4 +4766,61 @@ public final class CameraPropertyStore {
         byte[] data = buffer.array();
         return controlFtpJobList(control, target, data);
     }
+
+    /**
+     * Adds one FTP job a clip (CameraFocusStateReader.sendItems): the camera sends each clip
+     * (ClipInfo) from its media slot to the FTP server serverId, into directory (empty: the
+     * server's own), and its job list then shows the jobs. The request has controlFtpJobs' layout
+     * (the two leading ints, the padding to a multiple of 8, the version, 2 reserved bytes, the
+     * count); each entry gives what a job of the list reads back (DataCollector) and the sender
+     * knows: the server id, the slot id and the clip name, then the directory, the names as the
+     * camera's strings (a count byte, the bytes, a 0). From protocol version 101 on each entry
+     * starts with its own size.
+     */
+    public final FtpJobControlResult addFtpJobs(long serverId, List clips, String directory) {
+        int version = getFtpProtocolVersion();
+        byte[] folder = MediaUtils.toNullTerminatedBytes(directory != null ? directory : "");
+        LinkedList<byte[]> entries = new LinkedList<>();
+        // dataSize starts at 8 for the version short, 2 reserved bytes and the 4-byte job count.
+        int dataSize = 8;
+        for (ClipInfo clip : (List<ClipInfo>) clips) {
+            byte[] name = MediaUtils.toNullTerminatedBytes(clip.clipName);
+            int entrySize = (version >= 101 ? 4 : 0) + 8 + 1 + name.length + 1 + folder.length;
+            ByteBuffer entry = ByteBuffer.allocate(entrySize);
+            entry.order(ByteOrder.LITTLE_ENDIAN);
+            if (version >= 101) {
+                entry.putInt(entrySize);
+            }
+            entry.putInt((int) (serverId & 0xffffffffL));
+            entry.putInt(toFtpSlotId(clip.driveKey));
+            entry.put((byte) name.length).put(name);
+            entry.put((byte) folder.length).put(folder);
+            entries.add(entry.array());
+            dataSize += entrySize;
+        }
+        int totalSize = dataSize + 8;
+        int alignedSize = (totalSize + 7) / 8 * 8;
+        int padding = alignedSize - totalSize;
+        ByteBuffer buffer = ByteBuffer.allocate(alignedSize);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.putInt(padding + 8);
+        buffer.putInt(dataSize);
+        buffer.position(buffer.position() + padding);
+        buffer.putShort((short) version);
+        buffer.position(buffer.position() + 2);
+        buffer.putInt(entries.size());
+        for (byte[] entry : entries) {
+            buffer.put(entry);
+        }
+        return controlFtpJobList(FtpJobControl.Add, null, buffer.array());
+    }
+
+    /**
+     * The FTP job's slot id of a media drive key, as getFtpJobList reads the slots back:
+     * "extslota", "extslotb", "intsd"; any other key is the undefined slot.
+     */
+    static int toFtpSlotId(String driveKey) {
+        int code = "extslota".equals(driveKey) ? 3 : "extslotb".equals(driveKey) ? 4 : "intsd".equals(driveKey) ? 5 : 1;
+        return ShutterModeCodec.toSlotCode(code);
+    }
 }
