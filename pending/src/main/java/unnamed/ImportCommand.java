@@ -35,8 +35,14 @@ public final class ImportCommand extends BackgroundTask {
 
     @Override
     public Object doInBackground() throws IOException, InterruptedException {
-        UploadData uploadType = UploadData.ofSlot(this.slot);
         CameraPropertyStore store = state.getWirelessPtpManager(null).cameraSettings;
+        return importFile(store, this.fileName, this.stream, this.slot);
+    }
+
+    /** Uploads the file through the store's session and waits for the camera's answer. */
+    public static ImportError importFile(CameraPropertyStore store, String fileName, InputStream stream, int slot)
+            throws IOException, InterruptedException {
+        UploadData uploadType = UploadData.ofSlot(slot);
         if (uploadType == null || store == null) {
             return ImportError.UKNOWN_ERROR;
         }
@@ -54,10 +60,10 @@ public final class ImportCommand extends BackgroundTask {
             if (client == null) {
                 return ImportError.UKNOWN_ERROR;
             }
-            client.uploadFile(this.fileName, this.stream, uploadType, listener);
+            client.uploadFile(fileName, stream, uploadType, listener);
         }
         if (!latch.await(TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
-            LOG.warn("<ImportCommand><{}> TIMEOUT..", this.fileName);
+            LOG.warn("<ImportCommand><{}> TIMEOUT..", fileName);
             return ImportError.UKNOWN_ERROR;
         }
         return toImportError((ResultCode) answer.host);
