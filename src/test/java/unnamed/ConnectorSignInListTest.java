@@ -33,6 +33,10 @@ public class ConnectorSignInListTest {
         JSONObject saved = new JSONObject().put("deviceList", new JSONArray().put(camera));
         PreferenceStore.put(PreferenceKey.DEVICE_AUTHENTICATION_LIST_DATA, saved.toString());
 
+        // The store loads once per process: an earlier test's app start may have loaded it.
+        java.lang.reflect.Field loaded = AuthListStore.class.getDeclaredField("instance");
+        loaded.setAccessible(true);
+        loaded.set(null, null);
         AuthListStore store = AuthListStore.getInstance();
 
         CameraConnectionInfo info = store.find("CAM-1", "0001");

@@ -1,7 +1,6 @@
 package jp.co.draratro.playmemoriesmobile.proremote;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,11 +27,8 @@ import java.io.FileOutputStream;
  * manifest, starts the activity given by -Dstart.activity (as `am start -n` does), then taps the
  * views named in -Dstart.taps (id names, comma separated) in order, following each activity that is
  * started. For each screen it prints the visible texts and writes a PNG under -Dstart.out.
- * While the manifest's Application class (BaseApplication) is still out of the build, a plain
- * Application stands in: drop the @Config line when it comes in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     public static void main(String[] args) {
@@ -70,10 +65,13 @@ public class Start {
         }
     }
 
+    /** Starts the activity; one that finishes at once for another (a startup gate) is followed. */
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return activity.isFinishing() && next != null ? launch(next) : activity;
     }
 
     private static void show(Activity activity, File png) throws Exception {
