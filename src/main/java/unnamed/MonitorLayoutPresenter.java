@@ -219,4 +219,37 @@ public interface MonitorLayoutPresenter {
 
     /** Opens the setting dialog of a menu's item (its choices, as the state holds them). */
     void openSettingDialog(CameraSettingKey2 settingKey, BaseState state);
+
+    // The other settings menu's rows (MonitorSettingsClickHandler): a row opens its list of
+    // choices; the AE lock and cinematic vlog rows switch at once and send the switch.
+
+    /** Opens the list of one other setting (the layouts' updateOtherSettings). */
+    void onMenuItem(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
+
+    /** Turns the camera's AE lock on or off (AE_LOCK_ON / AE_LOCK_OFF). */
+    void setMicEnabled(boolean enabled);
+
+    /** Turns the camera's cinematic vlog setting on or off (CINEMATIC_VLOG_SETTING). */
+    void setSettingEnabled(boolean enabled);
+
+    /* The names MonitorSettingsClickHandler uses for the calls above. */
+    default void applySetting(CameraCapabilities capabilities, CameraSettingKey2 settingKey) {
+        onMenuItem(capabilities, settingKey);
+    }
+
+    default void beginCategory(FocusType focusType) {
+        onSettingsUpdate(focusType);
+    }
+
+    default void finishCategory(FocusType focusType, BaseState state) {
+        onRemoteChanged(focusType, state);
+    }
+
+    default void setBusy(boolean cinematicVlogOn) {
+        setSettingEnabled(cinematicVlogOn);
+    }
+
+    default void setBusyFlag(boolean aeLockOn) {
+        setMicEnabled(aeLockOn);
+    }
 }

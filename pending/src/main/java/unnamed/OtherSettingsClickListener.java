@@ -42,7 +42,7 @@ public final class OtherSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int layoutIndex = MonitorOtherSettingsMenuLayout.SETTINGS_INDEX;
+        int layoutIndex = MonitorOtherSettingsMenuLayout.defaultValue;
         // Any position outside 0 to 7, including a negative one, falls to the cinematic vlog
         // setting. Adding a row therefore needs a new case ahead of default.
         switch (position) {

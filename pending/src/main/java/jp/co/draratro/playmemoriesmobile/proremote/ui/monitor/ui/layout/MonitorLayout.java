@@ -16,6 +16,8 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ShutterModeType;
 import unnamed.OnOffState2;
+import unnamed.MonitorSettingsClickHandler;
+import unnamed.OtherSettingsClickListener;
 import unnamed.ModeOption;
 import unnamed.MonitorConstants;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
@@ -1264,6 +1266,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /** The other settings menu: as the rec format menu, for the camera's other settings. */
     public void showOtherSettingsPanel(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait, boolean refreshList) {
+        bindOtherSettingsRows(settings, menu);
         if (!settings.enabled) {
             menu.setMenuVisibility(false);
             menu.setSelectedValue(null);
@@ -1277,6 +1280,42 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         } else if (refreshList && !driveModeEnabled) {
             bindOtherSettingsPanel(settings, open, list, portrait);
         }
+    }
+
+    /** The other settings the menu shows now (showOtherSettingsPanel); its rows switch and send them. */
+    public CameraCapabilities settingsData;
+
+    /** The one handler of the other settings menu's rows, made the first time the menu shows its data. */
+    public MonitorSettingsClickHandler otherSettingsHandler;
+
+    /**
+     * The other settings menu's rows, in the menu's order, pick OtherSettingsClickListener's
+     * settings 0 to 8 through this layout's MonitorSettingsClickHandler.
+     */
+    public void bindOtherSettingsRows(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
+        settingsData = settings;
+        if (otherSettingsHandler != null && otherSettingsHandler.settingsMenuLayout == menu) {
+            return;
+        }
+        otherSettingsHandler = new MonitorSettingsClickHandler();
+        otherSettingsHandler.layout = this;
+        otherSettingsHandler.settingsMenuLayout = menu;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            OtherSettingsClickListener row = new OtherSettingsClickListener(i);
+            row.listener = otherSettingsHandler;
+            menu.getChildAt(i).setOnClickListener(row);
+        }
+    }
+
+    /**
+     * A switch row (AE lock, cinematic vlog) changed the data: the layout keeps it and shows the AE
+     * lock mark it holds; the menu stays open with no row picked, as a switch opens no list.
+     */
+    public void bindOtherSettingsMenu(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
+        settingsData = settings;
+        setAeLockStatus(OnOffState2.On.equals(settings.sceneMode));
+        menu.setSelectedValue(null);
+        menu.setMenuVisibility(true);
     }
 
     /** The list of one other setting: its choices and its value now; a row picked becomes the value and the settings are sent. */
