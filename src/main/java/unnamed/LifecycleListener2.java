@@ -2,7 +2,10 @@ package unnamed;
 
 /**
  * Told by the monitor's camera control layout when one of its function buttons is selected or
- * deselected, with whether that button's function is available.
+ * deselected, with whether that button's function is available, and of its REC, clips, HDMI/UVC
+ * record mode and REC lock controls (MonitorControlClickListener, CheckedChangeListener). The
+ * monitor layouts act on them; the stand-in listener that holds the place until one is assigned
+ * ignores them.
  */
 public interface LifecycleListener2 {
     void onSelectionChanged(ControlButton button, boolean available);
@@ -14,5 +17,21 @@ public interface LifecycleListener2 {
 
     default void onFunctionSelected(ControlButton button, boolean available) {
         onSelectionChanged(button, available);
+    }
+
+    /** The REC button. */
+    default void onRecClicked() {
+    }
+
+    /** The clips button. */
+    default void onClipsClicked() {
+    }
+
+    /** The HDMI/UVC record mode button. */
+    default void onHdmiUvcRecordSettingClicked() {
+    }
+
+    /** The REC lock switch. */
+    default void requestRecLock(boolean locked) {
     }
 }

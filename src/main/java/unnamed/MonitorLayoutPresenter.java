@@ -189,6 +189,9 @@ public interface MonitorLayoutPresenter {
     /** Sets the chosen flag on the clip. */
     void onDialogRequest(ClipFlagValue clipFlag);
 
+    /** The camera control's clips button: the clip browser opens, with the monitor to come back to. */
+    void onRefresh();
+
     /** The REC button: recording starts or stops, on the camera or this device by the record mode. */
     void onFinish();
 

@@ -258,6 +258,9 @@ class NoOpDeviceCallbacks(@JvmField val classId: Int) :
     override fun onSelected(button: ButtonAssignment) {
     }
 
+    override fun resetSelection() {
+    }
+
     override fun onCloseClicked() {
     }
 

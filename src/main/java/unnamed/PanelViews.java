@@ -13,7 +13,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
  *   its id;
  * - the QR camera scanner's panel (QrCameraScanner.viewBinding): the container the preview is
  *   fitted into, the scanner view shown while the camera runs, and the TextureView the camera
- *   previews into.
+ *   previews into;
+ * - the portrait assignable panel (bind): its back-to-home view and its twelve assignable panels,
+ *   each bound as MonitorPartsBinding does the landscape panel's, under the landscape panel's ids.
  */
 public final class PanelViews {
     public Object toolbarLayout;
@@ -22,6 +24,38 @@ public final class PanelViews {
     public RelativeLayout container;
     public View scannerView;
     public TextureView textureView;
+    public MonitorPartsBinding backToHome;
+    public MonitorPartsBinding panel0;
+    public MonitorPartsBinding panel1;
+    public MonitorPartsBinding panel2;
+    public MonitorPartsBinding panel3;
+    public MonitorPartsBinding panel4;
+    public MonitorPartsBinding panel5;
+    public MonitorPartsBinding panel6;
+    public MonitorPartsBinding panel7;
+    public MonitorPartsBinding panel8;
+    public MonitorPartsBinding panel9;
+    public MonitorPartsBinding panel10;
+    public MonitorPartsBinding panel11;
+
+    /** Every view is required; a missing one names its id. */
+    public static PanelViews bind(View view) {
+        PanelViews views = new PanelViews();
+        views.backToHome = MonitorPartsBinding.bindBackToHome(required(view, R.id.home_view));
+        views.panel0 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view0));
+        views.panel1 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view1));
+        views.panel2 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view2));
+        views.panel3 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view3));
+        views.panel4 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view4));
+        views.panel5 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view5));
+        views.panel6 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view6));
+        views.panel7 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view7));
+        views.panel8 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view8));
+        views.panel9 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view9));
+        views.panel10 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view10));
+        views.panel11 = MonitorPartsBinding.bindAssignableParts(required(view, R.id.panel_view11));
+        return views;
+    }
 
     public static PanelViews bindToolbar(View view) {
         PanelViews views = new PanelViews();

@@ -4,12 +4,15 @@ import android.widget.CompoundButton;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorCameraControlLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingLayout;
 
 /**
  * The switches of the assist settings popups that AssistSettingsPanel opens. Kind 1: the focus-map
  * panel's picture-in-picture pin; kind 13: the auto-snapshot popup's "metadata below images". Kind
- * 8: the portrait framing layout's REC lock, handed to its controller as the landscape one does. 1 and 13
+ * 8: the portrait framing layout's REC lock, handed to its controller as the landscape one does.
+ * Kind 2: the landscape camera control's REC lock, handed to the monitor layout that listens to
+ * the control. 1 and 13
  * store the new value in the preferences and the monitor's assist settings; nothing is stored
  * while the popup has no monitor host.
  */
@@ -25,6 +28,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         if (this.kind == 8) {
             ((MonitorFramingLayout) this.target).controller.requestRecLock(checked);
+            return;
+        }
+        if (this.kind == 2) {
+            ((MonitorCameraControlLayout) this.target).stateHolder.requestRecLock(checked);
             return;
         }
         if (this.kind == 1) {

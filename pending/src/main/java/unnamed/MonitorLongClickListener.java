@@ -27,7 +27,7 @@ public final class MonitorLongClickListener implements View.OnLongClickListener 
                 // AssignableLayoutTag.
                 int panelId = MonitorAssignableLayout.getPanelId(view.getTag());
                 MonitorAssignableLandscapeLayout monitorAssignableLandscapeLayout = (MonitorAssignableLandscapeLayout) layout;
-                ImageView iconView = monitorAssignableLandscapeLayout.assignableIcons.get(panelId);
+                View iconView = monitorAssignableLandscapeLayout.assignableIcons.get(panelId);
                 // panelChanged latches, so only the first long tap reaches the listener until the
                 // flag is cleared elsewhere. Later taps only log a warning.
                 if (!monitorAssignableLandscapeLayout.panelChanged) {
@@ -43,7 +43,7 @@ public final class MonitorLongClickListener implements View.OnLongClickListener 
             default:
                 int panelId2 = MonitorAssignableLayout.getPanelId(view.getTag());
                 MonitorAssignablePortraitLayout monitorAssignablePortraitLayout = (MonitorAssignablePortraitLayout) layout;
-                ImageView intervalTimerIconView = monitorAssignablePortraitLayout.iconViews.get(panelId2);
+                View intervalTimerIconView = monitorAssignablePortraitLayout.iconViews.get(panelId2);
                 if (!monitorAssignablePortraitLayout.panelChanged) {
                     ButtonAssignment buttonAssignment2 = ((AssignableLayoutTag) intervalTimerIconView.getTag()).assignKind;
                     monitorAssignablePortraitLayout.panelChanged = true;

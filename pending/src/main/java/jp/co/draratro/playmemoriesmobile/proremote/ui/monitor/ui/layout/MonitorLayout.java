@@ -845,6 +845,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         presenter.onLiveViewFrame(button);
     }
 
+    /** The assignable panel's back-to-home button with no panel selected: the open control closes. */
+    @Override
+    public void resetSelection() {
+        presenter.closeActiveControl();
+    }
+
     /**
      * The record status's tracking cancel area: asking for manual focus while it is manual cancels
      * the subject tracking (the monitor controller's onExposureInfo).
@@ -914,6 +920,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     @Override
     public void onHdmiUvcRecordSettingClicked() {
         presenter.onUpdate();
+    }
+
+    /** The camera control's clips button opens the clip browser. */
+    @Override
+    public void onClipsClicked() {
+        presenter.onRefresh();
     }
 
     // The advanced focus panel's events.

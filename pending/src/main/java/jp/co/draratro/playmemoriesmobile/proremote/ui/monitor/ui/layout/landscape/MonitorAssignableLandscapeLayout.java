@@ -189,11 +189,11 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
             panels = Arrays.asList(p);
 
             MonitorLayoutClickListener homeListener = new MonitorLayoutClickListener(0);
-            homeListener.owner = this;
+            homeListener.layout = this;
             homeButton.setOnClickListener(homeListener);
             for (MonitorAssignableParts panel : panels) {
                 MonitorLayoutClickListener panelListener = new MonitorLayoutClickListener(1);
-                panelListener.owner = this;
+                panelListener.layout = this;
                 panel.setOnClickListener(panelListener);
                 // Labels wrap into at most two lines and are cut with an ellipsis at the end
                 // instead of growing the panel.
@@ -223,14 +223,14 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
             View icon = panels.get(i).getAssignableIcon();
             if (icon != null) {
                 PopupClickListener clickListener = new PopupClickListener(4);
-                clickListener.owner = this;
+                clickListener.layout = this;
                 icon.setOnClickListener(clickListener);
                 MonitorLongClickListener longClickListener = new MonitorLongClickListener(0);
-                longClickListener.owner = this;
+                longClickListener.layout = this;
                 icon.setOnLongClickListener(longClickListener);
 
                 AssignableTouchListener touchListener = new AssignableTouchListener(1);
-                touchListener.owner = this;
+                touchListener.layout = this;
                 icon.setOnTouchListener(touchListener);
             }
             // Added even when null so that index i in assignableIcons always lines up with

@@ -187,7 +187,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
             recordModeListener.owner = this;
             hdmiUvcRecordLayout.setOnClickListener(recordModeListener);
             CheckedChangeListener lockListener = new CheckedChangeListener(2);
-            lockListener.owner = this;
+            lockListener.target = this;
             lockSwitch.setOnCheckedChangeListener(lockListener);
 
             // Tablets use a different image for the rec button.
@@ -197,7 +197,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
             // Must be set before any function button is tapped; onResult is the callback it
             // receives.
             functionList.setCallback(this);
-            lockLabel.setAlpha(MonitorConstants.scaleHigh);
+            lockLabel.setAlpha(MonitorConstants.ALPHA_76);
             setOnTouchListener(new ConsumeTouchListener(1));
             return;
         }
@@ -243,8 +243,8 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
     }
 
     @Override
-    public final void setFunctionListState(boolean flag, boolean subFlag) {
-        functionList.setListState(flag, subFlag);
+    public final void setRecLockState(boolean flag, boolean subFlag) {
+        functionList.updateEvState(flag, subFlag);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
     @Override
     public final void setControlLabel(String text) {
         // The label always goes to the GAIN part; if that part is absent nothing happens.
-        MonitorCameraControlParts parts = functionList.findControlParts(ControlButton.GAIN);
+        MonitorCameraControlParts parts = functionList.findCameraControlParts(ControlButton.GAIN);
         if (parts != null) {
             parts.setText(text);
         }
@@ -323,7 +323,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
 
     @Override
     public final void setControlStatus(ControlButton type, String text, boolean isAuto) {
-        MonitorCameraControlParts parts = functionList.findControlParts(type);
+        MonitorCameraControlParts parts = functionList.findCameraControlParts(type);
         if (parts != null) {
             parts.setValueText(text);
             parts.setAutoIconVisible(isAuto);
@@ -337,28 +337,28 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
 
     @Override
     public final void setSettingState(String value, boolean isSteady, boolean isBlinking) {
-        MonitorCameraControlParts parts = functionList.findControlParts(ControlButton.SHUTTER);
+        MonitorCameraControlParts parts = functionList.findCameraControlParts(ControlButton.SHUTTER);
         if (parts != null) {
             parts.setValueText(value);
             parts.setAutoIconVisible(isSteady);
             // The second argument is always false from this layout.
-            parts.setShutterState(isBlinking, false);
+            parts.setValueIconLayout(isBlinking, false);
         }
     }
 
     @Override
     public final void setSettingItemState(String value, boolean isSteady, boolean isBlinking) {
-        MonitorCameraControlParts parts = functionList.findControlParts(ControlButton.ND);
+        MonitorCameraControlParts parts = functionList.findCameraControlParts(ControlButton.ND);
         if (parts != null) {
             parts.setValueText(value);
             parts.setAutoIconVisible(isSteady);
-            parts.setNdState(isBlinking, false);
+            parts.setIconVisibleBlink(isBlinking, false);
         }
     }
 
     @Override
     public void setControlImage(int resId) {
-        MonitorCameraControlParts parts = functionList.findControlParts(ControlButton.EV);
+        MonitorCameraControlParts parts = functionList.findCameraControlParts(ControlButton.EV);
         if (parts != null) {
             parts.setImage(resId);
         }
@@ -406,7 +406,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
         lockSwitch.setEnabled(enabled);
         lockLabel.setEnabled(enabled);
         // Label alpha follows the enabled state: scaleHigh when enabled, scaleLow otherwise.
-        lockLabel.setAlpha(enabled ? MonitorConstants.scaleHigh : MonitorConstants.scaleLow);
+        lockLabel.setAlpha(enabled ? MonitorConstants.ALPHA_76 : MonitorConstants.ALPHA_40);
         lockView.setEnabled(enabled);
     }
 

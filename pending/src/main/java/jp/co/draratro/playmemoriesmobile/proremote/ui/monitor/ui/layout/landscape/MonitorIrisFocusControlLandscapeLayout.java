@@ -69,6 +69,10 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     public ImageButtonLayout ndClearButton;
     public List<MonitorCameraControlItemButton> itemButtons;
     public List<MonitorCameraControlSwitch> switches;
+    /** Whether the AF parameter controls are shown (setAfParamsVisibility); applyVisibility reads it. */
+    public boolean pendingTunnelInfo;
+    /** The control shown now (setControlViewVisibility): iris, focus, or ND for any other. */
+    public ImagerType session;
 
     @Override
     public void setNdClearButtonListener(View.OnClickListener listener) {
@@ -90,7 +94,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setNdClearState(boolean enabled, boolean selected) {
+    public final void updateButtonStates(boolean enabled, boolean selected) {
         // Like setControlEnabled, the monitor lock overrides enabled. The selected state and icon
         // are still updated while locked.
         boolean enabled2 = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -166,7 +170,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setSliderItems(ControlItem item, List items, boolean animation) {
+    public final void setupModeItems(ControlItem item, List items, boolean animation) {
         MonitorAutoFocusSlider targetSlider;
         // Only the two AF parameter items have sliders. Any other item is ignored, as are both
         // items on phones, where the sliders are null.
@@ -190,7 +194,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void disableControls() {
+    public final void resetControls() {
         Iterator<MonitorCameraControlItemButton> itemIterator = this.itemButtons.iterator();
         while (itemIterator.hasNext()) {
             itemIterator.next().setEnabled(false);
@@ -244,7 +248,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setSliderValue(ControlItem item, int value) {
+    public final void setItemValue(ControlItem item, int value) {
         MonitorAutoFocusSlider targetSlider;
         switch (item) {
             case AF_TRANSITION_SPEED:
@@ -264,7 +268,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setButtonText(ControlItem item, String text) {
+    public final void setItemText(ControlItem item, String text) {
         MonitorCameraControlItemButton button = this.findButton(item);
         if (button != null) {
             button.setButtonText(text);
@@ -272,7 +276,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setControlEnabled(ControlItem item, boolean enabled) {
+    public final void setItemEnabled(ControlItem item, boolean enabled) {
         // With the monitor lock preference set, every control is disabled whatever the caller asks
         // for. The lock defaults to off when unset.
         enabled = enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -322,7 +326,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setFunctionName(String name) {
+    public final void setStatusText(String name) {
         // A FACE_EYE_AF button takes precedence. The switch is consulted only when no button
         // carries that tag.
         MonitorCameraControlItemButton button = this.findButton(ControlItem.FACE_EYE_AF);
@@ -338,7 +342,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setControlSelected(ControlItem item, boolean selected) {
+    public final void setItemChecked(ControlItem item, boolean selected) {
         View button = this.findButton(item);
         if (button != null) {
             button.setSelected(selected);
@@ -346,7 +350,7 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
     }
 
     @Override
-    public final void setSwitchChecked(ControlItem item, Boolean checked) {
+    public final void setItemState(ControlItem item, Boolean checked) {
         MonitorCameraControlSwitch switchControl = this.findSwitch(item);
         if (switchControl != null) {
             // isUpdating is true only while this programmatic setChecked runs, so anything
@@ -720,8 +724,8 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             // its label and overlay, and the other ND clear holder. Fields from the other branch
             // stay null, which is why many methods check isTablet or null first.
             if (DeviceUtils.isTablet(this.getContext())) {
-                this.setSliderControl(ControlItem.AF_TRANSITION_SPEED, this.focusSlider = (MonitorAutoFocusSlider) focusSlider.root);
-                this.setSliderControl(ControlItem.AF_SUBJ_SHIFT_SENS, this.shiftSlider = (MonitorAutoFocusSlider) shiftSlider.root);
+                this.configureSlider(ControlItem.AF_TRANSITION_SPEED, this.focusSlider = (MonitorAutoFocusSlider) focusSlider.root);
+                this.configureSlider(ControlItem.AF_SUBJ_SHIFT_SENS, this.shiftSlider = (MonitorAutoFocusSlider) shiftSlider.root);
 
                 MonitorAutoFocusSlider focusCtrl = this.focusSlider;
                 View seekBarFocus = focusCtrl.getAutoFocusSliderSeekBar();
@@ -789,8 +793,8 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
             }
             // Binding runs after tagging, so the controls passed in already carry their
             // ControlItem tags.
-            this.bindItemButtons(this.itemButtons);
-            this.bindSwitches(this.switches);
+            this.configureButtons(this.itemButtons);
+            this.configureSwitches(this.switches);
 
             Iterator<MonitorCameraControlSwitch> monitorCameraSwRef = this.switches.iterator();
             while (monitorCameraSwRef.hasNext()) {
@@ -810,6 +814,42 @@ public class MonitorIrisFocusControlLandscapeLayout extends MonitorIrisFocusCont
         // This is reached only by breaking out of the block. At that point id still holds the ID
         // whose lookup returned null, so the message names exactly the view that was missing.
         ErrorHandler.fail("Missing required view with ID: ".concat(getResources().getResourceName(id)));
+    }
+
+    /** An item's control (its mode layout, button or switch) is shown or hidden (GONE). */
+    @Override
+    public final void setItemVisible(ControlItem item, boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        View control = getModeLayout(item);
+        if (control == null) {
+            control = findButton(item);
+        }
+        if (control == null) {
+            control = findSwitch(item);
+        }
+        if (control != null) {
+            control.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The bar control switches (iris bar, ND bar) follow barControlVisible and the AF parameter
+     * controls follow afFocusVisible. This panel has no AF exposure control.
+     */
+    @Override
+    public final void setPanelVisibility(boolean barControlVisible, boolean afFocusVisible, boolean afExposureVisible) {
+        setItemVisible(ControlItem.IRIS_BAR_CLICK, barControlVisible);
+        setItemVisible(ControlItem.ND_BAR_CLICK, barControlVisible);
+        setAfParamsVisibility(afFocusVisible);
+    }
+
+    /** Every item of the panel is enabled or disabled (the monitor lock still disables them). */
+    @Override
+    public final void setFocusEnabled(boolean enabled) {
+        for (ControlItem item : ControlItem.values()) {
+            setItemEnabled(item, enabled);
+        }
+        ndClearButton.setEnabled(enabled && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false));
     }
 
     @Override

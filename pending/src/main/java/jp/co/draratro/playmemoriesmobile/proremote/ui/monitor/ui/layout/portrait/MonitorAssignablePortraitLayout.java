@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssignableLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAssignableParts;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorBackToHomeView;
@@ -21,7 +21,7 @@ import unnamed.ButtonAssignment;
 import unnamed.LayoutClickListener;
 import unnamed.LoggerFactory;
 import unnamed.MonitorLongClickListener;
-import unnamed.MonitorTouchListener;
+import unnamed.AssignableTouchListener;
 import unnamed.AssignablePanel;
 import unnamed.AssignablePanelItem;
 import unnamed.PanelViews;
@@ -88,12 +88,12 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
 
         // The listener dispatches on its index: 0 back to home, 1 assignable button
         LayoutClickListener backToHomeListener = new LayoutClickListener(0);
-        backToHomeListener.parent = this;
+        backToHomeListener.layout = this;
         VarHandle.storeStoreFence();
         backToHomeView.setOnClickListener(backToHomeListener);
         for (MonitorAssignableParts panel : panels) {
             LayoutClickListener panelListener = new LayoutClickListener(1);
-            panelListener.parent = this;
+            panelListener.layout = this;
             VarHandle.storeStoreFence();
             panel.setOnClickListener(panelListener);
             // Labels wrap to at most two lines, and any longer text is cut off with an ellipsis at
@@ -130,15 +130,15 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
             View icon = panel.getAssignableIcon();
             if (icon != null) {
                 PopupClickListener clickListener = new PopupClickListener(5);
-                clickListener.parent = this;
+                clickListener.layout = this;
                 VarHandle.storeStoreFence();
                 icon.setOnClickListener(clickListener);
                 MonitorLongClickListener longClickListener = new MonitorLongClickListener(1);
-                longClickListener.parent = this;
+                longClickListener.layout = this;
                 VarHandle.storeStoreFence();
                 icon.setOnLongClickListener(longClickListener);
-                MonitorTouchListener touchListener = new MonitorTouchListener(2);
-                touchListener.parent = this;
+                AssignableTouchListener touchListener = new AssignableTouchListener(2);
+                touchListener.layout = this;
                 VarHandle.storeStoreFence();
                 icon.setOnTouchListener(touchListener);
             }
