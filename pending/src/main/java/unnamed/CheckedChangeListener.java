@@ -4,15 +4,17 @@ import android.widget.CompoundButton;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorCameraControlLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFramingLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorIrisFocusControlLayout;
 
 /**
  * The switches of the assist settings popups that AssistSettingsPanel opens. Kind 1: the focus-map
  * panel's picture-in-picture pin; kind 13: the auto-snapshot popup's "metadata below images". Kind
  * 8: the portrait framing layout's REC lock, handed to its controller as the landscape one does.
  * Kind 2: the landscape camera control's REC lock, handed to the monitor layout that listens to
- * the control. 1 and 13
+ * the control; kind 9 the landscape iris/focus panel's, handed to the same layout. 1 and 13
  * store the new value in the preferences and the monitor's assist settings; nothing is stored
  * while the popup has no monitor host.
  */
@@ -32,6 +34,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         if (this.kind == 2) {
             ((MonitorCameraControlLayout) this.target).stateHolder.requestRecLock(checked);
+            return;
+        }
+        if (this.kind == 9) {
+            // The landscape iris/focus panel's REC lock (phones): the panel's listener is the
+            // advanced focus panel, whose listener is the monitor layout.
+            DeviceCallbacks panel = ((MonitorIrisFocusControlLayout) this.target).callbacks;
+            if (panel instanceof MonitorAdvancedFocusLayout
+                    && ((MonitorAdvancedFocusLayout) panel).callbacks instanceof LifecycleListener2) {
+                ((LifecycleListener2) ((MonitorAdvancedFocusLayout) panel).callbacks).requestRecLock(checked);
+            }
             return;
         }
         if (this.kind == 1) {

@@ -53,7 +53,7 @@ class MonitorBigSixLayout : ConstraintLayout {
             // Buttons without a ControlButton tag keep the background but get no label, listener
             // or style.
             val type = button.tag as? ControlButton ?: continue
-            button.text = type.label(context)
+            button.text = type.getLabel(context)
 
             button.setOnClickListener { callback?.onResult(type) }
             // Only FPS, GAIN and SHUTTER get the big-six setting.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 
-import jp.co.draratro.playmemoriesmobile.proremote2.R
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 internal class MonitorFocusMapScaleView : MonitorAssistGraphScaleBaseView {
     constructor(context: Context,attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
