@@ -1290,7 +1290,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /**
      * The other settings menu's rows, in the menu's order, pick OtherSettingsClickListener's
-     * settings 0 to 8 through this layout's MonitorSettingsClickHandler.
+     * settings 0, 1, 2... through this layout's MonitorSettingsClickHandler; the menu's title row
+     * (2131297854, which the menu titles "Other settings") is no setting.
      */
     public void bindOtherSettingsRows(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
         settingsData = settings;
@@ -1300,8 +1301,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         otherSettingsHandler = new MonitorSettingsClickHandler();
         otherSettingsHandler.layout = this;
         otherSettingsHandler.settingsMenuLayout = menu;
+        int position = 0;
         for (int i = 0; i < menu.getChildCount(); i++) {
-            OtherSettingsClickListener row = new OtherSettingsClickListener(i);
+            if (menu.getChildAt(i).getId() == 2131297854) {
+                continue;
+            }
+            OtherSettingsClickListener row = new OtherSettingsClickListener(position++);
             row.listener = otherSettingsHandler;
             menu.getChildAt(i).setOnClickListener(row);
         }
