@@ -15,7 +15,8 @@ import android.os.VibratorManager;
  * whose types are still missing, wait in VibrationAndNetUtils.2.java (pending).
  */
 public final class VibrationAndNetUtils implements ConnectorCallbacks, OverlayPresenter {
-    public static VibrationAndNetUtils instance;
+    // The vibration helpers' own object, whose logger the settings page's vibration row logs under.
+    public static VibrationAndNetUtils instance = new VibrationAndNetUtils(6);
     public static final VibrationAndNetUtils ordinal0 = new VibrationAndNetUtils(0);
     public static final VibrationAndNetUtils ordinal1 = new VibrationAndNetUtils(1);
     public static final VibrationAndNetUtils ordinal2 = new VibrationAndNetUtils(2);
