@@ -78,7 +78,7 @@ public final class AfterSignInActivity extends AppContext {
             if (TextUtils.isEmpty(url)) {
                 return;
             }
-            if (url.startsWith("cloudapp://apps.example/monitor_and_control?auth_code=")) {
+            if (url.startsWith("exampleapp://app.example/monitor_and_control?auth_code=")) {
                 String url2 = data.toString();
                 url2.getClass();
                 String authCode = "";
@@ -99,7 +99,7 @@ public final class AfterSignInActivity extends AppContext {
         } else {
             String redirectUrl = data.toString();
             redirectUrl.getClass();
-            if (redirectUrl.startsWith("cloudapp://apps.example/monitor_and_control")) {
+            if (redirectUrl.startsWith("exampleapp://app.example/monitor_and_control")) {
                 String state = data.getQueryParameter("state");
                 if (state == null || StringUtils.isBlank(state)) {
                     hasState = false;

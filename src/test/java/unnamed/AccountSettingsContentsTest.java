@@ -1,0 +1,160 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountStandardLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+/**
+ * MainActivity's settings contents. The account: signed out, the sign-in button asks the sign-in
+ * service (its stand-in) whether it is available; the stand-in's unreachable answer shows the
+ * connection error, an available service opens the sign-in page. The app settings: a row opens its
+ * page (the live view quality, which the choice sets; the licences, whose text loads). The process
+ * setup that MainActivity reads is BaseApplication's (preferences, app context, the connection
+ * layer, the network monitor, here not polling).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountSettingsContentsTest {
+
+    @After
+    public void tearDown() {
+        SignInServiceStandIn.answer(ResultCode.CONNECTION_ERROR, null);
+    }
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.init(app);
+        AppInitializer.init(app);
+        ConnectionManager2.init();
+        NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
+        NetworkInterfaceMonitor.instance.interfaceType = (NetworkInterfaceType) PreferenceStore.instance.get(
+                PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
+        PreferenceStore.put(PreferenceKey.REGION_CODE, "US");
+        PreferenceStore.put(PreferenceKey.EULA_AGREED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.WHATS_NEW_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
+        PreferenceStore.put(PreferenceKey.LAST_EXECUTED_VERSION, 1);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void open(ContentsType contents) {
+        activity.moveToContents(contents, true, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(contents, activity.currentContents);
+    }
+
+    @Test
+    public void signInAsksTheServiceAndOpensTheSignInPageOnlyWhenItIsAvailable() throws Exception {
+        open(ContentsType.ACCOUNT);
+        AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
+        View signIn = page.getSignInButton();
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        assertEquals(View.GONE, page.getSignOutButton().getVisibility());
+
+        String connectionError = activity.getString(2131689774);
+        signIn.performClick();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains(connectionError));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        SignInServiceStandIn.answer(ResultCode.SUCCEEDED, new JSONObject().put("available", true));
+        signIn.performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> opened[0] != null || (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        String url = opened[0].getData().toString();
+        assertTrue(url, url.startsWith(ApiEndpoints.getAuthBaseUrl() + "/api/v1/oauth2/auth?"));
+        assertTrue(url, url.contains("&country=US&"));
+    }
+
+    @Test
+    public void theAppSettingsRowsOpenTheirPages() throws Exception {
+        open(ContentsType.SETTINGS);
+        activity.findViewById(R.id.settings_streaming_header).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.settings_liveview_quality_high).performClick();
+        assertEquals("High", PreferenceStore.instance.get(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY, "Low"));
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.settings_license_header).performClick();
+        ShadowLooper.idleMainLooper();
+        LicenseInformationLayout page = find(activity.getWindow().getDecorView(), LicenseInformationLayout.class);
+        String license;
+        try (InputStream in = activity.getResources().openRawResource(R.raw.license_info)) {
+            license = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        waitFor(() -> license.equals(page.licenseText.getText().toString()));
+    }
+
+    /** The service's answers come from its request thread through the main looper. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
